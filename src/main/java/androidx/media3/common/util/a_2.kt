@@ -1,0 +1,294 @@
+package androidx.media3.common.util
+
+import android.content.Context
+import android.graphics.SurfaceTexture
+import android.media.metrics.NetworkEvent
+import android.media.metrics.PlaybackStateEvent
+import androidx.collection.arraySetOf
+import androidx.media3.common.Timeline
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.analytics.MediaMetricsListener
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.offline.c_2
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.preload.BasePreloadManager
+import androidx.media3.exoplayer.source.preload.PreloadMediaSource
+import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import androidx.room.MultiInstanceInvalidationClient
+import androidx.room.`MultiInstanceInvalidationClient$callback$1`
+import androidx.room.QueryInterceptorDatabase
+import app.chat.ui.AnimationUpdateHandler
+import app.chat.ui.BoldTypeface
+import asr.TxRealSudASR
+import com.airbnb.lottie.LottieAnimationView
+import com.airbnb.lottie.TextDelegate
+import com.google.common.util.concurrent.d_2
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
+import com.google.firebase.crashlytics.internal.settings.SettingsProvider
+import com.google.firebase.perf.config.DeviceCacheManager
+import com.google.firebase.perf.session.gauges.CpuGaugeCollector
+import com.google.firebase.perf.util.Timer
+import com.google.firebase.remoteconfig.ConfigUpdate
+import com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registration$1`
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
+import config.ConfigUpdateListener2
+import format.StringConcat
+import app.guide.GuideController
+import lists.CollectionsUtil
+import logging.ErrorLog
+import os.android.im.bean.OSIMMessage
+import os.android.web.core.OSBrowserView
+import os.social.android.R
+import os.social.android.account.SettingManager
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.data.CylaRaMicScoreMessage
+import os.social.android.cylara.pk.ui.CylaRaPkFeature
+import os.social.android.cylara.view.CylaRaEnterRoomView
+import os.social.android.chat.data.FirstReply
+import os.social.android.chat.view.ChatView
+import os.social.android.databinding.ActivityCylaRaBinding
+import os.social.android.giftknapsack.view.BaseBroadcastBean
+import os.social.android.home.data.FirstMatch
+import os.social.android.main.activity.MainActivity
+import os.social.android.queue.event.QueueEventManager
+import os.social.android.request.data.cylara.CylaRaBroadcast
+import os.social.android.request.data.cylara.CylaRaLottery
+import os.social.android.request.data.cylara.CylaRaPayload
+import os.social.android.request.data.cylara.CylaRaUserEnterMessageContent
+import os.social.android.request.data.giftknapsack.GiftInfo
+import os.social.android.request.data.user.UserInfo
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.JsonUtils
+import os.social.android.widget.LateralItemView
+import os.social.layer.guide.GuideLayer
+import app.queue.QueueEventBean
+import task.TaskCallback
+import tech.sud.logger.LogUtils
+import tech.sud.mgp.logger.SudLogger
+import text.StringUtils
+
+/** Runs one of several deferred actions, chosen by [a], on target [b] with argument [c]. */
+public class a_2(
+    @JvmField val a: Int,
+    @JvmField val b: Any?,
+    @JvmField val c: Any?
+) : Runnable {
+    override fun run() {
+        // Each code in a expects b and c of fixed types. A mismatched pair only throws
+        // ClassCastException when run() executes, not when it is built. Any code outside 0..28,
+        // including negatives, falls through to else.
+        when (a) {
+            0 -> BackgroundThreadStateHandler.b(b as BackgroundThreadStateHandler<Any?>, c)
+            1 -> Util.b(b as d_2, c as TaskCallback)
+            2 -> MediaMetricsListener.c(b as MediaMetricsListener, c as NetworkEvent)
+            3 -> MediaMetricsListener.e(b as MediaMetricsListener, c as PlaybackStateEvent)
+            4 -> AudioRendererEventListener.EventDispatcher.d(b as AudioRendererEventListener.EventDispatcher, c as DecoderCounters)
+            5 -> AudioRendererEventListener.EventDispatcher.i(b as AudioRendererEventListener.EventDispatcher, c as AudioSink.AudioTrackConfig)
+            6 -> AudioRendererEventListener.EventDispatcher.j(b as AudioRendererEventListener.EventDispatcher, c as Exception)
+            7 -> BasePreloadManager.a(b as BasePreloadManager<*>, c as MediaSource)
+            8 -> PreloadMediaSource.f(b as PreloadMediaSource, c as Timeline)
+            9 -> SphericalGLSurfaceView.b(b as SphericalGLSurfaceView, c as SurfaceTexture)
+            10 -> `MultiInstanceInvalidationClient$callback$1`.a(b as MultiInstanceInvalidationClient, c as Array<String>)
+            11 -> QueryInterceptorDatabase.u(b as QueryInterceptorDatabase, c as String)
+            12 -> {
+                val chatView = b as ChatView
+                // A null result means there is no stub left to inflate, and then all of the
+                // first-reply animation setup is skipped.
+                val view2 = chatView.binding.viewStubFirstReply.viewStub?.inflate()
+                if (view2 != null) {
+                    val lottieAnimationView = chatView.findViewById<LottieAnimationView>(R.id.diamondLottieView)
+                    lottieAnimationView.e.b.addUpdateListener(AnimationUpdateHandler(view2, 0))
+                    lottieAnimationView.setFontAssetDelegate(BoldTypeface())
+                    val textDelegate = TextDelegate(lottieAnimationView)
+                    val firstReply = c as FirstReply
+                    val diamond = firstReply.diamond
+                    // Adds a single leading "+" only when it is missing. For example, "5" becomes
+                    // "+5" and "+5" stays "+5".
+                    val str = if (diamond == null || !StringUtils.startsWith(diamond, "+", false)) StringConcat.concat("+", firstReply.diamond) else firstReply.diamond
+                    val hashMap = textDelegate.a
+                    // TextDelegate replaces text that matches this key exactly as it appears in
+                    // the Lottie composition.
+                    hashMap["+0.15"] = str
+                    val animationView = textDelegate.b
+                    if (animationView != null) {
+                        // Invalidates after each text change so the view redraws with the new
+                        // value.
+                        animationView.invalidate()
+                    }
+                    val mainHostInterface = chatView.host
+                    val string = if (mainHostInterface != null) {
+                        mainHostInterface.hostActivity?.getString(R.string.obtain)
+                    } else {
+                        null
+                    }
+                    // Null when there is no host or no host activity.
+                    hashMap["OBTAIN"] = string
+                    if (animationView != null) {
+                        animationView.invalidate()
+                    }
+                    lottieAnimationView.setTextDelegate(textDelegate)
+                    lottieAnimationView.f()
+                }
+            }
+            13 -> {
+                val message = b as OSIMMessage
+                val contentType = message.contentType
+                // Only messages of type 11703 are handled, and only while the current tab is 0.
+                // The same number is reused as the queued event's type.
+                if (contentType != null && contentType == 11703) {
+                    val obj = (c as MainActivity).currentTab
+                    if (obj == 0) {
+                        // Content that fails to parse to a FirstMatch queues nothing.
+                        val fromJson = JsonUtils.fromJson(message.content, FirstMatch::class.java) as FirstMatch?
+                        if (fromJson != null) {
+                            val queueEventBean = QueueEventBean(
+                                11703,
+                                fromJson,
+                                0,
+                                arraySetOf(MainActivity::class.java.getName())
+                            )
+                            QueueEventManager.addEvent(queueEventBean)
+                        }
+                    }
+                }
+            }
+            14 -> OSBrowserView.handleString(b as OSBrowserView, c as String)
+            15 -> CrashlyticsCore.f(b as CrashlyticsCore, c as SettingsProvider)
+            16 -> CrashlyticsCore.d(b as CrashlyticsCore, c as String)
+            17 -> DeviceCacheManager.a(b as DeviceCacheManager, c as Context)
+            18 -> CpuGaugeCollector.a(b as CpuGaugeCollector, c as Timer)
+            19 -> `RemoteConfigKt$configUpdates$1$registration$1`.a(b as ConfigUpdateListener2, c as ConfigUpdate)
+            20 -> RolloutsStateSubscriptionsHandler.b(b as RolloutsStateSubscriber, c as RolloutsState)
+            21 -> {
+                val activity = b as CylaRaActivity
+                val giftInfo = c as GiftInfo
+                val binding = activity.getBinding()
+                val cylaRaGiftBroadcastView = (binding as ActivityCylaRaBinding).giftBroadcastView
+                val localSettings = SettingManager.localSettings
+                val cylaRa = localSettings?.cylaRa
+                // Broadcasts play when settings or the audio-room section are missing, so the
+                // feature is on by default. Only an explicit animation=false turns it off.
+                if (localSettings == null || cylaRa == null || cylaRa.animation) {
+                    // Reset before any copy() so each broadcast carries the full count.
+                    giftInfo.localComboNumber = giftInfo.number
+                    val receivers = giftInfo.receivers
+                    // Two or more receivers give one broadcast listing all of them, with the first
+                    // as the shown receiver. Fewer give one per receiver, and an empty list plays
+                    // nothing.
+                    if (receivers.size >= 2) {
+                        val sender = giftInfo.sender
+                        if (sender != null) {
+                            cylaRaGiftBroadcastView.playBroadcast(
+                                BaseBroadcastBean.GiftBroadcast(
+                                    sender,
+                                    giftInfo.receivers[0] as UserInfo,
+                                    giftInfo.copy(),
+                                    giftInfo.receivers
+                                )
+                            )
+                        }
+                    } else {
+                        val sender2 = giftInfo.sender
+                        if (sender2 != null) {
+                            for (userInfo in giftInfo.receivers) {
+                                val giftBroadcast = BaseBroadcastBean.GiftBroadcast(
+                                    sender2,
+                                    userInfo,
+                                    giftInfo.copy(),
+                                    CollectionsUtil.listOf(userInfo)
+                                )
+                                cylaRaGiftBroadcastView.playBroadcast(giftBroadcast)
+                            }
+                        }
+                    }
+                }
+                // Queued and played even when broadcasts are turned off above.
+                activity.giftQueue.offer(giftInfo)
+                activity.playGiftAnimation()
+            }
+            // Cases 22 and 23 send different broadcast types to the same play view.
+            22 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastPlayView.playBroadcast(c as CylaRaBroadcast.CylaRaCommonBroadcast)
+            23 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastPlayView.playBroadcast(c as CylaRaBroadcast.CylaRaRedPacketBroadcast)
+            24 -> {
+                val cylaRaLotteryView = ((b as CylaRaActivity).binding as ActivityCylaRaBinding).lotteryView
+                val cylaRaLottery = c as CylaRaLottery
+                cylaRaLotteryView.lotteryQueue.offer(cylaRaLottery)
+                val animator = cylaRaLotteryView.scaleAnimator
+                // Playback only starts when the scale animator is absent or idle. During an
+                // animation the lottery is only added to the queue here.
+                if (animator == null || !animator.isRunning) {
+                    cylaRaLotteryView.playNext()
+                }
+            }
+            25 -> {
+                val activity = b as CylaRaActivity
+                val binding2 = activity.getBinding()
+                val cylaRaEnterRoomView = (binding2 as ActivityCylaRaBinding).enterRoomView
+                val cylaRaUserEnterMessageContent = c as CylaRaUserEnterMessageContent
+                cylaRaEnterRoomView.enqueueAnimation(activity, CylaRaEnterRoomView.EnterRoomAnimation(2, cylaRaUserEnterMessageContent))
+            }
+            26 -> {
+                val activity = b as CylaRaActivity
+                val micInfos = (c as CylaRaMicScoreMessage).micInfos
+                runCatching {
+                    if (CylaRaCenter.currentRoom.profile.isGame) {
+                        // runCatching is inline, so this return leaves run() itself, not just the
+                        // lambda. Game rooms skip the refresh.
+                        return
+                    }
+                    if (micInfos != null) {
+                        for (info in micInfos) {
+                            // A failure on one entry is logged and the loop moves on. The outer
+                            // runCatching only sees errors raised outside this inner block, such
+                            // as the currentRoom lookup.
+                            runCatching {
+                                if (info.index >= activity.micAdapter.itemCount) {
+                                    // This also returns from run(), so an out-of-range index stops
+                                    // the loop and the later entries in micInfos are never
+                                    // refreshed.
+                                    return
+                                }
+                                activity.micAdapter.notifyItemChanged(
+                                    info.index,
+                                    CylaRaPayload.PkMicPointsChange(activity.pkHelper.currentPkState(), info)
+                                )
+                            }.exceptionOrNull()?.let {
+                                ErrorLog.logGlobalError("refresh mic scores error: $it", null)
+                            }
+                        }
+                    }
+                }.exceptionOrNull()?.let {
+                    c_2.k("refresh mic scores error: ", it, null)
+                }
+            }
+            27 -> {
+                (b as GuideController).showGuide(
+                    c as LateralItemView,
+                    R.layout.audio_room_guide_part_3,
+                    R.id.tvClose,
+                    GuideLayer.Align.Horizontal.ALIGN_LEFT
+                )
+            }
+            28 -> {
+                val sudAsr = b as TxRealSudASR
+                val str2 = c as String
+                // The slice text is written to the file log and the Sud logger before it is passed
+                // to the recognition listener.
+                LogUtils.file("TxRealSudASRImpl", "onSliceSuccess:$str2")
+                val recognitionListener = sudAsr.recognitionListener
+                SudLogger.d(recognitionListener.tag, "onSliceSuccess: $str2")
+                recognitionListener.onRecognizingResult(str2)
+            }
+            else -> {
+                val str3 = b as String
+                // The PK event is only handled while still in the room whose id is b.
+                if (CylaRaCenter.isInRoom(str3)) {
+                    (c as CylaRaPkFeature).handlePkEvent("float_window")
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,314 @@
+package androidx.media3.exoplayer.analytics
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.view.View
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.source.MediaLoadData
+import adapter.OnItemClickListener
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import common.NumberUtils
+import configlookup.ConfigLookup
+import app.cylara.callback.TaggedCallback
+import handlers.TaggedHandler
+import io.agora.beautyapi.bytedance.controller.weight.BeautyControllerView
+import java.util.Locale
+import listener.ConfirmCallback
+import listener.OnConfirmListener
+import listener.OnItemSelectListener
+import os.social.android.R
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaSettingActivity
+import os.social.android.cylara.activity.PlaylistMusicManagerActivity
+import os.social.android.cylara.db.MusicEntity
+import os.social.android.cylara.pk.ui.CylaRaPkContributorsRankDialog
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
+import os.social.android.cylara.viewmodel.CylaRaMusicViewModel
+import os.social.android.cylara.viewmodel.CylaRaSettingViewModel
+import os.social.android.family.fragment.InviteRelationsFragment
+import os.social.android.family.viewmodel.InviteRelationsViewModel
+import os.social.android.message.fragment.SessionFragment
+import os.social.android.profile.activity.ProfileEditActivity
+import os.social.android.quick_reply.bean.ContentData
+import os.social.android.quick_reply.tool.QuickReplyView
+import os.social.android.request.data.cylara.RoomBaseConfig
+import os.social.android.request.data.cylara.RoomMicModeInfo
+import os.social.android.request.data.config.AppConfig
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.setting.activity.SettingLanguageActivity
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.TimeUtils
+import os.social.android.utils.ToastUtils
+import refresh.RefreshListener
+import refreshview.PullRefreshLayout
+import s2.g_2
+import servertime.ServerTime
+import sessionlist.ChatSessionItem
+import sessionlist.SessionListItem
+
+/**
+ * Callback shared by several call sites. [tag] selects the branch to run, [owner] and [value]
+ * carry the captured values.
+ */
+class b_2(
+    val tag: Int,
+    val owner: Any?,
+    val value: Any?,
+) : ListenerSet.Event<AnalyticsListener>,
+    OnConfirmListener,
+    Continuation<Any?, Any?>,
+    TabLayoutMediator.TabConfigurationStrategy,
+    OnItemSelectListener,
+    OnItemClickListener,
+    ConfirmCallback,
+    t2.a_2.a_3<Any?>,
+    RefreshListener,
+    g_2.a_2<Any?, Any?> {
+
+    override fun onConfirm() {
+        // Any tag without its own branch falls to the profile update, so owner and value must
+        // match that branch or the casts throw.
+        when (tag) {
+            6 -> {
+                val language = (value as Locale).language
+                val context: Context = owner as SettingLanguageActivity
+                // commit() writes synchronously, so the new language is on disk before the process
+                // is killed below.
+                context.getSharedPreferences("language.spf", 4).edit().putString("language", language).commit()
+                val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                if (launchIntent != null) {
+                    // NEW_TASK | CLEAR_TASK: restart the app so the new language applies
+                    launchIntent.flags = 268468224
+                    context.startActivity(launchIntent)
+                }
+                // Runs whether or not a launch intent was found, so the current process always
+                // ends here and a restarted task starts in a fresh process.
+                android.os.Process.killProcess(android.os.Process.myPid())
+                return
+            }
+            8 -> {
+                val config = owner as RoomBaseConfig
+                val activity = value as CylaRaSettingActivity
+                val expiredTime = NumberUtils.orZero(TimeUtils.toMillis(config.expiredTime))
+                // A missing expiry becomes 0 and skips the check, so the background never expires.
+                if (expiredTime > 0L) {
+                    val serverTimeDisabled: Boolean?
+                    if (ServerTime.disabled != null) {
+                        serverTimeDisabled = ServerTime.disabled
+                    } else {
+                        val disableConfig =
+                            ConfigLookup.find(ConfigCenter, "disable_server_time") as AppConfig.Config?
+                        if (disableConfig != null) {
+                            ServerTime.disabled = androidx.media3.extractor.b_2.e(disableConfig, "true")
+                        }
+                        serverTimeDisabled = ServerTime.disabled
+                    }
+                    val currentTimeMillis: Long
+                    if (serverTimeDisabled == true) {
+                        currentTimeMillis = System.currentTimeMillis()
+                    } else {
+                        // The server offset is applied to the device clock; a non-positive sum
+                        // falls back to the device clock, e.g. device 1000 with offset -2000 gives
+                        // -1000, so 1000 is used.
+                        val serverTime = System.currentTimeMillis() + ServerTime.offset
+                        currentTimeMillis = if (serverTime <= 0L) System.currentTimeMillis() else serverTime
+                    }
+                    // An expiry exactly equal to the current time still counts as valid.
+                    if (expiredTime < currentTimeMillis) {
+                        ToastUtils.show(ResourceUtils.getString(R.string.room_background_expired))
+                        activity.getViewModel().resetBackground()
+                        return
+                    }
+                }
+                activity.selectedBackground = config
+                val model = activity.getViewModel()
+                val backgroundId = config.id.toString()
+                val roomId = activity.roomInfo.profile.roomId
+                val sessionId = activity.roomInfo.profile.sessionId
+                CylaRaSettingViewModel.updateSetting(
+                    model,
+                    "bg",
+                    backgroundId,
+                    roomId,
+                    sessionId,
+                    TaggedCallback(activity, config, 1),
+                )
+                return
+            }
+            9 -> {
+                val activity = owner as PlaylistMusicManagerActivity
+                val model = activity.getViewModel() as CylaRaMusicViewModel
+                val music = value as MusicEntity
+                CylaRaMusicViewModel.removeMusic(music, TaggedHandler(10, activity, music))
+                return
+            }
+            10 -> {
+                // copy leaves the original item unchanged; only the copy with type 3 is saved.
+                val updated = (owner as ContentData).copy(type = 3L)
+                (value as QuickReplyView).callBack?.saveData(updated)
+                return
+            }
+            16 -> {
+                val dialog = owner as CylaRaChangeMicModeDialog
+                dialog.callback.invoke(value as RoomMicModeInfo)
+                // The callback receives the chosen mode before the dialog is dismissed.
+                dialog.dismissDialog()
+                return
+            }
+            else -> {
+                (owner as ProfileEditActivity).getViewModel().updateValue(value as String)
+                return
+            }
+        }
+    }
+
+    override fun apply(o: Any?): Any? {
+        val database = o as SQLiteDatabase
+        val store = owner as g_2
+        // The caller's statement runs before the count, so the dropped counts reflect its effect.
+        database.compileStatement(value as String).execute()
+        val cursor = database.rawQuery(
+            "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name",
+            null,
+        )
+        // The cursor is closed even if reporting a row throws.
+        try {
+            while (cursor.moveToNext()) {
+                val count = cursor.getInt(0)
+                val transportName = cursor.getString(1)
+                store.i(count.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName)
+            }
+        } finally {
+            cursor.close()
+        }
+        // Uses the same threshold of 16 as the count query, so the rows reported as dropped are
+        // exactly the rows deleted here.
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
+        return null
+    }
+
+    override fun onItemClick(helper: CommonAdapterHelper, view: View, position: Int) {
+        // getOrNull ignores a position that no longer exists in the data.
+        val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).data.getOrNull(position)
+        if (contributor != null) {
+            val member = contributor.member
+            // A member with userId "0" opens no profile; a null member passes this check and
+            // showUserProfile receives null.
+            if (member?.userId != "0") {
+                val activity = (value as CylaRaPkContributorsRankDialog).activity as? CylaRaActivity
+                if (activity != null) {
+                    activity.showUserProfile(contributor.member?.userId)
+                }
+            }
+        }
+    }
+
+    override fun onRefresh(layout: PullRefreshLayout) {
+        val fragment = owner as InviteRelationsFragment
+        // The paging cursor is reset before loading from 0, so a refresh always restarts from the
+        // first page.
+        fragment.lastId = 0L
+        val relationType = fragment.relationType
+        (value as InviteRelationsViewModel).loadRelations(relationType, 0L)
+    }
+
+    override fun onItemSelect(index: Int, text: String) {
+        val fragment = owner as SessionFragment
+        // Nothing runs once the fragment is detached or has no context.
+        if (!fragment.isDetached) {
+            val context = fragment.context
+            if (context != null) {
+                val isTopping = text == context.getString(R.string.im_topping)
+                val item = value as SessionListItem
+                // Topping and cancel-topping share one branch that toggles the current state; any
+                // other text except delete does nothing.
+                if (!isTopping && text != context.getString(R.string.im_cancel_topping)) {
+                    if (text == context.getString(R.string.im_delete)) {
+                        val title = context.getString(R.string.prompt)
+                        val message = context.getString(R.string.im_deletepop1)
+                        // Deletion waits for confirmation in the dialog.
+                        DialogUtils.showConfirmDialog(context, title, message, z_2(10, item, fragment))
+                        return
+                    }
+                } else {
+                    val chatItem = item as ChatSessionItem
+                    val sessionId = chatItem.session.sessionId
+                    if (sessionId != null) {
+                        val model = fragment.sessionViewModel()
+                        val session = chatItem.session
+                        // A null topping counts as not topped, so the session becomes topped.
+                        model?.setTopping(sessionId, session.topping != true)
+                        ToastUtils.show(
+                            context.getString(
+                                if (session.topping == true) R.string.im_more_chat_up_cancel_success
+                                else R.string.im_more_chat_up_success,
+                            ),
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun execute(): Any? {
+        (owner as r2.d_2).c.f(value as Iterable<eb.d_2>)
+        return null
+    }
+
+    override fun invoke(listener: AnalyticsListener) {
+        // Each tag fixes the payload type of value; a tag paired with the wrong value type throws
+        // ClassCastException when the event is dispatched.
+        when (tag) {
+            0 -> {
+                DefaultAnalyticsCollector.I(owner as AnalyticsListener.EventTime, value as PlaybackParameters, listener)
+                return
+            }
+            1 -> {
+                DefaultAnalyticsCollector.q0(owner as AnalyticsListener.EventTime, value as String, listener)
+                return
+            }
+            2 -> {
+                DefaultAnalyticsCollector.h(owner as AnalyticsListener.EventTime, value as AudioAttributes, listener)
+                return
+            }
+            3 -> {
+                DefaultAnalyticsCollector.J(owner as AnalyticsListener.EventTime, value as MediaLoadData, listener)
+                return
+            }
+            4 -> {
+                DefaultAnalyticsCollector.i0(
+                    owner as AnalyticsListener.EventTime,
+                    value as AudioSink.AudioTrackConfig,
+                    listener,
+                )
+                return
+            }
+            else -> {
+                DefaultAnalyticsCollector.n(owner as AnalyticsListener.EventTime, value as MediaMetadata, listener)
+                return
+            }
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val controllerView = value as BeautyControllerView
+        BeautyControllerView.c(owner as Context, controllerView, tab, position)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        return ConfigRealtimeHttpClient.a(owner as ConfigRealtimeHttpClient, value as Task<Void>, task)
+    }
+}

@@ -1,0 +1,456 @@
+package androidx.media3.exoplayer.analytics
+
+import android.content.Context
+import android.text.TextUtils
+import android.view.View
+import android.view.ViewGroup
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.ListenerSet
+import androidx.media3.exoplayer.DecoderCounters
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
+import async.DeferredResult
+import callback.InviteCallbacks
+import app.cylara.callback.PunishApplyAction
+import app.chat.ui.ChatLambdaDispatcher
+import click.ClickGuard
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import comment.DeleteCommentAction
+import guard.SyncGuard
+import itemlistener.OnItemChildClickListener
+import number.NumberParser
+import os.social.android.R
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaCreateActivity
+import os.social.android.cylara.adapter.CylaRaGameAdapter
+import os.social.android.cylara.data.CylaRaCustomEventTabData
+import os.social.android.cylara.view.CylaRaChangeTypeDialog
+import os.social.android.cylara.view.CylaRaCustomEventPageView
+import os.social.android.cylara.view.CylaRaCustomEventTabView
+import os.social.android.cylara.view.CylaRaEmojiDialog
+import os.social.android.cylara.view.CylaRaGameCenterDialog
+import os.social.android.cylara.view.CylaRaGameDetailDialog
+import os.social.android.browser.BrowserActivity
+import os.social.android.family.activity.FamilyDetailActivity
+import os.social.android.family.activity.FamilySettingActivity
+import os.social.android.family.data.FamilyChatResponse
+import os.social.android.family.data.FamilyUserInfo
+import os.social.android.family.fragment.InviteRelationsFragment
+import os.social.android.family.view.FamilyChatView
+import os.social.android.family.viewmodel.FamilyApplicantsListViewModel
+import os.social.android.family.viewmodel.FamilyChatViewModel
+import os.social.android.family.viewmodel.FamilyDetailViewModel
+import os.social.android.family.viewmodel.FamilySettingViewModel
+import os.social.android.family.viewmodel.InviteRelationsViewModel
+import os.social.android.main.fragment.MineFragment
+import os.social.android.main.view.RoomTabView
+import os.social.android.message.fragment.SessionFragment
+import os.social.android.message.viewmodel.SessionViewModel
+import os.social.android.moments.bean.MomentsBean
+import os.social.android.moments.bean.MomentsCommentBean
+import os.social.android.moments.detail.MomentsDetailActivity
+import os.social.android.moments.list.MomentsListAdapterCallbackImpl
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.request.data.cylara.CylaRaConfig
+import os.social.android.request.data.cylara.CylaRaEmoji
+import os.social.android.request.data.cylara.CylaRaGameInfo
+import os.social.android.request.data.cylara.CylaRaMember
+import os.social.android.request.data.cylara.PunishType
+import os.social.android.request.data.cylara.RoomBaseConfig
+import os.social.android.request.data.user.UserInfo
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.ToastUtils
+import os.social.android.utils.permission.RequestPermissionFragment
+import os.social.android.widget.crop.CropImageView
+import os.social.android.widget.xpop.LoadingDialog
+import os.social.widget.refresh.SmartRefreshLayout
+import app.cylara.callback.ActionCallback
+import popup.ConfigCallback
+import popup.DialogCancelListener
+import app.ui.layout.LayoutHost
+import refreshlistener.OnLoadListener
+import relation.RelationCallbacks
+import result.ActionResult
+import app.sessionui.SecondarySessionItem
+import transport.EventTarget
+import upload.BatchUploader
+import app.webbridge.H5Urls
+
+/** Shared callback whose behaviour is selected by [kind]; [target] and [payload] are its captured values. */
+class z_2(
+    @JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?
+) : ListenerSet.Event<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Continuation<Any?, Any?>, ActionCallback,
+    CropImageView.OnCropListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadListener,
+    OnItemChildClickListener, ConfigCallback, DialogCancelListener, SyncGuard.Block {
+
+    /**
+     * The first argument is ignored. The rest is reordered so the layout becomes target and the
+     * list becomes payload.
+     */
+    constructor(ignored: Any?, layout: TabLayout, list: List<*>, kind: Int) : this(kind, layout, list)
+
+    /**
+     * Kinds 0, 1 and 2 expect decoder counters, a video size or media load data as payload. Every
+     * other kind treats payload as an Exception, and a mismatched payload fails the cast with
+     * ClassCastException.
+     */
+    override fun invoke(listener: Any?) {
+        listener as AnalyticsListener
+        when (kind) {
+            0 -> DefaultAnalyticsCollector.T(
+                target as AnalyticsListener.EventTime,
+                payload as DecoderCounters,
+                listener
+            )
+
+            1 -> DefaultAnalyticsCollector.o(
+                target as AnalyticsListener.EventTime,
+                payload as VideoSize,
+                listener
+            )
+
+            2 -> DefaultAnalyticsCollector.r0(
+                target as AnalyticsListener.EventTime,
+                payload as MediaLoadData,
+                listener
+            )
+
+            else -> DefaultAnalyticsCollector.m0(
+                target as AnalyticsListener.EventTime,
+                payload as Exception,
+                listener
+            )
+        }
+    }
+
+    /**
+     * Kind 17 loads events for the given target. Every other kind reads payload as event name to
+     * count and records each count as dropped. An empty map records nothing, and the result is
+     * null.
+     */
+    override fun execute(): Any? {
+        return when (kind) {
+            17 -> (target as BatchUploader).eventStore.loadEvents(payload as EventTarget)
+            else -> {
+                target as BatchUploader
+                @Suppress("UNCHECKED_CAST") val attemptCountMap = payload as HashMap<String, Int>
+                for ((eventName, eventCount) in attemptCountMap) {
+                    target.healthMetrics.recordDropped(
+                        eventCount.toLong(),
+                        LogEventDropped.Reason.INVALID_PAYLOD,
+                        eventName
+                    )
+                }
+                null
+            }
+        }
+    }
+
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
+        // This only forwards the captured deferred result, payload and completer.
+        return CoroutineAdapterKt.a(target as DeferredResult, payload, completer)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        // The captured handler and map are passed along with the finished task.
+        return ConfigFetchHandler.d(target as ConfigFetchHandler, payload as HashMap<*, *>, task)
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val tabLayout = target as TabLayout
+        when (kind) {
+            9 -> {
+                val titles = payload as ArrayList<*>
+                // Failures while building the tab view are logged rather than thrown, so the tab
+                // keeps its default view.
+                runCatching {
+                    val tabView = RoomTabView(tabLayout.context)
+                    tabView.layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT
+                    )
+                    tabView.setText(kotlin.collections.a_2.V(position, titles) as CharSequence?)
+                    tab.customView = tabView
+                }.exceptionOrNull()?.let {
+                    androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error1: ", it, null)
+                }
+            }
+
+            else -> {
+                // Unlike kind 9, these tabs fill their parent and take their label from the title
+                // of the tab data, which may be null.
+                val tabs = payload as List<*>
+                runCatching {
+                    val tabView = CylaRaCustomEventTabView(tabLayout.context)
+                    tabView.layoutParams = ViewGroup.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+                        ViewGroup.LayoutParams.MATCH_PARENT
+                    )
+                    val tabData = kotlin.collections.a_2.V(position, tabs) as CylaRaCustomEventTabData?
+                    tabView.setText(tabData?.title)
+                    tab.customView = tabView
+                }.exceptionOrNull()?.let {
+                    androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error1: ", it, null)
+                }
+            }
+        }
+    }
+
+    override fun onCropComplete(cropImageView: CropImageView, result: CropImageView.CropResult) {
+        val croppedImage = result.bitmap
+        // A crop with no bitmap does nothing, and no loading dialog appears.
+        if (croppedImage != null) {
+            val loading = LoadingDialog.Launcher.show(payload as Context, 6)
+            val fragment = target as MineFragment
+            // The dialog is kept on the fragment, so it outlives this callback.
+            fragment.avatarLoading = loading
+            val accountViewModel = fragment.getViewModel()
+            accountViewModel?.uploadAvatar(
+                croppedImage, ActionResult(22, fragment, croppedImage)
+            )
+        }
+    }
+
+    override fun onItemClick(
+        adapter: CommonAdapterHelper,
+        view: View,
+        position: Int,
+    ) {
+        when (kind) {
+            12 -> {
+                // Member profiles open only when the family response marks the viewer as a family
+                // member.
+                val detailViewModel = target as FamilyDetailViewModel
+                val familyInfo = kotlin.collections.a_2.b0(
+                    detailViewModel.chatResponses.current()
+                ) as FamilyChatResponse?
+                if (familyInfo != null && familyInfo.isFamilyMember) {
+                    val detailActivity = payload as FamilyDetailActivity
+                    val familyUserInfo = kotlin.collections.a_2.V(
+                        position, detailActivity.memberAdapter.items
+                    ) as FamilyUserInfo?
+                    if (familyUserInfo != null) {
+                        ProfileActivity.ProfileLauncher.start(
+                            detailActivity, familyUserInfo.userId, ""
+                        )
+                    }
+                }
+            }
+
+            22 -> {
+                val emoji = kotlin.collections.a_2.V(
+                    position, (target as CylaRaEmojiDialog.CylaRaEmojiItemAdapter).items
+                ) as CylaRaEmoji?
+                if (emoji != null) {
+                    // Clicks within 500 ms of the previous one are ignored
+                    val currentTimeMillis = System.currentTimeMillis()
+                    // The last-click time is updated even when a click is rejected, so steady
+                    // tapping keeps being ignored: with clicks at 0, 400 and 800 ms, both later
+                    // clicks are dropped, because 800 − 400 = 400 is still under 500.
+                    val tooSoon = currentTimeMillis - ClickGuard.lastClickTime < 500
+                    ClickGuard.lastClickTime = currentTimeMillis
+                    if (!tooSoon) {
+                        val emojiDialog = payload as CylaRaEmojiDialog
+                        val emojiViewModel = CylaRaEmojiDialog.viewModelOf(emojiDialog)
+                        // An id that is null or fails to parse is sent as 0.
+                        emojiViewModel.sendEmoji(
+                            NumberParser.parseLong(emojiDialog.roomId)
+                                ?: 0L, emoji.id
+                                ?: 0L, NumberParser.parseLong(emojiDialog.userId) ?: 0L
+                        )
+                    }
+                }
+            }
+
+            23 -> {
+                val gameAdapter = target as CylaRaGameAdapter
+                val gameCenterDialog = payload as CylaRaGameCenterDialog
+
+                // While the current room profile is a game, the detail dialog is not opened and
+                // the game center stays open.
+                if (CylaRaCenter.current.profile.isGame) {
+                    ToastUtils.show(ResourceUtils.getString(R.string.cant_try))
+                } else {
+                    CylaRaGameDetailDialog.Launcher.show(
+                        gameAdapter.getContext(),
+                        gameAdapter.items[position] as CylaRaGameInfo
+                    )
+                    gameCenterDialog.dismiss()
+                }
+            }
+
+            else -> {
+                val userInfo = adapter.items[position] as UserInfo
+                val fragment = target as InviteRelationsFragment
+                // Without an attached activity no loading dialog is shown, and null is passed to
+                // the callbacks.
+                val loadingDialog = fragment.activity?.let {
+                    LoadingDialog.Launcher.show(it, 2)
+                }
+                // Only relation type "1" binds directly. Any other value, including null, sends an
+                // invite with the user's gender instead.
+                if (TextUtils.equals(fragment.relationType, "1")) {
+                    (payload as InviteRelationsViewModel).bindRelation(
+                        userInfo.userId, RelationCallbacks(
+                            loadingDialog, fragment, 10, userInfo
+                        )
+                    )
+                } else {
+                    (payload as InviteRelationsViewModel).inviteRelation(
+                        userInfo.userId, userInfo.gender, InviteCallbacks(
+                            loadingDialog, fragment, 8, userInfo
+                        )
+                    )
+                }
+            }
+        }
+    }
+
+    override fun onCancel() {
+        when (kind) {
+            15 -> {
+                val fragment = target as RequestPermissionFragment
+                @Suppress("UNCHECKED_CAST") val permissionGroup =
+                    payload as ArrayList<String>
+                // Cancelling reports the whole permission group as not granted. Nothing is
+                // reported when no callback is set.
+                fragment.permissionCallback?.onResult(permissionGroup, false)
+            }
+
+            else -> {
+                // Cancelling puts back the captured config as the selection and redraws the list.
+                val typeAdapter = (target as CylaRaChangeTypeDialog).typeAdapter
+                typeAdapter.selectedConfig = payload as RoomBaseConfig
+                typeAdapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onMenuOptionSelected(position: Int, content: String) {
+        when (kind) {
+            14 -> {
+                val activity = target as MomentsDetailActivity
+                val bean = payload as MomentsCommentBean
+                // Position 0 asks to confirm deleting the comment, and position 1 opens the
+                // comment page. Other positions do nothing.
+                if (position != 0) {
+                    if (position == 1) {
+                        BrowserActivity.start(
+                            activity,
+                            H5Urls.commentPageUrl(bean.userid, activity.moment?.id, bean.commentid)
+                        )
+                    }
+                } else {
+                    val title = activity.getString(R.string.post_detailcomment_content)
+                    val message = activity.getString(R.string.delete_dynamic_confirm)
+                    DialogUtils.showConfirm(activity, title, message, DeleteCommentAction(activity, bean))
+                }
+            }
+
+            else -> {
+                val adapterCallback = target as MomentsListAdapterCallbackImpl
+                // Position 0 deletes the moment at once without confirming, and position 1 opens
+                // its page.
+                if (position != 0) {
+                    if (position == 1) {
+                        val bean = payload as MomentsBean
+                        BrowserActivity.start(
+                            adapterCallback.activity,
+                            H5Urls.momentPageUrl(bean.userId, bean.id)
+                        )
+                    }
+                } else {
+                    adapterCallback.deleteMoment()
+                }
+            }
+        }
+    }
+
+    override fun onRefreshRequested(layout: LayoutHost) {
+        val view = payload
+        val viewModel = target
+        when (kind) {
+            // Load-more is enabled again before reloading, so paging is possible after a refresh.
+            // The applicant load starts with 0.
+            11 -> {
+                (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
+                (view as FamilyApplicantsListViewModel).loadApplicants(0)
+            }
+
+            20 -> {
+                (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
+                (view as CylaRaCustomEventPageView).refreshCallback?.invoke()
+            }
+
+            else -> {
+                (viewModel as FamilyChatViewModel).loadLatest()
+                (view as FamilyChatView).binding.refreshLayout.finishRefresh()
+            }
+        }
+    }
+
+    override fun runAction() {
+        val data = payload
+        val view = target
+        when (kind) {
+            6 -> {
+                val activity = view as CylaRaActivity
+                val viewModel = activity.obtainViewModel()
+                val roomId = activity.getRoomId()
+                val roomType = activity.getRoomType()
+                val member = data as CylaRaMember
+                // Closing the mic is sent with an empty extra text.
+                viewModel.punish(
+                    roomId,
+                    roomType,
+                    member.member.userId,
+                    PunishType.CloseMic,
+                    "",
+                    PunishApplyAction(member, 2)
+                )
+            }
+
+            7 -> {
+                val activity = view as CylaRaActivity
+                val viewModel = activity.obtainViewModel()
+                val roomId = activity.getRoomId()
+                val roomType = activity.getRoomType()
+                val reason = data as String
+                viewModel.removeUser(roomId, roomType, reason, ChatLambdaDispatcher(reason, 1))
+            }
+
+            10 -> {
+                (view as SecondarySessionItem).conversation.sessionId?.let {
+                    if ((data as SessionFragment).getViewModel() != null) SessionViewModel.removeSession(
+                        it
+                    )
+                }
+            }
+
+            13 -> {
+                val activity = view as FamilySettingActivity
+                val settingViewModel = data as FamilySettingViewModel
+                // The dialog is shown and kept on the activity before the submit starts.
+                activity.loadingDialog = LoadingDialog.Launcher.show(activity, 2)
+                settingViewModel.submit()
+            }
+
+            else -> {
+                // Any kind other than 6, 7, 10 and 13 opens the create screen with the captured
+                // config.
+                CylaRaCreateActivity.CreateLauncher.start(
+                    view as Context, data as CylaRaConfig
+                )
+            }
+        }
+    }
+}

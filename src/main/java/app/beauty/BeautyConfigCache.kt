@@ -1,0 +1,52 @@
+package app.beauty
+
+import app.background.MMKVHolder
+import app.log.AppLog
+import io.agora.beautyapi.bytedance.ICache
+import os.social.android.account.AccountCenter
+
+class BeautyConfigCache : ICache {
+    /**
+     * Each user id gets its own file, fixed when this cache is built, so values never cross
+     * accounts within one instance.
+     */
+    private val store = MMKVHolder.openMmkvById("beauty_config_v1_" + AccountCenter.getUserId() + ".mmkv")
+    override fun addFloat(key: String, value: Float) {
+        store.n(key, value)
+        AppLog.debug("tag_effect", "setConfig key = " + key + ", value = " + value)
+    }
+
+    override fun getFloat(key: String, default: Float): Float {
+        val result = store.getFloat(key, default)
+        AppLog.debug("tag_effect", "getConfigByKey key = " + key + ", default = " + default + ", result = " + result)
+        return result
+    }
+
+    override fun addString(key: String, data: String) {
+        store.p(key, data)
+    }
+
+    override fun getString(key: String, default: String): String {
+        // A null from the store becomes an empty string, not the given default.
+        return store.j(key, default)?.toString() ?: ""
+    }
+
+    override fun addInt(key: String, value: Int) {
+        // These store calls take the value before the key, unlike the float and string setters.
+        store.l(value, key)
+    }
+
+    override fun getInt(key: String, default: Int): Int {
+        return store.e(default, key)
+    }
+
+    override fun remove(key: String) {
+        store.remove(key)
+    }
+
+    override fun clear() {
+        // Wipes every key in this user's file, not just beauty keys set in this session.
+        store.clearAll()
+        AppLog.debug("tag_effect", "clear")
+    }
+}

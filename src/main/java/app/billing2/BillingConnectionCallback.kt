@@ -1,0 +1,43 @@
+package app.billing2
+
+import app.billing.BillingSetupListener
+import app.log.LOG
+import com.android.billingclient.api.BillingResult
+import os.sdk.pay.thirdpay.google.GoogleBillingManager
+
+/**
+ * Each instance handles one connection attempt; every failure hands retryCount + 1 to the manager.
+ */
+class BillingConnectionCallback(
+
+    val billingManager: GoogleBillingManager,
+
+    val billingListener: BillingSetupListener,
+
+    val retryCount: Int,
+
+    ) {
+
+    fun onBillingSetupFinished(result: BillingResult) {
+        // Any non-zero code counts as failure; the listener hears only success from here.
+        if (result.responseCode != 0) {
+            val msg =
+                "Google billing connect failed: code=${result.responseCode}, errorMsg=${result.debugMessage}"
+            LOG.e("tag_pay_google", msg)
+            billingManager.retryConnect(retryCount + 1, billingListener, msg)
+            return
+        }
+        LOG.i(
+            "tag_pay_google",
+            "Google billing connect success：${billingManager.billingClient?.isReady}"
+        )
+        billingListener.onBillingSetupFinished(result)
+    }
+
+    fun onBillingServiceDisconnected() {
+        LOG.i("tag_pay_google", "Google billing disconnected")
+        // A disconnect also retries, even after an earlier successful setup.
+        billingManager.retryConnect(retryCount + 1, billingListener, "Google billing disconnected")
+    }
+
+}

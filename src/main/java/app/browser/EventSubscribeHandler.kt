@@ -1,0 +1,32 @@
+package app.browser
+
+import android.text.TextUtils
+import app.browser.bridge.CommonBridge
+import os.android.web.core.OSBrowserView
+
+/**
+ * 订阅 JS 事件
+ *
+ * 将 JS 回调注册到 [JsBridgeRegistry].
+ */
+class EventSubscribeHandler(
+    val bridge: JsBridgeRegistry,
+    val browserView: OSBrowserView
+) : CommonBridge.BridgeAction() {
+
+    override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
+        val event = params.opt("event")?.toString() ?: ""
+        val callbackId = params.opt("callback")?.toString() ?: ""
+        if (!TextUtils.isEmpty(event) && !TextUtils.isEmpty(callbackId)) {
+            val jsCallback = CommonBridge.JsCallback(browserView, callbackId)
+            bridge.registerHandler(event, jsCallback)
+            CommonBridge.JsCallback.ensurePayload(callback)
+            callback.put(0, "ret")
+            callback.put("", "msg")
+            callback.call()
+        } else {
+            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid param")
+        }
+    }
+
+}

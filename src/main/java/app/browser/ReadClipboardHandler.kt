@@ -1,0 +1,40 @@
+package app.browser
+
+import android.content.ClipboardManager
+import app.browser.bridge.CommonBridge
+
+/**
+ * 读取系统剪贴板文本
+ */
+class ReadClipboardHandler(
+    val bridge: JsBridgeRegistry
+) : CommonBridge.BridgeAction() {
+
+    override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
+        CommonBridge.JsCallback.ensurePayload(callback)
+        callback.put(0, "ret")
+        callback.put("", "msg")
+
+        val clipText = if (bridge.getContext() == null) {
+            ""
+        } else {
+            val clipboard = (bridge.getContext()!!.getApplicationContext()
+                .getSystemService("clipboard") as ClipboardManager)
+            val clip = try {
+                clipboard.getPrimaryClip()
+            } catch (e: Throwable) {
+                e.printStackTrace()
+                null
+            }
+            if (clip == null || clip.itemCount <= 0) {
+                ""
+            } else {
+                clip.getItemAt(0).getText()?.toString()?.trim { it <= ' ' } ?: ""
+            }
+        }
+
+        callback.put(clipText, "text")
+        callback.call()
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.browser
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.text.TextUtils
+import app.browser.bridge.CommonBridge
+
+/**
+ * 将文本写入系统剪贴板
+ */
+class WriteClipboardHandler(
+    val bridge: JsBridgeRegistry
+) : CommonBridge.BridgeAction() {
+
+    override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
+        val text = params.opt("text")?.toString() ?: ""
+        val label = params.opt("label")?.toString() ?: "OSWebBridge"
+
+        if (!TextUtils.isEmpty(text) && bridge.getContext() != null) {
+            val clipboard = (bridge.getContext()!!.getApplicationContext()
+                .getSystemService("clipboard") as ClipboardManager)
+            try {
+                val clip = ClipData.newPlainText(label, text)
+                clipboard.setPrimaryClip(clip)
+            } catch (e: SecurityException) {
+                e.printStackTrace()
+            }
+        }
+
+        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.callback2
+
+import coroutine.ErrorMapper
+import kotlinx.coroutines.CancellableContinuation
+import os.social.android.request.data.home.BannerInfoList
+import os.social.android.request.error.ApiException
+
+/**
+ * Kinds 0 and 1 resume successfully with the argument. Any other kind casts the argument to
+ * ApiException and resumes with a failure.
+ */
+class ListResumer(
+    private val continuation: CancellableContinuation<Any?>,
+    private val kind: Int,
+) : (Any?) -> Unit {
+
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> ErrorMapper.resume(continuation, Result.success(p1 as BannerInfoList))
+            1 -> ErrorMapper.resume(continuation, Result.success(p1 as List<*>))
+            else -> ErrorMapper.resume(continuation, Result.failure((p1 as ApiException)))
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.ui
+
+import os.social.android.R
+import os.social.android.chat.view.ChatView
+import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.ToastUtils
+
+/** No-argument ChatView callbacks; [kind] selects which one runs. */
+class ChatViewTaskRunner(private val chatView: ChatView, private val kind: Int) : () -> Any {
+
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                // Same keyboard hide and input reset as ChatViewActionHandler kind 0, without
+                // opening the gift dialog.
+                chatView.host?.let {
+                    KeyboardUtils2.hideImeForEditText(chatView.binding.inputET, it.window)
+                }
+                chatView.binding.inputBar.reset()
+                Unit
+            }
+            1 -> {
+                val position = ChatView.defaultPosition
+                ToastUtils.show(chatView.context.getString(R.string.im_more_follow_success))
+                Unit
+            }
+            else -> {
+                // Any kind other than 0 or 1 plays the gift animations.
+                val position = ChatView.defaultPosition
+                chatView.playGiftAnimations()
+                Unit
+            }
+        }
+    }
+}

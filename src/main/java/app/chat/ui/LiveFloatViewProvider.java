@@ -1,0 +1,37 @@
+package app.chat.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.host.ActivityHost;
+
+import os.social.android.chat.view.ChatView;
+import os.social.android.chat.view.LiveFloatView;
+
+public final class LiveFloatViewProvider implements r6.a_2 {
+    public final int kind;
+    public final ChatView view;
+
+    public LiveFloatViewProvider(ChatView chatView, int kind) {
+        this.kind = kind;
+        this.view = chatView;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                ChatView chatView = this.view;
+                ActivityHost activityHost = chatView.host;
+                if (activityHost != null) {
+                    FragmentActivity hostActivity = activityHost.getHostActivity();
+                    if (hostActivity != null) {
+                        return new LiveFloatView(hostActivity, null, 0, 14, 0);
+                    }
+                    return null;
+                }
+                return null;
+            default:
+                return ChatView.refreshFreeCardIfVisible(this.view);
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.chat.ui
+
+import app.converters.BundleConverter
+import android.view.View
+import os.social.android.R
+import os.social.android.chat.view.ChatView
+import os.social.android.quick_reply.QuickReplyConfigManager
+import os.social.android.quick_reply.bean.ContentData
+import os.social.android.quick_reply.tool.QuickReplyView
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.ToastUtils
+
+class QuickReplyListener(
+    val chatView: ChatView
+) : QuickReplyView.CallBack {
+
+    override fun onAddRequested() {
+        chatView.binding.inputPanel.hide()
+    }
+
+    /**
+     * While the quick reply panel is visible, the bottom view is hidden and scrolling is disabled.
+     * Hiding the panel re-enables scrolling before refresh(true). A null scroll manager makes both
+     * branches no-ops.
+     */
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (visible) {
+            val scrollManager = chatView.messageScrollManager
+            if (scrollManager != null) {
+                val bottomView = scrollManager.bottomView
+                bottomView?.visibility = View.GONE
+                scrollManager.enabled = false
+            }
+        } else {
+            val scrollManager = chatView.messageScrollManager
+            if (scrollManager != null) {
+                scrollManager.enabled = true
+                scrollManager.refresh(true)
+            }
+        }
+    }
+
+    override fun onContentSelected(text: String) {
+        // Content over the input limit is rejected with a toast, and the field is left unchanged.
+        if (!QuickReplyConfigManager.isWithinInputLimit(text)) {
+            ToastUtils.show(ResourceUtils.getString(R.string.im_female_limit_2))
+            return
+        }
+        // Merge quick reply content into input field
+        val binding = chatView.binding
+        val existingText = binding.inputEdit.text.toString()
+        // setText replaces the whole field, so the current input is passed in to be merged with
+        // the selection.
+        val newText = BundleConverter.mergeExtras(existingText, text)
+        binding.inputEdit.setText(newText)
+        // Move cursor to the end of text
+        binding.inputEdit.setSelection(binding.inputEdit.text.length)
+    }
+
+    override fun onSaveRequested(data: ContentData) {
+        val viewModel = ChatView.quickReplyViewModelOf(chatView)
+        // A missing qra or qrt is sent as 0L; id and content pass through as they are.
+        viewModel.editQuickReplyMessage(
+            data.qra ?: 0L,
+            data.qrt ?: 0L,
+            data.id,
+            data.content
+        )
+    }
+}

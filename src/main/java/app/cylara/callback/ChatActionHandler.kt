@@ -1,0 +1,290 @@
+package app.cylara.callback
+
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.view.q_2
+import androidx.recyclerview.widget.RecyclerView
+import app.callback.LanguageDetector
+import app.chat3.ItemWrapper
+import chatmenu.ChatItem
+import app.recharge.ui.ClickHandler
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import kotlin.jvm.internal.Ref
+import kotlin.math.min
+import langid.LanguageIdClient
+import os.social.android.R
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.adapter.CylaRaChatAdapter
+import os.social.android.cylara.adapter.CylaRaChatMessageTextViewHolder
+import os.social.android.cylara.fragment.CylaRaChatFragment
+import os.social.android.chat.adapter.ChatAdapter
+import os.social.android.databinding.CylaRaItemChatTextBinding
+import os.social.android.databinding.ChatItemMessageFreeCardBinding
+import os.social.android.family.adapter.FamilyChatAdapter
+import os.social.android.family.viewmodel.FamilyChatViewModel
+import os.social.android.request.data.cylara.CylaRaMessage
+import os.social.android.request.data.giftknapsack.GiftInfo
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.LocaleUtils
+import os.social.android.utils.RichTextHelper
+import tasks.ViewPostTask
+import textutils.StringUtils
+import ui.util2.ViewUtils
+import app.family2.VoiceMessagePlayer
+
+/**
+ * kind selects the branch. Each branch casts arg1 to arg4 and p1 to its own types, so arguments
+ * that do not match the kind throw ClassCastException. Always returns Unit.
+ */
+class ChatActionHandler(
+    val arg1: Any?,
+    val arg2: Any?,
+    val arg3: Any?,
+    val arg4: Any?,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            // kind 0: p1 is the gift drawable, flown from the sender's view toward the centre of
+            // tipsLayout.
+            0 -> {
+                val drawable = p1 as Drawable
+                val fromIndex = (arg3 as Ref.IntRef).element
+                val activity = arg1 as CylaRaActivity
+                val giftInfo = arg4 as GiftInfo
+                val count = giftInfo.number
+                // Capped at 25 images, for example 4 receivers with count 10 gives 25 instead of
+                // 40, and 2 with count 2 gives 4.
+                val totalCount = min(giftInfo.receivers.size * count, 25)
+                val binding = activity.binding
+                binding.giftVisualFL.visibility = View.VISIBLE
+                // 起点：超出麦位数量时用 emojiIV，否则取对应麦位的 micIV，取不到时用 giftIV
+                val fromView1: View =
+                    if (fromIndex >= activity.micAdapter.itemCount) binding.emojiIV else if (fromIndex >= 0) {
+                        val recyclerView = activity.micAdapter.recyclerView
+                        val micHolder =
+                            recyclerView?.findViewHolderForLayoutPosition(fromIndex) as BaseViewHolder?
+                        val viewOrNull: View? = micHolder?.getViewOrNull(R.id.micIV)
+                        viewOrNull ?: binding.giftIV
+                    } else binding.giftIV
+                val location = IntArray(2)
+                // Window coordinates, so the offsets below are relative to the window origin.
+                fromView1.getLocationInWindow(location)
+                val toAvatarLayout = binding.tipsLayout
+                // Translation that moves the view's centre to the middle of tipsLayout's width.
+                // With width 1080, x 100 and view width 60, the result is 540 - 100 - 30 = 410.
+                // view width / 2 is integer division.
+                val toX = toAvatarLayout.width / 2f - location[0] - fromView1.width / 2
+                val toY = toAvatarLayout.height / 2f - location[1] - fromView1.height / 2
+                val receiverCount = giftInfo.receivers.size
+                val anim = FlyGiftAnimation(
+                    activity,
+                    arg2 as ArrayList<*>,
+                    drawable,
+                    fromView1,
+                    toY,
+                    location,
+                    toX,
+                    binding
+                )
+                // With three or more receivers, 50 extra 40dp images are added to giftSpreadFL on
+                // top of the flight. They start fully transparent.
+                if (receiverCount >= 3) {
+                    for (k in 0 until 50) {
+                        val hostActivity = activity.hostActivity
+                        val spreadLayout = activity.binding.giftSpreadFL
+                        val spreadImage = ImageView(hostActivity)
+                        spreadImage.setImageDrawable(drawable)
+                        val sizePx = DisplayUtils.dp2px(40)
+                        spreadImage.layoutParams = ViewGroup.LayoutParams(sizePx, sizePx)
+                        spreadImage.alpha = 0f
+                        spreadLayout.addView(spreadImage)
+                        // Posting defers the task until after this call returns and the view has
+                        // been added.
+                        spreadLayout.post(ViewPostTask(3, spreadLayout, spreadImage))
+                    }
+                }
+                // Under 6 images, a single FlyGiftAnimation runs. Otherwise totalCount images fly
+                // in a staggered wave, and anim runs only from the last image's end listener.
+                if (totalCount < 6) {
+                    anim.invoke()
+                } else {
+                    for (i in 0 until totalCount) {
+                        val animatorSet = AnimatorSet()
+                        val animationImage = activity.addFlyingImage(fromView1, drawable)
+                        if (i == 0) {
+                            // Raises the first image so it draws above the others.
+                            animationImage.translationZ = 10f
+                        }
+                        val animatorEndListener =
+                            AnimatorEndListener(activity, animatorSet, i, totalCount, anim)
+                        animatorSet.addListener(animatorEndListener)
+                        // Registered so the end listeners can remove it and detect the end of the
+                        // wave.
+                        activity.activeGiftIds.add(animatorSet)
+                        val moveYAnimator = ObjectAnimator.ofFloat(
+                            animationImage,
+                            View.TRANSLATION_Y,
+                            toY
+                        )
+                        animatorSet.playTogether(
+                            ObjectAnimator.ofFloat(animationImage, View.TRANSLATION_X, toX),
+                            moveYAnimator
+                        )
+                        animatorSet.duration = 600L
+                        // Staggered starts: with 25 images, the last starts at 1920 ms and ends at
+                        // about 2520 ms.
+                        animatorSet.startDelay = (i * 80).toLong()
+                        animatorSet.start()
+                    }
+                }
+            }
+
+            // kind 1: the icon is hidden first. If no callback is set, only the icon changes.
+            1 -> {
+                val binding = arg1 as CylaRaItemChatTextBinding
+                binding.autoTranslateIV.visibility = View.GONE
+                val adapter =
+                    arg2 as CylaRaChatAdapter
+                adapter.onAutoTranslateClick?.let {
+                    it.invoke(
+                        arg3 as CylaRaMessage,
+                        arg4 as BaseViewHolder
+                    )
+                }
+            }
+
+            // kind 2: p1 is the string id of the chosen menu entry.
+            2 -> {
+                val menuId = p1 as Int
+                val context = arg3 as Context
+                val msgItem = arg1 as ChatItem
+                val fragment = arg2 as CylaRaChatFragment
+                if (menuId == R.string.copy) { // 复制消息
+                    val msg = msgItem.getMessage()
+                    val rich = msg?.richText
+                    // Without rich text, nothing is copied.
+                    if (rich != null) {
+                        val plain = RichTextHelper.toPlainText(rich)
+                        val manager =
+                            context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        try {
+                            // A failure here is caught, so the popup is still dismissed below.
+                            manager.setPrimaryClip(ClipData.newPlainText("", plain))
+                        } catch (ex: Throwable) {
+                            ex.printStackTrace()
+                        }
+                    }
+                } else {
+                    val holder = arg4 as BaseViewHolder?
+                    if (menuId == R.string.expand_translation) { // 显示翻译
+                        val msg = msgItem.getMessage()
+                        if (msg != null) {
+                            // holder may be null here.
+                            fragment.expandTranslation(msg, holder)
+                        }
+                    } else if (menuId == R.string.cancel_translation) { // 取消翻译
+                        val msg = msgItem.getMessage()
+                        if (msg != null) {
+                            // Cleared first, so the views below are rebuilt as untranslated.
+                            msg.translate = null
+                            val baseViewHolder =
+                                if (holder is CylaRaChatMessageTextViewHolder) holder else null
+                            if (baseViewHolder != null) {
+                                val binding = baseViewHolder.dataBinding as CylaRaItemChatTextBinding?
+                                if (binding != null) {
+                                    val language = msg.language
+                                    val autoTranslateIV = binding.autoTranslateIV
+                                    // With a known language, the icon shows unless the language
+                                    // matches the saved locale.
+                                    if (language != null && !StringUtils.isBlank(language)) {
+                                        // Compare the message language with the saved locale.
+                                        var visibility = View.VISIBLE
+                                        // "und" is the BCP 47 tag for an undetermined language,
+                                        // and it hides the icon.
+                                        if (msg.language != "und") {
+                                            val userLocale = LocaleUtils.getSavedLocale(context)
+                                            if (msg.language == userLocale.language) {
+                                                visibility = View.GONE
+                                            }
+                                        } else {
+                                            visibility = View.GONE
+                                        }
+                                        autoTranslateIV.visibility = visibility
+                                    } else {
+                                        // With no language yet, the icon stays hidden until
+                                        // detection on the shown text completes. Failures are only
+                                        // logged.
+                                        autoTranslateIV.visibility = View.GONE
+                                        // Detect language using the binding's contentTV text
+                                        val detectionTask =
+                                            LanguageIdClient.getClient().identify(binding.contentTV.text.toString())
+                                        val onDetected = ClickHandler(msg, binding, 4, context)
+                                        detectionTask.addOnSuccessListener(
+                                            q_2(
+                                                onDetected,
+                                                22
+                                            )
+                                        ).addOnFailureListener(LanguageDetector(6))
+                                    }
+                                    // Set up click listener for the auto-translate icon
+                                    ViewUtils.setThrottledClickListener(
+                                        autoTranslateIV,
+                                        ClickHandler(fragment, msg, 5, holder)
+                                    )
+
+                                    // Hide translation-related views.
+                                    binding.translatingIV.visibility = View.GONE
+                                    binding.translateTV.visibility = View.GONE
+                                }
+                            }
+                        }
+                    }
+                }
+                // Dismissed for every menu choice, including copy.
+                val popup = fragment.messageOperationPopup
+                if (popup != null) {
+                    popup.dismiss()
+                }
+
+            }
+
+            // kind 3: forwards to playNextAudio.
+            3 -> {
+                val binding =
+                    arg1 as VoiceMessagePlayer
+                binding.playNextAudio(
+                    arg2 as FamilyChatViewModel,
+                    arg3 as FamilyChatAdapter,
+                    arg4 as RecyclerView
+                )
+            }
+
+            else -> {
+                val binding =
+                    arg1 as ChatItemMessageFreeCardBinding
+                // Any other kind: taps are ignored while the countdown runs. If no callback is
+                // set, nothing happens.
+                if (!binding.countDownText.isCountingDown) {
+                    val adapter =
+                        arg2 as ChatAdapter
+
+                    adapter.onFreeCardClick?.let {
+                        it.invoke(arg3 as ItemWrapper, arg4 as BaseViewHolder)
+                    }
+                }
+            }
+        }
+
+
+        return Unit
+    }
+}

@@ -1,0 +1,196 @@
+package app.cylara.callback
+
+import android.net.Uri
+import android.view.View
+import app.sessionui.ActionCallback
+import app.ui.dispatch.UiFactory
+import app.util.CommonUtils
+import app.util5.loadCenterCrop
+import app.webbridge.H5Urls
+import os.social.android.R
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.view.CylaRaChangeTypeDialog
+import os.social.android.cylara.view.CylaRaEmojiDialog
+import os.social.android.cylara.view.CylaRaNoticeDialog
+import os.social.android.browser.BrowserActivity
+import os.social.android.browser.BrowserFragment
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.request.data.cylara.ApplyMicInfo
+import os.social.android.request.data.cylara.CylaRaInfo
+import os.social.android.request.data.cylara.CylaRaProfile
+import os.social.android.request.data.cylara.CylaRaSimpleInfo
+import os.social.android.request.data.cylara.CylaRaTopList
+import os.social.android.request.data.cylara.RoomBaseConfig
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.loadCircleImage
+import t9.c_2
+
+/**
+ * Click and data callbacks of [CylaRaActivity]; [kind] selects which one this instance handles.
+ */
+class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any?) -> Unit {
+    /**
+     * Each branch casts p1 to the type its caller passes; a value of any other type throws
+     * ClassCastException.
+     */
+    override fun invoke(p1: Any?) {
+        val roomActivity = activity
+        when (kind) {
+            0 -> {
+                val it = p1 as View
+                roomActivity.showMicApplyList()
+            }
+            1 -> {
+                val it = p1 as View
+                if (CylaRaCenter.roomInfo.isAdmin()) {
+                    BrowserActivity.Companion.openDefault(roomActivity, H5Urls.buildAdminRoomUrl(CylaRaCenter.roomInfo.profile.sessionId, CylaRaCenter.roomInfo.profile.roomId))
+                }
+            }
+            2 -> {
+                val it = p1 as View
+                DialogUtils.showCommonDialog(roomActivity, roomActivity.getString(R.string.prompt), roomActivity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
+                    CylaRaExitCallback(roomActivity, 0))
+            }
+            // Entries fill ivTop1 and ivTop2 in order and every later entry goes to ivTop3, so
+            // with more than three the last one stays. An empty list leaves all three images
+            // unchanged.
+            3 -> {
+                val topList = p1 as CylaRaTopList
+                var index = 0
+                for (info in topList.getList()) {
+                    when (index++) {
+                        0 -> roomActivity.binding.ivTop1.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        1 -> roomActivity.binding.ivTop2.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        else -> roomActivity.binding.ivTop3.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                    }
+                }
+            }
+            4 -> {
+                val it = p1 as ApiState<*>
+                // Successful results go to branch 7, which refreshes the count, follow and wait
+                // state.
+                it.dispatchStateWithDefaults(CylaRaActivityCallback(roomActivity, 7))
+            }
+            5 -> {
+                val it = p1 as ApiState<*>
+                it.dispatchStateWithDefaults(CrownAnimatorListener(roomActivity, 7))
+            }
+            6 -> {
+                val it = p1 as ApplyMicInfo
+                // With auto approval the user takes client role 1 right away and the state becomes
+                // "2". Otherwise the state is "1" and the apply list opens for approval.
+                if (it.autoApproval) {
+                    CylaRaCenter.setClientRole(1)
+                    roomActivity.updateMicApplyState("2")
+                } else {
+                    roomActivity.updateMicApplyState("1")
+                    roomActivity.showMicApplyList()
+                }
+            }
+            7 -> {
+                val it = p1 as CylaRaSimpleInfo
+                // The held room info is changed in place and written back, and waitInfo is set
+                // before the refresh calls that read it.
+                val roomInfo: CylaRaInfo = CylaRaCenter.roomInfo
+                roomInfo.getProfile().setUserCount(it.getUserCount())
+                roomInfo.setFollowType(it.followType)
+                roomActivity.waitInfo = it.getWaitInfo()
+                CylaRaCenter.roomInfo = roomInfo
+                roomActivity.updateOnlineCount()
+                roomActivity.updateFollowState()
+                CylaRaActivity.updateWaitInfo(roomActivity)
+            }
+            8 -> {
+                val it = p1 as View
+                KeyboardUtils2.hideKeyboard(roomActivity)
+                CylaRaNoticeDialog.Companion.show(roomActivity.getHostActivity(), CylaRaCenter.roomInfo, UiFactory(7))
+            }
+            9 -> {
+                val it = p1 as View
+                // Only role 1 may change the room type
+                if (CylaRaCenter.roomInfo.role == 1) {
+                    val list: List<RoomBaseConfig>? = CylaRaCenter.roomConfig?.getRoomTypes()
+                    // The dialog gets null as the current type when no config is loaded or none
+                    // matches the room's type and subtype. The chosen config comes back through
+                    // branch 13.
+                    CylaRaChangeTypeDialog.Companion.show(roomActivity.getHostActivity(), list?.firstOrNull { config: RoomBaseConfig ->
+                        config.getType() == CylaRaCenter.roomInfo.profile.roomType && config.getSubType() == CylaRaCenter.roomInfo.profile.roomSubType
+                    }, CylaRaActivityCallback(roomActivity, 13))
+                }
+            }
+            10 -> {
+                val it = p1 as View
+                // The followed icon is shown before the request finishes.
+                roomActivity.binding.ivFollow.setImageResource(R.drawable.audio_room_game_ic_followed)
+                roomActivity.viewModel.followRoom(1, roomActivity.getRoomId2(), CylaRaActionHandler(roomActivity, 10))
+            }
+            11 -> {
+                val it = p1 as View
+                val sessionId = CylaRaCenter.roomInfo.getProfile().getSessionId()
+                val roomId = CylaRaCenter.roomInfo.getProfile().getRoomId()
+                // ROOM_PAGE_URL must already carry a query string, because roomid and sid are
+                // appended with '&'.
+                val url = Uri.parse("${H5Urls.ROOM_PAGE_URL}&roomid=$roomId&sid=$sessionId").buildUpon().build().toString()
+                BrowserFragment.Companion.launch(roomActivity, url)
+            }
+            12 -> {
+                val it = p1 as CylaRaInfo
+                // The new info is stored first, so the binding, setup and seat steps below all
+                // read it. Loading is dismissed only after they run.
+                CylaRaCenter.roomInfo = it
+                roomActivity.onRequestFinished("roomDetail")
+                roomActivity.bindRoomInfo()
+                roomActivity.setupRoom()
+                roomActivity.getSeatController().setRoomInfo(CylaRaCenter.roomInfo)
+                roomActivity.messageHelper.start()
+                roomActivity.viewModel.updateProfile(CylaRaCenter.roomInfo.getProfile())
+                roomActivity.roomInfoHandler.onRoomInfoLoaded(it)
+                roomActivity.dismissLoading()
+                // A logging failure must not undo a room load that has already finished.
+                runCatching {
+                    CommonUtils.logCylaRaWarning("request audio room success: ${System.currentTimeMillis()}")
+                }
+            }
+            13 -> {
+                val it = p1 as RoomBaseConfig
+                roomActivity.viewModel.resetRoomType(roomActivity.getRoomId2(), roomActivity.getSessionId(), it, ActionCallback(3))
+            }
+            14 -> {
+                val it = p1 as CylaRaProfile
+                // Nothing happens when the detail dialog is not open.
+                roomActivity.detailDialog?.getBinding()?.ivCover?.loadCircleImage(it.getCoverUrl())
+            }
+            else -> {
+                val it = p1 as View
+                val dialog = CylaRaEmojiDialog(roomActivity).apply {
+                    this.roomIdText = roomActivity.getRoomId2()
+                    this.userIdText = roomActivity.getSessionId()
+                }
+                // Popup display options
+                val popupInfo = c_2()
+                popupInfo.a = true
+                popupInfo.b = true
+                popupInfo.c = true
+                popupInfo.e = null
+                popupInfo.l = null
+                popupInfo.p = false
+                popupInfo.q = true
+                popupInfo.r = true
+                popupInfo.s = false
+                popupInfo.t = false
+                popupInfo.w = 0
+                popupInfo.x = -1
+                popupInfo.k = false
+                popupInfo.d = false
+                popupInfo.v = true
+                popupInfo.u = true
+                popupInfo.o = false
+                dialog.a_5 = popupInfo
+                dialog.v()
+            }
+        }
+    }
+}

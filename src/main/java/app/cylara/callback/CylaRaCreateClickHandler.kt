@@ -1,0 +1,46 @@
+package app.cylara.callback
+
+import android.view.View
+import handler.StateErrorHandler
+import os.android.lib.pop.util.KeyboardUtils
+import os.social.android.cylara.activity.CylaRaCreateActivity
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
+
+// Runs the callback body selected by kind.
+class CylaRaCreateClickHandler(val activity: CylaRaCreateActivity, val kind: Int) : (Any?) -> Any? {
+    /**
+     * Only true closes the create screen; false leaves it open.
+     */
+    private fun accept0(value: Boolean) {
+        if (value) {
+            activity.finish()
+        }
+    }
+
+    private fun accept1(value: View) {
+        with(activity) {
+            binding.ivEdit.visibility = View.GONE
+            binding.nicknameEditText.apply {
+                isFocusable = true
+                isFocusableInTouchMode = true
+                requestFocus()
+                KeyboardUtils.c(this)
+            }
+        }
+    }
+
+    private fun accept2(value: ApiState) {
+        // On success, create handler kind 0 takes the created room info and launches the room.
+        value.dispatchStateWithDefaults(CylaRaCreateHandler(activity, 0), StateErrorHandler(4))
+    }
+
+    /**
+     * Kinds other than 0 and 1 fall to 2, which expects an ApiState.
+     */
+    override fun invoke(value: Any?): Any? = when(kind) {
+        0 -> accept0(value as Boolean)
+        1 -> accept1(value as View)
+        else -> accept2(value as ApiState)
+    }
+}

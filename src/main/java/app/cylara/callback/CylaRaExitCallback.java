@@ -1,0 +1,31 @@
+package app.cylara.callback;
+
+import os.social.android.cylara.activity.CylaRaActivity;
+
+import action.Action;
+
+public final class CylaRaExitCallback implements Action {
+    public final int type;
+    public final CylaRaActivity activity;
+
+    public CylaRaExitCallback(CylaRaActivity cylaRaActivity, int i) {
+        this.type = i;
+        this.activity = cylaRaActivity;
+    }
+
+    @Override
+    public final void onAction() {
+        CylaRaActivity cylaRaActivity = this.activity;
+        // 0 exits the room; every other type only shows the pending dialogs.
+        switch (type) {
+            case 0:
+                int i = CylaRaActivity.defaultFlag;
+                cylaRaActivity.exitRoom();
+                return;
+            default:
+                int i2 = CylaRaActivity.defaultFlag;
+                cylaRaActivity.showPendingDialogs();
+                return;
+        }
+    }
+}

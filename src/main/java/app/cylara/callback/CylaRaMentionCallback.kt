@@ -1,0 +1,45 @@
+package app.cylara.callback
+
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.family.view.MentionEditText
+import popupcallback.Action
+
+class CylaRaMentionCallback(
+    val activity: CylaRaActivity,
+    val action: Int
+) : Action, MentionEditText.OnMentionDeleteListener {
+  /**
+   * Both action values exit the room.
+   */
+  override fun invoke() {
+    when (action) {
+      0 -> {
+        activity.exitRoom()
+      }
+      else -> {
+        activity.exitRoom()
+      }
+    }
+  }
+
+  override fun removeMentionUser(mentionUser: String?) {
+    val viewModel = activity.viewModel
+    val text = mentionUser!!
+    // Errors during the lookup are logged, not thrown.
+    runCatching {
+      // Only text starting with "@" is matched. Just the first user whose nickname equals the
+      // whole text is removed, so a duplicate loses one entry.
+      if (text.startsWith("@")) {
+        val mentionUsers = viewModel.mentionUsers
+        if (mentionUsers != null) {
+          val user = mentionUsers.firstOrNull { it.mentionedNickName == text }
+          if (user != null) {
+            viewModel.mentionUsers?.remove(user)
+          }
+        }
+      }
+    }.exceptionOrNull()?.let {
+      androidx.media3.exoplayer.offline.c_2.k("audio room mention error: ", it, null)
+    }
+  }
+}

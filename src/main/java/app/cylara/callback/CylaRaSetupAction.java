@@ -1,0 +1,42 @@
+package app.cylara.callback;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import os.social.android.cylara.activity.CylaRaActivity;
+import os.social.android.giftknapsack.viewmodel.GiftViewModel;
+import os.social.android.rtc.CylaRaCenter;
+
+public final class CylaRaSetupAction implements r6.a_2 {
+    public final int type;
+    public final CylaRaActivity activity;
+
+    public CylaRaSetupAction(CylaRaActivity cylaRaActivity, int i) {
+        this.type = i;
+        this.activity = cylaRaActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        CylaRaActivity cylaRaActivity = this.activity;
+        // 0 gets the GiftViewModel, 1 rejects the mic invite, and any other value opens the online
+        // member list.
+        switch (type) {
+            case 0:
+                int i = CylaRaActivity.defaultFlag;
+                return (GiftViewModel) new ViewModelProvider(cylaRaActivity).get(GiftViewModel.class);
+            case 1:
+                int i2 = CylaRaActivity.defaultFlag;
+                // Reject, then pending dialogs, then the stored invite is cleared, matching the
+                // accept path so no stale invite remains.
+                cylaRaActivity.getViewModel().rejectInviteMic(cylaRaActivity.getSessionId(), cylaRaActivity.getRoomId2());
+                cylaRaActivity.showPendingDialogs();
+                CylaRaCenter.INSTANCE.getClass();
+                CylaRaCenter.lastMessage = null;
+                return f6.e.a;
+            default:
+                int i3 = CylaRaActivity.defaultFlag;
+                cylaRaActivity.showOnlineMembers(-1, "detail");
+                return f6.e.a;
+        }
+    }
+}

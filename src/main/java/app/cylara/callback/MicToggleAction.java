@@ -1,0 +1,37 @@
+package app.cylara.callback;
+
+import os.social.android.R;
+import os.social.android.cylara.activity.CylaRaActivity;
+import os.social.android.databinding.ActivityCylaRaBinding;
+import os.social.android.rtc.CylaRaCenter;
+import os.social.android.utils.ToastUtils;
+
+public final class MicToggleAction implements r6.a_2 {
+    public final boolean muted;
+    public final CylaRaActivity activity;
+
+    public MicToggleAction(CylaRaActivity cylaRaActivity, boolean muted) {
+        this.activity = cylaRaActivity;
+        this.muted = muted;
+    }
+
+    @Override
+    public final Object invoke() {
+        CylaRaActivity cylaRaActivity = this.activity;
+        boolean muted = this.muted;
+        int i = CylaRaActivity.defaultFlag;
+        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.setSelected(!muted);
+        if (((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.isSelected()) {
+            ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_off));
+        } else {
+            ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_on));
+        }
+        CylaRaCenter.INSTANCE.getClass();
+        // The recording call is skipped when z6.m_2.T accepts the channel token. The icon and
+        // toast change either way, and recording follows the icon state.
+        if (!z6.m_2.T(CylaRaCenter.roomInfo.getChanel().getToken())) {
+            CylaRaCenter.muteRecording(((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.isSelected());
+        }
+        return f6.e.a;
+    }
+}

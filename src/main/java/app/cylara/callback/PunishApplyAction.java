@@ -1,0 +1,35 @@
+package app.cylara.callback;
+
+import os.social.android.cylara.activity.CylaRaActivity;
+import os.social.android.request.data.cylara.CylaRaMember;
+
+public final class PunishApplyAction implements r6.a_2 {
+    public final int actionType;
+    public final CylaRaMember member;
+
+    public PunishApplyAction(CylaRaMember cylaRaMember, int i) {
+        this.actionType = i;
+        this.member = cylaRaMember;
+    }
+
+    @Override
+    public final Object invoke() {
+        CylaRaMember cylaRaMember = this.member;
+        // 0 kicks out, 1 mutes, any other value closes the mic. Only the member's local punish
+        // flag changes here; nothing else is updated.
+        switch (actionType) {
+            case 0:
+                int i = CylaRaActivity.defaultFlag;
+                cylaRaMember.getPunishInfo().setKickOut(true);
+                return f6.e.a;
+            case 1:
+                int i2 = CylaRaActivity.defaultFlag;
+                cylaRaMember.getPunishInfo().setMute(true);
+                return f6.e.a;
+            default:
+                int i3 = CylaRaActivity.defaultFlag;
+                cylaRaMember.getPunishInfo().setCloseMic(true);
+                return f6.e.a;
+        }
+    }
+}

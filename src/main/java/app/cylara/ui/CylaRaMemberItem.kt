@@ -1,0 +1,11 @@
+package app.cylara.ui
+
+import entity.ItemTypeProvider
+import os.social.android.request.data.cylara.CylaRaMember
+
+class CylaRaMemberItem(val data: CylaRaMember) : ItemTypeProvider {
+    /**
+     * The default view type is 1. It is mutable, so callers can reassign it per item.
+     */
+    override var itemType: Int = 1
+}

@@ -1,0 +1,51 @@
+package app.family.callbacks
+
+import android.app.Activity
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import app.chat.ui.ClickActionLambda
+import app.imagecrop.CropImageUtils
+import os.social.android.databinding.ActivityFamilyCreateBinding
+import os.social.android.family.activity.FamilyCreateActivity
+import os.social.android.family.viewmodel.FamilyCreateViewModel
+import os.social.android.oss.OSSHelper
+import os.social.android.widget.xpop.LoadingDialog
+
+/**
+ * Handles the picked or captured cover image for a new family, compressing it and then uploading
+ * it as "family_cover".
+ */
+class FamilyCreateCoverCallback(
+    val activity: FamilyCreateActivity,
+    val viewModel: FamilyCreateViewModel,
+    val binding: ActivityFamilyCreateBinding
+) : ActivityResultCallback<ActivityResult> {
+
+    override fun onActivityResult(result: ActivityResult) {
+        val setFlag = FamilyCreateActivity.INITIAL_VALUE
+        // Any other result code, such as a cancel, does nothing and shows no dialog.
+        if (result.resultCode == Activity.RESULT_OK) {
+            val data = result.data
+            val returnedUri = data?.data
+            // Fall back to the uri kept by the activity when the result carries none
+            val actualUri = returnedUri ?: activity.coverUri
+
+            // With neither uri present, nothing is shown or uploaded.
+            actualUri?.let { uri ->
+                val loadingFlag = LoadingDialog.DEFAULT_CODE
+                // Shown before compression, so the dialog also covers the compression step.
+                activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity.getActivity(), 2)
+                val compressedFile = CropImageUtils.compressImageToFile(activity, uri)
+
+                val filePath: String? = compressedFile.absolutePath
+                val callback = ClickActionLambda(activity, viewModel, 6, binding)
+
+                OSSHelper.uploadImage(
+                    fileType = "family_cover",
+                    filePath = filePath,
+                    function = callback
+                )
+            }
+        }
+    }
+}

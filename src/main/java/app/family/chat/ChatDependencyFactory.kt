@@ -1,0 +1,101 @@
+package app.family.chat
+
+import android.graphics.Paint
+import androidx.media3.extractor.b_2
+import app.background.MMKVHolder
+import app.config.getConfigList
+import app.family.FamilyApi
+import app.gift.GiftListService
+import app.globals.AppContext
+import app.misc2.ApiService
+import app.moments.MomentsApi
+import app.network.ClientFactory
+import app.network2.SettingsApi
+import app.profile.FollowRepository
+import app.profile.ProfileService
+import app.profile.UserApi
+import app.support.ServerTimeSync
+import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
+import java.util.WeakHashMap
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.account.viewmodel.AccountViewModel
+import os.social.android.chat.view.ChatPopupView
+import os.social.android.family.data.FamilyChatItemViewType
+import os.social.android.moments.api.MomentsRepository
+import os.social.android.moments.utils.ImagePickerViewModel
+import os.social.android.request.data.config.ConfigCenter
+
+/**
+ * 按索引创建对应对象或执行对应操作
+ */
+class ChatDependencyFactory(val index: Int) : () -> Any? {
+    /**
+     * Each call builds a new object; any index outside 0..26 gives a per-user cache directory path
+     * ending in a slash.
+     */
+    override fun invoke(): Any? {
+        return when (index) {
+            0 -> FamilyChatItemViewType.createGiftReceivedBinder()
+            1 -> FamilyChatItemViewType.createTimeBinder()
+            2 -> FamilyChatItemViewType.createTextReceivedBinder()
+            3 -> MomentsRepository()
+            4 -> a2.f_2().q(R.drawable.center_crop_image_placeholder)
+                .j(R.drawable.image_failed).h(k1.g_2.a)
+            5 -> ClientFactory.create(GiftListService::class.java)
+            6 -> Paint(Paint.ANTI_ALIAS_FLAG)
+                .apply {
+                    style = Paint.Style.STROKE
+                    strokeCap = Paint.Cap.ROUND }
+            7 -> ClientFactory.create(FamilyApi::class.java)
+            8 -> MomentsRepository()
+            9 -> ClientFactory.create(MomentsApi::class.java)
+            10 -> ProfileService()
+            11 -> MMKVHolder.openMmkvById("cache_family")
+            12 -> "cache_key_family_dnd_mode_${AccountCenter.userId}"
+            13 -> "cache_key_family_chat_latest_read_message_${AccountCenter.userId}"
+            // Weak keys: an entry is dropped once its key is no longer strongly referenced.
+            14 -> WeakHashMap<Any, Any>()
+            15 -> mutableListOf<Any>()
+            16 -> mutableListOf<Any>()
+            17 -> ImagePickerViewModel()
+            // Returns a time in ms. The disable flag is read from config once and cached in
+            // serverTimeValid; while the config has no value, it is read again on every call.
+            18 -> {
+                // 服务器时间被禁用时使用本地时间，否则使用校正后的时间
+                val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
+                    ServerTimeSync.serverTimeValid
+                } else {
+                    getConfigList(ConfigCenter, "disable_server_time")?.let {
+                        ServerTimeSync.serverTimeValid = b_2.e(it, "true")
+                    }
+                    ServerTimeSync.serverTimeValid
+                }
+                // Corrected time is local plus serverTimeDiff, e.g. 1,000,000 + (-2,000) =
+                // 998,000; a sum of zero or less falls back to local time.
+                if (disableServerTime == true) {
+                    System.currentTimeMillis()
+                } else {
+                    (System.currentTimeMillis() + ServerTimeSync.serverTimeDiff)
+                        .takeIf { it > 0 } ?: System.currentTimeMillis()
+                }
+            }
+            19 -> ClientFactory.create(SettingsApi::class.java)
+            20 -> FollowRepository()
+            21 -> ByteDanceBeautySDK.run { b() }
+            22 -> AccountViewModel()
+            23 -> ClientFactory.create(UserApi::class.java)
+            24 -> ProfileService()
+            25 -> ApiService()
+            26 -> {
+                // Dismisses only a popup that is showing; this branch always returns Unit.
+                if (ChatPopupView.currentPopup?.isShow() == true) {
+                    ChatPopupView.currentPopup?.dismiss()
+                }
+                Unit
+            }
+            else -> "${AppContext.getApplication().cacheDir.absolutePath}/" +
+                "${AccountCenter.userId}/"
+        }
+    }
+}

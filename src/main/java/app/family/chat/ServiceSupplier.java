@@ -1,0 +1,148 @@
+package app.family.chat;
+
+import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIKt;
+import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK;
+
+import app.api.ApiService;
+import app.call.network.CallRequests;
+import app.data.DataRepository;
+import app.feed.FeedPager;
+import app.function.Function0;
+import app.gift.GiftApiModule;
+import app.guide.GuideController;
+import app.lang.Unit;
+import app.language.LanguageApi;
+import app.log.AppLog;
+import app.network.ClientFactory;
+import app.profile.FollowRepository;
+import app.profile.ProfileRepository;
+import app.profile.ProfileService;
+import app.stats2.StatsReportApi;
+import app.threads.ThreadPools;
+import app.translate.TranslateApi;
+import app.translate.TranslateHelper;
+
+import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlin.collections.EmptyList;
+
+import os.android.connection.ConnectionListener;
+import os.android.connection.ConnectionManager;
+import os.social.android.account.AccountCenter;
+import os.social.android.cylara.view.CylaRaDetailDialog;
+import os.social.android.browser.BrowserDialog;
+import os.social.android.chat.deep_chat.DeepChatRewardDialog;
+import os.social.android.family.data.FamilyChatItemViewType;
+import os.social.android.line.activity.VideoLineActivity;
+import os.social.android.line.view.VideoLineFloatView;
+import os.social.android.rtc.CylaRaCenter;
+
+/**
+ * Selects by id what to create or do. Constructor cases return a new instance on every call, so
+ * whoever keeps the result decides its lifetime.
+ */
+public final class ServiceSupplier implements Function0 {
+   public final int id;
+
+   public ServiceSupplier(int id) {
+      this.id = id;
+   }
+
+   @Override
+   public final Object invoke() {
+      // Ids 0 to 28 are explicit; any other id, negative ones included, falls to a new
+      // DataRepository.
+      switch(this.id) {
+      case 0:
+         return FamilyChatItemViewType.createAudioSentBinder();
+      case 1:
+         return FamilyChatItemViewType.createTextSentBinder();
+      case 2:
+         return FamilyChatItemViewType.createGiftSentBinder();
+      case 3:
+         return FamilyChatItemViewType.createNewUserSentBinder();
+      case 4:
+         {
+            CopyOnWriteArraySet<ConnectionListener> listeners = ConnectionManager.listeners;
+            // Schedules work on the connect pool with zero delay and returns Unit, not a value.
+            ThreadPools.instance.executeOnConnectPool(new com.google.firebase.crashlytics.internal.concurrency.b_2(1), 0L);
+            return Unit.INSTANCE;
+         }
+      case 5:
+         // The key is scoped per user, e.g. user "42" gives "cache_key_family_join_time_42". A
+         // null user id makes concat throw.
+         return "cache_key_family_join_time_".concat(AccountCenter.getUserId());
+      case 6:
+         return "cache_key_family_chat_latest_mention_msg_time_".concat(AccountCenter.getUserId());
+      case 7:
+         {
+            int state = CylaRaDetailDialog.DEFAULT_STATE;
+            return Unit.INSTANCE;
+         }
+      case 8:
+         // Service interfaces (ids 8, 11, 14, 18, 20, 23) are all obtained through
+         // ClientFactory.createService with the interface class.
+         return (ApiService) ClientFactory.createService(ApiService.class);
+      case 9:
+         // A new mutable list on each call.
+         return new ArrayList<>();
+      case 10:
+         return new TranslateHelper();
+      case 11:
+         return (CallRequests) ClientFactory.createService(CallRequests.class);
+      case 12:
+         return new ProfileRepository();
+      case 13:
+         return new FeedPager();
+      case 14:
+         return (StatsReportApi) ClientFactory.createService(StatsReportApi.class);
+      case 15:
+         return new BrowserDialog();
+      case 16:
+         return new FollowRepository();
+      case 17:
+         return new GiftApiModule();
+      case 18:
+         return (TranslateApi) ClientFactory.createService(TranslateApi.class);
+      case 19:
+         return ByteDanceBeautySDK.a();
+      case 20:
+         return (ProfileService) ClientFactory.createService(ProfileService.class);
+      case 21:
+         return EmptyList.a;
+      case 22:
+         // Same as id 10; each call gives its own TranslateHelper.
+         return new TranslateHelper();
+      case 23:
+         return (LanguageApi) ClientFactory.createService(LanguageApi.class);
+      case 24:
+         return new DeepChatRewardDialog();
+      case 25:
+         {
+            int state = VideoLineActivity.defaultCode;
+            // Ids 25 and 26 both create a fresh beauty API instance.
+            return ByteDanceBeautyAPIKt.createByteDanceBeautyAPI();
+         }
+      case 26:
+         {
+            int state = VideoLineFloatView.DEFAULT_STATE;
+            return ByteDanceBeautyAPIKt.createByteDanceBeautyAPI();
+         }
+      case 27:
+         {
+            int state = VideoLineFloatView.DEFAULT_STATE;
+            // Releases the beauty SDK effect and logs it; only the side effect matters, so Unit is
+            // returned.
+            ByteDanceBeautySDK.INSTANCE.unInitEffect();
+            AppLog.log("VideoLineFloatView", "onEffectDestroyed");
+            return Unit.INSTANCE;
+         }
+      case 28:
+         // Built on the shared settings store from CylaRaCenter.
+         return new GuideController(CylaRaCenter.settingsStore);
+      default:
+         return new DataRepository();
+      }
+   }
+}

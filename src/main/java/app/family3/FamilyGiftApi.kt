@@ -1,0 +1,16 @@
+package app.family3
+
+import app.http.a_2
+import app.http.o_2
+import os.social.android.family.gift.data.FamilyGiftReceiverParam
+import os.social.android.family.gift.data.FamilyGiftReceiversResponse
+import os.social.android.request.data.ApiResponse
+
+// 家族礼物 API 接口
+interface FamilyGiftApi {
+    /**
+     * Suspend function: call it only from a coroutine or another suspend function.
+     */
+    @o_2("family/v1/family_gift_recipients")
+    suspend fun fetchGiftReceivers(@a_2 param: FamilyGiftReceiverParam): ApiResponse<FamilyGiftReceiversResponse>
+}

@@ -1,0 +1,47 @@
+package app.family4;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import os.social.android.R;
+
+/**
+ * Loads the drawable with no corner transformation at the view's measured size once layout has
+ * run, then sets it as the background.
+ */
+public final class TaggedImageLoadOnLayoutListener implements View.OnLayoutChangeListener {
+    public final Drawable drawable;
+    public final String tag;
+    public final View view;
+
+    public TaggedImageLoadOnLayoutListener(View view, Drawable drawable, String str) {
+        this.view = view;
+        this.drawable = drawable;
+        this.tag = str;
+    }
+
+    @Override // android.view.View.OnLayoutChangeListener
+    public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+        // Unregisters before loading so repeated layouts start only one request.
+        this.view.removeOnLayoutChangeListener(this);
+        com.bumptech.glide.i_2<Drawable> sized = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this.view).l(this.drawable).p(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        sized.J(new b2.c_2() {
+            @Override
+            public final void g(@Nullable Drawable drawable) {
+            }
+
+            @Override
+            public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+                Drawable drawable = (Drawable) resource;
+                View view = TaggedImageLoadOnLayoutListener.this.view;
+                // A result for a view whose tag has since changed is dropped.
+                if (((String) view.getTag(R.id.action_container)).equals(TaggedImageLoadOnLayoutListener.this.tag)) {
+                    view.setBackground(drawable);
+                }
+            }
+        }, null, sized, e2.d_2.a);
+    }
+}

@@ -1,0 +1,8 @@
+package app.function
+
+import app.core.FunctionBase
+
+/**
+ * Declares no invoke of its own; only FunctionBase members apply.
+ */
+interface FiveArgFunction<P1, P2, P3, P4, P5, R> : FunctionBase<R>

@@ -1,0 +1,32 @@
+package app.gift
+
+import app.ui.dispatch.ImFactory
+import com.tencent.mmkv.MMKV
+import java.util.concurrent.ConcurrentHashMap
+import os.social.android.giftknapsack.data.GiftRequestScene
+import os.social.android.request.data.giftknapsack.GiftGroupInfo
+
+object GiftCache {
+
+    private val groupsByScene = ConcurrentHashMap<GiftRequestScene, List<GiftGroupInfo>>()
+
+    /**
+     * The store is created on the first getStore() call.
+     */
+    private val storeLazy = lazy(
+        ImFactory(13)
+    )
+
+    private val store by storeLazy
+
+    fun getStore(): MMKV {
+        return store
+    }
+
+    /**
+     * Clears only the in-memory groups and leaves the store as it is. Any failure is ignored.
+     */
+    fun clearCache() {
+        runCatching { groupsByScene.clear() }
+    }
+}

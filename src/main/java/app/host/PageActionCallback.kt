@@ -1,0 +1,56 @@
+package app.host
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.callback.Action
+import app.callback.ConfigCallback
+import os.social.android.account.activity.PhoneLoginActivity
+import os.social.android.account.activity.dialog.CountrySelectionDialog
+import os.social.android.chat.activity.ChatSettingActivity
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.widget.SlideBar
+
+/**
+ * run picks the action and target must match it: 0 expects a ChatSettingActivity, any other value
+ * a ProfileActivity, so a mismatch throws ClassCastException.
+ */
+class PageActionCallback(
+    val target: Any,
+    val run: Int
+) : Action, ConfigCallback, SlideBar.LetterSelectListener {
+
+    override fun run() {
+        when (run) {
+            0 -> {
+                val activity = target as ChatSettingActivity
+                activity.accountViewModel.fetchUserInfo(activity.to)
+            }
+            else -> {
+                val activity = target as ProfileActivity
+                activity.accountViewModel?.fetchUserInfo(activity.userId)
+            }
+        }
+    }
+
+    override fun scrollToCountry(letter: String?) {
+        val adapter = target as CountrySelectionDialog.CountryAdapter
+        // A null letter throws here; a letter with no entry in letterPositions maps to -1.
+        val position = adapter.letterPositions[letter!!] ?: -1
+        (adapter.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+        // Refresh both the previously selected and the newly selected rows
+        val previous = adapter.selectedPosition
+        // previous must be read before this assignment, or both notifications would redraw only
+        // the new row.
+        adapter.selectedPosition = position
+        adapter.notifyItemChanged(previous)
+        adapter.notifyItemChanged(adapter.selectedPosition)
+    }
+
+    override fun onCallingCodeChanged(id: Int, code: String?) {
+        val activity = target as PhoneLoginActivity
+        // A null list or a calling code with no match falls back to defaultCountry.
+        activity.currentCountry = activity.callingCodes?.firstOrNull { it.callingCode == code }
+            ?: activity.defaultCountry
+        activity.binding?.tvCallingCode?.text = activity.currentCountry.callingCode
+        activity.binding?.tvRegionFlag?.text = activity.currentCountry.regionFlag
+    }
+}

@@ -1,0 +1,38 @@
+package app.io
+
+import app.util.CommonUtils
+import java.io.IOException
+import java.net.Socket
+import java.net.SocketTimeoutException
+import java.util.logging.Level
+
+internal class SocketAsyncTimeout(private val socket: Socket) : AsyncTimeout() {
+
+    /**
+     * Keeps the original failure as the cause, so it stays in the stack trace.
+     */
+    fun newTimeoutException(cause: IOException?): IOException {
+        val ioe = SocketTimeoutException("timeout")
+        if (cause != null) {
+            ioe.initCause(cause)
+        }
+        return ioe
+    }
+
+    /**
+     * Closing the socket makes threads blocked in I/O on it fail instead of waiting.
+     */
+    override fun timedOut() {
+        try {
+            socket.close()
+        } catch (e: Exception) {
+            logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
+        } catch (e: AssertionError) {
+            if (CommonUtils.isGetsockNameFailure(e)) {
+                logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
+            } else {
+                throw e
+            }
+        }
+    }
+}

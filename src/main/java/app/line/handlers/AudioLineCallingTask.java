@@ -1,0 +1,44 @@
+package app.line.handlers;
+
+import app.function.Function0;
+import app.log.AppLog;
+import lang.Unit;
+import os.social.android.line.activity.AudioLineActivity;
+import os.social.android.rtc.LineCenter;
+import text.StringUtils;
+
+/**
+ * Runs once the audio calling layout is bound. Mode 0 sets up the calling screen; any other mode
+ * hangs up.
+ */
+public final class AudioLineCallingTask implements Function0 {
+    public final int mode;
+    public final AudioLineActivity activity;
+
+    public AudioLineCallingTask(AudioLineActivity audioLineActivity, int i) {
+        this.mode = i;
+        this.activity = audioLineActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        AudioLineActivity audioLineActivity = activity;
+        switch (mode) {
+            case 0:
+                int i = AudioLineActivity.DEFAULT_FLAG;
+                AppLog.debug("tag_audio_line", "callingListenerInit");
+                // The call timeout starts only when the call info has a non-blank channel. The mic
+                // and mute views refresh either way.
+                if (!StringUtils.isBlank(audioLineActivity.getCallInfo().getChannel())) {
+                    LineCenter.startCallTimeout(audioLineActivity.getCallInfo());
+                }
+                audioLineActivity.refreshMicView();
+                audioLineActivity.refreshMuteView();
+                break;
+            default:
+                audioLineActivity.hangUp();
+                break;
+        }
+        return Unit.INSTANCE;
+    }
+}

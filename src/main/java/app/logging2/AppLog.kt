@@ -1,0 +1,30 @@
+package app.logging2
+
+import app.core.AppLogger
+import app.logging.Logger
+
+/**
+ * The flag is copied once when this object is first loaded, so later changes to AppLogger.enabled
+ * are not seen here.
+ */
+object AppLog {
+    @JvmField
+    val enabled: Boolean = AppLogger.enabled
+
+    @JvmStatic
+    fun d(msg: String) {
+        // Only debug output is gated; e and i log even when enabled is false.
+        if (!enabled) return
+        Logger.debug("tag_common", msg)
+    }
+
+    @JvmStatic
+    fun e(msg: String, t: Throwable?) {
+        Logger.errorWithThrowable("tag_common", msg, t)
+    }
+
+    @JvmStatic
+    fun i(msg: String) {
+        Logger.warn("tag_common", msg)
+    }
+}

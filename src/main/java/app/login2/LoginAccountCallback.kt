@@ -1,0 +1,37 @@
+package app.login2
+
+import android.view.View
+import app.webbridge.H5Urls
+import os.social.android.account.activity.LoginActivity
+import os.social.android.browser.BrowserActivity
+import os.social.android.request.data.user.AccountRecordList
+
+/**
+ * Mode 0 expects an AccountRecordList; any other mode expects a View. A mismatched argument throws
+ * ClassCastException.
+ */
+class LoginAccountCallback(
+  val activity: LoginActivity,
+  val mode: Int,
+) : (Any?) -> Any? {
+  override fun invoke(p1: Any?): Any? {
+    when (mode) {
+      0 -> {
+        val result = p1 as AccountRecordList
+        val checked= LoginActivity.agreementChecked
+        activity.accountRecords = result
+        // The records view shows only when at least one record exists. Nothing happens once the
+        // binding is gone.
+        activity.getBindingOrNull()?.recordsView?.
+        visibility = if (result.list.isNotEmpty()) View.VISIBLE else View.GONE
+      }
+      else -> {
+        val it = p1 as View
+        val checked= LoginActivity.agreementChecked
+        // The suffix starts with "&", so the form URL must already contain a query string.
+        BrowserActivity.launcher.openDefault(activity.getActivity(), H5Urls.feedbackFormUrl + "&source=1")
+      }
+    }
+    return Unit
+  }
+}

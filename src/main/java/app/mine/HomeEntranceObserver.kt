@@ -1,0 +1,37 @@
+package app.mine
+
+import android.view.View
+import os.social.android.databinding.FragmentHomeBinding
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.main.fragment.HomeFragment
+import os.social.android.request.data.home.HomeEntranceList
+
+class HomeEntranceObserver(
+    val fragment: HomeFragment,
+    val kind: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * kind 0 passes a kind-1 instance of this class to dispatchStateWithDefaults. kind 1 receives
+     * the HomeEntranceList itself.
+     */
+    override fun invoke(o: Any?) {
+        when (kind) {
+            0 -> (o as ApiState<HomeEntranceList>).dispatchStateWithDefaults(
+                HomeEntranceObserver(fragment, 1)
+            )
+            else -> {
+                val entranceList = (o as HomeEntranceList)
+                // An empty list hides the collapsing toolbar and leaves the adapter's list as it
+                // was.
+                if (entranceList.list.isNotEmpty()) {
+                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.VISIBLE)
+                    (fragment.getBinding() as FragmentHomeBinding?)?.entranceAdapter?.setList(entranceList.list)
+                } else {
+                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.GONE)
+                }
+            }
+        }
+    }
+}

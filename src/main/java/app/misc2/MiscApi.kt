@@ -1,0 +1,30 @@
+package app.misc2
+
+import app.http.Body
+import app.http.POST
+import app.request.RequestParams
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.config.AdjustBaseConfig
+import os.social.android.request.data.config.AppConfig
+import os.social.android.request.data.config.AppVersion
+
+/**
+ * Every endpoint is a POST. Only register and updateLg send a request body, a RequestParams; the
+ * others send none.
+ */
+interface MiscApi {
+    @POST("misc/v1/register")
+    suspend fun register(@Body params: RequestParams): ApiResponse<Any>
+
+    @POST("misc/v1/get_adjust_app_token")
+    suspend fun getAdjustAppToken(): ApiResponse<AdjustBaseConfig>
+
+    @POST("/home/v1/check_tips")
+    suspend fun checkTips(): ApiResponse<AppVersion>
+
+    @POST("home/v1/config")
+    suspend fun getConfig(): ApiResponse<AppConfig>
+
+    @POST("home/v1/update_lg")
+    suspend fun updateLg(@Body params: RequestParams): ApiResponse<Any>
+}

@@ -1,0 +1,30 @@
+package app.moments.action
+
+import os.social.android.browser.BrowserActivity
+import os.social.android.moments.bean.MomentsCommentBean
+import os.social.android.moments.detail.MomentsDetailActivity
+import app.webbridge.H5Urls
+import app.dialog.Action
+import app.dialog.ConfigCallback
+
+class CommentUserCallback(private val activity: MomentsDetailActivity, private val comment: MomentsCommentBean) :
+    ConfigCallback,
+    Action {
+    override fun onSelected(index: Int, item: String) {
+        if (index == 0) {
+            // The moment id may be null here and is passed through unchanged to the report link.
+            BrowserActivity.openDefault(
+                activity,
+                H5Urls.commentReportUrl(comment.userid, activity.momentsBean?.id, comment.commentid)
+            )
+        }
+    }
+
+    override fun onConfirm() {
+        // An empty moment id is sent when the activity has no moment loaded.
+        activity.commentViewModel.deleteComment(
+            activity.momentsBean?.id ?: "",
+            comment.commentid
+        )
+    }
+}

@@ -1,0 +1,50 @@
+package app.moments.action
+
+import os.social.android.R
+import os.social.android.browser.BrowserActivity
+import os.social.android.moments.bean.MomentsBean
+import os.social.android.moments.detail.MomentsDetailActivity
+import os.social.android.utils.DialogUtils
+import app.webbridge.H5Urls
+import app.ui.dispatch.GeneralFactory
+import app.dialog.Action
+import app.dialog.ConfigCallback
+
+class MomentUserActionCallback(private val activity: MomentsDetailActivity, private val bean: MomentsBean) :
+    ConfigCallback,
+    Action {
+    /**
+     * Item 0 follows directly, but unfollowing goes through a double-check dialog. Item 1 opens
+     * the report page; other indexes do nothing.
+     */
+    override fun onSelected(index: Int, item: String) {
+        if (index == 0) {
+            if (!bean.isFollow) {
+                activity.accountViewModel.follow(bean.userId, GeneralFactory(3))
+            } else {
+                DialogUtils.showDoubleCheckDialog(
+                    activity,
+                    activity.getString(R.string.prompt),
+                    activity.getString(R.string.unfollow_popup_text),
+                    MomentDeleteCallback(bean, activity),
+                    activity.getString(R.string.confirm),
+                    cancelText = activity.getString(R.string.cancel)
+                )
+            }
+
+        } else if (index == 1) {
+            BrowserActivity.openDefault(
+                activity,
+                H5Urls.momentReportUrl(bean.userId, bean.id)
+            )
+        }
+    }
+
+    /**
+     * No-op when the activity has no view model; reached through the confirm dialog from
+     * MomentDeleteCallback.
+     */
+    override fun onConfirm() {
+        activity.viewModelOrNull?.deleteMoment(bean)
+    }
+}

@@ -1,0 +1,15 @@
+package app.network2
+
+import app.http.Body
+import app.http.POST
+import app.params.RequestParams
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.user.Settings
+
+interface SettingsApi {
+    /**
+     * Sends the request parameters as the POST body; the response wraps the updated Settings.
+     */
+    @POST("member/v1/settings_update")
+    suspend fun updateSettings(@Body parameters: RequestParams): ApiResponse<Settings>
+}

@@ -1,0 +1,23 @@
+package app.pag
+
+import download.DownloadCallback
+import download.DownloadResult
+import app.callback2.ResultResumer
+
+/** Passes the downloaded file path, or the failure reason, to the callback. */
+internal class TextDownloadCallback(private val callback: ResultResumer) : DownloadCallback {
+    override fun onDownloadComplete(
+        success: Boolean,
+        id: String,
+        path: String,
+        result: DownloadResult,
+    ) {
+        if (success) {
+            callback.invoke(Result.success(path))
+        } else {
+            // Failure passes only the reason, inside the exception message; the path is not passed
+            // on.
+            callback.invoke(Result.failure(IllegalStateException("reason = ${result.reason}")))
+        }
+    }
+}

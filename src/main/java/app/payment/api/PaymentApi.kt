@@ -1,0 +1,25 @@
+package app.payment.api
+
+import j3.o_2
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.finance.RechargeInfo
+import app.http.Body
+import app.http.POST
+
+/**
+ * Suspend calls. Both send params as the POST body and wrap the reply in ApiResponse.
+ */
+interface PaymentApi {
+
+    /**
+     * 获取充值商品列表
+     */
+    @POST("bzpay/v2/product/list")
+    suspend fun getRechargeProductList(@Body params: o_2): ApiResponse<RechargeInfo>
+
+    /**
+     * 订单取消
+     */
+    @POST("bzpay/v1/order_cancel")
+    suspend fun cancelOrder(@Body params: o_2): ApiResponse<Any>
+}

@@ -1,0 +1,8 @@
+package app.provider
+
+/**
+ * Supplies a ChatBubbleCache through a single getter.
+ */
+interface HolderProvider {
+    fun getHolder(): ChatBubbleCache
+}

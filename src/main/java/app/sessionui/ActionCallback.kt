@@ -1,0 +1,195 @@
+package app.sessionui
+
+import android.view.View
+import java.util.regex.Pattern
+import os.android.connection.OSConnectionQueue
+import os.social.android.cylara.db.MusicEntity
+import os.social.android.databinding.DialogGiftChatBinding
+import os.social.android.databinding.DialogHalfSessionFragmentBinding
+import os.social.android.databinding.LayoutEntryTreasureBoxBinding
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.request.data.cylara.CylaRaSimpleInfo
+import os.social.android.request.data.cylara.RoomRankInfo
+import os.social.android.request.data.home.BannerInfo
+import os.social.android.request.error.ApiException
+import unnamed.MultiActionFunction
+
+// 按 action 区分行为的单参数回调
+class ActionCallback(private val action: Int) : r6.l {
+    /**
+     * Most actions only cast input and return f6.e.a. A wrong input type throws
+     * ClassCastException.
+     */
+    override fun invoke(input: Any): Any? {
+        return when (action) {
+            0 -> {
+                input as BannerInfo
+                f6.e.a
+            }
+
+            1 -> {
+                input as BannerInfo
+                f6.e.a
+            }
+
+            2 -> {
+                input as RoomRankInfo
+                f6.e.a
+            }
+
+            // The javaClass call only forces the cast; its result is discarded.
+            3 -> {
+                (input as Boolean).javaClass
+                f6.e.a
+            }
+
+            4 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            5 -> {
+                input as MusicEntity
+                f6.e.a
+            }
+
+            6 -> {
+                val topicDialog = input as DialogHalfSessionFragmentBinding
+                // Returns the container view rather than f6.e.a. Action 10 does the same with
+                // giftFrame.
+                topicDialog.container
+            }
+
+            7 -> {
+                val progressIndicator = input as LayoutEntryTreasureBoxBinding
+                // Action 7 hides only secondImage; action 8 hides the root and the first text and
+                // image.
+                progressIndicator.secondImage.visibility = View.GONE
+                f6.e.a
+            }
+
+            8 -> {
+                val animationProgress = input as LayoutEntryTreasureBoxBinding
+                animationProgress.rootLayout.visibility = View.GONE
+                animationProgress.firstText.visibility = View.GONE
+                animationProgress.firstImage.visibility = View.GONE
+                f6.e.a
+            }
+
+            9 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            10 -> {
+                val binding = input as DialogGiftChatBinding
+                binding.giftFrame
+            }
+
+            11 -> {
+                input as View
+                f6.e.a
+            }
+
+            12 -> {
+                (input as OSConnectionQueue).type == OSConnectionQueue.Type.DISCONNECT
+            }
+
+            13 -> {
+                val connectionQueue = input as OSConnectionQueue
+                connectionQueue.type == OSConnectionQueue.Type.DISCONNECT
+            }
+
+            14 -> {
+                (input as OSConnectionQueue).type == OSConnectionQueue.Type.DISCONNECT
+            }
+
+            15 -> {
+                input as View
+                f6.e.a
+            }
+
+            16 -> {
+                input as View
+                f6.e.a
+            }
+
+            17 -> {
+                val fromMainRoomToPk = input as String
+                // Returns the string quoted for literal regex matching. For example, "a.b" becomes
+                // "\Qa.b\E".
+                Pattern.quote(fromMainRoomToPk)
+            }
+
+            18 -> {
+                input as View
+                f6.e.a
+            }
+
+            19 -> {
+                val apiState = input as ApiState
+                apiState.dispatchStateWithDefaults(MultiActionFunction(17))
+                f6.e.a
+            }
+
+            20 -> {
+                val cylaRaSimpleInfo = input as CylaRaSimpleInfo
+                val roomInfo = CylaRaCenter.roomInfo
+                roomInfo.profile.userCount = cylaRaSimpleInfo.userCount
+                // Writes the changed object back through the property, not only in place.
+                CylaRaCenter.roomInfo = roomInfo
+                f6.e.a
+            }
+
+            21 -> {
+                input as Int
+                f6.e.a
+            }
+
+            22 -> {
+                (input as Int).javaClass
+                f6.e.a
+            }
+
+            23 -> {
+                input as Boolean
+                f6.e.a
+            }
+
+            24 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            25 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            26 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            27 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            28 -> {
+                input as ApiException
+                f6.e.a
+            }
+
+            else -> {
+                // Any action above 28, or a negative one, lands here and expects an ApiException.
+                input as ApiException
+                f6.e.a
+            }
+        }
+    }
+
+
+}

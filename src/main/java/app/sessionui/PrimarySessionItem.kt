@@ -1,0 +1,12 @@
+package app.sessionui
+
+import os.android.im.bean.OSIMSession
+
+class PrimarySessionItem(val session: OSIMSession) : SessionItem<Any>(1, session) {
+    /**
+     * Item type 1. Always returns the non-null session passed in.
+     */
+    override fun getData(): Any {
+        return session
+    }
+}

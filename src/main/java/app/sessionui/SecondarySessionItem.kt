@@ -1,0 +1,12 @@
+package app.sessionui
+
+import os.android.im.bean.OSIMSession
+
+class SecondarySessionItem(val session: OSIMSession) : SessionItem<Any>(0, session) {
+    /**
+     * Item type 0. Always returns the non-null session passed in.
+     */
+    override fun getData(): Any {
+        return session
+    }
+}

@@ -1,0 +1,20 @@
+package app.share.params;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import api.ApiHandler;
+
+public final class ShareTicketParams extends ApiHandler {
+    @Override
+    public final void reset() {
+        super.reset();
+    }
+
+    @Override
+    public final void parse(JSONObject params) throws JSONException {
+        // getString throws JSONException when shareTicket is missing, but timeout is optional.
+        params.getString("shareTicket");
+        params.optInt("timeout");
+    }
+}

@@ -1,0 +1,417 @@
+package app.ui.dispatch
+
+import android.content.Intent
+import android.view.View
+import android.widget.FrameLayout
+
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.Lifecycle
+
+import app.chat.ui.ChatViewTaskRunner
+
+import app.sessionui.LiveRoomItem
+import app.sessionui.RestRoomItem
+import app.sessionui.RoomSectionTitle
+
+import com.aliyun.identity.platform.api.IdentityPlatform
+
+import app.callbacks2.CheckShowParams
+
+import app.mine.MineEntrance
+import app.mine.RoomFragmentActionHandler
+
+import app.stats.EventTracker
+
+import gift.combo.ComboViewCallback
+
+import ui.util2.ViewHelper
+
+import app.queue.ScreenCallback
+
+import os.android.im.GroupHistorySync
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaEditAnnouncementActivity
+import os.social.android.cylara.activity.CylaRaEditNameActivity
+import os.social.android.cylara.activity.CylaRaPunishListActivity
+import os.social.android.cylara.activity.CylaRaSearchActivity
+import os.social.android.cylara.data.CylaRaStartParam
+import os.social.android.cylara.domain.CylaRaLauncher
+import os.social.android.cylara.viewmodel.CylaRaSettingViewModel
+import os.social.android.browser.BrowserActivity
+import os.social.android.chat.view.ChatTitleBar
+import os.social.android.chat.view.LiveFloatView
+import os.social.android.common.view.EmptyListView
+import os.social.android.databinding.ActivityCylaRaEditAnnouncementBinding
+import os.social.android.databinding.ActivityCylaRaPunishListBinding
+import os.social.android.databinding.DialogHalfSessionFragmentBinding
+import os.social.android.databinding.FragmentHomeBinding
+import os.social.android.databinding.LayoutGiftContinueViewBinding
+import os.social.android.ext.ResultState
+import os.social.android.ext.parseState
+import os.social.android.main.fragment.CylaRaFollowingFragment
+import os.social.android.main.fragment.CylaRaFragment
+import os.social.android.main.fragment.RoomFragment
+import os.social.android.main.utils.AppPushPermissionManager
+import os.social.android.message.fragment.HalfSessionSheetFragment
+import os.social.android.message.fragment.SessionFragment
+import os.social.android.quick_reply.tool.MessageScrollManager
+import os.social.android.quick_reply.tool.QuickReplyView
+import os.social.android.request.data.cylara.CylaRaConfig
+import os.social.android.request.data.cylara.CylaRaList
+import os.social.android.request.data.finance.RechargeInfo
+import os.social.android.request.data.user.CertificationInfo
+import os.social.android.request.data.user.OutfitList
+import os.social.android.request.data.user.UserInfo
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.setting.activity.SettingAboutActivity
+import os.social.android.setting.activity.SettingBlackListActivity
+import os.social.android.setting.activity.SettingIdentityActivity
+import os.social.android.setting.activity.SettingIdentityResultActivity
+import os.social.android.setting.activity.SettingNoticeActivity
+import os.social.android.setting.fragment.AvatarFrameFragment
+import os.social.android.setting.fragment.ChatBubbleFragment
+import os.social.android.task.combo_gift.GiftContinueSendView
+import os.social.android.utils.ToastUtils
+import os.social.android.widget.xpop.HangUpCallDialog
+import os.social.android.widget.xpop.ImageSelectorPopupView
+
+import app.webbridge.H5Urls
+
+import app.log.LogHelper
+
+import app.call.popup.CrownAnimatorListener
+
+/**
+ * Single function object whose behaviour is chosen by kind. Target and p1 are cast to the types
+ * that kind expects, so a mismatched pair throws ClassCastException when invoked. Every branch
+ * returns Unit except kind 22, which returns the result of handleClick.
+ */
+class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (Any?) -> Any? {
+
+    // Removes the floating container from the audio room screen.
+    constructor(activity: CylaRaActivity, frameLayout: FrameLayout) : this(frameLayout, 9)
+
+    @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST", "UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? = when (kind) {
+        0 -> {
+            (target as CrownAnimatorListener).invoke(false)
+            Unit
+        }
+        1 -> {
+            (target as ChatTitleBar).clickListener?.onClick(p1 as View)
+            Unit
+        }
+        2 -> {
+            val floatView = target as LiveFloatView
+            // Clearing isCreated before sending ON_DESTROY means a second tap does not send the
+            // destroy event again.
+            if (floatView.isCreated) {
+                floatView.isCreated = false
+                floatView.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+            }
+            val param = CylaRaStartParam(floatView.context, floatView.roomId, source = "chat_live_float_view")
+            CylaRaLauncher.start(param, null)
+            floatView.hide()
+            Unit
+        }
+        3 -> {
+            val task = p1 as GroupHistorySync.SyncTask
+            val tasks = GroupHistorySync.syncTasks
+            // The task is removed before logging, so "task size" counts only the tasks still
+            // pending.
+            tasks.remove(task)
+            LogHelper.log(
+                "group_msg_sync",
+                "history sync finished -> sessionId: " + (target as String) + ", range: " + task.range +
+                    ", task size: " + tasks.size
+            )
+            Unit
+        }
+        4 -> {
+            (target as ChatViewTaskRunner).invoke()
+            Unit
+        }
+        5 -> {
+            BrowserActivity.start((target as SettingAboutActivity).getActivityContext(), H5Urls.aboutPage)
+            Unit
+        }
+        6 -> {
+            val userId = p1 as String
+            val activity = target as SettingBlackListActivity
+            val users = activity.adapter.b
+            // If no user has this id, null is passed to remove. The list is still refreshed and
+            // the success toast still shown.
+            val user = users.firstOrNull { it.userId == userId }
+            (users as MutableCollection<UserInfo?>).remove(user)
+            activity.adapter.notifyDataSetChanged()
+            activity.refreshEmptyState()
+            ToastUtils.show(activity.getString(R.string.my_out_blacklist_success))
+            Unit
+        }
+        7 -> {
+            val info = p1 as CertificationInfo?
+            val activity = target as SettingIdentityActivity
+            // A null result does nothing. For a failed check, the account's real-certification
+            // label wins first. Otherwise an existing result image opens the result screen. Only
+            // when neither applies does a new verification start with certifyId.
+            if (info != null) {
+                if (!info.isSuccess) {
+                    val accountInfo = AccountCenter.getAccountInfo()
+                    if (accountInfo?.labels?.isRealCertification == true) {
+                        activity.showCertifiedState()
+                    } else if (info.resultImageUrl.length > 0) {
+                        val context = activity.getActivityContext()
+                        val intent = Intent()
+                        intent.setClass(context, SettingIdentityResultActivity::class.java)
+                        context.startActivity(intent)
+                    } else {
+                        IdentityPlatform.getInstance()
+                            .verify(info.certifyId, null, androidx.media3.exoplayer.analytics.c_2(13, activity, info))
+                        val params = mutableMapOf("button_name" to "realperson_compare_button")
+                        val pageName = EventTracker.getPageName("SettingIdentityActivity")
+                        if (pageName != null) {
+                            params["page_name"] = pageName
+                        }
+                        EventTracker.track("app_buttonclick", params, null, 10)
+                    }
+                } else {
+                    activity.showCertifiedState()
+                }
+            }
+            Unit
+        }
+        8 -> {
+            // Settings are opened only while notifications are disabled.
+            if (!AppPushPermissionManager.isNotificationEnabled()) {
+                AppPushPermissionManager.openNotificationSettings((target as SettingNoticeActivity).getActivityContext(), "")
+            }
+            Unit
+        }
+        9 -> {
+            // Any exception from detaching is swallowed, so a repeated or failed detach does not
+            // reach the caller.
+            runCatching { ViewHelper.detach(target as FrameLayout) }
+            Unit
+        }
+        10 -> {
+            val activity = target as CylaRaEditAnnouncementActivity
+            val text = (activity.getBinding() as ActivityCylaRaEditAnnouncementBinding).etAnnouncement.text
+            // Whitespace-only input trims to length 0, so it shows the prompt instead of saving.
+            val announcement = text?.trim()
+            if (announcement != null && announcement.length == 0) {
+                ToastUtils.show(activity.getString(R.string.room_please_enter_room_annoucement))
+            } else {
+                activity.getViewModel().updateRoomInfo(
+                    "notice",
+                    announcement.toString(),
+                    activity.roomInfo?.profile?.roomId,
+                    activity.roomInfo?.profile?.sessionId
+                )
+            }
+            Unit
+        }
+        11 -> {
+            parseState(p1 as ResultState<Any?>, ScreenCallback(target as CylaRaEditNameActivity, 10))
+            Unit
+        }
+        12 -> {
+            val activity = target as CylaRaPunishListActivity
+            (activity.getBinding() as ActivityCylaRaPunishListBinding).refreshLayout.m()
+            (activity.getBinding() as ActivityCylaRaPunishListBinding).refreshLayout.k()
+            Unit
+        }
+        13 -> {
+            val outfitList = p1 as OutfitList?
+            val fragment = target as AvatarFrameFragment
+            // indexOfFirst gives -1 when no frame is active, and null when the list is null. Both
+            // fall back to position 0. An active frame at index 3 selects 3.
+            var activeIndex: Int? = outfitList?.list?.indexOfFirst { it.isActivate }
+            if (activeIndex != null && activeIndex == -1) {
+                activeIndex = null
+            }
+            fragment.outfitAdapter.selectedPosition = activeIndex ?: 0
+            val adapter = fragment.outfitAdapter
+            adapter.A(outfitList?.list)
+            // The scroll is posted only when the adapter holds items. The 20 ms delay runs it
+            // after the list has been applied.
+            if (!(adapter.b as Collection<*>).isEmpty()) {
+                val position = adapter.selectedPosition
+                // Scroll to the active frame once the list has been laid out.
+                fragment.getViewBinding().recyclerView
+                    .postDelayed(androidx.core.content.res.a_2(position, fragment, 2), 20L)
+            }
+            fragment.hideLoading()
+            Unit
+        }
+        14 -> {
+            (target as ChatBubbleFragment).hideLoading()
+            Unit
+        }
+        15 -> {
+            (target as CheckShowParams).invoke(p1 as RechargeInfo)
+            Unit
+        }
+        16 -> {
+            val roomData = p1 as CylaRaList
+            val fragment = target as CylaRaFollowingFragment
+            // The binding is null once the view is gone. The refresh-layout calls are then
+            // skipped, but the data is still updated.
+            fragment.getBindingOrNull()?.refreshLayout?.m()
+            fragment.getBindingOrNull()?.refreshLayout?.k()
+            val roomList = fragment.roomList
+            val adapter = fragment.adapter
+            // Page index 0 means a first load: the room list is replaced and the adapter rebuilt.
+            if (fragment.pageIndex == 0) {
+                // The flag is reset only on the first page. Later pages then reuse it so the break
+                // title is not added twice across pages.
+                fragment.hasBreakHeader = false
+                roomList.clear()
+                roomList.addAll(roomData.list)
+                val items = ArrayList<Any>()
+                // Section titles follow list order. "Playing" is added only when the first room is
+                // live. "In a break" is added once, before the first room that is not live. For
+                // statuses [1, 1, 0, 0] the items are Playing, Live, Live, In a break, Rest, Rest.
+                roomData.list.forEachIndexed { index, profile ->
+                    if (index == 0 && profile.roomStatus == 1) {
+                        items.add(RoomSectionTitle(fragment.getString(R.string.playing)))
+                    } else if (profile.roomStatus != 1 && !fragment.hasBreakHeader) {
+                        items.add(RoomSectionTitle(fragment.getString(R.string.in_a_break)))
+                        fragment.hasBreakHeader = true
+                    }
+                    if (profile.roomStatus == 1) {
+                        items.add(LiveRoomItem(profile))
+                    } else {
+                        items.add(RestRoomItem(profile))
+                    }
+                }
+                adapter.A(items)
+            } else {
+                val items = ArrayList<Any>()
+                for (profile in roomData.list) {
+                    // Skip rooms that are already in the list.
+                    if (roomList.any { it.roomId == profile.roomId }) {
+                        continue
+                    }
+                    roomList.add(profile)
+                    if (profile.roomStatus != 1 && !fragment.hasBreakHeader) {
+                        items.add(RoomSectionTitle(fragment.getString(R.string.in_a_break)))
+                        fragment.hasBreakHeader = true
+                    }
+                    if (profile.roomStatus == 1) {
+                        items.add(LiveRoomItem(profile))
+                        continue
+                    }
+                    items.add(RestRoomItem(profile))
+                }
+                // A page whose rooms were all duplicates adds nothing to the adapter.
+                if (items.isNotEmpty()) {
+                    adapter.e(items)
+                }
+            }
+            // The next page request continues from the index in the response. An index of 0 makes
+            // the next result rebuild the list as a first page.
+            fragment.pageIndex = roomData.index
+            val context = fragment.context
+            if (context != null) {
+                // A new empty view is set on every result. This is skipped while the fragment has
+                // no context.
+                val emptyView = EmptyListView(context)
+                emptyView.setEmptyImage(R.drawable.empty_ic_home_list)
+                emptyView.setEmptyText(fragment.getString(R.string.landing_non))
+                adapter.z(emptyView)
+            }
+            Unit
+        }
+        17 -> {
+            val roomData = p1 as CylaRaList
+            val fragment = target as CylaRaFragment
+            fragment.getBindingOrNull()?.refreshLayout?.k()
+            // Every room here is wrapped as live and appended; this path never clears the list.
+            val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
+            fragment.adapter.e(items)
+            fragment.pageIndex = roomData.index
+            Unit
+        }
+        18 -> {
+            val insets = p1 as WindowInsetsCompat
+            val appBar = (target as FragmentHomeBinding).appBar
+            // Only the top status-bar inset is applied; the other paddings are kept as they are.
+            val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+            appBar.setPadding(appBar.paddingLeft, top, appBar.paddingRight, appBar.paddingBottom)
+            Unit
+        }
+        19 -> {
+            (target as MineEntrance).onEntranceClick?.invoke()
+            Unit
+        }
+        20 -> {
+            val context = (target as RoomFragment).context
+            if (context != null) {
+                val intent = Intent()
+                intent.setClass(context, CylaRaSearchActivity::class.java)
+                context.startActivity(intent)
+            }
+            Unit
+        }
+        21 -> {
+            (target as MessageScrollManager).scrollToBottom()
+            Unit
+        }
+        22 -> (target as QuickReplyView).handleClick(p1 as View)
+        23 -> {
+            (target as HangUpCallDialog).dismiss()
+            Unit
+        }
+        24 -> {
+            (target as ImageSelectorPopupView).dismiss()
+            Unit
+        }
+        25 -> {
+            val binding = p1 as LayoutGiftContinueViewBinding
+            val sendView = target as GiftContinueSendView
+            if (sendView.visibility != View.VISIBLE) {
+                sendView.visibility = View.VISIBLE
+            }
+            // The countdown is reset to 10 000 ms, and the old timer is cancelled before the new
+            // countdown starts. Repeated combos therefore restart from 10 s instead of running two
+            // timers.
+            sendView.countdownMillis = 10000
+            sendView.comboTimer?.cancel()
+            binding.countdownView.start(ComboViewCallback(sendView, 0))
+            Unit
+        }
+        26 -> {
+            val config = p1 as CylaRaConfig
+            // The config is stored globally before the handler runs, so code reached from the
+            // handler reads the new value.
+            CylaRaCenter.roomConfig = config
+            (target as RoomFragmentActionHandler).invoke(config)
+            Unit
+        }
+        27 -> {
+            val binding = p1 as DialogHalfSessionFragmentBinding
+            binding.tvTitle.text = (target as HalfSessionSheetFragment).getArgsData().title
+            Unit
+        }
+        28 -> {
+            val message = p1 as String
+            "createObserver parse state loading: " + message
+            (target as SessionFragment).onStateLoading()
+            Unit
+        }
+        else -> {
+            // This branch handles every kind not listed above. Room ids are read from
+            // CylaRaCenter.roomInfo, not from the target.
+            val password = p1 as String
+            (target as CylaRaSettingViewModel).updateRoomSetting(
+                "password",
+                password,
+                CylaRaCenter.roomInfo.profile.roomId,
+                CylaRaCenter.roomInfo.profile.sessionId
+            )
+            Unit
+        }
+    }
+}

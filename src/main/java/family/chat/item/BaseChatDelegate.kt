@@ -1,0 +1,63 @@
+package family.chat.item
+
+import android.view.ViewGroup
+import androidx.media3.exoplayer.offline.c_2
+import androidx.viewbinding.ViewBinding
+import app.family.chat.FamilyChatItem
+import avatar.AvatarTags
+import os.social.android.R
+import os.social.android.family.adapter.BaseFamilyViewHolder
+import os.social.android.family.view.FamilyAvatarView
+import os.social.android.family.view.FamilyChatProfileItemView
+import ui.util2.ViewUtils
+
+/**
+ * One delegate per chat row layout. A subclass inflates its binding and fills it from a
+ * FamilyChatItem.
+ */
+abstract class BaseChatDelegate<VB : ViewBinding> {
+
+    abstract fun createBinding(parent: ViewGroup): VB
+
+    /**
+     * This takes a plain ViewBinding, so each subclass has to cast it to its own binding type.
+     */
+    abstract fun bindItem(position: Int, binding: ViewBinding, item: FamilyChatItem)
+
+    open fun bindPayloads(binding: VB, position: Int, item: FamilyChatItem, payloads: List<Any>) {
+    }
+
+    var listener: FamilyChatListener? = null
+
+    /**
+     * Long click returns true, which consumes the event, so the throttled click does not also
+     * fire.
+     */
+    fun bindProfile(item: FamilyChatItem, avatarView: FamilyAvatarView, profileItemView: FamilyChatProfileItemView) {
+        avatarView.setData(item.userInfo)
+        profileItemView.setData(item.userInfo)
+        ViewUtils.setThrottledClickListener(avatarView) {
+            listener?.onUserAvatarClick(item)
+        }
+        avatarView.setOnLongClickListener {
+            listener?.onUserAvatarLongClick(item)
+            true
+        }
+    }
+
+    /**
+     * Clears the avatar tag on rows that contain R.id.avatarView. Rows without one are left
+     * unchanged, and any thrown error is caught here.
+     */
+    open fun clearAvatar(holder: BaseFamilyViewHolder<VB>) {
+        try {
+            val avatarView = holder.itemView.findViewById<FamilyAvatarView>(R.id.avatarView)
+            if (avatarView != null) {
+                avatarView.setTag(AvatarTags.tagKey, null)
+            } else return
+        } catch (t: Throwable) {
+            c_2.k("clear avatar error: ", t, null)
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package game.code
+
+import app.ui.dispatch.ImFactory
+import kotlin.LazyThreadSafetyMode
+
+object GameCodeApiHolder {
+    /**
+     * Built on first access; concurrent first callers share one instance.
+     */
+    val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        ImFactory.createService<GameCodeService>()
+    }
+}

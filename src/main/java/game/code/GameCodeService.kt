@@ -1,0 +1,17 @@
+package game.code
+
+import app.http.Body
+import app.http.POST
+import network.RequestParams
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.game.GameCode
+
+/**
+ * The call suspends until the POST returns, wrapped in ApiResponse.
+ */
+interface GameCodeService {
+    @POST("game/v1/get_sud_code")
+    suspend fun fetchSudCode(
+        @Body parameters: RequestParams
+    ): ApiResponse<GameCode>
+}

@@ -1,0 +1,40 @@
+package gift.chat
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.error.ErrorMapper
+import app.util.CommonUtils
+import kotlinx.coroutines.d_2
+import os.social.android.R
+import os.social.android.giftknapsack.fragment.BaseGiftFragment
+import os.social.android.widget.banner.Banner
+
+class SelectLastGiftPage(
+    fragment: BaseGiftFragment,
+    val banner: Banner<*, *>,
+    val position: Int,
+    val continuation: d_2<Any?>,
+) : Runnable {
+
+    override fun run() {
+        runCatching {
+            val recyclerView = banner.run {
+                (getChildAt(0) as ViewPager2).getChildAt(0) as? RecyclerView
+            }
+            val find = recyclerView?.run {
+                // Falls back to layout position when the adapter position is not resolved yet.
+                findViewHolderForAdapterPosition(position)
+                        ?: findViewHolderForLayoutPosition(position)
+            }
+            find?.itemView?.run {
+                val rv = findViewById<RecyclerView>(R.id.giftKnapsackRV)
+                rv?.let {
+                    CommonUtils.logGiftBoard("selectLastSentGiftPage success")
+                    // Resumes with the page's inner RecyclerView only when it is found.
+                    ErrorMapper.resume(continuation, it)
+                }
+            }
+            Unit
+        }.onFailure { e -> androidx.media3.exoplayer.offline.c_2.k("selectLastSentGiftPage error: ", e, null) }
+    }
+}

@@ -1,0 +1,72 @@
+package listeners2
+
+import android.view.View
+import androidx.media3.exoplayer.analytics.y_2
+import androidx.recyclerview.widget.RecyclerView
+import app.adapter.binder.BaseBinderItem
+import com.os.third_lib.adapter.base.BinderAdapterHelper
+import com.os.third_lib.adapter.base.ProviderMultiAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import os.social.android.R
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.pk.ui.CylaRaPkFeature
+import os.social.android.cylara.pk.viewmodel.CylaRaPkViewModel
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.ResourceUtils
+import provider.BaseItemProvider
+
+/**
+ * One listener class serves three roles picked by kind. holder, helper and target are untyped and
+ * cast inside each branch, so they must match the kind or the click throws ClassCastException.
+ */
+class AdapterPkClickListener(
+    val holder: Any,
+    val helper: Any,
+    val kind: Int,
+    val target: Any
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                val holder = holder as BaseViewHolder
+                // bindingAdapterPosition is NO_POSITION while the item is being removed or an
+                // adapter update is pending, so such clicks are ignored.
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val helper = helper as BinderAdapterHelper<*>
+                    // getOrNull returns early when the data has shrunk below position.
+                    val item = helper.data.getOrNull(position) ?: return
+                    val binder = target as BaseBinderItem<*>
+                }
+            }
+            1 -> {
+                val holder = holder as BaseViewHolder
+                val position = holder.bindingAdapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    val helper = helper as ProviderMultiAdapterHelper
+                    // Plain indexing here needs position to be inside data.
+                    val item = helper.data[position]
+                    val provider = target as BaseItemProvider<*>
+                }
+            }
+            else -> {
+                // Any other kind asks for confirmation first. The pk action runs only from the
+                // dialog's confirm button, built from holder, helper and target.
+                DialogUtils.showCommonDialog(
+                    v.context,
+                    ResourceUtils.getString(R.string.prompt),
+                    ResourceUtils.getString(R.string.pk_confirm),
+                    onConfirmClick = y_2(
+                        holder as CylaRaPkViewModel,
+                        helper as CylaRaActivity,
+                        8,
+                        target as CylaRaPkFeature
+                    ),
+                    confirmBgRes = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,94 @@
+package obrinex.db
+
+import androidx.room.Dao
+import androidx.room.Delete
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import os.android.im.db.table.OSIMMessageTable
+
+@Dao
+interface MessageDao {
+    /**
+     * Matches on messageId only and ignores userId, so every user's copy of the message is
+     * updated.
+     */
+    @Query("UPDATE Message SET extra=:extra WHERE messageId=:messageId")
+    fun updateExtra(messageId: String?, extra: String?)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertAll(messages: ArrayList<OSIMMessageTable>?): List<Long?>?
+
+    @Query("DELETE FROM Message WHERE sessionId IN (:sessionIds)")
+    abstract fun deleteBySessionIds(sessionIds: List<String>): Int
+
+    @Query("DELETE FROM Message where userId=:userId and sessionId=:sessionId ")
+    fun deleteBySession(userId: String?, sessionId: String?)
+
+    /**
+     * An empty list deletes nothing. The return value is the number of rows removed.
+     */
+    @Query("DELETE FROM Message where messageId in (:messageIdList)")
+    fun deleteByMessageIds(messageIdList: List<String>): Int
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(message: OSIMMessageTable): Long
+
+    @Query("SELECT * FROM Message where localId=:localId")
+    fun findByLocalId(localId: String?): OSIMMessageTable
+
+    /**
+     * 按 createTime 降序查询会话消息的第一页
+     */
+    fun queryPage(limit: Int, userId: String, sessionId: String): ArrayList<OSIMMessageTable>? =
+        queryByContentTypes(userId, sessionId, emptyList(), limit, 0)
+
+    /**
+     * Strictly newer than lastReadTime. A message stamped exactly at lastReadTime counts as read.
+     */
+    @Query("SELECT * FROM Message where userId=:userId and sessionId=:sessionId  and createTime>:lastReadTime order by createTime desc limit :limit offset :offset")
+    fun queryByCreateTime(lastReadTime: Long, userId: String?, sessionId: String?, limit: Int, offset: Int): ArrayList<OSIMMessageTable>?
+
+
+    @Query("SELECT * FROM Message where userId=:userId and messageId=:messageId")
+    fun findByUserAndMessage(userId: String, messageId: String): OSIMMessageTable?
+
+
+    @Query("DELETE FROM Message where messageId=:messageId")
+    fun deleteByMessageId(messageId: String)
+
+    /**
+     * Room expands an empty contentTypes list to NOT IN (), which SQLite treats as true. That is
+     * why queryPage, which passes emptyList(), gets every type.
+     */
+    @Query("""
+    SELECT * FROM Message 
+    WHERE userId = :userId 
+    AND sessionId = :sessionId 
+    AND contentType NOT IN (:contentTypes) 
+    ORDER BY createTime DESC 
+    LIMIT :limit OFFSET :offset
+""") 
+    fun queryByContentTypes(
+        userId: String,
+        sessionId: String,
+        contentTypes: List<Int>,  // 要排除的类型列表
+        limit: Int, 
+        offset: Int
+    ): ArrayList<OSIMMessageTable>?
+
+    @Delete
+    fun delete(message: OSIMMessageTable)
+
+    /**
+     * Deletes across all of the user's sessions: every message from that sender except
+     * lastMessageId. If lastMessageId matches nothing, all of them go.
+     */
+    @Query("""
+    DELETE FROM Message 
+    WHERE userId = :userId
+    AND `from` = :from 
+    AND messageId != :lastMessageId
+""")
+    suspend fun deleteOthers(userId: String, from: String, lastMessageId: String): Int
+}

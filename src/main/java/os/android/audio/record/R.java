@@ -1,0 +1,6 @@
+package os.android.audio.record;
+
+public final class R {
+    private R() {
+    }
+}

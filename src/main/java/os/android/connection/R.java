@@ -1,0 +1,6 @@
+package os.android.connection;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,125 @@
+package os.android.im
+
+import app.apiexception.ApiExceptionInterceptor
+import app.chat.api.ChatApiHolder
+import app.log.AppLog
+import app.salvage.AppContextHolder
+import app.threads.ThreadPools
+import app.util3.GsonUtils
+import im.observer.ImLog
+import j3.o_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import os.android.connection.ConnectionManager
+import os.android.connection.ConnectionObserver
+import os.android.im.request.error.ApiException
+
+/**
+ * 连接逻辑: 通过userId连接 - 需在当前协程作用域中执行连接动作
+ */
+suspend fun CoroutineScope.connectWithUserId(userId: String) {
+    val response = ChatApiHolder.getApi().getChannelToken(o_2().apply {
+        f("userId", userId)
+    })
+    if (response.isSuccess) {
+        ImLog.log("_client", "Do connect: ${GsonUtils.toJson(response.data)}")
+        val config = response.data
+        var connected = false
+        // Fresh WebSocket wins over fresh MQTT, then cached WebSocket, then cached MQTT. Each
+        // needs a non-blank host, port and token.
+        if (config.wssMasterAddress.host.isNotBlank()
+            && config.wssMasterAddress.port.isNotBlank()
+            && config.token.isNotBlank()
+        ) { // WebSocket
+            ConnectionManager.connectWebSocketWithDefaultInterval(
+                AppContextHolder.getApplication(),
+                "wss://${config.wssMasterAddress.host}:${config.wssMasterAddress.port}?ticker=${config.token}",
+                userId
+            )
+            // Only a freshly fetched config is stored. The cached branches reuse the stored one as
+            // is.
+            IMClient.setConfig(config)
+            connected = true
+        } else if (config.mqttMasterAddress.host.isNotBlank()
+            && config.mqttMasterAddress.port.isNotBlank()
+            && config.token.isNotBlank()
+        ) { // mqtt
+            ConnectionManager.connectMqttWithDefaultInterval(
+                AppContextHolder.getApplication(),
+                "tcp://${config.mqttMasterAddress.host}:${config.mqttMasterAddress.port}",
+                config.token, userId
+            )
+            IMClient.setConfig(config)
+            connected = true
+        } else if (IMClient.cachedConfig?.userId == userId
+            && !IMClient.cachedConfig?.wssMasterAddress?.host.isNullOrBlank()
+            && !IMClient.cachedConfig?.wssMasterAddress?.port.isNullOrBlank()
+            && !IMClient.cachedConfig?.token.isNullOrBlank()
+        ) { // 缓存的配置数据依旧有效，则使用原来的
+            ConnectionManager.connectWebSocketWithDefaultInterval(
+                AppContextHolder.getApplication(),
+                "wss://${IMClient.cachedConfig!!.wssMasterAddress.host}:${IMClient.cachedConfig!!.wssMasterAddress.port}?ticker=${IMClient.cachedConfig!!.token}",
+                userId
+            )
+            connected = true
+        } else if (IMClient.cachedConfig?.userId == userId
+            && !IMClient.cachedConfig?.mqttMasterAddress?.host.isNullOrBlank()
+            && !IMClient.cachedConfig?.mqttMasterAddress?.port.isNullOrBlank()
+            && !IMClient.cachedConfig?.token.isNullOrBlank()
+        ) { // mqtt
+            ConnectionManager.connectMqttWithDefaultInterval(
+                AppContextHolder.getApplication(),
+                "tcp://${IMClient.cachedConfig!!.mqttMasterAddress.host}:${IMClient.cachedConfig!!.mqttMasterAddress.port}",
+                IMClient.cachedConfig!!.token, userId
+            )
+            connected = true
+        }
+        // Cleared whether or not any branch connected, so a later connectInternal can try again.
+        IMClient.isConnecting.set(false)
+        if (connected) {
+            val listener: ConnectionObserver = IMClient
+            // IMClient is registered once, so repeated connects add no duplicate observer or init
+            // task.
+            if (!ConnectionManager.listeners.contains(listener)) {
+                ConnectionManager.listeners.add(listener)
+                ThreadPools.executeOnConnectPool(ConnectionInitTask(listener), 0L)
+            }
+            // Makes ReceiveTimeoutTimer skip its first tick after this connect.
+            IMClient.skipNextTick = true
+
+            // CountDownTimer is created on the main thread. The old receive timer is cancelled
+            // first so only one counts down.
+            launch(Dispatchers.Main) { // 主线程启动计时器
+                IMClient.receiveTimeoutTimer?.cancel()
+                IMClient.receiveTimeoutTimer = ReceiveTimeoutTimer(
+                    10000L,
+                    1000L
+                ).apply {
+                    this.start()
+                }
+                IMClient.heartbeatTimer = HeartbeatTimer(Long.MAX_VALUE, 30000L).apply {
+                    this.start()
+                }
+            }
+        }
+    } else {
+        ApiExceptionInterceptor.notifyInterceptors(
+            ApiException(
+                response.code,
+                response.msg
+            )
+        )
+        // A failed token request retries after 10 s; the log shows 10000 / 1000.0 = 10.0 seconds.
+        val millis = 10 * 1000L
+        AppLog.error(
+            "tag_im" + "_client",
+            "Do connect failure: ${response.code} ${response.msg}, will try to reconnect after ${millis / 1000.0} seconds"
+        )
+        IMClient.isConnecting.set(false)
+        // Suspends in the caller's scope, so cancelling that scope also drops the retry.
+        delay(millis)
+        IMClient.connectInternal()
+    }
+}

@@ -1,0 +1,62 @@
+package os.android.im.bean
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.media3.exoplayer.offline.c_2
+import k3.JsonFieldName
+
+data class OSIMReceivedRequest(
+    var seq: Long? = null,
+    var sessionId: String? = null,
+    /** 毫秒时间戳，序列化字段名 milliTs */
+    @JsonFieldName("milliTs")
+    var ts: Long? = null,
+): Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Each nullable Long is preceded by an int flag where 0 means null. Fields are written in the
+     * order seq, sessionId, ts.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        if (seq == null) {
+            dest.writeInt(0)
+        } else {
+            c_2.i(dest, 1, seq!!)
+        }
+        dest.writeString(sessionId)
+        if (ts == null) {
+            dest.writeInt(0)
+        } else {
+            c_2.i(dest, 1, ts!!)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<OSIMReceivedRequest> {
+        override fun createFromParcel(parcel: Parcel): OSIMReceivedRequest? {
+            // Kotlin evaluates named arguments in source order, so the reads follow the write
+            // order seq, sessionId, ts.
+            return OSIMReceivedRequest(
+                seq = if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readLong()
+                },
+
+                sessionId = parcel.readString(),
+
+                ts = if (parcel.readInt() == 0) {
+                    null
+                } else {
+                    parcel.readLong()
+                }
+            )
+        }
+
+        override fun newArray(size: Int): Array<OSIMReceivedRequest?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

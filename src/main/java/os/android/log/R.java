@@ -1,0 +1,8 @@
+package os.android.log;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,33 @@
+package os.android.multiprocess
+
+import android.database.MatrixCursor
+import android.os.Bundle
+import android.os.IBinder
+
+/**
+ * Cursor with no rows. It exists to carry the binder in its extras under "binder", the key
+ * getBinder reads.
+ */
+class BinderCursor constructor(columns:Array<String>, binder:IBinder?):MatrixCursor(columns) {
+
+    val extras: Bundle = Bundle()
+
+    init {
+        extras.putParcelable(
+            "binder",
+            OSBinder(binder)
+        )
+    }
+
+    /**
+     * AbstractCursor returns an empty Bundle by default. Overriding it is what exposes the binder.
+     */
+    override fun getExtras(): Bundle {
+        return extras
+    }
+
+    companion object {
+        val COLUMNS = arrayOf("version")
+
+    }
+}

@@ -1,0 +1,8 @@
+package os.android.multiprocess;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,8 @@
+package os.android.web.android
+
+import androidx.core.content.FileProvider
+
+/**
+ * Android FileProvider
+ */
+class AndroidFileProvider : FileProvider()

@@ -1,0 +1,187 @@
+package os.sdk.account.oauth
+
+import app.log.AppLog
+import com.android.billingclient.api.j
+import app.family.AppUtils
+import app.ui.dispatch.GeneralFactory
+import log.SimpleLog
+import app.net.HttpService
+import app.net.RequestOptions
+import os.sdk.account.platform.LoginApiProxy
+import os.sdk.common.APException
+import params.RequestParams
+import app.storage.KeyValueStore
+import app.util4.JsonUtils
+import java.util.concurrent.locks.ReentrantLock
+
+class Oauth2Client {
+    val requestExecutor: Lazy<HttpService> = lazy(GeneralFactory(15))
+
+    private val refreshLock = ReentrantLock()
+
+    @Volatile
+    private var credentials: Credentials? = null
+
+    init {
+        // 从本地中获取credential
+        val listener: KeyValueStore? = AppUtils.listener
+        val credString: String? = listener?.getString("os_sdk_credentials")
+        if (credString != null) {
+            // If the stored JSON cannot be parsed, credentials stay null and later calls report
+            // unauthenticated.
+            try {
+                credentials = JsonUtils.fromJson(credString, Credentials::class.java)
+            } catch (e: Exception) {
+            }
+        }
+    }
+
+    fun getValidCredentials(): Credentials {
+        // Without a refresh token an expired session cannot be renewed, so this is treated as
+        // unauthenticated.
+        if (credentials == null || credentials!!.refreshToken.isEmpty()) {
+            SimpleLog.warn(
+                TAG,
+                "credentials is null or refresh_token is null"
+            )
+            throw APException(
+                0,
+                26,
+                "unauthenticated",
+                "credentials is null or refresh_token " +
+                        "is null, " +
+                        "localCred is: $credentials",
+                null
+            )
+        }
+
+        try {
+            if (credentials!!.isExpired) {
+                refreshTokenWithRetry()
+            }
+        } catch (err: APException) {
+            SimpleLog.err(TAG, "refreshToken error: $err")
+            throw err
+        }
+
+        // request() can clear credentials through updateCredentials(null) while a refresh runs, so
+        // this is checked again.
+        if (credentials == null) {
+            throw APException(0, 26, "unauthenticated", "credentials is null", null)
+        }
+
+        return credentials!!
+    }
+
+    fun refreshTokenWithRetry() {
+        try {
+            AppLog.debug(TAG, "refreshToken start")
+            refreshTokenSync()
+        } catch (err2: APException) {
+            // Only these two errors get a single retry. A second failure, or any other error,
+            // reaches the caller.
+            if ("unreachable" == err2.error || "internal" == err2.error) {
+                refreshTokenSync()
+            } else {
+                throw err2
+            }
+        }
+    }
+
+    fun refreshTokenSync() {
+        // Serializes refreshes so the stored credentials and the persisted copy are replaced one
+        // at a time.
+        refreshLock.lock()
+        try {
+            AppLog.debug(TAG, "refreshTokenSync start")
+
+            // Read under the lock, so it uses the token written by any refresh that finished
+            // first.
+            val refreshToken = credentials!!.refreshToken
+
+            val reqParam = RequestParams()
+            reqParam.put("refreshToken", refreshToken)
+
+            val options: RequestOptions<Credentials?> =
+                RequestOptions<Credentials?>(Credentials::class.java, reqParam, 42)
+
+            val credentials = requestExecutor.value.execute<Credentials?>(
+                buildUrl("/au/refreshToken"),
+                options
+            )
+
+            if (credentials == null) {
+                throw APException(0, 26, "unauthenticated", "refresh token result is null", null)
+            }
+            // Expiry must be computed before publishing, or isExpired would report the new
+            // credentials as expired.
+            credentials.initExpiresAt()
+            this.credentials = credentials
+
+            val credString = JsonUtils.toJson(credentials)
+            val listener: KeyValueStore? = AppUtils.listener
+            listener?.putString("os_sdk_credentials", credString)
+        } finally {
+            refreshLock.unlock()
+        }
+    }
+
+    suspend fun <T> request(path: String, opts: RequestOptions<T>): T {
+        try {
+            val executor = requestExecutor.value
+            return executor.executeSuspend<T>(buildUrl(path), opts)
+        } catch (err: APException) {
+            // These errors drop the stored credentials and dispatch a logout. The error is still
+            // rethrown.
+            if ("invalid_grant" == err.error || "unauthenticated" == err.error) {
+                updateCredentials(null)
+            }
+            throw err
+        }
+    }
+
+    /**
+     * 更新本地凭证
+     */
+    fun updateCredentials(newCredentials: Credentials?) {
+        if (newCredentials == null) {
+            AppLog.debug(TAG, "credentials is null")
+            // Only clears when credentials are held, so repeated null updates dispatch "logout"
+            // once.
+            if (credentials != null) {
+                // 删除本地凭证
+                AppLog.debug(TAG, "set localCred credentials to be null")
+                credentials = null
+
+                val listener: KeyValueStore? = AppUtils.listener
+                listener?.clearCredentials()
+                LoginApiProxy.dispatch("logout")
+            }
+            return
+        }
+
+        newCredentials.initExpiresAt()
+
+        credentials = newCredentials
+
+        val content = JsonUtils.toJson(credentials)
+        val listener: KeyValueStore? = AppUtils.listener
+        listener?.putString("os_sdk_credentials", content)
+
+        LoginApiProxy.dispatch("login-success")
+    }
+
+    companion object {
+        private const val TAG: String = "Oauth2Client"
+        private fun buildUrl(path: String): String {
+            // A path containing "/" gets the API origin prefixed. Any other path is used
+            // unchanged.
+            if (path.contains("/")) {
+                val client: j = LoginApiProxy.apiOriginManager
+                return client.b + path
+            } else {
+                return path
+            }
+        }
+    }
+}

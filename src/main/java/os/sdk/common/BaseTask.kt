@@ -1,0 +1,43 @@
+package os.sdk.common
+
+import app.billing2.GoogleBillingParam
+import app.globals.ViewRegistry
+import b7.b0_2
+import kotlinx.coroutines.withContext
+import os.sdk.pay.thirdpay.google.GoogleBillingTask
+
+/**
+ * Базовая задача: при создании регистрируется в реестре под новым id,
+ * после выполнения удаляется из него.
+ */
+abstract class BaseTask<out P> {
+    @JvmField
+    var handler: GoogleBillingParam? = null
+
+	@JvmField
+	val id: Int
+
+	/**
+	 * Each task stays in ViewRegistry.viewCache under its id until executeSuspend removes it.
+	 */
+	init {
+		id = ++nextId
+		ViewRegistry.viewCache[id] = this
+	}
+
+	companion object {
+		@Volatile
+		@JvmField
+		var nextId: Int = 0
+
+		@JvmStatic
+		suspend fun executeSuspend(task: GoogleBillingTask): Any? {
+			val result = withContext(b0_2.b) {
+				task.run()
+			}
+			// Skipped if run throws, which leaves the entry in the cache.
+			ViewRegistry.viewCache.remove(task.id)
+			return result
+		}
+	}
+}

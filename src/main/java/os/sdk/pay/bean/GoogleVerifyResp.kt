@@ -1,0 +1,11 @@
+package os.sdk.pay.bean
+
+import k3.b_2
+
+/**
+ * Response holding only payId, which is declared as a non-null String.
+ */
+data class GoogleVerifyResp(
+    @b_2("pay_id")
+    val payId: String,
+)

@@ -1,0 +1,88 @@
+package os.social.android.account
+
+import android.content.pm.PackageManager
+import android.os.CountDownTimer
+import errors.ApiErrors
+import app.log.AppLog
+import app.net.RequestOptions
+import os.sdk.account.apis.AuthApis
+import os.sdk.account.bean.SendVerificationCodeRequest
+import os.sdk.account.bean.SendVerificationCodeResponse
+import os.sdk.account.platform.LoginApiProxy
+import os.social.android.MainApplication
+import util.JsonUtils
+
+/**
+ * Requests an SMS verification code. Every error, including an uninitialised login client, goes to
+ * onFailure. onSuccess runs only after the response is stored and the countdown is restarted.
+ */
+suspend fun AccountCenter.sendSms(
+    countryCode: String,
+    phoneNumber: String,
+    onSuccess: ((SendVerificationCodeResponse) -> Unit)? = null,
+    onFailure: (Throwable) -> Unit
+) {
+    try {
+        // 准备请求参数
+        val usage = if (AccountCenter.savedFlag == true) {
+            SendVerificationCodeRequest.USAGE.SIGN_IN
+        } else {
+            SendVerificationCodeRequest.USAGE.SIGN_UP
+        }
+
+        val request = SendVerificationCodeRequest(
+            countryCode = countryCode,
+            phoneNumber = phoneNumber,
+            usage = usage
+        ).apply {
+            // 检测是否安装了 WhatsApp
+            val packageManager = MainApplication.MainApplicationContext.getInstance().packageManager
+            // getPackageInfo throws NameNotFoundException when the package is absent, so the catch
+            // is what yields false.
+            val hasWhatsapp = try {
+                packageManager.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES)
+                true
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+
+            if (hasWhatsapp) {
+                this.hasWhatsapp = "1"
+            }
+        }
+        // These are stored before the request is sent, so they keep the new values even if the
+        // request fails.
+        AccountCenter.savedText = countryCode
+        AccountCenter.savedValue = phoneNumber
+
+
+        // 发送请求
+        if (!LoginApiProxy.initialized) {
+            throw ApiErrors.notInitialized()
+        }
+        LoginApiProxy.client()
+        val options = RequestOptions(SendVerificationCodeResponse::class.java)
+        options.method = "POST"
+        options.body = request
+        val response: SendVerificationCodeResponse = AuthApis.execute("/au/sendVerificationCode", options)
+        AccountCenter.phoneCodeResponse = response
+
+        // 启动倒计时
+        AccountCenter.countDownTimer?.cancel()
+        // Cancelling the previous timer first keeps one countdown alive: 60 * 1000 = 60000 ms
+        // total, ticking every 1000 ms.
+        AccountCenter.countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
+
+            override fun onTick(millisUntilFinished: Long) {
+            }
+
+            override fun onFinish() {
+            }
+        }.start()
+
+        onSuccess?.invoke(response)
+    } catch (th: Throwable) {
+        AppLog.error("AccountCenter", JsonUtils.stackTraceString(th))
+        onFailure(th)
+    }
+}

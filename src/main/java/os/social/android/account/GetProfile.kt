@@ -1,0 +1,9 @@
+package os.social.android.account
+
+import profile.ProfileService
+
+suspend fun getProfile(): Any {
+    val service = ProfileService()
+    // Unlike the other helpers, errors here propagate to the caller.
+    return service.getProfile(AccountCenter.getUserId(), "")
+}

@@ -1,0 +1,46 @@
+package os.social.android.account
+
+import api.apiService
+import kotlinx.coroutines.CoroutineScope
+import app.log.AppLog
+import os.social.android.request.data.user.AccountInfo
+import os.social.android.request.error.ApiException
+import os.social.android.utils.toJsonTree2
+import social.MineInfoLoginHandler
+import social.MineInfoResultHandler
+
+internal class RegisterBlock constructor(
+    private val info: AccountInfo,
+    private val listener: MineInfoResultHandler?,
+    private val onFailure: MineInfoLoginHandler
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        val result = runCatching {
+            val user = apiService()
+                .register(info.toJsonTree2().toRequestParams())
+            // A non-success code becomes an ApiException so it takes the same failure path as a
+            // thrown call.
+            if (user.isSuccess()) {
+                // save info
+                AccountCenter.setAccountInfo(user.data)
+                // callback
+                listener?.invoke(AccountCenter.getAccountInfo()!!)
+                // inform
+                AccountCenter.infoObservers.forEach {
+                    it.onLoginSuccess()
+                }
+            } else {
+                throw ApiException(
+                    user.code, 12, user.msg, null
+                )
+            }
+        }
+        // Failure is still reported after the account was saved if the listener or an observer
+        // throws.
+        result.onFailure {
+            AppLog.e("AccountCenter", it.stackTraceToString())
+            onFailure(it)
+        }
+    }
+
+}

@@ -1,0 +1,294 @@
+package os.social.android.account.activity
+
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Bundle
+import android.view.View
+import android.widget.VideoView
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import log.LogUtils
+import app.login2.LoginType
+import app.login2.LoginVideoListener
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.account.viewmodel.AccountViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.common.eventbus.AppEvent
+import app.event.EventBus
+import os.social.android.databinding.ActivityLoginBinding
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.request.data.user.AccountRecordList
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.TextSpanStyle
+import os.social.android.utils.TextSpanUtils
+import os.social.android.utils.ToastUtils
+import span.AgreementSpanClick
+import span.PrivacySpanClick
+import ui.util2.ViewUtils
+
+class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
+    private var videoPosition = 0
+    private var accountRecords: AccountRecordList? = null
+    private var adapter: Adapter? = null
+    /**
+     * Backed by videoViewLazy, which yields null if the lookup throws, so every use goes through a
+     * safe call.
+     */
+    val videoView: VideoView?
+        get() = videoViewLazy.value
+
+    override val isFullScreen = true
+
+    public override val layoutId = R.layout.activity_login
+
+    override fun onViewReady() {
+        viewModel.accountRecordLiveData.observe(this) { records ->
+            if (records is AccountRecordList) {
+                // Values of any other type are ignored, keeping the previous records.
+                accountRecords = records
+            }
+        }
+        // Clicks the Google login button when the account history asks for a Google login
+        lifecycleScope.launch {
+            // Narrows the shared event stream to this one event type. Collection ends with
+            // lifecycleScope when the activity is destroyed.
+            EventBus.eventFlow.filter { event ->
+                event is AppEvent.HistoryRecordNotifyGoogleLogin
+            }.map { event ->
+                event as AppEvent.HistoryRecordNotifyGoogleLogin
+            }.collectLatest {
+                if (ConfigCenter.isSupportGoogleLogin()) {
+                    bindingorNull?.btnGoogleLogin?.performClick()
+                }
+            }
+        }
+    }
+
+    override fun initView() {
+        bindingorNull?.apply {
+            ViewUtils.setThrottledClickListener(accountRecordIV){
+                LoginAccountDialog.show(supportFragmentManager)
+            }
+            ViewUtils.setThrottledClickListener(btnHelp){
+                ClientInfo.helpcenerOrFAQ()
+            }
+            ViewUtils.setThrottledClickListener(btnGoogleLogin) {
+                if (checkAgreement()) return@setThrottledClickListener
+            }
+            checkLayout.setOnClickListener {
+                checkIV.isSelected = !checkIV.isSelected
+            }
+
+            val prefix = getString(R.string.landing_agreement)
+            val user = getString(R.string.landing_user_agreement)
+            val privacy = getString(R.string.landing_privacy_agreement)
+            val color =
+                ResourcesCompat.getColor(agreement.context.resources, R.color.White_100, agreement.context.theme)
+            val userSpan = AgreementSpanClick(agreement, agreement)
+            val privacySpan = PrivacySpanClick(agreement, agreement)
+            val firstSpan = TextSpanUtils.buildSpannable(
+                prefix,
+                TextSpanStyle(user, color, click = userSpan)
+            )
+            TextSpanUtils.applyStyle(
+                firstSpan,
+                prefix,
+                TextSpanStyle(privacy, color, click = privacySpan)
+            )
+            agreement.text = firstSpan
+
+            agreement.setOnClickListener {
+                checkIV.isSelected = !checkIV.isSelected
+            }
+
+            // The agreement box starts checked. The flag is kept in step with it.
+            checkIV.isSelected = true
+            agreementChecked = true
+
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // A link parameter wins over the extra. toBoolean() is true only for "true" in any case,
+        // so "logout=yes" gives false without falling back to the extra.
+        val isLogout = intent.data?.getQueryParameter("logout")?.toBoolean()
+            ?: intent.getBooleanExtra("logout", false)
+        if (isLogout) {
+            AccountCenter.logout(null)
+        }
+
+        val kickOutMessage = intent.data?.getQueryParameter("kick_out_message")
+        // The prompt is built from the extra only when the link has no kick_out_message parameter,
+        // and blank messages are skipped.
+        if (kickOutMessage == null) {
+            val message = intent.getStringExtra("kick_out_message")
+            if (message != null && !message.isBlank()) {
+                DialogUtils.showPromptDialog(this,getString(R.string.prompt),message,null,null,null,null,null)
+            }
+        }
+
+        try {
+            // Failures are only logged, so the screen still works without the background video.
+            videoView?.setVideoURI(Uri.parse("android.resource://$packageName/${R.raw.login_bg}"))
+        } catch (e: Throwable) {
+            LogUtils.error("init video error: ", "tag_login", e)
+        }
+        videoView?.setOnCompletionListener(LoginVideoListener(this))
+
+        bindingorNull?.apply {
+            btnGoogleLogin.visibility = if (ConfigCenter.isSupportGoogleLogin()) View.VISIBLE else View.GONE
+            // The separator group follows the Google button, so it is hidden whenever Google login
+            // is off in config.
+            orGroup.visibility = if (btnGoogleLogin.visibility == View.VISIBLE) View.VISIBLE else View.GONE
+            agreementChecked = checkIV.isSelected
+        }
+
+        bindingorNull?.apply {
+            adapter = Adapter().apply {
+                val list = mutableListOf<LoginType>()
+                if (ConfigCenter.isSupportMailLogin()){
+                    list.add(LoginType("mail",R.drawable.ic_login_mail,"Email"))
+                }
+                list.add(LoginType("phone",R.drawable.ic_login_phone,"phone"))
+                // Flags the entry whose type equals the last account's type, so the list can show
+                // it was the last login used.
+                list.forEach { item ->
+                    AccountCenter.lastAccount?.type.let {
+                        item.isShowLastLogin = it == item.type
+                    }
+                }
+                clickListener = LoginCircleClickListener(this@LoginActivity)
+                loginTypesRV.apply {
+                    layoutManager = LinearLayoutManager(context).apply {
+                        orientation = RecyclerView.HORIZONTAL
+                    }
+                    addItemDecoration(object : RecyclerView.ItemDecoration() {
+                        override fun getItemOffsets(
+                            outRect: Rect,
+                            view: View,
+                            parent: RecyclerView,
+                            state: RecyclerView.State
+                        ) {
+                            super.getItemOffsets(outRect, view, parent, state)
+                            // The first item gets no gap and every later one gets 32dp on its
+                            // left, so three items give two 32dp gaps.
+                            if (parent.getChildAdapterPosition(view) == 0) {
+                                outRect.left = 0
+                                outRect.right = 0
+                            } else {
+                                outRect.left = DisplayUtils.dpToPx(32f)
+                                outRect.right = DisplayUtils.dpToPx(0f)
+                            }
+                        }
+                    })
+                }.adapter = this
+                setData(list)
+            }
+        }
+
+        viewModel.loadAccountRecord()
+    }
+
+    /**
+     * Returns true when the agreement is NOT accepted, after showing a toast, so callers return
+     * early on true.
+     */
+    fun checkAgreement(): Boolean {
+        bindingorNull?.apply {
+            if (checkIV.isSelected) {
+                agreementChecked = true
+                return false
+            }
+        }
+        ToastUtils.show(getString(R.string.landing_agreement_toast))
+        agreementChecked = false
+        return true
+    }
+
+    /**
+     * Lazy caches its result, including null, so a failed lookup leaves the video disabled for the
+     * rest of this activity's life.
+     */
+    private val videoViewLazy = lazy {
+        try {
+            binding.videoLayout.findViewById<VideoView>(R.id.login_video_view)
+        } catch (e: Throwable) {
+            null
+        }
+    }
+
+    fun goToPhoneLogin() {
+        val area: String?
+        val number: String?
+        AccountCenter.lastAccount?.account.let {
+            val contactArray = it?.removePrefix("+")?.split(" ")
+            area = contactArray?.getOrNull(0)
+            number = contactArray?.getOrNull(1)
+        }
+
+        val intent = Intent(this, PhoneLoginActivity::class.java)
+        intent.putExtra("phone_area", area)
+        intent.putExtra("phone_number", number)
+        intent.putExtra("phone_auto_next", false)
+        startActivity(intent)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            videoView?.stopPlayback()
+        } catch (e: Throwable) {
+            LogUtils.error("video destroy error: ", "tag_login", e)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        try {
+            videoView?.seekTo(videoPosition)
+            videoView?.start()
+        } catch (e: Throwable) {
+            LogUtils.error("video resume error: ", "tag_login", e)
+        }
+
+        bindingorNull?.apply {
+            loginRefreshGroup?.visibility = View.GONE
+        }
+        // The refresh group is reset to hidden on every resume and shown only when the last
+        // account was a Google login.
+        if (AccountCenter.lastAccount?.type == "google") {
+            bindingorNull?.apply {
+                loginRefreshGroup?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        try {
+            videoView?.pause()
+            // Saved here so onResume can seek back to the same spot instead of restarting the
+            // background video.
+            videoView?.currentPosition?.let { videoPosition = it }
+        } catch (e: Throwable) {
+            LogUtils.error("video stop error: ", "tag_login", e)
+        }
+    }
+
+    companion object {
+        /**
+         * Held in the companion, so it is shared by all instances and outlives this activity.
+         */
+        var agreementChecked = false
+    }
+}

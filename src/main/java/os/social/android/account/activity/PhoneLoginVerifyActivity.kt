@@ -1,0 +1,183 @@
+package os.social.android.account.activity
+
+import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import os.social.android.AppViewModel
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.account.utils.LoginAnimationManager
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityPhoneLoginVerifyBinding
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.TextViewUtils
+import os.social.android.widget.VerifyCodeView
+import strings.StringUtils
+import ui.util2.ViewUtils
+
+/**
+ * Receives countdown ticks and the finish event from AccountCenter while registered.
+ */
+class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVerifyBinding>(), AccountCenter.CountdownListener {
+
+    override fun initView() {
+        // The static listener list keeps this activity; onDestroy removes it so later ticks do not
+        // reach a destroyed screen.
+        AccountCenter.countdownListeners.add(this)
+
+        binding?.tvChannel?.let {
+            ViewUtils.setThrottledClickListener(it) {
+                // "0" shows WhatsApp. Any other value shows SMS, and a tap flips between "0" and
+                // "1".
+                channel = if (channel == "0") "1" else "0"
+
+                binding?.tvChannel?.apply {
+                    TextViewUtils.setStartDrawable(this, if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
+                    setText(if (channel == "0") R.string.login_whatsapp else R.string.login_sms)
+                }
+            }
+        }
+
+        binding?.codeInput?.setOnCodeInputListener(object : VerifyCodeView.OnCodeInputListener {
+            // Submits as soon as content arrives here, without waiting for the submit button.
+            override fun onCodeThrottled(codeInputView: VerifyCodeView?, content: String) {
+                binding?.loginSubmit?.isEnabled = true
+
+                inputCode = content
+
+                submitCode()
+            }
+
+            override fun onCodeChanged(codeInputView: VerifyCodeView?, content: String) {
+                // Any edit disables submit until the callback above delivers content again.
+                binding?.loginSubmit?.isEnabled = false
+            }
+        })
+
+        binding?.loginSubmit?.let {
+            ViewUtils.setThrottledClickListener(it) {
+                submitCode()
+            }
+        }
+
+        binding?.otherLoginButton?.let {
+            ViewUtils.setThrottledClickListener(it) {
+                finish()
+            }
+        }
+    }
+
+    private fun submitCode() {
+        // inputCode stays null until the first onCodeThrottled, so the button does nothing before
+        // then.
+        if (inputCode.isNullOrEmpty()) return
+
+        // State 2 is set while the request runs. Success closes the screen and failure sets state
+        // 3.
+        binding?.loginSubmit?.setViewState(2)
+
+        AccountCenter.loginWithVerifyCode(
+            inputCode!!,
+            { finish() },
+            { binding?.loginSubmit?.setViewState(3) }
+        )
+    }
+
+    /**
+     * When the countdown ends, the submit view gets state 3 and the resend label.
+     */
+    override fun onFinish() {
+        binding?.loginSubmit?.setViewState(3)
+        binding?.loginSubmit?.setText(ResourceUtils.getString2(R.string.landing_resend))
+    }
+
+    override fun getLayoutId() = R.layout.activity_phone_login_verify
+
+    override fun initData(savedInstanceState: Bundle?) {
+        // Saved state comes first, so a recreated activity keeps its values; then the deep link,
+        // then the extra.
+        phoneNumber = savedInstanceState?.getString("phone_number")
+
+            ?: intent.data?.getQueryParameter("phone_number")
+                    ?: intent.getStringExtra("phone_number")
+
+        countryCode = savedInstanceState?.getString("countryCode")
+
+            ?: intent.data?.getQueryParameter("countryCode")
+                    ?: intent.getStringExtra("countryCode")
+
+        // The last fallback is the current value, "1" unless it was changed earlier.
+        channel = savedInstanceState?.getString("channel") ?: intent.data?.getQueryParameter("channel")
+            ?: intent.getStringExtra("channel") ?: channel
+
+        binding?.apply {
+            StatusBarUtils.applyStatusBarHeight(statusBar)
+
+            tvChannel.apply {
+                TextViewUtils.setStartDrawable(this, if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
+                setText(if (channel == "0") R.string.login_whatsapp else R.string.login_sms)
+            }
+            tvPhone.text = StringUtils.concatPair(countryCode, phoneNumber)
+
+            otherLoginGroup.visibility = if (ConfigCenter.isHasOtherLoginOnCenter) View.VISIBLE else View.GONE
+
+            loginSubmit.setViewState(4)
+
+            codeInput.apply {
+                // Each initData call starts from an empty code with focus on the first empty cell.
+                VerifyCodeView.clearCode(this)
+                focusNextEmpty()
+            }
+
+            LoginAnimationManager.initVerificationCodeAnimation(lifecycleScope, this)
+        }
+    }
+
+    override fun isFullScreen() = true
+
+    private var inputCode: String? = null
+    private var phoneNumber: String? = null
+    private var countryCode: String? = null
+    private var channel: String = "1"
+
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        AccountCenter.countdownListeners.remove(this)
+
+        // Drop the view reference InputMethodManager keeps, so this activity is not leaked
+        val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
+        try {
+            val param = InputMethodManager::class.java.getDeclaredField("mLastSrvView")
+            param.isAccessible = true
+            param.set(imm, null)
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        phoneNumber?.let { outState.putString("phone_number", it) }
+        countryCode?.let { outState.putString("countryCode", it) }
+        // channel is never null, so it is always saved.
+        outState.putString("channel", channel)
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onTick(millisUntilFinished: Long) {
+        // Integer division truncates, so 4999 ms shows "4".
+        val coutdownSec = (millisUntilFinished / 1_000).toString()
+
+        binding?.loginSubmit?.apply { setText(getString(R.string.landing_code_countdown, coutdownSec)) }
+    }
+}

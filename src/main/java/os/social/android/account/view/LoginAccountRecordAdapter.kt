@@ -1,0 +1,43 @@
+package os.social.android.account.view
+
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import ui.util2.hide
+import ui.util2.show
+import os.social.android.R
+import os.social.android.databinding.ItemLoginAccountRecordBinding
+import os.social.android.request.data.user.AccountRecord
+import os.social.android.utils.GlideImageUtils
+
+class LoginAccountRecordAdapter :
+    CommonAdapterHelper<AccountRecord, BaseDataBindingHolder<ItemLoginAccountRecordBinding>>(
+        R.layout.item_login_account_record,
+        null
+    ) {
+
+    override fun convert(holder: BaseDataBindingHolder<ItemLoginAccountRecordBinding>, item: AccountRecord) {
+        val layout = holder.dataBinding
+        // Nothing is bound when the holder has no data binding.
+        if (layout != null) {
+            val avatar = item.avatar
+            // A null or blank avatar shows the failure placeholder without starting an image load.
+            if (avatar.isNullOrBlank()) {
+                layout.avatarIV.setImageResource(R.drawable.image_circle_failed)
+            } else {
+                GlideImageUtils.loadCircleImage(layout.avatarIV, item.avatar)
+            }
+            layout.accountView.text = item.account
+            layout.idView.text = "${context.getString(R.string.uid)} ${item.displayId}"
+
+            val flag = item.getLoginTypeByMode()
+            // The flag is a drawable resource id, and 0 or less means none. It is hidden
+            // explicitly so a recycled row does not keep an earlier flag.
+            if (flag > 0) {
+                layout.flagView.show()
+                layout.flagView.setImageResource(flag)
+            } else {
+                layout.flagView.hide()
+            }
+        }
+    }
+}

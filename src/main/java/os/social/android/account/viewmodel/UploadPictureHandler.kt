@@ -1,0 +1,20 @@
+package os.social.android.account.viewmodel
+
+import os.social.android.ext.ApiState
+import os.social.android.ext.requestWithState
+import os.social.android.oss.UploadModel
+import os.social.android.request.error.ApiException
+
+class UploadPictureHandler(val viewModel: AccountViewModel) : (UploadModel) -> Unit {
+    override fun invoke(uploadModel: UploadModel) {
+        // An empty url marks a failed upload, so an error is posted to albumLiveData and
+        // addAlbumAction is skipped.
+        if (uploadModel.url.isEmpty()) {
+            viewModel.albumLiveData.postValue(ApiState.Error(ApiException(-1, 12, "upload picture error", null)))
+        } else {
+            viewModel.run {
+                requestWithState(addAlbumAction(uploadModel.fileName), albumLiveData)
+            }
+        }
+    }
+}

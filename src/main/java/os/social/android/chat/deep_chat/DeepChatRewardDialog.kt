@@ -1,0 +1,78 @@
+package os.social.android.chat.deep_chat
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.os.BundleCompat
+import androidx.media3.exoplayer.offline.reportError
+import androidx.viewbinding.ViewBinding
+
+import shape.createSolid
+import viewext.setThrottledClickListener
+
+import os.android.im.bean.OSIMMessage
+import os.social.android.R
+import os.social.android.databinding.DialogDeepChatRewardBinding
+import os.social.android.utils.dpToPx
+import os.social.android.widget.BaseDialogFragment
+
+/**
+ * 深聊奖励
+ */
+class DeepChatRewardDialog : BaseDialogFragment() {
+    private var message: OSIMMessage.MessageDeepChatChanged? = null
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return DialogDeepChatRewardBinding.inflate(inflater, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        try {
+            // A parcel in the saved state takes precedence over the launch extras. Both are read
+            // under REWARD_KEY.
+            message =
+                savedInstanceState?.let {
+                    BundleCompat.getParcelable(it, REWARD_KEY, OSIMMessage.MessageDeepChatChanged::class.java)
+                } ?: config.extraParams?.let {
+                    BundleCompat.getParcelable(it, REWARD_KEY, OSIMMessage.MessageDeepChatChanged::class.java)
+                }
+
+            // Without a message the dialog closes before any listener or text is set.
+            if (message == null) {
+                dismiss()
+                return
+            }
+
+            bindingResult.onSuccess {
+                (it as DialogDeepChatRewardBinding).run {
+                    // Both the close icon and confirm only dismiss, with throttling against
+                    // repeated taps.
+                    ivClosed.setThrottledClickListener {
+                        dismiss()
+                    }
+
+                    tvConfirm.setThrottledClickListener {
+                        dismiss()
+                    }
+
+                    clRoot.background = createSolid(16.dpToPx(), Color.WHITE)
+                    // A reward_diamond of 30 shows "x 30".
+                    tvReward.text = "x ${message?.reward_diamond}"
+                }
+            }
+
+        } catch (e: Throwable) {
+            // On failure the error is reported and the dialog stays open with whatever was bound.
+            reportError("get intent data error: ", e, null)
+        }
+    }
+
+    companion object {
+        const val REWARD_KEY = "key_deep_chat_reward"
+    }
+}

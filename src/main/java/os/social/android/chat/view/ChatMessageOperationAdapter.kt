@@ -1,0 +1,49 @@
+package os.social.android.chat.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+
+import os.social.android.databinding.ItemChatMessageOperationBinding
+
+/**
+ * Each item is a string resource id, passed to setText.
+ */
+open class ChatMessageOperationAdapter(menu: List<Int> = emptyList()) :
+    RecyclerView.Adapter<BaseDataBindingHolder<ItemChatMessageOperationBinding>>() {
+
+    /**
+     * Assigning a new list does not refresh rows by itself.
+     */
+    var items = menu
+
+    var onItemClick: ((Int) -> Unit)? = null
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onBindViewHolder(holder: BaseDataBindingHolder<ItemChatMessageOperationBinding>, position: Int) {
+        val binding = holder.a
+        binding?.run {
+            val titleRes = items[position]
+            textView.setText(titleRes)
+        }
+
+        // The callback gets the position captured at bind time, an index into items.
+        holder.itemView.setOnClickListener { onItemClick?.invoke(position) }
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): BaseDataBindingHolder<ItemChatMessageOperationBinding> {
+        val view = ItemChatMessageOperationBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        ).root
+
+        return BaseDataBindingHolder(view)
+    }
+}

@@ -1,0 +1,29 @@
+package os.social.android.chat.view
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class ChatViewObserver(
+    val handler: (Any?) -> Unit
+) : Observer<Any?>, FunctionAdapter {
+    override fun onChanged(t: Any?) {
+        handler.invoke(t)
+    }
+
+    override val functionDelegate: Function<*>
+        get() = handler
+
+    /**
+     * Equality and hash follow the wrapped handler, so two wrappers of the same function compare
+     * equal.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> &&
+            other is FunctionAdapter &&
+            (functionDelegate == other.functionDelegate)
+    }
+
+    override fun hashCode(): Int {
+        return functionDelegate.hashCode()
+    }
+}

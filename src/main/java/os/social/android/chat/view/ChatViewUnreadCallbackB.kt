@@ -1,0 +1,19 @@
+package os.social.android.chat.view
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+private class ChatViewUnreadCallbackB(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+    /**
+     * Same body as ChatViewUnreadCallbackA: the flag is ignored and onAudioIsCompleted runs.
+     */
+    override fun invoke(result: Boolean) {
+        ChatView.onAudioIsCompleted(receiver as ChatView)
+    }
+}

@@ -1,0 +1,69 @@
+package os.social.android.chat.view
+
+import android.Manifest
+import android.view.View
+import os.social.android.R
+import os.social.android.utils.KeyboardUtils2
+import permission.request.PermissionUtils
+import app.stats.StatsReporter
+
+// Switches between text input and voice recording; voice recording needs the record permission.
+internal suspend fun ChatView.toggleAudioInput() {
+    // A visible audio button means voice mode is on, so this branch returns to text input.
+    if (binding.audioARB.visibility == View.VISIBLE) {
+        binding.audioARB.visibility = View.GONE
+        binding.voiceToggleIcon.setImageResource(R.drawable.chat_ic_audio)
+        binding.inputFL.visibility = View.VISIBLE
+        binding.inputET.requestFocus()
+        host?.let { KeyboardUtils2.showKeyboard(binding.inputET, it.window) }
+        binding.sendIV.visibility = View.VISIBLE
+        // The quick-reply icon returns only when quick reply is enabled and the status bar is not
+        // hidden.
+        if ((quickReplyConfig?.quickReply == true) && (statusBarHidden.not())) {
+            binding.quickIV.visibility = View.VISIBLE
+        }
+        recordTextButtonStats()
+    } else {
+        // With no host activity, nothing is requested and text mode stays.
+        val activity = host?.hostActivity ?: return
+        // Voice mode starts only when requestPermissions returns true; otherwise the layout is
+        // left unchanged.
+        if (PermissionUtils.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 0, 0)) {
+            binding.inputET.clearFocus()
+            host?.let { KeyboardUtils2.hideKeyboard(binding.inputET, it.window) }
+            binding.quickReplyView.hide()
+            binding.audioARB.visibility = View.VISIBLE
+            binding.voiceToggleIcon.setImageResource(R.drawable.chat_ic_keyboard)
+            binding.quickIV.visibility = View.GONE
+            // INVISIBLE keeps the input frame's space in the layout, unlike the GONE send icon.
+            binding.inputFL.visibility = View.INVISIBLE
+            binding.sendIV.visibility = View.GONE
+            recordVoiceButtonStats()
+        }
+    }
+}
+
+/**
+ * page_name is added only when the host activity maps to a page name.
+ */
+private fun ChatView.recordTextButtonStats() {
+    val params = mutableMapOf<String, String>()
+    params["button_name"] = "send_text_button"
+    host?.hostActivity?.apply {
+        StatsReporter.pageNameFor(this::class.java.simpleName)?.let {
+            params["page_name"] = it
+        }
+    }
+    StatsReporter.reportEvent("app_buttonclick", params)
+}
+
+private fun ChatView.recordVoiceButtonStats() {
+    val params = mutableMapOf<String, String>()
+    params["button_name"] = "send_voice_button"
+    host?.hostActivity?.apply {
+        StatsReporter.pageNameFor(this::class.java.simpleName)?.let {
+            params["page_name"] = it
+        }
+    }
+    StatsReporter.reportEvent("app_buttonclick", params)
+}

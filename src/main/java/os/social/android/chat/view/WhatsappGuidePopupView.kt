@@ -1,0 +1,68 @@
+package os.social.android.chat.view
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.widget.ImageView
+import android.widget.TextView
+import app.stats.StatsReporter
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.main.activity.MainActivity
+import ui.util2.ViewUtils
+
+@SuppressLint("ViewConstructor")
+class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
+    companion object {
+        @JvmField
+        var instance: WhatsappGuidePopupView? = null
+    }
+
+    lateinit var whatsappGuide: WhatsappGuide
+
+    public override fun getImplLayoutId() = R.layout.dialog_whatsapp_guide
+
+    /**
+     * whatsappGuide must be assigned before this runs, since reading an unset lateinit property
+     * throws.
+     */
+    public override fun q() {
+        findViewById<TextView>(R.id.titleTV).text = whatsappGuide.title
+        findViewById<TextView>(R.id.tipsTV).text = whatsappGuide.tips
+        findViewById<TextView>(R.id.jumpTV).text = whatsappGuide.button
+        ViewUtils.setThrottledClickListener(findViewById(R.id.jumpTV)) {
+            dismissWith {
+                ActionMgr.router(whatsappGuide.url).launch(context)
+            }
+        }
+        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+            dismissWith {
+            }
+        }
+    }
+
+    public override fun r() {
+        // Clears the shared static reference so it does not keep this view and its context
+        // reachable.
+        instance = null
+    }
+
+    public override fun s() {
+        StatsReporter.reportEvent("app_popup_show", mutableMapOf(
+            "popup_name" to "goodwoman_popup_show"
+        ).apply {
+            val activity = context as? MainActivity
+            // 0 is the home tab, 2 the message tab
+            val tab = when (activity?.currentTab) {
+                0 -> StatsReporter.pageName("HomeFragment")
+                2 -> StatsReporter.pageName("MessageFragment")
+                else -> null
+            }
+            // Falls back to the host context's class name when it is not a MainActivity or the tab
+            // is neither 0 nor 2.
+            val page = tab ?: StatsReporter.pageName(context::class.java.simpleName)
+            // A null page name leaves page_name out, and the event is still reported with
+            // popup_name alone.
+            this["page_name"] = page ?: return@apply
+        })
+    }
+}

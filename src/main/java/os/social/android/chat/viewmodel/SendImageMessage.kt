@@ -1,0 +1,23 @@
+package os.social.android.chat.viewmodel
+
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
+import os.social.android.oss.UploadModel
+import os.social.android.utils.JsonUtils
+
+fun OSIMMessage.sendImageMessage(
+    image: OSIMMessage.Image,
+    model: UploadModel,
+) {
+    // The URL is set before serializing so content carries it. Any exception is swallowed
+    // silently.
+    runCatching {
+        IMClient.let { imClient ->
+            image.let {
+                it.imageUrl = model.url
+                content = JsonUtils.toJson(it)
+            }
+            imClient.sendMessage(this@sendImageMessage)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package os.social.android.chat.viewmodel
+
+import os.android.im.IMClient
+
+suspend fun ChatViewModel.setRemarkCoroutine(remark: String, callback: () -> Unit) {
+    runCatching {
+        IMClient.setRemark(this.userId, remark)
+    }.onSuccess {
+        callback()
+    }.onFailure {
+    }
+}

@@ -1,0 +1,23 @@
+package os.social.android.chat.viewmodel
+
+import os.android.im.bean.OSIMMessage
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.ext.postSuccess
+
+/**
+ * Only replaces a row already in the list. An unmatched message is dropped and nothing is posted.
+ */
+fun ChatViewModel.UpdateMessageHandler(message: OSIMMessage) {
+    val index = this@UpdateMessageHandler.messageList()
+        .indexOfFirst {
+            it.messageId == message.messageId ||
+                    (it.messageId == message.localId && it.localId != null) ||
+                    (it.localId == message.localId && it.localId != null)
+        }
+    if (index >= 0) {
+        this@UpdateMessageHandler.messageList()[index] = message
+        launchUIWithLifecycle(this@UpdateMessageHandler) {
+            this@UpdateMessageHandler.messageListLiveData.postSuccess(this@UpdateMessageHandler.messageList())
+        }
+    }
+}

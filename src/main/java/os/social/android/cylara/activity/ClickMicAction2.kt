@@ -1,0 +1,21 @@
+package os.social.android.cylara.activity
+
+import permission.requestPermissions
+
+internal suspend fun CylaRaActivity.clickMicAction2(index: Int) {
+    if (
+        requestPermissions(
+            this,
+            permissions.copyOf(),
+            0,
+            0,
+        )
+    ) {
+        // The mic is requested only when requestPermissions returns true.
+        viewModel.requestMic(
+            sessionId = sessionId,
+            roomId = roomId2,
+            index = index,
+        )
+    }
+}

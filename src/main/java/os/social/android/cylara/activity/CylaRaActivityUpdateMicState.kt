@@ -1,0 +1,40 @@
+package os.social.android.cylara.activity
+
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.offline.c_2
+import kotlinx.coroutines.launch
+import os.social.android.rtc.CylaRaCenter
+import permission.request.PermissionUtils
+
+fun CylaRaActivity.updateMicState() {
+    lifecycleScope.launch {
+        runCatching {
+            // This guard drops any call made while an earlier one is still suspended, for example
+            // while waiting on the permission prompt.
+            if (pendingRefresh) return@runCatching
+            pendingRefresh = true
+            // With the mic closed, the room is rejoined without asking for the recording
+            // permission.
+            if (!CylaRaCenter.roomInfo.isOpenMic) {
+                // 走joinRoom处理
+                CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
+            } else {
+                val permissionSuccess = PermissionUtils.requestPermissions(
+                    this@updateMicState,
+                    *permissions,
+                    titleRes = 0,
+                    messageRes = 0,
+                )
+                if (permissionSuccess) {
+                    CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
+                } else {
+                    // 保持现状
+                    onMicPermissionDenied()
+                }
+            }
+            pendingRefresh = false
+        }.onFailure {
+            c_2.k("update audio room mic state error: ", it, null)
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package os.social.android.cylara.activity
+
+import android.os.Bundle
+import androidx.core.widget.doAfterTextChanged
+import click.setThrottledClickListener
+import os.social.android.R
+import os.social.android.cylara.viewmodel.CylaRaEditViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityCylaRaEditAnnouncementBinding
+import os.social.android.request.data.cylara.CylaRaInfo
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.StatusBarUtils
+
+class CylaRaEditAnnouncementActivity :
+    BaseActivity<CylaRaEditViewModel, ActivityCylaRaEditAnnouncementBinding>() {
+
+    companion object {
+        const val INITIAL_COUNT: Int = 0
+    }
+
+    var roomInfo: CylaRaInfo? = null
+
+    /** 設置字數限制  */
+    val maxLength = 300
+
+    override val layoutId: Int get() = R.layout.activity_audio_room_edit_announcement
+
+    override val isFullScreen: Boolean get() = true
+
+    override fun observeViewModel() {
+        viewModel.updateResult.observe(this) { updateRoom(it) }
+    }
+
+    override fun initView() {
+        binding.btnConfirm.setThrottledClickListener { onClickEdit() }
+        binding.etAnnouncement.doAfterTextChanged {
+            // Enabled unless the text is empty, so whitespace-only text still enables it; a null
+            // Editable also leaves it enabled.
+            binding.btnConfirm.isEnabled = it?.isEmpty() != true
+            updateCount(it?.length)
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        roomInfo = intent.getParcelableExtra<CylaRaInfo>("INTENT_KEY_ROOM_INFO")
+        val notice = roomInfo?.profile?.notice
+        if (!notice.isNullOrEmpty()) {
+            binding.etAnnouncement.setText(roomInfo?.profile?.notice)
+        }
+        val length = binding.etAnnouncement.text?.length
+        // Set explicitly so the counter shows even when no notice was loaded, e.g. "0/300".
+        updateCount(length)
+    }
+
+    fun updateCount(length: Int?) {
+        // Only shows the count, e.g. "12/300"; nothing here stops input beyond maxLength.
+        binding.hintTextView.text = "${length}/${maxLength}"
+    }
+
+    private fun onClickEdit() {
+        val sessionId = roomInfo?.profile?.sessionId
+        val roomId = roomInfo?.profile?.roomId.orEmpty()
+        val tags = roomInfo?.profile?.tags
+        val name = roomInfo?.profile?.name
+        val copyRight = roomInfo?.profile?.copyright
+        // Trimmed before sending, while the counter counts untrimmed characters.
+        val notice = binding.etAnnouncement.text?.trim().toString()
+        // All other profile fields are resent as loaded, so only the notice changes.
+        viewModel.updateCylaRa(sessionId, roomId, tags, name, copyRight, notice)
+    }
+
+    private fun updateRoom(isSuccess: Boolean) {
+        if (isSuccess) {
+            // The toast and finish() run only once CylaRaCenter.updateRoom calls back.
+            CylaRaCenter.updateRoom {
+                showToast(R.string.edit_done)
+                finish()
+            }
+        } else {
+            showToast(getString(R.string.connection_failed))
+        }
+    }
+}

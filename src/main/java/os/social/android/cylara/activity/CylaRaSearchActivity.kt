@@ -1,0 +1,101 @@
+package os.social.android.cylara.activity
+
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import click.setThrottledClickListener
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaHistoryAdapter
+import os.social.android.cylara.viewmodel.CylaRaSearchViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityCylaRaSearchBinding
+import os.social.android.utils.StatusBarUtils
+
+class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaSearchBinding>() {
+
+    companion object {
+        const val INITIAL_COUNT: Int = 0
+    }
+
+    val historyAdapter = CylaRaHistoryAdapter()
+
+    var page: Int = INITIAL_COUNT
+
+    var keyword: String = ""
+
+    override val layoutId: Int get() = R.layout.activity_audio_room_search
+
+    override val isFullScreen: Boolean get() = true
+
+    override fun observeViewModel() {
+        viewModel.historyList.observe(this) { onHistoryResult(it) }
+    }
+
+    override fun initView() {
+        binding.searchRefresh.run {
+            setOnRefreshListener {
+                // A refresh always restarts from the first page.
+                page = 0
+                search()
+            }
+            setOnLoadMoreListener {
+                // Load-more asks for the next page with the same keyword.
+                page++
+                search()
+            }
+        }
+        binding.tvCancel.setThrottledClickListener { finish() }
+        binding.ivClear.setThrottledClickListener {
+            binding.etSearch.editableText.clear()
+        }
+        binding.etSearch.addTextChangedListener(object : TextWatcher {
+
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+                if (s != null) {
+                    // A null Editable leaves the previous keyword in place.
+                    keyword = s.toString().trim()
+                }
+                page = 0
+                // Clearing the text shows the history again; non-empty text does not search until
+                // an editor action.
+                if (keyword.isEmpty()) {
+                    viewModel.getCylaRaHistoryList(page)
+                }
+            }
+        })
+        // Any editor action searches from page 0; returning true consumes the event.
+        binding.etSearch.setOnEditorActionListener { _, _, _ ->
+            page = 0
+            search()
+            true
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        // Runs the refresh listener, which resets page and searches with the current keyword.
+        binding.searchRefresh.autoRefresh()
+        binding.searchList.adapter = historyAdapter
+    }
+
+    private fun onHistoryResult(result: List<String>?) {
+        binding.searchRefresh.finishRefresh()
+        // History and search results share historyAdapter, each replacing what was shown.
+        historyAdapter.setNewData(result)
+    }
+
+    fun search() {
+        viewModel.getCylaRaSearchList(keyword, page) { result ->
+            binding.searchRefresh.finishRefresh()
+            binding.searchRefresh.finishLoadMore()
+            // Each page replaces the list rather than appending to it.
+            historyAdapter.setNewData(result)
+        }
+    }
+}

@@ -1,0 +1,377 @@
+package os.social.android.cylara.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import configext.getConfig
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
+import os.social.android.cylara.adapter.MicModeAdapter
+import os.social.android.cylara.view.CylaRaCreateLabelDialog
+import os.social.android.cylara.viewmodel.CylaRaSettingViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityCylaRaSettingBinding
+import os.social.android.request.data.cylara.CylaRaConfig
+import os.social.android.request.data.cylara.CylaRaInfo
+import os.social.android.request.data.cylara.RoomBaseConfig
+import os.social.android.request.data.cylara.RoomMicModeInfo
+import os.social.android.request.data.config.AppConfig
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.safeLong
+import app.cylara.ui2.PasswordViewBinder
+import app.support.ServerTimeSync
+import timeutil.toMillis
+import ui.util2.ToastManager
+import ui.util2.ViewUtils
+
+/**
+ * Room settings screen. Each change (background, label, mic mode, type, password) is sent to the
+ * server as soon as it is made, through updateRoomSetting with a content key, rather than saved
+ * all at once.
+ */
+class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaRaSettingBinding>() {
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+        setTheme(R.style.CreateRoomTheme)
+        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+
+        // A missing extra falls back to an empty default, so the lateinit fields are always set
+        // before anything reads them.
+        val config = intent.getParcelableExtra<CylaRaConfig>("CylaRaConfig")
+        roomConfig = config ?: CylaRaConfig()
+        val info = intent.getParcelableExtra<CylaRaInfo>("KEY_AUDIO_ROOM_INFO")
+        roomInfo = info ?: CylaRaInfo()
+        // Backgrounds are matched by comparing their id as a string with profile.background. No
+        // match leaves roomBackground null, and a default is then picked further down.
+        roomBackground = roomConfig.roomBgs.find { it.id.toString() == roomInfo.profile.background }
+
+        // Mic modes come from the shared CylaRaCenter.roomConfig, not from the intent's
+        // roomConfig. If no type matches, a mode with the single-mic count is used.
+        currentMode = CylaRaCenter.roomConfig?.micTypes?.find { it.type == roomInfo.profile.micMode } ?: RoomMicModeInfo(count = CylaRaInfo.MIC.MIC_1.count)
+        roomLabel = roomConfig.roomLabels.find { roomInfo.profile.label == it.id.toString()}
+
+        binding.partLabel.apply {
+            arrowText = roomLabel?.name
+            arrowPrefixImage = roomLabel?.icon
+        }
+
+        binding.partMic.apply {
+            arrowText = getString(R.string.number1, currentMode.count.toString())
+        }
+
+
+        // This match reads CylaRaCenter.roomInfo, not the intent's roomInfo, and needs both
+        // type and subType to agree. With no match, the type row stays empty and tapping it does
+        // nothing.
+        roomType = CylaRaCenter.roomConfig?.roomTypes?.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
+        binding.partType.apply {
+            arrowText = roomType?.name
+            arrowPrefixImage = roomType?.typeIcon
+        }
+
+
+
+        binding.backgroundList.apply {
+            backgroundAdapter = CylaRaBackgroundAdapter().apply {
+                itemClickListener = { config, _ ->
+                    roomBackground = config
+                    binding.backgroundView.setData(roomBackground)
+                    getViewModel().updateRoomSetting(
+                        roomContentKey = "bg",
+                        roomContentValue = config.id.toString(),
+                        roomId = roomInfo.profile.roomId,
+                        sessionId = roomInfo.profile.sessionId
+                    ) { msg ->
+                        ui.util2.ToastManager.showYellowToast(msg)
+                    }
+                    notifyDataSetChanged()
+                }
+
+            }
+            // The list is set before the selection so the selected entry can be drawn highlighted.
+            backgroundAdapter?.let {
+                it.setList(roomConfig.roomBgs)
+                if (roomBackground != null) {
+                    it.selectedConfig = roomBackground
+                    it.notifyDataSetChanged()
+                    binding.backgroundView.setData(roomBackground)
+                }
+                else{
+                    selectDefaultBackground(roomConfig)
+                }
+            }
+            adapter = backgroundAdapter
+        }
+
+
+        // Show the mic guide only once
+        val guideController = CylaRaCenter.guideController
+        val partMic = binding.partMic
+        // The flag is written at once, not when the guide appears. The guide therefore counts as
+        // shown even if the screen closes within the 300 ms delay.
+        if (!guideController.hasShown("ROOM_GUIDE_PART_3")) {
+            guideController.handler.postDelayed({ guideController.showGuide(partMic) }, 300L)
+            guideController.storage.putBoolean("ROOM_GUIDE_PART_3", true)
+        }
+
+        passwordHelper.bindPasswordState(
+            binding,
+            roomConfig.isLocked,
+            roomConfig.password
+        )
+
+        getViewModel().loadData()
+    }
+
+    override fun onViewReady() {
+        // The dialog is filled only when one exists and is still attached. Otherwise the result
+        // just clears the progress indicator.
+        getViewModel().labelListResult.observe(this) { result ->
+            showProgress(false)
+
+            if (result.isSuccess) {
+                if (labelDialog?.isDetached == false) {
+                    val p = roomLabel?.id?.toString() ?: ""
+                    // Throws if a successful result carries no data.
+                    labelDialog?.setData(result.data!!, p) {
+                        roomLabel = it
+                        binding.partLabel.apply {
+                            arrowText = roomLabel?.name
+                            arrowPrefixImage = roomLabel?.icon
+                        }
+                        labelDialog?.f()
+                        getViewModel().updateRoomSetting(
+                            roomContentKey = CylaRaConstants.ROOM_LABEL,
+                            roomContentValue = it.id.toString(),
+                            roomId = roomInfo.profile.roomId,
+                            sessionId = roomInfo.profile.sessionId
+                        ) { msg ->
+                            ui.util2.ToastManager.showYellowToast(msg)
+                        }
+                    }
+
+                    labelDialog?.show()
+                }
+            } else {
+                ui.util2.ToastManager.showYellowToast(result.message)
+            }
+        }
+        getViewModel().updateResult.observe(this) { result ->
+            showProgress(false)
+
+            if (result.isSuccess) {
+                ToastManager.showToast(result.data)
+            } else {
+                ToastManager.showToast(result.message)
+
+            }
+
+        }
+    }
+
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        // An attached dialog is reopened as is. Otherwise labels are fetched, and the observer in
+        // onViewReady fills and shows the dialog.
+        ViewUtils.clickThrottle(binding.partLabel) {
+            if (!isFastClick()) {
+                if (labelDialog?.isDetached == false) {
+                    labelDialog?.show()
+                } else {
+                    getViewModel().fetchRoomLabels()
+                }
+            }
+        }
+        ViewUtils.clickThrottle(binding.partPunishmentList) {
+            if (!isFastClick()) {
+                openActivity(
+                    Intent(
+                        this,
+                        PunishmentListActivity::class.java
+                    ).apply { putExtra(CylaRaSettingParams.KEY_ROOM_ID, roomInfo.profile.roomId) }
+                )
+            }
+        }
+
+
+        ViewUtils.clickThrottle(binding.partMic) {
+
+            // The lazy is local to the click handler, so every tap builds a new dialog.
+            val d = lazy {
+                AlertDialog.Builder(this)
+                    .setView(R.layout.board_seat)
+                    .setPositiveButton(R.string.confirm, null)
+                    .setNegativeButton(R.string.cancel, null)
+                    .create()
+            }
+
+            if (!isFastClick()) {
+                // Shown first because the custom layout is only inflated on show. Any findViewById
+                // before this returns null.
+                d.value.show()
+                val rv = d.value.findViewById<RecyclerView>(R.id.seats)
+                // currentMode changes as soon as an item is tapped. Cancel only dismisses and does
+                // not restore the earlier value.
+                rv?.adapter = MicModeAdapter(currentMode).apply {
+                    CylaRaCenter.roomConfig?.micTypes?.let { list -> setList(list) }
+                    itemListener = { item ->
+                        d.value.findViewById<TextView>(R.id.confirm)?.alpha = 1f
+                        d.value.findViewById<TextView>(R.id.cancel)?.alpha = 1f
+                        currentMode = item
+                    }
+                }
+                d.value.findViewById<TextView>(R.id.confirm)?.apply {
+                    ViewUtils.clickThrottle(this) {
+                        showProgress()
+                        // The callback shows the message and then closes this whole settings
+                        // screen, not just the dialog.
+                        getViewModel().updateRoomSetting(
+                            roomContentKey = CylaRaConstants.ROOM_MIC_MODE,
+                            roomContentValue = currentMode.type.toString(),
+                            roomId = roomInfo.profile.roomId,
+                            sessionId = roomInfo.profile.sessionId
+                        ) { msg ->
+                            ui.util2.ToastManager.showYellowToast(msg)
+                            finish()
+                        }
+                        // Dismissed as soon as the request starts, without waiting for its
+                        // callback.
+                        d.value.dismiss()
+                    }
+                }
+                d.value.findViewById<TextView>(R.id.cancel)?.apply {
+                    ViewUtils.clickThrottle(this) {
+                        d.value.dismiss()
+                    }
+
+                }
+            }
+        }
+
+        ViewUtils.clickThrottle(binding.partType) {
+            if (!isFastClick()) {
+                roomType?.let {
+                    RoomTypeEditActivity.start(
+                        this,
+                        roomId = roomInfo.profile.roomId,
+                        roomDescription = roomInfo.profile.description, sessionId = roomInfo.profile.sessionId,
+                        roomType = it.jsonString()
+                    ){result: Pair<String, Int>? ->
+                        roomType = roomType?.copy(type = result?.second ?: 0)
+                        binding.partType.apply {
+                            arrowText = roomType?.name
+                            arrowPrefixImage = roomType?.typeIcon
+                        }
+                        getViewModel().updateRoomSetting(
+                            roomContentKey = CylaRaConstants.ROOM_TYPE,
+                            roomContentValue = roomType?.type?.toString() ?: "",
+                            roomId = roomInfo.profile.roomId,
+                            sessionId = roomInfo.profile.sessionId
+                        ) { msg ->
+                            ui.util2.ToastManager.showYellowToast(msg)
+                        }
+                    }
+                }
+            }
+
+        }
+
+        ViewUtils.clickThrottle(binding.roomPasswordSwitchIv) {
+            passwordHelper.updateSwitchAndPassword(
+                binding = binding,
+                getViewModel = { getViewModel() },
+                roomId = roomInfo.profile.roomId,
+                sessionId = roomInfo.profile.sessionId,
+                onToast = { ToastManager.showToast(it) }
+            )
+        }
+
+        ViewUtils.clickThrottle(binding.passwordEditCl) {
+            passwordHelper.editPasswordDialog(
+                binding = binding,
+                getViewModel = { getViewModel() },
+                roomId = roomInfo.profile.roomId,
+                sessionId = roomInfo.profile.sessionId,
+                onToast = { ui.util2.ToastManager.showYellowToast(it) }
+            )
+        }
+    }
+
+    lateinit var roomConfig: CylaRaConfig
+    lateinit var roomInfo: CylaRaInfo
+    lateinit var currentMode: RoomMicModeInfo
+    private var roomType: RoomBaseConfig? = null
+    private var roomLabel: RoomBaseConfig? = null
+    private var backgroundAdapter: CylaRaBackgroundAdapter? = null
+    private var roomBackground:RoomBaseConfig? = null
+    private val passwordHelper = PasswordViewBinder()
+
+
+    /**
+     * Picks the first entry with bgType 0 whose expiry timestamp is earlier than the current time,
+     * then pushes it as the room background.
+     */
+    private fun selectDefaultBackground(roomConfig: CylaRaConfig) {
+        val default = roomConfig.roomBgs.find { bg ->
+            val expirationTimestamp = bg.expiredTime.safeLong().toMillis()
+            if (bg.bgType != 0) return@find false
+            // The flag is cached in ServerTimeSync after the first read from ConfigCenter. While
+            // that config is absent it stays null and is looked up again on each pass of the
+            // search.
+            val disableServerTime = ServerTimeSync.disableServerTime ?: run {
+                val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+                if (config != null) {
+                    ServerTimeSync.disableServerTime = config.value == "true"
+                }
+                ServerTimeSync.disableServerTime
+            }
+            // Local time is used when server time is disabled or the corrected time is invalid
+            val now = if (disableServerTime == true) {
+                System.currentTimeMillis()
+            } else {
+                // The offset shifts the local clock to server time. For example, local 1_000 with
+                // offset -2_000 gives -1_000, which is not positive, so the local clock is used
+                // instead.
+                val serverTime = System.currentTimeMillis() + ServerTimeSync.timeOffset
+                if (serverTime <= 0L) System.currentTimeMillis() else serverTime
+            }
+            expirationTimestamp < now
+        }
+        if (default != null) {
+            roomBackground = default
+            backgroundAdapter?.let {
+                it.selectedConfig = default
+                it.notifyDataSetChanged()
+            }
+            getViewModel().updateRoomSetting(
+                roomContentKey = "bg",
+                roomContentValue = default.id.toString(),
+                roomId = roomInfo.profile.roomId,
+                sessionId = roomInfo.profile.sessionId
+            ){
+                // Unlike a tap in the list, the preview only updates inside the request callback.
+                binding.backgroundView.setData(default)
+            }
+        }
+    }
+
+    private var labelDialog: CylaRaCreateLabelDialog? = null
+
+    override fun getLayoutId():Int{
+        return R.layout.activity_audio_room_setting
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        labelDialog?.f()
+    }
+}

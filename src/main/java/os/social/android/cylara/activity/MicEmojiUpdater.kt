@@ -1,0 +1,19 @@
+package os.social.android.cylara.activity
+
+import androidx.media3.exoplayer.offline.c_2
+import os.social.android.request.data.cylara.CylaRaEmojiMessageContent
+import os.social.android.request.data.cylara.CylaRaPayload
+
+internal fun CylaRaActivity.updateMicEmoji(content: CylaRaEmojiMessageContent) {
+    try {
+        val positionIndex =
+            micAdapter.micList.indexOfFirst { it.userId == content.member?.userId }
+        // Skips -1, when no seat holds this user, and indices past the adapter's count.
+        if (positionIndex >= 0 && positionIndex < micAdapter.itemCount) {
+            // The payload lets the bind step update just the emoji.
+            micAdapter.notifyItemChanged(positionIndex, CylaRaPayload.EmojiPlay(content))
+        }
+    } catch (e: Throwable) {
+        c_2.k("update mic emoji error: ", e, null)
+    }
+}

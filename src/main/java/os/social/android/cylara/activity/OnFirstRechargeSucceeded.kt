@@ -1,0 +1,6 @@
+package os.social.android.cylara.activity
+
+internal fun CylaRaActivity.onFirstRechargeSucceeded() {
+    // Refreshes the banner list once the first recharge succeeds.
+    fetchBannerList()
+}

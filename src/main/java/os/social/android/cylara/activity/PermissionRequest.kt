@@ -1,0 +1,10 @@
+package os.social.android.cylara.activity
+
+import permission.requestPermissions
+
+internal suspend fun CylaRaActivity.requestMicPermissions() {
+    // The mic toggles only when requestPermissions returns true.
+    if (requestPermissions(this, permissions.copyOf(), 0, 0)) {
+        toggleMic()
+    }
+}

@@ -1,0 +1,119 @@
+package os.social.android.cylara.activity
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import os.social.android.R
+import os.social.android.cylara.adapter.MusicManagerAdapter
+import os.social.android.cylara.db.PlaylistEntity
+import os.social.android.cylara.viewmodel.CylaRaMusicViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.common.view.EmptyListView
+import os.social.android.databinding.ActivityPlaylistMusicManagerBinding
+import os.social.android.utils.StatusBarUtils
+import ui.util2.ViewUtils
+
+/**
+ * Manages the music of one playlist: import in normal mode, delete and clear in edit mode.
+ */
+class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, ActivityPlaylistMusicManagerBinding>() {
+
+    override fun initData(savedInstanceState: Bundle?) {
+
+        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        binding.appBar.endTextView?.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
+        // Without the extra an empty PlaylistEntity is used, and every request below works on that
+        // instead.
+        playlist = intent.getParcelableExtra<PlaylistEntity>("KEY_PLAYLIST") ?: PlaylistEntity()
+
+        binding.musicRecycler.adapter = musicAdapter
+
+        binding.appBar.setTitle(playlist.name)
+
+        val emptyView = EmptyListView(getActivity()).apply {
+            setEmptyImage(R.drawable.music_player_ic_playlist_empty)
+            setEmptyText(R.string.you_havent_upload_any_music)
+            this.binding.emptyText.setTypeface(Typeface.DEFAULT_BOLD)
+        }
+        musicAdapter.setEmptyView(emptyView)
+
+    }
+
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun initView() {
+        ViewUtils.clickThrottle(binding.btnImport) {
+            if (!isFastClick()) {
+                // Nothing is refreshed here; the list is reloaded in onResume on return from the
+                // add screen.
+                openActivity(PlaylistMusicAddActivity.newIntent(this, playlist))
+            }
+        }
+        binding.appBar.setOnEndTextClickListener {
+            musicAdapter.isEditMode = !musicAdapter.isEditMode
+            refreshEditMode()
+        }
+
+        musicAdapter.onDeleteClick = { music ->
+            ConfirmDialog(this)
+                .setMessage(getString(R.string.are_you_sure_to_delete_this_music, music.name))
+                .setConfirmHandler {
+                    getViewModel().deleteMusic(playlist, music.id)
+                    // Redraws at once. The list itself is only re-fetched in onResume.
+                    musicAdapter.notifyDataSetChanged()
+                }.show()
+        }
+
+        ViewUtils.clickThrottle(binding.btnClear) {
+            if (!isFastClick()) {
+                ConfirmDialog(this)
+                    .setMessage(R.string.are_you_sure_you_want_to_clear_all_music_from_this_playlist)
+                    .setTitle(R.string.clear_this_playlist)
+                    .setConfirmHandler {
+                        getViewModel().clearMusic(playlist)
+                    }.show()
+            }
+        }
+    }
+
+    private var playlist = PlaylistEntity()
+    private fun refreshEditMode() {
+        updateButtons()
+        if (musicAdapter.isEditMode) {
+            binding.appBar.setEndViewText(getString(R.string.cancel))
+        } else {
+            binding.appBar.setEndViewText(getString(R.string.manage))
+        }
+        musicAdapter.notifyDataSetChanged()
+    }
+
+    private fun updateButtons() {
+        if (musicAdapter.data.isEmpty()) {
+            binding.appBar.setEndTextVisibility(View.GONE)
+        } else {
+            binding.appBar.setEndTextVisibility(View.VISIBLE)
+        }
+        // Edit mode swaps the two buttons, so exactly one of Clear and Import is visible.
+        binding.btnClear.visibility = if (musicAdapter.isEditMode) View.VISIBLE else View.GONE
+        binding.btnImport.visibility = if (musicAdapter.isEditMode) View.GONE else View.VISIBLE
+    }
+
+    private val musicAdapter = MusicManagerAdapter()
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, which picks up music added in PlaylistMusicAddActivity.
+        getViewModel().loadMusic(playlist) {
+            musicAdapter.setList(it)
+            updateButtons()
+        }
+    }
+
+    override fun getLayoutId():Int{
+        return R.layout.activity_playlist_music_manager
+    }
+}

@@ -1,0 +1,64 @@
+package os.social.android.cylara.adapter
+
+import android.graphics.Color
+import android.view.ViewGroup
+import app.util5.DrawableFactory
+import app.util5.ImageLoader
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import os.social.android.R
+import os.social.android.databinding.CylaRaItemGameBinding
+import os.social.android.request.data.cylara.CylaRaGameInfo
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.DisplayUtils
+import ui.util2.ViewUtils
+
+class CylaRaGameAdapter : CommonAdapterHelper(R.layout.audio_room_item_game, null) {
+  override fun onCreateViewHolder(
+    parent: ViewGroup,
+    viewType: Int,
+  ): BaseDataBindingHolder<CylaRaItemGameBinding> {
+    // The cast requires the item layout to be a data-binding layout, and the binding may still be
+    // null, hence the safe calls.
+    val holder = super.onCreateItemViewHolder(parent, viewType) as BaseDataBindingHolder<CylaRaItemGameBinding>
+    // An unparsable string falls back to transparent.
+    val color = ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#8C000000")
+    // The tag background is built once per holder rather than on every bind.
+    holder.binding?.tagIv?.background =
+      DrawableFactory.createGradient(
+        Color.TRANSPARENT,
+        DisplayUtils.dpToPx(12),
+        color,
+        270,
+      )
+    return holder
+  }
+
+  // Base-class holder creation goes through the styled holder above.
+  override fun onCreateItemViewHolder(
+    parent: ViewGroup,
+    viewType: Int,
+  ): BaseViewHolder = onCreateViewHolder(parent, viewType)
+
+  override fun bindViewHolder(
+    holder: BaseViewHolder,
+    helperItem: Any?,
+  ) {
+    // Every item must be an CylaRaGameInfo; any other type throws ClassCastException.
+    val item = holder as BaseDataBindingHolder<CylaRaItemGameBinding>
+    val model = helperItem as CylaRaGameInfo
+    item.binding?.let { binding ->
+      val bgImg = model.icon
+      val defaultBg = null
+      // No fallback drawable is passed for the icon.
+      ImageLoader.loadImageWithFallback(binding.avatarIv, bgImg, defaultBg)
+      binding.tvName.text = model.name
+      ImageLoader.loadImage(binding.leftTopTagIv, model.leftTopTag)
+      ImageLoader.loadImage(binding.bgMask, model.topOneAvatar)
+      // The mask image is loaded either way, but its avatar background shows only when
+      // topOneAvatar is non-empty.
+      ViewUtils.setVisibleIf(binding.avatarBgIv, model.topOneAvatar.isNotEmpty())
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package os.social.android.cylara.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import os.social.android.R
+import os.social.android.giftknapsack.adapter.GiftAdapter
+import os.social.android.giftknapsack.adapter.GiftViewHolder
+import os.social.android.giftknapsack.data.GiftAdapterType
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.TextViewUtils
+
+class CylaRaGiftAdapter : GiftAdapter {
+  constructor() : this(throw NullPointerException(), null)
+  constructor(type: GiftAdapterType, list: List<*>?) : super(type, list)
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    val holder = super.onCreateViewHolder(parent, viewType)
+    // A holder that is not a GiftViewHolder throws here; one with a null binding is returned
+    // without the room colours.
+    val binding = (holder as GiftViewHolder).binding ?: return holder
+    // The colours are set once at creation, so recycled holders keep this styling.
+    binding.contentTV.setTextColor(0xffdfe2e8.toInt())
+    binding.priceTV.run { TextViewUtils.setTextColorRes(this, R.color.White_55) }
+    binding.numberTV.setTextColor(ColorHelper.getColor(R.color.White_80))
+    binding.wealthLevelIV.setImageResource(R.drawable.gift_ic_wealth_level_lock)
+    return holder
+  }
+}

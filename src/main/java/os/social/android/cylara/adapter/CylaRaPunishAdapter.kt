@@ -1,0 +1,34 @@
+package os.social.android.cylara.adapter
+
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import os.social.android.R
+import os.social.android.databinding.CylaRaPunishItemBinding
+import os.social.android.request.data.cylara.CylaRaPunish
+import os.social.android.utils.GlideImageUtils
+
+/**
+ * 房间惩罚 adapter
+ */
+class CylaRaPunishAdapter :
+    CommonAdapterHelper<CylaRaPunish, BaseDataBindingHolder<CylaRaPunishItemBinding>>(R.layout.audio_room_punish_item) {
+
+    /**
+     * Read when the pardon view is clicked, so a handler assigned after rows are bound still takes
+     * effect.
+     */
+    var onPunishClick: (CylaRaPunish) -> Unit = {}
+
+    override fun convert(holder: BaseDataBindingHolder<CylaRaPunishItemBinding>, item: CylaRaPunish) {
+        val punish = item
+        val binding = holder.binding
+        binding?.let {
+            GlideImageUtils.loadCenterCropImage(it.ivAvatar, punish.avatar)
+            it.itemName.text = punish.nickname
+            // Shown with an "ID: " prefix, e.g. displayId 1024 shows as "ID: 1024".
+            it.itemId.text = "ID: ${punish.displayId}"
+            it.itemPunishInfo.text = punish.punishInfo
+            it.itemPardon.setOnClickListener { onPunishClick(punish) }
+        }
+    }
+}

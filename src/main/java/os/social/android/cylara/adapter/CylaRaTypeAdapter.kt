@@ -1,0 +1,68 @@
+package os.social.android.cylara.adapter
+
+import androidx.core.view.isVisible
+import click.setThrottledClickListener
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import image.loadImage
+import os.social.android.R
+import os.social.android.databinding.CylaRaTypeItemBinding
+import os.social.android.request.data.cylara.RoomBaseConfig
+
+/**
+ * itemType ENABLE (0) makes rows selectable with the create border. Any other value draws the
+ * change border and sets no click listener.
+ */
+open class CylaRaTypeAdapter(
+    val itemType: Int = ENABLE
+) : CommonAdapterHelper<RoomBaseConfig, BaseDataBindingHolder<CylaRaTypeItemBinding>>(R.layout.audio_room_type_item) {
+
+    var selectedConfig: RoomBaseConfig? = null
+
+    final override fun convert(holder: BaseDataBindingHolder<CylaRaTypeItemBinding>, item: RoomBaseConfig) {
+        val roomConfig = item
+        val binding = holder.binding
+
+        binding?.let {
+            // With nothing chosen, the row being bound becomes the selection, so the selection is
+            // filled on first bind.
+            if (selectedConfig == null) {
+                selectedConfig = roomConfig
+            }
+            // The border is matched by id, while the click handler compares whole objects.
+            it.ivBorder.isVisible = selectedConfig?.id == roomConfig.id
+            it.itemImg.loadImage(roomConfig.icon, null)
+            it.itemImgType.loadImage(roomConfig.typeIcon, null)
+
+            when (itemType) {
+                ENABLE -> {
+                    it.ivBorder.setBackgroundResource(R.drawable.ic_voice_room_create_border)
+                }
+                else -> {
+                    it.ivBorder.setBackgroundResource(R.drawable.ic_voice_room_change_border)
+                }
+            }
+
+            it.itemTitle.text = roomConfig.name
+
+        }
+
+        if (itemType == ENABLE) {
+            holder.itemView.setThrottledClickListener {
+                // Clicking the selected row clears the selection, and clicking another row selects
+                // it. Every row is then rebound so only one border stays visible.
+                if (selectedConfig != roomConfig) {
+                    selectedConfig = roomConfig
+                    this.notifyDataSetChanged()
+                } else {
+                    selectedConfig = null
+                    this.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val ENABLE = 0
+    }
+}

@@ -1,0 +1,15 @@
+package os.social.android.cylara.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * 通用公参
+ */
+@Keep
+data class CylaRaCommonParam constructor(
+    @JsonFieldName("room_id")
+    val roomId: String = "",
+    @JsonFieldName("sid")
+    val sId: String = ""
+)

@@ -1,0 +1,18 @@
+package os.social.android.cylara.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class CylaRaCustomEventRoomResponse constructor(
+    @JsonFieldName("last_index")
+    val lastIndex: String? = null,
+    @JsonFieldName("room_list")
+    val list: List<CylaRaCustomEventRoom>? = null,
+){
+    /**
+     * False when last_index is null, empty or "-1"; otherwise more pages exist.
+     */
+    val hasMoreData:Boolean
+    get() = !lastIndex.isNullOrEmpty() && (lastIndex != "-1")
+}

@@ -1,0 +1,16 @@
+package os.social.android.cylara.data
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * The wire key at_nickname maps to mentionedNickName; the annotation carries it.
+ */
+@Keep
+data class CylaRaMentionUser(
+    @JsonFieldName("userid")
+    val userid: String = "",
+    @JsonFieldName("at_nickname")
+    val mentionedNickName: String = "",
+)

@@ -1,0 +1,18 @@
+package os.social.android.cylara.data
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import os.social.android.request.data.cylara.CylaRaInfo
+
+/**
+ * Same shape as CylaRaMicInfoMessage; both fields are nullable despite non-null defaults.
+ */
+@Keep
+data class CylaRaMicInfoResponse(
+    @JsonFieldName("mic_infos")
+    var micInfos: Map<Int, CylaRaInfo.MicInfo>? = mapOf(),
+    @JsonFieldName("timestamp_ms")
+    val timeStamp: Long? = 0,
+)

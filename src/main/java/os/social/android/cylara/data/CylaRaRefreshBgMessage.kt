@@ -1,0 +1,13 @@
+package os.social.android.cylara.data
+
+import androidx.annotation.Keep
+import k3.b_2
+
+/**
+ * @description 更换房间背景消息
+ */
+@Keep
+data class CylaRaRefreshBgMessage(
+    @b_2("bg_type") var bgType: Int? = null,
+    @b_2("bg_url") val bgUrl: String? = null
+)

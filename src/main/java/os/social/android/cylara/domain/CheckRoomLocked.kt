@@ -1,0 +1,19 @@
+package os.social.android.cylara.domain
+
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import request.RequestParams
+import os.social.android.cylara.data.CylaRaStartParam
+
+/**
+ * Asks whether the room in startParam is locked, sending only room_id.
+ */
+internal suspend fun checkRoomLocked(
+    provider: RoomRequests,
+    startParam: CylaRaStartParam
+): Any {
+    val roomId = startParam.roomId
+    val params = RequestParams()
+    params.put("room_id", roomId)
+    return CylaRaApiProvider.getApi().isRoomLocked(params)
+}

@@ -1,0 +1,21 @@
+package os.social.android.cylara.domain
+
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import request.RequestParams
+import os.social.android.cylara.data.CylaRaStartParam
+
+/**
+ * Sends room_id with the entered password and returns the API result as given.
+ */
+internal suspend fun verifyRoomPassword(
+    provider: RoomRequests,
+    startParam: CylaRaStartParam,
+    password: String
+): Any {
+    val roomId = startParam.roomId
+    val params = RequestParams()
+    params.put("room_id", roomId)
+    params.put("password", password)
+    return CylaRaApiProvider.getApi().verifyRoomPassword(params)
+}

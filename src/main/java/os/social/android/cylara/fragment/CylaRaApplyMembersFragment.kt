@@ -1,0 +1,107 @@
+package os.social.android.cylara.fragment
+
+import actions.ApplyListAction
+import android.os.Bundle
+import androidx.core.view.isVisible
+import androidx.core.view.q_2
+import androidx.core.view.r_2
+import androidx.lifecycle.Observer
+import app.cylara.callback.CylaRaApplyHandler
+import listeners.CallbackAction
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaApplyAdapter
+import os.social.android.cylara.viewmodel.CylaRaMicOperationViewModel
+import os.social.android.common.fragment.BaseFragment
+import os.social.android.common.view.EmptyListView
+import os.social.android.databinding.FragmentCylaRaApplyListBinding
+import os.social.android.rtc.CylaRaCenter
+import views.setThrottledClickListener
+
+/**
+ * Lists mic applications for the current room.
+ */
+class CylaRaApplyMembersFragment(
+): BaseFragment<CylaRaMicOperationViewModel, FragmentCylaRaApplyListBinding>() {
+
+  var roomId: String = ""
+  var sessionId: String = ""
+
+  var pageIndex: Int = INITIAL_PAGE_INDEX
+  val memberList: ArrayList<Any> = arrayListOf()
+  var onCountChanged: (Int) -> Unit = {}
+  val adapter: CylaRaApplyAdapter by lazy { CylaRaApplyAdapter() }
+
+  init {
+    ArrayList<Any>()
+  }
+
+  override fun getLayoutId(): Int = R.layout.fragment_audio_room_apply_list
+
+  /**
+   * The ids are read from the current room before the first request, which uses them.
+   */
+  override fun initView(savedInstanceState: Bundle?) {
+    dataBinding.memberRecycler.adapter = adapter
+    val roomInfo = CylaRaCenter.roomInfo
+    sessionId = roomInfo.profile.sessionId
+    roomId = roomInfo.profile.roomId
+    // The confirm button is shown only for role 0.
+    dataBinding.btnConfirm.isVisible = roomInfo.role == 0
+    // The first page is requested at INITIAL_PAGE_INDEX. The result updates the confirm button
+    // through updateConfirmButton.
+    viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
+  }
+
+  override fun createObserver() {
+    val applyListAction = ApplyListAction(this, 0)
+    viewModel.applyState.observe(this, Observer { applyListAction(it) })
+  }
+
+  override fun initData() {
+    val refreshLayout = dataBinding.memberRefreshLayout
+    refreshLayout.b0 = q_2(this, 21)
+    refreshLayout.x(r_2(this, 16))
+    adapter.setOnItemClickListener(CallbackAction(this, 3))
+    dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
+  }
+
+  /**
+   * Runs as a request callback, so it does nothing until the data binding is ready. The role is
+   * read again because it may have changed.
+   */
+  fun updateConfirmButton(isApply: Boolean) {
+    if (isDataBindingReady) {
+      val isHost = CylaRaCenter.roomInfo.role == 0
+      dataBinding.btnConfirm.isVisible = isHost
+      dataBinding.btnConfirm.isSelected = isApply
+      // While selected, the button offers Cancel; otherwise it offers Join.
+      if (isApply) {
+        dataBinding.btnConfirm.setText(R.string.cancel)
+      } else {
+        dataBinding.btnConfirm.setText(R.string.join)
+      }
+    }
+  }
+
+  /**
+   * The empty view is added only once. It is skipped while the fragment has no context, and a
+   * later call adds it.
+   */
+  fun refreshEmptyState() {
+    if (!adapter.hasEmptyView()) {
+      context?.let {
+        EmptyListView(it).apply {
+          setEmptyImage(R.drawable.empty_ic_home_list)
+          setEmptyText(getString(R.string.theres_nothing_here))
+        }.also(adapter::setEmptyView)
+      }
+    }
+    dataBinding.memberRefreshLayout.m()
+    dataBinding.memberRefreshLayout.k()
+  }
+
+  companion object {
+    const val INITIAL_PAGE_INDEX: Int = 0
+  }
+
+}

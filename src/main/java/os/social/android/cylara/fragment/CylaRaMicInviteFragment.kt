@@ -1,0 +1,89 @@
+package os.social.android.cylara.fragment
+
+import android.os.Bundle
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaMicInviteAdapter
+import os.social.android.cylara.viewmodel.CylaRaMicInviteViewModel
+import os.social.android.common.fragment.BaseFragment
+import os.social.android.common.view.EmptyListView
+import os.social.android.databinding.FragmentCylaRaMicInviteBinding
+import os.social.widget.refresh.OnRefreshListener
+
+class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentCylaRaMicInviteBinding>() {
+
+    private var roomId: String? = null
+    private var roomSessionId: String? = null
+    /**
+     * Saved only when set, so a missing "index" key means no index was given.
+     */
+    private var index: Int? = null
+
+    private var page = 0
+    private val items = arrayListOf<Any>()
+
+    private val adapter = CylaRaMicInviteAdapter()
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_audio_room_mic_invite
+    }
+
+    override fun initListeners() {
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        dataBinding.userList.adapter = adapter
+        loadInvites()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("room_id", roomId)
+        outState.putString("room_session_id", roomSessionId)
+        index?.apply { outState.putInt("index", this) }
+    }
+
+    override fun initData() {
+        val refreshLayout = dataBinding.refreshLayout
+        // Refresh and load-more both call loadInvites with the same page value.
+        refreshLayout.b0 = OnRefreshListener { loadInvites() }
+        refreshLayout.x { loadInvites() }
+        // The position must index items; when the last invite is removed, the empty view is shown.
+        adapter.inviteListener = { position: Int ->
+            items.removeAt(position)
+            adapter.notifyItemRemoved(position)
+            if (items.isEmpty()) {
+                showEmptyState()
+            }
+        }
+    }
+
+    private fun loadInvites() {
+        // Nothing loads until roomSessionId is set, but roomId may still be null.
+        roomSessionId?.let {
+            viewModel.getCylaRaMicInviteList(
+                page,
+                it,
+                roomId,
+                { showEmptyState() },
+                { showEmptyState() }
+            )
+        }
+    }
+
+    // Adds the empty view once, then stops the refresh and load-more indicators
+    private fun showEmptyState() {
+        if (!adapter.hasEmptyView()) {
+            val content = context
+            // Without a context no empty view is added, but the indicators below are still
+            // stopped.
+            if (content != null) {
+                val emptyView = EmptyListView(content)
+                emptyView.setEmptyImage(R.drawable.empty_ic_list)
+                emptyView.setEmptyText(getString(R.string.there_nothing_here))
+                adapter.setEmptyView(emptyView)
+            }
+        }
+        dataBinding.refreshLayout.m()
+        dataBinding.refreshLayout.k()
+    }
+}

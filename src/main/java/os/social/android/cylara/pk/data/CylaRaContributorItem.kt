@@ -1,0 +1,6 @@
+package os.social.android.cylara.pk.data
+
+import androidx.annotation.Keep
+
+@Keep
+class CylaRaContributorItem(var data: CylaRaPkContributor? = null)

@@ -1,0 +1,45 @@
+package os.social.android.cylara.pk.ui
+
+import androidx.media3.exoplayer.offline.c_2
+import download.DownloadCallback
+import download.DownloadResult
+import io.agora.beautyapi.bytedance.b_2
+import app.log.AppLog
+import os.social.android.cylara.activity.CylaRaActivity
+
+class PkAnimationDownloadCallback(
+    private val activity: CylaRaActivity,
+    private val roomId: String,
+    private val userId: String,
+    private val animationType: Int,
+    private val onFailure: b_2?
+) : DownloadCallback {
+    /**
+     * The same onFailure callback runs in three cases: the download fails, the dialog reports a
+     * failure, or showing the dialog throws.
+     */
+    override fun onDownloadResult(
+        success: Boolean, url: String, path: String?, result: DownloadResult?
+    ) {
+        AppLog.debug(
+            "tag_audio_room_pk",
+            "download pk animation -> success: $success, url: $url, path: $path, thread:${Thread.currentThread()}"
+        )
+        // Exceptions while showing the dialog are caught here, so they never reach the caller of
+        // the download callback.
+        runCatching {
+            if (success) {
+                // The path can be null even when success is true. The dialog receives it
+                // unchanged.
+                CylaRaPkAnimationDialog.show(
+                    activity, path, roomId, userId, animationType
+                ) { onFailure?.invoke() }
+            } else {
+                onFailure?.invoke()
+            }
+        }.onFailure {
+            onFailure?.invoke()
+            c_2.k("download audio room error: ", it, null)
+        }
+    }
+}

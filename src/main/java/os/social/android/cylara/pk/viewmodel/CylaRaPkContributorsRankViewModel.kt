@@ -1,0 +1,52 @@
+package os.social.android.cylara.pk.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import os.social.android.cylara.pk.data.CylaRaPkCommonParam
+import os.social.android.cylara.pk.data.CylaRaPkContributorsRankResponse
+import os.social.android.cylara.pk.data.CylaRaPkTeam
+import os.social.android.ext.request
+
+class CylaRaPkContributorsRankViewModel : ViewModel() {
+
+    private val repository = RoomRequests()
+    /**
+     * With no replay or buffer, a ranking emitted while nothing collects is dropped, and emit
+     * waits for current collectors.
+     */
+    private val rankFlow = MutableSharedFlow<CylaRaPkContributorsRankResponse>()
+
+    private var rankResponse: CylaRaPkContributorsRankResponse? = null
+
+    private var isLoading = false
+    private var roomId: String = ""
+    private var pkId: String = ""
+    private var userId: String = ""
+    private var selectedTeam: Int = CylaRaPkTeam.NONE_TEAM.team
+
+    fun getPkContributionRank() {
+        request(
+            {
+                // Built on each call, so it sends whatever roomId, pkId and userId hold at that
+                // moment.
+                val params = CylaRaPkCommonParam(roomId, pkId, userId)
+
+                return@request CylaRaApiProvider.service().getPkContributionRank(params)
+            },
+            { response ->
+                // Publish the loaded ranking to collectors
+                viewModelScope.launch {
+                    // Emit suspends, so it runs in viewModelScope and is cancelled if the
+                    // ViewModel is cleared first.
+                    rankFlow.emit(response)
+                }
+            },
+            { exception ->
+            }
+        )
+    }
+}

@@ -1,0 +1,100 @@
+package os.social.android.cylara.pk.viewmodel
+
+import androidx.lifecycle.ViewModel
+import app.util5.MmkvCacheProperty
+import flowutil.FlowFactory
+import os.social.android.cylara.data.CylaRaCommonParam
+import os.social.android.cylara.pk.data.CylaRaPkCommonParam
+import os.social.android.cylara.pk.data.CylaRaPkConfigResponse
+import os.social.android.cylara.pk.data.CylaRaPkResponse
+import os.social.android.cylara.pk.data.CylaRaPkStartParam
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.ext.request
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import app.cylara.CylaRaIds
+
+class CylaRaPkViewModel : ViewModel() {
+    private val repository = RoomRequests()
+
+    val pkConfigFlow = FlowFactory.create<CylaRaPkConfigResponse>()
+
+    /**
+     * Failures are dropped, so pkConfigFlow only ever gets successful responses. A collector
+     * waiting on it hears nothing when the request fails.
+     */
+    fun tryGetPkConfig(param: CylaRaCommonParam) {
+        request(
+            viewModel = this,
+            requestBlock = { CylaRaApiProvider.api.tryGetPkConfig(param) },
+            successBlock = { launchUIWithLifecycle { pkConfigFlow.emit(it) } },
+            failureBlock = {}
+        )
+    }
+
+    val startPkFlow = FlowFactory.create<Result<CylaRaPkStartParam>>()
+
+    /**
+     * Success emits the request's own param rather than the response, so collectors learn which
+     * start they asked for. Failure carries the error instead.
+     */
+    fun startPk(param: CylaRaPkStartParam) {
+        request(
+            viewModel = this,
+            requestBlock = { CylaRaApiProvider.api.startPk(param) },
+            successBlock = { launchUIWithLifecycle { startPkFlow.emit(Result.success(param)) } },
+            failureBlock = { launchUIWithLifecycle { startPkFlow.emit(Result.failure(it)) } }
+        )
+    }
+
+    val finishPkFlow = FlowFactory.create<Result<Any?>>()
+
+    /**
+     * Both outcomes reach finishPkFlow as a Result, so collectors must check which one arrived.
+     * The success value is the raw response, typed Any?.
+     */
+    fun finishPk(param: CylaRaPkCommonParam) {
+        request(
+            viewModel = this,
+            requestBlock = { CylaRaApiProvider.api.finishPk(param) },
+            successBlock = { launchUIWithLifecycle { finishPkFlow.emit(Result.success(it)) } },
+            failureBlock = { launchUIWithLifecycle { finishPkFlow.emit(Result.failure(it)) } }
+        )
+    }
+
+    val pkInfoFlow = FlowFactory.create<CylaRaPkResponse>()
+
+    /**
+     * As with the config fetch, a failed request emits nothing to pkInfoFlow.
+     */
+    fun getPkInfo(param: CylaRaPkCommonParam) {
+        request(
+            viewModel = this,
+            requestBlock = { CylaRaApiProvider.api.getPkInfo(param) },
+            successBlock = { launchUIWithLifecycle { pkInfoFlow.emit(it) } },
+            failureBlock = {}
+        )
+    }
+
+    // Values persisted in MMKV
+    private var pkTimeConfigCache: String? by MmkvCacheProperty(
+        CylaRaIds.cylaRaLazy.value,
+        {
+            "pk_time_config_$it"
+        },
+        String::class.java,
+        null
+    )
+
+    /**
+     * Null means nothing has been stored under this key yet, which is distinct from false.
+     */
+    private var pkGuideCache: Boolean? by MmkvCacheProperty(
+        CylaRaIds.cylaRaLazy.value,
+        {
+            "pk_guide_$it"
+        },
+        Boolean::class.java,
+        null
+    )
+}

@@ -1,0 +1,17 @@
+package os.social.android.cylara.redpacket.data
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * Request body for claiming a packet; sid is serialized under its own name.
+ */
+@Keep
+data class CylaRaRedPacketReceiveParam(
+    @JsonFieldName("red_envelope_id")
+    val redPacketId: String = "",
+    @JsonFieldName("room_id")
+    val roomId: String = "",
+    val sid: String = ""
+)

@@ -1,0 +1,25 @@
+package os.social.android.cylara.redpacket.data
+
+import android.os.Parcelable
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+import kotlinx.parcelize.Parcelize
+
+import numbers.NumberParser
+
+/**
+ * A missing or unparsable mineCoin counts as zero, so "abc" reads as not received and "0.5" as
+ * received.
+ */
+@Keep
+@Parcelize
+data class CylaRaRedPacketResponse(
+    @JsonFieldName("distribute") val redPacket: CylaRaRedPacket? = null,
+    @JsonFieldName("mine_coin") val mineCoin: String? = null
+) : Parcelable {
+    // The current user has received the packet when their coin amount is positive
+    fun isCurrentUserReceived() = (mineCoin?.let { NumberParser.toDoubleOrNull(it) } ?: 0.0) > 0.0
+}

@@ -1,0 +1,21 @@
+package os.social.android.cylara.redpacket.data
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * openTime goes out under "collection_time", the same key CylaRaRedPacketSendTimeConfig.time
+ * reads.
+ */
+@Keep
+data class CylaRaRedPacketSendParam(
+    @JsonFieldName("room_id")
+    val roomId: String = "",
+    val coin: Long = 0,
+    val num: Long = 0,
+    @JsonFieldName("collection_time")
+    val openTime: Long = 0,
+    val content: String = "",
+    val sid: String = ""
+)

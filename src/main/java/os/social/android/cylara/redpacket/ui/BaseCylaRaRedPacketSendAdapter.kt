@@ -1,0 +1,41 @@
+package os.social.android.cylara.redpacket.ui
+
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import reporting.ErrorReporter
+
+abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
+    layoutResId: Int,
+    data: MutableList<T>,
+) : CommonAdapterHelper<T, VH>(layoutResId, data) {
+
+    /**
+     * Starts at 0, so the first row counts as selected and setSelectedPosition(0) does nothing
+     * until another row is picked.
+     */
+    private var selectedPosition: Int = 0
+
+    fun setSelectedPosition(position: Int) {
+        runCatching {
+            // runCatching is inline, so this returns from setSelectedPosition itself.
+            if (selectedPosition == position) return
+            val old = selectedPosition
+            selectedPosition = position
+            notifyItemChanged(old)
+            notifyItemChanged(position)
+            // Any failure here, scrolling included, is logged instead of thrown.
+            recyclerView.smoothScrollToPosition(position)
+        }.onFailure {
+            ErrorReporter.logError("red packet send error: ", "tag_audio_room_red_packet", it)
+        }
+    }
+
+    fun selectWhere(pred: (T) -> Boolean) {
+        runCatching {
+            val index = data.indexOfFirst { item -> pred(item) == true }
+            if (index >= 0) setSelectedPosition(index)
+        }.onFailure {
+            ErrorReporter.logError("red packet send error: ", "tag_audio_room_red_packet", it)
+        }
+    }
+}

@@ -1,0 +1,169 @@
+package os.social.android.cylara.redpacket.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import clicks.throttledClick
+import defaults.orZero
+import app.util5.ImageLoader
+import app.log.AppLog
+import os.social.android.R
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketResponse
+import os.social.android.databinding.CylaRaViewRedPacketBinding
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.DateUtils2
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.ResourceUtils
+
+/**
+ * List row for one audio-room red packet. bind picks state 3 once the user has received it, 1
+ * while countdownSeconds is positive, and 2 otherwise.
+ */
+class CylaRaRedPacketView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val binding =
+        CylaRaViewRedPacketBinding.inflate(LayoutInflater.from(context), this)
+
+    private var response: CylaRaRedPacketResponse? = null
+    private var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
+
+    init {
+        binding.confirmIv.throttledClick {
+            // Reports the last bound response, even one whose redPacket was null.
+            response?.let { onOpenClickListener?.invoke(it) }
+        }
+    }
+
+    fun bind(item: CylaRaRedPacketResponse, position: Int) {
+        this.response = item
+        // With no redPacket the row keeps the state, text and avatar it showed before.
+        val redPacket = item.redPacket ?: return
+
+        if (item.isCurrentUserReceived) {
+            setViewState(3, position)
+        } else {
+            if (redPacket.countdownSeconds > 0) {
+                setViewState(1, position)
+                val countDownText = binding.confirmTv
+                CylaRaRedPacketCountDownTextView.startCountDownWithTime(
+                    countDownText,
+                    redPacket.countdownSeconds
+                )
+                // The finish callback moves the row to the openable state without another bind.
+                countDownText.setCallback(object :
+                    CylaRaRedPacketCountDownTextView.CountDownCallback {
+                    override fun onTick(millisUntilFinished: Long) {
+                        val countTime = DateUtils2.formatDuration(millisUntilFinished)
+                        countDownText.text = countTime
+                    }
+
+                    override fun onFinish() {
+                        setViewState(2, position)
+                    }
+                })
+                countDownText.startCountDown()
+                AppLog.debug("tag_audio_room_red_packet", "countdownSeconds: ${redPacket.countdownSeconds}")
+                // 动画总时长取 countdownDuration 与剩余倒计时中的较大者
+                val totalDuration =
+                    maxOf(item.redPacket.countdownDuration.orZero, redPacket.countdownSeconds.orZero)
+                val onlineColor =
+                    ColorHelper.parseColorOrDefault(0, "#FF7D0002")
+                binding.countdownView.let {
+                    it.setRingColor(onlineColor)
+                    it.setRingWidth(DisplayUtils.dpToPx(2))
+                    it.setTotalDuration(totalDuration)
+                    it.setStartPosition(totalDuration - redPacket.countdownSeconds.orZero)
+                    // The isActive guard keeps a rebind from restarting a running ring. A failed
+                    // start clears it so the next bind tries again.
+                    if (!it.isActive) {
+                        it.isActive = true
+                        val result = runCatching {
+                            // 先停掉上一次的动画再重新开始
+                            runCatching {
+                                it.animator?.cancel()
+                                it.animator = null
+                            }
+                            // Cancel errors stay inside the inner runCatching, so the start still
+                            // runs.
+                            it.startAnimation()
+                        }
+                        if (result.isFailure) {
+                            it.isActive = false
+                        }
+                    }
+
+                }
+
+            } else {
+                setViewState(2, position)
+            }
+        }
+
+        ImageLoader.loadImageWithFallback(binding.avatarIv, redPacket.sender?.avatar, null)
+        // Marquee scrolling on a TextView runs only while it is selected.
+        binding.contentTv.isSelected = true
+    }
+
+    // state: 1 倒计时中，2 可开启，3 已领取
+    private fun setViewState(state: Int, position: Int) {
+        AppLog.debug("tag_audio_room_red_packet", "red packet set view state: $state, position:$position")
+        val senderName = response?.redPacket?.sender?.nickname.orEmpty()
+        when (state) {
+            1 -> {
+                binding.titleTv.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
+                binding.contentTv.text = response?.redPacket?.content
+                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
+                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
+                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.White_80))
+                // confirmTv text is left to the countdown ticks here. The button stays disabled
+                // until state 2.
+                binding.countdownView.isVisible = true
+                binding.countdownHintTv.isVisible = true
+                binding.confirmIv.isEnabled = false
+            }
+
+            2 -> {
+                binding.titleTv.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
+                binding.contentTv.text = response?.redPacket?.content
+                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
+                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
+                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.White_80))
+                binding.confirmTv.text = ResourceUtils.getString2(R.string.open)
+                binding.countdownView.isVisible = false
+                binding.countdownHintTv.isVisible = false
+                binding.confirmIv.isEnabled = true
+            }
+
+            3 -> {
+                binding.titleTv.text = ResourceUtils.getString2(R.string.received_already)
+                binding.contentTv.text =
+                    ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
+                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_open)
+                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#B8882B"))
+                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.Black_55))
+                binding.confirmTv.text = ResourceUtils.getString2(R.string.view3)
+                binding.countdownView.isVisible = false
+                binding.countdownHintTv.isVisible = false
+                binding.confirmIv.isEnabled = true
+            }
+        }
+    }
+
+    fun setOnOpenClickListener(onClickListener: (CylaRaRedPacketResponse) -> Unit) {
+        this.onOpenClickListener = onClickListener
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // Reset errors are swallowed so that detaching never throws.
+        runCatching {
+            binding.countdownView.reset()
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package os.social.android.cylara.redpacket.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import flow.FlowFactory
+import kotlinx.coroutines.launch
+import os.social.android.cylara.redpacket.data.CylaRaRedPacket
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
+import os.social.android.ext.request
+
+class CylaRaRedPacketListViewModel : ViewModel() {
+
+    private val repository = RoomRequests()
+    // Emits a Result for each attempt to open a red packet
+    val openResultFlow = FlowFactory.create(7)
+    // Emits a Result for each receive-history request
+    val historyResultFlow = FlowFactory.create(7)
+
+    /**
+     * Both are read inside the request block of openRedPacket, so set them before calling it.
+     */
+    var roomId = ""
+    var userId = ""
+
+    fun getRedPacketReceiveHistory(id: String?) {
+        // A null id skips the request, so no Result is emitted for it.
+        if (id == null) {
+            return
+        }
+        // Only page 0 of the receive history is requested.
+        request(
+            vm = this,
+            block = {
+                CylaRaApiProvider.get().receiveHistory(
+                    CylaRaRedPacketReceiveHistoryParam(
+                        id = id,
+                        page = 0,
+                    ),
+                )
+            },
+            onSuccess = { response ->
+                viewModelScope.launch {
+                    historyResultFlow.emit(Result.success(response))
+                }
+            },
+            onError = { error ->
+                viewModelScope.launch {
+                    historyResultFlow.emit(Result.failure(error))
+                }
+            },
+        )
+    }
+
+    fun openRedPacket(it: CylaRaRedPacket?) {
+        // A null packet makes no request and emits no Result; a packet with a null id is sent as
+        // an empty string.
+        val redPacket = it ?: return
+        request(
+            vm = this,
+            block = {
+                val param = CylaRaRedPacketReceiveParam(
+                    id = redPacket.id.orEmpty(),
+                    roomId = roomId,
+                    userId = userId
+                )
+                CylaRaApiProvider.get().receiveRedPacket(param)
+            },
+            onSuccess = { response ->
+                viewModelScope.launch {
+                    // Attached before emitting so the success Result carries the opened packet,
+                    // while a failure carries only the error.
+                    response.redPacket = redPacket
+                    openResultFlow.emit(Result.success(response))
+                }
+            },
+            onError = { error ->
+                viewModelScope.launch {
+                    openResultFlow.emit(Result.failure(error))
+                }
+            },
+        )
+    }
+
+}

@@ -1,0 +1,85 @@
+package os.social.android.cylara.redpacket.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import flowutil.FlowFactory
+import app.log.AppLog
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendConfigResponse
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendParam
+import os.social.android.ext.ApiState
+import os.social.android.ext.request
+import os.social.android.ext.requestWithState
+import os.social.android.request.data.user.AccountBalances
+import params.RequestParams
+import profile.ProfileRepository
+import profile.ProfileServiceProvider
+
+/**
+ * Sets roomId and userId before sending. Results reach the UI through configFlow, resultFlow and
+ * accountBalances, not return values.
+ */
+class CylaRaRedPacketSendViewModel : ViewModel() {
+    private val repository = RoomRequests()
+    private val socialService by lazy { ProfileRepository() }
+    /**
+     * Both ids start empty, and sendRedPacket refuses to send while either is still empty.
+     */
+    var roomId = ""
+    var userId = "";
+
+    /**
+     * Only SendConfigHandler variant 2 emits here, and only for a non-null response.
+     */
+    val configFlow = FlowFactory.create<CylaRaRedPacketSendConfigResponse>(7)
+    /**
+     * Carries success from SendRedPacketAction and failure from ReceiveHistoryHandler variant 2.
+     */
+    val resultFlow = FlowFactory.create<Result<CylaRaRedPacketSendParam>>(7)
+    val accountBalances = MutableLiveData<ApiState<AccountBalances?>?>()
+
+    fun loadAccountBalances() {
+        requestWithState({
+            with(socialService) {
+                ProfileServiceProvider.service().getAccountBalances()
+            }
+        }, accountBalances)
+    }
+
+    fun loadSendConfig() {
+        // The failure callback is empty, so a failed config load emits nothing and observers keep
+        // their last value.
+        requestVm@ request({
+            with(repository) {
+                // roomId is read when this block runs, so it must already be set.
+                CylaRaApiProvider.service().getRedEnvelopeConfig(
+                    RequestParams().apply { put("room_id", roomId) }
+                )
+            }
+        }, SendConfigHandler(this, 2), { })
+    }
+
+    fun sendRedPacket(totalAmount: Long, totalPeople: Long, type: Long, content: String) {
+        // Logs the error and returns without a request or an emission on resultFlow.
+        if (roomId.isEmpty() || userId.isEmpty()) {
+            AppLog.error("tag_audio_room_red_packet", "send red packet error id null")
+            return
+        }
+        // The same args are sent and handed to SendRedPacketAction, so a success reports exactly
+        // what was sent.
+        val args = CylaRaRedPacketSendParam(
+            roomId,
+            totalAmount,
+            totalPeople,
+            type,
+            content,
+            userId
+        )
+        request({
+            with(repository) {
+                CylaRaApiProvider.service().doRedEnvelopes(args)
+            }
+        }, SendRedPacketAction(this, args), ReceiveHistoryHandler(this, 2))
+    }
+}

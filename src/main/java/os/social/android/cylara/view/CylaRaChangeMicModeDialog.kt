@@ -1,0 +1,46 @@
+package os.social.android.cylara.view
+
+import android.content.Context
+import os.android.lib.pop.core.BottomPopupView
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaMicModeAdapter
+import os.social.android.databinding.DialogCylaRaMicModeBinding
+import os.social.android.request.data.cylara.RoomMicModeInfo
+import os.social.android.rtc.CylaRaCenter
+
+/**
+ * Bottom popup listing the mic modes from the room config. Tapping one passes it to `callback` and
+ * dismisses.
+ */
+class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    /**
+     * Must be assigned before any item is tapped, or the tap throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var callback: (RoomMicModeInfo) -> Unit
+    var currentSelect: RoomMicModeInfo? = null
+    private val binding by lazy { DialogCylaRaMicModeBinding.bind(implView) }
+    private val adapter: CylaRaMicModeAdapter = CylaRaMicModeAdapter(1)
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_audio_room_mic_mode
+    }
+
+    override fun q() {
+        binding.roomModelList.adapter = adapter
+        // Set before the list is submitted so rows bind with the current mode marked.
+        adapter.selectedMode = currentSelect
+        adapter.notifyDataSetChanged()
+        adapter.submitList(CylaRaCenter.roomConfig?.micTypes)
+        adapter.setOnItemClickListener { _, _, position ->
+            callback(adapter.data[position])
+            dismiss()
+        }
+    }
+
+}

@@ -1,0 +1,78 @@
+package os.social.android.cylara.view
+
+import android.content.Context
+import android.content.res.Resources
+import androidx.appcompat.app.AppCompatActivity
+import os.android.lib.pop.core.BottomPopupView
+import os.social.android.R
+import os.social.android.cylara.adapter.CylaRaTypeAdapter
+import os.social.android.databinding.DialogCylaRaTypeBinding
+import os.social.android.request.data.cylara.RoomBaseConfig
+import os.social.android.rtc.CylaRaCenter
+import t9.c_2
+
+/**
+ * Bottom popup listing the room types from the room config. Tapping one passes it to `callback`
+ * and dismisses.
+ */
+class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
+
+    companion object {
+        const val ZERO_INDEX = 0
+    }
+
+    lateinit var callback: (RoomBaseConfig) -> Unit
+    var currentSelect: RoomBaseConfig? = null
+    private val binding by lazy { DialogCylaRaTypeBinding.bind(implView) }
+    private val adapter: CylaRaTypeAdapter = CylaRaTypeAdapter(1)
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.dialog_audio_room_type
+    }
+
+    override fun q() {
+        binding.roomTypeList.adapter = adapter
+        // Set before the list is submitted so rows bind with the current type marked.
+        adapter.selectedConfig = currentSelect
+        adapter.notifyDataSetChanged()
+        adapter.submitList(CylaRaCenter.roomConfig?.roomTypes)
+        adapter.setOnItemClickListener { _, _, position ->
+            callback(adapter.data[position])
+            dismiss()
+        }
+    }
+
+    object Launcher {
+
+        fun show(activity: AppCompatActivity, config: RoomBaseConfig, l: (RoomBaseConfig) -> Unit) {
+            // Callback and current selection are assigned before v() so a tap always finds a
+            // callback.
+            CylaRaChangeTypeDialog(activity).apply {
+                callback = l
+                currentSelect = config
+                a_5 = c_2().apply {
+                    a = true
+                    b = true
+                    c = true
+                    e = null
+                    k = true
+                    this.l = null
+                    o = true
+                    p = false
+                    q = true
+                    r = true
+                    s = false
+                    t = false
+                    w = 0
+                    x = -1
+                    v = true
+                    d = false
+                    u = true
+                    // Integer math on the screen width: 1080 px gives 405000 / 366 = 1106.
+                    i = Resources.getSystem().displayMetrics.widthPixels * 375 / 366
+                }
+            }.v()
+        }
+    }
+
+}

@@ -1,0 +1,117 @@
+package os.social.android.cylara.viewmodel
+
+import actions.DispatchingCallback
+import actions.TranslateResultHandler
+import android.text.TextUtils
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import androidx.media3.exoplayer.offline.c
+import app.cylara.api.RoomRequests
+import app.callbacks.ResultSinkCallback
+import chat.ChatItem
+import j3.o
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
+import os.social.android.MainApplication
+import os.social.android.cylara.domain.CylaRaMessageHandler
+import os.social.android.ext.launchGlobalUI
+import os.social.android.ext.request
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.utils.LocaleUtils
+import app.nordara.ActionDispatcher
+import app.nordara.CallbackAdapter
+import app.nordara.CallbackDispatcher
+import app.cylara.ui.ChatActionCallback
+import app.translate.TranslateHelper
+import unnamed.ViewActionHandler
+
+class CylaRaChatViewModel : ViewModel() {
+    private val repository = RoomRequests()
+    /**
+     * TranslateHelper is created on the first translate call only.
+     */
+    private val chatCache = lazy { TranslateHelper() }
+    private val messageFlow = MutableSharedFlow<ChatItem>()
+    /**
+     * Until the owner sets this, pendingMessages is overwritten with an empty list on each
+     * message.
+     */
+    var messagesProvider: () -> List<ChatItem> = { emptyList() }
+    private val messageProcessor = CylaRaMessageHandler()
+    /**
+     * Registered in init and removed in onCleared; keep the pair so IMClient does not hold this
+     * view model after it is cleared.
+     */
+    private val imObserver: IMClient.IMObserver = object : IMClient.IMObserver {
+        override fun onMessageArrived(message: OSIMMessage) {
+            messageProcessor.handleMessage(viewModelScope, message) { chatItem: ChatItem ->
+                messageFlow.emit(chatItem)
+                launchGlobalUI {
+                    // A failing provider is caught and logged so it cannot break incoming-message
+                    // handling.
+                    runCatching {
+                        CylaRaCenter.pendingMessages = messagesProvider()
+                    }.onFailure { c.k("audio room chat messages error: ", it, null) }
+                }
+            }
+        }
+
+        override fun onMessageFailed(message: OSIMMessage?) {}
+        override fun onMessageUpdated(message: OSIMMessage?) {}
+        override fun onConnectionChanged(status: Int) {}
+    }
+
+
+    init {
+        IMClient.addObserver(imObserver)
+    }
+
+    companion object {
+        @JvmStatic
+        fun getCylaRaUserInfo(viewModel: CylaRaChatViewModel, sessionId: String, roomId: String?, targetUserId: String?, callback: DispatchingCallback?) {
+            viewModel.request({ viewModel.repository.getRoomUserInfo(sessionId, roomId, targetUserId) }, ActionDispatcher(callback, 3), ResultSinkCallback(20))
+        }
+
+        @JvmStatic
+        fun translate(viewModel: CylaRaChatViewModel, query: String?, parcelableBundle: TranslateResultHandler?, callback: ChatActionCallback?) {
+            val targetLanguageCode = LocaleUtils.getSavedLocale(MainApplication.getInstance()).language
+            viewModel.request(
+                { viewModel.chatCache.value.translate(query, targetLanguageCode) },
+                CallbackDispatcher(parcelableBundle, 5),
+                CallbackAdapter(callback, 4)
+            )
+        }
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        IMClient.removeObserver(imObserver)
+    }
+
+    fun luckGiftPrise(from: String?, roomId: String?, sid: String?, mode: Int, giftId: String?, priseContent: String?, callback: ViewActionHandler) {
+        // Returns silently without calling back when from, roomId or sid is null or empty, or when
+        // mode is neither 1 nor 2.
+        if (TextUtils.isEmpty(from) || TextUtils.isEmpty(roomId) || TextUtils.isEmpty(sid) || mode != 1 && mode != 2) {
+            return
+        }
+        request(
+            {
+                val params = o()
+                params.f("from", from)
+                params.f("room_id", roomId)
+                params.f("sid", sid)
+                params.f("gift_id", giftId)
+                params.e("prise_type", mode)
+                // prise_content is only sent when non-empty; gift_id is always set, even when
+                // null.
+                if (!TextUtils.isEmpty(priseContent)) {
+                    params.f("prise_content", priseContent)
+                }
+                repository.sendLuckGift(params)
+            },
+            { viewModelScope.launch { callback(true) } },
+            { viewModelScope.launch { callback(false) } })
+    }
+}

@@ -1,0 +1,28 @@
+package os.social.android.cylara.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cylara.api.RoomRequests
+import os.social.android.ext.ApiState
+import os.social.android.ext.requestWithState
+import os.social.android.request.data.cylara.CylaRaProfile
+
+class CylaRaEditViewModel : ViewModel() {
+    private val repository = RoomRequests()
+    val updateResult = MutableLiveData<ApiState<CylaRaProfile>>()
+
+    /**
+     * roomBg is a string here, unlike the Int taken at creation. The request's state and outcome
+     * are posted to updateResult.
+     */
+    fun updateCylaRaSetting(
+        roomId: String,
+        roomName: String,
+        notice: String,
+        roomBg: String,
+    ) {
+        requestWithState(viewModel = this, request = {
+            repository.updateRoom(roomId, roomName, notice, roomBg)
+        }, result = updateResult)
+    }
+}

@@ -1,0 +1,57 @@
+package os.social.android.cylara.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cylara.callback.ActionHandler
+import app.cylara.callback.CylaRaSearchCallback
+import network.newHttpClient
+import os.social.android.ext.request
+import os.social.android.request.data.cylara.CylaRaHistoryList
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+
+class CylaRaSearchViewModel : ViewModel() {
+    private val repository = RoomRequests()
+    val historyList = MutableLiveData<CylaRaHistoryList?>()
+    /**
+     * lastIndex is sent as is as the paging position.
+     */
+    fun getCylaRaHistoryList(lastIndex: Int) {
+        request({
+            repository.newHttpClient().apply {
+                putValue("lastIndex", lastIndex)
+            }.let {
+                CylaRaApiProvider.getApi().getCylaRaHistoryList(it)
+            }
+        }, onSuccess = { historyList.value = it }, onError = {
+            // A failed load leaves no history to show
+            historyList.value = null
+        })
+    }
+
+    /**
+     * The handler gets lastIndex back with the result so it knows which page the result belongs
+     * to. On failure the handler is never called.
+     */
+    fun getCylaRaSearchList(key: String, lastIndex: Int, handler: ActionHandler?) {
+        request({
+            repository.newHttpClient().apply {
+                putValue("lastIndex", lastIndex)
+                put("key", key)
+            }.let {
+                CylaRaApiProvider.getApi().getCylaRaSearchList(it)
+            }
+        }, onSuccess = { handler?.onSearchResult(it, lastIndex) }, onError = {})
+    }
+
+    /**
+     * The callback runs only after a successful clear, and errors are ignored.
+     */
+    fun clearCylaRaHistory(callback: CylaRaSearchCallback?) {
+        request(
+            onRequest = {
+                CylaRaApiProvider.getApi().clearCylaRaHistory()
+            }, onSuccess = { callback?.onCleared() }, onError = {}
+        )
+    }
+}

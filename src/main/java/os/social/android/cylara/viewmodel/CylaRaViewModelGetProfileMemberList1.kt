@@ -1,0 +1,23 @@
+package os.social.android.cylara.viewmodel
+
+import app.cylara.api.CylaRaApiProvider
+import app.callback.LanguageDetector
+import util.StringUtils
+
+suspend fun CylaRaViewModel.getProfileMemberList1(
+    keyword: String,
+    id: String
+): Any? {
+    val params = LanguageDetector.newHttpClient(repository).run {
+        // lastIndex is fixed at 0 on every call.
+        putNumber("lastIndex", 0)
+        // A blank keyword leaves sid out of the request rather than sending it empty.
+        if (!StringUtils.isBlank(keyword)) {
+            putString("sid", keyword)
+        }
+        putString("scene", "profile")
+        putString("roomid", id)
+        this
+    }
+    return CylaRaApiProvider.instance.getProfileMemberList(params)
+}

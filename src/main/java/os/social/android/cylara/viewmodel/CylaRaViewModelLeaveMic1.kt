@@ -1,0 +1,23 @@
+package os.social.android.cylara.viewmodel
+
+import app.cylara.api.CylaRaApiProvider
+import app.callback.LanguageDetector
+import util.StringUtils
+
+suspend fun CylaRaViewModel.leaveMic1(
+    s: String, id: String, id1: String?
+): Any? {
+    val params = LanguageDetector.newHttpClient(repository).run {
+        // A blank s leaves sid out of the request.
+        if (!StringUtils.isBlank(s)) {
+            putString("sid", s)
+        }
+        putString("roomid", id)
+        // With a null id1 the request carries no userid field.
+        if (id1 != null) {
+            putString("userid", id1)
+        }
+        this
+    }
+    return CylaRaApiProvider.instance.leaveMic(params)
+}

@@ -1,0 +1,25 @@
+package os.social.android.cylara.viewmodel
+
+import app.cylara.api.CylaRaApiProvider
+import app.callback.LanguageDetector
+import util.StringUtils
+
+suspend fun CylaRaViewModel.pingCylaRaInfo1(
+    userId: String, roomId: String?, sourceId: String?
+): Any? {
+    val params = LanguageDetector.newHttpClient(repository).run {
+        // A blank userId leaves sid out. A null roomId or sourceId leaves its key out.
+        if (!StringUtils.isBlank(userId)) {
+            putString("sid", userId)
+        }
+        if (roomId != null) {
+            putString("roomid", roomId)
+        }
+        if (sourceId != null) {
+            // sourceId is sent under the key "from".
+            putString("from", sourceId)
+        }
+        this
+    }
+    return CylaRaApiProvider.instance.pingCylaRaInfo(params)
+}

@@ -1,0 +1,19 @@
+package os.social.android.cylara.viewmodel
+
+import app.cylara.api.CylaRaApiProvider
+import app.callback.LanguageDetector
+import util.StringUtils
+
+suspend fun CylaRaViewModel.rejectInviteMic1(
+    userId: String, roomId: String
+): Any? {
+    // A blank userId leaves the request with roomid as its only key.
+    val params = LanguageDetector.newHttpClient(repository).run {
+        if (!StringUtils.isBlank(userId)) {
+            putString("sid", userId)
+        }
+        putString("roomid", roomId)
+        this
+    }
+    return CylaRaApiProvider.instance.rejectInviteMic(params)
+}

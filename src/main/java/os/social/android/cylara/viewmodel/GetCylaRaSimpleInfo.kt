@@ -1,0 +1,19 @@
+package os.social.android.cylara.viewmodel
+
+import app.cylara.api.CylaRaApiProvider
+import app.helper.newHttpClient
+import app.util.StringUtils
+
+/**
+ * Sends the same keys as getCylaRaInfo; only the endpoint differs.
+ */
+suspend fun CylaRaViewModel.getCylaRaSimpleInfo(
+    sid: String,
+    roomId: String?,
+    from: String?
+) = newHttpClient(repository).run {
+    if (!StringUtils.isEmpty(sid)) put("sid", sid)
+    roomId?.let { put("roomid", it) }
+    from?.let { put("from", it) }
+    CylaRaApiProvider.getApi().getSimpleInfo(this)
+}

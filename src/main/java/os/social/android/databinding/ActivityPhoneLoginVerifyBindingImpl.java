@@ -1,0 +1,112 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import ui.ShapeStyler;
+
+import os.social.android.R;
+import os.social.android.account.view.LoginPrinterTextView;
+import os.social.android.account.view.LoginSubmitView;
+import os.social.android.widget.VerifyCodeView;
+import os.social.android.widget.lottie.LoginLottieView;
+
+/**
+ * Verify-code screen binding. Its one step gives sendButton a shape background on each full pass.
+ */
+public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerifyBinding {
+
+
+  @SuppressWarnings("RestrictedApi")
+  @Nullable
+  public static final  SparseIntArray sViewsWithIds;
+  static {
+    // Mapped ids occupy slots 2 to 14. Slots 0 and 1 have no entry here.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.statusBar, 2);
+    sViewsWithIds.put(R.id.appBar, 3);
+    sViewsWithIds.put(R.id.tvTitle, 4);
+    sViewsWithIds.put(R.id.tvPhoneNum, 5);
+    sViewsWithIds.put(R.id.vcvSms, 6);
+    sViewsWithIds.put(R.id.lottieView, 7);
+    sViewsWithIds.put(R.id.sendContainer, 8);
+    sViewsWithIds.put(R.id.btnPhoneLogin, 9);
+    sViewsWithIds.put(R.id.otherLoginGroup, 10);
+    sViewsWithIds.put(R.id.orDividerLeft, 11);
+    sViewsWithIds.put(R.id.orTv, 12);
+    sViewsWithIds.put(R.id.orDividerRight, 13);
+    sViewsWithIds.put(R.id.btnOtherLogin, 14);
+  }
+
+  /**
+   * Forwards the resolved views positionally to the base, so its parameter order must match.
+   */
+  public ActivityPhoneLoginVerifyBindingImpl(DataBindingComponent bindingComponent, View root,
+      AppCompatButton otherLoginButton, LoginSubmitView phoneLoginSubmit, ConstraintLayout containerLayout,
+      LoginLottieView lottieView, View dividerLeft, View dividerRight, Group otherLoginGroup,
+      ConstraintLayout sendContainer, View statusBar, TextView sendButton, AppCompatTextView phoneNumText,
+      LoginPrinterTextView titleText, VerifyCodeView smsCodeView) {
+    super(bindingComponent, root, otherLoginButton, phoneLoginSubmit, containerLayout, lottieView, dividerLeft,
+        dividerRight, otherLoginGroup, sendContainer, statusBar, sendButton, phoneNumText, titleText, smsCodeView);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        // Sets only bit 0x1L, the one bit executeBindings checks.
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      // Snapshot and reset inside the lock, then style outside it. The lock is not held during
+      // view work, and a concurrent invalidateAll is kept for the next pass.
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // Without the bit, the pass does nothing besides the reset above.
+    if ((dirtyFlags & 0x1L) != 0) {
+      // The colour is looked up through sendButton each time, so the resource is resolved for that
+      // view.
+      ShapeStyler.applyShape(this.sendButton, ViewDataBinding.getColorFromResource(sendButton, R.color.Navy100), 0, 0.0f, 29.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+    }
+  }
+  /**
+   * Defaults to 0, so no pass is pending until invalidateAll runs.
+   */
+  public  long mDirtyFlags;
+}

@@ -1,0 +1,125 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.R;
+import os.social.android.account.view.LoginPrinterTextView;
+import os.social.android.account.view.LoginSubmitView;
+import os.social.android.widget.AppBar;
+import os.social.android.widget.lottie.LoginLottieView;
+
+/**
+ * This binding has no variables and binds nothing. All views arrive through the constructor, and
+ * executeBindings only clears the flags.
+ */
+public class ActivityRegisterMineInfoBindingImpl extends ActivityRegisterMineInfoBinding  {
+
+    /**
+     * Ids map to slots 1 to 28, each number used once.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.statusBar, 1);
+        sViewsWithIds.put(R.id.appBar, 2);
+        sViewsWithIds.put(R.id.tvHint, 3);
+        sViewsWithIds.put(R.id.avatarContainer, 4);
+        sViewsWithIds.put(R.id.ivAvatar, 5);
+        sViewsWithIds.put(R.id.ivAvatarSelect, 6);
+        sViewsWithIds.put(R.id.tvGenderHint, 7);
+        sViewsWithIds.put(R.id.maleContainer, 8);
+        sViewsWithIds.put(R.id.maleBg, 9);
+        sViewsWithIds.put(R.id.ivMale, 10);
+        sViewsWithIds.put(R.id.tvMale, 11);
+        sViewsWithIds.put(R.id.femaleContainer, 12);
+        sViewsWithIds.put(R.id.ivFemale, 13);
+        sViewsWithIds.put(R.id.tvFemale, 14);
+        sViewsWithIds.put(R.id.nameContainer, 15);
+        sViewsWithIds.put(R.id.tvNameHint, 16);
+        sViewsWithIds.put(R.id.etNickname, 17);
+        sViewsWithIds.put(R.id.ivRefresh, 18);
+        sViewsWithIds.put(R.id.birthdayContainer, 19);
+        sViewsWithIds.put(R.id.tvBirthdayHint, 20);
+        sViewsWithIds.put(R.id.etBirthday, 21);
+        sViewsWithIds.put(R.id.inviteCodeContainer, 22);
+        sViewsWithIds.put(R.id.tvInviteCode, 23);
+        sViewsWithIds.put(R.id.edtInviteCode, 24);
+        sViewsWithIds.put(R.id.bottomMaskBg, 25);
+        sViewsWithIds.put(R.id.btnRegister, 26);
+        sViewsWithIds.put(R.id.viewRegisterClick, 27);
+        sViewsWithIds.put(R.id.lottieView, 28);
+    }
+    /**
+     * Starts at 0 and the constructor never calls invalidateAll, so hasPendingBindings stays false
+     * until something else invalidates.
+     */
+    public long mDirtyFlags;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Returns true for every id and stores nothing; the argument is ignored.
+     */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    /**
+     * Always false, so no field change ever triggers a rebind here.
+     */
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only resets the flags; there is no value to apply to any view.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Arguments are forwarded in the same order. Many share a type (ConstraintLayout,
+     * AppCompatTextView, View), so a swapped pair still compiles but puts views in the wrong
+     * fields.
+     */
+    public ActivityRegisterMineInfoBindingImpl(DataBindingComponent component, View root, AppBar appBar, ConstraintLayout avatarContainer, ConstraintLayout maleContainer, LoginSubmitView btnRegister, ConstraintLayout femaleContainer, EditText etNickname, AppCompatTextView tvNameHint, AppCompatEditText etBirthday, ConstraintLayout nameContainer, ConstraintLayout birthdayContainer, ShapeableImageView ivAvatar, ImageView ivRefresh, AppCompatImageView ivAvatarSelect, LoginLottieView lottieView, View maleBg, ConstraintLayout inviteCodeContainer, ConstraintLayout bottomContainer, View bottomMaskBg, AppCompatTextView tvInviteCode, AppCompatTextView tvBirthdayHint, LoginPrinterTextView tvHint, TextView tvGenderHint, AppCompatTextView tvMale, View viewRegisterClick) {
+        super(component, root, appBar, avatarContainer, maleContainer, btnRegister, femaleContainer, etNickname, tvNameHint, etBirthday, nameContainer, birthdayContainer, ivAvatar, ivRefresh, ivAvatarSelect, lottieView, maleBg, inviteCodeContainer, bottomContainer, bottomMaskBg, tvInviteCode, tvBirthdayHint, tvHint, tvGenderHint, tvMale, viewRegisterClick);
+    }
+}

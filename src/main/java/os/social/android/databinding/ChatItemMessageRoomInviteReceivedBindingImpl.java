@@ -1,0 +1,81 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+public class ChatItemMessageRoomInviteReceivedBindingImpl extends
+    ChatItemMessageRoomInviteReceivedBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    // Slots start at 1 here; roomCoverTSL, roomCoverLottieView and joinTv are mapped but have no
+    // field on this binding.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.ViewId.avatarIV, 1);
+    sViewsWithIds.put(R.ViewId.contentCL, 2);
+    sViewsWithIds.put(R.ViewId.roomCoverTSL, 3);
+    sViewsWithIds.put(R.ViewId.roomCoverIv, 4);
+    sViewsWithIds.put(R.ViewId.roomCoverLottieView, 5);
+    sViewsWithIds.put(R.ViewId.descTv, 6);
+    sViewsWithIds.put(R.ViewId.joinTv, 7);
+  }
+
+  /**
+   * Only bit 0x1 is ever set; nothing reads it besides hasPendingBindings.
+   */
+  public long mDirtyFlags;
+
+  public ChatItemMessageRoomInviteReceivedBindingImpl(DataBindingComponent bindingComponent,
+      View root, AppCompatImageView avatarIV, ConstraintLayout contentCL,
+      AppCompatTextView descTv, AppCompatImageView roomCoverIv) {
+    super(bindingComponent, root, avatarIV, contentCL, descTv, roomCoverIv);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Reports every variable as accepted, though none is stored.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Nothing is bound for this layout. The pass only clears the pending flag so that
+    // hasPendingBindings turns false.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

@@ -1,0 +1,29 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for a single input text view. The local field count of 0 means no observables are
+ * tracked.
+ */
+public abstract class CylaRaItemChatTextEnterBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final TextView inputTV;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public CylaRaItemChatTextEnterBinding(DataBindingComponent bindingComponent, View root
+        , TextView inputTV
+    ) {
+        super((Object) bindingComponent, root, 0);
+        this.inputTV = inputTV;
+    }
+}

@@ -1,0 +1,79 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.R;
+
+public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResultContributorsBinding  {
+
+    @Nullable
+    public static final SparseIntArray viewIndexMap;
+    static {
+        viewIndexMap = new SparseIntArray();
+        // Indexes 1 to 5 differ from the constructor's parameter order: bg is 1 here but second
+        // there. 0 is unused, matching the get(int) default.
+        viewIndexMap.put(R.id.bg, 1);
+        viewIndexMap.put(R.id.avatarIv, 2);
+        viewIndexMap.put(R.id.borderIv, 3);
+        viewIndexMap.put(R.id.nameTv, 4);
+        viewIndexMap.put(R.id.contributeValueTv, 5);
+    }
+
+    public long dirtyFlags;
+
+    /**
+     * bg and borderIv share a type, as do contributeValueTv and nameTv, so a swapped argument
+     * compiles silently.
+     */
+    public CylaRaItemPkResultContributorsBindingImpl(DataBindingComponent bindingComponent,
+            View root, ShapeableImageView avatarIv, ImageView bg, ImageView borderIv,
+            TextView contributeValueTv, TextView nameTv) {
+        super(bindingComponent, root, avatarIv, bg, borderIv, contributeValueTv, nameTv);
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Only clears the pending flag. No text or image is set.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

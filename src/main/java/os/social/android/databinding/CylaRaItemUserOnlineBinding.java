@@ -1,0 +1,60 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.widget.WealthLevelView;
+import os.social.android.widget.lottie.CylaRaAvatarLottieView;
+import os.social.android.widget.lottie.CylaRaLottieView;
+
+/**
+ * Views for the online user item. Subclasses pass views in the constructor's parameter order,
+ * which differs from the field order here.
+ */
+public abstract class CylaRaItemUserOnlineBinding extends ViewDataBinding {
+
+  public static final int defaultValue = 0;
+
+  @NonNull
+  public final CylaRaAvatarLottieView avatarLottie;
+
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ShapeableImageView ivAvatarFrame;
+
+  @NonNull
+  public final CylaRaLottieView lavOnMic;
+
+  @NonNull
+  public final AppCompatTextView tvAge;
+
+  @NonNull
+  public final AppCompatTextView tvNickName;
+
+  @NonNull
+  public final WealthLevelView wealthLevelView;
+
+  public CylaRaItemUserOnlineBinding(DataBindingComponent _bindingComponent, View _root,
+      ShapeableImageView ivAvatar, CylaRaAvatarLottieView avatarLottie,
+      ShapeableImageView ivAvatarFrame, CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
+      AppCompatTextView tvAge, WealthLevelView wealthLevelView) {
+    // Zero observable local fields, so no data object is watched for changes and onFieldChange has
+    // nothing to react to.
+    super((Object) _bindingComponent, _root, 0);
+    this.ivAvatar = ivAvatar;
+    this.avatarLottie = avatarLottie;
+    this.ivAvatarFrame = ivAvatarFrame;
+    this.lavOnMic = lavOnMic;
+    this.tvNickName = tvNickName;
+    this.tvAge = tvAge;
+    this.wealthLevelView = wealthLevelView;
+  }
+}

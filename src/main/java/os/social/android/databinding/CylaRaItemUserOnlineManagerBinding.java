@@ -1,0 +1,60 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.widget.lottie.CylaRaAvatarLottieView;
+import os.social.android.widget.lottie.CylaRaLottieView;
+
+/**
+ * Views for the manager's online user item, with ivMore added and no wealth level view. Subclasses
+ * pass views in the constructor's parameter order, not the field order.
+ */
+public abstract class CylaRaItemUserOnlineManagerBinding extends ViewDataBinding {
+
+  public static final int defaultValue = 0;
+
+  @NonNull
+  public final CylaRaAvatarLottieView avatarLottie;
+
+  @NonNull
+  public final ShapeableImageView ivAvatar;
+
+  @NonNull
+  public final ShapeableImageView ivAvatarFrame;
+
+  @NonNull
+  public final AppCompatImageView ivMore;
+
+  @NonNull
+  public final CylaRaLottieView lavOnMic;
+
+  @NonNull
+  public final AppCompatTextView tvAge;
+
+  @NonNull
+  public final AppCompatTextView tvNickName;
+
+  public CylaRaItemUserOnlineManagerBinding(DataBindingComponent _bindingComponent,
+      View _root, ShapeableImageView ivAvatar,
+      CylaRaAvatarLottieView avatarLottie, ShapeableImageView ivAvatarFrame,
+      AppCompatImageView ivMore, CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
+      AppCompatTextView tvAge) {
+    // Zero observable local fields, so no data object is watched for changes.
+    super((Object) _bindingComponent, _root, 0);
+    this.ivAvatar = ivAvatar;
+    this.avatarLottie = avatarLottie;
+    this.ivAvatarFrame = ivAvatarFrame;
+    this.ivMore = ivMore;
+    this.lavOnMic = lavOnMic;
+    this.tvNickName = tvNickName;
+    this.tvAge = tvAge;
+  }
+}

@@ -1,0 +1,115 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingadapter.ShapeStyler;
+
+import os.social.android.R;
+
+/**
+ * Applies the same banner styling as the plain gift broadcast: backgroundIV receives the fixed
+ * Navy001 shape on a full rebind.
+ */
+public class CylaRaLayoutGiftBroadcastLuckBindingImpl extends CylaRaLayoutGiftBroadcastLuckBinding {
+
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+
+  static {
+    // Slots start at 2, and backgroundIV is not listed. ivIconAfterInfoTv, infoTV2 and tvDesc get
+    // their own slots.
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.infoCL, 2);
+    viewsWithIds.put(R.id.backgroundLAV, 3);
+    viewsWithIds.put(R.id.nicknameTV, 4);
+    viewsWithIds.put(R.id.infoTV, 5);
+    viewsWithIds.put(R.id.ivIconAfterInfoTv, 6);
+    viewsWithIds.put(R.id.infoTV2, 7);
+    viewsWithIds.put(R.id.giftIV, 8);
+    viewsWithIds.put(R.id.tvDesc, 9);
+  }
+
+  public long mDirtyFlags;
+
+  public CylaRaLayoutGiftBroadcastLuckBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      View root, ImageView backgroundIV, View backgroundLAV,
+      ImageView giftIV, TextView infoTV, TextView infoTV1,
+      ImageView ivIconAfterInfoTv, TextView nicknameTV,
+      TextView tvDesc) {
+    super(bindingComponent, root, backgroundIV, backgroundLAV, giftIV, infoTV, infoTV1, ivIconAfterInfoTv, nicknameTV, tvDesc);
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Flags are taken and cleared under the lock and styling runs afterwards, so a rebind
+    // requested meanwhile stays pending.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // Runs only when bit 0x1 was set, which invalidateAll does. With no flags set, the background
+    // is left as it is.
+    if ((dirtyFlags & 0x1L) != 0) {
+      ShapeStyler.setShape(this.backgroundIV
+          , ViewDataBinding.getColorFromResource(this.backgroundIV, R.color.Navy001)
+          , 0
+          , 0.0f
+          , 16.0f
+          , 0.0f
+          , 0.0f
+          , 0.0f
+          , 0.0f
+          , null
+          , null
+          , 0
+          , 0.0f
+          , null
+          , null
+          , 0
+          , null
+          , 0.0f
+          , null
+          , null
+          , null
+          , 0
+      );
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+          mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,105 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.R;
+import os.social.android.widget.WealthLevelView;
+import os.social.android.widget.lottie.CylaRaAvatarLottieView;
+
+/**
+ * Member card dialog binding with no data variables. All nineteen listed views have slots, and no
+ * expression is bound to any of them.
+ */
+public class CylaRaMemberDialogBindingImpl extends CylaRaMemberDialogBinding {
+
+  @Nullable
+  public static final SparseIntArray viewsWithIds;
+
+  static {
+    // Slots run from 1 to 19 without gaps, and groupMain, a ConstraintLayout Group, takes the last
+    // one. Keep each value unique when adding views.
+    viewsWithIds = new SparseIntArray();
+    viewsWithIds.put(R.id.topRegion, 1);
+    viewsWithIds.put(R.id.bg, 2);
+    viewsWithIds.put(R.id.cardBG, 3);
+    viewsWithIds.put(R.id.ivAvatar, 4);
+    viewsWithIds.put(R.id.ivAvatarFrame, 5);
+    viewsWithIds.put(R.id.space, 6);
+    viewsWithIds.put(R.id.ivMore, 7);
+    viewsWithIds.put(R.id.tvNickName, 8);
+    viewsWithIds.put(R.id.ivAuthentication, 9);
+    viewsWithIds.put(R.id.tvAge, 10);
+    viewsWithIds.put(R.id.wealthLevelView, 11);
+    viewsWithIds.put(R.id.tvID, 12);
+    viewsWithIds.put(R.id.ivCopy, 13);
+    viewsWithIds.put(R.id.viewLine, 14);
+    viewsWithIds.put(R.id.tvAT, 15);
+    viewsWithIds.put(R.id.tvFollow, 16);
+    viewsWithIds.put(R.id.tvSendGift, 17);
+    viewsWithIds.put(R.id.tvChat, 18);
+    viewsWithIds.put(R.id.groupMain, 19);
+  }
+
+  /**
+   * Non-zero means a rebind is pending. Only read or written under this object's monitor.
+   */
+  public long mDirtyFlags;
+
+  public CylaRaMemberDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,
+      View root, View bg, View cardBG, Group groupMain,
+      AppCompatImageView ivAuthentication, ShapeableImageView ivAvatar,
+      CylaRaAvatarLottieView ivAvatarFrame, AppCompatImageView ivCopy,
+      AppCompatImageView ivMore, View topRegion, AppCompatTextView tvAT,
+      AppCompatTextView tvAge, AppCompatTextView tvChat,
+      AppCompatTextView tvFollow, AppCompatTextView tvID,
+      AppCompatTextView tvNickName, AppCompatTextView tvSendGift,
+      View viewLine, WealthLevelView wealthLevelView) {
+    super(bindingComponent, root, bg, cardBG, groupMain, ivAuthentication, ivAvatar, ivAvatarFrame, ivCopy, ivMore, topRegion, tvAT, tvAge, tvChat, tvFollow, tvID, tvNickName, tvSendGift, viewLine, wealthLevelView);
+  }
+
+  @Override
+  public final void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0L;
+    }
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable) {
+    // Returns true for every id, although no variable is stored.
+    return true;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+          mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+}

@@ -1,0 +1,58 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import os.social.android.main.view.RoomSubTabView;
+
+/**
+ * View binding whose root is a {@link RoomSubTabView}.
+ */
+public final class CylaRaViewTabSubBinding implements ViewBinding {
+    /**
+     * The root view object.
+     */
+    @NonNull
+    public final RoomSubTabView rootView;
+
+    /**
+     * The view object representing to divider line.
+     */
+    @NonNull
+    public final View dividerView;
+
+    /**
+     * The view object representing to icon image.
+     */
+    @NonNull
+    public final ImageView iconImage;
+
+    /**
+     * The view object representing to label text.
+     */
+    @NonNull
+    public final TextView labelText;
+
+    /**
+     * Only stores views that were already found; nothing is looked up or checked here. Each
+     * argument must be the matching non-null view from the same inflated layout.
+     */
+    public CylaRaViewTabSubBinding(@NonNull RoomSubTabView rootView, @NonNull View dividerView, @NonNull ImageView iconImage, @NonNull TextView labelText) {
+        this.rootView = rootView;
+        this.dividerView = dividerView;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public final View getRoot() {
+        // Returns the sub tab view itself, so callers attach this object and not one of its
+        // children.
+        return rootView;
+    }
+}

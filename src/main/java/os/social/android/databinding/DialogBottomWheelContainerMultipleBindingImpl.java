@@ -1,0 +1,87 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+/**
+ * No variables and no observed fields, so rebinding only resets the dirty flag.
+ */
+public class DialogBottomWheelContainerMultipleBindingImpl extends DialogBottomWheelContainerMultipleBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * 0 when clean and 1 once invalidated. Read and written only under this object's lock.
+     */
+    public long dirtyFlags;
+
+    public DialogBottomWheelContainerMultipleBindingImpl(DataBindingComponent component, View view, View view2, TextView textView, TextView textView2, TextView textView3, View view3, FrameLayout frameLayout) {
+        super(component, view, view2, textView, textView2, textView3, view3, frameLayout);
+    }
+
+    /**
+     * A rebind pass has nothing to apply beyond clearing the flag.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Sets the flag to 1 while synchronized, and requests the rebind after the block.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Always false, because no field is observed.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Reports any variable id as handled and ignores the value.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
+    }
+
+    static {
+        // Eight layout ids take indexes 1 to 8, with no index reused.
+        viewIdMap.put(R.ViewId.v_line, 1);
+        viewIdMap.put(R.ViewId.s_line, 2);
+        viewIdMap.put(R.ViewId.llTitle, 3);
+        viewIdMap.put(R.ViewId.tvTitle, 4);
+        viewIdMap.put(R.ViewId.tvSubTitle, 5);
+        viewIdMap.put(R.ViewId.popup_divider, 6);
+        viewIdMap.put(R.ViewId.wheel_container, 7);
+        viewIdMap.put(R.ViewId.tvConfirm, 8);
+    }
+}

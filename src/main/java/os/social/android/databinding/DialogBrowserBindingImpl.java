@@ -1,0 +1,83 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+import os.social.android.widget.lottie.BrowserLottieView;
+
+/**
+ * Binding with no variables and no observed fields. The dirty flag is its only state.
+ */
+public class DialogBrowserBindingImpl extends DialogBrowserBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * 0 means clean and 1 means invalidateAll ran. Only accessed inside synchronized blocks.
+     */
+    public long dirtyFlags;
+
+    public DialogBrowserBindingImpl(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, FrameLayout frameLayout, BrowserLottieView browserLottieView, FrameLayout frameLayout2) {
+        super(component, view, appCompatImageView, frameLayout, browserLottieView, frameLayout2);
+    }
+
+    /**
+     * Nothing to bind, so the pass ends once the flag is cleared.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Marks the binding dirty under the lock and requests the rebind afterwards.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No fields are observed, so this never asks for a rebind.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Treats every variable id as handled and drops the value.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
+    }
+
+    static {
+        // Three layout ids map to indexes 1 to 3. Add new ids at the next free index.
+        viewIdMap.put(R.ViewId.containerFL, 1);
+        viewIdMap.put(R.ViewId.loadingLAV, 2);
+        viewIdMap.put(R.ViewId.closeIV, 3);
+    }
+}

@@ -1,0 +1,18 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the audio room menu dialog. It declares no view fields.
+ */
+public final class DialogCylaRaMenuBinding implements ViewBinding {
+
+    @Override // androidx.viewbinding.ViewBinding
+    @NonNull
+    public final View getRoot() {
+        return null;
+    }
+}

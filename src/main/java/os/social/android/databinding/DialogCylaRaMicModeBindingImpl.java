@@ -1,0 +1,84 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.android.R;
+
+/**
+ * No variables or observed fields here, so the dirty flag is the only state a rebind touches.
+ */
+public class DialogCylaRaMicModeBindingImpl extends DialogCylaRaMicModeBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * 0 means clean and 1 means invalidated. Touched only inside synchronized blocks on this
+     * object.
+     */
+    public long dirtyFlags;
+
+    public DialogCylaRaMicModeBindingImpl(DataBindingComponent component, View view, View view2, RecyclerView list, View view3) {
+        super(component, view, view2, list, view3);
+    }
+
+    /**
+     * With nothing to bind, a rebind pass just clears the flag.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Sets the flag under the lock and asks for a rebind after leaving it.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Always false, because no observable field is registered to report changes.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Every variable id is reported as handled and the value is dropped.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
+    }
+
+    static {
+        // Layout ids map to indexes 1 to 5, one per id, with no index repeated.
+        viewIdMap.put(R.ViewId.v_line, 1);
+        viewIdMap.put(R.ViewId.s_line, 2);
+        viewIdMap.put(R.ViewId.tvTitle, 3);
+        viewIdMap.put(R.ViewId.a_line, 4);
+        viewIdMap.put(R.ViewId.rvRoomModel, 5);
+    }
+}

@@ -1,0 +1,84 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.android.R;
+
+/**
+ * Has no variables to bind and no fields to observe, so only the dirty flag changes.
+ */
+public class DialogCylaRaTypeBindingImpl extends DialogCylaRaTypeBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    /**
+     * Stays at 0 while clean and becomes 1 after invalidateAll. It is only accessed under this
+     * object's lock.
+     */
+    public long dirtyFlags;
+
+    public DialogCylaRaTypeBindingImpl(DataBindingComponent component, View view, View view2, RecyclerView list, View view3) {
+        super(component, view, view2, list, view3);
+    }
+
+    /**
+     * A rebind here only resets the flag to 0.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    /**
+     * Marks the binding dirty, then requests the rebind outside the synchronized block.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No observed fields are registered, so this never reports a change.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /**
+     * Claims every variable id as set, whatever the value.
+     */
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean setVariable(int variableId, @Nullable Object object) {
+        return true;
+    }
+
+    static {
+        // One index per layout id, counting from 1. Keep each index unique when adding entries.
+        viewIdMap.put(R.ViewId.v_line, 1);
+        viewIdMap.put(R.ViewId.s_line, 2);
+        viewIdMap.put(R.ViewId.tvTitle, 3);
+        viewIdMap.put(R.ViewId.a_line, 4);
+        viewIdMap.put(R.ViewId.rvRoomType, 5);
+    }
+}

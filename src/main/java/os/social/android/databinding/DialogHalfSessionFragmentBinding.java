@@ -1,0 +1,52 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the half-session dialog's views. It takes no variables and no observable fields.
+ */
+public abstract class DialogHalfSessionFragmentBinding
+        extends ViewDataBinding {
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final FrameLayout frameRoot;
+
+    @NonNull
+    public final TextView titleText;
+
+    /**
+     * frameRoot comes first here but is declared third. Subclasses must follow this parameter
+     * order.
+     */
+    public DialogHalfSessionFragmentBinding(
+            final DataBindingComponent bindingComponent,
+            final View root,
+            final FrameLayout frameRoot,
+            final View dividerView,
+            final ConstraintLayout contentLayout,
+            final TextView titleText) {
+        super((Object) bindingComponent, root, 0);
+        this.frameRoot = frameRoot;
+        this.dividerView = dividerView;
+        this.contentLayout = contentLayout;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Zero variables; setVariable stores nothing.
+     */
+    public static final int variableCount = 0;
+}

@@ -1,0 +1,28 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+/**
+ * Base binding for the retention dialog. Both fields are view stubs whose layouts inflate only on
+ * demand.
+ */
+public abstract class DialogRechargeRetentionBinding extends ViewDataBinding {
+  @NonNull
+  public final ViewStubProxy rechargeFirstStub;
+
+  @NonNull
+  public final ViewStubProxy unRechargeStub;
+
+  public DialogRechargeRetentionBinding(DataBindingComponent _bindingComponent, View _root,
+      ViewStubProxy rechargeFirstStub, ViewStubProxy unRechargeStub) {
+    // The trailing 0 tells the base class there are no observable fields to track.
+    super((Object) _bindingComponent, _root, 0);
+    this.rechargeFirstStub = rechargeFirstStub;
+    this.unRechargeStub = unRechargeStub;
+  }
+}

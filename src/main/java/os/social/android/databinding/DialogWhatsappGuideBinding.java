@@ -1,0 +1,22 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the guide dialog. It declares no view fields.
+ */
+public final class DialogWhatsappGuideBinding implements ViewBinding {
+
+
+
+  @Override
+  public final @NonNull View getRoot() {
+
+    return null;
+  }
+
+
+}

@@ -1,0 +1,42 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the apply setting screen. It holds two option rows, auto and review, each as a
+ * layout with its image, plus a status bar view.
+ */
+public abstract class FamilyActivityApplySettingBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout autoLayout;
+
+  @NonNull
+  public final ImageView autoImage;
+
+  @NonNull
+  public final ConstraintLayout reviewLayout;
+
+  @NonNull
+  public final ImageView reviewImage;
+
+  @NonNull
+  public final View statusBarView;
+
+  public FamilyActivityApplySettingBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout autoLayout, ImageView autoImage,
+      ConstraintLayout reviewLayout, ImageView reviewImage, View statusBarView) {
+    // With 0 observable fields, the five views are assigned once and never change.
+    super((Object) _bindingComponent, _root, 0);
+    this.autoLayout = autoLayout;
+    this.autoImage = autoImage;
+    this.reviewLayout = reviewLayout;
+    this.reviewImage = reviewImage;
+    this.statusBarView = statusBarView;
+  }
+}

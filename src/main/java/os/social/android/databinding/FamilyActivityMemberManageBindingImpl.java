@@ -1,0 +1,70 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.android.R;
+
+/**
+ * Binding for the member management screen that applies no styling.
+ */
+public class FamilyActivityMemberManageBindingImpl extends FamilyActivityMemberManageBinding  {
+
+    // view ids mapped to their binding indexes
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Three views are mapped to slots 1 through 3.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewId.statusBar, 1);
+        sViewsWithIds.put(R.ViewId.appBar, 2);
+        sViewsWithIds.put(R.ViewId.rv, 3);
+    }
+
+    public FamilyActivityMemberManageBindingImpl(DataBindingComponent bindingComponent, View root,
+            RecyclerView memberRecyclerView, View dividerView) {
+        super(bindingComponent, root, memberRecyclerView, dividerView);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is nothing to bind, so a pass only resets the flag.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags;
+}

@@ -1,0 +1,99 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import shape.ShapeStyler;
+
+import os.social.android.R;
+import os.social.android.family.view.FamilyAvatarView;
+import os.social.android.family.view.FamilyChatProfileItemView;
+
+public class FamilyChatItemMessageGiftSentBindingImpl extends FamilyChatItemMessageGiftSentBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+
+  static {
+    // Slots 3 to 8 match the received gift row. The send-state views add slots 9 and 10. The
+    // background views have no entry.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.avatarView, 3);
+    sViewsWithIds.put(R.id.profileView, 4);
+    sViewsWithIds.put(R.id.giftIconIv, 5);
+    sViewsWithIds.put(R.id.titleTv, 6);
+    sViewsWithIds.put(R.id.contentTv, 7);
+    sViewsWithIds.put(R.id.receiverAvatarIv, 8);
+    sViewsWithIds.put(R.id.sendFailedIV, 9);
+    sViewsWithIds.put(R.id.sendingPB, 10);
+  }
+
+  /**
+   * Starts at zero, so hasPendingBindings is false until invalidateAll is called.
+   */
+  public long mDirtyFlags;
+
+  public FamilyChatItemMessageGiftSentBindingImpl(DataBindingComponent bindingComponent, View root,
+      FamilyAvatarView avatarView, View giftBackgroundView, View contentBackgroundView, TextView titleTv,
+      ImageView giftIconIv, FamilyChatProfileItemView profileView, ShapeableImageView receiverAvatarIv,
+      ImageView sendFailedIV, ProgressBar sendingPB, TextView contentTv) {
+    super(bindingComponent, root, avatarView, giftBackgroundView, contentBackgroundView, titleTv, giftIconIv,
+        profileView, receiverAvatarIv, sendFailedIV, sendingPB, contentTv);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      // Set under the lock that executeBindings takes to read and clear it.
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = mDirtyFlags;
+        // Clearing in the same locked step as the read keeps an invalidateAll made during styling
+        // from being lost.
+        mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x1L) != 0) {
+      // Same arguments as the received gift row for both backgrounds. Edits made here should be
+      // made there too, or the two rows will look different.
+      ShapeStyler.apply(giftBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2896385, -7699, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+
+      ShapeStyler.apply(contentBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2302977, -4363, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+    }
+  }
+}

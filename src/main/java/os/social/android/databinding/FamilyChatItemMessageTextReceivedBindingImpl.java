@@ -1,0 +1,87 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewStubProxy;
+
+import styling.ShapeStyler;
+
+import os.social.android.R;
+import os.social.android.family.view.FamilyAvatarView;
+import os.social.android.family.view.FamilyChatProfileItemView;
+
+public class FamilyChatItemMessageTextReceivedBindingImpl extends FamilyChatItemMessageTextReceivedBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots start at 2; slots 0 and 1 are not listed in this table.
+    sViewsWithIds.put(R.id.avatarView, 2);
+    sViewsWithIds.put(R.id.profileView, 3);
+    sViewsWithIds.put(R.id.autoTranslateIV, 4);
+    sViewsWithIds.put(R.id.translateVS, 5);
+  }
+
+  public long mDirtyFlags;
+
+  public FamilyChatItemMessageTextReceivedBindingImpl(DataBindingComponent bindingComponent,
+      View root, ImageView autoTranslateView, FamilyAvatarView avatarView, TextView contentView,
+      FamilyChatProfileItemView profileView, ViewStubProxy translateStub) {
+    super(bindingComponent, root, autoTranslateView, avatarView, contentView, profileView, translateStub);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    // Copies and clears the flags under the lock, then works on the copy. An invalidateAll that
+    // runs during this pass is kept for the next pass.
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+      if ((dirtyFlags & 0x1L) != 0) {
+          // Applies the Navy100 color to the message text, only when bit 0x1 is set.
+          ShapeStyler.apply(this.contentView, getColorFromResource(this.contentView, R.color.Navy100), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+      }
+        // The stub's binding is null until the stub is inflated. Once it exists, it runs in the
+        // same pass so the translation view stays in step.
+        if (translateStub.getBinding() != null) {
+            executeBindingsOn(translateStub.getBinding());
+        }
+  }
+}

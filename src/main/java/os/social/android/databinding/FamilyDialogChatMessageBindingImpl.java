@@ -1,0 +1,89 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import lg.ShapeStyler;
+
+import os.social.android.R;
+
+/**
+ * Chat message dialog binding. Views come from the caller, and only the background shape is
+ * applied here.
+ */
+public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageBinding  {
+
+    @Nullable
+    public static final  SparseIntArray viewIds;
+    /**
+     * Starts at 0 and the constructor never calls invalidateAll, so no shape is applied until
+     * invalidateAll runs.
+     */
+    public  long dirtyFlags ;
+    static {
+        viewIds = new SparseIntArray();
+        viewIds.put( R.ViewId.avatarIV, 2);
+        viewIds.put( R.ViewId.nicknameTV, 3);
+        viewIds.put( R.ViewId.contentTV, 4);
+        viewIds.put( R.ViewId.replyTV, 5);
+    }
+
+    public FamilyDialogChatMessageBindingImpl(DataBindingComponent component, View root, ShapeableImageView avatarIV, TextView nicknameTV, TextView contentTV, ConstraintLayout layout, TextView replyTV) {
+        // Views are forwarded unchanged, in the superclass's parameter order.
+        super(component, root, avatarIV, nicknameTV, contentTV, layout, replyTV);
+    }
+
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            // Snapshot and clear under the lock, so an invalidate arriving during the pass is kept
+            // for the next one.
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        // views and attributes
+        if ((dirtyFlags & 1L) != 0L) {
+            // Uses literal int arguments instead of resource lookups, so these values do not
+            // follow resource configuration.
+            ShapeStyler.apply(rootLayout, 872397653, -17579, 1F,  100F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings()  {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags  = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object data) {
+        return true;
+    }
+
+}

@@ -1,0 +1,83 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import shape.ShapeStyler;
+
+import os.social.android.R;
+
+public class FamilyItemGiftPanelReceiverBindingImpl extends FamilyItemGiftPanelReceiverBinding {
+    public long dirtyFlags;
+
+    public FamilyItemGiftPanelReceiverBindingImpl(
+            DataBindingComponent bindingComponent, View root, ShapeableImageView avatarView,
+            TextView nameTextView, View backgroundView) {
+        super(bindingComponent, root,
+                avatarView, nameTextView, backgroundView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // Bit 0x1 is the only dirty flag. The background is styled once after each invalidateAll
+        // and skipped afterwards.
+        if ((dirtyFlags & 0x1L) != 0) {
+            // The first colour comes from the transparent resource via backgroundView; the second
+            // is a fixed ARGB literal.
+            ShapeStyler.applyStyle(
+                    backgroundView,
+                    getColorFromResource(backgroundView, R.color.transparent), 0xff7018ff, 2.0f, 20.0f, 0f, 0f, 0f, 0f,
+                    null, null, 0, 0f,
+                    null, null, 0, null, 0f,
+                    null, null, null, 0);
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // view id to binding index
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // backgroundView is styled directly and has no entry; only the avatar and name ids are
+        // mapped.
+        viewIdMap.put(R.id.avatarIv, 2);
+        viewIdMap.put(R.id.nameTv, 3);
+    }
+}

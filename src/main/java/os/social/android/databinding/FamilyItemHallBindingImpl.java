@@ -1,0 +1,105 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import shape.ShapeStyler;
+
+import os.social.android.R;
+
+/**
+ * Styles three views: descCL, titleTv and descTv. The other views are handed to the base class
+ * untouched.
+ */
+public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
+    public long dirtyFlags;
+
+    public FamilyItemHallBindingImpl(
+            DataBindingComponent bindingComponent, View root, View descCL, TextView titleTv,
+            ShapeableImageView coverIv, TextView nameTv, View divider, TextView genderTv,
+            TextView descTv, TextView timeTv, TextView operateTv) {
+        super(bindingComponent, root,
+                descCL, titleTv, coverIv, nameTv, divider, genderTv,
+                descTv, timeTv, operateTv);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Snapshot and clear happen under the lock, so a concurrent invalidateAll either lands in
+        // this pass or triggers the next one.
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // All three styles share bit 0x1, so none of them can be restyled without the others.
+        if ((dirtyFlags & 0x1L) != 0) {
+            ShapeStyler.applyStyle(
+                    descCL,
+                    0xffffffff, 0, 0f, 16.0f, 0f, 0f, 0f, 0f,
+                    null, null, 0, 0f,
+                    null, null, 0, null, 0f,
+                    null, null, null, 0);
+            // titleTv and descTv get the same shape values and differ only in the first colour
+            // literal.
+            ShapeStyler.applyStyle(
+                    titleTv,
+                    0x26873f3a, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
+                    null, null, 0, 0f,
+                    null, null, 0, null, 0f,
+                    null, null, null, 0);
+            ShapeStyler.applyStyle(
+                    descTv,
+                    0x26922e8e, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
+                    null, null, 0, 0f,
+                    null, null, 0, null, 0f,
+                    null, null, null, 0);
+        }
+    }
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+
+        return variableSet;
+    }
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // view id to binding index
+    @Nullable
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+
+    static {
+        // descCL and titleTv, styled above, have no entry here; descTv does, at index 8.
+        viewIdMap.put(R.id.coverIv, 4);
+        viewIdMap.put(R.id.nameTv, 5);
+        viewIdMap.put(R.id.genderTv, 6);
+        viewIdMap.put(R.id.divider, 7);
+        viewIdMap.put(R.id.descTv, 8);
+        viewIdMap.put(R.id.operateTv, 9);
+    }
+}

@@ -1,0 +1,79 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+import os.social.android.widget.lottie.BrowserLottieView;
+
+/**
+ * Nothing is bound from the layout, so each rebind only clears dirtyFlags.
+ */
+public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
+
+    @Nullable
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewId.containerFL, 1);
+        viewIdMap.put(R.ViewId.loadingLAV, 2);
+        viewIdMap.put(R.ViewId.closeIV, 3);
+    }
+
+    /**
+     * Zero until invalidateAll runs, since this constructor skips it.
+     */
+    public long dirtyFlags;
+
+    /**
+     * Argument order closeIV, containerFL, loadingLAV, frameContainer must match the base
+     * constructor.
+     */
+    public FragmentBrowserBindingImpl(@Nullable DataBindingComponent component, View view, AppCompatImageView closeIV, FrameLayout containerFL, BrowserLottieView loadingLAV, FrameLayout frameContainer) {
+        super(component, view, closeIV, containerFL, loadingLAV, frameContainer);
+    }
+
+    @Override
+    public final boolean onFieldChange(int fieldId, Object value, int fieldChange) {
+        return false;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0x00000000;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x0000000000000001L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Returns true for any id and value, null included, and stores nothing.
+     */
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object value) {
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import os.social.android.chat.view.ChatView;
+
+/**
+ * Binding that wraps a single ChatView. The 0 passed to super means no observable fields.
+ */
+public abstract class FragmentChatBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    @NonNull
+    public final ChatView chatView;
+
+    public FragmentChatBinding(
+            DataBindingComponent component,
+            View view,
+            final ChatView chatView) {
+        super((Object) component, view, 0);
+        this.chatView = chatView;
+    }
+}

@@ -1,0 +1,72 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.android.R;
+
+public class FragmentChatBubbleBindingImpl extends FragmentChatBubbleBinding {
+
+    /**
+     * Maps view ids to slots in the bindings array. Slot 0 is not mapped here.
+     */
+    @Nullable
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    static {
+        viewIndexMap.put(R.ViewId.space, 1);
+        viewIndexMap.put(R.ViewId.bubbleIv, 2);
+        viewIndexMap.put(R.ViewId.rvFrame, 3);
+        viewIndexMap.put(R.ViewId.btnWear, 4);
+    }
+
+    /**
+     * Nonzero means a rebind is pending. The only bit used is 0x1, and only invalidateAll sets it.
+     */
+    public long dirtyFlags;
+
+    public FragmentChatBubbleBindingImpl(DataBindingComponent bindingComponent, View root,
+                                         Button btnWear, ImageView bubbleIv, RecyclerView rvFrame) {
+        super(bindingComponent, root, btnWear, bubbleIv, rvFrame);
+    }
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object o, int i1) {
+        return false;
+    }
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No view is bound from a variable, so clearing the flags is the whole pass. After it,
+     * hasPendingBindings reports false.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+}

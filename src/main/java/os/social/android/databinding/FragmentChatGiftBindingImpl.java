@@ -1,0 +1,139 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import shape.ShapeStyler;
+
+import os.social.android.R;
+import os.social.tablayout.OSSlidingTabLayout;
+
+public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
+
+    /**
+     * Slots 3 to 9 are found by view id. Lower slots are not mapped here.
+     */
+    @Nullable
+    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    static {
+        viewIndexMap.put(R.ViewId.giftKnapsackSTL, 3);
+        viewIndexMap.put(R.ViewId.giftKnapsackVP, 4);
+        viewIndexMap.put(R.ViewId.operationCL, 5);
+        viewIndexMap.put(R.ViewId.balanceTV, 6);
+        viewIndexMap.put(R.ViewId.chargeTV, 7);
+        viewIndexMap.put(R.ViewId.sendGroup, 8);
+        viewIndexMap.put(R.ViewId.numberIV, 9);
+    }
+
+    /**
+     * Only bit 0x1 is used, and only invalidateAll sets it. setVariable and onFieldChange never
+     * set it.
+     */
+    public long dirtyFlags;
+
+    public FragmentChatGiftBindingImpl(DataBindingComponent bindingComponent, View root,
+                                       TextView balanceTv, TextView chargeTv,
+                                       OSSlidingTabLayout giftKnapsackSTL, ViewPager2 giftKnapsackVP,
+                                       TextView titleTv, Group sendGroup, TextView actionTv) {
+        super(bindingComponent, root, balanceTv, chargeTv, giftKnapsackSTL, giftKnapsackVP, titleTv, sendGroup, actionTv);
+    }
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object o, int i1) {
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * Flags are copied and cleared under the lock, and the views are styled outside it. A request
+     * made during the pass sets a fresh flag instead of being lost.
+     */
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        // The styling does not depend on any variable, so it runs only on a pass that follows
+        // invalidateAll.
+        if ((dirtyFlags & 0x1L) != 0) {
+            // ShapeStyler.apply takes its settings by position, so each literal means whatever its
+            // parameter slot means. Keep the count and order intact when editing. The first color
+            // is read from a resource through titleTv's context.
+            ShapeStyler.apply(titleTv,
+                    null,
+                    ViewDataBinding.getColorFromResource(titleTv, R.color.Purple200),
+                    1.0F,
+                    0.0F,
+                    8.0F,
+                    8.0F,
+                    0.0F,
+                    0.0F,
+                    null,
+                    null,
+                    0,
+                    0.0F,
+                    null,
+                    null,
+                    0,
+                    null,
+                    0.0F,
+                    null,
+                    null,
+                    null,
+                    0);
+
+            // This is the same argument list as above, but here the colors are passed as raw int
+            // literals, not resources.
+            ShapeStyler.apply(actionTv,
+                    null,
+                    0,
+                    0.0F,
+                    0.0F,
+                    0.0F,
+                    0.0F,
+                    8.0F,
+                    8.0F,
+                    -1347585,
+                    -14935809,
+                    6,
+                    0.0F,
+                    null,
+                    null,
+                    0,
+                    null,
+                    0.0F,
+                    null,
+                    null,
+                    null,
+                    0);
+        }
+    }
+
+}

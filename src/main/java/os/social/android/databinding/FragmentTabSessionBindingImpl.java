@@ -1,0 +1,77 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+
+import os.social.android.R;
+import os.social.android.home.view.GuideTipsView;
+import os.social.android.main.adapter.SessionAdapter;
+import os.social.android.quick_reply.tab.QuickReplyTabView;
+
+public class FragmentTabSessionBindingImpl extends FragmentTabSessionBinding {
+
+    @Nullable
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    /**
+     * Only invalidateAll sets a bit here. executeBindings clears it.
+     */
+    public long mDirtyFlags;
+
+    static {
+        viewsWithIds.put(R.ViewId.pushCenterGuideTipsView, 1);
+        viewsWithIds.put(R.ViewId.tabView, 2);
+        viewsWithIds.put(R.ViewId.viewPager2, 3);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There are no expressions to apply, so a pass only clears the pending state.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value makes hasPendingBindings report true until the next pass.
+            this.mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are registered, so there is never a change to react to.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        if (1 != i) {
+            return false;
+        }
+        SessionAdapter sessionAdapter = (SessionAdapter) obj;
+        return true;
+    }
+
+    public FragmentTabSessionBindingImpl(DataBindingComponent dataBindingComponent, View view, GuideTipsView guideTipsView, QuickReplyTabView quickReplyTabView, ViewPager2 viewPager2) {
+        super(dataBindingComponent, view, guideTipsView, quickReplyTabView, viewPager2);
+    }
+
+}

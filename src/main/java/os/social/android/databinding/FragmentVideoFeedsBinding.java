@@ -1,0 +1,32 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.widget.refresh.SmartRefreshLayout;
+
+/**
+ * Binding for the video feed list and its refresh layout, with no bindable variables.
+ */
+public abstract class FragmentVideoFeedsBinding extends ViewDataBinding {
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+
+    public FragmentVideoFeedsBinding(DataBindingComponent _bindingComponent, View _root,
+            RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
+        // The zero is the count of observable fields, so only invalidateAll marks this binding
+        // dirty.
+        super((Object) _bindingComponent, _root, 0);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+
+}

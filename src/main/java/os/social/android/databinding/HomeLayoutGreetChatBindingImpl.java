@@ -1,0 +1,82 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+public class HomeLayoutGreetChatBindingImpl extends HomeLayoutGreetChatBinding {
+
+    @Nullable
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    /**
+     * Bit 1 is set only by invalidateAll and cleared by executeBindings.
+     */
+    public long mDirtyFlags;
+
+    static {
+        // The value is each view's slot in the binding's view array. The seven views take slots 1
+        // to 7.
+        viewsWithIds.put(R.ViewId.chatIV, 1);
+        viewsWithIds.put(R.ViewId.chatTV, 2);
+        viewsWithIds.put(R.ViewId.greetIV, 3);
+        viewsWithIds.put(R.ViewId.greetTV, 4);
+        viewsWithIds.put(R.ViewId.greetFlowerIV, 5);
+        viewsWithIds.put(R.ViewId.groupGreet, 6);
+        viewsWithIds.put(R.ViewId.groupChat, 7);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There are no expressions to apply, so a pass only clears the dirty state.
+        synchronized (this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value makes hasPendingBindings true until the next pass.
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int i, Object obj, int i2) {
+        // No observable fields are registered, so nothing here can trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int i, @Nullable Object obj) {
+        return true;
+    }
+
+    /**
+     * The arguments are forwarded in the superclass parameter order, which is not the field
+     * declaration order.
+     */
+    public HomeLayoutGreetChatBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView imageView, TextView textView, ImageView imageView2, ImageView imageView3, TextView textView2, Group group, Group group2) {
+        super(dataBindingComponent, view, imageView, textView, imageView2, imageView3, textView2, group, group2);
+    }
+
+}

@@ -1,0 +1,106 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import styling.ShapeStyler;
+
+import os.social.android.R;
+
+public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirstChargeProductBinding {
+
+    public long dirtyFlags;
+    @Nullable
+    public static final SparseIntArray viewIds;
+    static {
+        // Indices start at 2 here, and nothing maps to 1. A repeated view id would keep only its
+        // last index, since put overwrites.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.ViewId.produceCL, 2);
+        viewIds.put(R.ViewId.goldIV, 3);
+        viewIds.put(R.ViewId.goldTV, 4);
+        viewIds.put(R.ViewId.bonusesGoldTV, 5);
+        viewIds.put(R.ViewId.priceTV, 6);
+        viewIds.put(R.ViewId.newbieCL, 7);
+        viewIds.put(R.ViewId.newbieGoldIV, 8);
+        viewIds.put(R.ViewId.newbieGoldTV, 9);
+        viewIds.put(R.ViewId.newbieBonusesGoldIV, 10);
+        viewIds.put(R.ViewId.newbieBonusesGoldTV, 11);
+        viewIds.put(R.ViewId.newbiePriceTV, 12);
+        viewIds.put(R.ViewId.leftTopMarkIv, 13);
+    }
+
+    /**
+     * The flags are snapshotted and cleared under the lock, then styling runs outside it. An
+     * invalidateAll during styling sets the flag again, and a later pass redoes the work.
+     */
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // Bit 0x1 is set only by invalidateAll, so the background is rebuilt once per
+        // invalidation, not once per rebind.
+        if((dirtyFlags & 0x1L) != 0) {
+            // rounded background with a 1px stroke around the product card
+            ConstraintLayout produceLayout = this.produceLayout;
+            // These are the same arguments as the regular product card, except this one passes
+            // 6.0F where that one passes 8.0F.
+            ShapeStyler.setShapeBackground(produceLayout, ViewDataBinding.getColorFromResource(produceLayout, R.color.White_20),
+                    ViewDataBinding.getColorFromResource(this.produceLayout, R.color.White_50), 1.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    /**
+     * Forwards the views in the same positional order the superclass expects.
+     */
+    public ItemRechargeFirstChargeProductBindingImpl(DataBindingComponent bindingComponent, View root,
+            AppCompatTextView bonusesGoldText, AppCompatTextView priceText, AppCompatImageView goldIcon,
+            ConstraintLayout produceLayout, TextView goldText, ConstraintLayout newbieLayout,
+            AppCompatTextView newbieGoldText, AppCompatTextView newbieBonusesGoldText,
+            AppCompatTextView newbiePriceText, ConstraintLayout leftTopMarkLayout) {
+        super(bindingComponent, root, bonusesGoldText, priceText, goldIcon, produceLayout, goldText, newbieLayout,
+                newbieGoldText, newbieBonusesGoldText, newbiePriceText, leftTopMarkLayout);
+    }
+}

@@ -1,0 +1,104 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import styling.ShapeStyler;
+
+import os.social.android.R;
+
+public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
+
+    public long dirtyFlags;
+    @Nullable
+    public static final SparseIntArray viewIds;
+    static {
+        // This table is identical to the first-charge card's table. Indices start at 2, and put
+        // overwrites a repeated id.
+        viewIds = new SparseIntArray();
+        viewIds.put(R.ViewId.produceCL, 2);
+        viewIds.put(R.ViewId.goldIV, 3);
+        viewIds.put(R.ViewId.goldTV, 4);
+        viewIds.put(R.ViewId.bonusesGoldTV, 5);
+        viewIds.put(R.ViewId.priceTV, 6);
+        viewIds.put(R.ViewId.newbieCL, 7);
+        viewIds.put(R.ViewId.newbieGoldIV, 8);
+        viewIds.put(R.ViewId.newbieGoldTV, 9);
+        viewIds.put(R.ViewId.newbieBonusesGoldIV, 10);
+        viewIds.put(R.ViewId.newbieBonusesGoldTV, 11);
+        viewIds.put(R.ViewId.newbiePriceTV, 12);
+        viewIds.put(R.ViewId.leftTopMarkIv, 13);
+    }
+
+    /**
+     * Copying to a local and zeroing under the lock means a flag raised mid-style is not lost. It
+     * triggers another pass instead.
+     */
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        // Runs only after invalidateAll set bit 0x1. Otherwise executeBindings does nothing.
+        if((dirtyFlags & 0x1L) != 0) {
+            // rounded background with a 1px stroke around the product card
+            ConstraintLayout produceLayout = this.produceLayout;
+            // Differs from the first-charge card only in the 8.0F argument, where that card passes
+            // 6.0F. Both colors are read from produceLayout.
+            ShapeStyler.setShapeBackground(produceLayout, ViewDataBinding.getColorFromResource(produceLayout, R.color.White_20),
+                    ViewDataBinding.getColorFromResource(this.produceLayout, R.color.White_50), 1.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Setting the flag before requestRebind lets the scheduled pass find the bit and style the
+     * card.
+     */
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    public ItemRechargeProductBindingImpl(DataBindingComponent bindingComponent, View root, TextView bonusesGoldText,
+            TextView priceText, AppCompatImageView goldIcon, ConstraintLayout produceLayout, TextView goldText,
+            ConstraintLayout newbieLayout, TextView newbieGoldText, TextView newbieBonusesGoldText,
+            TextView newbiePriceText, ConstraintLayout leftTopMarkLayout) {
+        super(bindingComponent, root, bonusesGoldText, priceText, goldIcon, produceLayout, goldText, newbieLayout,
+                newbieGoldText, newbieBonusesGoldText, newbiePriceText, leftTopMarkLayout);
+    }
+}

@@ -1,0 +1,32 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import os.social.android.widget.MaxWidthLinearLayout;
+
+/**
+ * Holds the hint container and its text view. The 0 for the local field count means no observable
+ * fields are watched.
+ */
+public abstract class LayoutCallIncomeHintBinding extends ViewDataBinding {
+    @NonNull
+    public final MaxWidthLinearLayout incomeHintContainer;
+    @NonNull
+    public final AppCompatTextView hintText;
+
+    public LayoutCallIncomeHintBinding(DataBindingComponent component, View root
+        , MaxWidthLinearLayout incomeHintContainer
+        , AppCompatTextView hintText
+        ) {
+        super((Object) component, root, 0);
+        this.incomeHintContainer = incomeHintContainer;
+        this.hintText = hintText;
+    }
+
+    public static final int DEFAULT_INDEX = 0;
+}

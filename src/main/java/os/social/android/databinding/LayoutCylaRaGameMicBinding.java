@@ -1,0 +1,57 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.widget.lottie.CylaRaAvatarLottieView;
+import os.social.android.widget.lottie.CylaRaWaveLottieView;
+
+/**
+ * Views of one game-mode mic seat. Unlike the Mic12 and Mic15 seats, it carries ivGameState, uses
+ * a plain TextView for micTV and has no micNameTV.
+ */
+public abstract class LayoutCylaRaGameMicBinding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final FrameLayout emojiContainer;
+    @NonNull
+    public final ShapeableImageView micFrameIV;
+    @NonNull
+    public final AppCompatImageView micIV;
+    @NonNull
+    public final CylaRaAvatarLottieView micLAV;
+    @NonNull
+    public final TextView micTV;
+    @NonNull
+    public final CylaRaWaveLottieView micWaveLAV;
+    @NonNull
+    public final AppCompatImageView ivGameState;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Parameter order differs from field order: micIV comes second and ivGameState last. Both are
+     * AppCompatImageView, so swapping them compiles.
+     */
+    public LayoutCylaRaGameMicBinding(DataBindingComponent _bindingComponent, View _root
+        , FrameLayout emojiContainer, AppCompatImageView micIV, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, TextView micTV, AppCompatImageView ivGameState) {
+        super((Object) _bindingComponent, _root, 0);
+        this.emojiContainer = emojiContainer;
+        this.micIV = micIV;
+        this.micLAV = micLAV;
+        this.micFrameIV = micFrameIV;
+        this.micWaveLAV = micWaveLAV;
+        this.micTV = micTV;
+        this.ivGameState = ivGameState;
+    }
+}

@@ -1,0 +1,58 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import os.social.android.widget.NoPaddingTextView;
+import os.social.android.widget.lottie.CylaRaAvatarLottieView;
+import os.social.android.widget.lottie.CylaRaWaveLottieView;
+
+/**
+ * Views of one seat in the 12-mic layout. micTV is an AppCompatTextView and micNameTV a
+ * NoPaddingTextView; the fields match the Mic15 binding.
+ */
+public abstract class LayoutCylaRaMic12Binding extends ViewDataBinding {
+    public static final int LOCAL_FIELD_COUNT;
+    @NonNull
+    public final FrameLayout emojiContainer;
+    @NonNull
+    public final ShapeableImageView micFrameIV;
+    @NonNull
+    public final AppCompatImageView micIV;
+    @NonNull
+    public final CylaRaAvatarLottieView micLAV;
+    @NonNull
+    public final NoPaddingTextView micNameTV;
+    @NonNull
+    public final AppCompatTextView micTV;
+    @NonNull
+    public final CylaRaWaveLottieView micWaveLAV;
+
+    static {
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    /**
+     * Argument order differs from field order, with micLAV before micFrameIV and micIV near the
+     * end. Callers must follow this order, not the field list.
+     */
+    public LayoutCylaRaMic12Binding(DataBindingComponent _bindingComponent, View _root
+        , FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, AppCompatTextView micTV, AppCompatImageView micIV, NoPaddingTextView micNameTV) {
+        super((Object) _bindingComponent, _root, 0);
+        this.emojiContainer = emojiContainer;
+        this.micLAV = micLAV;
+        this.micFrameIV = micFrameIV;
+        this.micWaveLAV = micWaveLAV;
+        this.micTV = micTV;
+        this.micIV = micIV;
+        this.micNameTV = micNameTV;
+    }
+}

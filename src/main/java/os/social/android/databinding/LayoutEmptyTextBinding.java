@@ -1,0 +1,26 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the single text view of the empty-text layout.
+ */
+public abstract class LayoutEmptyTextBinding extends ViewDataBinding {
+    public static final int defaultValue = 0;
+    @NonNull
+    public final TextView emptyText;
+
+    /**
+     * The argument order is component first, then root, unlike several sibling bindings that take
+     * the root first.
+     */
+    public LayoutEmptyTextBinding(DataBindingComponent component, View view, TextView textView) {
+        super((Object) component, view, 0);
+        this.emptyText = textView;
+    }
+}

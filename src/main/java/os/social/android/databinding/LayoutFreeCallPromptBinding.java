@@ -1,0 +1,35 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * View references for the free-call prompt. secondText is the only view that gets a bound
+ * background.
+ */
+public abstract class LayoutFreeCallPromptBinding extends ViewDataBinding {
+    public static final int defaultValue = 0;
+    @NonNull
+    public final AppCompatTextView descriptionText;
+    @NonNull
+    public final AppCompatImageView freeCardImage;
+    @NonNull
+    public final AppCompatTextView secondText;
+
+    /**
+     * The image comes first, then descriptionText, then secondText. The two text views share a
+     * type, so swapping them compiles silently.
+     */
+    public LayoutFreeCallPromptBinding(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2,
+            DataBindingComponent component) {
+        super((Object) component, view, 0);
+        this.descriptionText = appCompatTextView;
+        this.freeCardImage = appCompatImageView;
+        this.secondText = appCompatTextView2;
+    }
+}

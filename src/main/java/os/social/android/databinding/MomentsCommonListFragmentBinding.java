@@ -1,0 +1,45 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import os.social.android.moments.list.MomentsListAdapter;
+import os.social.widget.refresh.SmartRefreshLayout;
+
+/**
+ * Holds the moments list and its refresh layout, plus the adapter variable that binding pushes
+ * into the list.
+ */
+public abstract class MomentsCommonListFragmentBinding extends ViewDataBinding {
+
+
+    public MomentsCommonListFragmentBinding(DataBindingComponent bindingComponent, View root
+        , @NonNull RecyclerView recyclerView
+        , @NonNull SmartRefreshLayout refreshLayout
+    ) {
+        super((Object) bindingComponent, root, 0);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+    @NonNull
+    public final RecyclerView recyclerView;
+    @NonNull
+    public final SmartRefreshLayout refreshLayout;
+    /**
+     * Writing mAdapter directly sets no dirty flag and triggers no rebind. Use setAdapter instead.
+     */
+    @Bindable
+    public MomentsListAdapter mAdapter;
+
+    /**
+     * The implementation marks the adapter dirty and requests a rebind so the list picks up the
+     * new value.
+     */
+    public abstract void setAdapter(@Nullable os.social.android.moments.list.MomentsListAdapter adapter);
+}

@@ -1,0 +1,67 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Exposes the views of a comment row. It declares no bindable variables, so callers fill the views
+ * themselves.
+ */
+public abstract class MomentsDetailItemCommentBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final ImageView moreButton;
+
+  @NonNull
+  public final AppCompatImageView renameStatusIcon;
+
+  @NonNull
+  public final AppCompatTextView nicknameText;
+
+  @NonNull
+  public final TextView ageText;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView publishTimeText;
+
+  static {
+    // Zero tracked fields, matching the 0 passed to the super constructor, so field changes never
+    // cause a rebind.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public MomentsDetailItemCommentBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout rootLayout, ShapeableImageView avatarImage,
+      ImageView moreButton, AppCompatImageView renameStatusIcon, AppCompatTextView nicknameText,
+      TextView ageText, TextView contentText, TextView publishTimeText) {
+    super((Object) _bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+    this.avatarImage = avatarImage;
+    this.moreButton = moreButton;
+    this.renameStatusIcon = renameStatusIcon;
+    this.nicknameText = nicknameText;
+    this.ageText = ageText;
+    this.contentText = contentText;
+    this.publishTimeText = publishTimeText;
+  }
+}

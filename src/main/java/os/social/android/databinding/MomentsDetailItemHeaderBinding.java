@@ -1,0 +1,38 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Exposes the root, title and divider of a header row. It has no bindable variables.
+ */
+public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final View divider;
+
+  static {
+    // Zero tracked fields, matching the 0 given to the super constructor.
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  public MomentsDetailItemHeaderBinding(DataBindingComponent _bindingComponent, View _root,
+      ConstraintLayout rootLayout, TextView titleText, View divider) {
+    super((Object) _bindingComponent, _root, 0);
+    this.rootLayout = rootLayout;
+    this.titleText = titleText;
+    this.divider = divider;
+  }
+}

@@ -1,0 +1,77 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+/**
+ * Binding with one dirty flag and no variables. A binding pass changes no view.
+ */
+public class MomentsDetailItemHeaderBindingImpl extends MomentsDetailItemHeaderBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+  static {
+    // These ids are not read by the constructor below, which is handed the views directly.
+    sViewsWithIds.put(R.id.viewLine, 1);
+    sViewsWithIds.put(R.id.tvTitle, 2);
+  }
+
+  /**
+   * invalidateAll is not called here, so no pass is pending at first.
+   */
+  public MomentsDetailItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
+      ConstraintLayout rootLayout, TextView titleText, View divider) {
+    super(bindingComponent, root, rootLayout, titleText, divider);
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, @Nullable Object variable)  {
+    // Every id counts as accepted, but no value is kept.
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  // dirty flag
+  public  long mDirtyFlags;
+  /* flag mapping
+      flag 0 (0x1L): null
+    flag mapping end*/
+
+  @Override
+  public final void executeBindings() {
+    // Clearing the flag is the whole pass, since nothing is bound.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

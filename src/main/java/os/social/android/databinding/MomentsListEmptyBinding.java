@@ -1,0 +1,34 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds the empty-state views. It has no bindable variables.
+ */
+public abstract class MomentsListEmptyBinding extends ViewDataBinding {
+
+    @NonNull
+    public final ImageView ivEmpty;
+
+    @NonNull
+    public final TextView tvFirstTitle;
+
+    @NonNull
+    public final TextView tvSecondTitle;
+
+    public MomentsListEmptyBinding(DataBindingComponent bindingComponent, View view, ImageView ivEmpty, TextView tvFirstTitle, TextView tvSecondTitle) {
+        // Zero observed local fields, so onFieldChange is never triggered for this binding.
+        super((Object) bindingComponent, view, 0);
+        this.ivEmpty = ivEmpty;
+        this.tvFirstTitle = tvFirstTitle;
+        this.tvSecondTitle = tvSecondTitle;
+    }
+
+    public static final int defaultIndex = 0;
+}

@@ -1,0 +1,97 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+/**
+ * Passes the row's views to the base binding. It observes nothing and binds no expressions.
+ */
+public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListItemCommentBinding {
+
+	@Nullable
+	public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+	static {
+		// Slots 1 to 8. Slot 0 is the root view.
+		idIndexMap.put(R.id.ivAvatar, 1);
+		idIndexMap.put(R.id.barrier, 2);
+		idIndexMap.put(R.id.ivImageOrVideoFirstFrame, 3);
+		idIndexMap.put(R.id.tvNickname, 4);
+		idIndexMap.put(R.id.tvTitle, 5);
+		idIndexMap.put(R.id.tvContent, 6);
+		idIndexMap.put(R.id.tvMomentContentIfExist, 7);
+		idIndexMap.put(R.id.viewMomentContentLine, 8);
+	}
+
+	public long dirtyFlags;
+
+	/**
+	 * Views are passed to super in parameter order, and nicknameView, titleView and contentView
+	 * share a type, so their order is not checked by the compiler.
+	 */
+	public MomentsNotifyListItemCommentBindingImpl(
+			DataBindingComponent bindingComponent,
+			View view,
+			ConstraintLayout rootLayout,
+			ImageView avatarView,
+			ImageView firstFrameView,
+			TextView nicknameView,
+			TextView titleView,
+			TextView contentView,
+			TextView momentContentIfExist,
+			View contentLine) {
+		super(
+				bindingComponent,
+				view,
+				rootLayout,
+				avatarView,
+				firstFrameView,
+				nicknameView,
+				titleView,
+				contentView,
+				momentContentIfExist,
+				contentLine
+		);
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			// Bit 1 is the only flag, and a bind just clears it.
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object value) {
+		return true;
+	}
+
+	@Override
+	public final void executeBindings() {
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+}

@@ -1,0 +1,119 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import shape.ShapeStyler;
+
+import os.social.android.R;
+import os.social.android.moments.widget.MomentsIconTextView;
+
+public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemStarBinding {
+
+	@Nullable
+	public static final SparseIntArray idIndexMap = new SparseIntArray();
+
+	static {
+		// Indices start at 2. Slot 0 is the root, and slot 1 has no id entry in this map.
+		idIndexMap.put(R.id.ivAvatar, 2);
+		idIndexMap.put(R.id.barrier, 3);
+		idIndexMap.put(R.id.ivImageOrVideoFirstFrame, 4);
+		idIndexMap.put(R.id.tvNickname, 5);
+		idIndexMap.put(R.id.tvTitle, 6);
+		idIndexMap.put(R.id.viewMomentContentLine, 7);
+		idIndexMap.put(R.id.tvMomentContentIfExist, 8);
+	}
+
+	/**
+	 * Starts at 0 and the constructor does not invalidate, so likeIcon is styled only after
+	 * invalidateAll() runs.
+	 */
+	public long dirtyFlags;
+
+	public MomentsNotifyListItemStarBindingImpl(
+			DataBindingComponent bindingComponent,
+			View view,
+			ConstraintLayout rootLayout,
+			ImageView avatarView,
+			ImageView firstFrameView,
+			MomentsIconTextView likeIcon,
+			TextView nicknameView,
+			TextView titleView,
+			TextView contentView,
+			View contentLine
+	) {
+		super(bindingComponent, view, rootLayout, avatarView, firstFrameView, likeIcon, nicknameView, titleView, contentView, contentLine);
+	}
+
+	@Override
+	public final boolean hasPendingBindings() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	@Override
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	public final void invalidateAll() {
+		synchronized (this) {
+			// Bit 1 is the only flag, and it gates the styling in executeBindings.
+			dirtyFlags = 1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public final boolean setVariable(int variableId, @Nullable Object value) {
+		return true;
+	}
+
+	@Override
+	public final void executeBindings() {
+		long dirtyFlags;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		// The styling depends on no variable, so it runs only when bit 1 is set by
+		// invalidateAll().
+		if ((dirtyFlags & 1) != 0) {
+			// Both color arguments resolve the same resource against likeIcon's context.
+			ShapeStyler.apply(
+					this.likeIcon,
+					null,
+					0,
+					0.0f,
+					36.0f,
+					0.0f,
+					0.0f,
+					0.0f,
+					0.0f,
+					ViewDataBinding.getColorFromResource(likeIcon, R.color.Navy100),
+					ViewDataBinding.getColorFromResource(likeIcon, R.color.Navy100),
+					0,
+					0.0f,
+					null,
+					null,
+					0,
+					null,
+					0.0f,
+					null,
+					null,
+					null,
+					0
+			);
+
+		}
+	}
+}

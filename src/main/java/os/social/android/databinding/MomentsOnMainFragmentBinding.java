@@ -1,0 +1,53 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import os.social.tablayout.OSSlidingTabLayout;
+
+/**
+ * Holds the main moments tab's header images, status bar, tabs, title and pager. It has no
+ * bindable variables.
+ */
+public abstract class MomentsOnMainFragmentBinding extends ViewDataBinding {
+
+	@NonNull
+	public final ImageView topImage;
+	@NonNull
+	public final ImageView bottomImage;
+	@NonNull
+	public final View statusBar;
+	@NonNull
+	public final OSSlidingTabLayout tabLayout;
+	@NonNull
+	public final TextView titleView;
+	@NonNull
+	public final ViewPager2 viewPager2;
+
+	/**
+	 * topImage and bottomImage share a type, so swapping them still compiles and puts each image
+	 * reference on the wrong view.
+	 */
+	public MomentsOnMainFragmentBinding(DataBindingComponent bindingComponent, View view,
+										   ImageView topImage,
+										   ImageView bottomImage,
+										   View statusBar,
+										   OSSlidingTabLayout tabLayout,
+										   TextView titleView,
+										   ViewPager2 viewPager2) {
+		// Zero observed local fields, so no field change triggers a rebind.
+		super((Object) bindingComponent, view, 0);
+		this.topImage = topImage;
+		this.bottomImage = bottomImage;
+		this.statusBar = statusBar;
+		this.tabLayout = tabLayout;
+		this.titleView = titleView;
+		this.viewPager2 = viewPager2;
+	}
+}

@@ -1,0 +1,61 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Six views of a video feed row, each final and set once. The binding tracks no observable fields.
+ */
+public abstract class VideoFeedsItemBinding extends ViewDataBinding {
+
+    public static final int LOCAL_FIELD_COUNT;
+
+    @NonNull
+    public final ImageView coverIV;
+
+    @NonNull
+    public final ShapeableImageView avatarIV;
+
+    @NonNull
+    public final TextView titleTV;
+
+    @NonNull
+    public final TextView timeTV;
+
+    @NonNull
+    public final FrameLayout containerFL;
+
+    @NonNull
+    public final View dividerView;
+
+    static {
+        // Must match the literal 0 given to the superclass constructor.
+        LOCAL_FIELD_COUNT = 0;
+    }
+
+    public VideoFeedsItemBinding(DataBindingComponent bindingComponent, View root,
+        ImageView coverIV,
+        ShapeableImageView avatarIV,
+        TextView titleTV,
+        TextView timeTV,
+        FrameLayout containerFL,
+        View dividerView
+    ) {
+        // Views are stored as passed, so a null here only surfaces when that field is first used.
+        super((Object) bindingComponent, root, 0);
+        this.coverIV = coverIV;
+        this.avatarIV = avatarIV;
+        this.titleTV = titleTV;
+        this.timeTV = timeTV;
+        this.containerFL = containerFL;
+        this.dividerView = dividerView;
+    }
+}

@@ -1,0 +1,81 @@
+package os.social.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+
+import os.social.android.R;
+
+/**
+ * Binding for a visitor row. It binds no expressions, so executeBindings only clears the flags.
+ */
+public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
+
+    @Nullable
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.ViewId.ivAvatar, 1);
+        sViewsWithIds.put(R.ViewId.tvNickname, 2);
+        sViewsWithIds.put(R.ViewId.ivRenameStatus, 3);
+        sViewsWithIds.put(R.ViewId.tvAge, 4);
+        sViewsWithIds.put(R.ViewId.tvDesc, 5);
+    }
+
+    /**
+     * The views are passed in rather than mapped. No rebind is requested here and dirtyFlags
+     * starts at 0.
+     */
+    public VipVisitorItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
+            ImageView avatarView, AppCompatImageView renameStatusView, AppCompatTextView ageText,
+            TextView nicknameText, TextView descText) {
+        super(bindingComponent, root, rootLayout, avatarView, renameStatusView, ageText, nicknameText, descText);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 only marks the binding as pending until the next executeBindings clears it.
+                dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized(this) {
+            // There is nothing to apply. Clearing the flags is what ends the pending state for
+            // hasPendingBindings.
+            dirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long dirtyFlags;
+}

@@ -1,0 +1,14 @@
+package os.social.android.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class WeightDialogCylaRaNoticeBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public View getRoot() {
+    throw new NullPointerException();
+  }
+}

@@ -1,0 +1,49 @@
+package os.social.android.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+
+import os.social.android.finance.view.BannerPendantView;
+import os.social.android.widget.banner.Banner;
+import os.social.android.widget.banner.indicator.CircleIndicator;
+
+/**
+ * Holds the first-charge pendant views as given; the constructor does no null checks.
+ */
+public final class WidgetFirstChargePendantBinding implements ViewBinding {
+  @NonNull
+  public final BannerPendantView rootView;
+
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final CircleIndicator indicator;
+
+  @NonNull
+  public final FrameLayout containerLayout;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  public WidgetFirstChargePendantBinding(@NonNull BannerPendantView rootView,
+      @NonNull Banner banner, @NonNull CircleIndicator indicator,
+      @NonNull FrameLayout containerLayout, @NonNull AppCompatImageView iconImage) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.indicator = indicator;
+    this.containerLayout = containerLayout;
+    this.iconImage = iconImage;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    // rootView is the BannerPendantView passed in, returned unchanged.
+    return rootView;
+  }
+}

@@ -1,0 +1,42 @@
+package os.social.android.ext
+
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.withTimeout
+import os.social.android.request.data.ApiResponse
+
+internal class RequestGlobalJob(
+    private val liveData: MutableLiveData<ApiState<Any>>,
+    private val key: String,
+    private val block: suspend () -> ApiResponse<Any>
+) {
+
+    suspend operator fun invoke() {
+        // runCatching also catches the TimeoutCancellationException from withTimeout, so an
+        // expired request takes the failure path below.
+        runCatching {
+            // postValue allows posting Loading from any thread; later handlers switch to Main
+            // explicitly.
+            liveData.postValue(ApiState.Loading(key))
+            // The request is given up after one minute.
+            withTimeout(60000L) {
+                block()
+            }
+        }.onSuccess { response ->
+            runCatching {
+                withContext(Dispatchers.Main) {
+                    handleRequestSuccess(response, liveData)
+                }
+            }.onFailure { error ->
+                withContext(Dispatchers.Main) {
+                    handleRequestError(liveData, error, block, key)
+                }
+            }
+        }.onFailure { error ->
+            withContext(Dispatchers.Main) {
+                RequestGlobalFailure(liveData, error, block, key).invoke()
+            }
+        }
+    }
+}

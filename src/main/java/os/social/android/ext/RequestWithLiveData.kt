@@ -1,0 +1,49 @@
+package os.social.android.ext
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.withTimeout
+import os.social.android.request.data.ApiResponse
+
+internal suspend fun requestWithLiveData(
+    data: MutableLiveData<ApiState<Any>>,
+    tag: String,
+    block: suspend () -> ApiResponse<Any>,
+    viewModel: ViewModel
+) {
+    runCatching {
+        // Posted before the request starts. postValue coalesces, so a fast result can replace
+        // Loading before observers ever see it.
+        data.postValue(ApiState.Loading(tag))
+        // The request fails if it takes longer than 60 seconds
+        withTimeout(60000L) {
+            block()
+        }
+    }.onFailure { error ->
+        requestTimeoutError(
+            error = error,
+            tag = tag,
+            block = block,
+            data = data,
+            scope = viewModel.viewModelScope
+        )
+        // Non-local return: a failed or timed-out request ends the function here and never reaches
+        // executeResponse.
+        return
+    }.onSuccess { response ->
+        runCatching {
+            executeResponse(response) {
+                data.postSuccess(it)
+            }
+        }.onFailure { error ->
+            requestTimeoutError(
+                error = error,
+                tag = tag,
+                block = block,
+                data = data,
+                scope = viewModel.viewModelScope
+            )
+        }
+    }
+}

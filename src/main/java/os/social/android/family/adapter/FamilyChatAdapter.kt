@@ -1,0 +1,80 @@
+package os.social.android.family.adapter
+
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import app.family.chat.FamilyChatItem
+import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import os.social.android.family.data.FamilyChatItemViewType
+
+/**
+ * 家族聊天适配器
+ */
+class FamilyChatAdapter() : MultiItemTypeAdapterHelper() {
+    /**
+     * lateinit: reading it before assignment throws.
+     */
+    lateinit var messageBinder: FamilyChatListener
+
+    /**
+     * The view type value maps through FamilyChatItemViewType to the binder that inflates the
+     * binding. onCreateViewHolder repeats this.
+     */
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val viewBinding = FamilyChatItemViewType.fromValue(viewType)
+            .binder.createBinding(parent)
+        return BaseFamilyViewHolder(viewBinding)
+    }
+
+    override fun convert(helper: BaseViewHolder, item: Any?) {
+        val holder: BaseFamilyViewHolder<ViewBinding> = helper as BaseFamilyViewHolder<ViewBinding>
+        val chatItem = item as FamilyChatItem
+        // The binder is looked up from the holder's view type, so it is the same binder that
+        // created this binding.
+        val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as ObriNexBinder<ViewBinding>
+        // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
+        val adapterPosition = holder.bindingAdapterPosition
+        binder.bindItem(position = adapterPosition, binding = holder.binding, item = chatItem)
+    }
+
+    override fun convertWithPayloads(helper: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+        val holder: BaseFamilyViewHolder<ViewBinding> = helper as BaseFamilyViewHolder<ViewBinding>
+        val chatItem = item as FamilyChatItem
+        // Empty payloads mean a full bind through super. Otherwise only the payload changes are
+        // applied.
+        if (payloads.isEmpty()) {
+            super.convertWithPayloads(holder, chatItem, payloads)
+        } else {
+            val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as ObriNexBinder<ViewBinding>
+            val adapterPosition = holder.bindingAdapterPosition
+            binder.bindPayloads(
+                binding = holder.binding,
+                position = adapterPosition,
+                item = chatItem,
+                payloads = payloads
+            )
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val viewBinding = FamilyChatItemViewType.fromValue(viewType)
+            .binder.createBinding(parent)
+        return BaseFamilyViewHolder(viewBinding)
+    }
+
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        val viewHolder = holder as BaseFamilyViewHolder<ViewBinding>
+        super.onViewAttachedToWindow(holder)
+        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as ObriNexBinder<ViewBinding>
+    }
+
+    /**
+     * Avatars of detached rows are cleared through their binder.
+     */
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
+        val viewHolder = holder as BaseFamilyViewHolder<ViewBinding>
+        super.onViewDetachedFromWindow(viewHolder)
+        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as ObriNexBinder<ViewBinding>
+        binder.clearAvatar(viewHolder)
+    }
+}

@@ -1,0 +1,145 @@
+package os.social.android.family.adapter
+
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.family.chat.FamilyJoinEvent
+import app.util5.DrawableFactory
+import app.util5.ImageLoader
+import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.common.view.EmptyListView
+import os.social.android.databinding.FamilyItemHallBinding
+import os.social.android.family.data.FamilyHallItem
+import os.social.android.family.data.FamilyJoinStatus
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.TextViewUtils
+
+/**
+ * Adapter for the family hall list of FamilyHallItem. Item type 0 is a family card. View type 2 is
+ * a full-size empty placeholder.
+ */
+class FamilyHallAdapter : MultiItemTypeAdapterHelper(null) {
+
+    init {
+        addChildClickViewIds(R.id.operateTv)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: Any) {
+        item as FamilyHallItem
+
+        when (item.itemType) {
+            0 -> {
+                val binding = (holder as BaseFamilyViewHolder<*>).binding as FamilyItemHallBinding
+                // A card whose itemResponse is null is skipped and none of its views are touched.
+                val data = item.itemResponse ?: return
+
+                ImageLoader.displayImage(binding.coverImage, data.cover, null)
+                binding.nameView.text = data.name
+                binding.noticeView.text = data.notice
+                // Each null country part becomes an empty string. With both parts null the text is
+                // a single space.
+                binding.countryView.text = "${data.countryUnicode ?: ""} ${data.countryName ?: ""}"
+                binding.membersCountView.text = "${data.membersCount}"
+                // The badge describes the opposite gender of the viewing account. A male viewer
+                // sees the female icon in pink, and any other viewer sees the male icon in blue.
+                binding.genderPercentView.text = data.oppositeGenderPercent
+
+                TextViewUtils.setDrawableStart(binding.genderPercentView, when (AccountCenter.isMale()) {
+                    true -> R.drawable.family_ic_gender_female
+                    else -> R.drawable.family_ic_gender_male
+                })
+                binding.genderPercentView.setTextColor(when (AccountCenter.isMale()) {
+                    true -> ColorHelper.parseColor(0, "#FFFF76B0")
+                    else -> ColorHelper.parseColor(0, "#FF519DFE")
+                })
+                // The background repeats the text hue at alpha 0x26 (38/255, about 15%), with 9dp
+                // corners.
+                binding.genderPercentView.background = when (AccountCenter.isMale()) {
+                    true -> DrawableFactory.createRoundRect(DisplayUtils.dp(9), ColorHelper.parseColor(0, "#26FF76B0"))
+                    else -> DrawableFactory.createRoundRect(DisplayUtils.dp(9), ColorHelper.parseColor(0, "#26519DFE"))
+                }
+
+                binding.bindJoinButton(data.joinStatus)
+            }
+        }
+    }
+
+    /**
+     * Empty payloads mean a full rebind. Otherwise only JoinStatusChange payloads are applied,
+     * refreshing just the join button, and any other payload is ignored.
+     */
+    override fun convert(holder: BaseViewHolder, item: Any, payloads: List<Any>) {
+        item as FamilyHallItem
+
+        when {
+            payloads.isEmpty() -> super.convert(holder, item, payloads)
+            else -> {
+                payloads.forEach { payload ->
+                    when (payload) {
+                        is FamilyJoinEvent.JoinStatusChange -> {
+                            val binding = (holder as BaseFamilyViewHolder<*>).binding as FamilyItemHallBinding
+                            binding.bindJoinButton(payload.familyJoinStatus.status)
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * View type 2 gets the empty placeholder. Every other view type gets a card holder.
+     */
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        if (viewType == 2) {
+            return EmptyListView(context).apply {
+                emptyImage = R.drawable.empty_ic_home_list
+                emptyText = ResourceUtils.getString(R.string.landing_non)
+            }.let {
+                // -1 is MATCH_PARENT, so the placeholder fills the list in both directions.
+                it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
+                BaseViewHolder(it)
+            }
+        }
+        return FamilyItemHallBinding
+            .inflate(LayoutInflater.from(parent.context), parent, false)
+            .let { BaseFamilyViewHolder(it) }
+            .apply {
+                bindViewClickListener(this, viewType)
+            }
+    }
+
+    /**
+     * Maps a join status code to the button's text and style. Any code other than REVIEWING or
+     * JOINED, including an unknown one, shows the plain Join button.
+     */
+    private fun FamilyItemHallBinding.bindJoinButton(status: Int) {
+        when (status) {
+            FamilyJoinStatus.REVIEWING.status -> {
+                joinButton.text = ResourceUtils.getString(R.string.applying)
+                joinButton.setTextColor(ColorHelper.getColor(R.color.Gray400))
+                joinButton.background = DrawableFactory.createRoundRect(DisplayUtils.dp(8), ColorHelper.getColor(R.color.Navy100))
+            }
+            FamilyJoinStatus.JOINED.status -> {
+                joinButton.text = ResourceUtils.getString(R.string.enter)
+                joinButton.setTextColor(Color.BLACK)
+                joinButton.background = DrawableFactory.createStrokeRoundRect(
+                    0,
+                    DisplayUtils.dp(8),
+                    ColorHelper.getColor(R.color.Gray250),
+                    DisplayUtils.dp(1)
+                )
+            }
+            else -> {
+                joinButton.text = ResourceUtils.getString(R.string.join)
+                joinButton.setTextColor(Color.WHITE)
+                joinButton.background = ResourceUtils.getDrawable(R.drawable.family_btn_common_8)
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import k3.b_2
+
+@Keep
+data class FamilyApplicantsInputParams(
+    val offset: Int,
+    val limit: Int,
+    @b_2("family_id")
+    var familyId: String = ""
+) {
+    companion object {
+        /**
+         * Page size; FamilyApplicantsResponse.hasMoreData treats a page this full as having more.
+         */
+        const val LIMIT = 20
+    }
+}

@@ -1,0 +1,13 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import k3.b_2
+
+/**
+ * Count is 0 when the instance is built without one.
+ */
+@Keep
+data class FamilyApplyInfo (
+    @b_2("pending_review_cnt")
+    val pendingReviewCount: Int = 0,
+)

@@ -1,0 +1,38 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import util.JsonUtils
+import com.google.gson.reflect.TypeToken
+import json.JsonFieldName
+
+/**
+ * Each config arrives as a JSON string. The typed properties below decode it on first read and
+ * cache the result, with emptyList() passed as the fallback.
+ */
+@Keep
+data class FamilyConfigResponse(
+    @JsonFieldName("role_config")
+    val roleConfigJson: String? = null,
+
+    @JsonFieldName("translate_punish_config")
+    val punishMuteConfigJson: String? = null,
+
+    @JsonFieldName("deputy_permission")
+    val deputyPermissionJson: String? = null,
+
+    @JsonFieldName("elder_permission")
+    val elderPermissionJson: String? = null,
+) {
+    @delegate:Transient
+    val roleConfig: List<FamilyRoleConfigResponse> by lazy { JsonUtils.fromJson(roleConfigJson, object : TypeToken<List<FamilyRoleConfigResponse>>() {}.type, emptyList()) }
+
+    @delegate:Transient
+    val punishMuteConfig: List<FamilyMuteConfigResponse> by lazy { JsonUtils.fromJson(punishMuteConfigJson, object : TypeToken<List<FamilyMuteConfigResponse>>() {}.type, emptyList()) }
+
+    @delegate:Transient
+    val deputyPermission: List<String> by lazy { JsonUtils.fromJson(deputyPermissionJson, object : TypeToken<List<String>>() {}.type, emptyList()) }
+
+    @delegate:Transient
+    val elderPermission: List<String> by lazy { JsonUtils.fromJson(elderPermissionJson, object : TypeToken<List<String>>() {}.type, emptyList()) }
+
+}

@@ -1,0 +1,24 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import adapter.ItemTypeProvider
+
+/**
+ * Family Hall Item
+ * */
+@Keep
+data class FamilyHallItem(
+    override val itemType: Int,
+    val data: Any? = null,
+) : ItemTypeProvider {
+
+    // 标识是否为自己的家族
+    var isMyFamily = false
+
+    /**
+     * Returns null when data is absent or is not a FamilyInfoResponse.
+     */
+    fun getItemResponse(): FamilyInfoResponse? {
+        return data as? FamilyInfoResponse
+    }
+}

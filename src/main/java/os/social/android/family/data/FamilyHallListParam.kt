@@ -1,0 +1,14 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * The cursor is sent under "cursor", while the response returns it under "next_cursor".
+ */
+@Keep
+data class FamilyHallListParam(
+    @JsonFieldName("cursor")
+    val nextPageCursor: FamilyNextPageCursor?,
+    val limit: Int,
+)

@@ -1,0 +1,13 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Nullable as well as defaulting to 0, so an explicit JSON null still comes through as null.
+ */
+@Keep
+data class FamilyMembersOnlineCountResponse(
+    @field:JsonFieldName("online_count")
+    val onlineCount: Int? = 0
+)

@@ -1,0 +1,25 @@
+package os.social.android.family.data
+
+import adapter.ItemTypeProvider
+import androidx.annotation.Keep
+
+@Keep
+data class FamilyMentionItem(
+    override val itemType: Int,
+    val data: Any? = null
+) : ItemTypeProvider {
+    /**
+     * Outside the constructor, so equals, hashCode and copy skip it and a copy starts unchecked.
+     */
+    var checked = false
+
+    /**
+     * Returns data only for itemType 0, and only if it casts to FamilyUserInfo.
+     */
+    val member: FamilyUserInfo?
+        get() = if (itemType == 0) {
+            data as? FamilyUserInfo
+        } else {
+            null
+        }
+}

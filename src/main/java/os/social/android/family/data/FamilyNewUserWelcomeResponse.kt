@@ -1,0 +1,15 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * Maps JSON "need_greet" to show; when it is missing, show is false.
+ */
+@Keep
+data class FamilyNewUserWelcomeResponse(
+    @field:JsonFieldName("need_greet")
+    val show: Boolean = false,
+    val title: String = "",
+    val content: String = ""
+)

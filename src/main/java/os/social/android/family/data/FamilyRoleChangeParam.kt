@@ -1,0 +1,16 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * 调整角色参数
+ */
+@Keep
+data class FamilyRoleChangeParam(
+    @JsonFieldName("family_id")
+    var familyId: String = "",
+    @JsonFieldName("user_id")
+    var userId: String = "",
+    var role: Int = FamilyRole.MEMBER.role,
+)

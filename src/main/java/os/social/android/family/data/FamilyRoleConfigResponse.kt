@@ -1,0 +1,16 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * background defaults to null, not empty, unlike the string fields.
+ */
+@Keep
+data class FamilyRoleConfigResponse(
+    val role: Int = 0,
+    val icon: String = "",
+    val background: List<String>? = null,
+    @JsonFieldName("avatar_frame")
+    val avatarFrame: String = ""
+)

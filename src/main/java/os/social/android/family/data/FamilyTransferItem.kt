@@ -1,0 +1,27 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import adapter.ItemTypeProvider
+
+@Keep
+data class FamilyTransferItem(
+    override val itemType: Int,
+    val data: Any? = null,
+    ) : ItemTypeProvider {
+
+    /**
+     * 是否选中
+     */
+    var checked: Boolean = false
+
+    /**
+     *  获取成员信息
+     */
+    fun getMember(): FamilyUserInfo? {
+        // Only item type 0 holds a member; other types, or non-member data, give null.
+        if (itemType == 0) {
+            return data as? FamilyUserInfo
+        }
+        return null
+    }
+}

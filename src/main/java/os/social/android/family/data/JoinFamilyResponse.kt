@@ -1,0 +1,16 @@
+package os.social.android.family.data
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+@Keep
+data class JoinFamilyResponse(
+    @JsonFieldName("apply_status")
+    val applyStatus: Int
+) {
+
+    /**
+     * Declared in the body, so equals, copy and toString ignore familyId.
+     */
+    var familyId: String = ""
+}

@@ -1,0 +1,45 @@
+package os.social.android.family.domain
+
+import app.util.CommonUtils
+import app.family2.FamilyGiftPlayer
+import json.JsonUtils
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
+import os.social.android.family.gift.data.FamilyChatGift
+
+/**
+ * 家族礼物管理器，处理家族礼物消息
+ */
+class FamilyGiftManager {
+
+    /**
+     * Returns silently on unparsable content, no receiver, empty receiver id, or a receiver other
+     * than the current account.
+     */
+    suspend fun handleGiftMessage(message: OSIMMessage) {
+        val giftData = JsonUtils.fromJson(message.content, FamilyChatGift::class.java)
+            ?: return
+        
+        val receiver = giftData.receiver ?: return
+        val receiverId = receiver.userId
+        if (receiverId == null || receiverId.length <= 0) {
+            return
+        }
+        
+        val receiverUserId = giftData.receiver?.userId
+        val isCurrentAccount = CommonUtils.isCurrentAccount(receiverUserId)
+        if (!isCurrentAccount) {
+            return
+        }
+        
+        // The send time is recorded only for gifts received by the current account.
+        FamilyGiftPlayer.setMyNewGiftReceivedTime(message.sendTime)
+        
+        val sessionId = FamilyManager.getSessionId()
+        val session = IMClient.getSession(sessionId)
+        // Without a matching session, the session is not handled.
+        if (session != null) {
+            IMClient.handleSession(session)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package os.social.android.family.domain
+
+import app.family.AppUtils
+import app.family.FamilyApiProvider
+import javax.inject.Inject
+import os.social.android.family.data.FamilyInfoResponse
+import request.RequestParams
+
+class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: AppUtils) {
+
+
+    suspend fun getMembers(familyId: String): Result<FamilyInfoResponse?> {
+        // Exceptions from building or sending the request come back as a failed Result instead of
+        // being thrown to the caller.
+        return try {
+            val requestParams = RequestParams().apply {
+                // An empty family id is sent as "0"
+                addProperty("family_id", familyId.ifEmpty {
+                    "0"
+                })
+            }
+            val result = FamilyApiProvider.getFamilyApi().getFamilyInfo(requestParams)
+            // A null response still counts as success.
+            Result.success(result)
+        } catch (e: Exception) {
+            Result.failure(e)
+        }
+
+    }
+
+    suspend operator fun invoke(id: String) = getMembers(id)
+
+}

@@ -1,0 +1,37 @@
+package os.social.android.family.domain
+
+import android.text.TextUtils
+import app.family.FamilyApi
+import app.family.FamilyApiProvider
+import os.social.android.account.AccountCenter
+import params.RequestParams
+
+class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyId: String, private val fromUserId: String) : suspend () -> Any {
+
+  override suspend fun invoke(): Any {
+    var api: FamilyApi = FamilyApiProvider.getFamilyApi()
+
+    var params: RequestParams = RequestParams()
+
+    var key: String = "family_id"
+    val id: String = familyId
+    // An empty family id is sent as "0".
+    val familyIdValue: String = if (id.length == 0) "0" else id
+    params.put(key, familyIdValue)
+
+    key = "user_id"
+    // The signed-in account's id is read each time the lambda runs.
+    val userId: String = AccountCenter.getUserId()
+    params.put(key, userId)
+
+    key = "from_user_id"
+    val fromId: String = fromUserId
+    // An empty inviting user id is sent as "0", so from_user_id is always present.
+    var isFromUserEmpty: Boolean = TextUtils.isEmpty(fromId)
+
+    val userIdD = if (isFromUserEmpty) "0" else fromId
+    params.put(key, userIdD)
+
+    return api.applyToFamily(params)
+  }
+}

@@ -1,0 +1,24 @@
+package os.social.android.family.gift.data
+
+import androidx.annotation.Keep
+import k3.b_2
+
+/**
+ * Neither property has a default. Callers must pass a family id and a type.
+ */
+@Keep
+data class FamilyGiftReceiverParam(
+    @b_2("family_id")
+    val familyId: String,
+    val type: Int
+)
+{
+    companion object
+    {
+
+        const val TYPE_RECEIVER_AVATAR = 1
+
+        // 2: 获取家族内全部成员
+        const val TYPE_RECEIVER_ALL    = 2
+    }
+}

@@ -1,0 +1,263 @@
+package os.social.android.family.gift.ui
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.offline.c_2
+import androidx.viewpager2.widget.ViewPager2
+import chat.FamilyChatEvent
+import app.util5.EventBus
+import extensions.getStringArgument
+import extensions.setThrottledClickListener
+import extensions.setVisibleIf
+import kotlinx.coroutines.launch
+import listener.OnTabSelectListener
+import logging.Logger
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.databinding.FamilyFragmentGiftBinding
+import os.social.android.ext.ApiState
+import os.social.android.family.domain.cache.FamilyUserManager
+import os.social.android.family.gift.viewmodel.FamilyGiftViewModel
+import os.social.android.finance.PayCenter
+import os.social.android.giftknapsack.adapter.GiftGroupAdapter
+import os.social.android.giftknapsack.data.GiftAdapterType
+import os.social.android.giftknapsack.data.GiftListRequestParam
+import os.social.android.giftknapsack.data.GiftRequestScene
+import os.social.android.giftknapsack.fragment.BaseGiftFragment
+import os.social.android.request.data.giftknapsack.GiftInfo
+import os.social.android.request.data.user.UserInfo
+import os.social.android.utils.ToastUtils
+import app.gift.GiftCache
+import app.family2.FamilyGiftPlayer
+
+/**
+ * Family gift panel. The selected gift comes from the arguments or saved state, or else from the
+ * id of the gift last sent in a family.
+ */
+class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentGiftBinding>() {
+
+    private var familyId: String? = null
+
+    private var from: String? = null
+
+    override fun getLayoutId(): Int = R.layout.family_fragment_gift
+
+    private val groupAdapter = GiftGroupAdapter(adapterType = GiftAdapterType.FAMILY)
+
+    private val payObserver = object : PayCenter.PayResultListener {
+        override fun onResult() {
+            getViewModelOrNull()?.getAccountBalances()
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        val binding = getDataBindingOrNull() ?: return
+        val viewModel = getViewModelOrNull() ?: return
+
+        if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
+            binding.numberTV.layoutDirection = View.LAYOUT_DIRECTION_RTL
+        }
+
+        // These keys match the ones written in onSaveInstanceState, so a recreated fragment
+        // restores the same family, selection and source.
+        familyId = getStringArgument(this, savedInstanceState, "familyid")
+        pendingGiftId = getStringArgument(this, savedInstanceState, "selected_id")
+        // An explicit "selected_id" takes precedence. The cached last-sent id is used only when
+        // that is absent.
+        if (pendingGiftId == null) {
+            pendingGiftId = GiftCache.getStore().getString("family_last_sent_gift_id")
+        }
+        from = getStringArgument(this, savedInstanceState, "from")
+        viewModel.familyId = familyId.orEmpty()
+
+        binding.giftKnapsackVP.adapter = groupAdapter
+
+        // 使用已缓存的余额
+        FamilyGiftPlayer.accountBalances?.let {
+            viewModel.accountBalancesResult.value = ApiState.Success(it)
+        }
+        Logger.log("open gift fragment -> familyId: $familyId, lastSentGiftUniqueId: $pendingGiftId, from: $from")
+    }
+
+    override fun getSceneType(): Int = 3
+
+    override fun initListener() {
+        val binding = getDataBindingOrNull() ?: return
+        val viewModel = getViewModelOrNull() ?: return
+        // 支付完成后刷新余额
+        PayCenter.listeners.add(payObserver)
+
+        binding.giftKnapsackSTL.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelected(position: Int) {
+                binding.giftKnapsackVP.currentItem = position
+            }
+        })
+
+        binding.giftKnapsackVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                // Together with the tab listener above, this keeps the tab strip and the pager on
+                // the same position whichever one the user moves.
+                binding.giftKnapsackSTL.currentTab = position
+                resetPositionOnGroupSelected(position)
+                showBagExposure(groupAdapter, position)
+            }
+        })
+
+        groupAdapter.pageChangeListener = { page, index ->
+            getViewModelOrNull()?.pageLiveData?.value = page
+            getDataBindingOrNull()?.numberTV?.text = page.toString()
+        }
+
+        groupAdapter.giftClickListener = {
+            onGiftSelectionChanged(it)
+        }
+        binding.sendTV.setThrottledClickListener {
+            // Tapping send with no gift selected does nothing.
+            val selectedGift = getAdapter().pageTracker.selectedGift ?: return@setThrottledClickListener
+            viewModel.familyGiftSend(
+                gift = selectedGift,
+                number = viewModel.pageLiveData.value ?: 1,
+                from = from,
+                onSuccess = { receivers ->
+                    lifecycleScope.launch {
+                        // Receivers missing from the cached user map are dropped, so no effect
+                        // plays for them. If the map is null, no effect plays at all.
+                        val validReceivers = receivers.mapNotNull { member ->
+                            FamilyUserManager.getUserInfoMap()?.get(member.userId)
+                        }
+                        // 播放给所有接收者
+                        validReceivers.forEach { receiver ->
+                            EventBus.emitEvent(
+                                FamilyChatEvent.PlayGiftEffectEvent(
+                                    gift = selectedGift.toFamilyChatGift().apply {
+                                        // One effect event is emitted per receiver. Each carries
+                                        // the current account as sender.
+                                        sender = UserInfo(
+                                            userId = AccountCenter.getUserId(),
+                                            avatar = AccountCenter.getAvatarUrl(),
+                                            nickname = AccountCenter.getNickname()
+                                        )
+                                        this.receiver = UserInfo(
+                                            userId = receiver.userId,
+                                            avatar = receiver.avatar,
+                                            nickname = receiver.nickname,
+                                            age = receiver.age,
+                                            gender = receiver.gender
+                                        )
+                                    }
+                                )
+                            )
+                        }
+                    }
+                },
+                onFailure = { throwable ->
+                    lifecycleScope.launch {
+                        val failedMessage = throwable.message
+                        // A null or empty message shows no toast, but the failure event is still
+                        // emitted.
+                        if (!failedMessage.isNullOrEmpty()) {
+                            ToastUtils.show(failedMessage)
+                        }
+                        // 通知界面礼物发送失败
+                        EventBus.emitEvent(FamilyChatEvent.SendGiftFailEvent)
+                    }
+                },
+            )
+        }
+        binding.chargeTV.setThrottledClickListener(this@FamilyGiftFragment::openRechargePage)
+        binding.numberTV.setThrottledClickListener { v: View -> showGiftNumberDialog(v) }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun createObserver() {
+        val binding = getDataBindingOrNull() ?: return
+        val viewModel = getViewModelOrNull() ?: return
+        //监听账户余额结果
+        viewModel.accountBalancesResult.observe(this) {
+            it.onSuccess { balances ->
+                binding.chargeTV.text = balances.balance.formatBalance
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            //监听获取礼物结果
+            viewModel.resultFlow.collect { result ->
+                result.onSuccess { (models, params) ->
+                    refreshGiftList(
+                        groupAdapter = groupAdapter,
+                        models = models,
+                        tabLayout = binding.giftKnapsackSTL,
+                        pager = binding.giftKnapsackVP,
+                        params = params,
+                    )
+                    // Keeps the current count after a refresh only if the selected gift still
+                    // offers it. For example, with options [1, 10, 99], "10" is kept, while "5" or
+                    // a non-numeric label resets to 1. With no selected gift, the count resets to
+                    // 1.
+                    if (getAdapter().pageTracker.selectedGift?.numbers?.contains(binding.numberTV.text.toString().toIntOrNull()) != true) {
+                        val firstNumber = getAdapter().pageTracker.selectedGift?.numbers?.firstOrNull() ?: 1
+                        viewModel.pageLiveData.value = firstNumber
+                        binding.numberTV.text = firstNumber.toString()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        PayCenter.listeners.remove(payObserver)
+    }
+
+    override fun getAdapter(): GiftGroupAdapter = groupAdapter
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("familyid", familyId)
+        outState.putString("selected_id", pendingGiftId)
+        outState.putString("from", from)
+    }
+
+    /**
+     * Passing currentUserFirst as ignoreCache makes that case bypass the cached gift list.
+     */
+    override fun refreshGifts(force: Boolean, currentUserFirst: Boolean) {
+        getViewModelOrNull()?.getGiftGroupList(
+            GiftListRequestParam(
+                requestScene = GiftRequestScene.FAMILY_GIFT_LIST,
+                isRefresh = false,
+                ignoreCache = currentUserFirst,
+            )
+        )
+    }
+
+    override fun onGiftSelectionChanged(gift: GiftInfo?) {
+        // A return inside this block leaves onGiftSelectionChanged entirely. Exceptions are logged
+        // instead of thrown.
+        runCatching {
+            val viewModel = getViewModelOrNull() ?: return
+            val binding = getDataBindingOrNull() ?: return
+            binding.sendGroup.setVisibleIf(gift?.isSupportSendButton)
+            // Each newly selected gift starts at its first count option, or at 1 when it has none.
+            val number = gift?.numbers?.firstOrNull() ?: 1
+            viewModel.pageLiveData.value = number
+            binding.numberTV.text = number.toString()
+        }.exceptionOrNull()?.let {
+            c_2.k("reset gift state error: ", it, null)
+        }
+    }
+
+    /**
+     * The first load asks for both the balance and the gift list, with isRefresh set to true.
+     */
+    override fun onAfterInit() {
+        getViewModelOrNull()?.getAccountBalances()
+        getViewModelOrNull()?.getGiftGroupList(
+            GiftListRequestParam(
+                requestScene = GiftRequestScene.FAMILY_GIFT_LIST,
+                isRefresh = true,
+            )
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package os.social.android.family.view
+
+import kotlinx.coroutines.flow.collectLatest
+import app.util5.EventBus
+
+internal suspend fun FamilyChatView.observeEnterRoomEvents() {
+    // collectLatest cancels an unfinished handler call as soon as a newer MessageEvent arrives.
+    EventBus.eventChannel
+        .subscribe<MessageEvent>()
+        .collectLatest { event -> enterRoomItemHandler(event) }
+}

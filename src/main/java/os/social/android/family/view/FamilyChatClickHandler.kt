@@ -1,0 +1,31 @@
+package os.social.android.family.view
+
+import android.view.View
+import androidx.lifecycle.viewModelScope
+import app.family.chat.FamilyChatViewConfig
+import kotlinx.coroutines.launch
+import os.social.android.R
+import os.social.android.family.viewmodel.FamilyChatViewModel
+import os.social.android.utils.ToastUtils
+import os.social.android.utils.getString2
+
+/**
+ * Usable wherever a (View) -> Unit click callback is expected.
+ */
+class FamilyChatClickHandler(
+    private val viewModel: FamilyChatViewModel,
+    private val chatView: FamilyChatView,
+    private val action: FamilyChatViewConfig
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Members muted in the family get a toast instead of having the action queued.
+        if (viewModel.isMutedInFamily()) {
+            ToastUtils.showToast(R.string.you_have_been_banned_from_speaking.getString2())
+        } else {
+            // Queued inside viewModelScope, so the work stops once that scope is cancelled.
+            viewModel.viewModelScope.launch {
+                chatView.fragment.getQueue().addTask(action)
+            }
+        }
+    }
+}

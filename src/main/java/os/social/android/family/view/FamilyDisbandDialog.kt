@@ -1,0 +1,103 @@
+package os.social.android.family.view
+
+import app.family4.DisbandDialogClickAction
+import app.family4.DisbandDialogSetup
+import android.content.Context
+import android.graphics.Color
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.nordara.ActionDispatcher
+import app.util5.DrawableFactory
+import app.ui.listeners.MultiTargetClickListener
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.databinding.FamilyDialogDisbandBinding
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.ResourceUtils
+import t9.c_2
+import viewext.setThrottledClickListener
+import viewext.visibleIf
+
+class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
+    var confirmListener: View.OnClickListener? = null
+    var callback: MultiTargetClickListener? = null
+    /**
+     * Mode 0 shows the transfer option and the clan text. Mode 1 hides transfer and shows the
+     * family text. Any other value hides transfer and leaves the body empty.
+     */
+    var mode: Int = 0
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.family_dialog_disband
+    }
+
+    /**
+     * This reads mode, so mode has to be set before the dialog is shown. Launcher.show assigns it
+     * first.
+     */
+    override fun q() {
+        val binding = FamilyDialogDisbandBinding.bind(popupImplView)
+
+        binding.transferTv.visibleIf(mode == 0)
+        binding.tvContent.text = when (mode) {
+            0 -> ResourceUtils.getString2(R.string.disbanding_a_clan_cannot_be_restored)
+            1 -> ResourceUtils.getString2(R.string.dissolving_a_family_will_not_be_possible)
+            else -> ""
+        }
+
+        binding.ivClose.setThrottledClickListener(DisbandDialogClickAction(this, 0))
+
+        // The cancel button background is a white fill with a 1 dp Gray250 stroke, built in code.
+        binding.cancelTv.background = DrawableFactory.createSolidWithStroke(
+            Color.WHITE,
+            DisplayUtils.dpToPx(12),
+            ColorHelper.getColor(R.color.Gray250),
+            DisplayUtils.dpToPx(1)
+        )
+
+        binding.cancelTv.setThrottledClickListener(DisbandDialogSetup(this, 0))
+        binding.disbandTv.setThrottledClickListener(ActionDispatcher(this, 25))
+
+        binding.transferTv.setThrottledClickListener(
+            DisbandDialogClickAction(this, 1)
+        )
+    }
+
+    companion object Launcher {
+        fun show(
+            context: Context,
+            mode: Int,
+            configure: FamilyDisbandDialog.() -> Unit
+        ) {
+            val config = c_2()
+            config.a = true
+            config.b = true
+            config.c = true
+            config.d = true
+            config.e = null
+            config.k = true
+            config.l = null
+            config.o = true
+            config.p = false
+            config.q = true
+            config.r = true
+            config.s = false
+            config.t = false
+            config.v = false
+            config.w = 0
+            config.x = -1
+            config.u = true
+            // This overrides the earlier w = 0, so w ends up as the Black_60 colour.
+            config.w = ContextCompat.getColor(context, R.color.Black_60)
+            FamilyDisbandDialog(context).apply {
+                this.mode = mode
+                // configure runs after mode is set, so the block can read or change mode and set
+                // confirmListener and callback. a_5 is assigned after it, so the block cannot
+                // replace config.
+                configure()
+                a_5 = config
+            }.v()
+        }
+    }
+}

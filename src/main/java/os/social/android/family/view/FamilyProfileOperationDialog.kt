@@ -1,0 +1,288 @@
+package os.social.android.family.view
+
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import os.android.lib.pop.core.BottomPopupView
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.databinding.FamilyDialogProfileOperationBinding
+import os.social.android.ext.withMainContext
+import os.social.android.family.data.FamilyRole
+import os.social.android.family.data.FamilyUserInfo
+import os.social.android.family.domain.cache.FamilyUserManager
+import os.social.android.family.viewmodel.FamilyProfileOperationViewModel
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.StatusBarUtils
+import os.social.android.widget.xpop.LoadingDialog
+import popup.PopupConfig
+import viewext.setThrottledClickListener
+import viewext.setVisibleIf
+
+/**
+ * 家族用户操作弹窗
+ *
+ * 根据操作条件动态显示操作
+ */
+class FamilyProfileOperationDialog(
+    context: Context
+) : BottomPopupView(context) {
+    /**
+     * These fields are read in onCreate, so they must be set before show(), as DialogLauncher
+     * does.
+     */
+    private var familyId: String = ""
+    private var userId: String = ""
+    private var userInfo: FamilyUserInfo? = null
+    var onSuccess: (() -> Unit)? = null
+    private var source: String = ""
+
+    private var loadingDialog: LoadingDialog? = null
+
+    override fun getImplLayoutId(): Int = R.layout.family_dialog_profile_operation
+
+    override fun onCreate() {
+        val binding = FamilyDialogProfileOperationBinding.bind(popupImplView)
+        binding.root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
+
+        // The context must be an AppCompatActivity or this cast throws. The ViewModel is scoped to
+        // the activity, so later dialogs share it, and familyId and userId are reassigned on every
+        // open.
+        val activity = context as androidx.appcompat.app.AppCompatActivity
+        val viewModel = ViewModelProvider(activity)[FamilyProfileOperationViewModel::class.java]
+
+        viewModel.familyId = familyId
+        viewModel.userId = userId
+
+        binding.reportTv.setVisibleIf(source == "from_profile_dialog")
+        binding.kickOutTv.text = ResourceUtils.getString(
+            if (source == "from_profile_dialog")
+                R.string.kick_out
+            else
+                R.string.remove
+        )
+
+        // 监听标签信息的变化
+        lifecycleScope.launch {
+            viewModel.userInfoFlow.collectLatest {
+                val isDeputy = it.role == FamilyRole.DEPUTY
+
+                // The tag holds the target's current state, and the click listener reads it to
+                // choose between set and cancel.
+                binding.deputyTv.tag = isDeputy
+                binding.deputyTv.text = ResourceUtils.getString(
+                    if (isDeputy)
+                        R.string.cancel_deputy_chief
+                    else
+                        R.string.set_as_deputy_chief
+                )
+
+                // 是否为长老
+                val isElder = it.role == FamilyRole.ELDER
+                binding.elderTv.tag = isElder
+                binding.elderTv.text = ResourceUtils.getString(
+                    if (isElder)
+                        R.string.cancel_elder
+                    else
+                        R.string.set_as_elder
+                )
+
+                // 是否为禁言
+                val isSpeaking = (it.mutePunishInfo?.isPunishing() == true)
+                binding.muteTv.tag = isSpeaking
+                binding.muteTv.text = ResourceUtils.getString(
+                    if (isSpeaking)
+                        R.string.cancel_the_ban
+                    else
+                        R.string.speak_out
+                )
+
+                // 是否踢出
+                val isKickout = (it.kickOutPunishInfo?.isPunishing() == true)
+                binding.kickOutTv.tag = isKickout
+                // Outside the profile dialog this always reads "remove", even while a kick-out
+                // punishment is active.
+                binding.kickOutTv.text = if (source == "from_profile_dialog") {
+                    if (isKickout) {
+                        ResourceUtils.getString(R.string.cancel_kicking_out_the_family)
+                    } else {
+                        ResourceUtils.getString(R.string.kick_out)
+                    }
+                } else {
+                    ResourceUtils.getString(R.string.remove)
+                }
+            }
+        }
+
+        // 加载用户标签数据
+        if (userInfo != null) {
+            // emit suspends, so it runs in a coroutine. A passed-in userInfo skips the load
+            // entirely.
+            lifecycleScope.launch {
+                userInfo?.let {
+                    viewModel.userInfoFlow.emit(it)
+                }
+            }
+        } else {
+            viewModel.loadFamilyUserInfo()
+        }
+
+        // 依据条件判断是否显示
+        lifecycleScope.launch(Dispatchers.IO) {
+            val currentUserInfo = FamilyUserManager.getFamilyUserInfo(AccountCenter.getUserId())
+            currentUserInfo?.let {
+                withMainContext {
+                    // 是否为族长
+                    val isChief = currentUserInfo.role == FamilyRole.CHIEF
+                    // 是否至少为副族长
+                    val isDeputy = currentUserInfo.role.isAtLeastRole(FamilyRole.DEPUTY)
+                    // 是否拥有进一步处理用户的权限
+                    val isHigherRole = currentUserInfo.role.isHigherRole(
+                        viewModel.getCachedUserInfo()?.role ?: FamilyRole.MEMBER
+                    )
+
+                    val isAtLeastDeputy = currentUserInfo.role.isManager()
+
+                    binding.deputyTv.setVisibleIf(isChief)
+                    binding.elderTv.setVisibleIf(isChief)
+                    // Mute is only offered from the profile dialog, and only to a deputy or higher
+                    // acting on a lower-ranked member.
+                    binding.muteTv.setVisibleIf(isDeputy && isHigherRole && source == "from_profile_dialog")
+                    binding.kickOutTv.setVisibleIf(isAtLeastDeputy && isHigherRole)
+                }
+            }
+        }
+
+        // 监听结果
+        lifecycleScope.launch {
+            // On success the loading dialog closes, the caller is notified, and this dialog
+            // closes. On failure only the loading dialog closes, so the user can retry.
+            viewModel.resultFlow.collectLatest {
+                if (it.isSuccess) {
+                    loadingDialog?.dismiss()
+                    onSuccess?.invoke()
+                    dismiss()
+                }
+                if (it.isFailure) {
+                    // 关闭 loading
+                    loadingDialog?.dismiss()
+                }
+            }
+        }
+
+        // 设置副族长
+        binding.deputyTv.setThrottledClickListener {
+            // 显示 loading
+            showLoading()
+
+            if (binding.deputyTv.tag == true) {
+                viewModel.cancelSetDeputySpeaker()
+            } else
+                viewModel.setDeputySpeaker()
+        }
+
+        // 设置长老
+        binding.elderTv.setThrottledClickListener {
+            // 显示 loading
+            showLoading()
+
+            if (binding.elderTv.tag == true) {
+                viewModel.cancelSetElderUser()
+            } else
+                viewModel.setElderUser()
+        }
+
+        // 禁言
+        binding.muteTv.setThrottledClickListener {
+            // 显示 loading
+            showLoading()
+
+            if (binding.muteTv.tag == true) {
+                viewModel.cancalForceMute()
+            } else
+                viewModel.forceMute()
+        }
+
+        // 举报
+        binding.reportTv.setThrottledClickListener {
+            // Reporting makes no ViewModel call. It only triggers the caller's onSuccess and
+            // closes.
+            onSuccess?.invoke()
+            dismiss()
+        }
+
+        // 移除家族成员
+        binding.kickOutTv.setThrottledClickListener {
+            // 显示 loading
+            showLoading()
+
+            if (binding.kickOutTv.tag == true) {
+                viewModel.cancalForceKickout()
+            } else
+                viewModel.forceKickout()
+        }
+
+        // 取消
+        binding.cancelTv.setThrottledClickListener {
+            this.dismiss()
+        }
+    }
+
+    private fun showLoading() {
+        // The previous loading dialog is dismissed first, so only one is ever held and a later
+        // result closes the visible one.
+        loadingDialog?.dismiss()
+        loadingDialog = LoadingDialog.show(context, "", true)
+    }
+
+    object DialogLauncher {
+        fun show(
+            activity: androidx.appcompat.app.AppCompatActivity,
+            familyId: String,
+            userId: String,
+            userInfo: FamilyUserInfo?,
+            source: String,
+            block: FamilyProfileOperationDialog.() -> Unit
+        ) {
+            val dialog = FamilyProfileOperationDialog(activity)
+            dialog.familyId = familyId
+            dialog.userId = userId
+            dialog.userInfo = userInfo
+            dialog.source = source
+            // block runs after the fields are set, so it can assign onSuccess. Any popupInfo it
+            // sets is then replaced by the config built below.
+            dialog.block()
+
+            // 创建 PopupConfig 对象
+            val config = PopupConfig()
+            config.isDismissOnTouchOutside = true       // 设置点击弹窗外部时是否让弹窗消失
+            config.isDismissOnBackPressed = true       // 设置按下返回键时是否让弹窗消失
+            config.hasShadowBg = true             // 设置弹窗背景是否有阴影效果
+            config.isDarkTheme = true                  // 设置弹窗背景是否支持黑暗模式效果
+            config.popupCallback = null                // 设置弹窗回调
+            config.customAnimator = null               // 自定义弹窗动画效果
+            config.isTouchThrough = true               // 设置触摸穿透
+            config.isEnableDrag = false                 // 设置是否允许拖拽
+            config.isAutoFocusEditText = true          // 设置是否让EditText自动获得焦点
+            config.isHasStatusBar = false               // 设置是否有状态栏
+            config.isDestroyOnDismiss = false          // 设置弹窗关闭时是否销毁弹窗
+            config.isViewMode = false                  // 设置是否为ViewMode形式
+            config.popupWidth = 0                      // 设置弹窗宽度
+            config.popupHeight = -1                   // 设置弹窗高度
+            config.isForceKeyboard = false             // 是否强制弹出键盘
+            config.isAvoidKeyboard = false             // 是否避免键盘
+            config.isHasNavigationBar = true// 设置弹窗背景是否有导航栏
+
+            dialog.popupInfo = config
+
+            dialog.show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+}

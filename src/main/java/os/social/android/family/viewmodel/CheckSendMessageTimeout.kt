@@ -1,0 +1,24 @@
+package os.social.android.family.viewmodel
+
+import chat.ChatMessage
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
+
+internal fun checkSendMessageTimeout(
+    viewModel: FamilyChatViewModel,
+    imMessage: OSIMMessage
+) {
+    // Only the last item with this id is checked; none matching does nothing.
+    viewModel
+        .getUiItems()
+        .findLast { chatMessage: ChatMessage ->
+            chatMessage.message.messageId == imMessage.messageId
+        }?.apply {
+            if (message.status != 1) {
+                // Update errors are ignored.
+                kotlin.runCatching {
+                    IMClient.updateMessageStatus(message, 2)
+                }
+            }
+        }
+}

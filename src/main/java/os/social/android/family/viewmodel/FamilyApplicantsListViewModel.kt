@@ -1,0 +1,99 @@
+package os.social.android.family.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.net.error.ApiExceptions
+import json.JsonBody
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.ext.request
+import os.social.android.family.data.FamilyApplicantsInputParams
+import os.social.android.family.data.FamilyApplicantsResponse
+import os.social.android.family.data.FamilyUserInfo
+import os.social.android.request.error.ApiException
+import app.family.FamilyApiProvider
+import repository.FamilyRepository
+
+/**
+ * ViewModel for Family Applicants List
+ */
+class FamilyApplicantsListViewModel : ViewModel() {
+    private var page = 0
+    private val repository = FamilyRepository()
+    var familyId = ""
+    /**
+     * With no replay or buffer, an emit while nothing is collecting is dropped, so results reach
+     * only collectors already subscribed.
+     */
+    val resultFlow: MutableSharedFlow<Result<Pair<FamilyApplicantsResponse, Int>>> = MutableSharedFlow()
+
+    fun familyReview(
+        applyCode: Int,
+        action: Int,
+        callback: (ApiException?, FamilyUserInfo?) -> Unit
+    ) {
+        viewModelScope.launch(
+            block = {
+                runCatching {
+                    withContext(Dispatchers.IO) {
+                        val params = JsonBody()
+                        // An empty familyId is sent as "0" rather than an empty string.
+                        params.putString("family_id", familyId.ifEmpty { "0" })
+                        params.putNumber("apply_id", applyCode)
+                        params.putNumber("review_action", action)
+                        FamilyApiProvider.service().familyReview(params)
+                    }
+                }.onSuccess { user ->
+                    launchUIWithLifecycle {
+                        if (user.isSuccess) {
+                            callback.invoke(null, user.data)
+                        } else {
+                            // A server-side refusal reaches the callback with a non-null exception
+                            // plus whatever data came back. A thrown failure reaches it as (null,
+                            // null), so a null exception alone does not mean success.
+                            val exception =
+                                ApiException(user.code, 12, user.msg, null)
+                            ApiExceptions.handle(ApiException(user.code, 12, user.msg, null))
+                            callback.invoke(exception, user.data)
+                        }
+                    }
+                }.onFailure {
+                    launchUIWithLifecycle {
+                        ApiExceptions.handle(it)
+                        callback.invoke(null, null)
+                    }
+                }
+            }
+        )
+    }
+
+    fun requestList(pageNum: Int) {
+        // Only pageNum 0 resets page; any other value keeps the current page.
+        if (pageNum == 0) page = 0
+        request(
+            block = {
+                val requestParams = FamilyApplicantsInputParams(
+                    page = page,
+                    pageSize = 20,
+                    familyId = familyId
+                )
+                FamilyApiProvider.service().fetchFamilyApplicants(requestParams)
+            },
+            successBlock = { response ->
+                launchUIWithLifecycle {
+                    // The response is paired with pageNum so collectors can tell a first-page
+                    // reload from a later page.
+                    resultFlow.emit(Result.success(response to pageNum))
+                }
+            },
+            failureBlock = { exception ->
+                launchUIWithLifecycle {
+                    resultFlow.emit(Result.failure(exception))
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package os.social.android.family.viewmodel
+
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.request.error.ApiException
+
+class FamilyMuteCallback(val viewModel: FamilyProfileOperationViewModel, val action: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0 -> {
+                viewModel.launchUIWithLifecycle {
+                    cancelMuteUserFailure(p1 as ApiException)
+                }
+            }
+            else -> {
+                viewModel.launchUIWithLifecycle {
+                    muteUserSuccess()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package os.social.android.family.viewmodel
+
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.request.error.ApiException
+
+class FamilyProfileActionCallback(val viewModel: FamilyProfileOperationViewModel, val action: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (action) {
+            0 -> {
+                viewModel.launchUIWithLifecycle {
+                    kickOutUserSuccess()
+                }
+            }
+            2 -> {
+                viewModel.launchUIWithLifecycle {
+                    cancelKickOutUserSuccess()
+                }
+            }
+            1 -> {
+                viewModel.launchUIWithLifecycle {
+                    setUserRoleFailure(p1 as ApiException)
+                }
+            }
+            else ->  {
+                viewModel.launchUIWithLifecycle {
+                    muteUserFailure(p1 as ApiException)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package os.social.android.family.viewmodel
+
+import androidx.lifecycle.ViewModel
+import flow.FlowFactory
+import follow.FollowRepository
+import kotlin.collections.b0
+import os.social.android.ext.launchIOWithLifecycle
+import os.social.android.ext.request
+import os.social.android.family.data.FamilyUserCardInfo
+import os.social.android.family.data.FamilyUserInfo
+import os.social.android.family.data.FollowState
+import os.social.android.family.domain.cache.FamilyUserManager
+import profile.FamilyProfileRepository
+
+class FamilyProfileViewModel : ViewModel() {
+
+    private val cardRepository = FamilyProfileRepository()
+    private val followRepository = FollowRepository()
+
+    private val cardFlow = FlowFactory.create<FamilyUserCardInfo>(6)
+
+    /**
+     * Both fetches read familyId and userId when called, so set them first.
+     */
+    var familyId = ""
+
+    var userId = ""
+
+    fun getFamilyUserCardInfo() {
+
+        // Shows the cached user first, then refreshes it from the server
+        launchIOWithLifecycle {
+
+            val userInfo = FamilyUserManager.getLocalUserInfo(userId)
+            // With no cached user, nothing is shown until the fetch returns.
+            if (userInfo != null) {
+                val firstCardInfo = FamilyUserCardInfo(userInfo, userInfo.followState == FollowState.FOLLOWING)
+                cardFlow.emit(firstCardInfo)
+            }
+
+            request(
+                { cardRepository.fetchFamilyUserInfo(familyId, userId) },
+                { cardInfo ->
+                    cardInfo?.let { info ->
+                        launchIOWithLifecycle { cardFlow.emit(info) }
+                        // Emitting and saving run in separate coroutines, so their order is not
+                        // fixed.
+                        val remoteUserInfo = info.userInfo
+                        launchIOWithLifecycle {
+                            val followState = if (info.isFollow) {
+                                FollowState.FOLLOWING
+                            } else {
+                                FollowState.NONE
+                            }
+                            // remoteUserInfo is the same object the emitted card holds, so this
+                            // also changes its followState; the cache keeps the state derived from
+                            // isFollow for the next cached load.
+                            remoteUserInfo.followState = followState
+                            FamilyUserManager.saveUserInfo(remoteUserInfo)
+                        }
+                    }
+                },
+                { }
+            )
+        }
+    }
+
+    fun getRemoteFamilyUserCardInfo() {
+        request(
+            { cardRepository.fetchFamilyUserInfo(familyId, userId) },
+            { cardInfo ->
+                cardInfo?.let { info ->
+                    launchIOWithLifecycle { cardFlow.emit(info) }
+                    val remoteUserInfo = info.userInfo
+                    launchIOWithLifecycle {
+                        // Unlike getFamilyUserCardInfo, followState is saved as received, not
+                        // rebuilt from isFollow.
+                        FamilyUserManager.saveUserInfo(remoteUserInfo)
+                    }
+                }
+            },
+            { }
+        )
+    }
+
+    fun getFamilyUserInfo(): FamilyUserInfo? {
+        return cardFlow.replayCache.b0()?.userInfo
+    }
+
+    /**
+     * The userId parameter shadows the property, so any user can be followed.
+     */
+    fun follow(userId: String, action: () -> Unit) {
+        request(
+            { followRepository.follow(userId) },
+            { action() },
+            { }
+        )
+    }
+
+}

@@ -1,0 +1,27 @@
+package os.social.android.family.viewmodel;
+
+import app.cylara.callback.ActionCallback;
+
+import os.social.android.ext.ViewModelExtKt;
+
+import app.function.l;
+
+/**
+ * Ignores its argument. Only the ActionCallback given at construction reaches the launched invite
+ * step.
+ */
+public final class InviteFamilyCallback implements l {
+    public final ActionCallback inviteData;
+    public final InviteRelationsViewModel viewModel;
+
+    public InviteFamilyCallback(InviteRelationsViewModel inviteRelationsViewModel, ActionCallback actionCallback) {
+        this.viewModel = inviteRelationsViewModel;
+        this.inviteData = actionCallback;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewModelExtKt.launchUIWithLifecycle(this.viewModel, new InviteRelationsViewModel$inviteFamily$2$1(this.inviteData, null));
+        return f6.e.a;
+    }
+}

@@ -1,0 +1,82 @@
+package os.social.android.family.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.cylara.api.CylaRaApiProvider
+import app.cylara.api.RoomRequests
+import app.cylara.callback.ActionCallback
+import app.family.AppUtils
+import app.family.FamilyApiProvider
+import http.RequestParams
+import network.newHttpClient
+import profile.ProfileService
+import app.recharge.ui.ClickHandler
+import os.social.android.ext.ApiState
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.ext.request
+import os.social.android.ext.requestWithState
+import os.social.android.request.data.user.RelationsList
+
+class InviteRelationsViewModel : ViewModel() {
+
+    /**
+     * ProfileService is created on the first getRelationData call, not when the view model is
+     * built.
+     */
+    private val relationRepository = lazy { ProfileService() }
+    private val familyRepository = AppUtils()
+    private val imRepository = RoomRequests()
+
+    /**
+     * Empty until set. inviteEnterRoom sends it as room_id unchanged, while inviteFamily replaces
+     * empty with "0".
+     */
+    var familyId = ""
+
+    val relations: MutableLiveData<ApiState<RelationsList>> = MutableLiveData()
+
+    fun getRelationData(type: Int, id: Long) {
+        requestWithState(this, {
+            relationRepository.value.getRelations(id, type)
+        }, relations)
+    }
+
+    fun inviteEnterRoom(toId: String, callback: ClickHandler) {
+        request(this, {
+            val params = imRepository.newHttpClient()
+            params.put("target", toId)
+            params.put("room_id", familyId)
+            CylaRaApiProvider.getApi().inviteEnterRoom(params)
+        }, {
+            // Both outcomes reach the caller through the lifecycle-bound UI launcher: true on
+            // success, false on failure.
+            launchUIWithLifecycle {
+                callback.invoke(true)
+            }
+        }, {
+            launchUIWithLifecycle {
+                callback.invoke(false)
+            }
+        })
+    }
+
+    fun inviteFamily(userId: String, sex: Int, callback: ActionCallback) {
+        request(this, {
+            val params = RequestParams()
+            // "0" is sent while no family is set
+            params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
+            params.put("userid", userId)
+            params.put("sex", sex)
+            FamilyApiProvider.getFamilyApi().inviteFamily(params)
+        }, {
+            launchUIWithLifecycle {
+                callback.invoke(true)
+            }
+        }, {
+            launchUIWithLifecycle {
+                callback.invoke(false)
+            }
+        })
+    }
+
+}

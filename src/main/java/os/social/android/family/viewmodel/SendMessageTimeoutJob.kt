@@ -1,0 +1,21 @@
+package os.social.android.family.viewmodel
+
+import kotlinx.coroutines.delay
+import log.Logger2
+import os.android.im.bean.OSIMMessage
+import os.social.android.ext.launchWithLifecycle
+
+private suspend fun sendMessageTimeoutJob(
+    shouldDelay: Boolean,
+    viewModel: FamilyChatViewModel,
+    imMessage: OSIMMessage
+) {
+    // With shouldDelay the check waits 15,000 ms; otherwise it runs at once.
+    if (shouldDelay) {
+        delay(1000L * 15L)
+    }
+    Logger2.warn("send message timeout!")
+    viewModel.launchWithLifecycle {
+        checkSendMessageTimeout(viewModel, imMessage)
+    }
+}

@@ -1,0 +1,26 @@
+package os.social.android.fcm
+
+import app.misc2.MiscApiHolder
+import j3.o_2
+import app.log.AppLog
+import util.LogUtils
+
+//上传远程通知的token
+suspend fun pushRegisterChannel(token: String?) {
+    // Any failure, including a null token throwing at the !! below, ends in onFailure and is only
+    // logged, never rethrown.
+    runCatching {
+        // the first access creates the API service
+        PushCenter.apiLazy.value
+        val fcmToken = token!!
+        val body = o_2()
+        val channels = o_2()
+        channels.f("fcm", fcmToken)
+        body.c("channels", channels)
+        MiscApiHolder.service().registerPushChannels(body)
+    }.onFailure {
+        LogUtils.log("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
+    }.onSuccess {
+        AppLog.warn("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister succeed")
+    }
+}

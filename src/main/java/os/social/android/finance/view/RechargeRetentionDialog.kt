@@ -1,0 +1,154 @@
+package os.social.android.finance.view
+
+import android.util.Size
+import android.view.View
+import android.view.ViewStub
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import app.ui.listeners.LambdaDispatcher
+import clicks.setThrottledClickListener
+import com.airbnb.lottie.LottieAnimationView
+import kotlinx.coroutines.launch
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.family.viewmodel.InviteRelationsViewModel
+import os.social.android.finance.bean.LottieImageBean
+import os.social.android.finance.enum_.ChargeSceneEnum
+import os.social.android.request.data.finance.RechargeInfo
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.loadCircleCropImages
+import app.stats.StatsReporter
+
+/**
+ * The constructor takes extra arguments, so this view cannot be inflated from XML.
+ */
+@Suppress("ViewConstructor")
+class RechargeRetentionDialog(
+    context: FragmentActivity,
+    private val scene: ChargeSceneEnum,
+    private val isFirstRecharge: Boolean,
+    private val product: RechargeInfo.Product,
+    private val freeTag: String,
+    private val avatarUrl: String?,
+    private val listener: LambdaDispatcher,
+) : CenterPopupView(context) {
+
+    private var avatarAnimation: LottieAnimationView? = null
+    private var showBonus = false
+    @Volatile
+    private var animating = false
+    private val viewModel = InviteRelationsViewModel()
+
+    companion object {
+        private val boysAvatarPaths = arrayListOf(
+            "lottie/retention/multi/boys_avatar/boys_0.png",
+            "lottie/retention/multi/boys_avatar/boys_1.png",
+            "lottie/retention/multi/boys_avatar/boys_2.png",
+            "lottie/retention/multi/boys_avatar/boys_3.png",
+        )
+    }
+
+    override val implLayoutId: Int
+        get() = R.layout.dialog_recharge_retention
+
+    override fun initViews() {
+
+        findViewById<View>(R.id.rechargeTV).setThrottledClickListener {
+            dismiss()
+        }
+        // An empty freeTag hides the free button; its click handler is still attached.
+        findViewById<View>(R.id.freeTV).also {
+            if (freeTag.isEmpty()) {
+                it.visibility = View.GONE
+            }
+        }.setThrottledClickListener {
+            dismiss()
+        }
+        findViewById<View>(R.id.iv_close).setThrottledClickListener {
+            dismiss()
+        }
+        findViewById<TextView>(R.id.descriptionTV).also {
+            if (isFirstRecharge) {
+                // Only first-recharge popups fill in the bonus count; the others keep the layout's
+                // text.
+                it.text = String.format(ResourceUtils.getString2(R.string.fate_waits_for_no_one), product.bonuses)
+            }
+        }
+        // A null avatarUrl does not count as empty, so SCENE_OTHER_PASSIVE shows the bonus only
+        // for an empty string.
+        showBonus = (scene.from == "microom" || scene.from == "family_chat_page") ||
+                (scene.equals(ChargeSceneEnum.SCENE_HOME_BANNER) ||
+                        (scene.equals(ChargeSceneEnum.SCENE_OTHER_PASSIVE) && avatarUrl?.isEmpty() == true) ||
+                        scene.equals(ChargeSceneEnum.SCENE_AUDIO_ROOM_RED_PACKET_ACTIVE) ||
+                        scene.equals(ChargeSceneEnum.SCENE_AUDIO_ROOM_RED_PACKET_PASSIVE))
+        // Exactly one stub is inflated; the listener is set before inflate() so its views are
+        // found as soon as they exist.
+        if (isFirstRecharge) {
+            findViewById<ViewStub>(R.id.rechargeFirstVS).also {
+                it.setOnInflateListener { _, _ ->
+                    findViewById<TextView>(R.id.itemTV).also { tv ->
+                        tv.text = "${product.bonuses}"
+                    }
+                }
+            }.inflate()
+        } else {
+            findViewById<ViewStub>(R.id.unRechargeVS).also {
+                it.setOnInflateListener { _, _ ->
+                    avatarAnimation = findViewById<LottieAnimationView>(R.id.avatarAnimation)
+                }
+            }.inflate()
+        }
+        // Copies the list before launching so the coroutine works on a fixed snapshot; an empty
+        // result leaves the animation untouched.
+        viewModel.relations.observe(this) {
+            if (it.isNotEmpty()) {
+                val dataList = ArrayList(it)
+                lifecycleScope.launch {
+                    // avatarAnimation stays null on the first-recharge path, so these calls do
+                    // nothing there.
+                    avatarAnimation?.loadCircleCropImages(dataList)
+                    avatarAnimation?.f()
+                }
+            }
+        }
+        if (!isFirstRecharge) {
+            if (showBonus) {
+                // Only the bonus variant fetches relations; the result arrives through the
+                // observer above.
+                viewModel.getRelationData(3, 0L)
+            } else {
+
+                // Pairs the current account's avatar with avatarUrl, which may be null, as 96x96
+                // images.
+                val dataList = arrayListOf<LottieImageBean>().also { images ->
+                    images += LottieImageBean("image_2", AccountCenter.getAvatarUrl(), size = Size(96, 96))
+                    images += LottieImageBean("image_3", avatarUrl, size = Size(96, 96))
+                }
+                // Load the avatars into the animation once its composition is available
+                avatarAnimation?.addLottieOnCompositionLoadedListener {
+                    lifecycleScope.launch {
+                        avatarAnimation?.loadCircleCropImages(dataList)
+                        avatarAnimation?.f()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun reportExposure() {
+        // First recharge takes precedence over showBonus: 3, then 2, otherwise 1.
+        val pop = if (isFirstRecharge) 3 else if (showBonus) 2 else 1
+        StatsReporter.reportEvent(
+            "retain_pop_exposure", mapOf(
+                "from" to scene.from,
+                "scene" to scene.scene,
+                "pop" to pop,
+                "value" to product.amount,
+                "gear_type" to if (product.firstCharge) "1" else "0",
+                "number_coins_gifted" to product.bonuses,
+            )
+        )
+    }
+}

@@ -1,0 +1,133 @@
+package os.social.android.finance.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import b7.CoroutineDispatchers
+import e7.FlowFactory
+import app.callbacks2.CheckShowParams
+import j3.RequestParams
+import kotlinx.coroutines.launch
+import app.payment.api.RechargeRepository
+import os.social.android.ext.ApiState
+import os.social.android.ext.launchUIWithLifecycle
+import os.social.android.ext.request
+import os.social.android.ext.requestWithState
+import os.social.android.finance.enum_.ChargeSceneEnum
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.finance.RechargeInfo
+import os.social.android.request.data.home.BannerInfoList
+import os.social.android.request.data.user.AccountBalances
+import pf.FeedApiHolder
+import vf.AccountRepository
+import app.log.AppLog
+
+class RechargeViewModel : ViewModel() {
+
+    /**
+     * Repositories are created on first use, not when the view model is constructed.
+     */
+    private val rechargeRepo by lazy { RechargeRepository() }
+    private val balanceRepo by lazy { AccountRepository() }
+
+    /**
+     * liveData for loading recharge products
+     */
+    val rechargeInfoData = MutableLiveData<ApiState<RechargeInfo>>()
+
+    /**
+     * liveData for my account balances
+     */
+    val accountBalancesData = MutableLiveData<ApiState<AccountBalances>>()
+
+    fun getRechargeInfo() {
+        requestWithState({
+            rechargeRepo.getRechargeInfo()
+        }, rechargeInfoData)
+    }
+
+    fun getAccountBalances() {
+        requestWithState({
+            balanceRepo.getAccountBalances()
+        }, accountBalancesData)
+    }
+
+    /**
+     * flow emitting the banner groups for the audio room
+     */
+    private val bannerFlow = FlowFactory.create(7)
+    val bannerFlowRef = bannerFlow
+
+    fun getBannerListForCylaRa(chargeSceneEnum: ChargeSceneEnum) {
+        viewModelScope.launch(CoroutineDispatchers.Default) {
+            try {
+                val resp = requestRechargeBanner(chargeSceneEnum)
+                val resp1 = resp.data.list
+                val bannerGroups = ArrayList<BannerInfoList>()
+                // Both groups are always emitted, in this order, even when the response has no
+                // banners. Items whose position matches neither group are dropped.
+                val bannerGroup1 = BannerInfoList("room_resource", ArrayList(2))
+                val bannerGroup2 = BannerInfoList("room_resource2", ArrayList(2))
+                bannerGroups.add(bannerGroup1)
+                bannerGroups.add(bannerGroup2)
+                if (resp1.isNotEmpty()) {
+                    resp1.forEach {
+                        if ("room_resource" == it.position) {
+                            bannerGroup1.list.add(it)
+                        } else if ("room_resource2" == it.position) {
+                            // Only items in the second group are flagged to ignore the cache;
+                            // first-group items keep their flag unchanged.
+                            it.localIgnoreCache = true
+                            bannerGroup2.list.add(it)
+                        }
+                    }
+                }
+                // The work above runs on the Default dispatcher, and the emission is handed to
+                // launchUIWithLifecycle.
+                launchUIWithLifecycle {
+                    bannerFlow.emit(bannerGroups)
+                }
+            } catch (e: Throwable) {
+                // On failure nothing is emitted, so collectors keep whatever they last received.
+                AppLog.errorWithThrowable("tag_audio_room", "get banner list error", e)
+            }
+        }
+    }
+
+    companion object{
+        // load the recharge product info
+        fun RechargeViewModel.loadRechargeInfo(checkShowParams: CheckShowParams) {
+            request(
+                {
+                    rechargeRepo.getRechargeInfo()
+                },
+                { checkShowParams.onRechargeInfo(it) },
+                { checkShowParams.onRechargeInfoError(it) }
+            )
+        }
+
+        // load the banner list for the given scene
+        private suspend fun RechargeViewModel.requestRechargeBanner(chargeSceneEnum: ChargeSceneEnum): ApiResponse<BannerInfoList> {
+            val params = RequestParams()
+            val inputParams = chargeSceneEnum.bannerInputParams
+            // With no input params the banner request goes out with an empty parameter set.
+            if (inputParams != null) {
+                if (inputParams.roomId.isNotEmpty()) {
+                    params.put("room_id", inputParams.roomId)
+                }
+                if (inputParams.roomCreatorId.isNotEmpty()) {
+                    params.put("room_creator", inputParams.roomCreatorId)
+                }
+                // A negative roomType, such as -1, means unset and is not sent. Empty strings
+                // above are likewise omitted.
+                if (inputParams.roomType > -1) {
+                    params.put("room_type", inputParams.roomType)
+                }
+                if (inputParams.pendantType.isNotEmpty()) {
+                    params.put("position", inputParams.pendantType)
+                }
+            }
+            return FeedApiHolder.instance().requestRechargeBanner(params)
+        }
+    }
+}

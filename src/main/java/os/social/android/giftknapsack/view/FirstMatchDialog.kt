@@ -1,0 +1,135 @@
+package os.social.android.giftknapsack.view
+
+import android.annotation.SuppressLint
+import android.content.res.Resources
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import android.view.ViewGroup
+import os.android.lib.pop.core.CenterPopupView
+import popup.PopupConfig
+import os.social.android.R
+import os.social.android.home.data.FirstMatch
+import os.social.android.main.activity.MainActivity
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.GlideImageUtils
+import os.social.android.utils.TextViewUtils
+
+/**
+ * 首次匹配成功弹窗
+ */
+@SuppressLint("ViewConstructor")
+class FirstMatchDialog(
+    context: MainActivity, info: FirstMatch, b: (() -> Unit)?,
+) : CenterPopupView(context) {
+    private val firstMatch = info
+
+    override val implLayoutId: Int
+        get() = R.layout.dialog_first_match
+
+    @SuppressLint("SetTextI18n")
+    override fun bindViews() {
+        val profileIv = findViewById<ImageView>(R.id.profileIv)
+        val nameTv = findViewById<TextView>(R.id.nameTv)
+        val distanceTv = findViewById<TextView>(R.id.distanceTv)
+        val ageTv = findViewById<TextView>(R.id.ageTv)
+        val contentTv = findViewById<TextView>(R.id.contentTv)
+
+        val matchInfo = firstMatch
+
+        // The distance view is only ever hidden here, never shown again. Each show builds a new
+        // dialog, so no earlier state carries over.
+        if (TextUtils.isEmpty(matchInfo.distance)) distanceTv.visibility = View.GONE
+        distanceTv.text = matchInfo.distance
+
+        contentTv.text = matchInfo.desc
+
+        nameTv.text = matchInfo.nickname
+
+        ageTv.text = "·${matchInfo.age}"
+        val gender = matchInfo.sex
+        // Sex 2 gets the female icon, and every other value gets the male icon.
+        if (gender == 2) {
+            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_female)
+        } else {
+            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_male)
+        }
+
+        // A null avatar leaves the image view as the layout defines it.
+        matchInfo.avatar?.let {
+            GlideImageUtils.loadCircleImage(profileIv, it)
+        }
+        findViewById<ImageView>(R.id.closeIv).setOnClickListener {
+            dismiss()
+        }
+
+        findViewById<ViewGroup>(R.id.replyFl).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    companion object {
+        /**
+         * A single flag shared across all instances. While one dialog is up, further show calls
+         * are dropped, and only onDismiss clears it again.
+         */
+        private var isShowing = false
+
+        /**
+         * @param context user context
+         * @param info match info
+         * @param b  call after dismiss
+         */
+        fun show(
+            context: MainActivity, info: FirstMatch, b: (() -> Unit)?,
+        ) {
+
+            if (isShowing) return
+            isShowing = true
+
+            FirstMatchDialog(
+                context, info, b,
+            ).apply {
+                popupConfig = PopupConfig().apply {
+                    isViewMode = true
+                    isDestroyOnDismiss = true
+                    isClickThrough = true
+                    decorView = null
+                    isCommitPop = true
+                    popupMode = null
+                    isShadow = true
+                    isClickOutsideDismiss = false
+                    isFocusable = true
+                    isAlignKeyboard = true
+                    isClickBackDismiss = false
+                    isCancelOnTouchOutside = false
+                    isAutoOpenKeyboard = false
+                    maxHeight = 0
+                    popupWidth = -1
+                    isDarkStatusBar = true
+                    isLightNavigationBar = false
+                    // The width is capped at the screen width minus 33 dp. For example, on a
+                    // screen 1080 px wide where 33 dp is 99 px, the cap is 981 px. It uses the
+                    // system display metrics rather than the activity's.
+                    maxWidth = Resources.getSystem().displayMetrics.widthPixels -
+                        DisplayUtils.dpToPx(33f)
+                }
+            }.show()
+        }
+    }
+
+    var dismissListener: (() -> Unit)? = b
+
+    override fun onDismiss() {
+        super.onDismiss()
+        isShowing = false
+    }
+
+    override fun notifyDismiss() {
+        // Clearing the listener after the call means the callback runs at most once, even if this
+        // is reached again.
+        dismissListener?.let { it() }
+        dismissListener = null
+    }
+}

@@ -1,0 +1,63 @@
+package os.social.android.home.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import j3.RequestParams
+import os.social.android.ext.request
+import pf.FeedApi
+import pf.FeedPager
+import app.home.VideoFeedsState
+
+class VideoFeedsViewModel : ViewModel() {
+
+    /**
+     * Starting with a value keeps the copy calls below from acting on null.
+     */
+    private val mutableState = MutableLiveData(VideoFeedsState())
+
+    val state: LiveData<VideoFeedsState>
+        get() = mutableState
+
+    private val pager: Lazy<FeedPager> = lazy { FeedPager() }
+
+    private var pageIndex = 0
+
+    fun refresh() {
+        // Reset before the request, because loadVideoFeeds reads pageIndex when building its
+        // params.
+        pageIndex = 0
+        request(
+            { loadVideoFeeds() },
+            { result ->
+                pageIndex = result.lastIndex
+                // Building a fresh state also clears any earlier error.
+                mutableState.value = VideoFeedsState(result.list)
+            },
+            { error ->
+                mutableState.value = mutableState.value?.copy(error = error)
+            }
+        )
+    }
+
+    fun loadMore() {
+        request(
+            { loadVideoFeeds() },
+            { result ->
+                pageIndex = result.lastIndex
+                mutableState.value = mutableState.value?.copy(list = result.list)
+            },
+            { error ->
+                mutableState.value = mutableState.value?.copy(error = error)
+            }
+        )
+    }
+
+    // The pager is created on first use; the page request itself goes straight to the feed API.
+    private suspend fun loadVideoFeeds() = pager.value.let { _ ->
+        val params = RequestParams()
+        // The request cursor is the lastIndex from the previous response, or 0 after refresh.
+        params.put("lastIndex", pageIndex)
+        FeedApi.get().fetchVideoFeeds(params)
+    }
+}

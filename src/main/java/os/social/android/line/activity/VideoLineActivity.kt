@@ -1,0 +1,1117 @@
+package os.social.android.line.activity
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.TextureView
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.content.IntentCompat
+import androidx.core.os.BundleCompat
+import androidx.core.text.HtmlCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.lifecycleScope
+import app.family.chat.AppDependencyFactory
+import app.log.AppLog
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import io.agora.beautyapi.bytedance.CameraConfig
+import io.agora.beautyapi.bytedance.CaptureMode
+import io.agora.beautyapi.bytedance.Config
+import io.agora.beautyapi.bytedance.EventCallback
+import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
+import io.agora.beautyapi.bytedance.createByteDanceBeautyAPI
+import io.agora.rtc2.IRtcEngineEventHandler
+import io.agora.rtc2.video.VideoCanvas
+import jsonutil.JsonHelper
+import kotlinx.coroutines.launch
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
+import os.social.android.MainApplication
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityVideoLineBinding
+import os.social.android.databinding.LayoutBasicInfoBinding
+import os.social.android.databinding.LayoutBasicTopInfoBinding
+import os.social.android.databinding.LayoutLineInsufficientBalanceBinding
+import os.social.android.databinding.LayoutVideoLineAcceptBinding
+import os.social.android.databinding.LayoutVideoLineCallingBinding
+import os.social.android.databinding.LayoutVideoLineLivingBinding
+import os.social.android.giftknapsack.PagPlayer
+import os.social.android.line.data.CallRechargeWaitMessage
+import os.social.android.line.viewmodel.VideoLineViewModel
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.request.data.giftknapsack.GiftInfo
+import os.social.android.request.data.line.CallInfo
+import os.social.android.request.data.line.LineMessage
+import os.social.android.request.data.line.SopFaceWainingData
+import os.social.android.request.data.user.UserInfo
+import os.social.android.rtc.LineCenter
+import os.social.android.task.download.SimpleDownloader
+import os.social.android.utils.DialogUtils
+import os.social.android.utils.ImageUtils
+import os.social.android.utils.JsonUtils
+import os.social.android.utils.MediaManager
+import os.social.android.utils.NumberUtils
+import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.ToastUtils
+import os.social.android.utils.VibrateUtils
+import os.social.android.widget.LineStatusHandler
+import os.social.android.widget.xpop.HangUpCallDialog
+import os.social.android.widget.xpop.LoadingDialog
+import os.social.android.widget.xpop.NoneButtonDialogView
+import permission.PermissionHelper
+import app.call.line.CallRechargeWaitHandler
+import app.call.RtcCenter
+import app.stats.StatsReporter
+import app.stats.VideoChatStats
+import strings.StringUtils
+import viewext.onClick
+import java.util.concurrent.CopyOnWriteArraySet
+
+class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBinding>() {
+
+    private val permissions = arrayOf(
+        Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.CAMERA
+    )
+
+    private var cardId: String? = ""
+    private var sessionId: String? = ""
+
+    private val cameraConfig = CameraConfig()
+    private val renderManager = ByteDanceBeautySDK.renderManager
+    private val beautyApi by lazy { createByteDanceBeautyAPI() }
+
+    private val mainHandler by lazy { Handler(mainLooper) }
+
+    private var isDefaultCodeFlag = true
+
+    private var localCanvas: VideoCanvas? = null
+
+    private var remoteCanvas: VideoCanvas? = null
+
+    private var popupView: NoneButtonDialogView? = null
+    private lateinit var userInfo: UserInfo
+    private lateinit var callInfo: CallInfo
+
+    //是否是直接接听
+    private var autoAccept: Boolean = false
+
+    private var callingBinding: LayoutVideoLineCallingBinding? = null
+    private var acceptBinding: LayoutVideoLineAcceptBinding? = null
+    private var livingBinding: LayoutVideoLineLivingBinding? = null
+    private var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
+    private var basicInfoBinding: LayoutBasicInfoBinding? = null
+    private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
+
+    private var messageHandler: LineStatusHandler? = null
+
+    private val sopFaceWarningHelper = CallRechargeWaitHandler()
+
+    private val handledMessageIds = CopyOnWriteArraySet<String>()
+
+    override fun getLayoutId(): Int = R.layout.activity_video_line
+
+    override fun isFullScreen(): Boolean = true
+
+    override fun setupWindowInsets() {
+    }
+
+    private var ringtonePlaying = false
+    private val ringTimeoutMillis = 10_000L
+    private var skipHangUpSound = false
+
+    override fun initObserver() {
+        viewModel.callResult.observe(this) { info ->
+            if (info == null) {
+                finish()
+            } else {
+                callInfo = info
+                LineCenter.callInfo = info
+            }
+        }
+        viewModel.acceptResult.observe(this) { success ->
+            if (success != true) {
+                finish()
+            }
+        }
+        viewModel.cancelResult.observe(this) {
+            finish()
+        }
+        viewModel.userInfoResult.observe(this) { info ->
+            if (info != null) {
+                userInfo = info
+                refreshVideoViews()
+            }
+        }
+        viewModel.hangUpResult.observe(this) {
+            loadingDialog?.dismiss()
+            finish()
+        }
+        viewModel.timeoutResult.observe(this) {
+            finish()
+        }
+    }
+
+    override fun onViewReady() {
+        RtcCenter.eventHandlers.add(rtcEventListener)
+        LineCenter.timerListeners.add(callTimerListener)
+        IMClient.addMessageListener(imMessageListener)
+
+        viewBinding.closeIV.onClick { hangUp() }
+        viewBinding.menuIV.onClick { switchCamera() }
+        viewBinding.switchFloatWindowIV.onClick {
+            skipHangUpSound = true
+            finish()
+        }
+        viewBinding.localCV.onClick {
+            LineCenter.isLocalFullScreen = !LineCenter.isLocalFullScreen
+            swapVideoViews(LineCenter.isLocalFullScreen)
+        }
+
+        val acceptInflated: () -> Unit = {
+            refreshCallingUi()
+            callingBinding?.cameraIV?.onClick { toggleCamera() }
+        }
+        if (viewBinding.callingVS.isInflated) {
+            callingBinding = DataBindingUtil.bind(viewBinding.callingVS.root)
+            acceptInflated()
+        } else {
+            viewBinding.callingVS.setOnInflateListener { _, inflated ->
+                callingBinding = DataBindingUtil.bind(inflated)
+                acceptInflated()
+            }
+        }
+
+        val acceptingInflated: () -> Unit = {
+            refreshCallingUi()
+            acceptBinding?.cameraIV?.onClick { toggleCamera() }
+        }
+        if (viewBinding.acceptVS.isInflated) {
+            acceptBinding = DataBindingUtil.bind(viewBinding.acceptVS.root)
+            acceptingInflated()
+        } else {
+            viewBinding.acceptVS.setOnInflateListener { _, inflated ->
+                acceptBinding = DataBindingUtil.bind(inflated)
+                acceptingInflated()
+            }
+        }
+
+        val acceptedInflated: () -> Unit = {
+            refreshCallingUi()
+            livingBinding?.cameraIV?.onClick { toggleCamera() }
+        }
+
+        if (viewBinding.livingVS.isInflated) {
+            livingBinding = DataBindingUtil.bind(viewBinding.livingVS.root)
+            acceptedInflated()
+        } else {
+            viewBinding.livingVS.setOnInflateListener { _, inflated ->
+                livingBinding = DataBindingUtil.bind(inflated)
+                acceptedInflated()
+            }
+        }
+
+        viewBinding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
+            insufficientBalanceBinding = DataBindingUtil.bind(inflated)
+        }
+
+        viewBinding.tvConfig.onClick {
+            isDefaultCodeFlag = !isDefaultCodeFlag
+            beautyApi.enable(isDefaultCodeFlag)
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        userInfo = savedInstanceState?.getParcelable<UserInfo>("user_info")
+            ?: intent.data?.getQueryParameter("userid")?.let { UserInfo(it) }
+            ?: intent.getParcelableExtra<UserInfo>("user_info")
+            ?: JsonUtils.fromJson(intent.getStringExtra("user_info"), UserInfo::class.java)
+            ?: UserInfo()
+        callInfo = savedInstanceState?.getParcelable<CallInfo>("call_info")
+            ?: JsonUtils.fromJson(intent.data?.getQueryParameter("call_info"), CallInfo::class.java)
+            ?: intent.getParcelableExtra<CallInfo>("call_info")
+            ?: JsonUtils.fromJson(intent.getStringExtra("call_info"), CallInfo::class.java)
+            ?: CallInfo()
+        cardId = savedInstanceState?.getString("card_id", null) ?: intent.getStringExtra("card_id")
+        sessionId = savedInstanceState?.getString("session_id", null) ?: intent.getStringExtra("session_id")
+        autoAccept = savedInstanceState?.getBoolean("audioAccept", false)
+            ?: intent.getBooleanExtra("audioAccept", false)
+        if (StringUtils.isEmpty(callInfo.userId)) {
+            callInfo.userId = userInfo.userId
+        }
+
+        LineCenter.callInfo = callInfo
+        if (!ConfigCenter.INSTANCE.config.disabledLineSecure) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
+        }
+
+        StatusBarUtils.fitStatusBar(viewBinding.statusBar)
+
+        if (LineCenter.isJoinChannel.not()) {
+            if (callInfo.source == 0 &&
+                (StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(callInfo.userId) ||
+                        !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token))
+            ) {
+                viewBinding.menuIV.visibility = View.GONE
+                viewBinding.callingVS.viewStub?.inflate()
+                if (MediaManager.isPlaying().not()) {
+                    MediaManager.play(R.raw.line_audio_calling)
+                }
+                ringtonePlaying = true
+            }
+            viewBinding.beneficiaryTv.setData(callInfo)
+            if (callInfo.source == 1 && !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token)) {
+                viewBinding.closeIV.visibility = View.GONE
+                viewBinding.menuIV.visibility = View.GONE
+                val userId = callInfo.payer.userId
+                // A paying callee sees the per-minute cost before answering
+                if (AccountCenter.userId == userId && !callInfo.payer.free
+                    && NumberUtils.parseFloat(callInfo.payer.price, 0f) > 0f
+                ) {
+                    viewBindingOrNull?.let { binding ->
+                        val basicInfoVS = binding.basicInfoVS
+                        if (basicInfoVS.isInflated.not()) {
+                            basicInfoVS.viewStub?.inflate()
+                        }
+                        if (basicInfoVS.isInflated && basicInfoBinding == null) {
+                            basicInfoBinding = DataBindingUtil.bind(basicInfoVS.root)
+                        }
+                    }
+
+                    basicInfoBinding?.costTV?.visibility = View.VISIBLE
+                    basicInfoBinding?.costTV?.text = getString(R.string.cost_minute, callInfo.payer.price)
+                }
+                viewBinding.acceptVS.viewStub?.inflate()
+                if (MediaManager.isPlaying().not()) {
+                    MediaManager.play(R.raw.line_audio_calling)
+                }
+                ringtonePlaying = true
+                VibrateUtils.vibratePattern(longArrayOf(500L, 500L))
+            }
+
+            val page = if (callInfo.source == 0) "1" else "2"
+            val callId = callInfo.channel
+            val paramMap = mutableMapOf("pagename" to page)
+            paramMap["call_id"] = callId ?: ""
+            paramMap["consume_type"] = "2"
+            paramMap["call_type"] = "2"
+            StatsReporter.report("videochat_page_show", paramMap)
+        }
+
+        lifecycleScope.launch {
+            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+                try {
+                    LineCenter.initEngine()
+                } catch (e: RuntimeException) {
+                    finish()
+                    return@launch
+                }
+                LineCenter.enableVideo()
+
+                initLocalVideo()
+                val isMyCall = StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(userInfo.userId)
+                if (isMyCall) {
+                    viewModel.call(
+                        userInfo.userId,
+                        userInfo.sessionId,
+                        cardId
+                    )
+                } else {
+                    if (LineCenter.isJoinChannel) {
+                        viewBinding.livingVS.setOnInflateListener { _, inflated ->
+                            livingBinding = DataBindingUtil.bind(inflated)
+                            refreshCallingUi()
+                        }
+                        onCallConnected()
+                    }
+                    LineCenter.remoteUid?.let { uid ->
+                        setupRemoteVideo(uid.toInt())
+                    }
+                }
+            }
+        }
+        refreshVideoViews()
+        updateMessageUi()
+        viewModel.getUserInfo(userInfo.userId)
+        AppLog.i("VideoLineActivity", "autoAccept:$autoAccept  isJoinChannel:${LineCenter.isJoinChannel}")
+        if (autoAccept && LineCenter.isJoinChannel.not()) {
+            acceptCall()
+        }
+
+        (savedInstanceState?.let {
+            BundleCompat.getParcelable(it, "recharge_wait", CallRechargeWaitMessage::class.java)
+        } ?: IntentCompat.getParcelableExtra(intent, "recharge_wait", CallRechargeWaitMessage::class.java))?.let {
+            sopFaceWarningHelper.show(it, this)
+        }
+    }
+
+    private fun acceptCall() {
+        lifecycleScope.launch {
+            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+                try {
+                    LineCenter.initEngine()
+                } catch (e: RuntimeException) {
+                    finish()
+                    return@launch
+                }
+                LineCenter.enableVideo()
+
+                initLocalVideo()
+
+                viewModel.accept(callInfo)
+            }
+        }
+    }
+
+    private fun onCallConnected() {
+        if (callConnected) {
+            return
+        }
+        VibrateUtils.cancelVibration()
+        ringtonePlaying = false
+        callConnected = true
+        viewBinding.durationTV.visibility = View.VISIBLE
+        viewBinding.menuIV.visibility = View.VISIBLE
+        viewBinding.closeIV.visibility = View.VISIBLE
+        viewBinding.beneficiaryTv.visibility = View.GONE
+        if (!isFinishing && !isDestroyed) {
+            viewBinding.callInfoView.setData(callInfo)
+        }
+        val userId = callInfo.payer.userId
+        if (AccountCenter.userId != userId) {
+            if (messageHandler == null) {
+                messageHandler = LineStatusHandler(this, Looper.getMainLooper(), 1)
+            }
+            messageHandler?.sendEmptyMessage(1)
+        }
+        callingBinding?.root?.visibility = View.GONE
+        acceptBinding?.root?.visibility = View.GONE
+        if (!viewBinding.livingVS.isInflated) {
+            viewBinding.livingVS.viewStub?.inflate()
+        }
+        MediaManager.release()
+        refreshVideoViews()
+        VideoChatStats.reportConnected(callInfo.channel, "2")
+        val isCaller = callInfo.source == 0
+        val duration = if (callInfo.source == 0) {
+            (System.currentTimeMillis() - LineCenter.callStartTime) / 1000
+        } else {
+            0L
+        }
+        VideoChatStats.reportConnection(
+            "",
+            userInfo.userId,
+            callInfo.callCard.cardType,
+            callInfo.channel,
+            duration,
+            4,
+            isCaller
+        )
+    }
+
+    //初始化本地流
+    private fun initLocalVideo() {
+        if (localCanvas != null) {
+            return
+        }
+        localCanvas = LineCenter.createLocalCanvas()
+        viewBinding.remoteFL.addView(localCanvas?.view)
+        beautyApi.initialize(
+            Config(
+                applicationContext,
+                RtcCenter.engine!!,
+                renderManager,
+                EventCallback(
+                    { },
+                    { AppLog.i("VideoLineActivity", "beauty effect initialized") },
+                    { }
+                ),
+                CaptureMode.Agora,
+                statsEnable = true,
+                cameraConfig = cameraConfig
+            )
+        )
+        ByteDanceBeautySDK.setBeautyAPI(beautyApi)
+        beautyApi.setParameters("beauty_mode", "0")
+        beautyApi.enable(isDefaultCodeFlag)
+        beautyApi.setupLocalVideo(localCanvas?.view!!, 1)
+        updateCameraState(LineCenter.cameraOff)
+    }
+
+    //初始化远端流
+    private fun setupRemoteVideo(uid: Int) {
+        if (remoteCanvas != null) {
+            return
+        }
+        viewBinding.localCV.visibility = View.VISIBLE
+        moveCanvasParent(localCanvas)
+        var container: ViewGroup = viewBinding.remoteFL
+        if (container.indexOfChild(localCanvas?.view) > -1) {
+            AppLog.i("VideoLineActivity", "parent is not empty")
+            container = viewBinding.localCV
+        }
+        val canvas = VideoCanvas(TextureView(MainApplication.instance), 1, uid)
+        RtcCenter.engine?.setupRemoteVideo(canvas)
+        this.remoteCanvas = canvas
+        viewBinding.remoteFL.addView(remoteCanvas?.view)
+        container.removeAllViews()
+        container.addView(remoteCanvas?.view)
+        swapVideoViews(LineCenter.isLocalFullScreen)
+        updateCameraState(LineCenter.cameraOff)
+    }
+
+    fun toggleCamera() {
+        LineCenter.cameraOff = !LineCenter.cameraOff
+        updateCameraState(LineCenter.cameraOff)
+    }
+
+    private fun updateCameraState(muted: Boolean) {
+        refreshCallingUi()
+        // For female users the switch only hides the remote picture, their own stream stays on
+        val muteLocalVideo = muted && !AccountCenter.isFemale
+        RtcCenter.engine?.muteLocalVideoStream(muteLocalVideo)
+        refreshVideoViews()
+    }
+
+    private fun switchCamera() {
+        if (!AccountCenter.isFemale && LineCenter.cameraOff) {
+            ToastUtils.show(getString(R.string.please_enable_the_camera_first))
+            return
+        }
+        RtcCenter.engine?.switchCamera()
+    }
+
+    private fun swapVideoViews(isFullScreenRemote: Boolean) {
+        if (isFullScreenRemote) {
+            val localParent = localCanvas?.view?.parent
+            if (localParent == viewBinding.localCV) {
+                moveCanvasParent(localCanvas)
+            }
+            val remoteParent = remoteCanvas?.view?.parent
+            if (remoteParent == viewBinding.remoteFL) {
+                moveCanvasParent(remoteCanvas)
+            }
+        } else {
+            val localParent = localCanvas?.view?.parent
+            if (localParent == viewBinding.remoteFL) {
+                moveCanvasParent(localCanvas)
+            }
+            val remoteParent = remoteCanvas?.view?.parent
+            if (remoteParent == viewBinding.localCV) {
+                moveCanvasParent(remoteCanvas)
+            }
+        }
+        refreshVideoViews()
+    }
+
+    // Moves the canvas view between the small and the full screen container
+    private fun moveCanvasParent(canvas: VideoCanvas?) {
+        val parent = canvas?.view?.parent?.let { it as ViewGroup }
+        parent?.removeView(canvas?.view)
+
+        when (parent) {
+            viewBinding.localCV -> {
+                canvas?.view?.let { viewBinding.remoteFL.addView(it) }
+            }
+            viewBinding.remoteFL -> {
+                canvas?.view?.let { viewBinding.localCV.addView(it) }
+            }
+            else -> {
+                return
+            }
+        }
+    }
+
+    private fun refreshVideoViews() {
+        ImageUtils.loadBlurImage(
+            viewBinding.blurRemoteIV,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+            0f,
+            ColorDrawable(0),
+            ColorDrawable(0),
+            null
+        )
+        ImageUtils.loadBlurImage(
+            viewBinding.blurLocalIV,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+            0f,
+            ColorDrawable(0),
+            ColorDrawable(0),
+            null
+        )
+
+        val isCallingVisible = callingBinding?.root?.visibility == View.VISIBLE
+        val isAcceptVisible = acceptBinding?.root?.visibility == View.VISIBLE
+
+        val showAvatarCover = (LineCenter.cameraOff && livingBinding?.root?.visibility == View.VISIBLE
+                && (AccountCenter.isFemale && !LineCenter.isLocalFullScreen
+                || !AccountCenter.isFemale && LineCenter.isLocalFullScreen))
+                || (LineCenter.remoteVideoMuted && !LineCenter.isLocalFullScreen)
+                || isCallingVisible
+                || isAcceptVisible
+
+        if (showAvatarCover) {
+            viewBinding.avatarIV.visibility = View.VISIBLE
+            ImageUtils.loadImage(viewBinding.avatarIV, userInfo.avatar)
+            viewBinding.nicknameTV.visibility = View.VISIBLE
+            viewBinding.nicknameTV.text = userInfo.nickname
+            viewBinding.tipsTV.visibility = View.VISIBLE
+            viewBinding.tipsTV.text = getString(
+                when {
+                    isCallingVisible -> R.string.inviting_the_other1
+
+                    isAcceptVisible -> R.string.inviting_the_other2
+
+                    LineCenter.remoteVideoMuted -> R.string.video_other_camera_close
+
+                    AccountCenter.isFemale -> R.string.video_other_camera_close
+
+                    else -> R.string.video_my_camera_close
+                }
+            )
+        } else {
+            viewBinding.avatarIV.visibility = View.GONE
+            viewBinding.nicknameTV.visibility = View.GONE
+            viewBinding.tipsTV.visibility = View.GONE
+        }
+
+        when {
+            LineCenter.cameraOff -> {
+                if (AccountCenter.isFemale) {
+                    remoteCanvas?.view?.visibility = View.INVISIBLE
+                } else {
+                    localCanvas?.view?.visibility = View.INVISIBLE
+                }
+            }
+            LineCenter.remoteVideoMuted -> {
+                remoteCanvas?.view?.visibility = View.INVISIBLE
+                localCanvas?.view?.visibility = View.VISIBLE
+            }
+            else -> {
+                remoteCanvas?.view?.visibility = View.VISIBLE
+                localCanvas?.view?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun refreshCallingUi() {
+        if (AccountCenter.isFemale) {
+            callingBinding?.callerGroup?.visibility = View.GONE
+            callingBinding?.anchorGroup?.visibility = View.VISIBLE
+        } else {
+            callingBinding?.callerGroup?.visibility = View.VISIBLE
+            callingBinding?.anchorGroup?.visibility = View.GONE
+        }
+        callingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
+        callingBinding?.cameraTV?.text = getString(
+            if (AccountCenter.isFemale) {
+                if (LineCenter.cameraOff) {
+                    R.string.video_look
+                } else {
+                    R.string.video_dontlook
+                }
+            } else {
+                if (LineCenter.cameraOff) {
+                    R.string.video_open_camera
+                } else {
+                    R.string.video_close_camera
+                }
+            }
+        )
+
+        acceptBinding?.cameraIV?.setImageResource(
+            if (AccountCenter.isFemale) {
+                R.drawable.line_ic_video_open_close_remote
+            } else {
+                R.drawable.line_ic_video_open_close_camera
+            }
+        )
+        acceptBinding?.cameraIV?.isSelected = LineCenter.cameraOff
+        acceptBinding?.cameraTV?.text = getString(
+            if (AccountCenter.isFemale) {
+                if (LineCenter.cameraOff) {
+                    R.string.video_look
+                } else {
+                    R.string.video_dontlook
+                }
+            } else {
+                if (LineCenter.cameraOff) {
+                    R.string.video_open_camera
+                } else {
+                    R.string.video_close_camera
+                }
+            }
+        )
+
+        livingBinding?.cameraIV?.setImageResource(
+            if (AccountCenter.isFemale) {
+                R.drawable.line_ic_video_open_close_remote
+            } else {
+                R.drawable.line_ic_video_open_close_camera
+            }
+        )
+        livingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
+        livingBinding?.cameraTV?.text = getString(
+            if (AccountCenter.isFemale) {
+                if (LineCenter.cameraOff) {
+                    R.string.video_look
+                } else {
+                    R.string.video_dontlook
+                }
+            } else {
+                if (LineCenter.cameraOff) {
+                    R.string.video_open_camera
+                } else {
+                    R.string.video_close_camera
+                }
+            }
+        )
+    }
+
+    private fun hangUp() {
+        if (LineCenter.isJoinChannel) {
+            val userId = callInfo.payer.userId
+            if (AccountCenter.userId == userId) {
+                HangUpCallDialog.show(this) {
+                    loadingDialog = LoadingDialog.show(this)
+                    viewModel.hangUp(callInfo)
+                }
+                return
+            }
+            loadingDialog = LoadingDialog.show(this)
+            viewModel.hangUp(callInfo)
+            return
+        }
+        reportCallEnd(2)
+        viewModel.cancel(callInfo, 1)
+    }
+
+    override fun finish() {
+        super.finish()
+        if (hangUpSoundPlayed.not() && !skipHangUpSound) {
+            MediaManager.playOnce(this, R.raw.line_audio_hang_up)
+            hangUpSoundPlayed = true
+        }
+    }
+
+    private val rtcEventListener = object : IRtcEngineEventHandler() {
+
+        override fun onUserJoined(uid: Int, elapsed: Int) {
+            runOnUiThread {
+                setupRemoteVideo(uid)
+                onCallConnected()
+            }
+        }
+
+        override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
+            runOnUiThread {
+                // state 0 with reason 5: the other side stopped sending video
+                LineCenter.remoteVideoMuted = state == 0 && reason == 5
+                refreshVideoViews()
+            }
+        }
+
+        override fun onConnectionStateChanged(officialState: Int, reason: Int) {
+            runOnUiThread {
+                // 5: connection failed
+                if (officialState == 5) {
+                    finish()
+                }
+            }
+        }
+
+        override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
+            runOnUiThread {
+                refreshVideoViews()
+            }
+        }
+    }
+
+    private val callTimerListener = object : LineCenter.CallTimerListener {
+        override fun onTick(i: Long) {
+            if (i < callInfo.timeout * 1000L / 2) {
+                callingBinding?.noAnswerTipsView?.visibility = View.VISIBLE
+            }
+        }
+
+        override fun onRechargeTimeout() {
+            reportCallEnd(if (endReasonCode != 0) 0 else 1)
+            if (callingBinding?.root?.visibility == View.VISIBLE) {
+                viewModel.cancel(callInfo, 2)
+                return
+            }
+            viewModel.finishCall(callInfo, 1)
+        }
+
+        override fun onTimerUpdate() {
+            val minString: String
+            val secString: String
+            viewBinding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
+                minString = String.format(
+                    "%02d",
+                    LineCenter.getDuration() % 3600000L / 60000L
+                )
+                secString =
+                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                "$minString:$secString"
+            } else {
+                val hourString = String.format(
+                    "%02d",
+                    LineCenter.getDuration() / 3600000L
+                )
+                minString = String.format(
+                    "%02d",
+                    LineCenter.getDuration() % 3600000L / 60000L
+                )
+                secString =
+                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                "$hourString:$minString:$secString"
+            }
+
+            if (callInfo.insufficientBalanceCountDown > 0) {
+                callInfo.insufficientBalanceCountDown = callInfo.insufficientBalanceCountDown - 1
+                if (callInfo.insufficientBalanceCountDown > 0) {
+                    if (viewBinding.insufficientBalanceVS.isInflated.not()) {
+                        viewBinding.insufficientBalanceVS.viewStub?.inflate()
+                        reportRechargeReminderShow()
+                    }
+                    if (insufficientBalanceBinding?.root?.visibility != View.VISIBLE) {
+                        insufficientBalanceBinding?.root?.visibility = View.VISIBLE
+                        reportRechargeReminderShow()
+                    }
+
+                    insufficientBalanceBinding?.contentTV?.text = HtmlCompat.fromHtml(
+                        getString(
+                            if (callInfo.isPayer()) {
+                                R.string.video_nonmoey0
+                            } else {
+                                R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2
+                            }, callInfo.insufficientBalanceCountDown.toString()
+                        ), HtmlCompat.FROM_HTML_MODE_LEGACY
+                    )
+                    insufficientBalanceBinding?.tipsTV?.setText(
+                        if (callInfo.isPayer()) {
+                            R.string.video_nonmoey1
+                        } else {
+                            R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1
+                        }
+                    )
+                    insufficientBalanceBinding?.rechargeBtn?.visibility =
+                        if (callInfo.isPayer()) View.VISIBLE else View.GONE
+                } else {
+                    if (insufficientBalanceBinding?.root?.visibility == View.VISIBLE) {
+                        insufficientBalanceBinding?.root?.visibility = View.GONE
+                    }
+                }
+
+                updateCallInfo(callInfo)
+            }
+        }
+    }
+
+    private val imMessageListener = object : IMClient.OnMessageListener {
+        override fun onTotalUnreadChanged(count: Long) {
+        }
+
+        override fun onReceiveMessage(message: OSIMMessage) {
+            synchronized(handledMessageIds) {
+                if (handledMessageIds.contains(message.messageId)) {
+                    return
+                }
+                handledMessageIds.add(message.messageId)
+            }
+            when (message.contentType) {
+                105, 118004 -> {
+                    if (message.from == userInfo.userId) {
+                        val gift = JsonUtils.fromJson(message.content, GiftInfo::class.java)
+                        if (gift != null) {
+                            if (gift.animationStyle.type == 1) {
+                                runOnUiThread { PagPlayer.playFullScreen(this@VideoLineActivity, gift) }
+                            } else {
+                                runOnUiThread { PagPlayer.playBanner(this@VideoLineActivity, gift) }
+                            }
+                            IMClient.updateLocalExtra(message, "play", true)
+                        }
+                    }
+                }
+                11602 -> {
+                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread {
+                            callInfo = info
+                            LineCenter.callInfo = info
+                        }
+                    }
+                }
+                11603, 11604, 11605, 11606 -> {
+                    if (message.contentType != 11606) {
+                        reportCallEnd(if (message.contentType == 11603) 2 else 3)
+                    }
+                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    // Stay on the page while a recharge wait is shown
+                    if (info != null && callInfo.channel == info.channel
+                        && !sopFaceWarningHelper.isWaiting(viewBinding.rechargeWaitView)
+                    ) {
+                        finish()
+                    }
+                }
+                116108 -> {
+                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread {
+                            callInfo.insufficientBalanceCountDown = info.insufficientBalanceCountDown
+                        }
+                    }
+                }
+                116109 -> {
+                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread {
+                            callInfo.insufficientBalanceCountDown = 0
+                            insufficientBalanceBinding?.root?.visibility = View.GONE
+                        }
+                    }
+                }
+                116111 -> {
+                    if (AccountCenter.isMale) {
+                        LineCenter.updatePunish(true)
+                    }
+                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    if (lineMessage != null) {
+                        LineCenter.punishMessage = lineMessage
+                        runOnUiThread {
+                            updateMessageUi()
+                            refreshVideoViews()
+                        }
+                    }
+                }
+                116112 -> {
+                    LineCenter.punishMessage = null
+                    LineCenter.updatePunish(false)
+                    runOnUiThread {
+                        updateMessageUi()
+                        refreshVideoViews()
+                    }
+                }
+                107008 -> {
+                    val rechargeWait = JsonHelper.fromJson(message.content, CallRechargeWaitMessage::class.java)
+                    if (rechargeWait != null) {
+                        val view = viewBinding.sopFaceWainingView
+                        view.post { view.visibility = View.GONE }
+                        sopFaceWarningHelper.show(rechargeWait, this@VideoLineActivity)
+                    }
+                }
+                116113 -> {
+                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    if (lineMessage != null) {
+                        LineCenter.marqueeMessage = lineMessage
+                        runOnUiThread { updateMessageUi() }
+                    }
+                }
+                116114 -> {
+                    LineCenter.marqueeMessage = null
+                    runOnUiThread { updateMessageUi() }
+                }
+                116115 -> {
+                    AppLog.d("VideoLineActivity", "116115 content:" + message.content)
+                    val data = JsonHelper.fromJson(message.content, SopFaceWainingData::class.java)
+                    if (data != null) {
+                        runOnUiThread { viewBinding.sopFaceWainingView.visibility = View.VISIBLE }
+                    }
+                }
+            }
+        }
+
+        override fun onMessageChanged(message: OSIMMessage) {
+        }
+
+        override fun onConnectStateChanged(state: Int) {
+        }
+
+        override fun onMessageRecalled(message: OSIMMessage) {
+        }
+    }
+
+    private fun reportRechargeReminderShow() {
+        val params = mutableMapOf("popup_name" to "voicechat_recharge_reminder_button")
+        val pageName = StatsReporter.getPageName("VideoLineActivity")
+        if (pageName != null) {
+            params["page_name"] = pageName
+        }
+        StatsReporter.report("app_popup_show", params)
+    }
+
+    private fun updateMessageUi() {
+        viewBinding.punishMaskV.visibility =
+            if (AccountCenter.isMale && LineCenter.punishMessage != null) View.VISIBLE else View.GONE
+
+        LineCenter.punishMessage?.let {
+            val icon = it.icon
+            if (icon != null && !StringUtils.isEmpty(icon)) {
+                Glide.with(this).load(it.icon).into(object : CustomTarget<Drawable>() {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        popupView?.dismiss()
+                        popupView = DialogUtils.showNoneButtonDialog(
+                            this@VideoLineActivity,
+                            it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
+                            else getString(R.string.prompt),
+                            it.text ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman2)
+                            else getString(R.string.black_screen_pop_male),
+                            resource
+                        )
+                    }
+
+                    override fun onLoadCleared(placeholder: Drawable?) {
+                        popupView?.dismiss()
+                        popupView = DialogUtils.showNoneButtonDialog(
+                            this@VideoLineActivity,
+                            it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
+                            else getString(R.string.prompt),
+                            it.text ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman2)
+                            else getString(R.string.black_screen_pop_male)
+                        )
+                    }
+                })
+            } else {
+                popupView?.dismiss()
+                popupView = DialogUtils.showNoneButtonDialog(
+                    this@VideoLineActivity,
+                    it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
+                    else getString(R.string.prompt),
+                    it.text ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman2)
+                    else getString(R.string.black_screen_pop_male)
+                )
+            }
+        } ?: popupView?.dismiss()
+
+        LineCenter.marqueeMessage?.let {
+            viewBinding.marqueeTV.visibility = View.VISIBLE
+            viewBinding.marqueeTV.text = it.text
+            viewBinding.marqueeTV.isSelected = true
+        } ?: run {
+            viewBinding.marqueeTV.visibility = View.GONE
+        }
+    }
+
+    private var hangUpSoundPlayed = false
+    private var callConnected = false
+    private var callEndReported = false
+    private var endReasonCode = 0
+
+    private fun reportCallEnd(reasonCode: Int) {
+        if (callEndReported) return
+        callEndReported = true
+
+        val reasonStr = if (endReasonCode != 0) endReasonCode.toString() else ""
+
+        val duration = if (callInfo.source == 0) {
+            (System.currentTimeMillis() - LineCenter.callStartTime) / 1000
+        } else {
+            0L
+        }
+
+        val start = callInfo.source == 0
+        VideoChatStats.reportConnection(
+            reasonStr,
+            userInfo.userId,
+            callInfo.callCard.cardType,
+            callInfo.channel,
+            duration,
+            reasonCode,
+            start
+        )
+    }
+
+    @SuppressLint("MissingSuperCall")
+    override fun onBackPressed() {
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            messageHandler?.removeCallbacksAndMessages(null)
+            messageHandler = null
+        }
+        IMClient.removeMessageListener(imMessageListener)
+        LineCenter.timerListeners.remove(callTimerListener)
+        RtcCenter.eventHandlers.remove(rtcEventListener)
+        VibrateUtils.cancelVibration()
+        if (!skipHangUpSound) {
+            MediaManager.release()
+        }
+        beautyApi.release()
+        if (!skipHangUpSound) {
+            LineCenter.leave()
+        }
+        SimpleDownloader.instance.release(SimpleDownloader.BusinessType.LINE)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        if (ringtonePlaying && !skipHangUpSound) {
+            MediaManager.pause()
+        }
+        if (isFinishing) {
+            messageHandler?.removeCallbacksAndMessages(null)
+            messageHandler = null
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (ringtonePlaying && !MediaManager.isPlaying()) {
+            MediaManager.resume()
+        }
+        PagPlayer.resume()
+    }
+
+    private fun updateCallInfo(callInfo: CallInfo) {
+        if (!isDestroyed && !isFinishing) {
+            LineCenter.callInfo = callInfo
+        }
+    }
+
+    companion object {
+        fun start(
+            context: Context? = null,
+            userInfo: UserInfo,
+            callInfo: CallInfo?,
+            cardId: String? = null,
+            sessionId: String? = "",
+            from: String?,
+            autoAccept: Boolean = false,
+            sopFaceWarning: CallRechargeWaitMessage? = null,
+        ) {
+            val launchContext = context ?: AppDependencyFactory.currentContext() ?: return
+            val intent = Intent(launchContext, VideoLineActivity::class.java)
+            intent.putExtra("user_info", userInfo)
+            intent.putExtra("call_info", callInfo)
+            intent.putExtra("call_info", callInfo)
+            intent.putExtra("from", from)
+            intent.putExtra("audioAccept", autoAccept)
+            cardId?.let { intent.putExtra("card_id", it) }
+            sessionId?.let { intent.putExtra("session_id", it) }
+            if (launchContext !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            sopFaceWarning?.let { intent.putExtra("recharge_wait", it) }
+            try {
+                launchContext.startActivity(intent)
+            } catch (e: Exception) {
+                AppLog.i("VideoLineActivity", "launch fail :${e.message}")
+            }
+        }
+    }
+}

@@ -1,0 +1,140 @@
+package os.social.android.line.view
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import app.family4.DialogActionHandler
+import app.login2.UiActionHandler
+import os.android.lib.pop.core.BottomPopupView
+import os.social.android.R
+import os.social.android.databinding.PopCallEndedBinding
+import os.social.android.request.data.line.CallEndInfo
+import os.social.android.utils.GlideImageUtils
+import popup.PopupConfig
+import ui.util2.ViewUtils
+
+/**
+ * 通话结束底部弹窗
+ */
+class CallEndedPopView(context: Context) : BottomPopupView(context) {
+    private var callEndInfo: CallEndInfo? = null
+    private var sourceTag: String? = ""
+
+    override fun getImplLayoutId(): Int {
+        return R.layout.pop_call_ended
+    }
+
+    /**
+     * All fields are null-checked, so a popup with no end info still gets its button text and
+     * click handlers.
+     */
+    override fun bindPopupView() {
+        val binding = PopCallEndedBinding.bind(popupImplView)
+        callEndInfo?.let {
+            val endInfo=callEndInfo?.callEndShow
+            endInfo?.run {
+                // The score is prefixed with "+", for example 5 shows as "+5".
+                binding.penaltyText.setText("+${endInfo.score}")
+                binding.nicknameText.setText(endInfo.duration.toString())
+                binding.typeText.setText(endInfo.nickname.toString())
+                //有值才设置（长度> 0）
+                endInfo.tip1?.run {
+                    if (this.isNotEmpty()){
+                        binding.tipsText.setText(endInfo.tip1.toString())
+                    }
+                }
+                //有值才显示钻石图标
+                endInfo.tip2?.run {
+                    if (this.isNotEmpty()){
+                        // Nothing in this method hides the icon again, so it stays hidden unless
+                        // tip2 has text.
+                        binding.penaltyDiamondIv.visibility= View.VISIBLE
+                        binding.durationText.setText(endInfo.tip2.toString())
+                    }
+                }
+                //头像
+                endInfo.avatar?.run {
+                    GlideImageUtils.loadImageWithOptions(binding.avatarIV, this)
+                }
+            }
+        }
+
+        // Only callType 2 gets the video text; every other value, including missing end info, gets
+        // the voice text.
+        if (callEndInfo?.callType == 2) {
+            binding.cancelText.setText(R.string.video_call_end)
+        } else {
+            binding.cancelText.setText(R.string.voice_call_end)
+        }
+
+        // Throttled listeners absorb repeated taps on the same button.
+        ViewUtils.setThrottledClickListener(
+            binding.cancelTv,
+            UiActionHandler(this, 16)
+        )
+
+        ViewUtils.setThrottledClickListener(
+            binding.reportTv,
+            DialogActionHandler(this, 10)
+        )
+    }
+
+    object CallEndedLauncher{
+        fun show(
+            activity: Activity,
+            sessionKey: String,
+            sourceTag: String,
+            callEndInfo: CallEndInfo
+        ) {
+
+            // With a zero score and an empty duration there is nothing to show, and the session is
+            // not recorded.
+            if (callEndInfo.callEndShow.score == 0 && callEndInfo.callEndShow.duration.isEmpty()) {
+                return
+            }
+
+            //当前弹窗是否弹过
+            if (shownSessions.contains(sessionKey)) {
+                return
+            }
+            // The key is recorded before show, so each session gets at most one attempt for the
+            // life of the process.
+            shownSessions.add(sessionKey)
+            val view = CallEndedPopView(activity)
+            view.callEndInfo = callEndInfo
+            view.sourceTag = sourceTag
+            view.popupInfo = PopupConfig().apply {
+                dismissOnBackPressed = true
+                dismissOnTouchOutside = true
+                autoDismiss = true
+                anchorView = null
+                hasShadowBg = true
+                popupCallback = null
+                requestFocus = true
+                destroyOnDismiss = false
+                showAnimation = true
+                moveUpToKeyboard = true
+                clickThrough = false
+                lightStatusBar = false
+                offsetX = 0
+                maxHeight = -1
+                enableDrag = true
+                blurBackground = false
+                hasNavigationBar = true
+            }
+            view.show()
+        }
+    }
+
+    companion object {
+        /**
+         * Shared by all instances and held only in memory, so the record clears when the process
+         * restarts.
+         */
+        private val shownSessions = mutableListOf<String>()
+    }
+
+    init {
+        bottomPopupContainer.setBackgroundResource(R.color.transparent)
+    }
+}

@@ -1,0 +1,133 @@
+package os.social.android.main.activity
+
+import android.content.res.Resources
+import androidx.media3.common.u_2
+import callbacks.FirstMatchActions
+import app.lifecycle.ActivityLifecycleBridge
+import app.log.AppLog
+import logger.AppLogger
+import os.android.lib.pop.core.BasePopupView
+import os.social.android.account.data.WealthLevelUpgradeMessageContent
+import os.social.android.event.EventReminderSetAvatar
+import os.social.android.giftknapsack.view.FirstMatchDialog
+import os.social.android.home.data.FirstMatch
+import os.social.android.request.data.user.RegisterRewardMessage
+import os.social.android.utils.DisplayUtils
+import popup.PopupConfig
+import app.queue.QueueEventBean
+import app.stats.StatsReporter
+import app.main.tabs.GamePkgPreloadTask
+
+/**
+ * 首页弹框处理
+ */
+class PagePopHandler(val holder: GamePkgPreloadTask) {
+
+    /**
+     * 分发弹框事件
+     */
+    fun handlePopMessage(t: QueueEventBean<*>) {
+        if (AppLogger.isDebug) {
+            AppLog.warn(TAG, "receive pop handle message $t")
+        }
+        // Dispatches on the event type. Unknown types are dropped, and each branch shows nothing
+        // if the data has the wrong type or the container or activity is null.
+        when (t.type) {
+            -2 -> {
+                // Posting to topContainer runs the work later on the main thread, not inside this
+                // call.
+                val iv = holder.topContainer ?: return
+                iv.post(androidx.constraintlayout.motion.widget.a_2(this, holder, 9, t))
+            }
+
+            -1 -> {
+                val iv = holder.topContainer ?: return
+                iv.post(u_2(t, holder, this))
+            }
+
+            11703 -> {
+                val data = t.data
+                if (data !is FirstMatch) return
+
+                // The return inside runCatching leaves handlePopMessage, because runCatching is
+                // inline. Failures while showing the dialog are only logged.
+                runCatching {
+                    val activity = holder.activity
+                        ?: return
+
+                    FirstMatchDialog.show(activity, data, FirstMatchActions(2))
+                }.onFailure {
+                    AppLog.errorWithThrowable(TAG, "pop $t error", it)
+                }
+            }
+
+            11709 -> {
+                if (t.data !is WealthLevelUpgradeMessageContent) return
+
+                val iv = holder.topContainer ?: return
+                iv.post(WealthLevelUpgradePopRunnable(t, holder, this))
+            }
+
+            11702 -> {
+                if (t.data !is RegisterRewardMessage) return
+
+                // Uses the current top activity rather than holder.activity, so the popup attaches
+                // to whichever activity is foremost.
+                val activity = ActivityLifecycleBridge.topActivity
+                    ?: return
+
+                runCatching {
+                    val config = PopupConfig()
+                    config.dismissOnBackPressed = true
+                    config.autoDismiss = true
+                    config.hasShadowBg = true
+                    config.atView = null
+                    config.hasStatusBar = true
+                    config.animator = null
+                    config.requestFocus = true
+                    config.autoOpenSoftInput = false
+                    config.moveUpToKeyboard = true
+                    config.hasNavigationBar = true
+                    config.centerHorizontal = false
+                    config.clickThrough = false
+                    config.destroyOnDismiss = false
+                    config.shadowBgColor = 0
+                    config.animationDuration = -1
+                    config.enableDrag = true
+                    config.dismissOnTouchOutside = false
+                    // The maximum width is 92dp less than the full screen width. For example, a
+                    // 1080px-wide screen at 3px per dp gives 1080 - 276 = 804px.
+                    config.maxWidth =
+                        Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dp2px(92.0f)
+                    val view: BasePopupView = RegisterRewardPopupView(activity, t)
+                    view.popupConfig = config
+                    view.show()
+
+                    // This event is reported only after show() returns without throwing. page_name
+                    // is added only when the activity class maps to a page name.
+                    val params = mutableMapOf("popup_name" to "new_manuser_popup")
+                    StatsReporter.pageNameFor(activity::class.java.simpleName)?.let {
+                        params["page_name"] = it
+                    }
+                    StatsReporter.reportEvent("app_popup_show", params)
+                }.onFailure {
+                    AppLog.errorWithThrowable(TAG, "pop $t error", it)
+                }
+            }
+
+            11710 -> {
+                if (t.data !is EventReminderSetAvatar) return
+
+                val iv = holder.topContainer ?: return
+                iv.post(androidx.core.widget.b_2(this, t))
+            }
+
+            else -> { /* ignore */
+            }
+        }
+    }
+
+    companion object {
+        private const val TAG = "tag_pop_dialog"
+    }
+}

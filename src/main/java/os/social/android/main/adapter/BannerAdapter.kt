@@ -1,0 +1,78 @@
+package os.social.android.main.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import applog.cError
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import os.social.android.databinding.ItemBannerBinding
+import os.social.android.request.data.home.BannerInfo
+import os.social.android.task.download.SimpleDownloader
+import os.social.android.utils.GlideImageUtils
+import os.social.android.utils.loadLottieFromUrl
+import sessionui.BannerTextDelegate
+import app.sessionui.HeavyFontProvider
+import viewutil.setThrottledClickListener
+
+/**
+ * Each banner page is either an animated Lottie (when lottieEnabled) or a static image.
+ * displayMode only chooses the corner radius.
+ */
+class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false, val displayMode: Int = DISPLAY_MODE_DEFAULT) :
+    os.social.android.widget.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<ItemBannerBinding>>() {
+    var onItemClick: (BannerInfo) -> Unit = {}
+
+    override fun bindItem(holder: BaseDataBindingHolder<ItemBannerBinding>, data: BannerInfo, position: Int) {
+        val binding = holder.dataBind
+        if (binding != null) {
+            val localPath = data.imgUrl
+            // Full-screen banners have square corners. Every other mode rounds the corners by 12.
+            val radius = if (displayMode == DISPLAY_MODE_FULL_SCREEN) 0f else 12f
+            if (lottieEnabled) {
+                val loadingView = binding.bannerLV
+                loadingView.setBackgroundDrawable(null)
+                // A failure while installing the font or text delegates is only logged, and the
+                // Lottie still loads below.
+                try {
+                    loadingView.setFontAssetDelegate(HeavyFontProvider())
+                    val textDelegate = BannerTextDelegate(loadingView)
+                    textDelegate.setCacheText(false)
+                    loadingView.setTextDelegate(textDelegate)
+                } catch (e: Exception) {
+                    "BannerAdapter".cError("replaceLottieTxt error")
+                }
+                loadLottieFromUrl(loadingView, SimpleDownloader.BusinessType.ALL, localPath, radius)
+            } else {
+                GlideImageUtils.loadImageWithOptions(binding.bannerLV, localPath, radius, ignoreCache = data.localIgnoreCache)
+            }
+        }
+
+        // The listener is reset on every bind so the click reports the item bound now, not the
+        // first item this recycled holder showed.
+        binding?.bannerLV?.setThrottledClickListener {
+            onItemClick(data)
+        }
+    }
+
+    override fun createHolder(parent: ViewGroup): BaseDataBindingHolder<ItemBannerBinding> {
+        val binding = ItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return BaseDataBindingHolder(binding.root)
+    }
+
+    /**
+     * Delegates are cleared only in Lottie mode, because bindItem sets them only in that mode.
+     */
+    override fun onViewDetachedFromWindow(holder: BaseDataBindingHolder<ItemBannerBinding>) {
+        super.onViewDetachedFromWindow(holder)
+        val binding = holder.dataBind
+        if (binding != null && lottieEnabled) {
+            val lottieView = binding.bannerLV
+            lottieView.setFontAssetDelegate(null)
+            lottieView.setTextDelegate(null)
+        }
+    }
+
+    companion object {
+        const val DISPLAY_MODE_FULL_SCREEN = 1
+        const val DISPLAY_MODE_DEFAULT = 0
+    }
+}

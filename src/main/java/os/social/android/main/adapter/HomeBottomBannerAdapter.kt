@@ -1,0 +1,102 @@
+package os.social.android.main.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.media3.exoplayer.offline.c_2
+import applog.cError
+import com.airbnb.lottie.TextDelegate
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import imageutil.loadImageWithFallback
+import os.social.android.R
+import os.social.android.databinding.HomeItemBottomBannerBinding
+import os.social.android.request.data.home.BannerInfo
+import os.social.android.task.download.SimpleDownloader
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.loadLottieFromUrl
+import app.sessionui.HeavyFontProviderAlt
+import viewutil.setThrottledClickListener
+import viewutil.setVisible
+
+/**
+ * Banner adapter for the bottom banner on the home screen.
+ */
+class HomeBottomBannerAdapter :
+    os.social.android.widget.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<HomeItemBottomBannerBinding>>() {
+
+    var onItemClick: (BannerInfo) -> Unit = {}
+
+    override fun bindItem(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>, data: BannerInfo, position: Int) {
+        val binding = holder.dataBind ?: return
+
+        // Load content based on imageType
+        val isLottie = data.imageType == "lottie"
+
+        // Exactly one of the two views is visible per item, because a recycled holder may switch
+        // between image and Lottie.
+        binding.imageIv.setVisible(!isLottie)
+        binding.lottieView.setVisible(isLottie)
+
+        if (!isLottie) {
+            binding.imageIv.loadImageWithFallback(data.imgUrl, null)
+        } else {
+            val loadingView = binding.lottieView
+            loadingView.background = null
+            // Posting runs the load after this bind returns, on a later main-thread pass.
+            loadingView.post {
+                loadLottieFromUrl(loadingView, SimpleDownloader.BusinessType.ALL, data.imgUrl, 0f)
+            }
+        }
+
+        val title = data.title
+        // The text is set only when a title is present, so a hidden title view keeps its old text.
+        val hasTitle = title.isNotEmpty()
+        binding.titleTv.setVisible(hasTitle)
+
+        if (hasTitle) {
+            // Smaller text for long titles
+            binding.titleTv.textSize = if (title.length > 6) 10f else 14f
+            binding.titleTv.text = title
+        }
+
+        // Both views get the listener, so whichever one is visible reports the click.
+        binding.imageIv?.setThrottledClickListener { onItemClick(data) }
+        binding.lottieView?.setThrottledClickListener { onItemClick(data) }
+    }
+
+    override fun createHolder(parent: ViewGroup): BaseDataBindingHolder<HomeItemBottomBannerBinding> {
+        val binding = HomeItemBottomBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+
+        // Unlike BannerAdapter, delegates are installed once per holder, not per bind. The text
+        // delegate swaps the "One Only" text layer for the localized string.
+        val lottieView = binding.lottieView
+        runCatching {
+            lottieView.setFontAssetDelegate(HeavyFontProviderAlt())
+            lottieView.setTextDelegate(TextDelegate(lottieView).apply {
+                setText("One Only", ResourceUtils.getString2(R.string.one_only))
+            })
+        }.onFailure {
+            "tag_home".cError("set lottie delegate error")
+        }
+
+        return BaseDataBindingHolder(binding.root)
+    }
+
+    /**
+     * Delegates are cleared only when the Lottie view is showing, that is, when the bound item was
+     * a Lottie.
+     */
+    override fun onViewDetachedFromWindow(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>) {
+        super.onViewDetachedFromWindow(holder)
+        val binding = holder.dataBind ?: return
+        val lottieView = binding.lottieView
+        runCatching {
+            if (lottieView.visibility == View.VISIBLE) {
+                lottieView.setFontAssetDelegate(null)
+                lottieView.setTextDelegate(null)
+            }
+        }.onFailure {
+            c_2.k("release banner lottie error: ", it, null)
+        }
+    }
+}

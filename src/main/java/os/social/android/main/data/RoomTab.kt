@@ -1,0 +1,26 @@
+package os.social.android.main.data
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import json.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Kept from shrinking. Constructor defaults give tabType ALL_INDONESIA (3) and subTabs nest
+ * further tabs.
+ */
+@Keep
+@Parcelize
+data class RoomTab(
+    val id: String? = null,
+    val name: String = "",
+    val icon: String? = null,
+
+    @JsonFieldName("nav_type")
+    val tabType: Int = RoomTabType.ALL_INDONESIA.type,
+
+    @JsonFieldName("sub_tabs")
+    val subTabs: ArrayList<RoomTab>? = null,
+
+    val colors: List<String>? = null,
+) : Parcelable

@@ -1,0 +1,35 @@
+package os.social.android.main.domain
+
+import feed.FeedApi
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import request.RequestParams
+
+class GetBannerUseCase {
+    private suspend fun getBanner(
+        scope: CoroutineScope,
+        position: String
+    ): Result<Any?> {
+        val request: suspend () -> Any? = {
+            val params = RequestParams()
+            // Only send the position when one is given
+            if (position.isNotEmpty()) {
+                params.put("position", position)
+            }
+            FeedApi.getApi()
+                .fetchBanner(params)
+        }
+        // Failures, CancellationException included, come back as a failed Result, so callers check
+        // it instead of catching.
+        return runCatching { request() }
+    }
+
+    /**
+     * An empty position sends no position parameter at all.
+     */
+    suspend operator fun invoke(position:String): Result<Any?> {
+        return coroutineScope {
+            getBanner(this, position)
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package os.social.android.main.domain
+
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import os.social.android.databinding.ActivityMainBinding
+import os.social.android.home.viewmodel.MainViewModel
+import os.social.android.main.activity.MainActivity
+import util.hideSafely
+import util.showView
+
+object MainBottomBannerFeature {
+
+    fun createObserver(
+        activity: MainActivity,
+        viewModel: MainViewModel?,
+        binding: ActivityMainBinding?
+    ) {
+        // Collection is bound to the activity's lifecycleScope and ends when that scope is
+        // cancelled.
+        activity.lifecycleScope.launch {
+            // A null view model means nothing is collected. collectLatest drops work on an older
+            // banner once a newer one arrives.
+            viewModel?.bannerFlow?.collectLatest { banner ->
+                if (banner.isEmpty()) hideSafely(binding?.bottomBanner) else {
+                    showView(binding?.bottomBanner)
+                    binding?.bottomBanner?.setData(banner)
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package os.social.android.main.fragment
+
+import banner.OnBannerPageChangeListener
+import os.social.android.request.data.home.BannerInfo
+
+class BannerPageListener(private val fragment: MineFragment, private val list: List<BannerInfo>) : OnBannerPageChangeListener {
+
+    override fun onPageScrolled(scrollProgress: Float) {
+    }
+
+    /**
+     * position indexes list directly, so list must be the exact list the banner shows. Otherwise
+     * this throws.
+     */
+    override fun onPageSelected(position: Int) {
+        fragment.bannerTracker.pageSelected(
+            list[position].id,
+            list[position].skipUrl
+        )
+    }
+}

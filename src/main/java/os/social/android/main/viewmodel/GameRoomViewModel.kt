@@ -1,0 +1,45 @@
+package os.social.android.main.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import os.social.android.ext.request
+import os.social.android.main.data.GameList
+import os.social.android.request.error.ApiException
+import pf.FeedApi
+import pf.FeedPager
+
+class GameRoomViewModel : ViewModel() {
+    val repository = FeedPager()
+    /**
+     * No replay or buffer, so a result emitted while nothing collects is dropped; start collecting
+     * before calling getGameRoomList.
+     */
+    val resultFlow = MutableSharedFlow<Result<GameList>>()
+
+    fun getGameRoomList() {
+        request(
+            this,
+            {
+                FeedApi.service().getGameList()
+            },
+            resultHandler = { list: GameList? ->
+                viewModelScope.launch {
+                    if (list != null) {
+                        resultFlow.emit(Result.success(list))
+                    } else {
+                        // A null list becomes a failure, so a success result always holds a
+                        // non-null GameList.
+                        resultFlow.emit(Result.failure(ApiException(-1, 12, "list empty", null)))
+                    }
+                }
+            },
+            errorHandler = { error: ApiException ->
+                viewModelScope.launch {
+                    resultFlow.emit(Result.failure(error))
+                }
+            }
+        )
+    }
+}

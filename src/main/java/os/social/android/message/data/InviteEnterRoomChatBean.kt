@@ -1,0 +1,20 @@
+package os.social.android.message.data
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+/**
+ * @description:邀请进房的消息
+ */
+@Keep
+data class InviteEnterRoomChatBean(
+    @JsonFieldName("room_id")
+    val roomId: String? = "0",
+    val name: String? = "",
+    val type: Int = 0,
+    val cover: String? = "",
+    @JsonFieldName("bg_img")
+    val bgImg: String? = "",
+    val router: String? = "",
+    val content: String? = ""
+)

@@ -1,0 +1,10 @@
+package os.social.android.message.fragment
+
+interface HalfSheetDialog {
+    fun dismiss()
+
+    companion object {
+        // Keeps sheets in insertion order. Adding a sheet twice keeps its first position.
+        val sheets = LinkedHashSet<HalfSheetDialog>()
+    }
+}

@@ -1,0 +1,16 @@
+package os.social.android.moments.bean
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * Only image is renamed, to JSON key "url".
+ */
+@Keep
+data class MomentsStatusItem(
+    @field:JsonFieldName("url")
+    var image: String = "",
+    var width: Int = 0,
+    var height: Int = 0
+)

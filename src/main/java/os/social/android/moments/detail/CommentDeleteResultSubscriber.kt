@@ -1,0 +1,13 @@
+package os.social.android.moments.detail
+
+import kotlinx.coroutines.flow.collectLatest
+
+internal class CommentDeleteResultSubscriber(private val activity: MomentsDetailActivity) {
+    suspend fun run() {
+        val deleteResultFlow = activity.getCommentViewModel().deleteResultFlow
+        // Every delete result, whatever its content, triggers a full comment reload.
+        deleteResultFlow.collectLatest {
+            activity.loadComments()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package os.social.android.moments.detail
+
+import app.media.EventFlowHolder
+import kotlinx.coroutines.flow.collectLatest
+
+class StarChangedEventAction(
+	private val activity: MomentsDetailActivity
+) {
+	suspend operator fun invoke() {
+		// collectLatest cancels an unfinished handler call when a newer star event arrives.
+		StarChangedEventFlow(
+			source = StarChangedEventSource(EventFlowHolder.eventSender)
+		).collectLatest { event -> StarChangedEventHandler(activity)(event) }
+	}
+}

@@ -1,0 +1,5 @@
+package os.social.android.moments.utils
+
+internal suspend fun ImagePickerManager.collectUiState() {
+    viewModel.uiStateFlow.collect(MediaEventCollector(this))
+}

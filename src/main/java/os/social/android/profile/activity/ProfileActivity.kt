@@ -1,0 +1,310 @@
+package os.social.android.profile.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import android.text.TextUtils
+import androidx.media3.exoplayer.analytics.a0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewpager2.widget.ViewPager2
+import app.nordara.ActionDispatcher
+import app.profile.ProfileCountDownTimer
+import app.profile.ProfileFollowHandler
+import app.profile.ProfileLambdaHandler
+import app.profile.ProfileMenuHandler
+import app.sessionui.MultiActionClickListener
+import kotlin.math.min
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.account.viewmodel.AccountViewModel
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityProfileBinding
+import os.social.android.profile.adapter.ProfileAlbumAdapter
+import os.social.android.profile.adapter.ProfileThumbAdapter
+import os.social.android.request.data.user.AccountInfo
+import os.social.android.request.data.user.AccountProfile
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.rtc.LineCenter
+import os.social.android.utils.MediaManager
+import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.ToastUtils
+import ui.util2.ViewUtils
+
+/**
+ * Profile screen for another user. The user id is read from saved state first, then the intent's
+ * data URI, then the intent extra.
+ */
+class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>() {
+    var accountInfo: AccountInfo? = null
+    var accountProfile: AccountProfile? = null
+    var paused: Boolean = false
+    var initialized: Boolean = false
+    val thumbAdapter by lazy {
+        ProfileThumbAdapter()
+    }
+    val albumAdapter by lazy {
+        ProfileAlbumAdapter()
+    }
+    /**
+     * This main-looper handler only ever gets message 0. Each run posts the next one a second
+     * later while playback continues.
+     */
+    val voiceHandler: Handler = object : Handler(Looper.getMainLooper()) {
+        override fun handleMessage(msg: Message) {
+            super.handleMessage(msg)
+            // The length declared in signVoice wins. The player's duration is used only when sec
+            // is zero or missing.
+            val sec: Int = accountInfo?.signVoice?.sec ?: 0
+            val voiceDuration: Long = if (sec > 0) {
+                sec * 1000L
+            } else {
+                MediaManager.duration
+            }
+            // Remaining milliseconds. For example, 15000 total with 4200 played leaves 10800.
+            val pos = voiceDuration - MediaManager.currentPosition
+            // Counts the remaining seconds down once per second while the voice plays
+            if (isVoicePlaying && MediaManager.player != null) {
+                // 10800 ms becomes 10 s. This is capped at sec and floored at zero, so the label
+                // never exceeds the declared length.
+                val time = min((pos / 1000).toInt(), sec)
+                updateVoiceDuration(if (time < 0) 0 else time)
+                sendEmptyMessageDelayed(0, 1000)
+            } else if (!isVoicePlaying) {
+                // Once playback has stopped, the label returns to the full length and nothing is
+                // reposted, which ends the loop.
+                updateVoiceDuration(sec)
+            }
+        }
+    }
+    var countDownTimer: ProfileCountDownTimer? = null
+    /**
+     * The selected state of the play icon is the only playback flag kept here. A voice URL must
+     * also be present.
+     */
+    private val isVoicePlaying: Boolean
+        get() {
+            val url = accountInfo?.signVoice?.url
+            if (!TextUtils.isEmpty(url)) {
+                val binding = bindingOrNull
+                if (binding != null && binding.ivVoicePlay.isSelected) {
+                    return true
+                }
+            }
+            return false
+        }
+    var userId: String = ""
+
+    /**
+     * This activity is the lifecycle owner, so the observers stop with it.
+     */
+    override fun onViewReady() {
+        viewModelOrNull?.profileLiveData?.observe(this, FunctionObserver(ProfileLambdaHandler(this, 2)))
+        viewModelOrNull?.uploadResultLiveData?.observe(this, FunctionObserver(ProfileFollowHandler(this, 1)))
+        viewModelOrNull?.actionResultLiveData?.observe(this, FunctionObserver(ProfileMenuHandler(this, 3)))
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.activity_profile
+    }
+
+    // Returns true while a video call, voice call or voice room blocks this feature
+    fun checkCallAvailable(showToast: Boolean): Boolean {
+        if (LineCenter.isVideoCall) {
+            if (showToast) {
+                ToastUtils.show(getString(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
+            }
+            return true
+        } else if (LineCenter.isAudioCall) {
+            if (showToast) {
+                ToastUtils.show(getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
+            }
+            return true
+        } else if (CylaRaCenter.isInRoomCenter) {
+            if (showToast) {
+                ToastUtils.show(getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
+            }
+            return true
+        }
+        return false
+    }
+
+    fun toggleVoicePlay() {
+        if (checkCallAvailable(true)) {
+            // Deselecting keeps isVoicePlaying false, so no countdown tick updates the label.
+            bindingOrNull?.ivVoicePlay?.isSelected = false
+            return
+        }
+        // Removing message 0 before reposting keeps repeated taps from running two ticks per
+        // second.
+        updateVoiceDuration(accountInfo?.signVoice?.sec)
+        voiceHandler.removeMessages(0)
+        voiceHandler.sendEmptyMessageDelayed(0, 1000)
+        // Requires accountInfo and signVoice to be non-null.
+        MediaManager.playUrl(accountInfo!!.signVoice!!.url, ProfileLambdaHandler(this, 0))
+        bindingOrNull?.lottieVoice?.f()
+    }
+
+    /**
+     * A null duration leaves the label unchanged.
+     */
+    fun updateVoiceDuration(duration: Int?) {
+        if (duration != null) {
+            bindingOrNull?.tvVoiceDuration?.text = "${duration}s"
+        }
+    }
+
+    fun updateCallIcon() {
+        // Does nothing until the profile has loaded. Greeted users get the call icon and everyone
+        // else gets the chat icon.
+        val info = accountInfo ?: return
+        if (info.greeted) {
+            bindingOrNull?.ivCall?.setImageResource(R.drawable.ic_profile_call)
+        } else {
+            bindingOrNull?.ivCall?.setImageResource(R.drawable.ic_profile_chat)
+        }
+    }
+
+    override fun initListener() {
+        val binding = bindingOrNull ?: return
+        binding.layoutVoice.setOnClickListener(MultiActionClickListener(6, binding, this))
+        binding.titleBar.setOnEndIconClickListener(ProfileMenuHandler(this, 1))
+        val ivCall = binding.ivCall
+        // Throttled listeners keep rapid taps on call, gift and greet from firing repeatedly.
+        ViewUtils.setThrottledClickListener(ivCall, ProfileMenuHandler(this, 2))
+        val ivGift = binding.ivGift
+        ViewUtils.setThrottledClickListener(ivGift, ProfileLambdaHandler(this, 1))
+        val btnGreet = binding.btnGreet
+        ViewUtils.setThrottledClickListener(btnGreet, ProfileFollowHandler(this, 0))
+    }
+
+    override fun initView(bundle: Bundle?) {
+        var userId: String? = bundle?.getString("userid")
+        if (userId == null) {
+            val data = intent.data
+            if (data != null) {
+                userId = data.getQueryParameter("userid")
+            }
+            if (userId == null) {
+                // The extra is read only when neither saved state nor the URI query supplied a
+                // userid. If all three are absent, the id is an empty string.
+                userId = intent.getStringExtra("userid") ?: ""
+            }
+        }
+        this.userId = userId ?: ""
+        // Loading starts before the binding check, so it runs even when no views are bound.
+        viewModelOrNull?.loadProfile(this.userId)
+        val binding = bindingOrNull ?: return
+        val statusBar = binding.statusBar
+        StatusBarUtils.applyStatusBarHeight(statusBar)
+        val vpAlbum = binding.vpAlbum
+        val value = albumAdapter
+        vpAlbum.adapter = value
+        val scrollAnchorSpace = binding.scrollAnchorSpace
+        val scrollCallback = ActionDispatcher(binding, 19)
+        val scrollView = binding.scrollView
+        scrollView.setOnScrollChangeListener(a0_2(scrollView, scrollAnchorSpace, scrollCallback))
+        val rvThumb = binding.rvThumb
+        rvThumb.addItemDecoration(ProfileItemDecoration())
+        vpAlbum.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // Acts only once a page has fully settled.
+                if (positionOffsetPixels != 0) {
+                    return
+                }
+                // The album loops: jump from the edge copies back to the real pages
+                val itemCount = albumAdapter.itemCount
+                // The adapter holds N real pages plus two edge copies. With N=3 there are 5 items:
+                // settling on 0 jumps to 3, and settling on 4 jumps to 1.
+                if (position == 0) {
+                    vpAlbum.setCurrentItem(itemCount - 2, false)
+                } else if (position == itemCount - 1) {
+                    vpAlbum.setCurrentItem(1, false)
+                }
+                // Thumb index is the page index minus one, floored at 0. For example, page 2
+                // selects thumb 1.
+                val currentItem = maxOf(vpAlbum.currentItem - 1, 0)
+                thumbAdapter.selectedPosition = currentItem
+                val linearLayoutManager = rvThumb.layoutManager as LinearLayoutManager?
+                rvThumb.context.let {
+                    val profileSmoothScroller = ProfileSmoothScroller(it)
+                    profileSmoothScroller.setTargetPosition(currentItem)
+                    linearLayoutManager?.startSmoothScroll(profileSmoothScroller)
+                    // Redraws every thumb so the selection highlight moves.
+                    thumbAdapter.notifyDataSetChanged()
+                }
+            }
+        })
+        rvThumb.adapter = thumbAdapter
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelling the timer and clearing pending messages stops both from touching this
+        // activity after destroy.
+        countDownTimer?.cancel()
+        voiceHandler.removeCallbacksAndMessages(null)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        paused = true
+        // Stops ticking before anything else. The player is released only when no call is active.
+        voiceHandler.removeMessages(0)
+        if (!LineCenter.isInCall) {
+            MediaManager.release()
+        }
+        val url = accountInfo?.signVoice?.url
+        if (!TextUtils.isEmpty(url)) {
+            updateVoiceDuration(accountInfo?.signVoice?.sec)
+            // Deselecting the icon makes isVoicePlaying false, so returning to the screen shows
+            // the stopped state and full length.
+            if (bindingOrNull?.ivVoicePlay?.isSelected == true) {
+                bindingOrNull?.ivVoicePlay?.isSelected = false
+                bindingOrNull?.lottieVoice?.e()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        paused = false
+    }
+
+    companion object {
+        fun start(context: Context, userId: String, from: String) {
+            // A userId of "0" opens nothing. The current user's own id opens ProfileMineActivity
+            // instead.
+            val intent: Intent? = if (userId == "0") {
+                null
+            } else {
+                Intent().apply {
+                    putExtra("userid", userId)
+                    // An empty source is replaced with the caller's class simple name.
+                    putExtra("from", if (from.isEmpty()) context.javaClass.simpleName else from)
+                    if (userId == AccountCenter.getCurrentUserId()) {
+                        setClass(context, ProfileMineActivity::class.java)
+                    } else {
+                        setClass(context, ProfileActivity::class.java)
+                    }
+                }
+            }
+            if (intent != null) {
+                context.startActivity(intent)
+            }
+        }
+
+        /**
+         * The recorded source becomes the caller's class name.
+         */
+        fun startWithoutSource(context: Context, userId: String) {
+            start(context, userId, "")
+        }
+    }
+}

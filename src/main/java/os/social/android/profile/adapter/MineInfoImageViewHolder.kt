@@ -1,0 +1,13 @@
+package os.social.android.profile.adapter
+
+import android.view.View
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import os.social.android.databinding.ItemUserInfoImageBinding
+
+/**
+ * Holder for one image cell. Its binding is read through a.
+ */
+class MineInfoImageViewHolder : BaseDataBindingHolder<ItemUserInfoImageBinding> {
+
+    constructor(view: View) : super(view)
+}

@@ -1,0 +1,42 @@
+package os.social.android.request
+
+import androidx.annotation.Keep
+import app.log.AppLog
+import logging.ErrorMapper
+import logging.ThrowableUtils
+
+@Keep
+object SignParameter {
+
+    private const val TAG = "tag_sign_java"
+
+    /**
+     * A load failure is only logged. Later _f calls then throw, and sign returns its fallback.
+     */
+    init {
+        try {
+            ErrorMapper.info(TAG, "init fear so load start")
+            System.loadLibrary("fear")
+            ErrorMapper.info(TAG, "init fear so load end")
+        } catch (e: Throwable) {
+            ErrorMapper.error(TAG, "init fear so error ${ThrowableUtils.stackTraceOf(e)}")
+        }
+    }
+
+    // Implemented in the native library "fear".
+    private external fun _f(key: String): Array<Any>
+
+    /**
+     * Returns the first two elements of the native result as strings, or a pair of empty strings
+     * on any failure.
+     */
+    fun sign(body: String): Pair<String, String> {
+        return runCatching {
+            val data = _f(body)
+            Pair(data[0].toString(), data[1].toString())
+        }.onFailure {
+            AppLog.error(TAG, ThrowableUtils.stackTraceOf(it))
+        }.getOrDefault(Pair("", ""))
+    }
+
+}

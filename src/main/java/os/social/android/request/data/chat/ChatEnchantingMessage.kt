@@ -1,0 +1,19 @@
+package os.social.android.request.data.chat
+
+import android.os.Parcelable
+
+import k3.JsonFieldName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 消息生效型消息
+ *
+ * @param overdue 双方心动聊天弹窗过期时间
+ * @param text 消息
+ */
+@Parcelize
+data class ChatEnchantingMessage(
+  @JsonFieldName(value = "expireAt")
+  val overdue: Long? = null,
+  val text: String? = null
+) : Parcelable

@@ -1,0 +1,71 @@
+package os.social.android.request.data.chat
+
+import android.os.Parcel
+import android.os.Parcelable
+import json.JsonFieldName
+import os.social.android.utils.StringUtils
+
+/**
+ * Thresholds arrive as strings and are parsed on every check, so a threshold change takes effect
+ * without rebuilding the object. Example: with photo "10", a sweet value of 9.5 stays locked and
+ * 10 unlocks.
+ */
+data class SessionSweetUnlockInfo(
+        @JsonFieldName("photo")
+        var imageSendUnlock: String = "",
+        @JsonFieldName("voice")
+        var audioLineUnlock: String = "",
+        @JsonFieldName("video")
+        var videoLineUnlock: String = "",
+) : Parcelable {
+
+        // A zero sweet value never unlocks; otherwise it has to reach the configured threshold.
+        fun isImageUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
+                false
+        } else {
+                sweetValue >= StringUtils.parseFloatOrDefault(imageSendUnlock, 0f)
+        }
+
+        fun isVideoUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
+                false
+        } else {
+                sweetValue >= StringUtils.parseFloatOrDefault(videoLineUnlock, 0f)
+        }
+
+        fun isAudioUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
+                false
+        } else {
+                sweetValue >= StringUtils.parseFloatOrDefault(audioLineUnlock, 0f)
+        }
+
+        override fun describeContents() = 0
+
+        /**
+         * Write order is photo, voice, video. It must stay in step with createFromParcel, which
+         * reads positionally.
+         */
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+                dest.writeString(imageSendUnlock)
+                dest.writeString(audioLineUnlock)
+                dest.writeString(videoLineUnlock)
+        }
+
+        companion object {
+
+                @JvmField
+                val CREATOR = object : Parcelable.Creator<SessionSweetUnlockInfo> {
+                        // The !! holds because writeToParcel only writes these non-null String
+                        // properties.
+                        override fun createFromParcel(parcel: Parcel) =
+                            SessionSweetUnlockInfo(
+                                    parcel.readString()!!,
+                                    parcel.readString()!!,
+                                    parcel.readString()!!
+                            )
+
+                        override fun newArray(size: Int): Array<SessionSweetUnlockInfo?> {
+                                return arrayOfNulls(size)
+                        }
+                }
+        }
+}

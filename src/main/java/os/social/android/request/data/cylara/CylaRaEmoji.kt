@@ -1,0 +1,17 @@
+package os.social.android.request.data.cylara
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * Every field may be null, including the id.
+ */
+@Keep
+data class CylaRaEmoji(
+    @JsonFieldName("eid")
+    val id: Long? = null,
+    val name: String? = null,
+    val url: String? = null,
+    val order: Int? = null
+)

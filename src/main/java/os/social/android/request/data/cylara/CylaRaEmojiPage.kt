@@ -1,0 +1,16 @@
+package os.social.android.request.data.cylara
+
+import androidx.annotation.Keep
+
+import json.JsonFieldName
+
+/**
+ * A missing list stays null, not empty, so callers must check.
+ */
+@Keep
+data class CylaRaEmojiPage(
+    @JsonFieldName("tab_name")
+    val tabName: String? = null,
+    val icon: String? = null,
+    val list: List<CylaRaEmoji>? = null
+)

@@ -1,0 +1,14 @@
+package os.social.android.request.data.cylara
+
+import androidx.annotation.Keep
+import k3.JsonFieldName
+
+/**
+ * Null when the response lacks a "list" field, so callers must handle null as well as an empty
+ * list.
+ */
+@Keep
+data class CylaRaEmojiResponse(
+    @JsonFieldName("list")
+    val pages: List<CylaRaEmojiPage>? = null
+)

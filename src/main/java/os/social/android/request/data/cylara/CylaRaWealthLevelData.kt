@@ -1,0 +1,19 @@
+package os.social.android.request.data.cylara
+
+import androidx.annotation.Keep
+import json.JsonFieldName
+import os.social.android.request.data.user.UserInfo
+
+/**
+ * Keeps this class and its members from being removed or renamed by R8/ProGuard shrinking.
+ */
+@Keep
+data class CylaRaWealthLevelData(
+
+    @JsonFieldName("info")
+    var userInfo: UserInfo? = null,
+    @JsonFieldName("banner_text")
+    var content: String? = null,
+    @JsonFieldName("name_color")
+    var nameColor: String? = null
+)

@@ -1,0 +1,35 @@
+package os.social.android.request.data.line
+
+import android.os.Parcel
+import android.os.Parcelable
+import k3.b_2
+
+data class CallPrice(
+        @b_2("call_type") var type: Int = 0,
+        @b_2("consume") val payer: Boolean = false,
+        @b_2("coin") val price: String = "",
+        @b_2("free") val free: Boolean = false) :
+        Parcelable {
+    override fun describeContents(): Int = 0
+
+    /**
+     * Booleans go out as 1 or 0 ints. The reader treats any nonzero value as true.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        writeInt(type)
+        writeInt(if (payer) 1 else 0)
+        writeString(price)
+        writeInt(if (free) 1 else 0)
+    }
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<CallPrice> = object : Parcelable.Creator<CallPrice> {
+            override fun createFromParcel(source: Parcel): CallPrice = with(source) {
+                // Reads follow the write order. price is non-null when written, so the !! holds.
+                CallPrice(readInt(), readInt() != 0, readString()!!, readInt() != 0)
+            }
+
+            override fun newArray(size: Int): Array<CallPrice?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package os.social.android.request.data.user
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.JsonFieldName
+
+/**
+ * Mutable fields with defaults; the keys "star" and "is_default" are renamed to like and
+ * isDefault.
+ */
+@Parcelize
+data class Photo(
+    var id: String = "",
+    var url: String = "",
+    @JsonFieldName("star")
+    var like: Int = 0,
+    @JsonFieldName("is_default")
+    var isDefault: Boolean = true,
+    @JsonFieldName("avatar_reviewing")
+    var avatarReviewing: Boolean = false
+): Parcelable {
+    /**
+     * isDefault defaults to true, so a Photo read without "is_default" counts as the default
+     * avatar.
+     */
+    fun isDefaultAvatar() = isDefault
+}

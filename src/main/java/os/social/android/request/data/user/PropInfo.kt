@@ -1,0 +1,14 @@
+package os.social.android.request.data.user
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.JsonFieldName
+
+/**
+ * chatBubble is null unless "PropTypeChatBubbles" gives a value, so callers must handle null.
+ */
+@Parcelize
+data class PropInfo(
+    @JsonFieldName("PropTypeChatBubbles")
+    val chatBubble: AnimationInfo? = null
+) : Parcelable

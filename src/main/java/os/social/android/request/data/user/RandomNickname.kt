@@ -1,0 +1,16 @@
+package os.social.android.request.data.user
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import serialization.JsonFieldName
+
+/**
+ * Reads the JSON keys "sex" and "name"; gender defaults to 0 and nickname to an empty string.
+ */
+@Parcelize
+data class RandomNickname(
+    @JsonFieldName("sex")
+    val gender: Int = 0,
+    @JsonFieldName("name")
+    val nickname: String = ""
+) : Parcelable

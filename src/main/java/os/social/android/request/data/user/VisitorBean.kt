@@ -1,0 +1,84 @@
+package os.social.android.request.data.user
+
+import android.os.Parcel
+import android.os.Parcelable
+import androidx.annotation.Keep
+import json.JsonFieldName
+
+@Keep
+data class VisitorBean constructor(
+    @JsonFieldName("userid")
+    var userId: String = "",
+    @JsonFieldName("nickname")
+    var nickname: String = "",
+    @JsonFieldName("avatar")
+    var avatar: String = "",
+    @JsonFieldName("age")
+    var age: String = "",
+    @JsonFieldName("last_visit_time")
+    var lastVisitTime: String = "",
+    @JsonFieldName("realface")
+    var realface: Boolean = false,
+    @JsonFieldName("sex")
+    var sex: Int = 0,
+    @JsonFieldName("visit_pv")
+    var visitNum: String = "",
+    @JsonFieldName("ymd")
+    var formatKey: String = ""
+) : Parcelable {
+
+    /**
+     * Replaces the parsed "ymd" value with lastVisitTime.
+     */
+    fun init() {
+        formatKey = lastVisitTime
+    }
+
+    fun isFemale(): Boolean = sex == 2
+
+    fun isRealCertification() = realface == true
+
+    companion object CREATOR : Parcelable.Creator<VisitorBean> {
+        /**
+         * Reads fields in exactly the order writeToParcel writes them; reordering either side
+         * shifts every later field. The !! never fires on data written here, since every string
+         * field is non-null.
+         */
+        override fun createFromParcel(parcel: Parcel): VisitorBean {
+            return VisitorBean(
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readString()!!,
+                parcel.readInt() != 0,
+                parcel.readInt(),
+                parcel.readString()!!,
+                parcel.readString()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<VisitorBean?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        with(parcel) {
+            writeString(userId)
+            writeString(nickname)
+            writeString(avatar)
+            writeString(age)
+            writeString(lastVisitTime)
+            // Stored as 1 or 0; the reader treats any non-zero value as true.
+            writeInt(if (realface == true) 1 else 0)
+            writeInt(sex)
+            writeString(visitNum)
+            writeString(formatKey)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,10 @@
+package os.social.android.request.error
+
+/**
+ * Carries a numeric error code alongside an optional message and cause.
+ */
+class ApiException constructor(
+    val code: Int,
+    override val message: String? = null,
+    override val cause: Throwable? = null
+) : Exception(message)

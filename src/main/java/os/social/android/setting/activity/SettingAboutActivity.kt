@@ -1,0 +1,47 @@
+package os.social.android.setting.activity
+
+import android.os.Bundle
+import os.social.android.R
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivitySettingAboutBinding
+import os.social.android.setting.viewmodel.SettingViewModel
+import os.social.android.utils.StatusBarUtils
+import viewclick.listener
+
+class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAboutBinding>() {
+
+    /**
+     * This count is never reset.
+     */
+    private var clickCount: Int = 0
+
+    override fun getLayoutId() = R.layout.activity_setting_about
+
+    override fun initListener() {
+        binding.logoImage.setOnClickListener {
+            clickCount++
+            if (clickCount == 6) {
+                UnitTestAppLogClass.logDebug(this@SettingAboutActivity)
+            }
+        }
+        binding.partAgreement.listener {
+            CookiesPDFEvent.openCookiesWebpage()
+        }
+        binding.partPrivacy.listener {
+            CookiesPDFEvent.openPrivacyWebpage()
+        }
+        binding.partConvention.listener {
+            CookiesPDFEvent.openProtocolWebpage()
+        }
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        StatusBarUtils.updateStatusBarHeight(binding.statusBar)
+        // The version text is a fixed literal in this screen.
+        binding.versionItem.setArrowText("V.1.18.100")
+    }
+
+    override fun isFullScreen(): Boolean {
+        return true
+    }
+}

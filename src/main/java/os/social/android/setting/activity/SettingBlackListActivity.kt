@@ -1,0 +1,65 @@
+package os.social.android.setting.activity
+
+import android.os.Bundle
+import android.view.View
+import os.social.android.R
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivitySettingBlackListBinding
+import os.social.android.setting.adapter.BlackListAdapter
+import os.social.android.setting.viewmodel.SettingViewModel
+import os.social.android.utils.StatusBarUtils
+
+class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingBlackListBinding>() {
+
+    private var startId: Long = 0
+
+    override fun onViewReady() {
+        viewModel.messageLiveData.observe(this) {
+            updateEmptyView()
+        }
+    }
+
+    override fun initView() {
+        // Pull-to-refresh resets startId to 0 so the list is fetched again from the start.
+        binding.srlBlack.setOnRefreshListener {
+            startId = 0
+            viewModel.getBlackList(startId, { updateEmptyView() }, { updateEmptyView() })
+        }
+        binding.srlBlack.setOnLoadMoreListener {
+            viewModel.getBlackList(startId, { updateEmptyView() }, { updateEmptyView() })
+        }
+    }
+
+    override fun initData(bundle: Bundle?) {
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
+
+        binding.blackListView.adapter = adapter
+
+        viewModel.getBlackList(0L, { updateEmptyView() }, { updateEmptyView() })
+    }
+
+    override fun isFullScreen() = true
+
+    override fun getLayoutId() = R.layout.activity_setting_black_list
+
+    /**
+     * Runs after every fetch, whether it succeeds or fails, and on adapter changes. It ends both
+     * the refresh and the load-more spinner so neither stays stuck. It then shows either the empty
+     * view or the list, never both, based on the adapter's current data.
+     */
+    private fun updateEmptyView() {
+        binding.srlBlack.finishRefresh()
+        binding.srlBlack.finishLoadMore()
+        val isEmpty = adapter.currentData.isEmpty()
+        binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        binding.srlBlack.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+    }
+
+    val adapter = BlackListAdapter().apply {
+        listener = { updateEmptyView() }
+    }
+
+    companion object {
+        const val INITIAL_PAGE = 0
+    }
+}

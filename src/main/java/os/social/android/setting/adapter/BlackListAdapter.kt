@@ -1,0 +1,46 @@
+package os.social.android.setting.adapter
+
+import app.callbacks.ActionDispatcher
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import app.queue.ClickActionHandler
+import app.setting.click.BlackListActionCallback
+import os.social.android.R
+import os.social.android.databinding.ItemSettingBlackListBinding
+import os.social.android.request.data.user.UserInfo
+import os.social.android.utils.GlideImageUtils
+import views.setThrottledClickListener
+
+class BlackListAdapter : CommonAdapterHelper(R.layout.item_setting_black_list, null) {
+
+    var listener: BlackListActionCallback? = null
+
+    override fun convert(helper: BaseViewHolder, item: Any) {
+        // These casts are unchecked. Items must be UserInfo and holders must be data-binding
+        // holders, otherwise a ClassCastException is thrown.
+        val holder = helper as BaseDataBindingHolder<*>
+        val userInfo = item as UserInfo
+        //数据绑定
+        val binding =
+            holder.dataBinding as ItemSettingBlackListBinding?
+        if (binding != null) {
+            val avatar = binding.ivAvatar
+            val nickname = binding.nickname
+            val removeIcon = binding.ivRemove
+            GlideImageUtils.loadCenterCropImage(avatar, userInfo.avatar)
+            nickname.text = userInfo.nickname
+            // The remove icon's handler receives this adapter and the user of this row.
+            removeIcon.setThrottledClickListener(ClickActionHandler(11, this, userInfo))
+        }
+        // This is set even when the binding is null, so the row stays clickable without its
+        // contents bound.
+        holder.itemView.setThrottledClickListener(
+            ActionDispatcher(
+                16,
+                holder,
+                userInfo
+            )
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package os.social.android.startup.bi
+
+import b7.b0_2
+import b7.j0_2
+import kotlinx.coroutines.launch
+import os.android.statistics.OSStatistics
+import app.stats.StatsReporter
+import app.background.MMKVHolder
+
+/**
+ * 用于上报启动相关的 BI
+ */
+object ReportStartup {
+    @JvmStatic
+    fun init() {
+        j0_2.launch(b0_2.a) {
+            StatsReporter.reportEvent("star_app")
+            val mmkv = MMKVHolder.openMmkvById("launch.mmkv")
+            // A missing key reads as true, so a fresh install or cleared storage counts as a first
+            // launch.
+            val isFirstLaunch = mmkv.decodeBool("first_launch", true)
+            if (isFirstLaunch) {
+                // The flag is cleared before the report is sent, so a failed report is not retried
+                // on later launches.
+                mmkv.encode("first_launch", false)
+                StatsReporter.reportEvent(eventId = "app_first_star", strategy = OSStatistics.Strategy.IMMEDIATELY)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package os.social.android.utils
+
+import androidx.annotation.Keep
+import serialization.JsonFieldName
+
+/**
+ * enable holds an AppLogCollectionState type. Its default of 0 matches neither ENABLE nor DISABLE.
+ */
+@Keep
+data class AppLogCollectionSwitch constructor(
+    /**
+     * 参考: [AppLogCollectionState]
+     */
+    @JsonFieldName("action") val enable: Int = 0
+)

@@ -1,0 +1,240 @@
+package os.social.android.utils
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.view.View
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.media3.exoplayer.analytics.b_2
+import os.social.android.R
+import os.social.android.request.data.RichText
+import os.social.android.widget.xpop.BottomListPopupView
+import os.social.android.widget.xpop.CommonDialogView
+import os.social.android.widget.xpop.DoubleCheckDialogView
+import os.social.android.widget.xpop.NoneButtonDialogView
+import os.social.android.widget.xpop.PromptDialogView
+import os.social.android.widget.xpop.SingleButtonDialogView
+import t9.PopupConfig
+import v9.Action
+import v9.ConfigCallback
+import v9.DialogCancelListener
+
+// Popup settings shared by every dialog below
+private fun createPopupConfig(shadowColor: Int): PopupConfig {
+    // A new PopupConfig is built on every call, so each dialog can override fields below without
+    // affecting any other dialog.
+    val config = PopupConfig()
+    config.dismissOnTouchOutside = true
+    config.dismissOnBackPressed = true
+    config.autoDismiss = true
+    config.hasShadowBackground = true
+    config.anchorView = null
+    config.autoFocusEditText = true
+    config.touchPoint = null
+    config.moveUpToKeyboard = true
+    config.isCenterHorizontal = false
+    config.hasStatusBar = true
+    config.hasNavigationBar = true
+    config.isLightStatusBar = false
+    config.isViewMode = false
+    config.animationDuration = -1
+    config.isThreeDrag = false
+    config.enableDrag = true
+    config.shadowBackgroundColor = shadowColor
+    config.hasShadowBackground = true
+    config.autoDismiss = true
+    return config
+}
+
+/**
+ * Item taps go to onSelect. number is the item text color and defaults to Gray990.
+ */
+fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCallback,
+                    map: kotlin.collections.Map<IntArray, Any?>? = null,
+                    number: Int = ContextCompat.getColor(context, R.color.Gray990)
+){
+    val color1 = ContextCompat.getColor(context, R.color.Black_60)
+    val view = BottomListPopupView(context, R.layout.widget_dialog_bottom_list, R.layout.widget_item_dialog_bottom_list)
+
+    view.title = ""
+    view.cancelText = ""
+    view.data = arrayListOf(*items)
+    view.icons = null
+    view.checkedPosition = -1
+    view.delegate = onSelect
+    // every index of a key array maps to that entry's value
+    view.map = if (map != null) {
+        val indexMap = LinkedHashMap<Int, Any?>()
+        for ((keys, value) in map) {
+            for (key in keys) {
+                indexMap[key] = value
+            }
+        }
+        indexMap
+    } else {
+        null
+    }
+    view.textColor = number
+    view.popupConfig = createPopupConfig(color1)
+    view.show()
+
+    // Cancel only dismisses the list, and onSelect is not called.
+    view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+        view.dismiss()
+    }
+    // keep the list above the navigation bar
+    view.findViewById<View>(R.id.root).setPadding(0,0,0, getActivityNavigationBarHeight(context))
+}
+
+
+fun showCommonDialog(
+    context: Context,
+    title: String = "", content: String = "", action: Action? = null, confirmText: String = "",
+    cancel: DialogCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
+    bg : Drawable? = null,
+    onClose: b_2? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
+    showClose: Boolean = true, showCancelBt: Boolean = true,
+) {
+
+    val color1 = ContextCompat.getColor(context,R.color.Black_60)
+    val view = CommonDialogView(context)
+    view.title = title
+    view.content = content
+    view.confirmText = confirmText
+    // A null action or cancel listener becomes a no-op lambda, so the view never holds a null
+    // handler. onClose is passed on as it is and may be null.
+    view.onConfirm = { action?.invoke() }
+    view.cancelText = cancelText
+    view.onCancel = { cancel?.invoke() }
+    view.showClose = showClose
+    view.icon = icon
+    view.iconBackground = null
+    view.dialogBackground = bg
+    view.showCancelBt = showCancelBt
+    view.onClose = onClose
+    val config = createPopupConfig(color1)
+    // Per call, only these two dismissal settings and the animator differ from the shared
+    // defaults.
+    config.dismissOnBackPressed = dismissOnBackPressed
+    config.dismissOnTouchOutside = dismissOnTouchOutside
+    config.animator = null
+    view.popupConfig = config
+    view.show()
+}
+
+
+/**
+ * The close button always shows, and back or an outside touch always dismisses. Cancel runs no
+ * caller code.
+ */
+fun showDoubleCheckDialog(
+    context: Context,
+    title: String, content: String, action: Action?,
+    confirmText: String, cancelText: String = "", showCancel: Boolean = true
+) {
+    val color1 = ContextCompat.getColor(context,R.color.Black_60)
+    val view = DoubleCheckDialogView(context)
+
+    view.title = title
+    view.content = content
+    view.confirmText = confirmText
+    view.onConfirm = { action?.invoke() }
+    view.cancelText = cancelText
+    view.onCancel = { }
+    view.showClose = true
+    view.showCancelBt = showCancel
+    val config = createPopupConfig(color1)
+    config.dismissOnBackPressed = true
+    config.dismissOnTouchOutside = true
+    view.popupConfig = config
+    view.show()
+}
+
+/**
+ * Neither back, an outside touch nor auto-dismiss closes this dialog. The caller has to keep the
+ * returned view and dismiss it.
+ */
+fun showNoneButtonDialog(
+    context: Context,
+    title: String, content: String, icon: Drawable? = null
+): NoneButtonDialogView {
+    val color1 = ContextCompat.getColor(context,R.color.Black_60)
+    val view = NoneButtonDialogView(context)
+
+    view.title = title
+    view.content = content
+    view.icon = icon
+    view.dialogBackground = null
+    val config = createPopupConfig(color1)
+    config.hasShadowBackground = false
+    config.autoDismiss = false
+    config.dismissOnBackPressed = false
+    config.dismissOnTouchOutside = false
+    config.isViewMode = true
+    view.popupConfig = config
+    view.show()
+    return view
+}
+
+
+fun showPromptDialog(
+    context: Context,
+    title: String, content: String = "", contentRich: RichText = RichText(),
+    action: Action? = null,
+    confirmText: String = "", cancelText: String = "", confirmTextColor: Int? = R.color.Purple600,
+    dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true, showCancel: Boolean= true
+) {
+
+    val color1 = ContextCompat.getColor(context,R.color.Black_60)
+
+    val view = PromptDialogView(context)
+    view.title = title
+    view.content = content
+    view.contentRich = contentRich
+    view.confirmText = confirmText
+    view.onConfirm = { action?.invoke() }
+    view.cancelText = cancelText
+    view.onCancel = { }
+    view.showClose = true
+    view.icon = null
+    view.showCancelBt = showCancel
+    // confirmTextColor is a color resource id (Purple600 by default), passed on unresolved, unlike
+    // the colors resolved with getColor. It may be null.
+    view.confirmTextColor = confirmTextColor
+    val config = createPopupConfig(color1)
+    config.dismissOnBackPressed = dismissOnBackPressed
+    config.dismissOnTouchOutside = dismissOnTouchOutside
+    view.popupConfig = config
+
+    view.show()
+}
+
+
+
+
+/**
+ * Back and outside touches cannot close this dialog, and no cancel text or handler is set.
+ */
+fun Activity.showSingleButtonDialog(
+    title: String, content: String, action: Action?, confirmText: String, confirmBackground: Drawable?
+) {
+    val color1 = ContextCompat.getColor(this,R.color.Black_60)
+    val view = SingleButtonDialogView(this)
+
+    view.title = title
+    view.content = content
+    view.confirmText = confirmText
+    view.onConfirm = { action?.invoke() }
+    view.cancelText = null
+    view.onCancel = null
+    // confirmBackground is applied to the whole dialog's background.
+    view.dialogBackground = confirmBackground
+    val config = createPopupConfig(color1)
+    config.dismissOnBackPressed = false
+    config.dismissOnTouchOutside = false
+    view.popupConfig = config
+
+    view.show()
+
+}

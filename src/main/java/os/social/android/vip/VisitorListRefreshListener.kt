@@ -1,0 +1,35 @@
+package os.social.android.vip
+
+import os.social.android.ext.request
+import app.ui.layout.LayoutHost
+import refreshlistener.OnRefreshListener
+
+class VisitorListRefreshListener (private val activity: VisitorListActivity): OnRefreshListener {
+    override fun onRefresh(refreshLayout: LayoutHost) {
+        activity.apply {
+            // Returns before any request while the adapter is not yet set.
+            if (adapter == null) {
+                return
+            }
+            if (isVip) {
+                getViewModelOrNull()?.let { viewModel ->
+                    request(
+                        viewModel = viewModel,
+                        loadData = {
+                            viewModel.loadMore()
+                        },
+                        doSuccess = {
+                            viewModel.lastIndex = it.lastIndex
+                        },
+                        doFinally = {
+                        },
+
+                        )
+                }
+            } else {
+                // Non-VIP users make no request; this only closes the load-more indicator.
+                getBindingOrNull()?.refreshLayout?.finishLoadMore(200, false)
+            }
+         }
+    }
+}

@@ -1,0 +1,42 @@
+package os.social.android.vip
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.chat2.ChatApiHolder
+import chatapi.ChatRepository
+import os.android.im.IMClient
+import params.RequestParams
+import app.visitor.list.VisitorState
+
+class VisitorViewModel: ViewModel() {
+    /**
+     * Starts with a default VisitorState, so observers receive a value on first subscribe.
+     */
+    private val _state = MutableLiveData(VisitorState())
+    val state: LiveData<VisitorState> = _state
+    
+    /**
+     * Paging cursor sent with every request; "0" is the first-page value.
+     */
+    var lastIndex: String = "0"
+    private val service by lazy { ChatRepository() }
+
+    // The repository is resolved before the visitor list is requested.
+    suspend fun refresh() = with(service) {
+        val params = RequestParams()
+        params.put("lastIndex", lastIndex)
+        ChatApiHolder.apiLazy.value.getVisitorList(params)
+    }
+
+    suspend fun loadMore() = with(service) {
+        val params = RequestParams()
+        params.put("lastIndex", lastIndex)
+        ChatApiHolder.apiLazy.value.getVisitorList(params)
+    }
+
+    suspend fun makeVisitorSessionRead() {
+        IMClient.sessionManager.makeVisitorSessionRead()
+    }
+
+}

@@ -1,0 +1,110 @@
+package os.social.android.widget.xpop
+
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import clicks.setThrottledClickListener
+import com.tencent.mmkv.MMKV
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.request.data.config.AppVersion
+import os.social.android.utils.DateUtils2
+import os.social.android.utils.DisplayUtils
+import storage.openMmkv
+
+class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
+    override fun getImplLayoutId() = R.layout.dialog_app_version_update
+
+    lateinit var appVersion: AppVersion
+
+    /**
+     * appVersion must be assigned before this runs; show() does so before calling v(). Both
+     * buttons only dismiss the popup.
+     */
+    override fun q() {
+        findViewById<TextView>(R.id.titleTV).text = appVersion.title
+        findViewById<TextView>(R.id.contentTV).text = appVersion.content
+
+        val upgradeTV: View = findViewById(R.id.upgradeTV)
+        upgradeTV.setThrottledClickListener {
+            dismiss()
+        }
+        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+            dismiss()
+        }
+    }
+
+    /**
+     * Clearing current lets the next show() call get past its current != null check.
+     */
+    override fun r() {
+        current = null
+    }
+
+
+    object UpdateLauncher {
+        fun show(context: Context, appVersion: AppVersion, force: Boolean) {
+            // The checks run in this order. force skips only the showing check, so an existing
+            // popup or a showing earlier the same day still blocks the call.
+            if(showing && (!force)) {
+                return
+            }
+            if(appVersion.url.isBlank()) {
+                return
+            }
+            if(current!=null) {
+                return
+            }
+            val now = System.currentTimeMillis()
+            val lastTime = prefs.g()
+            // shown at most once per day
+            if(DateUtils2.isSameDay(lastTime, now)){
+                return
+            }
+
+            showing = true
+            // The time is stored before the popup is built, so it counts toward the daily limit
+            // from this point on.
+            prefs.m(now, "last_show_time")
+
+            val popup = AppVersionUpdatePopupView(context)
+            // Set before v() so a repeated call returns early while this popup exists.
+            current = popup
+            popup.appVersion = appVersion
+
+            // popup display options
+            val config = t9.c()
+            config.a = true
+            config.b = true
+            config.c = true
+            config.d = true
+            config.e = null
+            config.k = true
+            config.l = null
+            config.o = true
+            config.p = false
+            config.q = true
+            config.r = true
+            config.s = false
+            config.t = false
+            config.v = false
+            config.w = 0
+            config.x = -1
+            config.u = true
+            // The width is the full device width from the system resources, minus 65 dp.
+            config.h = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
+            popup.a = config
+            popup.v()
+        }
+    }
+
+    companion object {
+        var showing = false
+
+        val prefs: MMKV = openMmkv("AppVersionUpdatePopupView")
+
+        var current: AppVersionUpdatePopupView? = null
+    }
+}

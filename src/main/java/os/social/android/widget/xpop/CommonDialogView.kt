@@ -1,0 +1,98 @@
+package os.social.android.widget.xpop
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.TextView
+import androidx.core.text.HtmlCompat
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.databinding.WidgetDialogCommonBinding
+
+@SuppressLint("ViewConstructor")
+class CommonDialogView(context: Context) : CenterPopupView(context) {
+    var bg: Drawable? = null
+    var icon: Drawable? = null
+    /**
+     * title, content, confirmText and cancelText are lateinit and all read in q(). Each must be
+     * set before display, cancelText even when the cancel button is hidden.
+     */
+    lateinit var title: String
+    lateinit var content: String
+    var showClose = false
+    var onClose: v9.c? = null
+
+    lateinit var confirmText: String
+    var confirmBackground: Drawable? = null
+    lateinit var onConfirm: v9.d
+
+    lateinit var cancelText: String
+    var showCancelBt = false
+    var onCancel: v9.a? = null
+
+    override fun getImplLayoutId() = R.layout.widget_dialog_common
+
+    override fun q() {
+        val vb = WidgetDialogCommonBinding.bind(popupImplView)
+        // Without bg, the layout's own background image stays.
+        bg?.let {
+           vb.ivBg.setImageDrawable(it)
+        }
+
+        vb.ivClose.also {
+            it.visibility = if(showClose) VISIBLE else GONE
+            it.setOnClickListener {
+               dismiss()
+            }
+        }
+
+        vb.ivIcon.also {
+            if(icon!=null) {
+                it.visibility = VISIBLE
+                it.setImageDrawable(icon)
+            } else {
+                it.visibility = GONE
+            }
+        }
+
+        vb.tvTitle.also {
+           it.visibility = if(title.isNotEmpty()) VISIBLE else GONE
+           it.text = title
+        }
+
+        vb.tvContent.also {
+            // Content is parsed as HTML, so tags are rendered and a literal < or & needs escaping.
+            it.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
+            it.textAlignment = TEXT_ALIGNMENT_CENTER
+        }
+
+        vb.tvCancel.also {
+           it.visibility = if(showCancelBt) VISIBLE else GONE
+           var cancelText = this@CommonDialogView.cancelText
+           // Blank labels fall back to the shared cancel and confirm strings.
+           if(cancelText.isBlank()) {
+               cancelText = context.getString(R.string.cancellation)
+           }
+           it.text = cancelText
+           findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+               dismiss()
+           }
+        }
+
+        vb.tvConfirm.also {
+            var confirmText = this@CommonDialogView.confirmText
+            if(confirmText.isBlank()) {
+                confirmText = context.getString(R.string.determine)
+            }
+           it.text = confirmText
+           if(confirmBackground!=null) {
+               it.background = confirmBackground
+           }
+           it.setOnClickListener {
+               dismiss()
+           }
+        }
+
+    }
+
+}

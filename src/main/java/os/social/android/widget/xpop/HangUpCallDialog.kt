@@ -1,0 +1,76 @@
+package os.social.android.widget.xpop
+
+import android.annotation.SuppressLint
+import android.content.Context
+import androidx.core.content.ContextCompat
+import click.throttledClick
+import listener.Action
+import os.android.lib.pop.core.BasePopupView
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.databinding.DialogHangupCallBinding
+import popup.PopupConfig
+
+/**
+ * The type Hang up call dialog.
+ */
+@SuppressLint("ViewConstructor")
+class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupView(context) {
+
+    /**
+     * The layout file that the implementation view is built from.
+     */
+    override fun getImplLayoutId() = R.layout.dialog_hangup_call
+
+    override fun q() = DialogHangupCallBinding.bind(popupImplView).apply {
+        // The confirm callback runs before g(), and only on this button. A null callback is
+        // skipped.
+        tvConfirm.throttledClick {
+            callback?.onConfirm()
+            g()
+        }
+        // Cancel and close call only g(), so the callback never runs for them.
+        tvCancel.throttledClick { g() }
+        ivClose.throttledClick { g() }
+    }.run { }
+
+    companion object {
+        /**
+         * Show.
+         *
+         * @param context    The context.
+         * @param onConfirm  The on confirm.
+         */
+        fun show(context: Context, onConfirm: Action?) {
+            val view: BasePopupView = HangUpCallDialog(context, onConfirm)
+            val config = PopupConfig()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.hasStatusBar = true
+            config.popupAnimation = null
+            config.requestFocus = true
+            config.lightStatusBar = false
+            config.autoOpenSoftInput = true
+            config.hasNavigationBar = true
+            config.darkTheme = false
+            config.viewMode = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.lightNavigationBar = false
+            config.destroyOnDismiss = true
+            // Assignments run in order, so this colour replaces the 0 set above. The lines after
+            // it repeat values already set.
+            config.navigationBarColor = ContextCompat.getColor(context, R.color.Black_60)
+            config.hasShadowBg = true
+            config.autoDismiss = true
+            config.dismissOnTouchOutside = true
+            config.dismissOnBackPressed = true
+            // The config is assigned before v() is called.
+            view.a_5 = config
+            view.v()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package os.social.android.widget.xpop
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import app.function.OneArgFunction
+import kotlinx.coroutines.launch
+
+class ImageSelectorClickListener(val popupView: ImageSelectorPopupView) : OneArgFunction {
+
+    override fun invoke(view: Any): Any {
+        view as View
+        val permissions = ImageSelectorPopupView.CAMERA_PERMISSIONS
+        val context = popupView.hostContext
+        // Only an AppCompatActivity host launches the chooser, and it runs in that activity's
+        // lifecycleScope. Any other context does nothing.
+        if (context is AppCompatActivity) {
+            context.lifecycleScope.launch {
+                popupView.chooseImageOrCamera()
+            }
+        }
+        return Unit
+    }
+}

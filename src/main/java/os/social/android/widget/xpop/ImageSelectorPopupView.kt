@@ -1,0 +1,111 @@
+package os.social.android.widget.xpop
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.result.ActivityResultLauncher
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import click.throttledClick
+import kotlinx.coroutines.launch
+import app.log.AppLog
+import os.android.lib.pop.core.BasePopupView
+import os.android.lib.pop.core.BottomPopupView
+import os.social.android.R
+import os.social.android.databinding.PopImagesSelectorBinding
+import os.social.android.utils.StatusBarUtils
+import permissions.requestPermissions
+import popup.PopupConfig
+
+class ImageSelectorPopupView(
+    private val context: Context,
+    private val launcher: ActivityResultLauncher<Intent?>,
+    private val photoUri: Uri?,
+    private val label: String?,
+) : BottomPopupView(context) {
+
+    override fun getImplLayoutId() = R.layout.pop_images_selector
+
+    override fun q() = PopImagesSelectorBinding.bind(popupImplView).apply {
+        // The bottom padding equals the navigation bar height, so the buttons sit above that bar.
+        root.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
+        photoTV.throttledClick {
+            val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
+                addCategory(Intent.CATEGORY_OPENABLE)
+                type = "image/*"
+                putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/jpeg", "image/png"))
+            }
+            launchIntent(intent)
+        }
+        AppLog.debug("tag_account", "image selector pop view photoUri = $photoUri")
+        cameraTV.throttledClick {
+            (context as FragmentActivity).lifecycleScope.launch {
+                val granted = requestPermissions(
+                    context as FragmentActivity,
+                    *CAMERA_PERMISSIONS,
+                    titleRes = 0,
+                    messageRes = 0
+                )
+                // If the permission is denied, nothing happens and the popup stays open.
+                if (granted) {
+                    val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                    // With EXTRA_OUTPUT set, the camera writes the image to photoUri.
+                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                    launchIntent(cameraIntent)
+                }
+            }
+        }
+        cancelTV.throttledClick { g() }
+    }.run { }
+
+    /**
+     * g() runs only if the launch succeeds. If launch throws (for example, no app handles the
+     * intent), the error is logged with label and the popup stays open.
+     */
+    fun launchIntent(intent: Intent) {
+        try {
+            launcher.launch(intent)
+            g()
+        } catch (e: Exception) {
+            AppLog.error("ImageSelectorPopupView", "$label:${e.stackTraceToString()}")
+        }
+    }
+
+    companion object {
+        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+
+        /**
+         * Show.
+         *
+         * @param context       The context.
+         * @param launcher      The launcher.
+         * @param photoUri      The photo uri.
+         * @param label         The label.
+         */
+        fun show(context: Context, launcher: ActivityResultLauncher<Intent?>, photoUri: Uri?, label: String?) {
+            val view: BasePopupView = ImageSelectorPopupView(context, launcher, photoUri, label)
+            val config = PopupConfig()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.popupAnimation = null
+            config.requestFocus = true
+            config.lightStatusBar = false
+            config.autoOpenSoftInput = true
+            config.darkTheme = false
+            config.viewMode = false
+            config.lightNavigationBar = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.hasStatusBar = false
+            config.hasNavigationBar = false
+            config.destroyOnDismiss = true
+            view.a_5 = config
+            view.v()
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package os.social.android.widget.xpop
+
+import android.content.Context
+import android.view.View
+import android.widget.TextView
+import androidx.media3.exoplayer.offline.c_2
+import androidx.viewbinding.ViewBindings
+import os.android.lib.pop.core.CenterPopupView
+import os.social.android.R
+import os.social.android.widget.lottie.LoadingLottieView
+import popup.PopupConfig
+
+/**
+ * The type Loading dialog.
+ */
+class LoadingDialog(context: Context, val content: String?) : CenterPopupView(context) {
+
+    /**
+     * Any failure in super.g() goes to c_2.k instead of reaching the caller.
+     */
+    override fun g() {
+        runCatching {
+            super.g()
+        }.onFailure {
+            c_2.k("dismiss loading error: ", it, null)
+        }
+    }
+
+    override fun getImplLayoutId() = R.layout.dialog_loading
+
+    /**
+     * id always holds the view being looked up. The first failed lookup leaves the run block, and
+     * the exception then names that id. loadingIv is only checked for presence.
+     */
+    override fun q() {
+        val implView = popupImplView
+        var id = R.id.contentTv
+        run {
+            val contentTv = ViewBindings.findChildViewById<TextView>(implView, id) ?: return@run
+            id = R.id.loadingIv
+            if (ViewBindings.findChildViewById<LoadingLottieView>(implView, id) == null) return@run
+            val content = content
+            contentTv.text = content
+            // Hidden when content is null or empty.
+            contentTv.visibility = if (!content.isNullOrEmpty()) View.VISIBLE else View.GONE
+            return
+        }
+        val resourceName = implView.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    companion object {
+        /**
+         * Show content.
+         *
+         * @param context         The context.
+         * @param content         The content.
+         * @param touchOutside    Whether back press and outside touch dismiss the dialog.
+         */
+        fun show(context: Context, content: String? = null, touchOutside: Boolean = false): LoadingDialog {
+            val config = PopupConfig()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.hasStatusBar = true
+            config.popupAnimation = null
+            config.requestFocus = true
+            config.lightStatusBar = false
+            config.autoOpenSoftInput = true
+            config.hasNavigationBar = true
+            config.darkTheme = false
+            config.viewMode = false
+            config.lightNavigationBar = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.destroyOnDismiss = true
+            // These replace the true values set above, so both follow touchOutside, which defaults
+            // to false.
+            config.dismissOnBackPressed = touchOutside
+            config.dismissOnTouchOutside = touchOutside
+            val dialog = LoadingDialog(context, content)
+            dialog.a_5 = config
+            dialog.v()
+            // The dialog is returned so the caller can call g() on it later.
+            return dialog
+        }
+    }
+}

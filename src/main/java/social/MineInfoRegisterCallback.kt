@@ -1,0 +1,175 @@
+package social
+
+import android.graphics.Typeface
+import android.view.Gravity
+import android.view.View
+import androidx.media3.exoplayer.analytics.b_2
+import app.function.OneArgFunction
+import app.stats.StatsReporter
+import os.sdk.common.APException
+import os.social.android.R
+import os.social.android.account.MineInfoRegisterActivity
+import os.social.android.account.view.LoginLastAccountFailedPopupView
+import os.social.android.databinding.ActivityRegisterMineInfoBinding
+import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.request.data.user.Photo
+import os.social.android.request.data.user.RandomNickname
+import os.social.android.request.error.ApiException
+import os.social.android.utils.DateUtils2
+import os.social.android.utils.DisplayUtils
+import os.social.android.utils.ToastUtils
+import os.social.android.utils.setTextColorRes
+import os.social.android.widget.picker.CustomBirthdayPicker
+import os.social.android.widget.wheelpicker.bean.DateBean
+import ui.util2.ViewUtils
+import imageload.RequestOptions
+import app.util5.ImageLoader
+import java.util.Calendar
+
+class MineInfoRegisterCallback(
+    val activity: MineInfoRegisterActivity,
+    val type: Int
+) : OneArgFunction {
+
+    /**
+     * type picks the branch and fixes what p1 must be: 0 Photo, 1 RandomNickname, 2 and 3
+     * Throwable, 4 View, otherwise ApiState. A mismatch throws ClassCastException.
+     */
+    override fun invoke(p1: Any?): Any {
+        when (type) {
+            //头像上传
+            0 -> {
+                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
+                activity.loadingDialog?.dismiss()
+                val b = activity
+                val r = p1 as Photo
+                b.avatar = r
+                b.updateSubmitState()
+                // An empty id leaves the placeholder view shown and loads no image.
+                if (r.id.isNotEmpty()) {
+                    ViewUtils.hideView((b.binding as ActivityRegisterMineInfoBinding).l)
+                    // The avatar is loaded at 100dp by 100dp.
+                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).k, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
+                }
+                return Unit
+            }
+            //昵称随机
+            1 -> {
+                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
+                val b = activity
+                val r = p1 as RandomNickname
+                (b.binding as ActivityRegisterMineInfoBinding).h.setText(r.nickname)
+                (b.binding as ActivityRegisterMineInfoBinding).h.setSelection(r.nickname.length)
+                b.updateSubmitState()
+                return Unit
+            }
+            2 -> {
+                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
+                val b = activity
+                val e = p1 as Throwable
+                // Errors with code -200002 show nothing. Every other error shows a toast and the
+                // failed-login popup.
+                if (e !is APException || e.getErrorCode2() != -200002) {
+                    ToastUtils.show(e.message)
+                    LoginLastAccountFailedPopupView.Launcher.show(b)
+                }
+                return Unit
+            }
+            3 -> {
+                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
+                val b = activity
+                val e = p1 as Throwable
+                // An ApiException with code 202 opens registration with "google" instead of
+                // showing an error.
+                if (e is ApiException && e.code == 202) {
+                    MineInfoRegisterActivity.Launcher.start(b, "google")
+                } else if (e !is APException || e.getErrorCode2() != -200002) {
+                    ToastUtils.show(e.message)
+                    LoginLastAccountFailedPopupView.Launcher.show(b)
+                }
+                return Unit
+            }
+            //生日选择
+            4 -> {
+                val requestNone = MineInfoRegisterActivity.REQUEST_NONE
+                val b = activity
+                val view = p1 as View
+                val defaultDateStr =
+                    (b.binding as ActivityRegisterMineInfoBinding).g.text.toString()
+                val calendar: Calendar = Calendar.getInstance()
+                val year = calendar.get(Calendar.YEAR)
+                val month = calendar.get(Calendar.MONTH)
+                val day = calendar.get(Calendar.DAY_OF_MONTH)
+
+                // For current year Y the range runs from January 1 of Y-60 to today's month and
+                // day in Y-18, so the youngest selectable age is 18.
+                val startDate: DateBean = DateBean.of(year - 60, 1, 1)
+                // Calendar months are 0-based, while DateBean takes 1-based months.
+                val endDate: DateBean = DateBean.of(year - 18, month + 1, day)
+                val picker = CustomBirthdayPicker(b.activity, startDate, endDate)
+                picker.container?.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
+
+                picker.okView.setText(R.string.landing_information_confirm)
+                picker.okView.setTextColorRes(R.color.Purple600)
+                picker.okView.textSize = 14f
+                picker.titleView.setText(R.string.landing_information_age_placeholder)
+                picker.titleView.typeface = Typeface.DEFAULT_BOLD
+                picker.titleView.setTextColorRes(R.color.Gray990)
+                picker.titleView.textSize = 18f
+                picker.cancelView.setText(R.string.landing_information_cancel)
+                picker.cancelView.setTextColorRes(R.color.Gray990)
+                picker.cancelView.textSize = 14f
+                picker.topLineView.visibility = View.VISIBLE
+
+                picker.wheelView.setGravity(Gravity.CENTER)
+                picker.wheelView.setStyle(R.style.WheelMineInfoEdit)
+
+                //默认选中年龄
+                val calendar2: Calendar = Calendar.getInstance()
+                // Preselects the date already in the field if it parses. Otherwise it uses today's
+                // month and day, defaultAge years back.
+                val date = DateUtils2.parseDate(defaultDateStr)
+                if (date != null) {
+                    calendar2.time = date
+                } else {
+                    // Calendar.set takes the 0-based month, so month is passed unshifted here.
+                    calendar2.set(year - b.defaultAge, month, day)
+                }
+                val selectedDate: DateBean =
+                    DateBean.of(
+                        calendar2.get(Calendar.YEAR),
+                        calendar2.get(Calendar.MONTH) + 1,
+                        calendar2.get(Calendar.DAY_OF_MONTH)
+                    )
+                picker.selectedDate = selectedDate
+                // The wheel is only set directly once its data is loaded; otherwise only
+                // selectedDate is stored.
+                if (picker.isDataLoaded) {
+                    picker.wheelView.setDefaultValue(selectedDate)
+                }
+
+                picker.listener = b_2(19, calendar2, b)
+                picker.wheelView.setResetWhenLinkage(false)
+                picker.show()
+                //埋点
+                val params = mutableMapOf("button_name" to "select_birthday")
+                val pageName = StatsReporter.getPageName("MineInfoRegisterActivity")
+                // page_name is reported only when a page name is known.
+                if (pageName != null) {
+                    params["page_name"] = pageName
+                }
+                StatsReporter.report("app_buttonclick", params)
+                return Unit
+            }
+            //默认
+            else -> {
+                val it = p1 as ApiState
+                val b = activity
+                // Every other type dispatches an ApiState through the default state handling.
+                it.dispatchStateWithDefaults(MineInfoLoginHandler(b, 0))
+                return Unit
+            }
+        }
+    }
+}
