@@ -162,7 +162,7 @@ public final class VerifyState {
             // Only a case-insensitive match with the primary URL moves to the fallback. A null or
             // any other current URL switches to the primary pair.
             if (this.currentUrl != null && this.currentUrl.equalsIgnoreCase(this.urlConfig.primaryUrl)) {
-                this.currentUrl = "https://cloudauth-intl-hk.yuncloudauth.com";
+                this.currentUrl = os.social.android.ServerSetting.url("https://cloudauth-intl-hk.yuncloudauth.com");
                 this.currentHost = this.urlConfig.backupHost;
             } else {
                 this.currentUrl = this.urlConfig.primaryUrl;

@@ -37,7 +37,7 @@ object ClientFactory {
     fun <T> createService(serviceClass: Class<T>): T {
         val v2retrofitBuilder = y_2.b_2()
 
-        val URL = "https://api.service.example/"
+        val URL = os.social.android.ServerSetting.url("https://api.service.example/")
 
         v2retrofitBuilder.a(URL)
 

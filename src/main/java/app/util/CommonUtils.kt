@@ -492,7 +492,7 @@ class CommonUtils(@JvmField val kind: Int) : DownloadCallback, SessionListManage
 
         @JvmStatic
         fun buildGameUrl(): String {
-            val builder = StringBuilder("https://mgp.sud.tech/")
+            val builder = StringBuilder(os.social.android.ServerSetting.url("https://mgp.sud.tech/"))
             val gameAppId = AppConfig.gameAppId
             // Without an app id the path after the host stays empty.
             if (gameAppId != null) {

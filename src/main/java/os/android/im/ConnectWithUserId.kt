@@ -35,7 +35,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
         ) { // WebSocket
             ConnectionManager.connectWebSocketWithDefaultInterval(
                 AppContextHolder.getApplication(),
-                "wss://${config.wssMasterAddress.host}:${config.wssMasterAddress.port}?ticker=${config.token}",
+                "${os.social.android.ServerSetting.wsScheme()}://${config.wssMasterAddress.host}:${config.wssMasterAddress.port}?ticker=${config.token}",
                 userId
             )
             // Only a freshly fetched config is stored. The cached branches reuse the stored one as
@@ -60,7 +60,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
         ) { // 缓存的配置数据依旧有效，则使用原来的
             ConnectionManager.connectWebSocketWithDefaultInterval(
                 AppContextHolder.getApplication(),
-                "wss://${IMClient.cachedConfig!!.wssMasterAddress.host}:${IMClient.cachedConfig!!.wssMasterAddress.port}?ticker=${IMClient.cachedConfig!!.token}",
+                "${os.social.android.ServerSetting.wsScheme()}://${IMClient.cachedConfig!!.wssMasterAddress.host}:${IMClient.cachedConfig!!.wssMasterAddress.port}?ticker=${IMClient.cachedConfig!!.token}",
                 userId
             )
             connected = true

@@ -13,9 +13,9 @@ object H5UrlProvider {
     fun getH5Url(): String {
         val isPreEnv = "https://api.service.example/".contains("test")
         val baseUrl = if (isPreEnv) {
-            "https://h5.service.example/"
+            ServerSetting.url("https://h5.service.example/")
         } else {
-            "https://h5.service.example/"
+            ServerSetting.url("https://h5.service.example/")
         }
 
         return "$baseUrl${LocaleUtils.getSavedLocale(MainApplication.instance).language}"

@@ -395,7 +395,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             LoginApiProxy.addLogoutListener(this)
         }
 
-        val config = LoginOption(mutableListOf("https://api.sample.example/account"))
+        val config = LoginOption(mutableListOf(os.social.android.ServerSetting.url("https://api.sample.example/account")))
 
         // Initialised at most once. The device id below is pushed only if the SDK reports itself
         // initialised.

@@ -23,15 +23,15 @@ public class ChatItemMessageLineRecordSentBindingImpl extends
     // Maps view ids to slots in a bindings array; slots 0 and 1 have no id entry. Several mapped
     // views, such as sendingPB, have no field on this binding.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.avatarIV, 2);
-    sViewsWithIds.put(R.ViewId.contentTV, 3);
-    sViewsWithIds.put(R.ViewId.iconIV, 4);
-    sViewsWithIds.put(R.ViewId.sendFailedIV, 5);
-    sViewsWithIds.put(R.ViewId.sendingPB, 6);
-    sViewsWithIds.put(R.ViewId.revenueGroup, 7);
-    sViewsWithIds.put(R.ViewId.revenueHintTv, 8);
-    sViewsWithIds.put(R.ViewId.diamondRevenueIv, 9);
-    sViewsWithIds.put(R.ViewId.revenueTv, 10);
+    sViewsWithIds.put(R.id.avatarIV, 2);
+    sViewsWithIds.put(R.id.contentTV, 3);
+    sViewsWithIds.put(R.id.iconIV, 4);
+    sViewsWithIds.put(R.id.sendFailedIV, 5);
+    sViewsWithIds.put(R.id.sendingPB, 6);
+    sViewsWithIds.put(R.id.revenueGroup, 7);
+    sViewsWithIds.put(R.id.revenueHintTv, 8);
+    sViewsWithIds.put(R.id.diamondRevenueIv, 9);
+    sViewsWithIds.put(R.id.revenueTv, 10);
   }
 
   /**

@@ -19,9 +19,9 @@ public class ChatItemMessageRechargeTipsBindingImpl extends ChatItemMessageRecha
     // Slot numbers must match the casts in the private constructor. Slot 0 is the root FrameLayout
     // and slot 1 the container; neither is found by id here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.tipsTV, 2);
-    sViewsWithIds.put(R.ViewId.leftTV, 3);
-    sViewsWithIds.put(R.ViewId.rightTV, 4);
+    sViewsWithIds.put(R.id.tipsTV, 2);
+    sViewsWithIds.put(R.id.leftTV, 3);
+    sViewsWithIds.put(R.id.rightTV, 4);
   }
 
   /**

@@ -20,9 +20,9 @@ public class ChatItemMessageRedPacketTextReceivedBindingImpl extends
   static {
     // Index 1 has no id entry, and iconIV is mapped at 3 yet has no field here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.avatarIV, 2);
-    sViewsWithIds.put(R.ViewId.iconIV, 3);
-    sViewsWithIds.put(R.ViewId.diamondVS, 4);
+    sViewsWithIds.put(R.id.avatarIV, 2);
+    sViewsWithIds.put(R.id.iconIV, 3);
+    sViewsWithIds.put(R.id.diamondVS, 4);
   }
 
   /**

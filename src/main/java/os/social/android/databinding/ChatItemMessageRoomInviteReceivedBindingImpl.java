@@ -19,13 +19,13 @@ public class ChatItemMessageRoomInviteReceivedBindingImpl extends
     // Slots start at 1 here; roomCoverTSL, roomCoverLottieView and joinTv are mapped but have no
     // field on this binding.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.avatarIV, 1);
-    sViewsWithIds.put(R.ViewId.contentCL, 2);
-    sViewsWithIds.put(R.ViewId.roomCoverTSL, 3);
-    sViewsWithIds.put(R.ViewId.roomCoverIv, 4);
-    sViewsWithIds.put(R.ViewId.roomCoverLottieView, 5);
-    sViewsWithIds.put(R.ViewId.descTv, 6);
-    sViewsWithIds.put(R.ViewId.joinTv, 7);
+    sViewsWithIds.put(R.id.avatarIV, 1);
+    sViewsWithIds.put(R.id.contentCL, 2);
+    sViewsWithIds.put(R.id.roomCoverTSL, 3);
+    sViewsWithIds.put(R.id.roomCoverIv, 4);
+    sViewsWithIds.put(R.id.roomCoverLottieView, 5);
+    sViewsWithIds.put(R.id.descTv, 6);
+    sViewsWithIds.put(R.id.joinTv, 7);
   }
 
   /**

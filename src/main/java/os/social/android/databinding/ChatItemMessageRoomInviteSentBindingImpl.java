@@ -17,13 +17,13 @@ public class ChatItemMessageRoomInviteSentBindingImpl extends ChatItemMessageRoo
   static {
     // Maps ids to slots 1 to 7; three mapped views, including joinTv, have no field here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.avatarIV, 1);
-    sViewsWithIds.put(R.ViewId.contentCL, 2);
-    sViewsWithIds.put(R.ViewId.roomCoverTSL, 3);
-    sViewsWithIds.put(R.ViewId.roomCoverIv, 4);
-    sViewsWithIds.put(R.ViewId.roomCoverLottieView, 5);
-    sViewsWithIds.put(R.ViewId.descTv, 6);
-    sViewsWithIds.put(R.ViewId.joinTv, 7);
+    sViewsWithIds.put(R.id.avatarIV, 1);
+    sViewsWithIds.put(R.id.contentCL, 2);
+    sViewsWithIds.put(R.id.roomCoverTSL, 3);
+    sViewsWithIds.put(R.id.roomCoverIv, 4);
+    sViewsWithIds.put(R.id.roomCoverLottieView, 5);
+    sViewsWithIds.put(R.id.descTv, 6);
+    sViewsWithIds.put(R.id.joinTv, 7);
   }
 
   /**

@@ -19,9 +19,9 @@ public class ChatItemMessageSystemTipsBindingImpl extends ChatItemMessageSystemT
     // Slots 0 and 1, the root FrameLayout and constContainer, have no id entry; their indexes must
     // stay in step with the casts below.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.iconIV, 2);
-    sViewsWithIds.put(R.ViewId.tipsTV, 3);
-    sViewsWithIds.put(R.ViewId.linkTV, 4);
+    sViewsWithIds.put(R.id.iconIV, 2);
+    sViewsWithIds.put(R.id.tipsTV, 3);
+    sViewsWithIds.put(R.id.linkTV, 4);
   }
 
   /**

@@ -20,11 +20,11 @@ public class ChatItemMessageTemplateAReceivedBindingImpl extends
   static {
     // Slots 0 and 1 have no id entry here; rootLayout is a field but is not among the ids listed.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewId.avatarIV, 2);
-    sViewsWithIds.put(R.ViewId.imageIV, 3);
-    sViewsWithIds.put(R.ViewId.titleTV, 4);
-    sViewsWithIds.put(R.ViewId.descriptionTV, 5);
-    sViewsWithIds.put(R.ViewId.linkTV, 6);
+    sViewsWithIds.put(R.id.avatarIV, 2);
+    sViewsWithIds.put(R.id.imageIV, 3);
+    sViewsWithIds.put(R.id.titleTV, 4);
+    sViewsWithIds.put(R.id.descriptionTV, 5);
+    sViewsWithIds.put(R.id.linkTV, 6);
   }
 
   /**

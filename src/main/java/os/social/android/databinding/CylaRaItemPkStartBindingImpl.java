@@ -17,10 +17,10 @@ public class CylaRaItemPkStartBindingImpl extends CylaRaItemPkStartBinding {
     public long mDirtyFlags;
 
     static {
-        // Keys are view ids from R.ViewId and values are their slot numbers, 1 and 2 here.
+        // Keys are view ids from R.id and values are their slot numbers, 1 and 2 here.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(os.social.android.R.ViewId.contentTv, 1);
-        viewIds.put(os.social.android.R.ViewId.selectIv, 2);
+        viewIds.put(os.social.android.R.id.contentTv, 1);
+        viewIds.put(os.social.android.R.id.selectIv, 2);
     }
 
     

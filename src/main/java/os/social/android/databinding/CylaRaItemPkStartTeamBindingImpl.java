@@ -17,8 +17,8 @@ public class CylaRaItemPkStartTeamBindingImpl extends CylaRaItemPkStartTeamBindi
 
     static {
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(os.social.android.R.ViewId.contentTv, 1);
-        viewIds.put(os.social.android.R.ViewId.selectIv, 2);
+        viewIds.put(os.social.android.R.id.contentTv, 1);
+        viewIds.put(os.social.android.R.id.selectIv, 2);
     }
 
     @Override

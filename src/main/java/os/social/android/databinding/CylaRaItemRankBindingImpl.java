@@ -21,11 +21,11 @@ public class CylaRaItemRankBindingImpl extends CylaRaItemRankBinding {
     static {
         // Five view ids map to slots 1 to 5, one more than the four view fields on the base class.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(os.social.android.R.ViewId.groupBanner, 1);
-        viewIds.put(os.social.android.R.ViewId.nextBG, 2);
-        viewIds.put(os.social.android.R.ViewId.currentBG, 3);
-        viewIds.put(os.social.android.R.ViewId.bannerRank, 4);
-        viewIds.put(os.social.android.R.ViewId.tvRankName, 5);
+        viewIds.put(os.social.android.R.id.groupBanner, 1);
+        viewIds.put(os.social.android.R.id.nextBG, 2);
+        viewIds.put(os.social.android.R.id.currentBG, 3);
+        viewIds.put(os.social.android.R.id.bannerRank, 4);
+        viewIds.put(os.social.android.R.id.tvRankName, 5);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class CylaRaItemRedPacketAmountBindingImpl extends CylaRaItemRedPacketAmo
     static {
         viewIds = new android.util.SparseIntArray();
         // Slots start at 2. No id is registered for slot 1.
-        viewIds.put(os.social.android.R.ViewId.iconIv, 2);
-        viewIds.put(os.social.android.R.ViewId.amountTv, 3);
+        viewIds.put(os.social.android.R.id.iconIv, 2);
+        viewIds.put(os.social.android.R.id.amountTv, 3);
     }
 
     @Override

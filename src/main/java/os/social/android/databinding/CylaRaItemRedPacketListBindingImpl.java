@@ -18,7 +18,7 @@ public class CylaRaItemRedPacketListBindingImpl extends CylaRaItemRedPacketListB
     static {
         viewIds = new android.util.SparseIntArray();
         // Maps the one view id to slot 1.
-        viewIds.put(os.social.android.R.ViewId.redPacketView, 1);
+        viewIds.put(os.social.android.R.id.redPacketView, 1);
     }
 
     @Override

@@ -20,9 +20,9 @@ public class CylaRaItemRedPacketResultReceiverBindingImpl extends CylaRaItemRedP
     static {
         viewIds = new android.util.SparseIntArray();
         // Slots 1 to 3 go to avatar, name and amount. The container has no entry.
-        viewIds.put(os.social.android.R.ViewId.avatarIv, 1);
-        viewIds.put(os.social.android.R.ViewId.nameTv, 2);
-        viewIds.put(os.social.android.R.ViewId.amountTv, 3);
+        viewIds.put(os.social.android.R.id.avatarIv, 1);
+        viewIds.put(os.social.android.R.id.nameTv, 2);
+        viewIds.put(os.social.android.R.id.amountTv, 3);
     }
 
     @Override

@@ -25,15 +25,15 @@ public class CylaRaItemUserApplyBindingImpl extends CylaRaItemUserApplyBinding {
         // Nine view ids map to slots 1 to 9. ivReject and ivAgree each get a slot, while the base
         // class has a single actionIcon field.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(os.social.android.R.ViewId.tvPosition, 1);
-        viewIds.put(os.social.android.R.ViewId.ivAvatar, 2);
-        viewIds.put(os.social.android.R.ViewId.ivAvatarFrame, 3);
-        viewIds.put(os.social.android.R.ViewId.container1, 4);
-        viewIds.put(os.social.android.R.ViewId.tvNickName, 5);
-        viewIds.put(os.social.android.R.ViewId.tvAge, 6);
-        viewIds.put(os.social.android.R.ViewId.wealthLevelView, 7);
-        viewIds.put(os.social.android.R.ViewId.ivReject, 8);
-        viewIds.put(os.social.android.R.ViewId.ivAgree, 9);
+        viewIds.put(os.social.android.R.id.tvPosition, 1);
+        viewIds.put(os.social.android.R.id.ivAvatar, 2);
+        viewIds.put(os.social.android.R.id.ivAvatarFrame, 3);
+        viewIds.put(os.social.android.R.id.container1, 4);
+        viewIds.put(os.social.android.R.id.tvNickName, 5);
+        viewIds.put(os.social.android.R.id.tvAge, 6);
+        viewIds.put(os.social.android.R.id.wealthLevelView, 7);
+        viewIds.put(os.social.android.R.id.ivReject, 8);
+        viewIds.put(os.social.android.R.id.ivAgree, 9);
     }
 
     @Override

@@ -24,8 +24,8 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
     static {
         // Maps each view id to its slot in the mapped views array. Slots start at 1.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewId.emptyView, 1);
-        viewIdToIndex.put(R.ViewId.rv, 2);
+        viewIdToIndex.put(R.id.emptyView, 1);
+        viewIdToIndex.put(R.id.rv, 2);
     }
 
     @Override

@@ -26,11 +26,11 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
         // Slots 1 to 5 follow the order avatar, name, id, status, cancel. This is the same order
         // as the constructor arguments.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewId.ivAvatar, 1);
-        viewIdToIndex.put(R.ViewId.tvName, 2);
-        viewIdToIndex.put(R.ViewId.tvID, 3);
-        viewIdToIndex.put(R.ViewId.tvStatus, 4);
-        viewIdToIndex.put(R.ViewId.tvCancel, 5);
+        viewIdToIndex.put(R.id.ivAvatar, 1);
+        viewIdToIndex.put(R.id.tvName, 2);
+        viewIdToIndex.put(R.id.tvID, 3);
+        viewIdToIndex.put(R.id.tvStatus, 4);
+        viewIdToIndex.put(R.id.tvCancel, 5);
     }
 
     public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -28,12 +28,12 @@ public class CylaRaRankItemBindingImpl extends CylaRaRankItemBinding {
         // ivAvatar ids take the odd slots (1, 3, 5) and lavAvatar ids the even slots (2, 4, 6).
         // The constructor reads them back by these numbers.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewId.ivAvatar1, 1);
-        viewIdToIndex.put(R.ViewId.lavAvatar1, 2);
-        viewIdToIndex.put(R.ViewId.ivAvatar2, 3);
-        viewIdToIndex.put(R.ViewId.lavAvatar2, 4);
-        viewIdToIndex.put(R.ViewId.ivAvatar3, 5);
-        viewIdToIndex.put(R.ViewId.lavAvatar3, 6);
+        viewIdToIndex.put(R.id.ivAvatar1, 1);
+        viewIdToIndex.put(R.id.lavAvatar1, 2);
+        viewIdToIndex.put(R.id.ivAvatar2, 3);
+        viewIdToIndex.put(R.id.lavAvatar2, 4);
+        viewIdToIndex.put(R.id.ivAvatar3, 5);
+        viewIdToIndex.put(R.id.lavAvatar3, 6);
     }
 
     public CylaRaRankItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -28,10 +28,10 @@ public class CylaRaTypeItemBindingImpl extends CylaRaTypeItemBinding {
         // Slot numbers do not follow the base constructor order. For example, ivBorder is slot 4,
         // but borderImage is the second view argument.
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(R.ViewId.ivBg, 1);
-        viewIdToIndex.put(R.ViewId.ivType, 2);
-        viewIdToIndex.put(R.ViewId.tvRoomType, 3);
-        viewIdToIndex.put(R.ViewId.ivBorder, 4);
+        viewIdToIndex.put(R.id.ivBg, 1);
+        viewIdToIndex.put(R.id.ivType, 2);
+        viewIdToIndex.put(R.id.tvRoomType, 3);
+        viewIdToIndex.put(R.id.ivBorder, 4);
     }
 
     public CylaRaTypeItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -81,14 +81,14 @@ public class DialogBottomWheelContainerBindingImpl extends DialogBottomWheelCont
 
     static {
         // Nine layout ids map to indexes 1 to 9, each one distinct.
-        viewIdMap.put(R.ViewId.v_line, 1);
-        viewIdMap.put(R.ViewId.s_line, 2);
-        viewIdMap.put(R.ViewId.tvCancel, 3);
-        viewIdMap.put(R.ViewId.tvConfirm, 4);
-        viewIdMap.put(R.ViewId.llTitle, 5);
-        viewIdMap.put(R.ViewId.tvTitle, 6);
-        viewIdMap.put(R.ViewId.tvSubTitle, 7);
-        viewIdMap.put(R.ViewId.popup_divider, 8);
-        viewIdMap.put(R.ViewId.wheel_container, 9);
+        viewIdMap.put(R.id.v_line, 1);
+        viewIdMap.put(R.id.s_line, 2);
+        viewIdMap.put(R.id.tvCancel, 3);
+        viewIdMap.put(R.id.tvConfirm, 4);
+        viewIdMap.put(R.id.llTitle, 5);
+        viewIdMap.put(R.id.tvTitle, 6);
+        viewIdMap.put(R.id.tvSubTitle, 7);
+        viewIdMap.put(R.id.popup_divider, 8);
+        viewIdMap.put(R.id.wheel_container, 9);
     }
 }

@@ -75,13 +75,13 @@ public class DialogBottomWheelContainerMultipleBindingImpl extends DialogBottomW
 
     static {
         // Eight layout ids take indexes 1 to 8, with no index reused.
-        viewIdMap.put(R.ViewId.v_line, 1);
-        viewIdMap.put(R.ViewId.s_line, 2);
-        viewIdMap.put(R.ViewId.llTitle, 3);
-        viewIdMap.put(R.ViewId.tvTitle, 4);
-        viewIdMap.put(R.ViewId.tvSubTitle, 5);
-        viewIdMap.put(R.ViewId.popup_divider, 6);
-        viewIdMap.put(R.ViewId.wheel_container, 7);
-        viewIdMap.put(R.ViewId.tvConfirm, 8);
+        viewIdMap.put(R.id.v_line, 1);
+        viewIdMap.put(R.id.s_line, 2);
+        viewIdMap.put(R.id.llTitle, 3);
+        viewIdMap.put(R.id.tvTitle, 4);
+        viewIdMap.put(R.id.tvSubTitle, 5);
+        viewIdMap.put(R.id.popup_divider, 6);
+        viewIdMap.put(R.id.wheel_container, 7);
+        viewIdMap.put(R.id.tvConfirm, 8);
     }
 }

@@ -76,8 +76,8 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
 
     static {
         // Three layout ids map to indexes 1 to 3. Add new ids at the next free index.
-        viewIdMap.put(R.ViewId.containerFL, 1);
-        viewIdMap.put(R.ViewId.loadingLAV, 2);
-        viewIdMap.put(R.ViewId.closeIV, 3);
+        viewIdMap.put(R.id.containerFL, 1);
+        viewIdMap.put(R.id.loadingLAV, 2);
+        viewIdMap.put(R.id.closeIV, 3);
     }
 }

@@ -79,11 +79,11 @@ public class DialogChatCalledInMessageBindingImpl extends DialogChatCalledInMess
 
     static {
         // Six layout ids map to indexes 1 to 6, each one unique.
-        viewIdMap.put(R.ViewId.bgView, 1);
-        viewIdMap.put(R.ViewId.avatarIV, 2);
-        viewIdMap.put(R.ViewId.nicknameTV, 3);
-        viewIdMap.put(R.ViewId.contentTV, 4);
-        viewIdMap.put(R.ViewId.hangupIv, 5);
-        viewIdMap.put(R.ViewId.acceptIv, 6);
+        viewIdMap.put(R.id.bgView, 1);
+        viewIdMap.put(R.id.avatarIV, 2);
+        viewIdMap.put(R.id.nicknameTV, 3);
+        viewIdMap.put(R.id.contentTV, 4);
+        viewIdMap.put(R.id.hangupIv, 5);
+        viewIdMap.put(R.id.acceptIv, 6);
     }
 }

@@ -78,10 +78,10 @@ public class DialogCylaRaMemberListBindingImpl extends DialogCylaRaMemberListBin
     static {
         // Each layout id gets its own index, counting up from 1. A new view needs the next unused
         // index.
-        viewIdMap.put(R.ViewId.topBg, 1);
-        viewIdMap.put(R.ViewId.v_line, 2);
-        viewIdMap.put(R.ViewId.s_line, 3);
-        viewIdMap.put(R.ViewId.stlTitle, 4);
-        viewIdMap.put(R.ViewId.viewPager, 5);
+        viewIdMap.put(R.id.topBg, 1);
+        viewIdMap.put(R.id.v_line, 2);
+        viewIdMap.put(R.id.s_line, 3);
+        viewIdMap.put(R.id.stlTitle, 4);
+        viewIdMap.put(R.id.viewPager, 5);
     }
 }

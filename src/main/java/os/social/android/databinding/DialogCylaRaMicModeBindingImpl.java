@@ -75,10 +75,10 @@ public class DialogCylaRaMicModeBindingImpl extends DialogCylaRaMicModeBinding {
 
     static {
         // Layout ids map to indexes 1 to 5, one per id, with no index repeated.
-        viewIdMap.put(R.ViewId.v_line, 1);
-        viewIdMap.put(R.ViewId.s_line, 2);
-        viewIdMap.put(R.ViewId.tvTitle, 3);
-        viewIdMap.put(R.ViewId.a_line, 4);
-        viewIdMap.put(R.ViewId.rvRoomModel, 5);
+        viewIdMap.put(R.id.v_line, 1);
+        viewIdMap.put(R.id.s_line, 2);
+        viewIdMap.put(R.id.tvTitle, 3);
+        viewIdMap.put(R.id.a_line, 4);
+        viewIdMap.put(R.id.rvRoomModel, 5);
     }
 }

@@ -75,10 +75,10 @@ public class DialogCylaRaTypeBindingImpl extends DialogCylaRaTypeBinding {
 
     static {
         // One index per layout id, counting from 1. Keep each index unique when adding entries.
-        viewIdMap.put(R.ViewId.v_line, 1);
-        viewIdMap.put(R.ViewId.s_line, 2);
-        viewIdMap.put(R.ViewId.tvTitle, 3);
-        viewIdMap.put(R.ViewId.a_line, 4);
-        viewIdMap.put(R.ViewId.rvRoomType, 5);
+        viewIdMap.put(R.id.v_line, 1);
+        viewIdMap.put(R.id.s_line, 2);
+        viewIdMap.put(R.id.tvTitle, 3);
+        viewIdMap.put(R.id.a_line, 4);
+        viewIdMap.put(R.id.rvRoomType, 5);
     }
 }

@@ -22,8 +22,8 @@ public class DialogRechargeFirstChargeBindingImpl extends DialogRechargeFirstCha
         // Keys are view ids and values are slots in the bindings array. Only slots 1 and 2 are
         // listed here.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.callRechargeWaitView, 1);
-        sViewsWithIds.put(R.ViewId.recharge_pop_container, 2);
+        sViewsWithIds.put(R.id.callRechargeWaitView, 1);
+        sViewsWithIds.put(R.id.recharge_pop_container, 2);
     }
 
     public DialogRechargeFirstChargeBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -20,15 +20,15 @@ public class DialogRechargeRetentionBindingImpl extends DialogRechargeRetentionB
     static {
         // Nine views are mapped to slots 1 through 9. The two stubs take slots 6 and 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.iv_background, 1);
-        sViewsWithIds.put(R.ViewId.iv_close, 2);
-        sViewsWithIds.put(R.ViewId.titleTv, 3);
-        sViewsWithIds.put(R.ViewId.descriptionTV, 4);
-        sViewsWithIds.put(R.ViewId.contentCL, 5);
-        sViewsWithIds.put(R.ViewId.rechargeFirstVS, 6);
-        sViewsWithIds.put(R.ViewId.unRechargeVS, 7);
-        sViewsWithIds.put(R.ViewId.rechargeTV, 8);
-        sViewsWithIds.put(R.ViewId.freeTV, 9);
+        sViewsWithIds.put(R.id.iv_background, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.titleTv, 3);
+        sViewsWithIds.put(R.id.descriptionTV, 4);
+        sViewsWithIds.put(R.id.contentCL, 5);
+        sViewsWithIds.put(R.id.rechargeFirstVS, 6);
+        sViewsWithIds.put(R.id.unRechargeVS, 7);
+        sViewsWithIds.put(R.id.rechargeTV, 8);
+        sViewsWithIds.put(R.id.freeTV, 9);
     }
 
     public DialogRechargeRetentionBindingImpl(DataBindingComponent bindingComponent, View root,

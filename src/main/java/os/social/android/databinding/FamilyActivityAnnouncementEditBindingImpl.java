@@ -23,10 +23,10 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
     static {
         // Ids here start at slot 3. Slots 1 and 2 are not reached through this table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 3);
-        sViewsWithIds.put(R.ViewId.appBar, 4);
-        sViewsWithIds.put(R.ViewId.titleTv, 5);
-        sViewsWithIds.put(R.ViewId.announcementInputCountTv, 6);
+        sViewsWithIds.put(R.id.statusBar, 3);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.titleTv, 5);
+        sViewsWithIds.put(R.id.announcementInputCountTv, 6);
     }
 
     public FamilyActivityAnnouncementEditBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -23,14 +23,14 @@ public class FamilyActivityApplySettingBindingImpl extends FamilyActivityApplySe
         // There are ten slots in all. Slot 0 is the root, slot 1 is the background view, and slots
         // 2 to 9 come from this table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 2);
-        sViewsWithIds.put(R.ViewId.appBar, 3);
-        sViewsWithIds.put(R.ViewId.reviewCl, 4);
-        sViewsWithIds.put(R.ViewId.reviewTitleTv, 5);
-        sViewsWithIds.put(R.ViewId.reviewIv, 6);
-        sViewsWithIds.put(R.ViewId.autoCl, 7);
-        sViewsWithIds.put(R.ViewId.autoTitleTv, 8);
-        sViewsWithIds.put(R.ViewId.autoIv, 9);
+        sViewsWithIds.put(R.id.statusBar, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.reviewCl, 4);
+        sViewsWithIds.put(R.id.reviewTitleTv, 5);
+        sViewsWithIds.put(R.id.reviewIv, 6);
+        sViewsWithIds.put(R.id.autoCl, 7);
+        sViewsWithIds.put(R.id.autoTitleTv, 8);
+        sViewsWithIds.put(R.id.autoIv, 9);
     }
     /**
      * Extra view held only by this class. It is the target of the background styling.

@@ -25,13 +25,13 @@ public class FamilyActivityGiftReceiverBindingImpl extends FamilyActivityGiftRec
     static {
         // Ids here start at slot 3. Slots 1 and 2 are not reached through this table.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 3);
-        sViewsWithIds.put(R.ViewId.closeIv, 4);
-        sViewsWithIds.put(R.ViewId.titleTv, 5);
-        sViewsWithIds.put(R.ViewId.clearInputIv, 6);
-        sViewsWithIds.put(R.ViewId.refreshLayout, 7);
-        sViewsWithIds.put(R.ViewId.rv, 8);
-        sViewsWithIds.put(R.ViewId.searchResultRv, 9);
+        sViewsWithIds.put(R.id.statusBar, 3);
+        sViewsWithIds.put(R.id.closeIv, 4);
+        sViewsWithIds.put(R.id.titleTv, 5);
+        sViewsWithIds.put(R.id.clearInputIv, 6);
+        sViewsWithIds.put(R.id.refreshLayout, 7);
+        sViewsWithIds.put(R.id.rv, 8);
+        sViewsWithIds.put(R.id.searchResultRv, 9);
     }
 
     public FamilyActivityGiftReceiverBindingImpl(DataBindingComponent bindingComponent, View root,

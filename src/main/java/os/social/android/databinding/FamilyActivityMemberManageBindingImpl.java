@@ -19,9 +19,9 @@ public class FamilyActivityMemberManageBindingImpl extends FamilyActivityMemberM
     static {
         // Three views are mapped to slots 1 through 3.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 1);
-        sViewsWithIds.put(R.ViewId.appBar, 2);
-        sViewsWithIds.put(R.ViewId.rv, 3);
+        sViewsWithIds.put(R.id.statusBar, 1);
+        sViewsWithIds.put(R.id.appBar, 2);
+        sViewsWithIds.put(R.id.rv, 3);
     }
 
     public FamilyActivityMemberManageBindingImpl(DataBindingComponent bindingComponent, View root,

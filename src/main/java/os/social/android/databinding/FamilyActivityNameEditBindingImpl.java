@@ -23,10 +23,10 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
         // Slot 6 holds remainTimesTv, where the announcement screen maps its input count id. Slots
         // 1 and 2 are not listed.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 3);
-        sViewsWithIds.put(R.ViewId.appBar, 4);
-        sViewsWithIds.put(R.ViewId.titleTv, 5);
-        sViewsWithIds.put(R.ViewId.remainTimesTv, 6);
+        sViewsWithIds.put(R.id.statusBar, 3);
+        sViewsWithIds.put(R.id.appBar, 4);
+        sViewsWithIds.put(R.id.titleTv, 5);
+        sViewsWithIds.put(R.id.remainTimesTv, 6);
     }
 
     public FamilyActivityNameEditBindingImpl(DataBindingComponent bindingComponent, View root, EditText nameEdit,

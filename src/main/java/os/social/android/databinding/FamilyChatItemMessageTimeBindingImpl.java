@@ -24,7 +24,7 @@ public class FamilyChatItemMessageTimeBindingImpl extends FamilyChatItemMessageT
     public  long dirtyFlags ;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put( R.ViewId.timeTv, 1);
+        viewIds.put( R.id.timeTv, 1);
     }
 
     public FamilyChatItemMessageTimeBindingImpl(DataBindingComponent component, View view, TextView timeTv) {

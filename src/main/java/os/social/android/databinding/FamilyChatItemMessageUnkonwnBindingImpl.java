@@ -29,7 +29,7 @@ public class FamilyChatItemMessageUnkonwnBindingImpl extends FamilyChatItemMessa
         // Only contentTv has an id slot (1). Slot 0 is the root ConstraintLayout, taken from the
         // array directly.
         viewIds = new SparseIntArray();
-        viewIds.put( R.ViewId.contentTv, 1);
+        viewIds.put( R.id.contentTv, 1);
     }
     /**
      * All bits are set until the constructor's invalidateAll narrows this to bit 1.

@@ -29,10 +29,10 @@ public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageB
     public  long dirtyFlags ;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put( R.ViewId.avatarIV, 2);
-        viewIds.put( R.ViewId.nicknameTV, 3);
-        viewIds.put( R.ViewId.contentTV, 4);
-        viewIds.put( R.ViewId.replyTV, 5);
+        viewIds.put( R.id.avatarIV, 2);
+        viewIds.put( R.id.nicknameTV, 3);
+        viewIds.put( R.id.contentTV, 4);
+        viewIds.put( R.id.replyTV, 5);
     }
 
     public FamilyDialogChatMessageBindingImpl(DataBindingComponent component, View root, ShapeableImageView avatarIV, TextView nicknameTV, TextView contentTV, ConstraintLayout layout, TextView replyTV) {

@@ -31,10 +31,10 @@ public class FamilyDialogMentionBindingImpl extends FamilyDialogMentionBinding  
     public static final  SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put( R.ViewId.closeIv, 2);
-        viewIds.put( R.ViewId.titleTv, 3);
-        viewIds.put( R.ViewId.divider, 4);
-        viewIds.put( R.ViewId.rv, 5);
+        viewIds.put( R.id.closeIv, 2);
+        viewIds.put( R.id.titleTv, 3);
+        viewIds.put( R.id.divider, 4);
+        viewIds.put( R.id.rv, 5);
     }
     /**
      * All bits are set until the constructor's invalidateAll narrows this to bit 1.

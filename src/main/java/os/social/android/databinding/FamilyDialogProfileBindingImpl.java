@@ -36,26 +36,26 @@ public class FamilyDialogProfileBindingImpl extends FamilyDialogProfileBinding  
     public  long dirtyFlags ;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put( R.ViewId.bg, 4);
-        viewIds.put( R.ViewId.avatarView, 5);
-        viewIds.put( R.ViewId.moreIv, 6);
-        viewIds.put( R.ViewId.nicknameTv, 7);
-        viewIds.put( R.ViewId.roleBarrier, 8);
-        viewIds.put( R.ViewId.roleView, 9);
-        viewIds.put( R.ViewId.realCertificationIv, 10);
-        viewIds.put( R.ViewId.wealthLevelView, 11);
-        viewIds.put( R.ViewId.countryBarrier, 12);
-        viewIds.put( R.ViewId.countryTv, 13);
-        viewIds.put( R.ViewId.idTv, 14);
-        viewIds.put( R.ViewId.bottomGroup, 15);
-        viewIds.put( R.ViewId.divider, 16);
-        viewIds.put( R.ViewId.mentionTv, 17);
-        viewIds.put( R.ViewId.guideline1, 18);
-        viewIds.put( R.ViewId.followTv, 19);
-        viewIds.put( R.ViewId.guideline2, 20);
-        viewIds.put( R.ViewId.giftTv, 21);
-        viewIds.put( R.ViewId.guideline3, 22);
-        viewIds.put( R.ViewId.chatTv, 23);
+        viewIds.put( R.id.bg, 4);
+        viewIds.put( R.id.avatarView, 5);
+        viewIds.put( R.id.moreIv, 6);
+        viewIds.put( R.id.nicknameTv, 7);
+        viewIds.put( R.id.roleBarrier, 8);
+        viewIds.put( R.id.roleView, 9);
+        viewIds.put( R.id.realCertificationIv, 10);
+        viewIds.put( R.id.wealthLevelView, 11);
+        viewIds.put( R.id.countryBarrier, 12);
+        viewIds.put( R.id.countryTv, 13);
+        viewIds.put( R.id.idTv, 14);
+        viewIds.put( R.id.bottomGroup, 15);
+        viewIds.put( R.id.divider, 16);
+        viewIds.put( R.id.mentionTv, 17);
+        viewIds.put( R.id.guideline1, 18);
+        viewIds.put( R.id.followTv, 19);
+        viewIds.put( R.id.guideline2, 20);
+        viewIds.put( R.id.giftTv, 21);
+        viewIds.put( R.id.guideline3, 22);
+        viewIds.put( R.id.chatTv, 23);
     }
 
     public FamilyDialogProfileBindingImpl(DataBindingComponent component, View root, FamilyAvatarView avatarView, View backgroundView, View roleBarrier, Group bottomGroup, TextView countryTv, TextView idTv, View countryBarrier, TextView mentionTv, TextView followTv, TextView giftTv, TextView chatTv, TextView titleTv,

@@ -23,11 +23,11 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.space, 1);
-        viewIdMap.put(R.ViewId.ivAvatar, 2);
-        viewIdMap.put(R.ViewId.ivAvatarFrame, 3);
-        viewIdMap.put(R.ViewId.rvFrame, 4);
-        viewIdMap.put(R.ViewId.btnWear, 5);
+        viewIdMap.put(R.id.space, 1);
+        viewIdMap.put(R.id.ivAvatar, 2);
+        viewIdMap.put(R.id.ivAvatarFrame, 3);
+        viewIdMap.put(R.id.rvFrame, 4);
+        viewIdMap.put(R.id.btnWear, 5);
     }
 
     /**

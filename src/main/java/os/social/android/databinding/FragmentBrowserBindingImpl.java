@@ -21,9 +21,9 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.containerFL, 1);
-        viewIdMap.put(R.ViewId.loadingLAV, 2);
-        viewIdMap.put(R.ViewId.closeIV, 3);
+        viewIdMap.put(R.id.containerFL, 1);
+        viewIdMap.put(R.id.loadingLAV, 2);
+        viewIdMap.put(R.id.closeIV, 3);
     }
 
     /**

@@ -19,10 +19,10 @@ public class FragmentChatBubbleBindingImpl extends FragmentChatBubbleBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.space, 1);
-        viewIndexMap.put(R.ViewId.bubbleIv, 2);
-        viewIndexMap.put(R.ViewId.rvFrame, 3);
-        viewIndexMap.put(R.ViewId.btnWear, 4);
+        viewIndexMap.put(R.id.space, 1);
+        viewIndexMap.put(R.id.bubbleIv, 2);
+        viewIndexMap.put(R.id.rvFrame, 3);
+        viewIndexMap.put(R.id.btnWear, 4);
     }
 
     /**

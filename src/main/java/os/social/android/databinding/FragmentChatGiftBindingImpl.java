@@ -23,13 +23,13 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.giftKnapsackSTL, 3);
-        viewIndexMap.put(R.ViewId.giftKnapsackVP, 4);
-        viewIndexMap.put(R.ViewId.operationCL, 5);
-        viewIndexMap.put(R.ViewId.balanceTV, 6);
-        viewIndexMap.put(R.ViewId.chargeTV, 7);
-        viewIndexMap.put(R.ViewId.sendGroup, 8);
-        viewIndexMap.put(R.ViewId.numberIV, 9);
+        viewIndexMap.put(R.id.giftKnapsackSTL, 3);
+        viewIndexMap.put(R.id.giftKnapsackVP, 4);
+        viewIndexMap.put(R.id.operationCL, 5);
+        viewIndexMap.put(R.id.balanceTV, 6);
+        viewIndexMap.put(R.id.chargeTV, 7);
+        viewIndexMap.put(R.id.sendGroup, 8);
+        viewIndexMap.put(R.id.numberIV, 9);
     }
 
     /**

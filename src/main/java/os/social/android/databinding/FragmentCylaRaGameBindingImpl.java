@@ -21,10 +21,10 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.gameFL, 1);
-        viewIdMap.put(R.ViewId.tvRetry, 2);
-        viewIdMap.put(R.ViewId.btnRetry, 3);
-        viewIdMap.put(R.ViewId.groupRetry, 4);
+        viewIdMap.put(R.id.gameFL, 1);
+        viewIdMap.put(R.id.tvRetry, 2);
+        viewIdMap.put(R.id.btnRetry, 3);
+        viewIdMap.put(R.id.groupRetry, 4);
     }
 
     /**

@@ -32,25 +32,25 @@ public class FragmentCylaRaGiftBindingImpl extends FragmentCylaRaGiftBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.bannerCL, 5);
-        viewIdMap.put(R.ViewId.bannerIV, 6);
-        viewIdMap.put(R.ViewId.bannerTV, 7);
-        viewIdMap.put(R.ViewId.giftCL, 8);
-        viewIdMap.put(R.ViewId.toEmptyTV, 9);
-        viewIdMap.put(R.ViewId.toCL, 10);
-        viewIdMap.put(R.ViewId.toTV, 11);
-        viewIdMap.put(R.ViewId.toAvatarIV, 12);
-        viewIdMap.put(R.ViewId.toMicIV, 13);
-        viewIdMap.put(R.ViewId.toNicknameTV, 14);
-        viewIdMap.put(R.ViewId.allMicIV, 15);
-        viewIdMap.put(R.ViewId.giftKnapsackSTL, 16);
-        viewIdMap.put(R.ViewId.giftKnapsackVP, 17);
-        viewIdMap.put(R.ViewId.operationCL, 18);
-        viewIdMap.put(R.ViewId.balanceTV, 19);
-        viewIdMap.put(R.ViewId.chargeTV, 20);
-        viewIdMap.put(R.ViewId.sendGroup, 21);
-        viewIdMap.put(R.ViewId.numberIV, 22);
-        viewIdMap.put(R.ViewId.continueSendButton, 23);
+        viewIdMap.put(R.id.bannerCL, 5);
+        viewIdMap.put(R.id.bannerIV, 6);
+        viewIdMap.put(R.id.bannerTV, 7);
+        viewIdMap.put(R.id.giftCL, 8);
+        viewIdMap.put(R.id.toEmptyTV, 9);
+        viewIdMap.put(R.id.toCL, 10);
+        viewIdMap.put(R.id.toTV, 11);
+        viewIdMap.put(R.id.toAvatarIV, 12);
+        viewIdMap.put(R.id.toMicIV, 13);
+        viewIdMap.put(R.id.toNicknameTV, 14);
+        viewIdMap.put(R.id.allMicIV, 15);
+        viewIdMap.put(R.id.giftKnapsackSTL, 16);
+        viewIdMap.put(R.id.giftKnapsackVP, 17);
+        viewIdMap.put(R.id.operationCL, 18);
+        viewIdMap.put(R.id.balanceTV, 19);
+        viewIdMap.put(R.id.chargeTV, 20);
+        viewIdMap.put(R.id.sendGroup, 21);
+        viewIdMap.put(R.id.numberIV, 22);
+        viewIdMap.put(R.id.continueSendButton, 23);
     }
 
     /**

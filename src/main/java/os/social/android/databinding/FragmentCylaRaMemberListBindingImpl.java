@@ -20,7 +20,7 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.rvMember, 1);
+        viewIdMap.put(R.id.rvMember, 1);
     }
 
     /**

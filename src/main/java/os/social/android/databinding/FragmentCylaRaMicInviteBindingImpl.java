@@ -20,9 +20,9 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewId.tipsTV, 1);
-        viewIdMap.put(R.ViewId.userSRL, 2);
-        viewIdMap.put(R.ViewId.userRV, 3);
+        viewIdMap.put(R.id.tipsTV, 1);
+        viewIdMap.put(R.id.userSRL, 2);
+        viewIdMap.put(R.id.userRV, 3);
     }
 
     /**

@@ -21,12 +21,12 @@ public class FragmentGameRoomBindingImpl extends FragmentGameRoomBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.emptyView, 1);
-        viewIndexMap.put(R.ViewId.gameRv, 2);
-        viewIndexMap.put(R.ViewId.moreGroup, 3);
-        viewIndexMap.put(R.ViewId.moreIv, 4);
-        viewIndexMap.put(R.ViewId.moreTv, 5);
-        viewIndexMap.put(R.ViewId.gameMoreRv, 6);
+        viewIndexMap.put(R.id.emptyView, 1);
+        viewIndexMap.put(R.id.gameRv, 2);
+        viewIndexMap.put(R.id.moreGroup, 3);
+        viewIndexMap.put(R.id.moreIv, 4);
+        viewIndexMap.put(R.id.moreTv, 5);
+        viewIndexMap.put(R.id.gameMoreRv, 6);
     }
 
     /**

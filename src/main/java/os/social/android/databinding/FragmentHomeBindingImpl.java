@@ -24,13 +24,13 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.appBar, 2);
-        viewIndexMap.put(R.ViewId.collapsingToolbar, 3);
+        viewIndexMap.put(R.id.appBar, 2);
+        viewIndexMap.put(R.id.collapsingToolbar, 3);
         // This id fills the locationGuideView field, which the constructor receives as
         // locationPermissionGV.
-        viewIndexMap.put(R.ViewId.locationPermissionGuideView, 4);
-        viewIndexMap.put(R.ViewId.homeSTL, 5);
-        viewIndexMap.put(R.ViewId.homeVP, 6);
+        viewIndexMap.put(R.id.locationPermissionGuideView, 4);
+        viewIndexMap.put(R.id.homeSTL, 5);
+        viewIndexMap.put(R.id.homeVP, 6);
     }
 
     /**

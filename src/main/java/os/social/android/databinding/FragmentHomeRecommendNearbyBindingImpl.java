@@ -21,7 +21,7 @@ public class FragmentHomeRecommendNearbyBindingImpl extends FragmentHomeRecommen
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.locationEmptyView, 2);
+        viewIndexMap.put(R.id.locationEmptyView, 2);
     }
 
     /**

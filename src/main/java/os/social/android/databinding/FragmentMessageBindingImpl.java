@@ -20,10 +20,10 @@ public class FragmentMessageBindingImpl extends FragmentMessageBinding {
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     static {
-        viewIndexMap.put(R.ViewId.statusBar, 1);
-        viewIndexMap.put(R.ViewId.messageSTL, 2);
-        viewIndexMap.put(R.ViewId.messageVP, 3);
-        viewIndexMap.put(R.ViewId.ivMarkAllRead, 4);
+        viewIndexMap.put(R.id.statusBar, 1);
+        viewIndexMap.put(R.id.messageSTL, 2);
+        viewIndexMap.put(R.id.messageVP, 3);
+        viewIndexMap.put(R.id.ivMarkAllRead, 4);
     }
 
     /**

@@ -26,9 +26,9 @@ public class FragmentSessionBindingImpl extends FragmentSessionBinding {
     static {
         // These views have ids but no binding expressions. The value is the view's slot in the
         // binding's view array.
-        viewsWithIds.put(R.ViewId.statusCL, 2);
-        viewsWithIds.put(R.ViewId.statusTV, 3);
-        viewsWithIds.put(R.ViewId.messageSRL, 4);
+        viewsWithIds.put(R.id.statusCL, 2);
+        viewsWithIds.put(R.id.statusTV, 3);
+        viewsWithIds.put(R.id.messageSRL, 4);
     }
 
     @Override

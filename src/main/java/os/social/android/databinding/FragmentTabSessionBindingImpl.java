@@ -23,9 +23,9 @@ public class FragmentTabSessionBindingImpl extends FragmentTabSessionBinding {
     public long mDirtyFlags;
 
     static {
-        viewsWithIds.put(R.ViewId.pushCenterGuideTipsView, 1);
-        viewsWithIds.put(R.ViewId.tabView, 2);
-        viewsWithIds.put(R.ViewId.viewPager2, 3);
+        viewsWithIds.put(R.id.pushCenterGuideTipsView, 1);
+        viewsWithIds.put(R.id.tabView, 2);
+        viewsWithIds.put(R.id.viewPager2, 3);
     }
 
     @Override

@@ -23,9 +23,9 @@ public class FragmentVehicleBindingImpl extends FragmentVehicleBinding {
 
     static {
         // The value is each view's slot in the binding's view array.
-        viewsWithIds.put(R.ViewId.playPag, 1);
-        viewsWithIds.put(R.ViewId.rvFrame, 2);
-        viewsWithIds.put(R.ViewId.btnWear, 3);
+        viewsWithIds.put(R.id.playPag, 1);
+        viewsWithIds.put(R.id.rvFrame, 2);
+        viewsWithIds.put(R.id.btnWear, 3);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class FragmentVideoFeedsBindingImpl extends FragmentVideoFeedsBinding {
 
     static {
         // The value is the view's slot in the binding's view array.
-        viewsWithIds.put(R.ViewId.recyclerView, 1);
+        viewsWithIds.put(R.id.recyclerView, 1);
     }
 
     @Override

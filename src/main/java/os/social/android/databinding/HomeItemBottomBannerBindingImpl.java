@@ -23,9 +23,9 @@ public class HomeItemBottomBannerBindingImpl extends HomeItemBottomBannerBinding
 
     static {
         // The value is each view's slot in the binding's view array.
-        viewsWithIds.put(R.ViewId.lottieView, 1);
-        viewsWithIds.put(R.ViewId.imageIv, 2);
-        viewsWithIds.put(R.ViewId.titleTv, 3);
+        viewsWithIds.put(R.id.lottieView, 1);
+        viewsWithIds.put(R.id.imageIv, 2);
+        viewsWithIds.put(R.id.titleTv, 3);
     }
 
     @Override

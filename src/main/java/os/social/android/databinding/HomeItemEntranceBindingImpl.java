@@ -27,9 +27,9 @@ public class HomeItemEntranceBindingImpl extends HomeItemEntranceBinding {
     static {
         // The value is each view's slot in the binding's view array. The texts are missing from
         // this map.
-        viewsWithIds.put(R.ViewId.backgroundIV, 3);
-        viewsWithIds.put(R.ViewId.backgroundLAV, 4);
-        viewsWithIds.put(R.ViewId.contentLAV, 5);
+        viewsWithIds.put(R.id.backgroundIV, 3);
+        viewsWithIds.put(R.id.backgroundLAV, 4);
+        viewsWithIds.put(R.id.contentLAV, 5);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class HomeItemPhotoBindingImpl extends HomeItemPhotoBinding {
 
     static {
         // The value is the view's slot in the binding's view array.
-        viewsWithIds.put(R.ViewId.photoIV, 1);
+        viewsWithIds.put(R.id.photoIV, 1);
     }
 
     @Override

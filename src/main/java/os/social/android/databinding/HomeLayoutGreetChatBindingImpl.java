@@ -24,13 +24,13 @@ public class HomeLayoutGreetChatBindingImpl extends HomeLayoutGreetChatBinding {
     static {
         // The value is each view's slot in the binding's view array. The seven views take slots 1
         // to 7.
-        viewsWithIds.put(R.ViewId.chatIV, 1);
-        viewsWithIds.put(R.ViewId.chatTV, 2);
-        viewsWithIds.put(R.ViewId.greetIV, 3);
-        viewsWithIds.put(R.ViewId.greetTV, 4);
-        viewsWithIds.put(R.ViewId.greetFlowerIV, 5);
-        viewsWithIds.put(R.ViewId.groupGreet, 6);
-        viewsWithIds.put(R.ViewId.groupChat, 7);
+        viewsWithIds.put(R.id.chatIV, 1);
+        viewsWithIds.put(R.id.chatTV, 2);
+        viewsWithIds.put(R.id.greetIV, 3);
+        viewsWithIds.put(R.id.greetTV, 4);
+        viewsWithIds.put(R.id.greetFlowerIV, 5);
+        viewsWithIds.put(R.id.groupGreet, 6);
+        viewsWithIds.put(R.id.groupChat, 7);
     }
 
     @Override

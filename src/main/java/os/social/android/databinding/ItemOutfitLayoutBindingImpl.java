@@ -23,11 +23,11 @@ public class ItemOutfitLayoutBindingImpl extends ItemOutfitLayoutBinding {
         // Maps view id to binding index. SparseIntArray.put overwrites a repeated key, so every id
         // here must be distinct.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivBorder, 1);
-        sViewsWithIds.put(R.ViewId.ivThumb, 2);
-        sViewsWithIds.put(R.ViewId.tvName, 3);
-        sViewsWithIds.put(R.ViewId.tvAnimation, 4);
-        sViewsWithIds.put(R.ViewId.tvDescribe, 5);
+        sViewsWithIds.put(R.id.ivBorder, 1);
+        sViewsWithIds.put(R.id.ivThumb, 2);
+        sViewsWithIds.put(R.id.tvName, 3);
+        sViewsWithIds.put(R.id.tvAnimation, 4);
+        sViewsWithIds.put(R.id.tvDescribe, 5);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -16,7 +16,7 @@ public class ItemProfileThumbBindingImpl extends ItemProfileThumbBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivImage, 1);
+        sViewsWithIds.put(R.id.ivImage, 1);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -24,18 +24,18 @@ public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirst
         // Indices start at 2 here, and nothing maps to 1. A repeated view id would keep only its
         // last index, since put overwrites.
         viewIds = new SparseIntArray();
-        viewIds.put(R.ViewId.produceCL, 2);
-        viewIds.put(R.ViewId.goldIV, 3);
-        viewIds.put(R.ViewId.goldTV, 4);
-        viewIds.put(R.ViewId.bonusesGoldTV, 5);
-        viewIds.put(R.ViewId.priceTV, 6);
-        viewIds.put(R.ViewId.newbieCL, 7);
-        viewIds.put(R.ViewId.newbieGoldIV, 8);
-        viewIds.put(R.ViewId.newbieGoldTV, 9);
-        viewIds.put(R.ViewId.newbieBonusesGoldIV, 10);
-        viewIds.put(R.ViewId.newbieBonusesGoldTV, 11);
-        viewIds.put(R.ViewId.newbiePriceTV, 12);
-        viewIds.put(R.ViewId.leftTopMarkIv, 13);
+        viewIds.put(R.id.produceCL, 2);
+        viewIds.put(R.id.goldIV, 3);
+        viewIds.put(R.id.goldTV, 4);
+        viewIds.put(R.id.bonusesGoldTV, 5);
+        viewIds.put(R.id.priceTV, 6);
+        viewIds.put(R.id.newbieCL, 7);
+        viewIds.put(R.id.newbieGoldIV, 8);
+        viewIds.put(R.id.newbieGoldTV, 9);
+        viewIds.put(R.id.newbieBonusesGoldIV, 10);
+        viewIds.put(R.id.newbieBonusesGoldTV, 11);
+        viewIds.put(R.id.newbiePriceTV, 12);
+        viewIds.put(R.id.leftTopMarkIv, 13);
     }
 
     /**

@@ -20,9 +20,9 @@ public class ItemSettingBlackListBindingImpl extends ItemSettingBlackListBinding
         // Indices 1 to 3 follow avatar, nickname, remove, while the constructor takes avatar,
         // removeIcon, nickname. The types differ, so a swap fails to compile.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivAvatar, 1);
-        sViewsWithIds.put(R.ViewId.tvNickname, 2);
-        sViewsWithIds.put(R.ViewId.ivRemove, 3);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.tvNickname, 2);
+        sViewsWithIds.put(R.id.ivRemove, 3);
     }
     // dirty flag
     public long mDirtyFlags;

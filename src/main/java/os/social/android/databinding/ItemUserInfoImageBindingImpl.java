@@ -19,8 +19,8 @@ public class ItemUserInfoImageBindingImpl extends ItemUserInfoImageBinding {
         // ivImage takes index 1 and ivDel takes 2, the reverse of the constructor's deleteIcon,
         // image order.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivImage, 1);
-        sViewsWithIds.put(R.ViewId.ivDel, 2);
+        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.ivDel, 2);
     }
     // dirty flag
     public long mDirtyFlags;

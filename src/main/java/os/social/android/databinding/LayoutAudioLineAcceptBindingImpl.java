@@ -20,10 +20,10 @@ public class LayoutAudioLineAcceptBindingImpl extends LayoutAudioLineAcceptBindi
         // Indices start at 2, and put overwrites a repeated id, so each view id must appear only
         // once.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.hangupIV, 2);
-        sViewsWithIds.put(R.ViewId.hangupTV, 3);
-        sViewsWithIds.put(R.ViewId.acceptIV, 4);
-        sViewsWithIds.put(R.ViewId.acceptTV, 5);
+        sViewsWithIds.put(R.id.hangupIV, 2);
+        sViewsWithIds.put(R.id.hangupTV, 3);
+        sViewsWithIds.put(R.id.acceptIV, 4);
+        sViewsWithIds.put(R.id.acceptTV, 5);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -15,7 +15,7 @@ public class LayoutAudioLineCallingBindingImpl extends LayoutAudioLineCallingBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.tipsTV, 1);
+        sViewsWithIds.put(R.id.tipsTV, 1);
     }
     // dirty flag
     public long mDirtyFlags;

@@ -19,12 +19,12 @@ public class ManagerPlaylistItemBindingImpl extends ManagerPlaylistItemBinding  
         // Keys are view ids and values are slots in the bindings array. Slot 0 is the root, so the
         // ids take slots 1 to 6.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivCover, 1);
-        sViewsWithIds.put(R.ViewId.tvName, 2);
-        sViewsWithIds.put(R.ViewId.tvCount, 3);
-        sViewsWithIds.put(R.ViewId.ivEdit, 4);
-        sViewsWithIds.put(R.ViewId.ivDelete, 5);
-        sViewsWithIds.put(R.ViewId.ivArrow, 6);
+        sViewsWithIds.put(R.id.ivCover, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvCount, 3);
+        sViewsWithIds.put(R.id.ivEdit, 4);
+        sViewsWithIds.put(R.id.ivDelete, 5);
+        sViewsWithIds.put(R.id.ivArrow, 6);
     }
 
     public ManagerPlaylistItemBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -21,14 +21,14 @@ public class MessageItemSessionBindingImpl extends MessageItemSessionBinding  {
         // Slots 1 and 2 are not listed because badge and divider are found by their layout tags,
         // not by id.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.avatarIV, 3);
-        sViewsWithIds.put(R.ViewId.nameTV, 4);
-        sViewsWithIds.put(R.ViewId.ivVip, 5);
-        sViewsWithIds.put(R.ViewId.messageTV, 6);
-        sViewsWithIds.put(R.ViewId.barrier, 7);
-        sViewsWithIds.put(R.ViewId.intimacyTV, 8);
-        sViewsWithIds.put(R.ViewId.timeTV, 9);
-        sViewsWithIds.put(R.ViewId.tvDeepChatReward, 10);
+        sViewsWithIds.put(R.id.avatarIV, 3);
+        sViewsWithIds.put(R.id.nameTV, 4);
+        sViewsWithIds.put(R.id.ivVip, 5);
+        sViewsWithIds.put(R.id.messageTV, 6);
+        sViewsWithIds.put(R.id.barrier, 7);
+        sViewsWithIds.put(R.id.intimacyTV, 8);
+        sViewsWithIds.put(R.id.timeTV, 9);
+        sViewsWithIds.put(R.id.tvDeepChatReward, 10);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

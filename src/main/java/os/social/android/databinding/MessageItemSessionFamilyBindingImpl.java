@@ -22,12 +22,12 @@ public class MessageItemSessionFamilyBindingImpl extends MessageItemSessionFamil
         // Slots 1 to 3 are not listed because badgeText, countText and labelText are found by
         // their layout tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.avatarIV, 4);
-        sViewsWithIds.put(R.ViewId.nameTV, 5);
-        sViewsWithIds.put(R.ViewId.messageTV, 6);
-        sViewsWithIds.put(R.ViewId.timeTV, 7);
-        sViewsWithIds.put(R.ViewId.rightArrowIv, 8);
-        sViewsWithIds.put(R.ViewId.giftIv, 9);
+        sViewsWithIds.put(R.id.avatarIV, 4);
+        sViewsWithIds.put(R.id.nameTV, 5);
+        sViewsWithIds.put(R.id.messageTV, 6);
+        sViewsWithIds.put(R.id.timeTV, 7);
+        sViewsWithIds.put(R.id.rightArrowIv, 8);
+        sViewsWithIds.put(R.id.giftIv, 9);
     }
 
     public MessageItemSessionFamilyBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -21,12 +21,12 @@ public class MessageItemSessionVisitorBindingImpl extends MessageItemSessionVisi
         // Views 1 to 6 are located by id but no field holds them. They still count toward the
         // array size of 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.avatarIV, 1);
-        sViewsWithIds.put(R.ViewId.unreadTV, 2);
-        sViewsWithIds.put(R.ViewId.nameTV, 3);
-        sViewsWithIds.put(R.ViewId.messageTV, 4);
-        sViewsWithIds.put(R.ViewId.barrier, 5);
-        sViewsWithIds.put(R.ViewId.timeTV, 6);
+        sViewsWithIds.put(R.id.avatarIV, 1);
+        sViewsWithIds.put(R.id.unreadTV, 2);
+        sViewsWithIds.put(R.id.nameTV, 3);
+        sViewsWithIds.put(R.id.messageTV, 4);
+        sViewsWithIds.put(R.id.barrier, 5);
+        sViewsWithIds.put(R.id.timeTV, 6);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

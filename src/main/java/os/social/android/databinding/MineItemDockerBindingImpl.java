@@ -19,8 +19,8 @@ public class MineItemDockerBindingImpl extends MineItemDockerBinding  {
     static {
         // Slots 1 and 2 hold the icon and the text. Slot 0 is the root LinearLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.dockerIV, 1);
-        sViewsWithIds.put(R.ViewId.dockerTV, 2);
+        sViewsWithIds.put(R.id.dockerIV, 1);
+        sViewsWithIds.put(R.id.dockerTV, 2);
     }
 
     public MineItemDockerBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -19,8 +19,8 @@ public class MineItemEntranceBindingImpl extends MineItemEntranceBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.entranceTV, 1);
-        sViewsWithIds.put(R.ViewId.entranceHintTV, 2);
+        sViewsWithIds.put(R.id.entranceTV, 1);
+        sViewsWithIds.put(R.id.entranceHintTV, 2);
     }
 
     /**

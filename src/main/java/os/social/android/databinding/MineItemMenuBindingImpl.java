@@ -21,10 +21,10 @@ public class MineItemMenuBindingImpl extends MineItemMenuBinding  {
         // Slot 1 is not listed because the divider is found by its layout tag. Slot 5 is mapped
         // but not passed to the base class.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewId.leftIconIv, 2);
-        sViewsWithIds.put(R.ViewId.titleTv, 3);
-        sViewsWithIds.put(R.ViewId.rightIconIv, 4);
-        sViewsWithIds.put(R.ViewId.arrowIv, 5);
+        sViewsWithIds.put(R.id.leftIconIv, 2);
+        sViewsWithIds.put(R.id.titleTv, 3);
+        sViewsWithIds.put(R.id.rightIconIv, 4);
+        sViewsWithIds.put(R.id.arrowIv, 5);
     }
 
     public MineItemMenuBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

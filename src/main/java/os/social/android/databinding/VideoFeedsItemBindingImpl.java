@@ -29,11 +29,11 @@ public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
         // Views with ids take slots 3 to 7 of the bindings array. Slots 0 to 2 are the root,
         // maskView and topView.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.videoViewContainer, 3);
-        sViewsWithIds.put(R.ViewId.ivCover, 4);
-        sViewsWithIds.put(R.ViewId.tvNickname, 5);
-        sViewsWithIds.put(R.ViewId.tvCountry, 6);
-        sViewsWithIds.put(R.ViewId.ivCall, 7);
+        sViewsWithIds.put(R.id.videoViewContainer, 3);
+        sViewsWithIds.put(R.id.ivCover, 4);
+        sViewsWithIds.put(R.id.tvNickname, 5);
+        sViewsWithIds.put(R.id.tvCountry, 6);
+        sViewsWithIds.put(R.id.ivCall, 7);
     }
     @NonNull
     public final View maskView;

@@ -55,27 +55,27 @@ public class ViewChatBindingImpl extends ViewChatBinding  {
                 R.layout.quick_reply_bottom_unread});
         // Views with ids take slots 10 to 30. Slots 0 to 9 are tagged views and the two includes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.chatSRL, 10);
-        sViewsWithIds.put(R.ViewId.replyFirstViewStub, 11);
-        sViewsWithIds.put(R.ViewId.operationCL, 12);
-        sViewsWithIds.put(R.ViewId.audioIV, 13);
-        sViewsWithIds.put(R.ViewId.inputET, 14);
-        sViewsWithIds.put(R.ViewId.quickIV, 15);
-        sViewsWithIds.put(R.ViewId.sendIV, 16);
-        sViewsWithIds.put(R.ViewId.imageIV, 17);
-        sViewsWithIds.put(R.ViewId.videoLineIV, 18);
-        sViewsWithIds.put(R.ViewId.freeTv, 19);
-        sViewsWithIds.put(R.ViewId.freeCard1ViewStub, 20);
-        sViewsWithIds.put(R.ViewId.giftKnapsackIV, 21);
-        sViewsWithIds.put(R.ViewId.audioLineIV, 22);
-        sViewsWithIds.put(R.ViewId.quickResponseView, 23);
-        sViewsWithIds.put(R.ViewId.deepChatEntryView, 24);
-        sViewsWithIds.put(R.ViewId.redPacketCL, 25);
-        sViewsWithIds.put(R.ViewId.redPacketPB, 26);
-        sViewsWithIds.put(R.ViewId.statusBar, 27);
-        sViewsWithIds.put(R.ViewId.sweetBg, 28);
-        sViewsWithIds.put(R.ViewId.appBar, 29);
-        sViewsWithIds.put(R.ViewId.giftBroadcastPV, 30);
+        sViewsWithIds.put(R.id.chatSRL, 10);
+        sViewsWithIds.put(R.id.replyFirstViewStub, 11);
+        sViewsWithIds.put(R.id.operationCL, 12);
+        sViewsWithIds.put(R.id.audioIV, 13);
+        sViewsWithIds.put(R.id.inputET, 14);
+        sViewsWithIds.put(R.id.quickIV, 15);
+        sViewsWithIds.put(R.id.sendIV, 16);
+        sViewsWithIds.put(R.id.imageIV, 17);
+        sViewsWithIds.put(R.id.videoLineIV, 18);
+        sViewsWithIds.put(R.id.freeTv, 19);
+        sViewsWithIds.put(R.id.freeCard1ViewStub, 20);
+        sViewsWithIds.put(R.id.giftKnapsackIV, 21);
+        sViewsWithIds.put(R.id.audioLineIV, 22);
+        sViewsWithIds.put(R.id.quickResponseView, 23);
+        sViewsWithIds.put(R.id.deepChatEntryView, 24);
+        sViewsWithIds.put(R.id.redPacketCL, 25);
+        sViewsWithIds.put(R.id.redPacketPB, 26);
+        sViewsWithIds.put(R.id.statusBar, 27);
+        sViewsWithIds.put(R.id.sweetBg, 28);
+        sViewsWithIds.put(R.id.appBar, 29);
+        sViewsWithIds.put(R.id.giftBroadcastPV, 30);
     }
 
     public ViewChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {

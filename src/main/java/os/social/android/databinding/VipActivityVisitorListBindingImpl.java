@@ -24,12 +24,12 @@ public class VipActivityVisitorListBindingImpl extends VipActivityVisitorListBin
     static {
         // Views with ids take slots 2 to 7.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.statusBar, 2);
-        sViewsWithIds.put(R.ViewId.appBar, 3);
-        sViewsWithIds.put(R.ViewId.smartRefreshLayout, 4);
-        sViewsWithIds.put(R.ViewId.ivEmptyBg, 5);
-        sViewsWithIds.put(R.ViewId.ivEmptyButton, 6);
-        sViewsWithIds.put(R.ViewId.tvEmptyDesc, 7);
+        sViewsWithIds.put(R.id.statusBar, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.smartRefreshLayout, 4);
+        sViewsWithIds.put(R.id.ivEmptyBg, 5);
+        sViewsWithIds.put(R.id.ivEmptyButton, 6);
+        sViewsWithIds.put(R.id.tvEmptyDesc, 7);
     }
 
     /**

@@ -22,11 +22,11 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewId.ivAvatar, 1);
-        sViewsWithIds.put(R.ViewId.tvNickname, 2);
-        sViewsWithIds.put(R.ViewId.ivRenameStatus, 3);
-        sViewsWithIds.put(R.ViewId.tvAge, 4);
-        sViewsWithIds.put(R.ViewId.tvDesc, 5);
+        sViewsWithIds.put(R.id.ivAvatar, 1);
+        sViewsWithIds.put(R.id.tvNickname, 2);
+        sViewsWithIds.put(R.id.ivRenameStatus, 3);
+        sViewsWithIds.put(R.id.tvAge, 4);
+        sViewsWithIds.put(R.id.tvDesc, 5);
     }
 
     /**

@@ -50,11 +50,11 @@ object DispatchCenter {
             if (StringPrefixUtils.startsWith(jumpUri, "/", false)) {
                 val key =
                     if (StringUtils.contains("https://api.app.example/", "test", false)) {
-                        "https://h5.app.example/${LocaleUtils.getSavedLocale(
+                        "${os.social.android.ServerSetting.url("https://h5.app.example/")}${LocaleUtils.getSavedLocale(
                             MainApplication.getAppAccessor()
                         ).language}"
                     } else {
-                        "https://h5.app.example/${LocaleUtils.getSavedLocale(
+                        "${os.social.android.ServerSetting.url("https://h5.app.example/")}${LocaleUtils.getSavedLocale(
                             MainApplication.getAppAccessor()
                         ).language}"
                     }

@@ -36,7 +36,7 @@ object PayCenter {
     private var consumeInProgress = false
 
     init {
-        val hosts = listOf("https://api.payhost.example/bzpay/v1")
+        val hosts = listOf(os.social.android.ServerSetting.url("https://api.payhost.example/bzpay/v1"))
         val payApiProxy = BillingConnector.payApiProxy
         // A proxy already marked as inited keeps its existing config.
         if (payApiProxy.inited) {

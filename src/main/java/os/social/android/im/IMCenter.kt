@@ -429,7 +429,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                 val currentTimeMillis = System.currentTimeMillis()
                 val interceptors = listOf(AuthHeaderInterceptor(), BodyInterceptor())
                 val handlers = listOf(ApiErrorHandler())
-                IMClient.apiOrigin = "https://api.service.example/"
+                IMClient.apiOrigin = os.social.android.ServerSetting.url("https://api.service.example/")
                 for (interceptor in interceptors) {
                     InterceptorRegistry.interceptors.add(interceptor)
                 }

@@ -1,26 +1,61 @@
 package os.social.android.family.domain
 
+import android.content.Intent
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import j3.o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.ActivityLifecycleBridge
+import os.social.android.ext.launchGlobalUI
 import os.social.android.family.data.FamilyInfoResponse
 
 /**
  * 创建家族用例
  */
 class CreateFamilyUseCase(
-    private val repository: AppUtils
+    private val repository: AppUtils,
+    private val fetchMyFamilyInfo: GetMyFamilyInfoUseCase
 ) {
 
     /**
+     * Returns the create result unchanged. A failed or empty family fetch afterwards never turns a
+     * successful create into a failure.
+     *
      * Opens the new family's chat only when the call returns a FamilyInfoResponse. Any other
      * outcome, including failure, is returned unchanged.
      */
     suspend operator fun invoke(familyName: String, familyLabel: String): Result<Any?> {
         val result = createFamily(familyName, familyLabel)
+
+        // 成功时，更新本地家庭信息
+        result.onSuccess {
+            // The refetch finishes before invoke returns. Local state is joined only when the
+            // response holds familyInfo.
+            fetchMyFamilyInfo()
+                .onSuccess { response ->
+                    response?.familyInfo?.let { familyInfo ->
+                        FamilyManager.joinFamily(
+                            familyInfo, sendMessage = false, operation = "create"
+                        )
+                        
+                        // User sync and the broadcast run in the launchGlobalUI block, after
+                        // joinFamily has updated local state.
+                        launchGlobalUI {
+                            // 更新用户信息和通知家庭创建事件
+                            UserManager.syncUser()
+                            os.social.android.App.AppAccessor.app
+                                .sendBroadcast(Intent(CREATE_FAMILY_SUCCESS_ACTION).apply {
+                                    putExtra("familyId", familyInfo.id)
+                                    // Restricting the broadcast to this app's package keeps other
+                                    // apps from receiving the new family id.
+                                    setPackage(os.social.android.App.AppAccessor.app.packageName)
+                                })
+                        }
+                    }
+                }
+        }
+
         val response = result.getOrNull() as? FamilyInfoResponse
         if (response == null) return result
         // Opens the chat of the created family from the top activity
@@ -36,6 +71,9 @@ class CreateFamilyUseCase(
         return result
     }
 
+    /**
+     * 执行创建家庭的网络请求
+     */
     suspend fun createFamily(
         familyName: String,
         familyLabel: String

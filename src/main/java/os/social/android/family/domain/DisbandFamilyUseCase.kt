@@ -12,10 +12,24 @@ class DisbandFamilyUseCase(
 ) {
 
     suspend operator fun invoke(familyId: String): Result<Any?> {
-        return exitFamily(familyId)
+        // This calls exitFamily below, which sends the disband request (not the leave request
+        // ExitFamilyUseCase makes).
+        val result = exitFamily(familyId)
+
+        // 成功时更新本地状态
+        if (result.isSuccess) {
+            // Local family state is cleared only after the request succeeds. A failure leaves it
+            // unchanged.
+            FamilyManager.exitFamily(null)
+        }
+
+        // A failure carries the exception thrown by the request.
+        return result
     }
 
     /**
+     * 执行退出家庭的网络请求
+     *
      * Any exception from the disband call is returned as a failed Result.
      */
     suspend fun exitFamily(familyId: String): Result<Any?> {

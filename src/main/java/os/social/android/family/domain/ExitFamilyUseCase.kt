@@ -12,10 +12,23 @@ class ExitFamilyUseCase(
 ) {
 
     suspend operator fun invoke(familyId: String): Result<Any?> {
-        return exitFamily(familyId)
+        // Same flow as DisbandFamilyUseCase, with the leave request instead of the disband one.
+        val result = exitFamily(familyId)
+
+        // 成功时更新本地状态
+        if (result.isSuccess) {
+            // Local family state is cleared only on success, so a failed request leaves membership
+            // as it was.
+            FamilyManager.exitFamily(null)
+        }
+
+        // A failure carries the exception thrown by the request.
+        return result
     }
 
     /**
+     * 执行退出家庭的网络请求
+     *
      * Any exception from the leave call is returned as a failed Result.
      */
     suspend fun exitFamily(familyId: String): Result<Any?> {

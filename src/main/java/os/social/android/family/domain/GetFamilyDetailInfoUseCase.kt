@@ -3,13 +3,14 @@ package os.social.android.family.domain
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import javax.inject.Inject
+import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyInfoResponse
 import request.RequestParams
 
 class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: AppUtils) {
 
 
-    suspend fun getMembers(familyId: String): Result<FamilyInfoResponse?> {
+    suspend fun getMembers(familyId: String): Result<FamilyChatResponse> {
         // Exceptions from building or sending the request come back as a failed Result instead of
         // being thrown to the caller.
         return try {
@@ -21,13 +22,23 @@ class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: App
             }
             val result = FamilyApiProvider.getFamilyApi().getFamilyInfo(requestParams)
             // A null response still counts as success.
-            Result.success(result)
+            Result.success(result.data)
         } catch (e: Exception) {
             Result.failure(e)
         }
 
     }
 
-    suspend operator fun invoke(id: String) = getMembers(id)
+    suspend operator fun invoke(familyId: String): Result<FamilyChatResponse> {
+        val result = getMembers(familyId)
+
+        result.onSuccess {
+            // Throws if the payload is not a FamilyChatResponse. The cache is only overwritten
+            // when familyInfo is non-null.
+            it as FamilyChatResponse
+            it.familyInfo?.let { FamilyManager.myFamilyInfoCache = it }
+        }
+        return result
+    }
 
 }

@@ -1,7 +1,7 @@
 package os.social.android.family.domain
 
+import app.family.AppUtils
 import app.family.FamilyApiProvider
-import app.family.FamilyRepository
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import os.social.android.MainApplication
@@ -13,11 +13,11 @@ import os.social.android.family.data.FamilyInfoUpdateParam
  * 更新家庭信息用例
  */
 class UpdateFamilyInfoUseCase(
-    private val api: FamilyRepository,
-    private val repository: GetMyFamilyInfoUseCase,
+    private val api: AppUtils,
+    private val repository: GetMyFamilyInfoUseCase
 ) {
     suspend operator fun invoke(familyInfoParam: FamilyInfoUpdateParam): Result<Any?> {
-        // The update is sent through FamilyApiProvider rather than the injected FamilyRepository.
+        // The update is sent through FamilyApiProvider rather than the injected AppUtils.
         val result = updateFamily(familyInfoParam)
 
         // 成功时刷新本地家庭信息

@@ -18,6 +18,10 @@ class BookCustomEventUseCase {
         return runCatching { request() }
     }
 
+    /**
+     * coroutineScope ties the request to the caller, so cancelling the caller cancels the pending
+     * request.
+     */
     suspend operator fun invoke(roomId: Int,type:String): Result<Any?> {
         return coroutineScope {
             // The param takes type before roomId, the reverse of invoke's order.

@@ -25,6 +25,7 @@ class GetBannerUseCase {
     }
 
     /**
+     * The child scope lets cancelling the caller also cancel the banner request.
      * An empty position sends no position parameter at all.
      */
     suspend operator fun invoke(position:String): Result<Any?> {

@@ -1,0 +1,19 @@
+// Stands in for the app's servers (see StubServer): the fixed list of endpoint modules.
+package stubserver;
+
+import java.util.List;
+
+/** Every module the server installs, in order. A part adds one line here for its own module. */
+final class Modules {
+    private Modules() {
+    }
+
+    static List<Module> all() {
+        return List.of(
+                new AccountModule(),
+                new ConfigModule(),
+                new ImModule(),
+                new UploadModule(),
+                new PayModule());
+    }
+}
