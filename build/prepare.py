@@ -82,7 +82,7 @@ def aars(kind):
 
 def unpack_classes(kind, out):
     stamp = os.path.join(out, f".aar-{kind}.stamp")
-    names = "\n".join(os.path.basename(a) for a in aars(kind))
+    names = "\n".join(os.path.basename(a) for a in aars(kind)) + "\n+kotlin_module"
     if os.path.exists(stamp) and open(stamp).read() == names:
         return
     os.makedirs(out, exist_ok=True)
@@ -93,7 +93,7 @@ def unpack_classes(kind, out):
                     import io
                     with zipfile.ZipFile(io.BytesIO(z.read(n))) as j:
                         for e in j.namelist():
-                            if e.endswith(".class") and not e.startswith("META-INF/"):
+                            if e.endswith(".kotlin_module") or (e.endswith(".class") and not e.startswith("META-INF/")):
                                 j.extract(e, out)
     open(stamp, "w").write(names)
     log(f"unpacked {len(aars(kind))} {kind} AARs into {os.path.relpath(out, ROOT)}")

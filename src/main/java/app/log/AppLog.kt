@@ -1,6 +1,5 @@
 package app.log
 
-import a7.c_2
 import com.tencent.mars.xlog.Log
 
 object AppLog {
@@ -32,7 +31,7 @@ object AppLog {
         if (t == null || !enabled || level > 4 || tag == null || msg == null) {
             return
         }
-        print(4, tag, "$msg, t = " + c_2.E(t))
+        print(4, tag, "$msg, t = " + android.util.Log.getStackTraceString(t))
     }
 
     /**
@@ -40,7 +39,7 @@ object AppLog {
      */
     fun errorCause(tag: String?, t: Throwable?) {
         if (enabled && level <= 4) {
-            print(4, tag, "t = " + c_2.E(t))
+            print(4, tag, "t = " + android.util.Log.getStackTraceString(t))
         }
     }
 

@@ -1,14 +1,12 @@
 package ui.util2
 
 import android.view.View
-import app.main.tabs.MainFriendMicroomTab
-import app.main.tabs.MainHomeTab
 import kotlin.jvm.internal.Ref
 
 class DoubleClickListener(
     val lastClickTime: Ref.LongRef,
-    val fastClickAction: MainHomeTab,
-    val clickAction: MainFriendMicroomTab,
+    val fastClickAction: (View) -> Unit,
+    val clickAction: (View) -> Unit,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         v ?: return

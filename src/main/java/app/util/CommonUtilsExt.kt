@@ -1,0 +1,72 @@
+package app.util
+
+import android.os.Bundle
+import base.AppContext
+import config.AppConfig
+import app.util3.GsonUtils
+import logger.Logger2
+import network.NetworkUtils
+import os.android.im.bean.OSIMSession
+import os.android.im.v1.IMUserInfo
+import os.social.android.account.AccountCenter
+import os.social.android.cylara.activity.CylaRaActivity
+import java.util.UUID
+
+// CommonUtils helpers that need the account, IM and room classes, kept apart so CommonUtils itself builds early.
+fun CommonUtils.Companion.buildGameUrl(): String {
+    val builder = StringBuilder(os.social.android.ServerSetting.url("https://mgp.sud.tech/"))
+    val gameAppId = AppConfig.gameAppId
+    // Without an app id the path after the host stays empty.
+    if (gameAppId != null) {
+        builder.append(gameAppId)
+    }
+    builder.append("?platform=2")
+    val application = AppContext.getApplication()
+    // netType is only added when an application context is available.
+    if (application != null) {
+        builder.append("&netType=")
+        builder.append(NetworkUtils.getNetType(application))
+    }
+    return builder.toString()
+}
+
+fun CommonUtils.Companion.getUserInfo(session: OSIMSession): IMUserInfo? {
+    if (session.extraUserInfo == null) {
+        val toInfo = session.toInfo
+        // Without toInfo nothing is cached, and null is returned.
+        if (!toInfo.isNullOrEmpty()) {
+            val json = session.toInfo
+            var info: IMUserInfo? = null
+            if (!json.isNullOrEmpty()) {
+                try {
+                    info = GsonUtils.fromJson(json, IMUserInfo::class.java) as IMUserInfo?
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            // A failed or empty parse stores null, so the next call parses again.
+            session.extraUserInfo = info
+        }
+    }
+    return session.extraUserInfo as IMUserInfo?
+}
+
+fun CommonUtils.Companion.getLaunchParam(activity: CylaRaActivity, key: String, bundle: Bundle?): String {
+    return runCatching {
+        // Lookup order is bundle, URI query, then intent extra. Any exception, or no
+        // match, yields "".
+        bundle?.getString(key)
+            ?: activity.intent.data?.getQueryParameter(key)
+            ?: activity.intent.getStringExtra(key)
+            ?: activity.intent.data?.getQueryParameter(key)
+            ?: ""
+    }.getOrDefault("")
+}
+
+fun CommonUtils.Companion.randomId(): String {
+    return Logger2.encode(UUID.randomUUID().toString())
+}
+
+fun CommonUtils.Companion.isSelf(uid: String?): Boolean {
+    return AccountCenter.uid == uid
+}
