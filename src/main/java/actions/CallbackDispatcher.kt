@@ -9,8 +9,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
 import app.cylara.ui.CylaRaMemberItem
 import app.mine.MultiListener
-import log.AppLog
-import logutil.LogUtils
+import app.log.AppLog
+
 import app.moments.action.MomentDeleteCallback
 import app.moments.action.MomentUserActionCallback
 import app.moments.click.ActivityCallback
@@ -280,7 +280,7 @@ class CallbackDispatcher(
                 arg as CylaRaRedPacketResponse
                 receiver as CylaRaRedPacketListDialog
                 receiver.run {
-                    LogUtils.log("tag_audio_room_red_packet", "open red packet: $arg")
+                    AppLog.log("tag_audio_room_red_packet", "open red packet: $arg")
                     // A packet this user has already received shows its receive history instead of
                     // being opened again.
                     if (arg.isCurrentUserReceived) {

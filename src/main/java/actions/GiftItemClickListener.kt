@@ -7,7 +7,7 @@ import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.databinding.FragmentCylaRaGiftBinding
 import os.social.android.giftknapsack.adapter.GiftAdapter
 import os.social.android.request.data.giftknapsack.GiftInfo
-import views.hideSafely
+import ui.util2.hideSafely
 
 class GiftItemClickListener(
     val fragment: CylaRaGiftFragment,

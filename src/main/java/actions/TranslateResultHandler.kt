@@ -14,7 +14,7 @@ import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.request.data.translate.TranslateResult
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * One invokable whose mode picks the job, and the fields are cast differently per mode. In mode 0

@@ -66,8 +66,9 @@ import app.sessionui.SecondarySessionItem
 import app.sessionui.SessionItem
 import app.stats.StatsReporter
 import app.treasurebox.TreasureBoxAnimator
-import ui.util2.ViewUtils
+import ui.util2.setInvisibleIf
 import app.util.CommonUtils
+import app.util.isSelf
 import app.visitor.list.VisitorState
 import java.io.File
 import java.util.Objects
@@ -152,7 +153,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 val user = p1 as UserInfo
                 // The current account is never mentioned, and nothing happens outside
                 // CylaRaActivity.
-                if (!CommonUtils.isCurrentAccount(user.userId)) {
+                if (!CommonUtils.isSelf(user.userId)) {
                     val atc = (target as CylaRaChatFragment).activity as? CylaRaActivity
                     atc?.let { CylaRaChatMentions.addMention(it, user) }
                 }
@@ -294,7 +295,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                     t3.response?.run { t3.onOpenClickListener?.invoke(this) }
                 }else{
                     t3.binding.run {
-                        ViewUtils.setInvisibleIf(contentGroup, true)
+                        contentGroup.setInvisibleIf(true)
                         openAnimationView.visibility = View.VISIBLE
                         openAnimationView.playOpenAnimation(OpenAnimationListener(t3, 21))
                     }

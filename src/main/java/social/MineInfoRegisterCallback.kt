@@ -22,7 +22,7 @@ import os.social.android.utils.ToastUtils
 import os.social.android.utils.setTextColorRes
 import os.social.android.widget.picker.CustomBirthdayPicker
 import os.social.android.widget.wheelpicker.bean.DateBean
-import ui.util2.ViewUtils
+import ui.util2.hideView
 import imageload.RequestOptions
 import app.util5.ImageLoader
 import java.util.Calendar
@@ -48,7 +48,7 @@ class MineInfoRegisterCallback(
                 b.updateSubmitState()
                 // An empty id leaves the placeholder view shown and loads no image.
                 if (r.id.isNotEmpty()) {
-                    ViewUtils.hideView((b.binding as ActivityRegisterMineInfoBinding).l)
+                    ((b.binding as ActivityRegisterMineInfoBinding).l).hideView()
                     // The avatar is loaded at 100dp by 100dp.
                     ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).k, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
                 }

@@ -14,7 +14,7 @@ import os.social.android.databinding.DialogHalfMailLoginFragmentBinding
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * stepId picks the behaviour, and the type of p0 depends on it: binding, send response or
@@ -43,10 +43,7 @@ class HalfMailLoginCallback(
 							0
 						)
 					)
-					ViewUtils.setThrottledClickListener(
-						btnAcquireAction,
-						HalfMailLoginSetup(this@HalfMailLoginCallback.fragment, 4)
-					)
+					btnAcquireAction.setThrottledClickListener(HalfMailLoginSetup(this@HalfMailLoginCallback.fragment, 4))
 				}
 			}
 			1 -> {

@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Intent
 import android.text.TextUtils
-import errors.logGlobalError
+import app.util.CommonUtils
 import os.sdk.common.APException
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -75,7 +75,7 @@ class HalfMailLoginCallback2(
                     map["message"] = errorDescription
                     StatsReporter.report("login_result", map, null, 10)
                 } catch (e: Throwable) {
-                    logGlobalError(
+                    CommonUtils.logGlobalError(
                         "handleLoginError error",
                         e
                     )

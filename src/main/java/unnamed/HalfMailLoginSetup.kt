@@ -11,7 +11,7 @@ import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import errors.logGlobalError
+import app.util.CommonUtils
 import helpers.TextHelper
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -20,7 +20,7 @@ import os.social.android.databinding.DialogHalfMailLoginFragmentBinding
 import os.social.android.task.treasure_box.NetworkStatusManager
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
-import viewutils.showView
+import ui.util2.showView
 
 /**
  * caseIndex picks the handler that invoke runs. Each case casts value to its expected type, so a
@@ -109,7 +109,7 @@ class HalfMailLoginSetup(
                     // A transparent highlight means a tap leaves no colored flash on the text.
                     text.highlightColor = 0
                 } catch (e: Throwable) {
-                    logGlobalError(
+                    CommonUtils.logGlobalError(
                         "set mail span error",
                         null
                     )

@@ -45,8 +45,8 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.vip.VisitorListActivity
 import app.threads.ThreadPools
-import viewutils.setInvisibleIf
-import viewutils.showView
+import ui.util2.setInvisibleIf
+import ui.util2.showView
 
 /**
  * target is cast to a different type in each case, so it must match caseIndex or invoke throws

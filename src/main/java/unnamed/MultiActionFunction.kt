@@ -3,7 +3,7 @@ package unnamed
 import android.view.View
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintSet
-import log.AppLog
+import app.log.AppLog
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
 import os.social.android.account.AccountCenter

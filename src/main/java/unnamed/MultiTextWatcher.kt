@@ -6,7 +6,7 @@ import com.aliyun.identity.ocr.ui.GlobalPassportIDCardResultActivity
 import com.aliyun.identity.ocr.ui.HKGoThroughIDCardResultActivity
 import com.aliyun.identity.ocr.ui.HKIDCardResultActivity
 import com.aliyun.identity.ocr.ui.TaiwanIDCardResultActivity
-import ext.setVisibleIf
+import ui.util2.setVisibleIf
 import os.social.android.family.view.FamilyChatView
 
 /**

@@ -16,6 +16,7 @@ import app.callbacks.ResultSinkCallback
 import callbacks.SettingResultCallback
 import app.queue.ClickActionHandler
 import app.util.CommonUtils
+import app.util.isSelf
 import configs.ConfigHelper
 import app.cylara.callback.CylaRaAction
 import app.cylara.callback.FamilyChatHandler
@@ -23,7 +24,7 @@ import debug.DebugLog
 import app.chat.ui.ActionCallback
 import handlers.PayResultCallback
 import listeners.PayErrorCallback
-import logging.AppLog
+import app.log.AppLog
 import app.cylara.ui.CylaRaMemberItem
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -406,7 +407,7 @@ class ViewActionHandler(
                 // all fall back to the same posts as an uncompleted level.
                 if (bean.currentLevelCompleted()) {
                     val lottie = bean.entryLottiePath
-                    val start = if (lottie.isEmpty() || !CommonUtils.isAssetExists(entryView.context, lottie)) {
+                    val start = if (lottie.isEmpty() || !CommonUtils.assetExists(entryView.context, lottie)) {
                         AppLog.warn("tag_treasure", "entry invalid lottie file: $lottie")
                         false
                     } else {
@@ -557,7 +558,7 @@ class ViewActionHandler(
                 // for the current account at DEPUTY or higher, isAdmin is false.
                 val response = thiz.familyDetailFlow.replayCache.firstOrNull()
                 val isAdmin = response?.managers?.any {
-                    CommonUtils.isCurrentAccount(it.userId) &&
+                    CommonUtils.isSelf(it.userId) &&
                             it.role.isAtLeastRole(FamilyRole.DEPUTY)
                 } ?: false
 

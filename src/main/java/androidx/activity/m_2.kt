@@ -41,7 +41,8 @@ import os.social.android.moments.list.VideoItemViewHolder
 import os.social.android.utils.ResourceUtils
 import os.social.android.widget.xpop.SmartDragLayout
 import os.social.android.widget.xpop.SmartDragScrollRunnable
-import ui.util2.ViewUtils
+import ui.util2.hideView
+import ui.util2.showView
 
 /**
  * One Runnable type covers many posted actions. target must have the type that the id's branch
@@ -107,8 +108,8 @@ class m_2(
       }
       22 -> {
         val holder = target as VideoItemViewHolder
-        ViewUtils.hide(holder.binding.coverView)
-        ViewUtils.hide(holder.binding.maskView)
+        holder.binding.coverView.hideView()
+        holder.binding.maskView.hideView()
       }
       23 -> {
         val list = target as ArrayList<*>
@@ -133,7 +134,7 @@ class m_2(
         val defaultState = CylaRaRedPacketResultDialog.defaultState
         val binding = target as CylaRaDialogRedPacketResultBinding
         val openAnimationView = binding.openAnimationView
-        ViewUtils.show(openAnimationView)
+        openAnimationView.showView()
         openAnimationView.play(ActionCallback(binding, 20))
       }
       26 -> {

@@ -1,7 +1,7 @@
 package app.billing2
 
 import app.billing.BillingSetupListener
-import app.log.LOG
+import app.log.AppLog
 import com.android.billingclient.api.BillingResult
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 
@@ -23,11 +23,11 @@ class BillingConnectionCallback(
         if (result.responseCode != 0) {
             val msg =
                 "Google billing connect failed: code=${result.responseCode}, errorMsg=${result.debugMessage}"
-            LOG.e("tag_pay_google", msg)
+            AppLog.error("tag_pay_google", msg)
             billingManager.retryConnect(retryCount + 1, billingListener, msg)
             return
         }
-        LOG.i(
+        AppLog.info(
             "tag_pay_google",
             "Google billing connect success：${billingManager.billingClient?.isReady}"
         )
@@ -35,7 +35,7 @@ class BillingConnectionCallback(
     }
 
     fun onBillingServiceDisconnected() {
-        LOG.i("tag_pay_google", "Google billing disconnected")
+        AppLog.info("tag_pay_google", "Google billing disconnected")
         // A disconnect also retries, even after an earlier successful setup.
         billingManager.retryConnect(retryCount + 1, billingListener, "Google billing disconnected")
     }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KProperty1
 import listener.Action
 import listener.DialogCancelListener
-import logging.AppLog
+import app.log.AppLog
 import os.android.im.IMClient
 import os.social.android.request.data.config.ConfigCenter
 import priority.PriorityMapping

@@ -13,7 +13,7 @@ import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.RoomPunishBase
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.error.ApiException
-import ui.util2.ViewUtils
+import ui.util2.hideView
 
 /**
  * Most modes only cast the argument: a wrong type throws, otherwise nothing happens and Unit is
@@ -49,7 +49,7 @@ class ResultSinkCallback(val mode:Int):(Any?) -> Any{
             }
             4->{
                 val binding = p1 as LayoutEntryTreasureBoxBinding
-                ViewUtils.hide(binding.treasureBoxView)
+                binding.treasureBoxView.hideView()
             }
             5->{
                 val second = p1 as Int

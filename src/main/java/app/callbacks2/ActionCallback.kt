@@ -11,7 +11,7 @@ import app.host.FragmentHost
 import app.imagecrop.CropImageUtils
 import listeners.RedPacketSendListener
 import app.log.AppLog
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 import io.agora.beautyapi.bytedance.controller.weight.BeautyControllerView
 
@@ -239,17 +239,14 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 activity.acceptBinding?.let { binding ->
                     val acceptIcon = binding.acceptIcon
                     if (acceptIcon != null) {
-                        ViewUtils.setThrottledClickListener(
-                                acceptIcon,
-                                AudioLineRevenueAction(activity, 2)
-                        )
+                        acceptIcon.setThrottledClickListener(AudioLineRevenueAction(activity, 2))
                     }
                 }
                 activity.refreshMuteView()
                 activity.acceptBinding?.let { binding ->
                     val hangupIcon = binding.hangupIcon
                     if (hangupIcon != null) {
-                        ViewUtils.setThrottledClickListener(hangupIcon, AudioAcceptCallHandler(activity))
+                        hangupIcon.setThrottledClickListener(AudioAcceptCallHandler(activity))
                         return Unit
                     }
                 }

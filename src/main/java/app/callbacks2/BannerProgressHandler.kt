@@ -9,7 +9,7 @@ import os.social.android.finance.view.BannerPendantView
 import os.social.android.finance.viewmodel.RechargeViewModel
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.utils.RichTextHelper
-import ui.util2.ViewUtils
+import ui.util2.showView
 
 // Shows the banners if the result has any, otherwise hides the pendant
 internal fun BannerPendantView.bannerResultHandler(
@@ -65,6 +65,6 @@ internal fun DeepChatProgressView.deepChatProgressHandler2(
         }
 
         // Shown whether or not binding the data threw.
-        ViewUtils.showView(this)
+        this.showView()
     }
 }

@@ -12,7 +12,7 @@ import os.social.android.R
 import os.social.android.databinding.LayoutLineInsufficientBalanceBinding
 import os.social.android.finance.view.RechargeRetentionDialog
 import os.social.android.line.activity.AudioLineActivity
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * type 0 fills the coin labels of RechargeRetentionDialog; any other type binds the
@@ -52,7 +52,7 @@ class InsufficientBalanceInflater(val target: Any, val type: Int) : ViewStub.OnI
                 val binding = DataBindingUtil.bind<LayoutLineInsufficientBalanceBinding>(p1)
                 (b as AudioLineActivity).insufficientBinding = binding
                 binding?.rechargeTv?.apply {
-                    ViewUtils.setThrottledClickListener(this, AudioLineRevenueAction(b, 1))
+                    this.setThrottledClickListener(AudioLineRevenueAction(b, 1))
                 }
             }
         }

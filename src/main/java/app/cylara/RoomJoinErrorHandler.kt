@@ -20,7 +20,7 @@ class RoomJoinErrorHandler(
                 CylaRaLauncher.dismissPopupAndNotify(room, false, loadingDialog)
                 // A logging failure is swallowed so it can't escape after the popup is dismissed.
                 kotlin.runCatching {
-                    CommonUtils.logCylaRaWarning("check room pwd fail: $e")
+                    CommonUtils.warnCylaRa("check room pwd fail: $e")
                 }
             }
             else -> {

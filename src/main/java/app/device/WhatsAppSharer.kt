@@ -3,7 +3,7 @@ package app.device
 import android.content.Context
 import android.content.Intent
 import app.symelio.ResultCallback
-import logging.AppLog
+import app.log.AppLog
 
 object WhatsAppSharer {
 

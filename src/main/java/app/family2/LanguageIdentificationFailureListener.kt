@@ -1,7 +1,7 @@
 package app.family2
 
 import app.log.AppLog
-import app.util1.ErrorMapper
+
 import app.util1.JsonUtils
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.OnFailureListener
@@ -16,9 +16,9 @@ class LanguageIdentificationFailureListener : OnFailureListener {
         val code = result.responseCode
 
         if (code == 0) {
-            ErrorMapper.info("PurchaseConsume", "Google consume subs purchase success")
+            AppLog.info("PurchaseConsume", "Google consume subs purchase success")
         } else {
-            ErrorMapper.error(
+            AppLog.error(
                 "PurchaseConsume",
                 "Google consume subs purchase error: code=${code}, error=${result.debugMessage}"
             )

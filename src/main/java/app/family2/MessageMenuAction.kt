@@ -18,7 +18,7 @@ import os.social.android.family.data.FamilyChatItemViewType
 import os.social.android.family.view.FamilyChatView
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.LocaleUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * 消息菜单操作
@@ -102,10 +102,7 @@ class MessageMenuAction(
                             .addOnFailureListener(LanguageIdentificationFailureListener())
                     }
                     // The click handler is set again so the user can translate after cancelling.
-                    ViewUtils.setOnClick(
-                        autoTranslateIV,
-                        AutoTranslateClickListener(receivedBinding, updater, chatView, position, item)
-                    )
+                    autoTranslateIV.setThrottledClickListener(AutoTranslateClickListener(receivedBinding, updater, chatView, position, item))
                     val translateStub = receivedBinding.translateStub
                     if (translateStub.isInflated) {
                         translateStub.root.visibility = View.GONE

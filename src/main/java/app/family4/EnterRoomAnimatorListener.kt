@@ -3,7 +3,7 @@ package app.family4
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import os.social.android.family.view.FamilyEnterRoomView
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
 
 class EnterRoomAnimatorListener(
     val view: FamilyEnterRoomView,
@@ -15,13 +15,13 @@ class EnterRoomAnimatorListener(
      * is left in the same state either way.
      */
     override fun onAnimationEnd(animation: Animator) {
-        ViewUtils.hideSafely(view)
+        view.hideSafely()
         view.translationX = 0f
         animatorListener.onAnimationEnd(animation)
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        ViewUtils.hideSafely(view)
+        view.hideSafely()
         view.translationX = 0f
         animatorListener.onAnimationCancel(animation)
     }

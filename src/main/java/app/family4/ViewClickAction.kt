@@ -29,7 +29,9 @@ import os.social.android.profile.weight.VoiceSignatureRecordView
 import os.social.android.request.data.user.AccountBalances
 import os.social.android.utils.StringUtils
 import app.login2.UiActionHandler
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.setVisibleIf
+import ui.util2.showView
 import app.webbridge.H5Urls
 
 class ViewClickAction(
@@ -43,7 +45,7 @@ class ViewClickAction(
     override fun invoke(value: Any?): Any? {
         when (type) {
             0 -> {
-                ViewUtils.hideSafely(target as FamilyDetailManageCenterEntryView)
+                (target as FamilyDetailManageCenterEntryView).hideSafely()
             }
 
             1 -> {
@@ -164,9 +166,9 @@ class ViewClickAction(
                 val t = target as ActivityAudioLineBinding
                 // The switch icon shows only when there is no image, and in that case the float
                 // window layout is shown too. With an image, the layout is left unchanged.
-                ViewUtils.setVisibleIf(t.switchFloatWindowIV, !hasImage)
+                t.switchFloatWindowIV.setVisibleIf(!hasImage)
                 if (!hasImage) {
-                    ViewUtils.showView(t.floatWindowLayout)
+                    t.floatWindowLayout.showView()
                 }
             }
 

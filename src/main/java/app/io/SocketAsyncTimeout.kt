@@ -28,7 +28,7 @@ internal class SocketAsyncTimeout(private val socket: Socket) : AsyncTimeout() {
         } catch (e: Exception) {
             logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
         } catch (e: AssertionError) {
-            if (CommonUtils.isGetsockNameFailure(e)) {
+            if (CommonUtils.isAndroidGetsocknameError(e)) {
                 logger.log(Level.WARNING, "Failed to close timed out socket $socket", e)
             } else {
                 throw e

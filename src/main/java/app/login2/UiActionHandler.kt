@@ -7,8 +7,8 @@ import app.country.CallingCodeComparator
 import app.family2.TranslateResultCallback
 import app.host.PageActionCallback
 import app.stats.StatsReporter
-import app.ui.util2.setVisibleIf
-import app.ui.util2.showView
+import ui.util2.setVisibleIf
+import ui.util2.showView
 import os.sdk.common.APException
 import os.social.android.R
 import os.social.android.account.activity.PhoneLoginActivity

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import os.social.android.cylara.view.CylaRaEnterRoomView
 import ui.util2.hideSafely
-import ui.util2.invisibleIf
+import ui.util2.setInvisibleIf
 
 class EnterRoomEndListener(val enterView: CylaRaEnterRoomView,val view: CylaRaEnterRoomView,private val delegate: AnimatorListenerAdapter?) : AnimatorListenerAdapter() {
     /**
@@ -14,7 +14,7 @@ class EnterRoomEndListener(val enterView: CylaRaEnterRoomView,val view: CylaRaEn
     override fun onAnimationCancel(animation: Animator) {
         enterView.hideSafely()
         view.binding.run {
-            animationView.invisibleIf(true)
+            animationView.setInvisibleIf(true)
             view.translationX = 0f
         }
         delegate?.onAnimationCancel(animation)
@@ -23,7 +23,7 @@ class EnterRoomEndListener(val enterView: CylaRaEnterRoomView,val view: CylaRaEn
     override fun onAnimationEnd(animation: Animator) {
         enterView.hideSafely()
         view.binding.run {
-            animationView.invisibleIf(true)
+            animationView.setInvisibleIf(true)
             // The translation is reset to 0 so the next entrance animation starts from the view's
             // own position.
             view.translationX = 0f

@@ -3,7 +3,7 @@ package app.nordara
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import os.social.android.cylara.view.CylaRaEnterRoomView
-import ui.util2.show
+import ui.util2.showView
 
 class EnterRoomStartListener(val enterView: CylaRaEnterRoomView,val translationX: Float,val targetView: CylaRaEnterRoomView
 ) : AnimatorListenerAdapter() {
@@ -13,6 +13,6 @@ class EnterRoomStartListener(val enterView: CylaRaEnterRoomView,val translationX
      */
     override fun onAnimationStart(animation: Animator) {
         enterView.translationX = translationX
-        targetView.show()
+        targetView.showView()
     }
 }

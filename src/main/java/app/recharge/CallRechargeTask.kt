@@ -21,7 +21,9 @@ import os.social.android.utils.ToastUtils
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.core.PkgDownloadStatus
 import tech.sud.mgp.logger.SudLogger
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.removeFromParent
+import ui.util2.showView
 import unnamed.MiscActionCallback
 
 /**
@@ -92,12 +94,12 @@ class CallRechargeTask : Runnable {
                             val context: Context = binding.maskCL.getContext()
                             handler.waitTextView = CallRechargeWaitTextView(context, null, 6, 0)
                         } else {
-                            ViewUtils.removeFromParent(waitTextView)
+                            waitTextView.removeFromParent()
                         }
                         // 0 is View.VISIBLE. With the mask shown, the wait text replaces the mask
                         // label; otherwise it goes on the avatar card.
                         if (binding.maskCL.getVisibility() == 0) {
-                            ViewUtils.hideSafely(binding.maskText)
+                            binding.maskText.hideSafely()
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the text spans the
                             // full width at its own height.
                             binding.maskContainer.addView(
@@ -156,14 +158,14 @@ class CallRechargeTask : Runnable {
                     if (binding.maskCL.getVisibility() == 0) {
                         val view = handler.waitTextView
                         if (view != null) view.cancelAndHide()
-                        ViewUtils.showView(binding.maskText)
+                        binding.maskText.showView()
                     } else {
                         val view = handler.waitTextView
                         if (view != null) view.cancelAndHide()
                     }
                 }
             } catch (e: Throwable) {
-                CommonUtils.logError("video call error", e)
+                CommonUtils.logGlobalError("video call error", e)
             }
         } else {
             // MD5 branch: callback holds the expected MD5, extra holds the file's MD5, and matched
@@ -171,7 +173,7 @@ class CallRechargeTask : Runnable {
             val owner = this.owner as Md5CheckCallback
             val payload = payload as File?
             val path = payload?.getAbsolutePath() ?: ""
-            val builder = CommonUtils.newStringBuilder("checkMd5 onCompleted mdId:")
+            val builder = CommonUtils.newBuilder("checkMd5 onCompleted mdId:")
             // The task must be a ChatBubbleCache, or this cast throws.
             val b = owner.task as ChatBubbleCache
             val mgId = b.mgId
@@ -193,12 +195,12 @@ class CallRechargeTask : Runnable {
                 // Package integrity verified
 
                 AppLogger.logToFile(
-                    CommonUtils.newStringBuilder("checkMd5 match:").append(b.taskName)
+                    CommonUtils.newBuilder("checkMd5 match:").append(b.taskName)
                         .append("  :mgId:"),
                     mgId,
                     "SudDownloadTask"
                 )
-                val logMsg = CommonUtils.newStringBuilder("checkMd5 match:")
+                val logMsg = CommonUtils.newBuilder("checkMd5 match:")
                 logMsg.append(b.taskName).append("  :mgId:")
                 logMsg.append(mgId)
                 val matchLog = logMsg.toString()
@@ -226,13 +228,13 @@ class CallRechargeTask : Runnable {
             } else {
                 // MD5 mismatch
                 val info = StringUtils.concat(
-                    CommonUtils.newStringBuilder("checkMd5 error:").append(b.taskName)
+                    CommonUtils.newBuilder("checkMd5 error:").append(b.taskName)
                         .append("  :mgId:").append(mgId),
                     "  checkMd5:", checkMd5, "  fileMd5:", fileMd5
                 )
                 LogUtils.file("SudDownloadTask", info)
                 val errMd5final = StringUtils.concat(
-                    CommonUtils.newStringBuilder("checkMd5 error:").append(b.taskName)
+                    CommonUtils.newBuilder("checkMd5 error:").append(b.taskName)
                         .append("  :mgId:").append(mgId),
                     "  checkMd5:", checkMd5, "  fileMd5:", fileMd5
                 )

@@ -20,7 +20,7 @@ object FamilyChatLauncher {
         context: Context?, isDialog: Boolean, callback: HalfDialogCallback?
     ) {
         // The start time is stamped before either path, including when nothing opens.
-        CommonUtils.startTime = System.currentTimeMillis()
+        CommonUtils.timestamp = System.currentTimeMillis()
         if (isDialog) {
             // Dialog mode needs a FragmentActivity; any other context opens nothing.
             if (context is FragmentActivity) {

@@ -2,6 +2,7 @@ package im.observer
 
 import app.log.AppLog
 import app.util.CommonUtils
+import app.util.getUserInfo
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import os.android.im.bean.OSIMSession
@@ -33,7 +34,7 @@ class SessionStorage {
                 if (ImLog.enabled) {
                     ImLog.logDebug(
                         "tag_im_session_storage",
-                        "$category addSession ${session.sessionId} ${CommonUtils.resolveUserInfo(session)?.nickname} from = [$from]"
+                        "$category addSession ${session.sessionId} ${CommonUtils.getUserInfo(session)?.nickname} from = [$from]"
                     )
                 }
                 // A sessionId already present keeps its first entry, and the new session is

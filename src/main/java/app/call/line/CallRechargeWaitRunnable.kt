@@ -18,7 +18,8 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.showView
 
 /**
  * Applies one recharge-wait message on the UI thread. Type 0 shows the full-screen wait mask and
@@ -60,7 +61,7 @@ class CallRechargeWaitRunnable(
                 // onShown gets true when the wait starts and false when it ends.
                 onShown.invoke(true)
                 state.isWaiting = true
-                ViewUtils.showView(container)
+                container.showView()
                 val maskView = CallRechargeWaitMaskView(activity)
                 // -1, -1 is MATCH_PARENT in both directions, so the mask covers the whole
                 // container.
@@ -90,7 +91,7 @@ class CallRechargeWaitRunnable(
             } else if (message.type == 1) {
                 onShown.invoke(false)
                 state.isWaiting = false
-                ViewUtils.hideSafely(container)
+                container.hideSafely()
                 // Removes the mask added by the type 0 branch.
                 container.removeAllViews()
                 if (state.isPayer) {

@@ -5,7 +5,7 @@ import f6.e
 import os.social.android.chat.deep_chat.DeepChatProgressView
 import os.social.android.databinding.ChatDeepProgressViewBinding
 import app.function.l
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class DeepChatProgressBindAction(
     val view: DeepChatProgressView,
@@ -18,7 +18,7 @@ class DeepChatProgressBindAction(
             0 -> {
                 // The listener is the type-1 click action, so each throttled click posts a toggle
                 // instead of running it inline.
-                ViewUtils.setThrottledClickListener(binding.clickArea, DeepChatProgressClickAction(view, 1))
+                binding.clickArea.setThrottledClickListener(DeepChatProgressClickAction(view, 1))
             }
             else -> {
                 // Other types show the configured text and hide the view.

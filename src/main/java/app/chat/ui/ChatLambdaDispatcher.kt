@@ -20,7 +20,8 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
 import app.listeners2.RetryInterceptor
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.showView
 import app.call.RtcCenter
 import app.family4.FamilyChatAction
 import os.android.connection.OSConnectionService
@@ -164,8 +165,8 @@ class ChatLambdaDispatcher(
         }
         20 -> {
             val binding = receiver as CylaRaDialogRedPacketResultBinding
-            ViewUtils.hideSafely(binding.openAnimationView)
-            ViewUtils.showView(binding.contentContainer)
+            binding.openAnimationView.hideSafely()
+            binding.contentContainer.showView()
             Unit
         }
         21 -> {
@@ -182,8 +183,8 @@ class ChatLambdaDispatcher(
             val fragment = receiver as HomeNearbyFragment
             // The binding is read afresh for each view and may be null; the refresh and scroll run
             // either way.
-            ViewUtils.showView(fragment.dataBindingOrNull?.recyclerView)
-            ViewUtils.hideSafely(fragment.dataBindingOrNull?.locationEmptyView)
+            fragment.dataBindingOrNull?.recyclerView.showView()
+            fragment.dataBindingOrNull?.locationEmptyView.hideSafely()
             fragment.refreshAndScrollToTop()
             Unit
         }

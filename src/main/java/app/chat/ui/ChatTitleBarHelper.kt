@@ -3,7 +3,7 @@ package app.chat.ui
 import com.google.android.material.shape.CornerFamily
 import os.social.android.databinding.ViewChatBinding
 import os.social.android.utils.DisplayUtils
-import ui.util2.ViewUtils
+import ui.util2.setVisibleIf
 
 object ChatTitleBarHelper {
     /**
@@ -12,7 +12,7 @@ object ChatTitleBarHelper {
      */
     fun applyTitleBarMode(binding: ViewChatBinding, show: Boolean) {
         val sweetBg = binding.sweetBg
-        ViewUtils.setVisibleIf(sweetBg, show)
+        sweetBg.setVisibleIf(show)
         // Corners are rounded only when shown; hiding leaves the last shape in place.
         if (show) {
             sweetBg.shapeAppearanceModel = sweetBg.shapeAppearanceModel

@@ -36,7 +36,7 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.RichTextHelper
 import tasks.ViewPostTask
 import textutils.StringUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 import app.family2.VoiceMessagePlayer
 
 /**
@@ -236,10 +236,7 @@ class ChatActionHandler(
                                         ).addOnFailureListener(LanguageDetector(6))
                                     }
                                     // Set up click listener for the auto-translate icon
-                                    ViewUtils.setThrottledClickListener(
-                                        autoTranslateIV,
-                                        ClickHandler(fragment, msg, 5, holder)
-                                    )
+                                    autoTranslateIV.setThrottledClickListener(ClickHandler(fragment, msg, 5, holder))
 
                                     // Hide translation-related views.
                                     binding.translatingIV.visibility = View.GONE

@@ -24,7 +24,7 @@ import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ToastUtils
 import tasks.ConnectionTask
 import app.threads.ThreadPools
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
 
 /**
  * Runs one of several actions chosen by [kind].
@@ -86,7 +86,7 @@ class CylaRaAction(
         val recyclerView = this as FamilyChatRecyclerView
         KeyboardUtils2.hideKeyboardFromView(recyclerView)
         if (view.mDatabind.floatNotifyView.visibility == View.VISIBLE) {
-            ViewUtils.hideSafely(view.mDatabind.floatNotifyView)
+            view.mDatabind.floatNotifyView.hideSafely()
         }
     }
 
@@ -114,7 +114,7 @@ class CylaRaAction(
     fun Any.updateView(binding: ActivityAudioLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            ViewUtils.hideSafely(binding.hideOnWaitView)
+            binding.hideOnWaitView.hideSafely()
         }
     }
 
@@ -124,8 +124,8 @@ class CylaRaAction(
     fun Any.updateView2(binding: ActivityVideoLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            ViewUtils.hideSafely(binding.tvName)
-            ViewUtils.hideSafely(binding.cardSmall)
+            binding.tvName.hideSafely()
+            binding.cardSmall.hideSafely()
         }
     }
 

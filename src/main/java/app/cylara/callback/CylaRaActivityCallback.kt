@@ -151,7 +151,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 roomActivity.dismissLoading()
                 // A logging failure must not undo a room load that has already finished.
                 runCatching {
-                    CommonUtils.logCylaRaWarning("request audio room success: ${System.currentTimeMillis()}")
+                    CommonUtils.warnCylaRa("request audio room success: ${System.currentTimeMillis()}")
                 }
             }
             13 -> {

@@ -26,7 +26,7 @@ import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.utils.TextViewUtils
 import os.social.android.widget.xpop.LoadingDialog
 import strings.StringUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * One function object for several callbacks. kind fixes how the five Any fields and the argument
@@ -66,7 +66,7 @@ class ChatActionCallback(
             1 -> {
                 val lockResponse = p0 as CylaRaLockResponse?
                 try {
-                    CommonUtils.logCylaRaWarning("check room pwd success: $lockResponse")
+                    CommonUtils.warnCylaRa("check room pwd success: $lockResponse")
                 } catch (ignored: Throwable) {
                 }
                 val startParam = context as CylaRaStartParam
@@ -124,10 +124,7 @@ class ChatActionCallback(
                     TextViewUtils.setStartDrawable(translateTV, R.drawable.audio_room_ic_translate_retry)
                     // Tapping the retry text sends the same message and holder back through
                     // ClickActionLambda kind 5.
-                    ViewUtils.setThrottledClickListener(
-                        translateTV,
-                        ClickActionLambda(fragment, message, 5, holder as BaseViewHolder),
-                    )
+                    translateTV.setThrottledClickListener(ClickActionLambda(fragment, message, 5, holder as BaseViewHolder),)
                     if (fragment.autoScroll) {
                         fragment.scrollChat("translateError")
                     }

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.log.logE
-import app.log.logI
+import app.log.AppLog
 import os.social.android.cylara.view.CylaRaMicEmojiView
 import os.social.android.request.data.cylara.CylaRaEmojiMessageContent
 import ui.util2.removeFromParent
@@ -27,7 +27,7 @@ object CylaRaEmojiHelper {
         emojiMessage: CylaRaEmojiMessageContent,
         lastEmojiIndex: Int
     ) {
-        logI("tag_audio_room_emoji", "play mic emoji animation")
+        AppLog.info("tag_audio_room_emoji", "play mic emoji animation")
         // One view per userId is reused, so a new emoji for a user plays in the same view as the
         // earlier one.
         val view = emojiViews[userId] ?: (CylaRaMicEmojiView(targetLayout.context).apply {
@@ -51,7 +51,7 @@ object CylaRaEmojiHelper {
         // AppCompatActivity. That observer's onDestroy drops every cached view.
         if (!initialized) {
             initialized = true
-            logI("tag_audio_room_emoji", "init emoji manager")
+            AppLog.info("tag_audio_room_emoji", "init emoji manager")
             if (lifecycleOwner is AppCompatActivity) {
                 lifecycleOwner.lifecycle.addObserver(
                     object : DefaultLifecycleObserver {
@@ -92,10 +92,10 @@ object CylaRaEmojiHelper {
 
             // If the container is the same, there is nothing to move.
             if (it.parent != null && it.parent == targetLayout) {
-                logI("tag_audio_room_emoji", "container not change")
+                AppLog.info("tag_audio_room_emoji", "container not change")
                 return
             }
-            logI("tag_audio_room_emoji", "refresh mic emoji view")
+            AppLog.info("tag_audio_room_emoji", "refresh mic emoji view")
             runCatching {
                 it.removeFromParent()
                 targetLayout.addView(it)

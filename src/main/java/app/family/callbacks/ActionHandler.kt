@@ -87,7 +87,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import app.stats.StatsReporter
-import ui.util2.ViewUtils
+import ui.util2.showView
 
 /**
  * One-argument callback that runs one of several click and error handlers, chosen by [kind].
@@ -372,7 +372,7 @@ class ActionHandler(
                 binding.titleText.text = ResourceUtils.getString2(reward.titleRes)
                 binding.countText.text = reward.count
                 binding.countText.setTextColor(reward.countColor)
-                ViewUtils.showView(payload as DeepChatRewardItemView)
+                (payload as DeepChatRewardItemView).showView()
             }
             else -> {
                 arg1 as View

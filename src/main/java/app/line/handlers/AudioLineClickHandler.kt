@@ -21,7 +21,7 @@ import os.social.android.rtc.LineCenter
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.MediaManager
 import os.social.android.widget.DefaultAnimationParams
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * actionType picks the branch, and each branch casts p1 to its own type. A caller that passes the
@@ -124,7 +124,7 @@ class AudioLineClickHandler(
                     RtcCenter.eventHandlers.add(floatView.rtcEventHandler)
                     LineCenter.observers.add(floatView.lineObserver)
                     IMClient.addMessageListener(floatView.imListener)
-                    ViewUtils.setThrottledClickListener(floatView.binding.rootCL, ViewClickAction(floatView, 9))
+                    floatView.binding.rootCL.setThrottledClickListener(ViewClickAction(floatView, 9))
                     if (floatView.callInfo.callCard.millisDuration > 0L) {
                         val millisDuration = floatView.callInfo.callCard.millisDuration
                         CallInfoCountdownTimer(floatView, millisDuration).start()

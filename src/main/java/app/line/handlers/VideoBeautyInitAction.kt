@@ -4,7 +4,7 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import io.agora.beautyapi.bytedance.controller.BottomAlertDialog
 import io.agora.beautyapi.bytedance.controller.ByteDanceControllerView
 import os.social.android.line.activity.VideoLineActivity
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class VideoBeautyInitAction(
     private val activity: VideoLineActivity,
@@ -27,17 +27,17 @@ class VideoBeautyInitAction(
             // skipped silently.
             1 -> {
                 activity.livingBinding?.rightIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineActionHandler(activity, 6))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineActionHandler(activity, 6))
                 }
                 activity.refreshCallingUi()
                 activity.livingBinding?.closeIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineCallbackHandler(activity, 7))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 7))
                 }
                 activity.livingBinding?.beautyIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineClickHandler(activity, 5))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 5))
                 }
                 return activity.livingBinding?.cameraIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineCallbackHandler(activity, 8))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 8))
                     kotlin.Unit
                 }
             }

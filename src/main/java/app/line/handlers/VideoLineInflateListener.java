@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import os.social.android.databinding.LayoutLineInsufficientBalanceBinding;
 import os.social.android.databinding.LayoutVideoLineLivingBinding;
 import os.social.android.line.activity.VideoLineActivity;
-import ui.util2.ViewUtils;
+import ui.util2.ViewUtilsKt;
 
 /**
  * Mode 0 binds the insufficient-balance layout. Any other mode binds the video living layout and
@@ -39,7 +39,7 @@ public final class VideoLineInflateListener implements ViewStub.OnInflateListene
                 if (layoutLineInsufficientBalanceBinding != null) {
                     TextView rechargeTextView = layoutLineInsufficientBalanceBinding.rechargeTv;
                     if (rechargeTextView != null) {
-                        ViewUtils.setThrottledClickListener(rechargeTextView, new VideoLineActionHandler(videoLineActivity, 3));
+                        ViewUtilsKt.setThrottledClickListener(rechargeTextView, new VideoLineActionHandler(videoLineActivity, 3));
                         break;
                     }
                 }
@@ -51,7 +51,7 @@ public final class VideoLineInflateListener implements ViewStub.OnInflateListene
                 videoLineActivity.livingBinding = layoutVideoLineLivingBinding;
                 ImageView tipIconView;
                 if (!(layoutVideoLineLivingBinding == null || (tipIconView = layoutVideoLineLivingBinding.tipIcon) == null)) {
-                    ViewUtils.setThrottledClickListener(tipIconView, new VideoLineCallbackHandler(videoLineActivity, 10));
+                    ViewUtilsKt.setThrottledClickListener(tipIconView, new VideoLineCallbackHandler(videoLineActivity, 10));
                 }
                 videoLineActivity.refreshCallingUi();
                 // The later icons re-read the activity field instead of the local, so they wire
@@ -61,17 +61,17 @@ public final class VideoLineInflateListener implements ViewStub.OnInflateListene
                 // Each icon is checked on its own; a missing icon is skipped and the others still
                 // get listeners.
                 if (!(layoutVideoLineLivingBinding2 == null || (closeIconView = layoutVideoLineLivingBinding2.closeIcon) == null)) {
-                    ViewUtils.setThrottledClickListener(closeIconView, new VideoLineClickHandler(videoLineActivity, 9));
+                    ViewUtilsKt.setThrottledClickListener(closeIconView, new VideoLineClickHandler(videoLineActivity, 9));
                 }
                 LayoutVideoLineLivingBinding layoutVideoLineLivingBinding3 = videoLineActivity.livingBinding;
                 AppCompatImageView rightIconView;
                 if (!(layoutVideoLineLivingBinding3 == null || (rightIconView = layoutVideoLineLivingBinding3.rightIcon) == null)) {
-                    ViewUtils.setThrottledClickListener(rightIconView, new VideoLineActionHandler(videoLineActivity, 9));
+                    ViewUtilsKt.setThrottledClickListener(rightIconView, new VideoLineActionHandler(videoLineActivity, 9));
                 }
                 LayoutVideoLineLivingBinding layoutVideoLineLivingBinding4 = videoLineActivity.livingBinding;
                 AppCompatImageView leftIconView;
                 if (!(layoutVideoLineLivingBinding4 == null || (leftIconView = layoutVideoLineLivingBinding4.leftIcon) == null)) {
-                    ViewUtils.setThrottledClickListener(leftIconView, new VideoLineCallbackHandler(videoLineActivity, 11));
+                    ViewUtilsKt.setThrottledClickListener(leftIconView, new VideoLineCallbackHandler(videoLineActivity, 11));
                     break;
                 }
         }

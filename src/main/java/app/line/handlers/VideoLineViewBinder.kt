@@ -2,7 +2,7 @@ package app.line.handlers
 
 import os.social.android.line.activity.AcceptCallClickAction
 import os.social.android.line.activity.VideoLineActivity
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class VideoLineViewBinder(
     private val activity: VideoLineActivity,
@@ -31,19 +31,19 @@ class VideoLineViewBinder(
                 activity.acceptBinding?.titleTv?.visibility =
                     if (activity.callInfo.payer.userId == os.social.android.account.AccountCenter.getUserId() && activity.callInfo.payer.free) android.view.View.VISIBLE else android.view.View.GONE
                 activity.acceptBinding?.rightIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineActionHandler(activity, 2))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineActionHandler(activity, 2))
                 }
                 activity.refreshCallingUi()
                 // All listeners here are throttled, so rapid repeat taps on one icon are not all
                 // delivered.
                 activity.acceptBinding?.closeIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineCallbackHandler(activity, 3))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 3))
                 }
                 activity.acceptBinding?.middleIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineClickHandler(activity, 2))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 2))
                 }
                 return activity.acceptBinding?.leftIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, AcceptCallClickAction(activity))
+                    view.setThrottledClickListener(AcceptCallClickAction(activity))
                     kotlin.Unit
                 }
             }
@@ -53,10 +53,10 @@ class VideoLineViewBinder(
                 }
                 activity.refreshCallingUi()
                 activity.callingBinding?.openCloseCameraIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineCallbackHandler(activity, 4))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 4))
                 }
                 return activity.callingBinding?.beautyIcon?.let { view ->
-                    ViewUtils.setThrottledClickListener(view, app.line.handlers.VideoLineClickHandler(activity, 3))
+                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 3))
                     kotlin.Unit
                 }
             }

@@ -79,7 +79,7 @@ import os.social.android.widget.xpop.ImageSelectorPopupView
 
 import app.webbridge.H5Urls
 
-import app.log.LogHelper
+import app.log.AppLog
 
 import app.call.popup.CrownAnimatorListener
 
@@ -122,7 +122,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             // The task is removed before logging, so "task size" counts only the tasks still
             // pending.
             tasks.remove(task)
-            LogHelper.log(
+            AppLog.log(
                 "group_msg_sync",
                 "history sync finished -> sessionId: " + (target as String) + ", range: " + task.range +
                     ", task size: " + tasks.size

@@ -9,7 +9,7 @@ import os.social.android.R
 import os.social.android.family.adapter.BaseFamilyViewHolder
 import os.social.android.family.view.FamilyAvatarView
 import os.social.android.family.view.FamilyChatProfileItemView
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * One delegate per chat row layout. A subclass inflates its binding and fills it from a
@@ -36,7 +36,7 @@ abstract class BaseChatDelegate<VB : ViewBinding> {
     fun bindProfile(item: FamilyChatItem, avatarView: FamilyAvatarView, profileItemView: FamilyChatProfileItemView) {
         avatarView.setData(item.userInfo)
         profileItemView.setData(item.userInfo)
-        ViewUtils.setThrottledClickListener(avatarView) {
+        avatarView.setThrottledClickListener {
             listener?.onUserAvatarClick(item)
         }
         avatarView.setOnLongClickListener {

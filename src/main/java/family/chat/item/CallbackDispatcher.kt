@@ -10,7 +10,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.chat.ui.ActionCallback
 import app.family.chat.FamilyChatItem
-import extensions.throttledClickListener
+import ui.util2.setThrottledClickListener
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
 import app.log.AppLog
@@ -293,7 +293,7 @@ class CallbackDispatcher(
                 itemBinding.titleText.visibility =
                     if ((typeName?.actionTitle).isNullOrEmpty()) View.GONE else View.VISIBLE
                 itemBinding.titleText.text = typeName?.actionTitle
-                itemBinding.titleText.throttledClickListener(
+                itemBinding.titleText.setThrottledClickListener(
                     ActionHandler(
                         15,
                         payload as GuideTipsView,

@@ -18,7 +18,7 @@ import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.utils.str
 import os.social.android.utils.toColor
 import os.social.android.utils.truncate
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 import app.util5.ImageLoader
 
 /**
@@ -48,7 +48,7 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         ImageLoader.loadImage(avatarReceivedFl, receiverAvatar)
         // The listener is read when the click happens, so a listener set after binding still
         // receives it.
-        ViewUtils.setThrottledClickListener(avatarReceivedFl) {
+        avatarReceivedFl.setThrottledClickListener {
             listener?.onGiftReceivedAvatarClick(messageGift)
         }
 
@@ -79,7 +79,7 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         }
         val spannedGiftAndAmount = SpannedString(giftAndAmountString)
         binding.tvGiftAndAmount.text = spannedGiftAndAmount
-        ViewUtils.setThrottledClickListener(ivGift) {
+        ivGift.setThrottledClickListener {
             listener?.onReceivedGiftClick(messageGift)
         }
     }

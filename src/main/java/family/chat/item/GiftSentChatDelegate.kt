@@ -19,7 +19,7 @@ import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.utils.str
 import os.social.android.utils.toColor
 import os.social.android.utils.truncate
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 import app.util5.ImageLoader
 
 /**
@@ -53,7 +53,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         val avatarReceivedFl = binding.receiverAvatarIv
         ImageLoader.loadImage(avatarReceivedFl, receiverAvatar)
 
-        ViewUtils.setThrottledClickListener(avatarReceivedFl) {
+        avatarReceivedFl.setThrottledClickListener {
             listener?.onGiftReceivedAvatarClick(messageGift)
         }
 
@@ -82,7 +82,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         }
         val spannedGiftAndAmount = SpannedString(giftAndAmountString)
         binding.tvGiftAndAmount.text = spannedGiftAndAmount
-        ViewUtils.setThrottledClickListener(ivGift) {
+        ivGift.setThrottledClickListener {
             // A sent gift reports onSentGiftClick, while the received layout reports
             // onReceivedGiftClick.
             listener?.onSentGiftClick(messageGift)
@@ -92,7 +92,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         // The retry icon shows only when status is 2 and the progress bar only when it is 0. Any
         // other status hides both. The click listener is attached whatever the visibility.
         retryIv.isVisible = message.status == 2
-        ViewUtils.setThrottledClickListener(retryIv) {
+        retryIv.setThrottledClickListener {
             // The whole item is passed, so the listener can resend it with its existing data.
             listener?.onRetrySendMessage(item)
         }

@@ -8,7 +8,7 @@ import app.family.chat.ChatEvent
 import os.android.im.bean.OSIMMessage
 import os.social.android.databinding.FamilyChatItemMessageImageReceivedBinding
 import os.social.android.utils.GlideImageUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class ImageReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageImageReceivedBinding>() {
 
@@ -33,7 +33,7 @@ class ImageReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageImageRec
         messageImage?.imageUrl?.let {
             GlideImageUtils.loadWithPlaceholder(ivImageReceived, it)
         }
-        ViewUtils.setThrottledClickListener(ivImageReceived) {
+        ivImageReceived.setThrottledClickListener {
             // The position is captured at bind time. If rows shift without a rebind, it can be
             // stale.
             listener?.onPreviewImageClick(item, position)

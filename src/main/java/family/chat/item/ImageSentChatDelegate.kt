@@ -9,7 +9,7 @@ import app.family.chat.ChatEvent
 import os.android.im.bean.OSIMMessage
 import os.social.android.databinding.FamilyChatItemMessageImageSentBinding
 import os.social.android.utils.GlideImageUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  *   The user sent an image message
@@ -39,7 +39,7 @@ class ImageSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageImageSentBin
         messageImage?.imageUrl?.let {
             GlideImageUtils.loadWithPlaceholder(ivImage, it)
         }
-        ViewUtils.setThrottledClickListener(ivImage) {
+        ivImage.setThrottledClickListener {
             // The position is captured at bind time, and this reports a different callback from
             // the received image row.
             listener?.onPreviewImageClickAfterSending(item, position)
@@ -49,7 +49,7 @@ class ImageSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageImageSentBin
         // The retry icon shows only when status is 2 and the spinner only when it is 0. Any other
         // value hides both.
         retryIv.isVisible = message.status == 2
-        ViewUtils.setThrottledClickListener(retryIv) {
+        retryIv.setThrottledClickListener {
             listener?.onRetrySendMessage(item)
         }
 

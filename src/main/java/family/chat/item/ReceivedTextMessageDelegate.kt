@@ -23,7 +23,7 @@ import os.social.android.utils.setDrawableRes
 import os.social.android.utils.setRichText
 import os.social.android.utils.setTextColorRes
 import os.social.android.family.domain.FamilyMentionManager
-import ui.util2.onClick
+import ui.util2.setThrottledClickListener
 import app.family.chat.FamilyChatItem
 import app.family.chat.ChatEvent
 
@@ -99,7 +99,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate() {
                     }
             }
 
-            autoTranslateBtn.onClick {
+            autoTranslateBtn.setThrottledClickListener {
                 listener?.onTextTranslateAllow(item)
             }
             // A recycled holder may still show the panel inflated for an earlier item.
@@ -135,7 +135,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate() {
                         translateText1.setDrawableRes(
                             if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
                         )
-                        translateText1.onClick {
+                        translateText1.setThrottledClickListener {
                             listener?.onTextTranslate(
                                 message,
                                 translateText.ifBlank { null },
@@ -187,7 +187,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate() {
                             translateText1.setDrawableRes(
                                 if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
                             )
-                            translateText1.onClick {
+                            translateText1.setThrottledClickListener {
                                 listener?.onTextTranslate(
                                     item.message,
                                     translateText.ifBlank { null },

@@ -25,7 +25,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.RichTextHelper
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * 发送的文本消息项Binder

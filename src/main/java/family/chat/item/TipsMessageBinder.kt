@@ -1,6 +1,7 @@
 package family.chat.item
 
 import app.util.CommonUtils
+import app.util.isSelf
 import actions.DispatchingCallback
 import android.graphics.Color
 import android.view.LayoutInflater
@@ -12,7 +13,7 @@ import os.social.android.databinding.FamilyChatItemMessageTipsBinding
 import os.social.android.family.data.FamilySystemTipsData
 import os.social.android.utils.SpanUtils
 import app.util5.TextConstants
-import views.hideSafely
+import ui.util2.hideSafely
 
 /**
  * Tips消息Binder
@@ -28,7 +29,7 @@ class TipsMessageBinder : BaseChatDelegate() {
             // account is hostUserId, and the guest version when it is not.
             val rich = if (tipsData.rich != null) {
                 tipsData.rich
-            } else if (CommonUtils.isCurrentAccount(tipsData.hostUserId)) {
+            } else if (CommonUtils.isSelf(tipsData.hostUserId)) {
                 tipsData.host
             } else {
                 tipsData.guest

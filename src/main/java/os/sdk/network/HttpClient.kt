@@ -7,7 +7,7 @@ import app.net.RequestOptions
 import app.net.ResponseCallback
 import app.util4.JsonUtils
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
-import core.SdkLog
+
 import java.io.IOException
 import java.io.UnsupportedEncodingException
 import kotlinx.coroutines.CompletableDeferred
@@ -132,19 +132,19 @@ class HttpClient internal constructor(private val client: OkHttpClient) : HttpSe
         var responseBodyString = ""
         var bodyEx : String ?= null
         val responseCode = response.code
-        SdkLog.debug(tag, "Objects.requireNonNull url: $uri, responseCode: $responseCode")
+        AppLog.debug(tag, "Objects.requireNonNull url: $uri, responseCode: $responseCode")
         try {
             val responseBody = response.body
             // string() reads the whole body and closes it. A read failure becomes an APException
             // with the URL.
             responseBodyString = responseBody?.string() ?: ""
-            SdkLog.debug(tag, "responseBodyString: $responseBodyString")
+            AppLog.debug(tag, "responseBodyString: $responseBodyString")
         } catch (e: Exception) {
             bodyEx = e.message
-            SdkLog.error(tag, "response body parse error: $bodyEx, code: $responseCode")
+            AppLog.error(tag, "response body parse error: $bodyEx, code: $responseCode")
             throw APException(uri, e)
         }
-        SdkLog.debug(tag, "url: $uri, responseBodyString: $responseBodyString")
+        AppLog.debug(tag, "url: $uri, responseBodyString: $responseBodyString")
         // An empty body fails even with code 200.
         if (responseBodyString.isEmpty()) {
             throw APException(0, "unreachable", "response body is null - code $responseCode", uri)
@@ -172,7 +172,7 @@ class HttpClient internal constructor(private val client: OkHttpClient) : HttpSe
             errorItem = JsonUtils.fromJson(responseBodyString, APException.ErrorItem::class.java)
         } catch (e: Exception) {
             bodyEx = e.message
-            SdkLog.error(tag, "parse error, url: $uri, responseBodyString: $responseBodyString, errmsg: $bodyEx")
+            AppLog.error(tag, "parse error, url: $uri, responseBodyString: $responseBodyString, errmsg: $bodyEx")
             throw APException(uri, e)
         }
 

@@ -46,7 +46,7 @@ import gamepreload.BelmeNexPkgPreloadTask
 
 import java.util.Date
 
-import logging.AppLog
+import app.log.AppLog
 
 import os.social.android.R
 import os.social.android.account.AccountCenter

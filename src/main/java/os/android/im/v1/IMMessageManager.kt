@@ -2,6 +2,7 @@ package os.android.im.v1
 
 import android.text.TextUtils
 import app.util.CommonUtils
+import app.util.getUserInfo
 import compress.GzipUtils
 import app.db.DbProvider
 import java.util.Collections
@@ -541,7 +542,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
                             if (containSession) {
                                 if (ImLog.enabled) {
                                     ImLog.logDebug("_session_m",
-                                        "updateMessageStatus check sessionId = $session ${CommonUtils.resolveUserInfo(sessionMap)?.nickname} in $category")
+                                        "updateMessageStatus check sessionId = $session ${CommonUtils.getUserInfo(sessionMap)?.nickname} in $category")
                                 }
                                 sessionManager.sessionCache.updateSession(sessionMap)
                                 updates[category] = true

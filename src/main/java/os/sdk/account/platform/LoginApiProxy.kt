@@ -4,7 +4,7 @@ import account.LoginOption
 import account.LogoutListener
 import app.log.AppLog
 import app.util.JsonUtils
-import app.util.LogUtils
+
 import com.android.billingclient.api.j
 import os.sdk.account.apis.AuthApis
 import os.social.android.account.AccountCenter
@@ -51,7 +51,7 @@ object LoginApiProxy {
      */
     fun init(option: LoginOption) {
         if (inited) {
-            LogUtils.warn("LoginApiProxy", "SCLoginAPI has been inited")
+            AppLog.warn("LoginApiProxy", "SCLoginAPI has been inited")
             return
         }
         inited = true

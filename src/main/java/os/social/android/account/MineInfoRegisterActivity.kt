@@ -36,7 +36,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import popup.PopupConfig
 import app.support.ActivityResultHelper
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Registration profile screen. It collects name, age, gender and an optional avatar, then hands
@@ -155,23 +155,23 @@ class MineInfoRegisterActivity :
                 onBackPressed()
             }
 
-            ViewUtils.setThrottledClickListener(k) {
+            k.setThrottledClickListener {
                 activityResultLauncher.launch(Intent(this@MineInfoRegisterActivity, ImageSelectorActivity::class.java))
                 AppLog.debug("tag_login", "mine info edit avatar click $registerType")
             }
-            ViewUtils.setThrottledClickListener(m) {
+            m.setThrottledClickListener {
                 viewModel.generateRandomNickname()
             }
-            ViewUtils.setThrottledClickListener(g) {
+            g.setThrottledClickListener {
                 // The upper bound is exclusive, so the age is 18 to 44.
                 g.text = Random.nextInt(18, 45).toString()
                 updateSubmitState()
             }
-            ViewUtils.setThrottledClickListener(o) {
+            o.setThrottledClickListener {
                 gender = 1
                 updateSubmitState()
             }
-            ViewUtils.setThrottledClickListener(i) {
+            i.setThrottledClickListener {
                 gender = 0
                 updateSubmitState()
             }
@@ -198,7 +198,7 @@ class MineInfoRegisterActivity :
                     updateSubmitState()
                 }
             })
-            ViewUtils.setThrottledClickListener(x) {
+            x.setThrottledClickListener {
                 // Recomputed here so the check reflects the current name, age and gender rather
                 // than the last stored canSubmit.
                 updateSubmitState()

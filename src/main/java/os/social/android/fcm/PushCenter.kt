@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import app.log.AppLog
 import os.social.android.MainApplication
 import util.JsonUtils
-import util.LogUtils
+
 
 /**
  * 获取and更新替换FCM获取的推送TOKEN的管理类
@@ -38,10 +38,10 @@ object PushCenter {
                     // the token is known.
                     AppLog.warn("tag_push_center", "tag_start_up PushCenter init end [${Thread.currentThread().name}]")
                 } else {
-                    LogUtils.log("tag_push_center", "tag_start_up PushCenter init ignore services state = $servicesState [${Thread.currentThread().name}]")
+                    AppLog.log("tag_push_center", "tag_start_up PushCenter init ignore services state = $servicesState [${Thread.currentThread().name}]")
                 }
             } catch (e: Throwable) {
-                LogUtils.log("tag_push_center", "tag_start_up PushCenter Get token failed: ${JsonUtils.stackTraceString(e)}")
+                AppLog.log("tag_push_center", "tag_start_up PushCenter Get token failed: ${JsonUtils.stackTraceString(e)}")
             }
         }
     }

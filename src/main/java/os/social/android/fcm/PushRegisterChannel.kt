@@ -3,7 +3,7 @@ package os.social.android.fcm
 import app.misc2.MiscApiHolder
 import j3.o_2
 import app.log.AppLog
-import util.LogUtils
+
 
 //上传远程通知的token
 suspend fun pushRegisterChannel(token: String?) {
@@ -19,7 +19,7 @@ suspend fun pushRegisterChannel(token: String?) {
         body.c("channels", channels)
         MiscApiHolder.service().registerPushChannels(body)
     }.onFailure {
-        LogUtils.log("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
+        AppLog.log("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
     }.onSuccess {
         AppLog.warn("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister succeed")
     }

@@ -17,7 +17,7 @@ import os.social.android.request.data.config.ConfigCenter
 import app.billing.BillingConnector
 import app.stats.StatsReporter
 import app.support.ServerTimeSync
-import util.LogUtils
+
 import util.StringUtils
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -40,7 +40,7 @@ object PayCenter {
         val payApiProxy = BillingConnector.payApiProxy
         // A proxy already marked as inited keeps its existing config.
         if (payApiProxy.inited) {
-            LogUtils.w("PayApiProxy", "pay sdk has been inited")
+            AppLog.warn("PayApiProxy", "pay sdk has been inited")
         } else {
             payApiProxy.inited = true
             payApiProxy.config = com.android.billingclient.api.j(hosts)
@@ -52,9 +52,9 @@ object PayCenter {
         scope.launch(Dispatchers.IO) {
             try {
                 val startTime = System.currentTimeMillis()
-                LogUtils.d("tag_pay_center", "tag_start_up PayCenter connectGooglePlayService start [${Thread.currentThread().name}]")
+                AppLog.debug("tag_pay_center", "tag_start_up PayCenter connectGooglePlayService start [${Thread.currentThread().name}]")
                 BillingConnector.connectBillingClient()
-                LogUtils.d(
+                AppLog.debug(
                     "tag_pay_center",
                     "tag_start_up PayCenter connectGooglePlayService end [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms"
                 )
@@ -68,7 +68,7 @@ object PayCenter {
     fun consumeGooglePlayPurchase() {
         // A call made while a consume is still running returns at once without launching another.
         if (consumeInProgress) {
-            LogUtils.d("tag_pay_center", "tag_start_upPayCenter consumeGooglePlayPurchase ignore")
+            AppLog.debug("tag_pay_center", "tag_start_upPayCenter consumeGooglePlayPurchase ignore")
             return
         }
         consumeInProgress = true
@@ -76,10 +76,10 @@ object PayCenter {
         scope.launch(Dispatchers.IO) {
             try {
                 val startTime = System.currentTimeMillis()
-                LogUtils.d("tag_pay_center", "tag_start_up PayCenter consumeGooglePlayPurchase start [${Thread.currentThread().name}]")
+                AppLog.debug("tag_pay_center", "tag_start_up PayCenter consumeGooglePlayPurchase start [${Thread.currentThread().name}]")
                 BillingConnector.ensureEnabled()
                 BillingConnector.payApiProxy.googleBillingManager.consumePurchase()
-                LogUtils.d(
+                AppLog.debug(
                     "tag_pay_center",
                     "tag_start_up PayCenter consumeGooglePlayPurchase end [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms"
                 )

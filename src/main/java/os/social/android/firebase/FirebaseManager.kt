@@ -14,7 +14,7 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.tencent.mmkv.MMKV
-import errorlog.ErrorMapper
+
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
@@ -58,7 +58,7 @@ object FirebaseManager {
                     minimumFetchIntervalInSeconds = TimeUnit.HOURS.toSeconds(1)
                 })
                 if (resultCode != ConnectionResult.SUCCESS) {
-                    ErrorMapper.info(FIREBASE_REFER, "$TAG FirebaseManager.init [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms ignore firebaseAttribution")
+                    AppLog.info(FIREBASE_REFER, "$TAG FirebaseManager.init [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms ignore firebaseAttribution")
                 } else {
                     // Non-zero once the attribution event has already been reported
                     val firebaseAttribution = store.e(0, "config_firebase_attribution_v2")
@@ -89,14 +89,14 @@ object FirebaseManager {
                             }
                         })
                     }
-                    ErrorMapper.info(FIREBASE_REFER, "$TAG FirebaseManager.init [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms firebaseAttribution = $firebaseAttribution")
+                    AppLog.info(FIREBASE_REFER, "$TAG FirebaseManager.init [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms firebaseAttribution = $firebaseAttribution")
                 }
 
                 PushCenter.apiLazy
                 AccountCenter.instance.registerInfoObserver(AccountListenerAdapter())
                 PushCenter.pushRegister()
             } catch (throwable: Throwable) {
-                ErrorMapper.error(FIREBASE_REFER, "$TAG FirebaseManager.init error", throwable)
+                AppLog.error(FIREBASE_REFER, "$TAG FirebaseManager.init error", throwable)
             }
         }
     }
@@ -113,14 +113,14 @@ object FirebaseManager {
                 val instanceId = get.toString()
                 appInstanceId = instanceId
                 store.p("config_firebase_instance_id", instanceId)
-                ErrorMapper.info(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id = $instanceId")
+                AppLog.info(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id = $instanceId")
                 instanceId
             } catch (e: Exception) {
-                ErrorMapper.error(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id failed: ${e.message}")
+                AppLog.error(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id failed: ${e.message}")
                 ""
             }
         } catch (e: Exception) {
-            ErrorMapper.error(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id failed: ${e.message}")
+            AppLog.error(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id failed: ${e.message}")
             ""
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import click.throttledClickListener
+import ui.util2.setThrottledClickListener
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.request.data.user.FemaleLevelChatUp
@@ -53,16 +53,16 @@ class FemaleLevelChatUpPopup(
         }
         //close
         val ivCancel = findViewById<View>(R.id.ivCancel)
-        throttledClickListener(ivCancel) { dismiss() }
+        ivCancel.setThrottledClickListener { dismiss() }
 
         findViewById<TextView>(R.id.tvContent).text = content
 
         val tvCancel = findViewById<View>(R.id.tv_cancel)
         // Cancel and confirm hand this popup and the activity to their actions, which decide what
         // happens next.
-        throttledClickListener(tvCancel, PopupClickAction(13, this, activity))
+        tvCancel.setThrottledClickListener(PopupClickAction(13, this, activity))
         val tvConfirm = findViewById<View>(R.id.tv_confirm)
-        throttledClickListener(tvConfirm, PopupConfirmAction(17, this, activity))
+        tvConfirm.setThrottledClickListener(PopupConfirmAction(17, this, activity))
         val topImageView = findViewById<ImageView>(R.id.ivTopBg)
         // Clipping must be on for the outline from RoundOutlineProvider to shape the drawn image.
         topImageView.clipToOutline = true

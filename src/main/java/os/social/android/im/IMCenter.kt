@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.account2.ApiErrorHandler
 import apierror.ApiExceptionCenter
-import applog.AppLog
+import app.log.AppLog
 import app.network.auth.AuthHeaderInterceptor
 import clock.ServerClock
 import app.line.ui.ActionRunnable
@@ -151,13 +151,13 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                         AppLogger.enabled = true
                         // This follows the flag just set: 0 when collection is enabled, 3 when it
                         // is disabled.
-                        AppLog.minLevel = if (AppLogger.enabled) 0 else 3
+                        AppLog.level = if (AppLogger.enabled) 0 else 3
                         AppLog.warn("tag_start_up", "enableCollection ${AppLogger.enabled}")
                     } else if (alcs.enable == AppLogCollectionState.DISABLE.type) {
                         // Disabling removes the stored key instead of storing false.
                         LogSalvageHelper.configStore.remove("enable_log_collection")
                         AppLogger.enabled = false
-                        AppLog.minLevel = if (AppLogger.enabled) 0 else 3
+                        AppLog.level = if (AppLogger.enabled) 0 else 3
                         AppLog.warn("tag_start_up", "disableCollection ${AppLogger.enabled}")
                     }
                 }

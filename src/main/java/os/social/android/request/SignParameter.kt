@@ -2,7 +2,7 @@ package os.social.android.request
 
 import androidx.annotation.Keep
 import app.log.AppLog
-import logging.ErrorMapper
+
 import logging.ThrowableUtils
 
 @Keep
@@ -15,11 +15,11 @@ object SignParameter {
      */
     init {
         try {
-            ErrorMapper.info(TAG, "init fear so load start")
+            AppLog.info(TAG, "init fear so load start")
             System.loadLibrary("fear")
-            ErrorMapper.info(TAG, "init fear so load end")
+            AppLog.info(TAG, "init fear so load end")
         } catch (e: Throwable) {
-            ErrorMapper.error(TAG, "init fear so error ${ThrowableUtils.stackTraceOf(e)}")
+            AppLog.error(TAG, "init fear so error ${ThrowableUtils.stackTraceOf(e)}")
         }
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import app.util5.DrawableFactory
 import g6.n_2
-import logging.logGlobalError
+import app.util.CommonUtils
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
@@ -16,9 +16,9 @@ import os.social.android.task.treasure_box.NetworkStatusManager
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import ui.hideSafely
-import ui.setThrottledClickListener
-import ui.showView
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 import unnamed.MiscActionCallback
 import unnamed.MultiActionFunction
 import app.visitor.list.VisitorLabelItem
@@ -111,7 +111,7 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
                 viewModel?.refresh()
                 _binding?.recyclerView?.scrollToPosition(PAGE_START)
             } catch (t: Throwable) {
-                logGlobalError("visitor list childRefreshToTop error", t)
+                CommonUtils.logGlobalError("visitor list childRefreshToTop error", t)
             }
         } else {
             // Non-VIP users see the empty views in place of the list. No data is requested.

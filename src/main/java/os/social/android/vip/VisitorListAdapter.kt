@@ -19,8 +19,8 @@ import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.TextViewUtils
 import textutil.concatStrings
-import viewext.hideSafely
-import viewext.setSafeOnClickListener
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
 import app.visitor.list.ListItem
 import app.visitor.list.VisitorCardItem
 import app.visitor.list.VisitorDiffCallback
@@ -146,7 +146,7 @@ class VisitorListAdapter :
                         tvVisitNum.text = strVisitCnt
                         // Re-set on every bind so a recycled row dispatches the action of its
                         // current item.
-                        clRoot.setSafeOnClickListener(listener = {
+                        clRoot.setThrottledClickListener(listener = {
                             item.dispatchAction()
                         })
                     }

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import os.social.android.R
 import os.social.android.utils.DisplayUtils
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Inflates widget_app_bar into this view, so every child lookup below searches the inflated

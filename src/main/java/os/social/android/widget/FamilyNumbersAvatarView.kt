@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import ext.setVisibleIf
+import ui.util2.setVisibleIf
 import os.social.android.R
 import os.social.android.databinding.LayoutFamilyNumbersAvatarBinding
 import os.social.android.utils.GlideImageUtils
@@ -30,10 +30,10 @@ class FamilyNumbersAvatarView @JvmOverloads constructor(
      */
     fun setNumbers(numbers: List<String?>?) {
         if ((numbers?.size ?: 0) < 3) {
-            setVisibleIf(false)
+            false.setVisibleIf()
             return
         }
-        setVisibleIf(true)
+        true.setVisibleIf()
         // The size check above guarantees numbers is non-null here.
         GlideImageUtils.loadCircleImage(binding.oneIv, numbers!![0])
         GlideImageUtils.loadCircleImage(binding.twoIv, numbers[1])

@@ -21,7 +21,7 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import app.chat.ui.FreeCountDownTimer
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Free-call card prompt with a countdown and a hint line. It collapses 15 s after being made

@@ -12,7 +12,7 @@ import os.social.android.databinding.ViewPartTextBinding
 import os.social.android.utils.loadCenterCropImage
 import os.social.android.utils.setEndDrawable
 import os.social.android.utils.setStartDrawable
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Row with a left label and an optional right-hand arrow text or icon, configured from XML

@@ -8,7 +8,7 @@ import os.social.android.databinding.ViewVipLevelBinding
 import os.social.android.moments.bean.MomentsAccountInfo
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.UserInfo
-import ui.util2.ViewUtils
+import ui.util2.hideView
 
 class VipLevelView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -17,7 +17,7 @@ class VipLevelView @JvmOverloads constructor(
         LayoutInflater.from(context), this
     )
     private fun setVip(isVip: Boolean) {
-        ViewUtils.hideView(binding.ivVip)
+        binding.ivVip.hideView()
         visibility = GONE
     }
 

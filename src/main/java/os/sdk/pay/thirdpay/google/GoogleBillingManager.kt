@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import listener.PurchaseListener
-import log.LogUtil
+import app.log.AppLog
 import os.sdk.common.APException
 import os.sdk.pay.bean.GoogleVerifyReq
 import java.util.WeakHashMap
@@ -60,7 +60,7 @@ class GoogleBillingManager {
                     runCatching {
                         verifyPurchases(purchase, productType, "[PurchasesUpdatedListener delay pay]")
                     }.onFailure {
-                        LogUtil.e(
+                        AppLog.error(
                             tag,
                             "Google delay pay verify failed: purchase=$purchase, productType=$productType, error=$it"
                         )
@@ -89,7 +89,7 @@ class GoogleBillingManager {
             // retry limit is passed. After that, pending purchases of both types are verified and
             // consumed.
             m_.await().also {
-                LogUtil.i(
+                AppLog.info(
                     tag,
                     "[" + Thread.currentThread()
                         .name + "] Google billing connect result: $it"
@@ -97,7 +97,7 @@ class GoogleBillingManager {
                 consumePurchase()
             }
         } else {
-            LogUtil.i(
+            AppLog.info(
                 tag,
                 "Google billing connect state: " + billingClient!!.connectionState +
                         "(1-connecting，2-connected)"
@@ -132,7 +132,7 @@ class GoogleBillingManager {
     suspend fun consumePurchase(): List<Boolean> = coroutineScope {
         checkReady()
         val inppData = async {
-            LogUtil.i(tag, "consumePurchase inapp [" + Thread.currentThread().name + "]")
+            AppLog.info(tag, "consumePurchase inapp [" + Thread.currentThread().name + "]")
             queryPurchasesByType(BillingClient.ProductType.INAPP)
         }
         val subData = async { queryPurchasesByType(BillingClient.ProductType.SUBS) }
@@ -169,7 +169,7 @@ class GoogleBillingManager {
         // Records the type so late purchases can be verified in purchasesUpdatedListener.
         // WeakHashMap may drop the entry once the key string is no longer referenced elsewhere.
         orderCache[param.productId] = param.productType
-        LogUtil.i(tag, "googlePay param: $param")
+        AppLog.info(tag, "googlePay param: $param")
         val productDetailList = withContext(Dispatchers.IO) {
             queryProductDetails(
                 listOf(
@@ -193,7 +193,7 @@ class GoogleBillingManager {
         }
         // Only one product was queried, so the first detail is the one to buy.
         val productDetail = productDetailList[0]
-        LogUtil.i(tag, "googlePay detail productDetail: $productDetail")
+        AppLog.info(tag, "googlePay detail productDetail: $productDetail")
         val builder = BillingFlowParams.ProductDetailsParams.newBuilder()
             .setProductDetails(productDetail)
         when ( param.productType ) {
@@ -206,7 +206,7 @@ class GoogleBillingManager {
                         val iid = it.installmentPlanDetails
                         val installmentPlanDetails = iid?.installmentPlanCommitmentPaymentsCount
                         val commitmentPaymentsCount = iid?.subsequentInstallmentPlanCommitmentPaymentsCount
-                        LogUtil.i(
+                        AppLog.info(
                             tag,
                             "googlePay subscriptionOfferDetails:\n" +
                                     "  basePlanId = ${it.basePlanId}\n" +
@@ -221,7 +221,7 @@ class GoogleBillingManager {
                     // token.
                     val offerToken = subscriptionOfferDetails[0].offerToken
                     builder.setOfferToken(offerToken)
-                    LogUtil.i(tag, "googlePay subscriptionOfferDetails setOfferToken = ${subscriptionOfferDetails[0].offerToken}, matched by productId = ${param.productId}")
+                    AppLog.info(tag, "googlePay subscriptionOfferDetails setOfferToken = ${subscriptionOfferDetails[0].offerToken}, matched by productId = ${param.productId}")
                 }
             }
         }
@@ -244,7 +244,7 @@ class GoogleBillingManager {
                 null
             )
         }
-        LogUtil.i(tag, "await purchase finished")
+        AppLog.info(tag, "await purchase finished")
         val purchaseResult = CompletableDeferred<List<Purchase>>()
         // Updates that arrive before this assignment take the no-waiting-payment branch of
         // purchasesUpdatedListener.
@@ -255,15 +255,15 @@ class GoogleBillingManager {
             // list, or no purchase containing productId, ends with an empty order id.
             purchaseResult.await().also {
                 if (it.isEmpty()) {
-                    LogUtil.i(tag, "googlePay Purchase ignore param = $param")
+                    AppLog.info(tag, "googlePay Purchase ignore param = $param")
                 }
             }.forEach {
                 if (it.products.contains(param.productId)) {
-                    LogUtil.i(
+                    AppLog.info(
                         tag,
                         "googlePay Purchase order id: ${it.orderId}, contain products: ${it.products}"
                     )
-                    LogUtil.i(tag, "googlePay try verify purchase: $it")
+                    AppLog.info(tag, "googlePay try verify purchase: $it")
                     verifyPurchase = it
                     val verified = verifyPurchases(it, param.productType, "[googlePay]")
                     // verifyPurchases returns false only for a purchase that is not PURCHASED,
@@ -278,14 +278,14 @@ class GoogleBillingManager {
                         )
                     }
                 } else {
-                    LogUtil.i(
+                    AppLog.info(
                         tag,
                         "googlePay Purchase order id error not found productId : ${it.orderId}, contain products: ${it.products}"
                     )
                 }
             }
         } finally {
-            LogUtil.i(tag, "googlePay billing process end, clear purchase listener")
+            AppLog.info(tag, "googlePay billing process end, clear purchase listener")
             // Cleared even on exception or cancellation, otherwise every later googlePay would
             // fail with -300004.
             purchaseListener = null
@@ -303,7 +303,7 @@ class GoogleBillingManager {
         // If purchase's state is `PENDING` should wait user finish the bill
         // PurchaseState.{UNSPECIFIED_STATE = 0, PURCHASED = 1, PENDING = 2}
         if (p.purchaseState != Purchase.PurchaseState.PURCHASED) {
-            LogUtil.i(
+            AppLog.info(
                 tag,
                 "googlePay verifyPurchases ignore productType = $productType, from = $from, $p state invalid ignore"
             )
@@ -311,7 +311,7 @@ class GoogleBillingManager {
         }
         val isSubscribe = productType == BillingClient.ProductType.SUBS
         val verifyReq = GoogleVerifyReq(p.signature, p.originalJson, isSubscribe)
-        LogUtil.i(
+        AppLog.info(
             tag,
             "Google verify purchase productType = $productType, param: $verifyReq, from = $from"
         )
@@ -319,7 +319,7 @@ class GoogleBillingManager {
         when (productType) {
             BillingClient.ProductType.INAPP -> {
                 val resp = GoogleVerifier.verify(verifyReq, 0)
-                LogUtil.i(tag, "Google verify productType = $productType purchase success: payId=${resp.payId}")
+                AppLog.info(tag, "Google verify productType = $productType purchase success: payId=${resp.payId}")
                 purchaseConsumer.consumeInApp(p)
             }
             BillingClient.ProductType.SUBS -> {
@@ -327,7 +327,7 @@ class GoogleBillingManager {
                 // Acknowledged subscriptions are neither verified again nor acknowledged again.
                 if (!acknowledged) {
                     val resp = GoogleVerifier.verify(verifyReq, 0)
-                    LogUtil.i(
+                    AppLog.info(
                         tag,
                         "Google verify productType = $productType purchase success: payId=${resp.payId}"
                     )
@@ -335,7 +335,7 @@ class GoogleBillingManager {
                 }
             }
             else -> {
-                LogUtil.e(
+                AppLog.error(
                     tag,
                     "Google product type is not subs or inapp: $productType, purchase has not been consumed, purchase orderId: ${p.orderId}"
                 )
@@ -366,7 +366,7 @@ class GoogleBillingManager {
         return runCatching {
             getBillingConfig()
         }.getOrElse {
-            LogUtil.e(tag, "getBillingConfig error: ${it.message}")
+            AppLog.error(tag, "getBillingConfig error: ${it.message}")
             null
         }
     }

@@ -1,6 +1,6 @@
 package os.sdk.pay.thirdpay.google
 
-import log.Logger
+import app.log.AppLog
 import app.net.RequestOptions
 import os.sdk.common.APException
 import os.sdk.network.HttpClientInstance
@@ -28,7 +28,7 @@ object GoogleVerifyRequest {
             }
             return HttpClientInstance.executeSuspend(path, options)
         } catch (ex: Exception) {
-            Logger.error("tag_pay_verify", "Google verify failed: ${ex.message}, retry times :$retry")
+            AppLog.error("tag_pay_verify", "Google verify failed: ${ex.message}, retry times :$retry")
             if (retry < 2) {
                 return request(req, retry + 1)
             } else {

@@ -7,7 +7,7 @@ import com.android.billingclient.api.j
 import com.android.billingclient.api.k
 import dispatch.AppDispatchers
 import kotlinx.coroutines.withContext
-import log.Logger
+import app.log.AppLog
 
 class PurchaseConsumer(
     val billingClient: BillingClient
@@ -15,7 +15,7 @@ class PurchaseConsumer(
     suspend fun consumeInApp(purchase: Purchase) {
         // Only purchased items are consumed. Any other state is logged and skipped without error.
         if (purchase.c() != Purchase.PurchaseState.PURCHASED) {
-            Logger.info("PurchaseConsume", "Google consume purchase state is not purchased: ${purchase.c()}, order: ${purchase.a()}")
+            AppLog.info("PurchaseConsume", "Google consume purchase state is not purchased: ${purchase.c()}, order: ${purchase.a()}")
             return
         }
 
@@ -33,9 +33,9 @@ class PurchaseConsumer(
         }
         // Only 0 counts as success. Other codes are just logged, so callers never see a failure.
         if (consumeResult.a.a == 0) {
-            Logger.info("PurchaseConsume", "Google consume inapp purchase success")
+            AppLog.info("PurchaseConsume", "Google consume inapp purchase success")
         } else {
-            Logger.error("PurchaseConsume", "Google consume inapp purchase error: code=${consumeResult.a.a}, error=${consumeResult.a.b}")
+            AppLog.error("PurchaseConsume", "Google consume inapp purchase error: code=${consumeResult.a.a}, error=${consumeResult.a.b}")
         }
     }
 

@@ -4,7 +4,8 @@ import android.view.View
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import app.login2.LoginType
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 import os.social.android.R
 import os.social.android.databinding.LoginCircleItemBinding
 
@@ -30,8 +31,8 @@ class Adapter : CommonAdapterHelper<LoginType, BaseDataBindingHolder<LoginCircle
             val tvLastLogin = dataBinding.arrowIcon
             val tvLastLoginAccount = dataBinding.titleText
             if (isShowLastLogin) {
-                ViewUtils.showView(tvLastLoginAccount)
-                ViewUtils.showView(tvLastLogin)
+                tvLastLoginAccount.showView()
+                tvLastLogin.showView()
             } else {
                 // INVISIBLE, not GONE, so the hidden hint views still take up their space in the
                 // layout.
@@ -46,7 +47,7 @@ class Adapter : CommonAdapterHelper<LoginType, BaseDataBindingHolder<LoginCircle
 
             // The listener is read at click time, so one assigned after binding still takes
             // effect.
-            ViewUtils.setThrottledClickListener(iconImageTemp) { clickListener?.invoke(data) }
+            iconImageTemp.setThrottledClickListener { clickListener?.invoke(data) }
         }
     }
 }

@@ -33,7 +33,7 @@ import os.social.android.utils.TextSpanUtils
 import os.social.android.utils.ToastUtils
 import span.AgreementSpanClick
 import span.PrivacySpanClick
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     private var videoPosition = 0
@@ -75,13 +75,13 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
 
     override fun initView() {
         bindingorNull?.apply {
-            ViewUtils.setThrottledClickListener(accountRecordIV){
+            accountRecordIV.setThrottledClickListener{
                 LoginAccountDialog.show(supportFragmentManager)
             }
-            ViewUtils.setThrottledClickListener(btnHelp){
+            btnHelp.setThrottledClickListener{
                 ClientInfo.helpcenerOrFAQ()
             }
-            ViewUtils.setThrottledClickListener(btnGoogleLogin) {
+            btnGoogleLogin.setThrottledClickListener {
                 if (checkAgreement()) return@setThrottledClickListener
             }
             checkLayout.setOnClickListener {

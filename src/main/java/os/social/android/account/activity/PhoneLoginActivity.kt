@@ -17,7 +17,7 @@ import os.social.android.databinding.ActivityPhoneLoginBinding
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>() {
 
@@ -75,8 +75,8 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
             val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 btnSendSms.isEnabled = !etPhone.text.isNullOrBlank()
             }
-            ViewUtils.setThrottledClickListener(vPhoneArea) {}
-            ViewUtils.setThrottledClickListener(btnSendSms) {
+            vPhoneArea.setThrottledClickListener {}
+            btnSendSms.setThrottledClickListener {
                 launcher.launch(
                     Intent(this@PhoneLoginActivity, PhoneLoginVerifyActivity::class.java)
                         .putExtra("phone_number", etPhone.text?.toString()?.trim())

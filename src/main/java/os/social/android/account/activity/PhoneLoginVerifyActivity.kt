@@ -16,7 +16,7 @@ import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.TextViewUtils
 import os.social.android.widget.VerifyCodeView
 import strings.StringUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Receives countdown ticks and the finish event from AccountCenter while registered.
@@ -29,7 +29,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
         AccountCenter.countdownListeners.add(this)
 
         binding?.tvChannel?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 // "0" shows WhatsApp. Any other value shows SMS, and a tap flips between "0" and
                 // "1".
                 channel = if (channel == "0") "1" else "0"
@@ -58,13 +58,13 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
         })
 
         binding?.loginSubmit?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 submitCode()
             }
         }
 
         binding?.otherLoginButton?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 finish()
             }
         }

@@ -42,7 +42,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.SpaceItemDecoration
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Dialog announcing a wealth level upgrade. `content` is a plain field, not saved in a Bundle, so
@@ -123,13 +123,13 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                     setGradientColors(gradientColors)
                     setText("Level $level")
                 }
-                ViewUtils.setThrottledClickListener(it.closeIv) { dismiss() }
+                it.closeIv.setThrottledClickListener { dismiss() }
                 // Consumes clicks on the card so they don't reach the root
-                ViewUtils.setThrottledClickListener(it.bg) { }
-                ViewUtils.setThrottledClickListener(it.root) { dismiss() }
+                it.bg.setThrottledClickListener { }
+                it.root.setThrottledClickListener { dismiss() }
                 // Closes any open gift panel on the host screen before dismissing, so the user
                 // returns to the screen itself.
-                ViewUtils.setThrottledClickListener(it.confirmTv) {
+                it.confirmTv.setThrottledClickListener {
                     hideGiftDialogs()
                     dismiss()
                 }

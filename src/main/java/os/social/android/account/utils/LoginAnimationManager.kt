@@ -16,7 +16,7 @@ import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import ui.util2.show
+import ui.util2.showView
 import os.social.android.R
 import os.social.android.databinding.ActivityPhoneLoginBinding
 import os.social.android.databinding.ActivityPhoneLoginVerifyBinding
@@ -249,7 +249,7 @@ object LoginAnimationManager {
             // Recovery errors are only logged, so nothing is thrown out of the exception handler.
             try {
                 views.forEach {
-                    it.show()
+                    it.showView()
                     // Same end state as the animations: translationY 0 and alpha 1.
                     it.translationY = 0f
                     it.alpha = 1f

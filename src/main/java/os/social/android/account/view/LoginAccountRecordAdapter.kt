@@ -2,8 +2,8 @@ package os.social.android.account.view
 
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import ui.util2.hide
-import ui.util2.show
+import ui.util2.hideView
+import ui.util2.showView
 import os.social.android.R
 import os.social.android.databinding.ItemLoginAccountRecordBinding
 import os.social.android.request.data.user.AccountRecord
@@ -33,10 +33,10 @@ class LoginAccountRecordAdapter :
             // The flag is a drawable resource id, and 0 or less means none. It is hidden
             // explicitly so a recycled row does not keep an earlier flag.
             if (flag > 0) {
-                layout.flagView.show()
+                layout.flagView.showView()
                 layout.flagView.setImageResource(flag)
             } else {
-                layout.flagView.hide()
+                layout.flagView.hideView()
             }
         }
     }

@@ -26,8 +26,8 @@ import os.social.android.R
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import ui.hideSafely
-import ui.showView
+import ui.util2.hideSafely
+import ui.util2.showView
 import kotlin.coroutines.resume
 
 /**

@@ -6,7 +6,7 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityChatRemarkBinding
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class ChatRemarkActivity : BaseActivity<ChatViewModel, ActivityChatRemarkBinding>() {
 

@@ -8,7 +8,7 @@ import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityChatSettingBinding
 import os.social.android.utils.StatusBarUtils
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class ChatSettingActivity : BaseActivity<ChatViewModel, ActivityChatSettingBinding>() {
 

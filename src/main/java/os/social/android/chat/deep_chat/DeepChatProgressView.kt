@@ -17,11 +17,11 @@ import androidx.media3.extractor.configNameEquals
 import common.getConfigList
 import common.logFailure
 import debug.DebugConfig
-import logger.AppLog
+import app.log.AppLog
 import shape.createSolidWithStroke
 import app.support.ServerTimeSync
-import viewext.hideView
-import viewext.showView
+import ui.util2.hideView
+import ui.util2.showView
 
 import os.social.android.R
 import os.social.android.databinding.ChatDeepProgressViewBinding

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.offline.reportError
 import androidx.viewbinding.ViewBinding
 
 import shape.createSolid
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 import os.android.im.bean.OSIMMessage
 import os.social.android.R

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.media3.exoplayer.offline.c_2
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import app.util5.DrawableFactory
 import os.android.im.bean.OSIMMessage
 import os.social.android.R

@@ -26,7 +26,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.SpaceItemDecoration
-import viewext.onClick
+import ui.util2.setThrottledClickListener
 
 /**
  * 甜蜜规则
@@ -69,7 +69,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                     DisplayUtils.dpToPx(24).toFloat(),
                     ColorHelper.getColor(R.color.White_100)
                 )
-                closeImage.onClick { dismiss() }
+                closeImage.setThrottledClickListener { dismiss() }
                 // A missing unlock info or sweet value counts as 0, which selects the level 1
                 // icon.
                 val rank = unlockInfo?.sweetValue ?: 0F

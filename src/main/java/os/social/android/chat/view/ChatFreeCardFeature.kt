@@ -21,7 +21,7 @@ import os.social.android.ext.withMainContext
 import os.social.android.request.data.line.FreeCallCardData
 import os.social.android.widget.ViewStub
 
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class ChatFreeCardFeature {
 
@@ -91,11 +91,9 @@ class ChatFreeCardFeature {
                         val cardView = ChatFreeCard1View(binding.root.context).apply {
                             ViewStub.replaceWith(binding.replyFirstStub, this)
                         }
-                        ViewUtils.setThrottledClickListener(
-                            cardView, FreeCardShowAction(
+                        cardView.setThrottledClickListener(FreeCardShowAction(
                                 cardView, this@ChatFreeCardFeature, map, sessionId
-                            )
-                        )
+                            ))
                         freeCardView = cardView
                     }
                 }

@@ -19,7 +19,8 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.StringUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * 语聊的标题栏
@@ -84,12 +85,12 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // Throttled so repeated taps collapse into one. The action goes to backPressListener and
         // does nothing while none is set.
-        ViewUtils.setThrottledClickListener(backIV) {
+        backIV.setThrottledClickListener {
             onBackPress(context)
         }
 
         // Listeners are read at click time, so the setters may be called after construction.
-        ViewUtils.setThrottledClickListener(rightIconIv) {
+        rightIconIv.setThrottledClickListener {
             endIconClickListener?.onClick(rightIconIv)
         }
 
@@ -99,7 +100,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             cornerRadiusPx = DisplayUtils.dpToPx(40),
             color
         )
-        ViewUtils.setThrottledClickListener(sweetBg) {
+        sweetBg.setThrottledClickListener {
             sweetClickListener?.onClick(sweetBg)
         }
     }
@@ -109,7 +110,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setTitleVisible(visible: Boolean) {
-        ViewUtils.setVisibleIf(binding.titleTV, visible)
+        binding.titleTV.setVisibleIf(visible)
     }
 
     /**
@@ -150,7 +151,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
      * margin and uses padding instead: 16 dp on the outer side and 8 dp top and bottom.
      */
     fun setSweetVisible(visible: Boolean) {
-        ViewUtils.setVisibleIf(binding.sweetGroup, visible)
+        binding.sweetGroup.setVisibleIf(visible)
         binding.backIV.apply {
             // The cast holds because these children are inflated directly into this
             // ConstraintLayout.
@@ -190,7 +191,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setTipsTextVisible(visible: Boolean) {
-        ViewUtils.setVisibleIf(binding.tipsTV, visible)
+        binding.tipsTV.setVisibleIf(visible)
     }
 
     fun setOnBackPressListener(listener: View.OnClickListener) {
@@ -202,7 +203,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     }
 
     fun setOnEndIconVisible(visible: Boolean) {
-        ViewUtils.setVisibleIf(binding.rightIconIv, visible)
+        binding.rightIconIv.setVisibleIf(visible)
     }
 
     fun setOnTitleLongClickListener(listener: View.OnClickListener) {

@@ -9,7 +9,7 @@ import floating.FloatViewCallback
 import os.social.android.databinding.LayoutMemberInLiveFloatBinding
 import os.social.android.widget.FloatView
 import app.task2.RequestManager
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class LiveFloatView @JvmOverloads constructor(
     context: Context,

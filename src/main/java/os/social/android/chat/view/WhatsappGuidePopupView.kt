@@ -8,7 +8,7 @@ import app.stats.StatsReporter
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.main.activity.MainActivity
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 @SuppressLint("ViewConstructor")
 class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
@@ -29,7 +29,7 @@ class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
         findViewById<TextView>(R.id.titleTV).text = whatsappGuide.title
         findViewById<TextView>(R.id.tipsTV).text = whatsappGuide.tips
         findViewById<TextView>(R.id.jumpTV).text = whatsappGuide.button
-        ViewUtils.setThrottledClickListener(findViewById(R.id.jumpTV)) {
+        findViewById(R.id.jumpTV).setThrottledClickListener {
             dismissWith {
                 ActionMgr.router(whatsappGuide.url).launch(context)
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import log.AppLog
+import app.log.AppLog
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse

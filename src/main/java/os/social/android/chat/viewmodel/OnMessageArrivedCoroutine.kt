@@ -2,7 +2,7 @@ package os.social.android.chat.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.log.AppLog
-import app.trace.TraceLog
+
 import app.util.CommonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -128,6 +128,6 @@ suspend fun onMessageArrivedCoroutine(
         }
     } catch (error: Throwable) {
         // Failures are logged and swallowed so one bad message doesn't propagate to the caller.
-        TraceLog.error("tag_chat_message", "chat 1v1 onMessageArrived error", error)
+        AppLog.error("tag_chat_message", "chat 1v1 onMessageArrived error", error)
     }
 }

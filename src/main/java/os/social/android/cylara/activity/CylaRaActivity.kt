@@ -26,12 +26,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
-import click.onClick
+import ui.util2.setThrottledClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.util.CommonUtils
+import app.util.getLaunchParam
 import config.ConfigExt
 import combo.ComboState
 import floatview.FloatingX
@@ -649,7 +650,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             val ownMic = mics.values.firstOrNull { it.userId == AccountCenter.userId() }
             CylaRaCenter.roomInfo.isOnMic = ownMic != null
             CylaRaCenter.roomInfo.isOpenMic = ownMic != null && ownMic.isOpenMic
-            CommonUtils.roomLog(
+            CommonUtils.logCylaRa(
                 "refresh all mic -> is on mic: " + CylaRaCenter.roomInfo.isOnMic + ", isOpenMic: " +
                         CylaRaCenter.roomInfo.isOpenMic + ", from: " + from
             )
@@ -693,7 +694,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun updateRoomInfo(str: String) {
-        CommonUtils.roomLog("update room info -> from:$str")
+        CommonUtils.logCylaRa("update room info -> from:$str")
         val roomInfo = CylaRaCenter.roomInfo
         if (!roomInfo.initCompleted()) {
             return
@@ -979,15 +980,15 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         IMClient.addObserver(imObserver)
         RtcEventHub.observers.add(volumeObserver)
 
-        requireBinding().menuCL.onClick { requireBinding().menuCL.visibility = View.GONE }
-        requireBinding().adminIV.onClick { showOnlineMemberDialog(1, null) }
-        requireBinding().adminTV.onClick { showOnlineMemberDialog(1, null) }
-        requireBinding().switchToFloatIV.onClick { finish() }
-        requireBinding().switchToFloatTV.onClick { finish() }
-        requireBinding().closeIV.onClick { exitRoom() }
-        requireBinding().closeTV.onClick { exitRoom() }
-        requireBinding().root.onClick { KeyboardUtils.hide(this) }
-        requireBinding().chatIV.onClick { requireBinding().inputET.requestFocus() }
+        requireBinding().menuCL.setThrottledClickListener { requireBinding().menuCL.visibility = View.GONE }
+        requireBinding().adminIV.setThrottledClickListener { showOnlineMemberDialog(1, null) }
+        requireBinding().adminTV.setThrottledClickListener { showOnlineMemberDialog(1, null) }
+        requireBinding().switchToFloatIV.setThrottledClickListener { finish() }
+        requireBinding().switchToFloatTV.setThrottledClickListener { finish() }
+        requireBinding().closeIV.setThrottledClickListener { exitRoom() }
+        requireBinding().closeTV.setThrottledClickListener { exitRoom() }
+        requireBinding().root.setThrottledClickListener { KeyboardUtils.hide(this) }
+        requireBinding().chatIV.setThrottledClickListener { requireBinding().inputET.requestFocus() }
 
         requireBinding().inputET.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
@@ -1007,7 +1008,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
         })
 
-        requireBinding().sendIV.onClick {
+        requireBinding().sendIV.setThrottledClickListener {
             val content = requireBinding().inputET.text.toString().trim()
             // The field is cleared before sending, and the trimmed text is what gets sent.
             requireBinding().inputET.text = null
@@ -1016,16 +1017,16 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().inputET.setOnMentionDeleteListener {
             requireBinding().sendIV.isEnabled = !requireBinding().inputET.text.isNullOrBlank()
         }
-        requireBinding().micIV.onClick { switchMic() }
-        requireBinding().emojiIV.onClick { chatFragment.showEmojiPanel() }
-        requireBinding().messageIV.onClick { SessionDialogHelper.show(this, halfDialogCallback) }
-        requireBinding().giftIV.onClick { showGiftDialog() }
-        requireBinding().moreIV.onClick {
+        requireBinding().micIV.setThrottledClickListener { switchMic() }
+        requireBinding().emojiIV.setThrottledClickListener { chatFragment.showEmojiPanel() }
+        requireBinding().messageIV.setThrottledClickListener { SessionDialogHelper.show(this, halfDialogCallback) }
+        requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
+        requireBinding().moreIV.setThrottledClickListener {
             KeyboardUtils.hide(this)
             functionalAreaDialog = CylaRaFunctionalAreaDialog(this).also { it.show() }
         }
-        requireBinding().ivSeat.onClick { showApplyMembersDialog() }
-        requireBinding().ivMicMore.onClick {
+        requireBinding().ivSeat.setThrottledClickListener { showApplyMembersDialog() }
+        requireBinding().ivMicMore.setThrottledClickListener {
             micAdapter.isExpanded = !micAdapter.isExpanded
             CylaRaCenter.gameMicExpanded = micAdapter.isExpanded
             updateRoomInfo("mic more")
@@ -1042,23 +1043,23 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 updateRoomInfo("setting result")
             }
         }
-        requireBinding().ivRoomType.onClick { loadGameList() }
-        requireBinding().clRoomInfo.onClick {
+        requireBinding().ivRoomType.setThrottledClickListener { loadGameList() }
+        requireBinding().clRoomInfo.setThrottledClickListener {
             launcher.launch(Intent(this, CylaRaSettingActivity::class.java))
         }
-        requireBinding().ivGameFollow.onClick { viewModel().follow(roomId) }
-        requireBinding().ivRoomFollowing.onClick { viewModel().follow(roomId) }
-        requireBinding().ivRank.onClick { viewModel().showRank(roomId) }
-        requireBinding().clRank.onClick { viewModel().showRank(roomId) }
-        requireBinding().topShareIv.onClick {
+        requireBinding().ivGameFollow.setThrottledClickListener { viewModel().follow(roomId) }
+        requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().follow(roomId) }
+        requireBinding().ivRank.setThrottledClickListener { viewModel().showRank(roomId) }
+        requireBinding().clRank.setThrottledClickListener { viewModel().showRank(roomId) }
+        requireBinding().topShareIv.setThrottledClickListener {
             startActivityForResult(Intent(this, InviteRelationsActivity::class.java), 1000)
         }
-        requireBinding().tvOnlineCount.onClick { showOnlineMemberDialog(0, null) }
-        requireBinding().tvHot.onClick { showOnlineMemberDialog(0, null) }
-        requireBinding().tvBulletin.onClick {
+        requireBinding().tvOnlineCount.setThrottledClickListener { showOnlineMemberDialog(0, null) }
+        requireBinding().tvHot.setThrottledClickListener { showOnlineMemberDialog(0, null) }
+        requireBinding().tvBulletin.setThrottledClickListener {
             startActivity(Intent(this, CylaRaEditAnnouncementActivity::class.java))
         }
-        requireBinding().menuIV.onClick { requireBinding().menuCL.visibility = View.VISIBLE }
+        requireBinding().menuIV.setThrottledClickListener { requireBinding().menuCL.visibility = View.VISIBLE }
         requireBinding().treasureBoxEntryView.clickListener = {
             requestTreasureBox()
         }
@@ -1098,7 +1099,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // The flag is reset so a room closed earlier does not make onResume finish this one.
         CylaRaCenter.roomClosed = false
         roomId =
-            CommonUtils.getExtraString(this, "room_id", savedInstanceState)
+            CommonUtils.getLaunchParam(this, "room_id", savedInstanceState)
         // The room id must be read before this check. Reopening the same room only drops the float
         // view. Opening a different room first leaves the one that is still active.
         if (CylaRaCenter.hasActiveRoom()) {
@@ -1110,7 +1111,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
         }
         sessionId =
-            CommonUtils.getExtraString(this, "room_session_id", savedInstanceState)
+            CommonUtils.getLaunchParam(this, "room_session_id", savedInstanceState)
         // Room info is taken from the first available source in this order: saved state, deep-link
         // query JSON, parcelable extra, JSON string extra. A parse failure falls through to the
         // next source, and when every source is empty the current shared room info is kept.
@@ -1138,9 +1139,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         } ?: IntentCompat.getParcelableExtra(intent, "cover_uri", Uri::class.java)
 
         passwordCode =
-            CommonUtils.getExtraString(this, "password_code", savedInstanceState)
+            CommonUtils.getLaunchParam(this, "password_code", savedInstanceState)
         pendingGameId =
-            CommonUtils.getExtraString(this, "gameid", savedInstanceState)
+            CommonUtils.getLaunchParam(this, "gameid", savedInstanceState)
 
         requireBinding().sendIV.isEnabled = (requireBinding().inputET.text?.trim()?.length ?: 0) > 0
 
@@ -1418,7 +1419,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun refreshMicAdapter(s: String) {
-        CommonUtils.roomLog("refresh adapter -> from: $s")
+        CommonUtils.logCylaRa("refresh adapter -> from: $s")
         // The list is pre-filled with micStyle.count empty seats so that every position exists.
         // Each occupied mic then replaces the seat at its map key.
         val count = CylaRaCenter.roomInfo.micStyle.count
@@ -1920,8 +1921,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         from = intent.getStringExtra("from") ?: intent.data?.getQueryParameter("from")
 
         passwordCode =
-            CommonUtils.getExtraString(this, "password_code", null)
-        pendingGameId = CommonUtils.getExtraString(this, "gameid", null)
+            CommonUtils.getLaunchParam(this, "password_code", null)
+        pendingGameId = CommonUtils.getLaunchParam(this, "gameid", null)
 
         requireBinding().sendIV.isEnabled = (requireBinding().inputET.text?.trim()?.length ?: 0) > 0
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnThrottleClickListener
+import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -131,17 +131,17 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
             binding.ivRoomCover.setImageURI(uri)
         }
         // 创建房间
-        binding.btnStartRoom.setOnThrottleClickListener {
+        binding.btnStartRoom.setThrottledClickListener {
             lifecycleScope.launch {
                 createRoomWithPermission()
             }
         }
         // 选择封面
-        binding.ivRoomCover.setOnThrottleClickListener {
+        binding.ivRoomCover.setThrottledClickListener {
             launcher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
         }
         // 选择标签
-        binding.viewRoomLabel.setOnThrottleClickListener {
+        binding.viewRoomLabel.setThrottledClickListener {
             // The dialog is built on first click and reused after that. Its callback keeps
             // selectedLabel and the label views in step.
             val dialog = labelDialog ?: CylaRaCreateLabelDialog(
@@ -153,11 +153,11 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
             }.also { labelDialog = it }
             dialog.show()
         }
-        binding.tvRoomName.setOnThrottleClickListener {
+        binding.tvRoomName.setThrottledClickListener {
             binding.tvRoomName.requestFocus()
         }
         // 编辑房间名称
-        binding.ivEdit.setOnThrottleClickListener {
+        binding.ivEdit.setThrottledClickListener {
             binding.tvRoomName.requestFocus()
             binding.tvRoomName.setSelection(binding.tvRoomName.length())
         }

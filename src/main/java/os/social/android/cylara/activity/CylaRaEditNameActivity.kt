@@ -2,7 +2,7 @@ package os.social.android.cylara.activity
 
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.cylara.viewmodel.CylaRaEditViewModel
 import os.social.android.common.activity.BaseActivity

@@ -3,7 +3,7 @@ package os.social.android.cylara.activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaHistoryAdapter
 import os.social.android.cylara.viewmodel.CylaRaSearchViewModel

@@ -26,7 +26,7 @@ import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import timeutil.toMillis
 import ui.util2.ToastManager
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Room settings screen. Each change (background, label, mic mode, type, password) is sent to the
@@ -182,7 +182,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     override fun initView() {
         // An attached dialog is reopened as is. Otherwise labels are fetched, and the observer in
         // onViewReady fills and shows the dialog.
-        ViewUtils.clickThrottle(binding.partLabel) {
+        binding.partLabel.setThrottledClickListener {
             if (!isFastClick()) {
                 if (labelDialog?.isDetached == false) {
                     labelDialog?.show()
@@ -191,7 +191,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 }
             }
         }
-        ViewUtils.clickThrottle(binding.partPunishmentList) {
+        binding.partPunishmentList.setThrottledClickListener {
             if (!isFastClick()) {
                 openActivity(
                     Intent(
@@ -203,7 +203,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         }
 
 
-        ViewUtils.clickThrottle(binding.partMic) {
+        binding.partMic.setThrottledClickListener {
 
             // The lazy is local to the click handler, so every tap builds a new dialog.
             val d = lazy {
@@ -230,7 +230,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     }
                 }
                 d.value.findViewById<TextView>(R.id.confirm)?.apply {
-                    ViewUtils.clickThrottle(this) {
+                    this.setThrottledClickListener {
                         showProgress()
                         // The callback shows the message and then closes this whole settings
                         // screen, not just the dialog.
@@ -249,7 +249,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     }
                 }
                 d.value.findViewById<TextView>(R.id.cancel)?.apply {
-                    ViewUtils.clickThrottle(this) {
+                    this.setThrottledClickListener {
                         d.value.dismiss()
                     }
 
@@ -257,7 +257,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             }
         }
 
-        ViewUtils.clickThrottle(binding.partType) {
+        binding.partType.setThrottledClickListener {
             if (!isFastClick()) {
                 roomType?.let {
                     RoomTypeEditActivity.start(
@@ -285,7 +285,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
         }
 
-        ViewUtils.clickThrottle(binding.roomPasswordSwitchIv) {
+        binding.roomPasswordSwitchIv.setThrottledClickListener {
             passwordHelper.updateSwitchAndPassword(
                 binding = binding,
                 getViewModel = { getViewModel() },
@@ -295,7 +295,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             )
         }
 
-        ViewUtils.clickThrottle(binding.passwordEditCl) {
+        binding.passwordEditCl.setThrottledClickListener {
             passwordHelper.editPasswordDialog(
                 binding = binding,
                 getViewModel = { getViewModel() },

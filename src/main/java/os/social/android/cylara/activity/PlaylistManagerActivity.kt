@@ -11,7 +11,7 @@ import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityPlaylistManagerBinding
 import os.social.android.utils.StatusBarUtils
 import ui.util2.ToastManager
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Lists the user's playlists. Create and import both ask for a name; rename and delete are offered
@@ -39,7 +39,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
     }
 
     override fun initView() {
-        ViewUtils.clickThrottle(binding.btnCreate) {
+        binding.btnCreate.setThrottledClickListener {
             if (!isFastClick()) {
                 PlaylistActionDialog(this)
                     .setActionHandler {

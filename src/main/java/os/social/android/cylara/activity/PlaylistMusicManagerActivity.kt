@@ -12,7 +12,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityPlaylistMusicManagerBinding
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Manages the music of one playlist: import in normal mode, delete and clear in edit mode.
@@ -46,7 +46,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
     }
 
     override fun initView() {
-        ViewUtils.clickThrottle(binding.btnImport) {
+        binding.btnImport.setThrottledClickListener {
             if (!isFastClick()) {
                 // Nothing is refreshed here; the list is reloaded in onResume on return from the
                 // add screen.
@@ -68,7 +68,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
                 }.show()
         }
 
-        ViewUtils.clickThrottle(binding.btnClear) {
+        binding.btnClear.setThrottledClickListener {
             if (!isFastClick()) {
                 ConfirmDialog(this)
                     .setMessage(R.string.are_you_sure_you_want_to_clear_all_music_from_this_playlist)

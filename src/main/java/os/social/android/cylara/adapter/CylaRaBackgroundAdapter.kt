@@ -20,9 +20,9 @@ import os.social.android.utils.parseLongOrDefault
 import remoteconfig.findConfig
 import timeutils.toMillis
 import ui.util2.hideSafely
-import ui.util2.showIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import ui.util2.showView
-import ui.util2.throttleClick
 
 /**
  * Room backgrounds. selectedConfig is compared by id, and clicking does not change it here. A
@@ -121,10 +121,10 @@ open class CylaRaBackgroundAdapter : CommonAdapterHelper(R.layout.audio_room_bac
                 }
                 binding.expiredTimeTextView.text = countdown
             }
-            binding.tagTv.showIf(data.isDynamicBg)
+            binding.tagTv.setVisibleIf(data.isDynamicBg)
         }
         // The listener is set again on every bind so it captures this item's data.
-        holder.itemView.throttleClick {
+        holder.itemView.setThrottledClickListener {
             itemClickListener?.invoke(data)
         }
     }

@@ -12,7 +12,7 @@ import os.social.android.databinding.CylaRaItemGameBinding
 import os.social.android.request.data.cylara.CylaRaGameInfo
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
-import ui.util2.ViewUtils
+import ui.util2.setVisibleIf
 
 class CylaRaGameAdapter : CommonAdapterHelper(R.layout.audio_room_item_game, null) {
   override fun onCreateViewHolder(
@@ -58,7 +58,7 @@ class CylaRaGameAdapter : CommonAdapterHelper(R.layout.audio_room_item_game, nul
       ImageLoader.loadImage(binding.bgMask, model.topOneAvatar)
       // The mask image is loaded either way, but its avatar background shows only when
       // topOneAvatar is non-empty.
-      ViewUtils.setVisibleIf(binding.avatarBgIv, model.topOneAvatar.isNotEmpty())
+      binding.avatarBgIv.setVisibleIf(model.topOneAvatar.isNotEmpty())
     }
   }
 }

@@ -12,7 +12,7 @@ import os.social.android.databinding.CylaRaHistoryItemBinding
 import os.social.android.request.data.cylara.CylaRaHistory
 import os.social.android.utils.GlideImageUtils
 
-import ui.util2.applyThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Binds CylaRaHistory items. It is constructed with null data.
@@ -42,7 +42,7 @@ class CylaRaHistoryAdapter : CommonAdapterHelper(R.layout.audio_room_history_ite
             }
         }
         // A tap only logs the room name and cover.
-        dataHolder.itemView.applyThrottledClickListener {
+        dataHolder.itemView.setThrottledClickListener {
             Log.d("historyTest", "${roomInfo.name}  ${roomInfo.cover}")
         }
     }

@@ -14,7 +14,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 
 import app.util5.ImageLoader
-import ui.util2.visibleIf
+import ui.util2.setVisibleIf
 
 class CylaRaInteractiveAdapter: CommonAdapterHelper(R.layout.audio_room_item_interactive, null) {
 
@@ -66,7 +66,7 @@ class CylaRaInteractiveAdapter: CommonAdapterHelper(R.layout.audio_room_item_int
            val tips = config.tips
            // The tag is hidden when tips is null or empty. Its text is set only when tips is
            // non-empty, so a hidden tag keeps its previous text.
-           icon.tagTv.visibleIf(tips?.isNotEmpty())
+           icon.tagTv.setVisibleIf(tips?.isNotEmpty())
            config.tips?.takeIf { it.isNotEmpty() }?.run {
                icon.tagTv.text = config.tips
            }

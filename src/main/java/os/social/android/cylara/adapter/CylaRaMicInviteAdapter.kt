@@ -14,7 +14,7 @@ import os.social.android.utils.setTextColorRes
 import app.pag.bindAnimation
 import actions.MicInviteCallback
 import app.util5.ImageLoader
-import ui.util2.applyThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class CylaRaMicInviteAdapter : CylaRaUserAdapter() {
 
@@ -28,7 +28,7 @@ class CylaRaMicInviteAdapter : CylaRaUserAdapter() {
             rankTV.text = index.toString()
             rankTV.visibility = View.VISIBLE
             // The listener is read at click time, so it can be assigned after binding.
-            inviteMicTV.applyThrottledClickListener {
+            inviteMicTV.setThrottledClickListener {
                inviteListener?.onClickInviteMic(item)
             }
             inviteMicTV.visibility=View.VISIBLE

@@ -9,7 +9,7 @@ import os.social.android.databinding.CylaRaModeItemBinding
 import os.social.android.request.data.cylara.RoomMicModeInfo
 
 import app.util5.ImageLoader
-import ui.util2.applyThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * clickable 0 lets a tap select a mode. Any other value leaves the rows read-only.
@@ -32,7 +32,7 @@ open class CylaRaMicModeAdapter(private  val clickable:Int = 0 ): CommonAdapterH
             tvMicCount.text = currentActivity().getString(R.string.number1,mode.count.toString())
         }
         if(clickable == 0){
-            dataHolder.itemView.applyThrottledClickListener {
+            dataHolder.itemView.setThrottledClickListener {
                 // A full refresh is needed so the previously selected row clears its mark.
                 selectedMode = mode
                 notifyDataSetChanged()

@@ -15,7 +15,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ColorHelper
 
 import listeners.CallbackAction
-import ui.util2.applyThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class CylaRaMusicAdapter : CommonAdapterHelper(R.layout.audio_room_item_music, null) {
 
@@ -29,7 +29,7 @@ class CylaRaMusicAdapter : CommonAdapterHelper(R.layout.audio_room_item_music, n
                 val name = entityItem.name
                 nameTv.text = name
                 // The callback receives the holder rather than the MusicEntity.
-                ivTop.applyThrottledClickListener {
+                ivTop.setThrottledClickListener {
                     musicListener?.invokeAction(dataHolder)
                 }
                 // The current track is matched by name, so every entry with that name is

@@ -21,7 +21,7 @@ import os.social.android.utils.setStartDrawable
 import app.cylara.ui.CylaRaMemberItem
 import app.pag.bindAnimation
 import actions.DispatchingCallback
-import ui.util2.applyThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Online members in two row types taken from CylaRaMemberItem.itemType: 1 is a regular member,
@@ -126,7 +126,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper(null) {
                         // shows only after a rebind.
                         bindingItem.ivMore.visibility =
                             if (roomInfo.role == 1) View.VISIBLE else View.GONE
-                        bindingItem.ivMore.applyThrottledClickListener {
+                        bindingItem.ivMore.setThrottledClickListener {
                             actionListener?.dispatch(model)
                         }
                     }
@@ -136,7 +136,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper(null) {
 
         }
         // The row click applies to both types and does nothing when the item has no member.
-        holder.itemView.applyThrottledClickListener {
+        holder.itemView.setThrottledClickListener {
             model.member?.let { memberClickListener?.invoke(it) }
         }
     }

@@ -1,7 +1,7 @@
 package os.social.android.cylara.adapter
 
 import androidx.core.view.isVisible
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.R

@@ -33,7 +33,7 @@ object CylaRaLauncher {
     } else {
       // Logging failures are swallowed so they cannot stop the join.
       try {
-        CommonUtils.logCylaRaWarning("start check room pwd");
+        CommonUtils.warnCylaRa("start check room pwd");
       } catch (ignore: Throwable) {
       }
 
@@ -62,7 +62,7 @@ object CylaRaLauncher {
     runCatching {
       val path = uri.path
       // The query may carry the room password, so it is left out of the log
-      CommonUtils.logCylaRaInfo("launch audio room -> uri: ${uri.buildUpon().clearQuery().build()}, path: $path")
+      CommonUtils.logCylaRa("launch audio room -> uri: ${uri.buildUpon().clearQuery().build()}, path: $path")
       // Only the "/room" path launches. A missing room_id also does nothing.
       if (uri.path != "/room") return
       val roomId = uri.getQueryParameter("room_id")

@@ -15,7 +15,7 @@ import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentCylaRaApplyListBinding
 import os.social.android.rtc.CylaRaCenter
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Lists mic applications for the current room.

@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.RecyclerView
-import applog.AppLog
+import app.log.AppLog
 import listeners.CallbackAction
 import actions.MessageConfig
 import chatconfig.RedPacketListAction
@@ -59,8 +59,8 @@ import os.social.android.widget.xpop.LoadingDialog
 import app.stats.StatsReporter
 import translation.TranslateErrorHandler
 import unnamed.GreetResultHandler
-import views.hide
-import views.setThrottledClickListener
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
 import java.util.concurrent.CancellationException
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -104,7 +104,7 @@ class CylaRaChatFragment :
                 }
             }
         }.onFailure {
-            CommonUtils.logError("tag_audio_room audio room processQueuedMessages error", it)
+            CommonUtils.logGlobalError("tag_audio_room audio room processQueuedMessages error", it)
         }
     }
 
@@ -154,7 +154,7 @@ class CylaRaChatFragment :
             // from running on every new message.
             val threshold = (maxMessages * 1.2f).toInt()
             val trimCount = if (viewModelOrNull != null) 3 else 0
-            CommonUtils.logCylaRaInfo("trim chat items -> size: $currentSize, max size: $maxMessages, threshold: $threshold")
+            CommonUtils.logCylaRa("trim chat items -> size: $currentSize, max size: $maxMessages, threshold: $threshold")
 
             if (currentSize > threshold) {
                 val newList = currentList.toMutableList().let { all ->
@@ -175,7 +175,7 @@ class CylaRaChatFragment :
                         getDataBindingOrNull()?.chatRV?.scrollToEnd("trimList")
                     }
                 }
-                CommonUtils.logCylaRaInfo("trim chat items success size: ${newList.size}")
+                CommonUtils.logCylaRa("trim chat items success size: ${newList.size}")
             }
         }.onFailure {
             c_2.k("chat items remove error: ", it, null)
@@ -386,7 +386,7 @@ class CylaRaChatFragment :
                         // Any vertical scroll dismisses the mention notice and clears hasMention,
                         // so the new-message banner can appear again.
                         if (dy != 0 && chatBinding.mentionNotifyView.isVisible) {
-                            chatBinding.mentionNotifyView.hide()
+                            chatBinding.mentionNotifyView.hideView()
                             mentionNotifier.hasMention = false
                         }
                     }
@@ -407,7 +407,7 @@ class CylaRaChatFragment :
                     // timer.
                     synchronized(this@CylaRaChatFragment) {
                         if (timerJob?.isActive != true) {
-                            CommonUtils.logCylaRaInfo("startTimer")
+                            CommonUtils.logCylaRa("startTimer")
                             timerJob?.cancel()
                             // The timer loop runs on IO and polls the queue every maxWaitMs. UI
                             // work is posted to Main from processQueuedMessages.
@@ -421,7 +421,7 @@ class CylaRaChatFragment :
                                     // Cancellation from onDestroy or the view lifecycle ends the
                                     // loop silently. Only other errors are logged.
                                     if (e !is CancellationException) {
-                                        CommonUtils.logError("tag_audio_room audio room error", e)
+                                        CommonUtils.logGlobalError("tag_audio_room audio room error", e)
                                     }
                                 }
                             }
@@ -447,7 +447,7 @@ class CylaRaChatFragment :
             timerJob?.cancel()
             messageQueue.clear()
         }.onFailure {
-            CommonUtils.logError("audio room chat page destroy error", it)
+            CommonUtils.logGlobalError("audio room chat page destroy error", it)
         }
     }
 

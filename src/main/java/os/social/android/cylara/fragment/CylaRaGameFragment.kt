@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import actions.DispatchingCallback
 import actions.GameFragmentCallback
 import actions.GameStateCallback
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.cylara.viewmodel.CylaRaGameViewModel
 import os.social.android.common.fragment.BaseFragment
@@ -70,7 +70,7 @@ class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameB
 
     override fun initData() {
         bindingOrNull?.gameText?.let {
-            ViewUtils.setThrottledClickListener(it, GameFragmentCallback(this, 0))
+            it.setThrottledClickListener(GameFragmentCallback(this, 0))
         }
     }
 

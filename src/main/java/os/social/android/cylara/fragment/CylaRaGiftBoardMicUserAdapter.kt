@@ -7,7 +7,9 @@ import android.graphics.drawable.GradientDrawable
 import app.callbacks.ActionDispatcher
 import app.queue.ClickActionHandler
 import app.util5.DrawableFactory
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
@@ -97,7 +99,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper(R.layout.audio_room_gi
                     }
                 }
                 micTv.text = null
-                ViewUtils.showView(micIv)
+                micIv.showView()
             } else {
                 val userInfo = microphoneUser.userInfo
                 if (userInfo != null) {
@@ -106,7 +108,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper(R.layout.audio_room_gi
                     }
                 }
                 micTv.text = microphoneUser.index.toString()
-                ViewUtils.hideSafely(micIv)
+                micIv.hideSafely()
             }
             val team = data.pkTeam
             // A team colour takes priority on the number badge. Only rows with no team show
@@ -117,10 +119,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper(R.layout.audio_room_gi
                 else -> if (isSelected) purpleBackground else unselectedBackground
             }
             // The listener is replaced on every bind so the click carries this bind's item.
-            ViewUtils.setThrottledClickListener(
-                binding.root,
-                ClickActionHandler(25, this,  data)
-            )
+            binding.root.setThrottledClickListener(ClickActionHandler(25, this,  data))
             // The border appears only when the row is selected, coloured by team. Otherwise a
             // transparent drawable clears any border from a recycled row.
             val selectedDrawable: Drawable = if (isSelected) {

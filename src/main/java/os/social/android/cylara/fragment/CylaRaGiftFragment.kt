@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.GiftSendCallback
 import callbacks.MicImageLoader
-import extensions.getStringArgument
-import extensions.hideSafely
-import extensions.setThrottledClickListener
-import extensions.setVisibleIf
-import extensions.showView
+import ui.util2.getStringArgument
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
+import ui.util2.showView
 import app.queue.ClickActionHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -52,7 +52,7 @@ import os.social.android.utils.loadImageSimple
 import runnables.ViewPostAction
 import app.gift.GiftCache
 import tabs.OnTabSelectListener
-import tracking.logGiftBoard
+import app.util.CommonUtils
 import unnamed.ViewActionHandler
 
 /**
@@ -109,7 +109,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     override fun onGiftSelectionChanged(selectedGift: GiftInfo?) {
         runCatching {
             dataBindingOrNull?.let {
-                setVisibleIf(it.sendGroup, selectedGift?.isSupportSendButton)
+                it.sendGroup.setVisibleIf(selectedGift?.isSupportSendButton)
                 // A gift with no numbers, or no selected gift, falls back to a count of 1; the
                 // view model count and the label are kept equal.
                 val selectedNumber = selectedGift?.numbers?.firstOrNull() ?: 1
@@ -155,7 +155,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         val gift = adapter.pageTracker.selectedGift ?: return
         val count = viewModelOrNull?.count?.value ?: return
 
-        logGiftBoard(
+        CommonUtils.logGiftBoard(
             "send gift -> userIds: $selectedUserIds, giftId: ${gift.id}, amount: $count, from: $from"
         )
 
@@ -221,9 +221,9 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
 
         val selectedGift = giftAdapter.pageTracker.selectedGift ?: return
         if (selectedGift.isSupportSendButton) {
-            showView(dataBindingOrNull?.sendGroup)
+            dataBindingOrNull?.sendGroup.showView()
         } else {
-            hideSafely(dataBindingOrNull?.sendGroup)
+            dataBindingOrNull?.sendGroup.hideSafely()
         }
     }
 
@@ -234,10 +234,10 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         binding.bannerCL.apply {
             val info = gift?.bannerInfo
             if (info == null) {
-                hideSafely(this)
+                this.hideSafely()
                 return
             }
-            showView(this)
+            this.showView()
             loadImageSimple(binding.bannerIV, info.background)
             val richText = info.richText
             if (richText != null) {
@@ -273,10 +273,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                     )
 
                     // Gifts with item type 2 never show the send group.
-                    setVisibleIf(
-                        binding.sendGroup,
-                        giftAdapter.pageTracker.selectedGift?.itemType != 2
-                    )
+                    binding.sendGroup.setVisibleIf(giftAdapter.pageTracker.selectedGift?.itemType != 2)
                     val selectedNumber = giftAdapter.pageTracker.selectedGift
                     val currentNumber = binding.numberTV.text.toString()
                     // Resets the count only when the displayed number is not one the newly
@@ -315,8 +312,8 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                             // Marking the id VISIBLE lets the check below apply this same event's
                             // number right away.
                             ComboTypeRegistry.putType(View.VISIBLE, continueId)
-                            hideSafely(dataBindingOrNull?.sendGroup)
-                            showView(dataBindingOrNull?.continueSendView)
+                            dataBindingOrNull?.sendGroup.hideSafely()
+                            dataBindingOrNull?.continueSendView.showView()
                             dataBindingOrNull?.continueSendView?.setListener(
                                 ChatBubbleCache(this@CylaRaGiftFragment, 5)
                             )
@@ -393,12 +390,12 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        userId = getStringArgument(savedInstanceState, "user_id")
+        userId = savedInstanceState.getStringArgument("user_id")
         // With neither saved state nor an argument, the last gift sent in an audio room becomes
         // the pending selection.
-        pendingGiftId = getStringArgument(savedInstanceState, "selected_id")
+        pendingGiftId = savedInstanceState.getStringArgument("selected_id")
             ?: GiftCache.getInstance().getString("audio_room_last_sent_gift_id")
-        fromSource = getStringArgument(savedInstanceState, "from")
+        fromSource = savedInstanceState.getStringArgument("from")
         // A missing key or a failed read falls back to the first tab.
         giftAdapter.pageTracker.tabIndex = runCatching {
             savedInstanceState?.getInt("tab") ?: arguments?.getInt("tab")
@@ -481,7 +478,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         })
 
 
-        logGiftBoard(
+        CommonUtils.logGiftBoard(
             "open gift fragment -> userId: $userId, last sent gift id: $pendingGiftId, from: $fromSource, " +
                     "currentTab: ${giftAdapter.pageTracker.tabIndex}"
         )

@@ -8,7 +8,7 @@ import os.social.android.R
 import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.databinding.MusicPlayerCreatePlaylistBinding
 import t9.c_2
-import viewext.onClick
+import ui.util2.setThrottledClickListener
 
 class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
 
@@ -27,13 +27,13 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
         val binding = MusicPlayerCreatePlaylistBinding.bind(popupImplView)
         // The name field starts filled with the playlist's current name.
         binding.tvRoomName.setText(entity.name)
-        binding.tvCancel.onClick {
+        binding.tvCancel.setThrottledClickListener {
             dismiss()
         }
-        binding.ivClose.onClick {
+        binding.ivClose.setThrottledClickListener {
             dismiss()
         }
-        binding.tvConfirm.onClick {
+        binding.tvConfirm.setThrottledClickListener {
             // The name is trimmed and may be empty; the callback runs before dismiss().
             onNameConfirmed?.invoke(binding.tvRoomName.text.toString().trim())
             dismiss()

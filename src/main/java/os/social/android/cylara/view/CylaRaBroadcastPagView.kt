@@ -14,12 +14,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.family.callbacks.ClickAction
-import applog.AppLog
+import app.log.AppLog
 import errorlog.ErrorLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.Logger
+
 import org.libpag.PAGFile
 import org.libpag.PAGFont
 import org.libpag.PAGImage
@@ -31,8 +31,8 @@ import os.social.android.task.common.PagData
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.Md5Utils
 import os.social.android.utils.RichTextHelper
-import viewext.setThrottledClickListener
-import viewext.showView
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 import java.io.File
 import java.lang.ref.WeakReference
 
@@ -154,8 +154,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             // stop playback.
             field = broadcast
             if (broadcast != null) {
-                if (AppLog.isDebug) {
-                    Logger.d(TAG, "pag broadcast notify play broadcast pag impl")
+                if (AppLog.enabled) {
+                    AppLog.debug(TAG, "pag broadcast notify play broadcast pag impl")
                 }
                 try {
                     val url = broadcast.pagData?.url
@@ -204,8 +204,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
         if (file.isDirectory || !file.exists()) {
             throw IllegalArgumentException("path invalid file = $file, not found or is a dir")
         }
-        if (AppLog.isDebug) {
-            Logger.d(TAG, "pag broadcast file = $file")
+        if (AppLog.enabled) {
+            AppLog.debug(TAG, "pag broadcast file = $file")
         }
     }
 
@@ -274,7 +274,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             if (cachedStayDuration == -1L) {
                 cachedStayDuration = computeStayDuration(dataBinding.tvBroadcast)
             }
-            Logger.d(TAG, "getStayDuration = $cachedStayDuration")
+            AppLog.debug(TAG, "getStayDuration = $cachedStayDuration")
             // The extra 200 ms matches the 200 ms delay before the scroll starts in showBasicUi,
             // so the stay time still covers the whole scroll.
             return cachedStayDuration + 200L
@@ -302,8 +302,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 // The scroll speed is 30 dp per second. With density 3 and a 450 px overflow: 450
                 // / 90 * 1000 = 5000 ms.
                 val durationInMs = (scrollDistance / (context.resources.displayMetrics.density * 30f) * 1000).toLong()
-                if (AppLog.isDebug) {
-                    Logger.d(TAG,
+                if (AppLog.enabled) {
+                    AppLog.debug(TAG,
                         "type = $type, textWidth = $textWidth, maxContainerWidth = $containerWidth, " +
                                 "needScrollWidth = $scrollDistance, durationInMs = $durationInMs")
                 }
@@ -371,8 +371,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 }
                 // This runs right after launch, so the cost covers the post and view setup but not
                 // the PAG file load on the IO thread.
-                if (AppLog.isDebug) {
-                    Logger.d(TAG, "pag broadcast performance: load cost=${(System.currentTimeMillis() - establishTs)} ms, path=$pagPath")
+                if (AppLog.enabled) {
+                    AppLog.debug(TAG, "pag broadcast performance: load cost=${(System.currentTimeMillis() - establishTs)} ms, path=$pagPath")
                 }
             } catch (throwable: Throwable) {
                 ErrorLogger.log("$TAG pag broadcast play error ", throwable)
@@ -401,8 +401,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     // 750x200 file on a 1080 px screen gives a height of 288 px.
                     val heightRatio = pagFile.height().toFloat() / pagFile.width()
                     val targetHeight = (screenWidth * heightRatio).toInt()
-                    if (AppLog.isDebug) {
-                        Logger.d(TAG,
+                    if (AppLog.enabled) {
+                        AppLog.debug(TAG,
                             "pag broadcast setContainerLayoutParams: PAG size = ${pagFile.width()} x ${pagFile.height()}, " +
                                     "aspect ratio = $heightRatio, container size = $screenWidth x $targetHeight")
                     }
@@ -422,8 +422,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             pagData?.imageList?.let { imageList ->
                 val numImages = pagFile.numImages()
                 if (numImages <= 0) {
-                    if (AppLog.isDebug) {
-                        Logger.w(TAG, "pag broadcast setPAGImage ignore pag template do not found image channel")
+                    if (AppLog.enabled) {
+                        AppLog.warn(TAG, "pag broadcast setPAGImage ignore pag template do not found image channel")
                     }
                     return@let
                 }
@@ -442,7 +442,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                                 pagFile.replaceImage(index, PAGImage.FromPath(dir.absolutePath))
                             }
                         }.onFailure {
-                            Logger.w(TAG, "pag broadcast setPAGImage error " + it.stackTraceToString())
+                            AppLog.warn(TAG, "pag broadcast setPAGImage error " + it.stackTraceToString())
                         }
                     }
                 }
@@ -455,8 +455,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 if (contentList != null && !contentList.isEmpty()) {
                     val numTexts = pagFile.numTexts()
                     if (numTexts <= 0) {
-                        if (AppLog.isDebug) {
-                            Logger.w(TAG, "pag broadcast setPagTexts ignore pag template do not found text channel")
+                        if (AppLog.enabled) {
+                            AppLog.warn(TAG, "pag broadcast setPagTexts ignore pag template do not found text channel")
                         }
                         return
                     }
@@ -534,8 +534,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                         // Measured after the rich text and single-line mode are applied, so the
                         // width matches the text that is shown.
                         broadcastPagView.cachedStayDuration = broadcastPagView.computeStayDuration(broadcastPagView.dataBinding.tvBroadcast)
-                        if (AppLog.isDebug) {
-                            Logger.d(TAG, "showBaseUI stayDuration = ${broadcastPagView.cachedStayDuration} ${broadcastPagView.dataBinding.tvBroadcast.text}")
+                        if (AppLog.enabled) {
+                            AppLog.debug(TAG, "showBaseUI stayDuration = ${broadcastPagView.cachedStayDuration} ${broadcastPagView.dataBinding.tvBroadcast.text}")
                         }
                         // A new helper is created for each start. The delayed start reads
                         // whichever helper and metrics are current at that time.

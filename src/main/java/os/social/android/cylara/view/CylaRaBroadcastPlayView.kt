@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.UiThread
 import debug.DebugLog
-import log.AppLog
+import app.log.AppLog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketBroadcastView
 import os.social.android.request.data.cylara.CylaRaBroadcast
 import os.social.android.task.common.PagData

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.LifecycleOwner
 import app.util5.ImageLoader
-import log.AppLog
+import app.log.AppLog
 import os.social.android.request.data.cylara.CylaRaEmojiMessageContent
 
 class CylaRaChatEmojiView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : CylaRaEmojiView(context, attrs, defStyle) {

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
-import extensions.setVisibleIf
+import ui.util2.setVisibleIf
 import os.social.android.databinding.CylaRaViewCustomEventActionBinding
 
 class CylaRaCustomEventActionView @JvmOverloads constructor(

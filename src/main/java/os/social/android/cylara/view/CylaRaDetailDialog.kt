@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import ext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import app.guide.GuideController
 import os.android.lib.pop.core.BottomPopupView
 import os.android.lib.pop.util.KeyboardUtils

@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import ext.setVisible
+import ui.util2.setVisibleIf
 import image.ImageUtils
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -97,10 +97,10 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
                     pageAdapter.setList(data.pages)
                     // The tab strip appears only with two or more pages; a single page is shown
                     // without tabs.
-                    tabLayout.setVisible((data.pages?.size ?: 0) > 1)
-                    viewPager2.setVisible(data.pages?.isNotEmpty())
+                    tabLayout.setVisibleIf((data.pages?.size ?: 0) > 1)
+                    viewPager2.setVisibleIf(data.pages?.isNotEmpty())
                     // A null or empty page list shows the empty view in place of the pager.
-                    emptyView.setVisible(data.pages.isNullOrEmpty())
+                    emptyView.setVisibleIf(data.pages.isNullOrEmpty())
                 }
                 // On failure, both the tabs and the pager are hidden and only the empty view
                 // remains.
@@ -196,7 +196,7 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
                     // CylaRaEmojiItemAdapter on every page.
                     with(it.recyclerView.adapter as CylaRaEmojiItemAdapter) {
                         setList(data.list)
-                        it.emptyView.setVisible(data.list.isNullOrEmpty())
+                        it.emptyView.setVisibleIf(data.list.isNullOrEmpty())
                     }
                 }
             }

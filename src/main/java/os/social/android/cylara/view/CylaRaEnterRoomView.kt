@@ -25,7 +25,7 @@ import app.nordara.EnterRoomStartListener
 import app.util5.ImageLoader
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import logging.debug
+import app.log.AppLog
 import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -258,7 +258,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                 queue.poll()
             }
             queue.offer(animation)
-            debug(
+            AppLog.debug(
                 "CylaRaEnterRoomView",
                 "start animation -> isEnterAnimating:${isEnterAnimating}, isCarAnimating: ${isCarAnimating}"
             )

@@ -38,7 +38,7 @@ import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatView
 import r1.k
 import app.task2.RequestManager
-import ui.clicked
+import ui.util2.setThrottledClickListener
 
 /**
  * 语音房悬浮窗
@@ -202,10 +202,10 @@ class CylaRaFloatView @JvmOverloads constructor(
             }
         }
         IMClient.addObserver(imObserver)
-        this@CylaRaFloatView.binding.rootCL.clicked{
+        this@CylaRaFloatView.binding.rootCL.setThrottledClickListener{
             os.social.android.view.activity.cylara.CylaRaActivity.launchCylaRa(context, roomId = roomId)
         }
-        this@CylaRaFloatView.binding.closeIV.clicked{
+        this@CylaRaFloatView.binding.closeIV.setThrottledClickListener{
             onFinished()
         }
         cylaRaViewModel.roomInfoLiveData.observe(this) { }

@@ -11,7 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.nordara.CylaRaActionListener
 import app.log.AppLog
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
@@ -70,23 +71,23 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         binding.g.isSelected =
             SettingManager.localSettings?.cylaRa?.animation ?: true
 
-        ViewUtils.setThrottledClickListener(binding.f) {
+        binding.f.setThrottledClickListener {
             f()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_GIFT, false)
         }
 
         binding.m.isSelected = CylaRaCenter.speakerDefault
-        ViewUtils.setThrottledClickListener(binding.l) {
+        binding.l.setThrottledClickListener {
             f()
             callback.invoke(CylaRaFunctionalEvent.EVENT_EXPRESSION, false)
         }
 
-        ViewUtils.setThrottledClickListener(binding.h) {
+        binding.h.setThrottledClickListener {
             f()
             callback.invoke(CylaRaFunctionalEvent.EVENT_MUSIC, false)
         }
 
-        ViewUtils.setThrottledClickListener(binding.k) {
+        binding.k.setThrottledClickListener {
             f()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_RED_PACKET, false)
         }
@@ -96,7 +97,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         binding.b.visibility = if (role == 1) VISIBLE else GONE
         binding.c.visibility = if (role != 0) VISIBLE else GONE
 
-        ViewUtils.setThrottledClickListener(binding.i) {
+        binding.i.setThrottledClickListener {
             f()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEAT_QUEUE, false)
         }
@@ -119,7 +120,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         }
 
         // 如果关闭了红包功能，红包模块直接隐藏
-        ViewUtils.setVisibleIf(binding.d, interactiveConfigResponse?.list?.isNotEmpty())
+        binding.d.setVisibleIf(interactiveConfigResponse?.list?.isNotEmpty())
 
         // Turns off item animations so a list replaced through updateInteractiveConfig redraws
         // without them.
@@ -144,7 +145,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
     fun updateInteractiveConfig(interactiveConfig: CylaRaInteractiveConfigResponse) {
         try {
             // 如果关闭了红包功能，红包模块直接隐藏
-            ViewUtils.setVisibleIf(binding.d, interactiveConfig.list?.isNotEmpty())
+            binding.d.setVisibleIf(interactiveConfig.list?.isNotEmpty())
 
             adapter.A(interactiveConfig.list)
         } catch (e: Throwable) {

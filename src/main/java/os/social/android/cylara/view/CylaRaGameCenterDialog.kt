@@ -22,7 +22,7 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.nordara.CylaRaActionListener
 import app.util5.ImageLoader
 import app.stats.StatsReporter
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
@@ -95,11 +95,11 @@ class CylaRaGameCenterDialog : BottomPopupView {
             }
         }
 
-        ViewUtils.setThrottledClickListener(binding.d) {
+        binding.d.setThrottledClickListener {
             f()
             CylaRaContributeGameLeaderboardPopupView(context).v()
         }
-        ViewUtils.setThrottledClickListener(binding.b) {
+        binding.b.setThrottledClickListener {
             f()
             CommonLeaderboardPopupView(context).v()
         }

@@ -21,9 +21,9 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.combo.ComboNumber
 import image.loadImageWithFallback
 import log.logx
-import ui.hideView
-import ui.setVisibleIf
-import ui.showView
+import ui.util2.hideView
+import ui.util2.setVisibleIf
+import ui.util2.showView
 import user.isCurrentUser
 import os.social.android.R
 import os.social.android.databinding.CylaRaLayoutGiftBroadcastBinding

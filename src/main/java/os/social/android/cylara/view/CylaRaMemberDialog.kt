@@ -7,7 +7,7 @@ import androidx.media3.extractor.b_2
 import app.callbacks.ResultSinkCallback
 import app.pag.bindAnimation
 import app.sessionui.ActionCallback
-import ui.util2.setOnClickAction
+import ui.util2.setThrottledClickListener
 import os.android.lib.pop.core.BottomPopupView
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
@@ -71,21 +71,21 @@ class CylaRaMemberDialog(context: Context) : BottomPopupView(context) {
         }
         binding.tvAge.setStartDrawable(iconRes)
         val copyButton = binding.ivCopy
-        copyButton.setOnClickAction(MemberDialogClickHandler(this, 0))
+        copyButton.setThrottledClickListener(MemberDialogClickHandler(this, 0))
         // The follow button is drawn from info.following. Call updateFollowButton again after that
         // flag changes.
         updateFollowButton()
-        binding.tvAT.setOnClickAction(MemberMenuClickListener(this, 0))
-        binding.tvSendGift.setOnClickAction(MemberDialogClickHandler(this, 1))
-        binding.tvFollow.setOnClickAction(MemberDialogReportHandler(this, 1))
+        binding.tvAT.setThrottledClickListener(MemberMenuClickListener(this, 0))
+        binding.tvSendGift.setThrottledClickListener(MemberDialogClickHandler(this, 1))
+        binding.tvFollow.setThrottledClickListener(MemberDialogReportHandler(this, 1))
         // 头像动画
         binding.ivAvatarFrame.bindAnimation(
             SimpleDownloader.BusinessType.AUDIO_ROOM,
             info?.bagInfo?.avatarFrame?.apply { userId = info?.member?.userId.orEmpty() }
         )
-        binding.ivMore.setOnClickAction(MemberMenuClickListener(this, 1))
-        avatarView.setOnClickAction(MemberDialogClickHandler(this, 2))
-        binding.tvChat.setOnClickAction(MemberDialogReportHandler(this, 2))
+        binding.ivMore.setThrottledClickListener(MemberMenuClickListener(this, 1))
+        avatarView.setThrottledClickListener(MemberDialogClickHandler(this, 2))
+        binding.tvChat.setThrottledClickListener(MemberDialogReportHandler(this, 2))
         // INVISIBLE rather than GONE keeps the group's space, so the layout does not shift.
         binding.groupMain.visibility = if (b_2.k(AccountCenter, info?.member?.userId)) View.INVISIBLE else View.VISIBLE
         // 实名认证

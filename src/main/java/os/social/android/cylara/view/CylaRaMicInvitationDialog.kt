@@ -2,7 +2,7 @@ package os.social.android.cylara.view
 
 import android.content.Context
 import android.view.View
-import extensions.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.databinding.WidgetDialogCommonBinding

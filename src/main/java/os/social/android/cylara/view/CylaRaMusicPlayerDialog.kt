@@ -22,7 +22,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
 import ui.util2.TextFormatter
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Bottom sheet that drives audio mixing on RtcCenter.engine. observer is added in onCreate and
@@ -100,7 +100,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
 
         updatePlayback()
 
-        ViewUtils.setThrottledClickListener(binding.nextButton) {
+        binding.nextButton.setThrottledClickListener {
             // Uses the same state value that updatePlayback treats as playing: it pauses while
             // playing and resumes otherwise.
             val result = if (CylaRaCenter.mixingState == 710) {
@@ -132,7 +132,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
                 binding.prevButton.setImageResource(R.drawable.music_player_ic_loop)
             }
         }
-        ViewUtils.setThrottledClickListener(binding.prevButton) {
+        binding.prevButton.setThrottledClickListener {
             // Tapping cycles RANDOM to REPEAT_ONE to SINGLE_LOOP and back to RANDOM. Any other
             // mode jumps to RANDOM.
             when (CylaRaCenter.playMode) {
@@ -153,7 +153,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
             }
         }
 
-        ViewUtils.setThrottledClickListener(binding.modeButton) {
+        binding.modeButton.setThrottledClickListener {
             // A missing engine reads as 0, so the tap takes the raise-to-100 branch.
             val mixingPublishVolume = RtcCenter.engine?.getAudioMixingPublishVolume() ?: 0
 
@@ -170,11 +170,11 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
             }
             updatePlayback()
         }
-        ViewUtils.setThrottledClickListener(binding.coverImage) {
+        binding.coverImage.setThrottledClickListener {
             dismiss()
         }
 
-        ViewUtils.setThrottledClickListener(binding.playButton) {
+        binding.playButton.setThrottledClickListener {
             if (checkPlaylistEmpty()) {
                 return@setThrottledClickListener
             }
@@ -201,7 +201,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
             RtcCenter.engine?.adjustAudioMixingPlayoutVolume(60)
         }
 
-        ViewUtils.setThrottledClickListener(binding.tvAdd) {
+        binding.tvAdd.setThrottledClickListener {
             dismiss()
             CylaRaSelectMusicDialog(context).showPopup()
         }

@@ -12,7 +12,7 @@ import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.utils.StatusBarUtils
 
 import popup.PopupConfig
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Shows the room notice. roomInfo is lateinit and must be set before onCreate, which show() does.
@@ -32,7 +32,7 @@ class CylaRaNoticeDialog(context: Context) : BottomPopupView(context) {
         binding.groupEmpty.visibility = if (roomInfo.profile.notice.isEmpty()) VISIBLE else GONE
         // The settings entry appears for any non-zero role.
         binding.tvRoomSetting.visibility = if (roomInfo.role != 0) VISIBLE else GONE
-        ViewUtils.setThrottledClickListener(binding.tvRoomSetting) {
+        binding.tvRoomSetting.setThrottledClickListener {
             // Dismisses first, then runs callback. A null callback only closes the popup.
             dismiss()
             callback?.invoke()

@@ -20,7 +20,7 @@ import app.log.AppLog
 import os.social.android.databinding.CylaRaDialogPasswordBinding
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.widget.BaseDialogFragment
-import viewext.onClick
+import ui.util2.setThrottledClickListener
 
 /**
  * Four-box password prompt. Both callbacks live only in fields, not in fragment arguments, so a
@@ -72,10 +72,10 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
         getBinding<CylaRaDialogPasswordBinding>().onSuccess { binding ->
             binding.confirmTv.isEnabled = false
 
-            binding.ivClose.onClick { dismiss() }
-            binding.cancelTv.onClick { dismiss() }
+            binding.ivClose.setThrottledClickListener { dismiss() }
+            binding.cancelTv.setThrottledClickListener { dismiss() }
 
-            binding.confirmTv.onClick {
+            binding.confirmTv.setThrottledClickListener {
                 // The password is delivered before dismiss(), so onPasswordEntered always runs
                 // before onDismissCallback.
                 onPasswordEntered?.invoke(binding.passwordView.getPassword())

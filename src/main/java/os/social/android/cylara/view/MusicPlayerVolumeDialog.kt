@@ -9,7 +9,7 @@ import os.android.lib.pop.util.c
 import os.social.android.R
 import os.social.android.databinding.MusicPlayerVolumeDialogBinding
 import app.nordara.AutoDismissTimer
-import widget.setSeekBarListener
+import ui.util2.setSeekBarListener
 
 class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
     private var volumeTimer: CountDownTimer? = null

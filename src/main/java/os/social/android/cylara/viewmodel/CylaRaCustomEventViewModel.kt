@@ -70,7 +70,7 @@ class CylaRaCustomEventViewModel : ViewModel() {
      * Only these two sources lead anywhere; any other value is just logged.
      */
     fun onCreateEventClick(context: Context, from: String) {
-        CommonUtils.logCylaRaInfo("create event click -> from: $from")
+        CommonUtils.logCylaRa("create event click -> from: $from")
         if (from == "custom_event_room_list") {
             val callback = CylaRaCreateCallback(context, 6)
             request(viewModel = this, request = {

@@ -144,7 +144,7 @@ class CylaRaMusicViewModel : ViewModel() {
                 // playlist still have a target.
                 FileUtils.deleteDirectory("${CylaRaCenter.title}${entity.id}")
 
-                val directory: File? = CommonUtils.toFile("${CylaRaCenter.title}${entity.id}")
+                val directory: File? = CommonUtils.toFileOrNull("${CylaRaCenter.title}${entity.id}")
                 directory?.apply {
                     if (exists()) {
                         if (isDirectory) {

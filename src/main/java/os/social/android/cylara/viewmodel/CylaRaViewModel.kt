@@ -75,7 +75,7 @@ class CylaRaViewModel : ViewModel() {
         }
         // Wrapped so a failure while logging cannot stop the detail request below.
         runCatching {
-            CommonUtils.logCylaRaWarning("start request audio room detail: ${System.currentTimeMillis()}")
+            CommonUtils.warnCylaRa("start request audio room detail: ${System.currentTimeMillis()}")
         }
 
         requestWithState({ repository.getCylaRaInfo(sessionId, roomId, password) }, roomInfoLiveData)

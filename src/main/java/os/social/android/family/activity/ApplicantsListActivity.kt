@@ -14,7 +14,7 @@ import os.social.android.family.adapter.FamilyApplicantsAdapter
 import os.social.android.family.data.FamilyApplicantsResponse
 import os.social.android.family.viewmodel.FamilyApplicantsListViewModel
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setVisibleIf
 
 /**
  * Results for page 1 replace the list; any other page appends. Handlers return early if the view
@@ -31,7 +31,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
         fun showEmptyState(activity: ApplicantsListActivity) {
             val binding = activity.bindingOrNull ?: return
 
-            ViewUtils.setVisibleIf(binding.topToastView, false)
+            binding.topToastView.setVisibleIf(false)
 
             val emptyView = EmptyListView(activity).apply {
                 setEmptyImage(R.drawable.empty_ic_home_list)
@@ -76,7 +76,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
                         refreshLayout.u(hasMoreData)
                     } else {
                         // On later pages the top toast shows only if the page brought items.
-                        ViewUtils.setVisibleIf(binding.topToastView, !entity.list.isEmpty())
+                        binding.topToastView.setVisibleIf(!entity.list.isEmpty())
                         refreshLayout.m()
 
                         activity.adapter.addDataToList(entity.list)

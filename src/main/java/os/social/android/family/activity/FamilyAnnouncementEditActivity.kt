@@ -16,7 +16,7 @@ import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilySettingViewModel
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class FamilyAnnouncementEditActivity :
     BaseActivity<FamilySettingViewModel, FamilyActivityAnnouncementEditBinding>() {
@@ -28,7 +28,7 @@ class FamilyAnnouncementEditActivity :
         val viewModel = viewModelOrNull ?: return
         val binding = bindingOrNull ?: return
 
-        ViewUtils.setThrottledClickListener(binding.saveTv, ActionDispatcher(28, viewModel, binding))
+        binding.saveTv.setThrottledClickListener(ActionDispatcher(28, viewModel, binding))
 
         lifecycleScope.launch {
             // Any emitted update result closes the screen, whatever its value.

@@ -2,8 +2,8 @@ package os.social.android.family.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
-import extensions.hideIf
-import extensions.throttleClick
+import ui.util2.setInvisibleIf
+import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.android.R
@@ -18,8 +18,8 @@ class FamilyApplySettingActivity :
     override fun initView() {
         mViewModel?.let { viewModel ->
             mDatabind?.let { binding ->
-                binding.reviewCl.throttleClick { viewModel.changeMode(FamilyApplyMode.REVIEW) }
-                binding.autoCl.throttleClick { viewModel.changeMode(FamilyApplyMode.AUTO) }
+                binding.reviewCl.setThrottledClickListener { viewModel.changeMode(FamilyApplyMode.REVIEW) }
+                binding.autoCl.setThrottledClickListener { viewModel.changeMode(FamilyApplyMode.AUTO) }
 
                 // The check marks change only when settingFlow emits. Clicks go through changeMode
                 // rather than touching the views, and collection stops when the activity is
@@ -42,10 +42,10 @@ class FamilyApplySettingActivity :
     fun updateApplyMode(applyMode: Int) {
         mDatabind?.let { binding ->
             // Only the check mark of the selected mode is shown
-            binding.reviewIv.hideIf(applyMode != FamilyApplyMode.REVIEW.value)
+            binding.reviewIv.setInvisibleIf(applyMode != FamilyApplyMode.REVIEW.value)
             // Any value other than REVIEW, including an unrecognised one, shows the auto check
             // mark, so exactly one mark is always visible.
-            binding.autoIv.hideIf(applyMode == FamilyApplyMode.REVIEW.value)
+            binding.autoIv.setInvisibleIf(applyMode == FamilyApplyMode.REVIEW.value)
         }
     }
 

@@ -36,9 +36,9 @@ import os.social.android.utils.dpF
 
 import app.family.callbacks.FamilyCreateCoverCallback
 import app.util5.DrawableFactory
-import views.hideSafely
-import views.onThrottledClick
-import views.show
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyCreateBinding>() {
 
@@ -69,7 +69,7 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
         lifecycleScope.launch {
             vm.familyInfoFlow.collectLatest { res ->
                 if (res.status == MyFamilyInfoResponse.FamilyCreateStatus.UNABLE_CREATE.status && (res.consumeCoins?.toDoubleOrNull() ?: 0.0) > 0) {
-                    vb.badgeGroup.show()
+                    vb.badgeGroup.showView()
                     vb.badgeTv.text = res.consumeCoins
                     vb.createTv.text = ResourceUtils.getString2(R.string.pay_and_create)
                 } else {
@@ -101,14 +101,14 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
                                         ChargeSceneEnum.SCENE_FAMILY_CREATE,
                                         ""
                                     )
-                                    ToastUtils.show(getString(R.string.insufficient_balance))
+                                    ToastUtils.showView(getString(R.string.insufficient_balance))
                                 } else {
-                                    ToastUtils.show(ResourceUtils.getString2(R.string.creation_failed))
+                                    ToastUtils.showView(ResourceUtils.getString2(R.string.creation_failed))
                                 }
                             }
 
                             else -> {
-                                ToastUtils.show(ResourceUtils.getString2(R.string.creation_failed))
+                                ToastUtils.showView(ResourceUtils.getString2(R.string.creation_failed))
                             }
                         }
                     }
@@ -136,9 +136,9 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
             ActivityResultContracts.StartActivityForResult(),
             FamilyCreateCoverCallback(this,vm,vb))
 
-        vb.coverIv.onThrottledClick { pickLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*")) }
+        vb.coverIv.setThrottledClickListener { pickLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*")) }
 
-        vb.createTv.onThrottledClick(action = {
+        vb.createTv.setThrottledClickListener(action = {
             lifecycleScope.launch {
                 val balance = vm.getBalance()
                 // The confirmation dialog touches views, so it is shown on the main thread after

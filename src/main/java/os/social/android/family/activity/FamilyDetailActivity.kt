@@ -11,8 +11,8 @@ import androidx.media3.exoplayer.analytics.z_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.family.callbacks.FamilyDetailAction
 import com.bumptech.glide.Glide
-import extensions.setThrottledClickListener
-import extensions.setVisible
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import app.family.chat.FamilyActionListener
 import app.family.chat.FamilyEvent
 import app.recharge.ui.ClickHandler
@@ -171,11 +171,11 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                     })
                 }
 
-                binding.inviteTv.setVisible(state.isFamilyMember)
+                binding.inviteTv.setVisibleIf(state.isFamilyMember)
                 // Join stays visible for any status but JOINED, including a null status.
-                binding.joinTv.setVisible(state.familyInfo?.joinStatus != FamilyJoinStatus.JOINED.status)
-                binding.chatCl.setVisible(state.isFamilyMember)
-                binding.actionBg.setVisible(true)
+                binding.joinTv.setVisibleIf(state.familyInfo?.joinStatus != FamilyJoinStatus.JOINED.status)
+                binding.chatCl.setVisibleIf(state.isFamilyMember)
+                binding.actionBg.setVisibleIf(true)
 
                 updateJoinButton(state.familyInfo?.joinStatus)
                 binding.titleBar.setEndIconVisible(state.isFamilyMember)

@@ -23,7 +23,7 @@ import os.social.android.family.view.FamilyHallItemDecoration
 import os.social.android.family.viewmodel.FamilyHallViewModel
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.StatusBarUtils
-import ui.throttleClick
+import ui.util2.setThrottledClickListener
 
 class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallBinding>(){
 
@@ -60,11 +60,11 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
     override fun initView() {
         getViewModelOrNull()?.let { viewModel ->
             getBindingOrNull()?.let { binding ->
-                binding.backIv.throttleClick {
+                binding.backIv.setThrottledClickListener {
                     finish()
                 }
 
-                binding.createTv.throttleClick {
+                binding.createTv.setThrottledClickListener {
                     startActivity(
                         Intent(
                             this,

@@ -8,7 +8,7 @@ import android.text.SpannedString
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import androidx.lifecycle.lifecycleScope
-import ext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.family.chat.FamilyActionListener

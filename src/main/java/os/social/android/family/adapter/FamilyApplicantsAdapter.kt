@@ -17,8 +17,8 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.setStartDrawable
-import views.setThrottledClickListener
-import views.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * 加入家族申请列表适配器

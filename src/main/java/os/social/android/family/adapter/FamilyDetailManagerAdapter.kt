@@ -7,7 +7,7 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.databinding.FamilyItemDetailManagerBinding
 import os.social.android.family.data.FamilyUserInfo
-import views.setVisibleIf
+import ui.util2.setVisibleIf
 
 /**
  * 管理员列表适配器

@@ -8,7 +8,7 @@ import os.social.android.R
 import os.social.android.databinding.FamilyItemDetailMemberBinding
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.utils.setStartDrawable
-import views.setVisibleIf
+import ui.util2.setVisibleIf
 
 /**
  *   家族成员

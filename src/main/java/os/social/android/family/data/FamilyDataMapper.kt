@@ -2,6 +2,7 @@ package os.social.android.family.data
 
 import app.family.chat.FamilyChatItem
 import app.util.CommonUtils
+import app.util.isSelf
 import json.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.domain.cache.FamilyUserManager
@@ -27,7 +28,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
         120001 -> {
             // Sender equal to the current account picks the SENT layout; any other sender gets
             // RECEIVED.
-            if (CommonUtils.isCurrentAccount(this.from)) {
+            if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.GIFT_SENT, this)
             } else {
                 FamilyChatItem(FamilyChatItemViewType.GIFT_RECEIVED, this)
@@ -40,7 +41,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
         }
 
         101 -> {
-            if (CommonUtils.isCurrentAccount(this.from)) {
+            if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.TEXT_SENT, this)
             } else {
                 FamilyChatItem(FamilyChatItemViewType.TEXT_RECEIVED, this)
@@ -59,7 +60,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
         }
 
         102 -> {
-            if (CommonUtils.isCurrentAccount(this.from)) {
+            if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.IMAGE_SENT, this)
             } else {
                 FamilyChatItem(FamilyChatItemViewType.IMAGE_RECEIVED, this)
@@ -70,7 +71,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
         }
 
         103 -> {
-            if (CommonUtils.isCurrentAccount(this.from)) {
+            if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.AUDIO_SENT, this)
             } else {
                 FamilyChatItem(FamilyChatItemViewType.AUDIO_RECEIVED, this)
@@ -89,7 +90,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
         }
 
         121002 -> {
-            if (CommonUtils.isCurrentAccount(this.from)) {
+            if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.NEW_USER_SENT, this)
             } else {
                 FamilyChatItem(FamilyChatItemViewType.NEW_USER_RECEIVED, this)

@@ -14,6 +14,7 @@ import os.social.android.utils.AssetsUtil
 import os.social.android.utils.ResourceUtils
 import parsing.NumberParser
 import app.util.CommonUtils
+import app.util.isSelf
 
 @Keep
 data class FamilyUserInfo(
@@ -93,7 +94,7 @@ data class FamilyUserInfo(
         }
 
     val isCurrentUser: Boolean
-        get() = CommonUtils.isCurrentAccount(userId)
+        get() = CommonUtils.isSelf(userId)
 
     val isFemale: Boolean
         get() = gender == 2

@@ -1,6 +1,7 @@
 package os.social.android.family.domain
 
 import app.util.CommonUtils
+import app.util.isSelf
 import app.family2.FamilyGiftPlayer
 import json.JsonUtils
 import os.android.im.IMClient
@@ -27,7 +28,7 @@ class FamilyGiftManager {
         }
         
         val receiverUserId = giftData.receiver?.userId
-        val isCurrentAccount = CommonUtils.isCurrentAccount(receiverUserId)
+        val isCurrentAccount = CommonUtils.isSelf(receiverUserId)
         if (!isCurrentAccount) {
             return
         }

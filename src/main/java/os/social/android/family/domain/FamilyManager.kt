@@ -16,7 +16,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import logging.LogW
+import app.log.AppLog
 import accountutil.AccountUtils
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
@@ -103,7 +103,7 @@ object FamilyManager {
             myFamilyInfoCache?.let {
                 myFamilyInfo = it
             }
-            LogW.info("family info cache: $myFamilyInfo")
+            AppLog.info("family info cache: $myFamilyInfo")
             // The cached info is restored first. A pending action runs once only if a session id
             // is known, otherwise it stays pending.
             if (sessionId.isNotEmpty()) {
@@ -119,7 +119,7 @@ object FamilyManager {
                     // A stored value of "{}" is logged and skipped. A JSON parse failure is
                     // swallowed by runCatching, and for a duplicate msgId the last entry wins.
                     if (binData == "{}") {
-                        LogW.error("init mention cache error, invalid cache!")
+                        AppLog.error("init mention cache error, invalid cache!")
                     } else {
                         val type = object : TypeToken<List<FamilyMentionCacheData>>() {}.type
                         val caches = JsonUtils.fromJson<List<FamilyMentionCacheData>>(binData, type)
@@ -183,7 +183,7 @@ object FamilyManager {
                                     val isMentionedMe = mentionList.any {
                                         it.atUserId != -1L && it.atUserId.toString() == AccountCenter.currentUid()
                                     }
-                                    LogW.info("receive mention message -> isMentionedAll: $isMentionedAll,isMentionedMe: $isMentionedMe")
+                                    AppLog.info("receive mention message -> isMentionedAll: $isMentionedAll,isMentionedMe: $isMentionedMe")
                                     if (isMentionedAll || isMentionedMe) {
                                         try {
                                             // Messages without an id are not cached. Each hit
@@ -198,7 +198,7 @@ object FamilyManager {
                                                     JsonUtils.toJson(MentionManager.mentionCaches.values)
                                             }
                                         } catch (e: Throwable) {
-                                            LogW.error("save family mention cache error: $e")
+                                            AppLog.error("save family mention cache error: $e")
                                         }
                                     }
                                 }
@@ -219,7 +219,7 @@ object FamilyManager {
 
             override fun onReceiveCommandMessage(message: OSIMMessage) {
                 if (message.isObriNex()) {
-                    LogW.info("global command message -> $message")
+                    AppLog.info("global command message -> $message")
                     // Each command type starts its own coroutine; gift-for-me runs on the UI
                     // dispatcher, the others on IO.
                     when (message.contentType) {
@@ -279,7 +279,7 @@ object FamilyManager {
                 }
             }
         }.onFailure {
-            LogW.error("onRestoreInstanceState error: $it")
+            AppLog.error("onRestoreInstanceState error: $it")
         }
     }
 
@@ -316,7 +316,7 @@ object FamilyManager {
                 instanceStateCache.put(sourceId, CopyOnWriteArraySet())
             }
         }.onFailure {
-            LogW.error("onSaveInstanceState error: $it")
+            AppLog.error("onSaveInstanceState error: $it")
         }
     }
 
@@ -334,11 +334,11 @@ object FamilyManager {
             // A local IM session for this family already exists, so the join stops before touching
             // stored state.
             if (myFamilySession != null) {
-                LogW.error("join family error! family already exist")
+                AppLog.error("join family error! family already exist")
                 return
             }
         }
-        LogW.info("join family -> from: $from, syncSessionLatestMessage: $syncSessionLatestMessage")
+        AppLog.info("join family -> from: $from, syncSessionLatestMessage: $syncSessionLatestMessage")
         // The "g_default" session is also the fallback used by updateFamilySession when there is
         // no family session id.
         IMClient.deleteSession("g_default")
@@ -372,7 +372,7 @@ object FamilyManager {
                 }
             }
         }.onFailure {
-            LogW.error("addInstanceState error: $it")
+            AppLog.error("addInstanceState error: $it")
         }
     }
 

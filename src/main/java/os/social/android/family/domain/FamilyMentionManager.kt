@@ -15,7 +15,7 @@ import os.social.android.family.adapter.FamilyChatAdapter
 import os.social.android.family.data.FamilyFloatNotifyData
 import os.social.android.family.data.FamilyMentionCacheData
 import app.family2.ColoredClickableSpan
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
 

@@ -15,7 +15,7 @@ import os.social.android.R
 import os.social.android.databinding.WidgetDialogCommonBinding
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.xpop.BottomListPopupView
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class FamilyDebugManager {
     class FamilyDebugListView(context: Context) : BottomListPopupView(context, R.layout.widget_dialog_bottom_list, R.layout.widget_item_dialog_bottom_list) {

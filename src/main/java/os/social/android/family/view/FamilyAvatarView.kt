@@ -11,8 +11,8 @@ import os.social.android.databinding.FamilyViewAvatarBinding
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.task.download.SimpleDownloader
-import viewext.hideSafely
-import viewext.setVisibleIf
+import ui.util2.hideSafely
+import ui.util2.setVisibleIf
 
 class FamilyAvatarView @JvmOverloads constructor(
     context: Context,

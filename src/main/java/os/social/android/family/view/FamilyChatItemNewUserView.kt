@@ -30,8 +30,8 @@ import os.social.android.utils.MediaManager
 import os.social.android.utils.dpToPx
 import os.social.android.utils.setStartDrawable
 import os.social.android.widget.SpaceItemDecoration
-import ui.setThrottledClickListener
-import ui.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import app.util5.DrawableFactory
 import uikit.loadImageWithFallback
 

@@ -15,7 +15,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.dpToPx
 import os.social.android.utils.setStartDrawable
 import os.social.android.widget.GradientBorderDrawable
-import ui.setVisibleIf
+import ui.util2.setVisibleIf
 import app.util5.DrawableFactory
 
 /**
@@ -73,7 +73,7 @@ class FamilyChatProfileItemView @JvmOverloads constructor(
         // Non-new users only get the view hidden. The gradient fill and border are applied only
         // while it is visible.
         with(binding.newUserTv) {
-            setVisibleIf(userInfo.isNewUser)
+            userInfo.isNewUser.setVisibleIf()
             if (userInfo.isNewUser) {
                 setGradientColors(
                     "#FF8963FF".toColorInt(),

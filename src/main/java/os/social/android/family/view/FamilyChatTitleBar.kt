@@ -11,9 +11,9 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
-import views.setVisibleIf
-import views.showView
-import views.throttleClicks
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
+import ui.util2.showView
 
 class FamilyChatTitleBar @JvmOverloads constructor(
     context: Context,
@@ -33,7 +33,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
         val backView = findViewById<View>(R.id.backIV)
         // Listeners are read at click time, so setters called after construction still take
         // effect; until one is set, a click does nothing.
-        backView.throttleClicks {
+        backView.setThrottledClickListener {
             backPressListener?.onClick(backView)
         }
         val drawable = DrawableFactory.createSolid(
@@ -41,7 +41,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
             ColorHelper.getColor(R.color.Green600)
         )
         binding.onlineView.background = drawable
-        binding.coverIv.throttleClicks {
+        binding.coverIv.setThrottledClickListener {
             coverClickListener?.onClick(binding.coverIv)
         }
         // Returns true even with no listener set, so a long press on the title is always consumed.

@@ -31,6 +31,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.log.AppLog
 import app.util.CommonUtils
+import app.util.isSelf
 import app.family.chat.ChatContext
 import app.family.chat.FamilyChatItem
 import familychat.FamilyChatPayload
@@ -80,10 +81,10 @@ import os.social.android.utils.setWindowSoftInput
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import t9.c_2
 import tracking.EventTracker
-import viewext.hideSafely
-import viewext.setThrottledClickListener
-import viewext.showView
-import viewext.visibleOrGone
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
+import ui.util2.showView
 
 class FamilyChatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -495,7 +496,7 @@ class FamilyChatView @JvmOverloads constructor(
                     { visible -> onSoftKeyboardVisibilityChanged(visible) }
                 )
             }
-            binding.titleIndicatorView.visibleOrGone(isHalfScreen)
+            binding.titleIndicatorView.setVisibleIf(isHalfScreen)
             binding.chatRV.adapter = adapter
             // The view model reads the adapter's current items lazily through this lambda instead
             // of holding a copy.
@@ -680,8 +681,8 @@ class FamilyChatView @JvmOverloads constructor(
             FamilyListenerWrapper(owner, FamilyChatListener(this, observerViewModel), FamilyManager.listeners)
         }
 
-        // Elapsed milliseconds since CommonUtils.startTime, logged once per bind.
-        val trace = "trace time -> tag: chat view init, coast: ${System.currentTimeMillis() - CommonUtils.startTime}"
+        // Elapsed milliseconds since CommonUtils.timestamp, logged once per bind.
+        val trace = "trace time -> tag: chat view init, coast: ${System.currentTimeMillis() - CommonUtils.timestamp}"
         AppLog.e("FamilyTestTag", trace)
     }
 

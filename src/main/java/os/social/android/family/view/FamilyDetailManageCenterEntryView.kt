@@ -15,9 +15,9 @@ import os.social.android.databinding.FamilyViewDetailManageCenterBinding
 import os.social.android.family.data.FamilyManageCenterResponse
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
-import viewext.hideSafely
-import viewext.setThrottledClickListener
-import viewext.visibleIf
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -48,7 +48,7 @@ class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
         val isShowTips = data.tipsData?.text.let { !it.isNullOrEmpty() } && data.showTips;
         // This applies to the whole entry view, not just the text, so without tips the entire
         // entry stays hidden.
-        visibleIf(isShowTips)
+        isShowTips.setVisibleIf()
         if (isShowTips) {
             binding.tvContent.setText(data.tipsData?.text)
             // Hide the tips automatically after 15 seconds.
@@ -56,7 +56,7 @@ class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
                 // 15 * 1000 = 15000 ms. The job lives in the owner's lifecycleScope, so it is
                 // cancelled with that lifecycle and does not outlive the owner.
                 delay(15 * 1000)
-                hideSafely()
+                ().hideSafely()
             }
         }
     }

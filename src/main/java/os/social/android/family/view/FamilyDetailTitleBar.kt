@@ -16,8 +16,8 @@ import os.social.android.R
 import os.social.android.databinding.FamilyDetailTitleBarBinding
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
-import viewext.setThrottledClickListener
-import viewext.visibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 class FamilyDetailTitleBar @JvmOverloads constructor(
     context: Context,
@@ -72,11 +72,11 @@ class FamilyDetailTitleBar @JvmOverloads constructor(
     }
 
     fun setEndIconVisible(visible: Boolean) {
-        binding.endIV.visibleIf(visible)
+        binding.endIV.setVisibleIf(visible)
     }
 
     fun setManageCenterVisible(visible: Boolean) {
-        binding.manageCenterIv.visibleIf(visible)
+        binding.manageCenterIv.setVisibleIf(visible)
     }
 
     /**
@@ -84,7 +84,7 @@ class FamilyDetailTitleBar @JvmOverloads constructor(
      * with the icon.
      */
     fun setManageCenterBadgeVisible(visible: Boolean) {
-        binding.manageCenterBadgeIv.visibleIf(visible)
+        binding.manageCenterBadgeIv.setVisibleIf(visible)
     }
 
     fun setOnEndIconClickListener(listener: (View) -> Unit) {

@@ -16,8 +16,8 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import t9.c_2
-import viewext.setThrottledClickListener
-import viewext.visibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
     var confirmListener: View.OnClickListener? = null
@@ -39,7 +39,7 @@ class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
     override fun q() {
         val binding = FamilyDialogDisbandBinding.bind(popupImplView)
 
-        binding.transferTv.visibleIf(mode == 0)
+        binding.transferTv.setVisibleIf(mode == 0)
         binding.tvContent.text = when (mode) {
             0 -> ResourceUtils.getString2(R.string.disbanding_a_clan_cannot_be_restored)
             1 -> ResourceUtils.getString2(R.string.dissolving_a_family_will_not_be_possible)

@@ -17,8 +17,8 @@ import os.social.android.databinding.FamilyHallBannerBinding
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.widget.banner.adapter.BannerAdapter
-import viewext.setThrottledClickListener
-import viewext.setVisible
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 class FamilyHallBanner @JvmOverloads constructor(
     context: Context,
@@ -55,7 +55,7 @@ class FamilyHallBanner @JvmOverloads constructor(
         }
 
         // A single banner shows no indicator.
-        binding.circleIndicator.setVisible(bannerInfoList.list.size > 1)
+        binding.circleIndicator.setVisibleIf(bannerInfoList.list.size > 1)
     }
 
     class FamilyHallBannerAdapter : BannerAdapter<BannerInfo, BaseViewHolder>() {

@@ -16,8 +16,8 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.setStartDrawable
-import viewext.setThrottledClickListener
-import viewext.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * 成员管理列表项

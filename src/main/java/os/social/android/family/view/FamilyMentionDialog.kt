@@ -14,7 +14,7 @@ import os.social.android.family.adapter.FamilyMentionAdapter
 import os.social.android.family.data.FamilyMentionItem
 import os.social.android.family.viewmodel.FamilyMentionViewModel
 import os.social.android.utils.StatusBarUtils
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class FamilyMentionDialog(context: Context) : BottomPopupView(context) {
     private val binding by lazy { FamilyDialogMentionBinding.bind(popupImplView) }

@@ -13,8 +13,8 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.setStartDrawable
-import viewext.hideSafely
-import viewext.setVisibleIf
+import ui.util2.hideSafely
+import ui.util2.setVisibleIf
 
 /**
  * 家族艾特列表项

@@ -27,7 +27,9 @@ import app.family4.ChatViewCallback
 import app.family4.MentionCallback
 import app.family4.ProfileDialogAction
 import app.family4.ViewClickAction
-import ui.util2.ViewUtils
+import ui.util2.setInvisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * Bottom popup showing a family member's card. Set userId and sourceTag before onCreate, because
@@ -78,8 +80,8 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
         val isSelf = AccountCenter.getUserId() == userId
         // On your own profile the bottom actions keep their space but are invisible, and the more
         // button is gone.
-        ViewUtils.setInvisibleIf(binding.bottomGroup, isSelf)
-        ViewUtils.setVisibleIf(binding.moreIv, !isSelf)
+        binding.bottomGroup.setInvisibleIf(isSelf)
+        binding.moreIv.setVisibleIf(!isSelf)
 
         val colorList = intArrayOf(
             Color.parseColor("#FF8963FF"),
@@ -96,7 +98,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
                 binding.avatarView.setData(userInfo)
                 binding.nicknameTv.text = userInfo.nickname
                 binding.badgeView.setData(userInfo)
-                ViewUtils.setVisibleIf(binding.realCertificationIv, userInfo.real)
+                binding.realCertificationIv.setVisibleIf(userInfo.real)
                 // Age 25 shows as "·25". Gender is shown only through the start drawable.
                 binding.genderAgeTv.text = "·${userInfo.age}"
                 TextViewUtils.setStartDrawable(
@@ -108,29 +110,20 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
                 binding.countryTv.text = countryDes
                 val idDes = "ID: ${userInfo.nid}"
                 binding.idTv.text = idDes
-                ViewUtils.setVisibleIf(binding.newUserTv, userInfo.isNewUser)
+                binding.newUserTv.setVisibleIf(userInfo.isNewUser)
                 updateFollowButton(info, binding.followTv)
                 binding.medalView.setData(userInfo)
             }
         }
-        ViewUtils.setThrottledClickListener(
-            binding.moreIv,
-            ProfileDialogAction(this, viewModel, initialValue)
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.avatarView,
-            UiActionHandler(this, 5)
-        )
+        binding.moreIv.setThrottledClickListener(ProfileDialogAction(this, viewModel, initialValue))
+        binding.avatarView.setThrottledClickListener(UiActionHandler(this, 5))
 
-        ViewUtils.setThrottledClickListener(binding.followTv, ClickActionLambda(viewModel, this, 11, binding))
-        ViewUtils.setThrottledClickListener(
-            binding.idTv,
-            ProfileDialogAction(this, viewModel, 1)
-        )
+        binding.followTv.setThrottledClickListener(ClickActionLambda(viewModel, this, 11, binding))
+        binding.idTv.setThrottledClickListener(ProfileDialogAction(this, viewModel, 1))
 
-        ViewUtils.setThrottledClickListener(binding.giftTv, ClickAction(21, viewModel, this))
-        ViewUtils.setThrottledClickListener(binding.mentionTv, CallbackDispatcher(25, viewModel, this))
-        ViewUtils.setThrottledClickListener(binding.chatTv, ViewClickAction(this, 2))
+        binding.giftTv.setThrottledClickListener(ClickAction(21, viewModel, this))
+        binding.mentionTv.setThrottledClickListener(CallbackDispatcher(25, viewModel, this))
+        binding.chatTv.setThrottledClickListener(ViewClickAction(this, 2))
 
         // Registers with FamilyManager.familyListeners. Only onError does anything; the other
         // callbacks are empty.

@@ -18,7 +18,7 @@ import os.social.android.family.domain.FamilyConfigManager
 import os.social.android.family.viewmodel.FamilyProfileViewModel
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Bottom popup listing the mute options from familyConfig.punishMuteConfig.
@@ -69,6 +69,6 @@ class FamilyProfileMuteDialog(context: Context) : BottomPopupView(context) {
             onItemClickListener = ItemClickAction(28, this, this@FamilyProfileMuteDialog)
         }
 
-        ViewUtils.setThrottledClickListener(binding.cancelTv, ActionDispatcher(this, 28))
+        binding.cancelTv.setThrottledClickListener(ActionDispatcher(this, 28))
     }
 }

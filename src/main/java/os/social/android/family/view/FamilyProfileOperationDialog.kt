@@ -19,8 +19,8 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.xpop.LoadingDialog
 import popup.PopupConfig
-import viewext.setThrottledClickListener
-import viewext.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * 家族用户操作弹窗

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import extensions.setThrottledClickListener
-import extensions.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogRoleDescBinding

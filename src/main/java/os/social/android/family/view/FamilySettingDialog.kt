@@ -2,8 +2,8 @@ package os.social.android.family.view
 
 import android.content.Context
 import actions.FamilyDialogAction
-import extensions.setThrottledClickListener
-import extensions.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import app.cylara.callback.CylaRaAction
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import extensions.setThrottledClickListener
-import extensions.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import os.social.android.R
 import os.social.android.databinding.FamilyTopToastViewBinding
 import os.social.android.utils.ResourceUtils
@@ -48,7 +48,7 @@ class FamilyTopToastView @JvmOverloads constructor(
     }
 
     fun setText(count: Int) {
-        setVisibleIf(count >= 1)
+        (count >= 1).setVisibleIf()
         // Counts above 99 show "99+": 150 gives "99+", 5 gives 5. The format placeholder must
         // accept both a string and a number. A count below 1 hides the view, but the text is still
         // updated.

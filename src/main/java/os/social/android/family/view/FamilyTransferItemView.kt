@@ -5,8 +5,8 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import extension.setThrottledClickListener
-import extension.setVisibleIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
 import os.social.android.R

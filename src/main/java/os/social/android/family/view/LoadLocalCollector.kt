@@ -20,7 +20,7 @@ internal class LoadLocalCollector(private val view: FamilyChatView) : FlowCollec
         // Only a refresh scrolls to the bottom and may show the notify float view; paging in older
         // messages keeps the scroll position.
         if (isRefresh) {
-            AppLog.info("FamilyTestTag", "trace time -> tag: loadLocalItems, coast: ${System.currentTimeMillis() - CommonUtils.startTime}")
+            AppLog.info("FamilyTestTag", "trace time -> tag: loadLocalItems, coast: ${System.currentTimeMillis() - CommonUtils.timestamp}")
             view.messageListHelper.scrollController.scrollToBottom("load db message")
             FamilyChatView.considerShowNotifyFloatView(view)
         }

@@ -12,7 +12,7 @@ import os.social.android.utils.DisplayUtils
 
 fun FamilyChatViewConfig.showBannerPendant(chatView: FamilyChatView) {
     AppLog.info("FamilyTestTag", "trace time -> tag: BannerPendantView show, coast: ${
-        System.currentTimeMillis() - CommonUtils.startTime
+        System.currentTimeMillis() - CommonUtils.timestamp
     }")
     val scene = ChargeSceneEnum.SCENE_FAMILY_PENDANT.apply {
         bannerInputParams = BannerInputParams(locationPage = "family_chat_right_bottom")

@@ -16,6 +16,7 @@ import os.social.android.family.domain.GetFamilyDetailInfoUseCase
 import os.social.android.family.domain.GetMyFamilyInfoUseCase
 import os.social.android.family.domain.JoinFamilyUseCase
 import app.util.CommonUtils
+import app.util.isSelf
 
 class FamilyDetailViewModel : ViewModel() {
     var familyId : String = ""
@@ -53,7 +54,7 @@ class FamilyDetailViewModel : ViewModel() {
             // managers list counts as no manager role.
             this@FamilyDetailViewModel.familyDetailFlow.emit(familyChatResponse)
             // 检查家族管理员
-            if (familyChatResponse.managers?.any { CommonUtils.isCurrentUser(it.userId) && it.role.isAtLeastRole(FamilyRole.DEPUTY) } == true) {
+            if (familyChatResponse.managers?.any { CommonUtils.isSelf(it.userId) && it.role.isAtLeastRole(FamilyRole.DEPUTY) } == true) {
                 this@FamilyDetailViewModel.getFamilyManageCenterData()
             }
         }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.family.callbacks.ActionHandler
 import app.family.callbacks.ClickAction
-import ext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import app.log.AppLog
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import extensions.throttleClick
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityRechargeBinding
@@ -52,7 +52,7 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     }
 
     override fun initView() {
-        binding.detailTV.throttleClick { startActivity(Intent(this, RechargeDetailActivity::class.java)) }
+        binding.detailTV.setThrottledClickListener { startActivity(Intent(this, RechargeDetailActivity::class.java)) }
         // Falls back to SCENE_OTHER_PASSIVE when neither saved state nor intent carried a scene.
         // The value is captured here, so later changes to scene are not seen by the click
         // listener.

@@ -6,9 +6,9 @@ import androidx.core.view.isVisible
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import extensions.formatDecimal
-import extensions.stripTrailingZeros
-import extensions.throttleClick
+import ui.util2.formatDecimal
+import ui.util2.setThrottledClickListener
+import ui.util2.stripTrailingZeros
 import app.util5.ImageLoader
 import os.social.android.databinding.ItemRechargeFirstChargeProductBinding
 import os.social.android.databinding.ItemRechargeProductBinding
@@ -114,7 +114,7 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
 
                 // Set on every bind so a recycled view always invokes the product it currently
                 // shows.
-                holder.itemView.throttleClick { onItemClickListener?.invoke(product) }
+                holder.itemView.setThrottledClickListener { onItemClickListener?.invoke(product) }
             }
 
             1 -> {
@@ -164,7 +164,7 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
                     }
                 }
 
-                holder.itemView.throttleClick { onItemClickListener?.invoke(product) }
+                holder.itemView.setThrottledClickListener { onItemClickListener?.invoke(product) }
             }
         }
     }

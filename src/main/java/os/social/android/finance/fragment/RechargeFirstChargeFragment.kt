@@ -20,7 +20,7 @@ import recharge.FirstChargeClickHandler
 import app.finance.recharge.RechargePopupController
 import app.stats.StatsReporter
 import ui.util2.TextFormatter
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class RechargeFirstChargeFragment
     : BaseFragment<RechargeViewModel, FragmentRechargeFirstChargeBinding>() {
@@ -49,8 +49,8 @@ class RechargeFirstChargeFragment
     }
 
     override fun initData() {
-        ViewUtils.setThrottledClickListener(dataBinding.closeIV, FirstChargeClickHandler(this, 0))
-        ViewUtils.setThrottledClickListener(dataBinding.freeTV, FragmentClickHandler(this, 14))
+        dataBinding.closeIV.setThrottledClickListener(FirstChargeClickHandler(this, 0))
+        dataBinding.freeTV.setThrottledClickListener(FragmentClickHandler(this, 14))
 
         dataBinding.rechargeLV.setFontAssetDelegate(object : FontAssetDelegate() {
             override fun a(): Typeface {
@@ -76,9 +76,9 @@ class RechargeFirstChargeFragment
         })
 
         // The scene is read once here, so a popupView set later is not seen by this listener.
-        ViewUtils.setThrottledClickListener(dataBinding.rechargeLV, ActionDispatcher(14, this, popupView?.scene))
+        dataBinding.rechargeLV.setThrottledClickListener(ActionDispatcher(14, this, popupView?.scene))
 
-        ViewUtils.setThrottledClickListener(dataBinding.moreTV, FirstChargeClickHandler(this, 1))
+        dataBinding.moreTV.setThrottledClickListener(FirstChargeClickHandler(this, 1))
 
     }
 

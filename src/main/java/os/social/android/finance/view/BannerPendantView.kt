@@ -35,7 +35,7 @@ import os.social.android.request.data.home.BannerInfoList
 import os.social.android.utils.DisplayUtils
 import pendant.AbstractPendant
 import app.stats.StatsReporter
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class BannerPendantView(context: Context, attributeSet: AttributeSet?) : ConstraintLayout(context, attributeSet) {
     constructor(context: Context) : this(context, null)
@@ -176,7 +176,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
             visibility = if (scene == ChargeSceneEnum.SCENE_FAMILY_PENDANT
                 || scene == ChargeSceneEnum.SCENE_AUDIO_ROOM_PENDANT) GONE else VISIBLE
             // Re-set on every attach. The throttle stops rapid taps from repeating the removal.
-            ViewUtils.setThrottledClickListener(this) {
+            this.setThrottledClickListener {
                 removeFromParent()
             }
         }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import app.ui.listeners.LambdaDispatcher
-import clicks.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.launch
 import os.android.lib.pop.core.CenterPopupView

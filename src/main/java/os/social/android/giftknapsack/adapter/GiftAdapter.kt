@@ -31,10 +31,10 @@ import parsing.LongParser
 import app.gift2.GiftSelectionEvent
 import app.support.ServerTimeSync
 import settings.getConfig
-import ui.hideSafely
-import ui.setInvisibleIf
-import ui.setVisibleIf
-import ui.showView
+import ui.util2.hideSafely
+import ui.util2.setInvisibleIf
+import ui.util2.setVisibleIf
+import ui.util2.showView
 
 open class GiftAdapter(
     adapterType: GiftAdapterType,

@@ -16,7 +16,7 @@ import os.social.android.widget.banner.Banner
 import os.social.android.widget.banner.indicator.RectangleIndicator
 import pager.BannerPageListener
 import app.gift2.GiftSelectionState
-import ui.setVisibleIf
+import ui.util2.setVisibleIf
 
 open class GiftGroupAdapter(
     private val adapterType: GiftAdapterType,

@@ -1,7 +1,7 @@
 package os.social.android.giftknapsack.fragment
 
 import androidx.viewbinding.ViewBinding
-import log.logGlobalError
+import app.util.CommonUtils
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import app.stats.StatsReporter
 
@@ -22,7 +22,7 @@ abstract class BaseGiftDialog<VB : ViewBinding> : BaseContainerSheetFragment<VB>
                 props["consume_scenario"] = StatsReporter.channelFor(ctx::class.java.simpleName)
                 StatsReporter.reportEvent("gift_panel_exposure", props)
             }.exceptionOrNull()?.let {
-                logGlobalError("gift dialog ${dialogName()} statGiftDialogShow exception: $it", null)
+                CommonUtils.logGlobalError("gift dialog ${dialogName()} statGiftDialogShow exception: $it", null)
             }
         }
     }

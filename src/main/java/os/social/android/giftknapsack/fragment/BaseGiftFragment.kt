@@ -22,8 +22,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logutil.logGiftBoard
-import logutil.logGlobalError
+
+import app.util.CommonUtils
 import os.android.lib.pop.enums.PopupPosition
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -184,7 +184,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
     fun initGiftSelectionState(giftGroupList: List<GiftGroupInfo>) {
 
         val isGiftSelected = adapter.pageTracker.isStateInitialized
-        logGiftBoard("initGiftSelectionState -> isStateInitialized: $isGiftSelected")
+        CommonUtils.logGiftBoard("initGiftSelectionState -> isStateInitialized: $isGiftSelected")
         // An already initialized selection takes priority over pendingGiftId. With neither
         // present, the tracker is left as it is.
         val giftId = if (isGiftSelected && adapter.pageTracker.selectedGift != null) {
@@ -228,7 +228,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         // If the id is not found, the selection falls back to the first gift of the first group.
         // It becomes null when the list or that group is empty.
         if (targetGift == null) {
-            logGlobalError("init gift selection state, target gift not found!!", null)
+            CommonUtils.logGlobalError("init gift selection state, target gift not found!!", null)
             adapter.pageTracker.tabIndex = 0
             adapter.pageTracker.pageIndex = 0
             adapter.pageTracker.count = 0
@@ -236,7 +236,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
             return
         }
 
-        logGiftBoard("init gift selection state, find target gift: ${targetGift?.name}")
+        CommonUtils.logGiftBoard("init gift selection state, find target gift: ${targetGift?.name}")
     }
 
     fun resetPositionOnGroupSelected(position: Int) {
@@ -246,12 +246,12 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         adapter.pageTracker.tabIndex = position
 
         if (adapter.pageTracker.isGiftSelecting) {
-            logGiftBoard("reset group position ignored, isGiftSelecting: ${adapter.pageTracker.isGiftSelecting}")
+            CommonUtils.logGiftBoard("reset group position ignored, isGiftSelecting: ${adapter.pageTracker.isGiftSelecting}")
             return
         }
 
         try {
-            logGiftBoard("resetSelectedPositionOnGroupSelected -> position: $position")
+            CommonUtils.logGiftBoard("resetSelectedPositionOnGroupSelected -> position: $position")
 
             var targetGiftPosition = 0
             adapter.pageTracker.lastSentState?.run {
@@ -259,7 +259,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 // the group reset always shows page 0. A count of 0 is already the default.
                 if (giftTab == position && giftPage == 0 && giftCount != 0) {
                     targetGiftPosition = giftCount
-                    logGiftBoard("select last sent gift when group selected -> target position:$targetGiftPosition")
+                    CommonUtils.logGiftBoard("select last sent gift when group selected -> target position:$targetGiftPosition")
                 }
             }
 
@@ -291,7 +291,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
 
     fun resetPositionOnPageSelected(position: Int) {
         try {
-            logGiftBoard("resetSelectedPositionOnPageSelected -> position: $position")
+            CommonUtils.logGiftBoard("resetSelectedPositionOnPageSelected -> position: $position")
 
             val pagerAdapter = adapter
             val tabIndex = adapter.pageTracker.tabIndex
@@ -302,7 +302,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 // Otherwise the first slot of the page is selected.
                 if (giftTab == tabIndex && giftPage == position && giftCount != 0) {
                     targetGiftPosition = giftCount
-                    logGiftBoard("select last sent gift when page selected -> target position:$targetGiftPosition")
+                    CommonUtils.logGiftBoard("select last sent gift when page selected -> target position:$targetGiftPosition")
                 }
             }
 
@@ -331,7 +331,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     0, giftInfo.bagGiftNumber
                 ) - (position * pageData.size)
                 if (remainNumber < 0) remainNumber = 0
-                logGiftBoard("remainNumber = $remainNumber, refresh bag -> selectedPosition: $selectedPosition, selectedAdapter：${selectedAdapter}")
+                CommonUtils.logGiftBoard("remainNumber = $remainNumber, refresh bag -> selectedPosition: $selectedPosition, selectedAdapter：${selectedAdapter}")
                 // An exhausted bag item clears the selection and its adapter before the list is
                 // reloaded, so nothing points at the removed item.
                 if (remainNumber <= 0) {
@@ -366,7 +366,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         param: GiftListRequestParam
     ) {
         try {
-            logGiftBoard("start refresh gift list =======>")
+            CommonUtils.logGiftBoard("start refresh gift list =======>")
             // Capture the old position before initGiftSelectionState mutates the tracker, so
             // isReselected can tell whether the refresh moved the selection.
             val oldTabIndex = adapter.pageTracker.tabIndex
@@ -418,11 +418,11 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     lifecycleScope.launch {
                         delay(1000)
                         adapter.pageTracker.isGiftSelecting = false
-                        logGiftBoard("timeout set isGiftSelecting to false, for safety")
+                        CommonUtils.logGiftBoard("timeout set isGiftSelecting to false, for safety")
                     }
                 }
             }
-            logGiftBoard("selected gift: ${adapter.pageTracker.selectedGift?.id}-${adapter.pageTracker.selectedGift?.name}, isReselected: $isReselected, isRefreshBag: ${param.isRefreshBag}")
+            CommonUtils.logGiftBoard("selected gift: ${adapter.pageTracker.selectedGift?.id}-${adapter.pageTracker.selectedGift?.name}, isReselected: $isReselected, isRefreshBag: ${param.isRefreshBag}")
         } catch (e: Throwable) {
             c_2.k("refresh gift list error: ", e, null)
         }
@@ -476,14 +476,14 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         adapter.pageTracker.isGiftSelecting = false
 
         val costTime = System.currentTimeMillis() - startTimestamp
-        logGiftBoard("select last sent gift cost time: ${costTime}ms")
+        CommonUtils.logGiftBoard("select last sent gift cost time: ${costTime}ms")
     }
 
     fun resetRecyclerViewOnPageSelected(
         targetAdapter: GiftGroupAdapter, selectedGroupIndex: Int, selectedPosition: Int, targetPosition: Int
     ) {
         try {
-            logGiftBoard("resetRecyclerViewOnPageSelected -> groupPosition: $selectedGroupIndex, pagePosition: $selectedPosition, targetGiftPosition: $targetPosition")
+            CommonUtils.logGiftBoard("resetRecyclerViewOnPageSelected -> groupPosition: $selectedGroupIndex, pagePosition: $selectedPosition, targetGiftPosition: $targetPosition")
             // Does nothing when the pager for the group or the adapter for the page has not been
             // created.
             targetAdapter.pagerAdapters[selectedGroupIndex]?.let {
@@ -498,7 +498,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     targetGift?.localResumeFrom = 2
                     onGiftSelectionChanged(targetGift)
                     adapter.pageTracker.isStateInitialized = true
-                    logGiftBoard("reset page select gift: ${targetGift?.name}")
+                    CommonUtils.logGiftBoard("reset page select gift: ${targetGift?.name}")
                 }
             }
         } catch (e: Throwable) {
@@ -510,7 +510,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         targetAdapter: GiftGroupAdapter, selectedGroupIndex: Int, targetPosition: Int
     ) {
         try {
-            logGiftBoard("resetViewPagerOnGroupSelected -> groupPosition: $selectedGroupIndex, targetGiftPosition: $targetPosition")
+            CommonUtils.logGiftBoard("resetViewPagerOnGroupSelected -> groupPosition: $selectedGroupIndex, targetGiftPosition: $targetPosition")
             targetAdapter.pagerAdapters[selectedGroupIndex]?.let {
 
                 val pagerBanner = it.first
@@ -526,7 +526,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     val targetGift = giftAdapter.giftList.getOrNull(targetPosition)
                     giftAdapter.setSelectedPosition(targetPosition)
                     adapter.pageTracker.adapter = giftAdapter
-                    logGiftBoard("reset group select gift: ${targetGift?.name}, giftAdapter:${System.identityHashCode(giftAdapter)}")
+                    CommonUtils.logGiftBoard("reset group select gift: ${targetGift?.name}, giftAdapter:${System.identityHashCode(giftAdapter)}")
                 }
             }
         } catch (e: Throwable) {
@@ -638,7 +638,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                         try {
                             giftAdapter.scaleAnimator?.cancel()
                         } catch (e: Throwable) {
-                            logGlobalError("cancel gift animator error: $e", null)
+                            CommonUtils.logGlobalError("cancel gift animator error: $e", null)
                         }
                     }
                 }

@@ -20,7 +20,7 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.dpToPx
 import os.social.android.utils.setTextColorRes
 import text.concatInt
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Binds user cards. View type 0 gets a HomeViewHolder; other types fall back to the helper's

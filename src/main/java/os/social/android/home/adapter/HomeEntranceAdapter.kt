@@ -9,7 +9,7 @@ import os.social.android.R
 import os.social.android.databinding.HomeItemEntranceBinding
 import os.social.android.request.data.home.HomeEntrance
 import os.social.android.utils.loadImageWithOptions
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Each item inflates home_item_entrance and is bound through data binding.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.databinding.HomeItemPhotoBinding
 import os.social.android.utils.loadImageWithOptions
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import android.view.View
 
 class HomePhotoAdapter(imageUrls: List<String> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

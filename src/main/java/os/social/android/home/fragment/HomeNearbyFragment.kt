@@ -11,7 +11,7 @@ import app.event.UiEvent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.AppLog
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.common.fragment.BaseFragment
@@ -24,7 +24,7 @@ import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.user.UserInfo
 import app.stats.StatsReporter
 import app.support.ActivityResultHelper
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
 
 class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNearbyBinding>() {
     val pageSize = 100
@@ -45,7 +45,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
             EventBus.eventFlow
                 .filterIsInstance(UiEvent.AcquireLocationPermission::class)
                 .collectLatest {
-                    ViewUtils.hideSafely(dataBindingOrNull?.locationEmptyView)
+                    dataBindingOrNull?.locationEmptyView.hideSafely()
                 }
         }
     }

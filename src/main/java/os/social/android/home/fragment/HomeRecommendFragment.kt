@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
-import log.Logger
+import app.log.AppLog
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.common.fragment.BaseFragment
@@ -168,7 +168,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
             mViewModel?.refreshRecommendHomeUserList()
             mViewDataBinding?.recyclerView?.scrollToPosition(0)
         }.onFailure {
-            Logger.error("home recommend childRefreshToTop error", it)
+            AppLog.error("home recommend childRefreshToTop error", it)
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import app.util5.DrawableFactory
 import app.lifecycle.ActivityLifecycleBridge
-import logging.AppLog
+import app.log.AppLog
 import os.social.android.databinding.DialogGuideTipsBinding
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.message.fragment.HalfSheetDialog
@@ -18,7 +18,7 @@ import os.social.android.utils.dp
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import app.stats.StatsReporter
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * If the system recreates this fragment through its no-arg constructor, callback is null and
@@ -46,10 +46,10 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
                         })
                     )
                 } else {
-                    AppLog.e("tag_guide_tips guide tips dialog show ignore top activity is null")
+                    AppLog.error("tag_guide_tips guide tips dialog show ignore top activity is null")
                 }
             } catch (t: Throwable) {
-                AppLog.e("tag_guide_tips guide tips dialog error", t)
+                AppLog.error("tag_guide_tips guide tips dialog error", t)
             }
         }
     }
@@ -94,7 +94,7 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
                 binding.clRoot.background = glide
             }
         } catch (e: Throwable) {
-            AppLog.e("get intent data error: $e")
+            AppLog.error("get intent data error: $e")
         }
     }
 }

@@ -3,7 +3,7 @@ package os.social.android.home.view
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
-import log.AppLog
+import app.log.AppLog
 import os.social.android.R
 import os.social.android.databinding.ViewLocationPermissionGuideBinding
 import os.social.android.task.treasure_box.BaseVBConstraintLayout

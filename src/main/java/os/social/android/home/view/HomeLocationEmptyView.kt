@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.chat.ui.ChatLambdaDispatcher
 import os.social.android.databinding.HomeViewLocationEmptyBinding
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class HomeLocationEmptyView @JvmOverloads constructor(
     context: Context,

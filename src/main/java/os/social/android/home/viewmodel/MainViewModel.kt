@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
-import log.debug
+import app.log.AppLog
 import log.loge
 import os.social.android.account.AccountCenter
 import os.social.android.dispatch.DispatchCenter
@@ -95,13 +95,13 @@ class MainViewModel : ViewModel() {
             if (!guideRequesting) {
                 // 说明pendantGuideTask已经结束
                 if (pendantGuide?.allTaskFinished == true) {
-                    debug(TAG_HOME,"getGuideTask task finished")
+                    AppLog.debug(TAG_HOME,"getGuideTask task finished")
                     cont.resume(Result.failure(ApiException(errorMsg = "task_finished")))
                     return@suspendCancellableCoroutine
                 }
                 // The flag is keyed by user ID, so switching accounts rechecks the guide.
                 if (store.getBoolean(KEY_NOT_NEED_REQUEST_PENDANT_GUIDE + AccountCenter.getUserId(), false)) {
-                    debug(TAG_HOME,"getGuideTask guide finished")
+                    AppLog.debug(TAG_HOME,"getGuideTask guide finished")
                     cont.resume(Result.failure(ApiException(errorMsg = "guide_finished")))
                     return@suspendCancellableCoroutine
                 }
@@ -124,13 +124,13 @@ class MainViewModel : ViewModel() {
                     cont.resume(Result.failure(ApiException(errorMsg = "request_not_finished")))
                 }
             } else {
-                debug(TAG_HOME,"getGuideTask isRequestGuideTask")
+                AppLog.debug(TAG_HOME,"getGuideTask isRequestGuideTask")
                 cont.resume(Result.failure(ApiException(errorMsg = "guided")))
             }
             return@suspendCancellableCoroutine
         }
         //在一段时间内，不会重复请求
-        debug(TAG_HOME,"getGuideTask time limit")
+        AppLog.debug(TAG_HOME,"getGuideTask time limit")
         // A cached guide is only offered while isShow() is true.
         pendantGuide?.let {
             if (it.isShow()) {

@@ -56,7 +56,7 @@ import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
 import app.stats.VideoChatStats
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBinding>() {
@@ -294,13 +294,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         RtcCenter.listeners.add(rtcListener)
         LineCenter.tickListeners.add(lineListener)
         IMClient.addMessageListener(imListener)
-        ViewUtils.setThrottledClickListener(binding.closeIV) {
+        binding.closeIV.setThrottledClickListener {
             hangUp()
         }
-        ViewUtils.setThrottledClickListener(binding.menuIV) {
+        binding.menuIV.setThrottledClickListener {
             CallMenuDialog.Launcher.show(this, userInfo)
         }
-        ViewUtils.setThrottledClickListener(binding.switchFloatWindowIV) {
+        binding.switchFloatWindowIV.setThrottledClickListener {
             // Must be set before finish(), so finish() skips the hang-up sound and onDestroy keeps
             // media and the channel alive.
             floatWindowMode = true
@@ -309,7 +309,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         val callingInit = {
             callingBinding?.let {
-                ViewUtils.setThrottledClickListener(it.btnCancel) {
+                it.btnCancel.setThrottledClickListener {
                     hangUp()
                 }
             }
@@ -329,10 +329,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         val acceptInit = {
             acceptBinding?.let {
-                ViewUtils.setThrottledClickListener(it.llAccept) {
+                it.llAccept.setThrottledClickListener {
                     viewModel.acceptCall(callInfo)
                 }
-                ViewUtils.setThrottledClickListener(it.llReject) {
+                it.llReject.setThrottledClickListener {
                     viewModel.rejectCall(callInfo, 3)
                 }
             }
@@ -599,13 +599,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         val bindLiving = { inflated: View ->
             livingBinding = DataBindingUtil.bind(inflated)
             livingBinding?.let {
-                ViewUtils.setThrottledClickListener(it.llMute) {
+                it.llMute.setThrottledClickListener {
                     LineCenter.setSpeakerOn(!LineCenter.speakerOn)
                     refreshMuteView()
                 }
                 refreshMuteView()
 
-                ViewUtils.setThrottledClickListener(it.llMic) {
+                it.llMic.setThrottledClickListener {
                     LineCenter.setMicOpened(!LineCenter.micOpened)
                     refreshMicView()
                 }

@@ -76,7 +76,7 @@ import app.call.RtcCenter
 import app.stats.StatsReporter
 import app.stats.VideoChatStats
 import strings.StringUtils
-import viewext.onClick
+import ui.util2.setThrottledClickListener
 import java.util.concurrent.CopyOnWriteArraySet
 
 class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBinding>() {
@@ -169,20 +169,20 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         LineCenter.timerListeners.add(callTimerListener)
         IMClient.addMessageListener(imMessageListener)
 
-        viewBinding.closeIV.onClick { hangUp() }
-        viewBinding.menuIV.onClick { switchCamera() }
-        viewBinding.switchFloatWindowIV.onClick {
+        viewBinding.closeIV.setThrottledClickListener { hangUp() }
+        viewBinding.menuIV.setThrottledClickListener { switchCamera() }
+        viewBinding.switchFloatWindowIV.setThrottledClickListener {
             skipHangUpSound = true
             finish()
         }
-        viewBinding.localCV.onClick {
+        viewBinding.localCV.setThrottledClickListener {
             LineCenter.isLocalFullScreen = !LineCenter.isLocalFullScreen
             swapVideoViews(LineCenter.isLocalFullScreen)
         }
 
         val acceptInflated: () -> Unit = {
             refreshCallingUi()
-            callingBinding?.cameraIV?.onClick { toggleCamera() }
+            callingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
         if (viewBinding.callingVS.isInflated) {
             callingBinding = DataBindingUtil.bind(viewBinding.callingVS.root)
@@ -196,7 +196,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptingInflated: () -> Unit = {
             refreshCallingUi()
-            acceptBinding?.cameraIV?.onClick { toggleCamera() }
+            acceptBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
         if (viewBinding.acceptVS.isInflated) {
             acceptBinding = DataBindingUtil.bind(viewBinding.acceptVS.root)
@@ -210,7 +210,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptedInflated: () -> Unit = {
             refreshCallingUi()
-            livingBinding?.cameraIV?.onClick { toggleCamera() }
+            livingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
 
         if (viewBinding.livingVS.isInflated) {
@@ -227,7 +227,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             insufficientBalanceBinding = DataBindingUtil.bind(inflated)
         }
 
-        viewBinding.tvConfig.onClick {
+        viewBinding.tvConfig.setThrottledClickListener {
             isDefaultCodeFlag = !isDefaultCodeFlag
             beautyApi.enable(isDefaultCodeFlag)
         }

@@ -11,7 +11,7 @@ import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.request.data.line.CallEndInfo
 import os.social.android.utils.GlideImageUtils
 import popup.PopupConfig
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * 通话结束底部弹窗
@@ -68,15 +68,9 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
         }
 
         // Throttled listeners absorb repeated taps on the same button.
-        ViewUtils.setThrottledClickListener(
-            binding.cancelTv,
-            UiActionHandler(this, 16)
-        )
+        binding.cancelTv.setThrottledClickListener(UiActionHandler(this, 16))
 
-        ViewUtils.setThrottledClickListener(
-            binding.reportTv,
-            DialogActionHandler(this, 10)
-        )
+        binding.reportTv.setThrottledClickListener(DialogActionHandler(this, 10))
     }
 
     object CallEndedLauncher{

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
 import os.social.android.R
 import os.social.android.databinding.CallViewRechargeWaitBinding
 import os.social.android.utils.ColorHelper
@@ -107,7 +107,7 @@ class CallRechargeWaitView @JvmOverloads constructor(
                 // caught.
                 delay(1000)
             }.onCompletion {
-                ViewUtils.hideSafely(this@CallRechargeWaitView)
+                (this@CallRechargeWaitView).hideSafely()
                 onFinished?.invoke()
             }.collect()
         }

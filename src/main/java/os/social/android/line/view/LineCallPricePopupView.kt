@@ -10,7 +10,7 @@ import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.request.data.line.CallPrice
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Bottom sheet that shows the per-minute price of a call; callPrice must be assigned before q()
@@ -39,10 +39,7 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
         findViewById<TextView>(R.id.tv_price)
             .setText(getContext().getString(R.string.cost_minute, callPrice.price))
         val tvCancel = findViewById<View>(R.id.tv_call)
-        ViewUtils.setThrottledClickListener(
-            tvCancel,
-            DialogActionHandler(this, 11)
-        )
+        tvCancel.setThrottledClickListener(DialogActionHandler(this, 11))
         try {
             val contentView = findViewById<View>(R.id.rootView)
             // Bottom padding equals the navigation bar height so the content is not drawn under

@@ -13,7 +13,7 @@ import os.social.android.rtc.LineCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
 
@@ -86,40 +86,22 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
         // current state.
         updateFirstToggle(binding)
         updateSecondToggle(binding)
-        ViewUtils.setThrottledClickListener(
-            binding.secondTextView,
-            DialogActionHandler(
+        binding.secondTextView.setThrottledClickListener(DialogActionHandler(
                 binding, 12
-            )
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.secondImageView,
-            VideoEnhanceClickListener(
+            ))
+        binding.secondImageView.setThrottledClickListener(VideoEnhanceClickListener(
                 binding,
                 this
-            )
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.firstTextView,
-            DenoiserClickListener(binding)
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.firstImageView,
-            DialogActionHandler(
+            ))
+        binding.firstTextView.setThrottledClickListener(DenoiserClickListener(binding))
+        binding.firstImageView.setThrottledClickListener(DialogActionHandler(
                 this, 13
-            )
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.thirdTextView,
-            VideoEnhanceClickListener(binding)
-        )
-        ViewUtils.setThrottledClickListener(
-            binding.thirdImageView,
-            DenoiserClickListener(
+            ))
+        binding.thirdTextView.setThrottledClickListener(VideoEnhanceClickListener(binding))
+        binding.thirdImageView.setThrottledClickListener(DenoiserClickListener(
                 binding,
                 this
-            )
-        )
+            ))
     }
 
     /**

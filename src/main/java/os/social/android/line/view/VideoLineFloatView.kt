@@ -57,7 +57,7 @@ import strings.StringUtils
 import app.family.chat.ServiceSupplier
 import app.task2.RequestManager
 import unnamed.MiscActionCallback
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class VideoLineFloatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

@@ -2,7 +2,7 @@ package os.social.android.main.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import applog.cError
+import app.log.AppLog
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.databinding.ItemBannerBinding
 import os.social.android.request.data.home.BannerInfo
@@ -11,7 +11,7 @@ import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.loadLottieFromUrl
 import sessionui.BannerTextDelegate
 import app.sessionui.HeavyFontProvider
-import viewutil.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Each banner page is either an animated Lottie (when lottieEnabled) or a static image.

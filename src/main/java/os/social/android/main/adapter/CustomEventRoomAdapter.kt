@@ -29,7 +29,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 import timeutil.date
 import app.util.CommonUtils
-import viewutil.setVisible
+import ui.util2.setVisibleIf
 
 /**
  * Rows for custom event rooms. Each row holds a nested horizontal strip of member avatars.
@@ -263,7 +263,7 @@ class CustomEventRoomAdapter :
                         if (cnt > 99) {
                             cnt = 99 // 限制最大显示99人
                         }
-                        this.setVisible(cnt >= 0 && data.userId == "-1")
+                        this.setVisibleIf(cnt >= 0 && data.userId == "-1")
                         text = "+$cnt"
                     }
                     // "-1" marks the trailing "more users" entry

@@ -28,8 +28,8 @@ import roomitem.BreakRoomItem
 import roomitem.NormalRoomItem
 import roomitem.RankRoomItem
 import roomitem.TitleRoomItem
-import viewext.clicks
-import viewext.showIf
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * Binds five row kinds keyed by itemType: 0 normal room, 1 banner, 2 title, 3 break room, 4 rank.
@@ -58,7 +58,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                                 //room's cover
                                 ivCover.loadImage(room.cover)
                                 //room tag icon
-                                tagIv.showIf(room.icons?.firstOrNull()?.icon?.isNotEmpty())
+                                tagIv.setVisibleIf(room.icons?.firstOrNull()?.icon?.isNotEmpty())
                                 tagIv.loadImage(room.icons?.firstOrNull()?.icon)
 
                                 //online member count
@@ -118,12 +118,12 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                                 ivGameState.loadUrl(room.gameInfo?.gameStatus)
 
                                 // show password lock tip icon
-                                passwordLockIv.showIf(room.isPasswordLocked)
+                                passwordLockIv.setVisibleIf(room.isPasswordLocked)
                             }
                         }
                         // Set again on every bind so a recycled row reports its current room, not
                         // an earlier one.
-                        holder.itemView.clicks { profileClickListener?.invoke(room) }
+                        holder.itemView.setThrottledClickListener { profileClickListener?.invoke(room) }
                     }
                 }
             }
@@ -248,7 +248,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                         val profile = brokenRoomData.profile
                         brokenRoomVH.binding?.let { binding ->
                             binding.roomCoverIV.loadImage(profile.cover)
-                            binding.tagIv.showIf(profile.icons?.firstOrNull()?.icon?.isNotEmpty())
+                            binding.tagIv.setVisibleIf(profile.icons?.firstOrNull()?.icon?.isNotEmpty())
                             binding.tagIv.loadImage(profile.icons?.firstOrNull()?.icon)
                             // Break rooms use smallGameStatus, while normal rooms use gameStatus.
                             binding.ivGameState.visibility =
@@ -259,7 +259,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                             binding.tvRoomName.text = roomName
                         }
                         // Reset per bind for the same recycling reason as normal rooms.
-                        holder.itemView.clicks { profileClickListener?.invoke(profile) }
+                        holder.itemView.setThrottledClickListener { profileClickListener?.invoke(profile) }
                     }
                 }
             }

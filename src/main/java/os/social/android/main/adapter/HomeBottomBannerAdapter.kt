@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.media3.exoplayer.offline.c_2
-import applog.cError
+import app.log.AppLog
 import com.airbnb.lottie.TextDelegate
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import imageutil.loadImageWithFallback
@@ -15,8 +15,8 @@ import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadLottieFromUrl
 import app.sessionui.HeavyFontProviderAlt
-import viewutil.setThrottledClickListener
-import viewutil.setVisible
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 /**
  * Banner adapter for the bottom banner on the home screen.
@@ -34,8 +34,8 @@ class HomeBottomBannerAdapter :
 
         // Exactly one of the two views is visible per item, because a recycled holder may switch
         // between image and Lottie.
-        binding.imageIv.setVisible(!isLottie)
-        binding.lottieView.setVisible(isLottie)
+        binding.imageIv.setVisibleIf(!isLottie)
+        binding.lottieView.setVisibleIf(isLottie)
 
         if (!isLottie) {
             binding.imageIv.loadImageWithFallback(data.imgUrl, null)
@@ -51,7 +51,7 @@ class HomeBottomBannerAdapter :
         val title = data.title
         // The text is set only when a title is present, so a hidden title view keeps its old text.
         val hasTitle = title.isNotEmpty()
-        binding.titleTv.setVisible(hasTitle)
+        binding.titleTv.setVisibleIf(hasTitle)
 
         if (hasTitle) {
             // Smaller text for long titles

@@ -16,7 +16,7 @@ import os.social.android.widget.banner.adapter.BannerAdapter
 import app.sessionui.ActionClickListener
 import app.sessionui.ListClickListener
 import app.sessionui.MultiActionClickListener
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * 排名adapter
@@ -59,7 +59,7 @@ class RoomRankAdapter :
         if (binding != null) {
             // The click listener is set again on every bind, so it always reports the data of the
             // current item.
-            ViewUtils.setThrottledClickListener(binding.root) {
+            binding.root.setThrottledClickListener {
                 onItemClick.invoke(data)
             }
             val type = data.type

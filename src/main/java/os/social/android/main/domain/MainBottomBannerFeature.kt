@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 import os.social.android.databinding.ActivityMainBinding
 import os.social.android.home.viewmodel.MainViewModel
 import os.social.android.main.activity.MainActivity
-import util.hideSafely
-import util.showView
+import ui.util2.hideSafely
+import ui.util2.showView
 
 object MainBottomBannerFeature {
 
@@ -22,8 +22,8 @@ object MainBottomBannerFeature {
             // A null view model means nothing is collected. collectLatest drops work on an older
             // banner once a newer one arrives.
             viewModel?.bannerFlow?.collectLatest { banner ->
-                if (banner.isEmpty()) hideSafely(binding?.bottomBanner) else {
-                    showView(binding?.bottomBanner)
+                if (banner.isEmpty()) binding?.bottomBanner.hideSafely() else {
+                    binding?.bottomBanner.showView()
                     binding?.bottomBanner?.setData(banner)
                 }
             }

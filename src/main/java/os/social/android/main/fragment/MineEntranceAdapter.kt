@@ -2,7 +2,7 @@ package os.social.android.main.fragment
 
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import ext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import app.mine.MineEntrance
 import os.social.android.R
 import os.social.android.databinding.MineItemEntranceBinding

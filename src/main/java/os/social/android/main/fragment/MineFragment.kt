@@ -21,7 +21,7 @@ import os.social.android.request.data.user.AccountInfo
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.xpop.LoadingDialog
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import unnamed.ViewActionHandler
 
 class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {

@@ -7,9 +7,9 @@ import app.ui.listeners.LambdaDispatcher
 import app.mine.MineMenu
 import os.social.android.R
 import os.social.android.databinding.MineItemMenuBinding
-import ui.hideView
-import ui.setThrottledClickListener
-import ui.setVisibleIf
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 
 class MineMenuAdapter : CommonAdapterHelper<Any?>(R.layout.mine_item_menu) {
 

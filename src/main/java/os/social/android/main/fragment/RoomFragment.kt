@@ -17,7 +17,7 @@ import os.social.android.main.viewmodel.RoomViewModel
 import os.social.android.main.data.RoomTabsResponse
 import os.social.android.utils.StatusBarUtils
 import app.mine.RoomFragmentActionHandler
-import uiutil.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Room screen whose tab pager is rebuilt from the view model's tab list. The list is requested

@@ -132,7 +132,7 @@ class RoomViewModel : ViewModel() {
                 val start = System.currentTimeMillis()
                 // A response equal to what is already shown causes no emission and no cache write.
                 if (tabsFromNet == cache) {
-                    CommonUtils.logCylaRaInfo("room tabs response same with cache! cost: ${System.currentTimeMillis() - start}")
+                    CommonUtils.logCylaRa("room tabs response same with cache! cost: ${System.currentTimeMillis() - start}")
                 } else {
                     launchUIWithLifecycle {
                         // A null body is reported as a failure and leaves the stored tabs

@@ -29,7 +29,8 @@ import os.social.android.utils.BooleanCallback
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 /**
  * 动态详情页：展示动态内容和评论列表，支持发送评论与收藏，并监听相关事件保持页面状态同步。
@@ -62,12 +63,12 @@ class MomentsDetailActivity :
         };
 
         binding?.sendButton?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 sendComment();
             }
         }
         binding?.starButton?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 starMoments();
             }
         }
@@ -284,7 +285,7 @@ class MomentsDetailActivity :
 
                 updateStarIcon()
 
-                ViewUtils.showView(binding?.clBottomOperation)
+                binding?.clBottomOperation.showView()
 
                 StatsReporter.reportEvent("user_scan_dynamic", mapOf<String, Any?>("content_id" to this.id));
             }

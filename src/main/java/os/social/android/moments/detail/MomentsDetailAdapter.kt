@@ -31,7 +31,10 @@ import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.TextViewUtils
 import os.social.android.utils.GlideImageUtils
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 /**
  * Multi-type adapter for the moment detail screen: the moment itself (type 0), the comment count
@@ -121,13 +124,10 @@ class MomentsDetailAdapter :
                     // With no binding there is nothing to fill, so the row is left as it was.
                     val banding = holder.dataBinding ?: return
                     banding?.ivAvatar?.apply {
-                        ViewUtils.setThrottledClickListener(this, CallbackDispatcher(moment, 13))
+                        this.setThrottledClickListener(CallbackDispatcher(moment, 13))
                     }
                     banding?.tvNickname?.apply {
-                        ViewUtils.setThrottledClickListener(
-                            this,
-                            MomentsClickCallback(moment, 8)
-                        )
+                        this.setThrottledClickListener(MomentsClickCallback(moment, 8))
                     }
 
                     val summaryTextView = banding?.momentsDetailTvSummary
@@ -156,7 +156,7 @@ class MomentsDetailAdapter :
                                 isSelected = true
                                 visibility = View.VISIBLE
                             } else {
-                                ViewUtils.hideSafely(this)
+                                this.hideSafely()
                             }
                         }
 
@@ -182,7 +182,7 @@ class MomentsDetailAdapter :
                         }
                     } else {
                         banding?.momentsDetailTvPublishtime?.apply {
-                            ViewUtils.hideView(this)
+                            this.hideView()
                         }
                     }
 
@@ -195,31 +195,26 @@ class MomentsDetailAdapter :
                     // does not shift when it is hidden.
                     if (moment.localIsNeedShowGreetOrChat) {
                         banding?.momentsDetailItemTextviewGreetOrChat?.apply {
-                            ViewUtils.showView(this)
+                            this.showView()
                             // Already greeted users get a chat action; otherwise a greet action is
                             // bound with white text (-1 is opaque white).
                             if (moment.greeted) {
                                 setBackgroundResource(R.drawable.home_ic_chat)
                                 text = ResourceUtils.getString(R.string.homepage_chatup_chat)
-                                ViewUtils.setThrottledClickListener(
-                                    this, MomentsUserClickHandler(
+                                this.setThrottledClickListener(MomentsUserClickHandler(
                                         moment,
                                         0
-                                    )
-                                )
+                                    ))
                                 setTextColor(ResourceUtils.getColor(R.color.Black_100))
                             } else {
                                 setTextColor(-1)
                                 setBackgroundResource(R.drawable.home_ic_greet)
                                 text = ResourceUtils.getString(R.string.homepage_chatup_chatup)
-                                ViewUtils.setThrottledClickListener(
-                                    this,
-                                    ClickAction(
+                                this.setThrottledClickListener(ClickAction(
                                         2,
                                         this@MomentsDetailAdapter,
                                         moment
-                                    )
-                                )
+                                    ))
                             }
                         }
                     } else {
@@ -268,7 +263,7 @@ class MomentsDetailAdapter :
                         recyclerview?.visibility = View.VISIBLE
                     } else {
                         // A moment with a null or empty image list hides the grid.
-                        ViewUtils.hideSafely(view = recyclerview)
+                        (view = recyclerview).hideSafely()
                     }
 
                     banding?.momentsDetailTvWatchcount?.apply {
@@ -342,7 +337,7 @@ class MomentsDetailAdapter :
                                 isSelected = true
                                 visibility = View.VISIBLE
                             } else {
-                                ViewUtils.hideSafely(this)
+                                this.hideSafely()
                             }
                         }
 
@@ -378,32 +373,23 @@ class MomentsDetailAdapter :
                         userName?.apply {
                             text = comment.nick_name
                         }
-                        ViewUtils.hideView(ageText)
+                        ageText.hideView()
 
                     }
                     // Click listeners are set on every bind, replacing any bound to a previous
                     // comment in this holder.
-                    ViewUtils.setThrottledClickListener(
-                        avatarImageView,
-                        CallbackDispatcher(comment, 12)
-                    )
+                    avatarImageView.setThrottledClickListener(CallbackDispatcher(comment, 12))
 
-                    ViewUtils.setThrottledClickListener(
-                        userName,
-                        ActionCallback(11)
-                    )
+                    userName.setThrottledClickListener(ActionCallback(11))
 
                     banding?.publishTime?.text = comment.localPublishTimeStr
 
                     banding?.ivMore?.let {
-                        ViewUtils.setThrottledClickListener(
-                            it,
-                            ActionHandler(
+                        it.setThrottledClickListener(ActionHandler(
                                 2,
                                 this@MomentsDetailAdapter,
                                 comment
-                            )
-                        )
+                            ))
                     }
                 }
             }

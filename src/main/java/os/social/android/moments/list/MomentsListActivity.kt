@@ -22,7 +22,7 @@ import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * 用户的动态列表
@@ -126,7 +126,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             // [event] 打招呼
             binding?.greetChatView?.setVisibility(View.VISIBLE)
             binding?.greetChatView?.let { view ->
-                ViewUtils.setThrottledClickListener(view) {
+                view.setThrottledClickListener {
                     view.context.slideTo<ImMessageActivity> {
                         it.action = ACTION_GREETED
                         it.isChat = true
@@ -136,7 +136,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
 
             // [event] 关注/取消关注
             binding?.iconTextView?.let { view ->
-                ViewUtils.setThrottledClickListener(view) {
+                view.setThrottledClickListener {
                     // Both flags are set before the request, and isCancelFollow keeps the state
                     // from before the toggle.
                     viewModel?.apply {

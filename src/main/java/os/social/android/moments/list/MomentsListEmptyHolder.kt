@@ -5,7 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.databinding.MomentsListEmptyBinding
 import os.social.android.moments.bean.MomentsBean
-import ui.util2.ViewUtils
+import ui.util2.hideSafely
+import ui.util2.showView
 
 class MomentsListEmptyHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
@@ -20,9 +21,9 @@ class MomentsListEmptyHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             // An empty second title hides its view so it takes no space.
             if (!TextUtils.isEmpty(pageStatus.secondTitle)) {
                 binding.tvSecondTitle.text = pageStatus.secondTitle
-                ViewUtils.showView(binding.tvSecondTitle)
+                binding.tvSecondTitle.showView()
             } else {
-                ViewUtils.hideSafely(binding.tvSecondTitle)
+                binding.tvSecondTitle.hideSafely()
             }
         }
     }

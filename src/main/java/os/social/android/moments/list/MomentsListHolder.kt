@@ -19,7 +19,7 @@ import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.TextViewUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
 
@@ -151,39 +151,21 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
     val binding = binding
     binding.titleView!!.setOnClickListener(HolderClickListener(0))
     binding.vipNickNameView!!.setOnClickListener(HolderClickListener(0))
-    ViewUtils.setThrottledClickListener(
-      binding.avatarView,
-      MomentsViewClickHandler(this, bean, 0)
-    )
+    binding.avatarView.setThrottledClickListener(MomentsViewClickHandler(this, bean, 0))
     val showMore = bean.localHasMoreAction
     if (showMore) {
       binding.moreImage!!.visibility = View.VISIBLE
-      ViewUtils.setThrottledClickListener(
-        binding.moreImage,
-        MomentsMoreClickHandler(this, bean, 0)
-      )
+      binding.moreImage.setThrottledClickListener(MomentsMoreClickHandler(this, bean, 0))
     } else {
       // INVISIBLE keeps the space so the row doesn't shift; an invisible view gets no touches, so
       // its old handler is left in place.
       binding.moreImage!!.visibility = View.INVISIBLE
     }
-    ViewUtils.setThrottledClickListener(
-      binding.contentLayout,
-      MomentsItemClickHandler(this, bean, 0)
-    )
+    binding.contentLayout.setThrottledClickListener(MomentsItemClickHandler(this, bean, 0))
 
-    ViewUtils.setThrottledClickListener(
-      binding.timeView,
-      MomentsViewClickHandler(this, bean, 1)
-    )
-    ViewUtils.setThrottledClickListener(
-      binding.levelIcon,
-      MomentsMoreClickHandler(this, bean, 1)
-    )
-    ViewUtils.setThrottledClickListener(
-      binding.locationView,
-      MomentsItemClickHandler(this, bean, 1)
-    )
+    binding.timeView.setThrottledClickListener(MomentsViewClickHandler(this, bean, 1))
+    binding.levelIcon.setThrottledClickListener(MomentsMoreClickHandler(this, bean, 1))
+    binding.locationView.setThrottledClickListener(MomentsItemClickHandler(this, bean, 1))
   }
 
   fun bindGreetButton(bean: MomentsBean) {
@@ -197,19 +179,13 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
       if (greeted) { // 已打招呼
         binding!!.likeCountView!!.setBackgroundResource(R.drawable.home_ic_chat)
         binding!!.likeCountView!!.text = ResourceUtils.getString(R.string.homepage_chatup_chat)
-        ViewUtils.setThrottledClickListener(
-          binding.likeCountView,
-          MomentsUserClickHandler(bean, 1)
-        )
+        binding.likeCountView.setThrottledClickListener(MomentsUserClickHandler(bean, 1))
         binding!!.likeCountView!!.setTextColor(ResourceUtils.getColor(R.color.Black_100))
       } else { // 未打招呼
         binding!!.likeCountView!!.setTextColor(Color.WHITE)
         binding!!.likeCountView!!.setBackgroundResource(R.drawable.home_ic_greet)
         binding!!.likeCountView!!.text = ResourceUtils.getString(R.string.homepage_chatup_chatup)
-        ViewUtils.setThrottledClickListener(
-          binding.likeCountView,
-          MomentsMoreClickHandler(this, bean, 2)
-        )
+        binding.likeCountView.setThrottledClickListener(MomentsMoreClickHandler(this, bean, 2))
       }
     } else {
       // INVISIBLE keeps the button's space in the row.

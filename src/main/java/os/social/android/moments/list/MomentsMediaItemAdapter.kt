@@ -20,7 +20,8 @@ import os.social.android.moments.bean.MomentsMediaItemBean
 import os.social.android.utils.DisplayUtils
 import app.sessionui.ListClickListener
 import app.sessionui.MultiActionClickListener
-import ui.util2.ViewUtils
+import ui.util2.clipToRoundOutline
+import ui.util2.setViewSize
 
 class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListener) : RecyclerView.Adapter<ViewHolder>() {
 
@@ -99,15 +100,12 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             val binding = itemHolder.binding
             // Size is set on every bind because a recycled holder may last have shown an item of a
             // different size.
-            ViewUtils.setViewSize(
-                binding.imageView,
-                bean.localContainerWidth,
-                bean.localContainerHeight
-            )
+            binding.imageView.setViewSize(bean.localContainerWidth,
+                bean.localContainerHeight)
             // 圆角
             val v = binding.imageView
             val radius = DisplayUtils.dpToPx(16f)
-            ViewUtils.clipToRoundOutline(v, radius)
+            v.clipToRoundOutline(radius)
             // Listeners are replaced per bind so they carry this position's bean, not the bean the
             // holder last showed.
             val imageClickListener = MultiActionClickListener(5, bean, viewHolder)
@@ -121,26 +119,17 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             val itemHolder = viewHolder
             val binding = itemHolder.binding
             // All three views get the same size so the cover and player container overlap exactly.
-            ViewUtils.setViewSize(
-                binding.divider,
-                bean.localContainerWidth,
-                bean.localContainerHeight
-            )
-            ViewUtils.setViewSize(
-                binding.coverImage,
-                bean.localContainerWidth,
-                bean.localContainerHeight
-            )
-            ViewUtils.setViewSize(
-                binding.videoContainer,
-                bean.localContainerWidth,
-                bean.localContainerHeight
-            )
+            binding.divider.setViewSize(bean.localContainerWidth,
+                bean.localContainerHeight)
+            binding.coverImage.setViewSize(bean.localContainerWidth,
+                bean.localContainerHeight)
+            binding.videoContainer.setViewSize(bean.localContainerWidth,
+                bean.localContainerHeight)
             // Same 16dp corner radius as the image items, applied to each stacked layer.
             val radius = DisplayUtils.dpToPx(16f)
-            ViewUtils.clipToRoundOutline(binding.videoContainer, radius)
-            ViewUtils.clipToRoundOutline(binding.divider, radius)
-            ViewUtils.clipToRoundOutline(binding.coverImage, radius)
+            binding.videoContainer.clipToRoundOutline(radius)
+            binding.divider.clipToRoundOutline(radius)
+            binding.coverImage.clipToRoundOutline(radius)
             val fullScreenClickListener = os.social.android.moments.list.ItemClickListener(bean)
             val contentClickListener = ListClickListener(8, bean, viewHolder)
             binding.contentLayout.setOnClickListener(contentClickListener)

@@ -26,7 +26,7 @@ import os.social.android.home.fragment.feeds.VideoView
 import os.social.android.moments.bean.MomentsMediaItemBean
 import os.social.android.utils.Md5Utils
 import app.video.feed.VideoPlayerListener
-import ui.showView
+import ui.util2.showView
 
 /**
  * Holder for one moment video. It shows a still cover until tapped, then plays inline through slot

@@ -22,7 +22,8 @@ import os.social.android.moments.list.MomentsListViewModel
 import os.social.android.moments.notify.MomentsNotifyViewModel
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
 
 class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragmentBinding>() {
 
@@ -56,7 +57,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
                         }
                     }
                 } else {
-                    ViewUtils.hideView(dataBindingOrNull?.titleView)
+                    dataBindingOrNull?.titleView.hideView()
                 }
             }
         }
@@ -119,7 +120,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
             }
         })
         dataBindingOrNull?.bottomImage?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 readPointResult?.let { result ->
                     when (result.jumpType) {
                         MomentsConstants.JUMP_TYPE_COMPLETE_INFO -> {
@@ -155,7 +156,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
             }
         }
         dataBindingOrNull?.topImage?.let {
-            ViewUtils.setThrottledClickListener(it) {
+            it.setThrottledClickListener {
                 readPointResult?.let { result ->
                     notifyViewModelLazy.value.readMomentsNotify(result.msgIds, result.type)
                 }

@@ -22,8 +22,9 @@ import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.widget.SpacingItemDecoration
-import ui.util2.ViewUtils
-import ui.setThrottledClickListener
+import ui.util2.hideSafely
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 /**
  * Shows a horizontal strip of a user's moment images. When the list is empty, it shows an empty
@@ -102,19 +103,19 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
                         // No status
                         if (isOwnProfile) {
                             // Own profile: show the empty view
-                            ViewUtils.showView(dataBindingOrNull?.rootLayout)
-                            ViewUtils.showView(dataBindingOrNull?.emptyView)
-                            ViewUtils.hideSafely(dataBindingOrNull?.recyclerView)
+                            dataBindingOrNull?.rootLayout.showView()
+                            dataBindingOrNull?.emptyView.showView()
+                            dataBindingOrNull?.recyclerView.hideSafely()
                         } else {
                             // Other user's profile: hide the entire fragment
-                            ViewUtils.hideSafely(dataBindingOrNull?.rootLayout)
+                            dataBindingOrNull?.rootLayout.hideSafely()
                         }
                     } else {
                         // Has status: show RecyclerView
-                        ViewUtils.showView(dataBindingOrNull?.rootLayout)
-                        ViewUtils.showView(dataBindingOrNull?.moreText)
-                        ViewUtils.hideSafely(dataBindingOrNull?.emptyView)
-                        ViewUtils.showView(dataBindingOrNull?.recyclerView)
+                        dataBindingOrNull?.rootLayout.showView()
+                        dataBindingOrNull?.moreText.showView()
+                        dataBindingOrNull?.emptyView.hideSafely()
+                        dataBindingOrNull?.recyclerView.showView()
                         
             // Update adapter data
             statusResult?.list?.let { items: List<MomentsStatusItem> ->

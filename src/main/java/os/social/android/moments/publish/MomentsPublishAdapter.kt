@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.annotation.UiThread
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import kotlin.math.min
 import app.log.AppLog
 import os.social.android.databinding.MomentsPublishImageItemBinding

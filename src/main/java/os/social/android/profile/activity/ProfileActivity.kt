@@ -31,7 +31,7 @@ import os.social.android.rtc.LineCenter
 import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Profile screen for another user. The user id is read from saved state first, then the intent's
@@ -177,11 +177,11 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         binding.titleBar.setOnEndIconClickListener(ProfileMenuHandler(this, 1))
         val ivCall = binding.ivCall
         // Throttled listeners keep rapid taps on call, gift and greet from firing repeatedly.
-        ViewUtils.setThrottledClickListener(ivCall, ProfileMenuHandler(this, 2))
+        ivCall.setThrottledClickListener(ProfileMenuHandler(this, 2))
         val ivGift = binding.ivGift
-        ViewUtils.setThrottledClickListener(ivGift, ProfileLambdaHandler(this, 1))
+        ivGift.setThrottledClickListener(ProfileLambdaHandler(this, 1))
         val btnGreet = binding.btnGreet
-        ViewUtils.setThrottledClickListener(btnGreet, ProfileFollowHandler(this, 0))
+        btnGreet.setThrottledClickListener(ProfileFollowHandler(this, 0))
     }
 
     override fun initView(bundle: Bundle?) {

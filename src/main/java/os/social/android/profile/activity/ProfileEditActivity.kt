@@ -19,7 +19,7 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import family.chat.item.CallbackDispatcher
-import listener.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel

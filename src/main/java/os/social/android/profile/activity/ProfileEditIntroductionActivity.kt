@@ -6,7 +6,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.annotation.LayoutRes
 import app.nordara.CallbackDispatcher
-import listener.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel

@@ -3,7 +3,7 @@ package os.social.android.profile.activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel

@@ -4,7 +4,7 @@ import android.os.CountDownTimer
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.launch
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountInfo

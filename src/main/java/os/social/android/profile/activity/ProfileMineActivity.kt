@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import kotlin.jvm.internal.Ref
 import app.log.AppLog
 import os.android.lib.pop.core.BasePopupView

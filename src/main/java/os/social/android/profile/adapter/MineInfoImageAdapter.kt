@@ -12,7 +12,7 @@ import os.social.android.utils.GlideImageUtils
 import app.login2.UiActionHandler
 import app.profile.ProfileEditHandler
 import family.chat.item.CallbackDispatcher
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var imageUrls: List<String> = emptyList()
@@ -49,7 +49,7 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 photoImage.setImageResource(R.drawable.ic_profile_photo_add)
                 photoImage.scaleType = ImageView.ScaleType.CENTER
                 // Tapping the add cell calls the same previewListener as a long press on a photo.
-                ViewUtils.setThrottledClickListener(photoImage) {
+                photoImage.setThrottledClickListener {
                     previewListener?.onAction()
                 }
                 deleteIcon.visibility = View.GONE
@@ -57,7 +57,7 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 photoImage.scaleType = ImageView.ScaleType.CENTER_CROP
                 GlideImageUtils.loadCenterCropImage(photoImage, imageUrls[position])
 
-                ViewUtils.setThrottledClickListener(photoImage) {
+                photoImage.setThrottledClickListener {
                     imageClickListener?.callback(position)
                 }
 
@@ -71,7 +71,7 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
 
             // Set on every cell, including the add cell, where the icon is hidden.
-            ViewUtils.setThrottledClickListener(deleteIcon) {
+            deleteIcon.setThrottledClickListener {
                 deleteListener?.onAction(position)
             }
         }

@@ -9,7 +9,7 @@ import os.social.android.R
 import os.social.android.databinding.ItemProfileAlbumBinding
 import os.social.android.request.data.user.Photo
 import os.social.android.utils.GlideImageUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /*
  * ════════════════════════════════════════════════════════════════════
@@ -31,7 +31,7 @@ class ProfileAlbumAdapter : CommonAdapterHelper(R.layout.item_profile_album) {
         binding.image.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
             GlideImageUtils.loadCenterCropImage(this, photo.url)
-            ViewUtils.setThrottledClickListener(this) {
+            this.setThrottledClickListener {
                 this@ProfileAlbumAdapter.onUrlClick?.invoke(photo.url)
             }
         }

@@ -10,7 +10,7 @@ import os.social.android.databinding.ItemProfileThumbBinding
 import os.social.android.request.data.user.Photo
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /*
  * ════════════════════════════════════════════════════════════════════
@@ -35,7 +35,7 @@ class ProfileThumbAdapter : CommonAdapterHelper(R.layout.item_profile_thumb) {
             scaleType = ImageView.ScaleType.CENTER_CROP
             GlideImageUtils.loadCenterCropImage(this, photo.url)
 
-            ViewUtils.setThrottledClickListener(this) {
+            this.setThrottledClickListener {
                 onThumbClick?.invoke(photo.url)
             }
 

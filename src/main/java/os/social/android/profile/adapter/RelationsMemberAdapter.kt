@@ -13,7 +13,7 @@ import os.social.android.profile.fragment.RelationsFragment.RelationsFragmentRef
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.TextViewUtils
 import relation.RelationItem
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  *   关注-粉丝，item
@@ -89,7 +89,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
                         it.tvAge.text = "·"+userInfo.age
 
                         //关注
-                        ViewUtils.setThrottledClickListener(it.tvFollow) {
+                        it.tvFollow.setThrottledClickListener {
                             // The holder is passed along with the user who was tapped.
                             onInterceptor?.onFocusClick(holder, userInfo)
                         }
@@ -116,7 +116,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
         }
         // Set for every type, even rows left unfilled. The listener gets the holder and the raw
         // item.
-        ViewUtils.setThrottledClickListener(helper.itemView) {
+        helper.itemView.setThrottledClickListener {
             relationsListener?.onItemClick(helper, item)
         }
     }

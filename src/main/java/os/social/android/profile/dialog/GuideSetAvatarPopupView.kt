@@ -10,7 +10,7 @@ import os.android.lib.pop.core.AttachPopupView
 import os.social.android.R
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Popup shown next to an anchor view, holding a reminder text and a close button.
@@ -26,7 +26,7 @@ class GuideSetAvatarPopupView(context: Context) : AttachPopupView(context) {
         // The close view is optional: a layout without ivClosed still works, just without a close
         // action.
         if (null != clClosed) {
-            ViewUtils.setThrottledClickListener(clClosed, { v: View? -> dismiss() })
+            clClosed.setThrottledClickListener({ v: View? -> dismiss() })
         }
 
         val clRoot = findViewById<View?>(R.id.clRoot)

@@ -20,7 +20,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.TextSpanStyle
 import os.social.android.utils.TextSpanUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Bottom popup showing example avatars chosen by gender. Confirm runs the callback, then
@@ -133,7 +133,7 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
                 ivNoRecommend4.setImageResource(R.drawable.ic_head_pop_male_no_recommend4)
             }
             // The callback runs before dismiss, so it still sees the popup in its shown state.
-            ViewUtils.setThrottledClickListener(btnConfirm) {
+            btnConfirm.setThrottledClickListener {
                 callback?.invoke()
                 dismiss()
             }

@@ -18,7 +18,7 @@ import os.social.android.R
 import os.social.android.databinding.DialogBottomWheelContainerMultipleBinding
 import os.social.android.databinding.ItemMultipleChoiseListBinding
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import ui.util2.setThrottledClickListener
 
 /**
  * Bottom popup list where up to maxSelected strings can be picked.
@@ -109,7 +109,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
 
     override fun q() {
         dataBinding = DialogBottomWheelContainerMultipleBinding.bind(r[0])
-        ViewUtils.setThrottledClickListener(dataBinding.tvConfirm) { dismiss() }
+        dataBinding.tvConfirm.setThrottledClickListener { dismiss() }
         when {
             // A resource title takes priority over a string title when both are set.
             titleRes > 0 -> {
@@ -187,7 +187,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
             binding?.apply {
                 itemView.text = item
                 selectView.isSelected = selectedItems.contains(item)
-                ViewUtils.setThrottledClickListener(rootCL) {
+                rootCL.setThrottledClickListener {
                     // A tap toggles the item. At the limit, tapping an unselected item leaves it
                     // unselected.
                     if (selectedItems.contains(item)) {

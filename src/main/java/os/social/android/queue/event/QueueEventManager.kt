@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.AppLog
 import app.queue.QueueEventBean
 import java.util.LinkedList
 

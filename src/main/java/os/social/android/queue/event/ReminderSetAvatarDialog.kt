@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.offline.c_2
 import app.util5.DrawableFactory
 import errors.ErrorLogger
 import app.lifecycle.ActivityLifecycleBridge
-import log.AppLog
+import app.log.AppLog
 import os.social.android.R
 import os.social.android.databinding.DialogReminderUpdateAvatarBinding
 import os.social.android.event.EventReminderSetAvatar
@@ -19,7 +19,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import app.stats.StatsReporter
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class ReminderSetAvatarDialog : BaseDialogFragment() {
 

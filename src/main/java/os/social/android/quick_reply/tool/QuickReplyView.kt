@@ -11,7 +11,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.widget.addTextChangedListener
 import androidx.recyclerview.widget.LinearLayoutManager
-import clicks.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.databinding.LayoutQuickResponseViewBinding
 import os.social.android.quick_reply.QuickReplyConfigManager

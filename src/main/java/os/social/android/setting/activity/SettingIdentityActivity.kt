@@ -3,7 +3,7 @@ package os.social.android.setting.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import com.aliyun.identity.platform.api.IdentityPlatform
 import app.util.CommonUtils
 import crash.CrashHandler

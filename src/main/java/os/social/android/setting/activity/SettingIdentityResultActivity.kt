@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompat
-import click.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import image.loadImageWithFallback
 import os.social.android.R
 import os.social.android.account.AccountCenter

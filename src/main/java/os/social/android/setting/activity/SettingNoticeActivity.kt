@@ -18,7 +18,7 @@ import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import unnamed.ViewActionHandler
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoticeBinding>() {
     private var notificationAdapter: NotificationListAdapter? = null

@@ -10,7 +10,7 @@ import os.social.android.R
 import os.social.android.databinding.ItemSettingBlackListBinding
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
-import views.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 class BlackListAdapter : CommonAdapterHelper(R.layout.item_setting_black_list, null) {
 

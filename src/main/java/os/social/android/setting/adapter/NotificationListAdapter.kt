@@ -17,8 +17,8 @@ import notification.NotificationListItem
 import os.social.android.databinding.NotificationItemBinding
 import os.social.android.databinding.NotificationItemHeaderBinding
 import app.util5.GradientDrawableBuilder
-import views.hide
-import views.setThrottledClickListener
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
 
 class NotificationListAdapter : MultiItemTypeAdapterHelper(null) {
 
@@ -93,7 +93,7 @@ class NotificationListAdapter : MultiItemTypeAdapterHelper(null) {
                         // Both branches set visibility because a recycled row may carry the other
                         // state.
                         if (TextUtils.isEmpty(categoryDescription)) {
-                            bindingView.nameText.hide()
+                            bindingView.nameText.hideView()
                         } else {
                             bindingView.nameText.text = category.description
                             bindingView.nameText.visibility = View.VISIBLE

@@ -14,7 +14,7 @@ import os.social.android.databinding.FragmentAvatarFrameBinding
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.widget.xpop.LoadingDialog
-import ui.util2.onClick
+import ui.util2.setThrottledClickListener
 
 /**
  * Shows the outfit list and toggles which single item the wear button applies to.
@@ -35,7 +35,7 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 			updateOutfitState(position, !adapter.data[position].isActivate, true)
 		}
 
-		dataBinding.btnWear.onClick {
+		dataBinding.btnWear.setThrottledClickListener {
 			// Only active items match, so the flag sent to useOutfit is always true. With nothing
 			// active the button closes the screen.
 			val selectedItem = adapter.data.firstOrNull { it.isActivate }

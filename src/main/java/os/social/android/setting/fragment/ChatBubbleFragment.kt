@@ -12,7 +12,7 @@ import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentChatBubbleBinding
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
-import ui.util2.onClick
+import ui.util2.setThrottledClickListener
 
 /**
  * Same flow as the avatar frame screen, but for chat bubbles.
@@ -36,7 +36,7 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 			updateOutfitState(position, !adapter.data[position].isActivate, true)
 		}
 
-		binding.btnWear.onClick {
+		binding.btnWear.setThrottledClickListener {
 			// Only active items match, so useOutfit always gets true here. With nothing active the
 			// button closes the screen.
 			val selectedItem = adapter.data.firstOrNull { it.isActivate }

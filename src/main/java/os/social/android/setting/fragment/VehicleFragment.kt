@@ -16,7 +16,7 @@ import os.social.android.request.data.user.OutfitInfo
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
 import app.pag.PagAnimationManager
-import ui.bindPreventClick
+import ui.util2.setThrottledClickListener
 
 /**
  * 坐骑
@@ -38,7 +38,7 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
         adapter.setOnWearListener {
             updateWearButton(it.itemPosition, it.selected, true)
         }
-        dataBinding.btnWear.bindPreventClick {
+        dataBinding.btnWear.setThrottledClickListener {
             // Relies on updateWearButton keeping at most one item active. With none active, the
             // button cancels the current outfit instead.
             val data = adapter.items.firstOrNull { it is OutfitInfo && it.activate }

@@ -14,7 +14,7 @@ import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import androidx.annotation.Dimension
 import errors.ErrorLog
-import log.AppLog
+import app.log.AppLog
 import os.social.android.R
 
 /**

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import json.JsonFieldName
-import log.AppLog
+import app.log.AppLog
 import org.libpag.PAGFont
 import os.social.android.utils.ResourceUtils
 

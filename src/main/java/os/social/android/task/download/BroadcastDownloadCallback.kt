@@ -2,7 +2,7 @@ package os.social.android.task.download
 
 import download.DownloadCallback
 import download.DownloadResult
-import log.AppLog
+import app.log.AppLog
 import os.social.android.cylara.view.CylaRaBroadcastPlayView
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import log.AppLog
+import app.log.AppLog
 import os.social.android.message.fragment.ContentLifecycleException
 
 /**

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import log.AppLog
+import app.log.AppLog
 import os.social.android.MainApplication
 import os.social.android.task.download.SimpleDownloader
 import app.background.UserAgentFetcher

@@ -221,7 +221,7 @@ class TreasureBoxCrownView @JvmOverloads constructor(
                     binding.lottieCrownState.visibility = View.VISIBLE
                 }
             }
-            if (lottieFile.isEmpty() || !CommonUtils.isAssetExists(context, lottieFile)) {
+            if (lottieFile.isEmpty() || !CommonUtils.assetExists(context, lottieFile)) {
                 AppLog.warn("tag_treasure", "crown Invalid lottie file: ".plus(lottieFile))
                 return
             }

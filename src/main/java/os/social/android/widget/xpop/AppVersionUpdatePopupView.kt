@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import clicks.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import com.tencent.mmkv.MMKV
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R

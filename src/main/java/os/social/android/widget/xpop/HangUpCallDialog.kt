@@ -3,7 +3,7 @@ package os.social.android.widget.xpop
 import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
-import click.throttledClick
+import ui.util2.setThrottledClickListener
 import listener.Action
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.CenterPopupView
@@ -25,13 +25,13 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
     override fun q() = DialogHangupCallBinding.bind(popupImplView).apply {
         // The confirm callback runs before g(), and only on this button. A null callback is
         // skipped.
-        tvConfirm.throttledClick {
+        tvConfirm.setThrottledClickListener {
             callback?.onConfirm()
             g()
         }
         // Cancel and close call only g(), so the callback never runs for them.
-        tvCancel.throttledClick { g() }
-        ivClose.throttledClick { g() }
+        tvCancel.setThrottledClickListener { g() }
+        ivClose.setThrottledClickListener { g() }
     }.run { }
 
     companion object {

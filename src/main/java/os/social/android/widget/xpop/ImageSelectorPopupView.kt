@@ -8,7 +8,7 @@ import android.provider.MediaStore
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import click.throttledClick
+import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import os.android.lib.pop.core.BasePopupView
@@ -31,7 +31,7 @@ class ImageSelectorPopupView(
     override fun q() = PopImagesSelectorBinding.bind(popupImplView).apply {
         // The bottom padding equals the navigation bar height, so the buttons sit above that bar.
         root.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
-        photoTV.throttledClick {
+        photoTV.setThrottledClickListener {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
                 type = "image/*"
@@ -40,7 +40,7 @@ class ImageSelectorPopupView(
             launchIntent(intent)
         }
         AppLog.debug("tag_account", "image selector pop view photoUri = $photoUri")
-        cameraTV.throttledClick {
+        cameraTV.setThrottledClickListener {
             (context as FragmentActivity).lifecycleScope.launch {
                 val granted = requestPermissions(
                     context as FragmentActivity,
@@ -57,7 +57,7 @@ class ImageSelectorPopupView(
                 }
             }
         }
-        cancelTV.throttledClick { g() }
+        cancelTV.setThrottledClickListener { g() }
     }.run { }
 
     /**

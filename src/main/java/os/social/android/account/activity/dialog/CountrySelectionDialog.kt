@@ -18,7 +18,7 @@ import os.social.android.R
 import os.social.android.account.activity.data.CallingCode
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.SlideBar
-import ui.util2.throttleClick
+import ui.util2.setThrottledClickListener
 
 @SuppressLint("ViewConstructor")
 internal class CountrySelectionDialog(
@@ -93,7 +93,7 @@ internal class CountrySelectionDialog(
         etSearch.addTextChangedListener(CountrySearchWatcher(slideBar, adapter))
 
         // 设置输入框的点击监听
-        findViewById<View>(R.id.etSearch).throttleClick { }
+        findViewById<View>(R.id.etSearch).setThrottledClickListener { }
     }
 
     override fun r() {

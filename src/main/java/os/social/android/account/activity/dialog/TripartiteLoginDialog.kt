@@ -8,7 +8,7 @@ import os.social.android.R
 import os.social.android.databinding.WeightDialogThirdPartyLoginBinding
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.StatusBarUtils
-import ui.util2.throttleClick
+import ui.util2.setThrottledClickListener
 
 /**
  * desc: 三方登录弹窗
@@ -33,7 +33,7 @@ internal class TripartiteLoginDialog(context: Context) : BottomPopupView(context
         btnGoogleLogin.isVisible = if (ConfigCenter.isHasOtherLoginOnCenter) true else false
 
         // Throttled so repeated taps do not call dismiss() several times.
-        btnGoogleLogin.throttleClick {
+        btnGoogleLogin.setThrottledClickListener {
             dismiss()
         }
     }

@@ -26,7 +26,7 @@ import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import os.social.android.widget.XPAGView
 import app.line.ui.PagAvatarTarget
-import ui.util2.ViewUtils
+import ui.util2.removeFromParent
 import unnamed.MiscActionCallback
 
 /**
@@ -211,7 +211,7 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
             try {
                 dialog.dismiss()
                 pagView?.freeCache()
-                ViewUtils.removeFromParent(pagView)
+                pagView.removeFromParent()
             } catch (e: Throwable) {
                 c_2.k("pk animation free error: ", e, null)
             }

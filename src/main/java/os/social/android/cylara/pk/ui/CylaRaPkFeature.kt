@@ -40,7 +40,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.ViewStub
-import views.removeFromParent
+import ui.util2.removeFromParent
 
 class CylaRaPkFeature(
   private val activity: CylaRaActivity
@@ -205,7 +205,7 @@ class CylaRaPkFeature(
     // Errors while removing the view are swallowed.
     runCatching {
       pkGuideView?.apply {
-        removeFromParent()
+        ().removeFromParent()
         // The "shown" flag is recorded only when a guide view exists. It is written off the main
         // thread.
         activity.lifecycleScope.launch(Dispatchers.IO) {

@@ -11,7 +11,7 @@ import os.social.android.R
 import os.social.android.databinding.CylaRaPkProgressContainerBinding
 import app.line.ui.PkProgressAnimListener
 import ui.util2.TextFormatter
-import ui.util2.ViewUtils
+import ui.util2.setVisibleIf
 
 /**
  * Shows both scores and animates the split bar toward the left side's share of the total.
@@ -44,8 +44,8 @@ class CylaRaPkProgressContainer @JvmOverloads constructor(
             livenessRatio = 0.9F
         }
         // The spark shows on the leading side. Neither shows at an exact tie.
-        ViewUtils.setVisibleIf(binding.leftSparkLottie, livenessRatio > 0.5F)
-        ViewUtils.setVisibleIf(binding.rightSparkLottie, livenessRatio < 0.5F)
+        binding.leftSparkLottie.setVisibleIf(livenessRatio > 0.5F)
+        binding.rightSparkLottie.setVisibleIf(livenessRatio < 0.5F)
         // Even before and after: set directly, with no animation.
         if (progressRatio == 0.5F && livenessRatio == 0.5F) {
             binding.pkProgressView.setProgress(0.5F)

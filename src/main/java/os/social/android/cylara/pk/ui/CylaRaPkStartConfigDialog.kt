@@ -34,9 +34,9 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.SpaceItemDecoration
-import viewext.setThrottledClickListener
-import viewext.setVisibleIf
-import viewext.showView
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
+import ui.util2.showView
 
 /**
  * Bottom sheet for choosing a duration and a team before starting a PK. The durations come from

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.extractor.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setOnThrottledClickListener
+import ui.util2.setThrottledClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import config.findConfig
@@ -103,7 +103,7 @@ class CylaRaPkView @JvmOverloads constructor(
             adapter = blueAdapter
         }
 
-        binding.finishTv.setOnThrottledClickListener {
+        binding.finishTv.setThrottledClickListener {
             onFinishClickListener?.onClick(it)
         }
 

@@ -23,7 +23,7 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 import app.util.CommonUtils
 
 /**

@@ -15,7 +15,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import app.textspan.CenteredImageSpan
 import app.util5.ImageLoader
-import viewext.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * 音频房间红包广播view

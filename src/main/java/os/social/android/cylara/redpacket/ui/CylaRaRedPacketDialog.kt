@@ -18,7 +18,7 @@ import os.social.android.cylara.redpacket.viewmodel.CylaRaRedPacketDialogViewMod
 import os.social.android.databinding.CylaRaDialogRedPacketBinding
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
-import ui.setThrottledClickListener
+import ui.util2.setThrottledClickListener
 
 /**
  * Half-sheet that shows one red packet. Opening it passes the result to openCallback, shows the

@@ -12,7 +12,7 @@ import os.social.android.databinding.CylaRaViewRedPacketEntryBinding
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.DisplayUtils
-import ui.setVisibleIf
+import ui.util2.setVisibleIf
 
 /**
  * Entry button for the room's red packets. Only the first packet in the list drives the countdown,

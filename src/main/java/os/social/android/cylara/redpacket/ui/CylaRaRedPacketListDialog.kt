@@ -15,7 +15,7 @@ import actions.CallbackDispatcher
 import actions.DispatchingCallback
 import app.sessionui.ActionCallback
 import app.redpacket.ui.RedPacketPageTransformer
-import app.util2.setOnClickThrottledListener
+import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
@@ -113,14 +113,14 @@ class CylaRaRedPacketListDialog :
                         }
                     }
                 })
-                closeIv.setOnClickThrottledListener(CallbackAction(this@CylaRaRedPacketListDialog) {
+                closeIv.setThrottledClickListener(CallbackAction(this@CylaRaRedPacketListDialog) {
                     dismiss()
                 })
                 // A tap on the root outside the pager closes the dialog, like the close icon.
-                root.setOnClickThrottledListener(DispatchingCallback(this@CylaRaRedPacketListDialog) {
+                root.setThrottledClickListener(DispatchingCallback(this@CylaRaRedPacketListDialog) {
                     dismiss()
                 })
-                vp.setOnClickThrottledListener(ActionCallback {
+                vp.setThrottledClickListener(ActionCallback {
 
                 })
             }

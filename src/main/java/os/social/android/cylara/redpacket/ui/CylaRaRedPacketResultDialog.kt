@@ -35,9 +35,9 @@ import os.social.android.utils.parseColor
 import os.social.android.utils.resourceOrEmpty
 import os.social.android.utils.setEndDrawable
 import os.social.android.utils.truncate
-import views.hide
-import views.setThrottledClickListener
-import views.showView
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
 
@@ -78,7 +78,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                     // Posted so the animation starts only after the view has gone through layout.
                     openAnimationView.post { openAnimationView.playRedPacketOpenAnimation() }
                 } else {
-                    openAnimationView.hide()
+                    openAnimationView.hideView()
                     contentContainer.showView()
                 }
                 root.setThrottledClickListener { dismiss() }
@@ -117,7 +117,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                     descTv.text = R.string.the_gift_has_been_placed_in_your_account.getString()
                 } else {
                     // Show "already taken" message
-                    titleTv.hide()
+                    titleTv.hideView()
                     ruleIv.setImageResource(R.drawable.audio_room_ic_red_packet_result_fail)
                     contentTv.text = R.string.have_been_taken.getString()
                     descTv.text = response?.content

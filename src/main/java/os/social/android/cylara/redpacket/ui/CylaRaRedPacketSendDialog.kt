@@ -30,7 +30,7 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.SpaceItemDecoration
-import ui.throttleClick
+import ui.util2.setThrottledClickListener
 
 /**
  * Half-screen sheet for sending a red packet to everyone in an audio room. It shows the amount,
@@ -106,9 +106,9 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                 }
 
                 // A tap outside the content area closes the dialog.
-                rootView.throttleClick { dismiss() }
+                rootView.setThrottledClickListener { dismiss() }
                 // Consumes clicks so they don't reach the root view
-                contentContainer.throttleClick {  }
+                contentContainer.setThrottledClickListener {  }
 
                 // titleIv
                 val titleResMap = mapOf(
@@ -187,7 +187,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                     timeRv.adapter = timeAdapter
                 }
 
-                sendIv.throttleClick {
+                sendIv.setThrottledClickListener {
                     // Both ids must be non-blank, or the tap does nothing and shows nothing.
                     if (viewModel.userId.isBlank() || viewModel.roomId.isBlank()) {
                         return@throttleClick
@@ -211,9 +211,9 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                 }
 
                 // recharge_Tv
-                rechargeTv.throttleClick {
+                rechargeTv.setThrottledClickListener {
                 }
-                ruleIv.throttleClick {
+                ruleIv.setThrottledClickListener {
                 }
             }
         }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import clicks.throttledClick
+import ui.util2.setThrottledClickListener
 import defaults.orZero
 import app.util5.ImageLoader
 import app.log.AppLog
@@ -34,7 +34,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
     private var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
 
     init {
-        binding.confirmIv.throttledClick {
+        binding.confirmIv.setThrottledClickListener {
             // Reports the last bound response, even one whose redPacket was null.
             response?.let { onOpenClickListener?.invoke(it) }
         }

@@ -8,9 +8,9 @@ import androidx.media3.exoplayer.offline.c_2
 import androidx.viewpager2.widget.ViewPager2
 import chat.FamilyChatEvent
 import app.util5.EventBus
-import extensions.getStringArgument
-import extensions.setThrottledClickListener
-import extensions.setVisibleIf
+import ui.util2.getStringArgument
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
 import kotlinx.coroutines.launch
 import listener.OnTabSelectListener
 import logging.Logger
@@ -62,14 +62,14 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
 
         // These keys match the ones written in onSaveInstanceState, so a recreated fragment
         // restores the same family, selection and source.
-        familyId = getStringArgument(this, savedInstanceState, "familyid")
-        pendingGiftId = getStringArgument(this, savedInstanceState, "selected_id")
+        familyId = this.getStringArgument(savedInstanceState, "familyid")
+        pendingGiftId = this.getStringArgument(savedInstanceState, "selected_id")
         // An explicit "selected_id" takes precedence. The cached last-sent id is used only when
         // that is absent.
         if (pendingGiftId == null) {
             pendingGiftId = GiftCache.getStore().getString("family_last_sent_gift_id")
         }
-        from = getStringArgument(this, savedInstanceState, "from")
+        from = this.getStringArgument(savedInstanceState, "from")
         viewModel.familyId = familyId.orEmpty()
 
         binding.giftKnapsackVP.adapter = groupAdapter

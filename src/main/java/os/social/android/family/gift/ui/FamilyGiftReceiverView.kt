@@ -25,7 +25,10 @@ import os.social.android.widget.SpaceItemDecoration
 
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
-import ui.util2.ViewUtils
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
+import ui.util2.setVisibleIf
+import ui.util2.showView
 
 class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
@@ -39,7 +42,7 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
     init {
         // Throttled so rapid taps do not repeat a send; before setOnSendClickListener is called,
         // taps do nothing.
-        ViewUtils.setThrottledClickListener(binding.sendIv) { onSendClickListener?.onClick(it) }
+        binding.sendIv.setThrottledClickListener { onSendClickListener?.onClick(it) }
         // Without an animator, selection toggles redraw in place with no change animation.
         binding.rv.itemAnimator = null
         binding.rv.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -56,14 +59,14 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
      */
     fun setData(giftReceivers: List<FamilyGiftPanelReceiverItem>?) {
         if (giftReceivers.isNullOrEmpty()) {
-            ViewUtils.hide(binding.singleUsersGroup)
-            ViewUtils.hide(binding.multiUsersGroup)
-            ViewUtils.showView(binding.emptyView)
+            binding.singleUsersGroup.hideView()
+            binding.multiUsersGroup.hideView()
+            binding.emptyView.showView()
             adapter.setList(emptyList())
         } else {
-            ViewUtils.hide(binding.singleUsersGroup)
-            ViewUtils.hide(binding.emptyView)
-            ViewUtils.showView(binding.multiUsersGroup)
+            binding.singleUsersGroup.hideView()
+            binding.emptyView.hideView()
+            binding.multiUsersGroup.showView()
             adapter.setList(giftReceivers)
         }
     }
@@ -119,7 +122,7 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
 
             val backgroundView = viewBinding?.selectedView
             backgroundView?.let {
-                ViewUtils.setVisibleIf(it, item != null && item.isSelected)
+                it.setVisibleIf(item != null && item.isSelected)
             }
 
             viewBinding?.let {

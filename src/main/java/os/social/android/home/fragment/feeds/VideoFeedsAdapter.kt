@@ -22,7 +22,9 @@ import os.social.android.utils.AssetsUtil
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadImageWithOptions
-import ui.util2.ViewUtils
+import ui.util2.hideView
+import ui.util2.setThrottledClickListener
+import ui.util2.showView
 
 /**
  * 视频Feed流适配器
@@ -160,9 +162,9 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                 user?.let {
                     titleTV.text = it.nickname
                     if (it.online) {
-                        ViewUtils.showView(binding.dividerView)
+                        binding.dividerView.showView()
                     } else {
-                        ViewUtils.hideView(binding.dividerView)
+                        binding.dividerView.hideView()
                     }
                     val d = AssetsUtil.loadCallingCodes()?.firstOrNull { call ->
                         call.regionCode == it.registerCC
@@ -179,11 +181,11 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                     }
                 }
 
-                ViewUtils.setThrottledClickListener(binding.ivCall) {
+                binding.ivCall.setThrottledClickListener {
                     videoLoader?.onCallback(info)
                 }
 
-                ViewUtils.setThrottledClickListener(binding.root) {
+                binding.root.setThrottledClickListener {
                     contentLoader?.dispatch(info)
                 }
 

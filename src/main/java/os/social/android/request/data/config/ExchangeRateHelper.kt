@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import logging.logGlobalError
+import app.util.CommonUtils
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.home.RateBean
 import os.social.android.request.data.user.AccountInfo
@@ -66,7 +66,7 @@ object ExchangeRateHelper {
             }
             if (withPrefix) exUnit + amount else amount
         } catch (e: Exception) {
-            logGlobalError("exchange error", e)
+            CommonUtils.logGlobalError("exchange error", e)
             data
         }
     }
@@ -111,7 +111,7 @@ object ExchangeRateHelper {
                 }
             }
         } catch (e: Throwable) {
-            logGlobalError("init ExchangeRateHelper error", e)
+            CommonUtils.logGlobalError("init ExchangeRateHelper error", e)
         }
     }
 
@@ -125,7 +125,7 @@ object ExchangeRateHelper {
             // a stored rate.
             isLoaded = true
         } catch (e: Throwable) {
-            logGlobalError("getExchangeRateList error", e)
+            CommonUtils.logGlobalError("getExchangeRateList error", e)
         }
     }
 
