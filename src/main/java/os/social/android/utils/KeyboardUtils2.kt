@@ -40,7 +40,7 @@ fun EditText.hideImeForEditText(window: Window) {
 }
 
 // Hands the view's window insets to an ImeInsetsListener
-fun setupWindowInsets(view: View, targetView: View? = null, insetsCallback: InsetsCallback? = null,
+fun setupWindowInsets(view: View, targetView: View? = null, insetsCallback: BooleanCallback? = null,
                                    adjustView: Boolean = true, usePadding: Boolean = true) {
     val insetsController = ViewCompat.getWindowInsetsController(view)
     insetsController?.systemBarsBehavior

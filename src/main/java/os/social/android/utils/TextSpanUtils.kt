@@ -54,8 +54,8 @@ object TextSpanUtils {
                     )
                     // Click spans get no taps without LinkMovementMethod; the transparent
                     // highlight hides the tap color.
-                    style.link.textView?.movementMethod = LinkMovementMethod.getInstance()
-                    style.link.textView?.highlightColor = Color.TRANSPARENT
+                    style.link.getTextView()?.movementMethod = LinkMovementMethod.getInstance()
+                    style.link.getTextView()?.highlightColor = Color.TRANSPARENT
                 }
             }
         }

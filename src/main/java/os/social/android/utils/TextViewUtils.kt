@@ -37,18 +37,17 @@ fun Context.buildLabelSpan(@StringRes labelRes: Int, value: String?): SpannableS
     // styled in Gray990.
     val safeValue = if (value.isNullOrEmpty() || value == "0") "--" else value
     val text = "${getString(labelRes)}: $safeValue"
-    return buildSpannable(
-        text,
+    return with(TextSpanUtils) { text.buildSpannable(
         TextSpanStyle(
             text = safeValue,
-            foregroundColor =
+            fontColor =
                 ResourcesCompat.getColor(
                     resources,
                     R.color.Gray990,
                     theme,
                 ),
         ),
-    )
+    ) }
 }
 
 
