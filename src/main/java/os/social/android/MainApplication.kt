@@ -1,0 +1,48 @@
+package os.social.android
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import app.globals.AppContext
+import os.sdk.common.AppViewModel
+
+/**
+ * The app's process: keeps itself for the code that has no context at hand, owns the app-scope
+ * ViewModels and runs the start-up initialisers.
+ */
+class MainApplication : Application(), ViewModelStoreOwner {
+
+    override val viewModelStore = ViewModelStore()
+
+    /** App-scope ViewModels (kept as long as the process). */
+    fun getAppViewModelProvider() =
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this))
+
+    override fun onCreate() {
+        super.onCreate()
+        app = this
+    }
+
+    companion object AppAccessor {
+        lateinit var app: MainApplication
+            private set
+
+        val instance: MainApplication @JvmName("instance") get() = app
+        fun getInstance() = app
+        fun getAppAccessor() = app
+        fun getContext(): Context = app
+        fun getAppContext(): Context = app
+
+        /** The app ViewModel that AccountCenter.init creates. */
+        val appViewModel: AppViewModel @JvmName("appViewModel") get() = AppContext.appViewModel!!
+        val viewModel: AppViewModel @JvmName("viewModel") get() = appViewModel
+        fun getViewModel() = appViewModel
+        fun getAppViewModel() = appViewModel
+    }
+
+    object MainApplicationContext {
+        fun getInstance(): Context = app
+    }
+}
