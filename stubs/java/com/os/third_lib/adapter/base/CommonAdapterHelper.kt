@@ -1,0 +1,183 @@
+// Stands in for the maker's adapter library (com.os.third_lib.adapter, a repackaged BaseRecyclerViewAdapterHelper 3.x):
+// the base adapter. It holds the data, creates holders of the class the subclass names, binds them through convert
+// and dispatches item and child clicks. Short names (h, t, A) are the ones the subclasses in the tree override.
+package com.os.third_lib.adapter.base
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.annotation.IdRes
+import androidx.annotation.LayoutRes
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import java.lang.reflect.ParameterizedType
+
+abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constructor(
+    @LayoutRes private val layoutResId: Int = 0,
+    data: MutableList<T>? = null
+) : RecyclerView.Adapter<VH>() {
+    var data: MutableList<T> = data ?: arrayListOf()
+    private var rv: RecyclerView? = null
+    val recyclerView: RecyclerView get() = checkNotNull(rv) { "Please get it after onAttachedToRecyclerView()" }
+    val context: Context get() = recyclerView.context
+    @set:JvmName("putOnItemClickListener")
+    var onItemClickListener: OnItemClickListener? = null
+    @set:JvmName("putOnItemChildClickListener")
+    var onItemChildClickListener: OnItemChildClickListener? = null
+    private val childClickViewIds = LinkedHashSet<Int>()
+    private var emptyLayout: FrameLayout? = null
+    private var diffCallback: DiffUtil.ItemCallback<T>? = null
+
+    /** Binds one item; the subclasses override this or its short name h. */
+    protected open fun convert(holder: VH, item: T) = h(holder, item)
+    open fun h(holder: VH, item: T) {}
+    protected open fun convert(holder: VH, item: T, payloads: List<Any>) {}
+
+    override fun getItemCount(): Int = if (hasEmptyView()) 1 else data.size
+    override fun getItemViewType(position: Int): Int = if (hasEmptyView()) EMPTY_VIEW else getDefItemViewType(position)
+    protected open fun getDefItemViewType(position: Int): Int = super.getItemViewType(position)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
+        if (viewType == EMPTY_VIEW) {
+            emptyLayout!!.let { (it.parent as? ViewGroup)?.removeView(it) }
+            return createBaseViewHolder(emptyLayout!!)
+        }
+        return onCreateDefViewHolder(parent, viewType).also { bindViewClickListener(it) }
+    }
+
+    protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH = t(parent, viewType)
+    open fun t(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId)
+
+    protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
+        createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
+
+    /** A holder of the class the subclass gives as VH (as the library finds it), else a BaseViewHolder. */
+    @Suppress("UNCHECKED_CAST")
+    protected open fun createBaseViewHolder(view: View): VH {
+        var c: Class<*>? = javaClass
+        while (c != null) {
+            (c.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.forEach { t ->
+                val k = t as? Class<*> ?: (t as? ParameterizedType)?.rawType as? Class<*>
+                if (k != null && BaseViewHolder::class.java.isAssignableFrom(k)) runCatching {
+                    return k.getDeclaredConstructor(View::class.java).apply { isAccessible = true }.newInstance(view) as VH
+                }
+            }
+            c = c.superclass
+        }
+        return BaseViewHolder(view) as VH
+    }
+
+    protected open fun bindViewClickListener(holder: VH) {
+        onItemClickListener?.let { l ->
+            holder.itemView.setOnClickListener { v -> holder.position()?.let { l.onItemClick(this, v, it) } }
+        }
+        onItemChildClickListener?.let { l ->
+            for (id in childClickViewIds) holder.getViewOrNull<View>(id)?.setOnClickListener { v ->
+                holder.position()?.let { l.onItemChildClick(this, v, it) }
+            }
+        }
+    }
+
+    private fun VH.position() = bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }
+
+    override fun onBindViewHolder(holder: VH, position: Int) {
+        if (holder.itemViewType != EMPTY_VIEW) convert(holder, getItem(position))
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty() || holder.itemViewType == EMPTY_VIEW) onBindViewHolder(holder, position)
+        else convert(holder, getItem(position), payloads)
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        rv = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        rv = null
+    }
+
+    open fun getItem(position: Int): T = data[position]
+    open fun getItemOrNull(position: Int): T? = data.getOrNull(position)
+    open fun getItemPosition(item: T?): Int = if (item != null && data.isNotEmpty()) data.indexOf(item) else -1
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) { onItemClickListener = listener }
+    fun setOnItemChildClickListener(listener: OnItemChildClickListener?) { onItemChildClickListener = listener }
+    fun addChildClickViewIds(@IdRes vararg viewIds: Int) { viewIds.forEach { childClickViewIds.add(it) } }
+
+    /** Replaces the data with a copy of the list (short name A, which the subclasses override); with a diff callback
+     *  set, only the changes it finds are notified. */
+    @SuppressLint("NotifyDataSetChanged")
+    @Suppress("UNCHECKED_CAST")
+    open fun A(collection: Collection<*>?) {
+        val old = ArrayList(data)
+        val new = (collection?.toList() ?: emptyList<Any?>()) as List<T>
+        data.clear()
+        data.addAll(new)
+        val callback = diffCallback ?: return notifyDataSetChanged()
+        DiffUtil.calculateDiff(object : DiffUtil.Callback() {
+            override fun getOldListSize() = old.size
+            override fun getNewListSize() = new.size
+            override fun areItemsTheSame(o: Int, n: Int) = callback.areItemsTheSame(old[o]!!, new[n]!!)
+            override fun areContentsTheSame(o: Int, n: Int) = callback.areContentsTheSame(old[o]!!, new[n]!!)
+            override fun getChangePayload(o: Int, n: Int) = callback.getChangePayload(old[o]!!, new[n]!!)
+        }).dispatchUpdatesTo(this)
+    }
+
+    open fun setList(list: Collection<T>?) = A(list)
+
+    @SuppressLint("NotifyDataSetChanged")
+    open fun setNewInstance(list: MutableList<T>?) {
+        data = list ?: arrayListOf()
+        notifyDataSetChanged()
+    }
+
+    open fun addData(newData: Collection<T>) {
+        data.addAll(newData)
+        notifyItemRangeInserted(data.size - newData.size, newData.size)
+    }
+
+    open fun addData(item: T) {
+        data.add(item)
+        notifyItemInserted(data.size - 1)
+    }
+
+    open fun removeAt(position: Int) {
+        if (position >= data.size) return
+        data.removeAt(position)
+        notifyItemRemoved(position)
+        notifyItemRangeChanged(position, data.size - position)
+    }
+
+    open fun remove(item: T) {
+        val index = data.indexOf(item)
+        if (index != -1) removeAt(index)
+    }
+
+    /** The view shown in place of the items while the data is empty. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun setEmptyView(view: View) {
+        val layout = emptyLayout ?: FrameLayout(view.context).also { emptyLayout = it }
+        layout.layoutParams = RecyclerView.LayoutParams(view.layoutParams?.width ?: -1, view.layoutParams?.height ?: -1)
+        layout.removeAllViews()
+        (view.parent as? ViewGroup)?.removeView(view)
+        layout.addView(view)
+        notifyDataSetChanged()
+    }
+
+    private fun hasEmptyView() = emptyLayout != null && data.isEmpty()
+
+    fun setDiffCallback(callback: DiffUtil.ItemCallback<T>) { diffCallback = callback }
+
+    companion object {
+        const val EMPTY_VIEW = 0x10000555
+    }
+}

@@ -1,0 +1,9 @@
+// Stands in for the maker's adapter library (com.os.third_lib.adapter, a repackaged BaseRecyclerViewAdapterHelper 3.x): item click listener.
+package com.os.third_lib.adapter.listener
+
+import android.view.View
+import com.os.third_lib.adapter.base.CommonAdapterHelper
+
+fun interface OnItemClickListener {
+    fun onItemClick(adapter: CommonAdapterHelper<*, *>, view: View, position: Int)
+}
