@@ -29,6 +29,10 @@ public class PAGFile {
         }
     }
 
+    public static void LoadAsync(String path, LoadListener listener) {
+        new Thread(() -> listener.onLoad(Load(path))).start();
+    }
+
     public static PAGFile Load(byte[] bytes) {
         return bytes == null || bytes.length == 0 ? null : new PAGFile(bytes);
     }

@@ -44,6 +44,14 @@ public class PAGView extends View {
         return file != null;
     }
 
+    public void setPathAsync(String path, PAGFile.LoadListener listener) {
+        PAGFile.LoadAsync(path, file -> handler.post(() -> {
+            setComposition(file);
+            this.path = file == null ? null : path;
+            if (listener != null) listener.onLoad(file);
+        }));
+    }
+
     public String getPath() { return path; }
 
     public void setComposition(PAGFile file) {

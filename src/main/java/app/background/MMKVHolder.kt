@@ -29,8 +29,8 @@ object MMKVHolder {
         val ctx = MainApplication.getInstance()
         // Root is filesDir/mmkv.
         val root =ctx.filesDir.absolutePath + File.separator + "mmkv"
-        MMKV.q(ctx, root)
-        // Set only after MMKV.q returns, so an exception lets the next call retry.
+        MMKV.initialize(ctx, root)
+        // Set only after MMKV.initialize returns, so an exception lets the next call retry.
         initialized = true
     }
 
@@ -38,11 +38,11 @@ object MMKVHolder {
     fun openMmkv(mmapID: String): MMKV {
         // 确保已初始化mmkv
         initialize()
-        return MMKV.u(mmapID)
+        return MMKV.mmkvWithID(mmapID)
     }
 
     fun openMmkvById(mmapID: String): MMKV {
         initialize()
-        return MMKV.t(mmapID)
+        return MMKV.mmkvWithID(mmapID)
     }
 }

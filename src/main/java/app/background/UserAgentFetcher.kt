@@ -32,9 +32,9 @@ object UserAgentFetcher : NetworkStatusManager.NetworkChangeObserver {
             // An empty agent is neither stored nor timestamped, so the next daily check retries.
             if (userAgentNonStar.isNotEmpty()) {
                 userAgent = userAgentNonStar
-                userAgentStore.p("config_ua", userAgent)
+                userAgentStore.encode("config_ua", userAgent)
                 // The timestamp is written only after a non-empty agent has been saved.
-                userAgentStore.m(current, "config_ua_update_time")
+                userAgentStore.encode("config_ua_update_time", current)
             }
         } catch (e: Throwable) {
             CommonUtils.logGlobalError("fetchAndSaveUa error", e)

@@ -12,7 +12,7 @@ class BeautyConfigCache : ICache {
      */
     private val store = MMKVHolder.openMmkvById("beauty_config_v1_" + AccountCenter.getUserId() + ".mmkv")
     override fun addFloat(key: String, value: Float) {
-        store.n(key, value)
+        store.encode(key, value)
         AppLog.debug("tag_effect", "setConfig key = " + key + ", value = " + value)
     }
 
@@ -23,21 +23,20 @@ class BeautyConfigCache : ICache {
     }
 
     override fun addString(key: String, data: String) {
-        store.p(key, data)
+        store.encode(key, data)
     }
 
     override fun getString(key: String, default: String): String {
         // A null from the store becomes an empty string, not the given default.
-        return store.j(key, default)?.toString() ?: ""
+        return store.decodeString(key, default)?.toString() ?: ""
     }
 
     override fun addInt(key: String, value: Int) {
-        // These store calls take the value before the key, unlike the float and string setters.
-        store.l(value, key)
+        store.encode(key, value)
     }
 
     override fun getInt(key: String, default: Int): Int {
-        return store.e(default, key)
+        return store.decodeInt(key, default)
     }
 
     override fun remove(key: String) {

@@ -131,7 +131,7 @@ internal class ActionRunnable(
                 }.exceptionOrNull()?.printStackTrace()
             }
             5 -> {
-                PAGFile.b(arg1 as String, arg2 as PAGFile.LoadListener)
+                PAGFile.LoadAsync(arg1 as String, arg2 as PAGFile.LoadListener)
             }
             6 -> {
                 val strategy = arg1 as OSStatistics.Strategy

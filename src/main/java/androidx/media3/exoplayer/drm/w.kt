@@ -183,7 +183,7 @@ class w(
                 val targetView = b as PAGView
                 val path = c as String
                 val listener = d as PAGFile.LoadListener
-                PAGView.a(targetView, path, listener)
+                targetView.setPathAsync(path, listener)
             }
             14 -> {
                 val svc = b as OSConnectionService

@@ -61,7 +61,7 @@ object FirebaseManager {
                     ErrorMapper.info(FIREBASE_REFER, "$TAG FirebaseManager.init [${Thread.currentThread().name}] time = ${System.currentTimeMillis() - startTime} ms ignore firebaseAttribution")
                 } else {
                     // Non-zero once the attribution event has already been reported
-                    val firebaseAttribution = store.e(0, "config_firebase_attribution_v2")
+                    val firebaseAttribution = store.decodeInt("config_firebase_attribution_v2", 0)
                     if (firebaseAttribution == 0) {
                         // Awaited before the referrer request, so appInstanceId is usually set
                         // before the callback builds params. On failure it returns "" and the
@@ -112,7 +112,7 @@ object FirebaseManager {
             return try {
                 val instanceId = get.toString()
                 appInstanceId = instanceId
-                store.p("config_firebase_instance_id", instanceId)
+                store.encode("config_firebase_instance_id", instanceId)
                 ErrorMapper.info(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id = $instanceId")
                 instanceId
             } catch (e: Exception) {
@@ -135,7 +135,7 @@ object FirebaseManager {
         }
         // Reached only when reportEvent did not throw; the early return above skips this key on
         // failure.
-        store.l(1, "config_firebase_attribution_v2")
+        store.encode("config_firebase_attribution_v2", 1)
     }
 
     private fun GooglePlayInstallReferrerDetails?.buildAttributionParams(): HashMap<String, String> {
@@ -145,7 +145,7 @@ object FirebaseManager {
             } else {
                 // Used when this run has no id yet, e.g. the fetch failed; yields "" if none was
                 // stored earlier either.
-                appInstanceId = store.j("config_firebase_instance_id", "") ?: ""
+                appInstanceId = store.decodeString("config_firebase_instance_id", "") ?: ""
                 appInstanceId
             },
             "installReferrer" to (this?.installReferrer ?: ""),

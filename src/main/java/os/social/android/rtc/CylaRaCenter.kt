@@ -134,8 +134,8 @@ object CylaRaCenter {
         if (RtcCenter.engine == null) {
             RtcCenter.initRtcEngine()
         }
-        if (!settingsStore.b("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
-            settingsStore.l(40, "$KEY_MIX_VOLUME${AccountCenter.getUserId()}")
+        if (!settingsStore.containsKey("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
+            settingsStore.encode("$KEY_MIX_VOLUME${AccountCenter.getUserId()}", 40)
 
         RtcCenter.eventHandlers.add(mixingObserver)
     }
@@ -180,7 +180,7 @@ object CylaRaCenter {
             !channelJoined -> {
                 channelJoined = true
                 mediaPlayer = mediaPlayer ?: RtcCenter.engine?.createMediaPlayer()
-                RtcCenter.engine?.adjustAudioMixingVolume(settingsStore.f("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
+                RtcCenter.engine?.adjustAudioMixingVolume(settingsStore.decodeInt("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
                 RtcCenter.engine?.joinChannel(roomInfo.chanel.token,
                     roomInfo.chanel.channel,
                     "",

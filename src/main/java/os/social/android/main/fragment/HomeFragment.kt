@@ -278,7 +278,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 // Writing "<today>_1" then limits it to once per day.
                 if (day != todayStr || times != 1) {
                     // 当天只会弹一次
-                    MMKVHolder.defaultStore.p("config_location_permission_pop", "${todayStr}_1")
+                    MMKVHolder.defaultStore.encode("config_location_permission_pop", "${todayStr}_1")
                     // 显示定位权限提示窗口
                     val event = QueueEventBean(
                         -1,

@@ -58,13 +58,13 @@ class RequestPermissionFragment : Fragment() {
         super.onCreate(savedInstanceState)
         // Saved timestamps are merged in. A null result leaves the map empty, so every group
         // counts as never requested.
-        val permissionListJson = mmkv.i("request_limit_days")
+        val permissionListJson = mmkv.decodeString("request_limit_days")
         val timesMap = JsonUtils
             .fromJson(permissionListJson, object : TypeToken<Map<String?, Long?>?>() {}.type) as Map<String, Long>?
         if (timesMap != null) {
             this.requestTimes.putAll(timesMap)
         }
-        val jumpDialogPermissionListJson = mmkv.i("jump_to_set_dialog_limit_days")
+        val jumpDialogPermissionListJson = mmkv.decodeString("jump_to_set_dialog_limit_days")
         val jumpDialogTimesMap = JsonUtils
             .fromJson(jumpDialogPermissionListJson, object : TypeToken<Map<String?, Long?>?>() {}.type) as Map<String, Long>?
         if (jumpDialogTimesMap != null) {
@@ -95,8 +95,8 @@ class RequestPermissionFragment : Fragment() {
         }
         // On the first pass for a permission, true is written under its key and the field is
         // forced true. Later calls take the else branch and copy the system answer.
-        if (!mmkv.c(permission)) {
-            mmkv.o(permission, true)
+        if (!mmkv.decodeBool(permission)) {
+            mmkv.encode(permission, true)
             this@RequestPermissionFragment.showRationale = true
         } else {
             this@RequestPermissionFragment.showRationale = showRationale
@@ -160,13 +160,13 @@ class RequestPermissionFragment : Fragment() {
 
         // The system dialog is only used while some pending permission has mmkv.c false. The time
         // is saved when the request is made, not when the result arrives.
-        if (requestPermissions && pendingPermissions.any { !mmkv.c(it) }) {
+        if (requestPermissions && pendingPermissions.any { !mmkv.decodeBool(it) }) {
             requestPermissions(pendingPermissions.toTypedArray(), 115)
 
             // save request times
             val permissionGroupKey = a_2.m0(pendingPermissions).joinToString("/")
             requestTimes[permissionGroupKey] = System.currentTimeMillis()
-            mmkv.p("request_limit_days", JsonUtils.toJson3(requestTimes))
+            mmkv.encode("request_limit_days", JsonUtils.toJson3(requestTimes))
             return
         }
 
@@ -232,7 +232,7 @@ class RequestPermissionFragment : Fragment() {
             // Called for its side effect on the stored flag and the field. The return value is
             // ignored, and the result comes from the stored flags afterwards.
             shouldShowRequestPermissionRationale(permission)
-            if (mmkv.c(permission)) {
+            if (mmkv.decodeBool(permission)) {
                 result = true
             }
         }
@@ -256,7 +256,7 @@ class RequestPermissionFragment : Fragment() {
             if (reachJumpDialogLimit) {
                 // will to show dialog, record times
                 jumpDialogTimes[permissionGroupKey] = System.currentTimeMillis()
-                mmkv.p(
+                mmkv.encode(
                     "jump_to_set_dialog_limit_days",
                     JsonUtils.toJson3(jumpDialogTimes)
                 )

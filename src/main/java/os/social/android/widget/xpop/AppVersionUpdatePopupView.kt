@@ -58,7 +58,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
                 return
             }
             val now = System.currentTimeMillis()
-            val lastTime = prefs.g()
+            val lastTime = prefs.decodeLong("last_show_time")
             // shown at most once per day
             if(DateUtils2.isSameDay(lastTime, now)){
                 return
@@ -67,7 +67,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
             showing = true
             // The time is stored before the popup is built, so it counts toward the daily limit
             // from this point on.
-            prefs.m(now, "last_show_time")
+            prefs.encode("last_show_time", now)
 
             val popup = AppVersionUpdatePopupView(context)
             // Set before v() so a repeated call returns early while this popup exists.

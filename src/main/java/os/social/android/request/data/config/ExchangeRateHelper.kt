@@ -119,7 +119,7 @@ object ExchangeRateHelper {
         try {
             FeedApi.instance().getRateList().data?.let { list ->
                 updateRateMap(list)
-                mmkv.p(KEY, JsonUtils.toJson(list))
+                mmkv.encode(KEY, JsonUtils.toJson(list))
             }
             // This is set even when the response has no data, so it marks a finished request, not
             // a stored rate.
