@@ -4,21 +4,9 @@ import android.os.DeadObjectException
 import android.os.RemoteException
 import android.util.ArrayMap
 
-import androidx.media3.exoplayer.drm.DrmSession
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper
-import androidx.room.QueryInterceptorDatabase
-import androidx.room.QueryInterceptorProgram
-import androidx.sqlite.db.SupportSQLiteQuery
 
 import app.log.AppLog
 
-import com.google.common.util.concurrent.d_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.perf.session.gauges.GaugeManager
-import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.TraceMetric
 
 import java.io.File
 import java.io.FileOutputStream
@@ -29,9 +17,7 @@ import os.android.connection.OSConnectionClient
 import os.android.connection.OSConnectionService
 import os.android.connection.bean.OSConnectionMessage
 import os.android.multiprocess.OSActivityLifecycleListener
-import os.social.android.task.treasure_box.BaseVBConstraintLayout
-import mqtt.a_2
-import app.lifecycle.ActivityLifecycleBridge
+import mqtt.MqttMessage
 
 /**
  * kind selects the action in run(); each kind casts the three args to fixed types, so a mismatched
@@ -160,88 +146,24 @@ class BackgroundTask : Runnable {
                     callbackInner.onError(e)
                 }
             }
-            1 -> {
-                DrmSessionEventListener.EventDispatcher.e(
-                    this.firstArg as DrmSessionEventListener.EventDispatcher,
-                    this.secondArg as DrmSessionEventListener,
-                    this.thirdArg as Exception
-                )
-                return
-            }
-            2 -> {
-                // Argument order differs per kind: here secondArg is passed first.
-                OfflineLicenseHelper.a(
-                    (this.secondArg as DrmSession),
-                    (this.firstArg as OfflineLicenseHelper),
-                    (this.thirdArg as d_2)
-                )
-                return
-            }
-            3 -> {
-                QueryInterceptorDatabase.i(
-                    this.secondArg as QueryInterceptorDatabase,
-                    this.firstArg as String,
-                    this.thirdArg as List<Any?>
-                )
-                return
-            }
-            4 -> {
-                QueryInterceptorDatabase.x(
-                    this.firstArg as QueryInterceptorDatabase,
-                    this.secondArg as SupportSQLiteQuery,
-                    this.thirdArg as QueryInterceptorProgram
-                )
-                return
-            }
-            5 -> {
-                CrashlyticsCore.i(
-                    this.firstArg as CrashlyticsCore,
-                    this.secondArg as Throwable,
-                    this.thirdArg as Map<String, String>
-                )
-                return
-            }
-            6 -> {
-                GaugeManager.a(
-                    this.secondArg as GaugeManager,
-                    this.firstArg as String,
-                    this.thirdArg as ApplicationProcessState
-                )
-                return
-            }
-            7 -> {
-                TransportManager.c(
-                    this.firstArg as TransportManager,
-                    this.secondArg as TraceMetric,
-                    this.thirdArg as ApplicationProcessState
-                )
-                return
-            }
-            8 -> {
-                (this.firstArg as BaseVBConstraintLayout).initialState(
-                    this.secondArg,
-                    this.thirdArg as (Any?) -> Unit
-                )
-                return
-            }
             9 -> {
                 // Kind 9 pushes a message to every registered client of the service.
                 val srvRef = this.secondArg as OSConnectionService
                 val topicInner = this.firstArg as String?
-                val messageInner = this.thirdArg as a_2?
+                val messageInner = this.thirdArg as MqttMessage?
                 val clientsInner = srvRef.clients
                 val iterType = clientsInner.entries.iterator()
 
                 while (iterType.hasNext()) {
                     val entry = iterType.next()
                     if (topicInner != null && messageInner != null) {
-                        AppLog.logInfo("OSConnection", "Try dispatch client ${entry.key}")
+                        AppLog.info("OSConnection", "Try dispatch client ${entry.key}")
                     }
                     val client = entry.value as OSConnectionClient
 
                     // Clients whose binder died are dropped and skipped.
                     if (!client.asBinder().isBinderAlive()) {
-                        AppLog.logInfo("OSConnection", "unregisterConnectionClient:${entry.key}")
+                        AppLog.info("OSConnection", "unregisterConnectionClient:${entry.key}")
                         clientsInner.remove(entry.key)
                         continue
                     }
@@ -257,7 +179,7 @@ class BackgroundTask : Runnable {
                             client.messageArrived(null, osMsg)
                         } else {
                             if (messageInner != null) {
-                                AppLog.logInfo(
+                                AppLog.info(
                                     "OSConnection",
                                     "Dispatch ${Thread.currentThread().name} client ${entry.key}"
                                 )
@@ -268,11 +190,11 @@ class BackgroundTask : Runnable {
                             }
                         }
                     } catch (throwable: Throwable) {
-                        AppLog.logError("OSConnection", throwable.stackTraceToString())
+                        AppLog.error("OSConnection", throwable.stackTraceToString())
                         // Only DeadObjectException unregisters the client; other errors are logged
                         // and the loop moves on.
                         if (throwable is DeadObjectException) {
-                            AppLog.logInfo("OSConnection", "unregisterConnectionClient:${entry.key}")
+                            AppLog.info("OSConnection", "unregisterConnectionClient:${entry.key}")
                             clientsInner.remove(entry.key)
                         }
                     }
@@ -299,15 +221,6 @@ class BackgroundTask : Runnable {
                     }
                     return
                 }
-            }
-            else -> {
-                // Any kind above 10 or below 0 ends up here.
-                ActivityLifecycleBridge.LifecycleBinder.postCreated(
-                    this.thirdArg as ActivityLifecycleBridge.LifecycleBinder,
-                    this.firstArg as String,
-                    this.secondArg as String
-                )
-                return
             }
         }
     }

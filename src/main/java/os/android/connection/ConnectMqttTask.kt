@@ -29,7 +29,7 @@ internal class ConnectMqttTask(
         ConnectionManager.userId = userId
         ConnectionManager.reconnectInterval = reconnectInterval
         val isAppInForeground = ConnectionManager.isAppInForeground(ConnectionManager.appContext)
-        val threadPools = ThreadPools.instance
+        val threadPools = ThreadPools
         if (isAppInForeground) {
             try {
                 ConnectionManager.connectionState = ConnectionManager.SERVICE_STARTING
@@ -45,8 +45,11 @@ internal class ConnectMqttTask(
                     ConnectionManager.serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
-                val subscribeTask = SessionListManager(serverUri, token, userId, reconnectInterval)
-                ThreadPools.execute(subscribeTask, 0L)
+                ThreadPools.postToMain({
+                    val timer = MqttReconnectTimer(reconnectInterval, serverUri, token, ConnectionManager.maxReconnectInterval, userId)
+                    ConnectionManager.reconnectTimer = timer
+                    timer.start()
+                }, 0L)
             } catch (e: Throwable) {
                 AppLog.info(ConnectionManager.LOG_TAG, e.stackTraceToString())
                 if (ConnectionManager.connectionState != ConnectionManager.NOT_SERVICE_BINDED) {

@@ -29,7 +29,7 @@ internal class ConnectWebSocketTask(
         ConnectionManager.userId = userId
         ConnectionManager.reconnectInterval = reconnectInterval
         val isAppInForeground = ConnectionManager.isAppInForeground(ConnectionManager.appContext)
-        val threadPools = ThreadPools.instance
+        val threadPools = ThreadPools
         if (isAppInForeground) {
             try {
                 ConnectionManager.connectionState = ConnectionManager.SERVICE_STARTING
@@ -46,9 +46,11 @@ internal class ConnectWebSocketTask(
                     ConnectionManager.serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
-                val subscribeTask =
-                    com.google.firebase.crashlytics.internal.common.f_2(webSocketUrl, userId, reconnectInterval)
-                ThreadPools.execute(subscribeTask, 0L)
+                ThreadPools.postToMain({
+                    val timer = WebSocketReconnectTimer(webSocketUrl, userId, reconnectInterval, ConnectionManager.maxReconnectInterval)
+                    ConnectionManager.reconnectTimer = timer
+                    timer.start()
+                }, 0L)
             } catch (e: Throwable) {
                 AppLog.info(ConnectionManager.LOG_TAG, e.stackTraceToString())
                 // Only the first failure schedules a retry. While the state is already

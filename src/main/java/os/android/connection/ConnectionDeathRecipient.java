@@ -3,7 +3,6 @@ package os.android.connection;
 import android.os.IBinder;
 
 import app.log.AppLog;
-import text.StringUtils;
 import app.threads.ThreadPools;
 
 /**
@@ -13,7 +12,7 @@ public final class ConnectionDeathRecipient implements IBinder.DeathRecipient {
     @Override
     public final void binderDied() {
         // The interval is in milliseconds; for example 5000 is logged as 5.0 seconds.
-        AppLog.warn("OSConnection", "Service process dead, will try to reconnect after "
+        AppLog.INSTANCE.warn("OSConnection", "Service process dead, will try to reconnect after "
                 + ((float) ConnectionManager.reconnectInterval / 1000.0f) + " seconds");
         // State 2 means a reconnect is already pending, so repeated death notices schedule nothing
         // more.
@@ -23,11 +22,11 @@ public final class ConnectionDeathRecipient implements IBinder.DeathRecipient {
             // reason records a rebind instead.
             ConnectionManager.reconnectReason =
                     ConnectionManager.mqttServerUri == null
-                            || StringUtils.isBlank(ConnectionManager.mqttServerUri)
+                            || kotlin.text.StringsKt.isBlank(ConnectionManager.mqttServerUri)
                             || ConnectionManager.mqttToken == null
-                            || StringUtils.isBlank(ConnectionManager.mqttToken)
+                            || kotlin.text.StringsKt.isBlank(ConnectionManager.mqttToken)
                             ? "Rebind by process dead" : "Reconnect by process dead";
-            ThreadPools.instance.executeOnConnectPool(
+            ThreadPools.INSTANCE.executeOnConnectPool(
                     ConnectionManager.reconnectRunnable,
                     ConnectionManager.reconnectInterval);
         }

@@ -7,17 +7,17 @@ import android.content.Context
 import android.content.ServiceConnection
 import android.os.CountDownTimer
 import android.os.IBinder
-import app.line.ui.DispatchRunnable
 import app.log.AppLog
 import os.android.connection.bean.OSConnectionMessage
 import app.threads.ThreadPools
+import os.android.im.connectWithUserId
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Manage connections
  */
-internal object ConnectionManager {
+object ConnectionManager {
 
     const val LOG_TAG = "OSConnection"
     /**
@@ -38,14 +38,19 @@ internal object ConnectionManager {
      * Written from connect-pool tasks and from binder callbacks.
      */
     @Volatile
+    @JvmField
     var connectionState = NO_SERVICE
 
+    @JvmField
     var mqttServerUri: String? = null
+    @JvmField
     var mqttToken: String? = null
     var webSocketUrl: String? = null
     var userId: String? = null
+    @JvmField
     var reconnectInterval: Long = RECONNECT_INTERVAL
     @Volatile
+    @JvmField
     var reconnectReason = ""
     var reconnectTimer: CountDownTimer? = null
     @Volatile
@@ -58,7 +63,7 @@ internal object ConnectionManager {
     @Volatile
     var maxReconnectInterval = 60000L
 
-    val listeners = CopyOnWriteArraySet<OSConnectionClient>()
+    val listeners = CopyOnWriteArraySet<os.android.connection.ConnectionListener>()
     /**
      * Actions held until the service binds; onServiceConnected runs them once and then clears the
      * queue.
@@ -104,7 +109,7 @@ internal object ConnectionManager {
         webSocketUrl: String, userId: String?
     ) {
         val task = ConnectWebSocketTask(reconnectInterval, context, webSocketUrl, userId)
-        val threadPools = ThreadPools.instance
+        val threadPools = ThreadPools
         threadPools.executeOnConnectPool(task, 0L)
     }
 
@@ -117,7 +122,7 @@ internal object ConnectionManager {
 
     fun connectMqtt(reconnectInterval: Long, context: Context, serverUri: String, token: String, userId: String?) {
         val task = ConnectMqttTask(reconnectInterval, context, serverUri, token, userId)
-        val threadPools = ThreadPools.instance
+        val threadPools = ThreadPools
         threadPools.executeOnConnectPool(task, 0L)
     }
 
@@ -125,15 +130,51 @@ internal object ConnectionManager {
         connectMqtt(reconnectInterval, app, serverUri, token, userId)
     }
 
-    fun dispatch(topic: String, data: String?) {
-        val task = DispatchRunnable(3, topic, data)
-        val threadPools = ThreadPools.instance
-        threadPools.executeOnConnectPool(task, 0L)
+    fun dispatch(topic: String, data: String) {
+        val task = Runnable {
+            val osConn = OSConnectionService.instance
+            if (osConn != null) {
+                try {
+                    osConn.publish2(topic, data, 1, false)
+                } catch (th: Throwable) {
+                    AppLog.error(LOG_TAG, th.stackTraceToString())
+                }
+                return@Runnable
+            }
+            try {
+                (serviceBinder ?: throw NullPointerException()).publish(topic, data, 1, false)
+            } catch (th: Throwable) {
+                // Queued until the service binds, unless an identical publish is already pending.
+                val queueKey = ((topic.hashCode() * 31 + data.hashCode()) * 31 + 1) * 31 + 1237
+                if (pendingActions.none { it.hash == queueKey }) {
+                    pendingActions.add(OSConnectionQueue(OSConnectionQueue.Type.NORMAL, { dispatch(topic, data) }, queueKey))
+                }
+            }
+        }
+        ThreadPools.executeOnConnectPool(task, 0L)
+    }
+
+    suspend fun connect(userId: String) = kotlinx.coroutines.coroutineScope { connectWithUserId(userId) }
+
+    fun canConnect() = connectionState != SERVICE_CONNECTED || isServiceDead()
+
+    /**
+     * Registers an in-process listener as a client of the bound service, then tells it so.
+     */
+    fun register(listener: os.android.connection.ConnectionListener) {
+        val binder = serviceBinder ?: return
+        binder.registerConnectionClient(listener.javaClass.name, listener)
+        listener.onConnected()
+    }
+
+    interface Callback {
+        fun onEvent(code: Int, message: String?, data: Any?)
     }
 
     /**
      * One shared runnable, so every retry path schedules the same task.
      */
+    @JvmField
     val reconnectRunnable = ConnectionStartTask(0)
 
     val serviceConnection = object : ServiceConnection {
@@ -142,12 +183,12 @@ internal object ConnectionManager {
             // always lets a failure here schedule a retry.
             connectionState = SERVICE_CONNECTED
             AppLog.info(LOG_TAG, "Service process connected")
-            val threadPools = ThreadPools.instance
+            val threadPools = ThreadPools
             try {
                 // Service process death is detected through this recipient rather than through
                 // onServiceDisconnected.
                 service?.linkToDeath(ConnectionDeathRecipient(), 0)
-                serviceBinder = OSConnectionServiceInterface.Stub.asInterface(service)
+                serviceBinder = OSConnectionServiceInterface.OSConnectionServiceStub.asInterface(service)
                 // Queued actions run in queue order on this callback's thread. If one throws, the
                 // rest are skipped, the queue is not cleared, and the retry path below runs.
                 for (pendingAction in pendingActions) {
@@ -157,8 +198,7 @@ internal object ConnectionManager {
                 val iterator = listeners.iterator()
                 while (iterator.hasNext()) {
                     val listener = iterator.next()
-                    val task = androidx.appcompat.app.a_2(listener, 16)
-                    threadPools.executeOnConnectPool(task, 0L)
+                    threadPools.executeOnConnectPool({ register(listener) }, 0L)
                 }
             } catch (e: Throwable) {
                 AppLog.error(LOG_TAG, e.stackTraceToString())

@@ -2,7 +2,6 @@ package os.android.connection
 
 import app.log.AppLog
 import app.threads.ThreadPools
-import util.stackTraceString
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -19,7 +18,7 @@ class ConnectionStartTask : Runnable {
         if (reason == 0) {
             AppLog.warn("OSConnection", ConnectionManager.reconnectReason)
             val url: String? = ConnectionManager.webSocketUrl
-            val listeners: CopyOnWriteArraySet<OSConnectionClient> = ConnectionManager.listeners
+            val listeners: CopyOnWriteArraySet<ConnectionListener> = ConnectionManager.listeners
             // A WebSocket URL wins. MQTT is used only when both server URI and token are
             // non-blank, and otherwise the service is rebound.
             if (url.isNullOrBlank()) {
@@ -57,14 +56,14 @@ class ConnectionStartTask : Runnable {
                 try {
                     service.publish2(null, "", 0, false)
                 } catch (t: Throwable) {
-                    AppLog.error("OSConnection", t.stackTraceString())
+                    AppLog.error("OSConnection", t.stackTraceToString())
                 }
             } else {
                 try {
                     val binder: OSConnectionServiceInterface? = ConnectionManager.serviceBinder
                     binder?.publish(null, "", 0, false)
                 } catch (t: Throwable) {
-                    AppLog.error("OSConnection", t.stackTraceString())
+                    AppLog.error("OSConnection", t.stackTraceToString())
                 }
             }
         }

@@ -10,6 +10,9 @@ class OSConnectionQueue {
     val hash: Int?
     val run: Function0<Unit>
 
+    /** A disconnect entry; a newer connect request supersedes it. */
+    val isConnectAction: Boolean get() = type == Type.DISCONNECT
+
     constructor(type: Type, run: Function0<Unit>, hash: Int?) {
         this.type = type
         this.run = run

@@ -4,16 +4,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
-import androidx.media3.exoplayer.audio.h
-import androidx.media3.exoplayer.drm.w
-import app.moments.action.ActionRunnable
-import callback.ActionCallback
-import filter.QueueFilter
+import android.os.DeadObjectException
 import app.log.AppLog
-import predicate.QueuePredicate
-import tasks.UnsubscribeAction
 import app.threads.ThreadPools
-import util.stackTraceString
+import mqtt.MqttMessage
+import os.android.connection.bean.OSConnectionMessage
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
@@ -49,7 +44,7 @@ class OSConnectionService : Service() {
                 .build()
             webSocket = client.run { newWebSocket(request, listener) }
         } catch (e: Exception) {
-            AppLog.error("OSConnection", e.stackTraceString())
+            AppLog.error("OSConnection", e.stackTraceToString())
             lastState = state.get()
             // Schedule a reconnect only from a state other than 1, 2 or 8, and only on the thread
             // whose compareAndSet to 2 wins, so one reconnect task is posted.
@@ -74,12 +69,12 @@ class OSConnectionService : Service() {
                 webSocket?.cancel()
                 AppLog.info("OSConnection", "Disconnected")
             } catch (e: Exception) {
-                AppLog.error("OSConnection", e.stackTraceString())
+                AppLog.error("OSConnection", e.stackTraceToString())
             }
         } else if (queue.firstOrNull { it.type == OSConnectionQueue.Type.DISCONNECT } == null) {
             queue.add(OSConnectionQueue(
                 type = OSConnectionQueue.Type.DISCONNECT,
-                run = ActionCallback(this, 11),
+                run = { disconnect2() },
                 hash = null,
             ))
         }
@@ -100,26 +95,26 @@ class OSConnectionService : Service() {
                 // Expects "messageId" (int), "payload" and "topicName"; a missing key or bad JSON
                 // is logged and the message dropped.
                 val messageJson = JSONObject(text)
-                val message = p8.a_2(0)
-                message.e = messageJson.getInt("messageId")
-                message.b = messageJson.getString("payload").toByteArray()
+                val message = MqttMessage()
+                message.messageId = messageJson.getInt("messageId")
+                message.payload = messageJson.getString("payload").toByteArray()
                 val topic = messageJson.getString("topicName")
                 dispatchMessage(message, topicName = topic)
             } catch (e: Exception) {
-                AppLog.error("OSConnection", e.stackTraceString())
+                AppLog.error("OSConnection", e.stackTraceToString())
             }
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             try {
                 val messageJson = JSONObject(bytes.utf8())
-                val message = p8.a_2(0)
-                message.e = messageJson.getInt("messageId")
-                message.b = messageJson.getString("payload").toByteArray()
+                val message = MqttMessage()
+                message.messageId = messageJson.getInt("messageId")
+                message.payload = messageJson.getString("payload").toByteArray()
                 val topic = messageJson.getString("topicName")
                 dispatchMessage(message, topicName = topic)
             } catch (e: Exception) {
-                AppLog.error("OSConnection", e.stackTraceString())
+                AppLog.error("OSConnection", e.stackTraceToString())
             }
         }
 
@@ -151,13 +146,13 @@ class OSConnectionService : Service() {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            val exceptionInfo = t.stackTraceString()
+            val exceptionInfo = t.stackTraceToString()
             AppLog.info(
                 "OSConnection",
                 "WebSocket onFailure: $response\n$exceptionInfo, " +
                         "will try to reconnect after ${reconnectIntervalMs.toFloat() / 1000} seconds"
             )
-            notifyClients("${response?.toString()?.plus("\n").orEmpty()}${t.stackTraceString()}")
+            notifyClients("${response?.toString()?.plus("\n").orEmpty()}${t.stackTraceToString()}")
             var lastState = state.get()
             if (lastState == 1 || lastState == 2 || lastState == 8
                 || !state.compareAndSet(lastState, 2)
@@ -165,7 +160,7 @@ class OSConnectionService : Service() {
                 return
             }
             ThreadPools.postToMain(
-                androidx.appcompat.app.a_2(this@OSConnectionService, 17),
+                WebSocketReconnectTask(this@OSConnectionService, 0),
                 reconnectIntervalMs,
             )
         }
@@ -207,6 +202,7 @@ class OSConnectionService : Service() {
 
     val lastConnectMillis = AtomicLong()
 
+    @JvmField
     val state = AtomicInteger(0)
 
     /**
@@ -216,28 +212,32 @@ class OSConnectionService : Service() {
     fun notifyClients(msg: String) {
         val threadPool = ThreadPools
         listeners.forEach { listener ->
-            threadPool.executeOnConnectPool(
-                ActionRunnable(1, listener, msg),
-                0L,
-            )
+            threadPool.executeOnConnectPool({ listener.connectionLost(msg) }, 0L)
         }
         clients.forEach { entry ->
             AppLog.info("OSConnection", "Try dispatch client ${entry.key}")
-            threadPool.executeOnConnectPool(
-                h(entry.value, entry, msg, this, 2),
-                0L,
-            )
+            threadPool.executeOnConnectPool({
+                try {
+                    entry.value.connectionLost(msg)
+                } catch (e: Throwable) {
+                    AppLog.error("OSConnection", e.stackTraceToString())
+                    // A client whose process died is dropped.
+                    if (e is DeadObjectException) clients.remove(entry.key)
+                }
+            }, 0L)
         }
     }
 
-    fun dispatchMessage(message: p8.a_2, topicName: String?) {
+    fun dispatchMessage(message: MqttMessage, topicName: String?) {
         val threadPool = ThreadPools
         // Nothing is posted when there is no receiver of that kind.
         if (listeners.isNotEmpty()) {
-            threadPool.executeOnConnectPool(
-                w(this, topicName, 14, message),
-                0L,
-            )
+            threadPool.executeOnConnectPool({
+                for (listener in listeners) {
+                    runCatching { listener.messageArrived(topicName, OSConnectionMessage(message, userId)) }
+                        .onFailure { it.printStackTrace() }
+                }
+            }, 0L)
         }
         if (clients.isNotEmpty()) {
             threadPool.executeOnConnectPool(
@@ -253,10 +253,10 @@ class OSConnectionService : Service() {
             // message with a null topic whose payload is "true" or "false" for whether the state
             // is still 4.
             if (topic == null || payload == null) {
-                val message = p8.a_2(0)
-                message.b = state.get().let { it == 4 }.toString().toByteArray()
-                message.c = qos
-                message.d = retained
+                val message = MqttMessage()
+                message.payload = state.get().let { it == 4 }.toString().toByteArray()
+                message.qos = qos
+                message.retained = retained
                 dispatchMessage(message, topicName = null)
                 return
             }
@@ -270,7 +270,7 @@ class OSConnectionService : Service() {
                 webSocket?.send(messageJson.encodeUtf8())
                 AppLog.info("OSConnection", messageJson)
             } catch (e: Exception) {
-                val exceptionInfo = e.stackTraceString()
+                val exceptionInfo = e.stackTraceToString()
                 AppLog.error("OSConnection", "Failed to publish $payload to $topic:\n$exceptionInfo")
             }
         } else {
@@ -314,7 +314,7 @@ class OSConnectionService : Service() {
         if (queue.find { it.hash != null && it.hash == hash } == null) {
             queue.add(OSConnectionQueue(
                 type = OSConnectionQueue.Type.NORMAL,
-                run = UnsubscribeAction(9, this, topic),
+                run = { unsubscribe2(topic) },
                 hash = hash,
             ))
         }
@@ -368,12 +368,12 @@ class OSConnectionService : Service() {
                     // Only the caller whose compareAndSet wins starts the connection, so
                     // concurrent commands make one attempt.
                     if (lastConnectMillis.compareAndSet(lastConnect, now)) {
-                        g6.r_2.H(queue, QueuePredicate(13))
+                        queue.removeAll { it.isConnectAction }
                         startConnection()
                     }
                 }
             } else {
-                g6.r_2.H(queue, QueueFilter(12))
+                queue.removeAll { it.isConnectAction }
                 startConnection()
             }
         }
@@ -389,7 +389,7 @@ class OSConnectionService : Service() {
         return super.onUnbind(intent)
     }
 
-    inner class ConnectionBinder : OSConnectionServiceInterface.Stub() {
+    inner class ConnectionBinder : OSConnectionServiceInterface.OSConnectionServiceStub() {
 
         override fun publish(topic: String?, payload: String?, qos: Int, retained: Boolean) {
             with(this@OSConnectionService) { publish2(topic, payload, qos, retained) }
@@ -407,7 +407,7 @@ class OSConnectionService : Service() {
             // Forces a new socket in any state whenever a URL is set.
             with(this@OSConnectionService) {
                 if (!webSocketUrl.isNullOrBlank()) {
-                    g6.r_2.H(queue, QueuePredicate(14))
+                    queue.removeAll { it.isConnectAction }
                     startConnection()
                 }
                 AppLog.info("OSConnection", "Reconnect by call")
@@ -432,7 +432,7 @@ class OSConnectionService : Service() {
                     AppLog.info("OSConnection", "registerConnectionClient:${Binder.getCallingPid()}@$objId")
                     // The calling pid is read during the binder call, because Binder.getCallingPid
                     // is only meaningful there.
-                    client.asBinder().linkToDeath(BinderDeathHandler(this@ConnectionBinder, objId, 0), 0)
+                    client.asBinder().linkToDeath(IBinder.DeathRecipient { registerConnectionClientCallback(this@ConnectionBinder, objId) }, 0)
                     clients["${Binder.getCallingPid()}@$objId"] = client
                 }
             }

@@ -1,12 +1,12 @@
 package os.android.connection;
 
-import common.VoidResult;
-import functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred publish that forwards its captured arguments to the service when invoked.
  */
-public final class PublishAction implements Invokable {
+public final class PublishAction implements Function0<Unit> {
     public final OSConnectionService service;
     public final String topic;
     public final String payload;
@@ -31,8 +31,8 @@ public final class PublishAction implements Invokable {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         service.publish2(topic, payload, qos, retained);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package os.android.connection
 
 import android.content.Context
 import android.content.Intent
-import app.cylara.callback.CylaRaRunnable
 import app.log.AppLog
 import app.threads.ThreadPools
 
@@ -20,7 +19,7 @@ internal class RebindServiceTask(
         ConnectionManager.appContext = context.applicationContext
         ConnectionManager.reconnectInterval = reconnectInterval
         val isAppInForeground = ConnectionManager.isAppInForeground(ConnectionManager.appContext)
-        val threadPools = ThreadPools.instance
+        val threadPools = ThreadPools
         if (isAppInForeground) {
             try {
                 ConnectionManager.connectionState = ConnectionManager.SERVICE_STARTING
@@ -34,8 +33,11 @@ internal class RebindServiceTask(
                     ConnectionManager.serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
-                val registerTask = CylaRaRunnable(userId, reconnectInterval, 1)
-                ThreadPools.execute(registerTask, 0L)
+                ThreadPools.postToMain({
+                    val timer = RebindTimer(userId, reconnectInterval, ConnectionManager.maxReconnectInterval)
+                    ConnectionManager.reconnectTimer = timer
+                    timer.start()
+                }, 0L)
             } catch (e: Throwable) {
                 AppLog.info(ConnectionManager.LOG_TAG, e.stackTraceToString())
                 if (ConnectionManager.connectionState != ConnectionManager.NOT_SERVICE_BINDED) {

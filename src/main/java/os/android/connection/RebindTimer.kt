@@ -25,7 +25,7 @@ internal class RebindTimer(
         // Rebinds only in the foreground, and only after a binder was obtained and has since died.
         if (ConnectionManager.isAppInForeground(ConnectionManager.appContext) && ConnectionManager.isServiceDead()) {
             val rebindTask = RebindServiceTask(ConnectionManager.appContext, userId, reconnectInterval)
-            val threadPools = ThreadPools.instance
+            val threadPools = ThreadPools
             threadPools.executeOnConnectPool(rebindTask, 0L)
         }
     }

@@ -1,12 +1,12 @@
 package os.android.connection;
 
-import common.VoidResult;
-import functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred subscribe that forwards topic and qos to the service when invoked.
  */
-public final class SubscribeAction implements Invokable {
+public final class SubscribeAction implements Function0<Unit> {
     public SubscribeAction(OSConnectionService service, String topic, int qos) {
         this.service = service;
         this.topic = topic;
@@ -14,9 +14,9 @@ public final class SubscribeAction implements Invokable {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         service.subscribe2(topic, qos);
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final OSConnectionService service;

@@ -22,7 +22,7 @@ public final class WebSocketReconnectTask implements Runnable {
                 // connecting; if the state is already 1, or changed since it was read, nothing
                 // happens.
                 if (state != 1 && service.state.compareAndSet(state, 1)) {
-                    AppLog.warn("OSConnection", "Reconnect by web socket failure");
+                    AppLog.INSTANCE.warn("OSConnection", "Reconnect by web socket failure");
                     service.startConnection();
                 }
                 return;
@@ -31,7 +31,7 @@ public final class WebSocketReconnectTask implements Runnable {
                 OSConnectionService service = this.service;
                 int state = service.state.get();
                 if (state != 1 && service.state.compareAndSet(state, 1)) {
-                    AppLog.warn("OSConnection", "Reconnect by web socket closed");
+                    AppLog.INSTANCE.warn("OSConnection", "Reconnect by web socket closed");
                     service.startConnection();
                 }
                 return;
