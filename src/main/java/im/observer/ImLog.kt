@@ -1,18 +1,23 @@
 package im.observer
 
 import app.log.AppLog
-import logger.AppLogger
 
 internal object ImLog {
     /**
      * Read once when ImLog is first used, so later changes to AppLogger.enabled are not seen.
      */
-    val enabled = AppLogger.enabled
+    val enabled = AppLog.enabled
 
     fun logDebug(tag: String, message: String) {
         if (enabled) {
             // Every tag is prefixed with "tag_im".
             AppLog.debug("tag_im" + tag, message)
+        }
+    }
+
+    fun logInfo(tag: String, message: String) {
+        if (enabled) {
+            AppLog.info("tag_im" + tag, message)
         }
     }
 

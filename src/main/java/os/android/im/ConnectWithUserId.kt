@@ -24,7 +24,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
         f("userId", userId)
     })
     if (response.isSuccess) {
-        ImLog.log("_client", "Do connect: ${GsonUtils.toJson(response.data)}")
+        ImLog.logInfo("_client", "Do connect: ${GsonUtils.toJson2(response.data)}")
         val config = response.data
         var connected = false
         // Fresh WebSocket wins over fresh MQTT, then cached WebSocket, then cached MQTT. Each

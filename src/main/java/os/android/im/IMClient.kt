@@ -64,7 +64,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         set(value) {
             field = value
             if (value != null) {
-                configStore.encode("config", GsonUtils.toJson(value))
+                configStore.encode("config", GsonUtils.toJson2(value))
                 ImLog.logInfo("_client", "update connection config from set  = $config")
                 connectionHub.config = value
                 connectionHub.configChangeListeners.forEach { it.onConfigChanged() }
@@ -193,8 +193,8 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         val topic = config?.generalTopic ?: return
         // The app is in the foreground while any activity is counted
         val isForeground = AppLifecycleTracker.startedCount + AppLifecycleTracker.resumedCount != 0
-        val req = GsonUtils.toJson(OSIMPingRequest(userId, isForeground))
-        var payload = GsonUtils.toJson(OSIMRequest(1, req))
+        val req = GsonUtils.toJson2(OSIMPingRequest(userId, isForeground))
+        var payload = GsonUtils.toJson2(OSIMRequest(1, req))
         if (config?.isCompressForGzip == true) {
             val bytes = JsonUtils.gzip(payload)
             // If gzip returns null, the uncompressed JSON is published.
@@ -237,14 +237,14 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             if (value == null) {
                 message.extraMap = message.extraMap?.minus(key)
                 if (!message.extraMap.isNullOrEmpty()) {
-                    message.extra = GsonUtils.toJson(message.extraMap!!)
+                    message.extra = GsonUtils.toJson2(message.extraMap!!)
                 } else {
                     message.extraMap = null
                     message.extra = null
                 }
             } else {
                 message.extraMap = (message.extraMap ?: emptyMap()) + Pair(key, value.toString())
-                message.extra = GsonUtils.toJson(message.extraMap!!)
+                message.extra = GsonUtils.toJson2(message.extraMap!!)
             }
             if (message.messageId != null) {
                 try {
@@ -519,7 +519,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
         val now = TimeUtils.now()
-        val content = GsonUtils.toJson(audio)
+        val content = GsonUtils.toJson2(audio)
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
             sessionType, 103, content
@@ -539,7 +539,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
         val now = TimeUtils.now()
-        val content = GsonUtils.toJson(image)
+        val content = GsonUtils.toJson2(image)
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
             sessionType, 102, content
@@ -567,7 +567,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
         val now = TimeUtils.now()
-        val content = GsonUtils.toJson(OSIMMessage.Text(text))
+        val content = GsonUtils.toJson2(OSIMMessage.Text(text))
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
             sessionType, 101, content, atUserIds = atUserIds
@@ -890,7 +890,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 }
             }
             val jsonStr = String(message.payload, Charsets.UTF_8)
-            if (ImLog.isEnabled) {
+            if (ImLog.enabled) {
                 ImLog.logDebug("_v2", "[${Thread.currentThread().name}] Receive message: $jsonStr")
             }
             val response = GsonUtils.fromJson(jsonStr, OSIMResponse::class.java)

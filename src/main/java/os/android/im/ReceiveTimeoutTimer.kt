@@ -26,7 +26,7 @@ class ReceiveTimeoutTimer(millisInFuture: Long, countDownInterval: Long) :
         AppLog.error("tag_im" + "_client", "Reconnect by no receive message")
         // Observers are notified only on a real change. The same timer then restarts.
         if(IMClient.state != 0){
-            ImLog.log("_client", "State changed: ${IMClient.state} -> 0")
+            ImLog.logInfo("_client", "State changed: ${IMClient.state} -> 0")
             IMClient.stateNotifier.dispatch(0)
         }
         IMClient.state = 0

@@ -2,7 +2,6 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.media3.exoplayer.offline.c_2
 
 data class OSIMMention(
     val atUserId: Long? = null,
@@ -38,7 +37,8 @@ data class OSIMMention(
         if (atUserId == null) {
             dest.writeInt(0)
         } else {
-            c_2.i(dest, 1, atUserId!!)
+            dest.writeInt(1)
+            dest.writeLong(atUserId!!)
         }
         dest.writeString(text)
     }

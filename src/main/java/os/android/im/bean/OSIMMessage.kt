@@ -4,10 +4,10 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
-import log.Logger
+import app.log.AppLog
 import os.android.im.IMClient
 import os.android.im.db.table.OSIMObriNexEntity
 import os.android.im.db.table.OSIMMessageTable
@@ -175,20 +175,20 @@ data class OSIMMessage(
      */
     fun isValidOwnerState(): Boolean {
         if (IMClient.currentUserId.isNullOrBlank()) {
-            Logger.w("tag_im" + "_client", "filter isValidOwnerState scene1 check ${printSimpleValidString()}")
+            AppLog.warn("tag_im" + "_client", "filter isValidOwnerState scene1 check ${printSimpleValidString()}")
             return false
         }
         // Checked before the session-type rule, so a message whose localLoginUserId was never set,
         // or was dropped by parceling, fails here whenever a user is logged in.
         if (localLoginUserId != IMClient.currentUserId) {
-            Logger.w("tag_im" + "_client", "filter isValidOwnerState scene2 check ${printSimpleValidString()}")
+            AppLog.warn("tag_im" + "_client", "filter isValidOwnerState scene2 check ${printSimpleValidString()}")
             return false
         }
         // The receiver/to ownership check applies only to chat and system-notification sessions;
         // family and audio-room messages pass once the login user matches.
         if (sessionType == SESSION_TYPE_CHAT || sessionType == SESSION_TYPE_SYSTEM_NOTIFICATION) {
             if (getMessageOwnerFromLocal() != getMessageOwnerFromServer()) {
-                Logger.w("tag_im" + "_client", "filter isValidOwnerState scene3 check ${printSimpleValidString()}")
+                AppLog.warn("tag_im" + "_client", "filter isValidOwnerState scene3 check ${printSimpleValidString()}")
                 return false
             }
         }

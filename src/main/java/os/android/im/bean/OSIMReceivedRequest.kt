@@ -2,8 +2,7 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.media3.exoplayer.offline.c_2
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class OSIMReceivedRequest(
     var seq: Long? = null,
@@ -24,13 +23,15 @@ data class OSIMReceivedRequest(
         if (seq == null) {
             dest.writeInt(0)
         } else {
-            c_2.i(dest, 1, seq!!)
+            dest.writeInt(1)
+            dest.writeLong(seq!!)
         }
         dest.writeString(sessionId)
         if (ts == null) {
             dest.writeInt(0)
         } else {
-            c_2.i(dest, 1, ts!!)
+            dest.writeInt(1)
+            dest.writeLong(ts!!)
         }
     }
 

@@ -2,7 +2,6 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.media3.extractor.b_2
 
 data class OSIMRequest(
     var type: Int? = null,
@@ -44,7 +43,8 @@ data class OSIMRequest(
         if (type == null) {
             dest.writeInt(0)
         } else {
-            b_2.h(dest, 1, type!!)
+            dest.writeInt(1)
+            dest.writeInt(type!!)
         }
         dest.writeString(data)
     }

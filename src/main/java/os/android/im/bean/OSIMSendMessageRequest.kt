@@ -2,8 +2,7 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.JsonFieldName
-import z6.NumberParser
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import java.util.ArrayList
 
 /**
@@ -65,9 +64,9 @@ data class OSIMSendMessageRequest(
         localId = message.localId,
         seq = message.seq,
         sessionId = message.sessionId,
-        groupId = message.groupId?.let { NumberParser.parseLongOrNull(it) },
-        from = message.from?.let { NumberParser.parseLongOrNull(it) },
-        to = message.to?.let { NumberParser.parseLongOrNull(it) },
+        groupId = message.groupId?.let { it.toLongOrNull() },
+        from = message.from?.let { it.toLongOrNull() },
+        to = message.to?.let { it.toLongOrNull() },
         createTime = message.createTime,
         status = message.status,
         type = message.type,
@@ -75,7 +74,7 @@ data class OSIMSendMessageRequest(
         contentType = message.contentType,
         content = message.content,
         upgrade = message.upgrade,
-        atList = message.atList
+        atList = message.atList?.toMutableList()
     )
     override fun describeContents(): Int {
         return 0

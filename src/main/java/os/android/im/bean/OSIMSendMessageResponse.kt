@@ -2,7 +2,7 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Send result read from JSON, where msgId, errCode and errMsg map onto renamed properties, and
@@ -49,7 +49,7 @@ data class OSIMSendMessageResponse(
                 val errMsg: String? = parcel.readString()
                 // The presence flag decides whether the nested OSIMMessage bytes follow. Reading
                 // them inline keeps the parcel position aligned for sessionType.
-                val localMsg: OSIMMessage? =  if (parcel.readInt() == 0) null else OSIMMessage.CREATOR.createFromParcel(parcel)
+                val localMsg: OSIMMessage? =  if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<OSIMMessage>().createFromParcel(parcel)
                 val sessionType: Int? = if (parcel.readInt() == 0) null else parcel.readInt()
 
                 val response = OSIMSendMessageResponse(

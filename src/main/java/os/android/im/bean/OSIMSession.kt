@@ -12,16 +12,16 @@ import app.util3.TimeUtils
 
 data class OSIMSession(
     var sessionId: String? = null,
-    @k3.b_2("sessionType") var type: Int? = null,
-    @k3.b_2("peerId") var to: String? = null,
+    @com.google.gson.annotations.SerializedName("sessionType") var type: Int? = null,
+    @com.google.gson.annotations.SerializedName("peerId") var to: String? = null,
     var toInfo: String? = null,
     var lastTime: Long = 0,
     var lastMessage: OSIMMessage? = null,
     var lastReadTime: Long = 0,
     var unread: Long = 0,
-    @k3.b_2("isPinned") var topping: Boolean? = null,
+    @com.google.gson.annotations.SerializedName("isPinned") var topping: Boolean? = null,
     var deepChat: String? = null,
-    @k3.b_2("sweet_rate") var sweet: String? = null,
+    @com.google.gson.annotations.SerializedName("sweet_rate") var sweet: String? = null,
 ): Parcelable, Comparable<OSIMSession> {
 
 
@@ -126,7 +126,7 @@ data class OSIMSession(
         when {
             data == null || !data.isValidOnAPIResult() -> {
                 if (ImLog.enabled) {
-                    ImLog.log("_deep", "deep chat handleDeepTaskData force hide data = $data")
+                    ImLog.logInfo("_deep", "deep chat handleDeepTaskData force hide data = $data")
                 }
                 deepChat = null
             }
@@ -136,7 +136,7 @@ data class OSIMSession(
                 if (ts == 0L)
                     ts = TimeUtils.currentTime() / 1000
                 if (ImLog.enabled) {
-                    ImLog.log("_deep", "deep chat handleDeepTaskData ok data = $data")
+                    ImLog.logInfo("_deep", "deep chat handleDeepTaskData ok data = $data")
                 }
                 this@OSIMSession.deepChat = GsonUtils.toJson2(data)
             }
@@ -290,7 +290,7 @@ data class OSIMSession(
                 to = parcel.readString(),
                 toInfo = parcel.readString(),
                 lastTime = parcel.readLong(),
-                lastMessage = if (parcel.readInt() == 0) null else OSIMMessage.CREATOR.createFromParcel(parcel),
+                lastMessage = if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<OSIMMessage>().createFromParcel(parcel),
                 lastReadTime = parcel.readLong(),
                 unread = parcel.readLong(),
                 topping = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

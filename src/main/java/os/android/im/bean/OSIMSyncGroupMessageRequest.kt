@@ -2,7 +2,7 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Parcel layout is the sessions presence flag, the count and each Range, then the userID flag and

@@ -2,7 +2,7 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Layout is a presence flag, then the entry count, then each key followed by its
@@ -73,7 +73,7 @@ data class OSIMSyncGroupMessageResponse(
                     val size = parcel.readInt()
                     val list = ArrayList<OSIMMessage>(size)
                     for (i in 0 until size) {
-                        list.add(OSIMMessage.CREATOR.createFromParcel(parcel))
+                        list.add(kotlinx.parcelize.parcelableCreator<OSIMMessage>().createFromParcel(parcel))
                     }
                     list
                 }

@@ -26,7 +26,7 @@ class HotSessionRepository(private val sessionDao: SessionDao) {
             visitorId,
             sessionId
         )
-        if (ImLog.isDebug) {
+        if (ImLog.enabled) {
             ImLog.logDebug("_session_repo_hot", "isHotSession = $res, from = $from, sessionId = $sessionId minMessageCount = $minMessageCount, ${DurationFormat.format(startTime)}")
         }
         return res

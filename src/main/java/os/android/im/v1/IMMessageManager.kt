@@ -439,8 +439,8 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
 
         // The send request is encoded to JSON first. That JSON then goes as a string inside an
         // OSIMRequest of type 2, so the payload is JSON nested in JSON.
-        var content = GsonUtils.toJson(OSIMSendMessageRequest(message))
-        content = GsonUtils.toJson(OSIMRequest(requestType, content))
+        var content = GsonUtils.toJson2(OSIMSendMessageRequest(message))
+        content = GsonUtils.toJson2(OSIMRequest(requestType, content))
         // Compression is decided from the config as it stands now. If compress returns null, the
         // uncompressed JSON is sent.
         val currentConfig = ImClientState.getInstance().connectionConfig

@@ -55,7 +55,7 @@ class SessionDetailRepositoryServer {
                 )
             }
             result?.handleDeepTaskData(session?.deepChatTask)
-            if (ImLog.DEBUG) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] request success, result: $result")
+            if (ImLog.enabled) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] request success, result: $result")
             result
         }.onFailure { e ->
             AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] request failed", e)
@@ -96,7 +96,7 @@ class SessionDetailRepositoryServer {
                         executeGetSession(sessionId)?.also { sessionInfo ->
                             try {
                                 store.put(sessionId, sessionInfo)
-                                if (ImLog.DEBUG) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] write to cache")
+                                if (ImLog.enabled) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] write to cache")
                             } catch (e: Exception) {
                                 AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] write cache failed", e)
                             }

@@ -70,7 +70,7 @@ data class OSIMMessageTable(
         content = message.content,
         upgrade = message.upgrade,
         // Falls back to the serialized extra map when no raw extra is present
-        extra = message.extra ?: message.extraMap?.let { GsonUtils.toJson(it) },
+        extra = message.extra ?: message.extraMap?.let { GsonUtils.toJson2(it) },
     )
 
     /**

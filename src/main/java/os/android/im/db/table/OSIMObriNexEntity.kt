@@ -2,8 +2,6 @@ package os.android.im.db.table
 
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.media3.extractor.b_2
-import androidx.media3.exoplayer.offline.c_2
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.util3.GsonUtils
@@ -79,7 +77,7 @@ data class OSIMObriNexEntity(
             writeString(messageId)
             writeString(localId)
             // 可空字段先写入是否存在的标记 (0 为空，1 有值)
-            seq.let { if (it == null) writeInt(0) else c_2.i(parcel, 1, it) }
+            seq.let { if (it == null) writeInt(0) else { writeInt(1); writeLong(it) } }
             writeString(userId)
             writeString(sessionId)
             writeString(groupId)
@@ -89,10 +87,10 @@ data class OSIMObriNexEntity(
             writeLong(sendTime)
             // Each nullable Int starts with a presence flag. A null writes only 0, and
             // createFromParcel reads the value only when the flag is non-zero.
-            status.let { if (it == null) writeInt(0) else b_2.h(parcel, 1, it) }
+            status.let { if (it == null) writeInt(0) else { writeInt(1); writeInt(it) } }
             writeInt(type)
-            sessionType.let { if (it == null) writeInt(0) else b_2.h(parcel, 1, it) }
-            contentType.let { if (it == null) writeInt(0) else b_2.h(parcel, 1, it) }
+            sessionType.let { if (it == null) writeInt(0) else { writeInt(1); writeInt(it) } }
+            contentType.let { if (it == null) writeInt(0) else { writeInt(1); writeInt(it) } }
             writeString(content)
             // Boolean travels as an int, and the reader treats any non-zero value as true.
             writeInt(if (upgrade) 1 else 0)

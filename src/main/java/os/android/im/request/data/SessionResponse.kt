@@ -2,7 +2,7 @@ package os.android.im.request.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession
 
@@ -24,7 +24,7 @@ data class SessionResponse(
         if (parcel.readInt() == 0) null else PeerInfo.CREATOR.createFromParcel(
             parcel
         ),
-        if (parcel.readInt() == 0) null else OSIMMessage.MessageDeepChatChanged.CREATOR.createFromParcel(
+        if (parcel.readInt() == 0) null else kotlinx.parcelize.parcelableCreator<OSIMMessage.MessageDeepChatChanged>().createFromParcel(
             parcel
         )
     )
