@@ -13,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import os.android.connection.ConnectionManager
-import os.android.connection.ConnectionObserver
-import os.android.im.request.error.ApiException
+import os.android.connection.ConnectionListener
+import os.social.android.request.error.ApiException
 
 /**
  * 连接逻辑: 通过userId连接 - 需在当前协程作用域中执行连接动作
@@ -23,7 +23,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
     val response = ChatApiHolder.getApi().getChannelToken(o_2().apply {
         f("userId", userId)
     })
-    if (response.isSuccess) {
+    if (response.isSuccess()) {
         ImLog.logInfo("_client", "Do connect: ${GsonUtils.toJson2(response.data)}")
         val config = response.data
         var connected = false
@@ -77,9 +77,9 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
             connected = true
         }
         // Cleared whether or not any branch connected, so a later connectInternal can try again.
-        IMClient.isConnecting.set(false)
+        IMClient.connecting.set(false)
         if (connected) {
-            val listener: ConnectionObserver = IMClient
+            val listener: ConnectionListener = IMClient
             // IMClient is registered once, so repeated connects add no duplicate observer or init
             // task.
             if (!ConnectionManager.listeners.contains(listener)) {
@@ -117,7 +117,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
             "tag_im" + "_client",
             "Do connect failure: ${response.code} ${response.msg}, will try to reconnect after ${millis / 1000.0} seconds"
         )
-        IMClient.isConnecting.set(false)
+        IMClient.connecting.set(false)
         // Suspends in the caller's scope, so cancelling that scope also drops the retry.
         delay(millis)
         IMClient.connectInternal()

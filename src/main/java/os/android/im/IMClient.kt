@@ -202,7 +202,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 payload = String(bytes, Charsets.UTF_8)
             }
         }
-        ConnectionManager.publish(topic, payload)
+        ConnectionManager.dispatch(topic, payload)
     }
 
     /**

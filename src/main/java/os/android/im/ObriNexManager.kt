@@ -223,7 +223,7 @@ object ObriNexManager {
                     json = String(bytes, Charsets.UTF_8)
                 }
             }
-            ConnectionManager.subscribe(generalTopic, json)
+            ConnectionManager.dispatch(generalTopic, json)
         }
 
         companion object {

@@ -449,7 +449,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
         }
 
         // 发布消息
-        ConnectionManager.subscribe(generalTopic, content)
+        ConnectionManager.dispatch(generalTopic, content)
 
         // 记录一次业务操作
         FendaNixManager.monitorSendMessageAction(message)

@@ -154,7 +154,7 @@ internal object ReceivedMessageAckHandler: MessageHandler {
                     // keep the uncompressed payload when compression yields nothing
                     JsonUtils.gzip(requestStr)?.let { requestStr = it.toString(Charsets.UTF_8) }
                 }
-                ConnectionManager.subscribe(topic, requestStr)
+                ConnectionManager.dispatch(topic, requestStr)
                 if (ImLog.enabled) AppLog.warn("tag_im" + "_v2_ack", "send ack succeed count = ${receivedRequest.size} $request")
             } catch (e: Exception) {
                 AppLog.errorWithThrowable("tag_im" + "_v2_ack", "send ack failed", e)
