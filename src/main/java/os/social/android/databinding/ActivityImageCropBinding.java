@@ -7,10 +7,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import os.social.android.widget.AppBar;
-import os.social.android.widget.crop.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
- * Holds the app bar, crop view and footer of the crop screen.
+ * Holds the status bar, app bar and crop view of the crop screen.
  */
 public abstract class ActivityImageCropBinding extends ViewDataBinding {
   @NonNull
@@ -20,16 +20,16 @@ public abstract class ActivityImageCropBinding extends ViewDataBinding {
   public final CropImageView cropImageView;
 
   @NonNull
-  public final View footerView;
+  public final View statusBar;
 
   /**
-   * The order must match the subclass's super call. footerView is typed View and accepts any view.
+   * The order must match the subclass's super call.
    */
   public ActivityImageCropBinding(DataBindingComponent _bindingComponent, View _root,
-      AppBar appBar, CropImageView cropImageView, View footerView) {
+      AppBar appBar, CropImageView cropImageView, View statusBar) {
     super((Object) _bindingComponent, _root, 0);
     this.appBar = appBar;
     this.cropImageView = cropImageView;
-    this.footerView = footerView;
+    this.statusBar = statusBar;
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import os.social.android.R;
 import os.social.android.widget.AppBar;
-import os.social.android.widget.crop.CropImageView;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Binding for the image crop layout. It has no variables, so a binding pass only clears the dirty

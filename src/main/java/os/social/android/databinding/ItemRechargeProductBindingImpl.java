@@ -52,11 +52,11 @@ public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
         // Runs only after invalidateAll set bit 0x1. Otherwise executeBindings does nothing.
         if((dirtyFlags & 0x1L) != 0) {
             // rounded background with a 1px stroke around the product card
-            ConstraintLayout produceLayout = this.produceLayout;
+            ConstraintLayout produceLayout = this.produceCL;
             // Differs from the first-charge card only in the 8.0F argument, where that card passes
             // 6.0F. Both colors are read from produceLayout.
             ShapeStyler.setShapeBackground(produceLayout, ViewDataBinding.getColorFromResource(produceLayout, R.color.White_20),
-                    ViewDataBinding.getColorFromResource(this.produceLayout, R.color.White_50), 1.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    ViewDataBinding.getColorFromResource(this.produceCL, R.color.White_50), 1.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

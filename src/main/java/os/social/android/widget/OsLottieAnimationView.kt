@@ -2,6 +2,7 @@ package os.social.android.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.util.Log
 
 import com.airbnb.lottie.LottieAnimationView
 
@@ -17,7 +18,7 @@ open class OsLottieAnimationView : LottieAnimationView {
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // Replace the default failure listener
-        setFailureListener(com.airbnb.lottie.e(2))
+        setFailureListener { Log.w("OsLottieAnimationView", "lottie load failed", it) }
     }
 
 
