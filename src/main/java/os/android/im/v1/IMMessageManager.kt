@@ -2,6 +2,7 @@ package os.android.im.v1
 
 import android.text.TextUtils
 import app.util.CommonUtils
+import app.util.getUserInfo
 import compress.GzipUtils
 import app.db.DbProvider
 import java.util.Collections
@@ -439,8 +440,8 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
 
         // The send request is encoded to JSON first. That JSON then goes as a string inside an
         // OSIMRequest of type 2, so the payload is JSON nested in JSON.
-        var content = GsonUtils.toJson(OSIMSendMessageRequest(message))
-        content = GsonUtils.toJson(OSIMRequest(requestType, content))
+        var content = GsonUtils.toJson2(OSIMSendMessageRequest(message))
+        content = GsonUtils.toJson2(OSIMRequest(requestType, content))
         // Compression is decided from the config as it stands now. If compress returns null, the
         // uncompressed JSON is sent.
         val currentConfig = ImClientState.getInstance().connectionConfig
@@ -449,7 +450,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
         }
 
         // 发布消息
-        ConnectionManager.subscribe(generalTopic, content)
+        ConnectionManager.dispatch(generalTopic, content)
 
         // 记录一次业务操作
         FendaNixManager.monitorSendMessageAction(message)
@@ -541,7 +542,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
                             if (containSession) {
                                 if (ImLog.enabled) {
                                     ImLog.logDebug("_session_m",
-                                        "updateMessageStatus check sessionId = $session ${CommonUtils.resolveUserInfo(sessionMap)?.nickname} in $category")
+                                        "updateMessageStatus check sessionId = $session ${CommonUtils.getUserInfo(sessionMap)?.nickname} in $category")
                                 }
                                 sessionManager.sessionCache.updateSession(sessionMap)
                                 updates[category] = true
