@@ -2,22 +2,22 @@ package os.social.android.fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.utils.DisplayUtils
 import kotlin.jvm.JvmField
 import kotlin.jvm.Transient
 
 data class NotificationCategory(
-    @JsonFieldName("item_name")
+    @SerializedName("item_name")
     var name: String = "",
 
-    @JsonFieldName("item_desc")
+    @SerializedName("item_desc")
     var description: String = "",
 
-    @JsonFieldName("item_id")
+    @SerializedName("item_id")
     var itemId: Long = 0,
 
-    @JsonFieldName("open")
+    @SerializedName("open")
     var open: Boolean = false,
 
     @Transient
@@ -41,8 +41,8 @@ data class NotificationCategory(
          */
         @JvmField
         val RADIUS_ALL = floatArrayOf(
-            DisplayUtils.dpToPx(12f), DisplayUtils.dpToPx(12f),
-            DisplayUtils.dpToPx(12f), DisplayUtils.dpToPx(12f)
+            DisplayUtils.dpToPx(12f).toFloat(), DisplayUtils.dpToPx(12f).toFloat(),
+            DisplayUtils.dpToPx(12f).toFloat(), DisplayUtils.dpToPx(12f).toFloat()
         )
         @JvmField
         val RADIUS_NONE = floatArrayOf(
@@ -50,12 +50,12 @@ data class NotificationCategory(
         )
         @JvmField
         val RADIUS_TOP = floatArrayOf(
-            DisplayUtils.dpToPx(12f), DisplayUtils.dpToPx(12f),
+            DisplayUtils.dpToPx(12f).toFloat(), DisplayUtils.dpToPx(12f).toFloat(),
             0f, 0f
         )
         @JvmField
         val RADIUS_BOTTOM = floatArrayOf(
-            0f,0f,DisplayUtils.dpToPx(12f), DisplayUtils.dpToPx(12f)
+            0f,0f,DisplayUtils.dpToPx(12f).toFloat(), DisplayUtils.dpToPx(12f).toFloat()
         )
 
         @JvmField

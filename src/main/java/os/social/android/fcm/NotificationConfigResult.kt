@@ -2,11 +2,11 @@ package os.social.android.fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 data class NotificationConfigResult(
-    @JsonFieldName("push_list")
+    @SerializedName("push_list")
     var pushList : ArrayList<NotificationGroup> = arrayListOf()
 ):Parcelable{
 

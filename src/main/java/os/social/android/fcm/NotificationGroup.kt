@@ -2,7 +2,7 @@ package os.social.android.fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 import kotlin.jvm.Transient
 
@@ -11,25 +11,25 @@ import kotlin.jvm.Transient
  * covers the whole child list, compared in order through NotificationCategory.equals.
  */
 data class NotificationGroup(
-    @JsonFieldName("id")
+    @SerializedName("id")
     var id: String = "",
 
-    @JsonFieldName("group_name")
+    @SerializedName("group_name")
     var name: String = "",
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     var description: String = "",
 
-    @JsonFieldName("importance")
+    @SerializedName("importance")
     val importance: Int = 3,
 
-    @JsonFieldName("group_id")
+    @SerializedName("group_id")
     var groupId: Long = 0,
 
-    @JsonFieldName("items")
+    @SerializedName("items")
     var child: ArrayList<NotificationCategory> = arrayListOf(),
 
-    @JsonFieldName("open")
+    @SerializedName("open")
     var open: Boolean = false,
 
     @Transient

@@ -2,17 +2,17 @@ package os.social.android.fcm
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlin.jvm.JvmField
 
 /**
  * pushList has no default value, so every constructor call must supply it.
  */
 data class NotificationSetting(
-    @JsonFieldName("open")
+    @SerializedName("open")
     var open:Boolean = false,
 
-    @JsonFieldName("push_list")
+    @SerializedName("push_list")
     var pushList :ArrayList<NotificationGroup>
 ):Parcelable{
 

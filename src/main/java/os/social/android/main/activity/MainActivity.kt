@@ -1,0 +1,64 @@
+package os.social.android.main.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import os.social.android.R
+
+/**
+ * The main screen: five bottom tabs (0 Home, 1 Moments, 2 Messages, 3 Mine, 4 Rooms), each a
+ * fragment kept by its simple class name as tag; the `tab` extra picks the first one shown.
+ */
+class MainActivity : AppCompatActivity() {
+
+    var currentTab = -1
+        private set
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
+        selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        if (intent.hasExtra(EXTRA_TAB)) selectTab(intent.getIntExtra(EXTRA_TAB, 0))
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(EXTRA_TAB, currentTab)
+    }
+
+    /** Shows tab [index] (creating its fragment on first use) and hides the one shown before. */
+    fun selectTab(index: Int) {
+        if (index !in TABS.indices || index == currentTab) return
+        val fm = supportFragmentManager
+        val tx = fm.beginTransaction()
+        fm.fragments.forEach { if (it.tag in TAB_TAGS) tx.hide(it) }
+        val tag = TAB_TAGS[index]
+        val fragment = fm.findFragmentByTag(tag)
+        if (fragment != null) tx.show(fragment)
+        else tx.add(R.id.containerFL, fm.fragmentFactory.instantiate(classLoader, TABS[index]), tag)
+        tx.commitNow()
+        currentTab = index
+        TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.isSelected = i == index }
+    }
+
+    companion object {
+        const val EXTRA_TAB = "tab"
+
+        private val TABS = arrayOf(
+            "os.social.android.main.fragment.HomeFragment",
+            "os.social.android.moments.on_main.MomentsFragment",
+            "os.social.android.main.fragment.MessageFragment",
+            "os.social.android.main.fragment.MineFragment",
+            "os.social.android.main.fragment.RoomFragment",
+        )
+        private val TAB_TAGS = TABS.map { it.substringAfterLast('.') }
+        private val TAB_VIEWS = intArrayOf(R.id.tabHomeCL, R.id.tabMomentCL, R.id.tabMessageCL, R.id.tabMineCL, R.id.tabCylaRaCL)
+    }
+}
