@@ -13,8 +13,8 @@ class BrowserChromeClient(
     val browserView: OSBrowserView,
 ) : FileChooserChromeClient(host) {
 
-    override fun onGeolocationPermissionsShowPrompt(engine: BrowserEngine, origin: String) {
-        getHost()?.onUrlChanged(origin)
+    override fun onReceivedTitle(engine: BrowserEngine?, title: String?) {
+        getHost()?.onUrlChanged(title.orEmpty())
         browserView.javaClass
     }
 

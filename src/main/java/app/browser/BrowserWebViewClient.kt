@@ -8,11 +8,12 @@ import android.text.TextUtils
 import android.util.ArrayMap
 import android.view.View
 import android.webkit.SslErrorHandler
+import android.webkit.WebResourceResponse
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
 import app.browser.bridge.WebViewClientHandler
 import app.threads.ThreadPools
-import app.util2.ScanResultHandler
+import app.browser.bridge.CommonBridge
 import base.TaskCallbackSetter
 import os.android.web.core.OSBrowserView
 
@@ -32,11 +33,11 @@ class BrowserWebViewClient(
         allowedSchemes["baiduboxlite"] = true
     }
 
-    override fun onReceivedSslError(engine: BrowserEngine, handler: SslErrorHandler, error: SslError) {
+    override fun onReceivedSslError(engine: BrowserEngine, handler: SslErrorHandler?, error: SslError?) {
         getHost()?.onSslError(engine, error)
     }
 
-    override fun shouldOverrideUrlLoading(engine: BrowserEngine, url: String): Boolean {
+    override fun shouldOverrideUrlLoading(engine: BrowserEngine?, url: String): Boolean {
         if (browserView.shouldBlockUrl(url)) {
             return true
         }
@@ -55,7 +56,7 @@ class BrowserWebViewClient(
         // Non-web schemes are handed to the system as a VIEW intent.
         if (!"http".equals(scheme, ignoreCase = true) && !"https".equals(scheme, ignoreCase = true)) {
             browserView.javaClass
-            val context = engine.view.context
+            val context = engine?.getView()?.context
             if (context == null) return true
             try {
                 val intent = Intent(Intent.ACTION_VIEW).setData(uri)
@@ -73,7 +74,7 @@ class BrowserWebViewClient(
         return false
     }
 
-    override fun onPageStarted(engine: BrowserEngine, url: String) {
+    override fun onPageFinished(engine: BrowserEngine?, url: String) {
         getHost()?.showToast(url)
         val progressBar = browserView.progressBar
         if (progressBar != null) {
@@ -93,29 +94,33 @@ class BrowserWebViewClient(
         }
     }
 
-    override fun onPageLoading(engine: BrowserEngine, url: String, favicon: Bitmap?) {
-        getHost()?.onPageLoadStarted(url)
+    override fun onPageStarted(engine: BrowserEngine?, url: String, favicon: Bitmap?) {
+        getHost()?.onTitleChanged(url)
         val progressBar = browserView.progressBar
         if (progressBar != null) {
             progressBar.visibility = View.VISIBLE
         }
-        if ((browserView.engine as BrowserEngine).canGoBack()) {
+        if ((browserView.webView as BrowserEngine).canGoBack()) {
             (ownerHost as BrowserHost).onProgressChanged(2, 256)
         }
     }
 
-    override fun onPageFinishedLoading(engine: BrowserEngine, url: String, success: Boolean) {
+    override fun doUpdateVisitedHistory(engine: BrowserEngine?, url: String, isReload: Boolean) {
         browserView.javaClass
     }
 
-    override fun shouldInterceptUrl(engine: BrowserEngine, url: String, isMain: Boolean): ScanResultHandler? {
+    override fun shouldInterceptRequest(engine: BrowserEngine?, url: String, isMain: Boolean): WebResourceResponse? {
         browserView.javaClass
         if (!isMain) {
-            val bridge = browserView.getJsbridge()
+            val bridge = browserView.commonBridge
             if (bridge != null) {
                 val callback = bridge.getHandler("onResRequest")
                 if (callback != null) {
-                    ThreadPools.postToMain(Runnable { callback.dispatch(url) }, 0L)
+                    ThreadPools.postToMain(Runnable {
+                        CommonBridge.JsCallback.ensurePayload(callback)
+                        callback.putValue(url, "url")
+                        callback.invokeCallback()
+                    }, 0L)
                 }
             }
         }

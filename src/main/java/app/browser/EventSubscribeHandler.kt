@@ -21,11 +21,11 @@ class EventSubscribeHandler(
             val jsCallback = CommonBridge.JsCallback(browserView, callbackId)
             bridge.registerHandler(event, jsCallback)
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(0, "ret")
-            callback.put("", "msg")
-            callback.call()
+            callback.putValue(0, "ret")
+            callback.putValue("", "msg")
+            callback.invokeCallback()
         } else {
-            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid param")
+            CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid param")
         }
     }
 

@@ -78,7 +78,7 @@ open class FileChooserChromeClient(host: BrowserHost) : TaskCallbackSetter(host)
         }
     }
 
-    override fun onJsPrompt(engine: BrowserEngine, url: String?, message: String?, defaultValue: String?, holder: JsPromptHolder): Boolean {
+    override fun onJsPrompt(engine: BrowserEngine?, url: String, message: String, defaultValue: String?, holder: JsPromptHolder): Boolean {
         return false
     }
 

@@ -18,7 +18,7 @@ class InstallApkHandler(
 ) : CommonBridge.BridgeAction() {
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
-        val ctx = bridge.getContext()!!
+        val ctx = bridge.context!!
         val url = params.opt("file")?.toString() ?: ""
         val file = File(url)
 
@@ -31,13 +31,13 @@ class InstallApkHandler(
                 } else {
                     ctx.startActivity(settingsIntent)
                 }
-                androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+                CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
                 return
             }
         }
 
         ApkInstaller.installApk(ctx, file)
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 
 }

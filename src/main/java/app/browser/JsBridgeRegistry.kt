@@ -3,18 +3,19 @@ package app.browser
 import android.util.ArrayMap
 import app.browser.bridge.BrowserHost
 import app.browser.bridge.HostBoundBridge
+import app.device.UrlPatternRule
 import os.android.web.core.OSBrowserView
 
 /**
  * JS bridge registry.
  */
-class JsBridgeRegistry(
+open class JsBridgeRegistry(
     host: BrowserHost,
     browserView: OSBrowserView,
 ) : HostBoundBridge(host, browserView) {
 
-    var initialized = false
-    val handlers2: ArrayMap<String, Any> = ArrayMap()
+    var browserHost = false
+    val jumpRules: ArrayMap<String, UrlPatternRule> = ArrayMap()
 
     override fun onInit() {
         registerAction("GetNetworkInfo", networkInfoHandler)
@@ -71,7 +72,7 @@ class JsBridgeRegistry(
 
     companion object {
         @JvmStatic
-        fun hostOf(registry: JsBridgeRegistry): BrowserHost? {
+        fun requireBrowser(registry: JsBridgeRegistry): BrowserHost? {
             return registry.hostRef.get()
         }
     }

@@ -12,13 +12,13 @@ class NetworkStatusHandler(
 ) : CommonBridge.BridgeAction() {
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
-        val ctx = bridge.getContext()!!
+        val ctx = bridge.context!!
         val cm = ctx.getApplicationContext().getSystemService("connectivity") as ConnectivityManager
         val activeNetwork = cm.getActiveNetworkInfo()
         // 0: 无网络, 2: 移动网络, 1: 其他网络
         val status: Int = when {
             activeNetwork == null || !activeNetwork.isConnected() || !activeNetwork.isAvailable() -> 0
-            else -> when ((bridge.getContext()!!.getApplicationContext()
+            else -> when ((bridge.context!!.getApplicationContext()
                 .getSystemService("connectivity") as ConnectivityManager).getActiveNetworkInfo()?.type) {
                 0, 2, 3, 4, 5 -> 2
                 else -> 1
@@ -26,9 +26,9 @@ class NetworkStatusHandler(
         }
 
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.put(status, "status")
+        callback.putValue(status, "status")
 
-        val connCtx = bridge.getContext()!!
+        val connCtx = bridge.context!!
         val connMgr = connCtx.getApplicationContext().getSystemService("connectivity") as ConnectivityManager
         val mobileNetInfo = connMgr.getNetworkInfo(0)
         val wifiNetInfo = connMgr.getNetworkInfo(1)
@@ -44,8 +44,8 @@ class NetworkStatusHandler(
         }
         val alias = if (wifiNetInfo != null && wifiNetInfo.isConnected()) "wifi" else mobileAlias
 
-        callback.put(alias, "alias")
-        callback.call()
+        callback.putValue(alias, "alias")
+        callback.invokeCallback()
     }
 
 }

@@ -34,15 +34,15 @@ class OpenUrlHandler(
                 browser?.onJsCallback(targetMode, url) ?: false
             }
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(if (opened) "success" else "fail", "result")
-            callback.put(opened, "ret")
-            callback.call()
+            callback.putValue(if (opened) "success" else "fail", "result")
+            callback.putValue(opened, "ret")
+            callback.invokeCallback()
         } else {
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put("fail", "result")
-            callback.put(-1, "ret")
-            callback.put("Use a link $url for instead", "warn")
-            callback.call()
+            callback.putValue("fail", "result")
+            callback.putValue(-1, "ret")
+            callback.putValue("Use a link $url for instead", "warn")
+            callback.invokeCallback()
         }
     }
 

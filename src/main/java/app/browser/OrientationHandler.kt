@@ -13,8 +13,8 @@ class OrientationHandler(
         val orientation = params.optInt(0, "orientation")
         JsBridgeRegistry.requireBrowser(bridge)?.setRequestedOrientation(orientation)
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.put(true, "ret")
-        callback.call()
+        callback.putValue(true, "ret")
+        callback.invokeCallback()
     }
 
 }

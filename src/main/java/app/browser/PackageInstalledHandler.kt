@@ -17,7 +17,7 @@ class PackageInstalledHandler(
             for (i in 0 until items.length()) {
                 val pkg = items.optString(i)
                 if (!pkg.isNullOrEmpty()) {
-                    val context = bridge.getContext()!!
+                    val context = bridge.context!!
                     val installed = pkg.isNotEmpty() && run {
                         val pm = context.packageManager
                         try {
@@ -27,11 +27,11 @@ class PackageInstalledHandler(
                             false
                         }
                     }
-                    callback.put(installed, pkg)
+                    callback.putValue(installed, pkg)
                 }
             }
         }
-        callback.call()
+        callback.invokeCallback()
     }
 
 }

@@ -21,17 +21,17 @@ class PermissionCheckHandler(
                 val permission = permissions.optString(i)
                 val result: Boolean
                 if (permission == "android.permission.NOTIFICATION") {
-                    val context = bridge.getContext()
+                    val context = bridge.context
                     result = context != null && NotificationManagerCompat.from(context).areNotificationsEnabled()
-                    callback.put(result, permission)
+                    callback.putValue(result, permission)
                 } else {
-                    val context = bridge.getContext()
+                    val context = bridge.context
                     result = context != null && ContextCompat.checkSelfPermission(context, permission) == 0
-                    callback.put(result, permission)
+                    callback.putValue(result, permission)
                 }
             }
         }
-        callback.call()
+        callback.invokeCallback()
     }
 
 }

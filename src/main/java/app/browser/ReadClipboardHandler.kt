@@ -12,13 +12,13 @@ class ReadClipboardHandler(
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.put(0, "ret")
-        callback.put("", "msg")
+        callback.putValue(0, "ret")
+        callback.putValue("", "msg")
 
-        val clipText = if (bridge.getContext() == null) {
+        val clipText = if (bridge.context == null) {
             ""
         } else {
-            val clipboard = (bridge.getContext()!!.getApplicationContext()
+            val clipboard = (bridge.context!!.getApplicationContext()
                 .getSystemService("clipboard") as ClipboardManager)
             val clip = try {
                 clipboard.getPrimaryClip()
@@ -33,8 +33,8 @@ class ReadClipboardHandler(
             }
         }
 
-        callback.put(clipText, "text")
-        callback.call()
+        callback.putValue(clipText, "text")
+        callback.invokeCallback()
     }
 
 }

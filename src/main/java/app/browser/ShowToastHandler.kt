@@ -12,11 +12,11 @@ class ShowToastHandler(
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
         val message = params.opt("message")?.toString() ?: ""
-        bridge.getContext()?.let { ctx ->
+        bridge.context?.let { ctx ->
             ToastHelper.showToast(ctx, message)
         }
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.call()
+        callback.invokeCallback()
     }
 
 }

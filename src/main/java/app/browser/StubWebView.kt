@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import app.browser.bridge.BrowserEngine
-import app.browser.bridge.DownloadListener
+import android.webkit.DownloadListener
 import app.browser.bridge.WebChromeHandler
 import app.browser.bridge.WebViewClientHandler
 
@@ -16,17 +16,17 @@ import app.browser.bridge.WebViewClientHandler
 class StubWebView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
     TextView(context, attrs, defStyleAttr), BrowserEngine {
 
-    override val isReady: Boolean get() = false
+    override fun isReady(): Boolean = false
 
-    override val view: View get() = this
+    override fun getView(): View = this
 
-    override val title: String? get() = ""
+    override fun getTitle(): String? = ""
 
-    override val url: String? get() = ""
+    override fun getUrl(): String? = ""
 
-    override val userAgent: String? get() = ""
+    override fun getUserAgent(): String? = ""
 
-    override val fHitTestResult: HitTestResult? get() = HitTestResult(0, "")
+    override fun getFHitTestResult(): HitTestResult? = HitTestResult(0, "")
 
     override fun getBackForwardSize(): Int {
         return 0
@@ -37,7 +37,7 @@ class StubWebView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun setWebChromeClient(client: WebChromeHandler?) {}
 
-    override fun addJavascriptInterface(jsbridge: Any?, name: String) {}
+    override fun addJavascriptInterface(jsbridge: Any, name: String) {}
 
     override fun removeJavascriptInterface(name: String) {}
 
@@ -69,7 +69,7 @@ class StubWebView(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) :
 
     override fun setUserAgent(userAgent: String) {}
 
-    override fun restoreState(state: Bundle?) {}
+    override fun restoreState(state: Bundle) {}
 
     override fun saveState(bundle: Bundle) {}
 

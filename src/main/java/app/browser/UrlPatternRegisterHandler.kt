@@ -33,13 +33,13 @@ class UrlPatternRegisterHandler(
                     }
                 }
             }
-            bridge.handlers2[url] = rule
+            bridge.jumpRules[url] = rule
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(0, "ret")
-            callback.put("", "msg")
-            callback.call()
+            callback.putValue(0, "ret")
+            callback.putValue("", "msg")
+            callback.invokeCallback()
         } else {
-            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid urlPattern param")
+            CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid urlPattern param")
         }
     }
 

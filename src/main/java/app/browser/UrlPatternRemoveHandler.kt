@@ -13,13 +13,13 @@ class UrlPatternRemoveHandler(
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
         val url = params.opt("urlPattern")?.toString() ?: ""
         if (!TextUtils.isEmpty(url)) {
-            bridge.handlers2.remove(url)
+            bridge.jumpRules.remove(url)
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(0, "ret")
-            callback.put("", "msg")
-            callback.call()
+            callback.putValue(0, "ret")
+            callback.putValue("", "msg")
+            callback.invokeCallback()
         } else {
-            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid urlPattern param")
+            CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid urlPattern param")
         }
     }
 

@@ -10,9 +10,9 @@ class WebViewDismissHandler(
 ) : CommonBridge.BridgeAction() {
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
-        JsBridgeRegistry.requireBrowser(bridge)?.onClose()
+        JsBridgeRegistry.requireBrowser(bridge)?.finish()
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.call()
+        callback.invokeCallback()
     }
 
 }

@@ -10,9 +10,9 @@ class WebViewRefreshHandler(
 ) : CommonBridge.BridgeAction() {
 
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
-        JsBridgeRegistry.requireBrowser(bridge)?.hideLoading()
+        JsBridgeRegistry.requireBrowser(bridge)?.tpPaySuccess()
         CommonBridge.JsCallback.ensurePayload(callback)
-        callback.call()
+        callback.invokeCallback()
     }
 
 }

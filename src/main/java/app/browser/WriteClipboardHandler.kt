@@ -16,8 +16,8 @@ class WriteClipboardHandler(
         val text = params.opt("text")?.toString() ?: ""
         val label = params.opt("label")?.toString() ?: "OSWebBridge"
 
-        if (!TextUtils.isEmpty(text) && bridge.getContext() != null) {
-            val clipboard = (bridge.getContext()!!.getApplicationContext()
+        if (!TextUtils.isEmpty(text) && bridge.context != null) {
+            val clipboard = (bridge.context!!.getApplicationContext()
                 .getSystemService("clipboard") as ClipboardManager)
             try {
                 val clip = ClipData.newPlainText(label, text)
@@ -27,7 +27,7 @@ class WriteClipboardHandler(
             }
         }
 
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 
 }

@@ -1,5 +1,8 @@
 package app.devtools
 
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.Gravity
@@ -9,12 +12,13 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.HitTestResult
-import app.sessionui.MultiActionClickListener
+import app.device.ToastHelper
+import os.android.web.R
 import os.android.web.core.OSBrowserView
 
 class DevToolsMenu : PopupWindow() {
 
-    private val adapter = MenuAdapter()
+    val adapter = MenuAdapter()
     lateinit var browserView: OSBrowserView
 
     fun addItem(id: String?, text: String?, data: HitTestResult?) {
@@ -22,6 +26,21 @@ class DevToolsMenu : PopupWindow() {
         if (!TextUtils.isEmpty(id) && !TextUtils.isEmpty(text)) {
             adapter.items.add(MenuItem(id!!, text!!, data))
         }
+    }
+
+    /** Copies the link or image URL under the long press, then closes the menu. */
+    private fun onMenuItemClick(item: MenuItem) {
+        dismiss()
+        val url = item.data?.extra
+        if (url.isNullOrBlank()) return
+        val context = browserView.context
+        val manager = context.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        try {
+            manager.setPrimaryClip(ClipData.newPlainText("", url))
+        } catch (e: SecurityException) {
+            e.printStackTrace()
+        }
+        ToastHelper.showToast(context, context.getString(R.string.copy_complete))
     }
 
     companion object {
@@ -48,7 +67,7 @@ class DevToolsMenu : PopupWindow() {
             val menuItem = (viewHolder as MenuViewHolder).itemView as TextView
                 val item = items.get(i)
                 menuItem.text = item.text
-                menuItem.setOnClickListener(MultiActionClickListener(1,this@DevToolsMenu,item))
+                menuItem.setOnClickListener { onMenuItemClick(item) }
 
         }
 

@@ -19,7 +19,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
   @Override
   public final void onCancel(DialogInterface dialog) {
     //用户取消异常
-    callback.sendResult("fail", null);
+    callback.respond("fail", null);
   }
 
 }

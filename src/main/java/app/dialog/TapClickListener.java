@@ -24,7 +24,7 @@ public final class TapClickListener implements DialogInterface.OnClickListener {
       // no result is sent.
       JSONObject data = new JSONObject();
       data.put("tapIndex", which);
-      callback.sendResult("success", data);
+      callback.respond("success", data);
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -23,6 +23,6 @@ class CylaRaUriHandler(
             }
         }
 
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

@@ -28,11 +28,11 @@ class GooglePayHandler(
         val productCategory = params.optInt(1, "product_category")
 
         if (productId.isBlank()) {
-            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid productId param")
+            CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid productId param")
             return
         }
         if (inAppPid.isBlank()) {
-            androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "inAppPid productId param")
+            CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "inAppPid productId param")
             return
         }
 

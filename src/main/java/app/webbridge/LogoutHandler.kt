@@ -13,6 +13,6 @@ class LogoutHandler : CommonBridge.BridgeAction() {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         MainApplication.getInstance().startActivity(intent)
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

@@ -35,6 +35,6 @@ class OpenUriHandler(
             }
         }
 
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

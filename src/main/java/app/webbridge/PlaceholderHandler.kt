@@ -4,6 +4,6 @@ import app.browser.bridge.CommonBridge
 
 class PlaceholderHandler : CommonBridge.BridgeAction() {
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

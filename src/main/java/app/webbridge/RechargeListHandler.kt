@@ -20,13 +20,13 @@ class RechargeListHandler(
                         lifecycleScope = ctx.lifecycleScope,
                         scene = ChargeSceneEnum.SCENE_OTHER_PASSIVE,
                         callback = { code ->
-                            androidx.media3.extractor.b_2.i(callback, code, "ret", "msg", "")
+                            CommonBridge.JsCallback.reply(callback, code, "ret", "msg", "")
                         }
                     )
                 }
             }
         } catch (t: Throwable) {
-            androidx.media3.extractor.b_2.i(callback, -2, "ret", "msg", "")
+            CommonBridge.JsCallback.reply(callback, -2, "ret", "msg", "")
             CommonUtils.logGlobalError("show product list error", t)
         }
     }

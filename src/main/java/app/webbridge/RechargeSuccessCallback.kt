@@ -44,6 +44,6 @@ class RechargeSuccessCallback(
                 )
             )
         }
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

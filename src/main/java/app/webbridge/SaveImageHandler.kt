@@ -25,7 +25,7 @@ class SaveImageHandler(
         if (type != null && type == 1) {
             val imageData = params.opt("image") as String?
             if (imageData.isNullOrEmpty()) {
-                androidx.media3.extractor.b_2.i(callback, -1, "ret", "msg", "Invalid param image")
+                CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid param image")
                 return
             }
             val relativePath = params.opt("relativePath") as String?
@@ -119,7 +119,7 @@ class SaveImageHandler(
                 }
             }
         }
-        androidx.media3.extractor.b_2.i(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 
     private fun isWithin(base: File, file: File): Boolean {

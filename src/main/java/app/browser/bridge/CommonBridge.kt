@@ -5,14 +5,10 @@ import android.os.Looper
 import android.os.SystemClock
 import android.text.TextUtils
 import android.util.ArrayMap
+import android.util.Log
 import androidx.annotation.CallSuper
-import androidx.media3.common.u_2
 import app.browser.PackageInstalledHandler
-import app.common.JsonUtils
-import app.converters.BundleConverter
-import app.converters.DispatchAdapter
 import app.log.AppLog
-import app.text.StringUtils
 import app.threads.ThreadPools
 import app.web.base.JsBridge
 import org.json.JSONArray
@@ -58,7 +54,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
         get() {
             val host = viewRef.get()
             if (host != null) {
-                val view = host.view
+                val view = host.getView()
                 if (view != null) {
                     return view.context
                 }
@@ -70,17 +66,12 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
      * JS 调用入口
      */
     @CallSuper
-    final override fun dispatchCall(actionTag: String, params: String?, callbackId: String?) {
+    final override fun dispatchCall(actionTag: String, params: String, callbackId: String?) {
         val time = SystemClock.uptimeMillis()
         AppLog.info(
             "OSWeb.OSWebBridge",
-            DispatchAdapter.buildFive(
-                "Call OSBrowserCommonBridge.",
-                actionTag,
-                "(",
-                params,
-                ", "
-            ).append(callbackId).append(")").toString()
+            StringBuilder("Call OSBrowserCommonBridge.").append(actionTag).append("(").append(params).append(", ")
+                .append(callbackId).append(")").toString()
         )
 
         if (!this.initialized) {
@@ -88,7 +79,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
             this.onInit()
 
             // 扫描并缓存带有 Deprecated 注解的 Action
-            val fieldIterator = JsonUtils.arrayIterator(this.javaClass.getDeclaredFields())
+            val fieldIterator = this.javaClass.declaredFields.iterator()
             while (fieldIterator.hasNext()) {
                 val field = fieldIterator.next() as Field
                 if (field.getType().isAssignableFrom(BridgeAction::class.java)) {
@@ -111,13 +102,8 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
         if (host == null) {
             AppLog.warn(
                 "OSWeb.OSWebBridge",
-                DispatchAdapter.buildFive(
-                    "Call OSBrowserCommonBridge.",
-                    actionTag,
-                    "(",
-                    params,
-                    ", "
-                ).append(callbackId).append(") failed: web view is null").toString()
+                StringBuilder("Call OSBrowserCommonBridge.").append(actionTag).append("(").append(params).append(", ")
+                    .append(callbackId).append(") failed: web view is null").toString()
             )
             return
         }
@@ -193,7 +179,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
 
     abstract class BridgeAction {
         @Throws(IOException::class)
-        abstract fun run(params: JsParams?, callback: JsCallback?)
+        abstract fun run(params: JsParams, callback: JsCallback)
     }
 
     class JsParams {
@@ -250,8 +236,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
             return if (`val` == null) "" else `val`.toString()
         }
 
-        @Suppress("UNCHECKED_CAST")
-        fun <T> opt(key: String?): T? {
+        fun opt(key: String?): Any? {
             if (this.obj == null) {
                 return null
             } else {
@@ -259,7 +244,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
                 if (`val` is JSONArray || `val` is JSONObject) {
                     `val` = JsParams(`val`)
                 }
-                return `val` as T?
+                return `val`
             }
         }
 
@@ -273,7 +258,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
 
         fun optInt(def: Int, key: String?): Int {
             var result = def.toLong()
-            val value = this.opt<Any>(key)
+            val value = this.opt(key)
             if (value is Long) {
                 result = value
             } else if (value is Int) {
@@ -325,11 +310,11 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
                 if (!TextUtils.isEmpty(callbackFn) && "undefined" != callbackFn) {
                     val jsToken: String
                     if (this.payload == null) {
-                        jsToken = BundleConverter.concatPair(callbackFn, "()")
+                        jsToken = "$callbackFn()"
                     } else {
                         var resultStr = this.payload!!.toString()
-                        resultStr = StringUtils.replaceAll(resultStr, "\\", "\\\\")
-                        resultStr = StringUtils.replaceAll(resultStr, "'", "\\'")
+                        resultStr = resultStr.replace("\\", "\\\\")
+                        resultStr = resultStr.replace("'", "\\'")
                         jsToken = "$callbackFn('$resultStr')"
                     }
                     AppLog.info("OSWeb.OSWebBridge", "Invoke js $jsToken")
@@ -353,6 +338,14 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
         }
 
         companion object {
+            /** Replies `{retKey: ret, msgKey: msg}` to the page. */
+            fun reply(callback: JsCallback, ret: Int, retKey: String, msgKey: String, msg: String) {
+                ensurePayload(callback)
+                callback.putValue(ret, retKey)
+                callback.putValue(msg, msgKey)
+                callback.invokeCallback()
+            }
+
             fun ensurePayload(callback: JsCallback) {
                 if (!TextUtils.isEmpty("")) {
                     try {
@@ -399,13 +392,13 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
             if (host != null && !TextUtils.isEmpty(js)) {
                 val threadId = Thread.currentThread().getId()
                 if (threadId == Looper.getMainLooper().getThread().getId()) {
-                    if (StringUtils.startsWith(js, "javascript:", false)) {
+                    if (js.startsWith("javascript:")) {
                         host.loadUrl("javascript:try{ " + js.substring(11) + " } catch(e) {console.error(e);}")
                     } else {
                         host.loadUrl("javascript:try{ " + js + " } catch(e) {console.error(e);}")
                     }
                 } else {
-                    ThreadPools.postToMain(u_2(13, js, host), 0)
+                    ThreadPools.postToMain(Runnable { evaluateJs(host, js) }, 0)
                 }
             }
         }
@@ -418,13 +411,12 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
                 val escaped = message.replace("\\", "\\\\").replace("'", "\\'")
                     .replace("\n", "\\n").replace("\r", "\\r")
                 evaluateJs(
-                    browserView, DispatchAdapter.concatFive(
-                        WEB_CONSOLE_API_PREFIX, levels[level], "('", escaped, "')"
-                    )
+                    browserView, WEB_CONSOLE_API_PREFIX + levels[level] + "('" + escaped + "')"
                 )
             }
         }
 
+        @JvmStatic
         fun invokeAction(
             actionTag: String,
             action: BridgeAction,
@@ -434,11 +426,11 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
             val startTimestamp = jsCallback.startTime
 
             try {
-                action.run(params, jsCallback)
+                action.run(params!!, jsCallback)
             } catch (e: Throwable) {
                 AppLog.error(
                     "OSWeb.OSWebBridge",
-                    "Invoke " + actionTag + " error: " + JsonUtils.stackTraceString(e)
+                    "Invoke " + actionTag + " error: " + Log.getStackTraceString(e)
                 )
             }
             val cost = SystemClock.uptimeMillis() - startTimestamp

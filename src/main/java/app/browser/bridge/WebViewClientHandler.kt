@@ -3,15 +3,15 @@ package app.browser.bridge
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.webkit.SslErrorHandler
-import app.util2.ScanResultHandler
+import android.webkit.WebResourceResponse
 
 interface WebViewClientHandler {
-    fun onPageStarted(engine: BrowserEngine, url: String)
-    fun onPageFinishedLoading(engine: BrowserEngine, url: String?, isMain: Boolean)
-    fun onReceivedError(engine: BrowserEngine, errorCode: Int, msg: String?, url: String?)
-    fun shouldOverrideUrlLoading(engine: BrowserEngine, url: String): Boolean
-    fun shouldInterceptUrl(engine: BrowserEngine, url: String, isMain: Boolean): ScanResultHandler?
-    fun onReceivedSslError(engine: BrowserEngine, handle: SslErrorHandler?, error: SslError?)
+    fun onPageFinished(engine: BrowserEngine?, url: String)
+    fun doUpdateVisitedHistory(engine: BrowserEngine?, url: String, isReload: Boolean)
+    fun onReceivedError(engine: BrowserEngine, errorCode: Int, msg: String, url: String?)
+    fun shouldOverrideUrlLoading(engine: BrowserEngine?, url: String): Boolean
+    fun shouldInterceptRequest(engine: BrowserEngine?, url: String, isMainFrame: Boolean): WebResourceResponse?
+    fun onReceivedSslError(engine: BrowserEngine, handler: SslErrorHandler?, error: SslError?)
 
-    fun onPageStartedWithIcon(engine: BrowserEngine, url: String, icon: Bitmap?)
+    fun onPageStarted(engine: BrowserEngine?, url: String, favicon: Bitmap?)
 }

@@ -8,9 +8,9 @@ import java.io.Serializable
  * File chooser callback
  */
 class FileChooserCallback(public val callback: ValueCallback<Array<Uri>>) {
-    fun receiveFiles(files: Serializable) {
+    fun receiveFiles(files: Serializable?) {
         // files must be an Array<Uri>; any other value throws ClassCastException here.
-        callback.onReceiveValue(files as Array<Uri>)
+        callback.onReceiveValue(files as Array<Uri>?)
     }
 
 }

@@ -18,13 +18,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
+import app.browser.bridge.CommonBridge
 import app.web.base.JsBridge
 import app.browser.BrowserChromeClient
 import app.browser.BrowserWebViewClient
 import app.browser.HitTestResult
 import app.browser.JsBridgeRegistry
 import app.log.AppLog
-import menu.ContextMenuPopup
+import app.devtools.DevToolsMenu
 import os.android.web.R
 import os.android.web.widget.OSWebProgressBar
 import java.io.UnsupportedEncodingException
@@ -77,6 +78,11 @@ open class OSBrowserView @JvmOverloads constructor(
     var currentUrl: String? = null
     var mBridge: JsBridgeRegistry? = null
 
+    val errorView: View?
+        get() = mErrorView
+    val progressBar: OSWebProgressBar?
+        get() = mProgressBar
+
     fun setErrorView(errorView: View?) {
         this.mErrorView = errorView
     }
@@ -94,8 +100,7 @@ open class OSBrowserView @JvmOverloads constructor(
     val commonBridge: JsBridgeRegistry?
         get() = mBridge
 
-    override val url: String?
-        get() = currentUrl
+    override fun getUrl(): String? = currentUrl
 
     final override fun addJavascriptInterface(obj: Any, interfaceName: String) {
         // Only the common bridge name is registered, and only while no bridge is set
@@ -114,7 +119,7 @@ open class OSBrowserView @JvmOverloads constructor(
         val bridge = mBridge
         if (bridge == null || !bridge.browserHost) {
             val engine = webView as BrowserEngine
-            if (engine.canGoBack() && (!historyNavigationPending || engine.isReady)) {
+            if (engine.canGoBack() && (!historyNavigationPending || engine.isReady())) {
                 return true
             }
         }
@@ -126,14 +131,14 @@ open class OSBrowserView @JvmOverloads constructor(
         return false
     }
 
-    final override fun showContextMenu(motionEvent: MotionEvent, hitTestResult: HitTestResult?) {
+    final override fun showCustomMenu(motionEvent: MotionEvent, hitTestResult: HitTestResult?) {
         Log.d(
             "OSWeb.OSBrowserView",
             "showContextMenu x:${motionEvent.x}, y:${motionEvent.y}, hitTest:$hitTestResult"
         )
         // A null hitTestResult throws here.
         val hit = hitTestResult!!
-        val menu = ContextMenuPopup()
+        val menu = DevToolsMenu()
         val extra = hit.extra
         if (!extra.isNullOrBlank()) {
             when (hit.type) {
@@ -155,7 +160,7 @@ open class OSBrowserView @JvmOverloads constructor(
         val x = motionEvent.x.toInt()
         val y = motionEvent.y.toInt()
         // 15 times the pixel size of 10dp.
-        val width = ContextMenuPopup.dpToPx(10f) * 15
+        val width = DevToolsMenu.dpToPx(10f) * 15
         val recyclerView = RecyclerView(anchor.context)
         recyclerView.layoutManager = LinearLayoutManager(anchor.context)
         recyclerView.isVerticalScrollBarEnabled = false
@@ -164,16 +169,16 @@ open class OSBrowserView @JvmOverloads constructor(
         recyclerView.isHorizontalFadingEdgeEnabled = false
         recyclerView.adapter = adapter
         val cardView = CardView(anchor.context)
-        cardView.setContentPadding(ContextMenuPopup.dpToPx(10f), 0, ContextMenuPopup.dpToPx(10f), 0)
-        cardView.cardElevation = ContextMenuPopup.dpToPx(5f).toFloat()
-        cardView.radius = ContextMenuPopup.dpToPx(5f).toFloat()
+        cardView.setContentPadding(DevToolsMenu.dpToPx(10f), 0, DevToolsMenu.dpToPx(10f), 0)
+        cardView.cardElevation = DevToolsMenu.dpToPx(5f).toFloat()
+        cardView.radius = DevToolsMenu.dpToPx(5f).toFloat()
         cardView.preventCornerOverlap = false
         // -1 is opaque white.
         cardView.setCardBackgroundColor(-1)
         cardView.addView(recyclerView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         params.gravity = Gravity.CENTER
-        val margin = ContextMenuPopup.dpToPx(10f)
+        val margin = DevToolsMenu.dpToPx(10f)
         params.leftMargin = margin
         params.rightMargin = margin
         params.topMargin = margin
@@ -293,13 +298,13 @@ open class OSBrowserView @JvmOverloads constructor(
             }
             if (!flag) {
                 Log.d("OSWeb.OSBrowserView", "Not allow jump by jump control:$url")
-                JsBridge.logToConsole(this, 2, "Not allow jump by jump control:$url")
+                CommonBridge.BridgeUtil.logToConsole(this, 2, "Not allow jump by jump control:$url")
 
                 // The page's onUrlBlocked handler, if set, gets the url and a reason before the
                 // block is reported.
                 val callback = mBridge!!.getHandler("onUrlBlocked")
                 if (callback != null) {
-                    callback.ensurePayload()
+                    CommonBridge.JsCallback.ensurePayload(callback)
                     callback.putValue(url, "url")
                     callback.putValue("not allow jump", "reason")
                     callback.invokeCallback()
@@ -326,11 +331,11 @@ open class OSBrowserView @JvmOverloads constructor(
         setCookies(url, "setupCookieWhenOverrideUrl")
     }
 
-    final override fun loadUrl(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    final override fun loadUrl(url: String, additionalHttpHeaders: Map<String, String>) {
         this.post { loadUrlWithHeaders(url, additionalHttpHeaders) }
     }
 
-    fun loadUrlWithHeaders(url: String, additionalHttpHeaders: MutableMap<String, String>) {
+    fun loadUrlWithHeaders(url: String, additionalHttpHeaders: Map<String, String>) {
         try {
             // javascript: URLs leave the progress bar, error view and currentUrl untouched.
             // about:blank in any case shows progress but keeps currentUrl.
@@ -346,11 +351,8 @@ open class OSBrowserView @JvmOverloads constructor(
             // plugin.
             if (!this.lifecycleAttached) {
                 this.lifecycleAttached = true
-                this.isDebuggingEnabled = false
-                val lifecycleBridge = OSWebView.LifecycleBridge(this.context)
-                if (!lifecycleBridge.name.isNullOrBlank()) {
-                    this.plugins.put(lifecycleBridge.name, lifecycleBridge)
-                }
+                setDebuggingEnabled(false)
+                this.plugins.put(LIFECYCLE, SamplePlugin(this.context))
             }
             // A non-blank override registered for an http(s) URL is loaded instead of it
             val overrideUrl: String? =

@@ -18,6 +18,8 @@ import android.view.GestureDetector
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.DownloadListener
+import android.webkit.WebResourceResponse
 import android.widget.FrameLayout
 import android.widget.TextView
 
@@ -26,7 +28,6 @@ import androidx.annotation.CallSuper
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.WebViewClientHandler
 import app.browser.bridge.WebChromeHandler
-import app.browser.bridge.DownloadListener
 import app.browser.bridge.ResourceInterceptor
 
 import app.browser.HitTestResult
@@ -50,6 +51,7 @@ import java.util.Locale
 import java.util.zip.ZipInputStream
 
 import os.android.web.android.AndroidWebView
+import os.android.web.android.JsPromptHolder
 
 @SuppressLint("ViewConstructor")
 open class OSWebView @JvmOverloads constructor(
@@ -110,7 +112,7 @@ open class OSWebView @JvmOverloads constructor(
         return (webView as BrowserEngine).isReady()
     }
 
-    override fun addJavascriptInterface(obj: Any?, name: String?) {
+    override fun addJavascriptInterface(obj: Any, name: String) {
         // The name argument is not used. Every object is registered as OSBrowserCommonBridge, and
         // that name is recorded so destroy() can remove it.
         val interfaceName = "OSBrowserCommonBridge"
@@ -124,7 +126,7 @@ open class OSWebView @JvmOverloads constructor(
         (webView as BrowserEngine).saveState(bundle)
     }
 
-    override fun restoreState(bundle: Bundle?) {
+    override fun restoreState(bundle: Bundle) {
         (webView as BrowserEngine).restoreState(bundle)
     }
 
@@ -577,7 +579,7 @@ open class OSWebView @JvmOverloads constructor(
             url: String,
             message: String,
             defaultValue: String?,
-            result: AndroidWebView.ChromeClient.JsPromptHolder
+            result: JsPromptHolder
         ): Boolean {
             // Prompts starting with the bridge prefix are consumed here and never reach the base
             // handler, even when the API or state is not recognised.
@@ -596,7 +598,7 @@ open class OSWebView @JvmOverloads constructor(
                         }
                     }
                 }
-                result.promptResult.confirm(null)
+                result.result.confirm(null)
                 return true
             }
             return (base as WebChromeHandler).onJsPrompt(engine, url, message, defaultValue, result)
@@ -649,7 +651,7 @@ open class OSWebView @JvmOverloads constructor(
             engine: BrowserEngine?,
             url: String,
             isMainFrame: Boolean
-        ): Wrapper? {
+        ): WebResourceResponse? {
             val view = webViewRef.get()
             if (view != null) {
                 // serves "/x-web-plugin-script/<plugin>/<resource>" from the plugin
@@ -668,7 +670,7 @@ open class OSWebView @JvmOverloads constructor(
                                 if (plugin != null) {
                                     val stream = plugin.openResourceStream(resName)
                                     if (stream != null) {
-                                        return Wrapper(stream, 1)
+                                        return WebResourceResponse("text/javascript", "UTF-8", stream)
                                     }
                                 }
                             }

@@ -25,14 +25,14 @@ class GetSessionListAction(
             // A missing or non-positive limit selects the full refresh below.
             val limit = (params.opt("limit") as Int?) ?: 0
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(0, "ret")
-            callback.put("", "msg")
+            callback.putValue(0, "ret")
+            callback.putValue("", "msg")
             val ret = if (limit <= 0) {
                 IMClient.refreshSessionList(SessionCategory.ALL)
             } else {
                 IMClient.getSessionList(limit)
             }
-            callback.put(
+            callback.putValue(
                 ret.map { session ->
                     mapOf(
                         "unreadCount" to session.unread,

@@ -21,8 +21,8 @@ class RefreshPageAction : CommonBridge.BridgeAction() {
                 }
             }
             CommonBridge.JsCallback.ensurePayload(callback)
-            callback.put(0, "ret")
-            callback.put("", "msg")
+            callback.putValue(0, "ret")
+            callback.putValue("", "msg")
             callback.invokeCallback()
         } catch (e: Throwable) {
             LanguageDetector.logError("share whatsapp error: ", "error_global", e)

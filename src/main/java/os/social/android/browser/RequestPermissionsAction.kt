@@ -4,7 +4,6 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.extractor.ExtractorDispatcher
 import app.browser.bridge.CommonBridge
 import kotlinx.coroutines.launch
 import permission.request.PermissionUtils
@@ -66,6 +65,6 @@ class RequestPermissionsAction(
 
         // Always replies with ret 0 immediately, before and regardless of the user's answer to any
         // request.
-        ExtractorDispatcher.fillBuilder(callback, 0, "ret", "msg", "")
+        CommonBridge.JsCallback.reply(callback, 0, "ret", "msg", "")
     }
 }

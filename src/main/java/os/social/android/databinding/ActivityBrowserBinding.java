@@ -19,7 +19,7 @@ public abstract class ActivityBrowserBinding extends ViewDataBinding {
   public final AppBar appBar;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout containerFL;
 
   @NonNull
   public final ConstraintLayout rootLayout;
@@ -28,11 +28,11 @@ public abstract class ActivityBrowserBinding extends ViewDataBinding {
   public final View statusBar;
 
   public ActivityBrowserBinding(DataBindingComponent _bindingComponent, View _root,
-      AppBar appBar, FrameLayout containerLayout, ConstraintLayout rootLayout, View statusBar) {
+      AppBar appBar, FrameLayout containerFL, ConstraintLayout rootLayout, View statusBar) {
     // The 0 means no local fields are observed, so onFieldChange has nothing to react to.
     super((Object) _bindingComponent, _root, 0);
     this.appBar = appBar;
-    this.containerLayout = containerLayout;
+    this.containerFL = containerFL;
     this.rootLayout = rootLayout;
     this.statusBar = statusBar;
   }

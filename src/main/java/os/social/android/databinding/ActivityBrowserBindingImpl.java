@@ -26,8 +26,8 @@ public class ActivityBrowserBindingImpl extends ActivityBrowserBinding  {
     }
 
     public ActivityBrowserBindingImpl(DataBindingComponent bindingComponent, View root, AppBar appBar,
-            FrameLayout containerLayout, ConstraintLayout rootLayout, View statusBar) {
-        super(bindingComponent, root, appBar, containerLayout, rootLayout, statusBar);
+            FrameLayout containerFL, ConstraintLayout rootLayout, View statusBar) {
+        super(bindingComponent, root, appBar, containerFL, rootLayout, statusBar);
     }
 
     /**
