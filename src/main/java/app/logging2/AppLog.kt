@@ -1,7 +1,7 @@
 package app.logging2
 
-import app.core.AppLogger
-import app.logging.Logger
+import app.log.AppLog as AppLogger
+import app.log.AppLog as Logger
 
 /**
  * The flag is copied once when this object is first loaded, so later changes to AppLogger.enabled

@@ -1,13 +1,12 @@
 package app.net.error
 
-import a7.c_2
 import android.net.ParseException
 import androidx.lifecycle.MutableLiveData
 import app.log.AppLog
-import b7.u_2
 import com.google.gson.JsonParseException
 import com.google.gson.stream.MalformedJsonException
 import java.io.IOException
+import kotlinx.coroutines.CoroutineScope
 import java.net.ConnectException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
@@ -28,11 +27,11 @@ object ApiExceptions {
     val handlers = mutableSetOf<ApiExceptionListener>()
 
     interface ApiExceptionListener {
-        fun <T> onCallbacksError(e: ApiException, scope: u_2, block: suspend () -> ApiResponse<T?>?, success: (T?) -> Unit, error: (ApiException) -> Unit, loadingMessage: String)
+        fun <T> onCallbacksError(e: ApiException, scope: CoroutineScope, block: suspend () -> ApiResponse<T?>?, success: (T?) -> Unit, error: (ApiException) -> Unit, loadingMessage: String)
 
         fun <T> onStateError(
             e: ApiException,
-            scope: u_2,
+            scope: CoroutineScope,
             block: suspend () -> ApiResponse<T?>?,
             apiResponseState: MutableLiveData<ApiState<T?>?>,
             loadingMessage: String
@@ -52,7 +51,7 @@ object ApiExceptions {
 
     fun <T> handleWithState(
         apiResponseState: MutableLiveData<ApiState<T?>?>,
-        scope: u_2,
+        scope: CoroutineScope,
         loadingMessage: String,
         e: Throwable?,
         block: suspend () -> ApiResponse<T?>?
@@ -82,7 +81,7 @@ object ApiExceptions {
 
     fun <T> handleWithCallbacks(
         e: Throwable?,
-        scope: u_2,
+        scope: CoroutineScope,
         block: suspend () -> ApiResponse<T?>?,
         success: (T?) -> Unit,
         error: (ApiException) -> Unit,
@@ -110,28 +109,28 @@ object ApiExceptions {
         // Read on every call, even when the result carries no message.
         val noNetwork = MainApplication.instance.getString(R.string.no_network)
         return if (e != null) {
-            AppLog.error("ApiExceptionInterceptor", c_2.E(e))
+            AppLog.error("ApiExceptionInterceptor", e.stackTraceToString())
             if ((e is HttpException) or (e is ConnectException)) {
-                return ApiException(-1001, 4, noNetwork, e)
+                return ApiException(-1001, noNetwork, e)
             }
             if ((e is ConnectTimeoutException || e is SocketTimeoutException) || e is UnknownHostException) {
-                return ApiException(-1002, 4, noNetwork, e)
+                return ApiException(-1002, noNetwork, e)
             }
             if ((e is SSLException)) {
                 // SSL failures carry no message, unlike the other network failures.
-                return ApiException(-1003, 6, null, e)
+                return ApiException(-1003, cause = e)
             }
             if ((e is JsonParseException || e is JSONException || e is ParseException) || e is MalformedJsonException) {
-                return ApiException(-1004, 4, noNetwork, e)
+                return ApiException(-1004, noNetwork, e)
             }
             if ((e is IOException)) {
-                return ApiException(-1001, 4, noNetwork, e)
+                return ApiException(-1001, noNetwork, e)
             }
             if ((e is ApiException)) {
                 return e
             }
             // Any other throwable maps to -1000.
-            ApiException(-1000, 4, noNetwork, e)
-        } else ApiException(-1000, 8, noNetwork, null)
+            ApiException(-1000, noNetwork, e)
+        } else ApiException(-1000, noNetwork)
     }
 }

@@ -3,7 +3,7 @@ package app.net.error
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import app.net.error.ApiExceptions.ApiExceptionListener
-import b7.u_2
+import kotlinx.coroutines.CoroutineScope
 import java.util.concurrent.CancellationException
 import os.social.android.account.AccountCenter
 import os.social.android.common.diagnostic.NetworkDiagnosticManager
@@ -26,7 +26,7 @@ object GlobalApiExceptionHandler : ApiExceptionListener {
      */
     override fun <T> onCallbacksError(
         e: ApiException,
-        scope: u_2,
+        scope: CoroutineScope,
         block: suspend () -> ApiResponse<T?>?,
         success: (T?) -> Unit,
         error: (ApiException) -> Unit,
@@ -48,10 +48,10 @@ object GlobalApiExceptionHandler : ApiExceptionListener {
         runCatching {
             if (e.cause is HttpException) {
                 val response = (e.cause as HttpException).response()
-                AppLog.debug("GlobalApiExceptionHandler -> response = $response")
+                AppLog.d("GlobalApiExceptionHandler -> response = $response")
             }
         }.onFailure {
-            AppLog.errorCause("GlobalApiExceptionHandler -> response error", it)
+            AppLog.e("GlobalApiExceptionHandler -> response error", it)
         }
         runCatching {
             // -1001 and -1002 are the network-failure codes from toApiException; a failing
@@ -64,7 +64,7 @@ object GlobalApiExceptionHandler : ApiExceptionListener {
 
     override fun <T> onStateError(
         e: ApiException,
-        scope: u_2,
+        scope: CoroutineScope,
         block: suspend () -> ApiResponse<T?>?,
         apiResponseState: MutableLiveData<ApiState<T?>?>,
         loadingMessage: String

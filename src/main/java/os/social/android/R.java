@@ -3677,6 +3677,7 @@ public final class R {
         public static int you_havent_upload_any_music = 2131888086;
         public static int youve_been_kicked_out_of_the_family = 2131888087;
 
+        public static int no_network = 0x7f121000;
     }
 
     public static final class style {

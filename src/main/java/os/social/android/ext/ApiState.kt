@@ -9,7 +9,7 @@ sealed class ApiState<out T> {
     /**
      * 加载数据
      */
-    data class Loading(val loadingMessage: String) : ApiState<Nothing>()
+    data class Loading(val loadingMessage: String = "") : ApiState<Nothing>()
 
     /**
      * 数据请求成功

@@ -3,7 +3,6 @@ package os.social.android.ext
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.dispatch.CallbackDispatcher
 import app.net.error.ApiExceptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +18,7 @@ suspend fun <T : Any> executeResponse(response: ApiResponse<T>, success: suspend
     coroutineScope {
         when {
             //返回错误code和msg给页面 页面统一处理
-            !response.isSuccess -> throw ApiException(response.code, response.msg)
+            !response.isSuccess() -> throw ApiException(response.code, response.msg)
             else -> success(response.data)
         }
     }
@@ -86,17 +85,18 @@ fun <T> MutableLiveData<ApiState<T>>.postException(
 fun <T> MutableLiveData<ApiState<T>>.postErrorState(
     scope: CoroutineScope, loadingMessage: String, e: Throwable?, block: suspend () -> Any?
 ) {
-    val errorEntity = ApiExceptions.handleWithBlock(this, scope, loadingMessage, e, block)
+    @Suppress("UNCHECKED_CAST")
+    val errorEntity = ApiExceptions.handleWithState(this as MutableLiveData<ApiState<T?>?>, scope, loadingMessage, e, block as suspend () -> ApiResponse<T?>?)
     value = ApiState.Error(errorEntity)
 }
 
 inline fun <reified T> dispatchState(
     apiResponseState: ApiState<T>,
-    crossinline onSuccess: (data: T) -> Unit, onError: ((e: Throwable) -> Unit)? = null, onLoading: CallbackDispatcher? = null,
+    crossinline onSuccess: (data: T) -> Unit, noinline onError: ((e: Throwable) -> Unit)? = null, noinline onLoading: ((String) -> Unit)? = null,
 ) {
     // Loading and Error states are dropped when their callbacks are null.
     when (apiResponseState) {
-        is ApiState.Loading -> onLoading?.invoke(apiResponseState.message)
+        is ApiState.Loading -> onLoading?.invoke(apiResponseState.loadingMessage)
         is ApiState.Success -> onSuccess(apiResponseState.data)
         is ApiState.Error -> onError?.invoke(apiResponseState.error)
     }
