@@ -1,14 +1,14 @@
 package account
 
 import android.app.Activity
+import androidx.credentials.GetCredentialResponse
 import app.log.AppLog
 import app.login.LoginCallback
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import os.android.account.login.R
 import os.sdk.account.platform.LoginApiProxy
-import os.sdk.account.thirdlogin.GoogleCredentialHelper
+import os.sdk.account.thirdlogin.GoogleLoginManager as GoogleCredentialHelper
 import os.sdk.common.APException
-import util.ErrorMapper
 
 /**
  * Connexion Google à partir d’une activité, via GetGoogleIdOption.
@@ -16,7 +16,7 @@ import util.ErrorMapper
 object GoogleLoginManager {
 
     @Throws(APException::class)
-    suspend fun loginWithGoogle(activity: Activity, callback: LoginCallback?): Any? {
+    suspend fun loginWithGoogle(activity: Activity, callback: LoginCallback?): GetCredentialResponse {
         // Checked before the helper is created, so nothing is built while the API is
         // uninitialised.
         if (!LoginApiProxy.inited) {
@@ -36,7 +36,7 @@ object GoogleLoginManager {
                 .setAutoSelectEnabled(true)
                 .build())
         } else {
-            ErrorMapper.logError("GoogleLoginManager", "SERVER_CLIENT_ID is null or empty")
+            AppLog.error("GoogleLoginManager", "SERVER_CLIENT_ID is null or empty")
             throw APException(
                 -200003,
                 24,
@@ -54,7 +54,7 @@ object GoogleLoginManager {
      * @throws APException En cas d’échec
      */
     @Throws(APException::class)
-    suspend fun requestCredential(activity: Activity): Any? {
+    suspend fun requestCredential(activity: Activity): GetCredentialResponse {
         if (!LoginApiProxy.inited) {
             throw getInitError()
         }

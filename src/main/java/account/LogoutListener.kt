@@ -12,5 +12,5 @@ interface LogoutListener {
      * @param error Raison de la déconnexion
      * @return true pour intercepter la déconnexion
      */
-    fun onLogout(error: APException): Boolean
+    fun onLogout(error: APException?): Boolean
 }

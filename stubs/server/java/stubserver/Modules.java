@@ -11,6 +11,7 @@ final class Modules {
     static List<Module> all() {
         return List.of(
                 new AccountModule(),
+                new AccountPartModule(),
                 new ConfigModule(),
                 new ImModule(),
                 new UploadModule(),

@@ -3677,6 +3677,8 @@ public final class R {
         public static int you_havent_upload_any_music = 2131888086;
         public static int youve_been_kicked_out_of_the_family = 2131888087;
 
+        public static int google_login_failure = 0x7f121400;
+        public static int server_client_id = 0x7f121401;
     }
 
     public static final class style {

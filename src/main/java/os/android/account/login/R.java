@@ -51,8 +51,9 @@ public final class R {
         public static int facebook_login_failure = 2131886526;
         public static int feed_foryou_list_description = 2131886539;
         public static int getting_user_info_succeeds = 2131886598;
-        public static int google_login_failure = 2131886609;
+        public static int google_login_failure = 0x7f121400;
         public static int intent_error = 2131886959;
+        public static int server_client_id = 0x7f121401;
         public static int invalid_scope = 2131886967;
         public static int invalid_scope_auth = 2131886968;
         public static int invalid_scope_auth_desc = 2131886969;

@@ -1,6 +1,5 @@
 package os.sdk.account.apis
 
-import errors.ErrorMapper
 import app.globals.AppContext
 import app.log.AppLog
 import app.net.RequestOptions
@@ -33,7 +32,7 @@ object AuthApis {
             } catch (e: APException) {
                 // Only these two errors clear the stored credentials, so later calls see no
                 // session; the error is rethrown either way.
-                if ("invalid_grant" == e.error2 || "unauthenticated" == e.error2) {
+                if ("invalid_grant" == e.error || "unauthenticated" == e.error) {
                     client.updateCredentials(null)
                 }
                 throw e
@@ -53,7 +52,7 @@ object AuthApis {
         }?:return
 
         // The sign-out request runs on its own; only the local credential reset is awaited
-        AppContext.appViewModel.viewModelScope.launch {
+        AppContext.appViewModel!!.viewModelScope.launch {
             // Failures are only logged, so a failed request never makes sign-out throw.
             runCatching {
                 request<Unit>(
@@ -64,11 +63,11 @@ object AuthApis {
                     }
                 )
             }.onFailure {
-                ErrorMapper.logError("AuthApis", "signOut request error：$it")
+                AppLog.error("AuthApis", "signOut request error：$it")
             }
         }
 
-        AppContext.appViewModel.viewModelScope.launch {
+        AppContext.appViewModel!!.viewModelScope.launch {
             // Clearing waits 100 ms after the request coroutine is launched, giving it a head
             // start; only this step is joined.
             delay(100)
@@ -81,14 +80,14 @@ object AuthApis {
             AuthApis.request<Unit>(
                 "/au/checkRegistered", RequestOptions(Unit::class.java).apply {
                     method = "POST"
-                    json(request)
+                    body = request
                 }
             )
             true
         } catch (e: APException) {
             // Any successful response means registered. Only error2 "5" maps to false; every other
             // error propagates.
-            if ("5" == e.error2) {
+            if ("5" == e.error) {
                 // not found
                 AppLog.debug("AuthApis", "checkUser not found")
                 false
@@ -102,7 +101,7 @@ object AuthApis {
         val session: Credentials = AuthApis.request<Credentials>(
             "/au/signIn", RequestOptions(Credentials::class.java).apply {
                 method = "POST"
-                json(request)
+                body = request
             }
         )
         // Credentials are replaced only after the request succeeds; a failed request leaves them
@@ -114,7 +113,7 @@ object AuthApis {
         val session: Credentials = AuthApis.request<Credentials>(
             "/au/signInWithProvider", RequestOptions(Credentials::class.java).apply {
                 method = "POST"
-                json(request)
+                body = request
             }
         )
         client.updateCredentials(session)
@@ -124,7 +123,7 @@ object AuthApis {
         val session: Credentials =  AuthApis.request<Credentials>(
             "/au/signUp", RequestOptions(Credentials::class.java).apply {
                 method = "POST"
-                json(request)
+                body = request
             }
         )
         AuthApis.client.updateCredentials(session)

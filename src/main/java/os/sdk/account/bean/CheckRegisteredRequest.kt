@@ -1,15 +1,15 @@
 package os.sdk.account.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so phone, email, both or neither may be set.
  */
 data class CheckRegisteredRequest(
-    @b_2("phoneArea")
+    @SerializedName("phoneArea")
     val phoneAreaCode: String? = null,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     var email:String? = null
 )

@@ -1,17 +1,17 @@
 package os.sdk.account.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only providerId is required; code, access token and ID token default to null.
  */
 data class GrantProviderTokenRequest(
-    @b_2("providerId")
+    @SerializedName("providerId")
     val providerId: String,
-    @b_2("providerCode")
+    @SerializedName("providerCode")
     val providerCode: String? = null,
-    @b_2("providerAccessToken")
+    @SerializedName("providerAccessToken")
     val providerAccessToken: String? = null,
-    @b_2("providerIdToken")
+    @SerializedName("providerIdToken")
     val providerIdToken: String? = null,
 )

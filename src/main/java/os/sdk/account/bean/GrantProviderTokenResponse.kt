@@ -1,44 +1,44 @@
 package os.sdk.account.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * providerToken defaults to an empty string rather than null; expiresIn and providerProfile
  * default to null.
  */
 data class GrantProviderTokenResponse(
-    @b_2("providerToken")
+    @SerializedName("providerToken")
     val providerToken: String = "",
-    @b_2("expiresIn")
+    @SerializedName("expiresIn")
     val expiresIn: Long? = null,
-    @b_2("providerProfile")
+    @SerializedName("providerProfile")
     val providerProfile: ProviderProfile? = null,
 ) {
     /**
      * No defaults here: each field must be passed, though any may be null.
      */
     data class ProviderProfile(
-        @b_2("name")
+        @SerializedName("name")
         val name: String?,
-        @b_2("picture")
+        @SerializedName("picture")
         val picture: String?,
-        @b_2("email")
+        @SerializedName("email")
         val email: String?,
-        @b_2("gender")
+        @SerializedName("gender")
         val gender: String?,
-        @b_2("locale")
+        @SerializedName("locale")
         val locale: String?,
-        @b_2("associatedIds")
+        @SerializedName("associatedIds")
         val associatedIds: List<String>?,
-        @b_2("providerId")
+        @SerializedName("providerId")
         val providerId: String?,
-        @b_2("id")
+        @SerializedName("id")
         val id: String?,
-        @b_2("meta")
+        @SerializedName("meta")
         val meta: Any?,
-        @b_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String?,
-        @b_2("raw")
+        @SerializedName("raw")
         val raw: String?,
     )
 }

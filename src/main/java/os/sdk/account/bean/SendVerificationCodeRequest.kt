@@ -1,20 +1,20 @@
 package os.sdk.account.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * usage is the only required field, for example USAGE.SIGN_IN.
  */
 data class SendVerificationCodeRequest(
-    @b_2("phoneArea")
+    @SerializedName("phoneArea")
     val phoneAreaCode: String? = null,
-    @b_2("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
-    @b_2("email")
+    @SerializedName("email")
     var email:String? = null,
-    @b_2("usage")
+    @SerializedName("usage")
     val usage: String,
-    @b_2("has_whatsapp")
+    @SerializedName("has_whatsapp")
     var hasWhatsapp : String = "0",
 ) {
 

@@ -1,12 +1,12 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SendVerificationCodeResponse(
-    @JsonFieldName("verificationId")
+    @SerializedName("verificationId")
     val verificationId: String,
 
-    @JsonFieldName("send_channel")
+    @SerializedName("send_channel")
     val channel: String
 ) {
     /**

@@ -1,6 +1,6 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers fill only what their sign-in path needs; email has no
@@ -10,25 +10,25 @@ data class SignInRequest(
     /**
      * 手机号所在的区域码。
      */
-    @JsonFieldName("phoneArea")
+    @SerializedName("phoneArea")
     val phoneAreaCode: String? = null,
 
     /**
      * 手机号。
      */
-    @JsonFieldName("phoneNumber")
+    @SerializedName("phoneNumber")
     val phoneNumber: String? = null,
 
     /**
      * 登录密码
      */
-    @JsonFieldName("password")
+    @SerializedName("password")
     val password: String? = null,
 
     /**
      * 验证码验证通过后生成的 token
      */
-    @JsonFieldName("verificationToken")
+    @SerializedName("verificationToken")
     val verificationToken: String? = null,
 
     /**

@@ -1,11 +1,11 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * providerToken has no default and cannot be null, so callers must pass it.
  */
 data class SignInWithProviderRequest(
-    @JsonFieldName("providerToken")
+    @SerializedName("providerToken")
     val providerToken: String
 )

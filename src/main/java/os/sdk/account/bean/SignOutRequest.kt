@@ -1,11 +1,11 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * accessToken is non-null; it defaults to empty when none is passed.
  */
 data class SignOutRequest(
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     val accessToken: String = ""
 )

@@ -1,13 +1,13 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * verificationToken must be given; password defaults to empty when omitted.
  */
 data class SignUpRequest(
-    @JsonFieldName("verificationToken")
+    @SerializedName("verificationToken")
     val verificationToken: String,
-    @JsonFieldName("password")
+    @SerializedName("password")
     val password: String = ""
 )

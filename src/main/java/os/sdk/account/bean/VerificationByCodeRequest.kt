@@ -1,14 +1,14 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required; verificationId uses the same JSON name as
  * SendVerificationCodeResponse.
  */
 data class VerificationByCodeRequest(
-    @JsonFieldName("verificationId")
+    @SerializedName("verificationId")
     val verificationId: String,
-    @JsonFieldName("verificationCode")
+    @SerializedName("verificationCode")
     val verificationCode: String
 )

@@ -1,11 +1,11 @@
 package os.sdk.account.bean
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * verificationToken uses the same JSON name as in SignUpRequest and SignInRequest.
  */
 data class VerificationByCodeResponse(
-    @JsonFieldName("verificationToken")
+    @SerializedName("verificationToken")
     val verificationToken: String
 )

@@ -1,7 +1,7 @@
 package os.sdk.account.oauth
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.util4.DateFormatHolder
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,31 +12,31 @@ import java.util.Locale
  */
 @Keep
 data class Credentials(
-    @JsonFieldName("accessToken")
+    @SerializedName("accessToken")
     var accessToken: String = "",
 
-    @JsonFieldName("refreshToken")
+    @SerializedName("refreshToken")
     var refreshToken: String = "",
 
-    @JsonFieldName("tokenType")
+    @SerializedName("tokenType")
     var tokenType: String = "",
 
-    @JsonFieldName("expiresIn")
+    @SerializedName("expiresIn")
     var expiresIn: Int = 0,
 
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     var userId: String = "",
 
-    @JsonFieldName("expiresAt")
+    @SerializedName("expiresAt")
     var expiresAt: Long = 0,
 
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Long = 0,
 
-    @JsonFieldName("signKey")
+    @SerializedName("signKey")
     var signKey: String = "",
 
-    @JsonFieldName("refreshTokenHash")
+    @SerializedName("refreshTokenHash")
     var refreshTokenHash: String = ""
 ) {
     /**
@@ -86,7 +86,7 @@ data class Credentials(
         return if (timestamp.toString().length == 13) {
             val date = Date(timestamp)
             try {
-                val holder = DateFormatHolder.threadLocalFormat
+                val holder = DateFormatHolder.dateFormat
                 // One formatter per thread, created on first use, because SimpleDateFormat must
                 // not be shared across threads.
                 var format: SimpleDateFormat? = holder.get()

@@ -1,30 +1,28 @@
 package os.sdk.account.oauth
 
 import app.log.AppLog
-import com.android.billingclient.api.j
-import app.family.AppUtils
-import app.ui.dispatch.GeneralFactory
-import log.SimpleLog
+import os.sdk.network.HttpClientInstance
 import app.net.HttpService
 import app.net.RequestOptions
 import os.sdk.account.platform.LoginApiProxy
 import os.sdk.common.APException
-import params.RequestParams
+import sdkstore.SdkStorage
 import app.storage.KeyValueStore
 import app.util4.JsonUtils
 import java.util.concurrent.locks.ReentrantLock
 
 class Oauth2Client {
-    val requestExecutor: Lazy<HttpService> = lazy(GeneralFactory(15))
+    val requestExecutor: Lazy<HttpService> = lazy { HttpClientInstance }
 
     private val refreshLock = ReentrantLock()
 
     @Volatile
-    private var credentials: Credentials? = null
+    var credentials: Credentials? = null
+        private set
 
     init {
         // 从本地中获取credential
-        val listener: KeyValueStore? = AppUtils.listener
+        val listener: KeyValueStore? = SdkStorage.store
         val credString: String? = listener?.getString("os_sdk_credentials")
         if (credString != null) {
             // If the stored JSON cannot be parsed, credentials stay null and later calls report
@@ -40,7 +38,7 @@ class Oauth2Client {
         // Without a refresh token an expired session cannot be renewed, so this is treated as
         // unauthenticated.
         if (credentials == null || credentials!!.refreshToken.isEmpty()) {
-            SimpleLog.warn(
+            AppLog.warn(
                 TAG,
                 "credentials is null or refresh_token is null"
             )
@@ -60,7 +58,7 @@ class Oauth2Client {
                 refreshTokenWithRetry()
             }
         } catch (err: APException) {
-            SimpleLog.err(TAG, "refreshToken error: $err")
+            AppLog.error(TAG, "refreshToken error: $err")
             throw err
         }
 
@@ -99,11 +97,10 @@ class Oauth2Client {
             // first.
             val refreshToken = credentials!!.refreshToken
 
-            val reqParam = RequestParams()
-            reqParam.put("refreshToken", refreshToken)
+            val reqParam = mapOf("refreshToken" to refreshToken)
 
             val options: RequestOptions<Credentials?> =
-                RequestOptions<Credentials?>(Credentials::class.java, reqParam, 42)
+                RequestOptions<Credentials?>(Credentials::class.java as Class<Credentials?>, method = "POST", body = reqParam)
 
             val credentials = requestExecutor.value.execute<Credentials?>(
                 buildUrl("/au/refreshToken"),
@@ -118,8 +115,8 @@ class Oauth2Client {
             credentials.initExpiresAt()
             this.credentials = credentials
 
-            val credString = JsonUtils.toJson(credentials)
-            val listener: KeyValueStore? = AppUtils.listener
+            val credString = JsonUtils.toJson4(credentials)
+            val listener: KeyValueStore? = SdkStorage.store
             listener?.putString("os_sdk_credentials", credString)
         } finally {
             refreshLock.unlock()
@@ -129,7 +126,7 @@ class Oauth2Client {
     suspend fun <T> request(path: String, opts: RequestOptions<T>): T {
         try {
             val executor = requestExecutor.value
-            return executor.executeSuspend<T>(buildUrl(path), opts)
+            return executor.request(buildUrl(path), opts)
         } catch (err: APException) {
             // These errors drop the stored credentials and dispatch a logout. The error is still
             // rethrown.
@@ -153,7 +150,7 @@ class Oauth2Client {
                 AppLog.debug(TAG, "set localCred credentials to be null")
                 credentials = null
 
-                val listener: KeyValueStore? = AppUtils.listener
+                val listener: KeyValueStore? = SdkStorage.store
                 listener?.clearCredentials()
                 LoginApiProxy.dispatch("logout")
             }
@@ -164,8 +161,8 @@ class Oauth2Client {
 
         credentials = newCredentials
 
-        val content = JsonUtils.toJson(credentials)
-        val listener: KeyValueStore? = AppUtils.listener
+        val content = JsonUtils.toJson4(credentials)
+        val listener: KeyValueStore? = SdkStorage.store
         listener?.putString("os_sdk_credentials", content)
 
         LoginApiProxy.dispatch("login-success")
@@ -177,8 +174,7 @@ class Oauth2Client {
             // A path containing "/" gets the API origin prefixed. Any other path is used
             // unchanged.
             if (path.contains("/")) {
-                val client: j = LoginApiProxy.apiOriginManager
-                return client.b + path
+                return LoginApiProxy.apiOriginManager.origin + path
             } else {
                 return path
             }

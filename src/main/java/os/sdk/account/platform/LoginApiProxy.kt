@@ -3,25 +3,23 @@ package os.sdk.account.platform
 import account.LoginOption
 import account.LogoutListener
 import app.log.AppLog
-import app.util.JsonUtils
-import app.util.LogUtils
-import com.android.billingclient.api.j
+import core.TokenConfig
+import os.sdk.common.ApiOriginManager
 import os.sdk.account.apis.AuthApis
-import os.social.android.account.AccountCenter
 
 object LoginApiProxy {
     @Volatile
     var inited = false
 
     val listeners = mutableListOf<LogoutListener>()
-    val apisLazy = lazy { AuthApis() }
+    val apisLazy = lazy { AuthApis }
 
-    var client: j? = null
+    lateinit var apiOriginManager: ApiOriginManager
 
     val apis: AuthApis get() = apisLazy.value
 
     @Synchronized
-    fun addListener(listener: AccountCenter) {
+    fun addListener(listener: LogoutListener) {
         listeners.add(listener)
     }
 
@@ -51,13 +49,13 @@ object LoginApiProxy {
      */
     fun init(option: LoginOption) {
         if (inited) {
-            LogUtils.warn("LoginApiProxy", "SCLoginAPI has been inited")
+            AppLog.warn("LoginApiProxy", "SCLoginAPI has been inited")
             return
         }
         inited = true
 
-        client = j(option.apiOriginList)
-        JsonUtils.accessTokenProvider = {
+        apiOriginManager = ApiOriginManager(option.apiOriginList)
+        TokenConfig.tokenProvider = {
             apis.getAccessToken()
         }
     }

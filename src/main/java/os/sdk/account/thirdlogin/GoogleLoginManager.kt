@@ -13,7 +13,6 @@ import account.ErrorCodeNames
 import app.log.AppLog
 import app.login.LoginCallback
 import app.net.RequestOptions
-import app.util.LogUtils
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -66,7 +65,7 @@ class GoogleLoginManager(
         } catch (e: GetCredentialException) {
             when (e) {
                 is NoCredentialException -> {
-                    LogUtils.error(TAG, "google getCredential NoCredentialException: $e")
+                    AppLog.error(TAG, "google getCredential NoCredentialException: $e")
                     // a retry or the explicit sign-in option has nothing left to fall back to
                     if (showBottomSheet || option is GetSignInWithGoogleOption) {
                         // The step goes to the callback before the throw, so it is reported even
@@ -99,7 +98,7 @@ class GoogleLoginManager(
                 }
 
                 is GetCredentialCancellationException -> {
-                    LogUtils.error(TAG, "google getCredential GetCredentialCancellationException: ${e.message}")
+                    AppLog.error(TAG, "google getCredential GetCredentialCancellationException: ${e.message}")
                     // A cancellation is never retried. It ends the flow with AUTH_FAILED.
                     val error = APException(
                         -200002,
@@ -113,7 +112,7 @@ class GoogleLoginManager(
                 }
 
                 else -> {
-                    LogUtils.error(TAG, "google getCredential error: $e")
+                    AppLog.error(TAG, "google getCredential error: $e")
                     // Unlisted failures carry the exception's class name where the named cases use
                     // ErrorCodeNames.nameOf.
                     val error = APException(
@@ -149,7 +148,7 @@ class GoogleLoginManager(
                             AppLog.debug(TAG, "google id token received")
                         }
                     } catch (e: Exception) {
-                        LogUtils.error(TAG, "google provider login error: $e")
+                        AppLog.error(TAG, "google provider login error: $e")
                         val error = APException(
                             -200003,
                             24,
@@ -166,12 +165,12 @@ class GoogleLoginManager(
                         val apis = LoginApiProxy.apis
                         val request = GrantProviderTokenRequest(
                             "android.google.com",
-                            idToken = googleIdTokenCredential.idToken
+                            providerIdToken = googleIdTokenCredential.idToken
                         )
                         val options = RequestOptions(GrantProviderTokenResponse::class.java)
                         options.method = "POST"
                         options.body = request
-                        apis.execute("/au/grantProviderToken", options).also {
+                        apis.client.request("/au/grantProviderToken", options).also {
                             callback?.onResult(ThirdLoginStep.GRANT_SUCCESS, null)
                         }
                     } catch (e: Exception) {
@@ -192,7 +191,7 @@ class GoogleLoginManager(
                     }
                 } else {
                     val message = "Unexpected type of credential: ${credential.type}"
-                    LogUtils.error(TAG, message)
+                    AppLog.error(TAG, message)
                     val error = APException(
                         -200003,
                         24,
@@ -209,7 +208,7 @@ class GoogleLoginManager(
                 // Any credential that is not a CustomCredential fails the same way as an unknown
                 // custom type.
                 val message = "Unexpected type of credential: ${credential.type}"
-                LogUtils.error(TAG, message)
+                AppLog.error(TAG, message)
                 val error = APException(
                     -200003,
                     24,
@@ -228,7 +227,7 @@ class GoogleLoginManager(
      * -200003 named after the exception class. The given step is reported before the throw.
      */
     private fun providerError(e: Exception, step: ThirdLoginStep): Nothing {
-        LogUtils.error(TAG, "google provider login error: $e")
+        AppLog.error(TAG, "google provider login error: $e")
         val error =
             if (e is APException) e else APException(
                 -200003,

@@ -3,6 +3,8 @@ package os.social.android.account
 import android.content.Intent
 import android.os.CountDownTimer
 import android.text.TextUtils
+import androidx.credentials.GetCredentialResponse
+import social.SessionDetailRepositoryServer
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -11,16 +13,14 @@ import account.GoogleLoginManager
 import account.LoginOption
 import account.LogoutListener
 import app.net.error.ApiExceptions
-import com.google.firebase.crashlytics.ktx.crashlytics
-import com.google.firebase.ktx.Firebase
-import app.util.CommonUtils
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import device.DeviceIdHolder
 import app.globals.AppContext
 import app.network.ClientFactory
 import social.ResponseInterceptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kvstore.DefaultKeyValueStore
+import app.storage.SharedPrefsStore
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import app.login.LoginCallback
@@ -42,24 +42,18 @@ import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.error.ApiException
 import os.social.android.utils.DeviceInfo2
-import os.social.android.utils.fromJson
-import os.social.android.utils.toJson
-import prefs.mmkvWithID
-import request.RequestConfig
+import app.util4.JsonUtils
+import com.tencent.mmkv.MMKV
 import sdkstore.SdkStorage
-import unnamed.HalfMailLoginCallback
-import unnamed.HalfMailLoginCallback2
-import unnamed.ViewActionHandler
-import v7.k
-import app.login2.VerifyCodeResultHandler
-import app.login2.VerifyPageActionHandler
+import userapi.UserApiProvider
+import os.social.android.account.sendSms as sendSmsBlock
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 
 @Suppress("unused")
 object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
-    private val oauthStore = mmkvWithID("oauth.mmkv")
-    private val infoObservers = CopyOnWriteArraySet<InfoObserver>()
+    private val oauthStore = MMKV.mmkvWithID("oauth.mmkv")
+    internal val infoObservers = CopyOnWriteArraySet<InfoObserver>()
 
     @Volatile
     private var accountInfo: AccountInfo? = null
@@ -67,8 +61,8 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     @Volatile
     private var cachedInfoJson: String? = null
     var profile: AccountProfile? = null
-    private var lastAccount: LastAccount? = null
-    private var lastAccountDraft: LastAccount? = null
+    var lastAccount: LastAccount? = null
+    var lastAccountDraft: LastAccount? = null
     var savedText: String? = null
     var savedValue: String? = null
     var savedLabel: String? = null
@@ -78,8 +72,8 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     private var deviceId = ""
 
     private var kickOutMessage: String? = null
-    private var countDownTimer: CountDownTimer? = null
-    private val countdownListeners = CopyOnWriteArraySet<CountdownListener>()
+    var countDownTimer: CountDownTimer? = null
+    val countdownListeners = CopyOnWriteArraySet<CountdownListener>()
     /**
      * Runs on first access to AccountCenter. It reads oauthStore and infoObservers through userId,
      * so those must stay declared above this block or they would still be null here.
@@ -87,14 +81,14 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     init {
         // A blank id skips the call, so after logout the crash key keeps the previous uid.
         if (!userId.isBlank()) {
-            Firebase.crashlytics.setCustomKey("uid", userId)
+            FirebaseCrashlytics.getInstance().setCustomKey("uid", userId)
         }
-        ApiExceptions.listeners.add(this)
+        ApiExceptions.handlers.add(this)
 
         addInfoObserver(object : InfoObserver {
             override fun onInfoUpdate(info: AccountInfo?): Boolean {
                 if (!userId.isBlank()) {
-                    Firebase.crashlytics.setCustomKey("uid", userId)
+                    FirebaseCrashlytics.getInstance().setCustomKey("uid", userId)
                 }
                 return false
             }
@@ -131,16 +125,16 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     fun logout(malLogout: String?) {
         kickOutMessage = malLogout
         // Throws rather than logging out when the login SDK is not initialised.
-        val credentials = if (LoginApiProxy.isInit) {
+        val credentials = if (LoginApiProxy.inited) {
             LoginApiProxy.apis.client.credentials
         } else {
             throw GoogleLoginManager.getInitError()
         }
         // With credentials, local state is cleared only after logoutBlock returns. Without them it
         // is cleared at once.
-        if (credentials?.isEmpty() == false) {
+        if (credentials?.isEmpty == false) {
             MainApplication.appViewModel.viewModelScope.launch {
-                logoutBlock()
+                LogoutBlock().run()
                 setAccountInfo(null)
                 onLogout(null)
             }
@@ -178,7 +172,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         if (ex.code == 201) {
             if (isLoggedIn) {
                 MainApplication.appViewModel.viewModelScope.launch {
-                    retryApiExceptionBlock()
+                    OnApiExceptionBlock().run()
                 }
             } else {
                 logout(null)
@@ -191,14 +185,14 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
      */
     val isLoggedIn: Boolean
         get() {
-            val credentials = if (LoginApiProxy.isInit) {
+            val credentials = if (LoginApiProxy.inited) {
                 LoginApiProxy.apis.client.credentials
             } else {
                 throw GoogleLoginManager.getInitError()
             }
             // Needs both non-empty credentials and a non-blank user id. Throws when the login SDK
             // is not initialised.
-            return credentials?.isEmpty() == false &&
+            return credentials?.isEmpty == false &&
                     !(getAccountInfo()?.userId ?: "").isBlank()
         }
 
@@ -231,11 +225,11 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         val currentCached = cachedInfoJson
         // Reloads only when the store's value differs from the JSON last seen here. Every observer
         // is told, and their return values are ignored.
-        if (currentCached != oauthStore.i("info")) {
+        if (currentCached != oauthStore.decodeString("info")) {
             //缓存失效
-            val storedJson = oauthStore.j("info", null)
+            val storedJson = oauthStore.decodeString("info", null)
             if (storedJson != null) {
-                accountInfo = fromJson(storedJson, AccountInfo::class.java)
+                accountInfo = JsonUtils.fromJson(storedJson, AccountInfo::class.java)
             }
             cachedInfoJson = storedJson
             for (listener in infoObservers) {
@@ -259,12 +253,12 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
                 this.lastAccount = it
                 // Each non-null set promotes the draft to lastAccount and persists it. The draft
                 // itself is not cleared, so later sets write it again.
-                oauthStore.p("last_account", it.toJson())
+                oauthStore.encode("last_account", JsonUtils.toJson4(it))
             }
 
-            val json = accountInfo.toJson()
+            val json = JsonUtils.toJson4(accountInfo)
             cachedInfoJson = json
-            oauthStore.p("info", json)
+            oauthStore.encode("info", json)
 
 
         } else {
@@ -301,15 +295,15 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         fun onLogout(ex: APException?): Boolean
     }
 
-    private suspend fun refreshAccessTokenInternal() {
-        if (LoginApiProxy.isInit) {
+    private internal suspend fun refreshAccessTokenInternal() {
+        if (LoginApiProxy.inited) {
             val apis = LoginApiProxy.apis
             apis.refreshToken()
             // Checked again after the suspending refresh, before the token is read.
-            if (LoginApiProxy.isInit) {
+            if (LoginApiProxy.inited) {
                 val apis = LoginApiProxy.apis
                 val accessToken = apis.getAccessToken()
-                oauthStore.p("access_token", accessToken)
+                oauthStore.encode("access_token", accessToken)
             } else {
                 throw GoogleLoginManager.getInitError()
             }
@@ -334,16 +328,24 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     /**
      * Google登录相关方法
      */
-    fun loginWithGoogle(loginCallback: LoginCallback, onSuccess: (AccountLoginResponse?) -> Unit, onError: (String) -> Unit) {
+    fun loginWithGoogle(loginCallback: LoginCallback, onSuccess: (AccountInfo) -> Unit, onError: (Throwable) -> Unit) {
         // Does nothing when no activity is on top.
         ActivityLifecycleBridge.topActivity?.let { activity ->
             MainApplication.appViewModel.viewModelScope.launch {
-                googleLoginBlock(activity, loginCallback, onSuccess, onError)
+                loginWithGoogleFlow(activity, loginCallback, onSuccess, onError)
             }
         }
     }
 
-    fun getAccessToken(): String = oauthStore.j("access_token", "") ?: ""
+    fun loginWithGoogleCredential(response: GetCredentialResponse, listener: SessionDetailRepositoryServer, onSuccess: (AccountInfo) -> Unit, onError: (Throwable) -> Unit) {
+        ActivityLifecycleBridge.topActivity?.let { activity ->
+            MainApplication.appViewModel.viewModelScope.launch {
+                loginWithGoogleCredentialFlow(activity, response, listener, onSuccess, onError)
+            }
+        }
+    }
+
+    fun getAccessToken(): String = oauthStore.decodeString("access_token", "") ?: ""
 
     /**
      * 设置APP的设备ID
@@ -362,15 +364,13 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
                     DeviceInfo2.uuid = deviceUuid.toString()
                 }}
             deviceId = DeviceInfo2.uuid
-            oauthStore.p("device_id", deviceId)
+            oauthStore.encode("device_id", deviceId)
         }
 
-        val requestConfig = RequestConfig(9, false)
-        val clientBuilder = ClientFactory.withClientBuilder().apply {
-            this.a(ResponseInterceptor())
+        val clientBuilder = ClientFactory.newClientBuilder().apply {
+            this.addInterceptor(ResponseInterceptor())
         }
-        requestConfig.httpClient = k(clientBuilder)
-        CommonUtils.requestConfig = requestConfig
+        val requestClient = clientBuilder.build()
 
         AppContext.application = app
         if (AppContext.viewModelFactory == null) {
@@ -380,32 +380,32 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         AppContext.appViewModel = ViewModelProvider(ViewModelStore(), viewModelFactory!!).get(AppViewModel::class.java)
 
         if (SdkStorage.store == null) {
-            SdkStorage.store = DefaultKeyValueStore()
+            SdkStorage.store = SharedPrefsStore()
         }
 
-        val clientBuilder4 = (CommonUtils.requestConfig?.httpClient as k?)?.c() ?: k.a_2()
+        val clientBuilder4 = requestClient.newBuilder()
         clientBuilder4.apply {
-            a(AuthInterceptor())
+            addInterceptor(AuthInterceptor())
         }
-        val client4 = k(clientBuilder4)
+        val client4 = clientBuilder4.build()
 
         HttpClientInstance.httpClient = HttpClient(client4)
 
         synchronized(GoogleLoginManager) {
-            LoginApiProxy.addLogoutListener(this)
+            LoginApiProxy.addListener(this)
         }
 
         val config = LoginOption(mutableListOf(os.social.android.ServerSetting.url("https://api.sample.example/account")))
 
         // Initialised at most once. The device id below is pushed only if the SDK reports itself
         // initialised.
-        if (!LoginApiProxy.isInit) {
+        if (!LoginApiProxy.inited) {
             LoginApiProxy.init(config)
         }
         if (TextUtils.isEmpty(deviceId)) {
-            deviceId = oauthStore.j("device_id", "")?:""
+            deviceId = oauthStore.decodeString("device_id", "")?:""
         }
-        if (LoginApiProxy.isInit) {
+        if (LoginApiProxy.inited) {
             // Ids shorter than 10 characters are never handed to the SDK. The length check already
             // implies the id is non-empty.
             if (deviceId.isNotEmpty() && deviceId.length >= 10) {
@@ -416,21 +416,21 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         }
 
         //读取用户信息
-        val info: String? = oauthStore.j("info", null)
+        val info: String? = oauthStore.decodeString("info", null)
         if (info != null) {
-            val accountInfo: AccountInfo? = fromJson(info, AccountInfo::class.java)
+            val accountInfo: AccountInfo? = JsonUtils.fromJson(info, AccountInfo::class.java)
             // Goes through setAccountInfo, so the stored JSON is rewritten and observers are
             // notified during init.
             setAccountInfo(accountInfo)
         }
 
         //读取上一个账号信息
-        val lastAccount: String? = oauthStore.j("last_account", null)
+        val lastAccount: String? = oauthStore.decodeString("last_account", null)
         if (lastAccount != null) {
-            AccountCenter.lastAccount = fromJson(lastAccount, LastAccount::class.java)
+            AccountCenter.lastAccount = JsonUtils.fromJson(lastAccount, LastAccount::class.java)
             // Writes back the re-serialized value, or drops the entry when fromJson gives null.
             if (this.lastAccount != null)
-                oauthStore.p("last_account", this.lastAccount!!.toJson())
+                oauthStore.encode("last_account", JsonUtils.toJson4(this.lastAccount))
             else
                 oauthStore.remove("last_account")
         }
@@ -441,58 +441,58 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // they were before it finishes. A failed refresh does not log out here.
             refreshAccessToken(false)
             if (isLoggedIn) {
-                requestGlobal({ getProfileBlock() }, {
+                requestGlobal({ UserApiProvider.get().getProfile() }, {
                     AccountCenter.profile = it
                 }, {})
             }
         }
     }
 
-    fun checkMailExists(emailConfirm: String, callback: ViewActionHandler, onSuccess: HalfMailLoginCallback) {
+    fun checkMailExists(emailConfirm: String, callback: (Throwable) -> Unit, onSuccess: (Boolean) -> Unit) {
         MainApplication.appViewModel.viewModelScope.launch {
-            checkMailExistsBlock(callback, emailConfirm, onSuccess)
+            os.social.android.account.checkMailExists(emailConfirm, onSuccess, callback)
         }
     }
 
     fun checkPhoneNumberExists(
         phoneNumber: String, countryCode: String?,
-        onSuccess: (CheckPhoneNumberExistsResultData?) -> Unit,
-        onError: (String?) -> Unit, ) {
+        onSuccess: (Boolean) -> Unit,
+        onError: (Throwable) -> Unit, ) {
         MainApplication.appViewModel.viewModelScope.launch {
-            checkPhoneNumberBlock(null, countryCode, phoneNumber, onSuccess, onError)
+            os.social.android.account.checkPhoneNumberExists(countryCode ?: "", phoneNumber, onSuccess, onError)
         }
     }
 
     fun sendSms(
         phoneNumber: String, countryCode: String?,
-        onSuccess: (SendVerificationCodeResponse?) -> Unit,
-        onError: (String?) -> Unit, ) {
+        onSuccess: (SendVerificationCodeResponse) -> Unit,
+        onError: (Throwable) -> Unit, ) {
         MainApplication.appViewModel.viewModelScope.launch {
-            sendSmsBlock(null, countryCode, phoneNumber, onSuccess, onError)
+            sendSmsBlock(countryCode ?: "", phoneNumber, onSuccess, onError)
         }
     }
 
-    fun loginWithVerifyCode(code: String, onSuccess: VerifyPageActionHandler, onError: VerifyCodeResultHandler) {
+    fun loginWithVerifyCode(code: String, onSuccess: (AccountInfo) -> Unit, onError: (Throwable) -> Unit) {
         // Does nothing unless phoneCodeResponse holds a verification id.
         phoneCodeResponse?.verificationId?.let {
             MainApplication.appViewModel.viewModelScope.launch {
-                verifyCodeBlock(it, code, onSuccess, onError)
+                loginWithVerifyCodeFlow(it, code, onSuccess, onError)
             }
         }
     }
 
-    fun loginWithVerifyEmailCode(code: String, onSuccess: HalfMailLoginCallback2, onError: HalfMailLoginCallback2) {
+    fun loginWithVerifyEmailCode(code: String, onSuccess: (AccountInfo) -> Unit, onError: (Throwable) -> Unit) {
         // Does nothing unless emailCodeResponse holds a verification id.
         emailCodeResponse?.verificationId?.let {
             MainApplication.appViewModel.viewModelScope.launch {
-                verifyEmailCodeBlock(it, code, onSuccess, onError)
+                LoginWithVerifyEmailCodeBlock(it, code, onSuccess, onError).run()
             }
         }
     }
 
-    fun getEmailLoginCode(email: String, onDispatchEmailLoginCallback: (SendVerificationCodeResponse?) -> Unit, onError: (String?) -> Unit)  {
+    fun getEmailLoginCode(email: String, onDispatchEmailLoginCallback: (SendVerificationCodeResponse) -> Unit, onError: (Throwable) -> Unit)  {
         MainApplication.appViewModel.viewModelScope.launch {
-            emailLoginCodeBlock(email, onDispatchEmailLoginCallback, onError)
+            os.social.android.account.getEmailLoginCode(email, onDispatchEmailLoginCallback, onError)
         }
     }
 
@@ -501,13 +501,13 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         fun onFinish()
     }
 
-    override fun <T> onStateError(error: ApiException, scope: CoroutineScope, block: suspend () -> ApiResponse<T>, apiResponseState: MutableLiveData<ApiState<T>>, loadingMessage: String) {
+    override fun <T> onStateError(error: ApiException, scope: CoroutineScope, block: suspend () -> ApiResponse<T?>?, apiResponseState: MutableLiveData<ApiState<T?>?>, loadingMessage: String) {
         // Same rule as onException: only 201 is handled, retrying when logged in and logging out
         // otherwise.
         if (error.code == 201) {
             if (isLoggedIn) {
                 MainApplication.appViewModel.viewModelScope.launch {
-                    retryStateBlock(apiResponseState, scope, null, loadingMessage, block)
+                    ApiExceptionBlock(apiResponseState as MutableLiveData<Any?>, scope, block as suspend () -> ApiResponse<Any>, loadingMessage)()
                 }
             } else {
                 logout(null)
@@ -515,13 +515,13 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         }
     }
 
-    override fun <T> onCallbacksError(ex: ApiException, scope: CoroutineScope, block: suspend () -> ApiResponse<T>, success: (T) -> Unit, error: (ApiException) -> Unit, loadingMessage: String) {
+    override fun <T> onCallbacksError(ex: ApiException, scope: CoroutineScope, block: suspend () -> ApiResponse<T?>?, success: (T?) -> Unit, error: (ApiException) -> Unit, loadingMessage: String) {
         // Same rule as onException: only 201 is handled, retrying when logged in and logging out
         // otherwise.
         if (ex.code == 201) {
             if (isLoggedIn) {
                 MainApplication.appViewModel.viewModelScope.launch {
-                    retryCallbackBlock(scope, null, loadingMessage, block, success, error)
+                    ApiExceptionRetryBlock(scope, block as suspend () -> Any, success as (Any) -> Unit, error as (Any) -> Unit, loadingMessage)()
                 }
             } else {
                 logout(null)

@@ -2,15 +2,14 @@ package os.social.android.account
 
 import android.content.pm.PackageManager
 import android.os.CountDownTimer
-import errors.ApiErrors
 import app.log.AppLog
+import account.GoogleLoginManager
 import app.net.RequestOptions
 import os.sdk.account.apis.AuthApis
 import os.sdk.account.bean.SendVerificationCodeRequest
 import os.sdk.account.bean.SendVerificationCodeResponse
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.MainApplication
-import util.JsonUtils
 
 /**
  * Requests an SMS verification code. Every error, including an uninitialised login client, goes to
@@ -36,7 +35,7 @@ suspend fun AccountCenter.sendSms(
             usage = usage
         ).apply {
             // 检测是否安装了 WhatsApp
-            val packageManager = MainApplication.MainApplicationContext.getInstance().packageManager
+            val packageManager = MainApplication.instance.packageManager
             // getPackageInfo throws NameNotFoundException when the package is absent, so the catch
             // is what yields false.
             val hasWhatsapp = try {
@@ -57,14 +56,14 @@ suspend fun AccountCenter.sendSms(
 
 
         // 发送请求
-        if (!LoginApiProxy.initialized) {
-            throw ApiErrors.notInitialized()
+        if (!LoginApiProxy.inited) {
+            throw GoogleLoginManager.getInitError()
         }
-        LoginApiProxy.client()
+        LoginApiProxy.apis
         val options = RequestOptions(SendVerificationCodeResponse::class.java)
         options.method = "POST"
         options.body = request
-        val response: SendVerificationCodeResponse = AuthApis.execute("/au/sendVerificationCode", options)
+        val response: SendVerificationCodeResponse = AuthApis.client.request("/au/sendVerificationCode", options)
         AccountCenter.phoneCodeResponse = response
 
         // 启动倒计时
@@ -82,7 +81,7 @@ suspend fun AccountCenter.sendSms(
 
         onSuccess?.invoke(response)
     } catch (th: Throwable) {
-        AppLog.error("AccountCenter", JsonUtils.stackTraceString(th))
+        AppLog.error("AccountCenter", th.stackTraceToString())
         onFailure(th)
     }
 }

@@ -4,7 +4,6 @@ import app.log.AppLog
 import account.GoogleLoginManager
 import os.sdk.account.bean.CheckRegisteredRequest
 import os.sdk.account.platform.LoginApiProxy
-import utils.JsonUtils
 
 /**
  * An uninitialized login API is reported through onError like any other failure.
@@ -18,17 +17,17 @@ suspend fun checkMailExists(
         val data = CheckRegisteredRequest(
             email = mail
         )
-        if (!LoginApiProxy.isInited) {
+        if (!LoginApiProxy.inited) {
             throw GoogleLoginManager.getInitError()
         }
-        val registered = LoginApiProxy.getApis().checkUserExists(data)
+        val registered = LoginApiProxy.apis.checkUserExists(data)
         // getEmailLoginCode reads this to pick SIGN_IN when true, otherwise SIGN_UP.
-        AccountCenter.flag = registered
+        AccountCenter.savedFlag = registered
         onSuccess(registered)
     } catch (err: Throwable) {
         AppLog.error(
             "AccountCenter",
-            JsonUtils.errorToString(err)
+            err.stackTraceToString()
         )
         onError(err)
     }

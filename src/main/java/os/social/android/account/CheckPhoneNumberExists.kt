@@ -4,7 +4,6 @@ import app.log.AppLog
 import account.GoogleLoginManager
 import os.sdk.account.bean.CheckRegisteredRequest
 import os.sdk.account.platform.LoginApiProxy
-import utils.JsonUtils
 
 suspend fun checkPhoneNumberExists(
     areaCode: String,
@@ -18,18 +17,18 @@ suspend fun checkPhoneNumberExists(
             areaCode = areaCode,
             phoneNumber = phoneNumber
         )
-        if (!LoginApiProxy.isInited) {
+        if (!LoginApiProxy.inited) {
             throw GoogleLoginManager.getInitError()
         }
-        val result = LoginApiProxy.getApis().checkUserExists(data)
-        // Shares AccountCenter.flag with the email check, so whichever check ran last decides the
+        val result = LoginApiProxy.apis.checkUserExists(data)
+        // Shares AccountCenter.savedFlag with the email check, so whichever check ran last decides the
         // code usage.
-        AccountCenter.flag = result
+        AccountCenter.savedFlag = result
         onSuccess(result)
     } catch (err: Throwable) {
         AppLog.error(
             "AccountCenter",
-            JsonUtils.errorToString(err)
+            err.stackTraceToString()
         )
         onError(err)
     }

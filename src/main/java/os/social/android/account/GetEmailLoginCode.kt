@@ -9,7 +9,6 @@ import os.sdk.account.bean.SendVerificationCodeRequest
 import os.sdk.account.bean.SendVerificationCodeResponse
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.MainApplication
-import utils.JsonUtils
 
 suspend fun getEmailLoginCode(
     email: String,
@@ -22,7 +21,7 @@ suspend fun getEmailLoginCode(
             usage = SendVerificationCodeRequest.USAGE.run {
                 // Only true from the last existence check gives SIGN_IN; false or null gives
                 // SIGN_UP.
-                if (AccountCenter.flag == true) {
+                if (AccountCenter.savedFlag == true) {
                     SIGN_IN
                 } else {
                     SIGN_UP
@@ -44,16 +43,16 @@ suspend fun getEmailLoginCode(
         }
 
         // Set before the init check, so it is recorded even if the request then fails.
-        AccountCenter.label = email
+        AccountCenter.savedLabel = email
 
-        if (!LoginApiProxy.isInited) {
+        if (!LoginApiProxy.inited) {
             throw GoogleLoginManager.getInitError()
         }
-        LoginApiProxy.getApis()
+        LoginApiProxy.apis
         val options = RequestOptions(SendVerificationCodeResponse::class.java)
         options.method = "POST"
         options.body = data
-        val response = AuthApis.request("/au/sendEmailCode", options)
+        val response = AuthApis.client.request("/au/sendEmailCode", options)
         AccountCenter.emailCodeResponse = response
         // Cancels any earlier countdown so a resend restarts the 60-second window instead of
         // running two timers.
@@ -66,7 +65,7 @@ suspend fun getEmailLoginCode(
     } catch (err: Throwable) {
         AppLog.error(
             "AccountCenter",
-            JsonUtils.errorToString(err)
+            err.stackTraceToString()
         )
         onError(err)
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import androidx.credentials.GetCredentialResponse
 import app.log.AppLog
 import account.GoogleLoginManager
-import utils.JsonUtils
 
 /**
  * With onSettled null the credential is discarded; any failure is logged and passed to onError.
@@ -20,7 +19,7 @@ suspend fun getGoogleCredential(
     } catch (err: Throwable) {
         AppLog.error(
             "AccountCenter",
-            JsonUtils.errorToString(err)
+            err.stackTraceToString()
         )
         onError(err)
     }

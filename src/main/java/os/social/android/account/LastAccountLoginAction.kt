@@ -24,7 +24,7 @@ class LastAccountLoginAction(
                 // Without a top activity the Google sign-in is not started.
                 val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
                 MainApplication.AppAccessor.getViewModel().viewModelScope.launch {
-                    AccountCenter.getGoogleCredential(
+                    getGoogleCredential(
                         topActivity,
                         googleCredentialCallback,
                         googleLoginCallback

@@ -3,21 +3,20 @@ package os.social.android.account
 import android.app.Activity
 import androidx.credentials.GetCredentialResponse
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import google.GoogleLoginManager
+import account.GoogleLoginManager
 import app.log.AppLog
 import os.sdk.account.platform.LoginApiProxy
-import os.sdk.account.thirdlogin.GoogleSignInHandler
+import os.sdk.account.thirdlogin.GoogleLoginManager as GoogleSignInHandler
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.error.ApiException
-import service.userApi
+import userapi.UserApiProvider
 import social.SessionDetailRepositoryServer
-import util.JsonUtils
 
 /**
  * Same steps as the Google login flow, but it starts from a credential response the caller already
  * holds.
  */
-private suspend fun AccountCenter.loginWithGoogleCredentialFlow(
+internal suspend fun AccountCenter.loginWithGoogleCredentialFlow(
     activity: Activity,
     loginResult: GetCredentialResponse,
     loginListener: SessionDetailRepositoryServer,
@@ -45,11 +44,11 @@ private suspend fun AccountCenter.loginWithGoogleCredentialFlow(
 
         // A non-success report becomes an ApiException, so account info is neither fetched nor
         // stored.
-        val response = userApi().reportLogin()
-        if (!response.isSuccess) {
+        val response = UserApiProvider.get().reportLogin()
+        if (!response.isSuccess()) {
             throw ApiException(response.code, response.msg)
         }
-        val info = userApi().fetchAccountInfo().data
+        val info = UserApiProvider.get().fetchAccountInfo().data
         setAccountInfo(info)
 
         // 执行成功回调
@@ -59,7 +58,7 @@ private suspend fun AccountCenter.loginWithGoogleCredentialFlow(
             it.onLoginSuccess()
         }
     } catch (e: Throwable) {
-        AppLog.error("AccountCenter", JsonUtils.toStackTraceString(e))
+        AppLog.error("AccountCenter", e.stackTraceToString())
         onFailure.invoke(e)
     }
 }

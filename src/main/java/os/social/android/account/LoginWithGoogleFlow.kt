@@ -2,19 +2,18 @@ package os.social.android.account
 
 import android.app.Activity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import google.GoogleLoginManager
+import account.GoogleLoginManager
 import app.log.AppLog
 import app.login.LoginCallback
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.error.ApiException
-import service.userApi
-import util.JsonUtils
+import userapi.UserApiProvider
 
 /**
  * Logs in with Google, then loads the account. Any throwable, including a failed login report, is
  * logged and passed to onFailure instead of propagating.
  */
-private suspend fun AccountCenter.loginWithGoogleFlow(
+internal suspend fun AccountCenter.loginWithGoogleFlow(
     activity: Activity,
     loginCallback: LoginCallback,
     onSuccess: ((AccountInfo) -> Unit)?,
@@ -34,11 +33,11 @@ private suspend fun AccountCenter.loginWithGoogleFlow(
         // 刷新 token，以便获取账号信息
         refreshAccessTokenInternal()
 
-        val response = userApi().reportLogin()
-        if (!response.isSuccess) {
+        val response = UserApiProvider.get().reportLogin()
+        if (!response.isSuccess()) {
             throw ApiException(response.code, response.msg)
         }
-        val info = userApi().fetchAccountInfo().data
+        val info = UserApiProvider.get().fetchAccountInfo().data
         setAccountInfo(info)
 
         // 执行成功回调
@@ -49,7 +48,7 @@ private suspend fun AccountCenter.loginWithGoogleFlow(
             it.onLoginSuccess()
         }
     } catch (e: Throwable) {
-        AppLog.error("AccountCenter", JsonUtils.toStackTraceString(e))
+        AppLog.error("AccountCenter", e.stackTraceToString())
         onFailure.invoke(e)
     }
 }

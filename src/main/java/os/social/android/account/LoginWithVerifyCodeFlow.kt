@@ -1,6 +1,6 @@
 package os.social.android.account
 
-import google.GoogleLoginManager
+import account.GoogleLoginManager
 import app.log.AppLog
 import app.net.RequestOptions
 import os.sdk.account.bean.SignInRequest
@@ -10,14 +10,13 @@ import os.sdk.account.bean.VerificationByCodeResponse
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.error.ApiException
-import service.userApi
-import util.JsonUtils
+import userapi.UserApiProvider
 
 /**
  * Verifies the phone code, then signs in or signs up depending on savedFlag, and finishes like the
  * Google flows.
  */
-private suspend fun AccountCenter.loginWithVerifyCodeFlow(
+internal suspend fun AccountCenter.loginWithVerifyCodeFlow(
     phone: String,
     verifyCode: String,
     onSuccess: ((AccountInfo) -> Unit)?,
@@ -29,10 +28,10 @@ private suspend fun AccountCenter.loginWithVerifyCodeFlow(
         if (!LoginApiProxy.inited) {
             throw GoogleLoginManager.getInitError()
         }
-        val apis = LoginApiProxy.getApis()
+        val apis = LoginApiProxy.apis
         // The verificationToken in this response is what authorizes the following sign-in or
         // sign-up call.
-        val result: VerificationByCodeResponse = apis.request(
+        val result: VerificationByCodeResponse = apis.client.request(
             "/au/verificationByCode", RequestOptions(
                 VerificationByCodeResponse::class.java
             ).apply {
@@ -49,14 +48,14 @@ private suspend fun AccountCenter.loginWithVerifyCodeFlow(
             val signIn =
                 SignInRequest(code, localNumber, verificationToken = result.verificationToken)
             if (LoginApiProxy.inited) {
-                LoginApiProxy.getApis().signIn(signIn)
+                LoginApiProxy.apis.signIn(signIn)
             }
         } else {
             // 注册
             val signUpRequest =
                 SignUpRequest(result.verificationToken)
             if (LoginApiProxy.inited) {
-                LoginApiProxy.getApis().signUp(signUpRequest)
+                LoginApiProxy.apis.signUp(signUpRequest)
             }
         }
         // Built from the saved fields, e.g. savedText "1" and savedValue "5550100" give "+1
@@ -67,11 +66,11 @@ private suspend fun AccountCenter.loginWithVerifyCodeFlow(
         // 刷新 token，以便获取账号信息
         refreshAccessTokenInternal()
 
-        val response = userApi().reportLogin()
-        if (!response.isSuccess) {
+        val response = UserApiProvider.get().reportLogin()
+        if (!response.isSuccess()) {
             throw ApiException(response.code, response.msg)
         }
-        val info = userApi().fetchAccountInfo().data
+        val info = UserApiProvider.get().fetchAccountInfo().data
         setAccountInfo(info)
 
         // 执行成功回调
@@ -81,7 +80,7 @@ private suspend fun AccountCenter.loginWithVerifyCodeFlow(
             it.onLoginSuccess()
         }
     } catch (e: Throwable) {
-        AppLog.error("AccountCenter", JsonUtils.toStackTraceString(e))
+        AppLog.error("AccountCenter", e.stackTraceToString())
         onFailure.invoke(e)
     }
 }

@@ -11,7 +11,6 @@ import os.sdk.account.platform.LoginApiProxy
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.error.ApiException
 import userapi.UserApiProvider
-import util.JsonUtils
 
 /**
  * Verifies the emailed code, signs in or signs up with the returned token, then loads the account.
@@ -26,26 +25,26 @@ internal class LoginWithVerifyEmailCodeBlock(
   suspend fun run() {
     try {
       val request = VerificationByCodeRequest(email, code)
-      if (!LoginApiProxy.initialized) {
-        throw GoogleLoginManager.notInitializedException()
+      if (!LoginApiProxy.inited) {
+        throw GoogleLoginManager.getInitError()
       }
       val options = RequestOptions(VerificationByCodeResponse::class.java)
       options.method = "POST"
       options.body = request
-      val verRes = LoginApiProxy.api.request("/au/verifyEmailCode", options)
+      val verRes = LoginApiProxy.apis.client.request("/au/verifyEmailCode", options)
       // Only a true savedFlag signs in. A false or null flag signs up.
       if (AccountCenter.savedFlag == true) {
         val signInRequest = SignInRequest(
           verificationToken = verRes.verificationToken,
           email = AccountCenter.savedLabel.orEmpty()
         )
-        if (LoginApiProxy.initialized) {
-          LoginApiProxy.api.signIn(signInRequest)
+        if (LoginApiProxy.inited) {
+          LoginApiProxy.apis.signIn(signInRequest)
         }
       } else {
         val signUpRequest = SignUpRequest(verRes.verificationToken)
-        if (LoginApiProxy.initialized) {
-          LoginApiProxy.api.signUp(signUpRequest)
+        if (LoginApiProxy.inited) {
+          LoginApiProxy.apis.signUp(signUpRequest)
         }
       }
       AccountCenter.lastAccountDraft =
@@ -70,7 +69,7 @@ internal class LoginWithVerifyEmailCodeBlock(
     } catch (e: Throwable) {
       // This also catches coroutine cancellation, which then reaches onError like any other
       // failure.
-      AppLog.error("AccountCenter", JsonUtils.toStackTraceString(e))
+      AppLog.error("AccountCenter", e.stackTraceToString())
       onError.invoke(e)
     }
   }

@@ -7,8 +7,8 @@ internal class LogoutBlock {
   suspend fun run() {
     runCatching { UserApiProvider.get().logout() }
     runCatching {
-      if (LoginApiProxy.initialized) {
-        LoginApiProxy.api.signOut()
+      if (LoginApiProxy.inited) {
+        LoginApiProxy.apis.signOut()
       }
     }
     // The local account is cleared even when either remote logout call throws.

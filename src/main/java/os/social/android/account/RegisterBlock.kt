@@ -1,6 +1,7 @@
 package os.social.android.account
 
-import api.apiService
+import com.google.gson.JsonObject
+import userapi.UserApiProvider
 import kotlinx.coroutines.CoroutineScope
 import app.log.AppLog
 import os.social.android.request.data.user.AccountInfo
@@ -16,8 +17,8 @@ internal class RegisterBlock constructor(
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
-            val user = apiService()
-                .register(info.toJsonTree2().toRequestParams())
+            val user = UserApiProvider.get()
+                .register(info.toJsonTree2() as JsonObject)
             // A non-success code becomes an ApiException so it takes the same failure path as a
             // thrown call.
             if (user.isSuccess()) {
@@ -38,7 +39,7 @@ internal class RegisterBlock constructor(
         // Failure is still reported after the account was saved if the listener or an observer
         // throws.
         result.onFailure {
-            AppLog.e("AccountCenter", it.stackTraceToString())
+            AppLog.error("AccountCenter", it.stackTraceToString())
             onFailure(it)
         }
     }

@@ -58,7 +58,7 @@ class RegisterSubmitClickHandler (
             email = activity.email.orEmpty()
         )
         MainApplication.AppAccessor.getViewModel().viewModelScope.launch {
-            AccountCenter.register(authInfoData, MineInfoResultHandler(activity, 0), MineInfoLoginHandler(activity, 1))
+            RegisterBlock(authInfoData, MineInfoResultHandler(activity, 0), MineInfoLoginHandler(activity, 1))(this)
         }
         // Reported right after launch, before the registration result; page_name is left out when
         // no page name maps.

@@ -1,7 +1,7 @@
 package os.social.android.account.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields left out of the JSON fall back to a null level and benefits and an empty url.
@@ -10,12 +10,12 @@ import json.JsonFieldName
 data class WealthLevelUpgradeMessageContent(
 
     //财富等级
-    @JsonFieldName("wealth_level")
+    @SerializedName("wealth_level")
     val wealthLevel: String? = null,
     //跳转链接
-    @JsonFieldName("router_url")
+    @SerializedName("router_url")
     val url: String = "",
     // 权益列表
-    @JsonFieldName("benefits")
+    @SerializedName("benefits")
     val privileges: List<WealthLevelUpgradePrivilegeItem>? = null,
 )

@@ -1,7 +1,7 @@
 package os.social.android.account.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * imageUrl defaults to empty but is nullable, so readers must still handle null.
@@ -9,7 +9,7 @@ import json.JsonFieldName
 @Keep
 data class WealthLevelUpgradePrivilegeItem(
     // 图片链接
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = "",
     //权益名
     val name: String = "",

@@ -1,0 +1,72 @@
+// Stands in for the main API's account calls after an account-SDK sign-in (userapi.UserApi):
+// login report, account info and profile, profile registration of a new account, logout.
+package stubserver;
+
+import com.google.gson.JsonElement;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A signed-in account that has no profile yet ({@link State.User#registered} false) answers
+ * {@code 202} to the login report and account info, which sends the app to registration;
+ * {@code member/v1/register} stores the profile and marks the account registered.
+ */
+final class AccountPartModule implements Module {
+    /** Profile fields registration takes, under the app's JSON names. */
+    private static final String[] FIELDS = {"nickname", "sex", "birthday", "avatar", "lovewords", "email", "phoneno", "country_code"};
+
+    @Override
+    public void install(Routes r, StubServer server) {
+        r.api("member/v1/report_login", c -> {
+            State.User user = registered(c);
+            user.profile.put("last_login", System.currentTimeMillis());
+            return null;
+        });
+        r.api("member/v1/account_info", c -> info(registered(c)));
+        r.api("member/v1/profile", c -> info(registered(c)));
+        r.api("member/v1/register", c -> {
+            State.User user = c.user();
+            String nickname = c.str("nickname", "").trim();
+            long sex = c.num("sex", 0);
+            if (nickname.isEmpty() || (sex != 1 && sex != 2) || c.str("birthday", "").isEmpty()) {
+                throw ApiError.api(400, "nickname, gender and birthday are required");
+            }
+            for (String field : FIELDS) {
+                JsonElement value = c.body.get(field);
+                if (value != null && !value.isJsonNull() && !(value.isJsonPrimitive() && value.getAsString().isEmpty())) {
+                    user.profile.put(field, Json.GSON.fromJson(value, Object.class));
+                }
+            }
+            user.profile.put("nickname", nickname);
+            user.registered = true;
+            return info(user);
+        });
+        r.api("member/v1/logout", c -> {
+            State.Token token = c.state.token(c.bearer());
+            if (token != null) {
+                c.state.revokedSessions.add(token.sid());
+            }
+            return null;
+        });
+    }
+
+    private static State.User registered(Call c) {
+        State.User user = c.user();
+        if (!user.registered) {
+            throw ApiError.api(202, "the account has no profile yet, register first");
+        }
+        return user;
+    }
+
+    /** The account as the app's AccountInfo JSON. */
+    static Map<String, Object> info(State.User user) {
+        Map<String, Object> info = new LinkedHashMap<>(user.profile);
+        info.remove("last_login");
+        info.put("userid", user.id);
+        info.put("nid", user.id);
+        info.putIfAbsent("phoneno", user.phone == null ? "" : user.phone);
+        info.putIfAbsent("email", user.email != null ? user.email : user.googleEmail == null ? "" : user.googleEmail);
+        info.put("register", (int) (user.createdAt / 1000));
+        return info;
+    }
+}
