@@ -44,7 +44,7 @@ class AppBar @JvmOverloads constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.widget_app_bar, this, true)
         backIcon = findViewById<ImageView?>(R.id.backIV)
-        backView = findViewById<View>(R.id.backV)
+        backView = findViewById<View>(R.id.backV)!!
         titleText = findViewById<TextView>(R.id.titleTV)
         tipsText = findViewById<TextView>(R.id.tipsTV)
         endIcon = findViewById<ImageView?>(R.id.endIV)
@@ -107,7 +107,7 @@ class AppBar @JvmOverloads constructor(
                 recycle()
             }
         (context as? AppCompatActivity)?.let { activity ->
-            findViewById<View>(R.id.backV).setThrottledClickListener {
+            findViewById<View>(R.id.backV)!!.setThrottledClickListener {
                 // An intercept listener takes over the default back navigation
                 val onInterceptBack = interceptBackListener
                 if (onInterceptBack != null) {
@@ -122,11 +122,11 @@ class AppBar @JvmOverloads constructor(
     }
 
     fun setBackDrawable(@DrawableRes resourceId: Int) {
-        findViewById<ImageView>(R.id.backIV).setImageResource(resourceId)
+        findViewById<ImageView>(R.id.backIV)!!.setImageResource(resourceId)
     }
 
     fun setBackVisibility(visibility: Int) {
-        findViewById<ImageView>(R.id.backIV).visibility = visibility
+        findViewById<ImageView>(R.id.backIV)!!.visibility = visibility
     }
 
     fun setEndIconDrawable(@DrawableRes resourceId: Int) {
@@ -179,7 +179,7 @@ class AppBar @JvmOverloads constructor(
      * dispatcher runs afterwards. The listener always receives backView.
      */
     fun setOnBackClickListener(listener: View.OnClickListener?) {
-        findViewById<View>(R.id.backV).setThrottledClickListener { listener?.onClick(backView) }
+        findViewById<View>(R.id.backV)!!.setThrottledClickListener { listener?.onClick(backView) }
     }
     fun setOnEndIconClickListener(listener: View.OnClickListener?) {
         endIcon?.setOnClickListener(listener)
@@ -237,7 +237,7 @@ class AppBar @JvmOverloads constructor(
     }
 
     fun setOnBackClickListener(listener: (View) -> Unit) {
-        findViewById<View>(R.id.backV).setThrottledClickListener { listener(backView) }
+        findViewById<View>(R.id.backV)!!.setThrottledClickListener { listener(backView) }
     }
 
     /**
