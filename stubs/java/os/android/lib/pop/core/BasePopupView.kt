@@ -1,0 +1,140 @@
+// Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
+// activity's window (its decor view) with a shadow and the content's animation; dismiss() animates out, removes it and
+// tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
+package os.android.lib.pop.core
+
+import android.animation.ObjectAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Rect
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.FrameLayout
+import os.android.lib.pop.animator.PopupAnimator
+import os.android.lib.pop.enums.PopupStatus
+import os.android.lib.pop.util.KeyboardUtils
+import os.android.lib.pop.util.PopupUtils
+
+abstract class BasePopupView(context: Context) : FrameLayout(context) {
+    @JvmField var popupInfo: PopupInfo? = null
+    @JvmField var popupStatus = PopupStatus.Dismiss
+    private var created = false
+    private var animator: PopupAnimator? = null
+    private var afterDismiss: Runnable? = null
+
+    init {
+        addView(LayoutInflater.from(context).inflate(getInnerLayoutId(), this, false))
+    }
+
+    val popupContentView: View get() = getChildAt(0)
+    val popupImplView: View get() = (popupContentView as ViewGroup).getChildAt(0)
+    val isShow: Boolean get() = popupStatus != PopupStatus.Dismiss
+    val isDismiss: Boolean get() = popupStatus == PopupStatus.Dismiss
+    protected val animationDuration: Int get() = popupInfo?.animationDuration?.takeIf { it >= 0 } ?: 300
+
+    protected abstract fun getInnerLayoutId(): Int
+    open fun getImplLayoutId(): Int = 0
+    protected open fun getMaxWidth(): Int = popupInfo?.maxWidth ?: 0
+    protected open fun getMaxHeight(): Int = popupInfo?.maxHeight ?: 0
+    protected open fun getPopupWidth(): Int = popupInfo?.popupWidth ?: 0
+    protected open fun getPopupHeight(): Int = popupInfo?.popupHeight ?: 0
+    protected open fun getPopupAnimator(): PopupAnimator? = null
+
+    /** Puts the impl layout into the container of the inner layout. */
+    protected open fun initPopupContent() {
+        if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView as ViewGroup, true)
+    }
+
+    /** Places the content once it is laid out (attached popups place it by their anchor). */
+    protected open fun positionContent() {}
+
+    protected open fun onCreate() = q()
+    open fun q() {}
+    protected open fun onShow() = s()
+    open fun s() {}
+    protected open fun onDismiss() = r()
+    open fun r() {}
+    open fun onDestroy() {}
+
+    @SuppressLint("ClickableViewAccessibility")
+    open fun show(): BasePopupView {
+        if (parent != null || popupStatus != PopupStatus.Dismiss) return this
+        val activity = PopupUtils.findActivity(context) ?: return this
+        val info = popupInfo ?: PopupInfo().also { popupInfo = it }
+        popupStatus = PopupStatus.Showing
+        (activity.window.decorView as ViewGroup).addView(this, LayoutParams(-1, -1))
+        if (!created) {
+            created = true
+            initPopupContent()
+            onCreate()
+            info.popupCallback?.onCreated(this)
+        }
+        PopupUtils.layout(popupImplView, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null)
+        val shadow = if (!info.hasShadowBg) 0 else if (info.shadowBgColor != 0) info.shadowBgColor else 0x7f000000
+        post {
+            positionContent()
+            animator = getPopupAnimator()?.also { it.animationDuration = animationDuration; it.initAnimator(); it.animateShow() }
+            if (shadow != 0) ObjectAnimator.ofArgb(this, "backgroundColor", 0, shadow).setDuration(animationDuration.toLong()).start()
+            postDelayed({
+                if (popupStatus != PopupStatus.Showing) return@postDelayed
+                popupStatus = PopupStatus.Show
+                if (info.requestFocus) {
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                    setOnKeyListener { _, keyCode, event ->
+                        if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP && info.dismissOnBackPressed) dismiss()
+                        keyCode == KeyEvent.KEYCODE_BACK
+                    }
+                }
+                if (info.autoOpenSoftInput) firstEditText(this)?.let { KeyboardUtils.showSoftInput(it) }
+                onShow()
+                info.popupCallback?.onShow(this)
+            }, animationDuration.toLong())
+        }
+        return this
+    }
+
+    private fun firstEditText(v: View): EditText? =
+        v as? EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstEditText(g.getChildAt(it)) } }
+
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (event.action == MotionEvent.ACTION_UP) {
+            val r = Rect()
+            popupImplView.getGlobalVisibleRect(r)
+            if (!r.contains(event.rawX.toInt(), event.rawY.toInt()) && popupInfo?.dismissOnTouchOutside == true) dismiss()
+        }
+        return true
+    }
+
+    open fun dismiss() = g()
+
+    /** Animates out, then removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
+    open fun g() {
+        if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return
+        popupStatus = PopupStatus.Dismissing
+        clearFocus()
+        KeyboardUtils.hideSoftInput(this)
+        animator?.animateDismiss()
+        if (background != null) ObjectAnimator.ofArgb(this, "backgroundColor", (background as? android.graphics.drawable.ColorDrawable)?.color ?: 0, 0)
+            .setDuration(animationDuration.toLong()).start()
+        postDelayed({
+            popupStatus = PopupStatus.Dismiss
+            (parent as? ViewGroup)?.removeView(this)
+            onDismiss()
+            popupInfo?.popupCallback?.onDismiss(this)
+            afterDismiss?.run()
+            afterDismiss = null
+            if (popupInfo?.isDestroyOnDismiss == true) onDestroy()
+        }, animationDuration.toLong())
+    }
+
+    fun dismissWith(runnable: Runnable?) {
+        afterDismiss = runnable
+        dismiss()
+    }
+}

@@ -1,0 +1,40 @@
+// Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the options of one popup.
+package os.android.lib.pop.core
+
+import android.view.View
+import os.android.lib.pop.enums.PopupAnimation
+import os.android.lib.pop.enums.PopupPosition
+
+class PopupInfo {
+    @JvmField var dismissOnBackPressed = true
+    @JvmField var dismissOnTouchOutside = true
+    @JvmField var autoDismiss = true
+    @JvmField var hasShadowBg = true
+    @JvmField var shadowBgColor = 0
+    @JvmField var atView: View? = null
+    @JvmField var popupPosition: PopupPosition? = null
+    @JvmField var popupAnimation: PopupAnimation? = null
+    @JvmField var moveUpToKeyboard = true
+    @JvmField var autoOpenSoftInput = false
+    @JvmField var hasStatusBar = true
+    @JvmField var hasStatusBarShadow = false
+    @JvmField var hasNavigationBar = true
+    @JvmField var enableDrag = true
+    @JvmField var animationDuration = -1
+    @JvmField var isDestroyOnDismiss = false
+    @JvmField var requestFocus = true
+    @JvmField var offsetX = 0
+    @JvmField var offsetY = 0
+    @JvmField var maxWidth = 0
+    @JvmField var maxHeight = 0
+    @JvmField var popupWidth = 0
+    @JvmField var popupHeight = 0
+    @JvmField var popupCallback: SimpleCallback? = null
+}
+
+/** Told of a popup's life: created, shown, dismissed. */
+open class SimpleCallback {
+    open fun onCreated(popupView: BasePopupView) {}
+    open fun onShow(popupView: BasePopupView) {}
+    open fun onDismiss(popupView: BasePopupView) {}
+}
