@@ -5,10 +5,10 @@ package os.android.floatview.assist
 enum class FxScopeType { APP, SYSTEM_AUTO }
 
 /** The float view's starting edge. */
-enum class FxGravity { DEFAULT, LEFT_OR_TOP, RIGHT_OR_TOP, LEFT_OR_BOTTOM, RIGHT_OR_BOTTOM }
+enum class FxGravity { DEFAULT, RIGHT_OR_TOP, LEFT_OR_BOTTOM }
 
 /** Which edges the float view snaps to after a drag. */
 enum class FxAdsorbDirection { LEFT_OR_RIGHT }
 
 /** Whether the float view can be dragged. */
-enum class FxDisplayMode { Normal, ClickOnly, DisplayOnly }
+enum class FxDisplayMode { Normal }
