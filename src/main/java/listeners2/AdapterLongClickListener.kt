@@ -9,7 +9,7 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.base.ProviderMultiAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.chat.adapter.ChatAdapter
-import provider.BaseItemProvider
+import com.os.third_lib.adapter.provider.BaseItemProvider
 
 /**
  * Long-click counterpart. Kinds 0 and 1 always return false, so the long click is never consumed

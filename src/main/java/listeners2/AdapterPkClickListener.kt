@@ -13,7 +13,7 @@ import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.pk.viewmodel.CylaRaPkViewModel
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
-import provider.BaseItemProvider
+import com.os.third_lib.adapter.provider.BaseItemProvider
 
 /**
  * One listener class serves three roles picked by kind. holder, helper and target are untyped and

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.ProviderMultiAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import provider.BaseItemProvider
+import com.os.third_lib.adapter.provider.BaseItemProvider
 
 class ProviderLongClickListener(
     val holder: BaseViewHolder,

@@ -48,10 +48,10 @@ import actions.CallbackDispatcher
 import app.queue.EventHandler
 import unnamed.ViewActionHandler
 import app.ui.layout.LayoutHost
-import refreshlistener.OnRefreshListener
+import os.social.widget.refresh.listener.OnRefreshListener
 import refreshlistener.OnLoadListener
-import itemclick.OnItemClickListener
-import itemclick.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import popup.Action
 import popup.ConfigCallback
 

@@ -3,11 +3,11 @@ package app.nordara
 import android.view.View
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import app.ui.layout.LayoutHost
-import listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.view.CylaRaCustomEventPageView
 import os.social.android.browser.BrowserActivity
-import refresh.OnRefreshListener
+import os.social.widget.refresh.listener.OnRefreshListener
 import app.webbridge.H5Urls
 
 /**

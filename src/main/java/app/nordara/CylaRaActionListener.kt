@@ -12,8 +12,8 @@ import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import app.ui.layout.LayoutHost
-import listener.OnItemChildClickListener
-import listener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import app.log.AppLog
 import option.OnCallOptionListener
 import os.social.android.R

@@ -6,9 +6,9 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.action.Action
 import app.action.ConfigCallback
-import app.adapter.listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import app.host.PageActionCallback
-import app.refresh.OnRefreshListener
+import os.social.widget.refresh.listener.OnRefreshListener
 import app.source.SourceInfo
 import app.statusbar.StatusBarHolder
 import app.chat3.TranslationLanguageListener

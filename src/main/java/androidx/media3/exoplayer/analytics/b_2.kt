@@ -9,7 +9,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.MediaLoadData
-import adapter.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task

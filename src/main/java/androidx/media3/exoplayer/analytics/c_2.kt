@@ -19,8 +19,8 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.audio.AudioSink
 
-import adapterlistener.OnItemChildClickListener
-import adapterlistener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
 
 import callbacks.PlaylistActionCallback
 
@@ -97,9 +97,9 @@ import popup.OnConfirmListener
 
 import preloadcallback.GameInstallCallback
 
-import refreshapi.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import os.social.widget.refresh.api.RefreshLayout
+import os.social.widget.refresh.listener.OnLoadMoreListener
+import os.social.widget.refresh.listener.OnRefreshListener
 
 import report.ReportEvent
 

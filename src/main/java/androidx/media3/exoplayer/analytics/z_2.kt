@@ -24,7 +24,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import comment.DeleteCommentAction
 import guard.SyncGuard
-import itemlistener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import number.NumberParser
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity

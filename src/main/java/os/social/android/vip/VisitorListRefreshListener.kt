@@ -2,7 +2,7 @@ package os.social.android.vip
 
 import os.social.android.ext.request
 import app.ui.layout.LayoutHost
-import refreshlistener.OnRefreshListener
+import os.social.widget.refresh.listener.OnRefreshListener
 
 class VisitorListRefreshListener (private val activity: VisitorListActivity): OnRefreshListener {
     override fun onRefresh(refreshLayout: LayoutHost) {

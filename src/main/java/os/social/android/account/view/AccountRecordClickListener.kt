@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge
-import listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.account.activity.LoginActivity

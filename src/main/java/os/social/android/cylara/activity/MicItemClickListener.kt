@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.webbridge.H5Urls
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import kotlinx.coroutines.launch
-import listener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.browser.BrowserFragment

@@ -51,7 +51,7 @@ import os.social.android.utils.applyRichText
 import os.social.android.utils.loadImageSimple
 import runnables.ViewPostAction
 import app.gift.GiftCache
-import tabs.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import tracking.logGiftBoard
 import unnamed.ViewActionHandler
 

@@ -7,7 +7,7 @@ import os.social.android.cylara.viewmodel.CylaRaMicInviteViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentCylaRaMicInviteBinding
-import os.social.widget.refresh.OnRefreshListener
+import os.social.widget.refresh.listener.OnRefreshListener
 
 class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentCylaRaMicInviteBinding>() {
 

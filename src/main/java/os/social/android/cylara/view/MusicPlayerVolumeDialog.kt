@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.CountDownTimer
 import app.call.RtcCenter
 import os.android.lib.pop.core.AttachPopupView
-import os.android.lib.pop.util.c
+import os.android.lib.pop.util.PopupUtils
 import os.social.android.R
 import os.social.android.databinding.MusicPlayerVolumeDialogBinding
 import app.nordara.AutoDismissTimer
@@ -18,11 +18,11 @@ class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
     }
 
     override fun getMaxWidth(): Int {
-        return (c.h(context) * 0.8).toInt()
+        return (PopupUtils.getScreenWidth(context) * 0.8).toInt()
     }
 
     override fun getPopupWidth(): Int {
-        return (c.h(context) * 0.8).toInt()
+        return (PopupUtils.getScreenWidth(context) * 0.8).toInt()
     }
 
     @SuppressLint("SetTextI18n")

@@ -11,7 +11,7 @@ import os.social.android.databinding.ActivityFamilyRelationsBinding
 import os.social.android.family.fragment.InviteRelationsFragment
 import os.social.android.family.viewmodel.FamilyContactsViewModel
 import os.social.android.utils.StatusBarUtils
-import tablayout.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 
 /**
  * Hosts four relation tabs, each an InviteRelationsFragment; the selected tab and familyOrRoomId

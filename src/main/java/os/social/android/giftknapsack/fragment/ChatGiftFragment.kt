@@ -24,7 +24,7 @@ import os.social.android.giftknapsack.data.GiftListRequestParam
 import os.social.android.giftknapsack.data.GiftRequestScene
 import os.social.android.giftknapsack.viewmodel.GiftViewModel
 import os.social.android.request.data.giftknapsack.GiftInfo
-import tabs.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import ui.util2.getStringArgument
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBindings
 import family.gift.effect.GiftAdapterCallback
 import app.nordara.AutoDismissTimer
 import os.android.lib.pop.core.AttachPopupView
-import os.android.lib.pop.util.c_2
+import os.android.lib.pop.util.PopupUtils
 import os.social.android.R
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.DisplayUtils
@@ -34,12 +34,12 @@ class VideoLineBrightnessAdjustDialog(context: Context) : AttachPopupView(contex
     }
 
     override fun getMaxWidth(): Int {
-        // Both widths are 80% of c_2.h(context); for 1080 that is 864.
-        return (c_2.h(context) * 0.8).toInt()
+        // Both widths are 80% of PopupUtils.getScreenWidth(context); for 1080 that is 864.
+        return (PopupUtils.getScreenWidth(context) * 0.8).toInt()
     }
 
     override fun getPopupWidth(): Int {
-        return (c_2.h(context) * 0.8).toInt()
+        return (PopupUtils.getScreenWidth(context) * 0.8).toInt()
     }
 
     override fun q() {

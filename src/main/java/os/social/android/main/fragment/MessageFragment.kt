@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import listener.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentMessageBinding

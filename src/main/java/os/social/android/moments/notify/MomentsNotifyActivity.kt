@@ -13,7 +13,7 @@ import os.social.android.databinding.MomentsNotifyActivityBinding
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import tab.HomeTab
-import tablayout.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 
 /**
  * Hosts two notification tabs in a ViewPager2, each page a MomentsNotifyFragment for one tab type.

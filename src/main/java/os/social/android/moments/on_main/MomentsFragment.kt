@@ -13,7 +13,7 @@ import app.log.AppLog
 import tab.HomeTab
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listener.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.MomentsOnMainFragmentBinding

@@ -12,7 +12,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityRelationsBinding
 import os.social.android.profile.fragment.RelationsFragment
 import os.social.android.utils.StatusBarUtils
-import tabs.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 
 /**
  * Hosts the three relation lists in a pager. The selected tab index is kept in currentTab and

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.log.AppLog
 import app.ui.layout.LayoutHost
-import app.ui.layout.RefreshHeader
+import os.social.widget.refresh.api.RefreshHeader
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import os.social.android.utils.DisplayUtils

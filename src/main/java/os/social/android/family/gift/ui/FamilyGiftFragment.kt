@@ -12,7 +12,7 @@ import extensions.getStringArgument
 import extensions.setThrottledClickListener
 import extensions.setVisibleIf
 import kotlinx.coroutines.launch
-import listener.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import logging.Logger
 import os.social.android.R
 import os.social.android.account.AccountCenter

@@ -9,7 +9,7 @@ import os.social.android.ext.launchGlobalUI
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
-import listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 
 import app.family.chat.FamilyEvent
 import app.family2.FamilyGiftPlayer
