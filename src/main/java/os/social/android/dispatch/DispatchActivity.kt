@@ -5,9 +5,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import androidx.privacysandbox.ads.adservices.customaudience.a_2
 import os.social.android.main.activity.MainActivity
-import z6.StringUtils
 
 class DispatchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -17,9 +15,9 @@ class DispatchActivity : AppCompatActivity() {
         val intent = Intent(this, MainActivity::class.java)
         intent.flags =
             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        if (jumpUri != null && !StringUtils.isBlank(jumpUri)) {
+        if (jumpUri != null && !jumpUri.isBlank()) {
             var parseUri = Uri.parse(jumpUri)
-            if (parseUri.getQueryParameter("from").let { it == null || StringUtils.isBlank(it) }) {
+            if (parseUri.getQueryParameter("from").let { it == null || it.isBlank() }) {
                 parseUri = parseUri.buildUpon().appendQueryParameter("from", "3").build()
             }
             intent.putExtra("jump_uri", parseUri.toString())
@@ -27,7 +25,7 @@ class DispatchActivity : AppCompatActivity() {
         }
         startActivity(intent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            a_2.z(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
         } else {
             overridePendingTransition(0, 0)
         }

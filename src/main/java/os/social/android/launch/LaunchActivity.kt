@@ -31,7 +31,7 @@ class LaunchActivity : AppCompatActivity() {
             overridePendingTransition(0, 0)
         }
         // Measures only this method's work; the next activity starts after onCreate returns.
-        AppLog.logd("tag_start_up", "LaunchActivity onCreate ${System.currentTimeMillis() - start} ms")
+        AppLog.debug("tag_start_up", "LaunchActivity onCreate ${System.currentTimeMillis() - start} ms")
     }
 
 }

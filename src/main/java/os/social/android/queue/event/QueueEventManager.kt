@@ -5,7 +5,7 @@ import androidx.annotation.MainThread
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import log.AppLog
+import app.log.AppLog
 import app.queue.QueueEventBean
 import java.util.LinkedList
 
@@ -40,7 +40,7 @@ object QueueEventManager {
         // insert before the first event with a lower priority
         val index = run {
             for ((index, item) in eventQueue.withIndex()) {
-                if (item.getPriority() < bean.getPriority()) {
+                if (item.priority < bean.priority) {
                     return@run index
                 }
             }
@@ -89,7 +89,7 @@ object QueueEventManager {
                 while (iter.hasNext()) {
                     val item = iter.next()
                     // A null target list compares as null != false, so the event matches any page.
-                    if (item.getTargetActivityClassNames()
+                    if (item.targetActivityClassNames
                             ?.contains(currentActivityClassName) != false
                     ) {
                         iter.remove()

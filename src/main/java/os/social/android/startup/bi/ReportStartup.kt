@@ -1,7 +1,7 @@
 package os.social.android.startup.bi
 
-import b7.b0_2
-import b7.j0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import os.android.statistics.OSStatistics
 import app.stats.StatsReporter
@@ -13,7 +13,7 @@ import app.background.MMKVHolder
 object ReportStartup {
     @JvmStatic
     fun init() {
-        j0_2.launch(b0_2.a) {
+        GlobalScope.launch(Dispatchers.Default) {
             StatsReporter.reportEvent("star_app")
             val mmkv = MMKVHolder.openMmkvById("launch.mmkv")
             // A missing key reads as true, so a fresh install or cleared storage counts as a first
@@ -23,7 +23,7 @@ object ReportStartup {
                 // The flag is cleared before the report is sent, so a failed report is not retried
                 // on later launches.
                 mmkv.encode("first_launch", false)
-                StatsReporter.reportEvent(eventId = "app_first_star", strategy = OSStatistics.Strategy.IMMEDIATELY)
+                StatsReporter.reportEvent(eventKey = "app_first_star", strategy = OSStatistics.Strategy.IMMEDIATELY)
             }
         }
     }

@@ -1,12 +1,12 @@
 package os.social.android.request.data.user
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This is not Parcelable, so it cannot go into a Bundle. reward comes from "coin" and has no
  * default.
  */
 data class RegisterRewardMessage(
-    @JsonFieldName("coin")
+    @SerializedName("coin")
     val reward: String
 )
