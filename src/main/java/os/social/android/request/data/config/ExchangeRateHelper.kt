@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.launch
-import logging.logGlobalError
+import app.util.CommonUtils
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.home.RateBean
 import os.social.android.request.data.user.AccountInfo
@@ -66,7 +66,7 @@ object ExchangeRateHelper {
             }
             if (withPrefix) exUnit + amount else amount
         } catch (e: Exception) {
-            logGlobalError("exchange error", e)
+            CommonUtils.logGlobalError("exchange error", e)
             data
         }
     }
@@ -111,7 +111,7 @@ object ExchangeRateHelper {
                 }
             }
         } catch (e: Throwable) {
-            logGlobalError("init ExchangeRateHelper error", e)
+            CommonUtils.logGlobalError("init ExchangeRateHelper error", e)
         }
     }
 
@@ -119,13 +119,13 @@ object ExchangeRateHelper {
         try {
             FeedApi.instance().getRateList().data?.let { list ->
                 updateRateMap(list)
-                mmkv.p(KEY, JsonUtils.toJson(list))
+                mmkv.encode(KEY, JsonUtils.toJson(list))
             }
             // This is set even when the response has no data, so it marks a finished request, not
             // a stored rate.
             isLoaded = true
         } catch (e: Throwable) {
-            logGlobalError("getExchangeRateList error", e)
+            CommonUtils.logGlobalError("getExchangeRateList error", e)
         }
     }
 
