@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.background.MMKVHolder
 import app.globals.AppContext
 import os.sdk.common.AppViewModel
 
@@ -23,6 +24,7 @@ class MainApplication : Application(), ViewModelStoreOwner {
     override fun onCreate() {
         super.onCreate()
         app = this
+        MMKVHolder.initialize()
     }
 
     companion object AppAccessor {
