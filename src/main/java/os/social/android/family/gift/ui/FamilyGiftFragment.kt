@@ -12,7 +12,7 @@ import ui.util2.getStringArgument
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 import kotlinx.coroutines.launch
-import listener.OnTabSelectListener
+import os.social.tablayout.listener.OnTabSelectListener
 import logging.Logger
 import os.social.android.R
 import os.social.android.account.AccountCenter
