@@ -1,0 +1,39 @@
+// Stands in for the app's H5 host (https://h5.service.example/{lang}/… and https://h5.app.example/{lang}/…):
+// one plain page per named H5 path, whose script calls the app's JS bridge.
+package stubserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** Serves the named H5 pages (app.webbridge.H5Urls) in each language the app opens them in. */
+final class BrowserModule implements Module {
+    static final List<String> LANGS = List.of("en", "id", "in", "pt");
+    static final List<String> PAGES = List.of("about", "room/page", "activity-room", "activity-room/create",
+            "activity-room/event", "anchor/data-center", "chat/setting", "account/close", "wallet/coin",
+            "ranking/crush", "feedback", "feedback/form", "recharge/google-pay-how-to", "invite", "union/mine",
+            "person-code", "room/pk-rule", "privacy", "recharge/record", "room/red-packet-rule", "report/family",
+            "report/user", "report/video-call", "report/voice-call", "report/moment", "report/comment", "level/star",
+            "level/star-rights", "level/wealth", "task", "terms", "room/admin", "moment", "moment/comment",
+            "moment/rule");
+
+    @Override
+    public void install(Routes routes, StubServer server) {
+        for (String lang : LANGS) {
+            for (String page : PAGES) {
+                server.state().putFile(lang + "/" + page, "text/html; charset=utf-8", page(page));
+            }
+        }
+    }
+
+    /** "report/voice-call" becomes a page titled "Report voice call" that asks the app for its token. */
+    static byte[] page(String path) {
+        String words = path.replace('/', ' ').replace('-', ' ');
+        String title = Character.toUpperCase(words.charAt(0)) + words.substring(1);
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body>"
+                + "<h1>" + title + "</h1><p id=\"state\">…</p><script>"
+                + "function onAuth(r){var d=JSON.parse(r);document.getElementById('state').textContent="
+                + "d.authorization?'Signed in':'Signed out';}"
+                + "if(window.OSBrowserCommonBridge){OSBrowserCommonBridge.call('GetAuthorization','{}','onAuth');}"
+                + "</script></body></html>").getBytes(StandardCharsets.UTF_8);
+    }
+}
