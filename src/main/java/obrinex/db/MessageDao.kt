@@ -14,16 +14,16 @@ interface MessageDao {
      * updated.
      */
     @Query("UPDATE Message SET extra=:extra WHERE messageId=:messageId")
-    fun updateExtra(messageId: String?, extra: String?)
+    fun updateExtra(messageId: String, extra: String?)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertAll(messages: ArrayList<OSIMMessageTable>?): List<Long?>?
+    fun insertAll(messages: ArrayList<OSIMMessageTable>): List<Long>
 
     @Query("DELETE FROM Message WHERE sessionId IN (:sessionIds)")
     abstract fun deleteBySessionIds(sessionIds: List<String>): Int
 
     @Query("DELETE FROM Message where userId=:userId and sessionId=:sessionId ")
-    fun deleteBySession(userId: String?, sessionId: String?)
+    fun deleteBySession(userId: String, sessionId: String)
 
     /**
      * An empty list deletes nothing. The return value is the number of rows removed.
@@ -35,19 +35,19 @@ interface MessageDao {
     fun insert(message: OSIMMessageTable): Long
 
     @Query("SELECT * FROM Message where localId=:localId")
-    fun findByLocalId(localId: String?): OSIMMessageTable
+    fun findByLocalId(localId: String): OSIMMessageTable?
 
     /**
-     * 按 createTime 降序查询会话消息的第一页
+     * 按 createTime 降序查询会话消息的一页（20 条，从 offset 行起，不含 contentType 0）
      */
-    fun queryPage(limit: Int, userId: String, sessionId: String): ArrayList<OSIMMessageTable>? =
-        queryByContentTypes(userId, sessionId, emptyList(), limit, 0)
+    fun queryPage(offset: Int, userId: String, sessionId: String): ArrayList<OSIMMessageTable>? =
+        queryByContentTypes(userId, sessionId, listOf(0), 20, offset)
 
     /**
      * Strictly newer than lastReadTime. A message stamped exactly at lastReadTime counts as read.
      */
     @Query("SELECT * FROM Message where userId=:userId and sessionId=:sessionId  and createTime>:lastReadTime order by createTime desc limit :limit offset :offset")
-    fun queryByCreateTime(lastReadTime: Long, userId: String?, sessionId: String?, limit: Int, offset: Int): ArrayList<OSIMMessageTable>?
+    fun queryByCreateTime(lastReadTime: Long, userId: String, sessionId: String, limit: Int = Int.MAX_VALUE, offset: Int = 0): ArrayList<OSIMMessageTable>?
 
 
     @Query("SELECT * FROM Message where userId=:userId and messageId=:messageId")
@@ -58,8 +58,8 @@ interface MessageDao {
     fun deleteByMessageId(messageId: String)
 
     /**
-     * Room expands an empty contentTypes list to NOT IN (), which SQLite treats as true. That is
-     * why queryPage, which passes emptyList(), gets every type.
+     * Room expands an empty contentTypes list to NOT IN (), which SQLite treats as true, so an
+     * empty list gets every type.
      */
     @Query("""
     SELECT * FROM Message 

@@ -3,13 +3,14 @@ package obrinex.db
 import android.database.Cursor
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.newStringBuilder
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import os.android.im.db.OSIMDB_Impl
 import os.android.im.db.table.OSIMMessageTable
-import util.CollectionsUtil
+import java.util.concurrent.Callable
 
 /**
  * DAO for the Message table. Each blocking write runs in its own transaction. Each read maps all
@@ -74,7 +75,7 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
     override fun queryPage(offset: Int, userId: String, sessionId: String): ArrayList<OSIMMessageTable> {
         // offset is a row count passed straight to OFFSET, not a page number, so the third page
         // starts at offset 40. Rows come newest first, so offset 0 gives the latest 20 messages.
-        return queryByContentTypes(userId, sessionId, offset, 20, CollectionsUtil.singletonIntList(0))
+        return queryByContentTypes(userId, sessionId, listOf(0), 20, offset)
     }
 
     /**
@@ -99,12 +100,12 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
     override fun deleteBySessionIds(list: List<String>): Int {
         val osimdbImpl: OSIMDB_Impl = this.database
         osimdbImpl.assertNotSuspendingTransaction()
-        val sb: StringBuilder = StringUtil.newStringBuilder()
+        val sb: StringBuilder = newStringBuilder()
         sb.append("DELETE FROM Message WHERE sessionId IN (")
         // This adds one placeholder per id, and the ids are bound from index 1 in list order. An
         // empty list gives "IN ()", which SQLite treats as matching nothing, so 0 is returned. A
         // list longer than SQLite's host parameter limit makes compileStatement throw.
-        StringUtil.appendPlaceholders(sb, list.size)
+        appendPlaceholders(sb, list.size)
         sb.append(")")
         val statement: SupportSQLiteStatement = osimdbImpl.compileStatement(sb.toString())
         var i: Int = 1
@@ -131,11 +132,11 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
     override fun queryByContentTypes(
         userId: String,
         sessionId: String,
-        offset: Int,
+        list: List<Int>,
         limit: Int,
-        list: List<Int>
+        offset: Int
     ): ArrayList<OSIMMessageTable> {
-        val sb: StringBuilder = StringUtil.newStringBuilder()
+        val sb: StringBuilder = newStringBuilder()
         sb.append("\n")
         sb.append("    SELECT * FROM Message ")
         sb.append("\n")
@@ -151,7 +152,7 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         // every content type is returned.
         sb.append("    AND contentType NOT IN (")
         val size: Int = list.size
-        StringUtil.appendPlaceholders(sb, size)
+        appendPlaceholders(sb, size)
         sb.append(") ")
         sb.append("\n")
         sb.append("    ORDER BY createTime DESC ")
@@ -185,31 +186,31 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         osimdbImpl.assertNotSuspendingTransaction()
         // false means the cursor is not first copied into memory. null means there is no
         // cancellation signal.
-        val cursorQuery: Cursor = DBUtil.query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
+        val cursorQuery: Cursor = query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
         try {
             // getColumnIndexOrThrow throws IllegalArgumentException when a column is missing from
             // the result. A renamed or dropped Message column fails here instead of reading the
             // wrong index.
-            val idIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id")
-            val messageIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "messageId")
-            val localIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "localId")
-            val seqIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "seq")
-            val userIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId")
-            val sessionIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId")
-            val groupIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId")
-            val fromIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "from")
-            val toIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "to")
+            val idIndex: Int = getColumnIndexOrThrow(cursorQuery, "id")
+            val messageIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "messageId")
+            val localIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "localId")
+            val seqIndex: Int = getColumnIndexOrThrow(cursorQuery, "seq")
+            val userIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "userId")
+            val sessionIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "sessionId")
+            val groupIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "groupId")
+            val fromIndex: Int = getColumnIndexOrThrow(cursorQuery, "from")
+            val toIndex: Int = getColumnIndexOrThrow(cursorQuery, "to")
             val createTimeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "createTime")
-            val statusIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status")
-            val typeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type")
+                getColumnIndexOrThrow(cursorQuery, "createTime")
+            val statusIndex: Int = getColumnIndexOrThrow(cursorQuery, "status")
+            val typeIndex: Int = getColumnIndexOrThrow(cursorQuery, "type")
             val sessionTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionType")
+                getColumnIndexOrThrow(cursorQuery, "sessionType")
             val contentTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "contentType")
-            val contentIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content")
-            val upgradeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "upgrade")
-            val extraIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "extra")
+                getColumnIndexOrThrow(cursorQuery, "contentType")
+            val contentIndex: Int = getColumnIndexOrThrow(cursorQuery, "content")
+            val upgradeIndex: Int = getColumnIndexOrThrow(cursorQuery, "upgrade")
+            val extraIndex: Int = getColumnIndexOrThrow(cursorQuery, "extra")
             val arrayList: ArrayList<OSIMMessageTable> =
                 ArrayList<OSIMMessageTable>(cursorQuery.getCount())
             while (cursorQuery.moveToNext()) {
@@ -308,7 +309,9 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
     override fun queryByCreateTime(
         createdAfter: Long,
         userId: String,
-        sessionId: String
+        sessionId: String,
+        limit: Int,
+        offset: Int
     ): ArrayList<OSIMMessageTable> {
         // createdAfter is exclusive, so a message whose createTime equals it is left out. Results
         // are newest first.
@@ -319,34 +322,34 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         roomSQLiteQueryAcquire.bindString(1, userId)
         roomSQLiteQueryAcquire.bindString(2, sessionId)
         roomSQLiteQueryAcquire.bindLong(3, createdAfter)
-        // Int.MAX_VALUE as LIMIT with OFFSET 0 returns every matching row while the query keeps
-        // its LIMIT/OFFSET form.
-        roomSQLiteQueryAcquire.bindLong(4, 2147483647L)
-        roomSQLiteQueryAcquire.bindLong(5, 0)
+        // The defaults, Int.MAX_VALUE as LIMIT with OFFSET 0, return every matching row while the
+        // query keeps its LIMIT/OFFSET form.
+        roomSQLiteQueryAcquire.bindLong(4, limit.toLong())
+        roomSQLiteQueryAcquire.bindLong(5, offset.toLong())
         val osimdbImpl: OSIMDB_Impl = this.database
         osimdbImpl.assertNotSuspendingTransaction()
-        val cursorQuery: Cursor = DBUtil.query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
+        val cursorQuery: Cursor = query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
         try {
-            val idIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id")
-            val messageIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "messageId")
-            val localIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "localId")
-            val seqIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "seq")
-            val userIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId")
-            val sessionIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId")
-            val groupIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId")
-            val fromIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "from")
-            val toIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "to")
+            val idIndex: Int = getColumnIndexOrThrow(cursorQuery, "id")
+            val messageIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "messageId")
+            val localIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "localId")
+            val seqIndex: Int = getColumnIndexOrThrow(cursorQuery, "seq")
+            val userIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "userId")
+            val sessionIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "sessionId")
+            val groupIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "groupId")
+            val fromIndex: Int = getColumnIndexOrThrow(cursorQuery, "from")
+            val toIndex: Int = getColumnIndexOrThrow(cursorQuery, "to")
             val createTimeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "createTime")
-            val statusIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status")
-            val typeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type")
+                getColumnIndexOrThrow(cursorQuery, "createTime")
+            val statusIndex: Int = getColumnIndexOrThrow(cursorQuery, "status")
+            val typeIndex: Int = getColumnIndexOrThrow(cursorQuery, "type")
             val sessionTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionType")
+                getColumnIndexOrThrow(cursorQuery, "sessionType")
             val contentTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "contentType")
-            val contentIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content")
-            val upgradeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "upgrade")
-            val extraIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "extra")
+                getColumnIndexOrThrow(cursorQuery, "contentType")
+            val contentIndex: Int = getColumnIndexOrThrow(cursorQuery, "content")
+            val upgradeIndex: Int = getColumnIndexOrThrow(cursorQuery, "upgrade")
+            val extraIndex: Int = getColumnIndexOrThrow(cursorQuery, "extra")
             val arrayList: ArrayList<OSIMMessageTable> =
                 ArrayList<OSIMMessageTable>(cursorQuery.getCount())
             while (cursorQuery.moveToNext()) {
@@ -482,28 +485,28 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         roomSQLiteQueryAcquire.bindString(1, localId)
         val osimdbImpl: OSIMDB_Impl = this.database
         osimdbImpl.assertNotSuspendingTransaction()
-        val cursorQuery: Cursor = DBUtil.query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
+        val cursorQuery: Cursor = query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
         try {
-            val idIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id")
-            val messageIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "messageId")
-            val localIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "localId")
-            val seqIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "seq")
-            val userIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId")
-            val sessionIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId")
-            val groupIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId")
-            val fromIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "from")
-            val toIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "to")
+            val idIndex: Int = getColumnIndexOrThrow(cursorQuery, "id")
+            val messageIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "messageId")
+            val localIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "localId")
+            val seqIndex: Int = getColumnIndexOrThrow(cursorQuery, "seq")
+            val userIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "userId")
+            val sessionIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "sessionId")
+            val groupIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "groupId")
+            val fromIndex: Int = getColumnIndexOrThrow(cursorQuery, "from")
+            val toIndex: Int = getColumnIndexOrThrow(cursorQuery, "to")
             val createTimeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "createTime")
-            val statusIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status")
-            val typeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type")
+                getColumnIndexOrThrow(cursorQuery, "createTime")
+            val statusIndex: Int = getColumnIndexOrThrow(cursorQuery, "status")
+            val typeIndex: Int = getColumnIndexOrThrow(cursorQuery, "type")
             val sessionTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionType")
+                getColumnIndexOrThrow(cursorQuery, "sessionType")
             val contentTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "contentType")
-            val contentIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content")
-            val upgradeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "upgrade")
-            val extraIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "extra")
+                getColumnIndexOrThrow(cursorQuery, "contentType")
+            val contentIndex: Int = getColumnIndexOrThrow(cursorQuery, "content")
+            val upgradeIndex: Int = getColumnIndexOrThrow(cursorQuery, "upgrade")
+            val extraIndex: Int = getColumnIndexOrThrow(cursorQuery, "extra")
             val oSIMMessageTable: OSIMMessageTable?
             if (cursorQuery.moveToFirst()) {
                 val id: String = cursorQuery.getString(idIndex)
@@ -598,28 +601,28 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         roomSQLiteQueryAcquire.bindString(2, messageId)
         val osimdbImpl: OSIMDB_Impl = this.database
         osimdbImpl.assertNotSuspendingTransaction()
-        val cursorQuery: Cursor = DBUtil.query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
+        val cursorQuery: Cursor = query(osimdbImpl, roomSQLiteQueryAcquire, false, null)
         try {
-            val idIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id")
-            val messageIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "messageId")
-            val localIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "localId")
-            val seqIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "seq")
-            val userIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "userId")
-            val sessionIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId")
-            val groupIdIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "groupId")
-            val fromIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "from")
-            val toIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "to")
+            val idIndex: Int = getColumnIndexOrThrow(cursorQuery, "id")
+            val messageIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "messageId")
+            val localIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "localId")
+            val seqIndex: Int = getColumnIndexOrThrow(cursorQuery, "seq")
+            val userIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "userId")
+            val sessionIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "sessionId")
+            val groupIdIndex: Int = getColumnIndexOrThrow(cursorQuery, "groupId")
+            val fromIndex: Int = getColumnIndexOrThrow(cursorQuery, "from")
+            val toIndex: Int = getColumnIndexOrThrow(cursorQuery, "to")
             val createTimeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "createTime")
-            val statusIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "status")
-            val typeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "type")
+                getColumnIndexOrThrow(cursorQuery, "createTime")
+            val statusIndex: Int = getColumnIndexOrThrow(cursorQuery, "status")
+            val typeIndex: Int = getColumnIndexOrThrow(cursorQuery, "type")
             val sessionTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionType")
+                getColumnIndexOrThrow(cursorQuery, "sessionType")
             val contentTypeIndex: Int =
-                CursorUtil.getColumnIndexOrThrow(cursorQuery, "contentType")
-            val contentIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "content")
-            val upgradeIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "upgrade")
-            val extraIndex: Int = CursorUtil.getColumnIndexOrThrow(cursorQuery, "extra")
+                getColumnIndexOrThrow(cursorQuery, "contentType")
+            val contentIndex: Int = getColumnIndexOrThrow(cursorQuery, "content")
+            val upgradeIndex: Int = getColumnIndexOrThrow(cursorQuery, "upgrade")
+            val extraIndex: Int = getColumnIndexOrThrow(cursorQuery, "extra")
             val oSIMMessageTable: OSIMMessageTable?
             if (cursorQuery.moveToFirst()) {
                 val id: String = cursorQuery.getString(idIndex)
@@ -731,11 +734,11 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
     override fun deleteByMessageIds(list: List<String>): Int {
         val osimdbImpl: OSIMDB_Impl = this.database
         osimdbImpl.assertNotSuspendingTransaction()
-        val sb: StringBuilder = StringUtil.newStringBuilder()
+        val sb: StringBuilder = newStringBuilder()
         sb.append("DELETE FROM Message where messageId in (")
         // The same rules as deleteBySessionIds apply. An empty list deletes nothing and returns 0,
         // and one placeholder is bound per id in list order.
-        StringUtil.appendPlaceholders(sb, list.size)
+        appendPlaceholders(sb, list.size)
         sb.append(")")
         val statement: SupportSQLiteStatement = osimdbImpl.compileStatement(sb.toString())
         var i: Int = 1
@@ -753,14 +756,18 @@ class MessageDaoImpl(database: OSIMDB_Impl) : MessageDao {
         }
     }
 
-    override suspend fun deleteOthers(userId: String?, sessionId: String?): Any? {
+    override suspend fun deleteOthers(userId: String, from: String, lastMessageId: String): Int {
         // With true, CoroutinesRoom.execute runs the callable inside a Room transaction off the
         // caller's thread and suspends until it finishes. The callable's result is returned as is.
-        return CoroutinesRoom.execute(
-            this.database,
-            true,
-            ColorUtils2(this, userId, sessionId),
-        )
+        return CoroutinesRoom.execute(this.database, true, Callable {
+            val statement: SupportSQLiteStatement = database.compileStatement(
+                "DELETE FROM Message WHERE userId = ? AND `from` = ? AND messageId != ?"
+            )
+            statement.bindString(1, userId)
+            statement.bindString(2, from)
+            statement.bindString(3, lastMessageId)
+            statement.executeUpdateDelete()
+        })
     }
 
     override fun delete(record: OSIMMessageTable) {

@@ -24,7 +24,7 @@ interface ObriNexDao {
         order by seq desc, sendTime desc 
         limit :limit offset :offset
     """)
-    fun queryPage(userId: String, sessionId: String, limit: Int?, offset: Int?): ArrayList<OSIMObriNexEntity>
+    fun queryPage(userId: String, sessionId: String, offset: Int?, limit: Int?): ArrayList<OSIMObriNexEntity>
 
     @Delete
     fun delete(message: OSIMObriNexEntity)
@@ -56,7 +56,7 @@ interface ObriNexDao {
      * the user's own messages are skipped. The three excluded content types must stay the same as
      * in queryVisible and SessionDao.sumUnreadFamily.
      */
-    fun countUnread(lastReadTime: Long, userId: String, sessionId: String): Long
+    fun countUnread(lastReadTime: Long, sessionId: String, userId: String): Long
 
     /**
      * 查询最近的 N 条家庭消息，排除 contentType 为 120101、120102、120103 的消息。
@@ -73,7 +73,7 @@ interface ObriNexDao {
         order by seq desc, sendTime desc 
         limit :limit
     """)
-    fun queryVisible(userId: String, sessionId: String, limit: Int): ArrayList<OSIMObriNexEntity>
+    fun queryVisible(sessionId: String, userId: String, limit: Int = 1): ArrayList<OSIMObriNexEntity>
 
     @Query("""
         SELECT * FROM family_message 
@@ -87,11 +87,14 @@ interface ObriNexDao {
     /**
      * This is the same query as queryVisible without the content type exclusions.
      */
-    fun queryRecent(userId: String, sessionId: String, limit: Int): ArrayList<OSIMObriNexEntity>
+    fun queryRecent(sessionId: String, userId: String, limit: Int = 1): ArrayList<OSIMObriNexEntity>
 
     /**
      * Matches on messageId alone, across every user and session.
      */
     @Query("UPDATE family_message SET extra=:extra WHERE messageId=:messageId")
     fun updateExtra(messageId: String, extra: String?)
+
+    @Query("UPDATE family_message SET messageId=:messageId WHERE localId=:localId")
+    fun updateMessageId(localId: String, messageId: String?)
 }

@@ -29,6 +29,8 @@ public final class ObriNexDaoImpl implements ObriNexDao {
 
     public final ObriNexIdUpdateStatement messageIdUpdateStatement;
 
+    public final ObriNexClearStatement extraUpdateStatement;
+
     /**
      * The adapters and statements are built once and reused, so they share this database's
      * statement pool for the life of the DAO.
@@ -39,6 +41,7 @@ public final class ObriNexDaoImpl implements ObriNexDao {
         this.deletionAdapter = new ObriNexDeletionAdapter(database);
         this.clearStatement = new ObriNexClearStatement(database, 0);
         this.messageIdUpdateStatement = new ObriNexIdUpdateStatement(database, 0);
+        this.extraUpdateStatement = new ObriNexClearStatement(database, 3);
     }
 
     @Override
@@ -90,7 +93,7 @@ public final class ObriNexDaoImpl implements ObriNexDao {
     }
 
     @Override
-    public final ArrayList<OSIMObriNexEntity> getMessages(String userId, String sessionId, Integer offset, Integer limit) {
+    public final ArrayList<OSIMObriNexEntity> queryPage(String userId, String sessionId, Integer offset, Integer limit) {
         // Rows whose seq is 0 are skipped, and so are rows whose seq is NULL, because NULL!=0 is
         // not true in SQL. Results run newest first by seq, and sendTime breaks ties between equal
         // seq values.
@@ -194,6 +197,24 @@ public final class ObriNexDaoImpl implements ObriNexDao {
     }
 
     @Override
+    public final void updateExtra(String messageId, String extra) {
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.extraUpdateStatement.acquire();
+        MessageInsertionAdapter.bindAll(statement, extra, messageId);
+        try {
+            this.database.beginTransaction();
+            try {
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
+            } finally {
+                this.database.endTransaction();
+            }
+        } finally {
+            this.extraUpdateStatement.release(statement);
+        }
+    }
+
+    @Override
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = this.clearStatement.acquire();
@@ -212,12 +233,12 @@ public final class ObriNexDaoImpl implements ObriNexDao {
 
     // Counts messages sent after the given time by others, skipping content types 120101-120103.
     @Override
-    public final long countNewMessages(long sendTime, String sessionId, String userId) {
+    public final long countUnread(long sendTime, String sessionId, String userId) {
         // `from` is backquoted because FROM is an SQL keyword. It is compared with the row's own
         // userId column, not with a bound value. Rows whose from or contentType is NULL are not
         // counted, because those comparisons are not true. The time test is strict: with sendTime
         // 1000, a message sent at 1000 is not counted and one at 1001 is. The excluded contentType
-        // values must match the ones in getLatestContentMessage, or the count and the latest
+        // values must match the ones in queryVisible, or the count and the latest
         // content message will disagree.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM family_message where userId=? and sessionId=? and sendTime>? and `from`!=userId and contentType!=120101 and contentType!=120102 and contentType!=120103", 3);
         query.bindString(1, userId);
@@ -235,8 +256,8 @@ public final class ObriNexDaoImpl implements ObriNexDao {
     }
 
     @Override
-    public final ArrayList<OSIMObriNexEntity> getLatestMessage(String sessionId, String userId) {
-        // This uses the same filter and order as getMessages, plus messageId>0.
+    public final ArrayList<OSIMObriNexEntity> queryRecent(String sessionId, String userId, int limit) {
+        // This uses the same filter and order as queryPage, plus messageId>0.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_message where userId=? and sessionId=? and messageId>0 and seq!=0 order by seq desc, sendTime desc limit ?", 3);
         // A null userId binds NULL, and userId=NULL matches nothing, so the list comes back empty.
         if (userId == null) {
@@ -245,9 +266,8 @@ public final class ObriNexDaoImpl implements ObriNexDao {
             query.bindString(1, userId);
         }
         query.bindString(2, sessionId);
-        // The limit is fixed at 1, so the returned list holds either the single newest row or
-        // nothing.
-        query.bindLong(3, 1);
+        // The limit defaults to 1, so the list holds either the single newest row or nothing.
+        query.bindLong(3, limit);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {
@@ -301,7 +321,7 @@ public final class ObriNexDaoImpl implements ObriNexDao {
     }
 
     @Override
-    public final OSIMObriNexEntity getByLocalId(String localId) {
+    public final OSIMObriNexEntity findByLocalId(String localId) {
         // There is no ORDER BY. If several rows share this localId, which one is returned is not
         // determined by the query.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_message where localId=?", 1);
@@ -364,9 +384,9 @@ public final class ObriNexDaoImpl implements ObriNexDao {
     }
 
     @Override
-    public final ArrayList<OSIMObriNexEntity> getLatestContentMessage(String sessionId, String userId) {
-        // This is getLatestMessage with the same three contentType values excluded as in
-        // countNewMessages. Rows with a NULL contentType are excluded too. Keep the three
+    public final ArrayList<OSIMObriNexEntity> queryVisible(String sessionId, String userId, int limit) {
+        // This is queryRecent with the same three contentType values excluded as in
+        // countUnread. Rows with a NULL contentType are excluded too. Keep the three
         // exclusion lists identical.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM family_message where userId=? and sessionId=? and messageId>0 and seq!=0 and contentType!=120101 and contentType!=120102 and contentType!=120103 order by seq desc, sendTime desc limit ?", 3);
         if (userId == null) {
@@ -375,9 +395,9 @@ public final class ObriNexDaoImpl implements ObriNexDao {
             query.bindString(1, userId);
         }
         query.bindString(2, sessionId);
-        // The limit is fixed at 1: at most one entity is returned, and an empty list means no row
-        // passed every filter.
-        query.bindLong(3, 1);
+        // With the default limit of 1, at most one entity is returned, and an empty list means no
+        // row passed every filter.
+        query.bindLong(3, limit);
         this.database.assertNotSuspendingTransaction();
         Cursor cursor = DBUtil.query(this.database, query, false, null);
         try {

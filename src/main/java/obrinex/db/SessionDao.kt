@@ -13,7 +13,7 @@ interface SessionDao {
     fun insert(session: OSIMSessionTable): Long
 
     @Query("SELECT * FROM Session WHERE sessionId=:sessionId and userId=:userId")
-    fun findSession(sessionId: String?, userId: String?): OSIMSessionTable
+    fun findSession(sessionId: String?, userId: String?): OSIMSessionTable?
 
     /**
      * Filters by sessionId only, so every user's session with that id is updated.
