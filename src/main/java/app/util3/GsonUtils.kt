@@ -25,4 +25,7 @@ object GsonUtils {
             null
         }
     }
+
+    @JvmStatic
+    fun <T> fromJson(json: String?, type: Class<T>): T? = fromJson<T>(json, type as Type)
 }

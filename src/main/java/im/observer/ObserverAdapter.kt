@@ -10,7 +10,7 @@ import os.android.im.v1.SessionCategory
 /**
  * 兼容包装类 - 保持对旧接口的支持
  */
-internal class ObserverAdapter(private val legacyObserver: IMClient.IMObserver) : ImObserver {
+class ObserverAdapter(private val legacyObserver: IMClient.IMObserver) : ImObserver {
     /**
      * Each callback catches exceptions from the wrapped observer and only logs them, so one
      * failing observer never throws back into the caller.
@@ -83,7 +83,7 @@ internal class ObserverAdapter(private val legacyObserver: IMClient.IMObserver) 
         }
     }
 
-    override fun onUpdateMessage(message: OSIMMessage?) {
+    override fun onUpdateMessage(message: OSIMMessage) {
         try {
             legacyObserver.onUpdateMessage(message)
         } catch (e: Exception) {

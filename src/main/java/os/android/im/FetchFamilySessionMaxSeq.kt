@@ -7,6 +7,6 @@ import app.db.DbProvider
  */
 suspend fun fetchFamilySessionMaxSeq(familyId: String, userId: String) = DbProvider.getDb()
     .obriNexDao()
-    .queryPage(familyId, userId, 0, 1)
+    .queryPage(userId, familyId, 0, 1)
     .firstOrNull()
     ?.seq ?: 0L

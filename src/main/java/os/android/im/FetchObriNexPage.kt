@@ -8,5 +8,5 @@ import os.android.im.bean.OSIMMessage
  */
 suspend fun fetchObriNexPage(familyId: String, userId: String, offset: Int) = DbProvider.getDb()
     .obriNexDao()
-    .queryPage(familyId, userId, offset, 100)
+    .queryPage(userId, familyId, offset, 100)
     .map { OSIMMessage(it) }

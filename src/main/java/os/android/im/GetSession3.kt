@@ -8,7 +8,7 @@ suspend fun getSession(sessionId: String): OSIMSession? {
     return try {
         IMClient.sessionManager.getSession(sessionId)
     } catch (e: Throwable) {
-        AppLog.error("tag_im" + "_client", "get session error", e)
+        AppLog.errorWithThrowable("tag_im" + "_client", "get session error", e)
         null
     }
 }

@@ -2,7 +2,6 @@ package os.android.im
 
 import android.os.CountDownTimer
 import android.text.TextUtils
-import androidx.media3.exoplayer.audio.k
 import app.chat.api.ChatApiHolder
 import applifecycle.AppLifecycleTracker
 import app.log.AppLog
@@ -13,7 +12,7 @@ import app.util3.TimeUtils
 import app.db.DbProvider
 import executor.TaskExecutor
 import im.observer.ImLog
-import imcore.ObserverWrapper
+import im.observer.ObserverAdapter
 import imcore.SessionLockProvider
 import app.apiexception.ApiExceptionInterceptor
 import java.util.UUID
@@ -39,13 +38,13 @@ import os.android.im.db.table.OSIMObriNexEntity
 import os.android.im.db.table.OSIMSessionTable
 import os.android.im.error.IMException
 import os.android.im.request.data.ConnectionConfig
-import os.android.im.request.error.ApiException
-import os.android.im.v1.AckManager
-import os.android.im.v1.ConnectionHub
+import os.social.android.request.error.ApiException
+import os.android.im.v1.ImClientState
+import os.android.im.v1.ReceivedMessageAckHandler
 import os.android.im.v1.IMMessageManager
 import os.android.im.v1.ObserverManager
 import os.android.im.v1.SessionCategory
-import utils.JsonUtils
+import app.compress.GzipUtils
 
 /**
  * Process-wide IM entry point that listens to connection, connection-manager and app-lifecycle
@@ -66,12 +65,12 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             if (value != null) {
                 configStore.encode("config", GsonUtils.toJson2(value))
                 ImLog.logInfo("_client", "update connection config from set  = $config")
-                connectionHub.config = value
-                connectionHub.configChangeListeners.forEach { it.onConfigChanged() }
+                connectionHub.connectionConfig = value
+                connectionHub.activeListeners.forEach { it.onConfigChanged() }
                 return
             }
-            connectionHub.config = null
-            connectionHub.configChangeListeners.forEach { it.onConfigChanged() }
+            connectionHub.connectionConfig = null
+            connectionHub.activeListeners.forEach { it.onConfigChanged() }
             configStore.remove("config")
         }
 
@@ -107,7 +106,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @Volatile
     var reconnectPending = true
 
-    val connectionHub: ConnectionHub = ConnectionHub.get()
+    val connectionHub: ImClientState = ImClientState.instance
     val observerManager = ObserverManager()
     val sessionManager = IMSessionManager(observerManager)
     val messageManager = IMMessageManager(observerManager)
@@ -196,7 +195,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         val req = GsonUtils.toJson2(OSIMPingRequest(userId, isForeground))
         var payload = GsonUtils.toJson2(OSIMRequest(1, req))
         if (config?.isCompressForGzip == true) {
-            val bytes = JsonUtils.gzip(payload)
+            val bytes = GzipUtils.compress(payload)
             // If gzip returns null, the uncompressed JSON is published.
             if (bytes != null) {
                 payload = String(bytes, Charsets.UTF_8)
@@ -211,10 +210,10 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
      */
     @JvmStatic
     fun removeObserver(observer: IMObserver) {
-        val wrapper = observerManager.legacyObserverMap[observer]
+        val wrapper = observerManager.clientObservers[observer]
         if (wrapper != null) {
             observerManager.observers.remove(wrapper)
-            observerManager.legacyObserverMap.remove(observer)
+            observerManager.clientObservers.remove(observer)
         }
     }
 
@@ -257,9 +256,9 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                             if (message.isObriNex()) {
                                 // Family messages live in their own table, so the update must go
                                 // to the matching DAO.
-                                DbProvider.get().obriNexDao().updateExtra(messageId, extra)
+                                DbProvider.getDb().obriNexDao().updateExtra(messageId, extra)
                             } else {
-                                DbProvider.get().messageDao().updateExtra(messageId, extra)
+                                DbProvider.getDb().messageDao().updateExtra(messageId, extra)
                             }
                             var realSessionId: String? = null
                             // Every category cache is searched. Each cached session whose last
@@ -281,11 +280,11 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                         }
                     }
                 } catch (e: Throwable) {
-                    AppLog.warn("tag_im" + "_client", "Set message extra failure: " + JsonUtils.stackTraceString(e))
+                    AppLog.warn("tag_im" + "_client", "Set message extra failure: " + e.stackTraceToString())
                 }
             }
         } catch (e: Throwable) {
-            AppLog.warn("tag_im" + "_client", "Set message extra failure: " + JsonUtils.stackTraceString(e))
+            AppLog.warn("tag_im" + "_client", "Set message extra failure: " + e.stackTraceToString())
         }
     }
 
@@ -365,14 +364,14 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         val familyMessages = messages.filter { it.isObriNex() && it.type != 1 }
             .takeIf { it.isNotEmpty() }
         if (familyMessages != null) {
-            val filtered = IMObriNexManager.filterOnlineGroupMessage(familyMessages)
+            val filtered = ObriNexManager.filterOnlineGroupMessage(familyMessages)
             if (filtered.isNotEmpty()) {
                 handleObriNexList(filtered)
             }
         }
         messages.filter { it.isObriNex() && it.type == 1 }
             .takeIf { it.isNotEmpty() }
-            ?.forEach { observerManager.notifyCommandMessage(it) }
+            ?.forEach { observerManager.notifyCommandMessageReceived(it) }
     }
 
     /**
@@ -387,18 +386,18 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         if (userId.isBlank()) {
             return
         }
-        val obriNex = DbProvider.get().obriNexDao().findByLocalId(response.localId)
+        val obriNex = DbProvider.getDb().obriNexDao().findByLocalId(response.localId)
         if (obriNex != null) {
-            DbProvider.get().obriNexDao().delete(obriNex)
+            DbProvider.getDb().obriNexDao().delete(obriNex)
             obriNex.id = userId + response.messageId
             obriNex.messageId = if (response.responseCode == 0) response.messageId else obriNex.localId
             obriNex.sessionId = response.sessionId
             obriNex.status = if (response.responseCode == 0) 1 else 2
-            DbProvider.get().obriNexDao().insert(obriNex)
+            DbProvider.getDb().obriNexDao().insert(obriNex)
             response.message = OSIMMessage(obriNex)
         }
         obriNex?.messageId?.let { response.messageId = it }
-        observerManager.notifySendResponse(response)
+        observerManager.notifySendMessageResponse(response)
         val message: OSIMMessage? =
             if (obriNex != null) {
                 OSIMMessage(obriNex).also { observerManager.notifyMessageSent(it) }
@@ -426,7 +425,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         needUnreadUpdate = sessionManager.sessionCache.sort(category) || needUnreadUpdate
         // The session table is read, changed and upserted under this session's write lock.
         sessionManager.getSessionLock(sessionId).writeLock().lock()
-        var sessionTable = DbProvider.get().sessionDao().find(sessionId, userId)
+        var sessionTable = DbProvider.getDb().sessionDao().findSession(sessionId, userId)
         if (sessionTable == null) {
             sessionTable = OSIMSessionTable(id = userId + sessionId, sessionId = sessionId, userId = userId)
         }
@@ -437,7 +436,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 sessionTable.lastTime = obriNex.createTime
             }
             sessionTable.lastMessageId = obriNex?.messageId
-            DbProvider.get().sessionDao().upsert(sessionTable)
+            DbProvider.getDb().sessionDao().insert(sessionTable)
             needUnreadUpdate = true
         }
         k.j(sessionManager, sessionId)
@@ -449,7 +448,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @JvmStatic
     fun addObserver(observer: IMObserver) {
         // The same observer always maps to one wrapper, so removeObserver can find it again.
-        val wrapper = observerManager.legacyObserverMap.getOrPut(observer) { ObserverWrapper(observer) }
+        val wrapper = observerManager.clientObservers.getOrPut(observer) { ObserverAdapter(observer) }
         observerManager.observers.add(wrapper)
     }
 
@@ -491,7 +490,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 } catch (e: Throwable) {
                     AppLog.warn(
                         "tag_im" + "_client",
-                        "Do connect failure:\n" + JsonUtils.stackTraceString(e) + ", will try to reconnect after 10.0 seconds"
+                        "Do connect failure:\n" + e.stackTraceToString() + ", will try to reconnect after 10.0 seconds"
                     )
                     // The flag is cleared before the delay so another caller may connect during
                     // the 10 s wait. The recursive call retries for as long as a user id is set.
@@ -587,8 +586,8 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @JvmStatic
     suspend fun exitFamily(sessionId: String) {
         withContext(Dispatchers.IO) {
-            IMObriNexManager.exitFamily(sessionId)
-            DbProvider.get().obriNexDao().clear()
+            ObriNexManager.exitFamily(sessionId)
+            DbProvider.getDb().obriNexDao().deleteAll()
         }
     }
 
@@ -610,7 +609,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             return emptyList()
         }
         return withContext(Dispatchers.IO) {
-            DbProvider.get().obriNexDao().queryMessages(userId, sessionId, size).map {
+            DbProvider.getDb().obriNexDao().queryPage(userId, sessionId ?: "", 0, size).map {
                 OSIMMessage(it)
             }
         }
@@ -625,7 +624,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         return withContext(Dispatchers.IO) {
             // Database errors count as 0 unread.
             runCatching {
-                DbProvider.get().obriNexDao().countUnread(lastReadTime, sessionId, userId)
+                DbProvider.getDb().obriNexDao().countUnread(lastReadTime, sessionId, userId)
             }.getOrDefault(0L)
         }
     }
@@ -637,7 +636,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             return null
         }
         return withContext(Dispatchers.IO) {
-            DbProvider.get().obriNexDao().findLatest(sessionId, userId)?.let {
+            DbProvider.getDb().obriNexDao().queryRecent(sessionId, userId).firstOrNull()?.let {
                 OSIMMessage(it)
             }
         }
@@ -650,7 +649,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             return null
         }
         return withContext(Dispatchers.IO) {
-            DbProvider.get().obriNexDao().findLatestFiltered(sessionId, userId)?.let {
+            DbProvider.getDb().obriNexDao().queryVisible(sessionId, userId).firstOrNull()?.let {
                 OSIMMessage(it)
             }
         }
@@ -730,7 +729,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                         }
                     }
                     SessionLockProvider.getLock(sessionId).writeLock().lock()
-                    val table = DbProvider.get().sessionDao().find(sessionId, userId)
+                    val table = DbProvider.getDb().sessionDao().findSession(sessionId, userId)
                     if (table != null) {
                         if (table.lastTime < message.sendTime) {
                             table.lastTime = message.sendTime
@@ -741,7 +740,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                                 table.lastMessageId = entity.messageId
                             }
                         }
-                        DbProvider.get().sessionDao().upsert(table)
+                        DbProvider.getDb().sessionDao().insert(table)
                     }
                     SessionLockProvider.getLock(sessionId).writeLock().unlock()
                 }
@@ -750,16 +749,16 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         }
         // Sorted before the list is published so observers get the new order.
         changed = sessionManager.sessionCache.sort(SessionCategory.ALL) || changed
-        DbProvider.get().obriNexDao().insertAll(entities)
+        DbProvider.getDb().obriNexDao().insertAll(entities)
         for (message in messages) {
-            observerManager.notifyMessageReceived(message)
+            observerManager.notifyMessageArrived(message)
         }
         // Unread is recounted from the database for every family session, not only those touched
         // here, and then the total is notified.
         sessionManager.getAllSessions().filter { it.isFamilySession() }.forEach { session ->
             val sessionId = session.sessionId
             if (sessionId != null) {
-                session.unread = DbProvider.get().obriNexDao().countUnread(session.lastReadTime, sessionId, userId)
+                session.unread = DbProvider.getDb().obriNexDao().countUnread(session.lastReadTime, sessionId, userId)
             }
         }
         observerManager.notifyUnreadChanged(getAllUnread())
@@ -825,22 +824,22 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         }
         connectionState = 0
         TaskExecutor.postDelayed(com.google.firebase.crashlytics.internal.concurrency.b_2(1), 0L)
-        IMObriNexManager.logout()
+        ObriNexManager.logout()
         val pendingMessages = messageManager.pendingMessages
         AppLog.warn("tag_im" + "_v2", "logout clear pendingMessages size = " + pendingMessages.size)
         pendingMessages.clear()
         sessionManager.logout()
         runCatching {
-            AckManager.ackJob?.cancel()
-            AckManager.scope.coroutineContext.cancelChildren()
-            AckManager.pendingAcks.clear()
+            ReceivedMessageAckHandler.timerJob?.cancel()
+            ReceivedMessageAckHandler.scope.coroutineContext.cancelChildren()
+            ReceivedMessageAckHandler.queue.clear()
         }.onFailure {
-            AppLog.error("tag_im" + "_v2_ack", "logout error", it)
+            AppLog.errorWithThrowable("tag_im" + "_v2_ack", "logout error", it)
         }.onSuccess {
             AppLog.warn("tag_im" + "_v2_ack", "logout succeed")
         }
         setUserId(null)
-        connectionHub.userId = null
+        connectionHub.visitorId = null
     }
 
     override fun onEvent(code: Int, message: String?, data: Any?) {
@@ -851,14 +850,14 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
      */
     fun connect(userId: String) {
         setUserId(userId)
-        connectionHub.userId = userId
+        connectionHub.visitorId = userId
         ImLog.logInfo("_client", "connect userId = $userId")
         connectInternal()
         AppLifecycleTracker.addListener(this)
         try {
             AppLog.info("tag_im_quality", "FendaNixManager simple mode")
         } catch (e: Throwable) {
-            AppLog.error("tag_im_quality", "startMonitor error", e)
+            AppLog.errorWithThrowable("tag_im_quality", "startMonitor error", e)
         }
     }
 
@@ -884,7 +883,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             }
             if (config?.isCompressForGzip == true) {
                 // If ungzip returns null, the original bytes are parsed unchanged.
-                val jsonStr = JsonUtils.ungzip(message.payload, "UTF-8")
+                val jsonStr = GzipUtils.ungzip(message.payload)
                 if (jsonStr != null) {
                     message.payload = jsonStr.toByteArray(Charsets.UTF_8)
                 }
@@ -950,7 +949,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
 
         fun onMessageArrived(message: OSIMMessage)
 
-        fun onMessageSent(message: OSIMMessage)
+        fun onMessageSent(message: OSIMMessage?)
 
         fun onSendMessageResponse(response: OSIMSendMessageResponse) {
         }

@@ -1,7 +1,7 @@
 package os.android.im
 
-import gzip.GzipUtils
-import json.JsonUtils
+import app.compress.GzipUtils
+import app.util3.GsonUtils
 import app.log.AppLog
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -21,11 +21,11 @@ import os.android.im.bean.OSIMSyncGroupMessageResponse
 
 object ObriNexManager {
 
-    private val sessionMaxSeqs = ConcurrentHashMap<String, Long>()
+    val sessionMaxSeqs = ConcurrentHashMap<String, Long>()
 
-    private val syncTasks = CopyOnWriteArrayList<GroupMessageSyncTask>()
+    val syncTasks = CopyOnWriteArrayList<GroupMessageSyncTask>()
 
-    private val mutex = Mutex()
+    val mutex = Mutex()
 
     suspend fun startSyncGroupMessageTask(sessionId: String, range: LongRange) {
 
@@ -41,7 +41,7 @@ object ObriNexManager {
     }
 
     suspend fun considerSyncGroupMessage(response: OSIMResponse) {
-        val data = JsonUtils.fromJson(response.data, OSIMReceivedGroupSessionResponse::class.java) ?: return
+        val data = GsonUtils.fromJson(response.data, OSIMReceivedGroupSessionResponse::class.java) ?: return
 
         data.seqs?.forEach {
             // The lock covers the read, the update and the task start, so two notifications for
@@ -121,7 +121,7 @@ object ObriNexManager {
             !userId.isBlank()
         }?.let { userId ->
             withContext(Dispatchers.IO) {
-                ChatSession.getFamilySessionMaxSeq(userId, sessionId)
+                fetchFamilySessionMaxSeq(sessionId, userId)
             }
         } ?: 0L
 
@@ -213,11 +213,11 @@ object ObriNexManager {
 
             val request = OSIMRequest(
                 8,
-                JsonUtils.toJson(OSIMSyncGroupMessageRequest(listOf(range), IMClient.currentUserId?.toLongOrNull()))
+                GsonUtils.toJson2(OSIMSyncGroupMessageRequest(listOf(range), IMClient.currentUserId?.toLongOrNull()))
             )
             val config = IMClient.config ?: return
             val generalTopic = config.generalTopic ?: return
-            var json = JsonUtils.toJson(request)
+            var json = GsonUtils.toJson2(request)
             if (IMClient.config?.isCompressForGzip == true) {
                 GzipUtils.compress(json)?.let { bytes ->
                     json = String(bytes, Charsets.UTF_8)

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.CommonUtils
+import common.isLowPriority
 import app.log.AppLog
 import im.observer.ImLog
 import os.android.im.db.table.OSIMSessionTable
@@ -168,7 +169,7 @@ data class OSIMSession(
      * False when to is null, so CommonUtils.isLowPriority is only called with a non-null value.
      */
     val isTipFromSystem: Boolean
-        get() = to != null && CommonUtils.isLowPriority(to!!)
+        get() = to != null && isLowPriority(to!!)
 
     private val isFamily: Boolean
         get() = isFamilySession

@@ -21,10 +21,10 @@ class HotSessionRepository(private val sessionDao: SessionDao) {
         // Window ends now: with now 10,000 and timeWindow 3,000, startTime is 7,000.
         val startTime = TimeUtils.currentTime() - timeWindow
         val res = sessionDao.hasEnoughMessages(
-            startTime,
-            minMessageCount,
+            sessionId,
             visitorId,
-            sessionId
+            startTime,
+            minMessageCount
         )
         if (ImLog.enabled) {
             ImLog.logDebug("_session_repo_hot", "isHotSession = $res, from = $from, sessionId = $sessionId minMessageCount = $minMessageCount, ${DurationFormat.format(startTime)}")

@@ -3,7 +3,7 @@ package os.android.im.v1
 import android.text.TextUtils
 import app.util.CommonUtils
 import app.util.getUserInfo
-import compress.GzipUtils
+import app.compress.GzipUtils
 import app.db.DbProvider
 import java.util.Collections
 import java.util.LinkedHashSet
@@ -35,7 +35,7 @@ import app.util3.TimeUtils
  * observers. Returning true from handleMessage stops later observers in the chain from seeing the
  * message.
  */
-internal class IMMessageManager(private val observerManager: ObserverManager) : MessageHandler {
+class IMMessageManager(private val observerManager: ObserverManager) : MessageHandler {
 
     // 当前用户 ID
     var userId: String = ""
@@ -233,7 +233,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
                 if (saveMessages.isNotEmpty()) {
                     val messageDb = messageDbLazy.value
                     // visitorId 为空时不写入
-                    if (ImClientState.getInstance().visitorId != null) {
+                    if (ImClientState.instance.visitorId != null) {
                         messageDb.dao.insertAll(saveMessages)
                     }
                 }
@@ -302,7 +302,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
                 .map { table ->
                     val message = OSIMMessage(table)
                     if (table.status == 0 &&
-                        TimeUtils.currentTime() - table.createTime > ImClientState.getInstance().messageCache.sendTimeout
+                        TimeUtils.currentTime() - table.createTime > ImClientState.instance.messageCache.sendTimeout
                     ) {
                         // 超时仍未发送成功的消息标记为失败
                         updateMessageStatus(message, 2)
@@ -327,7 +327,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
                 .map { table ->
                     val message = OSIMMessage(table)
                     if (table.status == 0 &&
-                        TimeUtils.currentTime() - table.createTime > ImClientState.getInstance().messageCache.sendTimeout
+                        TimeUtils.currentTime() - table.createTime > ImClientState.instance.messageCache.sendTimeout
                     ) {
                         updateMessageStatus(message, 2)
                     }
@@ -425,7 +425,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
             ImLog.logError("_message_m", "sendMessage failed userId = $userId")
             return
         }
-        val connectionConfig = ImClientState.getInstance().connectionConfig
+        val connectionConfig = ImClientState.instance.connectionConfig
         val generalTopic = connectionConfig?.generalTopic
         // Without a config or topic, the message is marked failed (2) and never published.
         if (connectionConfig == null || generalTopic == null) {
@@ -444,7 +444,7 @@ internal class IMMessageManager(private val observerManager: ObserverManager) : 
         content = GsonUtils.toJson2(OSIMRequest(requestType, content))
         // Compression is decided from the config as it stands now. If compress returns null, the
         // uncompressed JSON is sent.
-        val currentConfig = ImClientState.getInstance().connectionConfig
+        val currentConfig = ImClientState.instance.connectionConfig
         if (currentConfig != null && currentConfig.isCompressForGzip) {
             GzipUtils.compress(content)?.let { content = String(it, Charsets.UTF_8) }
         }

@@ -13,6 +13,12 @@ class ImClientState private constructor() {
     @Volatile
     var visitorId: String? = null
 
+    /**
+     * When set, TimeUtils.currentTime reads the clock from it instead of the system.
+     */
+    @Volatile
+    var timeProvider: (() -> Long)? = null
+
     @Volatile
     var connectionConfig: ConnectionConfig? = null
 
@@ -53,5 +59,9 @@ class ImClientState private constructor() {
     companion object {
         val INSTANCE_HOLDER =
             InstanceHolder()
+
+        @JvmStatic
+        val instance: ImClientState
+            get() = INSTANCE_HOLDER.getInstance()
     }
 }

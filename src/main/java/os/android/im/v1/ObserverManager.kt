@@ -1,9 +1,9 @@
 package os.android.im.v1
 
 import app.log.AppLog
-import coroutines.CoroutineErrorHandler
-import coroutines.Dispatchers
-import coroutines.SupervisorJob
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import im.observer.ImObserver
 import im.observer.ObserverAdapter
 import java.util.Collections
@@ -21,25 +21,25 @@ import os.android.im.bean.OSIMSession
  * 观察者管理器
  * 负责管理和通知所有 IM 观察者
  */
-internal class ObserverManager {
+class ObserverManager {
 
-    private val observers: MutableSet<ImObserver> = Collections.synchronizedSet(mutableSetOf())
+    val observers: MutableSet<ImObserver> = Collections.synchronizedSet(mutableSetOf())
     /**
      * WeakHashMap keys are held weakly, so an entry drops once its IMClient.IMObserver is no
      * longer referenced elsewhere, even without an explicit removal.
      */
-    private val clientObservers: MutableMap<IMClient.IMObserver, ObserverAdapter> =
+    val clientObservers: MutableMap<IMClient.IMObserver, ObserverAdapter> =
         Collections.synchronizedMap(WeakHashMap())
 
     // 异常处理器
     private class ExceptionHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key),
-        CoroutineErrorHandler {
-        override fun handleException(exception: Throwable?, context: CoroutineContext?) {
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
             AppLog.errorWithThrowable("ObserverManager", "ObserverManager exception", exception)
         }
     }
 
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + ExceptionHandler(CoroutineErrorHandler.ErrorHandlerKey))
+    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + ExceptionHandler(CoroutineExceptionHandler.Key))
 
     fun notifyClientStateChanged(state: Int) {
         notifyObservers { it.onClientStateChanged(state) }

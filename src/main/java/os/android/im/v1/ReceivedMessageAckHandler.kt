@@ -1,6 +1,6 @@
 package os.android.im.v1
 
-import app.compress.JsonUtils
+import app.compress.GzipUtils
 import app.log.AppLog
 import app.util3.GsonUtils
 import app.util3.TimeUtils
@@ -30,10 +30,10 @@ import os.android.im.request.data.ConnectionConfig
  * queued or every maxWaitMs, whichever comes first.
  */
 internal object ReceivedMessageAckHandler: MessageHandler {
-    private val ackConfig = AckConfig()
-    private val queue = LinkedBlockingQueue<OSIMMessage>()
-    private var timerJob: Job? = null
-    private val scope = CoroutineScope(
+    val ackConfig = AckConfig()
+    val queue = LinkedBlockingQueue<OSIMMessage>()
+    var timerJob: Job? = null
+    val scope = CoroutineScope(
         Dispatchers.Default + SupervisorJob() + AckExceptionHandler()
     )
 
@@ -119,7 +119,7 @@ internal object ReceivedMessageAckHandler: MessageHandler {
         }
     }
 
-    private suspend fun processQueuedMessages() {
+    suspend fun processQueuedMessages() {
         // Serializes timer flushes and size-triggered flushes, so batches are sent one at a time.
         mutex.withLock {
             try {
@@ -152,7 +152,7 @@ internal object ReceivedMessageAckHandler: MessageHandler {
                 val connectionConfig: ConnectionConfig? = ImClientState.instance.connectionConfig
                 if (connectionConfig != null && connectionConfig.isCompressForGzip) {
                     // keep the uncompressed payload when compression yields nothing
-                    JsonUtils.gzip(requestStr)?.let { requestStr = it.toString(Charsets.UTF_8) }
+                    GzipUtils.compress(requestStr)?.let { requestStr = it.toString(Charsets.UTF_8) }
                 }
                 ConnectionManager.dispatch(topic, requestStr)
                 if (ImLog.enabled) AppLog.warn("tag_im" + "_v2_ack", "send ack succeed count = ${receivedRequest.size} $request")

@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.runAckTimer() {
     try {
         while (isActive) {
             ReceivedMessageAckHandler.processQueuedMessages()
-            delay(ReceivedMessageAckHandler.ackConfig.interval)
+            delay(ReceivedMessageAckHandler.ackConfig.maxWaitMs)
         }
     } catch (t: Throwable) {
         // Cancellation is the normal way this loop ends, so it is only a warning; any other

@@ -58,7 +58,7 @@ class SessionDetailRepositoryServer {
             if (ImLog.enabled) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] request success, result: $result")
             result
         }.onFailure { e ->
-            AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] request failed", e)
+            AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "getSession[$sessionId] request failed", e)
         }
         return result
     }
@@ -98,12 +98,12 @@ class SessionDetailRepositoryServer {
                                 store.put(sessionId, sessionInfo)
                                 if (ImLog.enabled) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] write to cache")
                             } catch (e: Exception) {
-                                AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] write cache failed", e)
+                                AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "getSession[$sessionId] write cache failed", e)
                             }
                         }
                     }
                 } catch (e: Exception) {
-                    AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] process failed", e)
+                    AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "getSession[$sessionId] process failed", e)
                     null
                 } finally {
                     // 缓存中没有该会话时释放对应的锁
@@ -113,7 +113,7 @@ class SessionDetailRepositoryServer {
                 }
             }
         } catch (e: Exception) {
-            AppLog.error(IM_TAG + TAG_SERVER, "getSession[$sessionId] unexpected error", e)
+            AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "getSession[$sessionId] unexpected error", e)
             return null
         }
     }
@@ -124,7 +124,7 @@ class SessionDetailRepositoryServer {
             // 清理 Mutex 引用
             sessionLocks.remove(sessionId)
         } catch (e: Throwable) {
-            AppLog.error(IM_TAG + TAG_SERVER, "removeSessionCache[$sessionId] error", e)
+            AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "removeSessionCache[$sessionId] error", e)
         }
     }
 
