@@ -28,7 +28,8 @@ import kotlinx.coroutines.launch
 import app.log.AppLog
 import moments.event.MomentsEvent
 import app.network.CommonParams
-import os.android.web.android.AndroidWebView.ChooserCallbacks.FileChooserCallback
+import android.webkit.WebChromeClient.FileChooserParams
+import os.android.web.android.FileChooserCallback
 import os.android.web.core.OSBrowserView
 import os.social.android.AppViewModel
 import os.social.android.MainApplication
@@ -78,8 +79,8 @@ class BrowserActivity :
                 if (pendingCallback == null) return@registerForActivityResult
 
                 AppLog.debug("resultLauncher1", it.toString())
-                pendingCallback?.onCallBack(
-                    FileChooserParams(
+                pendingCallback?.receiveFiles(
+                    FileChooserParams.parseResult(
                         it.resultCode,
                         it.data,
                     ),
@@ -112,9 +113,9 @@ class BrowserActivity :
 
         browserView2.initBridge(this)
 
-        AppLog.debug("BrowserActivity", "onWebViewCreated ${browserView2.webViewInstance is WebView}" )
-        if (browserView2.webViewInstance is WebView){
-            AdjustCenter.setWebView(browserView2.webViewInstance as WebView)
+        AppLog.debug("BrowserActivity", "onWebViewCreated ${browserView2.getWebViewInstance() is WebView}" )
+        if (browserView2.getWebViewInstance() is WebView){
+            AdjustCenter.setWebView(browserView2.getWebViewInstance() as WebView)
         }
 
         // uri
@@ -138,7 +139,7 @@ class BrowserActivity :
         PageInitializer(this)
 
         if (savedInstanceState != null) {
-            browserView2.restoreWebState(savedInstanceState)
+            browserView2.restoreState(savedInstanceState)
         } else {
             browserView2.loadUrl(url, headers)
         }
@@ -317,7 +318,7 @@ class BrowserActivity :
         super.onSaveInstanceState(outState)
         outState.putInt("mode", mode)
         outState.putString("url", url)
-        (browserView2.webView as BrowserEngine).restoreState(outState)
+        (browserView2.webView as BrowserEngine).saveState(outState)
     }
 
     override fun onUrlChanged(newUrl: String) {
