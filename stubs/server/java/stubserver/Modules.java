@@ -11,9 +11,11 @@ final class Modules {
     static List<Module> all() {
         return List.of(
                 new AccountModule(),
+                new AccountPartModule(),
                 new ConfigModule(),
                 new ImModule(),
                 new UploadModule(),
-                new PayModule());
+                new PayModule(),
+                new BrowserModule());
     }
 }

@@ -13,7 +13,6 @@ import account.ErrorCodeNames
 import app.log.AppLog
 import app.login.LoginCallback
 import app.net.RequestOptions
-
 import com.google.android.libraries.identity.googleid.GetGoogleIdOption
 import com.google.android.libraries.identity.googleid.GetSignInWithGoogleOption
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -166,12 +165,12 @@ class GoogleLoginManager(
                         val apis = LoginApiProxy.apis
                         val request = GrantProviderTokenRequest(
                             "android.google.com",
-                            idToken = googleIdTokenCredential.idToken
+                            providerIdToken = googleIdTokenCredential.idToken
                         )
                         val options = RequestOptions(GrantProviderTokenResponse::class.java)
                         options.method = "POST"
                         options.body = request
-                        apis.execute("/au/grantProviderToken", options).also {
+                        apis.client.request("/au/grantProviderToken", options).also {
                             callback?.onResult(ThirdLoginStep.GRANT_SUCCESS, null)
                         }
                     } catch (e: Exception) {
