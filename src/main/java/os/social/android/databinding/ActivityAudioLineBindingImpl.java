@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.giftknapsack.view.GiftBroadcastPlayView;
@@ -133,7 +133,7 @@ public class ActivityAudioLineBindingImpl extends ActivityAudioLineBinding  {
 
             // The colour is read through the view's own context, so it follows that context's
             // resources and configuration.
-            ShapeStyler.applyShape(this.avatarIV,ViewDataBinding.getColorFromResource(this.avatarIV, R.color.Navy001),0,0f,100f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
+            ShapeStyler.setShapeBackground(this.avatarIV,ViewDataBinding.getColorFromResource(this.avatarIV, R.color.Navy001),0,0f,100f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
         }
         // A stub that has not been inflated has no binding, and the null check skips it. Inflated
         // stubs are run after this binding's own work, each in turn, so their bindings are flushed

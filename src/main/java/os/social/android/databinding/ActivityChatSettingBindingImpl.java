@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -111,11 +111,11 @@ public class ActivityChatSettingBindingImpl extends ActivityChatSettingBinding  
         // are styled on the first pass after construction.
         if ((dirtyFlags & 0x1L) != 0) {
             // Rounded Navy001 background on both section layouts
-            ShapeStyler.applyShape(this.secondSectionLayout, ViewDataBinding.getColorFromResource(this.secondSectionLayout, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+            ShapeStyler.setShapeBackground(this.secondSectionLayout, ViewDataBinding.getColorFromResource(this.secondSectionLayout, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
             // Same arguments as the call above. Change both together to keep the two sections
             // alike.
-            ShapeStyler.applyShape(this.firstSectionLayout, ViewDataBinding.getColorFromResource(this.firstSectionLayout, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+            ShapeStyler.setShapeBackground(this.firstSectionLayout, ViewDataBinding.getColorFromResource(this.firstSectionLayout, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketEntryView;
@@ -187,12 +187,12 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         if ((dirtyFlags & 1) != 0) {
             // Colors are resolved through each view's own context, so they follow that context's
             // resources.
-            ShapeStyler.applyShapeBackground(this.bottomBarLayout, ViewDataBinding.getColorFromResource(this.bottomBarLayout, R.color.Navy001), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.chatEditText, ViewDataBinding.getColorFromResource(this.chatEditText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.sendTV, ViewDataBinding.getColorFromResource(this.sendTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.sendTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.tagTV, -1930204161, 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.levelTV, ViewDataBinding.getColorFromResource(this.levelTV, R.color.Black_35), 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.numberTV, ViewDataBinding.getColorFromResource(this.numberTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.numberTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.bottomBarLayout, ViewDataBinding.getColorFromResource(this.bottomBarLayout, R.color.Navy001), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.chatEditText, ViewDataBinding.getColorFromResource(this.chatEditText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.sendTV, ViewDataBinding.getColorFromResource(this.sendTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.sendTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.tagTV, -1930204161, 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.levelTV, ViewDataBinding.getColorFromResource(this.levelTV, R.color.Black_35), 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.numberTV, ViewDataBinding.getColorFromResource(this.numberTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.numberTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.cylara.view.CylaRaBackgroundView;
@@ -105,7 +105,7 @@ public class ActivityCylaRaCreateBindingImpl extends ActivityCylaRaCreateBinding
             this.mDirtyFlags = 0L;
         }
         if ((dirtyFlags & 1) != 0) {
-            ShapeStyler.applyShapeBackground(this.labelTV, ViewDataBinding.getColorFromResource(this.labelTV, R.color.Black_55), 0, 0.0f, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.labelTV, ViewDataBinding.getColorFromResource(this.labelTV, R.color.Black_55), 0, 0.0f, 14.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 }

@@ -129,16 +129,16 @@ public class ActivityFamilyDetailBindingImpl extends ActivityFamilyDetailBinding
     // All seven calls share bit 0; none can be reapplied alone.
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's shape backgrounds
-        shape.ShapeStyler.setShapeBackground(this.contentBg, getColorFromResource(this.contentBg, R.color.White_100), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.contentBg, getColorFromResource(this.contentBg, R.color.White_100), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         // Resource colors resolve against each view's own context at bind time. introTv instead
         // receives a literal int, so it bypasses resources.
-        shape.ShapeStyler.setShapeBackground(this.countTv, getColorFromResource(this.countTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        shape.ShapeStyler.setShapeBackground(this.familyTagTv, getColorFromResource(this.familyTagTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.countTv, getColorFromResource(this.countTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.familyTagTv, getColorFromResource(this.familyTagTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         // idTv is the only call with a second resource color and a nonzero third argument.
-        shape.ShapeStyler.setShapeBackground(this.idTv, getColorFromResource(this.idTv, R.color.Black_35), getColorFromResource(this.idTv, R.color.White_15), 0.5f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        shape.ShapeStyler.setShapeBackground(this.introTv, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        shape.ShapeStyler.setShapeBackground(this.managersRv, getColorFromResource(this.managersRv, R.color.Navy100), 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        shape.ShapeStyler.setShapeBackground(this.membersCountTv, getColorFromResource(this.membersCountTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.idTv, getColorFromResource(this.idTv, R.color.Black_35), getColorFromResource(this.idTv, R.color.White_15), 0.5f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.introTv, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.managersRv, getColorFromResource(this.managersRv, R.color.Navy100), 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.membersCountTv, getColorFromResource(this.membersCountTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

@@ -87,7 +87,7 @@ public class ActivityFamilyHallBindingImpl extends ActivityFamilyHallBinding {
     // Also true on the first pass, since mDirtyFlags starts as all ones.
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's shape backgrounds
-        shape.ShapeStyler.setShapeBackground(this.titleTv, getColorFromResource(this.titleTv, R.color.Navy001), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.titleTv, getColorFromResource(this.titleTv, R.color.Navy001), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

@@ -92,8 +92,8 @@ public class ActivityFumiShowPreviewBindingImpl extends ActivityFumiShowPreviewB
     // when editing either.
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's gradient backgrounds
-        shape.ShapeStyler.setShapeBackground(this.controlBarView, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 1493172224, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        shape.ShapeStyler.setShapeBackground(this.videoMaskView, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1493172224, 0, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.controlBarView, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0, 1493172224, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.videoMaskView, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1493172224, 0, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -105,7 +105,7 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
     }
     // Skipped when the bit is clear, so repeated passes without a new invalidation do no styling.
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.applyShape(this.lastLoginBadge, null, 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, -47530, -48401, 6, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.lastLoginBadge, null, 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, -47530, -48401, 6, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   /**

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.main.view.HomeBottomBannerView;
@@ -110,9 +110,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     }
     if ((dirtyFlags & 0x1L) != 0) {
       // Colours are resolved through each view on every full pass, not cached.
-      ShapeStyler.applyShape(this.tabHome, ViewDataBinding.getColorFromResource(tabHome, R.color.Navy001), ViewDataBinding.getColorFromResource(tabHome, R.color.Navy003), 1.0f, 0.0f, 24.0f, 0.0f, 24.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-      ShapeStyler.applyShape(this.tabMineLabel, ViewDataBinding.getColorFromResource(tabMineLabel, R.color.Red600), ViewDataBinding.getColorFromResource(tabMineLabel, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-      ShapeStyler.applyShape(this.tabIndicator, ViewDataBinding.getColorFromResource(tabIndicator, R.color.Red600), ViewDataBinding.getColorFromResource(tabIndicator, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.tabHome, ViewDataBinding.getColorFromResource(tabHome, R.color.Navy001), ViewDataBinding.getColorFromResource(tabHome, R.color.Navy003), 1.0f, 0.0f, 24.0f, 0.0f, 24.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.tabMineLabel, ViewDataBinding.getColorFromResource(tabMineLabel, R.color.Red600), ViewDataBinding.getColorFromResource(tabMineLabel, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.tabIndicator, ViewDataBinding.getColorFromResource(tabIndicator, R.color.Red600), ViewDataBinding.getColorFromResource(tabIndicator, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   /**

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import ui.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.account.view.LoginPrinterTextView;
@@ -102,7 +102,7 @@ public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerif
     if ((dirtyFlags & 0x1L) != 0) {
       // The colour is looked up through sendButton each time, so the resource is resolved for that
       // view.
-      ShapeStyler.applyShape(this.sendButton, ViewDataBinding.getColorFromResource(sendButton, R.color.Navy100), 0, 0.0f, 29.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.sendButton, ViewDataBinding.getColorFromResource(sendButton, R.color.Navy100), 0, 0.0f, 29.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   /**

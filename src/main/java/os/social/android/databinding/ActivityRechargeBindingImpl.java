@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.finance.adapter.RechargeAdapter;
@@ -143,10 +143,10 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
         // The shape backgrounds depend only on colour resources. They are drawn on full
         // invalidation (0x2) and skipped when only the adapter changed (0x1).
         if ((dirtyFlags & 0x2L) != 0) {
-            ShapeStyler.applyShapeBackground(contentLayout,
+            ShapeStyler.setShapeBackground(contentLayout,
                     ViewDataBinding.getColorFromResource(contentLayout, R.color.White_100), 0, 0F, 0F, 16F, 0F, 16F,
                     0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(backgroundView,
+            ShapeStyler.setShapeBackground(backgroundView,
                     ViewDataBinding.getColorFromResource(backgroundView, R.color.Gray990), 0, 0F, 100F, 0F, 0F, 0F,
                     0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }

@@ -19,7 +19,7 @@ import androidx.databinding.ViewStubProxy;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.giftknapsack.view.GiftBroadcastPlayView;
@@ -177,11 +177,11 @@ public class ActivityVideoLineBindingImpl extends ActivityVideoLineBinding  {
         // Styling runs only when bit 0x1 is set. That happens after construction or after
         // invalidateAll, and nothing else in this class sets it.
         if ((dirtyFlags & 0x1L) != 0) {
-                ShapeStyler.apply(this.ivCallBg, ViewDataBinding.getColorFromResource(this.ivCallBg, R.color.Navy001), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
-                ShapeStyler.apply(this.tvTime, ViewDataBinding.getColorFromResource(this.tvTime, R.color.Black_55), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.ivCallBg, ViewDataBinding.getColorFromResource(this.ivCallBg, R.color.Navy001), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.tvTime, ViewDataBinding.getColorFromResource(this.tvTime, R.color.Black_55), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
                 // Gradient masks: the top one starts translucent, the bottom one ends translucent
-                ShapeStyler.apply(this.topMaskView, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1929379840, 0, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
-                ShapeStyler.apply(this.bottomMaskView, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 1929379840, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.topMaskView, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 1929379840, 0, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.bottomMaskView, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, 1929379840, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
         // Inflated stub bindings are executed on every pass, whatever the flags say. A stub that
         // is not yet inflated returns null and is skipped.

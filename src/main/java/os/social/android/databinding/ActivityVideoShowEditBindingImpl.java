@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -83,7 +83,7 @@ public class ActivityVideoShowEditBindingImpl extends ActivityVideoShowEditBindi
         }
         // Only invalidateAll in this class sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-                ShapeStyler.apply(this.containerLayout, ViewDataBinding.getColorFromResource(this.containerLayout, R.color.Navy110), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.containerLayout, ViewDataBinding.getColorFromResource(this.containerLayout, R.color.Navy110), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
     // dirty flag

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.android.im.bean.OSIMMessage;
 import os.social.android.R;
@@ -84,8 +84,8 @@ public class ChatItemMessageAudioReceivedBindingImpl extends ChatItemMessageAudi
         // Bit 2 is the only bit invalidateAll sets, so the shapes are applied after construction
         // and each full invalidation, not per message.
         if ((pendingBits & 2L) != 0L) {
-            ShapeStyler.applyShape(this.contentLayout, getColorFromResource(this.contentLayout, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.applyShape(this.bubbleView, getColorFromResource(this.bubbleView, R.color.Red600), 0, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.contentLayout, getColorFromResource(this.contentLayout, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.bubbleView, getColorFromResource(this.bubbleView, R.color.Red600), 0, 0.0f, 5.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
 
         // The stub's binding exists only after inflation, so it is refreshed only then.

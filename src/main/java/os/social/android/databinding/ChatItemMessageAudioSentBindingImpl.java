@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.lottie.ChatLottieView;
@@ -69,7 +69,7 @@ public class ChatItemMessageAudioSentBindingImpl extends ChatItemMessageAudioSen
         // Bit 1 is the only bit invalidateAll sets, so this runs after construction and after each
         // invalidateAll.
         if ((pendingBits & 1L) != 0L) {
-            ShapeStyler.applyShape(this.contentLayout, getColorFromResource(this.contentLayout, R.color.Purple300), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.contentLayout, getColorFromResource(this.contentLayout, R.color.Purple300), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 

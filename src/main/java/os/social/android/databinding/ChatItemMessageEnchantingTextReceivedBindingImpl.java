@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -66,7 +66,7 @@ public class ChatItemMessageEnchantingTextReceivedBindingImpl extends ChatItemMe
 
         // Runs after construction and after each invalidateAll, which sets bit 1.
         if ((pendingBits & 1L) != 0L) {
-            ShapeStyler.applyShape(this.contentText, getColorFromResource(this.contentText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.contentText, getColorFromResource(this.contentText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
 
         // Before the stub inflates there is no inner binding and nothing is rebound.

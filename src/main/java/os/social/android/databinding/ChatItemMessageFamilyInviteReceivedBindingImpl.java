@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.FamilyNumbersAvatarView;
@@ -75,7 +75,7 @@ public class ChatItemMessageFamilyInviteReceivedBindingImpl extends ChatItemMess
         if ((pendingBits & 1L) != 0L) {
             // The color is a fixed int literal rather than a resource lookup, so resource changes
             // never alter it.
-            ShapeStyler.applyShape(this.joinText, 647114382, 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.joinText, 647114382, 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.FamilyNumbersAvatarView;
@@ -98,7 +98,7 @@ public class ChatItemMessageFamilyInviteSentBindingImpl extends ChatItemMessageF
         if ((dirtyFlags & 0x1L) != 0) {
             // Unlike the sibling bindings, this passes a fixed int where they pass a colour
             // resolved from resources.
-            ShapeStyler.applyShapeBackground(this.joinTV, 647114382, 0, 0.0F, 9.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0,
+            ShapeStyler.setShapeBackground(this.joinTV, 647114382, 0, 0.0F, 9.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0,
                     0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

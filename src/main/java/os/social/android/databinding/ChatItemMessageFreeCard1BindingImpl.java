@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -67,7 +67,7 @@ public class ChatItemMessageFreeCard1BindingImpl extends ChatItemMessageFreeCard
         if ((dirtyFlags & 0x1L) != 0) {
             // The colour is looked up through the view on each full pass, so it follows that
             // view's current resources.
-            ShapeStyler.applyShapeBackground(this.textView,
+            ShapeStyler.setShapeBackground(this.textView,
                     ViewDataBinding.getColorFromResource(this.textView, R.color.Gray250), 0, 0.0F, 12.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }

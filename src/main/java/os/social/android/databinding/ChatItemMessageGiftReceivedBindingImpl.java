@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -89,7 +89,7 @@ public class ChatItemMessageGiftReceivedBindingImpl extends ChatItemMessageGiftR
         if ((dirtyFlags & 0x1L) != 0) {
             // The root colour is resolved through rootLayout itself, so it follows that view's
             // resources.
-            ShapeStyler.applyShapeBackground(this.rootLayout,
+            ShapeStyler.setShapeBackground(this.rootLayout,
                     ViewDataBinding.getColorFromResource(this.rootLayout, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -88,10 +88,10 @@ public class ChatItemMessageGiftSentBindingImpl extends ChatItemMessageGiftSentB
         if ((dirtyFlags & 0x1L) != 0) {
             // Each colour is resolved against the view it styles. Both backgrounds are applied
             // only when bit 0x1 was set.
-            ShapeStyler.applyShapeBackground(this.rootLayout,
+            ShapeStyler.setShapeBackground(this.rootLayout,
                     ViewDataBinding.getColorFromResource(this.rootLayout, R.color.Purple300), 0, 0.0F, 12.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
-            ShapeStyler.applyShapeBackground(this.giftText,
+            ShapeStyler.setShapeBackground(this.giftText,
                     ViewDataBinding.getColorFromResource(this.giftText, R.color.Navy100), 0, 0.0F, 8.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -87,11 +87,11 @@ public class ChatItemMessageLineRecordReceivedBindingImpl extends ChatItemMessag
 
         if ((dirtyFlags & 0x1L) != 0) {
             // Each colour is resolved through the view it is applied to.
-            ShapeStyler.applyShapeBackground(this.rootLayout,
+            ShapeStyler.setShapeBackground(this.rootLayout,
                     ViewDataBinding.getColorFromResource(this.rootLayout, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
             // The same colour resource and the same numeric arguments are used as for the root.
-            ShapeStyler.applyShapeBackground(this.revenueText,
+            ShapeStyler.setShapeBackground(this.revenueText,
                     ViewDataBinding.getColorFromResource(this.revenueText, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }

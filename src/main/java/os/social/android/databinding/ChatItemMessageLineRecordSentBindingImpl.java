@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -86,7 +86,7 @@ public class ChatItemMessageLineRecordSentBindingImpl extends
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.apply(this.rootLayout, ((getColorFromResource(rootLayout, R.color.Purple300))), 0,
+      ShapeStyler.setShapeBackground(this.rootLayout, ((getColorFromResource(rootLayout, R.color.Purple300))), 0,
           0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f,
           null, null, null, 0);
     }

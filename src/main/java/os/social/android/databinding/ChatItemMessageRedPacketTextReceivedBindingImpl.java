@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -73,7 +73,7 @@ public class ChatItemMessageRedPacketTextReceivedBindingImpl extends
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.apply(this.contentView, ((getColorFromResource(contentView, R.color.Navy100))), 0,
+      ShapeStyler.setShapeBackground(this.contentView, ((getColorFromResource(contentView, R.color.Navy100))), 0,
           0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f,
           null, null, null, 0);
     }

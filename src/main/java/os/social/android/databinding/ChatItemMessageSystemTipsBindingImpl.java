@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -91,7 +91,7 @@ public class ChatItemMessageSystemTipsBindingImpl extends ChatItemMessageSystemT
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.apply(this.constContainer, ((getColorFromResource(constContainer, R.color.Navy110))), 0,
+      ShapeStyler.setShapeBackground(this.constContainer, ((getColorFromResource(constContainer, R.color.Navy110))), 0,
           0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f,
           null, null, null, 0);
     }

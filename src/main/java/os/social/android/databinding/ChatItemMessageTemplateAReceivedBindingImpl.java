@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -78,7 +78,7 @@ public class ChatItemMessageTemplateAReceivedBindingImpl extends
     // Only bit 0x1 exists, so every invalidateAll reapplies the same styling; the color is looked
     // up through rootLayout on each pass.
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.apply(this.rootLayout, ((getColorFromResource(rootLayout, R.color.Navy100))), 0,
+      ShapeStyler.setShapeBackground(this.rootLayout, ((getColorFromResource(rootLayout, R.color.Navy100))), 0,
           0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f,
           null, null, null, 0);
     }

@@ -90,7 +90,7 @@ public class ChatItemMessageTextReceivedBindingImpl extends ChatItemMessageTextR
                 TextView messageText = this.messageText;
                 // Only the color resource and the 12.0f argument differ from zero or null here.
                 // The sent bubble makes the same call with Purple300.
-                ShapeStyler.applyBackground(messageText, ViewDataBinding.getColorFromResource(messageText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+                ShapeStyler.setShapeBackground(messageText, ViewDataBinding.getColorFromResource(messageText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
         // getBinding is null until the stub is inflated. Nested bindings run on every pass, not
         // only when bit 0x1 was set.

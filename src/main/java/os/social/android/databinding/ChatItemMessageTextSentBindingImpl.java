@@ -88,7 +88,7 @@ public class ChatItemMessageTextSentBindingImpl extends ChatItemMessageTextSentB
         if ((dirtyFlags & 0x1L) != 0) {
                 TextView messageText = this.messageText;
                 // Purple300 here against Navy100 on received items. Every other argument matches.
-                ShapeStyler.applyBackground(messageText, ViewDataBinding.getColorFromResource(messageText, R.color.Purple300), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+                ShapeStyler.setShapeBackground(messageText, ViewDataBinding.getColorFromResource(messageText, R.color.Purple300), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
         // Null until translateStub is inflated. Once present, its nested binding is executed on
         // every pass.

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.cylara.view.CylaRaCustomEventActionView;
@@ -72,7 +72,7 @@ public class CylaRaDialogCustomEventBindingImpl extends CylaRaDialogCustomEventB
         // In this class, bit 0x1 is set only by invalidateAll. The flags were copied and cleared
         // under the lock first, so a concurrent invalidateAll triggers another pass.
         if ((dirtyFlags & 0x1L) != 0) {
-                ShapeStyler.apply(this.bottomView, ViewDataBinding.getColorFromResource(this.bottomView, R.color.Gray990), 0, 0.0F, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.setShapeBackground(this.bottomView, ViewDataBinding.getColorFromResource(this.bottomView, R.color.Gray990), 0, 0.0F, 5.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
     // dirty flag

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketOpenAnimationView;
@@ -92,8 +92,8 @@ public class CylaRaDialogRedPacketResultBindingImpl extends CylaRaDialogRedPacke
         // 0x1 is the only flag, and invalidateAll sets it. Both backgrounds are reapplied together
         // whenever it is set.
         if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.applyShapeBackground(topBg,0xfffff9e8,0,0f,16f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
-        ShapeStyler.applyShapeBackground(contentView,0x339e0b00,0,0f,30f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
+      ShapeStyler.setShapeBackground(topBg,0xfffff9e8,0,0f,16f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
+        ShapeStyler.setShapeBackground(contentView,0x339e0b00,0,0f,30f,0f,0f,0f,0f,null,null,0,0f,null,null,0,null,0f,null,null,null,0);
     }
   }
 

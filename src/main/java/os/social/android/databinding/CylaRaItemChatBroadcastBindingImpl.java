@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -88,7 +88,7 @@ public class CylaRaItemChatBroadcastBindingImpl extends CylaRaItemChatBroadcastB
         // Only invalidateAll sets bit 0x1, so the background is restyled once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             ConstraintLayout background = this.mboundView0;
-            ShapeStyler.applyShape(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
+            ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -82,7 +82,7 @@ public class CylaRaItemChatGiftPriseBindingImpl extends CylaRaItemChatGiftPriseB
         // view's own context.
         if ((dirtyFlags & 0x1L) != 0) {
             View background = this.backgroundView;
-            ShapeStyler.applyShape(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
+            ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

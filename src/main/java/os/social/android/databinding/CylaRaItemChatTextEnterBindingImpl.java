@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -62,7 +62,7 @@ public class CylaRaItemChatTextEnterBindingImpl extends CylaRaItemChatTextEnterB
         // Restyles inputTV with the Black_45 colour once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
             TextView background = this.inputTV;
-            ShapeStyler.applyShape(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
+            ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * The pass here does real work: it applies shapes to bgView and rootLayout.
@@ -41,8 +41,8 @@ public class CylaRaItemRedPacketAmountBindingImpl extends CylaRaItemRedPacketAmo
         if ((dirtyFlags & 0x1L) != 0) {
             // Colors are resolved through each view's own resources. bgView gets 6.0f where
             // rootLayout gets 8.0f in the same argument positions.
-            ShapeStyler.applyShape(this.bgView, getColorFromResource(this.bgView, os.social.android.R.color.Navy110), 0, 0.0f, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, getColorFromResource(this.bgView, os.social.android.R.color.White_100), 6.0f, null, null, null, 0);
-            ShapeStyler.applyShape(this.rootLayout, getColorFromResource(this.rootLayout, os.social.android.R.color.White_100), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 8.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.bgView, getColorFromResource(this.bgView, os.social.android.R.color.Navy110), 0, 0.0f, 6.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, getColorFromResource(this.bgView, os.social.android.R.color.White_100), 6.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.rootLayout, getColorFromResource(this.rootLayout, os.social.android.R.color.White_100), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 8.0f, null, null, null, 0);
         }
     }
     @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * Unlike most items, there is no viewIds table here. The only work is styling numberText.
@@ -27,7 +27,7 @@ public class CylaRaItemRedPacketReceiverNumberBindingImpl extends CylaRaItemRedP
         if ((dirtyFlags & 0x1L) != 0) {
             // Uses the same arguments as the time item's label, with 40.0f in both float slots.
             // Change both together if they must match.
-            ShapeStyler.applyShape(this.numberText, getColorFromResource(this.numberText, os.social.android.R.color.White_100), 0, 0.0f, 40.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 40.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.numberText, getColorFromResource(this.numberText, os.social.android.R.color.White_100), 0, 0.0f, 40.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 40.0f, null, null, null, 0);
         }
     }
     @Override

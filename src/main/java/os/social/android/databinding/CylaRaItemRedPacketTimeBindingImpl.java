@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 public class CylaRaItemRedPacketTimeBindingImpl extends CylaRaItemRedPacketTimeBinding {
     
@@ -26,7 +26,7 @@ public class CylaRaItemRedPacketTimeBindingImpl extends CylaRaItemRedPacketTimeB
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The arguments match the receiver number item's label exactly.
-            ShapeStyler.applyShape(this.timeText, getColorFromResource(this.timeText, os.social.android.R.color.White_100), 0, 0.0f, 40.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 40.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.timeText, getColorFromResource(this.timeText, os.social.android.R.color.White_100), 0, 0.0f, 40.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, -48128, 40.0f, null, null, null, 0);
         }
     }
     @Override

@@ -64,7 +64,7 @@ public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadc
     if ((dirtyFlags & 0x1L) != 0) {
       // Navy001 is resolved through backgroundIV's own resources on each rebind. The other
       // arguments are fixed literals.
-      ShapeStyler.setShape(this.backgroundIV
+      ShapeStyler.setShapeBackground(this.backgroundIV
           , ViewDataBinding.getColorFromResource(this.backgroundIV, R.color.Navy001)
           , 0
           , 0.0f

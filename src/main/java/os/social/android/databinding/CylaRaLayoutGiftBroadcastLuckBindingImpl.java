@@ -58,7 +58,7 @@ public class CylaRaLayoutGiftBroadcastLuckBindingImpl extends CylaRaLayoutGiftBr
     // Runs only when bit 0x1 was set, which invalidateAll does. With no flags set, the background
     // is left as it is.
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.setShape(this.backgroundIV
+      ShapeStyler.setShapeBackground(this.backgroundIV
           , ViewDataBinding.getColorFromResource(this.backgroundIV, R.color.Navy001)
           , 0
           , 0.0f

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.ClearEditText;
@@ -75,7 +75,7 @@ public class DialogHalfMailLoginFragmentBindingImpl
         // are constants, so every pass applies the same style.
         if ((dirtyFlags & 0x1L) != 0) {
             // The Gray350 color is resolved from tipsView's own resources on each pass.
-            ShapeStyler.applyShape(this.tipsView,
+            ShapeStyler.setShapeBackground(this.tipsView,
                     getColorFromResource(this.tipsView, R.color.Gray350),
                     0,
                     0.0f,

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -58,7 +58,7 @@ public class DialogHalfSessionFragmentBindingImpl
         // same style.
         if ((dirtyFlags & 0x1L) != 0) {
             // The Navy990 color is resolved from dividerView's resources on each pass.
-            ShapeStyler.applyShape(this.dividerView,
+            ShapeStyler.setShapeBackground(this.dividerView,
                     getColorFromResource(this.dividerView, R.color.Navy990),
                     0,
                     0.0f,

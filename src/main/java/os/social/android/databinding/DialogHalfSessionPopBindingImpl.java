@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -54,7 +54,7 @@ public class DialogHalfSessionPopBindingImpl
         // Triggered only by invalidateAll, the sole setter of bit 0x1. The arguments are fixed, so
         // the result is the same each time.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.applyShape(this.dividerView,
+            ShapeStyler.setShapeBackground(this.dividerView,
                     getColorFromResource(this.dividerView, R.color.Navy990),
                     0,
                     0.0f,

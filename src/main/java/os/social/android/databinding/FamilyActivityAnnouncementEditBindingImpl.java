@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -79,7 +79,7 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
                 // The Navy003 color is resolved through the input's own context on each styling
                 // pass. The 1.0f and 16.0f values sit in the fourth and fifth positions; every
                 // later option is null or zero.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.announcementInput,
                     null,
                     getColorFromResource(announcementInput, R.color.Navy003),
@@ -109,7 +109,7 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
                 // Only literal numbers are used here, with no resources. The argument list is
                 // identical to the submit styling on the name edit screen, so a change to one
                 // leaves the two screens different unless both are edited.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.submitText,
                     null,
                     0,

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -108,7 +108,7 @@ public class FamilyActivityApplySettingBindingImpl extends FamilyActivityApplySe
                 // White_100 is resolved through the background view's own context. The color goes
                 // in the second position here, unlike the input styling on the announcement
                 // screen, which passes it third.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.backgroundView,
                     getColorFromResource(backgroundView, R.color.White_100),
                     0,

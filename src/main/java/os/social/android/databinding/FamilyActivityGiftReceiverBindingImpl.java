@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.widget.refresh.SmartRefreshLayout;
@@ -85,7 +85,7 @@ public class FamilyActivityGiftReceiverBindingImpl extends FamilyActivityGiftRec
                 // -1347585, -14935809 and 6 sit in positions 10 to 12 here. On the edit screens'
                 // submit views the same three values sit in positions 14 to 16, so they do not
                 // feed the same option.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.titleText,
                     null,
                     0,
@@ -114,7 +114,7 @@ public class FamilyActivityGiftReceiverBindingImpl extends FamilyActivityGiftRec
 
                 // The search field takes a literal in the second position and the same 8.0f as the
                 // title. Keep both in step if they should stay alike.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.searchEdit,
                     -986379,
                     0,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -77,7 +77,7 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
                 // Navy100 goes in the second position with no 1.0f value, while the announcement
                 // input passes Navy003 third together with 1.0f. The two input fields are styled
                 // differently.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.nameEdit,
                     getColorFromResource(nameEdit, R.color.Navy100),
                     0,
@@ -106,7 +106,7 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
 
                 // This argument list matches the announcement screen's submit styling exactly.
                 // Editing only one of them makes the screens differ.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.submitText,
                     null,
                     0,

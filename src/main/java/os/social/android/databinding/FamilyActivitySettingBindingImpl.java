@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilySettingItemView;
@@ -137,13 +137,13 @@ public class FamilyActivitySettingBindingImpl extends FamilyActivitySettingBindi
       // Header, divider and footer use the same color resource and identical style arguments. A
       // change to one usually belongs in all three.
       int colorFromResource = ViewDataBinding.getColorFromResource(headerItemView, R.color.Gray001);
-      ShapeStyler.apply(headerItemView, colorFromResource, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(headerItemView, colorFromResource, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
       int colorFromResourceDividerView = ViewDataBinding.getColorFromResource(dividerView, R.color.Gray001);
-      ShapeStyler.apply(dividerView, colorFromResourceDividerView, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(dividerView, colorFromResourceDividerView, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
       int colorFromResourceFooterView = ViewDataBinding.getColorFromResource(footerView, R.color.Gray001);
-      ShapeStyler.apply(footerView, colorFromResourceFooterView, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(footerView, colorFromResourceFooterView, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -87,10 +87,10 @@ public class FamilyChatItemMessageAudioReceivedBindingImpl extends FamilyChatIte
       // The bubble and badge each get their own color resource. They also differ in the fifth
       // argument, 12 for the bubble and 5 for the badge.
       int colorFromResource = ViewDataBinding.getColorFromResource(bubbleLayout, R.color.Navy100);
-      ShapeStyler.apply(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
       int colorFromResourceBadgeView = ViewDataBinding.getColorFromResource(badgeView, R.color.Red600);
-      ShapeStyler.apply(badgeView, colorFromResourceBadgeView, 0, (float)0, (float)5, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(badgeView, colorFromResourceBadgeView, 0, (float)0, (float)5, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

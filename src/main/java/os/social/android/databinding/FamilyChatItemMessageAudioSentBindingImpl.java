@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -93,7 +93,7 @@ public class FamilyChatItemMessageAudioSentBindingImpl extends FamilyChatItemMes
       // Only the bubble is styled, with its own color resource. The received audio row also styles
       // a badge.
       int colorFromResource = ViewDataBinding.getColorFromResource(bubbleLayout, R.color.Purple300);
-      ShapeStyler.apply(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -89,9 +89,9 @@ public class FamilyChatItemMessageGiftReceivedBindingImpl extends FamilyChatItem
       // Both backgrounds pass null for the color argument and give two color ints and a 6 instead.
       // The sent gift row passes the same values, so change both rows together to keep them
       // matching.
-      ShapeStyler.apply(giftBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2896385, -7699, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(giftBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2896385, -7699, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
-      ShapeStyler.apply(contentBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2302977, -4363, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(contentBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2302977, -4363, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

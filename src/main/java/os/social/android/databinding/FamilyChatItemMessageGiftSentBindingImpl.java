@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -91,9 +91,9 @@ public class FamilyChatItemMessageGiftSentBindingImpl extends FamilyChatItemMess
     if ((dirtyFlags & 0x1L) != 0) {
       // Same arguments as the received gift row for both backgrounds. Edits made here should be
       // made there too, or the two rows will look different.
-      ShapeStyler.apply(giftBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2896385, -7699, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(giftBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2896385, -7699, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
-      ShapeStyler.apply(contentBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2302977, -4363, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      ShapeStyler.setShapeBackground(contentBackgroundView, null, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, -2302977, -4363, 6, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

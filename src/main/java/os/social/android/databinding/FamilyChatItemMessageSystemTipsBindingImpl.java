@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -93,7 +93,7 @@ public class FamilyChatItemMessageSystemTipsBindingImpl extends FamilyChatItemMe
       // Styles tipsContainer with the Navy110 color only when bit 0x1 is set. The remaining
       // arguments are zero or null.
       if ((dirtyFlags & 0x1L) != 0) {
-          ShapeStyler.apply(this.tipsContainer, getColorFromResource(this.tipsContainer, R.color.Navy110), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+          ShapeStyler.setShapeBackground(this.tipsContainer, getColorFromResource(this.tipsContainer, R.color.Navy110), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
       }
   }
 }

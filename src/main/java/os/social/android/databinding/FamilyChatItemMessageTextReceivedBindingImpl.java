@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -76,7 +76,7 @@ public class FamilyChatItemMessageTextReceivedBindingImpl extends FamilyChatItem
     }
       if ((dirtyFlags & 0x1L) != 0) {
           // Applies the Navy100 color to the message text, only when bit 0x1 is set.
-          ShapeStyler.apply(this.contentView, getColorFromResource(this.contentView, R.color.Navy100), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+          ShapeStyler.setShapeBackground(this.contentView, getColorFromResource(this.contentView, R.color.Navy100), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
       }
         // The stub's binding is null until the stub is inflated. Once it exists, it runs in the
         // same pass so the translation view stays in step.

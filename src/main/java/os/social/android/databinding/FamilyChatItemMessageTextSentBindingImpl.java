@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewStubProxy;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -83,7 +83,7 @@ public class FamilyChatItemMessageTextSentBindingImpl extends FamilyChatItemMess
     }
       if ((dirtyFlags & 0x1L) != 0) {
           // The Purple300 color is set only when bit 0x1 is set, not on every pass.
-          ShapeStyler.apply(this.contentView, getColorFromResource(this.contentView, R.color.Purple300), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+          ShapeStyler.setShapeBackground(this.contentView, getColorFromResource(this.contentView, R.color.Purple300), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
       }
         // Null until the translation stub is inflated. After that, its binding runs together with
         // this one.

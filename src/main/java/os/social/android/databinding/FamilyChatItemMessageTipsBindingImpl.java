@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -76,7 +76,7 @@ public class FamilyChatItemMessageTipsBindingImpl extends FamilyChatItemMessageT
         if ((dirtyFlags & 1L) != 0L) {
             // Runs only while bit 1 is set. The Navy110 colour is resolved through contentLayout's
             // own context.
-            ShapeStyler.apply(contentLayout, ViewDataBinding.getColorFromResource(contentLayout, R.color.Navy110), 0, 0F,  12F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(contentLayout, ViewDataBinding.getColorFromResource(contentLayout, R.color.Navy110), 0, 0F,  12F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -64,7 +64,7 @@ public class FamilyChatItemMessageUnkonwnBindingImpl extends FamilyChatItemMessa
         if ((dirtyFlags & 1L) != 0L) {
             // Runs only while bit 1 is set. This uses the same Navy110 colour and fixed arguments
             // as the tips item.
-            ShapeStyler.apply(rootLayout, ViewDataBinding.getColorFromResource(rootLayout, R.color.Navy110), 0, 0F,  12F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(rootLayout, ViewDataBinding.getColorFromResource(rootLayout, R.color.Navy110), 0, 0F,  12F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 

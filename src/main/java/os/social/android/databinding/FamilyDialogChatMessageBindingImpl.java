@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -54,7 +54,7 @@ public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageB
         if ((dirtyFlags & 1L) != 0L) {
             // Uses literal int arguments instead of resource lookups, so these values do not
             // follow resource configuration.
-            ShapeStyler.apply(rootLayout, 872397653, -17579, 1F,  100F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(rootLayout, 872397653, -17579, 1F,  100F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 

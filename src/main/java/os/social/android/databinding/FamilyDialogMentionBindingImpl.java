@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -72,8 +72,8 @@ public class FamilyDialogMentionBindingImpl extends FamilyDialogMentionBinding  
         if ((dirtyFlags & 1L) != 0L) {
             // Both shapes are applied only while bit 1 is set: Gray350 on the overlay and
             // White_100 on the root, each with its own fixed arguments.
-            ShapeStyler.apply(overlayView, ViewDataBinding.getColorFromResource(overlayView, R.color.Gray350), 0, 0F,  4F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
-            ShapeStyler.apply(rootLayout, ViewDataBinding.getColorFromResource(rootLayout, R.color.White_100), 0, 0F,  0F,  16F,  0F,  16F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(overlayView, ViewDataBinding.getColorFromResource(overlayView, R.color.Gray350), 0, 0F,  4F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(rootLayout, ViewDataBinding.getColorFromResource(rootLayout, R.color.White_100), 0, 0F,  0F,  16F,  0F,  16F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -77,11 +77,11 @@ public class FamilyDialogProfileBindingImpl extends FamilyDialogProfileBinding  
         if ((dirtyFlags & 1L) != 0L) {
             // Runs only while bit 1 is set. roleBarrier gets the same White_100 colour and fixed
             // arguments as the mention dialog root.
-            ShapeStyler.apply(roleBarrier, ViewDataBinding.getColorFromResource(roleBarrier, R.color.White_100), 0, 0F,  0F,  16F,  0F,  16F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(roleBarrier, ViewDataBinding.getColorFromResource(roleBarrier, R.color.White_100), 0, 0F,  0F,  16F,  0F,  16F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
             // followTv uses Gray001, and nicknameTv below uses White_100; both use the same fixed
             // shape arguments.
-            ShapeStyler.apply(followTv, ViewDataBinding.getColorFromResource(followTv, R.color.Gray001), 0, 0F,  20F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
-            ShapeStyler.apply(nicknameTv, ViewDataBinding.getColorFromResource(nicknameTv, R.color.White_100), 0, 0F,  20F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(followTv, ViewDataBinding.getColorFromResource(followTv, R.color.Gray001), 0, 0F,  20F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(nicknameTv, ViewDataBinding.getColorFromResource(nicknameTv, R.color.White_100), 0, 0F,  20F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 

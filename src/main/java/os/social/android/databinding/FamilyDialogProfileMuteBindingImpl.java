@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * Binding for the profile mute dialog. It declares no variables, so the only work on a rebind is
@@ -94,7 +94,7 @@ public class FamilyDialogProfileMuteBindingImpl extends FamilyDialogProfileMuteB
         if ((dirtyFlags & 0x1L) != 0) {
                 // Both views are styled under the same bit, so any invalidation restyles both
                 // together.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.backgroundView,
                     getColorFromResource(this.backgroundView, os.social.android.R.color.Gray350),
                     0,
@@ -118,7 +118,7 @@ public class FamilyDialogProfileMuteBindingImpl extends FamilyDialogProfileMuteB
                     null,
                     0
                 );
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.mboundView0,
                     getColorFromResource(this.mboundView0, os.social.android.R.color.White_100),
                     0,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * Binding for the profile operation dialog. It has no variables; a rebind only styles dividerBg
@@ -101,7 +101,7 @@ public class FamilyDialogProfileOperationBindingImpl extends FamilyDialogProfile
         }
         if ((dirtyFlags & 0x1L) != 0) {
                 // dividerBg and the root are always styled together under the single bit.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.dividerBg,
                     getColorFromResource(this.dividerBg, os.social.android.R.color.Gray350),
                     0,
@@ -125,7 +125,7 @@ public class FamilyDialogProfileOperationBindingImpl extends FamilyDialogProfile
                     null,
                     0
                 );
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.mboundView0,
                     getColorFromResource(this.mboundView0, os.social.android.R.color.White_100),
                     0,

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * Binding for the role description dialog. It has no variables; a rebind only styles actionTv and
@@ -95,7 +95,7 @@ public class FamilyDialogRoleDescBindingImpl extends FamilyDialogRoleDescBinding
         if ((dirtyFlags & 0x1L) != 0) {
                 // Unlike the root, actionTv gets a null second argument and the two literal ints
                 // with a count of 6, instead of a color resource.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.actionTv,
                     null,
                     0,
@@ -121,7 +121,7 @@ public class FamilyDialogRoleDescBindingImpl extends FamilyDialogRoleDescBinding
                 );
                 // The root is styled under the same bit as actionTv, so both are always restyled
                 // together.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.mboundView0,
                     getColorFromResource(this.mboundView0, os.social.android.R.color.White_100),
                     0,

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.tablayout.OSSlidingTabLayout;
 
@@ -82,7 +82,7 @@ public class FamilyFragmentGiftBindingImpl extends FamilyFragmentGiftBinding {
         if ((dirtyFlags & 0x1L) != 0) {
                 // chargeTv gets a null second argument, a Purple200 color with width 1f in the
                 // third and fourth arguments, and 8f in the sixth and seventh.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.chargeTv,
                     null,
                     getColorFromResource(this.chargeTv, os.social.android.R.color.Purple200),
@@ -108,7 +108,7 @@ public class FamilyFragmentGiftBindingImpl extends FamilyFragmentGiftBinding {
                 );
                 // sendTv gets the two literal ints with a count of 6 and uses 8f in the eighth and
                 // ninth arguments instead of the sixth and seventh.
-                ShapeStyler.apply(
+                ShapeStyler.setShapeBackground(
                     this.sendTv,
                     null,
                     0,

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -51,13 +51,13 @@ public class FamilyItemApplicantsBindingImpl extends FamilyItemApplicantsBinding
         // Example: after invalidateAll the flags are 1, and 1 & 1 is nonzero, so both styles are
         // applied. A second call without invalidation sees 0 and does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     agreeTextView,
                     null, 0xfff0f2f5, 1.0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     disagreeTextView,
                     0x26873f3a, 0, 0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -35,7 +35,7 @@ public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerB
         if ((dirtyFlags & 0x1L) != 0) {
             // The first colour is resolved from the Green600 resource through lineView on each
             // pass, not taken from a fixed literal.
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     lineView,
                     getColorFromResource(lineView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

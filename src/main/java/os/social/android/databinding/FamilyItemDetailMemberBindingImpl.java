@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -38,7 +38,7 @@ public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBin
         // Example: invalidateAll stores 1, so this check passes once. The reset above then makes
         // the next call skip both styles until another invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     nameTextView,
                     null, 0xfff0f2f5, 1.0f, 20.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
@@ -46,7 +46,7 @@ public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBin
                     null, null, null, 0);
             // The first colour comes from the Green600 resource via dividerView and is resolved on
             // each pass.
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     dividerView,
                     getColorFromResource(dividerView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

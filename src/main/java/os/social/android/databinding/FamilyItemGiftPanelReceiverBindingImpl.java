@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -35,7 +35,7 @@ public class FamilyItemGiftPanelReceiverBindingImpl extends FamilyItemGiftPanelR
         if ((dirtyFlags & 0x1L) != 0) {
             // The first colour comes from the transparent resource via backgroundView; the second
             // is a fixed ARGB literal.
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     backgroundView,
                     getColorFromResource(backgroundView, R.color.transparent), 0xff7018ff, 2.0f, 20.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -40,7 +40,7 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
         }
         // All three styles share bit 0x1, so none of them can be restyled without the others.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     descCL,
                     0xffffffff, 0, 0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
@@ -48,13 +48,13 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
                     null, null, null, 0);
             // titleTv and descTv get the same shape values and differ only in the first colour
             // literal.
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     titleTv,
                     0x26873f3a, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     descTv,
                     0x26922e8e, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.gift.ui.FamilyGiftBroadcastNumberView;
@@ -41,7 +41,7 @@ public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadc
         // Example: invalidateAll sets the flags to 1, so this pass styles backgroundView and
         // leaves the flags at 0. A second executeBindings then does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.applyStyle(
+            ShapeStyler.setShapeBackground(
                     backgroundView,
                     getColorFromResource(backgroundView, R.color.Navy001), 0x00000000, 0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.tablayout.OSSlidingTabLayout;
@@ -86,7 +86,7 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
             // ShapeStyler.apply takes its settings by position, so each literal means whatever its
             // parameter slot means. Keep the count and order intact when editing. The first color
             // is read from a resource through titleTv's context.
-            ShapeStyler.apply(titleTv,
+            ShapeStyler.setShapeBackground(titleTv,
                     null,
                     ViewDataBinding.getColorFromResource(titleTv, R.color.Purple200),
                     1.0F,
@@ -111,7 +111,7 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
 
             // This is the same argument list as above, but here the colors are passed as raw int
             // literals, not resources.
-            ShapeStyler.apply(actionTv,
+            ShapeStyler.setShapeBackground(actionTv,
                     null,
                     0,
                     0.0F,

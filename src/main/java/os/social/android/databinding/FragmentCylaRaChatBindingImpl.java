@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.cylara.view.CylaRaBottomTipsPlayView;
@@ -86,7 +86,7 @@ public class FragmentCylaRaChatBindingImpl extends FragmentCylaRaChatBinding  {
             // The styling targets the rootView field, so it applies to the constructor's last
             // argument, not to getRoot(). Calling executeBindings again without a new invalidate
             // skips it.
-            ShapeStyler.processor(this.rootView, null, 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1347585,
+            ShapeStyler.setShapeBackground(this.rootView, null, 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1347585,
                     -14935809, 6, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
-import lg.ShapeStyler
+import bindingadapter.ShapeStyler
 import os.social.android.R
 import os.social.android.home.adapter.HomePhotoAdapter
 import os.social.android.home.view.HomeGreetChatView

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
@@ -42,9 +42,9 @@ public class ItemFamilyRelationsMemberBindingImpl extends ItemFamilyRelationsMem
     // Styling runs only when bit 0x1 is set, which invalidateAll sets.
     if ((dirtyFlags & 0x1L) != 0L) {
       // Both views get constant arguments only, so repeated passes give the same result.
-      ShapeStyler.applyStyle(this.nicknameView, null, -986379, 1.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f,
+      ShapeStyler.setShapeBackground(this.nicknameView, null, -986379, 1.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f,
           null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-      ShapeStyler.applyStyle(this.realNameView, 646397754, 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f,
+      ShapeStyler.setShapeBackground(this.realNameView, 646397754, 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f,
           null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }

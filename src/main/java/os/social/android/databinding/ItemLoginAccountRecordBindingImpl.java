@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -66,7 +66,7 @@ public class ItemLoginAccountRecordBindingImpl extends ItemLoginAccountRecordBin
 
         // Gray150 and Gray250 are resolved from the root's context on each pass, so a rebind picks
         // up the current theme colours.
-        ShapeStyler.applyStyle(this.mboundView0,
+        ShapeStyler.setShapeBackground(this.mboundView0,
             getColorFromResource(this.mboundView0, R.color.Gray150),
             getColorFromResource(this.mboundView0, R.color.Gray250),
             0.5f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f,

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -63,7 +63,7 @@ public class LayoutBasicInfoBindingImpl extends LayoutBasicInfoBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
 
                 // Skipped unless invalidateAll has set bit 0x1 since the last pass.
-                ShapeStyler.apply(this.infoText, getColorFromResource(this.infoText, R.color.Black_30), 0, 0.0F,
+                ShapeStyler.setShapeBackground(this.infoText, getColorFromResource(this.infoText, R.color.Black_30), 0, 0.0F,
                     39.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -78,10 +78,10 @@ public class LayoutBasicTopInfoBindingImpl extends LayoutBasicTopInfoBinding  {
 
                 // The 26.0F values go in the eighth and ninth arguments here, but in the sixth and
                 // seventh for revenueContainer.
-                ShapeStyler.apply(this.totalBalanceContainer,
+                ShapeStyler.setShapeBackground(this.totalBalanceContainer,
                     getColorFromResource(this.totalBalanceContainer, R.color.Black_60), 0, 0.0F, 0.0F, 0.0F, 0.0F,
                     26.0F, 26.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
-                ShapeStyler.apply(this.revenueContainer,
+                ShapeStyler.setShapeBackground(this.revenueContainer,
                     getColorFromResource(this.revenueContainer, R.color.cr_4DEA11F9), 0, 0.0F, 0.0F, 26.0F, 26.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -71,7 +71,7 @@ public class LayoutCylaRaFloatBindingImpl extends LayoutCylaRaFloatBinding {
         if ((dirtyFlags & 0x1L) != 0) {
             // The color is resolved against rootLayout on each pass, so it follows that view's
             // current context.
-            ShapeStyler.apply(this.rootLayout, getColorFromResource(this.rootLayout, R.color.Navy110), 0, 0.0F, 0.0F, 100.0F, 100.0F, 30.0F, 100.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.rootLayout, getColorFromResource(this.rootLayout, R.color.Navy110), 0, 0.0F, 0.0F, 100.0F, 100.0F, 30.0F, 100.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import styling.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.NoPaddingTextView;
@@ -87,7 +87,7 @@ public class LayoutCylaRaMic12BindingImpl extends LayoutCylaRaMic12Binding {
         // Flag 0x1 is set by invalidateAll: restyle the mic label background
         if ((dirtyFlags & 0x1L) != 0) {
             // micTV is the only view this binding styles, and only when the 0x1 flag was set.
-            ShapeStyler.apply(this.micTV, getColorFromResource(this.micTV, R.color.Black_35), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.micTV, getColorFromResource(this.micTV, R.color.Black_35), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
 

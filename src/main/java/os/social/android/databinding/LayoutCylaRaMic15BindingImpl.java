@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.NoPaddingTextView;
@@ -90,7 +90,7 @@ public class LayoutCylaRaMic15BindingImpl extends LayoutCylaRaMic15Binding  {
 
                 // Only Black_35 is resolved at run time, through micText's context. Every other
                 // argument is a literal, so repeated passes give the same result.
-                ShapeStyler.apply(this.micText, getColorFromResource(this.micText, R.color.Black_35), 0, 0.0F,
+                ShapeStyler.setShapeBackground(this.micText, getColorFromResource(this.micText, R.color.Black_35), 0, 0.0F,
                     100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.NoPaddingTextView;
@@ -90,7 +90,7 @@ public class LayoutCylaRaMic20BindingImpl extends LayoutCylaRaMic20Binding  {
 
                 // Only Black_35 is resolved at run time, from statusText's context. The remaining
                 // arguments are literals.
-                ShapeStyler.apply(this.statusText, getColorFromResource(this.statusText, R.color.Black_35), 0, 0.0F,
+                ShapeStyler.setShapeBackground(this.statusText, getColorFromResource(this.statusText, R.color.Black_35), 0, 0.0F,
                     100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.widget.NoPaddingTextView;
@@ -95,7 +95,7 @@ public class LayoutCylaRaMicBindingImpl extends LayoutCylaRaMicBinding  {
 
                 // Runs only when bit 0x1 was set, so the background is not reapplied between
                 // invalidations.
-                ShapeStyler.apply(this.statusText, getColorFromResource(this.statusText, R.color.Black_35), 0, 0.0F,
+                ShapeStyler.setShapeBackground(this.statusText, getColorFromResource(this.statusText, R.color.Black_35), 0, 0.0F,
                     100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ui.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 

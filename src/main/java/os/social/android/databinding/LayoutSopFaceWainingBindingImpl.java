@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
-import ui.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 

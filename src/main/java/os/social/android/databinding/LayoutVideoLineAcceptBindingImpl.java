@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -112,7 +112,7 @@ public class LayoutVideoLineAcceptBindingImpl extends LayoutVideoLineAcceptBindi
         }
         // 0x1 is the only bit ever set, so the styling runs exactly once after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.apply(this.titleTv, null, 0, 0.0F, 34.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1431041, -65536, 6, 0.0F,
+            ShapeStyler.setShapeBackground(this.titleTv, null, 0, 0.0F, 34.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1431041, -65536, 6, 0.0F,
                     null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -90,7 +90,7 @@ public class LoginCircleItemBindingImpl extends LoginCircleItemBinding {
         }
         // 0x1 is the only bit ever set, so the styling runs once after each invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            ShapeStyler.apply(this.titleText, null, 0, 0.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F, -47530, -48401, 6, 0.0F,
+            ShapeStyler.setShapeBackground(this.titleText, null, 0, 0.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F, -47530, -48401, 6, 0.0F,
                     null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

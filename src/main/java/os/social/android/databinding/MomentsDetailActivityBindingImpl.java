@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.moments.detail.MomentsDetailAdapter;
@@ -131,7 +131,7 @@ public class MomentsDetailActivityBindingImpl extends MomentsDetailActivityBindi
     // Styling runs only on full invalidation, never on an adapter change alone.
     if ((dirtyFlags & 0x2L) != 0) {
       // styles the input's background with the Navy100 color
-      ShapeStyler.applyShape(this.editText, getColorFromResource(this.editText, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+      ShapeStyler.setShapeBackground(this.editText, getColorFromResource(this.editText, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
     }
     // 0x3 is 0x1 | 0x2, so either a new adapter or full invalidation reassigns the adapter,
     // including null.

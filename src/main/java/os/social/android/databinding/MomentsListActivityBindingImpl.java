@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.moments.list.MomentsListAdapter;
@@ -132,7 +132,7 @@ public class MomentsListActivityBindingImpl extends MomentsListActivityBinding {
 
         // Only on a full invalidation, since this styling reads no variable.
         if ((dirtyFlags & 2) != 0) {
-            ShapeStyler.apply(
+            ShapeStyler.setShapeBackground(
                     iconTextView,
                     ViewDataBinding.getColorFromResource(iconTextView, R.color.Navy100),
                     0,
@@ -155,7 +155,7 @@ public class MomentsListActivityBindingImpl extends MomentsListActivityBinding {
                     null,
                     null,
                     0);
-            ShapeStyler.apply(
+            ShapeStyler.setShapeBackground(
                     bottomDivider,
                     null,
                     0xFF1E5385,

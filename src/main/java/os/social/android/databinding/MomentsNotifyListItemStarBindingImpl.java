@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.moments.widget.MomentsIconTextView;
@@ -89,7 +89,7 @@ public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemS
 		// invalidateAll().
 		if ((dirtyFlags & 1) != 0) {
 			// Both color arguments resolve the same resource against likeIcon's context.
-			ShapeStyler.apply(
+			ShapeStyler.setShapeBackground(
 					this.likeIcon,
 					null,
 					0,

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 /**
  * Applies fixed shape styles to the heart view and the greet icon on a full rebind. It takes no
@@ -74,10 +74,10 @@ public class ProfileLayoutGreetChatBindingImpl extends ProfileLayoutGreetChatBin
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // The color is resolved against the heart view's context on every rebind.
-            ShapeStyler.applyStyle(this.chatHeartView, getColorFromResource(this.chatHeartView, os.social.android.R.color.Purple600), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.chatHeartView, getColorFromResource(this.chatHeartView, os.social.android.R.color.Purple600), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
             // Unlike the heart view's resource color, these style values are inline literals, so
             // changing them means editing this call.
-            ShapeStyler.applyStyle(this.greetIconView, null, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, -1347585, -14935809, 6, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.greetIconView, null, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, -1347585, -14935809, 6, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import shape.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.family.view.ShadowFrameLayout;
 
@@ -74,7 +74,7 @@ public class QuickReplyBottomUnreadBindingImpl extends QuickReplyBottomUnreadBin
         if ((dirtyFlags & 0x1L) != 0) {
             // Every argument is a literal, so repeated rebinds apply the same style and can run
             // any number of times.
-            ShapeStyler.applyStyle(this.flShadowView, -657414, -1118480, 1.0f, 42.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.flShadowView, -657414, -1118480, 1.0f, 42.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 }

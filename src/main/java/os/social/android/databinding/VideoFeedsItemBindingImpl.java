@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 
@@ -102,8 +102,8 @@ public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
 
         if ((dirtyFlags & 0x1L) != 0) {
             // Colors are looked up from resources through each view at bind time, not cached.
-            ShapeStyler.applyBackground(maskView, null, 0, 0, 0, 0, 12.0f, 0, 12.0f, getColorFromResource(maskView, R.color.Black_0), getColorFromResource(maskView, R.color.Black_55), 0, 0, null, null, 0, null, 0, null, null, null, 0);
-            ShapeStyler.applyBackground(topView, getColorFromResource(topView, R.color.Green600), getColorFromResource(topView, R.color.Navy001), 1.0f, 8.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(maskView, null, 0, 0, 0, 0, 12.0f, 0, 12.0f, getColorFromResource(maskView, R.color.Black_0), getColorFromResource(maskView, R.color.Black_55), 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(topView, getColorFromResource(topView, R.color.Green600), getColorFromResource(topView, R.color.Navy001), 1.0f, 8.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
         }
     }
     // dirty flag

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import lg.ShapeStyler;
+import bindingadapter.ShapeStyler;
 
 import os.social.android.R;
 import os.social.android.chat.adapter.ChatAdapter;
@@ -235,10 +235,10 @@ public class ViewChatBindingImpl extends ViewChatBinding  {
         // 0x8 is set only by invalidateAll, so the backgrounds are styled on full invalidation and
         // never on an adapter change alone.
         if ((dirtyFlags & 0x8L) != 0) {
-            ShapeStyler.applyBackground(audioRecordButton, getColorFromResource(audioRecordButton, R.color.Navy100), 0, 0, 12.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
-            ShapeStyler.applyBackground(chatInputLayout, getColorFromResource(chatInputLayout, R.color.Navy100), 0, 0, 12.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
-            ShapeStyler.applyBackground(tipText, null, -1, 1.0f, 100.0f, 0, 0, 0, 0, -46530, -20977, 0, 0, null, null, 0, null, 0, null, null, null, 0);
-            ShapeStyler.applyBackground(divider, getColorFromResource(divider, R.color.Gray350), 0, 1.0f, 4.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(audioRecordButton, getColorFromResource(audioRecordButton, R.color.Navy100), 0, 0, 12.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(chatInputLayout, getColorFromResource(chatInputLayout, R.color.Navy100), 0, 0, 12.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(tipText, null, -1, 1.0f, 100.0f, 0, 0, 0, 0, -46530, -20977, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(divider, getColorFromResource(divider, R.color.Gray350), 0, 1.0f, 4.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
         }
         // 0xc is 0x4 (adapter set) or 0x8 (full invalidation), so a full invalidation also
         // reapplies the current adapter, even when it is null.
