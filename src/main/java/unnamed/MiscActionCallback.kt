@@ -11,7 +11,7 @@ import helpers.ArrayHelper
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
 import io.agora.beautyapi.bytedance.b_2
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
-import logging.Logger2
+import app.logging.Logger2
 import os.android.connection.OSConnectionClient
 import os.android.statistics.OSStatistics
 import os.android.statistics.StatisticsClient

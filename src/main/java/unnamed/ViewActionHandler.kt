@@ -95,7 +95,7 @@ import os.social.android.widget.banner.Banner
 import popup.PopupConfig
 import app.ui.listeners.LambdaDispatcher
 import listeners.CallbackAction
-import trace.Logger2
+import app.logging.Logger2
 import app.stats.StatsReporter
 import app.treasurebox.AnimConfig
 import app.treasurebox.LottieSetupAction

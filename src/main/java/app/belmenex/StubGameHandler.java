@@ -8,7 +8,7 @@ import java.nio.ByteBuffer;
 
 import gamecore.GameHandler;
 import gamecore.StateListener;
-import util.StringUtils;
+import os.social.android.utils.StringUtils;
 
 import tech.sud.mgp.core.ISudListenerNotifyStateChange;
 import tech.sud.mgp.logger.SudLogger;

@@ -23,7 +23,7 @@ import os.social.android.request.data.user.SignVoice
 import os.social.android.request.data.user.UserInfo
 import app.profile.IntCallback
 import app.gift.GiftCache
-import text.StringUtils
+import os.social.android.utils.StringUtils
 
 /**
  * One-argument callback whose action is chosen by [kind]: 0 stores an uploaded voice sign,

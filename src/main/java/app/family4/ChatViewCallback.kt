@@ -1,7 +1,7 @@
 package app.family4
 
 import android.view.View
-import logging.Logger2
+import app.logging.Logger2
 import os.android.im.bean.OSIMMention
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.view.FamilyChatView

@@ -3,7 +3,7 @@ package app.family4
 import accountutil.AccountUtils
 import androidx.core.content.ContextCompat
 import app.family.chat.FamilyActionListener
-import logging.Logger2
+import app.logging.Logger2
 import os.social.android.R
 import os.social.android.family.view.FamilyChatView
 import os.social.android.family.view.FamilyKickedOutDialog

@@ -17,7 +17,7 @@ import app.config.ConfigReader
 import app.imagecrop.CropImageUtils
 import app.json.JsonUtils
 import app.log.AppLog
-import app.logger.Logger2
+import app.logging.Logger2
 import app.cylara.ui.CylaRaMemberItem
 import app.misc.OrderedComparator
 import app.sessionui.CylaRaProfileItem

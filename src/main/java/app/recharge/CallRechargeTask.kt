@@ -6,7 +6,7 @@ import app.call.line.CallRechargeWaitHandler
 import app.call.line.VideoLineFloatCallback
 import app.io.FileUtils
 import app.log.AppLogger
-import app.text.StringUtils
+import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import app.verify.Md5CheckCallback
 import java.io.File

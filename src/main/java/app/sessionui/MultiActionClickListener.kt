@@ -14,7 +14,7 @@ import app.common.ObjectUtils
 import app.device.ToastHelper
 import app.log.AppLog
 import app.stats.StatsReporter
-import app.text.StringUtils
+import os.social.android.utils.StringUtils
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.base.ProviderMultiAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder

@@ -1,7 +1,7 @@
 package app.symelio
 
 import app.log.AppLog
-import app.log.Logger2
+import app.logging.Logger2
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.SettingManager

@@ -4,7 +4,7 @@ import android.os.Bundle
 import base.AppContext
 import config.AppConfig
 import app.util3.GsonUtils
-import logger.Logger2
+import os.social.android.utils.Md5Utils
 import network.NetworkUtils
 import os.android.im.bean.OSIMSession
 import os.android.im.v1.IMUserInfo
@@ -64,7 +64,7 @@ fun CommonUtils.Companion.getLaunchParam(activity: CylaRaActivity, key: String, 
 }
 
 fun CommonUtils.Companion.randomId(): String {
-    return Logger2.encode(UUID.randomUUID().toString())
+    return Md5Utils.md5(UUID.randomUUID().toString())
 }
 
 fun CommonUtils.Companion.isSelf(uid: String?): Boolean {

@@ -12,7 +12,7 @@ import app.common.JsonUtils
 import app.converters.BundleConverter
 import app.converters.DispatchAdapter
 import app.log.AppLog
-import app.text.StringUtils
+import os.social.android.utils.StringUtils
 import app.threads.ThreadPools
 import app.web.base.JsBridge
 import org.json.JSONArray

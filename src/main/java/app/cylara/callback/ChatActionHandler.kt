@@ -35,7 +35,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.RichTextHelper
 import tasks.ViewPostTask
-import textutils.StringUtils
+import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
 import app.family2.VoiceMessagePlayer
 

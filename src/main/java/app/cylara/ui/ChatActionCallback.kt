@@ -25,7 +25,7 @@ import os.social.android.family.viewmodel.FamilyChatViewModel
 import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.utils.TextViewUtils
 import os.social.android.widget.xpop.LoadingDialog
-import strings.StringUtils
+import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
 
 /**

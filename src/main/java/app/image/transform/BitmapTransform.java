@@ -10,26 +10,23 @@ import androidx.annotation.NonNull;
 
 import app.blur.RenderScriptBlur;
 
-import e2.l;
-
-import i1.h;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 import java.lang.reflect.Array;
 
-import k1.m_2;
-
-import l1.b_2;
-
-import r1.e;
-
-public abstract class BitmapTransform implements h<Bitmap> {
+public abstract class BitmapTransform implements Transformation<Bitmap> {
     @Override
     @NonNull
-    public final m_2<Bitmap> a(@NonNull Context context, @NonNull m_2<Bitmap> resource, int outWidth, int outHeight) {
-        if (!l.i(outWidth, outHeight)) {
-            throw new IllegalArgumentException(android.support.v4.media.a_2.e(outWidth, outHeight, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
+    public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
+            throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        b_2 bitmapPool = com.bumptech.glide.b_2.a(context).a;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = resource.get();
         if (outWidth == Integer.MIN_VALUE) {
             bitmap.getWidth();
@@ -43,7 +40,7 @@ public abstract class BitmapTransform implements h<Bitmap> {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         int sampling = blurTransformation.sampling;
-        Bitmap modScreen = bitmapPool.e(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
+        Bitmap modScreen = bitmapPool.get(width / sampling, height / sampling, Bitmap.Config.ARGB_8888);
         modScreen.setDensity(bitmap.getDensity());
         Canvas canvas = new Canvas(modScreen);
         float scale = 1.0f / sampling;
@@ -222,6 +219,6 @@ public abstract class BitmapTransform implements h<Bitmap> {
                 modScreen.setPixels(pixels, 0, bitmapWidth, 0, 0, bitmapWidth, bitmapHeight);
             }
         }
-        return bitmap.equals(modScreen) ? resource : e.b(modScreen, bitmapPool);
+        return bitmap.equals(modScreen) ? resource : BitmapResource.obtain(modScreen, bitmapPool);
     }
 }

@@ -2,7 +2,7 @@ package app.image.transform;
 
 import androidx.annotation.NonNull;
 
-import i1.b_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -36,15 +36,17 @@ public final class BlurTransformation extends BitmapTransform {
         StringBuilder sb = new StringBuilder("BlurTransformation(radius=");
         sb.append(this.radius);
         sb.append(", sampling=");
-        return android.support.v4.media.a_2.k(sb, ")", this.sampling);
+        sb.append(this.sampling);
+        sb.append(")");
+        return sb.toString();
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         StringBuilder sb = new StringBuilder("jp.wasabeef.glide.transformations.BlurTransformation.1");
         sb.append(this.radius);
         sb.append(this.sampling);
-        messageDigest.update(sb.toString().getBytes(b_2.a));
+        messageDigest.update(sb.toString().getBytes(Key.CHARSET));
     }
 
     public BlurTransformation(int radius, int sampling) {

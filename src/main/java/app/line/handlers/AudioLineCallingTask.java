@@ -5,7 +5,7 @@ import app.log.AppLog;
 import lang.Unit;
 import os.social.android.line.activity.AudioLineActivity;
 import os.social.android.rtc.LineCenter;
-import text.StringUtils;
+import os.social.android.utils.StringUtils;
 
 /**
  * Runs once the audio calling layout is bound. Mode 0 sets up the calling screen; any other mode

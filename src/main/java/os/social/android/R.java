@@ -1101,6 +1101,9 @@ public final class R {
         public static int widget_first_charge_pendant_view_close = 2131231934;
         public static int with_heart_icon = 2131231935;
 
+        public static int image_failed = 0x7f081000;
+        public static int circle_crop_image_placeholder = 0x7f081001;
+        public static int image_circle_failed = 0x7f081002;
     }
 
     public static final class font {
@@ -3680,6 +3683,7 @@ public final class R {
         public static int no_network = 0x7f121000;
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
+        public static int im_session_yesterday = 0x7f121001;
     }
 
     public static final class style {

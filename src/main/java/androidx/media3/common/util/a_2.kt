@@ -68,7 +68,7 @@ import app.queue.QueueEventBean
 import task.TaskCallback
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger
-import text.StringUtils
+import os.social.android.utils.StringUtils
 
 /** Runs one of several deferred actions, chosen by [a], on target [b] with argument [c]. */
 public class a_2(

@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.privacysandbox.ads.adservices.customaudience.a_2
 import os.social.android.main.activity.MainActivity
-import z6.StringUtils
+import os.social.android.utils.StringUtils
 
 class DispatchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ import app.log.AppLog
 import app.config.LazyHolder
 import app.lifecycle.ActivityLifecycleBridge
 import z6.StringPrefixUtils
-import z6.StringUtils
+import os.social.android.utils.StringUtils
 
 @Keep
 object DispatchCenter {

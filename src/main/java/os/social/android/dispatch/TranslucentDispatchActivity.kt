@@ -7,7 +7,7 @@ import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityTranslucentBinding
 import v9.SessionDetailRepositoryServer
-import z6.StringUtils
+import os.social.android.utils.StringUtils
 
 class TranslucentDispatchActivity : BaseActivity<AppViewModel, ActivityTranslucentBinding>(),
     SessionDetailRepositoryServer {

@@ -18,7 +18,7 @@ import app.billing.BillingConnector
 import app.stats.StatsReporter
 import app.support.ServerTimeSync
 
-import util.StringUtils
+import os.social.android.utils.StringUtils
 import java.util.concurrent.CopyOnWriteArraySet
 
 object PayCenter {

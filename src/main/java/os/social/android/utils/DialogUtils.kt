@@ -15,21 +15,21 @@ import os.social.android.widget.xpop.DoubleCheckDialogView
 import os.social.android.widget.xpop.NoneButtonDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.SingleButtonDialogView
-import t9.PopupConfig
-import v9.Action
-import v9.ConfigCallback
-import v9.DialogCancelListener
+import os.android.lib.pop.core.PopupInfo
+import os.android.lib.pop.interfaces.OnCancelListener as DialogCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener as Action
+import os.android.lib.pop.interfaces.OnSelectListener as ConfigCallback
 
 // Popup settings shared by every dialog below
-private fun createPopupConfig(shadowColor: Int): PopupConfig {
-    // A new PopupConfig is built on every call, so each dialog can override fields below without
+private fun createPopupConfig(shadowColor: Int): PopupInfo {
+    // A new PopupInfo is built on every call, so each dialog can override fields below without
     // affecting any other dialog.
-    val config = PopupConfig()
+    val config = PopupInfo()
     config.dismissOnTouchOutside = true
     config.dismissOnBackPressed = true
     config.autoDismiss = true
-    config.hasShadowBackground = true
-    config.anchorView = null
+    config.hasShadowBg = true
+    config.atView = null
     config.autoFocusEditText = true
     config.touchPoint = null
     config.moveUpToKeyboard = true
@@ -41,8 +41,8 @@ private fun createPopupConfig(shadowColor: Int): PopupConfig {
     config.animationDuration = -1
     config.isThreeDrag = false
     config.enableDrag = true
-    config.shadowBackgroundColor = shadowColor
-    config.hasShadowBackground = true
+    config.shadowBgColor = shadowColor
+    config.hasShadowBg = true
     config.autoDismiss = true
     return config
 }
@@ -76,7 +76,7 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCall
         null
     }
     view.textColor = number
-    view.popupConfig = createPopupConfig(color1)
+    view.popupInfo = createPopupConfig(color1)
     view.show()
 
     // Cancel only dismisses the list, and onSelect is not called.
@@ -104,9 +104,9 @@ fun showCommonDialog(
     view.confirmText = confirmText
     // A null action or cancel listener becomes a no-op lambda, so the view never holds a null
     // handler. onClose is passed on as it is and may be null.
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = { cancel?.invoke() }
+    view.onCancel = { cancel?.onCancel() }
     view.showClose = showClose
     view.icon = icon
     view.iconBackground = null
@@ -118,8 +118,8 @@ fun showCommonDialog(
     // defaults.
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    config.animator = null
-    view.popupConfig = config
+    config.customAnimator = null
+    view.popupInfo = config
     view.show()
 }
 
@@ -139,7 +139,7 @@ fun showDoubleCheckDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
     view.onCancel = { }
     view.showClose = true
@@ -147,7 +147,7 @@ fun showDoubleCheckDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = true
     config.dismissOnTouchOutside = true
-    view.popupConfig = config
+    view.popupInfo = config
     view.show()
 }
 
@@ -167,12 +167,12 @@ fun showNoneButtonDialog(
     view.icon = icon
     view.dialogBackground = null
     val config = createPopupConfig(color1)
-    config.hasShadowBackground = false
+    config.hasShadowBg = false
     config.autoDismiss = false
     config.dismissOnBackPressed = false
     config.dismissOnTouchOutside = false
     config.isViewMode = true
-    view.popupConfig = config
+    view.popupInfo = config
     view.show()
     return view
 }
@@ -193,7 +193,7 @@ fun showPromptDialog(
     view.content = content
     view.contentRich = contentRich
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
     view.onCancel = { }
     view.showClose = true
@@ -205,7 +205,7 @@ fun showPromptDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    view.popupConfig = config
+    view.popupInfo = config
 
     view.show()
 }
@@ -225,7 +225,7 @@ fun Activity.showSingleButtonDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = null
     view.onCancel = null
     // confirmBackground is applied to the whole dialog's background.
@@ -233,7 +233,7 @@ fun Activity.showSingleButtonDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = false
     config.dismissOnTouchOutside = false
-    view.popupConfig = config
+    view.popupInfo = config
 
     view.show()
 

@@ -152,3 +152,11 @@ object DisplayUtils {
         }
     }
 }
+
+fun dpToPx(dp: Float): Int = DisplayUtils.dpToPx(dp)
+
+fun Number.dpToPx(): Int = DisplayUtils.dpToPx(toFloat())
+
+val Number.dp: Int get() = DisplayUtils.dpToPx(toFloat())
+
+val Number.dpF: Float get() = toFloat() * Resources.getSystem().displayMetrics.density

@@ -30,11 +30,11 @@ fun deleteDirectory(directory: String): Boolean {
     val files = dirFile.listFiles() ?: emptyArray()
     for (i in files.indices) {
         val file = files[i]
-        // Files for which z6.l.E returns true are skipped. They keep the directory non-empty, so
+        // Files for which equals returns true are skipped. They keep the directory non-empty, so
         // the final delete then returns false.
-        if (file.isFile && !z6.l.E(
-                file.getName(),
-                null
+        if (file.isFile && !file.getName().equals(
+                null,
+                false
             )
         ) {
             flag = deleteFile(file.absolutePath)
@@ -79,7 +79,7 @@ fun collectFileNames(fileNames: ArrayList<String>, file: File) {
  */
 fun matchesAnyExclusion(file: File, exclusions: List<String>): Boolean {
     for (filePath in exclusions) {
-        if (z6.m_2.L(file.name, filePath, false)) {
+        if (file.name.contains(filePath, false)) {
             return true
         }
     }

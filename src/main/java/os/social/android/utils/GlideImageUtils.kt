@@ -5,6 +5,18 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import kotlin.jvm.internal.Ref
+import app.image.transform.BlurTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ViewTarget
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import os.social.android.MainApplication
 import os.social.android.R
 
@@ -24,31 +36,31 @@ object GlideImageUtils {
         if (context is AppCompatActivity) {
             if (context.isDestroyed && app == null) return
         }
-        val glideRequest: com.bumptech.glide.i_2<Drawable>
+        val glideRequest: RequestBuilder<Drawable>
         glideRequest = if (app == null) {
-            com.bumptech.glide.b_2.f(imageView).o(url)
+            Glide.with(imageView).load(url)
         } else {
-            com.bumptech.glide.b_2.b(app).c(app).o(url)
+            Glide.with(app).load(url)
         }
         var requestBuilder = glideRequest
         // Only a positive blurSize adds the third argument, converted from dp; zero or negative
         // leaves it out.
         if (blurSize > 0) {
             requestBuilder = requestBuilder
-                .C(b6.b_2(20, 10), r1.i_2(), r1.s_2(DisplayUtils.dpToPx(blurSize)))
+                .transform(BlurTransformation(20, 10), CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(blurSize)))
         } else {
             requestBuilder = requestBuilder
-                .C(b6.b_2(20, 10), r1.i_2())
+                .transform(BlurTransformation(20, 10), CenterCrop())
         }
 
         // Added only when the view shows nothing yet.
         if (imageView.drawable == null) {
-            requestBuilder = requestBuilder.L(t1.d_2.c())
+            requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
         }
         requestBuilder
-            .r(placeholder)
-            .l(error)
-            .I(imageView)
+            .placeholder(placeholder)
+            .error(error)
+            .into(imageView)
     }
 
     /**
@@ -64,12 +76,12 @@ object GlideImageUtils {
         }
         view.setTag(view.id, url)
         // Shared with ImageTarget, which replaces element with its own follow-up request.
-        var requestBuilder = Ref.ObjectRef<com.bumptech.glide.i_2<Drawable>>()
-        requestBuilder.element = com.bumptech.glide.b_2.f(view).o(url)
+        var requestBuilder = Ref.ObjectRef<RequestBuilder<Drawable>>()
+        requestBuilder.element = Glide.with(view).load(url)
         val request = requestBuilder.element
-            .r(placeholder)
-            .l(error)
-        request.J(ImageTarget(url, view, requestBuilder, placeholder), null, request, e2.d_2.a)
+            .placeholder(placeholder)
+            .error(error)
+        request.into(ImageTarget(url, view, requestBuilder, placeholder))
     }
 
     fun loadImageWithOptions(
@@ -78,39 +90,37 @@ object GlideImageUtils {
         round: Float = 0F,
         error: Drawable = view.resources.getDrawable(R.drawable.image_failed, view.context.theme),
         showAnim: Boolean = false
-    ) : b2.i_2<ImageView, Drawable>?{
+    ) : ViewTarget<ImageView, Drawable>?{
         val placeholder = view.resources.getDrawable(R.drawable.center_crop_image_placeholder, view.context.theme)
         val context = view.context
         if (context is AppCompatActivity) {
             if (context.isDestroyed) return null
         }
-        val listener = c2.a_2(true)
+        val listener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
         // An empty url is never requested; 0 is passed instead.
         var requestBuilder = if (!android.text.TextUtils.isEmpty(url)){
-            com.bumptech.glide.b_2.f(view).o(url)
+            Glide.with(view).load(url)
         }else{
-            com.bumptech.glide.b_2.f(view).m(0)
+            Glide.with(view).load(0)
         }
         // A positive round is converted from dp; zero or negative takes the other branch.
         if (round > 0f) {
-            requestBuilder = requestBuilder.C(r1.i_2(), r1.s_2(DisplayUtils.dpToPx(round)))
+            requestBuilder = requestBuilder.transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(round)))
         } else {
-            requestBuilder = requestBuilder.A(r1.i_2(), true)
+            requestBuilder = requestBuilder.transform(CenterCrop())
         }
         if (view.drawable == null) {
-            // A fresh instance with listener set, unlike the shared t1.d_2.c() used elsewhere.
-            requestBuilder = requestBuilder.L(t1.d_2().apply {
-                this.a = listener
-            })
+            // A fresh instance with listener set, unlike the shared withCrossFade() used elsewhere.
+            requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(listener))
         }
         if(showAnim){
-            requestBuilder.x(false).h(k1.g_2.b)
+            requestBuilder.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
         }
         // Null is returned only when the activity is destroyed.
         return requestBuilder
-            .r(placeholder)
-            .l(error)
-            .I(view)
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
     }
 
     fun loadImageSimple(view: ImageView, url: String) {
@@ -120,19 +130,17 @@ object GlideImageUtils {
         if (context is AppCompatActivity) {
             if (context.isDestroyed) return
         }
-        val listener = c2.a_2(true)
-        var requestBuilder = com.bumptech.glide.b_2.f(view).o(url)
+        val listener = DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build()
+        var requestBuilder = Glide.with(view).load(url)
 
-        requestBuilder = requestBuilder.A(r1.j(), true)
+        requestBuilder = requestBuilder.transform(CenterInside())
         if (view.drawable == null) {
-            requestBuilder = requestBuilder.L(t1.d_2().apply {
-                this.a = listener
-            })
+            requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(listener))
         }
         requestBuilder
-            .r(placeholder)
-            .l(error)
-            .I(view)
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
     }
 
     fun loadCircleImage(view: ImageView, url: String?, app: MainApplication? = null) {
@@ -145,33 +153,41 @@ object GlideImageUtils {
             // With app given, a destroyed activity does not stop the load.
             if (context.isDestroyed && app == null) return
         }
-        var requestBuilder: com.bumptech.glide.i_2<Drawable> = if (app == null) {
-            com.bumptech.glide.b_2.f(view)
-                .o(url)
+        var requestBuilder: RequestBuilder<Drawable> = if (app == null) {
+            Glide.with(view)
+                .load(url)
         } else {
-            com.bumptech.glide.b_2.b(app)
-                .c(app)
-                .o(url)
+            Glide.with(app)
+                .load(url)
         }
 
         requestBuilder
-            .b(a2.f_2().A(r1.k(), true))
+            .apply(RequestOptions().transform(CircleCrop()))
         if (view.drawable == null) {
-            requestBuilder = requestBuilder.L(t1.d_2.c())
+            requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade())
         }
         requestBuilder
-            .r(placeholder)
-            .l(error)
-            .I(view)
+            .placeholder(placeholder)
+            .error(error)
+            .into(view)
     }
 
     //带占位图 填充
     fun loadCenterCropImage(imageView: ImageView, url: String?) {
-        com.bumptech.glide.b_2.f(imageView)
-            .o(url)
-            .q(R.drawable.center_crop_image_placeholder)
-            .e()
-            .j(R.drawable.image_failed)
-            .I(imageView)
+        Glide.with(imageView)
+            .load(url)
+            .placeholder(R.drawable.center_crop_image_placeholder)
+            .centerCrop()
+            .error(R.drawable.image_failed)
+            .into(imageView)
     }
 }
+
+fun ImageView.loadCircleImage(url: String?, app: MainApplication? = null) = GlideImageUtils.loadCircleImage(this, url, app)
+
+fun ImageView.loadCenterCropImage(url: String?) = GlideImageUtils.loadCenterCropImage(this, url)
+
+fun ImageView.loadImageSimple(url: String) = GlideImageUtils.loadImageSimple(this, url)
+
+fun ImageView.loadImageWithOptions(imageUrl: String, cornerRadius: Float = 0f) =
+    GlideImageUtils.loadImageWithOptions(this, imageUrl, cornerRadius)

@@ -5,6 +5,13 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmapOrNull
 import kotlin.jvm.internal.Ref
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Loads into imageView only while the view's tag still holds url, then replaces requestRef.element
@@ -13,15 +20,15 @@ import kotlin.jvm.internal.Ref
 class ImageTarget(
     val url: String,
     val imageView: ImageView,
-    val requestRef: Ref.ObjectRef<com.bumptech.glide.i_2<Drawable>>,
+    val requestRef: Ref.ObjectRef<RequestBuilder<Drawable>>,
     val placeholder: Drawable
 
-) : b2.c_2<Drawable>() {
-    override fun g(placeholder: Drawable?) {
+) : CustomTarget<Drawable>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
         imageView.setImageDrawable(placeholder)
     }
 
-    override fun i(resource: Drawable, transition: c2.d_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         // The view may have been rebound to another url since this load began; a result for a
         // stale url is dropped.
         if (url == imageView.getTag(imageView.id)) {
@@ -44,16 +51,16 @@ class ImageTarget(
                 }
 
                 // Stored back into the shared ref so it holds the latest request for this view.
-                requestRef.element = com.bumptech.glide.b_2.f(imageView)
-                    .l(resource)
-                    .C(r1.i_2(), r1.s_2(DisplayUtils.dpToPx(12f)))
+                requestRef.element = Glide.with(imageView)
+                    .load(resource)
+                    .transform(CenterCrop(), RoundedCorners(DisplayUtils.dpToPx(12f)))
                 // This step is added only while the view is still empty.
                 if (imageView.drawable == null) {
-                    requestRef.element = requestRef.element.L(t1.d_2.c())
+                    requestRef.element = requestRef.element.transition(DrawableTransitionOptions.withCrossFade())
                 }
                 requestRef.element
-                    .r(placeholder)
-                    .I(imageView)
+                    .placeholder(placeholder)
+                    .into(imageView)
             } catch (e: Throwable) {
                 // Any failure is only printed; the view keeps whatever it showed before.
                 e.printStackTrace()

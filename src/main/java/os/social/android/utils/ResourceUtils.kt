@@ -107,3 +107,10 @@ object ResourceUtils {
     }
   }
 }
+
+fun getColor(@ColorRes colorRes: Int): Int = ResourceUtils.getColor(colorRes)
+
+fun getFormattedString(@StringRes stringRes: Int, vararg formatArgs: Any): String =
+  ResourceUtils.getFormattedString(stringRes, *formatArgs)
+
+fun String?.parseColorSafe(): Int = ResourceUtils.parseColorSafe(this)

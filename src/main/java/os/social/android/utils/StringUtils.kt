@@ -1,6 +1,7 @@
 package os.social.android.utils
 
 import android.net.Uri
+import android.util.Log
 
 object StringUtils {
 
@@ -57,4 +58,29 @@ object StringUtils {
 
     fun String?.toLongOrZero(): Long =
         this?.toLongOrNull() ?: 0L
+
+    @JvmStatic fun isBlank(str: CharSequence?): Boolean = str.isNullOrBlank()
+
+    @JvmStatic fun isEmpty(str: CharSequence?): Boolean = str.isNullOrEmpty()
+
+    @JvmStatic fun isNotEmpty(str: CharSequence?): Boolean = !str.isNullOrEmpty()
+
+    @JvmStatic fun isValid(str: CharSequence?): Boolean = !str.isNullOrBlank()
+
+    @JvmStatic fun contains(str: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = str.contains(other, ignoreCase)
+
+    @JvmStatic fun startsWith(str: String, prefix: String, ignoreCase: Boolean): Boolean = str.startsWith(prefix, ignoreCase)
+
+    @JvmStatic fun replaceAll(str: String, old: String, new: String): String = str.replace(old, new)
+
+    @JvmStatic fun split(str: CharSequence, delimiter: String): List<String> = str.split(delimiter)
+
+    /** Appends [parts] to [builder] and returns the whole text. */
+    @JvmStatic fun concat(builder: StringBuilder, vararg parts: Any?): String = parts.fold(builder) { b, p -> b.append(p) }.toString()
+
+    @JvmStatic fun concatPair(first: Any?, second: Any?): String = "$first$second"
+
+    @JvmStatic fun getStackTraceString(t: Throwable?): String = Log.getStackTraceString(t)
+
+    @JvmStatic fun newBuilder(start: String): StringBuilder = StringBuilder(start)
 }

@@ -10,10 +10,9 @@ import android.widget.TextView
 import android.widget.Toast
 import java.lang.ref.WeakReference
 import app.log.AppLog
-import logger.AppLogger
+import app.log.AppLog as AppLogger
 import os.social.android.MainApplication
 import os.social.android.R
-import util.ThrowableUtils
 
 object ToastUtils {
     enum class ToastType {
@@ -96,19 +95,19 @@ object ToastUtils {
             // Cancel the previous toast so only one is visible at a time.
             if (toast != null && toast!!.get() != null) toast!!.get()!!.cancel()
             val newToast = Toast(MainApplication.instance)
-            val tnField = ToastReflection.tnField
+            val tnField = ToastCompat.toastTnField
             // On API 24 and 25 the handler inside the toast's TN object is wrapped via reflection
             if (Build.VERSION.SDK_INT in 24..25) {
                 // If the hook fails, the failure is logged and the toast is still shown.
                 try {
                     val tn = tnField?.get(newToast)
                     if (tn != null) {
-                        val handlerField = ToastReflection.handlerField
+                        val handlerField = ToastCompat.toastHandlerField
                         val handler = handlerField?.get(tn) as Handler
-                        handlerField?.set(tn, SafeToastHandler(handler))
+                        handlerField?.set(tn, SafeHandler(handler))
                     }
                 } catch (e: Throwable) {
-                    AppLog.debug("ToastUtils", "ToastCompat hook failed: " + ThrowableUtils.toLogString(e))
+                    AppLog.debug("ToastUtils", "ToastCompat hook failed: " + e.stackTraceToString())
                 }
             }
             // A weak reference, so this holder never keeps a finished toast alive.
@@ -127,7 +126,7 @@ object ToastUtils {
 
             // 设置toast文字
             val textView: TextView =
-                inflate.findViewById<TextView>(R.id.tv_toast)
+                inflate.findViewById<TextView>(R.id.tv_toast)!!
             textView.text = message
             // Makes link spans in the message clickable.
             textView.setMovementMethod(LinkMovementMethod.getInstance())

@@ -1,7 +1,9 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the options of one popup.
 package os.android.lib.pop.core
 
+import android.graphics.PointF
 import android.view.View
+import os.android.lib.pop.animator.PopupAnimator
 import os.android.lib.pop.enums.PopupAnimation
 import os.android.lib.pop.enums.PopupPosition
 
@@ -30,6 +32,13 @@ class PopupInfo {
     @JvmField var popupWidth = 0
     @JvmField var popupHeight = 0
     @JvmField var popupCallback: SimpleCallback? = null
+    @JvmField var customAnimator: PopupAnimator? = null
+    @JvmField var touchPoint: PointF? = null
+    @JvmField var autoFocusEditText = true
+    @JvmField var isCenterHorizontal = false
+    @JvmField var isLightStatusBar = false
+    @JvmField var isViewMode = false
+    @JvmField var isThreeDrag = false
 }
 
 /** Told of a popup's life: created, shown, dismissed. */

@@ -3,7 +3,7 @@ package os.social.android.account.activity
 import android.os.Bundle
 import app.login2.LoginType
 import app.stats.StatsReporter
-import logging.Logger
+import app.logging.Logger2 as Logger
 import os.social.android.account.AccountCenter
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import unnamed.HalfMailLoginFragment

@@ -15,7 +15,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.TextViewUtils
 import os.social.android.widget.VerifyCodeView
-import strings.StringUtils
+import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
 
 /**

@@ -8,7 +8,7 @@ import app.flow.FlowFactory
 import app.follow.FollowRepository
 import app.network.newHttpClient
 import app.params.RequestParams
-import app.text.StringUtils
+import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import os.social.android.cylara.data.CylaRaMentionUser
 import os.social.android.cylara.db.MusicDatabase

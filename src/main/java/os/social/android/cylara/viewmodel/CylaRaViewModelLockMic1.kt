@@ -2,7 +2,7 @@ package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
-import util.StringUtils
+import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.lockMic1(
     userId: String, roomId: String, micIndex: Int

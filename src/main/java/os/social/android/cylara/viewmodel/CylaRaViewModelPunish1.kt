@@ -3,7 +3,7 @@ package os.social.android.cylara.viewmodel
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.request.data.cylara.PunishType
-import util.StringUtils
+import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.punish1(
     userId: String, roomId: String, targetId: String, punishType: PunishType, muteTime: String

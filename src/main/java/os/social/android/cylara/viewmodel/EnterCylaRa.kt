@@ -2,7 +2,7 @@ package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
 import app.helper.newHttpClient
-import app.util.StringUtils
+import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.enterCylaRa(
     sid: String,

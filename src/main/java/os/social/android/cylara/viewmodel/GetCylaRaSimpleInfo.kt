@@ -2,7 +2,7 @@ package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
 import app.helper.newHttpClient
-import app.util.StringUtils
+import os.social.android.utils.StringUtils
 
 /**
  * Sends the same keys as getCylaRaInfo; only the endpoint differs.

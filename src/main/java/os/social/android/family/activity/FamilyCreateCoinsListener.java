@@ -6,7 +6,7 @@ import f6.e;
 
 import kotlinx.coroutines.c_2;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import os.social.android.family.viewmodel.FamilyCreateViewModel;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import os.social.android.R
 import os.social.android.family.data.FamilyJoinStatus
 import os.social.android.family.viewmodel.FamilyDetailViewModel

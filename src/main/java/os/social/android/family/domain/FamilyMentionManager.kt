@@ -8,7 +8,7 @@ import androidx.annotation.UiThread
 import app.util5.MmkvCacheProperty
 import app.cylara.callback.FamilyChatHandler
 import kotlinx.coroutines.delay
-import log.Logger2
+import app.logging.Logger2
 import os.android.im.bean.OSIMMention
 import os.social.android.databinding.FamilyViewChatBinding
 import os.social.android.family.adapter.FamilyChatAdapter

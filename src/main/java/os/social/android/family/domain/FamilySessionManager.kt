@@ -7,7 +7,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import app.logging.Logger2
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession

@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import log.Logger2
+import app.logging.Logger2
 import os.social.android.MainApplication
 import os.social.android.ext.request
 import os.social.android.family.data.MyFamilyInfoResponse

@@ -1,6 +1,6 @@
 package os.social.android.family.domain;
 
-import log.Logger2;
+import app.logging.Logger2;
 
 import os.social.android.ext.ViewModelExtKt;
 

@@ -2,7 +2,7 @@ package os.social.android.family.view
 
 import app.family.chat.FamilyChatItem
 import kotlinx.coroutines.flow.FlowCollector
-import logging.Logger2
+import app.logging.Logger2
 import os.social.android.family.viewmodel.FamilyChatViewModel
 
 class AddItemCollector<T : Triple<FamilyChatItem, Number, String>>(

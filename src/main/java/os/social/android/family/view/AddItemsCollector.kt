@@ -1,7 +1,7 @@
 package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import q2.Logger2
+import app.logging.Logger2
 
 internal class AddItemsCollector(private val view: FamilyChatView) : FlowCollector<Triple<List<Any>, Int, String>> {
     override suspend fun emit(value: Triple<List<Any>, Int, String>) {

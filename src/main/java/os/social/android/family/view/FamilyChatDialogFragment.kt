@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import app.family.chat.ChatContext
 import app.family.chat.FamilyChatViewConfig
 import app.cylara.callback.ActivityResultHandler
-import log.Logger2
+import app.logging.Logger2
 import os.social.android.databinding.FamilyFragmentChatBinding
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilyChatViewModel

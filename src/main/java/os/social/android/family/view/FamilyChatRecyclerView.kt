@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cylara.callback.CylaRaAction
 import app.ui.listeners.MultiTargetClickListener
-import logging.Logger2
+import app.logging.Logger2
 import app.family4.FamilyChatTouchListener
 
 /**

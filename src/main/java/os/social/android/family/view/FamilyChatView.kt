@@ -43,7 +43,7 @@ import familychatlistener.FamilyChatItemListener
 import familylistener.FamilyChatListener
 import app.imagecrop.CropImageUtils
 import kotlinx.coroutines.launch
-import logging.Logger2
+import app.logging.Logger2
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMention
 import os.android.im.bean.OSIMMessage

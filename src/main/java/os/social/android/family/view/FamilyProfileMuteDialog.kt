@@ -9,7 +9,7 @@ import app.nordara.ActionDispatcher
 import app.cylara.callback.ActionCallback
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import logging.Logger2
+import app.logging.Logger2
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogProfileMuteBinding

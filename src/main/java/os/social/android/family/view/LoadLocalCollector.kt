@@ -1,7 +1,7 @@
 package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import q2.Logger2
+import app.logging.Logger2
 import app.log.AppLog
 import app.util.CommonUtils
 

@@ -2,7 +2,7 @@ package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.family.chat.ItemPayload
-import q2.Logger2
+import app.logging.Logger2
 
 internal class UpdateItemCollector(private val view: FamilyChatView) : FlowCollector<Triple<Int, Any, ItemPayload?>> {
     override suspend fun emit(value: Triple<Int, Any, ItemPayload?>) {

@@ -2,7 +2,7 @@ package os.social.android.family.viewmodel
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
-import log.Logger2
+import app.logging.Logger2
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel

@@ -1,7 +1,7 @@
 package os.social.android.family.viewmodel
 
 import kotlinx.coroutines.delay
-import log.Logger2
+import app.logging.Logger2
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.launchWithLifecycle
 

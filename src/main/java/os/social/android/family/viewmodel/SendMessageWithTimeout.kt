@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import log.Logger2
+import app.logging.Logger2
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.oss.OSSHelper

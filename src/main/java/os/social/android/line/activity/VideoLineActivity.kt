@@ -75,7 +75,7 @@ import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
 import app.stats.VideoChatStats
-import strings.StringUtils
+import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
 import java.util.concurrent.CopyOnWriteArraySet
 

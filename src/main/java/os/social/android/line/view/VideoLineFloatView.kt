@@ -53,7 +53,7 @@ import app.call.RtcCenter
 import app.line.ui.ActionRunnable
 import app.line.ui.DispatchRunnable
 import app.stats.VideoChatStats
-import strings.StringUtils
+import os.social.android.utils.StringUtils
 import app.family.chat.ServiceSupplier
 import app.task2.RequestManager
 import unnamed.MiscActionCallback

@@ -28,7 +28,7 @@ import os.social.android.utils.ResourceUtils
 import app.queue.QueueEventBean
 import app.stats.StatsReporter
 import app.background.MMKVHolder
-import text.StringUtils
+import os.social.android.utils.StringUtils
 
 class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionBinding>() {
 

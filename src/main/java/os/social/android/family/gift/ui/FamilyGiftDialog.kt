@@ -21,7 +21,7 @@ import app.family2.FamilyGiftPlayer
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
-import log.Logger2
+import app.logging.Logger2
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogGiftBinding
 import os.social.android.family.data.FamilyUserInfo
