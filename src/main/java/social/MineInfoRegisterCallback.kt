@@ -108,7 +108,7 @@ class MineInfoRegisterCallback(
                 // Calendar months are 0-based, while DateBean takes 1-based months.
                 val endDate: DateBean = DateBean.of(year - 18, month + 1, day)
                 val picker = CustomBirthdayPicker(b.activity, startDate, endDate)
-                picker.container?.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
+                picker.contentView.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
 
                 picker.okView.setText(R.string.landing_information_confirm)
                 picker.okView.setTextColorRes(R.color.Purple600)
@@ -122,8 +122,8 @@ class MineInfoRegisterCallback(
                 picker.cancelView.textSize = 14f
                 picker.topLineView.visibility = View.VISIBLE
 
-                picker.wheelView.setGravity(Gravity.CENTER)
-                picker.wheelView.setStyle(R.style.WheelMineInfoEdit)
+                picker.wheelLayout.setGravity(Gravity.CENTER)
+                picker.wheelLayout.setStyle(R.style.WheelMineInfoEdit)
 
                 //默认选中年龄
                 val calendar2: Calendar = Calendar.getInstance()
@@ -145,12 +145,12 @@ class MineInfoRegisterCallback(
                 picker.selectedDate = selectedDate
                 // The wheel is only set directly once its data is loaded; otherwise only
                 // selectedDate is stored.
-                if (picker.isDataLoaded) {
-                    picker.wheelView.setDefaultValue(selectedDate)
+                if (picker.dataLoaded) {
+                    picker.wheelLayout.setDefaultValue(selectedDate)
                 }
 
-                picker.listener = b_2(19, calendar2, b)
-                picker.wheelView.setResetWhenLinkage(false)
+                picker.target = b_2(19, calendar2, b)
+                picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
                 //埋点
                 val params = mutableMapOf("button_name" to "select_birthday")

@@ -92,7 +92,7 @@ public final class ImageTouchHandler {
           isDragging = Math.sqrt((double) (f * f + f1 * f1)) >= touchSlop;
         }
         if (isDragging) {
-          PhotoViewController controller = owner.this$0;
+          PhotoViewController controller = owner.controller;
           // The image is not translated while a pinch is in progress.
           if (!controller.touchHandler.scaleDetector.isInProgress()) {
             controller.transformMatrix.postTranslate(f, f1);
@@ -156,7 +156,7 @@ public final class ImageTouchHandler {
           float vY = velocityTracker.getYVelocity();
           // Either axis reaching the threshold is enough to fling.
           if (Math.max(Math.abs(vX), Math.abs(vY)) >= minFlingVelocity) {
-            PhotoViewController controller = owner.this$0;
+            PhotoViewController controller = owner.controller;
             PhotoViewController.FlingRunnable flingRunnable = controller.new FlingRunnable(controller.photoView.getContext());
             controller.currentFlingRunnable = flingRunnable;
             PhotoView photoView = controller.photoView;

@@ -142,7 +142,7 @@ class ProfileEditChoiceHandler(
                 val startDate = DateBean.of(year - 60, 1, 1)
                 val endDate = DateBean.of(year - 18, month + 1, day)
                 val picker = CustomBirthdayPicker(activity.activity, startDate, endDate)
-                picker.contentView?.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
+                picker.contentView.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
                 picker.okView.setText(R.string.landing_information_confirm)
                 TextViewUtils.setTextColorRes(picker.okView, R.color.Purple600)
                 picker.okView.textSize = 14.0f
@@ -171,14 +171,14 @@ class ProfileEditChoiceHandler(
                     selected[Calendar.MONTH] + 1,
                     selected[Calendar.DAY_OF_MONTH]
                 )
-                picker.defaultValue = defaultDate
+                picker.selectedDate = defaultDate
                 // The default is always stored on the picker. The wheel layout is only updated
                 // directly once the picker reports it is initialized.
-                if (picker.initialized) {
+                if (picker.dataLoaded) {
                     picker.wheelLayout.setDefaultValue(defaultDate)
                 }
                 // The same Calendar instance used for the preselection is handed to the listener.
-                picker.onDatePickedListener = androidx.media3.exoplayer.analytics.b_2(20, selected, activity)
+                picker.target = androidx.media3.exoplayer.analytics.b_2(20, selected, activity)
                 picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
             }

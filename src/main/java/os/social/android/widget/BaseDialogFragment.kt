@@ -81,7 +81,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
     protected var dialogTag: String? = null
     private var config : BaseDialogFragmentConfig? = null
     private var binding : VB? = null
-    private var callbackRef: WeakReference<() -> Boolean>? = null
+    internal var callbackRef: WeakReference<() -> Boolean>? = null
 
     open fun getDialogType() : HalfDialogCallback.Type? {
         return HalfDialogCallback.Type.UNDEFINE
@@ -141,7 +141,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
         super.onCreate(savedInstanceState)
         // Added here and removed in onDestroyView, both under the same lock.
         synchronized(HalfSheetDialog) {
-            HalfSheetDialog.registry.add(this)
+            HalfSheetDialog.sheets.add(this)
         }
     }
 
@@ -193,11 +193,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
                 if (this is ViewGroup) removeAllViews()
             }
             synchronized(HalfSheetDialog) {
-                HalfSheetDialog.registry.remove(this@BaseDialogFragment)
+                HalfSheetDialog.sheets.remove(this@BaseDialogFragment)
             }
             // The hide callback must fire before the callback and config are cleared below.
             getDialogType()?.also { type ->
-                getConfig().callback?.onSessionDialogHide(type)
+                getConfig().callback?.onSessionHide(type)
             }
             // Clears the callback on the cached config so later getConfig calls notify no one.
             getConfig().callback = null
@@ -248,7 +248,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
         }
         try {
             getDialogType()?.also { type ->
-                getConfig().callback?.onSessionDialogShow(type)
+                getConfig().callback?.onSessionShow(type)
             }
         } catch (t: Throwable) {
             AppLog.errorWithThrowable(TAG, "${getDialogType()} callback.onSessionDialogShow failed", t)
@@ -271,7 +271,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
 
             val contentView = window
                 .decorView
-                .findViewById<View>(android.R.id.content)
+                .findViewById<View>(android.R.id.content)!!
 
             if (!skipWindowSetup(contentView)) {
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
-import b2.c_2
-import c2.d_2
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 
 class CustomChip @JvmOverloads constructor(
@@ -21,35 +21,35 @@ class CustomChip @JvmOverloads constructor(
     }
 
     /**
-     * The loaded drawable is not used. Both callbacks set the flat defaultColor, except that g
+     * The loaded drawable is not used. Both callbacks set the flat defaultColor, except that onLoadCleared
      * clears the color when given no drawable.
      */
     fun setChipBackgroundFromUrl(url: String) {
         Glide.with(context)
             .load(url)
-            .into(object : c_2<Drawable>() {
-                override fun g(placeholder: Drawable?) {
+            .into(object : CustomTarget<Drawable>() {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     chipBackgroundColor = placeholder?.let { ColorStateList.valueOf(defaultColor) }
                 }
 
-                override fun i(result: Drawable, changed: d_2<in Drawable>?) {
+                override fun onResourceReady(result: Drawable, changed: Transition<in Drawable>?) {
                     chipBackgroundColor = ColorStateList.valueOf(defaultColor)
                 }
             })
     }
 
     /**
-     * The icon follows whichever drawable arrives, so a null from g removes it.
+     * The icon follows whichever drawable arrives, so a null from onLoadCleared removes it.
      */
     fun setChipIconFromUrl(url: String) {
         Glide.with(context)
             .load(url)
-            .into(object : c_2<Drawable>() {
-                override fun i(result: Drawable, changed: d_2<in Drawable>?) {
+            .into(object : CustomTarget<Drawable>() {
+                override fun onResourceReady(result: Drawable, changed: Transition<in Drawable>?) {
                     chipIcon = result
                 }
 
-                override fun g(placeholder: Drawable?) {
+                override fun onLoadCleared(placeholder: Drawable?) {
                     chipIcon = placeholder
                 }
             })

@@ -20,9 +20,8 @@ open class FloatView @JvmOverloads constructor(
 
     val lifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleRegistry
 
     var created = false
     var close = false

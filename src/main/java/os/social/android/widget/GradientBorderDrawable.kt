@@ -52,7 +52,7 @@ class GradientBorderDrawable(
             // 构造一个路径，设置圆角
             val path = Path()
             // A new Path is built on each draw.
-            path.addRoundRect(bounds, radii, Path.Direction.CW)
+            path.addRoundRect(bounds, radii!!, Path.Direction.CW)
             canvas.drawPath(path, paint)
         } else {
             // 使用默认圆角

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.Log
 import android.view.TextureView
+import app.log.AppLog
 
 class OsTextureView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     TextureView(context, attrs) {
@@ -13,15 +14,11 @@ class OsTextureView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     override fun setBackgroundDrawable(background: Drawable?) {
         // TextureView can throw for a non-null background drawable; any Exception from the base
-        // setter is caught and passed to k.h instead of reaching the caller.
+        // setter is caught and passed to AppLog instead of reaching the caller.
         try {
             super.setBackgroundDrawable(background)
         } catch (e: Exception) {
-            androidx.media3.exoplayer.audio.k.h(
-                "setBackgroundDrawable error:",
-                Log.getStackTraceString(e),
-                "OsTextureView"
-            )
+            AppLog.error("OsTextureView", "setBackgroundDrawable error:" + Log.getStackTraceString(e))
         }
     }
 
@@ -33,11 +30,7 @@ class OsTextureView @JvmOverloads constructor(context: Context, attrs: Attribute
         try {
             super.setForeground(foreground)
         } catch (e: Exception) {
-            androidx.media3.exoplayer.audio.k.h(
-                "setForeground error:",
-                Log.getStackTraceString(e),
-                "OsTextureView"
-            )
+            AppLog.error("OsTextureView", "setForeground error:" + Log.getStackTraceString(e))
         }
     }
 

@@ -52,7 +52,7 @@ class StrokeTextView : AppCompatTextView {
             typedArray.getDimensionPixelSize(
                 R.styleable.StrokeTextView_stroke_width,
                 4
-            )
+            ).toFloat()
         )
         gradientEnabled =
             typedArray.getBoolean(R.styleable.StrokeTextView_is_Gradient, false)

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.offline.c_2
+import app.log.AppLog
 
 /**
  * a lightweight placeholder view, replaced by another view at its place in the parent.
@@ -54,7 +54,7 @@ class ViewStub @JvmOverloads constructor(
                         parent.addView(newView, index)
                     }
                 } catch (t: Throwable) {
-                    c_2.k("view stub error: ", t, null)
+                    AppLog.errorWithThrowable("ViewStub", "view stub error: ", t)
                 }
             }
         }

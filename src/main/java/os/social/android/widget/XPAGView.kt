@@ -2,6 +2,7 @@ package os.social.android.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import app.log.AppLog
 import org.libpag.PAGView
 
 class XPAGView @JvmOverloads constructor(
@@ -14,7 +15,7 @@ class XPAGView @JvmOverloads constructor(
         return try {
             super.flush()
         } catch (e: Exception) {
-            androidx.media3.exoplayer.audio.k.h("flush error:", e.message, "XPAGView")
+            AppLog.error("XPAGView", "flush error:" + e.message)
             false
         }
     }
@@ -24,7 +25,7 @@ class XPAGView @JvmOverloads constructor(
             super.onDetachedFromWindow()
         } catch (e: Exception) {
             // Exceptions during detach are logged and swallowed.
-            androidx.media3.exoplayer.audio.k.h("onDetachedFromWindow error:", e.message, "XPAGView")
+            AppLog.error("XPAGView", "onDetachedFromWindow error:" + e.message)
         }
     }
 }

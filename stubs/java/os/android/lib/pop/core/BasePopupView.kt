@@ -44,9 +44,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     protected open fun getPopupHeight(): Int = popupInfo?.popupHeight ?: 0
     protected open fun getPopupAnimator(): PopupAnimator? = null
 
-    /** Puts the impl layout into the container of the inner layout. */
+    /** Puts the impl layout into the container of the inner layout, unless the popup has put its content there. */
     protected open fun initPopupContent() {
-        if (getImplLayoutId() != 0) LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView as ViewGroup, true)
+        if (getImplLayoutId() != 0 && (popupContentView as ViewGroup).childCount == 0) LayoutInflater.from(context).inflate(getImplLayoutId(), popupContentView as ViewGroup, true)
     }
 
     /** Places the content once it is laid out (attached popups place it by their anchor). */

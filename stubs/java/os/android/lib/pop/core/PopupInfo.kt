@@ -22,6 +22,11 @@ class PopupInfo {
     @JvmField var enableDrag = true
     @JvmField var animationDuration = -1
     @JvmField var isDestroyOnDismiss = false
+    @JvmField var isDarkTheme = false
+    @JvmField var isLightStatusBar = false
+    @JvmField var isLightNavigationBar = false
+    @JvmField var navigationBarColor = 0
+    @JvmField var isViewMode = false
     @JvmField var requestFocus = true
     @JvmField var offsetX = 0
     @JvmField var offsetY = 0

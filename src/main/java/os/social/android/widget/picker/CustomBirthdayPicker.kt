@@ -27,13 +27,13 @@ class CustomBirthdayPicker(
 
         val cal = Calendar.getInstance()
         val currentYear = cal.get(Calendar.YEAR)
-        // Calendar.MONTH is zero-based; +1 gives the 1 to 12 that DateBean.create receives here.
+        // Calendar.MONTH is zero-based; +1 gives the 1 to 12 that DateBean.of receives here.
         val currentMonth = cal.get(Calendar.MONTH) + 1
         val currentDay = cal.get(Calendar.DAY_OF_MONTH)
 
         // 默认显示 100 年区间
-        val displayMin = minDate ?: DateBean.create(currentYear - 100, 1, 1)
-        val displayMax = maxDate ?: DateBean.create(currentYear, currentMonth, currentDay)
+        val displayMin = minDate ?: DateBean.of(currentYear - 100, 1, 1)
+        val displayMax = maxDate ?: DateBean.of(currentYear, currentMonth, currentDay)
 
         // selectedDate may be null; it is passed through unchanged.
         wheelLayout.setDateRange(displayMin, displayMax, selectedDate)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.log.AppLog
-import app.ui.layout.LayoutHost
-import app.ui.layout.ScrollLockable
+import os.social.widget.refresh.api.RefreshLayout
+import os.social.widget.refresh.api.RefreshFooter
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
 import os.social.android.utils.DisplayUtils
@@ -18,7 +18,7 @@ class SmartRefreshFooter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-) : SimpleComponent(context, attrs, defStyleAttr), ScrollLockable {
+) : SimpleComponent(context, attrs, defStyleAttr), RefreshFooter {
 
     /**
      * A 48dp square, centered, with 16dp above and below.
@@ -40,16 +40,16 @@ class SmartRefreshFooter @JvmOverloads constructor(
         addView(animationView)
     }
 
-    override fun onFinish(layout: LayoutHost, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (success) {
             // The vibration and the stop below happen only when the load succeeds.
             VibrateUtils.vibrate(100)
             // 动画是 loading，成功后直接停止
-            if (animationView.e.k()) {
+            if (animationView.isAnimating) {
                 AppLog.debug(
                     "SmartRefreshHeader",
                     "stop footer animation"
-                ); animationView.b()
+                ); animationView.cancelAnimation()
             }
         }
         // The value from super is returned unchanged.
@@ -66,11 +66,11 @@ class SmartRefreshFooter @JvmOverloads constructor(
         // Only PullUpToLoad starts the animation; stopping happens only in onFinish.
         if (newState == RefreshState.PullUpToLoad) {
             // 上拉加载时，播放动画
-            if (!animationView.e.k()) {
+            if (!animationView.isAnimating) {
                 AppLog.debug(
                     "SmartRefreshHeader",
                     "play footer animation"
-                ); animationView.f()
+                ); animationView.playAnimation()
             }
         }
     }

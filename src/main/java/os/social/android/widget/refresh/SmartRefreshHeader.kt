@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.log.AppLog
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import os.social.widget.refresh.api.RefreshHeader
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -36,7 +36,7 @@ class SmartRefreshHeader @JvmOverloads constructor(
         addView(animationView)
     }
 
-    override fun onFinish(refreshLayout: LayoutHost, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
             // Only vibrates; stopping the animation is left to onStateChanged and
             // onDetachedFromWindow.
@@ -51,19 +51,19 @@ class SmartRefreshHeader @JvmOverloads constructor(
         newState: RefreshState,
     ) {
         when (newState) {
-            // Both pulling and refreshing start it; the e.k() check keeps f() from running again
+            // Both pulling and refreshing start it; the isAnimating check keeps playAnimation() from running again
             // across these repeated states.
             RefreshState.Refreshing, RefreshState.PullDownToRefresh -> {
                 AppLog.debug("SmartRefreshHeader", "play header animation")
-                if (!animationView.e.k()) {
-                    animationView.f()
+                if (!animationView.isAnimating) {
+                    animationView.playAnimation()
                 }
             }
 
             // All other states leave the animation as it is.
             RefreshState.None, RefreshState.PullDownCanceled -> {
                 AppLog.debug("SmartRefreshHeader", "stop header animation");
-                animationView.b();
+                animationView.cancelAnimation();
             }
 
             else -> {}
@@ -73,6 +73,6 @@ class SmartRefreshHeader @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 在视图从窗口分离时停止 Lottie 动画
-        animationView.b()
+        animationView.cancelAnimation()
     }
 }

@@ -33,16 +33,16 @@ open class DatePicker(activity: AppCompatActivity?, themeResId: Int) : ModalDlg(
             // Calendar months are zero-based
             val realMonth = month - 1
 
-            // Any value other than 19 takes the else branch, which requires c to be a
+            // Any value other than 19 takes the else branch, which requires value to be a
             // ProfileEditActivity; any other type throws ClassCastException.
-            when (target!!.a) {
+            when (target!!.tag) {
                 19 -> {
-                    val calendar = target!!.b as Calendar
+                    val calendar = target!!.owner as Calendar
                     // Calendar.set(year, month, day) leaves the time-of-day fields of the passed
                     // Calendar as they were.
                     calendar[year, realMonth] = day
                     val dateStr = DateUtils2.formatDate(calendar.time)
-                    val activity = target!!.c as MineInfoRegisterActivity
+                    val activity = target!!.value as MineInfoRegisterActivity
                     val binding: ActivityRegisterMineInfoBinding = activity.binding
                     binding.tvBirthday.setText(dateStr)
                     // Runs after the text is set.
@@ -51,10 +51,10 @@ open class DatePicker(activity: AppCompatActivity?, themeResId: Int) : ModalDlg(
                 }
 
                 else -> {
-                    val calendar = target!!.b as Calendar
+                    val calendar = target!!.owner as Calendar
                     calendar[year, realMonth] = day
                     val dateStr = DateUtils2.formatDate(calendar.time)
-                    val activity = target!!.c as ProfileEditActivity
+                    val activity = target!!.value as ProfileEditActivity
                     val viewModel = activity.viewModel as AccountViewModel
                     viewModel.updateProfile("birthday",dateStr , ProfileEditChoiceHandler(activity,6))
                 }

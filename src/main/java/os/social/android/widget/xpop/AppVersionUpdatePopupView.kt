@@ -12,7 +12,8 @@ import os.social.android.R
 import os.social.android.request.data.config.AppVersion
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.DisplayUtils
-import storage.openMmkv
+import app.background.MMKVHolder.openMmkv
+import os.android.lib.pop.core.PopupInfo
 
 class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_app_version_update
@@ -20,18 +21,18 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     lateinit var appVersion: AppVersion
 
     /**
-     * appVersion must be assigned before this runs; show() does so before calling v(). Both
+     * appVersion must be assigned before this runs; show() does so before calling show(). Both
      * buttons only dismiss the popup.
      */
     override fun q() {
-        findViewById<TextView>(R.id.titleTV).text = appVersion.title
-        findViewById<TextView>(R.id.contentTV).text = appVersion.content
+        findViewById<TextView>(R.id.titleTV)!!.text = appVersion.title
+        findViewById<TextView>(R.id.contentTV)!!.text = appVersion.content
 
-        val upgradeTV: View = findViewById(R.id.upgradeTV)
+        val upgradeTV: View = findViewById(R.id.upgradeTV)!!
         upgradeTV.setThrottledClickListener {
             dismiss()
         }
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -70,33 +71,33 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
             prefs.encode("last_show_time", now)
 
             val popup = AppVersionUpdatePopupView(context)
-            // Set before v() so a repeated call returns early while this popup exists.
+            // Set before show() so a repeated call returns early while this popup exists.
             current = popup
             popup.appVersion = appVersion
 
             // popup display options
-            val config = t9.c()
-            config.a = true
-            config.b = true
-            config.c = true
-            config.d = true
-            config.e = null
-            config.k = true
-            config.l = null
-            config.o = true
-            config.p = false
-            config.q = true
-            config.r = true
-            config.s = false
-            config.t = false
-            config.v = false
-            config.w = 0
-            config.x = -1
-            config.u = true
+            val config = PopupInfo()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.hasStatusBar = true
+            config.popupAnimation = null
+            config.requestFocus = true
+            config.isLightStatusBar = false
+            config.autoOpenSoftInput = true
+            config.hasNavigationBar = true
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.isLightNavigationBar = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.isDestroyOnDismiss = true
             // The width is the full device width from the system resources, minus 65 dp.
-            config.h = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
-            popup.a = config
-            popup.v()
+            config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
+            popup.popupInfo = config
+            popup.show()
         }
     }
 

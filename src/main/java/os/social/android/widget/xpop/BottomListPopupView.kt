@@ -14,7 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.android.lib.pop.R
+import os.android.lib.pop.XPopup
 import os.android.lib.pop.core.BottomPopupView
+import os.android.lib.pop.interfaces.OnSelectListener
 import os.android.lib.pop.widget.CheckView
 import os.android.lib.pop.widget.VerticalRecyclerView
 import os.social.android.utils.StatusBarUtils
@@ -34,7 +36,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
     lateinit var recyclerView: RecyclerView
     lateinit var titleTV: TextView
     lateinit var subtitleTV: TextView
-    var adapterListener: v9.e? = null
+    var adapterListener: OnSelectListener? = null
     var itemColors: LinkedHashMap<Int, Int>? = null
     var defaultItemColor: Int? = null
     /**
@@ -47,7 +49,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
 
     @SuppressLint("NotifyDataSetChanged")
     override fun q() {
-        recyclerView = findViewById(R.id.recyclerView)
+        recyclerView = findViewById(R.id.recyclerView)!!
         (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
             // Lifts the list above the navigation bar by the bar's height.
             it.bottomMargin = StatusBarUtils.getActivityNavigationBarHeight(context)
@@ -57,31 +59,31 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
             // list is cast to VerticalRecyclerView further down.
             recyclerView.layoutManager = LinearLayoutManager(context)
         }
-        titleTV = findViewById(R.id.tv_title)
+        titleTV = findViewById(R.id.tv_title)!!
         titleTV.visibility = if (title.isNullOrBlank()) GONE else VISIBLE
         titleTV.text = title
 
-        subtitleTV = findViewById(os.social.android.R.id.tv_subtitle)
+        subtitleTV = findViewById(os.social.android.R.id.tv_subtitle)!!
         subtitleTV.visibility = if (subtitle.isNullOrBlank()) GONE else VISIBLE
         subtitleTV.text = subtitle
 
         // The divider is optional in custom layouts. It shows when either the title or the
         // subtitle has text.
         if (findViewById<View?>(R.id.popup_divider) != null) {
-            findViewById<View>(R.id.popup_divider).visibility =
+            findViewById<View>(R.id.popup_divider)!!.visibility =
                 if (title.isNullOrBlank() && subtitle.isNullOrBlank()) GONE else VISIBLE
         }
 
         val tempLayoutId = if (bindItemLayoutId == 0) {
             R.layout.popup_adapter_text_match
         } else bindItemLayoutId
-        val adapter: CommonAdapterHelper = object :
-            CommonAdapterHelper(tempLayoutId, data) {
+        val adapter: CommonAdapterHelper<Any?, BaseViewHolder> = object :
+            CommonAdapterHelper<Any?, BaseViewHolder>(tempLayoutId, data?.toMutableList<Any?>()) {
             override fun h(holder: BaseViewHolder, item: Any?) {
                 val str: String = item as String
                 // The position comes from the first matching string, so duplicate entries share
                 // the icon, colour and check state of the first one.
-                val position = b.indexOf(item)
+                val position = data.indexOf(item)
                 holder.setText(R.id.tv_text, str)
 
                 val imageView = holder.getViewOrNull<ImageView>(R.id.iv_image)
@@ -97,20 +99,20 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                 }
 
                 // A checkedPosition of -1, which init sets, means plain list mode: no check mark
-                // and centred text. In check mode the checked row uses r9.a.a. Other rows use
+                // and centred text. In check mode the checked row uses XPopup.primaryColor. Other rows use
                 // itemColors for their position, then defaultItemColor, then popup_title_color.
                 if (checkedPosition != -1) {
                     if (holder.getViewOrNull<View>(R.id.check_view) != null) {
                         holder.getView<View>(R.id.check_view).visibility =
                             if (position == checkedPosition) VISIBLE else GONE
-                        (holder.getView<View>(R.id.check_view) as CheckView).setColor(r9.a.a)
+                        (holder.getView<View>(R.id.check_view) as CheckView).setColor(XPopup.primaryColor)
                     }
                     (holder.getView<View>(R.id.tv_text) as TextView).setTextColor(
-                        if (position == checkedPosition) r9.a.a else
+                        if (position == checkedPosition) XPopup.primaryColor else
                             (itemColors?.get(position) ?: defaultItemColor
                             ?: resources.getColor(
                                 R.color.popup_title_color,
-                                k().theme
+                                context.theme
                             ))
                     )
                 } else {
@@ -124,7 +126,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                         ) ?: defaultItemColor
                         ?: resources.getColor(
                             R.color.popup_title_color,
-                            k().theme
+                            context.theme
                         ))
                     )
                 }
@@ -135,15 +137,16 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                     (holder.getView<View>(R.id.tv_text) as TextView).setTextColor(
                         resources.getColor(
                             R.color.popup_dark_color,
-                            k().theme
+                            context.theme
                         )
                     )
                 }
             }
         }
 
-        // A tap updates the check mark only in check mode. Every tap dismisses.
-        adapter.f = { _, _, position ->
+        // A tap tells adapterListener, updates the check mark only in check mode, and dismisses.
+        adapter.setOnItemClickListener { _, _, position ->
+            adapterListener?.onSelect(position, adapter.data[position] as String)
             if (checkedPosition != -1) {
                 checkedPosition = position
                 adapter.notifyDataSetChanged()
@@ -156,7 +159,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
         if (bindLayoutId == 0) {
             (recyclerView as VerticalRecyclerView).setupDivider(false)
             titleTV.setTextColor(resources.getColor(R.color.popup_dark_color, context.theme))
-            findViewById<View>(R.id.popup_divider)
+            findViewById<View>(R.id.popup_divider)!!
                 .setBackgroundColor(resources.getColor(R.color.popup_list_divider, context.theme))
 
             val bgColor: Int = resources.getColor(R.color.popup_light_color, context.theme)
@@ -181,14 +184,14 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
 
     /**
      * Property initializers run first, so the constructor ids are copied here before implLayoutId
-     * is read for inflation.
+     * is read for inflation; the content is added here, so show() adds none.
      */
     init {
         this.bindLayoutId = bindLayoutId
         this.bindItemLayoutId = bindItemLayoutId
         LayoutInflater.from(context)
-            .inflate(implLayoutId, r, false).also {
-                r.addView(it)
+            .inflate(getImplLayoutId(), bottomPopupContainer, false).also {
+                bottomPopupContainer.addView(it)
             }
         // Starts in list mode. Setting checkedPosition to 0 or more after construction enables the
         // check mark.

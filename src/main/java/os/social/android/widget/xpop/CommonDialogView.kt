@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.databinding.WidgetDialogCommonBinding
 
@@ -20,15 +22,15 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
     lateinit var title: String
     lateinit var content: String
     var showClose = false
-    var onClose: v9.c? = null
+    var onClose: OnConfirmListener? = null
 
     lateinit var confirmText: String
     var confirmBackground: Drawable? = null
-    lateinit var onConfirm: v9.d
+    lateinit var onConfirm: OnConfirmListener
 
     lateinit var cancelText: String
     var showCancelBt = false
-    var onCancel: v9.a? = null
+    var onCancel: OnCancelListener? = null
 
     override fun getImplLayoutId() = R.layout.widget_dialog_common
 
@@ -36,17 +38,17 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
         val vb = WidgetDialogCommonBinding.bind(popupImplView)
         // Without bg, the layout's own background image stays.
         bg?.let {
-           vb.ivBg.setImageDrawable(it)
+           vb.backgroundImage.setImageDrawable(it)
         }
 
-        vb.ivClose.also {
+        vb.closeImage.also {
             it.visibility = if(showClose) VISIBLE else GONE
             it.setOnClickListener {
                dismiss()
             }
         }
 
-        vb.ivIcon.also {
+        vb.iconImage.also {
             if(icon!=null) {
                 it.visibility = VISIBLE
                 it.setImageDrawable(icon)
@@ -55,18 +57,18 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
             }
         }
 
-        vb.tvTitle.also {
+        vb.titleText.also {
            it.visibility = if(title.isNotEmpty()) VISIBLE else GONE
            it.text = title
         }
 
-        vb.tvContent.also {
+        vb.contentText.also {
             // Content is parsed as HTML, so tags are rendered and a literal < or & needs escaping.
             it.text = HtmlCompat.fromHtml(content, HtmlCompat.FROM_HTML_MODE_LEGACY)
             it.textAlignment = TEXT_ALIGNMENT_CENTER
         }
 
-        vb.tvCancel.also {
+        vb.cancelText.also {
            it.visibility = if(showCancelBt) VISIBLE else GONE
            var cancelText = this@CommonDialogView.cancelText
            // Blank labels fall back to the shared cancel and confirm strings.
@@ -74,12 +76,13 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
                cancelText = context.getString(R.string.cancellation)
            }
            it.text = cancelText
-           findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+           findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
+               onCancel?.onCancel()
                dismiss()
            }
         }
 
-        vb.tvConfirm.also {
+        vb.confirmText.also {
             var confirmText = this@CommonDialogView.confirmText
             if(confirmText.isBlank()) {
                 confirmText = context.getString(R.string.determine)
@@ -89,6 +92,7 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
                it.background = confirmBackground
            }
            it.setOnClickListener {
+               onConfirm.onConfirm()
                dismiss()
            }
         }

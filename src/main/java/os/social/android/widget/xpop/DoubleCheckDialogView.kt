@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.widget.MaxHeightScrollView
 
@@ -25,11 +27,11 @@ class DoubleCheckDialogView(context: Context) : CenterPopupView(context) {
     lateinit var content: String
 
     lateinit var confirmText: String
-    lateinit var onConfirm: v9.d
+    lateinit var onConfirm: OnConfirmListener
 
     lateinit var cancelText: String
     var showCancel = false
-    var onCancel: v9.a? = null
+    var onCancel: OnCancelListener? = null
 
     override fun getImplLayoutId() = R.layout.widget_dialog_double_check
 
@@ -74,7 +76,7 @@ class DoubleCheckDialogView(context: Context) : CenterPopupView(context) {
             cancelText = context.getString(R.string.cancellation)
         }
         cancelTV.text = cancelText
-        findViewById<TextView>(R.id.tv_cancel).setOnClickListener { dismiss() }
+        findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener { onCancel?.onCancel(); dismiss() }
 
         // Visibility is set on the fl_cancel container, not on the cancel text itself.
         flCancel.visibility = if(showCancel) VISIBLE else GONE
@@ -85,6 +87,7 @@ class DoubleCheckDialogView(context: Context) : CenterPopupView(context) {
         }
         confirmTV.text = confirmText
         confirmTV.setOnClickListener {
+            onConfirm.onConfirm()
             dismiss()
         }
     }

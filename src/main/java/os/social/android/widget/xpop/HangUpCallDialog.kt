@@ -4,18 +4,18 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
 import ui.util2.setThrottledClickListener
-import listener.Action
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.core.PopupInfo
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.databinding.DialogHangupCallBinding
-import popup.PopupConfig
 
 /**
  * The type Hang up call dialog.
  */
 @SuppressLint("ViewConstructor")
-class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupView(context) {
+class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : CenterPopupView(context) {
 
     /**
      * The layout file that the implementation view is built from.
@@ -41,9 +41,9 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
          * @param context    The context.
          * @param onConfirm  The on confirm.
          */
-        fun show(context: Context, onConfirm: Action?) {
+        fun show(context: Context, onConfirm: OnConfirmListener?) {
             val view: BasePopupView = HangUpCallDialog(context, onConfirm)
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -52,15 +52,15 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
+            config.isLightStatusBar = false
             config.autoOpenSoftInput = true
             config.hasNavigationBar = true
-            config.darkTheme = false
-            config.viewMode = false
+            config.isDarkTheme = false
+            config.isViewMode = false
             config.navigationBarColor = 0
             config.maxWidth = -1
-            config.lightNavigationBar = false
-            config.destroyOnDismiss = true
+            config.isLightNavigationBar = false
+            config.isDestroyOnDismiss = true
             // Assignments run in order, so this colour replaces the 0 set above. The lines after
             // it repeat values already set.
             config.navigationBarColor = ContextCompat.getColor(context, R.color.Black_60)
@@ -68,9 +68,9 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
             config.autoDismiss = true
             config.dismissOnTouchOutside = true
             config.dismissOnBackPressed = true
-            // The config is assigned before v() is called.
-            view.a_5 = config
-            view.v()
+            // The config is assigned before show() is called.
+            view.popupInfo = config
+            view.show()
         }
     }
 }

@@ -3,10 +3,9 @@ package os.social.android.widget.xpop
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
-import app.function.OneArgFunction
 import kotlinx.coroutines.launch
 
-class ImageSelectorClickListener(val popupView: ImageSelectorPopupView) : OneArgFunction {
+class ImageSelectorClickListener(val popupView: ImageSelectorPopupView) : (Any) -> Any {
 
     override fun invoke(view: Any): Any {
         view as View

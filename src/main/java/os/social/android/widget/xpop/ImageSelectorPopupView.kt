@@ -16,8 +16,8 @@ import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.PopImagesSelectorBinding
 import os.social.android.utils.StatusBarUtils
-import permissions.requestPermissions
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
+import permission.request.requestPermissions
 
 class ImageSelectorPopupView(
     private val context: Context,
@@ -42,23 +42,29 @@ class ImageSelectorPopupView(
         AppLog.debug("tag_account", "image selector pop view photoUri = $photoUri")
         cameraTV.setThrottledClickListener {
             (context as FragmentActivity).lifecycleScope.launch {
-                val granted = requestPermissions(
-                    context as FragmentActivity,
-                    *CAMERA_PERMISSIONS,
-                    titleRes = 0,
-                    messageRes = 0
-                )
-                // If the permission is denied, nothing happens and the popup stays open.
-                if (granted) {
-                    val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    // With EXTRA_OUTPUT set, the camera writes the image to photoUri.
-                    cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
-                    launchIntent(cameraIntent)
-                }
+                chooseImageOrCamera()
             }
         }
         cancelTV.setThrottledClickListener { g() }
     }.run { }
+
+    val hostContext: Context get() = context
+
+    suspend fun chooseImageOrCamera() {
+        val granted = requestPermissions(
+            context as FragmentActivity,
+            CAMERA_PERMISSIONS,
+            0,
+            0
+        )
+        // If the permission is denied, nothing happens and the popup stays open.
+        if (granted) {
+            val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            // With EXTRA_OUTPUT set, the camera writes the image to photoUri.
+            cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+            launchIntent(cameraIntent)
+        }
+    }
 
     /**
      * g() runs only if the launch succeeds. If launch throws (for example, no app handles the
@@ -74,7 +80,7 @@ class ImageSelectorPopupView(
     }
 
     companion object {
-        private val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
+        internal val CAMERA_PERMISSIONS = arrayOf(Manifest.permission.CAMERA)
 
         /**
          * Show.
@@ -86,7 +92,7 @@ class ImageSelectorPopupView(
          */
         fun show(context: Context, launcher: ActivityResultLauncher<Intent?>, photoUri: Uri?, label: String?) {
             val view: BasePopupView = ImageSelectorPopupView(context, launcher, photoUri, label)
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -94,18 +100,18 @@ class ImageSelectorPopupView(
             config.atView = null
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
+            config.isLightStatusBar = false
             config.autoOpenSoftInput = true
-            config.darkTheme = false
-            config.viewMode = false
-            config.lightNavigationBar = false
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.isLightNavigationBar = false
             config.navigationBarColor = 0
             config.maxWidth = -1
             config.hasStatusBar = false
             config.hasNavigationBar = false
-            config.destroyOnDismiss = true
-            view.a_5 = config
-            view.v()
+            config.isDestroyOnDismiss = true
+            view.popupInfo = config
+            view.show()
         }
     }
 }

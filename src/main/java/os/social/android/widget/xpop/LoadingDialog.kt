@@ -3,12 +3,12 @@ package os.social.android.widget.xpop
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.c_2
+import app.log.AppLog
 import androidx.viewbinding.ViewBindings
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
 import os.social.android.widget.lottie.LoadingLottieView
-import popup.PopupConfig
 
 /**
  * The type Loading dialog.
@@ -16,13 +16,13 @@ import popup.PopupConfig
 class LoadingDialog(context: Context, val content: String?) : CenterPopupView(context) {
 
     /**
-     * Any failure in super.g() goes to c_2.k instead of reaching the caller.
+     * Any failure in super.g() goes to AppLog instead of reaching the caller.
      */
     override fun g() {
         runCatching {
             super.g()
         }.onFailure {
-            c_2.k("dismiss loading error: ", it, null)
+            AppLog.errorWithThrowable("LoadingDialog", "dismiss loading error: ", it)
         }
     }
 
@@ -58,7 +58,7 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
          * @param touchOutside    Whether back press and outside touch dismiss the dialog.
          */
         fun show(context: Context, content: String? = null, touchOutside: Boolean = false): LoadingDialog {
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -67,22 +67,22 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
+            config.isLightStatusBar = false
             config.autoOpenSoftInput = true
             config.hasNavigationBar = true
-            config.darkTheme = false
-            config.viewMode = false
-            config.lightNavigationBar = false
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.isLightNavigationBar = false
             config.navigationBarColor = 0
             config.maxWidth = -1
-            config.destroyOnDismiss = true
+            config.isDestroyOnDismiss = true
             // These replace the true values set above, so both follow touchOutside, which defaults
             // to false.
             config.dismissOnBackPressed = touchOutside
             config.dismissOnTouchOutside = touchOutside
             val dialog = LoadingDialog(context, content)
-            dialog.a_5 = config
-            dialog.v()
+            dialog.popupInfo = config
+            dialog.show()
             // The dialog is returned so the caller can call g() on it later.
             return dialog
         }

@@ -19,8 +19,8 @@ class NotificationPermDialog(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_notification_perm
 
     override fun q() {
-        findViewById<ImageView>(R.id.closeIv).setOnClickListener { g() }
-        findViewById<Button>(R.id.jumpBt).setOnClickListener { onJump() }
+        findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener { g() }
+        findViewById<Button>(R.id.jumpBt)!!.setOnClickListener { onJump() }
     }
 
     /**

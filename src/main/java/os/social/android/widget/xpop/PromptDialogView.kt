@@ -10,13 +10,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
-import listener.Action
-import listener.DialogCancelListener
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.request.data.RichText
 import os.social.android.utils.RichTextHelper
-import os.social.android.utils.color
+import os.social.android.utils.ColorHelper
 import os.social.android.widget.MaxHeightScrollView
 
 /**
@@ -43,8 +43,8 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
     var showCancel: Boolean = false
     var showClose: Boolean = false
 
-    lateinit var onConfirm: Action
-    var onCancel: DialogCancelListener? = null
+    lateinit var onConfirm: OnConfirmListener
+    var onCancel: OnCancelListener? = null
 
     override fun q() {
         val implView = popupImplView
@@ -94,7 +94,7 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
             // falls back to R.string.determine.
             tvCancel.text = cancelText.ifBlank { context.getString(R.string.cancellation) }
             // Cancel and close do the same thing: onCancel (if set) runs, then g().
-            findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+            findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
                 onCancel?.onCancel()
                 g()
             }
@@ -103,7 +103,7 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
             tvConfirm.apply {
                 text = confirmText.ifBlank { context.getString(R.string.determine) }
                 // When confirmTextColor is null, the layout's text colour stays.
-                confirmTextColor?.also { setTextColor(it.color) }
+                confirmTextColor?.also { setTextColor(ColorHelper.getColor(it)) }
                 setOnClickListener {
                     // onConfirm runs before g().
                     onConfirm.onConfirm()

@@ -21,17 +21,17 @@ class RealPersonAuthenticationDialog(activity: FragmentActivity, val authenticat
     override fun getImplLayoutId() = R.layout.dialog_real_person_authentication
 
     override fun q() {
-        findViewById<ImageView>(R.id.closeIv).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener {
             g()
         }
-        findViewById<Button>(R.id.jumpBt).setOnClickListener {
+        findViewById<Button>(R.id.jumpBt)!!.setOnClickListener {
             onJump()
         }
         val taskReward = authentication?.taskReward
         // priceTv is changed only when taskReward is non-blank. Otherwise it keeps its layout
         // visibility.
         if (!taskReward.isNullOrBlank()) {
-            findViewById<TextView>(R.id.priceTv).apply {
+            findViewById<TextView>(R.id.priceTv)!!.apply {
                 visibility = View.VISIBLE
                 text = taskReward
             }

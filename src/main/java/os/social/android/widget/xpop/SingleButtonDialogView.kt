@@ -1,6 +1,5 @@
 package os.social.android.widget.xpop
 
-import action.Action
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -8,6 +7,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.databinding.WidgetDialogCommonBinding
 
@@ -15,13 +15,13 @@ import os.social.android.databinding.WidgetDialogCommonBinding
 class SingleButtonDialogView(context: Context) : CenterPopupView(context) {
 
     /**
-     * title, content, confirmText and onConfirm must all be assigned before bindViews runs,
+     * title, content, confirmText and onConfirm must all be assigned before q runs,
      * because reading an unset lateinit property throws.
      */
     lateinit var title: String
     lateinit var content: String
     lateinit var confirmText: String
-    lateinit var onConfirm: Action
+    lateinit var onConfirm: OnConfirmListener
 
     var icon: Drawable? = null
     var bg: Drawable? = null
@@ -31,7 +31,7 @@ class SingleButtonDialogView(context: Context) : CenterPopupView(context) {
         return R.layout.widget_dialog_common
     }
 
-    override fun bindViews() {
+    override fun q() {
         val binding = WidgetDialogCommonBinding.bind(popupImplView)
 
         // A null bg, like a null confirmBackground, keeps the background defined in the layout.
@@ -71,7 +71,7 @@ class SingleButtonDialogView(context: Context) : CenterPopupView(context) {
             }
             it.setOnClickListener {
                 // onConfirm is not called by the click itself; it is passed to dismissWith.
-                dismissWith { onConfirm.action.invoke() }
+                dismissWith { onConfirm.onConfirm() }
             }
         }
     }
