@@ -92,7 +92,7 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.banner.Banner
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.ui.listeners.LambdaDispatcher
 import listeners.CallbackAction
 import trace.Logger2
@@ -567,24 +567,24 @@ class ViewActionHandler(
                 FamilySettingDialog(activity, isAdmin).also { dialog ->
                     dialog.callback = FamilyDialogAction(1, activity, dialog)
                     dialog.config = CylaRaAction(2, activity, thiz)
-                    dialog.popupConfig = PopupConfig().apply {
-                        isCancelable = true
-                        isCanceledOnTouchOutside = true
-                        isFocusable = true
-                        isDimBehind = true
-                        dismissListener = null
-                        animationStyle = null
-                        isHideOnBackPress = true
-                        showCloseButton = false
-                        isShadowEnabled = true
-                        isFloating = false
-                        isBlockTouch = false
-                        isAnimated = false
-                        gravity = Gravity.NO_GRAVITY
-                        offset = -1
-                        hasKeyboard = false
-                        isFixedHeight = false
-                        isTransparent = true
+                    dialog.popupInfo = PopupInfo().apply {
+                        dismissOnBackPressed = true
+                        dismissOnTouchOutside = true
+                        autoDismiss = true
+                        hasShadowBg = true
+                        atView = null
+                        popupPosition = null
+                        hasStatusBar = true
+                        hasStatusBarShadow = false
+                        hasNavigationBar = true
+                        isClickThrough = false
+                        isTouchThrough = false
+                        isDestroyOnDismiss = false
+                        shadowBgColor = Gravity.NO_GRAVITY
+                        animationDuration = -1
+                        moveUpToKeyboard = false
+                        enableDrag = false
+                        requestFocus = true
                     }
                     dialog.show()
                 }

@@ -1,5 +1,6 @@
 package app.call;
 
+import os.android.lib.pop.core.PopupInfo;
 import android.content.Context;
 
 import os.social.android.common.activity.BaseActivity;
@@ -66,27 +67,27 @@ public final class CallPriceHandler implements r6.l {
           LineCallPricePopupView popup = new LineCallPricePopupView(activity);
           popup.callPrice = t;
           popup.listener = call;
-          t9.c_2 popupConfig = new t9.c_2();
+          PopupInfo popupConfig = new PopupInfo();
           Boolean enabled = Boolean.TRUE;
-          popupConfig.a = enabled;
-          popupConfig.b = enabled;
-          popupConfig.c = enabled;
-          popupConfig.d = enabled;
-          popupConfig.e = null;
-          popupConfig.k = enabled;
-          popupConfig.l = null;
-          popupConfig.o = true;
-          popupConfig.p = false;
-          popupConfig.q = true;
-          popupConfig.r = true;
-          popupConfig.s = false;
-          popupConfig.t = false;
-          popupConfig.w = 0;
-          popupConfig.x = -1;
-          popupConfig.v = false;
-          popupConfig.u = true;
-          popup.a_5 = popupConfig;
-          popup.v();
+          popupConfig.dismissOnBackPressed = enabled;
+          popupConfig.dismissOnTouchOutside = enabled;
+          popupConfig.autoDismiss = enabled;
+          popupConfig.hasShadowBg = enabled;
+          popupConfig.atView = null;
+          popupConfig.moveUpToKeyboard = enabled;
+          popupConfig.popupPosition = null;
+          popupConfig.hasStatusBar = true;
+          popupConfig.hasStatusBarShadow = false;
+          popupConfig.hasNavigationBar = true;
+          popupConfig.enableDrag = true;
+          popupConfig.isClickThrough = false;
+          popupConfig.isTouchThrough = false;
+          popupConfig.shadowBgColor = 0;
+          popupConfig.animationDuration = -1;
+          popupConfig.isDestroyOnDismiss = false;
+          popupConfig.requestFocus = true;
+          popup.popupInfo = popupConfig;
+          popup.show();
         } else {
           LineCenter.realCall(context, line_type, session_id, room_id, nick_name, avatar, caller_name, type);
         }

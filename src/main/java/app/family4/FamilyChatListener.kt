@@ -1,5 +1,6 @@
 package app.family4
 
+import os.android.lib.pop.core.PopupInfo
 import accountutil.AccountUtils
 import androidx.core.content.ContextCompat
 import app.family.chat.FamilyActionListener
@@ -29,33 +30,33 @@ class FamilyChatListener(
         // 被踢出，弹出被踢出提示
         val context = view.context
         val callback = ChatViewAction(view, 1)
-        val popupInfo = t9.c_2()
-        popupInfo.a = true
-        popupInfo.b = true
-        popupInfo.c = true
-        popupInfo.d = true
-        popupInfo.e = null
-        popupInfo.k = true
-        popupInfo.l = null
-        popupInfo.o = true
-        popupInfo.p = false
-        popupInfo.q = true
-        popupInfo.r = true
-        popupInfo.s = false
-        popupInfo.t = false
-        popupInfo.v = false
-        // w is set to 0 here and then replaced with the Black_60 color. a and b are likewise set
+        val popupInfo = PopupInfo()
+        popupInfo.dismissOnBackPressed = true
+        popupInfo.dismissOnTouchOutside = true
+        popupInfo.autoDismiss = true
+        popupInfo.hasShadowBg = true
+        popupInfo.atView = null
+        popupInfo.moveUpToKeyboard = true
+        popupInfo.popupPosition = null
+        popupInfo.hasStatusBar = true
+        popupInfo.hasStatusBarShadow = false
+        popupInfo.hasNavigationBar = true
+        popupInfo.enableDrag = true
+        popupInfo.isClickThrough = false
+        popupInfo.isTouchThrough = false
+        popupInfo.isDestroyOnDismiss = false
+        // shadowBgColor is set to 0 here and then replaced with the Black_60 color. The two dismiss flags are likewise set
         // to true and later to false, so only the later values take effect.
-        popupInfo.w = 0
-        popupInfo.x = -1
-        popupInfo.u = true
-        popupInfo.w = ContextCompat.getColor(context, R.color.Black_60)
-        popupInfo.b = false
-        popupInfo.a = false
+        popupInfo.shadowBgColor = 0
+        popupInfo.animationDuration = -1
+        popupInfo.requestFocus = true
+        popupInfo.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
+        popupInfo.dismissOnTouchOutside = false
+        popupInfo.dismissOnBackPressed = false
         val dialog = FamilyKickedOutDialog(context)
         dialog.callback = callback
-        dialog.a_5 = popupInfo
-        dialog.v()
+        dialog.popupInfo = popupInfo
+        dialog.show()
     }
 
     override fun onCancel() {}

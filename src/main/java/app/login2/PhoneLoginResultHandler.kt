@@ -9,7 +9,7 @@ import os.social.android.utils.ToastUtils
 import os.social.android.utils.WealthLevelParser
 import app.function.l
 import app.stats.StatsReporter
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * The type picks the behaviour: 0 handles a click for other login methods, 1 handles a successful
@@ -26,27 +26,27 @@ class PhoneLoginResultHandler(
                 p1 as View
                 val popup = TripartiteLoginDialog(activity.activity)
                 // Popup options set before showing the login dialog
-                popup.a_5 = c_2().apply {
-                    a = true
-                    b = true
-                    c = true
-                    d = true
-                    e = null
-                    l = null
-                    o = true
-                    p = false
-                    q = true
-                    s = false
-                    t = false
-                    v = false
-                    w = 0
-                    x = -1
-                    k = false
-                    r = false
-                    u = true
+                popup.popupInfo = PopupInfo().apply {
+                    dismissOnBackPressed = true
+                    dismissOnTouchOutside = true
+                    autoDismiss = true
+                    hasShadowBg = true
+                    atView = null
+                    popupPosition = null
+                    hasStatusBar = true
+                    hasStatusBarShadow = false
+                    hasNavigationBar = true
+                    isClickThrough = false
+                    isTouchThrough = false
+                    isDestroyOnDismiss = false
+                    shadowBgColor = 0
+                    animationDuration = -1
+                    moveUpToKeyboard = false
+                    enableDrag = false
+                    requestFocus = true
                 }
                 // The options are set first, so the dialog uses them when shown.
-                popup.v()
+                popup.show()
                 val params = mutableMapOf("button_name" to "other_login")
                 StatsReporter.pageNameFor("PhoneLoginVerifyActivity")?.let { params["page_name"] = it }
                 StatsReporter.reportEvent(

@@ -48,7 +48,7 @@ import os.social.android.request.error.ApiException
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.ToastUtils
 import we.RelationItem
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 import os.social.android.ext.ApiState
 
 /**
@@ -74,26 +74,26 @@ class UiActionHandler(
             letterChangeListener = PageActionCallback(this@run, 2)
 
           }
-          adapter.popupInfo = c_2().apply {
-            a = true
-            b = true
-            c = true
-            d = true
-            e = null
-            l = null
-            o = true
-            p = false
-            q = true
-            s = false
-            t = false
-            v = false
-            w = 0
-            x = -1
-            k = false
-            r = false
-            u = true
+          adapter.popupInfo = PopupInfo().apply {
+            dismissOnBackPressed = true
+            dismissOnTouchOutside = true
+            autoDismiss = true
+            hasShadowBg = true
+            atView = null
+            popupPosition = null
+            hasStatusBar = true
+            hasStatusBarShadow = false
+            hasNavigationBar = true
+            isClickThrough = false
+            isTouchThrough = false
+            isDestroyOnDismiss = false
+            shadowBgColor = 0
+            animationDuration = -1
+            moveUpToKeyboard = false
+            enableDrag = false
+            requestFocus = true
             // The popup height is 80% of the display height. For example, 2000 px gives 1600.
-            i = (Resources.getSystem().displayMetrics.heightPixels * .8f).toInt()
+            popupHeight = (Resources.getSystem().displayMetrics.heightPixels * .8f).toInt()
           }
           adapter.show()
           StatsReporter.reportEvent(

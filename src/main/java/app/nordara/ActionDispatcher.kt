@@ -1,5 +1,6 @@
 package app.nordara
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.res.Resources
 import android.graphics.Color
 import android.view.View
@@ -241,28 +242,28 @@ class ActionDispatcher(
                 if (records != null) {
                     val popupView = LoginAccountRecordPopupView(loginActivity)
                     popupView.records = records
-                    val config = t9.c_2()
-                    config.a = true
-                    config.b = true
-                    config.c = true
-                    config.d = true
-                    config.e = null
-                    config.k = true
-                    config.l = null
-                    config.o = true
-                    config.p = false
-                    config.q = true
-                    config.r = true
-                    config.s = false
-                    config.t = false
-                    config.v = false
-                    config.w = 0
-                    config.x = -1
-                    config.u = true
+                    val config = PopupInfo()
+                    config.dismissOnBackPressed = true
+                    config.dismissOnTouchOutside = true
+                    config.autoDismiss = true
+                    config.hasShadowBg = true
+                    config.atView = null
+                    config.moveUpToKeyboard = true
+                    config.popupPosition = null
+                    config.hasStatusBar = true
+                    config.hasStatusBarShadow = false
+                    config.hasNavigationBar = true
+                    config.enableDrag = true
+                    config.isClickThrough = false
+                    config.isTouchThrough = false
+                    config.isDestroyOnDismiss = false
+                    config.shadowBgColor = 0
+                    config.animationDuration = -1
+                    config.requestFocus = true
                     // Popup width: screen width minus 65dp
-                    config.h = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
-                    popupView.a_5 = config
-                    popupView.v()
+                    config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
+                    popupView.popupInfo = config
+                    popupView.show()
                 }
             }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.function.OneArgFunction
-import app.popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
 import os.social.android.cylara.view.CylaRaMemberDialog
 import os.social.android.cylara.view.CylaRaMemberMoreDialog
@@ -78,22 +78,22 @@ class MemberMenuClickListener(
                 // Report is always added last, so the menu is never empty.
                 menus.add(R.string.room_report)
                 menuDialog.items = menus
-                val info = PopupConfig()
+                val info = PopupInfo()
                 info.dismissOnBackPressed = true
                 info.dismissOnTouchOutside = true
                 info.autoDismiss = true
                 info.autoOpenSoftInput = true
                 info.popupPosition = null
                 info.moveUpToKeyboard = true
-                info.isCheckSelectEffect = false
+                info.hasStatusBarShadow = false
                 info.isDestroyOnDismiss = true
-                info.supportRotation = true
+                info.enableDrag = true
                 info.isTouchThrough = false
-                info.isChangeKeyboardHeight = false
+                info.isClickThrough = false
                 info.isViewMode = false
-                info.highlight = false
+                info.isDestroyOnDismiss = false
                 info.offsetX = 0
-                info.overlayBgColor = -1
+                info.animationDuration = -1
                 info.atView = v
                 info.hasShadowBg = false
                 var navigationBarHeight = 0

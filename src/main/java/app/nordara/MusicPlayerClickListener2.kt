@@ -6,7 +6,7 @@ import android.content.Intent
 import android.view.View
 import app.call.RtcCenter
 import app.function.OneArgFunction
-import app.popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.enums.PopupPosition
 import os.social.android.R
@@ -68,7 +68,7 @@ class MusicPlayerClickListener2(
                 // Several fields are assigned twice and the later values win. atView ends as
                 // volumeButton, popupPosition as Top, isViewMode true, hasShadowBg false and
                 // overlayBgColor 0.
-                volumeDialog.popupInfo = PopupConfig().apply {
+                volumeDialog.popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
@@ -77,20 +77,20 @@ class MusicPlayerClickListener2(
                     autoOpenSoftInput = true
                     popupPosition = null
                     moveUpToKeyboard = true
-                    isCheckSelectEffect = false
+                    hasStatusBarShadow = false
                     isDestroyOnDismiss = true
-                    supportRotation = true
+                    enableDrag = true
                     isTouchThrough = false
-                    isChangeKeyboardHeight = false
+                    isClickThrough = false
                     isViewMode = false
-                    highlight = false
+                    isDestroyOnDismiss = false
                     offsetX = 0
-                    overlayBgColor = -1
+                    animationDuration = -1
                     atView = dialog.binding.volumeButton
                     popupPosition = PopupPosition.Top
                     isViewMode = true
                     hasShadowBg = false
-                    overlayBgColor = 0
+                    animationDuration = 0
                 }
                 volumeDialog.show()
             }

@@ -69,7 +69,7 @@ import os.social.android.utils.StringUtils
 import os.social.android.utils.ToastUtils
 import recharge.RechargeStore
 import app.stats.StatsReporter
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Single function object that dispatches on caseIndex. owner, payload and extra are cast
@@ -428,26 +428,26 @@ class ClickActionLambda(
                             this.sourceTag = dialog.familyId
                             this.userId = dialog.userId
                             this.adapter = ActionCallback(this, viewModel, 10, dialog)
-                            a_5 = c_2().apply {
-                                a = true
-                                b = true
-                                c = true
-                                d = true
-                                e = null
-                                l = null
-                                o = true
-                                p = false
-                                q = true
-                                s = false
-                                t = false
-                                v = false
-                                w = 0
-                                x = -1
-                                k = false
-                                r = false
-                                u = true
+                            popupInfo = PopupInfo().apply {
+                                dismissOnBackPressed = true
+                                dismissOnTouchOutside = true
+                                autoDismiss = true
+                                hasShadowBg = true
+                                atView = null
+                                popupPosition = null
+                                hasStatusBar = true
+                                hasStatusBarShadow = false
+                                hasNavigationBar = true
+                                isClickThrough = false
+                                isTouchThrough = false
+                                isDestroyOnDismiss = false
+                                shadowBgColor = 0
+                                animationDuration = -1
+                                moveUpToKeyboard = false
+                                enableDrag = false
+                                requestFocus = true
                             }
-                            v()
+                            show()
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ToastUtils
-import popupconfig.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * One handler object per UI callback. The action number picks the branch and fixes the argument
@@ -138,25 +138,25 @@ class CylaRaActionHandler(
         // or by dragging, and it is destroyed when dismissed.
         val popupView: BasePopupView = CylaRaMusicPlayerDialog(activity.activity)
         activity.activity
-        val config = PopupConfig()
-        config.isDismissOnBackPressed = true
-        config.isDismissOnTouchOutside = true
+        val config = PopupInfo()
+        config.dismissOnBackPressed = true
+        config.dismissOnTouchOutside = true
         config.autoDismiss = true
-        config.hasShadowBackground = true
-        config.anchorView = null
+        config.hasShadowBg = true
+        config.atView = null
         config.autoFocusEditText = true
-        config.customAnimator = null
-        config.hasBlurBackground = false
-        config.isMoveUpToKeyboard = true
+        config.popupPosition = null
+        config.hasStatusBarShadow = false
+        config.moveUpToKeyboard = true
         config.enableDrag = true
-        config.isCenterHorizontal = false
-        config.isRequestFocus = false
-        config.isDarkTheme = false
+        config.isClickThrough = false
+        config.isTouchThrough = false
+        config.isDestroyOnDismiss = false
         config.offsetX = 0
-        config.maxHeight = -1
-        config.isViewMode = false
+        config.animationDuration = -1
+        config.requestFocus = false
         config.isDestroyOnDismiss = true
-        popupView.popupConfig = config
+        popupView.popupInfo = config
         popupView.show()
       }
       12 -> {

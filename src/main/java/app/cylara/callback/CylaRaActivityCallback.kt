@@ -26,7 +26,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.loadCircleImage
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Click and data callbacks of [CylaRaActivity]; [kind] selects which one this instance handles.
@@ -170,26 +170,26 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                     this.userIdText = roomActivity.getSessionId()
                 }
                 // Popup display options
-                val popupInfo = c_2()
-                popupInfo.a = true
-                popupInfo.b = true
-                popupInfo.c = true
-                popupInfo.e = null
-                popupInfo.l = null
-                popupInfo.p = false
-                popupInfo.q = true
-                popupInfo.r = true
-                popupInfo.s = false
-                popupInfo.t = false
-                popupInfo.w = 0
-                popupInfo.x = -1
-                popupInfo.k = false
-                popupInfo.d = false
-                popupInfo.v = true
-                popupInfo.u = true
-                popupInfo.o = false
-                dialog.a_5 = popupInfo
-                dialog.v()
+                val popupInfo = PopupInfo()
+                popupInfo.dismissOnBackPressed = true
+                popupInfo.dismissOnTouchOutside = true
+                popupInfo.autoDismiss = true
+                popupInfo.atView = null
+                popupInfo.popupPosition = null
+                popupInfo.hasStatusBarShadow = false
+                popupInfo.hasNavigationBar = true
+                popupInfo.enableDrag = true
+                popupInfo.isClickThrough = false
+                popupInfo.isTouchThrough = false
+                popupInfo.shadowBgColor = 0
+                popupInfo.animationDuration = -1
+                popupInfo.moveUpToKeyboard = false
+                popupInfo.hasShadowBg = false
+                popupInfo.isDestroyOnDismiss = true
+                popupInfo.requestFocus = true
+                popupInfo.hasStatusBar = false
+                dialog.popupInfo = popupInfo
+                dialog.show()
             }
         }
     }

@@ -30,7 +30,7 @@ import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.webbridge.H5Urls
 
 // Runs the callback body selected by kind.
@@ -47,27 +47,27 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 interactiveConfigResponse =
                     kotlin.collections.a_2.U(viewModel.eventFlow.n()) as CylaRaInteractiveConfigResponse?
                 callback = CylaRaSettingHandler2(0, this@with, this)
-                a_5 = PopupConfig().apply {
+                popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
                     hasShadowBg = true
                     atView = null
-                    isMoveUpToKeyboard = true
+                    moveUpToKeyboard = true
                     popupPosition = null
                     hasStatusBar = true
                     hasStatusBarShadow = false
                     hasNavigationBar = true
                     enableDrag = true
-                    isAutoOpenSoftInput = false
-                    isKeyboardAdjust = false
+                    isClickThrough = false
+                    isTouchThrough = false
                     isDestroyOnDismiss = false
-                    animationDuration = 0
-                    lightStatusBar = -1
-                    isRequestFocus = true
-                    listener = CylaRaActivity.FunctionalAreaPopupListener(this@with)
+                    shadowBgColor = 0
+                    animationDuration = -1
+                    requestFocus = true
+                    popupCallback = CylaRaActivity.FunctionalAreaPopupListener(this@with)
                 }
-            }.v()
+            }.show()
             pkFeature.onFunctionalAreaShown()
         }
     }
@@ -151,24 +151,24 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 }
                 // The old game center is already closed here. Returning leaves none open and skips
                 // storing gameList below.
-                if (CylaRaGameDetailDialog.currentDialog?.p() == true) return
-                val config = PopupConfig().apply {
+                if (CylaRaGameDetailDialog.currentDialog?.isShow == true) return
+                val config = PopupInfo().apply {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
                     atView = null
-                    isMoveUpToKeyboard = true
+                    moveUpToKeyboard = true
                     popupPosition = null
                     hasStatusBar = true
                     hasStatusBarShadow = false
                     hasNavigationBar = true
                     enableDrag = true
-                    isAutoOpenSoftInput = false
-                    isKeyboardAdjust = false
-                    animationDuration = 0
-                    lightStatusBar = -1
+                    isClickThrough = false
+                    isTouchThrough = false
+                    shadowBgColor = 0
+                    animationDuration = -1
                     isDestroyOnDismiss = true
-                    isRequestFocus = true
+                    requestFocus = true
                     hasShadowBg = false
                     // Moves the dialog up by the navigation bar height, e.g. a 48 px bar gives
                     // offsetY -48. It is 0 when there is no window or decorView.
@@ -176,9 +176,9 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 }
                 val dialog = CylaRaGameCenterDialog(this).apply {
                     gameList = value
-                    a_5 = config
+                    popupInfo = config
                 }
-                dialog.v()
+                dialog.show()
                 gameCenterDialog = dialog
             } else if (value.tips.isNotEmpty() && value.title.isNotEmpty()) {
                 gameInvalidPopup?.apply {
@@ -187,26 +187,26 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 }
                 val popup = CylaRaGameInvalidPopupView(this)
                 popup.gameList = value
-                popup.a_5 = PopupConfig().apply {
+                popup.popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
                     hasShadowBg = true
                     atView = null
-                    isMoveUpToKeyboard = true
+                    moveUpToKeyboard = true
                     popupPosition = null
                     hasStatusBar = true
                     hasStatusBarShadow = false
                     hasNavigationBar = true
                     enableDrag = true
-                    isAutoOpenSoftInput = false
-                    isKeyboardAdjust = false
-                    animationDuration = 0
-                    lightStatusBar = -1
+                    isClickThrough = false
+                    isTouchThrough = false
+                    shadowBgColor = 0
+                    animationDuration = -1
                     isDestroyOnDismiss = true
-                    isRequestFocus = true
+                    requestFocus = true
                 }
-                popup.v()
+                popup.show()
                 gameInvalidPopup = popup
             }
             // Not reached when the detail dialog check returns early, so gameList then keeps its

@@ -6,7 +6,7 @@ import os.android.lib.pop.core.BasePopupView
 import os.social.android.cylara.activity.CylaRaCreateActivity
 import os.social.android.cylara.view.CylaRaCreateLabelDialog
 import os.social.android.request.data.cylara.RoomBaseConfig
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Click and selection callbacks of [CylaRaCreateActivity]; [kind] selects which one this instance handles.
@@ -26,30 +26,30 @@ class CylaRaCreateCallback(val activity: CylaRaCreateActivity, val kind: Int) : 
                 }
                 createActivity.getHostActivity()
                 // Popup display options, at most half the screen high
-                val popupInfo = c_2()
-                popupInfo.a = true
-                popupInfo.b = true
-                popupInfo.c = true
-                popupInfo.d = true
-                popupInfo.e = null
-                popupInfo.l = null
-                popupInfo.o = true
-                popupInfo.p = false
-                popupInfo.q = true
-                popupInfo.s = false
-                popupInfo.t = false
-                popupInfo.v = false
-                popupInfo.w = 0
-                popupInfo.x = -1
-                popupInfo.k = false
-                popupInfo.r = false
-                popupInfo.u = true
+                val popupInfo = PopupInfo()
+                popupInfo.dismissOnBackPressed = true
+                popupInfo.dismissOnTouchOutside = true
+                popupInfo.autoDismiss = true
+                popupInfo.hasShadowBg = true
+                popupInfo.atView = null
+                popupInfo.popupPosition = null
+                popupInfo.hasStatusBar = true
+                popupInfo.hasStatusBarShadow = false
+                popupInfo.hasNavigationBar = true
+                popupInfo.isClickThrough = false
+                popupInfo.isTouchThrough = false
+                popupInfo.isDestroyOnDismiss = false
+                popupInfo.shadowBgColor = 0
+                popupInfo.animationDuration = -1
+                popupInfo.moveUpToKeyboard = false
+                popupInfo.enableDrag = false
+                popupInfo.requestFocus = true
                 // The height comes from the system display metrics. For example, 2400 px gives
                 // 1200.
-                popupInfo.g = (Resources.getSystem().displayMetrics.heightPixels * 0.5f).toInt()
+                popupInfo.maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.5f).toInt()
                 val labelDialog: BasePopupView = createActivity.labelDialog
-                labelDialog.a_5 = popupInfo
-                labelDialog.v()
+                labelDialog.popupInfo = popupInfo
+                labelDialog.show()
             }
             1 -> {
                 val it = p1 as RoomBaseConfig

@@ -12,7 +12,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.FileUtils
 import os.social.android.utils.KeyboardUtils2
 import os.social.android.widget.xpop.ImageSelectorPopupView
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * One-argument callback whose behaviour is selected by [typeId].
@@ -63,29 +63,29 @@ class CylaRaDetailHandler(
                 // 显示 Dialog
                 KeyboardUtils2.hideKeyboard(mActivity)
                 mActivity.activity
-                val config = PopupConfig()
+                val config = PopupInfo()
                 config.dismissOnBackPressed = true
                 config.dismissOnTouchOutside = true
                 config.hasShadowBg = true
-                config.autoOpenSoftInput = true
+                config.autoDismiss = true
                 config.popupAnimation = null
-                config.isRequestFocus = true
-                config.customAnimator = null
+                config.requestFocus = true
+                config.popupPosition = null
                 config.hasStatusBar = true
-                config.autoFocusEditText = false
-                config.hasStatusBarShadow = true
+                config.hasStatusBarShadow = false
+                config.hasNavigationBar = true
                 config.isViewMode = true
                 // Keeping the instance on dismiss lets the same dialog be shown again by the reuse
                 // above.
                 config.isDestroyOnDismiss = false
-                config.isThreeDrag = false
+                config.isTouchThrough = false
                 config.isClickThrough = false
-                config.lightStatusBar = 0
-                config.lightNavigationBar = -1
+                config.shadowBgColor = 0
+                config.animationDuration = -1
                 config.enableDrag = true
                 // Not null here, because it was assigned above when missing.
                 val popup: BasePopupView = mActivity.detailDialog!!
-                popup.popupConfig = config
+                popup.popupInfo = config
                 popup.show()
             }
             else -> {

@@ -17,7 +17,7 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.ToastUtils
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Handles the video call screen's callbacks; [kind] selects which one.
@@ -155,29 +155,29 @@ class VideoLineClickHandler(
                 val handler = VideoLineActionHandler(activity, 5)
                 dialog.callback = handler
                 // A fresh config is built on every click, so earlier dialog changes are not
-                // carried over; it must be assigned before v() is called.
-                val newConfig = c_2()
+                // carried over; it must be assigned before show() is called.
+                val newConfig = PopupInfo()
                 val trueValue = true
                 val falseValue = false
-                newConfig.a = trueValue
-                newConfig.b = trueValue
-                newConfig.c = trueValue
-                newConfig.e = null
-                newConfig.k = trueValue
-                newConfig.l = null
-                newConfig.p = falseValue
-                newConfig.q = trueValue
-                newConfig.r = trueValue
-                newConfig.s = falseValue
-                newConfig.t = falseValue
-                newConfig.w = 0
-                newConfig.x = -1
-                newConfig.o = falseValue
-                newConfig.d = falseValue
-                newConfig.v = trueValue
-                newConfig.u = trueValue
-                dialog.a_5 = newConfig
-                dialog.v()
+                newConfig.dismissOnBackPressed = trueValue
+                newConfig.dismissOnTouchOutside = trueValue
+                newConfig.autoDismiss = trueValue
+                newConfig.atView = null
+                newConfig.moveUpToKeyboard = trueValue
+                newConfig.popupPosition = null
+                newConfig.hasStatusBarShadow = falseValue
+                newConfig.hasNavigationBar = trueValue
+                newConfig.enableDrag = trueValue
+                newConfig.isClickThrough = falseValue
+                newConfig.isTouchThrough = falseValue
+                newConfig.shadowBgColor = 0
+                newConfig.animationDuration = -1
+                newConfig.hasStatusBar = falseValue
+                newConfig.hasShadowBg = falseValue
+                newConfig.isDestroyOnDismiss = trueValue
+                newConfig.requestFocus = trueValue
+                dialog.popupInfo = newConfig
+                dialog.show()
             }
             8 -> {
                 val view = p0 as View

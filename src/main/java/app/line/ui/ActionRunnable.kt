@@ -8,7 +8,7 @@ import app.common.JsonUtils
 import app.json.JsonMapper
 import app.log.AppLog
 import app.net.ResponseCallback
-import app.popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.util2.SseListener
 import app.util2.SseRequest
 import io.agora.capture.framework.modules.channels.VideoChannel
@@ -186,7 +186,7 @@ internal class ActionRunnable(
                     val popup = WhatsappGuidePopupView(activity)
                     WhatsappGuidePopupView.instance = popup
                     popup.guide = guide
-                    val config = PopupConfig()
+                    val config = PopupInfo()
                     config.dismissOnBackPressed = true
                     config.dismissOnTouchOutside = true
                     config.autoDismiss = true
@@ -195,22 +195,22 @@ internal class ActionRunnable(
                     config.requestFocus = true
                     config.popupCallback = null
                     config.enableDrag = true
-                    config.centerHorizontal = false
+                    config.hasStatusBarShadow = false
                     config.moveUpToKeyboard = true
                     config.hasStatusBar = true
-                    config.hasNavigationBar = false
-                    config.destroyOnDismiss = false
-                    config.keepScreenOn = false
+                    config.isClickThrough = false
+                    config.isTouchThrough = false
+                    config.isDestroyOnDismiss = false
                     config.offsetX = 0
                     config.animationDuration = -1
-                    config.showInCurrentWindow = true
+                    config.requestFocus = true
                     // Both the maximum and the popup size take the full screen size from the
                     // system resources.
                     config.maxWidth = Resources.getSystem().displayMetrics.widthPixels
                     config.maxHeight = Resources.getSystem().displayMetrics.heightPixels
                     config.popupWidth = Resources.getSystem().displayMetrics.widthPixels
                     config.popupHeight = Resources.getSystem().displayMetrics.heightPixels
-                    popup.popupConfig = config
+                    popup.popupInfo = config
                     popup.show()
                 }
             }

@@ -12,7 +12,7 @@ import app.data.ErrorMapper
 import app.data.JsonUtils
 import app.function.OneArgFunction
 import app.log.AppLog
-import app.popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.util2.GiftQueueCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import io.agora.capture.framework.modules.channels.VideoChannel
@@ -164,7 +164,7 @@ class DispatchRunnable(
                 svc.jobFinished(params, false)
             }
             7 -> {
-                val popupConfig = PopupConfig()
+                val popupConfig = PopupInfo()
                 popupConfig.dismissOnBackPressed = true
                 popupConfig.autoDismiss = true
                 popupConfig.hasShadowBg = true
@@ -175,9 +175,9 @@ class DispatchRunnable(
                 popupConfig.hasStatusBarShadow = false
                 popupConfig.hasNavigationBar = true
                 popupConfig.enableDrag = true
-                popupConfig.centerHorizontal = false
-                popupConfig.clickThrough = false
-                popupConfig.touchThrough = false
+                popupConfig.isClickThrough = false
+                popupConfig.isTouchThrough = false
+                popupConfig.isDestroyOnDismiss = false
                 popupConfig.offsetX = 0
                 popupConfig.animationDuration = -1
                 popupConfig.requestFocus = true
@@ -190,7 +190,7 @@ class DispatchRunnable(
                 val popupView: BasePopupView = FemaleLevelChatUpPopView(
                     first as Activity,
                     second as FemaleLevelChatUp)
-                popupView.popupConfig = popupConfig
+                popupView.popupInfo = popupConfig
                 popupView.show()
             }
             8 -> {

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.analytics
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
@@ -374,25 +375,25 @@ class c_2(
                 if (item != null) {
                     val nickname = item.member?.nickname ?: ""
                     // Default popup options with a dimmed background
-                    val popupInfo = t9.c_2()
-                    popupInfo.a = true
-                    popupInfo.b = true
-                    popupInfo.c = true
-                    popupInfo.d = true
-                    popupInfo.e = null
-                    popupInfo.k = true
-                    popupInfo.l = null
-                    popupInfo.o = true
-                    popupInfo.p = false
-                    popupInfo.q = true
-                    popupInfo.r = true
-                    popupInfo.s = false
-                    popupInfo.t = false
-                    popupInfo.v = false
-                    popupInfo.w = 0
-                    popupInfo.x = -1
-                    popupInfo.u = true
-                    popupInfo.w = ContextCompat.getColor(activity, R.color.Black_60)
+                    val popupInfo = PopupInfo()
+                    popupInfo.dismissOnBackPressed = true
+                    popupInfo.dismissOnTouchOutside = true
+                    popupInfo.autoDismiss = true
+                    popupInfo.hasShadowBg = true
+                    popupInfo.atView = null
+                    popupInfo.moveUpToKeyboard = true
+                    popupInfo.popupPosition = null
+                    popupInfo.hasStatusBar = true
+                    popupInfo.hasStatusBarShadow = false
+                    popupInfo.hasNavigationBar = true
+                    popupInfo.enableDrag = true
+                    popupInfo.isClickThrough = false
+                    popupInfo.isTouchThrough = false
+                    popupInfo.isDestroyOnDismiss = false
+                    popupInfo.shadowBgColor = 0
+                    popupInfo.animationDuration = -1
+                    popupInfo.requestFocus = true
+                    popupInfo.shadowBgColor = ContextCompat.getColor(activity, R.color.Black_60)
                     val dialog = FamilyTransferDialog(activity)
                     // The confirm callback holds this item, so confirming acts on the member that
                     // was tapped.

@@ -34,7 +34,7 @@ import os.social.android.request.data.user.Photo
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.support.ActivityResultHelper
 import ui.util2.setThrottledClickListener
 
@@ -96,21 +96,21 @@ class MineInfoRegisterActivity :
                     val viewHolder = LastAccountLoginAction(this@MineInfoRegisterActivity, lastAccount)
                     LoginLastAccountPopupView(context = this@MineInfoRegisterActivity).apply {
                         accountHolder = viewHolder
-                        config = PopupConfig().apply {
+                        popupInfo = PopupInfo().apply {
                             dismissOnBackPressed = true
                             dismissOnTouchOutside = true
                             autoDismiss = true
-                            hasShadowBackground = true
-                            anchorView = null
-                            autoOpenSoftInput = true
+                            hasShadowBg = true
+                            atView = null
+                            moveUpToKeyboard = true
                             popupCallback = null
                             requestFocus = true
-                            moveUpToKeyboard = false
-                            destroyOnDismiss = true
-                            keepScreenOn = true
-                            clickThrough = false
-                            centerHorizontal = false
-                            viewMode = false
+                            hasStatusBarShadow = false
+                            hasNavigationBar = true
+                            enableDrag = true
+                            isClickThrough = false
+                            isTouchThrough = false
+                            isDestroyOnDismiss = false
                             offsetX = 0
                             animationDuration = -1
                             enableDrag = true

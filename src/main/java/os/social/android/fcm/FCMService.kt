@@ -15,38 +15,38 @@ import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.utils.MediaManager
 import os.social.android.utils.VibrateUtils
-import popup.PopupConfig
-import t9.c_2
+import os.social.android.widget.xpop.RealPersonAuthenticationDialog
+import os.android.lib.pop.core.PopupInfo
 
 class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val type = message.data["type"]
         if (type == "1") {
             val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
-            if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !PopupConfig.showing && ChatMessagePopupView.currentPopup == null) {
+            if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !RealPersonAuthenticationDialog.showing && ChatMessagePopupView.currentPopup == null) {
                 ChatMessagePopupView(topActivity).apply {
                     this.message = message
-                    a_5 = c_2().apply {
-                        a = true
-                        c = true
-                        e = null
-                        k = true
-                        l = null
-                        o = true
-                        p = false
-                        r = true
-                        w = 0
-                        v = true
-                        u = true
-                        d = false
-                        b = false
-                        q = false
-                        s = true
-                        t = true
-                        x = 1000
+                    popupInfo = PopupInfo().apply {
+                        dismissOnBackPressed = true
+                        autoDismiss = true
+                        atView = null
+                        moveUpToKeyboard = true
+                        popupPosition = null
+                        hasStatusBar = true
+                        hasStatusBarShadow = false
+                        enableDrag = true
+                        shadowBgColor = 0
+                        isDestroyOnDismiss = true
+                        requestFocus = true
+                        hasShadowBg = false
+                        dismissOnTouchOutside = false
+                        hasNavigationBar = false
+                        isClickThrough = true
+                        isTouchThrough = true
+                        animationDuration = 1000
                     }
                 }.apply {
-                    v()
+                    show()
                 }
                 val settings = SettingManager.settings?.message
                 if (settings == null || settings.notifyVoice) MediaManager.playSound(topActivity, R.raw.notice)
@@ -54,30 +54,30 @@ class FCMService : FirebaseMessagingService() {
             }
         } else if (type == "2"){
             val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
-            if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !PopupConfig.showing) {
+            if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !RealPersonAuthenticationDialog.showing) {
                 FamilyChatMessagePopupView(topActivity).apply {
                     this.message = message
-                    a_5 = c_2().apply {
-                        a = true
-                        c = true
-                        e = null
-                        k = true
-                        l = null
-                        o = true
-                        p = false
-                        r = true
-                        w = 0
-                        v = true
-                        u = true
-                        d = false
-                        b = false
-                        q = false
-                        s = true
-                        t = true
-                        x = 1000
+                    popupInfo = PopupInfo().apply {
+                        dismissOnBackPressed = true
+                        autoDismiss = true
+                        atView = null
+                        moveUpToKeyboard = true
+                        popupPosition = null
+                        hasStatusBar = true
+                        hasStatusBarShadow = false
+                        enableDrag = true
+                        shadowBgColor = 0
+                        isDestroyOnDismiss = true
+                        requestFocus = true
+                        hasShadowBg = false
+                        dismissOnTouchOutside = false
+                        hasNavigationBar = false
+                        isClickThrough = true
+                        isTouchThrough = true
+                        animationDuration = 1000
                     }
                 }.apply {
-                    v()
+                    show()
                 }
                 val settings = SettingManager.settings?.message
                 if (settings == null || settings.notifyVoice) MediaManager.playSound(topActivity, R.raw.notice)

@@ -15,34 +15,34 @@ import os.social.android.widget.xpop.DoubleCheckDialogView
 import os.social.android.widget.xpop.NoneButtonDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.SingleButtonDialogView
-import t9.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import v9.Action
 import v9.ConfigCallback
 import v9.DialogCancelListener
 
 // Popup settings shared by every dialog below
-private fun createPopupConfig(shadowColor: Int): PopupConfig {
-    // A new PopupConfig is built on every call, so each dialog can override fields below without
+private fun createPopupConfig(shadowColor: Int): PopupInfo {
+    // A new PopupInfo is built on every call, so each dialog can override fields below without
     // affecting any other dialog.
-    val config = PopupConfig()
+    val config = PopupInfo()
     config.dismissOnTouchOutside = true
     config.dismissOnBackPressed = true
     config.autoDismiss = true
-    config.hasShadowBackground = true
-    config.anchorView = null
+    config.hasShadowBg = true
+    config.atView = null
     config.autoFocusEditText = true
-    config.touchPoint = null
+    config.popupPosition = null
     config.moveUpToKeyboard = true
-    config.isCenterHorizontal = false
+    config.hasStatusBarShadow = false
     config.hasStatusBar = true
     config.hasNavigationBar = true
-    config.isLightStatusBar = false
+    config.isClickThrough = false
     config.isViewMode = false
     config.animationDuration = -1
-    config.isThreeDrag = false
+    config.isDestroyOnDismiss = false
     config.enableDrag = true
-    config.shadowBackgroundColor = shadowColor
-    config.hasShadowBackground = true
+    config.shadowBgColor = shadowColor
+    config.hasShadowBg = true
     config.autoDismiss = true
     return config
 }
@@ -76,7 +76,7 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCall
         null
     }
     view.textColor = number
-    view.popupConfig = createPopupConfig(color1)
+    view.popupInfo = createPopupConfig(color1)
     view.show()
 
     // Cancel only dismisses the list, and onSelect is not called.
@@ -118,8 +118,8 @@ fun showCommonDialog(
     // defaults.
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    config.animator = null
-    view.popupConfig = config
+    config.popupAnimation = null
+    view.popupInfo = config
     view.show()
 }
 
@@ -147,7 +147,7 @@ fun showDoubleCheckDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = true
     config.dismissOnTouchOutside = true
-    view.popupConfig = config
+    view.popupInfo = config
     view.show()
 }
 
@@ -167,12 +167,12 @@ fun showNoneButtonDialog(
     view.icon = icon
     view.dialogBackground = null
     val config = createPopupConfig(color1)
-    config.hasShadowBackground = false
+    config.hasShadowBg = false
     config.autoDismiss = false
     config.dismissOnBackPressed = false
     config.dismissOnTouchOutside = false
     config.isViewMode = true
-    view.popupConfig = config
+    view.popupInfo = config
     view.show()
     return view
 }
@@ -205,7 +205,7 @@ fun showPromptDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    view.popupConfig = config
+    view.popupInfo = config
 
     view.show()
 }
@@ -233,7 +233,7 @@ fun Activity.showSingleButtonDialog(
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = false
     config.dismissOnTouchOutside = false
-    view.popupConfig = config
+    view.popupInfo = config
 
     view.show()
 

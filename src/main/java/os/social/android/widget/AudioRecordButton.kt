@@ -23,7 +23,7 @@ import os.social.android.utils.AudioRecordLauncher
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import java.text.SimpleDateFormat
 
 class AudioRecordButton @JvmOverloads constructor(
@@ -146,8 +146,8 @@ class AudioRecordButton @JvmOverloads constructor(
                     return true
                 }
 
-                val popupConfig = PopupConfig()
-                popupConfig.backgroundWindowDimColor = ContextCompat.getColor(context, R.color.Black_60)
+                val popupConfig = PopupInfo()
+                popupConfig.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
                 // Popup sized to the whole physical display from system metrics.
                 popupConfig.popupWidth = Resources.getSystem().displayMetrics.widthPixels
                 popupConfig.popupHeight = Resources.getSystem().displayMetrics.heightPixels
@@ -158,7 +158,7 @@ class AudioRecordButton @JvmOverloads constructor(
                 popupConfig.popupTimeoutTask = RecordTimeoutTask(this)
 
                 recordDialog = RecordDialog(this, context)
-                recordDialog?.popupConfig = popupConfig
+                recordDialog?.popupInfo = popupConfig
                 recordDialog?.show()
                 // All elapsed-time checks and the countdown display measure from this value; it is
                 // 0 whenever no recording is active.

@@ -16,7 +16,7 @@ open class AttachPopupView(context: Context) : BasePopupView(context) {
 
     /** Above the anchor when asked for or when the space below is too small, else below; centred on it. */
     override fun positionContent() {
-        val info = popupInfo ?: return
+        val info = popupInfo
         val anchor = Rect().also { info.atView?.getGlobalVisibleRect(it) ?: return }
         val own = Rect().also { getGlobalVisibleRect(it) }
         val content = popupContentView

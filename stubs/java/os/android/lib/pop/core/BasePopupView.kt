@@ -20,7 +20,7 @@ import os.android.lib.pop.util.KeyboardUtils
 import os.android.lib.pop.util.PopupUtils
 
 abstract class BasePopupView(context: Context) : FrameLayout(context) {
-    @JvmField var popupInfo: PopupInfo? = null
+    @JvmField var popupInfo: PopupInfo = PopupInfo()
     @JvmField var popupStatus = PopupStatus.Dismiss
     private var created = false
     private var animator: PopupAnimator? = null
@@ -34,14 +34,14 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     val popupImplView: View get() = (popupContentView as ViewGroup).getChildAt(0)
     val isShow: Boolean get() = popupStatus != PopupStatus.Dismiss
     val isDismiss: Boolean get() = popupStatus == PopupStatus.Dismiss
-    protected val animationDuration: Int get() = popupInfo?.animationDuration?.takeIf { it >= 0 } ?: 300
+    protected val animationDuration: Int get() = popupInfo.animationDuration.takeIf { it >= 0 } ?: 300
 
     protected abstract fun getInnerLayoutId(): Int
     open fun getImplLayoutId(): Int = 0
-    protected open fun getMaxWidth(): Int = popupInfo?.maxWidth ?: 0
-    protected open fun getMaxHeight(): Int = popupInfo?.maxHeight ?: 0
-    protected open fun getPopupWidth(): Int = popupInfo?.popupWidth ?: 0
-    protected open fun getPopupHeight(): Int = popupInfo?.popupHeight ?: 0
+    protected open fun getMaxWidth(): Int = popupInfo.maxWidth
+    protected open fun getMaxHeight(): Int = popupInfo.maxHeight
+    protected open fun getPopupWidth(): Int = popupInfo.popupWidth
+    protected open fun getPopupHeight(): Int = popupInfo.popupHeight
     protected open fun getPopupAnimator(): PopupAnimator? = null
 
     /** Puts the impl layout into the container of the inner layout. */
@@ -64,7 +64,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     open fun show(): BasePopupView {
         if (parent != null || popupStatus != PopupStatus.Dismiss) return this
         val activity = PopupUtils.findActivity(context) ?: return this
-        val info = popupInfo ?: PopupInfo().also { popupInfo = it }
+        val info = popupInfo
         popupStatus = PopupStatus.Showing
         (activity.window.decorView as ViewGroup).addView(this, LayoutParams(-1, -1))
         if (!created) {
@@ -90,7 +90,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
                         keyCode == KeyEvent.KEYCODE_BACK
                     }
                 }
-                if (info.autoOpenSoftInput) firstEditText(this)?.let { KeyboardUtils.showSoftInput(it) }
+                if (info.autoFocusEditText) firstEditText(this)?.let { if (info.autoOpenSoftInput) KeyboardUtils.showSoftInput(it) else it.requestFocus() }
                 onShow()
                 info.popupCallback?.onShow(this)
             }, animationDuration.toLong())
@@ -103,12 +103,13 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP) {
-            val r = Rect()
-            popupImplView.getGlobalVisibleRect(r)
-            if (!r.contains(event.rawX.toInt(), event.rawY.toInt()) && popupInfo?.dismissOnTouchOutside == true) dismiss()
-        }
-        return true
+        val r = Rect()
+        popupImplView.getGlobalVisibleRect(r)
+        if (r.contains(event.rawX.toInt(), event.rawY.toInt())) return true
+        val through = popupInfo.isTouchThrough || popupInfo.isClickThrough
+        // Passed through, the gesture goes to the views beneath from its first event, so it dismisses on that one.
+        if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP) && popupInfo.dismissOnTouchOutside) dismiss()
+        return !through
     }
 
     open fun dismiss() = g()
@@ -126,10 +127,10 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             popupStatus = PopupStatus.Dismiss
             (parent as? ViewGroup)?.removeView(this)
             onDismiss()
-            popupInfo?.popupCallback?.onDismiss(this)
+            popupInfo.popupCallback?.onDismiss(this)
             afterDismiss?.run()
             afterDismiss = null
-            if (popupInfo?.isDestroyOnDismiss == true) onDestroy()
+            if (popupInfo.isDestroyOnDismiss) onDestroy()
         }, animationDuration.toLong())
     }
 

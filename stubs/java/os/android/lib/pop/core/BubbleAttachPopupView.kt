@@ -12,7 +12,7 @@ open class BubbleAttachPopupView(context: Context) : AttachPopupView(context) {
 
     override fun positionContent() {
         super.positionContent()
-        val anchor = popupInfo?.atView ?: return
+        val anchor = popupInfo.atView ?: return
         val loc = IntArray(2).also { anchor.getLocationOnScreen(it) }
         val own = IntArray(2).also { popupContentView.getLocationOnScreen(it) }
         bubbleContainer.setLook(if (own[1] < loc[1]) BubbleLayout.Look.BOTTOM else BubbleLayout.Look.TOP)

@@ -13,7 +13,7 @@ open class CenterPopupView(context: Context) : BasePopupView(context) {
 
     override fun getInnerLayoutId() = R.layout.popup_center_popup_view
 
-    override fun getMaxWidth(): Int = popupInfo?.maxWidth?.takeIf { it != 0 } ?: (PopupUtils.getScreenWidth(context) * .8f).toInt()
+    override fun getMaxWidth(): Int = popupInfo.maxWidth.takeIf { it != 0 } ?: (PopupUtils.getScreenWidth(context) * .8f).toInt()
 
     override fun getPopupAnimator(): PopupAnimator? = PopupAnimator(centerPopupContainer, animationDuration, PopupAnimation.ScaleAlphaFromCenter)
 }

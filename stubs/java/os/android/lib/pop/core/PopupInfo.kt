@@ -16,6 +16,7 @@ class PopupInfo {
     @JvmField var popupAnimation: PopupAnimation? = null
     @JvmField var moveUpToKeyboard = true
     @JvmField var autoOpenSoftInput = false
+    @JvmField var autoFocusEditText = true
     @JvmField var hasStatusBar = true
     @JvmField var hasStatusBarShadow = false
     @JvmField var hasNavigationBar = true
@@ -23,6 +24,11 @@ class PopupInfo {
     @JvmField var animationDuration = -1
     @JvmField var isDestroyOnDismiss = false
     @JvmField var requestFocus = true
+    /** Touches outside the content reach the views beneath (click: taps only; touch: every gesture). */
+    @JvmField var isClickThrough = false
+    @JvmField var isTouchThrough = false
+    /** Shown as a view in the activity's decor view rather than in a dialog window (this stand-in always is). */
+    @JvmField var isViewMode = false
     @JvmField var offsetX = 0
     @JvmField var offsetY = 0
     @JvmField var maxWidth = 0

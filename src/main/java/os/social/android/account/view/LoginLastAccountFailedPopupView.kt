@@ -9,7 +9,7 @@ import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.utils.dpToPx
-import t9.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(context) {
 
@@ -51,7 +51,7 @@ class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(contex
         fun show(context: Context) {
             LoginLastAccountFailedPopupView(context)
                 .apply {
-                    popupInfo = PopupConfig().apply {
+                    popupInfo = PopupInfo().apply {
                         dismissOnBackPressed = true
                         dismissOnTouchOutside = true
                         autoDismiss = true
@@ -61,18 +61,18 @@ class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(contex
                         popupCallback = null
                         moveUpToKeyboard = true
                         isClickThrough = false
-                        isLightStatusBar = true
-                        isLightNavigationBar = true
-                        hasBlurBg = false
+                        hasNavigationBar = true
+                        enableDrag = true
+                        hasStatusBarShadow = false
                         isViewMode = false
-                        isUseWindowManager = false
+                        isTouchThrough = false
                         shadowBgColor = 0
                         animationDuration = -1
                         // The view is destroyed on dismiss, so each show needs a new instance.
                         isDestroyOnDismiss = true
                         // Full system screen width minus 65dp of total margin. For example, a 1080
                         // px screen at 3x density gives 1080 - 195 = 885 px.
-                        width = Resources.getSystem().displayMetrics.widthPixels - dpToPx(65f)
+                        popupWidth = Resources.getSystem().displayMetrics.widthPixels - dpToPx(65f)
                     }
                 }.show()
         }

@@ -7,7 +7,7 @@ import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
 import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.databinding.MusicPlayerCreatePlaylistBinding
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
 
 class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
@@ -50,31 +50,31 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
         fun show(
             activity: AppCompatActivity, entity: PlaylistEntity, callback: ((String) -> Unit)?
         ) {
-            // Callback and entity are set before the popup configuration and v().
+            // Callback and entity are set before the popup configuration and show().
             CreatePlayListDialog(activity).apply {
                 this.onNameConfirmed = callback
                 this.entity = entity
             }.apply {
-                a_5 = c_2().apply {
-                    b = true
-                    c = true
-                    d = true
-                    e = null
-                    a = true
-                    l = null
-                    o = true
-                    p = false
-                    k = false
-                    q = true
-                    r = false
-                    s = false
-                    t = false
-                    u = true
-                    v = false
-                    w = 0
-                    x = -1
+                popupInfo = PopupInfo().apply {
+                    dismissOnTouchOutside = true
+                    autoDismiss = true
+                    hasShadowBg = true
+                    atView = null
+                    dismissOnBackPressed = true
+                    popupPosition = null
+                    hasStatusBar = true
+                    hasStatusBarShadow = false
+                    moveUpToKeyboard = false
+                    hasNavigationBar = true
+                    enableDrag = false
+                    isClickThrough = false
+                    isTouchThrough = false
+                    requestFocus = true
+                    isDestroyOnDismiss = false
+                    shadowBgColor = 0
+                    animationDuration = -1
                 }
-            }.v()
+            }.show()
         }
     }
 }

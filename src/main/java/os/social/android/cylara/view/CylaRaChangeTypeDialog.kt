@@ -9,7 +9,7 @@ import os.social.android.cylara.adapter.CylaRaTypeAdapter
 import os.social.android.databinding.DialogCylaRaTypeBinding
 import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.rtc.CylaRaCenter
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Bottom popup listing the room types from the room config. Tapping one passes it to `callback`
@@ -45,33 +45,33 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
     object Launcher {
 
         fun show(activity: AppCompatActivity, config: RoomBaseConfig, l: (RoomBaseConfig) -> Unit) {
-            // Callback and current selection are assigned before v() so a tap always finds a
+            // Callback and current selection are assigned before show() so a tap always finds a
             // callback.
             CylaRaChangeTypeDialog(activity).apply {
                 callback = l
                 currentSelect = config
-                a_5 = c_2().apply {
-                    a = true
-                    b = true
-                    c = true
-                    e = null
-                    k = true
-                    this.l = null
-                    o = true
-                    p = false
-                    q = true
-                    r = true
-                    s = false
-                    t = false
-                    w = 0
-                    x = -1
-                    v = true
-                    d = false
-                    u = true
+                popupInfo = PopupInfo().apply {
+                    dismissOnBackPressed = true
+                    dismissOnTouchOutside = true
+                    autoDismiss = true
+                    atView = null
+                    moveUpToKeyboard = true
+                    this.popupPosition = null
+                    hasStatusBar = true
+                    hasStatusBarShadow = false
+                    hasNavigationBar = true
+                    enableDrag = true
+                    isClickThrough = false
+                    isTouchThrough = false
+                    shadowBgColor = 0
+                    animationDuration = -1
+                    isDestroyOnDismiss = true
+                    hasShadowBg = false
+                    requestFocus = true
                     // Integer math on the screen width: 1080 px gives 405000 / 366 = 1106.
-                    i = Resources.getSystem().displayMetrics.widthPixels * 375 / 366
+                    popupHeight = Resources.getSystem().displayMetrics.widthPixels * 375 / 366
                 }
-            }.v()
+            }.show()
         }
     }
 

@@ -81,7 +81,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
                 } else {
                     CylaRaGameInvalidPopupView(context).apply {
                         this.gameList = this@CylaRaGameCenterDialog.gameList
-                    }.v()
+                    }.show()
                 }
             }
             it.adapter = gameAdapter
@@ -97,11 +97,11 @@ class CylaRaGameCenterDialog : BottomPopupView {
 
         binding.d.setThrottledClickListener {
             f()
-            CylaRaContributeGameLeaderboardPopupView(context).v()
+            CylaRaContributeGameLeaderboardPopupView(context).show()
         }
         binding.b.setThrottledClickListener {
             f()
-            CommonLeaderboardPopupView(context).v()
+            CommonLeaderboardPopupView(context).show()
         }
         binding.e.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)

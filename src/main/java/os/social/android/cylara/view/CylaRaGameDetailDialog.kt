@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
@@ -46,31 +47,31 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
             val topSafetyDistance = activity?.window?.decorView?.let { StatusBarUtils.getNavigationBarHeight(it) } ?: 0
 
             currentDialog!!.apply {
-                this.a = t9.c().run {
-                    a = true
-                    b = true
-                    c = true
-                    e = null
-                    k = true
-                    l = null
-                    o = true
-                    p = false
-                    q = true
-                    r = true
-                    s = false
-                    t = false
-                    u = false
-                    w = 0
-                    x = -1
-                    v = true
-                    d = false
+                this.popupInfo = PopupInfo().run {
+                    dismissOnBackPressed = true
+                    dismissOnTouchOutside = true
+                    autoDismiss = true
+                    atView = null
+                    moveUpToKeyboard = true
+                    popupPosition = null
+                    hasStatusBar = true
+                    hasStatusBarShadow = false
+                    hasNavigationBar = true
+                    enableDrag = true
+                    isClickThrough = false
+                    isTouchThrough = false
+                    requestFocus = false
+                    shadowBgColor = 0
+                    animationDuration = -1
+                    isDestroyOnDismiss = true
+                    hasShadowBg = false
                     // Resources.getSystem() gives the whole display's width, not the activity's.
                     // For example, 1080 px / 1.5 = 720 px, plus a 48 px navigation bar, gives 768.
                     val maxHeight = Resources.getSystem().displayMetrics.widthPixels / gameInfo.proportion
-                    i = maxHeight.roundToInt() + topSafetyDistance
+                    popupHeight = maxHeight.roundToInt() + topSafetyDistance
                     this
                 }
-                this.v()
+                this.show()
             }
         }
 

@@ -11,7 +11,7 @@ import os.social.android.databinding.WeightDialogCylaRaNoticeBinding
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.utils.StatusBarUtils
 
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
 
 /**
@@ -50,7 +50,7 @@ class CylaRaNoticeDialog(context: Context) : BottomPopupView(context) {
             val dialog = CylaRaNoticeDialog(context)
             dialog.roomInfo = roomInfo
             dialog.callback = callback
-            val popupConfig = PopupConfig()
+            val popupConfig = PopupInfo()
             popupConfig.autoOpenSoftInput = false
             popupConfig.autoFocusEditText = false
             // The popup is destroyed on dismiss, so every show builds a fresh dialog.

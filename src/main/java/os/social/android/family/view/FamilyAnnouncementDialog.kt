@@ -13,7 +13,7 @@ import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.utils.ResourceUtils
 import os.social.android.widget.MaxHeightScrollView
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 
 class FamilyAnnouncementDialog(context: Context, val content: String?) :
     CenterPopupView(context) {
@@ -74,33 +74,33 @@ class FamilyAnnouncementDialog(context: Context, val content: String?) :
 
     object Launcher {
         fun show(context: Context, content: String?) {
-            val config = c_2()
+            val config = PopupInfo()
             val enabled = true
-            config.a = enabled
-            config.b = enabled
-            config.c = enabled
-            config.d = enabled
-            config.e = null
-            config.k = enabled
-            config.l = null
-            config.o = true
-            config.p = false
-            config.q = true
-            config.r = true
-            config.s = false
-            config.t = false
-            config.v = false
-            config.w = 0
-            config.x = -1
-            config.u = true
-            // This overwrites the 0 assigned to w above, so the colour is the value that stays.
-            config.w = ContextCompat.getColor(context, R.color.Black_60)
+            config.dismissOnBackPressed = enabled
+            config.dismissOnTouchOutside = enabled
+            config.autoDismiss = enabled
+            config.hasShadowBg = enabled
+            config.atView = null
+            config.moveUpToKeyboard = enabled
+            config.popupPosition = null
+            config.hasStatusBar = true
+            config.hasStatusBarShadow = false
+            config.hasNavigationBar = true
+            config.enableDrag = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.isDestroyOnDismiss = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.requestFocus = true
+            // This overwrites the 0 assigned to shadowBgColor above, so the colour is the value that stays.
+            config.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
 
             // Each call builds a new dialog instance, and nothing here checks whether one is
             // already showing.
             val dialog: BasePopupView = FamilyAnnouncementDialog(context, content)
-            dialog.a_5 = config
-            dialog.v()
+            dialog.popupInfo = config
+            dialog.show()
         }
     }
 }

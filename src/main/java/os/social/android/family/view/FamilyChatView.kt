@@ -79,7 +79,7 @@ import os.social.android.utils.ToastUtils
 import os.social.android.utils.VibrateUtils
 import os.social.android.utils.setWindowSoftInput
 import os.social.android.widget.xpop.ImageSelectorPopupView
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 import tracking.EventTracker
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
@@ -176,37 +176,37 @@ class FamilyChatView @JvmOverloads constructor(
                     }
                     helper.popupView?.setMenu(menu)
                     KeyboardUtils.hideKeyboard(view.mDatabind.inputET)
-                    val popupInfo = c_2()
-                    popupInfo.a = true
-                    popupInfo.b = true
-                    popupInfo.c = true
-                    popupInfo.d = true
-                    popupInfo.e = null
-                    popupInfo.k = true
-                    popupInfo.l = null
-                    popupInfo.o = true
-                    popupInfo.p = false
-                    popupInfo.q = true
-                    popupInfo.r = true
-                    popupInfo.s = false
-                    popupInfo.t = false
-                    popupInfo.u = false
-                    popupInfo.v = false
-                    popupInfo.w = 0
-                    popupInfo.x = -1
+                    val popupInfo = PopupInfo()
+                    popupInfo.dismissOnBackPressed = true
+                    popupInfo.dismissOnTouchOutside = true
+                    popupInfo.autoDismiss = true
+                    popupInfo.hasShadowBg = true
+                    popupInfo.atView = null
+                    popupInfo.moveUpToKeyboard = true
+                    popupInfo.popupPosition = null
+                    popupInfo.hasStatusBar = true
+                    popupInfo.hasStatusBarShadow = false
+                    popupInfo.hasNavigationBar = true
+                    popupInfo.enableDrag = true
+                    popupInfo.isClickThrough = false
+                    popupInfo.isTouchThrough = false
+                    popupInfo.requestFocus = false
+                    popupInfo.isDestroyOnDismiss = false
+                    popupInfo.shadowBgColor = 0
+                    popupInfo.animationDuration = -1
                     // This falls back to the row root when the binding is neither text layout, so
                     // the anchor is never null.
                     val anchor: View = (binding as? FamilyChatItemMessageTextSentBinding)?.contentTV
                         ?: (binding as? FamilyChatItemMessageTextReceivedBinding)?.contentTV
                         ?: binding.root
-                    popupInfo.e = anchor
-                    popupInfo.l = PopupPosition.Bottom
-                    popupInfo.p = true
-                    popupInfo.d = false
-                    popupInfo.i = DisplayUtils.dp2px(37)
+                    popupInfo.atView = anchor
+                    popupInfo.popupPosition = PopupPosition.Bottom
+                    popupInfo.hasStatusBarShadow = true
+                    popupInfo.hasShadowBg = false
+                    popupInfo.popupHeight = DisplayUtils.dp2px(37)
                     val popup: BasePopupView = helper.popupView!!
-                    popup.a_5 = popupInfo
-                    popup.v()
+                    popup.popupInfo = popupInfo
+                    popup.show()
                     true
                 }
                 else -> false
@@ -329,26 +329,26 @@ class FamilyChatView @JvmOverloads constructor(
         dialog.userId = userId
         dialog.onGiftClick = { info -> showGiftDialog(info, "profile", null) }
         dialog.onMentionClick = { mention -> handleUserMentioned(mention, "profile") }
-        val popupInfo = c_2()
-        popupInfo.a = true
-        popupInfo.b = true
-        popupInfo.c = true
-        popupInfo.e = null
-        popupInfo.l = null
-        popupInfo.o = true
-        popupInfo.p = false
-        popupInfo.q = true
-        popupInfo.s = false
-        popupInfo.t = false
-        popupInfo.w = 0
-        popupInfo.x = -1
-        popupInfo.v = false
-        popupInfo.k = false
-        popupInfo.r = false
-        popupInfo.u = true
-        popupInfo.d = false
-        dialog.a_5 = popupInfo
-        dialog.v()
+        val popupInfo = PopupInfo()
+        popupInfo.dismissOnBackPressed = true
+        popupInfo.dismissOnTouchOutside = true
+        popupInfo.autoDismiss = true
+        popupInfo.atView = null
+        popupInfo.popupPosition = null
+        popupInfo.hasStatusBar = true
+        popupInfo.hasStatusBarShadow = false
+        popupInfo.hasNavigationBar = true
+        popupInfo.isClickThrough = false
+        popupInfo.isTouchThrough = false
+        popupInfo.shadowBgColor = 0
+        popupInfo.animationDuration = -1
+        popupInfo.isDestroyOnDismiss = false
+        popupInfo.moveUpToKeyboard = false
+        popupInfo.enableDrag = false
+        popupInfo.requestFocus = true
+        popupInfo.hasShadowBg = false
+        dialog.popupInfo = popupInfo
+        dialog.show()
     }
 
     private val activityResultLauncher: ActivityResultLauncher<Intent>?

@@ -15,7 +15,7 @@ import os.social.android.databinding.FamilyDialogDisbandBinding
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import t9.c_2
+import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -70,34 +70,34 @@ class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
             mode: Int,
             configure: FamilyDisbandDialog.() -> Unit
         ) {
-            val config = c_2()
-            config.a = true
-            config.b = true
-            config.c = true
-            config.d = true
-            config.e = null
-            config.k = true
-            config.l = null
-            config.o = true
-            config.p = false
-            config.q = true
-            config.r = true
-            config.s = false
-            config.t = false
-            config.v = false
-            config.w = 0
-            config.x = -1
-            config.u = true
-            // This overrides the earlier w = 0, so w ends up as the Black_60 colour.
-            config.w = ContextCompat.getColor(context, R.color.Black_60)
+            val config = PopupInfo()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.moveUpToKeyboard = true
+            config.popupPosition = null
+            config.hasStatusBar = true
+            config.hasStatusBarShadow = false
+            config.hasNavigationBar = true
+            config.enableDrag = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.isDestroyOnDismiss = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.requestFocus = true
+            // This overrides the earlier shadowBgColor = 0, so it ends up as the Black_60 colour.
+            config.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
             FamilyDisbandDialog(context).apply {
                 this.mode = mode
                 // configure runs after mode is set, so the block can read or change mode and set
-                // confirmListener and callback. a_5 is assigned after it, so the block cannot
+                // confirmListener and callback. popupInfo is assigned after it, so the block cannot
                 // replace config.
                 configure()
-                a_5 = config
-            }.v()
+                popupInfo = config
+            }.show()
         }
     }
 }

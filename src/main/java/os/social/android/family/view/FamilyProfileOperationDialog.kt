@@ -18,7 +18,7 @@ import os.social.android.family.viewmodel.FamilyProfileOperationViewModel
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.xpop.LoadingDialog
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -256,25 +256,25 @@ class FamilyProfileOperationDialog(
             // sets is then replaced by the config built below.
             dialog.block()
 
-            // 创建 PopupConfig 对象
-            val config = PopupConfig()
-            config.isDismissOnTouchOutside = true       // 设置点击弹窗外部时是否让弹窗消失
-            config.isDismissOnBackPressed = true       // 设置按下返回键时是否让弹窗消失
+            // 创建 PopupInfo 对象
+            val config = PopupInfo()
+            config.dismissOnTouchOutside = true       // 设置点击弹窗外部时是否让弹窗消失
+            config.dismissOnBackPressed = true       // 设置按下返回键时是否让弹窗消失
             config.hasShadowBg = true             // 设置弹窗背景是否有阴影效果
-            config.isDarkTheme = true                  // 设置弹窗背景是否支持黑暗模式效果
+            config.autoDismiss = true                  // 操作完毕后是否自动关闭弹窗
             config.popupCallback = null                // 设置弹窗回调
-            config.customAnimator = null               // 自定义弹窗动画效果
-            config.isTouchThrough = true               // 设置触摸穿透
-            config.isEnableDrag = false                 // 设置是否允许拖拽
-            config.isAutoFocusEditText = true          // 设置是否让EditText自动获得焦点
-            config.isHasStatusBar = false               // 设置是否有状态栏
+            config.popupPosition = null                // 弹窗出现的位置
+            config.hasStatusBar = true                 // 设置是否有状态栏
+            config.hasStatusBarShadow = false          // 设置是否有状态栏阴影
+            config.hasNavigationBar = true             // 设置是否有导航栏
+            config.isClickThrough = false              // 设置点击穿透
             config.isDestroyOnDismiss = false          // 设置弹窗关闭时是否销毁弹窗
             config.isViewMode = false                  // 设置是否为ViewMode形式
             config.popupWidth = 0                      // 设置弹窗宽度
-            config.popupHeight = -1                   // 设置弹窗高度
-            config.isForceKeyboard = false             // 是否强制弹出键盘
-            config.isAvoidKeyboard = false             // 是否避免键盘
-            config.isHasNavigationBar = true// 设置弹窗背景是否有导航栏
+            config.animationDuration = -1             // 设置动画时长
+            config.moveUpToKeyboard = false           // 是否移动到软键盘上面
+            config.enableDrag = false                 // 设置是否允许拖拽
+            config.requestFocus = true// 设置弹窗是否获取焦点
 
             dialog.popupInfo = config
 

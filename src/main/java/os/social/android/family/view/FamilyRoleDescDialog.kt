@@ -19,7 +19,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.TextViewUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Bottom sheet listing a role's privileges before it is assigned. DEPUTY gets the deputy texts;
@@ -40,7 +40,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                 // overwritten by the role argument.
                 settingBuilder()
                 this.role = role
-                popupConfig = PopupConfig().apply {
+                popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
@@ -48,15 +48,15 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                     atView = null
                     popupCallback = null
                     requestFocus = true
-                    destroyOnDismiss = false
+                    hasStatusBarShadow = false
                     enableDrag = true
-                    clickThrough = false
-                    keepScreenOn = false
-                    centerHorizontal = false
+                    isClickThrough = false
+                    isTouchThrough = false
+                    isDestroyOnDismiss = false
                     offsetX = 0
-                    maxHeight = -1
-                    hasBlurBg = false
-                    darkTheme = false
+                    animationDuration = -1
+                    moveUpToKeyboard = false
+                    enableDrag = false
                     moveUpToKeyboard = true
                 }
             }.show()

@@ -1,5 +1,6 @@
 package os.social.android.family.view;
 
+import os.android.lib.pop.core.PopupInfo;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -182,30 +183,30 @@ public class MentionEditText extends AppCompatEditText {
                 KeyboardUtils2.hideKeyboard(chatView);
                 FragmentActivity activity = chatView.activity;
                 if (activity != null) {
-                    t9.c_2 popupConfig = new t9.c_2();
+                    PopupInfo popupConfig = new PopupInfo();
                     Boolean yes = Boolean.TRUE;
-                    popupConfig.a = yes;
-                    popupConfig.b = yes;
-                    popupConfig.c = yes;
-                    popupConfig.d = yes;
+                    popupConfig.dismissOnBackPressed = yes;
+                    popupConfig.dismissOnTouchOutside = yes;
+                    popupConfig.autoDismiss = yes;
+                    popupConfig.hasShadowBg = yes;
                     Boolean no = Boolean.FALSE;
-                    popupConfig.e = null;
-                    popupConfig.l = null;
-                    popupConfig.o = true;
-                    popupConfig.p = false;
-                    popupConfig.q = true;
-                    popupConfig.s = false;
-                    popupConfig.t = false;
-                    popupConfig.v = false;
-                    popupConfig.w = 0;
-                    popupConfig.x = -1;
-                    popupConfig.k = no;
-                    popupConfig.r = false;
-                    popupConfig.u = true;
+                    popupConfig.atView = null;
+                    popupConfig.popupPosition = null;
+                    popupConfig.hasStatusBar = true;
+                    popupConfig.hasStatusBarShadow = false;
+                    popupConfig.hasNavigationBar = true;
+                    popupConfig.isClickThrough = false;
+                    popupConfig.isTouchThrough = false;
+                    popupConfig.isDestroyOnDismiss = false;
+                    popupConfig.shadowBgColor = 0;
+                    popupConfig.animationDuration = -1;
+                    popupConfig.moveUpToKeyboard = no;
+                    popupConfig.enableDrag = false;
+                    popupConfig.requestFocus = true;
                     FamilyMentionDialog dialog = new FamilyMentionDialog(activity);
                     dialog.callback = new ChatViewCallback(chatView, 1);
-                    dialog.a_5 = popupConfig;
-                    dialog.v();
+                    dialog.popupInfo = popupConfig;
+                    dialog.show();
                 }
             }
         }

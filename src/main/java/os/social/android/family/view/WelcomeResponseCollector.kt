@@ -5,7 +5,7 @@ import os.android.lib.pop.core.BasePopupView
 import os.social.android.R
 import os.social.android.family.data.FamilyNewUserWelcomeResponse
 import os.social.android.utils.ColorHelper
-import t9.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * Opens a new-user welcome dialog for each response whose show flag is set; responses with show
@@ -17,12 +17,12 @@ internal class WelcomeResponseCollector(private val view: FamilyChatView) : Flow
             val context = view.context
             val title = value.title
             val content = value.content
-            val config = PopupConfig()
+            val config = PopupInfo()
             // Dim the background behind the welcome dialog
-            config.maskColor = ColorHelper.getColor(R.color.Black_60)
+            config.shadowBgColor = ColorHelper.getColor(R.color.Black_60)
             val dialog: BasePopupView = FamilyNewUserWelcomeDialog(context, title, content)
             // The config is attached before show() so the dialog appears with the dimmed mask.
-            dialog.popupConfig = config
+            dialog.popupInfo = config
             dialog.show()
         }
     }

@@ -70,7 +70,7 @@ internal class ChatMessagePopupView(context: Context) :
     }
 
     override fun getMaxWidth(): Int {
-        val configMaxWidth = popupConfig.maxWidth
+        val configMaxWidth = popupInfo.maxWidth
         // A maxWidth of 0 means none is configured, so the popup may span the full screen width.
         return if (configMaxWidth != 0) configMaxWidth else PopupUtils.getScreenWidth(context)
     }
@@ -128,12 +128,12 @@ internal class ChatMessagePopupView(context: Context) :
     }
 
     override fun forwardTouchEvent(event: MotionEvent) {
-        val popupView = popupConfig
-        // The event is forwarded only when the config lets touches pass through or dismiss on
-        // outside touch. Otherwise it is dropped here.
-        if (popupView != null && (popupView.touchThrough || popupView.dismissOnTouchOutside)) {
+        val popupView = popupInfo
+        // The event is forwarded only when the config lets touches or clicks pass through.
+        // Otherwise it is dropped here.
+        if (popupView != null && (popupView.isTouchThrough || popupView.isClickThrough)) {
 
-            if (popupView.dispatchToWindow) {
+            if (popupView.isViewMode) {
                 // 从上到下把事件分发给窗口中的其他子View
                 val targetActivity = PopupUtils.findActivity(context)
                 val rootWin = targetActivity.window.decorView as ViewGroup

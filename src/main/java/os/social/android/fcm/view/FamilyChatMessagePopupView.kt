@@ -66,7 +66,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
     }
 
     override fun getMaxWidth(): Int {
-        val configMaxWidth = popupConfig.maxWidth
+        val configMaxWidth = popupInfo.maxWidth
         // A maxWidth equal to defaultWidth (0) falls back to the full screen width.
         return if (configMaxWidth != defaultWidth) configMaxWidth else PopupUtils.getScreenWidth(context)
     }
@@ -147,12 +147,12 @@ internal class FamilyChatMessagePopupView(context: Context) :
     }
 
     override fun forwardTouchEvent(event: MotionEvent) {
-        val popupView = popupConfig
-        // Forwarding happens only for touch-through or dismiss-on-outside configs. Otherwise the
+        val popupView = popupInfo
+        // Forwarding happens only for touch-through or click-through configs. Otherwise the
         // event stops here.
-        if (popupView != null && (popupView.touchThrough || popupView.dismissOnTouchOutside)) {
+        if (popupView != null && (popupView.isTouchThrough || popupView.isClickThrough)) {
 
-            if (popupView.dispatchToWindow) {
+            if (popupView.isViewMode) {
                 // 从上到下把事件分发给窗口中的其他子View
                 val targetActivity = PopupUtils.findActivity(context)
                 val rootWin = targetActivity.window.decorView as ViewGroup

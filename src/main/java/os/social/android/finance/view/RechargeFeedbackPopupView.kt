@@ -11,7 +11,7 @@ import os.social.android.R
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.utils.DisplayUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.stats.StatsReporter
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -63,7 +63,7 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
                 this.product = product
                 this.scene = scene
                 retryMode = 1
-                popupConfig = PopupConfig().run {
+                popupInfo = PopupInfo().run {
                     dismissOnBackPressed = true
                     dismissOnTouchOutside = true
                     autoDismiss = true
@@ -72,19 +72,19 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
                     moveUpToKeyboard = true
                     popupPosition = null
                     requestFocus = true
-                    darkTheme = false
-                    autoFocusEditText = true
+                    hasStatusBarShadow = false
+                    hasNavigationBar = true
                     enableDrag = true
-                    threeDrag = false
-                    destroyOnDismiss = false
-                    clickThrough = false
+                    isClickThrough = false
+                    isTouchThrough = false
+                    isDestroyOnDismiss = false
                     shadowBgColor = 0x0
                     animationDuration = -0x1
-                    lightNavigationBar = true
+                    requestFocus = true
                     // Uses system display metrics; e.g. 1080px wide at 3px per dp gives 1080 - 195
                     // = 885.
                     maxWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
-                    // run returns the configured PopupConfig itself.
+                    // run returns the configured PopupInfo itself.
                     this
                 }
                 show()

@@ -33,7 +33,7 @@ import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
 import app.finance.recharge.RechargePopupController
-import popupinfo.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import recharge.RechargeStore
 import java.lang.ref.WeakReference
 
@@ -186,27 +186,27 @@ class RechargePopupView : BaseContainerSheetFragment() {
                     rInfo.routerUrl ?: "",
                     sourcePage
                 ) { result: Any? -> dismiss() }
-                val config = PopupConfig()
+                val config = PopupInfo()
                 config.dismissOnBackPressed = true
                 config.autoDismiss = true
                 config.hasShadowBg = true
                 config.atView = null
-                config.isMoveUpToKeyboard = true
+                config.moveUpToKeyboard = true
                 config.popupPosition = null
-                config.isRequestFocus = true
-                config.isCenterHorizontal = false
-                config.autoFocusEditText = true
+                config.hasStatusBar = true
+                config.hasStatusBarShadow = false
                 config.hasNavigationBar = true
-                config.isDarkTheme = false
-                config.enableShowWhenAppBackground = false
-                config.isThreeDrag = false
+                config.hasNavigationBar = true
+                config.isClickThrough = false
+                config.isTouchThrough = false
+                config.isDestroyOnDismiss = false
                 config.shadowBgColor = 0
                 config.animationDuration = -1
                 config.isDestroyOnDismiss = false
                 config.dismissOnTouchOutside = true
                 // screen width minus 33dp
                 config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dp2px(33f)
-                dialog.popupConfig = config
+                dialog.popupInfo = config
                 dialog.show()
             }
             return

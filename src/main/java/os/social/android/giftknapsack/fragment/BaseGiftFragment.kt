@@ -45,7 +45,7 @@ import os.social.android.utils.StringUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.banner.Banner
 import os.social.tablayout.OSSlidingTabLayout
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.stats.StatsReporter
 
 abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
@@ -573,11 +573,11 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         // Later assignments in this block override earlier ones: offsetY ends at 0 and
         // isTranslucentStatusBar ends false.
         activity?.let {
-            PopupConfig().apply {
+            PopupInfo().apply {
                 hasShadowBg = true
-                isCoverTop = true
-                isShowArrow = true
-                isTranslucentStatusBar = true
+                dismissOnBackPressed = true
+                autoDismiss = true
+                hasShadowBg = true
 
                 // The popup is kept on dismiss, so the cached instance can be shown again.
                 isDestroyOnDismiss = false
@@ -585,20 +585,20 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 offsetX = 0
                 offsetY = -1
 
-                isDismissOnTouchOutside = true
+                dismissOnTouchOutside = true
 
-                targetView = view
+                atView = view
                 popupPosition = PopupPosition.Top
-                isTranslucentStatusBar = false
-                isEnableKeyboard = false
+                hasShadowBg = false
+                moveUpToKeyboard = false
 
-                defaultOffsetX = DisplayUtils.dpToPx(-64f)
-                defaultOffsetY = DisplayUtils.dpToPx(4f)
+                offsetX = DisplayUtils.dpToPx(-64f)
+                offsetY = DisplayUtils.dpToPx(4f)
 
                 offsetY = 0
             }.let {
                 giftNumberPopup?.let { popup ->
-                    popup.popupConfig = it
+                    popup.popupInfo = it
                     popup.show()
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
 import os.android.lib.pop.core.CenterPopupView
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
 import os.social.android.home.data.FirstMatch
 import os.social.android.main.activity.MainActivity
@@ -91,24 +91,24 @@ class FirstMatchDialog(
             FirstMatchDialog(
                 context, info, b,
             ).apply {
-                popupConfig = PopupConfig().apply {
-                    isViewMode = true
-                    isDestroyOnDismiss = true
-                    isClickThrough = true
-                    decorView = null
-                    isCommitPop = true
-                    popupMode = null
-                    isShadow = true
-                    isClickOutsideDismiss = false
-                    isFocusable = true
-                    isAlignKeyboard = true
-                    isClickBackDismiss = false
-                    isCancelOnTouchOutside = false
-                    isAutoOpenKeyboard = false
-                    maxHeight = 0
-                    popupWidth = -1
-                    isDarkStatusBar = true
-                    isLightNavigationBar = false
+                popupInfo = PopupInfo().apply {
+                    dismissOnBackPressed = true
+                    dismissOnTouchOutside = true
+                    autoDismiss = true
+                    atView = null
+                    moveUpToKeyboard = true
+                    popupPosition = null
+                    hasStatusBar = true
+                    hasStatusBarShadow = false
+                    hasNavigationBar = true
+                    enableDrag = true
+                    isClickThrough = false
+                    isTouchThrough = false
+                    isDestroyOnDismiss = false
+                    shadowBgColor = 0
+                    animationDuration = -1
+                    requestFocus = true
+                    hasShadowBg = false
                     // The width is capped at the screen width minus 33 dp. For example, on a
                     // screen 1080 px wide where 33 dp is 99 px, the cap is 981 px. It uses the
                     // system display metrics rather than the activity's.

@@ -10,7 +10,7 @@ import os.social.android.R
 import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.request.data.line.CallEndInfo
 import os.social.android.utils.GlideImageUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
 
 /**
@@ -97,23 +97,23 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
             val view = CallEndedPopView(activity)
             view.callEndInfo = callEndInfo
             view.sourceTag = sourceTag
-            view.popupInfo = PopupConfig().apply {
+            view.popupInfo = PopupInfo().apply {
                 dismissOnBackPressed = true
                 dismissOnTouchOutside = true
                 autoDismiss = true
-                anchorView = null
+                atView = null
                 hasShadowBg = true
                 popupCallback = null
                 requestFocus = true
-                destroyOnDismiss = false
-                showAnimation = true
+                hasStatusBarShadow = false
+                hasNavigationBar = true
                 moveUpToKeyboard = true
-                clickThrough = false
-                lightStatusBar = false
+                isClickThrough = false
+                isTouchThrough = false
                 offsetX = 0
-                maxHeight = -1
+                animationDuration = -1
                 enableDrag = true
-                blurBackground = false
+                isDestroyOnDismiss = false
                 hasNavigationBar = true
             }
             view.show()

@@ -13,7 +13,7 @@ import os.social.android.giftknapsack.view.FirstMatchDialog
 import os.social.android.home.data.FirstMatch
 import os.social.android.request.data.user.RegisterRewardMessage
 import os.social.android.utils.DisplayUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.queue.QueueEventBean
 import app.stats.StatsReporter
 import app.main.tabs.GamePkgPreloadTask
@@ -77,20 +77,20 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                     ?: return
 
                 runCatching {
-                    val config = PopupConfig()
+                    val config = PopupInfo()
                     config.dismissOnBackPressed = true
                     config.autoDismiss = true
                     config.hasShadowBg = true
                     config.atView = null
                     config.hasStatusBar = true
-                    config.animator = null
+                    config.popupPosition = null
                     config.requestFocus = true
                     config.autoOpenSoftInput = false
                     config.moveUpToKeyboard = true
                     config.hasNavigationBar = true
-                    config.centerHorizontal = false
-                    config.clickThrough = false
-                    config.destroyOnDismiss = false
+                    config.hasStatusBarShadow = false
+                    config.isClickThrough = false
+                    config.isDestroyOnDismiss = false
                     config.shadowBgColor = 0
                     config.animationDuration = -1
                     config.enableDrag = true
@@ -100,7 +100,7 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                     config.maxWidth =
                         Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dp2px(92.0f)
                     val view: BasePopupView = RegisterRewardPopupView(activity, t)
-                    view.popupConfig = config
+                    view.popupInfo = config
                     view.show()
 
                     // This event is reported only after show() returns without throwing. page_name

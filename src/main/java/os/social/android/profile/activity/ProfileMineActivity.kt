@@ -42,7 +42,7 @@ import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 import app.background.MMKVHolder
 import app.profile.AutoScrollTimer
 
@@ -255,7 +255,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                 if (guideBinding != null) {
                     val anchorView = guideBinding.ivAvatar
                     val popupView: BasePopupView = GuideSetAvatarPopupView(anchorView.context)
-                    val config = PopupConfig()
+                    val config = PopupInfo()
                     config.dismissOnBackPressed = true
                     config.dismissOnTouchOutside = true
                     config.autoDismiss = true
@@ -266,10 +266,10 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                     config.hasStatusBarShadow = false
                     config.hasNavigationBar = true
                     config.requestFocus = true
-                    config.centerHorizontal = false
-                    config.clickThrough = false
-                    config.darkTheme = false
-                    config.destroyOnDismiss = false
+                    config.isClickThrough = false
+                    config.isTouchThrough = false
+                    config.isDestroyOnDismiss = false
+                    config.isDestroyOnDismiss = false
                     config.shadowBgColor = 0
                     config.animationDuration = -1
                     // Values set from here on override the defaults above: anchored above the
@@ -277,7 +277,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                     config.atView = anchorView
                     config.popupPosition = PopupPosition.Top
                     config.hasShadowBg = false
-                    config.destroyOnDismiss = true
+                    config.isDestroyOnDismiss = true
                     config.dismissOnBackPressed = true
                     config.dismissOnTouchOutside = true
                     config.offsetX = DisplayUtils.dpToPx(4f)

@@ -1,5 +1,6 @@
 package os.social.android.profile.dialog
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.Context
 import android.view.View
 import android.widget.Space
@@ -38,27 +39,27 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
         fun show(activity: FragmentActivity, callback: (() -> Unit)?) {
             val view = HeadPopDialogView(activity)
             view.callback = callback
-            val mask = t9.c().apply {
-                a = true
-                b = true
-                c = true
-                d = true
-                e = null
-                k = true
-                l = null
-                o = true
-                p = false
-                q = true
-                r = true
-                s = false
-                t = false
-                v = false
-                w = 0
-                x = -1
-                u = true
+            val mask = PopupInfo().apply {
+                dismissOnBackPressed = true
+                dismissOnTouchOutside = true
+                autoDismiss = true
+                hasShadowBg = true
+                atView = null
+                moveUpToKeyboard = true
+                popupPosition = null
+                hasStatusBar = true
+                hasStatusBarShadow = false
+                hasNavigationBar = true
+                enableDrag = true
+                isClickThrough = false
+                isTouchThrough = false
+                isDestroyOnDismiss = false
+                shadowBgColor = 0
+                animationDuration = -1
+                requestFocus = true
             }
-            view.a = mask
-            view.v()
+            view.popupInfo = mask
+            view.show()
         }
     }
 

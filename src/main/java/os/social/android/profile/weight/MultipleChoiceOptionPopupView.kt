@@ -1,5 +1,6 @@
 package os.social.android.profile.weight
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -148,30 +149,30 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
 
     fun show() {
 
-        val mask = t9.c().apply {
-            a = true
-            b = true
-            c = true
-            d = true
-            e = null
-            k = true
-            l = null
-            o = true
-            p = false
-            q = true
-            r = true
-            s = false
-            t = false
-            u = false
-            v = false
-            w = 0
-            x = -1
+        val mask = PopupInfo().apply {
+            dismissOnBackPressed = true
+            dismissOnTouchOutside = true
+            autoDismiss = true
+            hasShadowBg = true
+            atView = null
+            moveUpToKeyboard = true
+            popupPosition = null
+            hasStatusBar = true
+            hasStatusBarShadow = false
+            hasNavigationBar = true
+            enableDrag = true
+            isClickThrough = false
+            isTouchThrough = false
+            requestFocus = false
+            isDestroyOnDismiss = false
+            shadowBgColor = 0
+            animationDuration = -1
             // 55% of the full display height; e.g. 2000px gives 1100.
-            g = (Resources.getSystem().displayMetrics.heightPixels * 0.55f).toInt()
+            maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.55f).toInt()
 
         }
-        a = mask
-        v()
+        dismissOnBackPressed = mask
+        show()
     }
 
     inner class InnerAdapter() : CommonAdapterHelper<String>(

@@ -1,5 +1,6 @@
 package os.social.android.widget.xpop
 
+import os.android.lib.pop.core.PopupInfo
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -20,7 +21,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     lateinit var appVersion: AppVersion
 
     /**
-     * appVersion must be assigned before this runs; show() does so before calling v(). Both
+     * appVersion must be assigned before this runs; show() does so before calling show(). Both
      * buttons only dismiss the popup.
      */
     override fun q() {
@@ -70,33 +71,33 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
             prefs.encode("last_show_time", now)
 
             val popup = AppVersionUpdatePopupView(context)
-            // Set before v() so a repeated call returns early while this popup exists.
+            // Set before show() so a repeated call returns early while this popup exists.
             current = popup
             popup.appVersion = appVersion
 
             // popup display options
-            val config = t9.c()
-            config.a = true
-            config.b = true
-            config.c = true
-            config.d = true
-            config.e = null
-            config.k = true
-            config.l = null
-            config.o = true
-            config.p = false
-            config.q = true
-            config.r = true
-            config.s = false
-            config.t = false
-            config.v = false
-            config.w = 0
-            config.x = -1
-            config.u = true
+            val config = PopupInfo()
+            config.dismissOnBackPressed = true
+            config.dismissOnTouchOutside = true
+            config.autoDismiss = true
+            config.hasShadowBg = true
+            config.atView = null
+            config.moveUpToKeyboard = true
+            config.popupPosition = null
+            config.hasStatusBar = true
+            config.hasStatusBarShadow = false
+            config.hasNavigationBar = true
+            config.enableDrag = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.isDestroyOnDismiss = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.requestFocus = true
             // The width is the full device width from the system resources, minus 65 dp.
-            config.h = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
-            popup.a = config
-            popup.v()
+            config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
+            popup.popupInfo = config
+            popup.show()
         }
     }
 

@@ -9,7 +9,7 @@ import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.databinding.DialogHangupCallBinding
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * The type Hang up call dialog.
@@ -43,7 +43,7 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
          */
         fun show(context: Context, onConfirm: Action?) {
             val view: BasePopupView = HangUpCallDialog(context, onConfirm)
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -52,25 +52,25 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
-            config.autoOpenSoftInput = true
+            config.hasStatusBarShadow = false
             config.hasNavigationBar = true
-            config.darkTheme = false
-            config.viewMode = false
-            config.navigationBarColor = 0
-            config.maxWidth = -1
-            config.lightNavigationBar = false
-            config.destroyOnDismiss = true
+            config.hasNavigationBar = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.isDestroyOnDismiss = false
+            config.requestFocus = true
             // Assignments run in order, so this colour replaces the 0 set above. The lines after
             // it repeat values already set.
-            config.navigationBarColor = ContextCompat.getColor(context, R.color.Black_60)
+            config.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
             config.hasShadowBg = true
             config.autoDismiss = true
             config.dismissOnTouchOutside = true
             config.dismissOnBackPressed = true
-            // The config is assigned before v() is called.
-            view.a_5 = config
-            view.v()
+            // The config is assigned before show() is called.
+            view.popupInfo = config
+            view.show()
         }
     }
 }

@@ -17,7 +17,7 @@ import os.social.android.R
 import os.social.android.databinding.PopImagesSelectorBinding
 import os.social.android.utils.StatusBarUtils
 import permissions.requestPermissions
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 class ImageSelectorPopupView(
     private val context: Context,
@@ -86,7 +86,7 @@ class ImageSelectorPopupView(
          */
         fun show(context: Context, launcher: ActivityResultLauncher<Intent?>, photoUri: Uri?, label: String?) {
             val view: BasePopupView = ImageSelectorPopupView(context, launcher, photoUri, label)
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -94,18 +94,18 @@ class ImageSelectorPopupView(
             config.atView = null
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
-            config.autoOpenSoftInput = true
-            config.darkTheme = false
-            config.viewMode = false
-            config.lightNavigationBar = false
-            config.navigationBarColor = 0
-            config.maxWidth = -1
-            config.hasStatusBar = false
-            config.hasNavigationBar = false
-            config.destroyOnDismiss = true
-            view.a_5 = config
-            view.v()
+            config.hasStatusBarShadow = false
+            config.hasNavigationBar = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.isDestroyOnDismiss = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.moveUpToKeyboard = false
+            config.enableDrag = false
+            config.requestFocus = true
+            view.popupInfo = config
+            view.show()
         }
     }
 }

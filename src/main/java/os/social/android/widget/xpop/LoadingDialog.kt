@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBindings
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.widget.lottie.LoadingLottieView
-import popup.PopupConfig
+import os.android.lib.pop.core.PopupInfo
 
 /**
  * The type Loading dialog.
@@ -58,7 +58,7 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
          * @param touchOutside    Whether back press and outside touch dismiss the dialog.
          */
         fun show(context: Context, content: String? = null, touchOutside: Boolean = false): LoadingDialog {
-            val config = PopupConfig()
+            val config = PopupInfo()
             config.dismissOnBackPressed = true
             config.dismissOnTouchOutside = true
             config.autoDismiss = true
@@ -67,22 +67,22 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.lightStatusBar = false
-            config.autoOpenSoftInput = true
+            config.hasStatusBarShadow = false
             config.hasNavigationBar = true
-            config.darkTheme = false
-            config.viewMode = false
-            config.lightNavigationBar = false
-            config.navigationBarColor = 0
-            config.maxWidth = -1
-            config.destroyOnDismiss = true
+            config.hasNavigationBar = true
+            config.isClickThrough = false
+            config.isTouchThrough = false
+            config.isDestroyOnDismiss = false
+            config.shadowBgColor = 0
+            config.animationDuration = -1
+            config.requestFocus = true
             // These replace the true values set above, so both follow touchOutside, which defaults
             // to false.
             config.dismissOnBackPressed = touchOutside
             config.dismissOnTouchOutside = touchOutside
             val dialog = LoadingDialog(context, content)
-            dialog.a_5 = config
-            dialog.v()
+            dialog.popupInfo = config
+            dialog.show()
             // The dialog is returned so the caller can call g() on it later.
             return dialog
         }
