@@ -17,13 +17,13 @@ import com.os.third_lib.adapter.provider.BaseItemProvider
  */
 class AdapterLongClickListener : View.OnLongClickListener {
     val holder: BaseViewHolder
-    val helper: CommonAdapterHelper
+    val helper: CommonAdapterHelper<*, *>
     val target: Any
     val kind: Int
 
     constructor(
         holder: BaseViewHolder,
-        helper: CommonAdapterHelper,
+        helper: CommonAdapterHelper<*, *>,
         target: Any,
         kind: Int
     ) {
@@ -67,7 +67,7 @@ class AdapterLongClickListener : View.OnLongClickListener {
                 val holder = holder as BaseViewHolder
                 val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    val helper = helper as ProviderMultiAdapterHelper
+                    val helper = helper as ProviderMultiAdapterHelper<*>
                     val item = helper.data[position]
                     val provider = target as BaseItemProvider<*>
                 }

@@ -44,7 +44,7 @@ class AdapterPkClickListener(
                 val holder = holder as BaseViewHolder
                 val position = holder.bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
-                    val helper = helper as ProviderMultiAdapterHelper
+                    val helper = helper as ProviderMultiAdapterHelper<*>
                     // Plain indexing here needs position to be inside data.
                     val item = helper.data[position]
                     val provider = target as BaseItemProvider<*>

@@ -8,7 +8,7 @@ import com.os.third_lib.adapter.provider.BaseItemProvider
 
 class ProviderLongClickListener(
     val holder: BaseViewHolder,
-    val helper: ProviderMultiAdapterHelper
+    val helper: ProviderMultiAdapterHelper<*>
 ) : View.OnLongClickListener {
 
     override fun onLongClick(v: View): Boolean {

@@ -1,10 +1,10 @@
 package recharge2
 
 /**
- * The type is fixed at construction and getItemType is final, so subclasses cannot change it.
+ * The type is fixed at construction and itemType is final, so subclasses cannot change it.
  */
-open class RechargeItem (private val type: Int): o4.a_2 {
-    final override fun getItemType(): Int {
+open class RechargeItem (private val type: Int): com.os.third_lib.adapter.entity.MultiItemEntity {
+    final override val itemType: Int get() {
         return type
     }
 }

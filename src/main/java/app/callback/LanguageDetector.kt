@@ -14,8 +14,8 @@ import java.util.LinkedHashMap
 import kotlin.jvm.internal.PropertyReference1Impl
 import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KProperty1
-import listener.Action
-import listener.DialogCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnCancelListener
 import app.log.AppLog
 import os.android.im.IMClient
 import os.social.android.request.data.config.ConfigCenter
@@ -28,9 +28,9 @@ import transport.EventContexts
  * type selects what apply returns: 11 gives a Boolean, any other value gives a list of built
  * events.
  */
-class LanguageDetector(val type: Int) : Action,
+class LanguageDetector(val type: Int) : OnConfirmListener,
     OnFailureListener,
-    DialogCancelListener,
+    OnCancelListener,
     DatabaseHelper.CursorFunction<Cursor, Any>
 {
     override fun apply(p1: Cursor): Any {

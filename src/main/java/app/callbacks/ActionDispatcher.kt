@@ -298,7 +298,7 @@ class ActionDispatcher(
                 (target as CylaRaBackgroundAdapter).notifyDataSetChanged() ; Unit }
         // Every launch from this list is tagged from = "history".
         18 -> { CylaRaLauncher.launchRoom(
-                CylaRaStartParam((target as CylaRaHistoryAdapter).k(), (argument as CylaRaHistory).roomId,
+                CylaRaStartParam((target as CylaRaHistoryAdapter).context, (argument as CylaRaHistory).roomId,
                     (argument as CylaRaHistory).sessionId, from = "history"), null); Unit }
         19 -> { val listener = (target as CylaRaMusicAdapter).musicListener
                 // layoutPosition is read at click time, so the index is still right after items
@@ -386,7 +386,7 @@ class ActionDispatcher(
                 // Both counts are null when there is no adapter. null == null is true, so the
                 // "all" image is then shown as selected.
                 val total = (target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.size
-                val micCount = (target as FragmentCylaRaGiftBinding).micUserAdapter?.b?.size
+                val micCount = (target as FragmentCylaRaGiftBinding).micUserAdapter?.data?.size
                 (target as FragmentCylaRaGiftBinding).allMicImage.isSelected = total == micCount
                 (argument as CylaRaGiftFragment).updateSendButton() ; Unit }
         // Whitespace at both ends is trimmed before the announcement is sent.

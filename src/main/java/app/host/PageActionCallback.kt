@@ -1,8 +1,8 @@
 package app.host
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.callback.Action
-import app.callback.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.dialog.CountrySelectionDialog
 import os.social.android.chat.activity.ChatSettingActivity
@@ -16,7 +16,7 @@ import os.social.android.widget.SlideBar
 class PageActionCallback(
     val target: Any,
     val run: Int
-) : Action, ConfigCallback, SlideBar.LetterSelectListener {
+) : OnConfirmListener, OnSelectListener, SlideBar.LetterSelectListener {
 
     override fun run() {
         when (run) {

@@ -47,13 +47,13 @@ import actions.FamilyDialogAction
 import actions.CallbackDispatcher
 import app.queue.EventHandler
 import unnamed.ViewActionHandler
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import os.social.widget.refresh.listener.OnRefreshListener
-import refreshlistener.OnLoadListener
+import os.social.widget.refresh.listener.OnLoadMoreListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
-import popup.Action
-import popup.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 /**
  * One class serves many screens. kind picks the branch, and target must be the type that branch
@@ -63,10 +63,10 @@ import popup.ConfigCallback
 class MultiListener(
     val target: Any,
     val kind: Int,
-) : OnLoadListener, OnApplyWindowInsetsListener, OnItemClickListener, OnRefreshListener,
-    OnItemChildClickListener, Action, CropImageView.OnCropListener, OnSuccessListener<Any?>, t2.a_2.a_3, ConfigCallback {
+) : OnLoadMoreListener, OnApplyWindowInsetsListener, OnItemClickListener, OnRefreshListener,
+    OnItemChildClickListener, OnConfirmListener, CropImageView.OnCropListener, OnSuccessListener<Any?>, t2.a_2.a_3, OnSelectListener {
 
-    override fun onLoadMore(layout: LayoutHost) {
+    override fun onLoadMore(layout: RefreshLayout) {
         when (kind) {
             0 -> (target as GameRoomFragment).viewModel.getGameRoomList()
             2 -> {
@@ -93,7 +93,7 @@ class MultiListener(
         return compat
     }
 
-    override fun onItemClick(helper: CommonAdapterHelper, view: View, i: Int) {
+    override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, i: Int) {
         when (kind) {
             6 -> (target as CylaRaPkStartConfigDialog.PkStartTeamAdapter).setSelectedPosition(i)
             7 -> (target as CylaRaPkView).onContributorsRankClickListener?.onClick(view)
@@ -138,7 +138,7 @@ class MultiListener(
         }
     }
 
-    override fun onRefresh(layout: LayoutHost) {
+    override fun onRefresh(layout: RefreshLayout) {
         when (kind) {
             4 -> (target as CylaRaMemberFragment).loadMembers()
             8 -> with(target as FamilyApplicantsListViewModel) { loadApplicants(1) }
@@ -180,7 +180,7 @@ class MultiListener(
         }
     }
 
-    override fun onAction() {
+    override fun onConfirm() {
         when (kind) {
             9 -> (target as FamilyCreateActivity).apply {
                 // The loading dialog is shown and stored on the activity before the create request
@@ -220,7 +220,7 @@ class MultiListener(
         }
     }
 
-    override fun onChildClick(helper: CommonAdapterHelper, view: View, i: Int) {
+    override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, i: Int) {
         (target as CylaRaApplyMembersFragment).apply {
             val data = getAdapter().data[i]
             // Clicks on child views other than ivReject and ivAgree do nothing.
@@ -237,7 +237,7 @@ class MultiListener(
         }
     }
 
-    override fun onPunishSelected(i: Int, s: String) {
+    override fun onSelect(i: Int, s: String) {
         (target as CylaRaMemberMoreDialog).apply {
             // The punish option is matched by name; with no match no callback runs. The dialog is
             // dismissed either way.

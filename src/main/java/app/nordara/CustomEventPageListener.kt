@@ -2,7 +2,7 @@ package app.nordara
 
 import android.view.View
 import com.os.third_lib.adapter.base.CommonAdapterHelper
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.view.CylaRaCustomEventPageView
@@ -18,7 +18,7 @@ class CustomEventPageListener (
 ) : OnItemChildClickListener,
     OnRefreshListener {
     override fun onItemChildClick(
-        helper: CommonAdapterHelper,
+        helper: CommonAdapterHelper<*, *>,
         view: View,
         position: Int,
     ) {
@@ -37,7 +37,7 @@ class CustomEventPageListener (
         }
     }
 
-    override fun onLoadMore(layoutHost: LayoutHost) {
+    override fun onLoadMore(layoutHost: RefreshLayout) {
         // Nothing loads when no load-more listener is set.
         pageView.onLoadMoreListener?.invoke()
     }

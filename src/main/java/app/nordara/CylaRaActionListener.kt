@@ -6,12 +6,12 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
-import callback.Action
-import callback.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.os.third_lib.adapter.base.CommonAdapterHelper
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
 import app.log.AppLog
@@ -38,7 +38,7 @@ import os.social.android.request.data.cylara.CylaRaInteractiveConfig
 import os.social.android.rtc.LineCenter
 import os.social.android.widget.crop.CropOverlayView
 import profile.ProfileEditUpdateCallBack
-import refresh.OnLoadListener
+import os.social.widget.refresh.listener.OnRefreshListener
 import unnamed.SheetFragmentFactory
 import app.webbridge.H5Urls
 
@@ -52,11 +52,11 @@ class CylaRaActionListener(
     val kind: Int,
 ) : ChipGroup.OnCheckedStateChangeListener,
     OnItemClickListener,
-    Action,
+    OnConfirmListener,
     OnItemChildClickListener,
-    OnLoadListener,
+    OnRefreshListener,
     OnApplyWindowInsetsListener,
-    ConfigCallback,
+    OnSelectListener,
     OnCallOptionListener,
     CropOverlayView.CropListener {
     override fun onCheckedChanged(
@@ -75,8 +75,8 @@ class CylaRaActionListener(
         dialog.dismissDialog()
     }
 
-    override fun onRoomClick(
-        helper: CommonAdapterHelper,
+    override fun onItemClick(
+        helper: CommonAdapterHelper<*, *>,
         view: View,
         position: Int,
     ) {
@@ -97,11 +97,11 @@ class CylaRaActionListener(
         }
     }
 
-    override fun collapseFloatView() {
+    override fun onConfirm() {
         (target as CylaRaFloatView).release2()
     }
 
-    override fun onRefresh(layoutHost: LayoutHost) {
+    override fun onRefresh(layoutHost: RefreshLayout) {
         // kind 4 reloads the family gift receivers, every other kind the relations list
         when (kind) {
             4 -> {
@@ -121,7 +121,7 @@ class CylaRaActionListener(
     }
 
     override fun onItemChildClick(
-        helper: CommonAdapterHelper,
+        helper: CommonAdapterHelper<*, *>,
         view: View,
         position: Int,
     ) {

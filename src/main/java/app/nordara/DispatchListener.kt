@@ -4,15 +4,15 @@ import android.net.Uri
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.action.Action
-import app.action.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import app.host.PageActionCallback
 import os.social.widget.refresh.listener.OnRefreshListener
 import app.source.SourceInfo
 import app.statusbar.StatusBarHolder
 import app.chat3.TranslationLanguageListener
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import app.viewfactory.ViewFactory
 import app.webbridge.H5Urls
 import com.google.android.gms.tasks.OnSuccessListener
@@ -41,8 +41,8 @@ import os.social.android.utils.ToastUtils
 class DispatchListener(private val target: Any, val mode: Int) :
     OnItemChildClickListener,
     OnApplyWindowInsetsListener,
-    Action,
-    ConfigCallback,
+    OnConfirmListener,
+    OnSelectListener,
     ViewFactory.Listener,
     OnSuccessListener<Any?>,
     MentionEditText.OnMentionInputListener,
@@ -121,7 +121,7 @@ class DispatchListener(private val target: Any, val mode: Int) :
         }
     }
 
-    override fun onItemClick(helper: CommonAdapterHelper, view: View, position: Int) {
+    override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         // Mode 0 handles the mic-mode dialog; any other mode handles country selection.
         when (mode) {
             0 -> {
@@ -164,7 +164,7 @@ class DispatchListener(private val target: Any, val mode: Int) :
         }
     }
 
-    override fun onRefresh(it: LayoutHost) {
+    override fun onRefresh(it: RefreshLayout) {
         (target as RelationsFragment).run {
             // Reloads using the fragment's current relationType and offset.
             viewModel.loadRelationData(relationType, offset)

@@ -3,9 +3,9 @@ package app.sessionui
 /**
  * data may be null; the item type is fixed per instance and is final.
  */
-open class ItemWrapper<T : Any> (private val itemType: Int, val data: T?)
-    : o4.a_2 {
-    final override fun getItemType(): Int {
-        return itemType
+open class ItemWrapper<T : Any> (private val type: Int, val data: T?)
+    : com.os.third_lib.adapter.entity.MultiItemEntity {
+    final override val itemType: Int get() {
+        return type
     }
 }

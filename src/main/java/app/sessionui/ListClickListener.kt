@@ -58,7 +58,7 @@ class ListClickListener(
                 val position: Int = t.getBindingAdapterPosition()
                 // -1 is RecyclerView.NO_POSITION for an unbound holder; the click is ignored.
                 if (position == -1) return
-                val binding = data as BinderAdapterHelper
+                val binding = data as BinderAdapterHelper<*>
                 val viewTyper: Int = t.getItemViewType()
                 binding.getItemBinder(viewTyper)
                 // getOrNull checks the position against the current data, so an out-of-range or
@@ -73,7 +73,7 @@ class ListClickListener(
                 val t = target as BaseViewHolder
                 val position: Int = t.getBindingAdapterPosition()
                 if (position == -1) return
-                val binding = data as BinderTypeAdapterHelper
+                val binding = data as BinderTypeAdapterHelper<*>
                 val viewTyper: Int = t.getItemViewType()
                 binding.getItemBinder(viewTyper)
                 if (binding.data.getOrNull(position) != null) {
@@ -86,7 +86,7 @@ class ListClickListener(
                 val listItem = target as BaseViewHolder
                 val position: Int = listItem.getBindingAdapterPosition()
                 if (position == -1) return
-                val helper = data as CommonAdapterHelper
+                val helper = data as CommonAdapterHelper<*, *>
                 // A null view fails here with IllegalStateException.
                 checkNotNull(v)
                 val mOnItemClickListener = helper.onItemClickListener

@@ -117,7 +117,7 @@ class MultiActionClickListener(
                 // -1 is RecyclerView.NO_POSITION: the holder is not bound to an item, so the click
                 // is ignored.
                 if (position == -1) return
-                val helper = data as CommonAdapterHelper
+                val helper = data as CommonAdapterHelper<*, *>
                 // A null view fails here with IllegalStateException.
                 checkNotNull(v)
                 val listener = helper.onItemChildClickListener
@@ -130,7 +130,7 @@ class MultiActionClickListener(
                 val holder = target as BaseViewHolder
                 val position: Int = holder.getBindingAdapterPosition()
                 if (position == -1) return
-                val helper = data as ProviderMultiAdapterHelper
+                val helper = data as ProviderMultiAdapterHelper<*>
                 val provider = helper.itemProviders.get(holder.getItemViewType())
                 checkNotNull(v)
                 helper.data[position]

@@ -2,12 +2,12 @@ package app.sessionui
 
 import os.android.im.bean.OSIMSession
 
-open class SessionItem<T : Any> (private val itemType: Int, private val session: OSIMSession?) : o4.a_2 {
+open class SessionItem<T : Any> (private val type: Int, private val session: OSIMSession?) : com.os.third_lib.adapter.entity.MultiItemEntity {
     /**
      * An unchecked cast to T. A wrong T fails only where the caller uses the value.
      */
     open fun getData(): T? = session as T?
 
-    final override fun getItemType(): Int = itemType
+    final override val itemType: Int get() = type
 
 }

@@ -1,12 +1,12 @@
 package user.item
 
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
-open class BaseItem : a_2 {
+open class BaseItem : MultiItemEntity {
     /**
      * Final, so every subclass reports item type 0 and cannot change it.
      */
-    final override fun getItemType(): Int {
+    final override val itemType: Int get() {
         return 0;
     }
 }

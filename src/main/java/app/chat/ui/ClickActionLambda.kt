@@ -111,7 +111,7 @@ class ClickActionLambda(
                             is SentTextItem -> {
                                 val message = item.message
                                 val holder = viewHolder as? ChatMessageTextSentViewHolder
-                                (holder?.a as ChatItemMessageTextSentBinding?)?.let {
+                                (holder?.dataBinding as ChatItemMessageTextSentBinding?)?.let {
                                     val stub = it.translateVS
                                     chatView.translateMessage(message, stub)
                                 }
@@ -119,7 +119,7 @@ class ClickActionLambda(
                             is ReceivedTextItem -> {
                                 val message = item.message
                                 val holder = viewHolder as? ChatMessageTextReceivedViewHolder
-                                holder?.a?.let { b ->
+                                holder?.dataBinding?.let { b ->
                                     b.autoTranslateIV.visibility = View.GONE
                                     chatView.translateMessage(message, b.translateVS)
                                 }
@@ -134,7 +134,7 @@ class ClickActionLambda(
                                 // view is hidden.
                                 IMClient.setMessageExtra(message, "translate", "")
                                 val holder = viewHolder as? ChatMessageTextSentViewHolder
-                                (holder?.a as ChatItemMessageTextSentBinding?)?.let {
+                                (holder?.dataBinding as ChatItemMessageTextSentBinding?)?.let {
                                     if (chatView.binding.adapter != null) {
                                         ChatAdapter.hideTranslate(it.translateVS)
                                     }
@@ -144,7 +144,7 @@ class ClickActionLambda(
                                 val message = item.message
                                 IMClient.setMessageExtra(message, "translate", "")
                                 val holder = viewHolder as? ChatMessageTextReceivedViewHolder
-                                holder?.a?.let { b ->
+                                holder?.dataBinding?.let { b ->
                                     chatView.binding.adapter?.bindAutoTranslate(message, b)
                                     if (chatView.binding.adapter != null) {
                                         ChatAdapter.hideTranslate(b.translateVS)
@@ -272,13 +272,13 @@ class ClickActionLambda(
                 // 是否显示翻译
                 ivTranslate.visibility = if (showTranslate != null && !showTranslate.isBlank() && showTranslate != "und" &&
                     (extra as CylaRaChatAdapter).let { adapter ->
-                        val language = LocaleUtils.getSavedLocale(adapter.k()).language
+                        val language = LocaleUtils.getSavedLocale(adapter.context).language
                         // "in" and "id" count as the same language in both directions. With a
                         // saved locale of "id", a detected "in" hides the icon, and so does "id".
                         if (language == "in" || language == "id")
                             showTranslate != "in" && showTranslate != "id"
                         else
-                            showTranslate != LocaleUtils.getSavedLocale(adapter.k()).language
+                            showTranslate != LocaleUtils.getSavedLocale(adapter.context).language
                     }
                 ) View.VISIBLE else View.GONE
 
@@ -392,7 +392,7 @@ class ClickActionLambda(
                 val adapter = owner as ChatAdapter
                 val family = payload as FamilyInfoResponse
                 val userInfo = extra as UserInfo
-                FamilyDetailActivity.Companion.start(adapter.k(), family.familyId, userInfo.userId)
+                FamilyDetailActivity.Companion.start(adapter.context, family.familyId, userInfo.userId)
             }
             // follow the user shown in the profile dialog
             11 -> {
@@ -469,7 +469,7 @@ class ClickActionLambda(
                     if (itemView.maxSelected == 1) {
                         selectedItems.clear()
                     } else if (itemView.maxSelected == selectedItems.size) {
-                        ToastUtils.show(itemView.k().getString(R.string.my_edit_language_max3))
+                        ToastUtils.show(itemView.context.getString(R.string.my_edit_language_max3))
                         return
                     }
                     selectedItems.add(item)

@@ -286,7 +286,7 @@ class ActionCallback(
                 if (viewModel != null) {
                     val userInfo = second as FamilyUserInfo
                     val applyId = userInfo.applyId
-                    val holder = third as BaseDataBindingHolder
+                    val holder = third as BaseDataBindingHolder<*>
                     viewModel.familyReview(applyId, 2, ApplyReviewCallback(userInfo, adapter, 1, holder))
                 }
                 Unit

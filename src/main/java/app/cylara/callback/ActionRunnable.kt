@@ -1,7 +1,7 @@
 package app.cylara.callback
 
 import android.content.Context
-import app.listener.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.view.CylaRaMemberDialog
 import os.social.android.chat.activity.ChatActivity
@@ -19,7 +19,7 @@ class ActionRunnable(
     val third: Any?, 
     val fourth: Any?, 
     val index: Int
-) : Action {
+) : OnConfirmListener {
 
     override fun execute() {
         when (index) {

@@ -25,7 +25,7 @@ class CylaRaCreateClickHandler(val activity: CylaRaCreateActivity, val kind: Int
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
-                KeyboardUtils.c(this)
+                KeyboardUtils.showSoftInput(this)
             }
         }
     }

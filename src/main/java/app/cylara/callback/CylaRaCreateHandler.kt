@@ -45,7 +45,7 @@ class CylaRaCreateHandler(val activity: CylaRaCreateActivity, val kind: Int) : (
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
-                KeyboardUtils.c(this)
+                KeyboardUtils.showSoftInput(this)
             }
         }
     }

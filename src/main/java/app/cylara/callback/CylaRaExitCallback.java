@@ -2,9 +2,9 @@ package app.cylara.callback;
 
 import os.social.android.cylara.activity.CylaRaActivity;
 
-import action.Action;
+import os.android.lib.pop.interfaces.OnConfirmListener;
 
-public final class CylaRaExitCallback implements Action {
+public final class CylaRaExitCallback implements OnConfirmListener {
     public final int type;
     public final CylaRaActivity activity;
 
@@ -14,7 +14,7 @@ public final class CylaRaExitCallback implements Action {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         CylaRaActivity cylaRaActivity = this.activity;
         // 0 exits the room; every other type only shows the pending dialogs.
         switch (type) {

@@ -2,12 +2,12 @@ package app.cylara.callback
 
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.family.view.MentionEditText
-import popupcallback.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 
 class CylaRaMentionCallback(
     val activity: CylaRaActivity,
     val action: Int
-) : Action, MentionEditText.OnMentionDeleteListener {
+) : OnConfirmListener, MentionEditText.OnMentionDeleteListener {
   /**
    * Both action values exit the room.
    */

@@ -14,7 +14,7 @@ import os.social.android.cylara.adapter.CylaRaChatAdapter
  */
 class ChatLongClickListener private constructor(
     private val viewHolder: BaseViewHolder,
-    private val helper: CommonAdapterHelper,
+    private val helper: CommonAdapterHelper<*, *>,
     private val item: Any,
     private val kind: Int,
 ) : View.OnLongClickListener {
@@ -26,7 +26,7 @@ class ChatLongClickListener private constructor(
 
     constructor(
         holder: BaseViewHolder,
-        helper: BinderTypeAdapterHelper,
+        helper: BinderTypeAdapterHelper<*>,
         item: QuickItemBinder,
     ) : this(holder, helper, item, 1)
 
@@ -38,7 +38,7 @@ class ChatLongClickListener private constructor(
         }
         // Kind 1 returns false whatever the position is.
         val position = viewHolder.bindingAdapterPosition
-        if (position != -1 && (helper as BinderTypeAdapterHelper).data.getOrNull(position) != null) {
+        if (position != -1 && (helper as BinderTypeAdapterHelper<*>).data.getOrNull(position) != null) {
             val binder = item as QuickItemBinder
         }
         return false

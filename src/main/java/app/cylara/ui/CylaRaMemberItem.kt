@@ -1,9 +1,9 @@
 package app.cylara.ui
 
-import entity.ItemTypeProvider
+import com.os.third_lib.adapter.entity.MultiItemEntity
 import os.social.android.request.data.cylara.CylaRaMember
 
-class CylaRaMemberItem(val data: CylaRaMember) : ItemTypeProvider {
+class CylaRaMemberItem(val data: CylaRaMember) : MultiItemEntity {
     /**
      * The default view type is 1. It is mutable, so callers can reassign it per item.
      */

@@ -53,7 +53,7 @@ class MultiActionLongClickListener(
                 // layout. The lookups are skipped in that case.
                 val ip = viewHolder.bindingAdapterPosition
                 if (ip != -1) {
-                    val helper = target as BinderAdapterHelper
+                    val helper = target as BinderAdapterHelper<*>
                     // Lookups only; their results are not used here
                     helper.getItemBinder(viewHolder.itemViewType)
                     helper.data.getOrNull(ip)
@@ -66,7 +66,7 @@ class MultiActionLongClickListener(
                 val viewHolder = source as BaseViewHolder
                 val ip = viewHolder.bindingAdapterPosition
                 if (ip != -1) {
-                    val helper = target as BinderTypeAdapterHelper
+                    val helper = target as BinderTypeAdapterHelper<*>
                     // Lookups only; their results are not used here
                     helper.getTypeBinder(viewHolder.itemViewType)
                     helper.data.getOrNull(ip)

@@ -1,6 +1,6 @@
 package app.family.chat
 
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.data.FamilyChatItemViewType
 import os.social.android.family.data.FamilyUserInfo
@@ -12,7 +12,7 @@ import os.social.android.family.data.FamilyUserInfo
 class FamilyChatItem(
     val viewType: FamilyChatItemViewType,
     var message: OSIMMessage
-) : a_2 {
+) : MultiItemEntity {
 
     /**
      * extra and userInfo are left out of equals and hashCode, so updating them keeps item equality
@@ -33,7 +33,7 @@ class FamilyChatItem(
                 message == other.message
     }
 
-    override fun getItemType(): Int = viewType.value
+    override val itemType: Int get() = viewType.value
 
     /**
      * 重写 hashCode 方法以确保正确比较对象

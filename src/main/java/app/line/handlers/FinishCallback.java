@@ -1,13 +1,13 @@
 package app.line.handlers;
 
-import callback.Action;
+import os.android.lib.pop.interfaces.OnConfirmListener;
 import os.social.android.line.activity.AudioLineActivity;
 
 /**
  * Closes the audio line activity. Both modes finish it the same way, so the mode value does not
  * change the outcome.
  */
-public final class FinishCallback implements Action {
+public final class FinishCallback implements OnConfirmListener {
     public final int mode;
     public final AudioLineActivity activity;
 
@@ -17,7 +17,7 @@ public final class FinishCallback implements Action {
     }
 
     @Override
-    public final void onAction() {
+    public final void onConfirm() {
         AudioLineActivity audioLineActivity = activity;
         switch (mode) {
             case 0:

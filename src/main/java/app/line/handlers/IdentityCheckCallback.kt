@@ -1,7 +1,7 @@
 package app.line.handlers
 
 import android.content.Intent
-import app.dialog.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.setting.activity.SettingIdentityResultActivity
@@ -9,7 +9,7 @@ import os.social.android.setting.activity.SettingIdentityResultActivity
 class IdentityCheckCallback(
     private val activity: AudioLineActivity,
     private val actionType: Int,
-) : Action {
+) : OnConfirmListener {
     override fun perform() {
         when (actionType) {
             0 -> {

@@ -4,17 +4,17 @@ import os.social.android.R
 import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.utils.DialogUtils
-import app.dialog.Action
-import app.dialog.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 class CommentDeleteCallback(private val activity: MomentsDetailActivity, private val comment: MomentsCommentBean) :
-    ConfigCallback,
-    Action {
+    OnSelectListener,
+    OnConfirmListener {
     /**
      * Item 0 asks for confirmation; a fresh instance serves as the dialog callback, so deletion
      * only happens in its onConfirm.
      */
-    override fun onSelected(index: Int, item: String) {
+    override fun onSelect(index: Int, item: String) {
         if (index == 0) {
             DialogUtils.showCommonDialog(
                 activity,

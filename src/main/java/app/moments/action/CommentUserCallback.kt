@@ -4,13 +4,13 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.detail.MomentsDetailActivity
 import app.webbridge.H5Urls
-import app.dialog.Action
-import app.dialog.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 class CommentUserCallback(private val activity: MomentsDetailActivity, private val comment: MomentsCommentBean) :
-    ConfigCallback,
-    Action {
-    override fun onSelected(index: Int, item: String) {
+    OnSelectListener,
+    OnConfirmListener {
+    override fun onSelect(index: Int, item: String) {
         if (index == 0) {
             // The moment id may be null here and is passed through unchanged to the report link.
             BrowserActivity.openDefault(

@@ -4,12 +4,12 @@ import os.social.android.R
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.utils.DialogUtils
-import app.dialog.Action
-import app.dialog.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 class MomentDeleteCallback(private val activity: MomentsDetailActivity, private val bean: MomentsBean) :
-    ConfigCallback,
-    Action {
+    OnSelectListener,
+    OnConfirmListener {
 
     constructor(bean: MomentsBean, activity: MomentsDetailActivity) : this(activity, bean)
 
@@ -17,7 +17,7 @@ class MomentDeleteCallback(private val activity: MomentsDetailActivity, private 
      * Only item 0 acts: it opens a confirm dialog whose callback's onConfirm deletes this moment
      * via the detail view model.
      */
-    override fun onSelected(index: Int, item: String) {
+    override fun onSelect(index: Int, item: String) {
         if (index == 0) {
             DialogUtils.showCommonDialog(
                 activity,

@@ -7,17 +7,17 @@ import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.utils.DialogUtils
 import app.webbridge.H5Urls
 import app.ui.dispatch.GeneralFactory
-import app.dialog.Action
-import app.dialog.ConfigCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
 
 class MomentUserActionCallback(private val activity: MomentsDetailActivity, private val bean: MomentsBean) :
-    ConfigCallback,
-    Action {
+    OnSelectListener,
+    OnConfirmListener {
     /**
      * Item 0 follows directly, but unfollowing goes through a double-check dialog. Item 1 opens
      * the report page; other indexes do nothing.
      */
-    override fun onSelected(index: Int, item: String) {
+    override fun onSelect(index: Int, item: String) {
         if (index == 0) {
             if (!bean.isFollow) {
                 activity.accountViewModel.follow(bean.userId, GeneralFactory(3))

@@ -1,8 +1,8 @@
 package app.moments.action
 
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
 /**
  * itemType is final, so each subclass fixes its row type only through this constructor argument.
  */
-open class MomentsItemBase(final override val itemType: Int) : a_2
+open class MomentsItemBase(final override val itemType: Int) : MultiItemEntity

@@ -1,10 +1,10 @@
 package app.video.feed
 
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
-open class FeedItemBase : a_2 {
+open class FeedItemBase : MultiItemEntity {
     /**
      * All subclasses report item type 0 unless they override it.
      */
-    override fun getItemType(): Int = 0
+    override val itemType: Int get() = 0
 }

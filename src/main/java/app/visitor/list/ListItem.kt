@@ -1,10 +1,10 @@
 package app.visitor.list
 
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
 /**
  * itemType is the adapter view type: 0 top, 1 profile, 2 card, 3 label.
  */
-open class ListItem(private val itemType: Int): a_2 {
-    override fun getItemType(): Int = itemType
+open class ListItem(private val type: Int): MultiItemEntity {
+    override val itemType: Int get() = type
 }

@@ -32,7 +32,7 @@ import kotlin.math.ceil
 
 import app.function.OneArgFunction
 import app.util5.ImageLoader
-import listener.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 import store.DatabaseHelper
 import sync.SyncGuard
 import runtime.TransportRuntime
@@ -59,7 +59,7 @@ class CallbackAdapter(
     @JvmField val third: Any?,
 ) : ListenerSet.Event<AnalyticsListener>, Consumer<MediaSourceEventListener>, CancellationSignal.OnCancelListener,
     Continuation<Any?, Any?>, SyncGuard.CriticalSection<Any?>, TabLayoutMediator.TabConfigurationStrategy,
-    DatabaseHelper.EventStoreCallback<SQLiteDatabase, Long>, Action, NestedScrollView.OnScrollChangeListener {
+    DatabaseHelper.EventStoreCallback<SQLiteDatabase, Long>, OnConfirmListener, NestedScrollView.OnScrollChangeListener {
 
     override fun invoke(p0: AnalyticsListener) {
         DefaultAnalyticsCollector.W(any as AnalyticsListener.EventTime,second as Format, third as DecoderReuseEvaluation,p0);

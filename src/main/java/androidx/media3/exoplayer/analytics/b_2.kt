@@ -24,7 +24,7 @@ import handlers.TaggedHandler
 import io.agora.beautyapi.bytedance.controller.weight.BeautyControllerView
 import java.util.Locale
 import listener.ConfirmCallback
-import listener.OnConfirmListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 import listener.OnItemSelectListener
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
@@ -50,8 +50,8 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.TimeUtils
 import os.social.android.utils.ToastUtils
-import refresh.RefreshListener
-import refreshview.PullRefreshLayout
+import os.social.widget.refresh.listener.OnRefreshListener
+import os.social.widget.refresh.api.RefreshLayout
 import s2.g_2
 import servertime.ServerTime
 import sessionlist.ChatSessionItem
@@ -73,7 +73,7 @@ class b_2(
     OnItemClickListener,
     ConfirmCallback,
     t2.a_2.a_3<Any?>,
-    RefreshListener,
+    OnRefreshListener,
     g_2.a_2<Any?, Any?> {
 
     override fun onConfirm() {
@@ -214,7 +214,7 @@ class b_2(
         }
     }
 
-    override fun onRefresh(layout: PullRefreshLayout) {
+    override fun onRefresh(layout: RefreshLayout) {
         val fragment = owner as InviteRelationsFragment
         // The paging cursor is reset before loading from 0, so a refresh always restarts from the
         // first page.

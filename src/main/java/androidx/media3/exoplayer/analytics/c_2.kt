@@ -93,8 +93,8 @@ import persistence.AutoValue_PersistedEvent
 import persistence.PersistedEvent
 import persistence.SQLiteEventStore
 
-import popup.OnCancelListener
-import popup.OnConfirmListener
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 
 import preloadcallback.GameInstallCallback
 

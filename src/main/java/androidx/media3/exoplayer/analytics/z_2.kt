@@ -74,10 +74,10 @@ import os.social.android.widget.crop.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.widget.refresh.SmartRefreshLayout
 import app.cylara.callback.ActionCallback
-import popup.ConfigCallback
-import popup.DialogCancelListener
-import app.ui.layout.LayoutHost
-import refreshlistener.OnLoadListener
+import os.android.lib.pop.interfaces.OnSelectListener
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.social.widget.refresh.api.RefreshLayout
+import os.social.widget.refresh.listener.OnLoadMoreListener
 import relation.RelationCallbacks
 import result.ActionResult
 import app.sessionui.SecondarySessionItem
@@ -89,8 +89,8 @@ import app.webbridge.H5Urls
 class z_2(
     @JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?
 ) : ListenerSet.Event<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Continuation<Any?, Any?>, ActionCallback,
-    CropImageView.OnCropListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadListener,
-    OnItemChildClickListener, ConfigCallback, DialogCancelListener, SyncGuard.Block {
+    CropImageView.OnCropListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadMoreListener,
+    OnItemChildClickListener, OnSelectListener, OnCancelListener, SyncGuard.Block {
 
     /**
      * The first argument is ignored. The rest is reordered so the layout becomes target and the
@@ -375,7 +375,7 @@ class z_2(
         }
     }
 
-    override fun onRefreshRequested(layout: LayoutHost) {
+    override fun onRefreshRequested(layout: RefreshLayout) {
         val view = payload
         val viewModel = target
         when (kind) {

@@ -16,9 +16,9 @@ import os.social.android.widget.xpop.NoneButtonDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.SingleButtonDialogView
 import os.android.lib.pop.core.PopupInfo
-import v9.Action
-import v9.ConfigCallback
-import v9.DialogCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnSelectListener
+import os.android.lib.pop.interfaces.OnCancelListener
 
 // Popup settings shared by every dialog below
 private fun createPopupConfig(shadowColor: Int): PopupInfo {
@@ -50,7 +50,7 @@ private fun createPopupConfig(shadowColor: Int): PopupInfo {
 /**
  * Item taps go to onSelect. number is the item text color and defaults to Gray990.
  */
-fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCallback,
+fun showBottomList( context: Context, items: Array<String>, onSelect: OnSelectListener,
                     map: kotlin.collections.Map<IntArray, Any?>? = null,
                     number: Int = ContextCompat.getColor(context, R.color.Gray990)
 ){
@@ -90,8 +90,8 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCall
 
 fun showCommonDialog(
     context: Context,
-    title: String = "", content: String = "", action: Action? = null, confirmText: String = "",
-    cancel: DialogCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
+    title: String = "", content: String = "", action: OnConfirmListener? = null, confirmText: String = "",
+    cancel: OnCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
     bg : Drawable? = null,
     onClose: b_2? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
     showClose: Boolean = true, showCancelBt: Boolean = true,
@@ -130,7 +130,7 @@ fun showCommonDialog(
  */
 fun showDoubleCheckDialog(
     context: Context,
-    title: String, content: String, action: Action?,
+    title: String, content: String, action: OnConfirmListener?,
     confirmText: String, cancelText: String = "", showCancel: Boolean = true
 ) {
     val color1 = ContextCompat.getColor(context,R.color.Black_60)
@@ -181,7 +181,7 @@ fun showNoneButtonDialog(
 fun showPromptDialog(
     context: Context,
     title: String, content: String = "", contentRich: RichText = RichText(),
-    action: Action? = null,
+    action: OnConfirmListener? = null,
     confirmText: String = "", cancelText: String = "", confirmTextColor: Int? = R.color.Purple600,
     dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true, showCancel: Boolean= true
 ) {
@@ -217,7 +217,7 @@ fun showPromptDialog(
  * Back and outside touches cannot close this dialog, and no cancel text or handler is set.
  */
 fun Activity.showSingleButtonDialog(
-    title: String, content: String, action: Action?, confirmText: String, confirmBackground: Drawable?
+    title: String, content: String, action: OnConfirmListener?, confirmText: String, confirmBackground: Drawable?
 ) {
     val color1 = ContextCompat.getColor(this,R.color.Black_60)
     val view = SingleButtonDialogView(this)

@@ -1,11 +1,11 @@
 package os.social.android.vip
 
 import os.social.android.ext.request
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import os.social.widget.refresh.listener.OnRefreshListener
 
 class VisitorListRefreshListener (private val activity: VisitorListActivity): OnRefreshListener {
-    override fun onRefresh(refreshLayout: LayoutHost) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.apply {
             // Returns before any request while the adapter is not yet set.
             if (adapter == null) {

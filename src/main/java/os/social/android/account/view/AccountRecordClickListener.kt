@@ -23,7 +23,7 @@ import unnamed.HalfMailLoginFragment
  * Logs the user in again with a stored account chosen from the record list.
  */
 class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPopupView) : OnItemChildClickListener {
-    override fun onItemChildClick(helper: CommonAdapterHelper, view: View, position: Int) {
+    override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         runCatching {
             val wrapper = popupView.loginWrapper ?: return
             // Nothing is attempted until the agreement is accepted; the user gets a toast instead.

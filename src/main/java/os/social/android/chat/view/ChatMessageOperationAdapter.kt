@@ -27,7 +27,7 @@ open class ChatMessageOperationAdapter(menu: List<Int> = emptyList()) :
     }
 
     override fun onBindViewHolder(holder: BaseDataBindingHolder<ItemChatMessageOperationBinding>, position: Int) {
-        val binding = holder.a
+        val binding = holder.dataBinding
         binding?.run {
             val titleRes = items[position]
             textView.setText(titleRes)

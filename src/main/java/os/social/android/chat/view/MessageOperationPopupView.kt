@@ -10,7 +10,7 @@ import os.social.android.utils.DisplayUtils
 
 class MessageOperationPopupView(context: Context) : BubbleAttachPopupView(context) {
 
-    override val implLayoutId = R.layout.dialog_message_operation
+    override fun getImplLayoutId() = R.layout.dialog_message_operation
 
     /**
      * Until initPopupContent creates the adapter, this only stores the listener; the adapter picks

@@ -146,7 +146,7 @@ import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatViewAnimation
 import os.social.layer.guide.GuideLayer
 import pkres.PkResourceCache
-import popup.PopupInfo
+import os.android.lib.pop.core.PopupInfo
 import rtcevent.RtcEventHub
 import servertime.ServerTime
 import stack.ActivityStack

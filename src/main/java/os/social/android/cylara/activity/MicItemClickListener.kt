@@ -19,7 +19,7 @@ import os.social.android.utils.ToastUtils
  */
 class MicItemClickListener(val activity: CylaRaActivity) : OnItemClickListener {
     override fun onItemClick(
-        adapter: CommonAdapterHelper,
+        adapter: CommonAdapterHelper<*, *>,
         view: View,
         position: Int
     ) {

@@ -18,7 +18,7 @@ import os.social.android.utils.drawableStart
  * CylaRaItemUserApplyBinding, or the casts in convert throw.
  */
 class CylaRaApplyAdapter :
-    CommonAdapterHelper(R.layout.audio_room_item_user_apply, null) {
+    CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.audio_room_item_user_apply, null) {
 
     init {
         // Registers reject and agree for child-click callbacks.

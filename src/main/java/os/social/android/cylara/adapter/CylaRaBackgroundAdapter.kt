@@ -28,7 +28,7 @@ import ui.util2.showView
  * Room backgrounds. selectedConfig is compared by id, and clicking does not change it here. A
  * click only passes the item to itemClickListener.
  */
-open class CylaRaBackgroundAdapter : CommonAdapterHelper(R.layout.audio_room_background_item, null) {
+open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.audio_room_background_item, null) {
 
     var selectedConfig:RoomBaseConfig? = null
     var itemClickListener:((RoomBaseConfig) -> Unit)? = null

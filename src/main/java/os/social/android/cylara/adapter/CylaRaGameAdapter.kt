@@ -14,7 +14,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import ui.util2.setVisibleIf
 
-class CylaRaGameAdapter : CommonAdapterHelper(R.layout.audio_room_item_game, null) {
+class CylaRaGameAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_game, null) {
   override fun onCreateViewHolder(
     parent: ViewGroup,
     viewType: Int,

@@ -17,7 +17,7 @@ import ui.util2.setThrottledClickListener
 /**
  * Binds CylaRaHistory items. It is constructed with null data.
  */
-class CylaRaHistoryAdapter : CommonAdapterHelper(R.layout.audio_room_history_item, null) {
+class CylaRaHistoryAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_history_item, null) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val dataHolder = holder as BaseDataBindingHolder<*>

@@ -16,7 +16,7 @@ import os.social.android.utils.DisplayUtils
 import app.util5.ImageLoader
 import ui.util2.setVisibleIf
 
-class CylaRaInteractiveAdapter: CommonAdapterHelper(R.layout.audio_room_item_interactive, null) {
+class CylaRaInteractiveAdapter: CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_interactive, null) {
 
     /**
      * This must call the super onCreateDefViewHolder. This class's onCreateDefViewHolder delegates

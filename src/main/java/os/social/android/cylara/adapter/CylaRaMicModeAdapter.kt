@@ -14,7 +14,7 @@ import ui.util2.setThrottledClickListener
 /**
  * clickable 0 lets a tap select a mode. Any other value leaves the rows read-only.
  */
-open class CylaRaMicModeAdapter(private  val clickable:Int = 0 ): CommonAdapterHelper(R.layout.audio_room_mode_item, null) {
+open class CylaRaMicModeAdapter(private  val clickable:Int = 0 ): CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_mode_item, null) {
 
     private var selectedMode: RoomMicModeInfo? = null
 

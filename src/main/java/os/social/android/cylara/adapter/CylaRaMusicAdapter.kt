@@ -17,7 +17,7 @@ import os.social.android.utils.ColorHelper
 import listeners.CallbackAction
 import ui.util2.setThrottledClickListener
 
-class CylaRaMusicAdapter : CommonAdapterHelper(R.layout.audio_room_item_music, null) {
+class CylaRaMusicAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_music, null) {
 
     var emptyEntity = MusicEntity()
     var musicListener: CallbackAction? = null

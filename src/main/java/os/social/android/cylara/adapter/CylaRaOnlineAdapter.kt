@@ -27,7 +27,7 @@ import ui.util2.setThrottledClickListener
  * Online members in two row types taken from CylaRaMemberItem.itemType: 1 is a regular member,
  * 2 uses the manager layout.
  */
-class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper(null) {
+class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     var memberClickListener: ((CylaRaMember) -> Unit)? = null
     var managerActionListener: DispatchingCallback? = null

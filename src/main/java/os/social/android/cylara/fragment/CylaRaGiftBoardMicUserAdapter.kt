@@ -21,7 +21,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 
-class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper(R.layout.audio_room_gift_board_item_mic_user, null) {
+class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_gift_board_item_mic_user, null) {
     var imageLoader: ActionDispatcher? = null
     /**
      * This set is the only source of selection. convert copies it into each item's isSelected on

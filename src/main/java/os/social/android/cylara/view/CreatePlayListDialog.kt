@@ -41,7 +41,7 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
     }
 
     override fun r() {
-        KeyboardUtils.b(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     companion object Launcher {

@@ -162,14 +162,14 @@ class CylaRaDetailDialog : BottomPopupView {
     }
 
     class CylaRaMemberAdapter(layoutResId: Int, data: List<CylaRaMember>) :
-        CommonAdapterHelper(layoutResId, data) {
+        CommonAdapterHelper<Any, BaseViewHolder>(layoutResId, data) {
         override fun convert(
             helper: BaseViewHolder,
             item: Any
         ) {
             // The holder must be a data-binding holder and the item an CylaRaMember; anything
             // else throws ClassCastException.
-            helper as BaseDataBindingHolder
+            helper as BaseDataBindingHolder<*>
             item as CylaRaMember
             helper.dataBinding ?. apply {
                 this as WeightDialogCylaRaMemberItemBinding

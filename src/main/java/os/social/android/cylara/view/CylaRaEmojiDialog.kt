@@ -135,7 +135,7 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
     var tabLayoutMediator: TabLayoutMediator? = null
 
     inner class CylaRaEmojiPageAdapter :
-        CommonAdapterHelper(R.layout.audio_room_page_emoji, null) {
+        CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_page_emoji, null) {
 
         private val recycledViewPool = RecyclerView.RecycledViewPool()
 
@@ -244,7 +244,7 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
     }
 
     inner class CylaRaEmojiItemAdapter(i: Int, list: List<*>?) :
-        CommonAdapterHelper(i, list) {
+        CommonAdapterHelper<Any, BaseViewHolder>(i, list) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             holder as BaseDataBindingHolder<CylaRaItemEmojiBinding>
             val emoji = item as CylaRaEmoji

@@ -72,23 +72,23 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
             SettingManager.localSettings?.cylaRa?.animation ?: true
 
         binding.f.setThrottledClickListener {
-            f()
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_GIFT, false)
         }
 
         binding.m.isSelected = CylaRaCenter.speakerDefault
         binding.l.setThrottledClickListener {
-            f()
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_EXPRESSION, false)
         }
 
         binding.h.setThrottledClickListener {
-            f()
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_MUSIC, false)
         }
 
         binding.k.setThrottledClickListener {
-            f()
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_RED_PACKET, false)
         }
 
@@ -98,7 +98,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         binding.c.visibility = if (role != 0) VISIBLE else GONE
 
         binding.i.setThrottledClickListener {
-            f()
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEAT_QUEUE, false)
         }
         // The selected state is inverted: j is selected when autoPass is off.
@@ -131,8 +131,8 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         }
         // Tapping any interactive item raises the same EVENT_SEND_RED_PACKET as the k button.
         // Position and payload are ignored.
-        adapter.f = CylaRaActionListener { _, _ ->
-            f()
+        adapter.onItemClickListener = CylaRaActionListener { _, _ ->
+            dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_RED_PACKET, false)
         }
         binding.e.adapter = adapter

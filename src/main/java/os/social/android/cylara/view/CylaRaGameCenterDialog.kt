@@ -70,13 +70,13 @@ class CylaRaGameCenterDialog : BottomPopupView {
             gameAdapter.A(gameList.list)
             // The position indexes gameList.list, the same list the adapter was filled from, so
             // the two stay aligned.
-            gameAdapter.f = CylaRaActionListener { _, position ->
+            gameAdapter.onItemClickListener = CylaRaActionListener { _, position ->
                 val gameInfo = gameList.list[position]
 
                 // A valid game calls f() and then opens the detail dialog. An invalid one opens
                 // the invalid popup over this dialog, sharing the same gameList.
                 if (gameInfo.isValid()) {
-                    f()
+                    dismiss()
                     CylaRaGameDetailDialog.Launcher.show(context, gameInfo)
                 } else {
                     CylaRaGameInvalidPopupView(context).apply {
@@ -96,11 +96,11 @@ class CylaRaGameCenterDialog : BottomPopupView {
         }
 
         binding.d.setThrottledClickListener {
-            f()
+            dismiss()
             CylaRaContributeGameLeaderboardPopupView(context).show()
         }
         binding.b.setThrottledClickListener {
-            f()
+            dismiss()
             CommonLeaderboardPopupView(context).show()
         }
         binding.e.let { rv ->

@@ -121,8 +121,8 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
     override fun onDestroyed(hash: Int, firstName: String?, fullName: Any?) {
         // Callbacks for other activities are ignored.
         if (fullName == context) {
-            if (f) {
-                f()
+            if (isShow) {
+                dismiss()
                 val activity = context as? AppCompatActivity
                 if (activity != null) {
                     val frag = activity.supportFragmentManager.findFragmentByTag("CylaRaGameFragment")

@@ -53,10 +53,10 @@ class CylaRaGameInvalidPopupView : CenterPopupView {
 
         // OK and close both only call f(); neither takes any other action.
         findViewById<View>(R.id.okTV).setOnClickListener {
-            f()
+            dismiss()
         }
         findViewById<View>(R.id.closeIV).setOnClickListener {
-            f()
+            dismiss()
         }
     }
 

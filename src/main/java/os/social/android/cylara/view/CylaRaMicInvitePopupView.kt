@@ -34,8 +34,8 @@ class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
     override fun onDestroyed(uuid: Int, activity: String, key: Any?) {
         // Reacts only to destruction of the activity this popup was created with.
         if (key == context) {
-            if (f) {
-                f()
+            if (isShow) {
+                dismiss()
                 val hostActivity = context as? AppCompatActivity
                 if (hostActivity != null) {
                     val fragment =

@@ -23,7 +23,7 @@ import ui.util2.setVisibleIf
 /**
  * 加入家族申请列表适配器
  */
-class FamilyApplicantsAdapter : CommonAdapterHelper(R.layout.family_item_applicants) {
+class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_applicants) {
 
     /**
      * lateinit: reading it before assignment throws.
@@ -35,7 +35,7 @@ class FamilyApplicantsAdapter : CommonAdapterHelper(R.layout.family_item_applica
         item: Any?
     ) {
         // These casts throw on any holder or item of another type. A null binding skips the row.
-        val holder: BaseDataBindingHolder = helper as BaseDataBindingHolder
+        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemApplicantsBinding =
             holder.getBinding<ViewBinding>() as FamilyItemApplicantsBinding?

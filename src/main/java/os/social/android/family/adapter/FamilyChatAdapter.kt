@@ -10,7 +10,7 @@ import os.social.android.family.data.FamilyChatItemViewType
 /**
  * 家族聊天适配器
  */
-class FamilyChatAdapter() : MultiItemTypeAdapterHelper() {
+class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
     /**
      * lateinit: reading it before assignment throws.
      */

@@ -12,7 +12,7 @@ import ui.util2.setVisibleIf
 /**
  * 管理员列表适配器
  */
-class FamilyDetailManagerAdapter : CommonAdapterHelper(R.layout.family_item_detail_manager) {
+class FamilyDetailManagerAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_detail_manager) {
 
     /**
      * Shows online state, avatar, name and role. Another item type throws on the cast, and a null
@@ -22,7 +22,7 @@ class FamilyDetailManagerAdapter : CommonAdapterHelper(R.layout.family_item_deta
         helper: BaseViewHolder,
         item: Any?
     ) {
-        val holder: BaseDataBindingHolder = helper as BaseDataBindingHolder
+        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemDetailManagerBinding =
             holder.getBinding<ViewBinding>() as FamilyItemDetailManagerBinding? ?: return

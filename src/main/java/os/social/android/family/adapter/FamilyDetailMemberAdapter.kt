@@ -14,7 +14,7 @@ import ui.util2.setVisibleIf
  *   家族成员
  */
 class FamilyDetailMemberAdapter :
-    CommonAdapterHelper(R.layout.family_item_detail_member) {
+    CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_detail_member) {
 
     /**
      * An item of another type throws on the cast, and a null binding skips the row.
@@ -23,7 +23,7 @@ class FamilyDetailMemberAdapter :
         helper: BaseViewHolder,
         item: Any?
     ) {
-        val holder: BaseDataBindingHolder = helper as BaseDataBindingHolder
+        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemDetailMemberBinding =
             holder.getBinding<ViewBinding>() as FamilyItemDetailMemberBinding? ?: return

@@ -24,7 +24,7 @@ import os.social.android.utils.TextViewUtils
  * Adapter for the family hall list of FamilyHallItem. Item type 0 is a family card. View type 2 is
  * a full-size empty placeholder.
  */
-class FamilyHallAdapter : MultiItemTypeAdapterHelper(null) {
+class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     init {
         addChildClickViewIds(R.id.operateTv)

@@ -11,7 +11,7 @@ import os.social.android.family.view.FamilyMemberManageItemView
 /**
  * Type 1 items are section headers showing data.data. Type 0 items are member rows.
  */
-class FamilyMemberManageAdapter : MultiItemTypeAdapterHelper(null) {
+class FamilyMemberManageAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     var operateListener: ((FamilyMemberManageItem) -> Unit)? = null
     var memberListener: ((FamilyMemberManageItem) -> Unit)? = null

@@ -16,7 +16,7 @@ import os.social.android.utils.ResourceUtils
  * Types 0 and 4 are mention rows, 1 is a section header, 2 is the empty list view, and 3 is the
  * search-empty view. Any other type also gets the search-empty view.
  */
-class FamilyMentionAdapter : MultiItemTypeAdapterHelper(null) {
+class FamilyMentionAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     var mentionListener: ((FamilyMentionItem) -> Unit)? = null
 

@@ -14,7 +14,7 @@ import os.social.android.utils.TextViewUtils
 /**
  * Single-layout adapter over UserInfo items, using data-binding holders.
  */
-class FamilyRelationsMemberAdapter : CommonAdapterHelper(R.layout.item_family_relations_member, null) {
+class FamilyRelationsMemberAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_family_relations_member, null) {
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         item as UserInfo

@@ -15,7 +15,7 @@ import os.social.android.utils.ResourceUtils
  * Type 1 items are section headers, type 0 items are transfer rows, and view type 2 is the empty
  * list view.
  */
-class FamilyTransferAdapter : MultiItemTypeAdapterHelper(null) {
+class FamilyTransferAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     var transferListener: ((FamilyTransferItem) -> Unit)? = null
 

@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import adapter.ItemTypeProvider
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
 /**
  * Family Hall Item
@@ -10,7 +10,7 @@ import adapter.ItemTypeProvider
 data class FamilyHallItem(
     override val itemType: Int,
     val data: Any? = null,
-) : ItemTypeProvider {
+) : MultiItemEntity {
 
     // 标识是否为自己的家族
     var isMyFamily = false

@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
-import adapter.ItemTypeProvider
+import com.os.third_lib.adapter.entity.MultiItemEntity
 import androidx.annotation.Keep
 
 @Keep
 data class FamilyMemberManageItem(
     override val itemType: Int,
     val data: Any? = null
-) : ItemTypeProvider {
+) : MultiItemEntity {
     /**
      * Declared outside the constructor, so equals, hashCode and copy ignore it and a copy starts
      * unchecked.

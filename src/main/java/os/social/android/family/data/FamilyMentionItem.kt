@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
-import adapter.ItemTypeProvider
+import com.os.third_lib.adapter.entity.MultiItemEntity
 import androidx.annotation.Keep
 
 @Keep
 data class FamilyMentionItem(
     override val itemType: Int,
     val data: Any? = null
-) : ItemTypeProvider {
+) : MultiItemEntity {
     /**
      * Outside the constructor, so equals, hashCode and copy skip it and a copy starts unchecked.
      */

@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import adapter.ItemTypeProvider
+import com.os.third_lib.adapter.entity.MultiItemEntity
 
 @Keep
 data class FamilyTransferItem(
     override val itemType: Int,
     val data: Any? = null,
-    ) : ItemTypeProvider {
+    ) : MultiItemEntity {
 
     /**
      * 是否选中

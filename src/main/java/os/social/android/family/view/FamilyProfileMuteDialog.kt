@@ -49,7 +49,7 @@ class FamilyProfileMuteDialog(context: Context) : BottomPopupView(context) {
         viewModel.userId = userId
 
         binding.muteList.layoutManager = LinearLayoutManager(binding.muteList.context, LinearLayoutManager.VERTICAL, false)
-        binding.muteList.adapter = object : CommonAdapterHelper(R.layout.family_item_profile_mute, null) {
+        binding.muteList.adapter = object : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_profile_mute, null) {
             override fun convert(holder: BaseViewHolder, item: Any?) {
                 // Every list item must be a FamilyMuteConfigResponse, or this throws
                 // ClassCastException.

@@ -29,8 +29,8 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
     private var retryMode = 1
     private val exposed = AtomicBoolean()
 
-    override val implLayoutId: Int
-        get() = R.layout.dialog_recharge_feedback
+    override fun getImplLayoutId(): Int =
+        R.layout.dialog_recharge_feedback
 
     override fun initViews() {
         findViewById<TextView>(R.id.retryTV).setText(if (retryMode == 0) R.string.retry else R.string.how_to_use_gg)

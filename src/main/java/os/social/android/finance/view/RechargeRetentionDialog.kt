@@ -50,8 +50,8 @@ class RechargeRetentionDialog(
         )
     }
 
-    override val implLayoutId: Int
-        get() = R.layout.dialog_recharge_retention
+    override fun getImplLayoutId(): Int =
+        R.layout.dialog_recharge_retention
 
     override fun initViews() {
 

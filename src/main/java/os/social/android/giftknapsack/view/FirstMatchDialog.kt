@@ -25,8 +25,8 @@ class FirstMatchDialog(
 ) : CenterPopupView(context) {
     private val firstMatch = info
 
-    override val implLayoutId: Int
-        get() = R.layout.dialog_first_match
+    override fun getImplLayoutId(): Int =
+        R.layout.dialog_first_match
 
     @SuppressLint("SetTextI18n")
     override fun bindViews() {

@@ -26,7 +26,7 @@ open class GiftNumberMoreAdapter(
 
     override fun onBindViewHolder(holder: BaseDataBindingHolder<ItemGiftNumberMoreBinding>, position: Int) {
         // Shows each choice as, e.g., "10x".
-        holder.a?.textView?.text = "${numbers[position]}x"
+        holder.dataBinding?.textView?.text = "${numbers[position]}x"
         holder.itemView.setOnClickListener {
             // Passes the number at that row, not the row position.
             onNumberClickListener?.invoke(numbers[position])

@@ -26,7 +26,7 @@ import ui.util2.setThrottledClickListener
  * Binds user cards. View type 0 gets a HomeViewHolder; other types fall back to the helper's
  * default holder.
  */
-class HomeAdapter : MultiItemTypeAdapterHelper(null) {
+class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
 
 
     /**

@@ -14,7 +14,7 @@ import ui.util2.setThrottledClickListener
 /**
  * Each item inflates home_item_entrance and is bound through data binding.
  */
-class HomeEntranceAdapter : CommonAdapterHelper(R.layout.home_item_entrance, null) {
+class HomeEntranceAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.home_item_entrance, null) {
 
 
     override fun convert(

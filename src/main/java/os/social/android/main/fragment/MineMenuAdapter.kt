@@ -17,7 +17,7 @@ class MineMenuAdapter : CommonAdapterHelper<Any?>(R.layout.mine_item_menu) {
      * item must be a MineMenu. Any other value throws on the cast.
      */
     override fun h(holder: BaseViewHolder, item: Any?) {
-        val binding = (holder as BaseDataBindingHolder<*>).a as MineItemMenuBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as MineItemMenuBinding?
         val menu = item as MineMenu
         // A null binding skips icon and title, but the click listener below is still attached.
         if (binding != null) {

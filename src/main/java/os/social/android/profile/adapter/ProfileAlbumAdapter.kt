@@ -17,7 +17,7 @@ import ui.util2.setThrottledClickListener
  * ════════════════════════════════════════════════════════════════════
  * */
 
-class ProfileAlbumAdapter : CommonAdapterHelper(R.layout.item_profile_album) {
+class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_profile_album) {
 
     var onUrlClick: OneArgFunction<String, Unit>? = null
     var photos: ArrayList<Any?> = ArrayList()
@@ -26,7 +26,7 @@ class ProfileAlbumAdapter : CommonAdapterHelper(R.layout.item_profile_album) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo
-        val binding = holder.a as ItemProfileAlbumBinding? ?: return
+        val binding = holder.dataBinding as ItemProfileAlbumBinding? ?: return
 
         binding.image.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP

@@ -17,7 +17,7 @@ import ui.util2.setThrottledClickListener
  * 载入 缩略图 adapter
  * ════════════════════════════════════════════════════════════════════
  * */
-class ProfileThumbAdapter : CommonAdapterHelper(R.layout.item_profile_thumb) {
+class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_profile_thumb) {
 
     var onThumbClick: OneArgFunction<String, Unit>? = null
     /**
@@ -29,7 +29,7 @@ class ProfileThumbAdapter : CommonAdapterHelper(R.layout.item_profile_thumb) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo
-        val binding = holder.a as ItemProfileThumbBinding? ?: return
+        val binding = holder.dataBinding as ItemProfileThumbBinding? ?: return
 
         binding.image.apply {
             scaleType = ImageView.ScaleType.CENTER_CROP

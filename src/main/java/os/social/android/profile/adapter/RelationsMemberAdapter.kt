@@ -18,7 +18,7 @@ import ui.util2.setThrottledClickListener
 /**
  *   关注-粉丝，item
  */
-class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
+class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>() {
     var relationsListener: RelationsFragmentRef? = null //追溯到上层
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
@@ -32,7 +32,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
             // friend label.
             0->{
                 val binding = DataBindingUtil.inflate<RelationsMemberItemBinding>(
-                    LayoutInflater.from(k()),
+                    LayoutInflater.from(context),
                     R.layout.relations_member_item,
                     parent,
                     false
@@ -42,7 +42,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
 
             1->{
                 val binding = DataBindingUtil.inflate<RelationsMemberItemBinding>(
-                    LayoutInflater.from(k()),
+                    LayoutInflater.from(context),
                     R.layout.relations_member_item,
                     parent,
                     false
@@ -53,7 +53,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
             // Type 2 uses the fans layout, which has a follow button.
             2->{
                 val binding = DataBindingUtil.inflate<RelationsMemberFansItemBinding>(
-                    LayoutInflater.from(k()),
+                    LayoutInflater.from(context),
                     R.layout.relations_member_fans_item,
                     parent,
                     false
@@ -76,7 +76,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
                 val userInfo = relationItem.user
                 // A fans row without a user is left unfilled but still gets the item click below.
                 if (holder != null && userInfo != null) {
-                    holder.a?.let {
+                    holder.dataBinding?.let {
                         GlideImageUtils.loadCenterCropImage(it.ivAvatar, userInfo.avatar)
                         it.tvNickname.text = userInfo.nickname
                         TextViewUtils.setStartDrawable(it.tvAge,if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male)
@@ -99,7 +99,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper() {
 
             else->{
                 val holder = (helper as? NormalViewHolder)
-                holder?.a?.let {
+                holder?.dataBinding?.let {
                     // Every item whose type is not 2 must carry a non-null user, or this line
                     // throws.
                     val userInfo = relationItem.user!!

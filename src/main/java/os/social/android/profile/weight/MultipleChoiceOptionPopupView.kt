@@ -184,7 +184,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
          */
         val selectedItems = ArrayList<String>()
         override fun h(holder: BaseViewHolder, item: String) {
-            val binding = (holder as BaseDataBindingHolder<ItemMultipleChoiseListBinding>).a
+            val binding = (holder as BaseDataBindingHolder<ItemMultipleChoiseListBinding>).dataBinding
             binding?.apply {
                 itemView.text = item
                 selectView.isSelected = selectedItems.contains(item)

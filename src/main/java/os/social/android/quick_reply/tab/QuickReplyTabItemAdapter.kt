@@ -17,9 +17,9 @@ class QuickReplyTabItemAdapter(layoutResId: Int, data: List<QuickReplyTabItem>?)
 	 * as the only selected item.
 	 */
 	fun selectItem(tabItem: QuickReplyTabItem) {
-		if (b.isNotEmpty()) {
+		if (data.isNotEmpty()) {
 			var i = 0
-			for (item in b) {
+			for (item in data) {
 				if (item.selected) {
 					item.selected = false
 					notifyItemChanged(i)
@@ -29,7 +29,7 @@ class QuickReplyTabItemAdapter(layoutResId: Int, data: List<QuickReplyTabItem>?)
 		}
 
 		tabItem.selected = true
-		notifyItemChanged(m(tabItem))
+		notifyItemChanged(getItemPosition(tabItem))
 	}
 
 	/**
@@ -38,7 +38,7 @@ class QuickReplyTabItemAdapter(layoutResId: Int, data: List<QuickReplyTabItem>?)
 	 */
 	override fun h(holder: BaseDataBindingHolder<QuickReplySessionTabItemBinding>, item: QuickReplyTabItem) {
 		val tData = item
-		val bind = holder.a
+		val bind = holder.dataBinding
 		bind?.apply {
 			tabTextView?.text = tData.title
             val selected = tData.selected

@@ -9,11 +9,11 @@ import os.social.android.utils.LocaleUtils
 import viewclick.listener
 import java.util.Locale
 
-internal class LanguageAdapter : CommonAdapterHelper<Locale, BaseDataBindingHolder>(R.layout.setting_item_language, null) {
+internal class LanguageAdapter : CommonAdapterHelper<Locale, BaseDataBindingHolder<SettingItemLanguageBinding>>(R.layout.setting_item_language, null) {
     var clickHandler: ((View, Locale) -> Unit)? = null
 
-    override fun convert(holder: BaseDataBindingHolder, item: Locale) {
-        (holder.binding as SettingItemLanguageBinding?)?.run {
+    override fun convert(holder: BaseDataBindingHolder<SettingItemLanguageBinding>, item: Locale) {
+        holder.dataBinding?.run {
             // Indonesian can appear as either "in" or "id", because Java's Locale has long
             // reported "id" as "in". Any other language is shown as English.
             languageTV.text = when (item.language) {

@@ -12,7 +12,7 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
 import ui.util2.setThrottledClickListener
 
-class BlackListAdapter : CommonAdapterHelper(R.layout.item_setting_black_list, null) {
+class BlackListAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_setting_black_list, null) {
 
     var listener: BlackListActionCallback? = null
 

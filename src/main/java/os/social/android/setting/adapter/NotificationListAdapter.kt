@@ -20,7 +20,7 @@ import app.util5.GradientDrawableBuilder
 import ui.util2.hideView
 import ui.util2.setThrottledClickListener
 
-class NotificationListAdapter : MultiItemTypeAdapterHelper(null) {
+class NotificationListAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
     var itemClickListener: ChatActionHandler? = null
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.log.AppLog
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import app.ui.layout.ScrollLockable
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -40,7 +40,7 @@ class SmartRefreshFooter @JvmOverloads constructor(
         addView(animationView)
     }
 
-    override fun onFinish(layout: LayoutHost, success: Boolean): Int {
+    override fun onFinish(layout: RefreshLayout, success: Boolean): Int {
         if (success) {
             // The vibration and the stop below happen only when the load succeeds.
             VibrateUtils.vibrate(100)

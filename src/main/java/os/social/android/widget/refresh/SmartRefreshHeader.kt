@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.RelativeLayout
 import app.log.AppLog
-import app.ui.layout.LayoutHost
+import os.social.widget.refresh.api.RefreshLayout
 import os.social.widget.refresh.api.RefreshHeader
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
@@ -36,7 +36,7 @@ class SmartRefreshHeader @JvmOverloads constructor(
         addView(animationView)
     }
 
-    override fun onFinish(refreshLayout: LayoutHost, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (success) {
             // Only vibrates; stopping the animation is left to onStateChanged and
             // onDetachedFromWindow.

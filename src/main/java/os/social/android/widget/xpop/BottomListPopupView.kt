@@ -75,13 +75,13 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
         val tempLayoutId = if (bindItemLayoutId == 0) {
             R.layout.popup_adapter_text_match
         } else bindItemLayoutId
-        val adapter: CommonAdapterHelper = object :
-            CommonAdapterHelper(tempLayoutId, data) {
+        val adapter: CommonAdapterHelper<*, *> = object :
+            CommonAdapterHelper<Any?, BaseViewHolder>(tempLayoutId, data) {
             override fun h(holder: BaseViewHolder, item: Any?) {
                 val str: String = item as String
                 // The position comes from the first matching string, so duplicate entries share
                 // the icon, colour and check state of the first one.
-                val position = b.indexOf(item)
+                val position = data.indexOf(item)
                 holder.setText(R.id.tv_text, str)
 
                 val imageView = holder.getViewOrNull<ImageView>(R.id.iv_image)
@@ -110,7 +110,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                             (itemColors?.get(position) ?: defaultItemColor
                             ?: resources.getColor(
                                 R.color.popup_title_color,
-                                k().theme
+                                context.theme
                             ))
                     )
                 } else {
@@ -124,7 +124,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                         ) ?: defaultItemColor
                         ?: resources.getColor(
                             R.color.popup_title_color,
-                            k().theme
+                            context.theme
                         ))
                     )
                 }
@@ -135,7 +135,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                     (holder.getView<View>(R.id.tv_text) as TextView).setTextColor(
                         resources.getColor(
                             R.color.popup_dark_color,
-                            k().theme
+                            context.theme
                         )
                     )
                 }
@@ -143,7 +143,7 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
         }
 
         // A tap updates the check mark only in check mode. Every tap dismisses.
-        adapter.f = { _, _, position ->
+        adapter.setOnItemClickListener { _, _, position ->
             if (checkedPosition != -1) {
                 checkedPosition = position
                 adapter.notifyDataSetChanged()

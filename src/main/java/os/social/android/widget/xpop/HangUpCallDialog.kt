@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
 import ui.util2.setThrottledClickListener
-import listener.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
@@ -15,7 +15,7 @@ import os.android.lib.pop.core.PopupInfo
  * The type Hang up call dialog.
  */
 @SuppressLint("ViewConstructor")
-class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupView(context) {
+class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : CenterPopupView(context) {
 
     /**
      * The layout file that the implementation view is built from.
@@ -41,7 +41,7 @@ class HangUpCallDialog(context: Context, val callback: Action?) : CenterPopupVie
          * @param context    The context.
          * @param onConfirm  The on confirm.
          */
-        fun show(context: Context, onConfirm: Action?) {
+        fun show(context: Context, onConfirm: OnConfirmListener?) {
             val view: BasePopupView = HangUpCallDialog(context, onConfirm)
             val config = PopupInfo()
             config.dismissOnBackPressed = true

@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import androidx.viewbinding.ViewBindings
-import listener.Action
-import listener.DialogCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.android.lib.pop.interfaces.OnCancelListener
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
 import os.social.android.request.data.RichText
@@ -43,8 +43,8 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
     var showCancel: Boolean = false
     var showClose: Boolean = false
 
-    lateinit var onConfirm: Action
-    var onCancel: DialogCancelListener? = null
+    lateinit var onConfirm: OnConfirmListener
+    var onCancel: OnCancelListener? = null
 
     override fun q() {
         val implView = popupImplView

@@ -1,6 +1,6 @@
 package os.social.android.widget.xpop
 
-import action.Action
+import os.android.lib.pop.interfaces.OnConfirmListener
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -21,7 +21,7 @@ class SingleButtonDialogView(context: Context) : CenterPopupView(context) {
     lateinit var title: String
     lateinit var content: String
     lateinit var confirmText: String
-    lateinit var onConfirm: Action
+    lateinit var onConfirm: OnConfirmListener
 
     var icon: Drawable? = null
     var bg: Drawable? = null

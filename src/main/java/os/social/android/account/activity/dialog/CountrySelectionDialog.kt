@@ -59,19 +59,19 @@ internal class CountrySelectionDialog(
         val adapter = CountryAdapter(ArrayList(callingCodes))
 
         // 记录每个首字母第一次出现的位置
-        for (index in adapter.b.indices.reversed()) {
+        for (index in adapter.data.indices.reversed()) {
             // first() throws on an empty regionName.
-            val code = adapter.b[index].regionName.first().toString()
+            val code = adapter.data[index].regionName.first().toString()
             adapter.regionIndexMap[code] = index
         }
 
         // pos indexes the list currently shown, which may be a filtered subset, so the item is
         // read from b rather than allItems.
-        adapter.f = { helper, _, pos ->
+        adapter.setOnItemClickListener { helper, _, pos ->
             val countryAdapter = helper as CountryAdapter
             countryAdapter.selectedPosition = pos
             countryAdapter.notifyDataSetChanged()
-            letterChangeListener?.invoke(countryAdapter.b[pos])
+            letterChangeListener?.invoke(countryAdapter.data[pos])
         }
 
         val mRoot = findViewById<View>(R.id.root)
@@ -97,7 +97,7 @@ internal class CountrySelectionDialog(
     }
 
     override fun r() {
-        KeyboardUtils.b(this)
+        KeyboardUtils.hideSoftInput(this)
     }
 
     companion object {
@@ -136,12 +136,12 @@ internal class CountrySelectionDialog(
             bar.visibility = if (s?.isEmpty() == true) View.VISIBLE else View.GONE
             val items = ArrayList<CallingCode>()
             val query = s.toString()
-            adapter.b.clear()
+            adapter.data.clear()
 
             // Blank text restores the full list; otherwise matching is a case-insensitive
             // substring test.
             if (query.isBlank()) {
-                adapter.b.addAll(adapter.allItems)
+                adapter.data.addAll(adapter.allItems)
             } else {
                 // 否则，筛选出 regionName、regionCode 或 callingCode 包含 query 的项
                 adapter.allItems.filterTo(items) {
@@ -152,7 +152,7 @@ internal class CountrySelectionDialog(
                     ) || it.callingCode.contains(query, ignoreCase = true)
                 }
 
-                adapter.b.addAll(items)
+                adapter.data.addAll(items)
             }
             // Contents were replaced wholesale, so the whole list is refreshed.
             adapter.notifyDataSetChanged()

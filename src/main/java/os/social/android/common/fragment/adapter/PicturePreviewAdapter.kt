@@ -8,14 +8,14 @@ import os.social.android.R
 import os.social.android.databinding.PsPreviewImageBinding
 
 class PicturePreviewAdapter(
-) : CommonAdapterHelper(R.layout.ps_preview_image) {
+) : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.ps_preview_image) {
 
     /**
      * Each item is cast to String and used as the image URL; nothing loads when the holder has no
      * PsPreviewImageBinding.
      */
     override fun convert(holder: BaseViewHolder, item: Any?) {
-        val viewHolder: BaseDataBindingHolder = holder as BaseDataBindingHolder
+        val viewHolder: BaseDataBindingHolder<*> = holder as BaseDataBindingHolder<*>
         val url = item as String
         val binding = viewHolder.getBinding<PsPreviewImageBinding>()
 

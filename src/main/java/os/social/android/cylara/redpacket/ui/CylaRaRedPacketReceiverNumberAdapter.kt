@@ -13,7 +13,7 @@ import os.social.android.utils.ColorHelper
 class CylaRaRedPacketReceiverNumberAdapter :
     BaseCylaRaRedPacketSendAdapter(R.layout.audio_room_item_red_packet_receiver_number, null) {
     override fun h(holder: BaseViewHolder, o: Any) {
-        val holder1 = holder as BaseDataBindingHolder
+        val holder1 = holder as BaseDataBindingHolder<*>
         // Any Number is widened to Long, so Int and Long items display the same.
         val data = (o as Number).toLong()
         val viewBinding =

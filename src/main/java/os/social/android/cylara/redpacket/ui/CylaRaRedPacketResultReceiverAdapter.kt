@@ -13,9 +13,9 @@ import os.social.android.databinding.CylaRaItemRedPacketResultReceiverBinding
  *
  */
 class CylaRaRedPacketResultReceiverAdapter :
-    CommonAdapterHelper(R.layout.audio_room_item_red_packet_result_receiver, null) {
+    CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_red_packet_result_receiver, null) {
     override fun h(holder: BaseViewHolder, o: Any) {
-        val holder1 = holder as BaseDataBindingHolder
+        val holder1 = holder as BaseDataBindingHolder<*>
         val data = o as CylaRaRedPacketOpenResult
         val viewBinding =
             holder1.dataBinding as CylaRaItemRedPacketResultReceiverBinding?

@@ -14,7 +14,7 @@ import os.social.android.utils.ColorHelper
 class CylaRaRedPacketTimeAdapter :
     BaseCylaRaRedPacketSendAdapter(R.layout.audio_room_item_red_packet_time, null) {
     override fun h(holder: BaseViewHolder, o: Any) {
-        val holder1 = holder as BaseDataBindingHolder
+        val holder1 = holder as BaseDataBindingHolder<*>
         val data = o as CylaRaRedPacketSendTimeConfig
         val viewBinding =
             holder1.dataBinding as CylaRaItemRedPacketTimeBinding?

@@ -1,14 +1,14 @@
 package os.social.android.family.gift.data
 
 import androidx.annotation.Keep
-import o4.a_2
+import com.os.third_lib.adapter.entity.MultiItemEntity
 import os.social.android.family.data.FamilyUserInfo
 
 @Keep
 data class FamilyGiftReceiverItem(
     override val itemType: Int,
     val data: Any? = null
-): a_2
+): MultiItemEntity
 {
     // Declared outside the constructor, so equals, hashCode and copy ignore it.
     var checked: Boolean = false
