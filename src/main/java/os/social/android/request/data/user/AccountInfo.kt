@@ -1,9 +1,11 @@
 package os.social.android.request.data.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import os.social.android.account.AccountCenter
+import os.social.android.account.isMatched
 
 data class AccountInfo(
     // id 唯一，用户id
@@ -80,12 +82,12 @@ data class AccountInfo(
     // True only when the k check on userId fails and vipInfo asks to hide. A null vipInfo gives
     // false.
     val isHideWealthLevel: Boolean
-        get() = !androidx.media3.extractor.b_2.k(AccountCenter.instance, userId) &&
+        get() = !AccountCenter.isMatched(userId) &&
             vipInfo?.isHideWealthLevel() == true
 
     // A null vipInfo counts as not VIP.
     val isVip: Boolean
-        get() = vipInfo?.is_vip() == true
+        get() = vipInfo?.is_vip == true
 
     // 仅复制部分资料字段，其余保持默认值
     constructor(profile: AccountInfo?) : this() {
@@ -151,15 +153,15 @@ data class AccountInfo(
             val displayId = parcel.readString()!!
             val inviteCode = parcel.readString()!!
             val phone = parcel.readString()!!
-            val avatar = Photo.CREATOR.createFromParcel(parcel)
-            val signVoice = SignVoice.CREATOR.createFromParcel(parcel)
+            val avatar = parcelableCreator<Photo>().createFromParcel(parcel)
+            val signVoice = parcelableCreator<SignVoice>().createFromParcel(parcel)
             val avatarFrame = parcel.readString()!!
             // The photo count is written first so the reader knows how many Photo entries follow.
             // An empty list writes 0 and reads back as an empty list.
             val size = parcel.readInt()
             val photos = ArrayList<Photo>(size)
             repeat(size) {
-                photos.add(Photo.CREATOR.createFromParcel(parcel))
+                photos.add(parcelableCreator<Photo>().createFromParcel(parcel))
             }
             val nickname = parcel.readString()!!
             val realNickname = parcel.readString()!!

@@ -1,8 +1,9 @@
 package os.social.android.request.data.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 import java.util.LinkedHashSet
 
@@ -127,13 +128,13 @@ data class AccountProfile(
                         val relations = AccountRelations.CREATOR.createFromParcel(parcel)
                         val isFollow = parcel.readInt() != 0
                         val isBan = parcel.readInt() != 0
-                        val chatSetting = Settings.Chat.CREATOR.createFromParcel(parcel)
-                        val level = AccountLevel.CREATOR.createFromParcel(parcel)
+                        val chatSetting = parcelableCreator<Settings.Chat>().createFromParcel(parcel)
+                        val level = parcelableCreator<AccountLevel>().createFromParcel(parcel)
                         val avatarPop = if (parcel.readInt() == 0) null else
-                            AvatarPop.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<AvatarPop>().createFromParcel(parcel)
                         val merchant = parcel.readInt() != 0
                         val showData = if (parcel.readInt() == 0) null else
-                            ShowData.CREATOR.createFromParcel(parcel)
+                            parcelableCreator<ShowData>().createFromParcel(parcel)
                         // roomID and distance are non-null Strings and are always written, so the
                         // !! holds for parcels made by writeToParcel.
                         val roomID = parcel.readString()!!
