@@ -48,9 +48,9 @@ class MineInfoRegisterCallback(
                 b.updateSubmitState()
                 // An empty id leaves the placeholder view shown and loads no image.
                 if (r.id.isNotEmpty()) {
-                    ((b.binding as ActivityRegisterMineInfoBinding).l).hideView()
+                    ((b.binding as ActivityRegisterMineInfoBinding).ivAvatarSelect).hideView()
                     // The avatar is loaded at 100dp by 100dp.
-                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).k, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
+                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).ivAvatar, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
                 }
                 return Unit
             }
@@ -59,8 +59,8 @@ class MineInfoRegisterCallback(
                 val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val r = p1 as RandomNickname
-                (b.binding as ActivityRegisterMineInfoBinding).h.setText(r.nickname)
-                (b.binding as ActivityRegisterMineInfoBinding).h.setSelection(r.nickname.length)
+                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setText(r.nickname)
+                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setSelection(r.nickname.length)
                 b.updateSubmitState()
                 return Unit
             }
@@ -96,7 +96,7 @@ class MineInfoRegisterCallback(
                 val b = activity
                 val view = p1 as View
                 val defaultDateStr =
-                    (b.binding as ActivityRegisterMineInfoBinding).g.text.toString()
+                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.text.toString()
                 val calendar: Calendar = Calendar.getInstance()
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH)

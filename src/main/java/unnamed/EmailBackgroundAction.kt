@@ -14,7 +14,7 @@ class EmailBackgroundAction(
     override fun invoke(arg0: Any?): Any? {
         val binding: DialogHalfMailLoginFragmentBinding = arg0 as DialogHalfMailLoginFragmentBinding
         val background: GradientDrawable? = if (isGmail) fragment.gradientNormal else fragment.gradientFaded
-        binding.titleView.background = background
+        binding.btnAcquireAction.background = background
         return Unit
     }
 }

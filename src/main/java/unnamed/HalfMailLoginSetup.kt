@@ -58,8 +58,8 @@ class HalfMailLoginSetup(
                 }
                 // The email stays locked while a code is being verified.
                 etEmail.isEnabled = false
-                binding.hintText.showView()
-                binding.passwordInput.showView()
+                binding.tvPasswordTips.showView()
+                binding.etPassword.showView()
                 val text = binding.tvTipsBelowPassword
                 text.showView()
                 TextHelper.setText(

@@ -48,9 +48,9 @@ class PageActionCallback(
     override fun onCallingCodeChanged(id: Int, code: String?) {
         val activity = target as PhoneLoginActivity
         // A null list or a calling code with no match falls back to defaultCountry.
-        activity.currentCountry = activity.callingCodes?.firstOrNull { it.callingCode == code }
+        activity.currentCountry = activity.countryCodes?.firstOrNull { it.callingCode == code }
             ?: activity.defaultCountry
-        activity.binding?.tvCallingCode?.text = activity.currentCountry.callingCode
-        activity.binding?.tvRegionFlag?.text = activity.currentCountry.regionFlag
+        activity.binding?.tvCountryCode?.text = activity.currentCountry.callingCode
+        activity.binding?.tvNationalFlag?.text = activity.currentCountry.regionFlag
     }
 }

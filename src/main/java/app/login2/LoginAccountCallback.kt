@@ -22,7 +22,7 @@ class LoginAccountCallback(
         activity.accountRecords = result
         // The records view shows only when at least one record exists. Nothing happens once the
         // binding is gone.
-        activity.getBindingOrNull()?.recordsView?.
+        activity.getBindingOrNull()?.accountRecordIV?.
         visibility = if (result.list.isNotEmpty()) View.VISIBLE else View.GONE
       }
       else -> {

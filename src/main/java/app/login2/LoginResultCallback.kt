@@ -22,7 +22,7 @@ class LoginResultCallback(
       0 -> {
         val it = p1 as AccountInfo
         val checked= LoginActivity.agreementChecked
-        activity.getBindingOrNull()?.googleButton?.visibility = View.GONE
+        activity.getBindingOrNull()?.btnGoogleLogin?.visibility = View.GONE
         val intent = Intent(activity, MainActivity::class.java)
         // NEW_TASK with CLEAR_TASK empties the current task, so Back cannot return to this login
         // screen.

@@ -3,10 +3,8 @@ package app.login2;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
-import kotlin.Result;
-import kotlin.ResultKt;
 
-import app.callback.LanguageDetector;
+import logging.LogErrorKt;
 import os.social.android.account.activity.LoginActivity;
 
 /**
@@ -22,7 +20,7 @@ public final class LoginVideoListener implements MediaPlayer.OnCompletionListene
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer mediaPlayer) {
         LoginActivity loginActivity = this.activity;
-        boolean agreementChecked = LoginActivity.agreementChecked;
+        boolean agreementChecked = LoginActivity.Companion.getAgreementChecked();
         Object result;
         // A missing video view does nothing; any throw from fetching or restarting it is logged
         // under "tag_login" instead of propagating.
@@ -30,16 +28,16 @@ public final class LoginVideoListener implements MediaPlayer.OnCompletionListene
             VideoView videoView = loginActivity.getVideoView();
             if (videoView != null) {
                 videoView.start();
-                result = f6.e.a;
+                result = kotlin.Unit.INSTANCE;
             } else {
                 result = null;
             }
         } catch (Throwable th) {
-            result = ResultKt.createFailure(th);
+            result = th;
         }
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Throwable ? (Throwable) result : null;
         if (error != null) {
-            LanguageDetector.logError("play video error: ", "tag_login", error);
+            LogErrorKt.logError("play video error: ", "tag_login", error);
         }
     }
 }

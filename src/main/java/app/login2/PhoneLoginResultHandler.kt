@@ -77,7 +77,7 @@ class PhoneLoginResultHandler(
                 val throwable = p1 as Throwable
                 ToastUtils.show(throwable.message)
                 // State 3 makes the next tap request the code again.
-                activity.bindingOrNull?.loginSubmit?.viewState = 3
+                activity.bindingOrNull?.btnPhoneLogin?.viewState = 3
                 // Nothing happens if no loading dialog exists.
                 activity.loadingDialog?.g()
                 val params = mutableMapOf<String, Any?>(

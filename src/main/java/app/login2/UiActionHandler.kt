@@ -115,8 +115,8 @@ class UiActionHandler(
         binding.run {
           ToastUtils.show(error.message)
           // Submit is re-enabled after the SMS code request fails, so the user can retry.
-          loginSubmit.isEnabled = true
-          loginSubmit.viewState = 1
+          btnSendSms.isEnabled = true
+          btnSendSms.viewState = 1
           StatsReporter.reportEvent(
             "login_result", mutableMapOf<String, Any?>(
               "relog_type" to "Phone",

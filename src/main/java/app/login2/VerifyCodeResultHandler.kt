@@ -27,12 +27,12 @@ class VerifyCodeResultHandler(
         when (type) {
             0 -> {
                 p1 as View
-                AppLog.debug("tag_login", "button state:" + activity.bindingOrNull?.loginSubmit?.viewState)
+                AppLog.debug("tag_login", "button state:" + activity.bindingOrNull?.btnPhoneLogin?.viewState)
                 // State 3 means the code has to be requested again instead of submitted
-                if (activity.bindingOrNull?.loginSubmit?.viewState == 3) {
+                if (activity.bindingOrNull?.btnPhoneLogin?.viewState == 3) {
                     // The button leaves state 3 at once, so a resend starts only once per failure.
                     // If the check fails, VerifyPageActionHandler type 2 sets state 3 again.
-                    activity.bindingOrNull?.loginSubmit?.viewState = 2
+                    activity.bindingOrNull?.btnPhoneLogin?.viewState = 2
                     // On success, PhoneLoginResultHandler type 1 sends the SMS. Either `!!` throws
                     // if the number or the country code is null.
                     AccountCenter.checkPhoneNumberExists(
@@ -57,7 +57,7 @@ class VerifyCodeResultHandler(
                 val throwable = p1 as Throwable
                 // State 4, not 3, makes the next tap submit a code again instead of requesting a
                 // new one.
-                activity.bindingOrNull?.loginSubmit?.viewState = 4
+                activity.bindingOrNull?.btnPhoneLogin?.viewState = 4
                 val apiException = throwable as? ApiException
                 // 202: the phone number has no account yet, continue with registration
                 if (apiException?.code == 202) {
@@ -80,7 +80,7 @@ class VerifyCodeResultHandler(
                 }
                 ToastUtils.show(throwable.message)
                 // Clears the rejected code so a new one can be typed.
-                activity.bindingOrNull?.verifyCodeView?.let { VerifyCodeView.clearCode(it) }
+                activity.bindingOrNull?.vcvSms?.let { VerifyCodeView.clearCode(it) }
                 val params = mutableMapOf<String, Any?>(
                     "relog_type" to "Phone",
                     "process" to "check_sms_code",
@@ -97,8 +97,8 @@ class VerifyCodeResultHandler(
             else -> {
                 p1 as SendVerificationCodeResponse
                 // After a resend, state 4 makes the next tap submit, and the old code is cleared.
-                activity.bindingOrNull?.loginSubmit?.viewState = 4
-                activity.bindingOrNull?.verifyCodeView?.let { VerifyCodeView.clearCode(it) }
+                activity.bindingOrNull?.btnPhoneLogin?.viewState = 4
+                activity.bindingOrNull?.vcvSms?.let { VerifyCodeView.clearCode(it) }
                 StatsReporter.reportEvent(
                     eventName = "login_result",
                     params = mapOf(

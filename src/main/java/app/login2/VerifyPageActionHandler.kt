@@ -74,7 +74,7 @@ class VerifyPageActionHandler(
                 val throwable = p1 as Throwable
                 ToastUtils.show(throwable.message)
                 // State 3 makes the next tap on the submit button request a code again.
-                activity.bindingOrNull?.loginSubmit?.viewState = 3
+                activity.bindingOrNull?.btnPhoneLogin?.viewState = 3
                 activity.loadingDialog?.g()
                 val params = mutableMapOf<String, Any?>(
                     "relog_type" to "Phone",

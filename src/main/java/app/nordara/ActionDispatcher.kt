@@ -270,7 +270,7 @@ class ActionDispatcher(
                 val error = value as Throwable
                 val binding = this.target as ActivityPhoneLoginBinding
                 ToastUtils.show(error.message)
-                val submitView = binding.loginSubmit
+                val submitView = binding.btnSendSms
                 // The submit button is re-enabled after the failure so the form can be sent again.
                 submitView.isEnabled = true
                 submitView.setViewState(1)

@@ -49,8 +49,8 @@ class MineInfoRegisterActivity :
     private var countryCode: String? = null
     private var registerType: String? = null
     /**
-     * -1 means no gender chosen yet and keeps submit disabled. The o click sets 1 and the i click
-     * sets 0.
+     * -1 means no gender chosen yet and keeps submit disabled. The maleBg click sets 1 and the femaleContainer
+     * click sets 0.
      */
     private var gender = -1//用户的真实性别
     private var avatar: Photo? = null
@@ -79,12 +79,12 @@ class MineInfoRegisterActivity :
             ?: IntentCompat.getParcelableExtra(intent, "avatar_uri", Uri::class.java)
 
         bindingOrNull?.apply {
-            setHintWithRequired(t, R.string.landing_information_gender)
-            setHintWithRequired(w, R.string.landing_information_name)
-            setHintWithRequired(s, R.string.landing_information_age)
+            setHintWithRequired(tvGenderHint, R.string.landing_information_gender)
+            setHintWithRequired(tvNameHint, R.string.landing_information_name)
+            setHintWithRequired(tvBirthdayHint, R.string.landing_information_age)
         }
 
-        StatusBarUtils.applyStatusBarHeight(binding.r)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
         LoginAnimationManager.initRegisterProfileAnimation(lifecycleScope, binding)
 
@@ -125,10 +125,10 @@ class MineInfoRegisterActivity :
         }
         viewModel.loadAccountRecord()
 
-        // After 300 ms this clicks i, so gender starts as 0 and the submit state is refreshed
+        // After 300 ms this clicks femaleContainer, so gender starts as 0 and the submit state is refreshed
         // without user input.
-        binding.f.postDelayed({
-            binding.i.performClick()
+        binding.edtInviteCode.postDelayed({
+            binding.femaleContainer.performClick()
         }, 300)
     }
 
@@ -147,35 +147,35 @@ class MineInfoRegisterActivity :
                 Uri::class.java
             ) ?: return@registerForActivityResult
             avatarUri = uri
-            binding.k.setImageURI(uri)
+            binding.ivAvatar.setImageURI(uri)
         }
 
         binding.apply {
-            a.setOnBackClickListener {
+            appBar.setOnBackClickListener {
                 onBackPressed()
             }
 
-            k.setThrottledClickListener {
+            ivAvatar.setThrottledClickListener {
                 activityResultLauncher.launch(Intent(this@MineInfoRegisterActivity, ImageSelectorActivity::class.java))
                 AppLog.debug("tag_login", "mine info edit avatar click $registerType")
             }
-            m.setThrottledClickListener {
+            ivRefresh.setThrottledClickListener {
                 viewModel.generateRandomNickname()
             }
-            g.setThrottledClickListener {
+            etBirthday.setThrottledClickListener {
                 // The upper bound is exclusive, so the age is 18 to 44.
-                g.text = Random.nextInt(18, 45).toString()
+                etBirthday.text = Random.nextInt(18, 45).toString()
                 updateSubmitState()
             }
-            o.setThrottledClickListener {
+            maleBg.setThrottledClickListener {
                 gender = 1
                 updateSubmitState()
             }
-            i.setThrottledClickListener {
+            femaleContainer.setThrottledClickListener {
                 gender = 0
                 updateSubmitState()
             }
-            h.addTextChangedListener(object : TextWatcher {
+            etNickname.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,
                     start: Int,
@@ -198,17 +198,17 @@ class MineInfoRegisterActivity :
                     updateSubmitState()
                 }
             })
-            x.setThrottledClickListener {
+            viewRegisterClick.setThrottledClickListener {
                 // Recomputed here so the check reflects the current name, age and gender rather
                 // than the last stored canSubmit.
                 updateSubmitState()
                 if (!canSubmit) return@setThrottledClickListener
                 // Text that is not an integer, such as "abc", falls back to defaultAge (24).
-                val age = g.text.toString().trim().toIntOrNull() ?: defaultAge
+                val age = etBirthday.text.toString().trim().toIntOrNull() ?: defaultAge
                 GenderActivity.start(
                     this@MineInfoRegisterActivity,
                     email,
-                    h.text.toString().trim(),
+                    etNickname.text.toString().trim(),
                     gender,
                     avatarUri,
                     age,
@@ -229,7 +229,7 @@ class MineInfoRegisterActivity :
             // A null value or a failed Result leaves the current nickname unchanged.
             val nicknameWillSubmit = it?.getOrNull() ?: return@observe
 
-            binding.h.text = nicknameWillSubmit
+            binding.etNickname.text = nicknameWillSubmit
         }
         viewModel.avatarLiveData.observe(this) {
             AppLog.debug("tag_login", "success change avatar")
@@ -269,16 +269,16 @@ class MineInfoRegisterActivity :
     }
 
     /**
-     * Enables d only when the name and age are non-empty and a gender has been chosen.
+     * Enables btnRegister only when the name and age are non-empty and a gender has been chosen.
      */
     fun updateSubmitState() {
-        val nameText = binding.h.text
+        val nameText = binding.etNickname.text
         val hasName = !nameText.isNullOrEmpty()
-        val hasAge = !binding.g.text.isNullOrEmpty()
+        val hasAge = !binding.etBirthday.text.isNullOrEmpty()
         val hasGender = gender != -1
 
         canSubmit = hasName && hasAge && hasGender
-        binding.d.isEnabled = canSubmit
+        binding.btnRegister.isEnabled = canSubmit
     }
 
 

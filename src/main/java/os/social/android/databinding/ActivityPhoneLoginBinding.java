@@ -19,55 +19,55 @@ import os.social.android.widget.lottie.LoginLottieView;
 public abstract class ActivityPhoneLoginBinding extends ViewDataBinding {
 
   @NonNull
-  public final LoginSubmitView loginSubmit;
+  public final LoginSubmitView btnSendSms;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final ClearEditText etPhone;
 
   @NonNull
   public final ConstraintLayout inputContainer;
 
   @NonNull
-  public final ClearEditText phoneInput;
-
-  @NonNull
-  public final ConstraintLayout phoneAreaLayout;
-
-  @NonNull
   public final LoginLottieView lottieView;
 
   @NonNull
-  public final View phoneAreaDivider;
+  public final View statusBar;
 
   @NonNull
-  public final AppCompatTextView countryCode;
+  public final AppCompatTextView tvCountryCode;
 
   @NonNull
-  public final LoginPrinterTextView printerText;
+  public final LoginPrinterTextView tvHint;
 
   @NonNull
-  public final AppCompatTextView sendButton;
+  public final AppCompatTextView tvNationalFlag;
 
   @NonNull
-  public final View bottomDivider;
+  public final View vPhoneArea;
 
   /**
    * Views must be passed in exactly this parameter order, because the subclass forwards them
    * positionally.
    */
   public ActivityPhoneLoginBinding(DataBindingComponent _bindingComponent, View _root,
-      LoginSubmitView loginSubmit, ConstraintLayout inputContainer, ClearEditText phoneInput,
-      ConstraintLayout phoneAreaLayout, LoginLottieView lottieView, View phoneAreaDivider,
-      AppCompatTextView countryCode, LoginPrinterTextView printerText,
-      AppCompatTextView sendButton, View bottomDivider) {
+      LoginSubmitView btnSendSms, ConstraintLayout rootLayout, ClearEditText etPhone,
+      ConstraintLayout inputContainer, LoginLottieView lottieView, View statusBar,
+      AppCompatTextView tvCountryCode, LoginPrinterTextView tvHint,
+      AppCompatTextView tvNationalFlag, View vPhoneArea) {
     // 0 local fields: nothing here is observed, so onFieldChange has nothing to react to.
     super((Object) _bindingComponent, _root, 0);
-    this.loginSubmit = loginSubmit;
+    this.btnSendSms = btnSendSms;
+    this.rootLayout = rootLayout;
+    this.etPhone = etPhone;
     this.inputContainer = inputContainer;
-    this.phoneInput = phoneInput;
-    this.phoneAreaLayout = phoneAreaLayout;
     this.lottieView = lottieView;
-    this.phoneAreaDivider = phoneAreaDivider;
-    this.countryCode = countryCode;
-    this.printerText = printerText;
-    this.sendButton = sendButton;
-    this.bottomDivider = bottomDivider;
+    this.statusBar = statusBar;
+    this.tvCountryCode = tvCountryCode;
+    this.tvHint = tvHint;
+    this.tvNationalFlag = tvNationalFlag;
+    this.vPhoneArea = vPhoneArea;
   }
 }

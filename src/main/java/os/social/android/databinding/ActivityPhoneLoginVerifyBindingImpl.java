@@ -21,7 +21,7 @@ import os.social.android.widget.VerifyCodeView;
 import os.social.android.widget.lottie.LoginLottieView;
 
 /**
- * Verify-code screen binding. Its one step gives sendButton a shape background on each full pass.
+ * Verify-code screen binding. Its one step gives tvChannel a shape background on each full pass.
  */
 public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerifyBinding {
 
@@ -100,9 +100,9 @@ public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerif
     }
     // Without the bit, the pass does nothing besides the reset above.
     if ((dirtyFlags & 0x1L) != 0) {
-      // The colour is looked up through sendButton each time, so the resource is resolved for that
+      // The colour is looked up through tvChannel each time, so the resource is resolved for that
       // view.
-      ShapeStyler.applyShape(this.sendButton, ViewDataBinding.getColorFromResource(sendButton, R.color.Navy100), 0, 0.0f, 29.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+      ShapeStyler.applyShape(this.tvChannel, ViewDataBinding.getColorFromResource(tvChannel, R.color.Navy100), 0, 0.0f, 29.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   /**

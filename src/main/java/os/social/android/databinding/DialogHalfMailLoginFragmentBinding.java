@@ -1,13 +1,17 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import os.social.android.R;
 import os.social.android.widget.ClearEditText;
 
 /**
@@ -17,25 +21,25 @@ public abstract class DialogHalfMailLoginFragmentBinding
         extends ViewDataBinding {
 
     @NonNull
-    public final TextView actionText;
+    public final TextView btnAcquireAction;
 
     @NonNull
-    public final ClearEditText emailInput;
+    public final ClearEditText etEmail;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout loginLayout;
 
     @NonNull
-    public final TextView hintText;
+    public final TextView tvPasswordTips;
 
     @NonNull
-    public final ClearEditText passwordInput;
+    public final ClearEditText etPassword;
 
     @NonNull
-    public final TextView titleView;
+    public final TextView tvTipsBelowPassword;
 
     @NonNull
-    public final View tipsView;
+    public final View maskView;
 
     /**
      * Parameter order differs from field order. Subclasses must pass views in this order. Three
@@ -44,25 +48,31 @@ public abstract class DialogHalfMailLoginFragmentBinding
     public DialogHalfMailLoginFragmentBinding(
             final DataBindingComponent bindingComponent,
             final View root,
-            final TextView actionText,
-            final View tipsView,
-            final ClearEditText emailInput,
-            final ClearEditText passwordInput,
-            final ConstraintLayout contentLayout,
-            final TextView hintText,
-            final TextView titleView) {
+            final TextView btnAcquireAction,
+            final View maskView,
+            final ClearEditText etEmail,
+            final ClearEditText etPassword,
+            final ConstraintLayout loginLayout,
+            final TextView tvPasswordTips,
+            final TextView tvTipsBelowPassword) {
         super((Object) bindingComponent, root, 0);
-        this.actionText = actionText;
-        this.tipsView = tipsView;
-        this.emailInput = emailInput;
-        this.passwordInput = passwordInput;
-        this.contentLayout = contentLayout;
-        this.hintText = hintText;
-        this.titleView = titleView;
+        this.btnAcquireAction = btnAcquireAction;
+        this.maskView = maskView;
+        this.etEmail = etEmail;
+        this.etPassword = etPassword;
+        this.loginLayout = loginLayout;
+        this.tvPasswordTips = tvPasswordTips;
+        this.tvTipsBelowPassword = tvTipsBelowPassword;
     }
 
     /**
      * Zero variables, matching a setVariable that stores nothing.
      */
     public static final int variableCount = 0;
+
+    @NonNull
+    public static DialogHalfMailLoginFragmentBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_half_mail_login_fragment, root, attachToRoot);
+    }
 }

@@ -14,7 +14,7 @@ import os.social.android.R;
 import os.social.android.widget.ClearEditText;
 
 /**
- * Styles tipsView once per invalidation. No other view is changed by binding.
+ * Styles maskView once per invalidation. No other view is changed by binding.
  */
 public class DialogHalfMailLoginFragmentBindingImpl
         extends DialogHalfMailLoginFragmentBinding {
@@ -41,24 +41,24 @@ public class DialogHalfMailLoginFragmentBindingImpl
     public DialogHalfMailLoginFragmentBindingImpl(
             final DataBindingComponent bindingComponent,
             final View root,
-            final TextView actionText,
-            final View tipsView,
-            final ClearEditText emailInput,
-            final ClearEditText passwordInput,
-            final ConstraintLayout contentLayout,
-            final TextView hintText,
-            final TextView titleView) {
+            final TextView btnAcquireAction,
+            final View maskView,
+            final ClearEditText etEmail,
+            final ClearEditText etPassword,
+            final ConstraintLayout loginLayout,
+            final TextView tvPasswordTips,
+            final TextView tvTipsBelowPassword) {
         // Same argument order as the base constructor; see the note there on swapped TextViews.
         super(
                 bindingComponent,
                 root,
-                actionText,
-                tipsView,
-                emailInput,
-                passwordInput,
-                contentLayout,
-                hintText,
-                titleView);
+                btnAcquireAction,
+                maskView,
+                etEmail,
+                etPassword,
+                loginLayout,
+                tvPasswordTips,
+                tvTipsBelowPassword);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class DialogHalfMailLoginFragmentBindingImpl
         // 0x1 is the only bit ever set, so this runs after each invalidateAll. All other arguments
         // are constants, so every pass applies the same style.
         if ((dirtyFlags & 0x1L) != 0) {
-            // The Gray350 color is resolved from tipsView's own resources on each pass.
-            ShapeStyler.applyShape(this.tipsView,
-                    getColorFromResource(this.tipsView, R.color.Gray350),
+            // The Gray350 color is resolved from maskView's own resources on each pass.
+            ShapeStyler.applyShape(this.maskView,
+                    getColorFromResource(this.maskView, R.color.Gray350),
                     0,
                     0.0f,
                     5.0f,

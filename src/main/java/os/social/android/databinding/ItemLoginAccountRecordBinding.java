@@ -13,28 +13,28 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemLoginAccountRecordBinding extends ViewDataBinding {
   @NonNull
-  public final TextView accountView;
+  public final TextView accountTV;
 
   @NonNull
-  public final ImageView avatarView;
+  public final ImageView avatarIV;
 
   @NonNull
-  public final TextView idView;
+  public final TextView idTV;
 
   @NonNull
-  public final ImageView flagView;
+  public final ImageView ivFlag;
 
   /**
    * Text and image views alternate in this signature, so swapped arguments of one type compile but
    * bind the wrong views.
    */
   public ItemLoginAccountRecordBinding(DataBindingComponent _bindingComponent, View _root,
-      TextView accountView, ImageView avatarView, TextView idView, ImageView flagView) {
+      TextView accountTV, ImageView avatarIV, TextView idTV, ImageView ivFlag) {
     super((Object) _bindingComponent, _root, 0);
-    this.accountView = accountView;
-    this.avatarView = avatarView;
-    this.idView = idView;
-    this.flagView = flagView;
+    this.accountTV = accountTV;
+    this.avatarIV = avatarIV;
+    this.idTV = idTV;
+    this.ivFlag = ivFlag;
   }
 
 }

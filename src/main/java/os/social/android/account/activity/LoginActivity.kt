@@ -67,14 +67,14 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
                 event as AppEvent.HistoryRecordNotifyGoogleLogin
             }.collectLatest {
                 if (ConfigCenter.isSupportGoogleLogin()) {
-                    bindingorNull?.btnGoogleLogin?.performClick()
+                    bindingOrNull?.btnGoogleLogin?.performClick()
                 }
             }
         }
     }
 
     override fun initView() {
-        bindingorNull?.apply {
+        bindingOrNull?.apply {
             accountRecordIV.setThrottledClickListener{
                 LoginAccountDialog.show(supportFragmentManager)
             }
@@ -84,17 +84,17 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             btnGoogleLogin.setThrottledClickListener {
                 if (checkAgreement()) return@setThrottledClickListener
             }
-            checkLayout.setOnClickListener {
-                checkIV.isSelected = !checkIV.isSelected
+            vAgreement.setOnClickListener {
+                ivAgreement.isSelected = !ivAgreement.isSelected
             }
 
             val prefix = getString(R.string.landing_agreement)
             val user = getString(R.string.landing_user_agreement)
             val privacy = getString(R.string.landing_privacy_agreement)
             val color =
-                ResourcesCompat.getColor(agreement.context.resources, R.color.White_100, agreement.context.theme)
-            val userSpan = AgreementSpanClick(agreement, agreement)
-            val privacySpan = PrivacySpanClick(agreement, agreement)
+                ResourcesCompat.getColor(tvAgreementText.context.resources, R.color.White_100, tvAgreementText.context.theme)
+            val userSpan = AgreementSpanClick(tvAgreementText, tvAgreementText)
+            val privacySpan = PrivacySpanClick(tvAgreementText, tvAgreementText)
             val firstSpan = TextSpanUtils.buildSpannable(
                 prefix,
                 TextSpanStyle(user, color, click = userSpan)
@@ -104,14 +104,14 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
                 prefix,
                 TextSpanStyle(privacy, color, click = privacySpan)
             )
-            agreement.text = firstSpan
+            tvAgreementText.text = firstSpan
 
-            agreement.setOnClickListener {
-                checkIV.isSelected = !checkIV.isSelected
+            tvAgreementText.setOnClickListener {
+                ivAgreement.isSelected = !ivAgreement.isSelected
             }
 
             // The agreement box starts checked. The flag is kept in step with it.
-            checkIV.isSelected = true
+            ivAgreement.isSelected = true
             agreementChecked = true
 
         }
@@ -144,21 +144,21 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
         }
         videoView?.setOnCompletionListener(LoginVideoListener(this))
 
-        bindingorNull?.apply {
+        bindingOrNull?.apply {
             btnGoogleLogin.visibility = if (ConfigCenter.isSupportGoogleLogin()) View.VISIBLE else View.GONE
             // The separator group follows the Google button, so it is hidden whenever Google login
             // is off in config.
             orGroup.visibility = if (btnGoogleLogin.visibility == View.VISIBLE) View.VISIBLE else View.GONE
-            agreementChecked = checkIV.isSelected
+            agreementChecked = ivAgreement.isSelected
         }
 
-        bindingorNull?.apply {
+        bindingOrNull?.apply {
             adapter = Adapter().apply {
                 val list = mutableListOf<LoginType>()
                 if (ConfigCenter.isSupportMailLogin()){
-                    list.add(LoginType("mail",R.drawable.ic_login_mail,"Email"))
+                    list.add(LoginType("mail",R.drawable.ic_login_mail,clickReport = "Email"))
                 }
-                list.add(LoginType("phone",R.drawable.ic_login_phone,"phone"))
+                list.add(LoginType("phone",R.drawable.ic_login_phone,clickReport = "phone"))
                 // Flags the entry whose type equals the last account's type, so the list can show
                 // it was the last login used.
                 list.forEach { item ->
@@ -167,7 +167,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
                     }
                 }
                 clickListener = LoginCircleClickListener(this@LoginActivity)
-                loginTypesRV.apply {
+                recyclerViewCircle.apply {
                     layoutManager = LinearLayoutManager(context).apply {
                         orientation = RecyclerView.HORIZONTAL
                     }
@@ -203,8 +203,8 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
      * early on true.
      */
     fun checkAgreement(): Boolean {
-        bindingorNull?.apply {
-            if (checkIV.isSelected) {
+        bindingOrNull?.apply {
+            if (ivAgreement.isSelected) {
                 agreementChecked = true
                 return false
             }
@@ -220,7 +220,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
      */
     private val videoViewLazy = lazy {
         try {
-            binding.videoLayout.findViewById<VideoView>(R.id.login_video_view)
+            binding.videoLogin
         } catch (e: Throwable) {
             null
         }
@@ -261,14 +261,14 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             LogUtils.error("video resume error: ", "tag_login", e)
         }
 
-        bindingorNull?.apply {
-            loginRefreshGroup?.visibility = View.GONE
+        bindingOrNull?.apply {
+            lastGoogleLoginG?.visibility = View.GONE
         }
         // The refresh group is reset to hidden on every resume and shown only when the last
         // account was a Google login.
         if (AccountCenter.lastAccount?.type == "google") {
-            bindingorNull?.apply {
-                loginRefreshGroup?.visibility = View.VISIBLE
+            bindingOrNull?.apply {
+                lastGoogleLoginG?.visibility = View.VISIBLE
             }
         }
     }

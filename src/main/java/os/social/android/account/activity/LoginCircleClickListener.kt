@@ -3,7 +3,7 @@ package os.social.android.account.activity
 import android.os.Bundle
 import app.login2.LoginType
 import app.stats.StatsReporter
-import logging.Logger
+import app.util.CommonUtils
 import os.social.android.account.AccountCenter
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import unnamed.HalfMailLoginFragment
@@ -49,7 +49,7 @@ class LoginCircleClickListener(private val activity: LoginActivity) : (LoginType
         } catch (e: Throwable) {
             // Any throwable, including one from reporting, is logged and swallowed so a click
             // never propagates it.
-            Logger.logGlobalError("login circle click error", e)
+            CommonUtils.logGlobalError("login circle click error", e)
         }
     }
 }

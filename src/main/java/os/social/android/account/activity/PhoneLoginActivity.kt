@@ -42,7 +42,7 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
 
         autoNext = intent.data?.getBooleanQueryParameter("phone_auto_next", false) ?: intent.getBooleanExtra("phone_auto_next", false)
 
-        binding?.phoneAreaDivider?.let { StatusBarUtils.applyStatusBarHeight(it) }
+        binding?.statusBar?.let { StatusBarUtils.applyStatusBarHeight(it) }
 
         val json = AssetsUtil.readCallingCodesJson()
         val type = object : TypeToken<List<CallingCode>>() {}.type
@@ -58,8 +58,8 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
             else it.regionCode == LocaleUtils.defaultLocale.country
         } ?: defaultCountry
 
-        binding?.sendButton?.apply { text = currentCountry.regionFlag }
-        binding?.countryCode?.apply { text = currentCountry.callingCode }
+        binding?.tvNationalFlag?.apply { text = currentCountry.regionFlag }
+        binding?.tvCountryCode?.apply { text = currentCountry.callingCode }
         binding?.etPhone?.setText(number)
         // The button is enabled only when the prefilled number is not blank.
         binding?.btnSendSms?.apply { isEnabled = !binding?.etPhone?.text.isNullOrBlank() }
@@ -80,7 +80,7 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
                 launcher.launch(
                     Intent(this@PhoneLoginActivity, PhoneLoginVerifyActivity::class.java)
                         .putExtra("phone_number", etPhone.text?.toString()?.trim())
-                        .putExtra("countryCode", countryCode.text?.toString())
+                        .putExtra("countryCode", tvCountryCode.text?.toString())
                 )
             }
             etPhone.addTextChangedListener(object : TextWatcher {

@@ -41,10 +41,10 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
             }
         }
 
-        binding?.codeInput?.setOnCodeInputListener(object : VerifyCodeView.OnCodeInputListener {
+        binding?.vcvSms?.setOnCodeInputListener(object : VerifyCodeView.OnCodeInputListener {
             // Submits as soon as content arrives here, without waiting for the submit button.
             override fun onCodeThrottled(codeInputView: VerifyCodeView?, content: String) {
-                binding?.loginSubmit?.isEnabled = true
+                binding?.btnPhoneLogin?.isEnabled = true
 
                 inputCode = content
 
@@ -53,17 +53,17 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
 
             override fun onCodeChanged(codeInputView: VerifyCodeView?, content: String) {
                 // Any edit disables submit until the callback above delivers content again.
-                binding?.loginSubmit?.isEnabled = false
+                binding?.btnPhoneLogin?.isEnabled = false
             }
         })
 
-        binding?.loginSubmit?.let {
+        binding?.btnPhoneLogin?.let {
             it.setThrottledClickListener {
                 submitCode()
             }
         }
 
-        binding?.otherLoginButton?.let {
+        binding?.btnOtherLogin?.let {
             it.setThrottledClickListener {
                 finish()
             }
@@ -77,12 +77,12 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
 
         // State 2 is set while the request runs. Success closes the screen and failure sets state
         // 3.
-        binding?.loginSubmit?.setViewState(2)
+        binding?.btnPhoneLogin?.setViewState(2)
 
         AccountCenter.loginWithVerifyCode(
             inputCode!!,
             { finish() },
-            { binding?.loginSubmit?.setViewState(3) }
+            { binding?.btnPhoneLogin?.setViewState(3) }
         )
     }
 
@@ -90,8 +90,8 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
      * When the countdown ends, the submit view gets state 3 and the resend label.
      */
     override fun onFinish() {
-        binding?.loginSubmit?.setViewState(3)
-        binding?.loginSubmit?.setText(ResourceUtils.getString2(R.string.landing_resend))
+        binding?.btnPhoneLogin?.setViewState(3)
+        binding?.btnPhoneLogin?.setText(ResourceUtils.getString2(R.string.landing_resend))
     }
 
     override fun getLayoutId() = R.layout.activity_phone_login_verify
@@ -120,13 +120,13 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
                 TextViewUtils.setStartDrawable(this, if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
                 setText(if (channel == "0") R.string.login_whatsapp else R.string.login_sms)
             }
-            tvPhone.text = StringUtils.concatPair(countryCode, phoneNumber)
+            tvPhoneNum.text = StringUtils.concatPair(countryCode, phoneNumber)
 
             otherLoginGroup.visibility = if (ConfigCenter.isHasOtherLoginOnCenter) View.VISIBLE else View.GONE
 
-            loginSubmit.setViewState(4)
+            btnPhoneLogin.setViewState(4)
 
-            codeInput.apply {
+            vcvSms.apply {
                 // Each initData call starts from an empty code with focus on the first empty cell.
                 VerifyCodeView.clearCode(this)
                 focusNextEmpty()
@@ -178,6 +178,6 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
         // Integer division truncates, so 4999 ms shows "4".
         val coutdownSec = (millisUntilFinished / 1_000).toString()
 
-        binding?.loginSubmit?.apply { setText(getString(R.string.landing_code_countdown, coutdownSec)) }
+        binding?.btnPhoneLogin?.apply { setText(getString(R.string.landing_code_countdown, coutdownSec)) }
     }
 }

@@ -134,7 +134,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                     dismiss()
                 }
                 //特权列表
-                val decoration = SpaceItemDecoration(0, (DisplayUtils.dpToPx(4)))
+                val decoration = SpaceItemDecoration(0, (DisplayUtils.dpToPx(4f)))
                 it.privilegeRv.apply {
                     addItemDecoration(decoration)
                     val count = content?.privileges?.size ?: 0

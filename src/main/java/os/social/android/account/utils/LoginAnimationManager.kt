@@ -92,16 +92,18 @@ object LoginAnimationManager {
     }
 
     /**
-     * Two phases of `duration` each: rise from startY to endY while fading in, then settle to
-     * translationY 0. For example, startY = 100, endY = -20 and duration = 300 take 600 ms in
+     * Two phases of `duration` each: rise from the initial to the final offset while fading in,
+     * then settle to translationY 0. For example, 100 px, -20 px and duration = 300 take 600 ms in
      * total.
      */
     suspend fun playSlideAnimation(
         view: View,
-        startY: Float,
-        endY: Float,
+        initialMarginTopPx: Int,
+        finalMarginTopPx: Int,
         duration: Long
     ) {
+        val startY = initialMarginTopPx.toFloat()
+        val endY = finalMarginTopPx.toFloat()
         suspendCancellableCoroutine<Unit> { continuation ->
             val animator = view.getTag(loginTagAnimation) as? AnimatorSet?
             animator?.cancel()
@@ -159,16 +161,16 @@ object LoginAnimationManager {
         binding: ActivityPhoneLoginBinding
     ) {
         val targetViewList = listOf(
-            binding.printerText,
-            binding.phoneAreaLayout,
-            binding.loginSubmit,
+            binding.tvHint,
+            binding.inputContainer,
+            binding.btnSendSms,
             binding.lottieView,
         )
 
         // If the entrance animation throws, the handler puts these views back in their final
         // visible state. Cancellation of the scope does not reach the handler.
         lifecycleScope.launch(AnimationRecoveryHandler(targetViewList)) {
-            binding.initAnimation()
+            loginPhoneSequence(binding)
         }
     }
 
@@ -190,7 +192,7 @@ object LoginAnimationManager {
         )
 
         lifecycleScope.launch(AnimationRecoveryHandler(targetViewList)) {
-            binding.initRegisterAnimation()
+            registerProfileSequence(binding)
         }
     }
 
@@ -199,16 +201,16 @@ object LoginAnimationManager {
         binding: ActivityPhoneLoginVerifyBinding
     ) {
         val targetViewList = listOf(
-            binding.titleView,
-            binding.subtitleView,
-            binding.phoneView,
-            binding.verifyCodeView,
-            binding.resendView,
+            binding.tvTitle,
+            binding.tvChannel,
+            binding.tvPhoneNum,
+            binding.vcvSms,
+            binding.sendContainer,
             binding.lottieView,
         )
 
         lifecycleScope.launch(AnimationRecoveryHandler(targetViewList)) {
-            binding.initVerificationCodeAnimation()
+            verificationSequence(binding)
         }
     }
 

@@ -20,14 +20,14 @@ internal suspend fun loginPhoneSequence(binding: ActivityPhoneLoginBinding) {
     delay(200)
     //① 登录 - 手机
     val text = ResourceUtils.getString(R.string.landing_login_with_phone)
-    binding.printerText.printText(text)
+    binding.tvHint.printText(text)
     //等待字体浮现
     delay(100)
     //② 号码输入区域浮现
     LoginAnimationManager.playSlideAnimation(
         view = binding.inputContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(97),
-        finalMarginTopPx = DisplayUtils.dpToPx(-23),
+        initialMarginTopPx = DisplayUtils.dpToPx(97f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-23f),
         duration = 100,
     )
     // ③ 下一步区域浮现
@@ -35,8 +35,8 @@ internal suspend fun loginPhoneSequence(binding: ActivityPhoneLoginBinding) {
     // This slides from 156 dp to -30 dp, a 186 dp travel in 100 ms, 10 ms after the input area.
     LoginAnimationManager.playSlideAnimation(
         view = binding.btnSendSms,
-        initialMarginTopPx = DisplayUtils.dpToPx(156),
-        finalMarginTopPx = DisplayUtils.dpToPx(-30),
+        initialMarginTopPx = DisplayUtils.dpToPx(156f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-30f),
         duration = 100,
     )
     //④ 号码输入框自动聚焦弹出键盘

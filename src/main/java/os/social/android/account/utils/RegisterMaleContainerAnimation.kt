@@ -9,8 +9,8 @@ import os.social.android.utils.DisplayUtils
 internal suspend fun registerMaleContainerAnimation(binding: ActivityRegisterMineInfoBinding) {
     LoginAnimationManager.playSlideAnimation(
         view = binding.maleContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(30),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(30f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
 }

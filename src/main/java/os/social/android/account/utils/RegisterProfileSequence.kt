@@ -22,8 +22,8 @@ internal suspend fun CoroutineScope.registerProfileSequence(binding: ActivityReg
     //① 头像组件浮现
     LoginAnimationManager.playSlideAnimation(
         view = binding.avatarContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(71),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(71f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //② 性别
@@ -39,8 +39,8 @@ internal suspend fun CoroutineScope.registerProfileSequence(binding: ActivityReg
     // The female container starts only after both gender views are done, so it trails them.
     LoginAnimationManager.playSlideAnimation(
         view = binding.femaleContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(30),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(30f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //③ 名称
@@ -48,32 +48,32 @@ internal suspend fun CoroutineScope.registerProfileSequence(binding: ActivityReg
     // Start offsets differ per view (71, 30, 106, 103, 40 dp), but every view ends at -20 dp.
     LoginAnimationManager.playSlideAnimation(
         view = binding.nameContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(106),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(106f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //④ 生日
     delay(10)
     LoginAnimationManager.playSlideAnimation(
         view = binding.birthdayContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(103),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(103f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //⑤ 邀请码
     delay(10)
     LoginAnimationManager.playSlideAnimation(
         view = binding.inviteCodeContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(103),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(103f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //⑥ 完善按钮
     delay(10)
     LoginAnimationManager.playSlideAnimation(
         view = binding.btnRegister,
-        initialMarginTopPx = DisplayUtils.dpToPx(40),
-        finalMarginTopPx = DisplayUtils.dpToPx(-20),
+        initialMarginTopPx = DisplayUtils.dpToPx(40f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-20f),
         duration = 80
     )
     //播放 Lottie 动画

@@ -10,8 +10,8 @@ import os.social.android.utils.DisplayUtils
 internal suspend fun verificationChannelAnimation(binding: ActivityPhoneLoginVerifyBinding) {
     LoginAnimationManager.playSlideAnimation(
         view = binding.tvChannel,
-        initialMarginTopPx = DisplayUtils.dpToPx(121),
-        finalMarginTopPx = DisplayUtils.dpToPx(-10),
+        initialMarginTopPx = DisplayUtils.dpToPx(121f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-10f),
         duration = 100
     )
 }

@@ -10,8 +10,8 @@ import os.social.android.utils.DisplayUtils
 internal suspend fun verificationCodeInputAnimation(binding: ActivityPhoneLoginVerifyBinding) {
     LoginAnimationManager.playSlideAnimation(
         view = binding.vcvSms,
-        initialMarginTopPx = DisplayUtils.dpToPx(75),
-        finalMarginTopPx = DisplayUtils.dpToPx(-35),
+        initialMarginTopPx = DisplayUtils.dpToPx(75f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-35f),
         duration = 100
     )
 }

@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.verificationSequence(binding: ActivityPhoneL
     //① 标题提示
     val text = ResourceUtils.getString(R.string.hey_enter_your_code)
     // The hint is printed first, then after 100 ms the three parts slide in at once.
-    binding.hintText.printText(text)
+    binding.tvTitle.printText(text)
     delay(100)
     //① 渠道提示、手机号、输入框组件浮现
     awaitAll(
@@ -36,8 +36,8 @@ internal suspend fun CoroutineScope.verificationSequence(binding: ActivityPhoneL
     delay(10)
     LoginAnimationManager.playSlideAnimation(
         view = binding.sendContainer,
-        initialMarginTopPx = DisplayUtils.dpToPx(156),
-        finalMarginTopPx = DisplayUtils.dpToPx(-30),
+        initialMarginTopPx = DisplayUtils.dpToPx(156f),
+        finalMarginTopPx = DisplayUtils.dpToPx(-30f),
         duration = 100,
     )
     //②首个输入框自动聚焦

@@ -26,17 +26,17 @@ class LoginAccountRecordAdapter :
             } else {
                 GlideImageUtils.loadCircleImage(layout.avatarIV, item.avatar)
             }
-            layout.accountView.text = item.account
-            layout.idView.text = "${context.getString(R.string.uid)} ${item.displayId}"
+            layout.accountTV.text = item.account
+            layout.idTV.text = "${context.getString(R.string.uid)} ${item.displayId}"
 
             val flag = item.getLoginTypeByMode()
             // The flag is a drawable resource id, and 0 or less means none. It is hidden
             // explicitly so a recycled row does not keep an earlier flag.
             if (flag > 0) {
-                layout.flagView.showView()
-                layout.flagView.setImageResource(flag)
+                layout.ivFlag.showView()
+                layout.ivFlag.setImageResource(flag)
             } else {
-                layout.flagView.hideView()
+                layout.ivFlag.hideView()
             }
         }
     }
