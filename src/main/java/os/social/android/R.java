@@ -1104,6 +1104,9 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int ic_login_type_history_phone = 0x7f081400;
+        public static int ic_login_type_history_google = 0x7f081401;
+        public static int ic_login_type_history_email = 0x7f081402;
     }
 
     public static final class font {
