@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import os.social.android.account.AccountCenter
 
 data class AccountInfo(
@@ -77,15 +77,15 @@ data class AccountInfo(
     val isFemale: Boolean
         get() = (gender == GENDER_FEMALE)
 
-    // True only when the k check on userId fails and vipInfo asks to hide. A null vipInfo gives
+    // True only when userId is not the signed-in account and vipInfo asks to hide. A null vipInfo gives
     // false.
     val isHideWealthLevel: Boolean
-        get() = !androidx.media3.extractor.b_2.k(AccountCenter.instance, userId) &&
+        get() = AccountCenter.userId != userId &&
             vipInfo?.isHideWealthLevel() == true
 
     // A null vipInfo counts as not VIP.
     val isVip: Boolean
-        get() = vipInfo?.is_vip() == true
+        get() = vipInfo?.is_vip == true
 
     // 仅复制部分资料字段，其余保持默认值
     constructor(profile: AccountInfo?) : this() {
@@ -151,15 +151,15 @@ data class AccountInfo(
             val displayId = parcel.readString()!!
             val inviteCode = parcel.readString()!!
             val phone = parcel.readString()!!
-            val avatar = Photo.CREATOR.createFromParcel(parcel)
-            val signVoice = SignVoice.CREATOR.createFromParcel(parcel)
+            val avatar = kotlinx.parcelize.parcelableCreator<Photo>().createFromParcel(parcel)
+            val signVoice = kotlinx.parcelize.parcelableCreator<SignVoice>().createFromParcel(parcel)
             val avatarFrame = parcel.readString()!!
             // The photo count is written first so the reader knows how many Photo entries follow.
             // An empty list writes 0 and reads back as an empty list.
             val size = parcel.readInt()
             val photos = ArrayList<Photo>(size)
             repeat(size) {
-                photos.add(Photo.CREATOR.createFromParcel(parcel))
+                photos.add(kotlinx.parcelize.parcelableCreator<Photo>().createFromParcel(parcel))
             }
             val nickname = parcel.readString()!!
             val realNickname = parcel.readString()!!

@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 import java.util.LinkedHashSet
 
@@ -130,10 +130,10 @@ data class AccountProfile(
                         val chatSetting = Settings.Chat.CREATOR.createFromParcel(parcel)
                         val level = AccountLevel.CREATOR.createFromParcel(parcel)
                         val avatarPop = if (parcel.readInt() == 0) null else
-                            AvatarPop.CREATOR.createFromParcel(parcel)
+                            kotlinx.parcelize.parcelableCreator<AvatarPop>().createFromParcel(parcel)
                         val merchant = parcel.readInt() != 0
                         val showData = if (parcel.readInt() == 0) null else
-                            ShowData.CREATOR.createFromParcel(parcel)
+                            kotlinx.parcelize.parcelableCreator<ShowData>().createFromParcel(parcel)
                         // roomID and distance are non-null Strings and are always written, so the
                         // !! holds for parcels made by writeToParcel.
                         val roomID = parcel.readString()!!

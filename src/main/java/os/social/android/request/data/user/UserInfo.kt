@@ -2,8 +2,8 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import common.isLowPriority
-import json.JsonFieldName
+import app.util.CommonUtils
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.ResourceUtils
@@ -227,7 +227,7 @@ data class UserInfo(
                     readInt() != 0,
                     if (readInt() == 0) null else AnimationInfo.CREATOR.createFromParcel(this),
                     readString(),
-                    if (readInt() == 0) null else PropInfo.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else kotlinx.parcelize.parcelableCreator<PropInfo>().createFromParcel(this),
                     if (readInt() == 0) null else VipInfo.CREATOR.createFromParcel(this)
                 )
             }
@@ -236,7 +236,7 @@ data class UserInfo(
         }
 
 
-        fun isOfficialId(userId: String) = isLowPriority(userId)
+        fun isOfficialId(userId: String) = CommonUtils.isReservedUid(userId)
 
         fun isVisitor(userId: String) = ResourceUtils.parseLongSafe(userId) == 2L
 
