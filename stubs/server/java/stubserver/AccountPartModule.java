@@ -1,5 +1,5 @@
 // Stands in for the main API's account calls after an account-SDK sign-in (userapi.UserApi):
-// login report, account info and profile, profile registration of a new account, logout.
+// login report, account info, profile registration of a new account, logout.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -23,7 +23,6 @@ final class AccountPartModule implements Module {
             return null;
         });
         r.api("member/v1/account_info", c -> info(registered(c)));
-        r.api("member/v1/profile", c -> info(registered(c)));
         r.api("member/v1/register", c -> {
             State.User user = c.user();
             String nickname = c.str("nickname", "").trim();

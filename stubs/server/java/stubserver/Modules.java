@@ -15,6 +15,7 @@ final class Modules {
                 new ConfigModule(),
                 new ImModule(),
                 new UploadModule(),
-                new PayModule());
+                new PayModule(),
+                new ProfileModule());
     }
 }
