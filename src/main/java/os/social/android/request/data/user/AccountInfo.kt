@@ -79,10 +79,10 @@ data class AccountInfo(
     val isFemale: Boolean
         get() = (gender == GENDER_FEMALE)
 
-    // True only when the k check on userId fails and vipInfo asks to hide. A null vipInfo gives
+    // True only when userId is not the signed-in account and vipInfo asks to hide. A null vipInfo gives
     // false.
     val isHideWealthLevel: Boolean
-        get() = !AccountCenter.isMatched(userId) &&
+        get() = AccountCenter.userId != userId &&
             vipInfo?.isHideWealthLevel() == true
 
     // A null vipInfo counts as not VIP.
@@ -153,15 +153,15 @@ data class AccountInfo(
             val displayId = parcel.readString()!!
             val inviteCode = parcel.readString()!!
             val phone = parcel.readString()!!
-            val avatar = parcelableCreator<Photo>().createFromParcel(parcel)
-            val signVoice = parcelableCreator<SignVoice>().createFromParcel(parcel)
+            val avatar = kotlinx.parcelize.parcelableCreator<Photo>().createFromParcel(parcel)
+            val signVoice = kotlinx.parcelize.parcelableCreator<SignVoice>().createFromParcel(parcel)
             val avatarFrame = parcel.readString()!!
             // The photo count is written first so the reader knows how many Photo entries follow.
             // An empty list writes 0 and reads back as an empty list.
             val size = parcel.readInt()
             val photos = ArrayList<Photo>(size)
             repeat(size) {
-                photos.add(parcelableCreator<Photo>().createFromParcel(parcel))
+                photos.add(kotlinx.parcelize.parcelableCreator<Photo>().createFromParcel(parcel))
             }
             val nickname = parcel.readString()!!
             val realNickname = parcel.readString()!!

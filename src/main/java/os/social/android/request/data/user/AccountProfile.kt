@@ -131,10 +131,10 @@ data class AccountProfile(
                         val chatSetting = parcelableCreator<Settings.Chat>().createFromParcel(parcel)
                         val level = parcelableCreator<AccountLevel>().createFromParcel(parcel)
                         val avatarPop = if (parcel.readInt() == 0) null else
-                            parcelableCreator<AvatarPop>().createFromParcel(parcel)
+                            kotlinx.parcelize.parcelableCreator<AvatarPop>().createFromParcel(parcel)
                         val merchant = parcel.readInt() != 0
                         val showData = if (parcel.readInt() == 0) null else
-                            parcelableCreator<ShowData>().createFromParcel(parcel)
+                            kotlinx.parcelize.parcelableCreator<ShowData>().createFromParcel(parcel)
                         // roomID and distance are non-null Strings and are always written, so the
                         // !! holds for parcels made by writeToParcel.
                         val roomID = parcel.readString()!!
