@@ -13,7 +13,7 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountRecordList
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ToastUtils
 
 /**
@@ -21,8 +21,8 @@ import os.social.android.utils.ToastUtils
  * ClassCastException. Every branch returns Unit.
  */
 class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int) :
-    (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 val token = p1 as AccountRecordList
@@ -73,7 +73,7 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
                 (t as? APException)?.let {
                     // error_code and message are added only for APException. Other throwables are
                     // reported without them.
-                    map["error_code"] = it.error2
+                    map["error_code"] = it.error
                     map["message"] = it.errorDescription2
                 }
                 StatsReporter.reportEvent("login_result", map)
@@ -87,7 +87,7 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
                 ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 // CLEAR_TASK with NEW_TASK clears the current task, so LoginActivity starts as its
                 // new root.
-                ActivityResultHelper.launch(activity.activityResultLauncher, intent)
+                ActivityResultHelper.launchIntent(activity.activityResultLauncher, intent)
             }
 
             3 -> {
@@ -96,7 +96,7 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
                     activity,
                     MainActivity::class.java
                 ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
-                ActivityResultHelper.launch(activity.activityResultLauncher, intent)
+                ActivityResultHelper.launchIntent(activity.activityResultLauncher, intent)
 
                 StatsReporter.reportEvent(
                     "user_login",
@@ -126,11 +126,11 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
             else -> { // 5
                 val it = p1 as View
                 // The dialog's single button is handled by DispatchListener with type 2.
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     activity.activity,
                     activity.getString(R.string.landing_remind),
-                    message = activity.getString(R.string.landing_information_gender_pop),
-                    singleButtonListener = DispatchListener(activity, 2),
+                    content = activity.getString(R.string.landing_information_gender_pop),
+                    action = DispatchListener(activity, 2),
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick", mutableMapOf(

@@ -4,7 +4,6 @@ import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
 import androidx.media3.exoplayer.analytics.b_2
-import app.function.OneArgFunction
 import app.stats.StatsReporter
 import os.sdk.common.APException
 import os.social.android.R
@@ -12,7 +11,7 @@ import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.account.view.LoginLastAccountFailedPopupView
 import os.social.android.databinding.ActivityRegisterMineInfoBinding
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.request.data.user.Photo
 import os.social.android.request.data.user.RandomNickname
 import os.social.android.request.error.ApiException
@@ -30,13 +29,13 @@ import java.util.Calendar
 class MineInfoRegisterCallback(
     val activity: MineInfoRegisterActivity,
     val type: Int
-) : OneArgFunction {
+) : (Any?) -> Unit {
 
     /**
      * type picks the branch and fixes what p1 must be: 0 Photo, 1 RandomNickname, 2 and 3
      * Throwable, 4 View, otherwise ApiState. A mismatch throws ClassCastException.
      */
-    override fun invoke(p1: Any?): Any {
+    override fun invoke(p1: Any?) {
         when (type) {
             //头像上传
             0 -> {
@@ -154,20 +153,20 @@ class MineInfoRegisterCallback(
                 picker.show()
                 //埋点
                 val params = mutableMapOf("button_name" to "select_birthday")
-                val pageName = StatsReporter.getPageName("MineInfoRegisterActivity")
+                val pageName = StatsReporter.pageNameFor("MineInfoRegisterActivity")
                 // page_name is reported only when a page name is known.
                 if (pageName != null) {
                     params["page_name"] = pageName
                 }
-                StatsReporter.report("app_buttonclick", params)
+                StatsReporter.reportEvent("app_buttonclick", params)
                 return Unit
             }
             //默认
             else -> {
-                val it = p1 as ApiState
+                val it = p1 as ApiState<*>
                 val b = activity
                 // Every other type dispatches an ApiState through the default state handling.
-                it.dispatchStateWithDefaults(MineInfoLoginHandler(b, 0))
+                dispatchState(it, MineInfoLoginHandler(b, 0))
                 return Unit
             }
         }

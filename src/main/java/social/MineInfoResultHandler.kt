@@ -9,18 +9,18 @@ import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.user.AccountInfo
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 
 /**
  * Type 0 handles a finished registration, 1 handles the "man" button, and any other value treats
  * p1 as an ApiState.
  */
 class MineInfoResultHandler(val activity: MineInfoRegisterActivity, val type: Int) :
-    (Any?) -> Any? {
-    override fun invoke(p1: Any?): Any? {
+    (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
         when (type) {
             0 -> {
                 val token = p1 as AccountInfo
@@ -30,7 +30,7 @@ class MineInfoResultHandler(val activity: MineInfoRegisterActivity, val type: In
                     MainActivity::class.java
                 ).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                 // CLEAR_TASK with NEW_TASK makes MainActivity the only activity left in the task.
-                ActivityResultHelper.launch(activity.activityResultLauncher, intent)
+                ActivityResultHelper.launchIntent(activity.activityResultLauncher, intent)
 
                 AppLog.debug(
                     "tag_login",
@@ -76,11 +76,11 @@ class MineInfoResultHandler(val activity: MineInfoRegisterActivity, val type: In
 
             1 -> {
                 val it = p1 as View
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     activity.activity,
                     activity.getString(R.string.landing_remind),
-                    message = activity.getString(R.string.landing_information_gender_pop),
-                    singleButtonListener = MultiListener(activity, 29),
+                    content = activity.getString(R.string.landing_information_gender_pop),
+                    action = MultiListener(activity, 29),
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick", mutableMapOf(
@@ -94,9 +94,9 @@ class MineInfoResultHandler(val activity: MineInfoRegisterActivity, val type: In
             }
 
             else -> { // 2
-                val it = p1 as ApiState
+                val it = p1 as ApiState<*>
                 // The API state is handled by MineInfoRegisterCallback with type 1.
-                it.dispatchStateWithDefaults(MineInfoRegisterCallback(activity, 1))
+                dispatchState(it, MineInfoRegisterCallback(activity, 1))
             }
         }
         return Unit

@@ -10,8 +10,8 @@ import os.social.android.databinding.DialogHalfMailLoginFragmentBinding
 class EmailBackgroundAction(
     val isGmail: Boolean,
     val fragment: HalfMailLoginFragment
-) : (Any?) -> Any? {
-    override fun invoke(arg0: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(arg0: Any?) {
         val binding: DialogHalfMailLoginFragmentBinding = arg0 as DialogHalfMailLoginFragmentBinding
         val background: GradientDrawable? = if (isGmail) fragment.gradientNormal else fragment.gradientFaded
         binding.btnAcquireAction.background = background

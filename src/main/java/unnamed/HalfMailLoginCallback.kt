@@ -23,8 +23,8 @@ import ui.util2.setThrottledClickListener
 class HalfMailLoginCallback(
 	val fragment: HalfMailLoginFragment,
 	val stepId: Int,
-) : (Any?) -> Any? {
-	override fun invoke(p0: Any?): Any? {
+) : (Any?) -> Unit {
+	override fun invoke(p0: Any?) {
 		when (this.stepId) {
 			0 -> {
 				val binding = p0 as DialogHalfMailLoginFragmentBinding
@@ -74,8 +74,7 @@ class HalfMailLoginCallback(
 				TextViewUtils.setTextAndIcon(
 					binding.btnAcquireAction,
 					fragment.getString(R.string.login_email_button),
-					R.drawable.login_ic_submit,
-					48
+					R.drawable.login_ic_submit
 				)
 			}
 			4 -> {
@@ -111,7 +110,7 @@ class HalfMailLoginCallback(
 						)
 
 						(throwable as? APException)?.let { exception ->
-							params["error_code"] = exception.error2
+							params["error_code"] = exception.error
 							params["message"] = exception.errorDescription2
 						}
 

@@ -21,8 +21,8 @@ import app.stats.StatsReporter
 class HalfMailLoginCallback2(
     val fragment: HalfMailLoginFragment,
     val caseIndex: Int,
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
                 val e1 = value as Throwable
@@ -35,7 +35,7 @@ class HalfMailLoginCallback2(
                         // Code 202 continues with the registration page instead of reporting a failure
                         if (e1.code == 202) {
                             fragment.withBinding(HalfMailLoginSetup(fragment, 0))
-                            StatsReporter.report(
+                            StatsReporter.reportEvent(
                                 "login_result",
                                 mapOf(
                                     "relog_type" to "Email",
@@ -55,9 +55,9 @@ class HalfMailLoginCallback2(
                     }
 
                     // This check runs after the ApiException branch, so for an APException its
-                    // error2 and errorDescription2 replace any code and description set above.
+                    // error and errorDescription2 replace any code and description set above.
                     if (e1 is APException) {
-                        errorCode = e1.error2
+                        errorCode = e1.error
                         errorDescription = e1.errorDescription2
                     }
 
@@ -73,7 +73,7 @@ class HalfMailLoginCallback2(
                     )
                     map["error_code"] = errorCode
                     map["message"] = errorDescription
-                    StatsReporter.report("login_result", map, null, 10)
+                    StatsReporter.reportEvent("login_result", map, null, 10)
                 } catch (e: Throwable) {
                     CommonUtils.logGlobalError(
                         "handleLoginError error",
@@ -120,8 +120,8 @@ class HalfMailLoginCallback2(
                     fragment.startActivity(intent)
                     fragment.dismiss()
                 }
-                StatsReporter.report("user_login", mapOf("method_login" to "Email"), null, 10)
-                StatsReporter.report(
+                StatsReporter.reportEvent("user_login", mapOf("method_login" to "Email"), null, 10)
+                StatsReporter.reportEvent(
                     "login_result",
                     mapOf(
                         "relog_type" to "Email",

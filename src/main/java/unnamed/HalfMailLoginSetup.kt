@@ -12,7 +12,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.util.CommonUtils
-import helpers.TextHelper
+import app.util.TextViewUtils
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.MineInfoRegisterActivity
@@ -29,8 +29,8 @@ import ui.util2.showView
 class HalfMailLoginSetup(
     val fragment: HalfMailLoginFragment,
     val caseIndex: Int,
-) : (Any?) -> Any? {
-    override fun invoke(value: Any?): Any? {
+) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
         when (caseIndex) {
             0 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
@@ -42,8 +42,7 @@ class HalfMailLoginSetup(
                         "Email",
                         null,
                         null,
-                        binding.etEmail.text.toString(),
-                        12
+                        binding.etEmail.text.toString()
                     )
                 }
                 return Unit
@@ -62,11 +61,9 @@ class HalfMailLoginSetup(
                 binding.etPassword.showView()
                 val text = binding.tvTipsBelowPassword
                 text.showView()
-                TextHelper.setText(
+                TextViewUtils.setTextAndIcon(
                     binding.btnAcquireAction,
-                    fragment.getString(R.string.login_email_signin_button),
-                    null,
-                    62
+                    fragment.getString(R.string.login_email_signin_button)
                 )
                 // Tapping resend runs MiscActionCallback case 0, which sends another code only on
                 // the first step.

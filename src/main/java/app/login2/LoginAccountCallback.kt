@@ -13,8 +13,8 @@ import os.social.android.request.data.user.AccountRecordList
 class LoginAccountCallback(
   val activity: LoginActivity,
   val mode: Int,
-) : (Any?) -> Any? {
-  override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     when (mode) {
       0 -> {
         val result = p1 as AccountRecordList
@@ -22,14 +22,14 @@ class LoginAccountCallback(
         activity.accountRecords = result
         // The records view shows only when at least one record exists. Nothing happens once the
         // binding is gone.
-        activity.getBindingOrNull()?.accountRecordIV?.
+        activity.bindingOrNull?.accountRecordIV?.
         visibility = if (result.list.isNotEmpty()) View.VISIBLE else View.GONE
       }
       else -> {
         val it = p1 as View
         val checked= LoginActivity.agreementChecked
         // The suffix starts with "&", so the form URL must already contain a query string.
-        BrowserActivity.launcher.openDefault(activity.getActivity(), H5Urls.feedbackFormUrl + "&source=1")
+        BrowserActivity.openDefault(activity, H5Urls.feedbackFormUrl + "&source=1")
       }
     }
     return Unit

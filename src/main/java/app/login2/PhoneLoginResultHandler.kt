@@ -6,8 +6,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.account.activity.dialog.TripartiteLoginDialog
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.WealthLevelParser
-import app.function.l
+import os.social.android.utils.StringUtils.removePlusPrefix
 import app.stats.StatsReporter
 import os.android.lib.pop.core.PopupInfo
 
@@ -18,7 +17,7 @@ import os.android.lib.pop.core.PopupInfo
 class PhoneLoginResultHandler(
     val activity: PhoneLoginVerifyActivity,
     val type: Int
-) : l<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (type) {
@@ -50,15 +49,15 @@ class PhoneLoginResultHandler(
                 val params = mutableMapOf("button_name" to "other_login")
                 StatsReporter.pageNameFor("PhoneLoginVerifyActivity")?.let { params["page_name"] = it }
                 StatsReporter.reportEvent(
-                    eventName = "app_buttonclick", params = params
+                    "app_buttonclick", params
                 )
             }
             1 -> {
                 // The Boolean value is not read, so any successful check goes on to send the code.
                 p1 as Boolean
                 StatsReporter.reportEvent(
-                    eventName = "login_result",
-                    params = mapOf(
+                    "login_result",
+                    mapOf(
                         "relog_type" to "Phone",
                         "process" to "check_register",
                         "result_code" to "1"
@@ -68,7 +67,7 @@ class PhoneLoginResultHandler(
                 // failure, the else branch of this class runs.
                 AccountCenter.sendSms(
                     activity.phoneNumber!!,
-                    WealthLevelParser.removePlusPrefix(activity.countryCode!!),
+                    activity.countryCode!!.removePlusPrefix(),
                     VerifyCodeResultHandler(activity, 2),
                     PhoneLoginResultHandler(activity, 2)
                 )
@@ -86,11 +85,11 @@ class PhoneLoginResultHandler(
                     "result_code" to "2",
                 )
                 if (throwable is APException) {
-                    params["error_code"] = throwable.error2
+                    params["error_code"] = throwable.error
                     params["message"] = throwable.errorDescription2
                 }
                 StatsReporter.reportEvent(
-                    eventName = "login_result", params = params
+                    "login_result", params
                 )
             }
         }

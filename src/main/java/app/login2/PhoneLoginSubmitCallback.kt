@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import os.social.android.account.AccountCenter
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.databinding.ActivityPhoneLoginBinding
-import os.social.android.utils.removePlusPrefix
+import os.social.android.utils.StringUtils.removePlusPrefix
 
 /**
  * account and password are Ref.ObjectRef, so their current values are read at invoke time, not at
@@ -19,8 +19,8 @@ class PhoneLoginSubmitCallback(
   val password: Ref.ObjectRef<String>,
   val activity: PhoneLoginActivity,
   val binding: ActivityPhoneLoginBinding,
-) : (Any?) -> Any? {
-  override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     // p1 must be a Boolean, but its value does not change the flow.
     val checked = p1 as Boolean
     val defaultIndex = PhoneLoginActivity.DEFAULT_INDEX

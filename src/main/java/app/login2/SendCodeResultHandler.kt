@@ -9,7 +9,6 @@ import os.sdk.account.bean.SendVerificationCodeResponse
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.databinding.ActivityPhoneLoginBinding
-import app.function.l
 import app.stats.StatsReporter
 
 /**
@@ -22,7 +21,7 @@ class SendCodeResultHandler(
     val countryCodeRef: Ref.ObjectRef<String>,
     val activity: PhoneLoginActivity,
     val binding: ActivityPhoneLoginBinding,
-) : l<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         val response = p1 as SendVerificationCodeResponse
@@ -42,8 +41,8 @@ class SendCodeResultHandler(
         resultLauncher.launch(intent)
 
         StatsReporter.reportEvent(
-            eventName = "login_result",
-            params = mapOf(
+            "login_result",
+            mapOf(
                 "relog_type" to "Phone",
                 "process" to "request_sms_code",
                 "result_code" to "1"

@@ -58,8 +58,8 @@ import os.social.android.ext.ApiState
 class UiActionHandler(
   val target: Any,
   val mode: Int,
-) : (Any?) -> Any? {
-  override fun invoke(p1: Any?): Any? {
+) : (Any?) -> Unit {
+  override fun invoke(p1: Any?) {
     when (mode) {
       0 -> {
         val it = p1 as View

@@ -9,9 +9,8 @@ import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.request.error.ApiException
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.WealthLevelParser
+import os.social.android.utils.StringUtils.removePlusPrefix
 import os.social.android.widget.VerifyCodeView
-import app.function.l
 import app.stats.StatsReporter
 
 /**
@@ -21,7 +20,7 @@ import app.stats.StatsReporter
 class VerifyCodeResultHandler(
     val activity: PhoneLoginVerifyActivity,
     val type: Int
-) : l<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (type) {
@@ -36,12 +35,12 @@ class VerifyCodeResultHandler(
                     // On success, PhoneLoginResultHandler type 1 sends the SMS. Either `!!` throws
                     // if the number or the country code is null.
                     AccountCenter.checkPhoneNumberExists(
-                        activity.phoneNumber!!, WealthLevelParser.removePlusPrefix(activity.countryCode!!), PhoneLoginResultHandler(activity, 1), VerifyPageActionHandler(activity, 2)
+                        activity.phoneNumber!!, activity.countryCode!!.removePlusPrefix(), PhoneLoginResultHandler(activity, 1), VerifyPageActionHandler(activity, 2)
                     )
                     val againParams = mutableMapOf("button_name" to "again_code")
                     StatsReporter.pageNameFor("PhoneLoginVerifyActivity")?.let { againParams["page_name"] = it }
                     StatsReporter.reportEvent(
-                        eventName = "app_buttonclick", params = againParams
+                        "app_buttonclick", againParams
                     )
                 } else {
                     activity.submitCode()
@@ -50,7 +49,7 @@ class VerifyCodeResultHandler(
                 val nextParams = mutableMapOf("button_name" to "next")
                 StatsReporter.pageNameFor("PhoneLoginVerifyActivity")?.let { nextParams["page_name"] = it }
                 StatsReporter.reportEvent(
-                    eventName = "app_buttonclick", params = nextParams
+                    "app_buttonclick", nextParams
                 )
             }
             1 -> {
@@ -63,13 +62,13 @@ class VerifyCodeResultHandler(
                 if (apiException?.code == 202) {
                     MineInfoRegisterActivity.Launcher.start(
                         activity,
-                        loginType = "phone",
-                        phoneNum = activity.phoneNumber,
-                        countryCod = activity.countryCode
+                        registerType = "phone",
+                        phoneNumber = activity.phoneNumber,
+                        countryCode = activity.countryCode
                     )
                     StatsReporter.reportEvent(
-                        eventName = "login_result",
-                        params = mapOf(
+                        "login_result",
+                        mapOf(
                             "relog_type" to "Phone",
                             "process" to "check_sms_code",
                             "result_code" to "1"
@@ -87,11 +86,11 @@ class VerifyCodeResultHandler(
                     "result_code" to "2",
                 )
                 if (throwable is APException) {
-                    params["error_code"] = throwable.error2
+                    params["error_code"] = throwable.error
                     params["message"] = throwable.errorDescription2
                 }
                 StatsReporter.reportEvent(
-                    eventName = "login_result", params = params
+                    "login_result", params
                 )
             }
             else -> {
@@ -100,8 +99,8 @@ class VerifyCodeResultHandler(
                 activity.bindingOrNull?.btnPhoneLogin?.viewState = 4
                 activity.bindingOrNull?.vcvSms?.let { VerifyCodeView.clearCode(it) }
                 StatsReporter.reportEvent(
-                    eventName = "login_result",
-                    params = mapOf(
+                    "login_result",
+                    mapOf(
                         "relog_type" to "Phone",
                         "process" to "request_sms_code",
                         "result_code" to "1"

@@ -8,7 +8,6 @@ import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.utils.ToastUtils
-import app.function.l
 import app.stats.StatsReporter
 import app.support.ActivityResultHelper
 
@@ -19,7 +18,7 @@ import app.support.ActivityResultHelper
 class VerifyPageActionHandler(
     val activity: PhoneLoginVerifyActivity,
     val type: Int
-) : l<Any?, Unit> {
+) : (Any?) -> Unit {
 
     override fun invoke(p1: Any?) {
         when (type) {
@@ -57,13 +56,13 @@ class VerifyPageActionHandler(
                 intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
                 ActivityResultHelper.launchIntent(activity.activityResultLauncher, intent)
                 StatsReporter.reportEvent(
-                    eventName = "user_login", params = mapOf(
+                    "user_login", mapOf(
                         "method_login" to "phone"
                     )
                 )
                 StatsReporter.reportEvent(
-                    eventName = "login_result",
-                    params = mapOf(
+                    "login_result",
+                    mapOf(
                         "relog_type" to "Phone",
                         "process" to "check_sms_code",
                         "result_code" to "1"
@@ -84,11 +83,11 @@ class VerifyPageActionHandler(
                 // Only APException adds error_code and message. Other throwables are logged
                 // without them.
                 if (throwable is APException) {
-                    params["error_code"] = throwable.error2
+                    params["error_code"] = throwable.error
                     params["message"] = throwable.errorDescription2
                 }
                 StatsReporter.reportEvent(
-                    eventName = "login_result", params = params
+                    "login_result", params
                 )
             }
         }

@@ -1107,6 +1107,15 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int empty_ic_list = 0x7f081403;
+        public static int ic_login_mail = 0x7f081404;
+        public static int ic_login_phone = 0x7f081405;
+        public static int line_divider = 0x7f081406;
+        public static int login_ic_sms = 0x7f081407;
+        public static int login_ic_submit = 0x7f081408;
+        public static int login_ic_submit_loading = 0x7f081409;
+        public static int login_ic_submit_retry = 0x7f08140a;
+        public static int login_ic_whatsapp = 0x7f08140b;
     }
 
     public static final class font {
@@ -3687,6 +3696,37 @@ public final class R {
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
         public static int im_session_yesterday = 0x7f121001;
+        public static int hey_enter_your_code = 0x7f121402;
+        public static int id = 0x7f121403;
+        public static int invite_share_whatsapp = 0x7f121404;
+        public static int landing_agreement = 0x7f121405;
+        public static int landing_agreement_toast = 0x7f121406;
+        public static int landing_cancellation = 0x7f121407;
+        public static int landing_choose = 0x7f121408;
+        public static int landing_code_countdown = 0x7f121409;
+        public static int landing_information_age = 0x7f12140a;
+        public static int landing_information_age_placeholder = 0x7f12140b;
+        public static int landing_information_cancel = 0x7f12140c;
+        public static int landing_information_confirm = 0x7f12140d;
+        public static int landing_information_gender = 0x7f12140e;
+        public static int landing_information_gender_pop = 0x7f12140f;
+        public static int landing_information_improve_information = 0x7f121410;
+        public static int landing_information_name = 0x7f121411;
+        public static int landing_login_with_phone = 0x7f121412;
+        public static int landing_next = 0x7f121413;
+        public static int landing_non = 0x7f121414;
+        public static int landing_privacy_agreement = 0x7f121415;
+        public static int landing_remind = 0x7f121416;
+        public static int landing_resend = 0x7f121417;
+        public static int landing_user_agreement = 0x7f121418;
+        public static int login_email_button = 0x7f121419;
+        public static int login_email_signin_button = 0x7f12141a;
+        public static int login_failed_reason = 0x7f12141b;
+        public static int login_sms = 0x7f12141c;
+        public static int login_whatsapp = 0x7f12141d;
+        public static int my_edit_nickname_empty = 0x7f12141e;
+        public static int my_signature_play = 0x7f12141f;
+        public static int prompt = 0x7f121420;
     }
 
     public static final class style {

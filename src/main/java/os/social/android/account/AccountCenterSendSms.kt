@@ -1,7 +1,6 @@
 package os.social.android.account
 
 import android.content.pm.PackageManager
-import android.os.CountDownTimer
 import app.log.AppLog
 import account.GoogleLoginManager
 import app.net.RequestOptions
@@ -70,14 +69,7 @@ suspend fun AccountCenter.sendSms(
         AccountCenter.countDownTimer?.cancel()
         // Cancelling the previous timer first keeps one countdown alive: 60 * 1000 = 60000 ms
         // total, ticking every 1000 ms.
-        AccountCenter.countDownTimer = object : CountDownTimer(60 * 1000L, 1000L) {
-
-            override fun onTick(millisUntilFinished: Long) {
-            }
-
-            override fun onFinish() {
-            }
-        }.start()
+        AccountCenter.countDownTimer = CountdownTimerImpl(60 * 1000L, 1000L).start()
 
         onSuccess?.invoke(response)
     } catch (th: Throwable) {

@@ -1,9 +1,9 @@
 package os.social.android.account
 
-import profile.ProfileService
+import userapi.ProfileService
 
 suspend fun getProfile(): Any {
     val service = ProfileService()
     // Unlike the other helpers, errors here propagate to the caller.
-    return service.getProfile(AccountCenter.getUserId(), "")
+    return service.getProfile(AccountCenter.userId, "")
 }

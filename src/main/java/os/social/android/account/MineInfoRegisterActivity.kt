@@ -14,6 +14,7 @@ import android.text.SpannableString
 import android.text.TextWatcher
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
@@ -30,40 +31,42 @@ import os.social.android.account.view.LoginLastAccountPopupView
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityRegisterMineInfoBinding
+import os.social.android.ext.ApiState
 import os.social.android.request.data.user.Photo
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
+import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.android.lib.pop.core.PopupInfo
 import app.support.ActivityResultHelper
 import ui.util2.setThrottledClickListener
 
 /**
- * Registration profile screen. It collects name, age, gender and an optional avatar, then hands
- * them to GenderActivity.
+ * Registration profile screen. It collects name, birthday, gender and an optional avatar, then
+ * registers them (RegisterSubmitClickHandler).
  */
 class MineInfoRegisterActivity :
     BaseActivity<AccountViewModel, ActivityRegisterMineInfoBinding>() {
-    private var phoneNumber: String? = null
-    private var email: String? = null
-    private var countryCode: String? = null
-    private var registerType: String? = null
+    var phoneNumber: String? = null
+    var email: String? = null
+    var countryCode: String? = null
+    var registerType: String? = null
     /**
      * -1 means no gender chosen yet and keeps submit disabled. The maleBg click sets 1 and the femaleContainer
-     * click sets 0.
+     * click sets 2.
      */
-    private var gender = -1//用户的真实性别
-    private var avatar: Photo? = null
-    private var avatarUri: Uri? = null
+    var gender = -1//用户的真实性别
+    var avatar: Photo? = null
+    var avatarUri: Uri? = null
 
     //默认的age
-    private var defaultAge: Int = 24
+    var defaultAge: Int = 24
 
     @Volatile
-    private var finishing: Boolean = false
+    var finishing: Boolean = false
 
     //是否可以提交数据
-    private var canSubmit = false
+    var canSubmit = false
     override fun initData(bundle: Bundle?) {
         // Each field is taken from the saved state first, then the intent's data query, then the
         // intent extra.
@@ -125,7 +128,7 @@ class MineInfoRegisterActivity :
         }
         viewModel.loadAccountRecord()
 
-        // After 300 ms this clicks femaleContainer, so gender starts as 0 and the submit state is refreshed
+        // After 300 ms this clicks femaleContainer, so gender starts as 2 and the submit state is refreshed
         // without user input.
         binding.edtInviteCode.postDelayed({
             binding.femaleContainer.performClick()
@@ -141,11 +144,8 @@ class MineInfoRegisterActivity :
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             if (result.resultCode != Activity.RESULT_OK) return@registerForActivityResult
-            val uri = IntentCompat.getParcelableExtra(
-                result.data ?: return@registerForActivityResult,
-                ImageSelectorActivity.EXTRA_IMAGE_URI,
-                Uri::class.java
-            ) ?: return@registerForActivityResult
+            // A picked image comes back as the data uri; a camera shot is written to avatarUri.
+            val uri = result.data?.data ?: avatarUri ?: return@registerForActivityResult
             avatarUri = uri
             binding.ivAvatar.setImageURI(uri)
         }
@@ -156,11 +156,12 @@ class MineInfoRegisterActivity :
             }
 
             ivAvatar.setThrottledClickListener {
-                activityResultLauncher.launch(Intent(this@MineInfoRegisterActivity, ImageSelectorActivity::class.java))
+                @Suppress("UNCHECKED_CAST")
+                ImageSelectorPopupView(this@MineInfoRegisterActivity, activityResultLauncher as ActivityResultLauncher<Intent?>, avatarUri, "MineInfoRegisterActivity").show()
                 AppLog.debug("tag_login", "mine info edit avatar click $registerType")
             }
             ivRefresh.setThrottledClickListener {
-                viewModel.generateRandomNickname()
+                viewModel.loadRandomNickName()
             }
             etBirthday.setThrottledClickListener {
                 // The upper bound is exclusive, so the age is 18 to 44.
@@ -172,7 +173,7 @@ class MineInfoRegisterActivity :
                 updateSubmitState()
             }
             femaleContainer.setThrottledClickListener {
-                gender = 0
+                gender = 2
                 updateSubmitState()
             }
             etNickname.addTextChangedListener(object : TextWatcher {
@@ -202,18 +203,7 @@ class MineInfoRegisterActivity :
                 // Recomputed here so the check reflects the current name, age and gender rather
                 // than the last stored canSubmit.
                 updateSubmitState()
-                if (!canSubmit) return@setThrottledClickListener
-                // Text that is not an integer, such as "abc", falls back to defaultAge (24).
-                val age = etBirthday.text.toString().trim().toIntOrNull() ?: defaultAge
-                GenderActivity.start(
-                    this@MineInfoRegisterActivity,
-                    email,
-                    etNickname.text.toString().trim(),
-                    gender,
-                    avatarUri,
-                    age,
-                    registerType
-                )
+                RegisterSubmitClickHandler(this@MineInfoRegisterActivity)(it)
             }
         }
 
@@ -226,10 +216,10 @@ class MineInfoRegisterActivity :
             updateSubmitState()
         }
         viewModel.randomNicknameLiveData.observe(this) {
-            // A null value or a failed Result leaves the current nickname unchanged.
-            val nicknameWillSubmit = it?.getOrNull() ?: return@observe
+            // A null value or a failed request leaves the current nickname unchanged.
+            val nicknameWillSubmit = (it as? ApiState.Success)?.data?.nickname ?: return@observe
 
-            binding.etNickname.text = nicknameWillSubmit
+            binding.etNickname.setText(nicknameWillSubmit)
         }
         viewModel.avatarLiveData.observe(this) {
             AppLog.debug("tag_login", "success change avatar")
@@ -291,7 +281,7 @@ class MineInfoRegisterActivity :
         // 返回LoginActivity
         val backIntent = Intent(baseContext, LoginActivity::class.java)
         backIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-        ActivityResultHelper.launchIntent(activity, backIntent)
+        ActivityResultHelper.launchIntent(activityResultLauncher, backIntent)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -326,7 +316,9 @@ class MineInfoRegisterActivity :
         avatarUri?.let { outState.putParcelable("avatar_uri", it) }
     }
 
-    companion object {
+    companion object Launcher {
+        const val REQUEST_NONE = 0
+
         fun start(
             context: Context,
             registerType: String?,

@@ -26,18 +26,18 @@ class RegisterSubmitClickHandler (
             return Unit
         }
         // A nickname of only spaces counts as empty.
-        if (activity.binding.nicknameEdit.text?.trim()?.isEmpty() == true) {
+        if (activity.binding.etNickname.text?.trim()?.isEmpty() == true) {
             ToastUtils.show(activity.getString(R.string.my_edit_nickname_empty))
             return Unit
         }
         // Set before registration is launched, so later clicks stop at the check above until the
         // flag is cleared.
         activity.finishing = true
-        activity.binding.submitButton.setViewState(2)
+        activity.binding.btnRegister.viewState = 2
         // Sent as "<countryCode> <number>"; with no phone number the field becomes an empty
         // string.
         val phoneAndArea = activity.phoneNumber?.let { "${activity.countryCode} $it"}
-        val birthday = activity.binding.birthdayText.text.toString()
+        val birthday = activity.binding.etBirthday.text.toString()
         // With no avatar or an empty id, a default photo is chosen by gender: 2 gets one, any
         // other value the other.
         val avatar = if (activity.avatar?.id.isNullOrEmpty()) {
@@ -46,14 +46,14 @@ class RegisterSubmitClickHandler (
             // Non-null here, since its id was non-empty.
             activity.avatar!!
         }
-        val nickname = activity.binding.nicknameEdit.text.toString()
-        val signature = activity.binding.signatureText.text.toString()
+        val nickname = activity.binding.etNickname.text.toString()
+        val signature = activity.binding.edtInviteCode.text.toString()
         val authInfoData  = AccountInfo(
             phone = phoneAndArea.orEmpty(),
             avatar = avatar,
             nickname = nickname,
             gender = activity.gender,
-            signature = signature,
+            inviteCode = signature,
             birthday = birthday,
             email = activity.email.orEmpty()
         )

@@ -32,10 +32,10 @@ object SettingManager: AccountCenter.InfoObserver {
         if (newLocalSettings != null) {
             // The key depends on the user id at call time, so saving before login or after a
             // switch writes under that id.
-            this.store.putString("local_settings_" + AccountCenter.getUserId(), JsonUtils.toJson3(newLocalSettings))
+            this.store.putString("local_settings_" + AccountCenter.userId, JsonUtils.toJson3(newLocalSettings))
             this.store.apply()
         } else {
-            this.store.remove("local_settings_" + AccountCenter.getUserId())
+            this.store.remove("local_settings_" + AccountCenter.userId)
             this.store.apply()
         }
     }
@@ -52,7 +52,7 @@ object SettingManager: AccountCenter.InfoObserver {
     }
 
     fun sync() {
-        if (AccountCenter.isLoggedIn() && !AccountCenter.getUserId().isBlank()) {
+        if (AccountCenter.isLoggedIn && !AccountCenter.userId.isBlank()) {
             requestGlobal({ ApiClient.service().fetchSettings() }, ErrorCallback(3), ResultSinkCallback(7))
         }
         // Registered even when not logged in, so a later login still reaches onLoginSuccess.
@@ -67,7 +67,7 @@ object SettingManager: AccountCenter.InfoObserver {
 
         // Local settings are reloaded for the account that just logged in; if they are missing or
         // unparsable, a default is stored in their place.
-        val str = this.store.getString("local_settings_" + AccountCenter.getUserId(), null)
+        val str = this.store.getString("local_settings_" + AccountCenter.userId, null)
         val localSettings = if (str != null) {
             try {
                 JsonUtils.fromJson(str, LocalSettings::class.java)
@@ -109,8 +109,8 @@ object SettingManager: AccountCenter.InfoObserver {
         }
         // Without a logged-in user with a non-blank id there is no per-user key to read, so
         // defaults are used.
-        val localSettings = if (AccountCenter.isLoggedIn() && !AccountCenter.getUserId().isBlank()) {
-            val str2 = this.store.getString("local_settings_" + AccountCenter.getUserId(), null)
+        val localSettings = if (AccountCenter.isLoggedIn && !AccountCenter.userId.isBlank()) {
+            val str2 = this.store.getString("local_settings_" + AccountCenter.userId, null)
             if (str2 != null) {
                 try {
                     JsonUtils.fromJson(str2, LocalSettings::class.java)

@@ -1,6 +1,7 @@
 package os.social.android.account.activity
 
 import android.content.Intent
+import android.content.res.Resources
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -14,22 +15,31 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import log.LogUtils
+import app.log.AppLog
+import app.login2.LoginAccountCallback
+import app.login2.LoginResultCallback
 import app.login2.LoginType
 import app.login2.LoginVideoListener
 import os.social.android.R
+import os.android.lib.pop.core.PopupInfo
+import os.sdk.common.APException
 import os.social.android.account.AccountCenter
+import os.social.android.account.MineInfoRegisterActivity
+import os.social.android.account.utils.LoginAnimationManager
+import os.social.android.account.view.LoginAccountRecordPopupView
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
-import os.social.android.common.eventbus.AppEvent
 import app.event.EventBus
+import app.event.UiEvent
 import os.social.android.databinding.ActivityLoginBinding
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.data.user.AccountRecordList
-import os.social.android.utils.DialogUtils
+import os.social.android.request.error.ApiException
+import os.social.android.utils.showPromptDialog
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.TextSpanStyle
 import os.social.android.utils.TextSpanUtils
+import os.social.android.utils.TextSpanUtils.buildSpannable
 import os.social.android.utils.ToastUtils
 import span.AgreementSpanClick
 import span.PrivacySpanClick
@@ -37,7 +47,7 @@ import ui.util2.setThrottledClickListener
 
 class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     private var videoPosition = 0
-    private var accountRecords: AccountRecordList? = null
+    var accountRecords: AccountRecordList? = null
     private var adapter: Adapter? = null
     /**
      * Backed by videoViewLazy, which yields null if the lookup throws, so every use goes through a
@@ -46,25 +56,21 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     val videoView: VideoView?
         get() = videoViewLazy.value
 
-    override val isFullScreen = true
+    override fun isFullScreen() = true
 
-    public override val layoutId = R.layout.activity_login
+    override fun getLayoutId() = R.layout.activity_login
 
     override fun onViewReady() {
-        viewModel.accountRecordLiveData.observe(this) { records ->
-            if (records is AccountRecordList) {
-                // Values of any other type are ignored, keeping the previous records.
-                accountRecords = records
-            }
-        }
+        // Records reach LoginAccountCallback mode 0, which keeps them and shows the records icon.
+        viewModel.accountRecordLiveData.observe(this) { LoginResultCallback(this, 1)(it) }
         // Clicks the Google login button when the account history asks for a Google login
         lifecycleScope.launch {
             // Narrows the shared event stream to this one event type. Collection ends with
             // lifecycleScope when the activity is destroyed.
             EventBus.eventFlow.filter { event ->
-                event is AppEvent.HistoryRecordNotifyGoogleLogin
+                event is UiEvent.HistoryRecordNotifyGoogleLogin
             }.map { event ->
-                event as AppEvent.HistoryRecordNotifyGoogleLogin
+                event as UiEvent.HistoryRecordNotifyGoogleLogin
             }.collectLatest {
                 if (ConfigCenter.isSupportGoogleLogin()) {
                     bindingOrNull?.btnGoogleLogin?.performClick()
@@ -76,13 +82,32 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     override fun initView() {
         bindingOrNull?.apply {
             accountRecordIV.setThrottledClickListener{
-                LoginAccountDialog.show(supportFragmentManager)
+                // Without stored account records, no popup is shown.
+                val records = accountRecords ?: return@setThrottledClickListener
+                LoginAccountRecordPopupView(this@LoginActivity).apply {
+                    this.records = records
+                    // Popup width: screen width minus 65dp
+                    popupInfo = PopupInfo().apply {
+                        maxWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
+                    }
+                }.show()
             }
             btnHelp.setThrottledClickListener{
-                ClientInfo.helpcenerOrFAQ()
+                LoginAccountCallback(this@LoginActivity, 1)(it)
             }
             btnGoogleLogin.setThrottledClickListener {
                 if (checkAgreement()) return@setThrottledClickListener
+                LoginAnimationManager.startLoginAnimation(lifecycleScope, btnGoogleLogin)
+                AccountCenter.loginWithGoogle(LoginActivityCallback(this@LoginActivity), { LoginResultCallback(this@LoginActivity, 0)(it) }) { e ->
+                    // Code 202 continues with registration instead of showing an error.
+                    if ((e as? ApiException)?.code == 202) {
+                        clHelp.visibility = View.GONE
+                        MineInfoRegisterActivity.start(this@LoginActivity, "google")
+                    } else if ((e as? APException)?.errorCode2 != -200002) {
+                        ToastUtils.show(e.message)
+                        clHelp.visibility = View.VISIBLE
+                    }
+                }
             }
             vAgreement.setOnClickListener {
                 ivAgreement.isSelected = !ivAgreement.isSelected
@@ -95,14 +120,13 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
                 ResourcesCompat.getColor(tvAgreementText.context.resources, R.color.White_100, tvAgreementText.context.theme)
             val userSpan = AgreementSpanClick(tvAgreementText, tvAgreementText)
             val privacySpan = PrivacySpanClick(tvAgreementText, tvAgreementText)
-            val firstSpan = TextSpanUtils.buildSpannable(
-                prefix,
-                TextSpanStyle(user, color, click = userSpan)
+            val firstSpan = prefix.buildSpannable(
+                TextSpanStyle(user, color, link = userSpan)
             )
             TextSpanUtils.applyStyle(
                 firstSpan,
                 prefix,
-                TextSpanStyle(privacy, color, click = privacySpan)
+                TextSpanStyle(privacy, color, link = privacySpan)
             )
             tvAgreementText.text = firstSpan
 
@@ -132,7 +156,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
         if (kickOutMessage == null) {
             val message = intent.getStringExtra("kick_out_message")
             if (message != null && !message.isBlank()) {
-                DialogUtils.showPromptDialog(this,getString(R.string.prompt),message,null,null,null,null,null)
+                showPromptDialog(this, getString(R.string.prompt), message)
             }
         }
 
@@ -140,7 +164,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             // Failures are only logged, so the screen still works without the background video.
             videoView?.setVideoURI(Uri.parse("android.resource://$packageName/${R.raw.login_bg}"))
         } catch (e: Throwable) {
-            LogUtils.error("init video error: ", "tag_login", e)
+            AppLog.errorWithThrowable("tag_login", "init video error: ", e)
         }
         videoView?.setOnCompletionListener(LoginVideoListener(this))
 
@@ -247,7 +271,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
         try {
             videoView?.stopPlayback()
         } catch (e: Throwable) {
-            LogUtils.error("video destroy error: ", "tag_login", e)
+            AppLog.errorWithThrowable("tag_login", "video destroy error: ", e)
         }
     }
 
@@ -258,7 +282,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             videoView?.seekTo(videoPosition)
             videoView?.start()
         } catch (e: Throwable) {
-            LogUtils.error("video resume error: ", "tag_login", e)
+            AppLog.errorWithThrowable("tag_login", "video resume error: ", e)
         }
 
         bindingOrNull?.apply {
@@ -281,7 +305,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             // background video.
             videoView?.currentPosition?.let { videoPosition = it }
         } catch (e: Throwable) {
-            LogUtils.error("video stop error: ", "tag_login", e)
+            AppLog.errorWithThrowable("tag_login", "video stop error: ", e)
         }
     }
 

@@ -6,10 +6,13 @@ import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import com.google.gson.reflect.TypeToken
-import json.JsonUtils
+import app.login2.SendCodeResultHandler
+import app.stats.StatsReporter
+import kotlin.jvm.internal.Ref
+import os.sdk.common.APException
 import os.social.android.AppViewModel
 import os.social.android.R
+import os.social.android.account.AccountCenter
 import os.social.android.account.activity.data.CallingCode
 import os.social.android.account.utils.LoginAnimationManager
 import os.social.android.common.activity.BaseActivity
@@ -17,12 +20,14 @@ import os.social.android.databinding.ActivityPhoneLoginBinding
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.StringUtils.removePlusPrefix
+import os.social.android.utils.ToastUtils
 import ui.util2.setThrottledClickListener
 
 class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>() {
 
-    private lateinit var currentCountry: CallingCode
-    private var countryCodes: List<CallingCode>? = null
+    lateinit var currentCountry: CallingCode
+    var countryCodes: List<CallingCode>? = null
     private var autoNext = false
 
     companion object {
@@ -31,7 +36,7 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
 
     override fun getLayoutId() = R.layout.activity_phone_login
 
-    private val defaultCountry = CallingCode("+62", "ID", "🇮🇩", "Indonesia")
+    val defaultCountry = CallingCode("+62", "ID", "🇮🇩", "Indonesia")
 
     override fun initData(savedInstanceState: Bundle?) {
         // A deep-link query parameter wins over the intent extra. The number and auto-next flag
@@ -44,11 +49,9 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
 
         binding?.statusBar?.let { StatusBarUtils.applyStatusBarHeight(it) }
 
-        val json = AssetsUtil.readCallingCodesJson()
-        val type = object : TypeToken<List<CallingCode>>() {}.type
-        // If the JSON cannot be parsed, countryCodes stays null and currentCountry becomes
+        // If the codes cannot be read, countryCodes stays null and currentCountry becomes
         // defaultCountry.
-        countryCodes = JsonUtils.fromJson(json, type)
+        countryCodes = AssetsUtil.loadCallingCodes()
 
         // Match the requested area code, otherwise the device's region
         currentCountry = countryCodes?.firstOrNull {
@@ -77,11 +80,34 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
             }
             vPhoneArea.setThrottledClickListener {}
             btnSendSms.setThrottledClickListener {
-                launcher.launch(
-                    Intent(this@PhoneLoginActivity, PhoneLoginVerifyActivity::class.java)
-                        .putExtra("phone_number", etPhone.text?.toString()?.trim())
-                        .putExtra("countryCode", tvCountryCode.text?.toString())
-                )
+                val phone = Ref.ObjectRef<String>().apply { element = etPhone.text?.toString()?.trim().orEmpty() }
+                val code = Ref.ObjectRef<String>().apply { element = tvCountryCode.text?.toString().orEmpty() }
+                btnSendSms.isEnabled = false
+                btnSendSms.viewState = 2
+                // Checks the number's account (which picks sign-in or sign-up), then sends the code;
+                // SendCodeResultHandler opens the verify screen.
+                val onError: (Throwable) -> Unit = { error ->
+                    ToastUtils.show(error.message)
+                    // Submit is re-enabled after the request fails, so the user can retry.
+                    btnSendSms.isEnabled = true
+                    btnSendSms.viewState = 1
+                    StatsReporter.reportEvent(
+                        "login_result", mutableMapOf<String, Any?>(
+                            "relog_type" to "Phone",
+                            "process" to "request_sms_code",
+                            "result_code" to "2"
+                        ).apply {
+                            (error as? APException)?.let {
+                                put("error_code", it.error)
+                                put("message", it.errorDescription2)
+                            }
+                        }
+                    )
+                }
+                AccountCenter.checkPhoneNumberExists(phone.element, code.element.removePlusPrefix(), {
+                    AccountCenter.sendSms(phone.element, code.element.removePlusPrefix(),
+                        SendCodeResultHandler(launcher, phone, code, this@PhoneLoginActivity, this), onError)
+                }, onError)
             }
             etPhone.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

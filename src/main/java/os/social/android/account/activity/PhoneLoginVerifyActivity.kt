@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.lifecycleScope
+import app.login2.VerifyCodeResultHandler
+import app.login2.VerifyPageActionHandler
 import os.social.android.AppViewModel
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -13,7 +15,7 @@ import os.social.android.databinding.ActivityPhoneLoginVerifyBinding
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
 import os.social.android.widget.VerifyCodeView
 import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
@@ -35,7 +37,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
                 channel = if (channel == "0") "1" else "0"
 
                 binding?.tvChannel?.apply {
-                    TextViewUtils.setStartDrawable(this, if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
+                    setStartDrawable(if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
                     setText(if (channel == "0") R.string.login_whatsapp else R.string.login_sms)
                 }
             }
@@ -58,9 +60,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
         })
 
         binding?.btnPhoneLogin?.let {
-            it.setThrottledClickListener {
-                submitCode()
-            }
+            it.setThrottledClickListener(VerifyCodeResultHandler(this, 0))
         }
 
         binding?.btnOtherLogin?.let {
@@ -70,19 +70,20 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
         }
     }
 
-    private fun submitCode() {
+    fun submitCode() {
         // inputCode stays null until the first onCodeThrottled, so the button does nothing before
         // then.
         if (inputCode.isNullOrEmpty()) return
 
         // State 2 is set while the request runs. Success closes the screen and failure sets state
         // 3.
-        binding?.btnPhoneLogin?.setViewState(2)
+        binding?.btnPhoneLogin?.viewState = 2
 
+        // Success opens the main screen; a new account (code 202) goes on to registration.
         AccountCenter.loginWithVerifyCode(
             inputCode!!,
-            { finish() },
-            { binding?.btnPhoneLogin?.setViewState(3) }
+            VerifyPageActionHandler(this, 1),
+            VerifyCodeResultHandler(this, 1)
         )
     }
 
@@ -90,7 +91,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
      * When the countdown ends, the submit view gets state 3 and the resend label.
      */
     override fun onFinish() {
-        binding?.btnPhoneLogin?.setViewState(3)
+        binding?.btnPhoneLogin?.viewState = 3
         binding?.btnPhoneLogin?.setText(ResourceUtils.getString2(R.string.landing_resend))
     }
 
@@ -117,14 +118,14 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
             StatusBarUtils.applyStatusBarHeight(statusBar)
 
             tvChannel.apply {
-                TextViewUtils.setStartDrawable(this, if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
+                setStartDrawable(if (channel == "0") R.drawable.login_ic_whatsapp else R.drawable.login_ic_sms)
                 setText(if (channel == "0") R.string.login_whatsapp else R.string.login_sms)
             }
-            tvPhoneNum.text = StringUtils.concatPair(countryCode, phoneNumber)
+            tvPhoneNum.text = "$countryCode $phoneNumber"
 
             otherLoginGroup.visibility = if (ConfigCenter.isHasOtherLoginOnCenter) View.VISIBLE else View.GONE
 
-            btnPhoneLogin.setViewState(4)
+            btnPhoneLogin.viewState = 4
 
             vcvSms.apply {
                 // Each initData call starts from an empty code with focus on the first empty cell.
@@ -139,9 +140,9 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
     override fun isFullScreen() = true
 
     private var inputCode: String? = null
-    private var phoneNumber: String? = null
-    private var countryCode: String? = null
-    private var channel: String = "1"
+    var phoneNumber: String? = null
+    var countryCode: String? = null
+    var channel: String = "1"
 
 
     override fun onDestroy() {

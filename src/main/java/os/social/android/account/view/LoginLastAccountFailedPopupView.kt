@@ -36,7 +36,7 @@ class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(contex
     override fun onShow() {
         StatsReporter.reportEvent(
             name = "app_popup_show",
-            params = mutableMapOf("popup_name" to "last_account_show_failed").apply {
+            mutableMapOf("popup_name" to "last_account_show_failed").apply {
                 StatsReporter.pageNameFor(context.javaClass.simpleName)?.let {
                     put("page_name", it)
                 }

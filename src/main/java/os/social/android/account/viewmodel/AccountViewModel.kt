@@ -14,7 +14,6 @@ import app.log.AppLog
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
-import os.social.android.ext.requestWithState
 import os.social.android.oss.OSSHelper
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.request.data.user.AccountProfile
@@ -29,10 +28,9 @@ import os.social.android.request.data.user.SignVoice
 import os.social.android.request.error.ApiException
 import os.social.android.utils.BitmapUtils
 import os.social.android.utils.ImageCompressUtils
-import repository.FollowRepository
-import repository.ProfileApi
-import repository.ProfileService
-import repository.SocialApi
+import userapi.FollowRepository
+import userapi.ProfileService
+import userapi.UserApiProvider
 
 /**
  * Holds the account, profile, certification, outfit and social actions; each request posts to a
@@ -66,7 +64,7 @@ class AccountViewModel : ViewModel() {
      */
     fun fetchProfile(callBack: (AccountProfile) -> Unit) {
         request({
-            accountApi.getProfile(AccountCenter.getUserId(), "")
+            accountApi.getProfile(AccountCenter.userId, "")
         }, onSuccess = { data ->
             data?.let { callBack.invoke(it) }
         }, error = {
@@ -76,19 +74,19 @@ class AccountViewModel : ViewModel() {
     fun loadProfile(uid: String) {
         // Shares profileLiveData with refreshProfile; only the second argument differs ("visit"
         // here, empty there), so observers cannot tell which call produced a value.
-        requestWithState({ accountApi.getProfile(uid, "visit") }, profileLiveData)
+        request({ accountApi.getProfile(uid, "visit") }, profileLiveData)
     }
 
     fun refreshProfile(uid: String) {
-        requestWithState({ accountApi.getProfile(uid, "") }, profileLiveData)
+        request({ accountApi.getProfile(uid, "") }, profileLiveData)
     }
 
     fun loadRandomNickName() {
-        requestWithState({ ProfileApi.get().getRandomNickname() }, randomNicknameLiveData)
+        request({ UserApiProvider.get().getRandomNickname() }, randomNicknameLiveData)
     }
 
     fun loadAccountRecord() {
-        requestWithState({ ProfileApi.get().getAccountRecord() }, accountRecordLiveData)
+        request({ UserApiProvider.get().getAccountRecord() }, accountRecordLiveData)
     }
 
     fun loadCertifyInfo(onSuccess: (CertificationInfo) -> Unit) {
@@ -96,7 +94,7 @@ class AccountViewModel : ViewModel() {
             val params = JsonObject()
             // All three certification requests send type 1; keep them equal if it changes.
             params.addProperty("type", 1)
-            ProfileApi.get().getCertifyInfo(params)
+            UserApiProvider.get().getCertifyInfo(params)
         }, onSuccess = { data ->
             data?.let { onSuccess.invoke(it) }
         }, error = {
@@ -112,7 +110,7 @@ class AccountViewModel : ViewModel() {
             params.addProperty("type", 1)
             params.addProperty("meta_info", sign)
             params.addProperty("avatar", image)
-            ProfileApi.get().certifyStart(params)
+            UserApiProvider.get().certifyStart(params)
         }, onSuccess = {
             certifyInfoLiveData.postValue(it)
         }, error = {
@@ -130,7 +128,7 @@ class AccountViewModel : ViewModel() {
             params.addProperty("orderid", orderId)
             params.addProperty("avatar", image)
             params.addProperty("certify_id", certifyId)
-            ProfileApi.get().certifyFinish(params)
+            UserApiProvider.get().certifyFinish(params)
         }, onSuccess = {
             certifyResultLiveData.postValue(it)
         }, error = {
@@ -141,27 +139,27 @@ class AccountViewModel : ViewModel() {
     fun loadAvatarFrame() {
         // The avatar frame, vehicle and chat bubble loads all post to outfitLiveData, so when two
         // overlap the observer ends with whichever response arrives last.
-        requestWithState({ userApi.getOutfitList("PropTypeAvatarFrame") }, outfitLiveData)
+        request({ userApi.getOutfitList("PropTypeAvatarFrame") }, outfitLiveData)
     }
 
     fun loadVehicle() {
-        requestWithState({ userApi.getOutfitList("PropTypeRide") }, outfitLiveData)
+        request({ userApi.getOutfitList("PropTypeRide") }, outfitLiveData)
     }
 
     fun loadChatBubble() {
-        requestWithState({ userApi.getOutfitList("PropTypeChatBubbles") }, outfitLiveData)
+        request({ userApi.getOutfitList("PropTypeChatBubbles") }, outfitLiveData)
     }
 
     fun loadBannerList() {
-        requestWithState({
+        request({
             val params = JsonObject()
             params.addProperty("position", "my_profile")
-            SocialApi.get().getBannerList(params)
+            UserApiProvider.get().getBannerList(params)
         }, bannerLiveData)
     }
 
     fun loadRelationData(fieldId: Int, uid: Long) {
-        requestWithState({
+        request({
             accountApi.getRelationData(uid, fieldId)
         }, relationsLiveData)
     }
@@ -174,7 +172,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("userid", uid)
-            SocialApi.get().greet(params)
+            UserApiProvider.get().greet(params)
         }, onSuccess = { data ->
             data?.let { onGreetSuccess.invoke(it) }
             viewModelScope.launch {
@@ -207,7 +205,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("attention", uid)
-            SocialApi.get().cancelFollow(params)
+            UserApiProvider.get().cancelFollow(params)
         }, onSuccess = {
             viewModelScope.launch {
                 EventFlowHolder.emitEvent(MomentsEvent.FollowChangedEvent(uid, false))
@@ -224,7 +222,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("black_userid", uid)
-            SocialApi.get().ban(params)
+            UserApiProvider.get().ban(params)
         }, onSuccess = {
             actionResultLiveData.postValue(true)
         }, error = {
@@ -235,7 +233,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("black_userid", uid)
-            SocialApi.get().cancelBan(params)
+            UserApiProvider.get().cancelBan(params)
         }, onSuccess = {
             actionResultLiveData.postValue(false)
         }, error = {
@@ -246,7 +244,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("id", id)
-            SocialApi.get().activateOutfit(params)
+            UserApiProvider.get().activateOutfit(params)
         }, onSuccess = {
             callBack.invoke(true)
         }, error = {
@@ -258,7 +256,7 @@ class AccountViewModel : ViewModel() {
         request({
             val params = JsonObject()
             params.addProperty("id", id)
-            SocialApi.get().deactivateOutfit(params)
+            UserApiProvider.get().deactivateOutfit(params)
         }, onSuccess = {
             callBack.invoke(true)
         }, error = {
@@ -267,21 +265,21 @@ class AccountViewModel : ViewModel() {
     }
 
     fun deleteAlbum(id: String?) {
-        requestWithState({
+        request({
             val params = JsonObject()
             // Action 2 removes the photo and action 1 adds it; both results land in albumLiveData.
             params.addProperty("action", 2)
             params.addProperty("id", id)
-            ProfileApi.get().updateAlbum(params)
+            UserApiProvider.get().updateAlbum(params)
         }, albumLiveData)
     }
 
-    private fun addAlbum(id: String?) {
-        requestWithState({
+    internal fun addAlbum(id: String?) {
+        request({
             val params = JsonObject()
             params.addProperty("action", 1)
             params.addProperty("id", id)
-            ProfileApi.get().updateAlbum(params)
+            UserApiProvider.get().updateAlbum(params)
         }, albumLiveData)
     }
 
@@ -305,17 +303,8 @@ class AccountViewModel : ViewModel() {
                 }
                 return@launch
             }
-            // A null or empty url counts as a failed upload.
-            OSSHelper.uploadAvatar(byteArray) { url ->
-                if (url.isNullOrEmpty()) {
-                    // Upload failed: report back on the main thread
-                    viewModelScope.launch(Dispatchers.Main) {
-                        callBack.invoke(false)
-                    }
-                } else {
-                    callBack.invoke(true)
-                }
-            }
+            // An empty url counts as a failed upload; otherwise the profile's avatar is updated.
+            OSSHelper.uploadImage(byteArray, UploadAvatarCallback(this@AccountViewModel, callBack))
         }
     }
 
@@ -336,9 +325,7 @@ class AccountViewModel : ViewModel() {
             }
             // The url is handed over as received, so the listener must handle a null or empty
             // value.
-            OSSHelper.uploadAvatar(byteArray) { url ->
-                listener.onUploaded(url)
-            }
+            OSSHelper.uploadImage(byteArray) { listener.onUploaded(it.url) }
         }
     }
 
@@ -351,7 +338,7 @@ class AccountViewModel : ViewModel() {
             val params = JsonObject()
             params.addProperty("field", key)
             params.addProperty("data", value)
-            ProfileApi.get().updateProfile(params)
+            UserApiProvider.get().updateProfile(params)
         }, onSuccess = {
             callBack.invoke(true)
         }, error = {
@@ -360,14 +347,12 @@ class AccountViewModel : ViewModel() {
     }
 
     /**
-     * Once the upload returns, the url is added to the album, and the result reaches observers
+     * Once the upload returns, its file is added to the album, and the result reaches observers
      * through albumLiveData.
      */
     fun uploadPicture(localPictureFilePath: String?) {
         viewModelScope.launch {
-            OSSHelper.uploadImage("photo", localPictureFilePath) { url ->
-                addAlbum(url)
-            }
+            OSSHelper.uploadImage("photo", localPictureFilePath.orEmpty(), UploadPictureHandler(this@AccountViewModel))
         }
     }
 }

@@ -2,26 +2,23 @@ package os.social.android.account.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import b7.b0_2;
-import b7.u_2;
-
-import f6.e;
-
-import g7.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import os.social.android.oss.UploadModel;
-
-import app.function.l;
 
 /**
  * 头像上传完成回调：地址为空时在主线程通知调用方，否则更新资料中的头像。
  */
-public final class UploadAvatarCallback implements l {
+public final class UploadAvatarCallback implements Function1<Object, Object> {
 
     public final AccountViewModel viewModel;
-    public final l onUploaded;
+    public final Function1<? super Boolean, Unit> onUploaded;
 
-    public UploadAvatarCallback(AccountViewModel viewModel, l onUploaded) {
+    public UploadAvatarCallback(AccountViewModel viewModel, Function1<? super Boolean, Unit> onUploaded) {
         this.viewModel = viewModel;
         this.onUploaded = onUploaded;
     }
@@ -32,17 +29,16 @@ public final class UploadAvatarCallback implements l {
         // The result and its URL must be non-null. An empty URL counts as a failed upload, and
         // only onUploaded is notified.
         int length = result.getUrl().length();
-        l onUploaded = this.onUploaded;
+        Function1<? super Boolean, Unit> onUploaded = this.onUploaded;
         AccountViewModel viewModel = this.viewModel;
         if (length == 0) {
-            u_2 cs = ViewModelKt.getViewModelScope(viewModel);
-            i7.b_2 dispatcher = b0_2.a;
-            kotlinx.coroutines.c_2.b(cs, m_2.a, null, new AccountViewModel$uploadAvatar$1$3$1(onUploaded, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> onUploaded.invoke(false));
         } else {
             // The profile's "avatar" field gets the file name, not the URL. onUploaded is handed
             // to updateProfile.
             viewModel.updateProfile("avatar", result.getFileName(), onUploaded);
         }
-        return e.a;
+        return Unit.INSTANCE;
     }
 }

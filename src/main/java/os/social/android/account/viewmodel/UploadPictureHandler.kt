@@ -1,20 +1,17 @@
 package os.social.android.account.viewmodel
 
 import os.social.android.ext.ApiState
-import os.social.android.ext.requestWithState
 import os.social.android.oss.UploadModel
 import os.social.android.request.error.ApiException
 
 class UploadPictureHandler(val viewModel: AccountViewModel) : (UploadModel) -> Unit {
     override fun invoke(uploadModel: UploadModel) {
         // An empty url marks a failed upload, so an error is posted to albumLiveData and
-        // addAlbumAction is skipped.
+        // the album is left unchanged.
         if (uploadModel.url.isEmpty()) {
             viewModel.albumLiveData.postValue(ApiState.Error(ApiException(-1, 12, "upload picture error", null)))
         } else {
-            viewModel.run {
-                requestWithState(addAlbumAction(uploadModel.fileName), albumLiveData)
-            }
+            viewModel.addAlbum(uploadModel.fileName)
         }
     }
 }
