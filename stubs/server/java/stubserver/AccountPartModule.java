@@ -1,9 +1,13 @@
 // Stands in for the main API's account calls after an account-SDK sign-in (userapi.UserApi):
-// login report, account info, profile registration of a new account, logout.
+// login report, account info, profile registration of a new account (random nickname), logout,
+// and the accounts that signed in on a device.
 package stubserver;
 
 import com.google.gson.JsonElement;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,13 +18,35 @@ import java.util.Map;
 final class AccountPartModule implements Module {
     /** Profile fields registration takes, under the app's JSON names. */
     private static final String[] FIELDS = {"nickname", "sex", "birthday", "avatar", "lovewords", "email", "phoneno", "country_code"};
+    private static final String[] NAME_WORDS = {"Sunny", "River", "Maple", "Coral", "Breeze", "Comet", "Lotus", "Echo"};
+
+    /** Per device id ({@code base.did}), the ids of the accounts that reported a login there, latest first. */
+    static final class Devices {
+        final Map<String, List<String>> logins = new HashMap<>();
+    }
 
     @Override
     public void install(Routes r, StubServer server) {
         r.api("member/v1/report_login", c -> {
             State.User user = registered(c);
             user.profile.put("last_login", System.currentTimeMillis());
+            List<String> ids = c.state.ext(Devices.class, Devices::new).logins
+                    .computeIfAbsent(Json.str(c.base(), "did", ""), k -> new ArrayList<>());
+            ids.remove(user.id);
+            ids.add(0, user.id);
             return null;
+        });
+        r.open("member/v1/account_record", c -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (String id : c.state.ext(Devices.class, Devices::new).logins.getOrDefault(Json.str(c.base(), "did", ""), List.of())) {
+                items.add(record(c.state.users.get(id)));
+            }
+            return Json.map("items", items);
+        });
+        r.api("member/v1/random_nickname", c -> {
+            long sex = c.num("sex", 0);
+            String name = NAME_WORDS[(int) (Math.random() * NAME_WORDS.length)] + (100 + (int) (Math.random() * 900));
+            return Json.map("sex", sex, "name", name);
         });
         r.api("member/v1/account_info", c -> info(registered(c)));
         r.api("member/v1/register", c -> {
@@ -55,6 +81,15 @@ final class AccountPartModule implements Module {
             throw ApiError.api(202, "the account has no profile yet, register first");
         }
         return user;
+    }
+
+    /** The account as one entry of the sign-in records (AccountRecord JSON); deleted accounts have status 3. */
+    private static Map<String, Object> record(State.User user) {
+        String mode = user.phone != null ? "phone" : user.email != null ? "email" : "google";
+        String value = user.phone != null ? "+" + user.phoneArea + " " + user.phone : user.email != null ? user.email : user.googleEmail;
+        Object avatar = user.profile.get("avatar");
+        return Json.map("value", value, "mode", mode, "nid", user.id, "status", user.deleted ? 3 : 0,
+                "avatar", avatar instanceof Map<?, ?> photo && photo.get("url") != null ? photo.get("url") : "");
     }
 
     /** The account as the app's AccountInfo JSON. */
