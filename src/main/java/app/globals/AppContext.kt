@@ -30,5 +30,5 @@ object AppContext {
     var channelName = ""
 
     /** Returns [application] as a plain [Application]. */
-    fun getApp(): Application = application
+    fun getApplication(): Application = application
 }

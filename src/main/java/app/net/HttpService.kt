@@ -4,7 +4,7 @@ interface HttpService {
     fun <T> execute(url: String, options: app.net.RequestOptions<T>): T
 
     /**
-     * Unlike execute, this form is untyped, so its result needs a cast.
+     * The suspending form of execute.
      */
-    suspend fun executeSuspend(url: String, options: app.net.RequestOptions<*>): Any?
+    suspend fun <T> request(uri: String, options: app.net.RequestOptions<T>): T
 }

@@ -1,7 +1,6 @@
 package app.net
 
-import common.ErrorMapper
-import json.annotation.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * copy() is shallow, so copies share the same mutable headers map. method and body stay writable
@@ -13,7 +12,7 @@ data class RequestOptions<T>(
     @JsonFieldName("method") var method: String = "GET",
     @JsonFieldName("headers") val headers: MutableMap<String, String> = HashMap(),
     @JsonFieldName("body") var body: Any? = null,
-    @JsonFieldName("callback") val callback: ErrorMapper = ErrorMapper(23),
+    @JsonFieldName("callback") val callback: () -> Unit = {},
 ) {
     fun updateBody(m: Any) {
         body = m

@@ -1,29 +1,29 @@
 package app.util4
 
-import j3.h
-import j3.i_2
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
 
 object JsonUtils {
     @JvmField
-    val gson: h
+    val gson: Gson
 
     /**
      * Built once when the object is first used and shared by every caller.
      */
     init {
-        val builder = i_2()
-        builder.i = true
-        builder.j = false
-        gson = builder.a()
+        val builder = GsonBuilder()
+        builder.serializeNulls()
+        builder.disableHtmlEscaping()
+        gson = builder.create()
     }
 
     @JvmStatic
     fun <T> fromJson(json: String?, classOfT: Class<T>): T {
-        return gson.c(json, classOfT)
+        return gson.fromJson(json, classOfT)
     }
 
     @JvmStatic
     fun toJson4(src: Any?): String {
-        return gson.g(src)
+        return gson.toJson(src)
     }
 }

@@ -3,7 +3,6 @@ package app.util4
 import android.content.res.Resources
 import android.os.Build
 import android.os.LocaleList
-import androidx.media3.exoplayer.source.mediaparser.a_2
 import app.globals.AppContext
 import java.util.Locale
 
@@ -16,12 +15,12 @@ object LocaleUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val locales: LocaleList = AppContext.getApplication().getResources().getConfiguration().getLocales()
                 if (locales.size() > 0) {
-                    return a_2.j(locales)!!
+                    return locales.get(0)!!
                 }
 
                 // If the app's locale list is empty, the system resources' locales are used
                 // instead.
-                return a_2.j(Resources.getSystem().getConfiguration().getLocales())
+                return Resources.getSystem().getConfiguration().getLocales().get(0)
             }
         } catch (e: Exception) {
         }

@@ -2,11 +2,11 @@ package os.sdk.common
 
 import androidx.annotation.Keep
 import app.globals.AppContext
-import globals.ErrorCodes
+import app.globals.IntConstantNames as ErrorCodes
 import app.util4.JsonUtils
-import j3.m_2
-import j3.o_2
-import k3.b_2
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 import java.net.ConnectException
 import java.net.HttpRetryException
 import java.net.NoRouteToHostException
@@ -22,9 +22,17 @@ import org.json.JSONException
  */
 class APException : Exception {
     /**异常对象*/
-    val errorItem: ErrorItem
+    lateinit var errorItem: ErrorItem
+        private set
 
     constructor(error: String, errorCode: Int = -1, errorDescription: String = "", errorUri: String = "") :
+            this(ErrorItem(error, errorCode, errorDescription, errorUri, null, ""))
+
+    /** [status] is the SDK's failure status beside [errorCode]; the error body does not carry it. */
+    constructor(errorCode: Int, status: Int, error: String, errorDescription: String?, details: List<JsonObject>?) :
+            this(ErrorItem(error, errorCode, errorDescription ?: "", "", details, ""))
+
+    constructor(errorCode: Int, error: String, errorDescription: String, errorUri: String = "") :
             this(ErrorItem(error, errorCode, errorDescription, errorUri, null, ""))
 
     constructor(data: ErrorItem) : super(data.error) {
@@ -32,11 +40,11 @@ class APException : Exception {
         val details = data.details
         if (details != null && details.isNotEmpty()) {
             for (item in details) {
-                val type: m_2? = item.a["@type"]
-                val value: m_2? = item.a["message"]
-                if (type != null && localizedMessageType == type.b()) {
+                val type: JsonElement? = item.get("@type")
+                val value: JsonElement? = item.get("message")
+                if (type != null && localizedMessageType == type.asString) {
                     if (value != null) {
-                        localeErrorMsg = value.b()
+                        localeErrorMsg = value.asString
                         break
                     }
                 }
@@ -86,12 +94,12 @@ class APException : Exception {
 
     @Keep
     data class ErrorItem(
-        @field:b_2("error") var error: String,
-        @field:b_2("error_code") var errorCode: Int = -1,
-        @field:b_2("error_description") var errorDescription: String = "",
-        @field:b_2("error_uri") var errorUri: String = "",
-        @field:b_2("details") var details: List<o_2>? = null,
-        @field:b_2("locale_error_msg") var localeErrorMsg: String? = "",
+        @field:SerializedName("error") var error: String,
+        @field:SerializedName("error_code") var errorCode: Int = -1,
+        @field:SerializedName("error_description") var errorDescription: String = "",
+        @field:SerializedName("error_uri") var errorUri: String = "",
+        @field:SerializedName("details") var details: List<JsonObject>? = null,
+        @field:SerializedName("locale_error_msg") var localeErrorMsg: String? = "",
     )
 
 

@@ -75,7 +75,7 @@ class HttpClient internal constructor(private val client: OkHttpClient) : HttpSe
                     e.printStackTrace()
                 }
             } else {
-                bodyStr = JsonUtils.toJson(body as Any)
+                bodyStr = JsonUtils.toJson4(body as Any)
                 val mediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
                 requestBody = bodyStr.toRequestBody(mediaType)
             }
@@ -176,7 +176,7 @@ class HttpClient internal constructor(private val client: OkHttpClient) : HttpSe
             throw APException(uri, e)
         }
 
-        errorItem!!.setErrorUri(uri)
+        errorItem!!.errorUri = uri
         throw APException(errorItem)
     }
 

@@ -1,0 +1,14 @@
+// Stands in for Firebase Performance Monitoring's OkHttp wrapper (firebase-perf, not served here): the calls run untraced.
+package com.google.firebase.perf.network
+
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Response
+
+object FirebasePerfOkHttpClient {
+    @JvmStatic
+    fun execute(call: Call): Response = call.execute()
+
+    @JvmStatic
+    fun enqueue(call: Call, callback: Callback) = call.enqueue(callback)
+}
