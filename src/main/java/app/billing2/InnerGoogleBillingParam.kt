@@ -1,7 +1,7 @@
 package app.billing2
 
 import android.app.Activity
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class InnerGoogleBillingParam(
 

@@ -14,6 +14,9 @@ object AppLog {
      */
     var level = 0
 
+    /** Whether the logger writes (the activities flush it on destroy only then). */
+    fun isReady(): Boolean = enabled
+
     fun debug(tag: String?, msg: String?) {
         if (enabled && level <= 1 && tag != null && msg != null) {
             print(1, tag, msg)

@@ -1,10 +1,9 @@
 package app.support
 
-import a8.f_2
 import app.log.AppLog
 import okhttp3.Response
-import os.social.android.utils.StringUtils
-import v7.j
+import okhttp3.Interceptor
+import os.social.android.utils.ResourceUtils
 
 /** Holds the offset between server time and local time. */
 object ServerTimeSync {
@@ -17,25 +16,25 @@ object ServerTimeSync {
     var serverTimeDiff: Long = 0L
 
     /**
-     * This interceptor never writes this field.
+     * The cached "disable_server_time" config flag; this interceptor never writes this field.
      */
     @Volatile
     @JvmField
-    var isServerTimeSynced: Boolean? = null
+    var serverTimeValid: Boolean? = null
 
     /** Reads the server time header of each response and updates [serverTimeDiff]. */
-    class ServerTimeInterceptor : j {
+    class ServerTimeInterceptor : Interceptor {
 
-        override fun intercept(chain: j.a_2): Response {
-            val request0 = (chain as f_2).e
-            val response: Response = chain.b(request0)
+        override fun intercept(chain: Interceptor.Chain): Response {
+            val request0 = chain.request()
+            val response: Response = chain.proceed(request0)
             try {
                 val serverTime = response.header("sts")
                 val cost = response.receivedResponseAtMillis - response.sentRequestAtMillis
                 // Responses slower than 2000 ms are skipped because their transit delay is too
                 // uncertain.
                 if (cost < 2000 && serverTime != null && serverTime.length > 0) {
-                    val serverTimeMills: Long = StringUtils.parseLongOrDefault(serverTime)
+                    val serverTimeMills: Long = ResourceUtils.parseLongSafe(serverTime)
                     val localTimeMills = System.currentTimeMillis()
                     // Half the round trip counts as transit. Example: server 10000, local 9000,
                     // cost 400 gives a diff of 1200.

@@ -1,6 +1,6 @@
 package os.sdk.pay.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Signature and purchase JSON are sent as a pair; isSubscription marks subscription purchases.

@@ -1,6 +1,6 @@
 package os.sdk.pay.bean
 
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import pa.PayOption
 
 /**

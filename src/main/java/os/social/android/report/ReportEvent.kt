@@ -3,7 +3,7 @@ package os.social.android.report
 import android.os.Parcel
 import android.os.Parcelable
 import app.callback.LanguageDetector
-import app.serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.support.ServerTimeSync
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter

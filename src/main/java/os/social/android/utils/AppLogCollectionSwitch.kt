@@ -1,7 +1,7 @@
 package os.social.android.utils
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * enable holds an AppLogCollectionState type. Its default of 0 matches neither ENABLE nor DISABLE.

@@ -59,7 +59,7 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
      */
     override fun attachBaseContext(newBase: Context?) {
         val context: Context? = newBase?.let {
-            LocaleUtils.instance.wrapContext(it)
+            LocaleUtils.wrapContext(it)
         }
         super.attachBaseContext(context)
     }
@@ -147,7 +147,7 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
     override fun onResume() {
         super.onResume()
         // 记录当前页面
-        QueueEventManager.instance.setCurrentActivityClassName(javaClass.name)
+        QueueEventManager.setCurrentActivityClassName(javaClass.name)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

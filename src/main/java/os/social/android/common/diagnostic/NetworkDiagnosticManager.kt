@@ -24,9 +24,9 @@ object NetworkDiagnosticManager {
                 val result = runCatching {
                     val address = InetAddress.getByName(uri.host)
                     Socket().use { it.connect(InetSocketAddress(address, port), 5000) }
-                    "reachable ${address.hostAddress}:$port"
-                }.getOrElse { "unreachable: $it" }
-                AppLog.warn("tag_network", "diagnostic ${uri.host} $result in ${System.currentTimeMillis() - start} ms")
+                    DiagnosticResult(true, "${uri.host} reachable at ${address.hostAddress}:$port")
+                }.getOrElse { DiagnosticResult(false, "${uri.host} unreachable: $it") }
+                AppLog.warn("tag_network", "diagnostic $result in ${System.currentTimeMillis() - start} ms")
             } finally {
                 running = false
             }

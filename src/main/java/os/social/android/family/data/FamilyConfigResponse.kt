@@ -3,7 +3,7 @@ package os.social.android.family.data
 import androidx.annotation.Keep
 import util.JsonUtils
 import com.google.gson.reflect.TypeToken
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Each config arrives as a JSON string. The typed properties below decode it on first read and

@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * hasMoreData is true only when next_cursor has a non-empty id. A null cursor, null id or empty id

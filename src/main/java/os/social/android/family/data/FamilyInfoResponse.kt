@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.account.AccountCenter
 import os.social.android.utils.AssetsUtil
 import java.util.Locale

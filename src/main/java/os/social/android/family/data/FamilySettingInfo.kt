@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * name maps to the nick field and applyMode to review_type; role defaults to member.

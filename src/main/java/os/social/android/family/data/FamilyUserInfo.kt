@@ -3,7 +3,7 @@ package os.social.android.family.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.R
 import os.social.android.common.db.FamilyUserEntity
 import os.social.android.family.domain.FamilyConfigManager

@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class MyFamilyInfoResponse(

@@ -3,7 +3,7 @@ package os.social.android.giftknapsack.view
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.UUID
 import kotlinx.parcelize.Parcelize
 import os.social.android.R

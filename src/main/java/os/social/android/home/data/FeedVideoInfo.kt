@@ -6,7 +6,7 @@ import android.text.TextUtils
 
 import androidx.annotation.Keep
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import os.social.android.request.data.user.UserInfo
 

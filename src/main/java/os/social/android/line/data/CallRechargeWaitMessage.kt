@@ -2,7 +2,7 @@ package os.social.android.line.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /** 通话等待充值
  * @param type 0:等待充值  1:充值成功

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import app.media.DateFormatter
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import os.social.android.R

@@ -2,7 +2,7 @@ package os.social.android.moments.bean
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Only image is renamed, to JSON key "url".

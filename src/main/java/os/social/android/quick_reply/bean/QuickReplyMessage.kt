@@ -1,7 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each list may be null, which callers must handle separately from empty.

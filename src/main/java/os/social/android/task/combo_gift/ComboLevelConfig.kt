@@ -3,7 +3,7 @@ package os.social.android.task.combo_gift
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Keep
 data class ComboLevelConfig(

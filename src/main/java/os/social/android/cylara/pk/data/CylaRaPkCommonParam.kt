@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Serialized under the JSON names room_id, sid and pk_id; each defaults to an empty string.

@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field has a default, so an absent value becomes empty, NONE_TEAM, null or zero.

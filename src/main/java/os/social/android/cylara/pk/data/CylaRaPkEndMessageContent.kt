@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.user.UserInfo
 

@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The team values and endTime are strings that default to empty, and both lists default to null.

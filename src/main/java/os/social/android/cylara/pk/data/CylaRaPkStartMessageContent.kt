@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * endTime stays a string here; CylaRaPkState.setState parses it into a Long.

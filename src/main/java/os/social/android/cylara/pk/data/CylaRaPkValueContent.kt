@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Team values arrive as numbers but end_time stays a string; timestamp is in milliseconds.

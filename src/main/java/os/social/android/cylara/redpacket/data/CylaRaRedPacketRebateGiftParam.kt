@@ -1,7 +1,7 @@
 package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * to_id carries the red packet sender's user id; every field defaults to an empty string.

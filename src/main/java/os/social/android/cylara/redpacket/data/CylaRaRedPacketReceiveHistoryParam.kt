@@ -1,7 +1,7 @@
 package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * offset defaults to 0; PAGE_SIZE is a companion constant, not a request field.

@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Request body for claiming a packet; sid is serialized under its own name.

@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Every list may be null as well as empty; default_text is exposed as content.

@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * openTime goes out under "collection_time", the same key CylaRaRedPacketSendTimeConfig.time

@@ -1,7 +1,7 @@
 package os.social.android.family.gift.data
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Neither property has a default. Callers must pass a family id and a type.

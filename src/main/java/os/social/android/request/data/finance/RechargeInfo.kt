@@ -3,7 +3,7 @@ package os.social.android.request.data.finance
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.android.billingclient.api.BillingClient
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -2,7 +2,7 @@ package os.social.android.request.data.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GameCode(
     val code: String = "",

@@ -3,7 +3,7 @@ package os.social.android.request.data.giftknapsack
 import android.os.Parcel
 import android.os.Parcelable
 import os.social.android.request.data.RichText
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GiftBannerInfo(
     @JsonFieldName("banner_rich")

@@ -2,7 +2,7 @@ package os.social.android.request.data.giftknapsack
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class GiftGroupInfo(
     @JsonFieldName("tabId")

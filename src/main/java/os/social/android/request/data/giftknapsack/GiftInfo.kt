@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import gift.combo.ComboCache
 import gift.combo.ComboTypeRegistry
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.account.AccountCenter
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.request.data.user.UserInfo

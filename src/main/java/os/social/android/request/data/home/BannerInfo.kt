@@ -3,7 +3,7 @@ package os.social.android.request.data.home
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class BannerInfo(

@@ -2,7 +2,7 @@ package os.social.android.request.data.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class HomeEntrance(
     val title: String = "",

@@ -2,7 +2,7 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON uses the annotated names, and duration accepts either "duration" or "add_duration". The

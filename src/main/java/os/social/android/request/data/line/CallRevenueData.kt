@@ -2,7 +2,7 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * isValidData looks only at income and freeMin. A record with just earn or totalScore set counts

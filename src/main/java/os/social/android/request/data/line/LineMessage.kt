@@ -2,7 +2,7 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * text is mapped from the JSON key "text", with "content" listed as an alternate name.

@@ -2,7 +2,7 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The default sopWaningType equals UN_FACE_WARNING, so a default-constructed object starts in that

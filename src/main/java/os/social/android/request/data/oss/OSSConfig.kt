@@ -6,7 +6,7 @@ import android.text.TextUtils
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.RegionUtils
 import com.amazonaws.regions.Regions
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * JSON keys differ from property names here. For example, s3Config is filled from "upload_token"

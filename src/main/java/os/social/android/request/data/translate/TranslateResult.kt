@@ -2,7 +2,7 @@ package os.social.android.request.data.translate
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class TranslateResult(@field:JsonFieldName("texts") val translate: List<String> = emptyList()) : Parcelable {
     override fun describeContents() = 0

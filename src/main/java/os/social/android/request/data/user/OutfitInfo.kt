@@ -3,7 +3,7 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class OutfitInfo(
     val id: String = "",

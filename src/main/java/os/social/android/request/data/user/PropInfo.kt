@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * chatBubble is null unless "PropTypeChatBubbles" gives a value, so callers must handle null.

@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Reads the JSON keys "sex" and "name"; gender defaults to 0 and nickname to an empty string.

@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The two flags sit in different bits, so a value of 0 matches neither.

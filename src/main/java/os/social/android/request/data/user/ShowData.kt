@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * showMyRole is a Boolean but showRole is an Int. They default to false and 0.

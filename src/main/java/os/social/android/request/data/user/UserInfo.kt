@@ -3,7 +3,7 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import common.isLowPriority
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.ResourceUtils
