@@ -16,6 +16,7 @@ final class Modules {
                 new ImModule(),
                 new UploadModule(),
                 new PayModule(),
-                new BrowserModule());
+                new BrowserModule(),
+                new ProfileModule());
     }
 }

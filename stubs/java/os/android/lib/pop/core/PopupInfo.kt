@@ -1,9 +1,7 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the options of one popup.
 package os.android.lib.pop.core
 
-import android.graphics.PointF
 import android.view.View
-import os.android.lib.pop.animator.PopupAnimator
 import os.android.lib.pop.enums.PopupAnimation
 import os.android.lib.pop.enums.PopupPosition
 
@@ -18,6 +16,7 @@ class PopupInfo {
     @JvmField var popupAnimation: PopupAnimation? = null
     @JvmField var moveUpToKeyboard = true
     @JvmField var autoOpenSoftInput = false
+    @JvmField var autoFocusEditText = true
     @JvmField var hasStatusBar = true
     @JvmField var hasStatusBarShadow = false
     @JvmField var hasNavigationBar = true
@@ -25,6 +24,15 @@ class PopupInfo {
     @JvmField var animationDuration = -1
     @JvmField var isDestroyOnDismiss = false
     @JvmField var requestFocus = true
+    /** Touches outside the content reach the views beneath (click: taps only; touch: every gesture). */
+    @JvmField var isClickThrough = false
+    @JvmField var isTouchThrough = false
+    /** Shown as a view in the activity's decor view rather than in a dialog window (this stand-in always is). */
+    @JvmField var isViewMode = false
+    @JvmField var isLightStatusBar = false
+    @JvmField var isLightNavigationBar = false
+    @JvmField var isDarkTheme = false
+    @JvmField var navigationBarColor = 0
     @JvmField var offsetX = 0
     @JvmField var offsetY = 0
     @JvmField var maxWidth = 0
@@ -32,13 +40,6 @@ class PopupInfo {
     @JvmField var popupWidth = 0
     @JvmField var popupHeight = 0
     @JvmField var popupCallback: SimpleCallback? = null
-    @JvmField var customAnimator: PopupAnimator? = null
-    @JvmField var touchPoint: PointF? = null
-    @JvmField var autoFocusEditText = true
-    @JvmField var isCenterHorizontal = false
-    @JvmField var isLightStatusBar = false
-    @JvmField var isViewMode = false
-    @JvmField var isThreeDrag = false
 }
 
 /** Told of a popup's life: created, shown, dismissed. */
