@@ -1,13 +1,14 @@
 package app.network
 
-import app.callback.LanguageDetector
 import app.log.AppLog
 import app.network.auth.AuthHeaderInterceptor
 import app.support.ServerTimeSync
-import app.ui.dispatch.UiFactory
-import di.y_2
-import ei.a_2
-import j3.i_2
+import com.google.gson.GsonBuilder
+import okhttp3.Dns
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.InetAddress
 import java.util.Objects
 import java.util.concurrent.CopyOnWriteArraySet
@@ -15,57 +16,54 @@ import java.util.concurrent.TimeUnit
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.interceptor.BodyInterceptor
 import os.social.android.task.treasure_box.NetworkStatusManager
-import v7.h
-import v7.j
-import v7.k
 
 object ClientFactory {
 
     /**
      * These are added after the three fixed interceptors, in the order they were added to the set.
      */
-    private val interceptors = CopyOnWriteArraySet<j>()
+    private val interceptors = CopyOnWriteArraySet<Interceptor>()
 
-    private val clientLazy = lazy(
-        UiFactory(14),
-    )
+    private val clientLazy = lazy {
+        newClientBuilder().build()
+    }
     /**
      * Built once on first access and shared by every service from createService.
      */
     val client by clientLazy
 
     fun <T> createService(serviceClass: Class<T>): T {
-        val v2retrofitBuilder = y_2.b_2()
+        val v2retrofitBuilder = Retrofit.Builder()
 
         val URL = os.social.android.ServerSetting.url("https://api.service.example/")
 
-        v2retrofitBuilder.a(URL)
+        v2retrofitBuilder.baseUrl(URL)
 
         // If the client is null, this fails here with the "client == null" message instead of
         // being set on the builder.
-        val okHttpClient = client as k?
+        val okHttpClient = client as OkHttpClient?
 
         Objects.requireNonNull(okHttpClient, "client == null")
 
-        v2retrofitBuilder.a = okHttpClient
+        v2retrofitBuilder.client(okHttpClient!!)
 
-        val services = i_2().a()
+        val services = GsonBuilder().create()
 
-        val service = a_2(services)
+        val service = GsonConverterFactory.create(services)
 
-        v2retrofitBuilder.c.add(
+        v2retrofitBuilder.addConverterFactory(
             service,
         )
 
         // Each call makes a new builder and service. Only the client is reused.
-        return v2retrofitBuilder.b().b(serviceClass)
+        return v2retrofitBuilder.build().create(serviceClass)
     }
 
-    fun newClientBuilder(): k.a_2 {
+    fun newClientBuilder(): OkHttpClient.Builder {
         // Counts as true only when the config value is exactly "true". A missing entry means
         // false.
         val disableNetworkDiagnostic =
-            LanguageDetector.getConfigList(ConfigCenter, "disable_network_diagnostic")?.getName() == "true"
+            ConfigCenter.getConfig().list["disable_network_diagnostic"]?.name == "true"
 
         // With the flag on: 50s connect, 10s read, 10s write. With it off: 30s connect, 20s read,
         // 20s write.
@@ -92,13 +90,13 @@ object ClientFactory {
             "connectTimeout = $connectTimeoutSeconds, readTimeout = $readTimeoutSeconds, writeTimeout = $writeTimeoutSeconds, disableNetworkDiagnostic = $disableNetworkDiagnostic"
         )
 
-        val builder: k.a_2 = k.a_2()
+        val builder: OkHttpClient.Builder = OkHttpClient.Builder()
 
-        builder.c(NetworkEventListener())
+        builder.eventListener(NetworkEventListener())
 
-        val obj: h = object : h {
+        val obj: Dns = object : Dns {
 
-            override fun a(hostname: String): List<InetAddress> {
+            override fun lookup(hostname: String): List<InetAddress> {
                 try {
                     // 检查缓存
                     val cached = DnsResolver.cache.get(hostname)
@@ -174,28 +172,24 @@ object ClientFactory {
         }
 
         // 检查并更换新的 DNS 解析器
-        if (obj != builder.l) {
-            builder.B = null
-        }
-
-        builder.l = obj
+        builder.dns(obj)
 
         // Added in this order: auth, body, server time, then the extras from the set.
-        builder.a(AuthHeaderInterceptor())
+        builder.addInterceptor(AuthHeaderInterceptor())
 
-        builder.a(BodyInterceptor())
+        builder.addInterceptor(BodyInterceptor())
 
-        builder.a(ServerTimeSync.ServerTimeInterceptor())
+        builder.addInterceptor(ServerTimeSync.ServerTimeInterceptor())
 
         interceptors.forEach { interceptor ->
-            builder.a(interceptor)
+            builder.addInterceptor(interceptor)
         }
 
         val timeUnit = TimeUnit.SECONDS
 
-        builder.b(connectTimeoutSeconds, timeUnit)
-        builder.d(readTimeoutSeconds, timeUnit)
-        builder.e(writeTimeoutSeconds, timeUnit)
+        builder.connectTimeout(connectTimeoutSeconds, timeUnit)
+        builder.readTimeout(readTimeoutSeconds, timeUnit)
+        builder.writeTimeout(writeTimeoutSeconds, timeUnit)
 
         return builder
     }

@@ -3,7 +3,6 @@ package os.social.android.request
 import androidx.annotation.Keep
 import app.log.AppLog
 
-import logging.ThrowableUtils
 
 @Keep
 object SignParameter {
@@ -19,7 +18,7 @@ object SignParameter {
             System.loadLibrary("fear")
             AppLog.info(TAG, "init fear so load end")
         } catch (e: Throwable) {
-            AppLog.error(TAG, "init fear so error ${ThrowableUtils.stackTraceOf(e)}")
+            AppLog.error(TAG, "init fear so error ${e.stackTraceToString()}")
         }
     }
 
@@ -35,7 +34,7 @@ object SignParameter {
             val data = _f(body)
             Pair(data[0].toString(), data[1].toString())
         }.onFailure {
-            AppLog.error(TAG, ThrowableUtils.stackTraceOf(it))
+            AppLog.error(TAG, it.stackTraceToString())
         }.getOrDefault(Pair("", ""))
     }
 

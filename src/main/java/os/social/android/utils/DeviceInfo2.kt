@@ -21,8 +21,10 @@ object DeviceInfo2 {
    */
   private var androidId: String? = emptyString
 
-  val androidIdNotEmpty: String
-    get() {
+  /** The device UUID derived from the Android id, filled in by the account center on first launch. */
+  var uuid: String = ""
+
+  fun getAndroidId(): String {
       if (TextUtils.isEmpty(this.androidId)) {
         this.androidId = Settings.Secure.getString(
           MainApplication.instance.contentResolver,

@@ -9,7 +9,7 @@ object LocaleUtils {
     /**
      * Captured once, so a later change of the process default does not alter the fallback.
      */
-    private val defaultLocale: Locale = Locale.getDefault()
+    val defaultLocale: Locale = Locale.getDefault()
 
     fun getSavedLocale(context: Context): Locale {
         // Mode 4 is Context.MODE_MULTI_PROCESS.

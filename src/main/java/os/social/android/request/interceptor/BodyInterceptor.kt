@@ -23,7 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import app.io.Buffer
+import okio.Buffer
 import org.apache.http.conn.ConnectTimeoutException
 import org.json.JSONException
 import os.social.android.request.SignParameter
@@ -115,7 +115,7 @@ class BodyInterceptor : Interceptor {
                 }
                 // The signature covers the exact JSON bytes sent plus muuid and timestamp, in that
                 // order, so it is computed after serialization.
-                sign = SignParameter.sign(realJsonStr + mUUID + timestamp).signature
+                sign = SignParameter.sign(realJsonStr + mUUID + timestamp).first
                 realJsonStr.toRequestBody("application/json; charset=utf-8".toMediaType())
             }
         }

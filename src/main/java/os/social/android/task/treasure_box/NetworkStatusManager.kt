@@ -85,7 +85,8 @@ object NetworkStatusManager {
     /**
      * Starts as true. init later overwrites it with the active network's real state.
      */
-    private var networkAvailable = true
+    var networkAvailable = true
+        private set
 
     fun init(context: MainApplication) {
         AppScope.launch(BackgroundDispatcher) {
