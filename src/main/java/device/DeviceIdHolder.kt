@@ -1,7 +1,7 @@
 package device
 
 import app.log.AppLog
-import sdk.SdkStorage
+import sdkstore.SdkStorage
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.UUID

@@ -2,20 +2,18 @@ package social
 
 import app.util4.JsonUtils
 import app.log.AppLog
-import app.net.NetworkInterceptor
-import httpchain.RealChain
+import okhttp3.Interceptor
 import okhttp3.MediaType
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
 import os.sdk.common.APException
 import os.social.android.request.data.ApiResponse
 
-class ResponseInterceptor : NetworkInterceptor {
+class ResponseInterceptor : Interceptor {
 
-    override fun intercept(chain: NetworkInterceptor.Chain): Response {
+    override fun intercept(chain: Interceptor.Chain): Response {
 
-        val _chain = chain as RealChain
-        var response: Response = _chain.proceed(_chain.request)
+        var response: Response = chain.proceed(chain.request())
         val builtResponse = response.newBuilder().build()
 
         // Responses other than HTTP 200 pass through unchanged.
@@ -37,9 +35,9 @@ class ResponseInterceptor : NetworkInterceptor {
                 // API code 0 forwards only the data field. Any other code becomes an ErrorItem
                 // carrying the code as text, the code and msg.
                 val json = if(apiResponse.code==0){
-                    JsonUtils.toJson(apiResponse.data)
+                    JsonUtils.toJson4(apiResponse.data)
                 }else{
-                    JsonUtils.toJson(APException.ErrorItem(apiResponse.code.toString(),apiResponse.code,apiResponse.msg))
+                    JsonUtils.toJson4(APException.ErrorItem(apiResponse.code.toString(),apiResponse.code,apiResponse.msg))
                 }
 
                 var mediaType : MediaType? = null
@@ -57,7 +55,7 @@ class ResponseInterceptor : NetworkInterceptor {
                 response = response.newBuilder().code(apiCode).body(responseBody).build()
 
             } catch (e: Exception) {
-                AppLog.log("ResponseInterceptor", "Transform response failed: $e")
+                AppLog.info("ResponseInterceptor", "Transform response failed: $e")
             }
 
             response

@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Account SDK protocol: bare JSON on success, HTTP error + {@code {error, error_code,
+ * Account SDK protocol: the main-API envelope on success, HTTP error + {@code {error, error_code,
  * error_description}} on failure. The Google sign-in stand-in hands the app the ID token
  * {@code stub-google:<email>}.
  */

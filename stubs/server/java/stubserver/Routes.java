@@ -12,7 +12,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * prefix of whole segments, so {@code /account/au/signIn} finds {@code au/signIn}.
  */
 public final class Routes {
-    /** API: main-API envelope {@code {code, msg, data}}. SDK: account/pay SDK style, bare JSON or HTTP error item. */
+    /** API: main-API envelope {@code {code, msg, data}}. SDK: account/pay SDK style, the envelope on success or HTTP error item. */
     public enum Style { API, SDK }
 
     /** Returns the answer's data (any Gson-serialisable value, or null) or throws {@link ApiError}. */

@@ -3,7 +3,6 @@
 // the start command runs main(). The app is pointed at it with -Dos.social.server=<url()>.
 package stubserver;
 
-import com.google.gson.JsonObject;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.logging.Level;
@@ -117,9 +116,8 @@ public final class StubServer implements AutoCloseable {
                 }
                 data = route.handler().handle(call);
             }
-            if (style == Routes.Style.SDK) {
-                return json(200, data == null ? new JsonObject() : data);
-            }
+            // Both styles answer success in the envelope: the account SDK's client unwraps it
+            // (social.ResponseInterceptor) before reading the bare data.
             return json(200, Json.map("code", 0, "msg", "ok", "data", data));
         } catch (ApiError e) {
             if (style == Routes.Style.SDK) {

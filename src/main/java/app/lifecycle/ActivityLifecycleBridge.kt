@@ -98,13 +98,13 @@ object ActivityLifecycleBridge {
             val binder = LifecycleBinder(app)
             if (!TextUtils.isEmpty(name)) {
                 // Publish the binder only from the host process.
-                val hostPid = OSService.processPids[OSService.hostProcess]
+                val hostPid = OSService.pidsByAuthority[OSService.authority]
                 // The binder is always built, but it is published only when this pid matches the
                 // known host pid. If the host pid is unknown, nothing is published.
                 if (hostPid != null && hostPid == Process.myPid()) {
-                    synchronized(OSService.binders) {
+                    synchronized(OSService.bindersByName) {
                         // objId is null here, so the key is the name alone, TAG.
-                        OSService.binders.put(if (!TextUtils.isEmpty(objId)) "$name@$objId" else name, binder)
+                        OSService.bindersByName.put(if (!TextUtils.isEmpty(objId)) "$name@$objId" else name, binder)
                     }
                 }
             }
@@ -191,7 +191,7 @@ object ActivityLifecycleBridge {
             val application = app
             if (application != null) {
                 val subLifecycles =
-                    (OSService.getBinder(application, "OSLifecycle") as? LifecycleBinder)?.subLifecycles
+                    (OSService.ServiceHelper.getBinder(application, "OSLifecycle") as? LifecycleBinder)?.subLifecycles
                 if (subLifecycles != null) {
                     // The class name and string are taken here so the background block never
                     // touches the activity object.
@@ -402,7 +402,7 @@ object ActivityLifecycleBridge {
             val application = app
             if (application != null) {
                 val subLifecycles =
-                    (OSService.getBinder(application, "OSLifecycle") as? LifecycleBinder)?.subLifecycles
+                    (OSService.ServiceHelper.getBinder(application, "OSLifecycle") as? LifecycleBinder)?.subLifecycles
                 if (subLifecycles != null) {
                     val name = activityObject.javaClass.name
                     val activityString = activityObject.toString()
@@ -590,7 +590,7 @@ object ActivityLifecycleBridge {
             // event goes to the host.
             publishStarted(Process.myPid(), activity.javaClass.name, activity)
             AppLog.debug(TAG, "activityStartCount:" + ++activityStartCount)
-            call { l -> l.onActivityStarted(activity.javaClass.name, activity.toString()) }
+            call<Unit> { l -> (l as OSActivityLifecycleListener).onActivityStarted(activity.javaClass.name, activity.toString()) }
         }
 
         override fun onActivityStopped(activity: Activity) {
@@ -598,17 +598,17 @@ object ActivityLifecycleBridge {
             // goes to the host.
             publishStopped(Process.myPid(), activity.javaClass.name, activity)
             AppLog.debug(TAG, "activityStopCount:" + --activityStopCount)
-            call { l -> l.onActivityStopped(activity.javaClass.name, activity.toString()) }
+            call<Unit> { l -> (l as OSActivityLifecycleListener).onActivityStopped(activity.javaClass.name, activity.toString()) }
         }
 
         override fun onActivityPaused(activity: Activity) {
             publishPaused(Process.myPid(), activity.javaClass.name, activity)
-            call { l -> l.onActivityPaused(activity.javaClass.name, activity.toString()) }
+            call<Unit> { l -> (l as OSActivityLifecycleListener).onActivityPaused(activity.javaClass.name, activity.toString()) }
         }
 
         override fun onActivityResumed(activity: Activity) {
             publishResumed(Process.myPid(), activity.javaClass.name, activity)
-            call { l -> l.onActivityResumed(activity.javaClass.name, activity.toString()) }
+            call<Unit> { l -> (l as OSActivityLifecycleListener).onActivityResumed(activity.javaClass.name, activity.toString()) }
 
             // Wait until the window token appears.
             mainHandler.post(object : Runnable {
@@ -625,8 +625,8 @@ object ActivityLifecycleBridge {
                         return
                     }
                     publishFocus(Process.myPid(), activity.javaClass.name, activity, windowToken)
-                    call { l ->
-                        l.onActivityFocused(
+                    call<Unit> { l ->
+                        (l as OSActivityLifecycleListener).onActivityFocused(
                             activity.javaClass.name,
                             activity.toString(),
                             windowToken
@@ -638,15 +638,15 @@ object ActivityLifecycleBridge {
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             publishCreated(Process.myPid(), activity.javaClass.name, activity)
-            call {
-                    l -> l.onActivityCreated(activity.javaClass.name, activity.toString())
+            call<Unit> {
+                    l -> (l as OSActivityLifecycleListener).onActivityCreated(activity.javaClass.name, activity.toString())
             }
         }
 
         override fun onActivityDestroyed(activity: Activity) {
             publishDestroyed(Process.myPid(), activity.javaClass.name, activity)
-            call {
-                l -> l.onActivityDestroyed(activity.javaClass.name, activity.toString())
+            call<Unit> {
+                l -> (l as OSActivityLifecycleListener).onActivityDestroyed(activity.javaClass.name, activity.toString())
             }
         }
 
@@ -801,7 +801,7 @@ object ActivityLifecycleBridge {
             publishStarted(Process.myPid(), activity.javaClass.name, activity)
             // The counter changes on the main thread before the post, so the sum read on
             // backgroundHandler already includes this start.
-            AppLog.debug(TAG, "activityStartCount:" + ++activityStartCount)
+            AppLog.debug(TAG, "activityStartCount:" + ++ActivityLifecycleBridge.activityStartCount)
             val activityClass: String = activity.javaClass.name
             val activityObject = activity.toString()
             backgroundHandler.post {
@@ -856,7 +856,7 @@ object ActivityLifecycleBridge {
             publishStopped(Process.myPid(), activity.javaClass.name, activity)
             // Decremented before the post, so postStoppedRemote sees this stop when it tests for
             // zero.
-            AppLog.debug(TAG, "activityStopCount:" + --activityStopCount)
+            AppLog.debug(TAG, "activityStopCount:" + --ActivityLifecycleBridge.activityStopCount)
             val activityClass: String = activity.javaClass.name
             val activityObject = activity.toString()
             backgroundHandler.post {

@@ -16,7 +16,7 @@ class ActivityObserver: OSActivityLifecycleListener.Stub() {
     override fun getActivityStopCount() = ActivityLifecycleBridge.activityStopCount
 
     override fun onActivityBackground(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.notifyBackground(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishBackground(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     /**
@@ -24,38 +24,38 @@ class ActivityObserver: OSActivityLifecycleListener.Stub() {
      * so each callback reads it directly when forwarding.
      */
     override fun onActivityCreated(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchCreated(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishCreated(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun onActivityDestroyed(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchDestroyed(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishDestroyed(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     /**
      * The window token is passed on unchanged with the focus event.
      */
     override fun onActivityFocused(activityClass: String, activityObject: String, windowToken: IBinder) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchFocused(Binder.getCallingPid(), activityClass, activityObject, windowToken)
+        ActivityLifecycleBridge.publishFocus(Binder.getCallingPid(), activityClass, activityObject, windowToken)
     }
 
     override fun onActivityFront(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.notifyFront(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishFront(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun onActivityPaused(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchPaused(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishPaused(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun onActivityResumed(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchResumed(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishResumed(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun onActivityStarted(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchStarted(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishStarted(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun onActivityStopped(activityClass: String, activityObject: String) = ActivityLifecycleBridge.mainHandler.run {
-        ActivityLifecycleBridge.dispatchStopped(Binder.getCallingPid(), activityClass, activityObject)
+        ActivityLifecycleBridge.publishStopped(Binder.getCallingPid(), activityClass, activityObject)
     }
 
     override fun registerActivityLifecycleListener(objId: String, lifecycle: OSActivityLifecycleListener) {}

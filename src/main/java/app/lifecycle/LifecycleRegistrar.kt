@@ -7,7 +7,7 @@ import os.android.multiprocess.RemoteServiceHolder
 class LifecycleRegistrar : RemoteServiceHolder.RemoteCall<OSActivityLifecycleListener, Unit?> {
 
     @Throws(RemoteException::class)
-    override fun invoke(o: Any) = (o as OSActivityLifecycleListener).run {
+    override fun invoke(param: Any?): Any = (param as OSActivityLifecycleListener).run {
         val observer = ActivityObserver()
         // The observer's toString serves as its registration id.
         registerActivityLifecycleListener(observer.toString(), observer)

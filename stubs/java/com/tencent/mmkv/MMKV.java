@@ -117,5 +117,6 @@ public class MMKV {
     public MMKV putLong(String key, long value) { encode(key, value); return this; }
     public MMKV putFloat(String key, float value) { encode(key, value); return this; }
     public MMKV putString(String key, String value) { encode(key, value); return this; }
+    public boolean contains(String key) { return containsKey(key); }
     public MMKV remove(String key) { removeValueForKey(key); return this; }
 }

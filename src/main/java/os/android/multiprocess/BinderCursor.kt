@@ -10,10 +10,10 @@ import android.os.IBinder
  */
 class BinderCursor constructor(columns:Array<String>, binder:IBinder?):MatrixCursor(columns) {
 
-    val extras: Bundle = Bundle()
+    private val binderExtras: Bundle = Bundle()
 
     init {
-        extras.putParcelable(
+        binderExtras.putParcelable(
             "binder",
             OSBinder(binder)
         )
@@ -23,7 +23,7 @@ class BinderCursor constructor(columns:Array<String>, binder:IBinder?):MatrixCur
      * AbstractCursor returns an empty Bundle by default. Overriding it is what exposes the binder.
      */
     override fun getExtras(): Bundle {
-        return extras
+        return binderExtras
     }
 
     companion object {

@@ -19,13 +19,13 @@ public final class ServiceDeathRecipient implements IBinder.DeathRecipient {
 	binderDied() {
 		final String key = this.key;
 
-		AppLog.warn("FService", "binder " + key + " died");
+		AppLog.INSTANCE.warn("FService", "binder " + key + " died");
 
 		// Locks the map object itself. Every other access to bindersByName must hold the same
 		// lock.
-		synchronized (OSService.bindersByName) {
+		synchronized (OSService.Companion.getBindersByName()) {
 
-			OSService.bindersByName.remove(key);
+			OSService.Companion.getBindersByName().remove(key);
 		}
 	}
 }

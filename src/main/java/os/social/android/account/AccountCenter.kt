@@ -295,7 +295,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         fun onLogout(ex: APException?): Boolean
     }
 
-    private internal suspend fun refreshAccessTokenInternal() {
+    internal suspend fun refreshAccessTokenInternal() {
         if (LoginApiProxy.inited) {
             val apis = LoginApiProxy.apis
             apis.refreshToken()
@@ -409,7 +409,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // Ids shorter than 10 characters are never handed to the SDK. The length check already
             // implies the id is non-empty.
             if (deviceId.isNotEmpty() && deviceId.length >= 10) {
-                AppLog.d("DeviceIdInstance", "set deviceId: $deviceId")
+                AppLog.debug("DeviceIdInstance", "set deviceId: $deviceId")
                 DeviceIdHolder.deviceId = deviceId
                 SdkStorage.store?.putString("os_sdk_did", deviceId)
             }
@@ -441,7 +441,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // they were before it finishes. A failed refresh does not log out here.
             refreshAccessToken(false)
             if (isLoggedIn) {
-                requestGlobal({ UserApiProvider.get().getProfile() }, {
+                requestGlobal({ UserApiProvider.get().getProfile().data }, {
                     AccountCenter.profile = it
                 }, {})
             }

@@ -29,7 +29,7 @@ suspend fun AccountCenter.sendSms(
         }
 
         val request = SendVerificationCodeRequest(
-            countryCode = countryCode,
+            phoneAreaCode = countryCode,
             phoneNumber = phoneNumber,
             usage = usage
         ).apply {

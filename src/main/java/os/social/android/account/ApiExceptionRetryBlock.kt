@@ -38,7 +38,7 @@ internal class ApiExceptionRetryBlock constructor(
                     } as ApiResponse<Any>
                 }.onSuccess { response ->
                     runCatching {
-                        response.executeResponse {
+                        executeResponse(response) {
                             onSuccess(it)
                         }
                     }.onFailure {
@@ -46,13 +46,13 @@ internal class ApiExceptionRetryBlock constructor(
                         // with the same callbacks.
                         ApiExceptions.handleWithCallbacks(
                             it,
-                            scope, block, onSuccess, onRetry, message
+                            scope, block as suspend () -> ApiResponse<Any?>?, onSuccess as (Any?) -> Unit, onRetry, message
                         )
                     }
                 }.onFailure {
                     ApiExceptions.handleWithCallbacks(
                         it,
-                        scope, block, onSuccess, onRetry, message
+                        scope, block as suspend () -> ApiResponse<Any?>?, onSuccess as (Any?) -> Unit, onRetry, message
                     )
                 }
             }

@@ -14,7 +14,7 @@ suspend fun checkPhoneNumberExists(
     try {
         // Identifies the user by area code and number only.
         val data = CheckRegisteredRequest(
-            areaCode = areaCode,
+            phoneAreaCode = areaCode,
             phoneNumber = phoneNumber
         )
         if (!LoginApiProxy.inited) {

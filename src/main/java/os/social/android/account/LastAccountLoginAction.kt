@@ -22,11 +22,11 @@ class LastAccountLoginAction(
                 val googleLoginCallback =
                     MineInfoRegisterCallback(activity, 2)
                 // Without a top activity the Google sign-in is not started.
-                val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
+                val topActivity = ActivityLifecycleBridge.topActivity ?: return
                 MainApplication.AppAccessor.getViewModel().viewModelScope.launch {
                     getGoogleCredential(
                         topActivity,
-                        googleCredentialCallback,
+                        { googleCredentialCallback.invoke(it) },
                         googleLoginCallback
                     )
                 }

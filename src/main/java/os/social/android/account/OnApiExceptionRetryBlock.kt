@@ -5,6 +5,7 @@ import app.net.error.ApiExceptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withTimeout
 import os.social.android.ext.executeResponse
+import os.social.android.ext.ApiState
 import os.social.android.request.data.ApiResponse
 
 internal class OnApiExceptionRetryBlock(
@@ -13,6 +14,12 @@ internal class OnApiExceptionRetryBlock(
   private val callback: suspend () -> ApiResponse<Any>,
   private val tag: String
 ) {
+  @Suppress("UNCHECKED_CAST")
+  private val state get() = liveData as MutableLiveData<ApiState<Any?>?>
+
+  @Suppress("UNCHECKED_CAST")
+  private val request get() = callback as suspend () -> ApiResponse<Any?>?
+
   suspend fun run() {
     // Repeat the request, giving it at most one minute
     runCatching {
@@ -21,13 +28,13 @@ internal class OnApiExceptionRetryBlock(
       withTimeout(60000L) {
         OnApiExceptionDelayBlock(callback).run()
       }
-    }.onFailure { ApiExceptions.handleWithState(liveData, scope, tag, it, callback) }
+    }.onFailure { ApiExceptions.handleWithState(state, scope, tag, it, request) }
       .onSuccess {
         runCatching {
           // Errors while processing the response go to the same handler with the same callback.
-          it.executeResponse { data -> OnApiExceptionPostBlock(liveData)(data) }
+          executeResponse(it) { data -> OnApiExceptionPostBlock(liveData)(data) }
         }.onFailure {
-          ApiExceptions.handleWithState(liveData, scope, tag, it, callback)
+          ApiExceptions.handleWithState(state, scope, tag, it, request)
         }
       }
   }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.log.AppLog
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.error.ApiException
-import os.social.android.utils.toJsonTree2
+import os.social.android.utils.JsonUtils
 import social.MineInfoLoginHandler
 import social.MineInfoResultHandler
 
@@ -18,7 +18,7 @@ internal class RegisterBlock constructor(
     suspend operator fun invoke(scope: CoroutineScope) {
         val result = runCatching {
             val user = UserApiProvider.get()
-                .register(info.toJsonTree2() as JsonObject)
+                .register(JsonUtils.toJsonTree2(info) as JsonObject)
             // A non-success code becomes an ApiException so it takes the same failure path as a
             // thrown call.
             if (user.isSuccess()) {
@@ -31,9 +31,7 @@ internal class RegisterBlock constructor(
                     it.onLoginSuccess()
                 }
             } else {
-                throw ApiException(
-                    user.code, 12, user.msg, null
-                )
+                throw ApiException(user.code, user.msg)
             }
         }
         // Failure is still reported after the account was saved if the listener or an observer

@@ -58,7 +58,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
         @JvmStatic
         fun show(content: WealthLevelUpgradeMessageContent) {
             try {
-                val activity = ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+                val activity = ActivityLifecycleBridge.topActivity as? FragmentActivity
                 // Only these screens may host the dialog. Any other top activity, including null
                 // or one that is not a FragmentActivity, drops the message without showing
                 // anything.

@@ -179,16 +179,16 @@ object LoginAnimationManager {
         binding: ActivityRegisterMineInfoBinding
     ) {
         val targetViewList = listOf(
-            binding.titleView,
-            binding.avatarView,
-            binding.subtitleView,
-            binding.nicknameView,
-            binding.genderTitleView,
-            binding.birthdayView,
-            binding.maleLayout,
-            binding.femaleLayout,
-            binding.tipsView,
-            binding.submitView,
+            binding.tvHint,
+            binding.avatarContainer,
+            binding.inviteCodeContainer,
+            binding.nameContainer,
+            binding.tvGenderHint,
+            binding.birthdayContainer,
+            binding.maleContainer,
+            binding.femaleContainer,
+            binding.lottieView,
+            binding.btnRegister,
         )
 
         lifecycleScope.launch(AnimationRecoveryHandler(targetViewList)) {

@@ -18,7 +18,7 @@ internal suspend fun CoroutineScope.registerProfileSequence(binding: ActivityReg
     delay(200)
     //① 完善信息
     val text = ResourceUtils.getString(R.string.landing_information_improve_information)
-    binding.titleText.printText(text)
+    binding.tvHint.printText(text)
     //① 头像组件浮现
     LoginAnimationManager.playSlideAnimation(
         view = binding.avatarContainer,

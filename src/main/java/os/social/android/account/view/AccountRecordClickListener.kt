@@ -60,7 +60,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
                 )
                 // The mail sheet needs a FragmentActivity on top; otherwise nothing opens and the
                 // popup stays open.
-                ActivityLifecycleBridge.getTopActivity()?.let { activity ->
+                ActivityLifecycleBridge.topActivity?.let { activity ->
                     if (activity is FragmentActivity) {
                         HalfMailLoginFragment.Launcher.show(
                             activity.supportFragmentManager,
@@ -73,7 +73,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
             } else if (record.mode == "google") {
                 if (!ConfigCenter.isSupportGoogleLogin()) return
                 popupView.lifecycleScope.launch {
-                    (ActivityLifecycleBridge.getTopActivity() as? LoginActivity)?.loginWithGoogle()
+                    (ActivityLifecycleBridge.topActivity as? LoginActivity)?.loginWithGoogle()
                 }
                 // Dismissed right away, without waiting for the launched Google login.
                 popupView.dismiss()
