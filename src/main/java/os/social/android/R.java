@@ -1100,6 +1100,7 @@ public final class R {
         public static int widget_dialog_double_check_btn_bg = 2131231933;
         public static int widget_first_charge_pendant_view_close = 2131231934;
         public static int with_heart_icon = 2131231935;
+        public static int ic_verify_code_cursor = 0x7f081100;
 
     }
 

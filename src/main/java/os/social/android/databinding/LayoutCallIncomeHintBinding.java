@@ -8,6 +8,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import os.social.android.widget.MaxWidthLinearLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * Holds the hint container and its text view. The 0 for the local field count means no observable
@@ -29,4 +34,9 @@ public abstract class LayoutCallIncomeHintBinding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    @NonNull
+    public static LayoutCallIncomeHintBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_call_income_hint, root, attachToRoot);
+    }
 }

@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * View references for the empty-list layout: one image and one text.
@@ -25,4 +30,8 @@ public abstract class LayoutEmptyListBinding extends ViewDataBinding {
         this.emptyText = textView;
     }
 
+    @NonNull
+    public static LayoutEmptyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_empty_list, root, attachToRoot);
+    }
 }

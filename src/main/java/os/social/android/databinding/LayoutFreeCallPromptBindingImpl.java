@@ -32,14 +32,14 @@ public class LayoutFreeCallPromptBindingImpl extends LayoutFreeCallPromptBinding
         this(root, bindingComponent, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
     private LayoutFreeCallPromptBindingImpl(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // bindings[1] becomes secondText, the view styled in executeBindings.
+        // bindings[1] becomes timeTv, the view styled in executeBindings.
         super(root, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1],
                 bindingComponent);
         ((RelativeLayout) bindings[0]).setTag(null);
         // Its tag was only needed to locate it during mapBindings, so it is cleared afterwards.
-        this.secondText.setTag(null);
+        this.timeTv.setTag(null);
         setRootTag(root);
-        // Requests the first rebind so that the background on secondText is drawn.
+        // Requests the first rebind so that the background on timeTv is drawn.
         invalidateAll();
     }
 
@@ -83,7 +83,7 @@ public class LayoutFreeCallPromptBindingImpl extends LayoutFreeCallPromptBinding
         }
         // Runs only after construction or invalidateAll, since no variable or field sets this bit.
         if ((dirtyFlags & 0x1L) != 0) {
-                ShapeStyler.setShapeBackground(this.secondText, getColorFromResource(this.secondText, R.color.cr_131652), 0, 0.0f, 12.0f,
+                ShapeStyler.setShapeBackground(this.timeTv, getColorFromResource(this.timeTv, R.color.cr_131652), 0, 0.0f, 12.0f,
                 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }

@@ -8,6 +8,9 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import os.social.android.widget.OsTextureView;
+import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * Holds the player's progress bar and texture view, both set only at construction.
@@ -16,7 +19,7 @@ public abstract class LayoutVideoPlayerBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final ProgressBar loadingProgress;
+    public final ProgressBar loadingPb;
 
     @NonNull
     public final OsTextureView videoTexture;
@@ -27,14 +30,19 @@ public abstract class LayoutVideoPlayerBinding extends ViewDataBinding {
 
     public LayoutVideoPlayerBinding(final DataBindingComponent bindingComponent,
             final View rootView,
-            final ProgressBar loadingProgress,
+            final ProgressBar loadingPb,
             final OsTextureView videoTexture
     ) {
         // Zero local fields: this binding observes nothing.
         super((Object) bindingComponent, rootView, 0);
 
-        this.loadingProgress = loadingProgress;
+        this.loadingPb = loadingPb;
 
         this.videoTexture = videoTexture;
+    }
+
+    @NonNull
+    public static LayoutVideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_video_player, null, false);
     }
 }

@@ -14,21 +14,21 @@ public class PopImagesSelectorBindingImpl extends PopImagesSelectorBinding  {
 
     // view id -> binding index
     @Nullable
-    public static final android.util.SparseIntArray sViewIds;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(os.social.android.R.id.cameraTV, 1);
-        sViewIds.put(os.social.android.R.id.dividerLine, 2);
-        sViewIds.put(os.social.android.R.id.photoTV, 3);
-        sViewIds.put(os.social.android.R.id.v_separator, 4);
-        sViewIds.put(os.social.android.R.id.cancelTV, 5);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(os.social.android.R.id.cameraTV, 1);
+        sViewsWithIds.put(os.social.android.R.id.dividerLine, 2);
+        sViewsWithIds.put(os.social.android.R.id.photoTV, 3);
+        sViewsWithIds.put(os.social.android.R.id.v_separator, 4);
+        sViewsWithIds.put(os.social.android.R.id.cancelTV, 5);
     }
 
     public long mDirtyFlags;
 
-    public PopImagesSelectorBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView cancelTV,
-            AppCompatTextView cameraTV, View dividerLine, AppCompatTextView photoTV, View separatorView) {
-        super(bindingComponent, root, cancelTV, cameraTV, dividerLine, photoTV, separatorView);
+    public PopImagesSelectorBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatTextView cameraTV,
+            AppCompatTextView cancelTV, View dividerLine, AppCompatTextView photoTV, View separatorView) {
+        super(bindingComponent, root, cameraTV, cancelTV, dividerLine, photoTV, separatorView);
     }
     @Override
     public final void invalidateAll() {

@@ -30,10 +30,10 @@ class FamilyNumbersAvatarView @JvmOverloads constructor(
      */
     fun setNumbers(numbers: List<String?>?) {
         if ((numbers?.size ?: 0) < 3) {
-            false.setVisibleIf()
+            setVisibleIf(false)
             return
         }
-        true.setVisibleIf()
+        setVisibleIf(true)
         // The size check above guarantees numbers is non-null here.
         GlideImageUtils.loadCircleImage(binding.oneIv, numbers!![0])
         GlideImageUtils.loadCircleImage(binding.twoIv, numbers[1])

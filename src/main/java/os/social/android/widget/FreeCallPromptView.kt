@@ -32,22 +32,22 @@ class FreeCallPromptView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    private val binding =
+    val binding =
         LayoutFreeCallPromptBinding.inflate(LayoutInflater.from(context), null, false)
     private var timer: FreeCountDownTimer? = null
     /**
      * 0 is idle, 1 is set when the auto-collapse starts, and 2 is set while the tap animation
      * runs. Taps act only at 0.
      */
-    private var animationState = IDLE_STATE
-    private val cornerRadius = ResourceUtils.getDimensionPixelSize(R.dimen.dp_45)
+    var animationState = IDLE_STATE
+    val cornerRadius = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_45)
     var millisDuration: Long = 0
     private val viewWidth: Int
     /**
      * Fires once 15 s after setVisibility(VISIBLE) starts it. onTick does nothing. onFinish
      * animates the width from viewWidth down to 0.
      */
-    private val autoHideTimer = object : CountDownTimer(15 * 1000L, 1000L) {
+    val autoHideTimer = object : CountDownTimer(15 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
             val animator = ValueAnimator.ofInt(viewWidth, 0)
@@ -73,14 +73,14 @@ class FreeCallPromptView @JvmOverloads constructor(
             cornerRadius.toFloat(), cornerRadius.toFloat(), 0f, 0f
         )
         foreground = GradientBorderDrawable.Builder().apply {
-            gradientColors = intArrayOf(
+            borderColors = intArrayOf(
                 ContextCompat.getColor(context, R.color.cr_00B2E0FF),
                 ContextCompat.getColor(context, R.color.cr_C9CAADFF),
                 ContextCompat.getColor(context, R.color.cr_D6F94DFF),
             )
-            borderWidth = ResourceUtils.getDimensionPixelSize(R.dimen.dp_1)
+            borderWidth = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_1).toFloat()
             this.radii = radii
-            gradientOrientation = GradientDrawable.Orientation.LEFT_RIGHT
+            orientation = GradientDrawable.Orientation.LEFT_RIGHT
         }.build()
         // 51.7% of screen width, e.g. a 1080 px screen gives 558 px. The description is fixed to
         // this width, and both animations run from it.
@@ -98,7 +98,7 @@ class FreeCallPromptView @JvmOverloads constructor(
                             animationState = IDLE_STATE
                         }
                     })
-                    animator.addUpdateListener(FreeCallExpandListener(viewWidth, this))
+                    animator.addUpdateListener(FreeCallExpandListener(this@FreeCallPromptView))
                     animator.start()
                 }
             }

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import os.social.android.R
 import os.social.android.databinding.ViewPartTextBinding
-import os.social.android.utils.loadCenterCropImage
+import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.setEndDrawable
 import os.social.android.utils.setStartDrawable
 import ui.util2.setThrottledClickListener
@@ -121,7 +121,7 @@ class LateralItemView @JvmOverloads constructor(
     }
 
     fun setArrowPrefixImage(prefix: String?) {
-        binding.ivArrowPrefix.loadCenterCropImage(prefix)
+        GlideImageUtils.loadCenterCropImage(binding.ivArrowPrefix, prefix)
         // The loader is called even for null. Visibility depends only on a non-empty value.
         binding.ivArrowPrefix.visibility = if (prefix != null && prefix.isNotEmpty()) VISIBLE else GONE
     }

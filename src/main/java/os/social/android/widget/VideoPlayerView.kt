@@ -89,16 +89,16 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
         val databaseProvider = StandaloneDatabaseProvider(context)
         // Release the previously shared cache before creating a new one on the same folder
         try {
-            VideoUtils.videoCache?.release()
+            VideoUtils.cache?.release()
         } catch (e: Exception) {
             /* ignored */
         } finally {
-            VideoUtils.videoCache = null
+            VideoUtils.cache = null
         }
         // The cache is capped at 524288000 bytes (500 × 1024 × 1024, i.e. 500 MiB), evicting least
         // recently used content first.
         cache = SimpleCache(cacheDir, LeastRecentlyUsedCacheEvictor(524288000L), databaseProvider)
-            .also { VideoUtils.videoCache = it }
+            .also { VideoUtils.cache = it }
         // The single media item loops instead of ending.
         player!!.repeatMode = Player.REPEAT_MODE_ONE
         player!!.addListener(this)

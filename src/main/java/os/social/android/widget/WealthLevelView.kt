@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.Glide
+import app.log.AppLog
 import app.util5.ImageLoader
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -80,7 +81,7 @@ class WealthLevelView @JvmOverloads constructor(
                 target.setImageResource(R.drawable.ic_wealth_level_default)
             }
         }.onFailure {
-            androidx.media3.exoplayer.offline.c_2.k("show level icon error: ", it, null)
+            AppLog.errorWithThrowable("WealthLevelView", "show level icon error: ", it)
         }
     }
 
