@@ -91,7 +91,7 @@ import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.widget.banner.Banner
+import com.youth.banner.Banner
 import popup.PopupConfig
 import app.ui.listeners.LambdaDispatcher
 import listeners.CallbackAction

@@ -12,7 +12,7 @@ import app.background.MMKVHolder
 import app.log.AppLog
 import os.social.android.common.activity.CropImageFragment
 import os.social.android.utils.ImageCompressUtils
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,7 +114,7 @@ object CropImageUtils {
     /**
      * 启动裁剪图片界面
      */
-    fun startImageCrop(context: Context, uri: Uri?, listener: CropImageView.OnCropListener?) {
+    fun startImageCrop(context: Context, uri: Uri?, listener: CropImageView.OnCropImageCompleteListener?) {
         // Contexts that are not an AppCompatActivity do nothing, because a support FragmentManager
         // is needed.
         if (context !is AppCompatActivity) return

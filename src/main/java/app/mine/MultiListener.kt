@@ -37,7 +37,7 @@ import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.DialogUtils
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.widget.refresh.SmartRefreshLayout
 import os.social.widget.refresh.constant.RefreshState
@@ -64,7 +64,7 @@ class MultiListener(
     val target: Any,
     val kind: Int,
 ) : OnLoadListener, OnApplyWindowInsetsListener, OnItemClickListener, OnRefreshListener,
-    OnItemChildClickListener, Action, CropImageView.OnCropListener, OnSuccessListener<Any?>, t2.a_2.a_3, ConfigCallback {
+    OnItemChildClickListener, Action, CropImageView.OnCropImageCompleteListener, OnSuccessListener<Any?>, t2.a_2.a_3, ConfigCallback {
 
     override fun onLoadMore(layout: LayoutHost) {
         when (kind) {
@@ -249,10 +249,10 @@ class MultiListener(
     }
 
     /**
-     * Passed on unchanged, so target must itself implement OnCropListener.
+     * Passed on unchanged, so target must itself implement OnCropImageCompleteListener.
      */
-    override fun onCropChanged(view: CropImageView, result: CropImageView.CropResult) {
-        (target as CropImageView.OnCropListener).onCropChanged(view, result)
+    override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
+        (target as CropImageView.OnCropImageCompleteListener).onCropImageComplete(view, result)
     }
 
     override fun onSuccess(o: Any?) {

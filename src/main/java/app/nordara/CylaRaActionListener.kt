@@ -36,7 +36,7 @@ import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.fragment.RelationsFragment
 import os.social.android.request.data.cylara.CylaRaInteractiveConfig
 import os.social.android.rtc.LineCenter
-import os.social.android.widget.crop.CropOverlayView
+import com.canhub.cropper.CropOverlayView
 import profile.ProfileEditUpdateCallBack
 import refresh.OnLoadListener
 import unnamed.SheetFragmentFactory

@@ -90,7 +90,7 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.FileUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.widget.banner.Banner
+import com.youth.banner.Banner
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import unnamed.EntryViewAction
 

@@ -74,7 +74,7 @@ import os.social.android.setting.fragment.VehicleFragment
 import os.social.android.utils.DialogUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.HangUpCallDialog
 
 /**

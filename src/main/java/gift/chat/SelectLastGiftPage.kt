@@ -7,7 +7,7 @@ import app.util.CommonUtils
 import kotlinx.coroutines.d_2
 import os.social.android.R
 import os.social.android.giftknapsack.fragment.BaseGiftFragment
-import os.social.android.widget.banner.Banner
+import com.youth.banner.Banner
 
 class SelectLastGiftPage(
     fragment: BaseGiftFragment,

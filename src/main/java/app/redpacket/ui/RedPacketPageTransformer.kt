@@ -2,7 +2,7 @@ package app.redpacket.ui
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import os.social.android.widget.banner.transformer.ScaleInTransformer
+import com.youth.banner.transformer.ScaleInTransformer
 
 class RedPacketPageTransformer(val offset: Int, val transformer: ScaleInTransformer) :
     ViewPager2.PageTransformer {

@@ -39,7 +39,7 @@ import os.social.android.setting.activity.SettingAboutActivity
 import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.task.combo_gift.GiftContinueSendView
 import os.social.android.utils.ToastUtils
-import os.social.android.widget.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import os.social.android.widget.xpop.BottomListPopupView
 import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.widget.xpop.DoubleCheckDialogView

@@ -26,6 +26,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.BindingAccess;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -410,8 +411,8 @@ import os.social.android.widget.VerifyCodeView;
 import os.social.android.widget.VipLevelView;
 import os.social.android.widget.VipNickNameView;
 import os.social.android.widget.WealthLevelView;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import os.social.android.widget.lottie.AvatarLottieView;
 import os.social.android.widget.lottie.BannerLottieView;
 import os.social.android.widget.lottie.BrowserLottieView;
@@ -1107,7 +1108,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // slot 0 is the root, and every cast below must use an index from 0 to 6. The count and
         // the slot order follow the layout and its sViewsWithIds, so these lines must change
         // whenever the layout does.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
             ActivityCylaRaEditAnnouncementBindingImpl.sViewsWithIds);
         // Each cast throws ClassCastException if the view in that slot has a different type, for
         // example after a widget in the layout is replaced. Casts to plain View never fail.
@@ -1134,7 +1135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Attaches the binding to the root view so it can be found again from that view. It runs
         // only after the tag check has passed, so a rejected view never ends up carrying a
         // binding.
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         // Comes last, after the flags, tags and root link are all in place. The rebind it requests
         // therefore always acts on a fully wired binding.
         impl.invalidateAll();
@@ -1147,7 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityCylaRaEditNameBindingImpl.sViewsWithIds;
         // Same shape as the announcement editor: 7 slots, with the AppBar at 2 and the button at
         // 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
             ActivityCylaRaEditNameBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[6];
@@ -1160,7 +1161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, button, layout1, text, view1, view3);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1171,7 +1172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityCylaRaPunishListBindingImpl.sViewsWithIds;
         // 5 bound views, slots 0 to 4: the root ConstraintLayout at 0 and the RecyclerView inside
         // the SmartRefreshLayout at slots 4 and 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
             ActivityCylaRaPunishListBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
@@ -1182,7 +1183,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, layout1, view1, layout2, view2);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1205,7 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityBrowserBindingImpl.sViewsWithIds;
         // 4 bound views, slots 0 to 3. Slot 3 is a FrameLayout and slot 0 is the root
         // ConstraintLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ActivityBrowserBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ActivityBrowserBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         FrameLayout layout1 = (FrameLayout) bindings[3];
         ConstraintLayout layout2 = (ConstraintLayout) bindings[0];
@@ -1214,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout2, view1);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1224,7 +1225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityChatBindingImpl.sViewsWithIds;
         // Two bound views: slot 0 is the root and slot 1 is the ChatView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ActivityChatBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ActivityChatBindingImpl.sViewsWithIds);
         ChatView view1 = (ChatView) bindings[1];
         ActivityChatBindingImpl impl = new ActivityChatBindingImpl(component, view, view1);
         // This binding keeps no field for its root, so the next line clears the root's tag through
@@ -1232,7 +1233,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // here FrameLayout.
         impl.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1291,7 +1292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityLoginBindingImpl.sViewsWithIds;
         // 19 bound views, slots 0 to 18. Slot 0 holds the root ConstraintLayout, and the highest
         // index read is 18.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, ActivityLoginBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 19, null, ActivityLoginBindingImpl.sViewsWithIds);
         ImageView view1 = (ImageView) bindings[3];
         AppCompatButton button = (AppCompatButton) bindings[8];
         AppCompatTextView view2 = (AppCompatTextView) bindings[6];
@@ -1315,10 +1316,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout1, layout2, view3, group, view5, view7, view8, group1, view10, view11, view13, view14);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        // headerTextView's tag is cleared as well as the root's, and before setRootTag in the same
+        // lastLoginBadge's tag is cleared as well as the root's, and before setRootTag in the same
         // way.
-        impl.headerTextView.setTag(null);
-        impl.setRootTag(view);
+        impl.lastLoginBadge.setTag(null);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1334,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityPhoneLoginBindingImpl.sViewsWithIds;
         // 11 bound views, slots 0 to 10. The submit view is at slot 10.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
             ActivityPhoneLoginBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         LoginSubmitView view1 = (LoginSubmitView) bindings[10];
@@ -1351,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout1, text, layout2, view2, view3, view4, view5, view6, view7);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1362,7 +1363,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityPhoneLoginVerifyBindingImpl.sViewsWithIds;
         // 15 bound views, slots 0 to 14. The AppBar is at slot 3 here, one later than in most
         // layouts.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
             ActivityPhoneLoginVerifyBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[3];
         AppCompatButton button = (AppCompatButton) bindings[14];
@@ -1387,7 +1388,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // As with the root, headerTextView's tag is cleared before the binding is attached to the
         // root.
         impl.headerTextView.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1397,7 +1398,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityPicturePreviewBindingImpl.sViewsWithIds;
         // 3 bound views: slot 0 is a LinearLayout root, slot 1 a View and slot 2 a FrameLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
             ActivityPicturePreviewBindingImpl.sViewsWithIds);
         FrameLayout layout1 = (FrameLayout) bindings[2];
         View view1 = (View) bindings[1];
@@ -1407,7 +1408,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // through slot 0. That cast must match the layout's root type.
         impl.mDirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1417,7 +1418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityPlaylistManagerBindingImpl.sViewsWithIds;
         // 5 bound views, slots 0 to 4. The button is at slot 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
             ActivityPlaylistManagerBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[4];
@@ -1428,7 +1429,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             bar, button, layout1, view1, view2);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1438,7 +1439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityPlaylistMusicManagerBindingImpl.sViewsWithIds;
         // 6 bound views, slots 0 to 5, with two LinearLayouts at slots 4 and 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 6, null,
             ActivityPlaylistMusicManagerBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         LinearLayout layout1 = (LinearLayout) bindings[5];
@@ -1450,7 +1451,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, bar, layout1, layout2, layout3, view1, view2);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1467,7 +1468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityProfileEditBindingImpl.sViewsWithIds;
         // 27 bound views, slots 0 to 26. Slot 0 is the root ConstraintLayout; the LateralItemView
         // rows occupy slots 16 to 26.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 27, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 27, null,
             ActivityProfileEditBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[15];
@@ -1501,7 +1502,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view12, view13, view14, view18, layout4, view19, group, view20, view21);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1511,7 +1512,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityProfileEditIntroductionBindingImpl.sViewsWithIds;
         // Same shape as the two audio-room editors: 7 slots, with the button at slot 6.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
             ActivityProfileEditIntroductionBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[6];
@@ -1524,7 +1525,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, button, layout1, text, view1, view3);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1534,7 +1535,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityProfileEditNicknameBindingImpl.sViewsWithIds;
         // One view fewer than the introduction editor: 6 slots, with the button at slot 5.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 6, null,
             ActivityProfileEditNicknameBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[5];
@@ -1546,7 +1547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, button, layout1, text, view1);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1557,7 +1558,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityProfileMineBindingImpl.sViewsWithIds;
         // 24 bound views, slots 0 to 23. Here the AppBar sits at slot 23, not at slot 2 as in most
         // other layouts, so indices cannot be copied from another case.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 24, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 24, null,
             ActivityProfileMineBindingImpl.sViewsWithIds);
         FrameLayout layout1 = (FrameLayout) bindings[2];
         AppBar bar = (AppBar) bindings[23];
@@ -1587,7 +1588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view13, view14);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1604,7 +1605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivityRegisterMineInfoBindingImpl.sViewsWithIds;
         // 29 bound views, slots 0 to 28. Slot 0 is the root ConstraintLayout, and the highest
         // index read is 28.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 29, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 29, null,
             ActivityRegisterMineInfoBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[4];
@@ -1641,7 +1642,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view19);
         impl.mDirtyFlags = -1L;
         impl.rootLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1651,7 +1652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityRelationsBindingImpl.sViewsWithIds;
         // 5 bound views, slots 0 to 4: the tab layout at 3 and the pager at 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ActivityRelationsBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, ActivityRelationsBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         View view1 = (View) bindings[1];
         OSSlidingTabLayout layout1 = (OSSlidingTabLayout) bindings[3];
@@ -1662,7 +1663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             layout1);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1673,7 +1674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivitySettingBindingImpl.sViewsWithIds;
         // 11 bound views, slots 0 to 10. The six LateralItemView rows fill slots 4 to 9 and the
         // button is at 10.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ActivitySettingBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, ActivitySettingBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[10];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[3];
@@ -1688,7 +1689,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view2, view3, view4, view5, view6, view7);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1698,7 +1699,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivitySettingAboutBindingImpl.sViewsWithIds;
         // 9 bound views, slots 0 to 8. The LateralItemView rows are at slots 5 to 8.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
             ActivitySettingAboutBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[4];
@@ -1712,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view2, view3, view4, view5, view6);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1722,7 +1723,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivitySettingAccountSecurityBindingImpl.sViewsWithIds;
         // 5 bound views, slots 0 to 4. The button is at slot 4.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
             ActivitySettingAccountSecurityBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         AppCompatButton button = (AppCompatButton) bindings[4];
@@ -1732,7 +1733,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, button, view1, view2);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1743,7 +1744,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivitySettingBlackListBindingImpl.sViewsWithIds;
         // 8 bound views, slots 0 to 7. The root at slot 0 is a LinearLayoutCompat rather than a
         // ConstraintLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
             ActivitySettingBlackListBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ImageView view1 = (ImageView) bindings[6];
@@ -1758,7 +1759,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // in the next line.
         impl.mDirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1769,7 +1770,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = ActivitySettingIdentityBindingImpl.sViewsWithIds;
         // 26 bound views, slots 0 to 25. The AppBar is at slot 3, and slot 0 is the root
         // ConstraintLayout cleared further down.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 26, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 26, null,
             ActivitySettingIdentityBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[3];
         AppCompatButton button = (AppCompatButton) bindings[25];
@@ -1800,7 +1801,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             button, view4, view6, view7, view8, view9, view12);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1810,7 +1811,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivitySettingIdentityResultBindingImpl.sViewsWithIds;
         // 13 bound views, slots 0 to 12, with the AppBar at slot 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 13, null,
             ActivitySettingIdentityResultBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[3];
         AppCompatButton button = (AppCompatButton) bindings[11];
@@ -1828,7 +1829,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, bar, button, view2, view3, view4, view5, view7, view8, view9);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1844,7 +1845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivitySettingNoticeBindingImpl.sViewsWithIds;
         // 11 bound views, slots 0 to 10. The root at slot 0 is a NestedScrollView.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
             ActivitySettingNoticeBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ConstraintLayout layout1 = (ConstraintLayout) bindings[6];
@@ -1862,7 +1863,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // the next line.
         impl.mDirtyFlags = -1L;
         ((NestedScrollView) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1872,7 +1873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivitySettingOutfitBindingImpl.sViewsWithIds;
         // 7 bound views, slots 0 to 6. The AppBar is at slot 5 in this layout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
             ActivitySettingOutfitBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[5];
         View view1 = (View) bindings[4];
@@ -1886,7 +1887,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             pager, layout1);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1897,13 +1898,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // No view ids are passed, so the array holds only the root at slot 0. 1 is therefore the
         // smallest count possible, and the root is later cleared through bindings[0] as a
         // FrameLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+        Object[] bindings = BindingAccess.mapBindings(component, view, 1, null, null);
         ActivityTranslucentBindingImpl impl = new ActivityTranslucentBindingImpl(component, view, 0);
         // The flags are set before the root is cleared and linked, matching the order used in
         // every other case.
         impl.mDirtyFlags = -1L;
         ((FrameLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1919,7 +1920,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityVideoShowEditBindingImpl.sViewsWithIds;
         // 16 bound views, slots 0 to 15. The AppBar is at slot 3 and slot 1 is a ConstraintLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 16, null,
             ActivityVideoShowEditBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[3];
         FrameLayout layout1 = (FrameLayout) bindings[14];
@@ -1943,7 +1944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // contentLayout's tag is cleared in addition to the root's. The root has no field in this
         // binding, so it was reached through slot 0 above.
         impl.contentLayout.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1953,7 +1954,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = ActivityVoiceRecordBindingImpl.sViewsWithIds;
         // 15 bound views, slots 0 to 14. Two Groups sit at slots 8 and 12.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
             ActivityVoiceRecordBindingImpl.sViewsWithIds);
         AppBar bar = (AppBar) bindings[2];
         ImageView view1 = (ImageView) bindings[3];
@@ -1973,7 +1974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view2, view3, group, view6, group1, view7, view9, view10, view11);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -1984,7 +1985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = CylaRaActivityMyCustomEventBindingImpl.sViewsWithIds;
         // 6 bound views, slots 0 to 5. The action view is at slot 5 and is the first view argument
         // of the constructor.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 6, null,
             CylaRaActivityMyCustomEventBindingImpl.sViewsWithIds);
         CylaRaCustomEventActionView view1 = (CylaRaCustomEventActionView) bindings[5];
         AppBar bar = (AppBar) bindings[2];
@@ -1995,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, view1, bar, view3, view4);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -2005,7 +2006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = CylaRaBackgroundItemBindingImpl.sViewsWithIds;
         // 7 bound views, slots 0 to 6, with ShapeableImageViews at slots 1 and 3.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
             CylaRaBackgroundItemBindingImpl.sViewsWithIds);
         ImageView view1 = (ImageView) bindings[5];
         TextView view2 = (TextView) bindings[6];
@@ -2017,7 +2018,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view1, view2, view3, view4, view5, view6);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -2027,7 +2028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = CylaRaDialogCustomEventBindingImpl.sViewsWithIds;
         // 5 bound views, slots 0 to 4. Unlike the activity variant, this layout has no AppBar.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
             CylaRaDialogCustomEventBindingImpl.sViewsWithIds);
         CylaRaCustomEventActionView view1 = (CylaRaCustomEventActionView) bindings[4];
         CustomEventGradientMaskImageView view2 = (CustomEventGradientMaskImageView) bindings[3];
@@ -2040,7 +2041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // topView's tag is cleared along with the root's. The root is reached through slot 0
         // because this binding holds no field for it.
         impl.topView.setTag(null);
-        impl.setRootTag(view);
+        BindingAccess.setRootTag(impl, view);
         impl.invalidateAll();
         return impl;
       }
@@ -2093,7 +2094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // The count 17 is the size of the returned array, so every index read below
                     // must lie in 0..16. The id table fills the slots for views found by id rather
                     // than by tag.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 17, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 17, null,
                             CylaRaDialogRedPacketResultBindingImpl.sViewsWithIds);
                     // Each cast fixes which slot holds which view type. If the layout gains, loses
                     // or reorders bound views, a slot can hold another type and the cast throws
@@ -2133,7 +2134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Stores the binding on the root view so it can be looked up from that view
                     // later. Without it a later lookup on the same view would not find this
                     // binding.
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     // Runs last, so the rebind it requests sees a fully wired binding with all
                     // views set and tags cleared.
                     impl.invalidateAll();
@@ -2145,7 +2146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_dialog_red_packet_send_0".equals(tag)) {
                     // The array has 16 slots, indices 0..15. The root ConstraintLayout sits in
                     // slot 0.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 16, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 16, null,
                             CylaRaDialogRedPacketSendBindingImpl.sViewsWithIds);
                     RecyclerView view1 = (RecyclerView) views[6];
                     TextView view2 = (TextView) views[14];
@@ -2170,7 +2171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.mDirtyFlags = -1L;
                     // rootLayout is the slot 0 view, so clearing its tag clears the root's marker.
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2180,7 +2181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_dialog_tab_view_0".equals(tag)) {
                     // Three slots: the root in 0, then the background view in 1 and the ImageView
                     // in 2.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 3, null,
                             CylaRaDialogTabViewBindingImpl.sViewsWithIds);
                     View view1 = (View) views[1];
                     ImageView view2 = (ImageView) views[2];
@@ -2190,7 +2191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Clears the background view's marker, then the root's through slot 0.
                     impl.backgroundView.setTag(null);
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2200,14 +2201,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_fragment_custom_event_page_0".equals(tag)) {
                     // One slot and no id table: the only mapped view is the root itself, which
                     // becomes the binding's page view.
-                    CylaRaCustomEventPageView view1 = (CylaRaCustomEventPageView) ViewDataBinding.mapBindings(component,
+                    CylaRaCustomEventPageView view1 = (CylaRaCustomEventPageView) BindingAccess.mapBindings(component,
                             view, 1, null, null)[0];
                     CylaRaFragmentCustomEventPageBindingImpl impl = new CylaRaFragmentCustomEventPageBindingImpl(component,
                             view, view1);
                     impl.mDirtyFlags = -1L;
                     // pageView is the root, so this is the root's marker being cleared.
                     impl.pageView.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2217,7 +2218,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_fragment_custom_event_room_0".equals(tag)) {
                     // Four slots, indices 0..3. The root ConstraintLayout is slot 0 and is cleared
                     // directly below rather than through a field.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaFragmentCustomEventRoomBindingImpl.sViewsWithIds);
                     CylaRaCustomEventActionView view1 = (CylaRaCustomEventActionView) views[3];
                     CustomEventGradientMaskImageView view2 = (CustomEventGradientMaskImageView) views[2];
@@ -2228,7 +2229,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view3);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2237,14 +2238,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 59: {
                 if ("layout/audio_room_game_room_banner_0".equals(tag)) {
                     // Two slots: the root in 0 and the single TextView in 1.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 2, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 2, null,
                             CylaRaGameRoomBannerBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[1];
                     CylaRaGameRoomBannerBindingImpl impl = new CylaRaGameRoomBannerBindingImpl(component, view,
                             view1);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2252,7 +2253,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 60: {
                 if ("layout/audio_room_gift_board_item_mic_user_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 5, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 5, null,
                             CylaRaGiftBoardItemMicUserBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[1];
                     ImageView view2 = (ImageView) views[2];
@@ -2262,7 +2263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view2, view3, view4);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2270,7 +2271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 61: {
                 if ("layout/audio_room_history_item_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 6, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 6, null,
                             CylaRaHistoryItemBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     CylaRaLottieView view2 = (CylaRaLottieView) views[2];
@@ -2281,7 +2282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view3, view4, view5);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2291,7 +2292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_0".equals(tag)) {
                     // 15 slots, indices 0..14. Slot 10 is a nested ConstraintLayout, distinct from
                     // the root in slot 0.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 15, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 15, null,
                             CylaRaItemBindingImpl.sViewsWithIds);
                     ConstraintLayout layout1 = (ConstraintLayout) views[10];
                     // A constraint Group in slot 9, passed right after the nested layout.
@@ -2314,7 +2315,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view4, view5, view7, view8, view9, view10, view11, view12);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2322,7 +2323,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 63: {
                 if ("layout/audio_room_item_banner_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemBannerBindingImpl.sViewsWithIds);
                     // Banner in slot 1, its indicator in slot 3 and the FrameLayout in slot 2.
                     // They are passed in that order, not slot order.
@@ -2333,7 +2334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             indicator, layout1);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2341,7 +2342,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 64: {
                 if ("layout/audio_room_item_break_room_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 5, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 5, null,
                             CylaRaItemBreakRoomBindingImpl.sViewsWithIds);
                     AppCompatImageView view1 = (AppCompatImageView) views[3];
                     ShapeableImageView view2 = (ShapeableImageView) views[1];
@@ -2351,7 +2352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3, view4);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2372,7 +2373,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 67: {
                 if ("layout/audio_room_item_chat_gift_0".equals(tag)) {
                     // Nine slots, indices 0..8. Slot 1 is a plain View, passed last.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 9, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 9, null,
                             CylaRaItemChatGiftBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[2];
                     AppCompatImageView view2 = (AppCompatImageView) views[5];
@@ -2386,7 +2387,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view3, view4, view5, view6, view7, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2394,7 +2395,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 68: {
                 if ("layout/audio_room_item_chat_gift_prise_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 5, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 5, null,
                             CylaRaItemChatGiftPriseBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[2];
                     TextView view2 = (TextView) views[3];
@@ -2409,7 +2410,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     ((ConstraintLayout) views[0]).setTag(null);
                     // contentView is the slot 1 view. Its marker is cleared along with the root's.
                     impl.contentView.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2419,13 +2420,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_chat_system_0".equals(tag)) {
                     // Single slot with no id table: the root is the TextView, and it becomes
                     // messageText.
-                    TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    TextView view1 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                     CylaRaItemChatSystemBindingImpl impl = new CylaRaItemChatSystemBindingImpl(component, view,
                             view1);
                     impl.mDirtyFlags = -1L;
                     // messageText is the root, so this clears the root's marker.
                     impl.messageText.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2435,7 +2436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_chat_text_0".equals(tag)) {
                     // Eight slots, indices 0..7. Slot 2 is a nested ConstraintLayout, not the
                     // root.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 8, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 8, null,
                             CylaRaItemChatTextBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[7];
                     ImageView view2 = (ImageView) views[3];
@@ -2448,7 +2449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view3, layout1, view4, view5, view6);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2458,12 +2459,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_chat_text_enter_0".equals(tag)) {
                     // Same single-slot shape as the system message layout: the root TextView is
                     // the only bound view.
-                    TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    TextView view1 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                     CylaRaItemChatTextEnterBindingImpl impl = new CylaRaItemChatTextEnterBindingImpl(component,
                             view, view1);
                     impl.mDirtyFlags = -1L;
                     impl.messageText.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2472,7 +2473,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 72: {
                 if ("layout/audio_room_item_custom_event_0".equals(tag)) {
                     // 12 slots, indices 0..11.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 12, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 12, null,
                             CylaRaItemCustomEventBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[10];
                     ImageView view2 = (ImageView) views[5];
@@ -2490,7 +2491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3, view4, view5, view7, view8, view9, view10, view11);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2498,7 +2499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 73: {
                 if ("layout/audio_room_item_custom_event_user_avatar_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 3, null,
                             CylaRaItemCustomEventUserAvatarBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     TextView view2 = (TextView) views[2];
@@ -2506,7 +2507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view2);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2515,11 +2516,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 74: {
                 if ("layout/audio_room_item_emoji_0".equals(tag)) {
                     // Single slot: the root ImageView becomes emojiImage.
-                    ImageView view1 = (ImageView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    ImageView view1 = (ImageView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                     CylaRaItemEmojiBindingImpl impl = new CylaRaItemEmojiBindingImpl(component, view, view1);
                     impl.mDirtyFlags = -1L;
                     impl.emojiImage.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2527,7 +2528,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 75: {
                 if ("layout/audio_room_item_game_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 7, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 7, null,
                             CylaRaItemGameBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[5];
                     ShapeableImageView view2 = (ShapeableImageView) views[4];
@@ -2539,7 +2540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view3, view4, view5, view6);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2548,7 +2549,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 76: {
                 if ("layout/audio_room_item_game_list_0".equals(tag)) {
                     // Six slots. The Banner is slot 5 but is passed second.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 6, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 6, null,
                             CylaRaItemGameListBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[2];
                     Banner banner = (Banner) views[5];
@@ -2559,7 +2560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             banner, view2, view3, view4);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2567,7 +2568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 77: {
                 if ("layout/audio_room_item_game_more_list_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemGameMoreListBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[2];
                     ShapeableImageView view2 = (ShapeableImageView) views[1];
@@ -2576,7 +2577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view2, view3);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2586,7 +2587,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_interactive_0".equals(tag)) {
                     // Four slots. Slot 0 is the root ConstraintLayout, and it is also passed in as
                     // a field.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemInteractiveBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     ConstraintLayout layout1 = (ConstraintLayout) views[0];
@@ -2601,7 +2602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // rootLayout is the same slot 0 view as the layout passed above. Clearing it
                     // clears the root's marker.
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2609,7 +2610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 79: {
                 if ("layout/audio_room_item_music_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemMusicBindingImpl.sViewsWithIds);
                     // Slot 0 is the root ConstraintLayout, passed as the first view field.
                     ConstraintLayout layout1 = (ConstraintLayout) views[0];
@@ -2621,7 +2622,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.mDirtyFlags = -1L;
                     // rootLayout is slot 0, the root view.
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2629,7 +2630,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 80: {
                 if ("layout/audio_room_item_pk_contributor_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemPkContributorBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     ImageView view2 = (ImageView) views[2];
@@ -2640,7 +2641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view3, component, view1);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2648,7 +2649,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 81: {
                 if ("layout/audio_room_item_pk_result_contributors_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 6, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 6, null,
                             CylaRaItemPkResultContributorsBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[2];
                     ImageView view2 = (ImageView) views[1];
@@ -2659,7 +2660,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view2, view3, view4, view5);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2667,7 +2668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 82: {
                 if ("layout/audio_room_item_pk_start_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 3, null,
                             CylaRaItemPkStartBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[1];
                     ImageView view2 = (ImageView) views[2];
@@ -2677,7 +2678,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             component);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2685,7 +2686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 83: {
                 if ("layout/audio_room_item_pk_start_team_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 3, null,
                             CylaRaItemPkStartTeamBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[1];
                     ImageView view2 = (ImageView) views[2];
@@ -2695,7 +2696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, component);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2703,7 +2704,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 84: {
                 if ("layout/audio_room_item_rank_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 6, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 6, null,
                             CylaRaItemRankBindingImpl.sViewsWithIds);
                     // Six slots. The Group in slot 1 is cast here but is not among the constructor
                     // arguments.
@@ -2716,7 +2717,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view3);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2724,7 +2725,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 85: {
                 if ("layout/audio_room_item_red_packet_amount_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemRedPacketAmountBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[3];
                     View view2 = (View) views[1];
@@ -2737,7 +2738,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Clears the background view's marker, then the root's through rootLayout.
                     impl.backgroundView.setTag(null);
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2745,14 +2746,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 86: {
                 if ("layout/audio_room_item_red_packet_list_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 2, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 2, null,
                             CylaRaItemRedPacketListBindingImpl.sViewsWithIds);
                     CylaRaRedPacketView view1 = (CylaRaRedPacketView) views[1];
                     CylaRaItemRedPacketListBindingImpl impl = new CylaRaItemRedPacketListBindingImpl(component,
                             view, view1);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2761,12 +2762,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 87: {
                 if ("layout/audio_room_item_red_packet_receiver_number_0".equals(tag)) {
                     // Single slot: the root TextView becomes numberText.
-                    TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    TextView view1 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                     CylaRaItemRedPacketReceiverNumberBindingImpl impl = new CylaRaItemRedPacketReceiverNumberBindingImpl(component,
                             view, view1);
                     impl.mDirtyFlags = -1L;
                     impl.numberText.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2774,7 +2775,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 88: {
                 if ("layout/audio_room_item_red_packet_result_receiver_0".equals(tag)) {
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaItemRedPacketResultReceiverBindingImpl.sViewsWithIds);
                     TextView view1 = (TextView) views[3];
                     ShapeableImageView view2 = (ShapeableImageView) views[1];
@@ -2788,7 +2789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     impl.mDirtyFlags = -1L;
                     // rootLayout is the slot 0 root.
                     impl.rootLayout.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2797,12 +2798,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 89: {
                 if ("layout/audio_room_item_red_packet_time_0".equals(tag)) {
                     // Single slot: the root TextView becomes timeText.
-                    TextView view1 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                    TextView view1 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                     CylaRaItemRedPacketTimeBindingImpl impl = new CylaRaItemRedPacketTimeBindingImpl(component,
                             view, view1);
                     impl.mDirtyFlags = -1L;
                     impl.timeText.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2811,12 +2812,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 90: {
                 if ("layout/audio_room_item_title_0".equals(tag)) {
                     // Single slot: the root is an AppCompatTextView and becomes titleText.
-                    AppCompatTextView view1 = (AppCompatTextView) ViewDataBinding.mapBindings(component, view, 1, null,
+                    AppCompatTextView view1 = (AppCompatTextView) BindingAccess.mapBindings(component, view, 1, null,
                             null)[0];
                     CylaRaItemTitleBindingImpl impl = new CylaRaItemTitleBindingImpl(component, view, view1);
                     impl.mDirtyFlags = -1L;
                     impl.titleText.setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2825,7 +2826,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 91: {
                 if ("layout/audio_room_item_user_apply_0".equals(tag)) {
                     // Ten slots, indices 0..9. Slot 4 is a nested ConstraintLayout.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 10, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 10, null,
                             CylaRaItemUserApplyBindingImpl.sViewsWithIds);
                     ConstraintLayout layout1 = (ConstraintLayout) views[4];
                     AppCompatImageView view1 = (AppCompatImageView) views[9];
@@ -2840,7 +2841,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3, view4, view5, view6, view7, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2850,7 +2851,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_item_user_invite_0".equals(tag)) {
                     // 11 slots, indices 0..10. Slots 4 and 8 are nested ConstraintLayouts,
                     // separate from the root in slot 0.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 11, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 11, null,
                             CylaRaItemUserInviteBindingImpl.sViewsWithIds);
                     ConstraintLayout layout1 = (ConstraintLayout) views[4];
                     ConstraintLayout layout2 = (ConstraintLayout) views[8];
@@ -2866,7 +2867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3, view4, view6, view7, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2875,7 +2876,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 93: {
                 if ("layout/audio_room_item_user_online_0".equals(tag)) {
                     // 11 slots, indices 0..10. Slot 9 holds a Guideline.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 11, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 11, null,
                             CylaRaItemUserOnlineBindingImpl.sViewsWithIds);
                     ConstraintLayout layout1 = (ConstraintLayout) views[4];
                     Guideline guideline = (Guideline) views[9];
@@ -2891,7 +2892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view1, view2, view3, view4, view5, view7, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2900,7 +2901,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 94: {
                 if ("layout/audio_room_item_user_online_manager_0".equals(tag)) {
                     // Eight slots, indices 0..7.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 8, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 8, null,
                             CylaRaItemUserOnlineManagerBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     CylaRaAvatarLottieView view2 = (CylaRaAvatarLottieView) views[3];
@@ -2913,7 +2914,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view, view1, view2, view3, view4, view5, view6, view7);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2922,7 +2923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 95: {
                 if ("layout/audio_room_layout_gift_broadcast_0".equals(tag)) {
                     // 12 slots, indices 0..11. The Group is slot 5.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 12, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 12, null,
                             CylaRaLayoutGiftBroadcastBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[1];
                     CylaRaLottieView view2 = (CylaRaLottieView) views[3];
@@ -2941,7 +2942,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Clears the background image's marker, then the root's through slot 0.
                     impl.backgroundImage.setTag(null);
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2950,7 +2951,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 96: {
                 if ("layout/audio_room_layout_gift_broadcast_luck_0".equals(tag)) {
                     // Ten slots, indices 0..9.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 10, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 10, null,
                             CylaRaLayoutGiftBroadcastLuckBindingImpl.sViewsWithIds);
                     ImageView view1 = (ImageView) views[1];
                     View view2 = (View) views[3];
@@ -2967,7 +2968,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     // Clears the background image's marker, then the root's.
                     impl.backgroundImage.setTag(null);
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -2977,7 +2978,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_member_dialog_0".equals(tag)) {
                     // The largest array in this range, 20 slots. The Group in slot 19 is the
                     // highest index read.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 20, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 20, null,
                             CylaRaMemberDialogBindingImpl.sViewsWithIds);
                     View view1 = (View) views[2];
                     View view2 = (View) views[3];
@@ -3005,7 +3006,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view13, view14, view15, view16, view17);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -3015,7 +3016,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_mode_item_0".equals(tag)) {
                     // Four slots. The two images (slots 1 and 3) are passed before the text from
                     // slot 2.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 4, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 4, null,
                             CylaRaModeItemBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     ShapeableImageView view2 = (ShapeableImageView) views[3];
@@ -3024,7 +3025,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view3);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -3033,7 +3034,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case 99: {
                 if ("layout/audio_room_page_emoji_0".equals(tag)) {
                     // Three slots: the empty-state view in slot 1 and the list in slot 2.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 3, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 3, null,
                             CylaRaPageEmojiBindingImpl.sViewsWithIds);
                     EmptyListView view1 = (EmptyListView) views[1];
                     RecyclerView view2 = (RecyclerView) views[2];
@@ -3041,7 +3042,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -3051,7 +3052,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 if ("layout/audio_room_punish_item_0".equals(tag)) {
                     // Six slots. The text views are passed as slots 5, 3, 2, 4, following the
                     // constructor.
-                    Object[] views = ViewDataBinding.mapBindings(component, view, 6, null,
+                    Object[] views = BindingAccess.mapBindings(component, view, 6, null,
                             CylaRaPunishItemBindingImpl.sViewsWithIds);
                     ShapeableImageView view1 = (ShapeableImageView) views[1];
                     AppCompatTextView view2 = (AppCompatTextView) views[5];
@@ -3062,7 +3063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                             view2, view3, view4, view5);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
-                    impl.setRootTag(view);
+                    BindingAccess.setRootTag(impl, view);
                     impl.invalidateAll();
                     return impl;
                 }
@@ -3134,7 +3135,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // index read below. Here the highest index is 10, so the count is 11; a smaller count
           // makes the cast at bindings[10] throw ArrayIndexOutOfBoundsException. Slots the layout
           // never fills stay null.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ChatItemMessageFamilyInviteSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, ChatItemMessageFamilyInviteSentBindingImpl.sViewsWithIds);
           // Each slot's type is fixed by the layout file. If the view at that position changes
           // type in the layout, the cast throws ClassCastException when the binding is created,
           // not later.
@@ -3161,7 +3162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This must follow the null tag set on bindings[0] just above, because index 0 is the
           // root view itself. In the opposite order, the stored binding reference would be wiped.
           // Once set, the binding can be looked up from the root view.
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           // This only schedules a rebind. Expressions run on the next pending-binding pass, not
           // inside this method.
           binding.invalidateAll();
@@ -3174,7 +3175,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ChatItemMessageFreeCardBindingImpl.sViewsWithIds;
           // The highest index read is 5, so the count is 6. Index 0 is the root, which this
           // binding also keeps as a field.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ChatItemMessageFreeCardBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ChatItemMessageFreeCardBindingImpl.sViewsWithIds);
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
           AppCompatImageView image1 = (AppCompatImageView) bindings[1];
@@ -3188,7 +3189,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // cardLayout holds bindings[0], the root, so this clears the root's tag before
           // setRootTag replaces it.
           binding.cardLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3198,7 +3199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_free_card1_0".equals(tag)) {
           // There are no id-only views here, so null is passed in place of a sViewsWithIds table.
           // Only tagged bound views land in the array, at indices 0 and 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
           TextView text1 = (TextView) bindings[1];
           ChatItemMessageFreeCard1BindingImpl binding = new ChatItemMessageFreeCard1BindingImpl(component, view, text1);
           binding.mDirtyFlags = -1L;
@@ -3206,7 +3207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // field for it.
           binding.cardText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3216,7 +3217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_gift_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageGiftReceivedBindingImpl.sViewsWithIds;
           // The count is 10, covering indices 0 through 9. The stub sits at the last index.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ChatItemMessageGiftReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, ChatItemMessageGiftReceivedBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           Barrier barrier7 = (Barrier) bindings[7];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -3237,7 +3238,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // can be inflated.
           binding.giftStub.setContainingBinding(binding);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3247,7 +3248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_gift_sent_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageGiftSentBindingImpl.sViewsWithIds;
           // The highest index read is 10, so the count is 11.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ChatItemMessageGiftSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, ChatItemMessageGiftSentBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bindings[3];
           Barrier barrier7 = (Barrier) bindings[7];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
@@ -3267,7 +3268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // in addition to the root's.
           binding.giftText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3277,7 +3278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_image_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageImageReceivedBindingImpl.sViewsWithIds;
           // The count is 4, covering the root, two images and the stub at index 3.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ChatItemMessageImageReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ChatItemMessageImageReceivedBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           ViewStub stub3 = (ViewStub) bindings[3];
           ViewStubProxy stubProxy3 = new ViewStubProxy(stub3);
@@ -3288,7 +3289,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // created on inflation would lack this binding's component.
           binding.imageStub.setContainingBinding(binding);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3299,7 +3300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ChatItemMessageImageSentBindingImpl.sViewsWithIds;
           // The highest index read is 4, so the count is 5. This layout has no stubs and only the
           // root carries a bound tag.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ChatItemMessageImageSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, ChatItemMessageImageSentBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           ImageView image2 = (ImageView) bindings[2];
           ImageView image3 = (ImageView) bindings[3];
@@ -3307,7 +3308,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ChatItemMessageImageSentBindingImpl binding = new ChatItemMessageImageSentBindingImpl(component, view, image1, image2, image3, progress4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3317,7 +3318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_line_record_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageLineRecordReceivedBindingImpl.sViewsWithIds;
           // The highest index read is 8, so the count is 9.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, ChatItemMessageLineRecordReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, ChatItemMessageLineRecordReceivedBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bindings[3];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
           TextView text2 = (TextView) bindings[2];
@@ -3333,7 +3334,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.recordLayout.setTag(null);
           binding.recordText.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3344,7 +3345,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ChatItemMessageLineRecordSentBindingImpl.sViewsWithIds;
           // The highest index read is 10, so the count is 11. Only recordLayout and the root have
           // bound tags cleared here.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ChatItemMessageLineRecordSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, ChatItemMessageLineRecordSentBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
           TextView text3 = (TextView) bindings[3];
@@ -3359,7 +3360,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.recordLayout.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3375,7 +3376,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_red_packet_text_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageRedPacketTextReceivedBindingImpl.sViewsWithIds;
           // The count is 5, with the stub at index 4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, ChatItemMessageRedPacketTextReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, ChatItemMessageRedPacketTextReceivedBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           TextView text1 = (TextView) bindings[1];
           ViewStub stub4 = (ViewStub) bindings[4];
@@ -3388,7 +3389,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // must finish before setRootTag.
           binding.messageStub.setContainingBinding(binding);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3399,7 +3400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = ChatItemMessageRoomInviteReceivedBindingImpl.sViewsWithIds;
           // The count is 8. The shadow layout at index 3 and the lottie view at index 5 are cast
           // but not kept.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ChatItemMessageRoomInviteReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, ChatItemMessageRoomInviteReceivedBindingImpl.sViewsWithIds);
           AppCompatImageView image1 = (AppCompatImageView) bindings[1];
           ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
           AppCompatTextView text6 = (AppCompatTextView) bindings[6];
@@ -3412,7 +3413,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ChatItemMessageRoomInviteReceivedBindingImpl binding = new ChatItemMessageRoomInviteReceivedBindingImpl(component, view, image1, layout2, text6, image4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3421,7 +3422,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 119: {
         if ("layout/chat_item_message_room_invite_sent_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageRoomInviteSentBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ChatItemMessageRoomInviteSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, ChatItemMessageRoomInviteSentBindingImpl.sViewsWithIds);
           AppCompatImageView image1 = (AppCompatImageView) bindings[1];
           ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
           AppCompatTextView text6 = (AppCompatTextView) bindings[6];
@@ -3432,7 +3433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ChatItemMessageRoomInviteSentBindingImpl binding = new ChatItemMessageRoomInviteSentBindingImpl(component, view, image1, layout2, text6, image4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3448,7 +3449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_template_a_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageTemplateAReceivedBindingImpl.sViewsWithIds;
           // The highest index read is 6, so the count is 7.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ChatItemMessageTemplateAReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, ChatItemMessageTemplateAReceivedBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
           TextView text5 = (TextView) bindings[5];
@@ -3461,7 +3462,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // cleared separately.
           binding.templateLayout.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3471,7 +3472,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_text_received_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageTextReceivedBindingImpl.sViewsWithIds;
           // The count is 6. Two stubs sit at indices 4 and 5 and each needs its own proxy.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ChatItemMessageTextReceivedBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ChatItemMessageTextReceivedBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bindings[3];
           ImageView image2 = (ImageView) bindings[2];
           TextView text1 = (TextView) bindings[1];
@@ -3490,7 +3491,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.messageStub.setContainingBinding(binding);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.extraStub.setContainingBinding(binding);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3500,7 +3501,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_text_sent_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageTextSentBindingImpl.sViewsWithIds;
           // The count is 6, with the stub at index 3 and the progress bar at index 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ChatItemMessageTextSentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ChatItemMessageTextSentBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           TextView text1 = (TextView) bindings[1];
           ImageView image4 = (ImageView) bindings[4];
@@ -3514,7 +3515,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The stub is linked after the root's tag is cleared. That ordering carries no
           // dependency; it only has to precede the return.
           binding.messageStub.setContainingBinding(binding);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3524,12 +3525,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_tips_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageTipsBindingImpl.sViewsWithIds;
           // The count is 2: the root plus one text view at index 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ChatItemMessageTipsBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ChatItemMessageTipsBindingImpl.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           ChatItemMessageTipsBindingImpl binding = new ChatItemMessageTipsBindingImpl(component, view, text1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3539,7 +3540,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_message_user_info_0".equals(tag)) {
           Object viewsWithIds = ChatItemMessageUserInfoBindingImpl.sViewsWithIds;
           // The highest index read is 9, so the count is 10.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, ChatItemMessageUserInfoBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, ChatItemMessageUserInfoBindingImpl.sViewsWithIds);
           TextView text3 = (TextView) bindings[3];
           ImageView image9 = (ImageView) bindings[9];
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
@@ -3566,7 +3567,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.tagList.setTag(null);
           // Follows the infoLayout clear above. Since infoLayout is the root, doing it earlier
           // would erase the stored binding.
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3576,7 +3577,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/chat_item_sweet_rule_0".equals(tag)) {
           Object viewsWithIds = ChatItemSweetRuleBindingImpl.sViewsWithIds;
           // The count is 6, covering indices 0 through 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ChatItemSweetRuleBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ChatItemSweetRuleBindingImpl.sViewsWithIds);
           View view1 = (View) bindings[1];
           TextView text4 = (TextView) bindings[4];
           ImageView image2 = (ImageView) bindings[2];
@@ -3585,7 +3586,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ChatItemSweetRuleBindingImpl binding = new ChatItemSweetRuleBindingImpl(component, view, view1, text4, image2, image5, text3);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3596,7 +3597,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogCylaRaLabelBindingImpl.sViewsWithIds;
           // The count is 6. The Space and title text are cast for type checking only and are not
           // passed on.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogCylaRaLabelBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogCylaRaLabelBindingImpl.sViewsWithIds);
           View view4 = (View) bindings[4];
           ChipGroup chips5 = (ChipGroup) bindings[5];
           Space space2 = (Space) bindings[2];
@@ -3605,7 +3606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogCylaRaLabelBindingImpl binding = new DialogCylaRaLabelBindingImpl(component, view, view4, chips5, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3615,7 +3616,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_audio_room_member_apply_list_0".equals(tag)) {
           Object viewsWithIds = DialogCylaRaMemberApplyListBindingImpl.sViewsWithIds;
           // The count is 6. The FrameLayout at index 5 is cast but not stored.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogCylaRaMemberApplyListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogCylaRaMemberApplyListBindingImpl.sViewsWithIds);
           FrameLayout frame5 = (FrameLayout) bindings[5];
           Space space3 = (Space) bindings[3];
           ImageView image1 = (ImageView) bindings[1];
@@ -3624,7 +3625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogCylaRaMemberApplyListBindingImpl binding = new DialogCylaRaMemberApplyListBindingImpl(component, view, text4, view2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3633,7 +3634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 129: {
         if ("layout/dialog_audio_room_member_list_0".equals(tag)) {
           Object viewsWithIds = DialogCylaRaMemberListBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogCylaRaMemberListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogCylaRaMemberListBindingImpl.sViewsWithIds);
           Space space3 = (Space) bindings[3];
           OSSlidingTabLayout tabs4 = (OSSlidingTabLayout) bindings[4];
           ImageView image1 = (ImageView) bindings[1];
@@ -3644,7 +3645,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogCylaRaMemberListBindingImpl binding = new DialogCylaRaMemberListBindingImpl(view, view2, component, pager5, tabs4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3655,7 +3656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogCylaRaMicModeBindingImpl.sViewsWithIds;
           // The count is 6. The list at index 5 is the only view here with a dynamic adapter
           // target.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogCylaRaMicModeBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogCylaRaMicModeBindingImpl.sViewsWithIds);
           View view4 = (View) bindings[4];
           RecyclerView list5 = (RecyclerView) bindings[5];
           Space space2 = (Space) bindings[2];
@@ -3664,7 +3665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogCylaRaMicModeBindingImpl binding = new DialogCylaRaMicModeBindingImpl(component, view, view4, list5, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3675,7 +3676,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogCylaRaTypeBindingImpl.sViewsWithIds;
           // Same shape as the mic-mode dialog above: the count is 6 and the same five positions
           // are used.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogCylaRaTypeBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogCylaRaTypeBindingImpl.sViewsWithIds);
           View view4 = (View) bindings[4];
           RecyclerView list5 = (RecyclerView) bindings[5];
           Space space2 = (Space) bindings[2];
@@ -3684,7 +3685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogCylaRaTypeBindingImpl binding = new DialogCylaRaTypeBindingImpl(component, view, view4, list5, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3695,7 +3696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogBottomWheelContainerBindingImpl.sViewsWithIds;
           // The highest index read is 9, so the count is 10. The LinearLayout at index 5 and the
           // Space at index 2 are cast but not kept.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogBottomWheelContainerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, DialogBottomWheelContainerBindingImpl.sViewsWithIds);
           LinearLayout linearLayout5 = (LinearLayout) bindings[5];
           View view8 = (View) bindings[8];
           Space space2 = (Space) bindings[2];
@@ -3708,7 +3709,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogBottomWheelContainerBindingImpl binding = new DialogBottomWheelContainerBindingImpl(component, view, view8, text3, text4, text7, text6, view1, frame9);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3719,7 +3720,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogBottomWheelContainerMultipleBindingImpl.sViewsWithIds;
           // The count is 9, one less than the single-wheel variant, because this layout's highest
           // index is 8.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, DialogBottomWheelContainerMultipleBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, DialogBottomWheelContainerMultipleBindingImpl.sViewsWithIds);
           LinearLayout linearLayout3 = (LinearLayout) bindings[3];
           View view6 = (View) bindings[6];
           Space space2 = (Space) bindings[2];
@@ -3731,7 +3732,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogBottomWheelContainerMultipleBindingImpl binding = new DialogBottomWheelContainerMultipleBindingImpl(component, view, view6, text8, text5, text4, view1, frame7);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3741,7 +3742,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_browser_0".equals(tag)) {
           Object viewsWithIds = DialogBrowserBindingImpl.sViewsWithIds;
           // The count is 4.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogBrowserBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, DialogBrowserBindingImpl.sViewsWithIds);
           AppCompatImageView image3 = (AppCompatImageView) bindings[3];
           FrameLayout frame1 = (FrameLayout) bindings[1];
           BrowserLottieView lottie2 = (BrowserLottieView) bindings[2];
@@ -3751,7 +3752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogBrowserBindingImpl binding = new DialogBrowserBindingImpl(component, view, image3, frame1, lottie2, frame0);
           binding.mDirtyFlags = -1L;
           binding.browserRoot.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3762,7 +3763,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogChatCalledInMessageBindingImpl.sViewsWithIds;
           // The highest index read is 6, so the count is 7. The root at index 0 is kept as
           // messageLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, DialogChatCalledInMessageBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, DialogChatCalledInMessageBindingImpl.sViewsWithIds);
           AppCompatImageView image6 = (AppCompatImageView) bindings[6];
           ShapeableImageView image2 = (ShapeableImageView) bindings[2];
           AppCompatImageView image1 = (AppCompatImageView) bindings[1];
@@ -3773,7 +3774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogChatCalledInMessageBindingImpl binding = new DialogChatCalledInMessageBindingImpl(component, view, image6, image2, image1, text4, image5, text3, layout0);
           binding.mDirtyFlags = -1L;
           binding.messageLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3783,12 +3784,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_gift_number_more_0".equals(tag)) {
           Object viewsWithIds = DialogGiftNumberMoreBindingImpl.sViewsWithIds;
           // The count is 2: the root plus the list at index 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, DialogGiftNumberMoreBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, DialogGiftNumberMoreBindingImpl.sViewsWithIds);
           RecyclerView list1 = (RecyclerView) bindings[1];
           DialogGiftNumberMoreBindingImpl binding = new DialogGiftNumberMoreBindingImpl(component, view, 0);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3798,7 +3799,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_guide_set_avatar_0".equals(tag)) {
           Object viewsWithIds = DialogGuideSetAvatarBindingImpl.sViewsWithIds;
           // The count is 5. Of the mapped views, only the view at index 2 reaches the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, DialogGuideSetAvatarBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, DialogGuideSetAvatarBindingImpl.sViewsWithIds);
           ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
           ImageView image3 = (ImageView) bindings[3];
           TextView text4 = (TextView) bindings[4];
@@ -3806,7 +3807,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogGuideSetAvatarBindingImpl binding = new DialogGuideSetAvatarBindingImpl(component, view, view2);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3816,7 +3817,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_half_mail_login_fragment_0".equals(tag)) {
           Object viewsWithIds = DialogHalfMailLoginFragmentBindingImpl.sViewsWithIds;
           // The count is 8. Two ClearEditText fields sit at indices 3 and 5.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, DialogHalfMailLoginFragmentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, DialogHalfMailLoginFragmentBindingImpl.sViewsWithIds);
           TextView text7 = (TextView) bindings[7];
           View view1 = (View) bindings[1];
           ClearEditText edit3 = (ClearEditText) bindings[3];
@@ -3831,7 +3832,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // must stay before setRootTag.
           binding.maskView.setTag(null);
           binding.loginLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3841,7 +3842,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_half_session_fragment_0".equals(tag)) {
           Object viewsWithIds = DialogHalfSessionFragmentBindingImpl.sViewsWithIds;
           // The count is 4. The root is kept as sessionLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogHalfSessionFragmentBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, DialogHalfSessionFragmentBindingImpl.sViewsWithIds);
           FrameLayout frame3 = (FrameLayout) bindings[3];
           View view1 = (View) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
@@ -3852,7 +3853,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // order would drop the binding reference.
           binding.maskView.setTag(null);
           binding.sessionLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3863,7 +3864,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = DialogHalfSessionPopBindingImpl.sViewsWithIds;
           // This uses the same layout shape as the session fragment, with a count of 4. Only the
           // mask and root reach the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, DialogHalfSessionPopBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, DialogHalfSessionPopBindingImpl.sViewsWithIds);
           FrameLayout frame3 = (FrameLayout) bindings[3];
           View view1 = (View) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
@@ -3872,7 +3873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.mDirtyFlags = -1L;
           binding.maskView.setTag(null);
           binding.sessionLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3882,7 +3883,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_hangup_call_0".equals(tag)) {
           Object viewsWithIds = DialogHangupCallBindingImpl.sViewsWithIds;
           // The count is 6. Three of the five non-root views go to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DialogHangupCallBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, DialogHangupCallBindingImpl.sViewsWithIds);
           AppCompatImageView image1 = (AppCompatImageView) bindings[1];
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
           TextView text5 = (TextView) bindings[5];
@@ -3891,7 +3892,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           DialogHangupCallBindingImpl binding = new DialogHangupCallBindingImpl(component, view, image2, text5, text4);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3901,14 +3902,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_recharge_first_charge_0".equals(tag)) {
           Object viewsWithIds = DialogRechargeFirstChargeBindingImpl.sViewsWithIds;
           // The count is 3. The root is kept as rechargeLayout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DialogRechargeFirstChargeBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, DialogRechargeFirstChargeBindingImpl.sViewsWithIds);
           CallRechargeWaitView waitView1 = (CallRechargeWaitView) bindings[1];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           FrameLayout frame2 = (FrameLayout) bindings[2];
           DialogRechargeFirstChargeBindingImpl binding = new DialogRechargeFirstChargeBindingImpl(component, view, waitView1, layout0);
           binding.mDirtyFlags = -1L;
           binding.rechargeLayout.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3918,7 +3919,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/dialog_recharge_retention_0".equals(tag)) {
           Object viewsWithIds = DialogRechargeRetentionBindingImpl.sViewsWithIds;
           // The highest index read is 9, so the count is 10. The two stubs are at indices 6 and 7.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, DialogRechargeRetentionBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, DialogRechargeRetentionBindingImpl.sViewsWithIds);
           ConstraintLayout layout5 = (ConstraintLayout) bindings[5];
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
           AppCompatTextView text9 = (AppCompatTextView) bindings[9];
@@ -3937,7 +3938,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // this binding's component.
           binding.primaryStub.setContainingBinding(binding);
           binding.secondaryStub.setContainingBinding(binding);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3947,7 +3948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/family_activity_announcement_edit_0".equals(tag)) {
           Object viewsWithIds = FamilyActivityAnnouncementEditBindingImpl.sViewsWithIds;
           // The highest index read is 6, so the count is 7.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FamilyActivityAnnouncementEditBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, FamilyActivityAnnouncementEditBindingImpl.sViewsWithIds);
           EditText edit1 = (EditText) bindings[1];
           TextView text6 = (TextView) bindings[6];
           AppBar appBar4 = (AppBar) bindings[4];
@@ -3961,7 +3962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           binding.announcementEdit.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           binding.countText.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3977,13 +3978,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/family_activity_chat_0".equals(tag)) {
           // The count is 1, so the array holds only index 0. That slot is the root, which is the
           // FamilyChatView itself.
-          FamilyChatView chatView = (FamilyChatView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          FamilyChatView chatView = (FamilyChatView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           FamilyActivityChatBindingImpl binding = new FamilyActivityChatBindingImpl(component, view, chatView);
           binding.mDirtyFlags = -1L;
           // chatView is the root view, so this clear is the root clear and must come before
           // setRootTag.
           binding.chatView.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -3994,7 +3995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = FamilyActivityGiftReceiverBindingImpl.sViewsWithIds;
           // The count is 10, covering indices 0 through 9. Two RecyclerViews sit at indices 8 and
           // 9.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 10, null, FamilyActivityGiftReceiverBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 10, null, FamilyActivityGiftReceiverBindingImpl.sViewsWithIds);
           ImageView image6 = (ImageView) bindings[6];
           ImageView image4 = (ImageView) bindings[4];
           TextView text1 = (TextView) bindings[1];
@@ -4011,7 +4012,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // with the root's.
           binding.searchEdit.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4021,14 +4022,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/family_activity_member_manage_0".equals(tag)) {
           Object viewsWithIds = FamilyActivityMemberManageBindingImpl.sViewsWithIds;
           // The count is 4. The app bar at index 2 is cast but not stored.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FamilyActivityMemberManageBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, FamilyActivityMemberManageBindingImpl.sViewsWithIds);
           AppBar appBar2 = (AppBar) bindings[2];
           RecyclerView list3 = (RecyclerView) bindings[3];
           View view1 = (View) bindings[1];
           FamilyActivityMemberManageBindingImpl binding = new FamilyActivityMemberManageBindingImpl(component, view, list3, view1);
           binding.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4039,7 +4040,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           Object viewsWithIds = FamilyActivityNameEditBindingImpl.sViewsWithIds;
           // The count is 7. This uses the same positions as the announcement editor, with the edit
           // text at index 1.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FamilyActivityNameEditBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, FamilyActivityNameEditBindingImpl.sViewsWithIds);
           AppBar appBar4 = (AppBar) bindings[4];
           EditText edit1 = (EditText) bindings[1];
           TextView text6 = (TextView) bindings[6];
@@ -4053,7 +4054,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // must come before setRootTag.
           binding.nameEdit.setTag(null);
           binding.countText.setTag(null);
-          binding.setRootTag(view);
+          BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
         }
@@ -4100,7 +4101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The array has 4 slots, indexes 0 to 3, and index 0 is always the root view. The highest
         // index read below is 3. A view must never be read from a slot at or above the count, or
         // the array access throws.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FamilyActivityTransferBindingImpl.sViewsWithIds);
         AppBar appBar = (AppBar) bindings[2];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
@@ -4113,7 +4114,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view so the binding can be found again from the view.
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         // Comes last, so that any rebind it triggers runs on a fully built binding with its root
         // already attached.
         binding.invalidateAll();
@@ -4126,7 +4127,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageAudioReceivedBindingImpl.sViewsWithIds;
         // 8 slots, indexes 0 to 7. The lottie view in slot 7 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 8, null,
             FamilyChatItemMessageAudioReceivedBindingImpl.sViewsWithIds);
         // Each cast has to match the view type the layout puts at that index. If the layout
         // changes a view's type without a matching change here, a ClassCastException is thrown.
@@ -4145,7 +4146,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.backgroundView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4156,7 +4157,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageAudioSentBindingImpl.sViewsWithIds;
         // 9 slots, indexes 0 to 8. The progress bar in slot 8 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 9, null,
             FamilyChatItemMessageAudioSentBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[2];
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[1];
@@ -4173,7 +4174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // layout and the root are cleared.
         binding.contentLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4184,7 +4185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageGiftReceivedBindingImpl.sViewsWithIds;
         // 9 slots, with the receiver image in slot 8 as the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 9, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 9, null,
             FamilyChatItemMessageGiftReceivedBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[3];
         View backgroundView = (View) bindings[1];
@@ -4200,7 +4201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.backgroundView.setTag(null);
         binding.bubbleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4212,7 +4213,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FamilyChatItemMessageGiftSentBindingImpl.sViewsWithIds;
         // 11 slots, indexes 0 to 10. The progress bar in slot 10 is the highest index read. This
         // is two more than the received gift layout, for the status image and the progress bar.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 11, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 11, null,
             FamilyChatItemMessageGiftSentBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[3];
         View backgroundView = (View) bindings[1];
@@ -4231,7 +4232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.backgroundView.setTag(null);
         binding.bubbleView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4242,7 +4243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageImageReceivedBindingImpl.sViewsWithIds;
         // 4 slots. The content image in slot 3 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FamilyChatItemMessageImageReceivedBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[1];
         ImageView contentImage = (ImageView) bindings[3];
@@ -4251,7 +4252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, avatarView, contentImage, profileView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4262,7 +4263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageImageSentBindingImpl.sViewsWithIds;
         // 6 slots. The progress bar in slot 5 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FamilyChatItemMessageImageSentBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[1];
         ImageView contentImage = (ImageView) bindings[3];
@@ -4273,7 +4274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, avatarView, contentImage, profileView, statusImage, progressBar);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4284,14 +4285,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageNewBindingImpl.sViewsWithIds;
         // 2 slots: the root in slot 0 and a text view in slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 2, null,
             FamilyChatItemMessageNewBindingImpl.sViewsWithIds);
         TextView newMessageText = (TextView) bindings[1];
         FamilyChatItemMessageNewBindingImpl binding = new FamilyChatItemMessageNewBindingImpl(bindingComponent, view,
             0);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4302,7 +4303,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageNewUserReceivedBindingImpl.sViewsWithIds;
         // 4 slots. The new-user view in slot 3 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FamilyChatItemMessageNewUserReceivedBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[1];
         FamilyChatItemNewUserView newUserView = (FamilyChatItemNewUserView) bindings[3];
@@ -4311,7 +4312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, avatarView, newUserView, profileView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4323,7 +4324,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FamilyChatItemMessageNewUserSentBindingImpl.sViewsWithIds;
         // The sent variant uses the same slot layout as the received one at index 159: avatar in
         // 1, profile in 2, new-user view in 3.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FamilyChatItemMessageNewUserSentBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[1];
         FamilyChatItemNewUserView newUserView = (FamilyChatItemNewUserView) bindings[3];
@@ -4332,7 +4333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, avatarView, newUserView, profileView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4352,7 +4353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageTextReceivedBindingImpl.sViewsWithIds;
         // 6 slots. The view stub in slot 5 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FamilyChatItemMessageTextReceivedBindingImpl.sViewsWithIds);
         ImageView bubbleImage = (ImageView) bindings[4];
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[2];
@@ -4371,7 +4372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // binding. Without it, a binding for the stub's inflated layout could not be tied to this
         // binding.
         binding.stubProxy.setContainingBinding(binding);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4383,7 +4384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FamilyChatItemMessageTextSentBindingImpl.sViewsWithIds;
         // 7 slots. The progress bar in slot 6 is the highest index read. Here the stub sits in
         // slot 4, not in the last slot as in the received layout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 7, null,
             FamilyChatItemMessageTextSentBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[2];
         TextView contentText = (TextView) bindings[1];
@@ -4400,7 +4401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Same ordering rule as the received text layout: the proxy is given the parent binding
         // only after the binding exists.
         binding.stubProxy.setContainingBinding(binding);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4411,14 +4412,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyChatItemMessageTimeBindingImpl.sViewsWithIds;
         // 2 slots: the root and the time text.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 2, null,
             FamilyChatItemMessageTimeBindingImpl.sViewsWithIds);
         TextView timeText = (TextView) bindings[1];
         FamilyChatItemMessageTimeBindingImpl binding = new FamilyChatItemMessageTimeBindingImpl(bindingComponent,
             view, timeText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4446,7 +4447,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FamilyDialogChatMessageBindingImpl.sViewsWithIds;
         // 6 slots. Slot 0 is the root itself, cast to ConstraintLayout and passed in as
         // rootLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FamilyDialogChatMessageBindingImpl.sViewsWithIds);
         ShapeableImageView avatarImage = (ShapeableImageView) bindings[2];
         TextView confirmText = (TextView) bindings[4];
@@ -4455,13 +4456,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
         TextView titleText = (TextView) bindings[1];
         FamilyDialogChatMessageBindingImpl binding = new FamilyDialogChatMessageBindingImpl(bindingComponent, view,
-            avatarImage, confirmText, cancelText, rootLayout, titleText);
+            avatarImage, cancelText, confirmText, rootLayout, messageText);
         binding.mDirtyFlags = -1L;
-        // Clearing the rootLayout field's tag clears the root view's tag, since both refer to slot
+        // Clearing the rootCL field's tag clears the root view's tag, since both refer to slot
         // 0.
-        binding.rootLayout.setTag(null);
-        binding.titleText.setTag(null);
-        binding.setRootTag(view);
+        binding.rootCL.setTag(null);
+        titleText.setTag(null);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4480,7 +4481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FamilyDialogProfileBindingImpl.sViewsWithIds;
         // 24 slots, indexes 0 to 23. The third action text in slot 23 is the highest index read.
         // Adding a view to this layout above slot 23 requires raising the count to match.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 24, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 24, null,
             FamilyDialogProfileBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[5];
         View headerBackgroundView = (View) bindings[4];
@@ -4517,7 +4518,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.headerText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.gradientText.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4556,12 +4557,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // No id map and a count of 1 give back only slot 0, which is the root. The root view of
         // this layout therefore has to be a FamilyChatView, or the cast throws.
-        FamilyChatView chatView = (FamilyChatView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+        FamilyChatView chatView = (FamilyChatView) BindingAccess.mapBindings(bindingComponent, view, 1, null, null)[0];
         FamilyFragmentChatBindingImpl binding = new FamilyFragmentChatBindingImpl(bindingComponent, view, chatView);
         binding.mDirtyFlags = -1L;
         // chatView is the root, so this clears the root's tag.
         binding.chatView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4572,7 +4573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyFragmentGiftBindingImpl.sViewsWithIds;
         // 10 slots. The arrow image in slot 9 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 10, null,
             FamilyFragmentGiftBindingImpl.sViewsWithIds);
         TextView coinText = (TextView) bindings[6];
         TextView rechargeText = (TextView) bindings[7];
@@ -4590,7 +4591,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.titleText.setTag(null);
         binding.subtitleText.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4601,7 +4602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyFragmentKnapsackBoardBindingImpl.sViewsWithIds;
         // 6 slots. The description text in slot 5 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FamilyFragmentKnapsackBoardBindingImpl.sViewsWithIds);
         ImageView iconImage = (ImageView) bindings[2];
         TextView emptyText = (TextView) bindings[3];
@@ -4612,7 +4613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, 0);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4623,7 +4624,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyItemApplicantsBindingImpl.sViewsWithIds;
         // 12 slots, indexes 0 to 11. The accept text in slot 11 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 12, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 12, null,
             FamilyItemApplicantsBindingImpl.sViewsWithIds);
         ShapeableImageView thirdImage = (ShapeableImageView) bindings[7];
         Group imageGroup = (Group) bindings[8];
@@ -4645,7 +4646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.descText.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4656,7 +4657,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyItemDetailManagerBindingImpl.sViewsWithIds;
         // 5 slots. The role view in slot 4 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 5, null,
             FamilyItemDetailManagerBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[2];
         TextView nameText = (TextView) bindings[3];
@@ -4667,7 +4668,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.backgroundView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4678,7 +4679,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyItemDetailMemberBindingImpl.sViewsWithIds;
         // 6 slots. The more-image in slot 5 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FamilyItemDetailMemberBindingImpl.sViewsWithIds);
         FamilyAvatarView avatarView = (FamilyAvatarView) bindings[3];
         TextView titleText = (TextView) bindings[2];
@@ -4691,7 +4692,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.backgroundView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4702,7 +4703,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyItemGiftPanelReceiverBindingImpl.sViewsWithIds;
         // 4 slots. The name text in slot 3 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FamilyItemGiftPanelReceiverBindingImpl.sViewsWithIds);
         ShapeableImageView avatarImage = (ShapeableImageView) bindings[2];
         TextView nameText = (TextView) bindings[3];
@@ -4712,7 +4713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.backgroundView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4723,7 +4724,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyItemHallBindingImpl.sViewsWithIds;
         // 10 slots. The description text in slot 9 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, FamilyItemHallBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 10, null, FamilyItemHallBindingImpl.sViewsWithIds);
         View backgroundView = (View) bindings[1];
         TextView titleText = (TextView) bindings[2];
         ShapeableImageView coverImage = (ShapeableImageView) bindings[4];
@@ -4734,13 +4735,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         TextView nameText = (TextView) bindings[5];
         TextView descText = (TextView) bindings[9];
         FamilyItemHallBindingImpl binding = new FamilyItemHallBindingImpl(bindingComponent, view, backgroundView, titleText,
-            coverImage, memberCountText, dividerView, levelText, subtitleText, nameText, descText);
+            coverImage, nameText, dividerView, levelText, subtitleText, memberCountText, descText);
         binding.mDirtyFlags = -1L;
         binding.backgroundView.setTag(null);
-        binding.titleText.setTag(null);
+        binding.countryView.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.subtitleText.setTag(null);
-        binding.setRootTag(view);
+        binding.membersCountView.setTag(null);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4751,7 +4752,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FamilyLayoutGiftBroadcastBindingImpl.sViewsWithIds;
         // 8 slots. The number view in slot 7 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 8, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 8, null,
             FamilyLayoutGiftBroadcastBindingImpl.sViewsWithIds);
         ImageView backgroundImage = (ImageView) bindings[1];
         FamilyLottieView lottieView = (FamilyLottieView) bindings[3];
@@ -4765,7 +4766,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.backgroundImage.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4776,14 +4777,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaBindingImpl.sViewsWithIds;
         // 3 slots. The refresh layout in slot 1 wraps the list in slot 2.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, FragmentCylaRaBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 3, null, FragmentCylaRaBindingImpl.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) bindings[2];
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[1];
         FragmentCylaRaBindingImpl binding = new FragmentCylaRaBindingImpl(bindingComponent, view, recyclerView,
             refreshLayout);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4794,7 +4795,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaApplyListBindingImpl.sViewsWithIds;
         // 4 slots. The apply button in slot 3 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FragmentCylaRaApplyListBindingImpl.sViewsWithIds);
         AppCompatButton applyButton = (AppCompatButton) bindings[3];
         RecyclerView recyclerView = (RecyclerView) bindings[2];
@@ -4803,7 +4804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, applyButton, recyclerView, refreshLayout);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4814,7 +4815,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaChatBindingImpl.sViewsWithIds;
         // 7 slots. The tips play view in slot 6 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 7, null,
             FragmentCylaRaChatBindingImpl.sViewsWithIds);
         CylaRaBottomTipsPlayView tipsPlayView = (CylaRaBottomTipsPlayView) bindings[6];
         CylaRaChatRecyclerView chatRecyclerView = (CylaRaChatRecyclerView) bindings[2];
@@ -4827,7 +4828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.contentLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4838,7 +4839,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaFollowingBindingImpl.sViewsWithIds;
         // 2 slots. The root in slot 0 is a SmartRefreshLayout here, not a ConstraintLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 2, null,
             FragmentCylaRaFollowingBindingImpl.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
@@ -4847,7 +4848,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // refreshLayout is slot 0, so this clears the root's tag.
         binding.refreshLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4858,7 +4859,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaGameBindingImpl.sViewsWithIds;
         // 5 slots. The group in slot 4 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 5, null,
             FragmentCylaRaGameBindingImpl.sViewsWithIds);
         DrawableCompatTextView gameText = (DrawableCompatTextView) bindings[3];
         LinearLayout gameLayout = (LinearLayout) bindings[1];
@@ -4868,7 +4869,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             gameLayout, group);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4887,7 +4888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FragmentCylaRaMemberListBindingImpl.sViewsWithIds;
         // Same shape as index 186: the root in slot 0 is the SmartRefreshLayout, and the list is
         // in slot 1.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 2, null,
             FragmentCylaRaMemberListBindingImpl.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
@@ -4896,7 +4897,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // Clears the root's tag, since refreshLayout is slot 0.
         binding.refreshLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4907,7 +4908,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentCylaRaMicInviteBindingImpl.sViewsWithIds;
         // 4 slots. The list in slot 3 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null,
             FragmentCylaRaMicInviteBindingImpl.sViewsWithIds);
         TextView titleText = (TextView) bindings[1];
         RecyclerView recyclerView = (RecyclerView) bindings[3];
@@ -4916,7 +4917,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             view, recyclerView, refreshLayout);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4926,13 +4927,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // No id map and a count of 1, so the root itself must be a RecyclerView.
-        RecyclerView recyclerView = (RecyclerView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+        RecyclerView recyclerView = (RecyclerView) BindingAccess.mapBindings(bindingComponent, view, 1, null, null)[0];
         FragmentCylaRaMusicListBindingImpl binding = new FragmentCylaRaMusicListBindingImpl(bindingComponent,
             view, recyclerView);
         binding.mDirtyFlags = -1L;
         // recyclerView is the root, so this clears the root's tag.
         binding.recyclerView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4943,7 +4944,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentAvatarFrameBindingImpl.sViewsWithIds;
         // 6 slots. The save button in slot 5 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 6, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 6, null,
             FragmentAvatarFrameBindingImpl.sViewsWithIds);
         Button saveButton = (Button) bindings[5];
         ShapeableImageView avatarImage = (ShapeableImageView) bindings[2];
@@ -4954,7 +4955,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             avatarImage, avatarLottieView, recyclerView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4965,7 +4966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentBrowserBindingImpl.sViewsWithIds;
         // 4 slots. The root in slot 0 is a FrameLayout and is passed in as rootLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, FragmentBrowserBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 4, null, FragmentBrowserBindingImpl.sViewsWithIds);
         AppCompatImageView closeImage = (AppCompatImageView) bindings[3];
         FrameLayout webContainer = (FrameLayout) bindings[1];
         BrowserLottieView lottieView = (BrowserLottieView) bindings[2];
@@ -4975,7 +4976,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // Clears the root's tag through the rootLayout field.
         binding.rootLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -4985,11 +4986,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(message);
         }
         // As at index 174, the root alone is returned and must be a ChatView.
-        ChatView chatView = (ChatView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0];
+        ChatView chatView = (ChatView) BindingAccess.mapBindings(bindingComponent, view, 1, null, null)[0];
         FragmentChatBindingImpl binding = new FragmentChatBindingImpl(bindingComponent, view, chatView);
         binding.mDirtyFlags = -1L;
         binding.chatView.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5000,7 +5001,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentChatBubbleBindingImpl.sViewsWithIds;
         // 5 slots. The save button in slot 4 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 5, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 5, null,
             FragmentChatBubbleBindingImpl.sViewsWithIds);
         Button saveButton = (Button) bindings[4];
         ImageView previewImage = (ImageView) bindings[2];
@@ -5010,7 +5011,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             previewImage, recyclerView);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5021,7 +5022,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentChatGiftBindingImpl.sViewsWithIds;
         // 10 slots, laid out slot for slot like the family gift fragment at index 175.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, FragmentChatGiftBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 10, null, FragmentChatGiftBindingImpl.sViewsWithIds);
         TextView coinText = (TextView) bindings[6];
         TextView rechargeText = (TextView) bindings[7];
         OSSlidingTabLayout tabLayout = (OSSlidingTabLayout) bindings[3];
@@ -5037,7 +5038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.titleText.setTag(null);
         binding.subtitleText.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5048,7 +5049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The id map is null here, so slot 1 is filled only if that view carries a binding tag. A
         // view with just an id would leave slot 1 null.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 2, null, null);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 2, null, null);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
         FragmentFamilyRelationsBindingImpl binding = new FragmentFamilyRelationsBindingImpl(bindingComponent, view,
@@ -5057,7 +5058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Both the list in slot 1 and the root refresh layout in slot 0 have their tags cleared.
         binding.recyclerView.setTag(null);
         binding.refreshLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5069,7 +5070,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FragmentGameRoomBindingImpl.sViewsWithIds;
         // 7 slots. The room list in slot 6 is the highest index read, and the root in slot 0 is a
         // SmartRefreshLayout.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, FragmentGameRoomBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 7, null, FragmentGameRoomBindingImpl.sViewsWithIds);
         EmptyListView emptyView = (EmptyListView) bindings[1];
         RecyclerView roomRecyclerView = (RecyclerView) bindings[6];
         RecyclerView gameRecyclerView = (RecyclerView) bindings[2];
@@ -5082,7 +5083,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         // refreshLayout is slot 0, so this clears the root's tag.
         binding.refreshLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5093,7 +5094,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         Object viewsWithIds = FragmentHomeBindingImpl.sViewsWithIds;
         // 7 slots. The view pager in slot 6 is the highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, FragmentHomeBindingImpl.sViewsWithIds);
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 7, null, FragmentHomeBindingImpl.sViewsWithIds);
         AppBarLayout appBarLayout = (AppBarLayout) bindings[2];
         CollapsingToolbarLayout toolbarLayout = (CollapsingToolbarLayout) bindings[3];
         RecyclerView recyclerView = (RecyclerView) bindings[1];
@@ -5105,7 +5106,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.mDirtyFlags = -1L;
         binding.recyclerView.setTag(null);
         ((CoordinatorLayout) bindings[0]).setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5117,7 +5118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         Object viewsWithIds = FragmentHomeRecommendNearbyBindingImpl.sViewsWithIds;
         // 3 slots. The root in slot 0 is a SmartRefreshLayout, and the empty view in slot 2 is the
         // highest index read.
-        Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null,
+        Object[] bindings = BindingAccess.mapBindings(bindingComponent, view, 3, null,
             FragmentHomeRecommendNearbyBindingImpl.sViewsWithIds);
         RecyclerView recyclerView = (RecyclerView) bindings[1];
         SmartRefreshLayout refreshLayout = (SmartRefreshLayout) bindings[0];
@@ -5128,7 +5129,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         binding.recyclerView.setTag(null);
         // refreshLayout is slot 0, so this clears the root's tag after the list's.
         binding.refreshLayout.setTag(null);
-        binding.setRootTag(view);
+        BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
       }
@@ -5155,13 +5156,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // Every case follows this rule. A wrong tag never falls back to another layout or returns
         // null; it always throws, so the caller sees the mismatch instead of a half-built binding.
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_message is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_message is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTMINE: {
         if ("layout/fragment_mine_0".equals(tag)) {
           return new FragmentMineBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_mine is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPICTUREPREVIEW: {
         if ("layout/fragment_picture_preview_0".equals(tag)) {
@@ -5169,7 +5170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The size argument must be at least the highest index read plus one. Here indices 0 to
           // 5 are read, so 6. A smaller size makes bindings[5] out of range, and a larger one only
           // leaves trailing nulls.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentPicturePreviewBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, FragmentPicturePreviewBindingImpl.sViewsWithIds);
           AppBar appBar3 = (AppBar) bindings[3];
           ImageView image5 = (ImageView) bindings[5];
           MagicalView magical1 = (MagicalView) bindings[1];
@@ -5184,20 +5185,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // This stores the binding on the root view, so a later lookup of the same view finds
           // this instance instead of building a second one. It must run after the view tags are
           // cleared, because bound views only lose their tags in the steps just above.
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           // This schedules the first rebind. Without it the views keep their inflated values until
           // some variable is set.
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_picture_preview is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_picture_preview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECHARGEFIRSTCHARGE: {
         if ("layout/fragment_recharge_first_charge_0".equals(tag)) {
           Object viewsWithIds = FragmentRechargeFirstChargeBindingImpl.sViewsWithIds;
           // Indices 0 to 18 are read, so the size is 19. Every cast below throws
           // ClassCastException if the view at that index changes type in the layout.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 19, null, FragmentRechargeFirstChargeBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 19, null, FragmentRechargeFirstChargeBindingImpl.sViewsWithIds);
           AppCompatImageView image9 = (AppCompatImageView) bindings[9];
           AppCompatTextView text8 = (AppCompatTextView) bindings[8];
           AppCompatImageView image18 = (AppCompatImageView) bindings[18];
@@ -5223,16 +5224,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               group15, text12, text5, area14, text16, text10, lottie11);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_recharge_first_charge is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_recharge_first_charge is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRECHARGELIST: {
         if ("layout/fragment_recharge_list_0".equals(tag)) {
           Object viewsWithIds = FragmentRechargeListBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, FragmentRechargeListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, FragmentRechargeListBindingImpl.sViewsWithIds);
           AppCompatTextView text5 = (AppCompatTextView) bindings[5];
           AppCompatTextView text3 = (AppCompatTextView) bindings[3];
           MaxLinesRecyclerView list1 = (MaxLinesRecyclerView) bindings[1];
@@ -5244,17 +5245,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The list's tag is cleared as well as the root's, because it is a bound view. Any bound
           // view whose tag is left in place keeps it after binding.
           impl.recyclerView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_recharge_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_recharge_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRELATIONS: {
         if ("layout/fragment_relations_0".equals(tag)) {
           // Passing null for the id table means only tagged views are collected. A view that would
           // need to be found by id alone stays null in the array.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
           RecyclerView list1 = (RecyclerView) bindings[1];
           // Index 0 is always the root view itself, so the root here is the refresh layout. Its
           // tag is cleared through the refreshLayout field instead of a ConstraintLayout cast.
@@ -5265,16 +5266,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // index 0.
           impl.recyclerView.setTag(null);
           impl.refreshLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_relations is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_relations is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTROOM: {
         if ("layout/fragment_room_0".equals(tag)) {
           Object viewsWithIds = FragmentRoomBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, FragmentRoomBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 7, null, FragmentRoomBindingImpl.sViewsWithIds);
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
           AppCompatImageView image3 = (AppCompatImageView) bindings[3];
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
@@ -5284,31 +5285,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FragmentRoomBindingImpl impl = new FragmentRoomBindingImpl(component, view, text4, image3, area1, tabs5, pager6);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_room is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_room is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTROOMCONTAINER: {
         if ("layout/fragment_room_container_0".equals(tag)) {
           Object viewsWithIds = FragmentRoomContainerBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, FragmentRoomContainerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, FragmentRoomContainerBindingImpl.sViewsWithIds);
           TabLayout tabs1 = (TabLayout) bindings[1];
           ViewPager2 pager2 = (ViewPager2) bindings[2];
           FragmentRoomContainerBindingImpl impl = new FragmentRoomContainerBindingImpl(component, view, tabs1, pager2);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_room_container is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_room_container is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSESSION: {
         if ("layout/fragment_session_0".equals(tag)) {
           Object viewsWithIds = FragmentSessionBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, FragmentSessionBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, FragmentSessionBindingImpl.sViewsWithIds);
           SessionRecyclerView sessions1 = (SessionRecyclerView) bindings[1];
           SmartRefreshLayout refresh4 = (SmartRefreshLayout) bindings[4];
           ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
@@ -5317,79 +5318,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.recyclerView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_session is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_session is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTABSESSION: {
         if ("layout/fragment_tab_session_0".equals(tag)) {
           Object viewsWithIds = FragmentTabSessionBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentTabSessionBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, FragmentTabSessionBindingImpl.sViewsWithIds);
           GuideTipsView tips1 = (GuideTipsView) bindings[1];
           QuickReplyTabView quickReply2 = (QuickReplyTabView) bindings[2];
           ViewPager2 pager3 = (ViewPager2) bindings[3];
           FragmentTabSessionBindingImpl impl = new FragmentTabSessionBindingImpl(component, view, tips1, quickReply2, pager3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_tab_session is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_tab_session is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVEHICLE: {
         if ("layout/fragment_vehicle_0".equals(tag)) {
           Object viewsWithIds = FragmentVehicleBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, FragmentVehicleBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, FragmentVehicleBindingImpl.sViewsWithIds);
           Button button3 = (Button) bindings[3];
           FrameLayout frame1 = (FrameLayout) bindings[1];
           RecyclerView list2 = (RecyclerView) bindings[2];
           FragmentVehicleBindingImpl impl = new FragmentVehicleBindingImpl(component, view, button3, frame1, list2);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_vehicle is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_vehicle is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTVIDEOFEEDS: {
         if ("layout/fragment_video_feeds_0".equals(tag)) {
           Object viewsWithIds = FragmentVideoFeedsBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, FragmentVideoFeedsBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, FragmentVideoFeedsBindingImpl.sViewsWithIds);
           RecyclerView list1 = (RecyclerView) bindings[1];
           SmartRefreshLayout refresh0 = (SmartRefreshLayout) bindings[0];
           FragmentVideoFeedsBindingImpl impl = new FragmentVideoFeedsBindingImpl(component, view, list1, refresh0);
           impl.mDirtyFlags = -1L;
           impl.refreshLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for fragment_video_feeds is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for fragment_video_feeds is invalid. Received: " + tag);
       }
       case  LAYOUT_HOMEITEMBOTTOMBANNER: {
         if ("layout/home_item_bottom_banner_0".equals(tag)) {
           Object viewsWithIds = HomeItemBottomBannerBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, HomeItemBottomBannerBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, HomeItemBottomBannerBindingImpl.sViewsWithIds);
           ImageView image2 = (ImageView) bindings[2];
           BannerLottieView banner1 = (BannerLottieView) bindings[1];
           TextView text3 = (TextView) bindings[3];
           HomeItemBottomBannerBindingImpl impl = new HomeItemBottomBannerBindingImpl(component, view, image2, banner1, text3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for home_item_bottom_banner is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for home_item_bottom_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_HOMEITEMENTRANCE: {
         if ("layout/home_item_entrance_0".equals(tag)) {
           Object viewsWithIds = HomeItemEntranceBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, HomeItemEntranceBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, HomeItemEntranceBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bindings[3];
           OsLottieAnimationView lottie4 = (OsLottieAnimationView) bindings[4];
           OsLottieAnimationView lottie5 = (OsLottieAnimationView) bindings[5];
@@ -5402,31 +5403,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.descView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.titleView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for home_item_entrance is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for home_item_entrance is invalid. Received: " + tag);
       }
       case  LAYOUT_HOMEITEMPHOTO: {
         if ("layout/home_item_photo_0".equals(tag)) {
           Object viewsWithIds = HomeItemPhotoBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, HomeItemPhotoBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, HomeItemPhotoBindingImpl.sViewsWithIds);
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           HomeItemPhotoBindingImpl impl = new HomeItemPhotoBindingImpl(component, view, image1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for home_item_photo is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for home_item_photo is invalid. Received: " + tag);
       }
       case  LAYOUT_HOMEITEMRECOMMENDNEARBY: {
         if ("layout/home_item_recommend_nearby_0".equals(tag)) {
           Object viewsWithIds = HomeItemRecommendNearbyBindingImpl.sViewsWithIds;
           // Indices 0 to 10 are read, so the size is 11. Here greetChat10 is the highest index.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, HomeItemRecommendNearbyBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, HomeItemRecommendNearbyBindingImpl.sViewsWithIds);
           ImageView image3 = (ImageView) bindings[3];
           ShapeableImageView avatar1 = (ShapeableImageView) bindings[1];
           HomeGreetChatView greetChat10 = (HomeGreetChatView) bindings[10];
@@ -5450,16 +5451,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.markView.setTag(null);
           impl.listView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for home_item_recommend_nearby is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for home_item_recommend_nearby is invalid. Received: " + tag);
       }
       case  LAYOUT_HOMELAYOUTGREETCHAT: {
         if ("layout/home_layout_greet_chat_0".equals(tag)) {
           Object viewsWithIds = HomeLayoutGreetChatBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, HomeLayoutGreetChatBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, HomeLayoutGreetChatBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           ImageView image5 = (ImageView) bindings[5];
@@ -5471,16 +5472,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               text4, group7, group6);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for home_layout_greet_chat is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for home_layout_greet_chat is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMACCOUNTWEALTHLEVELPRIVILEGE: {
         if ("layout/item_account_wealth_level_privilege_0".equals(tag)) {
           Object viewsWithIds = ItemAccountWealthLevelPrivilegeBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemAccountWealthLevelPrivilegeBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ItemAccountWealthLevelPrivilegeBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           ImageView image2 = (ImageView) bindings[2];
           TextView text3 = (TextView) bindings[3];
@@ -5489,56 +5490,56 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemAccountWealthLevelPrivilegeBindingImpl impl = new ItemAccountWealthLevelPrivilegeBindingImpl(view, image2, text3, component);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_account_wealth_level_privilege is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_account_wealth_level_privilege is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMAUDIOROOMMENU: {
         if ("layout/item_audio_room_menu_0".equals(tag)) {
           // With a size of 1, the only slot is index 0, the root. The root is the text view, and
           // no ConstraintLayout cast happens in this case.
-          TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView text0 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           ItemCylaRaMenuBindingImpl impl = new ItemCylaRaMenuBindingImpl(component, view, text0);
           impl.mDirtyFlags = -1L;
           impl.textView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_audio_room_menu is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_audio_room_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMBANNER: {
         if ("layout/item_banner_0".equals(tag)) {
           // The single slot is the root, which must be a BannerLottieView for this cast to
           // succeed.
-          BannerLottieView banner0 = (BannerLottieView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          BannerLottieView banner0 = (BannerLottieView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           ItemBannerBindingImpl impl = new ItemBannerBindingImpl(component, view, banner0);
           impl.mDirtyFlags = -1L;
           impl.bannerView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_banner is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCHATMESSAGEOPERATION: {
         if ("layout/item_chat_message_operation_0".equals(tag)) {
-          TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView text0 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           ItemChatMessageOperationBindingImpl impl = new ItemChatMessageOperationBindingImpl(component, view, text0);
           impl.mDirtyFlags = -1L;
           impl.textView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_chat_message_operation is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_chat_message_operation is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMFAMILYRELATIONSMEMBER: {
         if ("layout/item_family_relations_member_0".equals(tag)) {
           Object viewsWithIds = ItemFamilyRelationsMemberBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemFamilyRelationsMemberBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ItemFamilyRelationsMemberBindingImpl.sViewsWithIds);
           FamilyAvatarView avatar3 = (FamilyAvatarView) bindings[3];
           AppCompatTextView text1 = (AppCompatTextView) bindings[1];
           AppCompatTextView text2 = (AppCompatTextView) bindings[2];
@@ -5551,18 +5552,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.nameView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.infoView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_family_relations_member is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_family_relations_member is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFT: {
         if ("layout/item_gift_0".equals(tag)) {
           Object viewsWithIds = ItemGiftBindingImpl.sViewsWithIds;
           // Indices 0 to 10 are read, so the size is 11. This layout's root is a FrameLayout, so
           // the root cast below uses FrameLayout; casting it to ConstraintLayout would throw.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, ItemGiftBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 11, null, ItemGiftBindingImpl.sViewsWithIds);
           TextView text10 = (TextView) bindings[10];
           TextView text9 = (TextView) bindings[9];
           ImageView image1 = (ImageView) bindings[1];
@@ -5577,37 +5578,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               image8, image2, image3);
           impl.mDirtyFlags = -1L;
           ((FrameLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_gift is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_gift is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTBOARD: {
         if ("layout/item_gift_board_0".equals(tag)) {
           Object viewsWithIds = ItemGiftBoardBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemGiftBoardBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemGiftBoardBindingImpl.sViewsWithIds);
           RecyclerView list1 = (RecyclerView) bindings[1];
           ItemGiftBoardBindingImpl impl = new ItemGiftBoardBindingImpl(component, view, list1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_gift_board is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_gift_board is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMGIFTNUMBERMORE: {
         if ("layout/item_gift_number_more_0".equals(tag)) {
-          TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView text0 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           ItemGiftNumberMoreBindingImpl impl = new ItemGiftNumberMoreBindingImpl(component, view, text0);
           impl.mDirtyFlags = -1L;
           impl.textView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_gift_number_more is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_gift_number_more is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMLOGINACCOUNTRECORD: {
         if ("layout/item_login_account_record_0".equals(tag)) {
@@ -5615,12 +5616,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // component). Swapping them is a type error, not a silent mistake.
           return new ItemLoginAccountRecordBindingImpl(view, component);
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_login_account_record is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_login_account_record is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMMULTIPLECHOISELIST: {
         if ("layout/item_multiple_choise_list_0".equals(tag)) {
           Object viewsWithIds = ItemMultipleChoiseListBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemMultipleChoiseListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, ItemMultipleChoiseListBindingImpl.sViewsWithIds);
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
           ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
           AppCompatTextView text1 = (AppCompatTextView) bindings[1];
@@ -5629,16 +5630,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemMultipleChoiseListBindingImpl impl = new ItemMultipleChoiseListBindingImpl(view, image2, text1, layout0, component);
           impl.mDirtyFlags = -1L;
           impl.textView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_multiple_choise_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_multiple_choise_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMOUTFITLAYOUT: {
         if ("layout/item_outfit_layout_0".equals(tag)) {
           Object viewsWithIds = ItemOutfitLayoutBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, ItemOutfitLayoutBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, ItemOutfitLayoutBindingImpl.sViewsWithIds);
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           ShapeableImageView image2 = (ShapeableImageView) bindings[2];
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
@@ -5647,45 +5648,45 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ItemOutfitLayoutBindingImpl impl = new ItemOutfitLayoutBindingImpl(component, view, image1, image2, text4, text5, text3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_outfit_layout is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_outfit_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILEALBUM: {
         if ("layout/item_profile_album_0".equals(tag)) {
           Object viewsWithIds = ItemProfileAlbumBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemProfileAlbumBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemProfileAlbumBindingImpl.sViewsWithIds);
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           ItemProfileAlbumBindingImpl impl = new ItemProfileAlbumBindingImpl(component, view, image1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_profile_album is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_profile_album is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILETHUMB: {
         if ("layout/item_profile_thumb_0".equals(tag)) {
           Object viewsWithIds = ItemProfileThumbBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ItemProfileThumbBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemProfileThumbBindingImpl.sViewsWithIds);
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           ItemProfileThumbBindingImpl impl = new ItemProfileThumbBindingImpl(component, view, image1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_profile_thumb is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_profile_thumb is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECHARGEFIRSTCHARGEPRODUCT: {
         if ("layout/item_recharge_first_charge_product_0".equals(tag)) {
           Object viewsWithIds = ItemRechargeFirstChargeProductBindingImpl.sViewsWithIds;
           // Indices 0 to 13 are read, so the size is 14. Here image13 is the highest index.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ItemRechargeFirstChargeProductBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, ItemRechargeFirstChargeProductBindingImpl.sViewsWithIds);
           AppCompatTextView text5 = (AppCompatTextView) bindings[5];
           AppCompatImageView image3 = (AppCompatImageView) bindings[3];
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
@@ -5705,11 +5706,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The inner content layout is a bound view, so its tag is cleared along with the root's.
           impl.contentLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_recharge_first_charge_product is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_recharge_first_charge_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMRECHARGEPRODUCT: {
         if ("layout/item_recharge_product_0".equals(tag)) {
@@ -5717,7 +5718,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The size is also 14, but the casts differ from item_recharge_first_charge_product:
           // here text5 is a TextView, not an AppCompatTextView. Each case must cast to its own
           // layout's view types.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, null, ItemRechargeProductBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 14, null, ItemRechargeProductBindingImpl.sViewsWithIds);
           TextView text5 = (TextView) bindings[5];
           ImageView image3 = (ImageView) bindings[3];
           TextView text4 = (TextView) bindings[4];
@@ -5738,49 +5739,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // As in the first-charge product case, the content layout's tag is cleared here as well
           // as the root's.
           impl.contentLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_recharge_product is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_recharge_product is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMSETTINGBLACKLIST: {
         if ("layout/item_setting_black_list_0".equals(tag)) {
           Object viewsWithIds = ItemSettingBlackListBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ItemSettingBlackListBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, ItemSettingBlackListBindingImpl.sViewsWithIds);
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           AppCompatImageView image3 = (AppCompatImageView) bindings[3];
           AppCompatTextView text2 = (AppCompatTextView) bindings[2];
           ItemSettingBlackListBindingImpl impl = new ItemSettingBlackListBindingImpl(component, view, image1, image3, text2);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_setting_black_list is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_setting_black_list is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMUSERINFOIMAGE: {
         if ("layout/item_user_info_image_0".equals(tag)) {
           Object viewsWithIds = ItemUserInfoImageBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ItemUserInfoImageBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, ItemUserInfoImageBindingImpl.sViewsWithIds);
           AppCompatImageView image2 = (AppCompatImageView) bindings[2];
           ShapeableImageView image1 = (ShapeableImageView) bindings[1];
           ItemUserInfoImageBindingImpl impl = new ItemUserInfoImageBindingImpl(component, view, image2, image1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for item_user_info_image is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for item_user_info_image is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOLINEACCEPT: {
         if ("layout/layout_audio_line_accept_0".equals(tag)) {
           Object viewsWithIds = LayoutAudioLineAcceptBindingImpl.sViewsWithIds;
           // Indices 0 to 5 are read, so the size is 6. Only three of the mapped views reach the
           // constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutAudioLineAcceptBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutAudioLineAcceptBindingImpl.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           AppCompatImageView image4 = (AppCompatImageView) bindings[4];
           TextView text5 = (TextView) bindings[5];
@@ -5790,30 +5791,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           impl.titleView.setTag(null);
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_line_accept is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_line_accept is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOLINECALLING: {
         if ("layout/layout_audio_line_calling_0".equals(tag)) {
           Object viewsWithIds = LayoutAudioLineCallingBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, LayoutAudioLineCallingBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, LayoutAudioLineCallingBindingImpl.sViewsWithIds);
           TextView text1 = (TextView) bindings[1];
           LayoutAudioLineCallingBindingImpl impl = new LayoutAudioLineCallingBindingImpl(component, view, text1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_line_calling is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_line_calling is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOLINEFLOAT: {
         if ("layout/layout_audio_line_float_0".equals(tag)) {
           Object viewsWithIds = LayoutAudioLineFloatBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutAudioLineFloatBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, LayoutAudioLineFloatBindingImpl.sViewsWithIds);
           // The root at index 0 is a RoundedShadowLayout, so it is not cast to ConstraintLayout.
           // Its tag is cleared through the rootLayout field instead.
           RoundedShadowLayout shadow0 = (RoundedShadowLayout) bindings[0];
@@ -5822,17 +5823,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutAudioLineFloatBindingImpl impl = new LayoutAudioLineFloatBindingImpl(component, view, shadow0, image1, text2);
           impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_line_float is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_line_float is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOLINELIVING: {
         if ("layout/layout_audio_line_living_0".equals(tag)) {
           Object viewsWithIds = LayoutAudioLineLivingBindingImpl.sViewsWithIds;
           // Indices 0 to 7 are read, so the size is 8.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LayoutAudioLineLivingBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, LayoutAudioLineLivingBindingImpl.sViewsWithIds);
           AppCompatImageView image6 = (AppCompatImageView) bindings[6];
           TextView text7 = (TextView) bindings[7];
           AppCompatImageView image4 = (AppCompatImageView) bindings[4];
@@ -5844,16 +5845,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               text3, text1);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_line_living is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_line_living is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMBROADCAST: {
         if ("layout/layout_audio_room_broadcast_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaBroadcastBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, LayoutCylaRaBroadcastBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, LayoutCylaRaBroadcastBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           TextView text2 = (TextView) bindings[2];
           ImageView image3 = (ImageView) bindings[3];
@@ -5861,18 +5862,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutCylaRaBroadcastBindingImpl impl = new LayoutCylaRaBroadcastBindingImpl(component, view, 0);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_broadcast is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_broadcast is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMBROADCASTPAGSTYLE: {
         if ("layout/layout_audio_room_broadcast_pag_style_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaBroadcastPagStyleBindingImpl.sViewsWithIds;
           // Indices 0 to 8 are read, so the size is 9. Guidelines at 6 and 7 take slots even
           // though they are not passed on.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, LayoutCylaRaBroadcastPagStyleBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, LayoutCylaRaBroadcastPagStyleBindingImpl.sViewsWithIds);
           Guideline guideline6 = (Guideline) bindings[6];
           Guideline guideline7 = (Guideline) bindings[7];
           ImageView image5 = (ImageView) bindings[5];
@@ -5885,16 +5886,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               image3, area8, frame1, text2, text4);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_broadcast_pag_style is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_broadcast_pag_style is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMFLOAT: {
         if ("layout/layout_audio_room_float_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaFloatBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutCylaRaFloatBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, LayoutCylaRaFloatBindingImpl.sViewsWithIds);
           ImageView image1 = (ImageView) bindings[1];
           ImageView image3 = (ImageView) bindings[3];
           CylaRaFloatLottieView lottie2 = (CylaRaFloatLottieView) bindings[2];
@@ -5904,16 +5905,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutCylaRaFloatBindingImpl impl = new LayoutCylaRaFloatBindingImpl(component, view, image1, image3, layout0);
           impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_float is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_float is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMGAMEMIC: {
         if ("layout/layout_audio_room_game_mic_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaGameMicBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, LayoutCylaRaGameMicBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, LayoutCylaRaGameMicBindingImpl.sViewsWithIds);
           FrameLayout frame8 = (FrameLayout) bindings[8];
           AppCompatImageView image6 = (AppCompatImageView) bindings[6];
           CylaRaAvatarLottieView avatarLottie4 = (CylaRaAvatarLottieView) bindings[4];
@@ -5928,34 +5929,34 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The label view is a bound view, so its tag is cleared here as well as the root's.
           impl.labelView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_game_mic is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_game_mic is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMLOTTERY: {
         if ("layout/layout_audio_room_lottery_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaLotteryBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LayoutCylaRaLotteryBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 4, null, LayoutCylaRaLotteryBindingImpl.sViewsWithIds);
           CylaRaLotteryNumberView number2 = (CylaRaLotteryNumberView) bindings[2];
           ImageView image1 = (ImageView) bindings[1];
           CylaRaLottieView lottie3 = (CylaRaLottieView) bindings[3];
           LayoutCylaRaLotteryBindingImpl impl = new LayoutCylaRaLotteryBindingImpl(component, view, number2, image1, lottie3);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_lottery is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_lottery is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMMIC: {
         if ("layout/layout_audio_room_mic_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaMicBindingImpl.sViewsWithIds;
           // Indices 0 to 8 are read, so the size is 9. The base mic layout has one more view
           // (image2) than the 12, 15 and 20 variants, which use a size of 8.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, LayoutCylaRaMicBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, LayoutCylaRaMicBindingImpl.sViewsWithIds);
           FrameLayout frame8 = (FrameLayout) bindings[8];
           CylaRaAvatarLottieView avatarLottie5 = (CylaRaAvatarLottieView) bindings[5];
           ShapeableImageView avatar4 = (ShapeableImageView) bindings[4];
@@ -5971,18 +5972,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // The label view is bound, so its tag is cleared along with the root's. The same step
           // appears in each mic variant.
           impl.labelView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_mic is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_mic is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMMIC12: {
         if ("layout/layout_audio_room_mic_12_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaMic12BindingImpl.sViewsWithIds;
           // Indices 0 to 7 are read, so the size is 8. The 12, 15 and 20 variants share this
           // shape, so a change to one of them must be checked against the other two.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LayoutCylaRaMic12BindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, LayoutCylaRaMic12BindingImpl.sViewsWithIds);
           FrameLayout frame7 = (FrameLayout) bindings[7];
           CylaRaAvatarLottieView avatarLottie4 = (CylaRaAvatarLottieView) bindings[4];
           ShapeableImageView avatar3 = (ShapeableImageView) bindings[3];
@@ -5995,16 +5996,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.labelView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_mic_12 is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_mic_12 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMMIC15: {
         if ("layout/layout_audio_room_mic_15_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaMic15BindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LayoutCylaRaMic15BindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, LayoutCylaRaMic15BindingImpl.sViewsWithIds);
           FrameLayout frame7 = (FrameLayout) bindings[7];
           CylaRaAvatarLottieView avatarLottie4 = (CylaRaAvatarLottieView) bindings[4];
           ShapeableImageView avatar3 = (ShapeableImageView) bindings[3];
@@ -6017,16 +6018,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.labelView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_mic_15 is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_mic_15 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTAUDIOROOMMIC20: {
         if ("layout/layout_audio_room_mic_20_0".equals(tag)) {
           Object viewsWithIds = LayoutCylaRaMic20BindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, LayoutCylaRaMic20BindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 8, null, LayoutCylaRaMic20BindingImpl.sViewsWithIds);
           FrameLayout frame7 = (FrameLayout) bindings[7];
           CylaRaAvatarLottieView avatarLottie4 = (CylaRaAvatarLottieView) bindings[4];
           ShapeableImageView avatar3 = (ShapeableImageView) bindings[3];
@@ -6039,31 +6040,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           impl.labelView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_audio_room_mic_20 is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_audio_room_mic_20 is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBASICINFO: {
         if ("layout/layout_basic_info_0".equals(tag)) {
-          TextView text0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+          TextView text0 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
           LayoutBasicInfoBindingImpl impl = new LayoutBasicInfoBindingImpl(component, view, text0);
           impl.mDirtyFlags = -1L;
           // The root is the text view itself, at index 0. Clearing its tag is the only tag step in
           // this case.
           impl.textView.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_basic_info is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_basic_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBASICTOPINFO: {
         if ("layout/layout_basic_top_info_0".equals(tag)) {
           Object viewsWithIds = LayoutBasicTopInfoBindingImpl.sViewsWithIds;
           // Indices 0 to 5 are read, so the size is 6.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutBasicTopInfoBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 6, null, LayoutBasicTopInfoBindingImpl.sViewsWithIds);
           AppCompatTextView text4 = (AppCompatTextView) bindings[4];
           LinearLayout layout2 = (LinearLayout) bindings[2];
           AppCompatTextView text5 = (AppCompatTextView) bindings[5];
@@ -6075,16 +6076,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Both row layouts are bound views, so each has its tag cleared after the root's.
           impl.secondRowLayout.setTag(null);
           impl.firstRowLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_basic_top_info is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_basic_top_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCALLINCOMEHINT: {
         if ("layout/layout_call_income_hint_0".equals(tag)) {
           Object viewsWithIds = LayoutCallIncomeHintBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, LayoutCallIncomeHintBindingImpl.sViewsWithIds);
+          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, LayoutCallIncomeHintBindingImpl.sViewsWithIds);
           // The root at index 0 is a MaxWidthLinearLayout. Its tag is cleared through rootLayout
           // below.
           MaxWidthLinearLayout layout0 = (MaxWidthLinearLayout) bindings[0];
@@ -6093,11 +6094,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           LayoutCallIncomeHintBindingImpl impl = new LayoutCallIncomeHintBindingImpl(component, view, layout0, text2);
           impl.mDirtyFlags = -1L;
           impl.rootLayout.setTag(null);
-          impl.setRootTag(view);
+          BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
         }
-        throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_call_income_hint is invalid. Received: "));
+        throw new IllegalArgumentException("The tag for layout_call_income_hint is invalid. Received: " + tag);
       }
       default:
         // An id not handled by any case returns null rather than throwing. A null result means
@@ -6168,37 +6169,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // those steps out.
                 return new LayoutCallRevenueAnimationBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_call_revenue_animation is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_call_revenue_animation is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCHATMESSAGEDIAMOND: {
               if ("layout/layout_chat_message_diamond_0".equals(tag)) {
                 return new LayoutChatMessageDiamondBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_chat_message_diamond is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_chat_message_diamond is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTCHATMESSAGETEXTTRANSLATE: {
               if ("layout/layout_chat_message_text_translate_0".equals(tag)) {
                 return new LayoutChatMessageTextTranslateBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_chat_message_text_translate is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_chat_message_text_translate is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTEMPTYLIST: {
               if ("layout/layout_empty_list_0".equals(tag)) {
                 return new LayoutEmptyListBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_empty_list is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_empty_list is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTEMPTYTEXT: {
               if ("layout/layout_empty_text_0".equals(tag)) {
                 return new LayoutEmptyTextBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_empty_text is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_empty_text is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTFREECALLPROMPT: {
               if ("layout/layout_free_call_prompt_0".equals(tag)) {
                 return new LayoutFreeCallPromptBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_free_call_prompt is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_free_call_prompt is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTFUMISHOWPENDANT: {
               if ("layout/layout_fumi_show_pendant_0".equals(tag)) {
@@ -6206,7 +6207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // The count of 5 is the size of the returned array, so valid indexes are 0..4. The
                 // count and every cast below must track the layout file. A view whose type changes
                 // there fails here with ClassCastException at bind time.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
                     LayoutFumiShowPendantBindingImpl.sViewsWithIds);
                 CardView cardView0 = (CardView) bindings[0];
                 AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
@@ -6223,37 +6224,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.rootCard.setTag(null);
                 // This ties the binding to its root view so it can be looked up from that view
                 // later. It must come after the constructor has the views.
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 // This schedules the first evaluation. It comes last, after flags, tags and the
                 // root link are set, so the pass sees a complete binding.
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_fumi_show_pendant is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_fumi_show_pendant is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTGIFTBROADCAST: {
               if ("layout/layout_gift_broadcast_0".equals(tag)) {
                 return new LayoutGiftBroadcastBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_gift_broadcast is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_gift_broadcast is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTGIFTGROUP: {
               if ("layout/layout_gift_group_0".equals(tag)) {
                 return new LayoutGiftGroupBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_gift_group is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_gift_group is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTLINEINSUFFICIENTBALANCE: {
               if ("layout/layout_line_insufficient_balance_0".equals(tag)) {
                 return new LayoutLineInsufficientBalanceBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_line_insufficient_balance is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_line_insufficient_balance is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMEMBERINLIVEFLOAT: {
               if ("layout/layout_member_in_live_float_0".equals(tag)) {
                 Object viewsWithIds = LayoutMemberInLiveFloatBindingImpl.sViewsWithIds;
                 // Two slots: index 0 is the root ConstraintLayout and index 1 is the lottie view.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null,
                     LayoutMemberInLiveFloatBindingImpl.sViewsWithIds);
                 ChatLottieView lottieView1 = (ChatLottieView) bindings[1];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6261,29 +6262,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, constraintLayout0);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_member_in_live_float is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_member_in_live_float is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTMUSICEMPTY: {
               if ("layout/layout_music_empty_0".equals(tag)) {
                 return new LayoutMusicEmptyBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_music_empty is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_music_empty is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTQUICKRESPONSELISTITEM: {
               if ("layout/layout_quick_response_list_item_0".equals(tag)) {
                 return new LayoutQuickResponseListItemBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_quick_response_list_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_quick_response_list_item is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTQUICKRESPONSEVIEW: {
               if ("layout/layout_quick_response_view_0".equals(tag)) {
                 return new LayoutQuickResponseViewBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_quick_response_view is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_quick_response_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTSOPFACEWAINING: {
               if ("layout/layout_sop_face_waining_0".equals(tag)) {
@@ -6293,26 +6294,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View[] views = {view};
                 return new LayoutSopFaceWainingBindingImpl(component, views);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_sop_face_waining is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_sop_face_waining is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOLINEACCEPT: {
               if ("layout/layout_video_line_accept_0".equals(tag)) {
                 return new LayoutVideoLineAcceptBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_line_accept is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_line_accept is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOLINECALLING: {
               if ("layout/layout_video_line_calling_0".equals(tag)) {
                 return new LayoutVideoLineCallingBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_line_calling is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_line_calling is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOLINEFLOAT: {
               if ("layout/layout_video_line_float_0".equals(tag)) {
                 Object viewsWithIds = LayoutVideoLineFloatBindingImpl.sViewsWithIds;
                 // Nine slots, indexes 0..8. Index 0 is the CardView root, which the binding keeps
                 // as rootCard.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
                     LayoutVideoLineFloatBindingImpl.sViewsWithIds);
                 ShapeableImageView shapeableImage6 = (ShapeableImageView) bindings[6];
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) bindings[4];
@@ -6328,86 +6329,86 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     constraintLayout1, imageView2, textView3);
                 binding.mDirtyFlags = -1L;
                 binding.rootCard.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_line_float is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_line_float is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOLINELIVING: {
               if ("layout/layout_video_line_living_0".equals(tag)) {
                 return new LayoutVideoLineLivingBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_line_living is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_line_living is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOPLAYER: {
               if ("layout/layout_video_player_0".equals(tag)) {
                 return new LayoutVideoPlayerBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_player is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_player is invalid. Received: " + tag);
             }
             case  LAYOUT_LAYOUTVIDEOVIEW: {
               if ("layout/layout_video_view_0".equals(tag)) {
                 // Neither includes nor an id table are passed, so the array holds just the one
                 // root at index 0.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 1, null, null);
+                Object[] bindings = BindingAccess.mapBindings(component, view, 1, null, null);
                 // This constructor takes the root's views differently from its siblings. The
                 // trailing 0 is passed as given.
                 LayoutVideoViewBindingImpl binding = new LayoutVideoViewBindingImpl(component, view, 0);
                 binding.mDirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_video_view is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for layout_video_view is invalid. Received: " + tag);
             }
             case  LAYOUT_LOGINCIRCLEITEM: {
               if ("layout/login_circle_item_0".equals(tag)) {
                 return new LoginCircleItemBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for login_circle_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for login_circle_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MANAGERMUSICITEM: {
               if ("layout/manager_music_item_0".equals(tag)) {
                 return new ManagerMusicItemBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for manager_music_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for manager_music_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MANAGERPLAYLISTITEM: {
               if ("layout/manager_playlist_item_0".equals(tag)) {
                 return new ManagerPlaylistItemBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for manager_playlist_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for manager_playlist_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MESSAGEITEMSESSION: {
               if ("layout/message_item_session_0".equals(tag)) {
                 return new MessageItemSessionBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for message_item_session is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for message_item_session is invalid. Received: " + tag);
             }
             case  LAYOUT_MESSAGEITEMSESSIONFAMILY: {
               if ("layout/message_item_session_family_0".equals(tag)) {
                 return new MessageItemSessionFamilyBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for message_item_session_family is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for message_item_session_family is invalid. Received: " + tag);
             }
             case  LAYOUT_MESSAGEITEMSESSIONVISITOR: {
               if ("layout/message_item_session_visitor_0".equals(tag)) {
                 return new MessageItemSessionVisitorBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for message_item_session_visitor is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for message_item_session_visitor is invalid. Received: " + tag);
             }
             case  LAYOUT_MINEITEMDOCKER: {
               if ("layout/mine_item_docker_0".equals(tag)) {
                 return new MineItemDockerBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for mine_item_docker is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for mine_item_docker is invalid. Received: " + tag);
             }
             case  LAYOUT_MINEITEMENTRANCE: {
               if ("layout/mine_item_entrance_0".equals(tag)) {
                 Object viewsWithIds = MineItemEntranceBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
                     MineItemEntranceBindingImpl.sViewsWithIds);
                 AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
                 LinearLayout linearLayout0 = (LinearLayout) bindings[0];
@@ -6416,23 +6417,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView2, linearLayout0, textView1);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for mine_item_entrance is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for mine_item_entrance is invalid. Received: " + tag);
             }
             case  LAYOUT_MINEITEMMENU: {
               if ("layout/mine_item_menu_0".equals(tag)) {
                 return new MineItemMenuBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for mine_item_menu is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for mine_item_menu is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSCOMMONLISTFRAGMENT: {
               if ("layout/moments_common_list_fragment_0".equals(tag)) {
                 // Two slots and no id table: index 0 is the refresh layout and index 1 is the
                 // recycler.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
                 RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                 SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
                 MomentsCommonListFragmentBindingImpl binding = new MomentsCommonListFragmentBindingImpl(component,
@@ -6441,42 +6442,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // Both mapped views carried layout tags, so both are cleared, not only the root.
                 binding.recyclerView.setTag(null);
                 binding.refreshLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_common_list_fragment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_common_list_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSDETAIL: {
               if ("layout/moments_detail_0".equals(tag)) {
                 Object viewsWithIds = MomentsDetailBindingImpl.sViewsWithIds;
                 // Only index 0 goes to the constructor. Index 1 is still mapped so the count of 2
                 // matches the layout.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null,
                     MomentsDetailBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                 MomentsDetailBindingImpl binding = new MomentsDetailBindingImpl(component, view, constraintLayout0);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_detail is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_detail is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSDETAILACTIVITY: {
               if ("layout/moments_detail_activity_0".equals(tag)) {
                 return new MomentsDetailActivityBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_detail_activity is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_detail_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSDETAILITEM: {
               if ("layout/moments_detail_item_0".equals(tag)) {
                 Object viewsWithIds = MomentsDetailItemBindingImpl.sViewsWithIds;
                 // Thirteen slots, indexes 0..12. The two Barrier entries at 2 and 12 are mapped to
                 // keep the indexes aligned with the layout.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 13, null,
                     MomentsDetailItemBindingImpl.sViewsWithIds);
                 Barrier barrier2 = (Barrier) bindings[2];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6496,16 +6497,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView7, nickName3, textView10, textView11);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_detail_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_detail_item is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSDETAILITEMCOMMENT: {
               if ("layout/moments_detail_item_comment_0".equals(tag)) {
                 Object viewsWithIds = MomentsDetailItemCommentBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
                     MomentsDetailItemCommentBindingImpl.sViewsWithIds);
                 Barrier barrier2 = (Barrier) bindings[2];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6521,16 +6522,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView4, textView8);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_detail_item_comment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_detail_item_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSDETAILITEMHEADER: {
               if ("layout/moments_detail_item_header_0".equals(tag)) {
                 Object viewsWithIds = MomentsDetailItemHeaderBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
                     MomentsDetailItemHeaderBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 TextView textView2 = (TextView) bindings[2];
@@ -6539,16 +6540,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, constraintLayout0, textView2, view1);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_detail_item_header is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_detail_item_header is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSFRAGMENTSTATUS: {
               if ("layout/moments_fragment_status_0".equals(tag)) {
                 Object viewsWithIds = MomentsFragmentStatusBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
                     MomentsFragmentStatusBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 RecyclerView recyclerView4 = (RecyclerView) bindings[4];
@@ -6559,23 +6560,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, constraintLayout0, recyclerView4, textView2, linearLayout3);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_fragment_status is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_fragment_status is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSLISTACTIVITY: {
               if ("layout/moments_list_activity_0".equals(tag)) {
                 return new MomentsListActivityBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_list_activity is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_list_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSLISTEMPTY: {
               if ("layout/moments_list_empty_0".equals(tag)) {
                 Object viewsWithIds = MomentsListEmptyBindingImpl.sViewsWithIds;
                 // Four slots, with the ConstraintLayout root at index 0 and cleared below.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 4, null,
                     MomentsListEmptyBindingImpl.sViewsWithIds);
                 ImageView imageView1 = (ImageView) bindings[1];
                 TextView textView2 = (TextView) bindings[2];
@@ -6584,16 +6585,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     imageView1, textView2, textView3);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_list_empty is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_list_empty is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSNOTIFYACTIVITY: {
               if ("layout/moments_notify_activity_0".equals(tag)) {
                 Object viewsWithIds = MomentsNotifyActivityBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
                     MomentsNotifyActivityBindingImpl.sViewsWithIds);
                 AppBar appBar2 = (AppBar) bindings[2];
                 View view1 = (View) bindings[1];
@@ -6603,15 +6604,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, appBar2, view1, tabLayout3, viewPager4);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_notify_activity is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_notify_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSNOTIFYFRAGMENT: {
               if ("layout/moments_notify_fragment_0".equals(tag)) {
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, null);
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, null);
                 RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                 SmartRefreshLayout refreshLayout0 = (SmartRefreshLayout) bindings[0];
                 MomentsNotifyFragmentBindingImpl binding = new MomentsNotifyFragmentBindingImpl(component,
@@ -6619,16 +6620,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 binding.recyclerView.setTag(null);
                 binding.refreshLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_notify_fragment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_notify_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSNOTIFYLISTITEMCOMMENT: {
               if ("layout/moments_notify_list_item_comment_0".equals(tag)) {
                 Object viewsWithIds = MomentsNotifyListItemCommentBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
                     MomentsNotifyListItemCommentBindingImpl.sViewsWithIds);
                 Barrier barrier2 = (Barrier) bindings[2];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6644,16 +6645,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view8);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_notify_list_item_comment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_notify_list_item_comment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSNOTIFYLISTITEMSTAR: {
               if ("layout/moments_notify_list_item_star_0".equals(tag)) {
                 Object viewsWithIds = MomentsNotifyListItemStarBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 9, null,
                     MomentsNotifyListItemStarBindingImpl.sViewsWithIds);
                 Barrier barrier3 = (Barrier) bindings[3];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6671,16 +6672,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.rootLayout.setTag(null);
                 // This layout tags a second view besides the root, and both must be cleared.
                 binding.iconTextView.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_notify_list_item_star is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_notify_list_item_star is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSONMAINFRAGMENT: {
               if ("layout/moments_on_main_fragment_0".equals(tag)) {
                 Object viewsWithIds = MomentsOnMainFragmentBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
                     MomentsOnMainFragmentBindingImpl.sViewsWithIds);
                 ImageView imageView5 = (ImageView) bindings[5];
                 ImageView imageView6 = (ImageView) bindings[6];
@@ -6693,16 +6694,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 binding.textView.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_on_main_fragment is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_on_main_fragment is invalid. Received: " + tag);
             }
             case  LAYOUT_MOMENTSPUBLISHACTIVITY: {
               if ("layout/moments_publish_activity_0".equals(tag)) {
                 Object viewsWithIds = MomentsPublishActivityBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 11, null,
                     MomentsPublishActivityBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout9 = (ConstraintLayout) bindings[9];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6725,16 +6726,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.iconTextView.setTag(null);
                 binding.recyclerView.setTag(null);
                 binding.topView.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for moments_publish_activity is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for moments_publish_activity is invalid. Received: " + tag);
             }
             case  LAYOUT_NOTIFICATIONITEM: {
               if ("layout/notification_item_0".equals(tag)) {
                 Object viewsWithIds = NotificationItemBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
                     NotificationItemBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 ImageView imageView1 = (ImageView) bindings[1];
@@ -6745,16 +6746,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     constraintLayout0, imageView4, textView3, textView2);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for notification_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for notification_item is invalid. Received: " + tag);
             }
             case  LAYOUT_NOTIFICATIONITEMHEADER: {
               if ("layout/notification_item_header_0".equals(tag)) {
                 Object viewsWithIds = NotificationItemHeaderBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null,
                     NotificationItemHeaderBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 TextView textView1 = (TextView) bindings[1];
@@ -6762,18 +6763,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, constraintLayout0, textView1);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for notification_item_header is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for notification_item_header is invalid. Received: " + tag);
             }
             case  LAYOUT_POPCALLENDED: {
               if ("layout/pop_call_ended_0".equals(tag)) {
                 Object viewsWithIds = PopCallEndedBindingImpl.sViewsWithIds;
                 // Fifteen slots, indexes 0..14. The root sits at index 0, and contentLayout at
                 // index 1 is a separate tagged view.
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
                     PopCallEndedBindingImpl.sViewsWithIds);
                 ShapeableImageView shapeableImage14 = (ShapeableImageView) bindings[14];
                 AppCompatTextView textView13 = (AppCompatTextView) bindings[13];
@@ -6795,16 +6796,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 binding.contentLayout.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for pop_call_ended is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for pop_call_ended is invalid. Received: " + tag);
             }
             case  LAYOUT_POPIMAGESSELECTOR: {
               if ("layout/pop_images_selector_0".equals(tag)) {
                 Object viewsWithIds = PopImagesSelectorBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 6, null,
                     PopImagesSelectorBindingImpl.sViewsWithIds);
                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                 AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
@@ -6815,16 +6816,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView1, textView5, view2, textView3, view4);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for pop_images_selector is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for pop_images_selector is invalid. Received: " + tag);
             }
             case  LAYOUT_PROFILELAYOUTGREETCHAT: {
               if ("layout/profile_layout_greet_chat_0".equals(tag)) {
                 Object viewsWithIds = ProfileLayoutGreetChatBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
                     ProfileLayoutGreetChatBindingImpl.sViewsWithIds);
                 ImageView imageView4 = (ImageView) bindings[4];
                 ImageView imageView1 = (ImageView) bindings[1];
@@ -6839,11 +6840,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.greetIcon.setTag(null);
                 binding.chatIcon.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for profile_layout_greet_chat is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for profile_layout_greet_chat is invalid. Received: " + tag);
             }
             // A local number in 251..300 with no case here falls through to the null return.
             default:
@@ -6858,22 +6859,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case  LAYOUT_PSPREVIEWIMAGE: {
               if ("layout/ps_preview_image_0".equals(tag)) {
                 Object viewsWithIds = PsPreviewImageBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null,
                     PsPreviewImageBindingImpl.sViewsWithIds);
                 PhotoView photoView1 = (PhotoView) bindings[1];
                 PsPreviewImageBindingImpl binding = new PsPreviewImageBindingImpl(component, view, photoView1);
                 binding.mDirtyFlags = -1L;
                 ((FrameLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for ps_preview_image is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for ps_preview_image is invalid. Received: " + tag);
             }
             case  LAYOUT_QUICKREPLYBOTTOMUNREAD: {
               if ("layout/quick_reply_bottom_unread_0".equals(tag)) {
                 Object viewsWithIds = QuickReplyBottomUnreadBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 5, null,
                     QuickReplyBottomUnreadBindingImpl.sViewsWithIds);
                 FrameLayout frameLayout1 = (FrameLayout) bindings[1];
                 ShadowFrameLayout shadowLayout2 = (ShadowFrameLayout) bindings[2];
@@ -6884,31 +6885,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 binding.mDirtyFlags = -1L;
                 binding.frameLayout.setTag(null);
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for quick_reply_bottom_unread is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for quick_reply_bottom_unread is invalid. Received: " + tag);
             }
             case  LAYOUT_QUICKREPLYSESSIONTABITEM: {
               if ("layout/quick_reply_session_tab_item_0".equals(tag)) {
                 // A count of 1 gives a one-element array, so index 0 is read directly. The root
                 // itself is the tab text view.
-                TextView textView0 = (TextView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+                TextView textView0 = (TextView) BindingAccess.mapBindings(component, view, 1, null, null)[0];
                 QuickReplySessionTabItemBindingImpl binding = new QuickReplySessionTabItemBindingImpl(component,
                     view, textView0);
                 binding.mDirtyFlags = -1L;
                 binding.tabText.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for quick_reply_session_tab_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for quick_reply_session_tab_item is invalid. Received: " + tag);
             }
             case  LAYOUT_QUICKREPLYTOPUNREAD: {
               if ("layout/quick_reply_top_unread_0".equals(tag)) {
                 Object viewsWithIds = QuickReplyTopUnreadBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
                     QuickReplyTopUnreadBindingImpl.sViewsWithIds);
                 ShadowFrameLayout shadowLayout1 = (ShadowFrameLayout) bindings[1];
                 TextView textView2 = (TextView) bindings[2];
@@ -6916,16 +6917,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, shadowLayout1);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for quick_reply_top_unread is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for quick_reply_top_unread is invalid. Received: " + tag);
             }
             case  LAYOUT_RELATIONSMEMBERFANSITEM: {
               if ("layout/relations_member_fans_item_0".equals(tag)) {
                 Object viewsWithIds = RelationsMemberFansItemBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
                     RelationsMemberFansItemBindingImpl.sViewsWithIds);
                 AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
                 ShapeableImageView shapeableImage1 = (ShapeableImageView) bindings[1];
@@ -6938,16 +6939,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, imageView3, shapeableImage1, textView4, textView7, textView5, textView2);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for relations_member_fans_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for relations_member_fans_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RELATIONSMEMBERITEM: {
               if ("layout/relations_member_item_0".equals(tag)) {
                 Object viewsWithIds = RelationsMemberItemBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
                     RelationsMemberItemBindingImpl.sViewsWithIds);
                 AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
                 ShapeableImageView shapeableImage1 = (ShapeableImageView) bindings[1];
@@ -6959,16 +6960,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, imageView3, shapeableImage1, textView4, textView5, textView2);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for relations_member_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for relations_member_item is invalid. Received: " + tag);
             }
             case  LAYOUT_SETTINGITEMLANGUAGE: {
               if ("layout/setting_item_language_0".equals(tag)) {
                 Object viewsWithIds = SettingItemLanguageBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 3, null,
                     SettingItemLanguageBindingImpl.sViewsWithIds);
                 AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -6980,17 +6981,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView1, constraintLayout0, component);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for setting_item_language is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for setting_item_language is invalid. Received: " + tag);
             }
             case  LAYOUT_VIDEOFEEDSITEM: {
               if ("layout/video_feeds_item_0".equals(tag)) {
                 return new VideoFeedsItemBindingImpl(view, component);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for video_feeds_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for video_feeds_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIEWCHAT: {
               if ("layout/view_chat_0".equals(tag)) {
@@ -7000,12 +7001,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 View[] views = {view};
                 return new ViewChatBindingImpl(component, views);
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for view_chat is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for view_chat is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPACTIVITYVISITORLIST: {
               if ("layout/vip_activity_visitor_list_0".equals(tag)) {
                 Object viewsWithIds = VipActivityVisitorListBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
                     VipActivityVisitorListBindingImpl.sViewsWithIds);
                 AppBar appBar3 = (AppBar) bindings[3];
                 ImageView imageView5 = (ImageView) bindings[5];
@@ -7020,16 +7021,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ((ConstraintLayout) bindings[0]).setTag(null);
                 // The recycler carries a layout tag as well as the root, so both are cleared.
                 binding.recyclerView.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for vip_activity_visitor_list is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for vip_activity_visitor_list is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPVISITORITEM: {
               if ("layout/vip_visitor_item_0".equals(tag)) {
                 Object viewsWithIds = VipVisitorItemBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 6, null,
                     VipVisitorItemBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 ImageView imageView1 = (ImageView) bindings[1];
@@ -7041,16 +7042,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     constraintLayout0, imageView1, imageView3, textView4, textView5, textView2);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for vip_visitor_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for vip_visitor_item is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPVISITORITEMHEADER: {
               if ("layout/vip_visitor_item_header_0".equals(tag)) {
                 Object viewsWithIds = VipVisitorItemHeaderBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 2, null,
                     VipVisitorItemHeaderBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
                 TextView textView1 = (TextView) bindings[1];
@@ -7058,16 +7059,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, constraintLayout0, textView1);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for vip_visitor_item_header is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for vip_visitor_item_header is invalid. Received: " + tag);
             }
             case  LAYOUT_VIPVISITORITEMTOP: {
               if ("layout/vip_visitor_item_top_0".equals(tag)) {
                 Object viewsWithIds = VipVisitorItemTopBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
                     VipVisitorItemTopBindingImpl.sViewsWithIds);
                 ConstraintLayout constraintLayout5 = (ConstraintLayout) bindings[5];
                 ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -7083,16 +7084,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     constraintLayout0, textView6, textView2);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for vip_visitor_item_top is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for vip_visitor_item_top is invalid. Received: " + tag);
             }
             case  LAYOUT_WEIGHTDIALOGAUDIOROOMMEMBERITEM: {
               if ("layout/weight_dialog_audio_room_member_item_0".equals(tag)) {
                 Object viewsWithIds = WeightDialogCylaRaMemberItemBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 4, null,
                     WeightDialogCylaRaMemberItemBindingImpl.sViewsWithIds);
                 ShapeableImageView shapeableImage1 = (ShapeableImageView) bindings[1];
                 ShapeableImageView shapeableImage3 = (ShapeableImageView) bindings[3];
@@ -7102,16 +7103,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     view, shapeableImage1, shapeableImage3, constraintLayout0);
                 binding.mDirtyFlags = -1L;
                 binding.rootLayout.setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for weight_dialog_audio_room_member_item is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for weight_dialog_audio_room_member_item is invalid. Received: " + tag);
             }
             case  LAYOUT_WEIGHTPROFILEBASE: {
               if ("layout/weight_profile_base_0".equals(tag)) {
                 Object viewsWithIds = WeightProfileBaseBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 12, null,
                     WeightProfileBaseBindingImpl.sViewsWithIds);
                 AppCompatImageView imageView10 = (AppCompatImageView) bindings[10];
                 AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
@@ -7129,16 +7130,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     nickName1, textView8, wealthLevel4);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for weight_profile_base is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for weight_profile_base is invalid. Received: " + tag);
             }
             case  LAYOUT_WEIGHTPROFILEEXTRA: {
               if ("layout/weight_profile_extra_0".equals(tag)) {
                 Object viewsWithIds = WeightProfileExtraBindingImpl.sViewsWithIds;
-                Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
                     WeightProfileExtraBindingImpl.sViewsWithIds);
                 AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
                 AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
@@ -7151,11 +7152,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     textView5, textView6, textView3, textView7, textView2, textView4);
                 binding.mDirtyFlags = -1L;
                 ((ConstraintLayout) bindings[0]).setTag(null);
-                binding.setRootTag(view);
+                BindingAccess.setRootTag(binding, view);
                 binding.invalidateAll();
                 return binding;
               }
-              throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for weight_profile_extra is invalid. Received: "));
+              throw new IllegalArgumentException("The tag for weight_profile_extra is invalid. Received: " + tag);
             }
             // A local number in 301..350 with no case here falls through to the null return.
             default:
@@ -7214,13 +7215,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The whole array goes to the binding, which takes its views from every root.
             return new LayoutSopFaceWainingBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for layout_sop_face_waining is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for layout_sop_face_waining is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWCHAT: {
           if ("layout/view_chat_0".equals(tag)) {
             return new ViewChatBindingImpl(component, views);
           }
-          throw new IllegalArgumentException(android.support.v4.media.a_2.g(tag, "The tag for view_chat is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_chat is invalid. Received: " + tag);
         }
       }
     }

@@ -70,7 +70,7 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.permission.RequestPermissionFragment
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.widget.refresh.SmartRefreshLayout
 import app.cylara.callback.ActionCallback
@@ -89,7 +89,7 @@ import app.webbridge.H5Urls
 class z_2(
     @JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?
 ) : ListenerSet.Event<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Continuation<Any?, Any?>, ActionCallback,
-    CropImageView.OnCropListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadListener,
+    CropImageView.OnCropImageCompleteListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadListener,
     OnItemChildClickListener, ConfigCallback, DialogCancelListener, SyncGuard.Block {
 
     /**
@@ -205,7 +205,7 @@ class z_2(
         }
     }
 
-    override fun onCropComplete(cropImageView: CropImageView, result: CropImageView.CropResult) {
+    override fun onCropImageComplete(cropImageView: CropImageView, result: CropImageView.CropResult) {
         val croppedImage = result.bitmap
         // A crop with no bitmap does nothing, and no loading dialog appears.
         if (croppedImage != null) {

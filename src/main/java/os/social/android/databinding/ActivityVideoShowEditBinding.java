@@ -11,15 +11,15 @@ public abstract class ActivityVideoShowEditBinding extends ViewDataBinding {
 
     public ActivityVideoShowEditBinding(DataBindingComponent bindingComponent, View root0
         , View statusBarView
-        , ConstraintLayout containerLayout
+        , ConstraintLayout contentLayout
         ) {
         // 0 is the count of observed local fields. Nothing in this layout is observed.
         super((Object) bindingComponent, root0, 0);
         this.statusBarView = statusBarView;
-        this.containerLayout = containerLayout;
+        this.contentLayout = contentLayout;
     }
     @NonNull
     public final View statusBarView;
     @NonNull
-    public final ConstraintLayout containerLayout;
+    public final ConstraintLayout contentLayout;
 }

@@ -37,10 +37,10 @@ public class ActivityVideoShowEditBindingImpl extends ActivityVideoShowEditBindi
     }
 
     public ActivityVideoShowEditBindingImpl(DataBindingComponent bindingComponent, View root, View statusBarView,
-            ConstraintLayout containerLayout) {
+            ConstraintLayout contentLayout) {
         // This constructor does not call invalidateAll, and mDirtyFlags starts at 0. The container
         // styling is therefore applied only after a caller invokes invalidateAll.
-        super(bindingComponent, root, statusBarView, containerLayout);
+        super(bindingComponent, root, statusBarView, contentLayout);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ActivityVideoShowEditBindingImpl extends ActivityVideoShowEditBindi
         }
         // Only invalidateAll in this class sets bit 0x1.
         if ((dirtyFlags & 0x1L) != 0) {
-                ShapeStyler.apply(this.containerLayout, ViewDataBinding.getColorFromResource(this.containerLayout, R.color.Navy110), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+                ShapeStyler.apply(this.contentLayout, ViewDataBinding.getColorFromResource(this.contentLayout, R.color.Navy110), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
     // dirty flag

@@ -17,10 +17,10 @@ public abstract class ChatItemMessageGiftReceivedBinding extends ViewDataBinding
   public final ImageView avatarIV;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout giftLayout;
 
   @NonNull
-  public final ViewStubProxy diamondStub;
+  public final ViewStubProxy giftStub;
 
   @NonNull
   public final ImageView giftIV;
@@ -35,12 +35,12 @@ public abstract class ChatItemMessageGiftReceivedBinding extends ViewDataBinding
   public final TextView tipsTV;
 
   public ChatItemMessageGiftReceivedBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView avatarIV, ConstraintLayout rootLayout, ViewStubProxy diamondStub, ImageView giftIV,
+      ImageView avatarIV, ConstraintLayout giftLayout, ViewStubProxy giftStub, ImageView giftIV,
       TextView giftTV, TextView numberTV, TextView tipsTV) {
     super(_bindingComponent, _root, 0);
     this.avatarIV = avatarIV;
-    this.rootLayout = rootLayout;
-    this.diamondStub = diamondStub;
+    this.giftLayout = giftLayout;
+    this.giftStub = giftStub;
     this.giftIV = giftIV;
     this.giftTV = giftTV;
     this.numberTV = numberTV;

@@ -42,9 +42,9 @@ public class ChatItemMessageGiftReceivedBindingImpl extends ChatItemMessageGiftR
     public long mDirtyFlags;
 
     public ChatItemMessageGiftReceivedBindingImpl(DataBindingComponent bindingComponent, View root,
-            ImageView avatarImage, ConstraintLayout rootLayout, ViewStubProxy diamondStub, ImageView giftImage,
+            ImageView avatarImage, ConstraintLayout giftLayout, ViewStubProxy giftStub, ImageView giftImage,
             TextView giftText, TextView numberText, TextView tipsText) {
-        super(bindingComponent, root, avatarImage, rootLayout, diamondStub, giftImage, giftText, numberText, tipsText);
+        super(bindingComponent, root, avatarImage, giftLayout, giftStub, giftImage, giftText, numberText, tipsText);
     }
 
     @Override
@@ -87,16 +87,16 @@ public class ChatItemMessageGiftReceivedBindingImpl extends ChatItemMessageGiftR
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            // The root colour is resolved through rootLayout itself, so it follows that view's
+            // The root colour is resolved through giftLayout itself, so it follows that view's
             // resources.
-            ShapeStyler.applyShapeBackground(this.rootLayout,
-                    ViewDataBinding.getColorFromResource(this.rootLayout, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F,
+            ShapeStyler.applyShapeBackground(this.giftLayout,
+                    ViewDataBinding.getColorFromResource(this.giftLayout, R.color.Navy100), 0, 0.0F, 12.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
         // The stub's binding is null until the stub is inflated. This check runs on every pass
         // regardless of the dirty bit.
-        if (diamondStub .getBinding() != null) {
-            executeBindingsOn(diamondStub .getBinding());
+        if (giftStub .getBinding() != null) {
+            executeBindingsOn(giftStub .getBinding());
         }
     }
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import os.social.android.R;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * Banner item binding that holds view references only and binds no values.

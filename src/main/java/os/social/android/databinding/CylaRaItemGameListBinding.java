@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 public abstract class CylaRaItemGameListBinding extends ViewDataBinding {
     @NonNull

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import os.social.android.R;
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
 

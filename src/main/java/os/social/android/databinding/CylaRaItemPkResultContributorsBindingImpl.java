@@ -15,19 +15,19 @@ import os.social.android.R;
 public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResultContributorsBinding  {
 
     @Nullable
-    public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIndexMap = new SparseIntArray();
+        sViewsWithIds = new SparseIntArray();
         // Indexes 1 to 5 differ from the constructor's parameter order: bg is 1 here but second
         // there. 0 is unused, matching the get(int) default.
-        viewIndexMap.put(R.id.bg, 1);
-        viewIndexMap.put(R.id.avatarIv, 2);
-        viewIndexMap.put(R.id.borderIv, 3);
-        viewIndexMap.put(R.id.nameTv, 4);
-        viewIndexMap.put(R.id.contributeValueTv, 5);
+        sViewsWithIds.put(R.id.bg, 1);
+        sViewsWithIds.put(R.id.avatarIv, 2);
+        sViewsWithIds.put(R.id.borderIv, 3);
+        sViewsWithIds.put(R.id.nameTv, 4);
+        sViewsWithIds.put(R.id.contributeValueTv, 5);
     }
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * bg and borderIv share a type, as do contributeValueTv and nameTv, so a swapped argument
@@ -41,7 +41,7 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -51,7 +51,7 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -73,7 +73,7 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
     @Override
     public final void executeBindings() {
         synchronized(this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import os.social.android.widget.StrokeTextView;
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 /**
  * Views of the rank item. nextBg and currentBg share a type, so swapping them at a call site still

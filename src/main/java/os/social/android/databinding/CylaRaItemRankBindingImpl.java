@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import os.social.android.widget.StrokeTextView;
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 /**
  * No variables are bound. The class only tracks whether a pass is pending.

@@ -17,7 +17,7 @@ import os.social.android.R;
  */
 public abstract class CylaRaLayoutGiftBroadcastLuckBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backgroundIV;
+  public final ImageView backgroundImage;
 
   @NonNull
   public final View backgroundLAV;
@@ -41,10 +41,10 @@ public abstract class CylaRaLayoutGiftBroadcastLuckBinding extends ViewDataBindi
   public final TextView tvDesc;
 
   public CylaRaLayoutGiftBroadcastLuckBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView backgroundIV, View backgroundLAV, ImageView giftIV, TextView infoTV, TextView infoTV2,
+      ImageView backgroundImage, View backgroundLAV, ImageView giftIV, TextView infoTV, TextView infoTV2,
       ImageView ivIconAfterInfoTv, TextView nicknameTV, TextView tvDesc) {
     super(_bindingComponent, _root, 0);
-    this.backgroundIV = backgroundIV;
+    this.backgroundImage = backgroundImage;
     this.backgroundLAV = backgroundLAV;
     this.giftIV = giftIV;
     this.infoTV = infoTV;

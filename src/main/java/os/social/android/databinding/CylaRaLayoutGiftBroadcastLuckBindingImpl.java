@@ -14,36 +14,36 @@ import bindingadapter.ShapeStyler;
 import os.social.android.R;
 
 /**
- * Applies the same banner styling as the plain gift broadcast: backgroundIV receives the fixed
+ * Applies the same banner styling as the plain gift broadcast: backgroundImage receives the fixed
  * Navy001 shape on a full rebind.
  */
 public class CylaRaLayoutGiftBroadcastLuckBindingImpl extends CylaRaLayoutGiftBroadcastLuckBinding {
 
   @Nullable
-  public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slots start at 2, and backgroundIV is not listed. ivIconAfterInfoTv, infoTV2 and tvDesc get
+    // Slots start at 2, and backgroundImage is not listed. ivIconAfterInfoTv, infoTV2 and tvDesc get
     // their own slots.
-    viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.infoCL, 2);
-    viewsWithIds.put(R.id.backgroundLAV, 3);
-    viewsWithIds.put(R.id.nicknameTV, 4);
-    viewsWithIds.put(R.id.infoTV, 5);
-    viewsWithIds.put(R.id.ivIconAfterInfoTv, 6);
-    viewsWithIds.put(R.id.infoTV2, 7);
-    viewsWithIds.put(R.id.giftIV, 8);
-    viewsWithIds.put(R.id.tvDesc, 9);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.infoCL, 2);
+    sViewsWithIds.put(R.id.backgroundLAV, 3);
+    sViewsWithIds.put(R.id.nicknameTV, 4);
+    sViewsWithIds.put(R.id.infoTV, 5);
+    sViewsWithIds.put(R.id.ivIconAfterInfoTv, 6);
+    sViewsWithIds.put(R.id.infoTV2, 7);
+    sViewsWithIds.put(R.id.giftIV, 8);
+    sViewsWithIds.put(R.id.tvDesc, 9);
   }
 
   public long mDirtyFlags;
 
   public CylaRaLayoutGiftBroadcastLuckBindingImpl(@Nullable DataBindingComponent bindingComponent,
-      View root, ImageView backgroundIV, View backgroundLAV,
+      View root, ImageView backgroundImage, View backgroundLAV,
       ImageView giftIV, TextView infoTV, TextView infoTV1,
       ImageView ivIconAfterInfoTv, TextView nicknameTV,
       TextView tvDesc) {
-    super(bindingComponent, root, backgroundIV, backgroundLAV, giftIV, infoTV, infoTV1, ivIconAfterInfoTv, nicknameTV, tvDesc);
+    super(bindingComponent, root, backgroundImage, backgroundLAV, giftIV, infoTV, infoTV1, ivIconAfterInfoTv, nicknameTV, tvDesc);
   }
 
   @Override
@@ -58,8 +58,8 @@ public class CylaRaLayoutGiftBroadcastLuckBindingImpl extends CylaRaLayoutGiftBr
     // Runs only when bit 0x1 was set, which invalidateAll does. With no flags set, the background
     // is left as it is.
     if ((dirtyFlags & 0x1L) != 0) {
-      ShapeStyler.setShape(this.backgroundIV
-          , ViewDataBinding.getColorFromResource(this.backgroundIV, R.color.Navy001)
+      ShapeStyler.setShape(this.backgroundImage
+          , ViewDataBinding.getColorFromResource(this.backgroundImage, R.color.Navy001)
           , 0
           , 0.0f
           , 16.0f

@@ -22,31 +22,31 @@ import os.social.android.widget.lottie.CylaRaAvatarLottieView;
 public class CylaRaMemberDialogBindingImpl extends CylaRaMemberDialogBinding {
 
   @Nullable
-  public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds;
 
   static {
     // Slots run from 1 to 19 without gaps, and groupMain, a ConstraintLayout Group, takes the last
     // one. Keep each value unique when adding views.
-    viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.topRegion, 1);
-    viewsWithIds.put(R.id.bg, 2);
-    viewsWithIds.put(R.id.cardBG, 3);
-    viewsWithIds.put(R.id.ivAvatar, 4);
-    viewsWithIds.put(R.id.ivAvatarFrame, 5);
-    viewsWithIds.put(R.id.space, 6);
-    viewsWithIds.put(R.id.ivMore, 7);
-    viewsWithIds.put(R.id.tvNickName, 8);
-    viewsWithIds.put(R.id.ivAuthentication, 9);
-    viewsWithIds.put(R.id.tvAge, 10);
-    viewsWithIds.put(R.id.wealthLevelView, 11);
-    viewsWithIds.put(R.id.tvID, 12);
-    viewsWithIds.put(R.id.ivCopy, 13);
-    viewsWithIds.put(R.id.viewLine, 14);
-    viewsWithIds.put(R.id.tvAT, 15);
-    viewsWithIds.put(R.id.tvFollow, 16);
-    viewsWithIds.put(R.id.tvSendGift, 17);
-    viewsWithIds.put(R.id.tvChat, 18);
-    viewsWithIds.put(R.id.groupMain, 19);
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.topRegion, 1);
+    sViewsWithIds.put(R.id.bg, 2);
+    sViewsWithIds.put(R.id.cardBG, 3);
+    sViewsWithIds.put(R.id.ivAvatar, 4);
+    sViewsWithIds.put(R.id.ivAvatarFrame, 5);
+    sViewsWithIds.put(R.id.space, 6);
+    sViewsWithIds.put(R.id.ivMore, 7);
+    sViewsWithIds.put(R.id.tvNickName, 8);
+    sViewsWithIds.put(R.id.ivAuthentication, 9);
+    sViewsWithIds.put(R.id.tvAge, 10);
+    sViewsWithIds.put(R.id.wealthLevelView, 11);
+    sViewsWithIds.put(R.id.tvID, 12);
+    sViewsWithIds.put(R.id.ivCopy, 13);
+    sViewsWithIds.put(R.id.viewLine, 14);
+    sViewsWithIds.put(R.id.tvAT, 15);
+    sViewsWithIds.put(R.id.tvFollow, 16);
+    sViewsWithIds.put(R.id.tvSendGift, 17);
+    sViewsWithIds.put(R.id.tvChat, 18);
+    sViewsWithIds.put(R.id.groupMain, 19);
   }
 
   /**

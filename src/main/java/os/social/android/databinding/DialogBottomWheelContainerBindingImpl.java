@@ -17,12 +17,12 @@ import os.social.android.R;
 public class DialogBottomWheelContainerBindingImpl extends DialogBottomWheelContainerBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * 0 means nothing pending and 1 means invalidated. Guarded by synchronized blocks on this
      * object.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * Four TextViews and three Views are passed positionally. Reordering any same-typed pair still
@@ -38,14 +38,14 @@ public class DialogBottomWheelContainerBindingImpl extends DialogBottomWheelCont
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags == 0) {
+            if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -58,7 +58,7 @@ public class DialogBottomWheelContainerBindingImpl extends DialogBottomWheelCont
     @Override // androidx.databinding.ViewDataBinding
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -81,14 +81,14 @@ public class DialogBottomWheelContainerBindingImpl extends DialogBottomWheelCont
 
     static {
         // Nine layout ids map to indexes 1 to 9, each one distinct.
-        viewIdMap.put(R.id.v_line, 1);
-        viewIdMap.put(R.id.s_line, 2);
-        viewIdMap.put(R.id.tvCancel, 3);
-        viewIdMap.put(R.id.tvConfirm, 4);
-        viewIdMap.put(R.id.llTitle, 5);
-        viewIdMap.put(R.id.tvTitle, 6);
-        viewIdMap.put(R.id.tvSubTitle, 7);
-        viewIdMap.put(R.id.popup_divider, 8);
-        viewIdMap.put(R.id.wheel_container, 9);
+        sViewsWithIds.put(R.id.v_line, 1);
+        sViewsWithIds.put(R.id.s_line, 2);
+        sViewsWithIds.put(R.id.tvCancel, 3);
+        sViewsWithIds.put(R.id.tvConfirm, 4);
+        sViewsWithIds.put(R.id.llTitle, 5);
+        sViewsWithIds.put(R.id.tvTitle, 6);
+        sViewsWithIds.put(R.id.tvSubTitle, 7);
+        sViewsWithIds.put(R.id.popup_divider, 8);
+        sViewsWithIds.put(R.id.wheel_container, 9);
     }
 }

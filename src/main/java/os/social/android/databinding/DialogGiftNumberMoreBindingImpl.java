@@ -18,18 +18,18 @@ public class DialogGiftNumberMoreBindingImpl
      * Assigned once in the static block below and never null here, despite the annotation.
      */
     @Nullable
-    public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        idMap = new SparseIntArray();
-        idMap.put(R.id.numberRV, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.numberRV, 1);
     }
 
     /**
      * Read and written only under the monitor on this; a non-volatile long is otherwise not atomic
      * in Java.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DialogGiftNumberMoreBindingImpl(
             final Object bindingComponent, final View root, final int localFieldCount) {
@@ -40,14 +40,14 @@ public class DialogGiftNumberMoreBindingImpl
     public final void executeBindings() {
         synchronized (this) {
             // No expressions to evaluate, so executing a binding only marks it clean.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -55,7 +55,7 @@ public class DialogGiftNumberMoreBindingImpl
     public final void invalidateAll() {
         synchronized (this) {
             // 1 is the only bit used. Any nonzero value makes hasPendingBindings true.
-            dirtyFlags = 1;
+            mDirtyFlags = 1;
         }
         // Called after leaving the lock, so scheduling the rebind never holds this monitor.
         requestRebind();

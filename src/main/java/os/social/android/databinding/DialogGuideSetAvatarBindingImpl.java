@@ -12,21 +12,21 @@ public class DialogGuideSetAvatarBindingImpl
         extends DialogGuideSetAvatarBinding {
 
     @Nullable
-    public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
         // Four ids with indices 1–4. None of them is the avatar view.
-        idMap = new SparseIntArray();
-        idMap.put(R.id.clRoot, 1);
-        idMap.put(R.id.viewFakeBg, 2);
-        idMap.put(R.id.ivClosed, 3);
-        idMap.put(R.id.tvReminder, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.clRoot, 1);
+        sViewsWithIds.put(R.id.viewFakeBg, 2);
+        sViewsWithIds.put(R.id.ivClosed, 3);
+        sViewsWithIds.put(R.id.tvReminder, 4);
     }
 
     /**
      * Guarded by the monitor on this; only bit 1 is used.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DialogGuideSetAvatarBindingImpl(
             final DataBindingComponent bindingComponent, final View root, final View avatar) {
@@ -37,14 +37,14 @@ public class DialogGuideSetAvatarBindingImpl
     public final void executeBindings() {
         synchronized (this) {
             // With no expressions, this only clears the pending state.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -52,7 +52,7 @@ public class DialogGuideSetAvatarBindingImpl
     public final void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty; requestRebind runs outside the lock.
-            dirtyFlags = 1;
+            mDirtyFlags = 1;
         }
         requestRebind();
     }

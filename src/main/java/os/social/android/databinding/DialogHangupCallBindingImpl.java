@@ -18,22 +18,22 @@ public class DialogHangupCallBindingImpl
         extends DialogHangupCallBinding {
 
     @Nullable
-    public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
         // Five ids with indices 1–5. iv_close and tv_cancel have no field in the base class.
-        idMap = new SparseIntArray();
-        idMap.put(R.id.iv_background, 1);
-        idMap.put(R.id.iv_close, 2);
-        idMap.put(R.id.tv_title, 3);
-        idMap.put(R.id.tv_confirm, 4);
-        idMap.put(R.id.tv_cancel, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.iv_background, 1);
+        sViewsWithIds.put(R.id.iv_close, 2);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_confirm, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
     }
 
     /**
      * Guarded by the monitor on this; invalidateAll sets 1 and executeBindings resets it to 0.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DialogHangupCallBindingImpl(
             final DataBindingComponent bindingComponent,
@@ -48,14 +48,14 @@ public class DialogHangupCallBindingImpl
     public final void executeBindings() {
         synchronized (this) {
             // No expressions to evaluate, so no view is changed here.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -63,7 +63,7 @@ public class DialogHangupCallBindingImpl
     public final void invalidateAll() {
         synchronized (this) {
             // Marks the binding dirty; requestRebind runs after the lock is released.
-            dirtyFlags = 1;
+            mDirtyFlags = 1;
         }
         requestRebind();
     }

@@ -13,16 +13,16 @@ import androidx.databinding.ViewStubProxy;
  */
 public abstract class DialogRechargeRetentionBinding extends ViewDataBinding {
   @NonNull
-  public final ViewStubProxy rechargeFirstStub;
+  public final ViewStubProxy primaryStub;
 
   @NonNull
-  public final ViewStubProxy unRechargeStub;
+  public final ViewStubProxy secondaryStub;
 
   public DialogRechargeRetentionBinding(DataBindingComponent _bindingComponent, View _root,
-      ViewStubProxy rechargeFirstStub, ViewStubProxy unRechargeStub) {
+      ViewStubProxy primaryStub, ViewStubProxy secondaryStub) {
     // The trailing 0 tells the base class there are no observable fields to track.
     super((Object) _bindingComponent, _root, 0);
-    this.rechargeFirstStub = rechargeFirstStub;
-    this.unRechargeStub = unRechargeStub;
+    this.primaryStub = primaryStub;
+    this.secondaryStub = secondaryStub;
   }
 }

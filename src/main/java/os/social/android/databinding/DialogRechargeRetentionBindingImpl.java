@@ -32,8 +32,8 @@ public class DialogRechargeRetentionBindingImpl extends DialogRechargeRetentionB
     }
 
     public DialogRechargeRetentionBindingImpl(DataBindingComponent bindingComponent, View root,
-            ViewStubProxy rechargeFirstStub, ViewStubProxy unRechargeStub) {
-        super(bindingComponent, root, rechargeFirstStub, unRechargeStub);
+            ViewStubProxy primaryStub, ViewStubProxy secondaryStub) {
+        super(bindingComponent, root, primaryStub, secondaryStub);
     }
 
     @Override
@@ -74,12 +74,12 @@ public class DialogRechargeRetentionBindingImpl extends DialogRechargeRetentionB
         }
         // getBinding stays null until the stub inflates. Skipping it avoids executing a layout
         // that does not exist yet.
-        if (rechargeFirstStub.getBinding() != null) {
-            executeBindingsOn(rechargeFirstStub.getBinding());
+        if (primaryStub.getBinding() != null) {
+            executeBindingsOn(primaryStub.getBinding());
         }
         // Checked separately because either stub may be inflated without the other.
-        if (unRechargeStub.getBinding() != null) {
-            executeBindingsOn(unRechargeStub.getBinding());
+        if (secondaryStub.getBinding() != null) {
+            executeBindingsOn(secondaryStub.getBinding());
         }
     }
     // dirty flag

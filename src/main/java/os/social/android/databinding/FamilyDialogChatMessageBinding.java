@@ -27,19 +27,19 @@ public abstract class FamilyDialogChatMessageBinding extends ViewDataBinding {
   public final TextView contentTV;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout rootCL;
 
   @NonNull
   public final TextView replyTV;
 
   public FamilyDialogChatMessageBinding(DataBindingComponent _bindingComponent, View _root,
-      ShapeableImageView avatarIV, TextView nicknameTV, TextView contentTV, ConstraintLayout rootLayout,
+      ShapeableImageView avatarIV, TextView nicknameTV, TextView contentTV, ConstraintLayout rootCL,
       TextView replyTV) {
     super(_bindingComponent, _root, 0);
     this.avatarIV = avatarIV;
     this.nicknameTV = nicknameTV;
     this.contentTV = contentTV;
-    this.rootLayout = rootLayout;
+    this.rootCL = rootCL;
     this.replyTV = replyTV;
   }
 

@@ -21,18 +21,18 @@ import os.social.android.R;
 public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageBinding  {
 
     @Nullable
-    public static final  SparseIntArray viewIds;
+    public static final  SparseIntArray sViewsWithIds;
     /**
      * Starts at 0 and the constructor never calls invalidateAll, so no shape is applied until
      * invalidateAll runs.
      */
-    public  long dirtyFlags ;
+    public  long mDirtyFlags ;
     static {
-        viewIds = new SparseIntArray();
-        viewIds.put( R.id.avatarIV, 2);
-        viewIds.put( R.id.nicknameTV, 3);
-        viewIds.put( R.id.contentTV, 4);
-        viewIds.put( R.id.replyTV, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put( R.id.avatarIV, 2);
+        sViewsWithIds.put( R.id.nicknameTV, 3);
+        sViewsWithIds.put( R.id.contentTV, 4);
+        sViewsWithIds.put( R.id.replyTV, 5);
     }
 
     public FamilyDialogChatMessageBindingImpl(DataBindingComponent component, View root, ShapeableImageView avatarIV, TextView nicknameTV, TextView contentTV, ConstraintLayout layout, TextView replyTV) {
@@ -47,21 +47,21 @@ public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageB
         synchronized (this) {
             // Snapshot and clear under the lock, so an invalidate arriving during the pass is kept
             // for the next one.
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0L;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
         }
         // views and attributes
         if ((dirtyFlags & 1L) != 0L) {
             // Uses literal int arguments instead of resource lookups, so these values do not
             // follow resource configuration.
-            ShapeStyler.apply(rootLayout, 872397653, -17579, 1F,  100F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
+            ShapeStyler.apply(rootCL, 872397653, -17579, 1F,  100F,  0F,  0F,  0F,  0F, null, null, 0, 0F, null, null, 0, null, 0F, null, null, null, 0);
         }
     }
 
     @Override
     public final boolean hasPendingBindings()  {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -71,7 +71,7 @@ public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageB
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags  = 0x1L;
+            mDirtyFlags  = 0x1L;
         }
         requestRebind();
     }

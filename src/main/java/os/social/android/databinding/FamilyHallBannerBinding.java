@@ -13,15 +13,15 @@ public final class FamilyHallBannerBinding implements ViewBinding {
     @NonNull
     public final os.social.android.family.view.FamilyHallBanner hallBanner;
     @NonNull
-    public final os.social.android.widget.banner.Banner banner;
+    public final com.youth.banner.Banner banner;
     @NonNull
     public final android.widget.FrameLayout frameLayout;
     /**
      * hallBanner must be the outermost view because getRoot returns it. The indicator argument is
      * accepted but not kept in a field.
      */
-    public FamilyHallBannerBinding(@NonNull os.social.android.family.view.FamilyHallBanner hallBanner, @NonNull os.social.android.widget.banner.Banner banner
-        , @NonNull os.social.android.widget.banner.indicator.CircleIndicator indicator
+    public FamilyHallBannerBinding(@NonNull os.social.android.family.view.FamilyHallBanner hallBanner, @NonNull com.youth.banner.Banner banner
+        , @NonNull com.youth.banner.indicator.CircleIndicator indicator
         , @NonNull android.widget.FrameLayout frameLayout
     ) {
         this.hallBanner = hallBanner;

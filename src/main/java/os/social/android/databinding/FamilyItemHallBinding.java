@@ -12,44 +12,44 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class FamilyItemHallBinding extends ViewDataBinding {
   @NonNull
-  public final View descCL;
+  public final View backgroundView;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView countryView;
 
   @NonNull
-  public final ShapeableImageView coverIv;
+  public final ShapeableImageView coverImage;
 
   @NonNull
-  public final TextView nameTv;
+  public final TextView nameView;
 
   @NonNull
-  public final View divider;
+  public final View dividerView;
 
   @NonNull
-  public final TextView genderTv;
+  public final TextView genderPercentView;
 
   @NonNull
-  public final TextView descTv;
+  public final TextView membersCountView;
 
   @NonNull
-  public final TextView timeTv;
+  public final TextView noticeView;
 
   @NonNull
-  public final TextView operateTv;
+  public final TextView joinButton;
 
-  public FamilyItemHallBinding(DataBindingComponent _bindingComponent, View _root, View descCL,
-      TextView titleTv, ShapeableImageView coverIv, TextView nameTv, View divider, TextView genderTv,
-      TextView descTv, TextView timeTv, TextView operateTv) {
+  public FamilyItemHallBinding(DataBindingComponent _bindingComponent, View _root, View backgroundView,
+      TextView countryView, ShapeableImageView coverImage, TextView nameView, View dividerView, TextView genderPercentView,
+      TextView membersCountView, TextView noticeView, TextView joinButton) {
     super(_bindingComponent, _root, 0);
-    this.descCL = descCL;
-    this.titleTv = titleTv;
-    this.coverIv = coverIv;
-    this.nameTv = nameTv;
-    this.divider = divider;
-    this.genderTv = genderTv;
-    this.descTv = descTv;
-    this.timeTv = timeTv;
-    this.operateTv = operateTv;
+    this.backgroundView = backgroundView;
+    this.countryView = countryView;
+    this.coverImage = coverImage;
+    this.nameView = nameView;
+    this.dividerView = dividerView;
+    this.genderPercentView = genderPercentView;
+    this.membersCountView = membersCountView;
+    this.noticeView = noticeView;
+    this.joinButton = joinButton;
   }
 }

@@ -14,19 +14,19 @@ import shape.ShapeStyler;
 import os.social.android.R;
 
 /**
- * Styles three views: descCL, titleTv and descTv. The other views are handed to the base class
+ * Styles three views: backgroundView, countryView and membersCountView. The other views are handed to the base class
  * untouched.
  */
 public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public FamilyItemHallBindingImpl(
-            DataBindingComponent bindingComponent, View root, View descCL, TextView titleTv,
-            ShapeableImageView coverIv, TextView nameTv, View divider, TextView genderTv,
-            TextView descTv, TextView timeTv, TextView operateTv) {
+            DataBindingComponent bindingComponent, View root, View backgroundView, TextView countryView,
+            ShapeableImageView coverImage, TextView nameView, View dividerView, TextView genderPercentView,
+            TextView membersCountView, TextView noticeView, TextView joinButton) {
         super(bindingComponent, root,
-                descCL, titleTv, coverIv, nameTv, divider, genderTv,
-                descTv, timeTv, operateTv);
+                backgroundView, countryView, coverImage, nameView, dividerView, genderPercentView,
+                membersCountView, noticeView, joinButton);
     }
 
     @Override
@@ -35,27 +35,27 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
         // this pass or triggers the next one.
         long dirtyFlags = 0;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         // All three styles share bit 0x1, so none of them can be restyled without the others.
         if ((dirtyFlags & 0x1L) != 0) {
             ShapeStyler.applyStyle(
-                    descCL,
+                    backgroundView,
                     0xffffffff, 0, 0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
-            // titleTv and descTv get the same shape values and differ only in the first colour
+            // countryView and membersCountView get the same shape values and differ only in the first colour
             // literal.
             ShapeStyler.applyStyle(
-                    titleTv,
+                    countryView,
                     0x26873f3a, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
             ShapeStyler.applyStyle(
-                    descTv,
+                    membersCountView,
                     0x26922e8e, 0, 0f, 9.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
@@ -65,7 +65,7 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -74,7 +74,7 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -91,15 +91,15 @@ public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
 
     // view id to binding index
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // descCL and titleTv, styled above, have no entry here; descTv does, at index 8.
-        viewIdMap.put(R.id.coverIv, 4);
-        viewIdMap.put(R.id.nameTv, 5);
-        viewIdMap.put(R.id.genderTv, 6);
-        viewIdMap.put(R.id.divider, 7);
-        viewIdMap.put(R.id.descTv, 8);
-        viewIdMap.put(R.id.operateTv, 9);
+        // backgroundView and countryView, styled above, have no entry here; membersCountView does, at index 8.
+        sViewsWithIds.put(R.id.coverIv, 4);
+        sViewsWithIds.put(R.id.nameTv, 5);
+        sViewsWithIds.put(R.id.genderTv, 6);
+        sViewsWithIds.put(R.id.divider, 7);
+        sViewsWithIds.put(R.id.descTv, 8);
+        sViewsWithIds.put(R.id.operateTv, 9);
     }
 }

@@ -21,8 +21,8 @@ import os.social.android.main.fragment.MineEntranceAdapter;
 import os.social.android.main.fragment.MineMenuAdapter;
 import os.social.android.widget.VipLevelView;
 import os.social.android.widget.VipNickNameView;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * Pushes three adapters onto the menu, entrance and docker RecyclerViews. No other view receives

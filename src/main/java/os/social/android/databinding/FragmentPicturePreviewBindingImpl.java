@@ -19,14 +19,14 @@ public class FragmentPicturePreviewBindingImpl extends FragmentPicturePreviewBin
     public long mDirtyFlags;
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
     static {
-        viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.previewMV, 1);
-        viewIdMap.put(R.id.statusBar, 2);
-        viewIdMap.put(R.id.appBar, 3);
-        viewIdMap.put(R.id.previewTV, 4);
-        viewIdMap.put(R.id.deleteIV, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.previewMV, 1);
+        sViewsWithIds.put(R.id.statusBar, 2);
+        sViewsWithIds.put(R.id.appBar, 3);
+        sViewsWithIds.put(R.id.previewTV, 4);
+        sViewsWithIds.put(R.id.deleteIV, 5);
     }
 
     public FragmentPicturePreviewBindingImpl(DataBindingComponent __bindingComponent,

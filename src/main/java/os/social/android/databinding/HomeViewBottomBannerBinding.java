@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import os.social.android.main.view.HomeBottomBannerView;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * View binding for the bottom banner; the root is the HomeBottomBannerView itself, so getRoot

@@ -21,16 +21,16 @@ public abstract class ItemRechargeProductBinding extends ViewDataBinding {
   public final TextView bonusesGoldTV;
 
   @NonNull
-  public final TextView priceTV;
-
-  @NonNull
-  public final AppCompatImageView goldIV;
-
-  @NonNull
-  public final ConstraintLayout produceCL;
-
-  @NonNull
   public final TextView goldTV;
+
+  @NonNull
+  public final AppCompatImageView leftTopMarkIv;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  @NonNull
+  public final TextView newbieBonusesGoldTV;
 
   @NonNull
   public final ConstraintLayout newbieCL;
@@ -39,29 +39,29 @@ public abstract class ItemRechargeProductBinding extends ViewDataBinding {
   public final TextView newbieGoldTV;
 
   @NonNull
-  public final TextView newbieBonusesGoldTV;
-
-  @NonNull
   public final TextView newbiePriceTV;
 
   @NonNull
-  public final ConstraintLayout leftTopMarkIv;
+  public final TextView priceTV;
+
+  @NonNull
+  public final ConstraintLayout produceCL;
 
   public ItemRechargeProductBinding(DataBindingComponent _bindingComponent, View _root, TextView bonusesGoldTV,
-      TextView priceTV, AppCompatImageView goldIV, ConstraintLayout produceCL, TextView goldTV,
-      ConstraintLayout newbieCL, TextView newbieGoldTV, TextView newbieBonusesGoldTV, TextView newbiePriceTV,
-      ConstraintLayout leftTopMarkIv) {
+      TextView goldTV, AppCompatImageView leftTopMarkIv, ConstraintLayout contentLayout, TextView newbieBonusesGoldTV,
+      ConstraintLayout newbieCL, TextView newbieGoldTV, TextView newbiePriceTV, TextView priceTV,
+      ConstraintLayout produceCL) {
     super(_bindingComponent, _root, 0);
     this.bonusesGoldTV = bonusesGoldTV;
-    this.priceTV = priceTV;
-    this.goldIV = goldIV;
-    this.produceCL = produceCL;
     this.goldTV = goldTV;
+    this.leftTopMarkIv = leftTopMarkIv;
+    this.contentLayout = contentLayout;
+    this.newbieBonusesGoldTV = newbieBonusesGoldTV;
     this.newbieCL = newbieCL;
     this.newbieGoldTV = newbieGoldTV;
-    this.newbieBonusesGoldTV = newbieBonusesGoldTV;
     this.newbiePriceTV = newbiePriceTV;
-    this.leftTopMarkIv = leftTopMarkIv;
+    this.priceTV = priceTV;
+    this.produceCL = produceCL;
   }
 
   @NonNull

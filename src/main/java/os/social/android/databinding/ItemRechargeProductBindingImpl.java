@@ -16,25 +16,25 @@ import os.social.android.R;
 
 public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // This table is identical to the first-charge card's table. Indices start at 2, and put
         // overwrites a repeated id.
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.produceCL, 2);
-        viewIds.put(R.id.goldIV, 3);
-        viewIds.put(R.id.goldTV, 4);
-        viewIds.put(R.id.bonusesGoldTV, 5);
-        viewIds.put(R.id.priceTV, 6);
-        viewIds.put(R.id.newbieCL, 7);
-        viewIds.put(R.id.newbieGoldIV, 8);
-        viewIds.put(R.id.newbieGoldTV, 9);
-        viewIds.put(R.id.newbieBonusesGoldIV, 10);
-        viewIds.put(R.id.newbieBonusesGoldTV, 11);
-        viewIds.put(R.id.newbiePriceTV, 12);
-        viewIds.put(R.id.leftTopMarkIv, 13);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.produceCL, 2);
+        sViewsWithIds.put(R.id.goldIV, 3);
+        sViewsWithIds.put(R.id.goldTV, 4);
+        sViewsWithIds.put(R.id.bonusesGoldTV, 5);
+        sViewsWithIds.put(R.id.priceTV, 6);
+        sViewsWithIds.put(R.id.newbieCL, 7);
+        sViewsWithIds.put(R.id.newbieGoldIV, 8);
+        sViewsWithIds.put(R.id.newbieGoldTV, 9);
+        sViewsWithIds.put(R.id.newbieBonusesGoldIV, 10);
+        sViewsWithIds.put(R.id.newbieBonusesGoldTV, 11);
+        sViewsWithIds.put(R.id.newbiePriceTV, 12);
+        sViewsWithIds.put(R.id.leftTopMarkIv, 13);
     }
 
     /**
@@ -45,18 +45,18 @@ public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
 
         // Runs only after invalidateAll set bit 0x1. Otherwise executeBindings does nothing.
         if((dirtyFlags & 0x1L) != 0) {
             // rounded background with a 1px stroke around the product card
-            ConstraintLayout produceLayout = this.produceCL;
+            ConstraintLayout produceLayout = this.contentLayout;
             // Differs from the first-charge card only in the 8.0F argument, where that card passes
             // 6.0F. Both colors are read from produceLayout.
             ShapeStyler.setShapeBackground(produceLayout, ViewDataBinding.getColorFromResource(produceLayout, R.color.White_20),
-                    ViewDataBinding.getColorFromResource(this.produceCL, R.color.White_50), 1.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    ViewDataBinding.getColorFromResource(this.contentLayout, R.color.White_50), 1.0F, 8.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
@@ -64,7 +64,7 @@ public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -78,7 +78,7 @@ public class ItemRechargeProductBindingImpl extends ItemRechargeProductBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -20,16 +20,16 @@ import os.social.android.R;
  */
 public abstract class LayoutCallIncomeHintBinding extends ViewDataBinding {
     @NonNull
-    public final MaxWidthLinearLayout incomeHintContainer;
+    public final MaxWidthLinearLayout rootLayout;
     @NonNull
     public final AppCompatTextView hintText;
 
     public LayoutCallIncomeHintBinding(DataBindingComponent component, View root
-        , MaxWidthLinearLayout incomeHintContainer
+        , MaxWidthLinearLayout rootLayout
         , AppCompatTextView hintText
         ) {
         super((Object) component, root, 0);
-        this.incomeHintContainer = incomeHintContainer;
+        this.rootLayout = rootLayout;
         this.hintText = hintText;
     }
 

@@ -16,7 +16,7 @@ import os.social.android.widget.lottie.CylaRaAvatarLottieView;
 import os.social.android.widget.lottie.CylaRaWaveLottieView;
 
 /**
- * Views of one seat in the 12-mic layout. micTV is an AppCompatTextView and micNameTV a
+ * Views of one seat in the 12-mic layout. labelView is an AppCompatTextView and micNameTV a
  * NoPaddingTextView; the fields match the Mic15 binding.
  */
 public abstract class LayoutCylaRaMic12Binding extends ViewDataBinding {
@@ -32,7 +32,7 @@ public abstract class LayoutCylaRaMic12Binding extends ViewDataBinding {
     @NonNull
     public final NoPaddingTextView micNameTV;
     @NonNull
-    public final AppCompatTextView micTV;
+    public final AppCompatTextView labelView;
     @NonNull
     public final CylaRaWaveLottieView micWaveLAV;
 
@@ -45,13 +45,13 @@ public abstract class LayoutCylaRaMic12Binding extends ViewDataBinding {
      * end. Callers must follow this order, not the field list.
      */
     public LayoutCylaRaMic12Binding(DataBindingComponent _bindingComponent, View _root
-        , FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, AppCompatTextView micTV, AppCompatImageView micIV, NoPaddingTextView micNameTV) {
+        , FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, AppCompatTextView labelView, AppCompatImageView micIV, NoPaddingTextView micNameTV) {
         super((Object) _bindingComponent, _root, 0);
         this.emojiContainer = emojiContainer;
         this.micLAV = micLAV;
         this.micFrameIV = micFrameIV;
         this.micWaveLAV = micWaveLAV;
-        this.micTV = micTV;
+        this.labelView = labelView;
         this.micIV = micIV;
         this.micNameTV = micNameTV;
     }

@@ -40,9 +40,9 @@ public class LayoutCylaRaMic12BindingImpl extends LayoutCylaRaMic12Binding {
      */
     public LayoutCylaRaMic12BindingImpl(DataBindingComponent bindingComponent, View root,
             FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV,
-            CylaRaWaveLottieView micWaveLAV, AppCompatTextView micTV, AppCompatImageView micIV,
+            CylaRaWaveLottieView micWaveLAV, AppCompatTextView labelView, AppCompatImageView micIV,
             NoPaddingTextView micNameTV) {
-        super(bindingComponent, root, emojiContainer, micLAV, micFrameIV, micWaveLAV, micTV, micIV, micNameTV);
+        super(bindingComponent, root, emojiContainer, micLAV, micFrameIV, micWaveLAV, labelView, micIV, micNameTV);
     }
 
     @Override
@@ -86,8 +86,8 @@ public class LayoutCylaRaMic12BindingImpl extends LayoutCylaRaMic12Binding {
         }
         // Flag 0x1 is set by invalidateAll: restyle the mic label background
         if ((dirtyFlags & 0x1L) != 0) {
-            // micTV is the only view this binding styles, and only when the 0x1 flag was set.
-            ShapeStyler.apply(this.micTV, getColorFromResource(this.micTV, R.color.Black_35), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
+            // labelView is the only view this binding styles, and only when the 0x1 flag was set.
+            ShapeStyler.apply(this.labelView, getColorFromResource(this.labelView, R.color.Black_35), 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
 

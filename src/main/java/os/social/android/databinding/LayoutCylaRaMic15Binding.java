@@ -32,7 +32,7 @@ public abstract class LayoutCylaRaMic15Binding extends ViewDataBinding {
     @NonNull
     public final NoPaddingTextView micNameTV;
     @NonNull
-    public final AppCompatTextView micTV;
+    public final AppCompatTextView labelView;
     @NonNull
     public final CylaRaWaveLottieView micWaveLAV;
 
@@ -42,16 +42,16 @@ public abstract class LayoutCylaRaMic15Binding extends ViewDataBinding {
 
     /**
      * emojiContainer comes first and micNameTV last. micLAV, micFrameIV and micWaveLAV come in
-     * that order, ahead of micTV and micIV.
+     * that order, ahead of labelView and micIV.
      */
     public LayoutCylaRaMic15Binding(DataBindingComponent _bindingComponent, View _root
-        , FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, AppCompatTextView micTV, AppCompatImageView micIV, NoPaddingTextView micNameTV) {
+        , FrameLayout emojiContainer, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, AppCompatTextView labelView, AppCompatImageView micIV, NoPaddingTextView micNameTV) {
         super((Object) _bindingComponent, _root, 0);
         this.emojiContainer = emojiContainer;
         this.micLAV = micLAV;
         this.micFrameIV = micFrameIV;
         this.micWaveLAV = micWaveLAV;
-        this.micTV = micTV;
+        this.labelView = labelView;
         this.micIV = micIV;
         this.micNameTV = micNameTV;
     }

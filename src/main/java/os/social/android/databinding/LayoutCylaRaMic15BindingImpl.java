@@ -19,7 +19,7 @@ import os.social.android.widget.lottie.CylaRaAvatarLottieView;
 import os.social.android.widget.lottie.CylaRaWaveLottieView;
 
 /**
- * Binds no variables and watches no fields. Its only work is giving micText a fixed styled
+ * Binds no variables and watches no fields. Its only work is giving labelView a fixed styled
  * background, once per invalidation.
  */
 public class LayoutCylaRaMic15BindingImpl extends LayoutCylaRaMic15Binding  {
@@ -88,9 +88,9 @@ public class LayoutCylaRaMic15BindingImpl extends LayoutCylaRaMic15Binding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                // Only Black_35 is resolved at run time, through micText's context. Every other
+                // Only Black_35 is resolved at run time, through labelView's context. Every other
                 // argument is a literal, so repeated passes give the same result.
-                ShapeStyler.apply(this.micText, getColorFromResource(this.micText, R.color.Black_35), 0, 0.0F,
+                ShapeStyler.apply(this.labelView, getColorFromResource(this.labelView, R.color.Black_35), 0, 0.0F,
                     100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

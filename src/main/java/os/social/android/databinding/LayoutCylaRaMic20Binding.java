@@ -28,7 +28,7 @@ public abstract class LayoutCylaRaMic20Binding extends ViewDataBinding {
     @NonNull
     public final CylaRaWaveLottieView micWaveLottie;
     @NonNull
-    public final AppCompatTextView statusText;
+    public final AppCompatTextView labelView;
     @NonNull
     public final AppCompatImageView statusImage;
     @NonNull
@@ -43,7 +43,7 @@ public abstract class LayoutCylaRaMic20Binding extends ViewDataBinding {
         , CylaRaAvatarLottieView micLottieAvatar
         , ShapeableImageView micImage
         , CylaRaWaveLottieView micWaveLottie
-        , AppCompatTextView statusText
+        , AppCompatTextView labelView
         , AppCompatImageView statusImage
         , NoPaddingTextView micText
         ) {
@@ -52,7 +52,7 @@ public abstract class LayoutCylaRaMic20Binding extends ViewDataBinding {
         this.micLottieAvatar = micLottieAvatar;
         this.micImage = micImage;
         this.micWaveLottie = micWaveLottie;
-        this.statusText = statusText;
+        this.labelView = labelView;
         this.statusImage = statusImage;
         this.micText = micText;
     }

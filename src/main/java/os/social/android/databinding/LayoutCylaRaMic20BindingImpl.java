@@ -20,7 +20,7 @@ import os.social.android.widget.lottie.CylaRaWaveLottieView;
 
 /**
  * Binds no variables and watches no fields. The only binding is a fixed styled background on
- * statusText, applied once per invalidation.
+ * labelView, applied once per invalidation.
  */
 public class LayoutCylaRaMic20BindingImpl extends LayoutCylaRaMic20Binding  {
 
@@ -88,9 +88,9 @@ public class LayoutCylaRaMic20BindingImpl extends LayoutCylaRaMic20Binding  {
         }
         if ((dirtyFlags & 0x1L) != 0) {
 
-                // Only Black_35 is resolved at run time, from statusText's context. The remaining
+                // Only Black_35 is resolved at run time, from labelView's context. The remaining
                 // arguments are literals.
-                ShapeStyler.apply(this.statusText, getColorFromResource(this.statusText, R.color.Black_35), 0, 0.0F,
+                ShapeStyler.apply(this.labelView, getColorFromResource(this.labelView, R.color.Black_35), 0, 0.0F,
                     100.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);
         }

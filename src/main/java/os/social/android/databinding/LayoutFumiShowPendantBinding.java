@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class LayoutFumiShowPendantBinding extends ViewDataBinding {
     @NonNull
-    public final CardView playerCard;
+    public final CardView rootCard;
     @NonNull
     public final View callView;
 
     public LayoutFumiShowPendantBinding(DataBindingComponent component, View view, CardView cardView, View view2) {
         // The trailing 0 means no observable fields are tracked.
         super((Object) component, view, 0);
-        this.playerCard = cardView;
+        this.rootCard = cardView;
         this.callView = view2;
     }
 

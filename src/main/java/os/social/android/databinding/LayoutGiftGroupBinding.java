@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import os.social.android.common.view.EmptyListView;
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 /**
  * View references for the gift group: an empty-state view and a banner.

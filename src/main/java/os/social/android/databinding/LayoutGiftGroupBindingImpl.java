@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import os.social.android.R;
 import os.social.android.common.view.EmptyListView;
 import os.social.android.widget.NestedScrollableHost;
-import os.social.android.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 public class LayoutGiftGroupBindingImpl extends LayoutGiftGroupBinding  {
 

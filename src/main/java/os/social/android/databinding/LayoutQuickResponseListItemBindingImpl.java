@@ -20,7 +20,7 @@ import os.social.android.R;
  */
 public class LayoutQuickResponseListItemBindingImpl extends LayoutQuickResponseListItemBinding {
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -54,7 +54,7 @@ public class LayoutQuickResponseListItemBindingImpl extends LayoutQuickResponseL
         super(_bindingComponent, _root, (ImageView) bindings[2], (LinearLayout) bindings[3], (TextView) bindings[1], (TextView) bindings[5], (TextView) bindings[4]);
 
         // Any nonzero value marks pending work; invalidateAll then leaves only bit 0x1.
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
 
@@ -68,8 +68,8 @@ public class LayoutQuickResponseListItemBindingImpl extends LayoutQuickResponseL
         // Snapshot and clear under the lock, so an invalidate that arrives during binding is kept
         // for the next pass.
         synchronized(this) {
-            dirtyFlagsLocal = this.dirtyFlags;
-            this.dirtyFlags = 0L;
+            dirtyFlagsLocal = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
         }
 
         if ((dirtyFlagsLocal & 0x1L) != 0L) {
@@ -82,7 +82,7 @@ public class LayoutQuickResponseListItemBindingImpl extends LayoutQuickResponseL
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -93,7 +93,7 @@ public class LayoutQuickResponseListItemBindingImpl extends LayoutQuickResponseL
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

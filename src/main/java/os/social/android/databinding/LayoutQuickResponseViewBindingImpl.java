@@ -22,7 +22,7 @@ import os.social.android.R;
  */
 public class LayoutQuickResponseViewBindingImpl extends LayoutQuickResponseViewBinding {
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -67,7 +67,7 @@ public class LayoutQuickResponseViewBindingImpl extends LayoutQuickResponseViewB
         TextView tipsDetailText = (TextView) bindings[9];
         TextView titleText = (TextView) bindings[3];
 
-        this.dirtyFlags = -1L;
+        this.mDirtyFlags = -1L;
         // Clears the tag that located this view during mapping, as is done for the root below.
         inputLayout.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
@@ -82,8 +82,8 @@ public class LayoutQuickResponseViewBindingImpl extends LayoutQuickResponseViewB
         // Snapshot and clear under the lock, so an invalidate that arrives during the bind is not
         // lost.
         synchronized(this) {
-            dirtyFlagsLocal = this.dirtyFlags;
-            this.dirtyFlags = 0L;
+            dirtyFlagsLocal = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
         }
 
         if ((dirtyFlagsLocal & 0x1L) != 0L) {
@@ -95,7 +95,7 @@ public class LayoutQuickResponseViewBindingImpl extends LayoutQuickResponseViewB
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -106,7 +106,7 @@ public class LayoutQuickResponseViewBindingImpl extends LayoutQuickResponseViewB
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 /**
- * A binding with no views or expressions; a rebind only clears dirtyFlags.
+ * A binding with no views or expressions; a rebind only clears mDirtyFlags.
  */
 public class LayoutVideoViewBindingImpl extends LayoutVideoViewBinding {
 
     // Non-zero while a rebind is pending.
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object __boundObj, final int fieldId) {
@@ -18,7 +18,7 @@ public class LayoutVideoViewBindingImpl extends LayoutVideoViewBinding {
     }
 
     /**
-     * dirtyFlags starts at zero and invalidateAll is not called here, so nothing is pending until
+     * mDirtyFlags starts at zero and invalidateAll is not called here, so nothing is pending until
      * a caller invalidates.
      */
     public LayoutVideoViewBindingImpl(final Object bindingComponent, final View root, final int localFieldCount) {
@@ -28,14 +28,14 @@ public class LayoutVideoViewBindingImpl extends LayoutVideoViewBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0;
+            this.mDirtyFlags = 0;
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0L;
+            return mDirtyFlags != 0L;
         }
     }
 
@@ -43,7 +43,7 @@ public class LayoutVideoViewBindingImpl extends LayoutVideoViewBinding {
     public final void invalidateAll() {
         // Set under the lock shared with executeBindings so the bit cannot be lost.
         synchronized (this) {
-            dirtyFlags = 0x1L;
+            mDirtyFlags = 0x1L;
         }
         requestRebind();
     }

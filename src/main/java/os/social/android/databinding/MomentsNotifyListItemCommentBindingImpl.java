@@ -17,21 +17,21 @@ import os.social.android.R;
 public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListItemCommentBinding {
 
 	@Nullable
-	public static final SparseIntArray idIndexMap = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
 		// Slots 1 to 8. Slot 0 is the root view.
-		idIndexMap.put(R.id.ivAvatar, 1);
-		idIndexMap.put(R.id.barrier, 2);
-		idIndexMap.put(R.id.ivImageOrVideoFirstFrame, 3);
-		idIndexMap.put(R.id.tvNickname, 4);
-		idIndexMap.put(R.id.tvTitle, 5);
-		idIndexMap.put(R.id.tvContent, 6);
-		idIndexMap.put(R.id.tvMomentContentIfExist, 7);
-		idIndexMap.put(R.id.viewMomentContentLine, 8);
+		sViewsWithIds.put(R.id.ivAvatar, 1);
+		sViewsWithIds.put(R.id.barrier, 2);
+		sViewsWithIds.put(R.id.ivImageOrVideoFirstFrame, 3);
+		sViewsWithIds.put(R.id.tvNickname, 4);
+		sViewsWithIds.put(R.id.tvTitle, 5);
+		sViewsWithIds.put(R.id.tvContent, 6);
+		sViewsWithIds.put(R.id.tvMomentContentIfExist, 7);
+		sViewsWithIds.put(R.id.viewMomentContentLine, 8);
 	}
 
-	public long dirtyFlags;
+	public long mDirtyFlags;
 
 	/**
 	 * Views are passed to super in parameter order, and nicknameView, titleView and contentView
@@ -65,7 +65,7 @@ public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListIt
 	@Override
 	public final boolean hasPendingBindings() {
 		synchronized (this) {
-			return dirtyFlags != 0;
+			return mDirtyFlags != 0;
 		}
 	}
 
@@ -78,7 +78,7 @@ public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListIt
 	public final void invalidateAll() {
 		synchronized (this) {
 			// Bit 1 is the only flag, and a bind just clears it.
-			dirtyFlags = 1L;
+			mDirtyFlags = 1L;
 		}
 		requestRebind();
 	}
@@ -91,7 +91,7 @@ public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListIt
 	@Override
 	public final void executeBindings() {
 		synchronized (this) {
-			this.dirtyFlags = 0;
+			this.mDirtyFlags = 0;
 		}
 	}
 }

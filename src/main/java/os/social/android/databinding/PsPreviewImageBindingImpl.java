@@ -14,10 +14,10 @@ public class PsPreviewImageBindingImpl extends PsPreviewImageBinding  {
 
     // view id -> binding index
     @Nullable
-    public static final android.util.SparseIntArray sViewIds;
+    public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sViewIds = new android.util.SparseIntArray();
-        sViewIds.put(os.social.android.R.id.preview_image, 1);
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(os.social.android.R.id.preview_image, 1);
     }
 
     public long mDirtyFlags;

@@ -30,7 +30,7 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
     }
 
     /**
-     * The views are passed in rather than mapped. No rebind is requested here and dirtyFlags
+     * The views are passed in rather than mapped. No rebind is requested here and mDirtyFlags
      * starts at 0.
      */
     public VipVisitorItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout,
@@ -43,7 +43,7 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
     public final void invalidateAll() {
         synchronized(this) {
                 // 0x1 only marks the binding as pending until the next executeBindings clears it.
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -51,7 +51,7 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -73,9 +73,9 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
         synchronized(this) {
             // There is nothing to apply. Clearing the flags is what ends the pending state for
             // hasPendingBindings.
-            dirtyFlags = 0;
+            mDirtyFlags = 0;
         }
     }
     // dirty flag
-    public long dirtyFlags;
+    public long mDirtyFlags;
 }

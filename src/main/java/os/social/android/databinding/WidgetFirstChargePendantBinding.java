@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 
 import os.social.android.finance.view.BannerPendantView;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * Holds the first-charge pendant views as given; the constructor does no null checks.

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.IntentCompat
+import com.canhub.cropper.CropImageView
 import app.log.AppLog
-import app.mine.MultiListener
 import os.social.android.AppViewModel
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
@@ -20,7 +20,7 @@ import os.social.android.utils.StatusBarUtils
  * intent must be set before initView. Its data URI is preferred over a Bitmap in the "data" extra.
  */
 class CropImageFragment : BaseFragment<AppViewModel, ActivityImageCropBinding>() {
-    var callback: MultiListener? = null
+    var callback: CropImageView.OnCropImageCompleteListener? = null
     var intent: Intent? = null
     var container: FrameLayout? = null
 
@@ -47,7 +47,7 @@ class CropImageFragment : BaseFragment<AppViewModel, ActivityImageCropBinding>()
     }
 
     override fun initView(bundle: Bundle?) {
-        dataBinding.appBar.onInterceptBackListener = {
+        dataBinding.appBar.setOnInterceptBackListener {
             closeFragment()
         }
 
@@ -74,11 +74,12 @@ class CropImageFragment : BaseFragment<AppViewModel, ActivityImageCropBinding>()
 
     override fun initData() {
         // 点击完成开始裁剪
-        dataBinding.appBar.onEndTextClickListener = {
+        dataBinding.appBar.setOnEndTextClickListener {
             dataBinding.cropImageView.croppedImageAsync()
         }
-        // 裁剪完成后关闭页面
-        dataBinding.cropImageView.setOnCropImageCompleteListener { _, _ ->
+        // 裁剪完成后交给回调并关闭页面
+        dataBinding.cropImageView.setOnCropImageCompleteListener { view, result ->
+            callback?.onCropImageComplete(view, result)
             closeFragment()
         }
     }

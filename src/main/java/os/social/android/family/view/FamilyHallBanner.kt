@@ -16,7 +16,7 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.databinding.FamilyHallBannerBinding
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.home.BannerInfoList
-import os.social.android.widget.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 

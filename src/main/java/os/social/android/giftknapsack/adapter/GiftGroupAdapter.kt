@@ -12,8 +12,8 @@ import os.social.android.giftknapsack.data.GiftAdapterType
 import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.utils.ResourceUtils
-import os.social.android.widget.banner.Banner
-import os.social.android.widget.banner.indicator.RectangleIndicator
+import com.youth.banner.Banner
+import com.youth.banner.indicator.RectangleIndicator
 import pager.BannerPageListener
 import app.gift2.GiftSelectionState
 import ui.util2.setVisibleIf

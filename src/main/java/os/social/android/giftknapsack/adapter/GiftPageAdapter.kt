@@ -11,7 +11,7 @@ import os.social.android.cylara.adapter.CylaRaGiftAdapter
 import os.social.android.databinding.ItemGiftBoardBinding
 import os.social.android.giftknapsack.data.GiftAdapterType
 import os.social.android.request.data.giftknapsack.GiftInfo
-import os.social.android.widget.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 
 /**
  * Pager adapter whose pages each hold one gift list, shown as its own grid.

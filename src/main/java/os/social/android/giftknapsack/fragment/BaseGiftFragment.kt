@@ -43,7 +43,7 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.widget.banner.Banner
+import com.youth.banner.Banner
 import os.social.tablayout.OSSlidingTabLayout
 import popup.PopupConfig
 import app.stats.StatsReporter

@@ -18,7 +18,7 @@ import ui.util2.setThrottledClickListener
  * displayMode only chooses the corner radius.
  */
 class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false, val displayMode: Int = DISPLAY_MODE_DEFAULT) :
-    os.social.android.widget.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<ItemBannerBinding>>() {
+    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<ItemBannerBinding>>() {
     var onItemClick: (BannerInfo) -> Unit = {}
 
     override fun bindItem(holder: BaseDataBindingHolder<ItemBannerBinding>, data: BannerInfo, position: Int) {

@@ -21,7 +21,7 @@ import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.RoomRankInfo
 import os.social.android.utils.DensityUtils
 import os.social.android.utils.loadImage
-import os.social.android.widget.banner.Banner
+import com.youth.banner.Banner
 import roomitem.AbstractMultiItemRoom
 import roomitem.BannerRoomItem
 import roomitem.BreakRoomItem

@@ -22,7 +22,7 @@ import ui.util2.setVisibleIf
  * Banner adapter for the bottom banner on the home screen.
  */
 class HomeBottomBannerAdapter :
-    os.social.android.widget.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<HomeItemBottomBannerBinding>>() {
+    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<HomeItemBottomBannerBinding>>() {
 
     var onItemClick: (BannerInfo) -> Unit = {}
 

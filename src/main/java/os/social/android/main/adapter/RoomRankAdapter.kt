@@ -12,7 +12,7 @@ import os.social.android.R
 import os.social.android.databinding.CylaRaRankItemBinding
 import os.social.android.request.data.cylara.RoomRankInfo
 import os.social.android.utils.DisplayUtils
-import os.social.android.widget.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import app.sessionui.ActionClickListener
 import app.sessionui.ListClickListener
 import app.sessionui.MultiActionClickListener

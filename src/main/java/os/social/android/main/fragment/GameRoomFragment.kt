@@ -37,7 +37,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.truncate
 import os.social.android.widget.SpaceItemDecoration
-import os.social.android.widget.banner.adapter.BannerAdapter
+import com.youth.banner.adapter.BannerAdapter
 import ui.util2.setVisibleIf
 import ui.util2.showView
 

@@ -32,7 +32,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 
 /**
@@ -477,9 +477,9 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
      */
     class CropListener(
         private val activity: ProfileEditActivity
-    ) : CropImageView.OnCropListener {
+    ) : CropImageView.OnCropImageCompleteListener {
 
-        override fun onCropped(view: CropImageView?, result: CropImageView.CropResult) {
+        override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
             val bitmap = result.bitmap ?: return
             activity.loadingDialog = LoadingDialog.Launcher.showDefault(
                 activity.self()

@@ -25,7 +25,7 @@ import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.buildSpannable
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
-import os.social.android.widget.crop.CropImageView
+import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import app.stats.StatsReporter
 import app.webbridge.H5Urls
@@ -236,8 +236,8 @@ class SettingIdentityResultActivity :
 
     private class CropResultListener(
         private val activity: SettingIdentityResultActivity
-    ) : CropImageView.OnCropListener {
-        override fun onCrop(view: CropImageView, result: CropImageView.CropResult) {
+    ) : CropImageView.OnCropImageCompleteListener {
+        override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
             result.bitmap?.let { bitmap ->
                 activity.dialog = LoadingDialog.showDefault(activity.activity)
                 activity.viewModel.uploadAvatar(bitmap) {

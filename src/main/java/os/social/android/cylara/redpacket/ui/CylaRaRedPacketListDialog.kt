@@ -24,7 +24,7 @@ import os.social.android.databinding.CylaRaDialogRedPacketListBinding
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.ResourceUtils
-import os.social.android.widget.banner.transformer.ScaleInTransformer
+import com.youth.banner.transformer.ScaleInTransformer
 import unnamed.MiscActionCallback
 
 class CylaRaRedPacketListDialog :
