@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
 import os.android.audio.record.AudioRecordHelper
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.core.PopupInfo
 import os.android.lib.pop.widget.BubbleLayout
 import os.social.android.R
 import os.social.android.rtc.CylaRaCenter
@@ -23,7 +24,6 @@ import os.social.android.utils.AudioRecordLauncher
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
-import popup.PopupConfig
 import java.text.SimpleDateFormat
 
 class AudioRecordButton @JvmOverloads constructor(
@@ -33,7 +33,7 @@ class AudioRecordButton @JvmOverloads constructor(
     var finishedListener: ((String, Int) -> Unit)? = null
     private var touchY = 0f
     private var startTime = 0L
-    private var recordDialog: RecordDialog? = null
+    internal var recordDialog: RecordDialog? = null
     private var audioStateView: LottieAnimationView? = null
     private var bubbleLayout: BubbleLayout? = null
     private var stateText: TextView? = null
@@ -146,19 +146,19 @@ class AudioRecordButton @JvmOverloads constructor(
                     return true
                 }
 
-                val popupConfig = PopupConfig()
-                popupConfig.backgroundWindowDimColor = ContextCompat.getColor(context, R.color.Black_60)
+                val popupConfig = PopupInfo()
+                popupConfig.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
                 // Popup sized to the whole physical display from system metrics.
                 popupConfig.popupWidth = Resources.getSystem().displayMetrics.widthPixels
                 popupConfig.popupHeight = Resources.getSystem().displayMetrics.heightPixels
                 popupConfig.maxWidth = Resources.getSystem().displayMetrics.widthPixels
                 popupConfig.maxHeight = Resources.getSystem().displayMetrics.heightPixels
-                popupConfig.navigationMode = 0
+                popupConfig.navigationBarColor = 0
 
-                popupConfig.popupTimeoutTask = RecordTimeoutTask(this)
+                popupConfig.popupCallback = RecordTimeoutTask(this)
 
                 recordDialog = RecordDialog(this, context)
-                recordDialog?.popupConfig = popupConfig
+                recordDialog?.popupInfo = popupConfig
                 recordDialog?.show()
                 // All elapsed-time checks and the countdown display measure from this value; it is
                 // 0 whenever no recording is active.
@@ -236,10 +236,10 @@ class AudioRecordButton @JvmOverloads constructor(
      * whether the result reaches finishedListener. Resetting startTime makes stray ticks stop the
      * timer.
      */
-    private fun cancelRecording() {
+    internal fun cancelRecording() {
         countDownTimer.cancel()
         AudioRecordLauncher.stopRecording()
-        if (recordDialog?.isShowing() == true) {
+        if (recordDialog?.isShow == true) {
             recordDialog?.dismiss()
         }
         startTime = 0

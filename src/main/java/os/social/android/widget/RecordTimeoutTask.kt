@@ -1,14 +1,15 @@
 package os.social.android.widget
 
-import app.util.CommonUtils
+import os.android.lib.pop.core.BasePopupView
+import os.android.lib.pop.core.SimpleCallback
 
 class RecordTimeoutTask(private val recordButton: AudioRecordButton) :
-    CommonUtils(25) {
+    SimpleCallback() {
 
     /**
-     * When the timer fires, the ongoing recording is cancelled through the button.
+     * When the record popup goes away, the ongoing recording is cancelled through the button.
      */
-    override fun onTimeout() {
+    override fun onDismiss(popupView: BasePopupView) {
         recordButton.cancelRecording()
     }
 }
