@@ -1101,7 +1101,13 @@ public final class R {
         public static int widget_first_charge_pendant_view_close = 2131231934;
         public static int with_heart_icon = 2131231935;
         public static int ic_verify_code_cursor = 0x7f081100;
+        public static int ic_login_type_history_phone = 0x7f082200;
+        public static int ic_login_type_history_google = 0x7f082201;
+        public static int ic_login_type_history_email = 0x7f082202;
 
+        public static int image_failed = 0x7f081000;
+        public static int circle_crop_image_placeholder = 0x7f081001;
+        public static int image_circle_failed = 0x7f081002;
     }
 
     public static final class font {
@@ -3681,6 +3687,7 @@ public final class R {
         public static int no_network = 0x7f121000;
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
+        public static int im_session_yesterday = 0x7f121001;
     }
 
     public static final class style {
