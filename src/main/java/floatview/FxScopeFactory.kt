@@ -1,7 +1,6 @@
 package floatview
 
 import app.activity.ActionHost
-import app.family.AppUtils
 import app.floatview.FxConfigHolder
 import app.net.cancel.FxHandler
 import app.task2.RequestManager
@@ -12,7 +11,7 @@ import app.ui.Display
  */
 class FxScopeFactory(config: FxConfigHolder) : ActionHost<FxConfigHolder, FxSystemControl>(config), FxHandler {
 
-    override fun createView(config: FxConfigHolder, display: Display<FxConfigHolder>): AppUtils {
+    override fun createView(config: FxConfigHolder, display: Display<FxConfigHolder>): FxViewControl {
         // The cast holds because createControl always returns an FxSystemControl.
         return FxScopeView(config = config, display = display as FxSystemControl)
     }

@@ -1,10 +1,9 @@
 package floatview
 
-import app.family.AppUtils
 import app.floatview.FxConfigHolder
 import app.ui.Display
 
 /**
- * Adds no members of its own; view behaviour comes entirely from AppUtils.
+ * Adds no members of its own; placing and dragging come entirely from FxViewControl.
  */
-class FxScopeView(config: FxConfigHolder, display: Display<FxConfigHolder>) : AppUtils(config, display)
+class FxScopeView(config: FxConfigHolder, display: Display<FxConfigHolder>) : FxViewControl(config, display)

@@ -14,7 +14,6 @@ import app.floatview.FxConfigHolder
 import app.lifecycle.ActivityLifecycleBridge
 import app.ui.Display
 import holder.ContainerProvider
-import logging.Logger2
 import os.android.floatview.assist.FxScopeType
 import os.android.floatview.util.FxPermissionFragment
 import os.android.floatview.view.FxSystemContainerView
@@ -53,7 +52,7 @@ class FxSystemControl(val scope: FxConfigHolder, val controlHandle: FxScopeFacto
     fun requestOverlayPermission(activity: Activity) {
         // With overlay permission already granted, no permission fragment is created.
         if (Settings.canDrawOverlays(activity)) {
-            controlHandle.start()
+            controlHandle.show()
             return
         }
         val scope = scope
@@ -61,10 +60,10 @@ class FxSystemControl(val scope: FxConfigHolder, val controlHandle: FxScopeFacto
         // A window that is already showing needs no permission request.
         if (getState()) return
         val tag = scope.tag
-        scope.log.debug("tag:[$tag] requestPermission start---->")
+        scope.fxLog.debug("tag:[$tag] requestPermission start---->")
 
         if (Settings.canDrawOverlays(activity)) {
-            controlHandle.start()
+            controlHandle.show()
             return
         }
         var requester: PermissionRequester? = null
@@ -103,10 +102,10 @@ class FxSystemControl(val scope: FxConfigHolder, val controlHandle: FxScopeFacto
         // Hidden first, then detached from the window manager.
         containerView?.visibility = View.GONE
         windowManager?.let { m -> m.removeViewImmediate(containerView) }
-        val currentActivity = ActivityLifecycleBridge.getTopActivity()
+        val currentActivity = ActivityLifecycleBridge.topActivity
         if (currentActivity != null) {
             val scope = scope
-            Logger2.logActivity(currentActivity, scope.log)
+            scope.fxLog.logActivity(currentActivity)
         }
 
         // Unregistered and cleared so a later isReady can register a fresh callback.
@@ -143,9 +142,9 @@ class FxSystemControl(val scope: FxConfigHolder, val controlHandle: FxScopeFacto
         }
 
         // With no top activity this reports ready without building the view.
-        val currentActivity = ActivityLifecycleBridge.getTopActivity() ?: return true
+        val currentActivity = ActivityLifecycleBridge.topActivity ?: return true
         if (!scope.isAllowed(currentActivity)) {
-            scope.log.debug("fx not show,This [${currentActivity.javaClass.simpleName}] is not in the list of allowed inserts!")
+            scope.fxLog.debug("fx not show,This [${currentActivity.javaClass.simpleName}] is not in the list of allowed inserts!")
             return false
         }
 

@@ -2,11 +2,11 @@ package app.floatview
 
 import app.floatview.listener.ErrorMapper
 import app.floatview.log.FxLog
-import app.layout.BorderMargin
+import app.layout.FxAnimatorHolder
+import app.layout.FxBorderMargin
 import os.android.floatview.assist.FxAdsorbDirection
 import os.android.floatview.assist.FxDisplayMode
 import os.android.floatview.assist.FxGravity
-import os.social.android.widget.DefaultAnimationParams
 import os.social.android.widget.FloatView
 
 open class FxBase {
@@ -14,13 +14,13 @@ open class FxBase {
     abstract class Builder<T, B : FxBase> {
 
         var floatView: FloatView? = null
-        var listener: DefaultAnimationParams? = null
+        var listener: FxAnimatorHolder? = null
         var gravity: FxGravity = FxGravity.DEFAULT
         val displayMode: FxDisplayMode = FxDisplayMode.Normal
         val adsorbDirection: FxAdsorbDirection = FxAdsorbDirection.LEFT_OR_RIGHT
         var x = 0f
         var y = 0f
-        val border: BorderMargin = BorderMargin(0)
+        val border: FxBorderMargin = FxBorderMargin()
         var tagSuffix = ""
         var adsorbEnabled = false
         var dragEnabled = false
@@ -48,7 +48,7 @@ open class FxBase {
      */
     lateinit var floatView: FloatView
 
-    lateinit var listener: DefaultAnimationParams
+    var listener: FxAnimatorHolder? = null
 
     lateinit var gravity: FxGravity
 
@@ -58,9 +58,9 @@ open class FxBase {
 
     lateinit var adsorbDirection: FxAdsorbDirection
 
-    lateinit var logger: BorderMargin
+    lateinit var logger: FxBorderMargin
 
-    var tag: String? = null
+    var tag: String = ""
 
     lateinit var fxLog: FxLog
 
@@ -81,8 +81,7 @@ open class FxBase {
     var initialized = false
 
     fun initLog(tagSuffix: String) {
-        // Example: tagSuffix "a" and tag "main" give the log tag "Fx-a-main"; a null tag prints as
-        // "null".
+        // Example: tagSuffix "a" and tag "main" give the log tag "Fx-a-main".
         val logTag = "$tagSuffix-$tag"
         fxLog = FxLog(debug, "Fx-$logTag")
     }

@@ -1,7 +1,6 @@
 package app.layout
 
 import android.animation.Animator
-import app.bounds.FxBounds
 
 /**
  * Animators start null; both bounds objects are created once and never reassigned.
@@ -12,8 +11,8 @@ abstract class FxAnimatorHolder {
 
     var exitAnimator: Animator? = null
 
-    val enterBounds: FxBounds = FxBounds()
+    val enterBounds: FxBoundaryConfig = FxBoundaryConfig()
 
-    val exitBounds: FxBounds = FxBounds()
+    val exitBounds: FxBoundaryConfig = FxBoundaryConfig()
 
 }

@@ -3,9 +3,9 @@ package app.task2
 import android.annotation.SuppressLint
 import app.floatview.FxConfigHolder
 import app.net.cancel.FxHandler
-import callback.TaskCallbackSetter
 import fallback.FallbackTask
 import floatview.FxScopeFactory
+import os.android.floatview.assist.FxScopeType
 
 @SuppressLint("StaticFieldLeak")
 object RequestManager {
@@ -21,12 +21,8 @@ object RequestManager {
         // at most one handler per tag.
         tasks[tag]?.cancel()
 
-        // FallbackTask is used whenever the config reports no permission.
-        val fxTask = if (config.permissionState.hasPermission) FxScopeFactory(config) else FallbackTask(config)
-        fxTask.job = fxTask.createJob(fxTask.config)
-        fxTask.createCallback()
-        fxTask.callback = TaskCallbackSetter(fxTask.config)
-        fxTask.start(fxTask.config, fxTask.createCallback())
+        // FallbackTask is used whenever the float view lives in the app's own activities.
+        val fxTask = if (config.scopeType != FxScopeType.APP) FxScopeFactory(config) else FallbackTask(config)
 
         tasks[tag] = fxTask
         return fxTask

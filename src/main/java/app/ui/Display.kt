@@ -10,7 +10,7 @@ interface Display<F: FxBase>: Resettable<F> {
      * The state may be null as well as true or false.
      */
     fun getState(): Boolean?
-    fun getController(): ContainerProvider
+    fun getController(): ContainerProvider?
 
     fun show()
 

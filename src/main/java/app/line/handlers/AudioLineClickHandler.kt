@@ -7,10 +7,9 @@ import app.call.line.AudioLineFloatCallback
 import app.call.line.CallInfoCountdownTimer
 import app.common.actions.ObserverAction
 import app.family4.ViewClickAction
-import app.floatview.FloatWindows
-import app.floatview.config.FloatConfig
-import app.floatview.config.FloatHelper
-import app.floatview.control.FloatWindowControl
+import app.floatview.FxBase
+import app.floatview.FxConfigBuilder
+import app.task2.RequestManager
 import os.android.floatview.assist.FxGravity
 import os.android.floatview.assist.FxScopeType
 import os.android.im.IMClient
@@ -140,22 +139,22 @@ class AudioLineClickHandler(
                     floatView.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
                 }
                 // Show the call as an app-wide floating window
-                val builder = FloatConfig.Builder()
+                val builder = FxConfigBuilder()
                 builder.setTag("AudioLineFloatView")
                 builder.setContext(b.applicationContext)
                 builder.scope = FxScopeType.APP
-                FloatHelper.Builder.onConfigChanged(builder)
+                FxBase.Builder.applyDefaults(builder)
                 builder.gravity = FxGravity.RIGHT_OR_TOP
-                builder.layoutView = floatView
-                FloatHelper.Builder.onConfigChanged(builder)
+                builder.floatView = floatView
+                FxBase.Builder.applyDefaults(builder)
                 // The window starts 82dp from the top and sits 12dp from the screen edge, with
                 // both values converted to pixels.
-                builder.offsetY = DisplayUtils.dp2px(82)
+                builder.y = DisplayUtils.dp2px(82).toFloat()
                 builder.edgeOffset = Math.abs(DisplayUtils.dp2px(12).toFloat())
-                builder.animation = DefaultAnimationParams()
-                builder.isEdgeEnabled = true
-                builder.isDragEnabled = true
-                (FloatWindows.install(builder.build()) as FloatWindowControl).show()
+                builder.listener = DefaultAnimationParams()
+                builder.adsorbEnabled = true
+                builder.enableAnimation = true
+                RequestManager.startTask(builder.build()).show()
                 // The view is published to LineCenter and callClosed is set before finish(), so
                 // both are in place when the activity's teardown runs.
                 os.social.android.rtc.LineCenter.floatView = floatView

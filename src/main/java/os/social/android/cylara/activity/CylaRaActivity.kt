@@ -35,10 +35,9 @@ import app.util.CommonUtils
 import app.util.getLaunchParam
 import config.ConfigExt
 import combo.ComboState
-import floatview.FloatingX
-import floatview.config.FxConfig
-import floatview.config.FxDefaults
-import floatview.control.FxControl
+import app.floatview.FxBase
+import app.floatview.FxConfigBuilder
+import app.task2.RequestManager
 import guide.RoomGuide
 import app.util5.ImageLoader
 import io.agora.rtc2.IRtcEngineEventHandler
@@ -2021,22 +2020,22 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 val floatView = CylaRaFloatView(applicationContext)
                 CylaRaCenter.roomClosed = false
                 floatView.bind(roomId, sessionId)
-                val builder = FxConfig.Builder()
+                val builder = FxConfigBuilder()
                 builder.setTag("CylaRaFloatView")
                 builder.setContext(applicationContext)
                 builder.scope = FxScopeType.APP
                 builder.gravity = FxGravity.LEFT_OR_BOTTOM
                 builder.blackList.addAll(floatExcludedActivities.map { it.name })
-                builder.layoutView = floatView
-                FxDefaults.apply(builder)
+                builder.floatView = floatView
+                FxBase.Builder.applyDefaults(builder)
                 // The float view starts 148 dp up from the bottom-left corner and snaps to an edge
                 // inset of 16 dp.
-                builder.offsetY = DisplayUtils.dp(-148f)
+                builder.y = DisplayUtils.dp(-148f).toFloat()
                 builder.edgeOffset = abs(DisplayUtils.dp(16f).toFloat())
-                builder.animationImpl = FloatViewAnimation()
-                builder.enableEdgeAdsorption = true
+                builder.listener = FloatViewAnimation()
+                builder.adsorbEnabled = true
                 builder.enableAnimation = true
-                (FloatingX.install(builder.build()) as FxControl).show()
+                RequestManager.startTask(builder.build()).show()
                 CylaRaCenter.floatView = floatView
                 floatShown = true
             }
