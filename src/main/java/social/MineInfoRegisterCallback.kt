@@ -48,9 +48,9 @@ class MineInfoRegisterCallback(
                 b.updateSubmitState()
                 // An empty id leaves the placeholder view shown and loads no image.
                 if (r.id.isNotEmpty()) {
-                    ((b.binding as ActivityRegisterMineInfoBinding).l).hideView()
+                    ((b.binding as ActivityRegisterMineInfoBinding).ivAvatarSelect).hideView()
                     // The avatar is loaded at 100dp by 100dp.
-                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).k, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
+                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).ivAvatar, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
                 }
                 return Unit
             }
@@ -59,8 +59,8 @@ class MineInfoRegisterCallback(
                 val requestNone = MineInfoRegisterActivity.REQUEST_NONE
                 val b = activity
                 val r = p1 as RandomNickname
-                (b.binding as ActivityRegisterMineInfoBinding).h.setText(r.nickname)
-                (b.binding as ActivityRegisterMineInfoBinding).h.setSelection(r.nickname.length)
+                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setText(r.nickname)
+                (b.binding as ActivityRegisterMineInfoBinding).etNickname.setSelection(r.nickname.length)
                 b.updateSubmitState()
                 return Unit
             }
@@ -96,7 +96,7 @@ class MineInfoRegisterCallback(
                 val b = activity
                 val view = p1 as View
                 val defaultDateStr =
-                    (b.binding as ActivityRegisterMineInfoBinding).g.text.toString()
+                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.text.toString()
                 val calendar: Calendar = Calendar.getInstance()
                 val year = calendar.get(Calendar.YEAR)
                 val month = calendar.get(Calendar.MONTH)
@@ -108,7 +108,7 @@ class MineInfoRegisterCallback(
                 // Calendar months are 0-based, while DateBean takes 1-based months.
                 val endDate: DateBean = DateBean.of(year - 18, month + 1, day)
                 val picker = CustomBirthdayPicker(b.activity, startDate, endDate)
-                picker.container?.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
+                picker.contentView.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
 
                 picker.okView.setText(R.string.landing_information_confirm)
                 picker.okView.setTextColorRes(R.color.Purple600)
@@ -122,8 +122,8 @@ class MineInfoRegisterCallback(
                 picker.cancelView.textSize = 14f
                 picker.topLineView.visibility = View.VISIBLE
 
-                picker.wheelView.setGravity(Gravity.CENTER)
-                picker.wheelView.setStyle(R.style.WheelMineInfoEdit)
+                picker.wheelLayout.setGravity(Gravity.CENTER)
+                picker.wheelLayout.setStyle(R.style.WheelMineInfoEdit)
 
                 //默认选中年龄
                 val calendar2: Calendar = Calendar.getInstance()
@@ -145,12 +145,12 @@ class MineInfoRegisterCallback(
                 picker.selectedDate = selectedDate
                 // The wheel is only set directly once its data is loaded; otherwise only
                 // selectedDate is stored.
-                if (picker.isDataLoaded) {
-                    picker.wheelView.setDefaultValue(selectedDate)
+                if (picker.dataLoaded) {
+                    picker.wheelLayout.setDefaultValue(selectedDate)
                 }
 
-                picker.listener = b_2(19, calendar2, b)
-                picker.wheelView.setResetWhenLinkage(false)
+                picker.target = b_2(19, calendar2, b)
+                picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
                 //埋点
                 val params = mutableMapOf("button_name" to "select_birthday")

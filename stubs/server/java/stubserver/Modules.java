@@ -15,6 +15,8 @@ final class Modules {
                 new ConfigModule(),
                 new ImModule(),
                 new UploadModule(),
-                new PayModule());
+                new PayModule(),
+                new BrowserModule(),
+                new ProfileModule());
     }
 }

@@ -16,9 +16,9 @@ import os.social.android.widget.xpop.NoneButtonDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.SingleButtonDialogView
 import os.android.lib.pop.core.PopupInfo
-import os.android.lib.pop.interfaces.OnConfirmListener
-import os.android.lib.pop.interfaces.OnSelectListener
-import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnCancelListener as DialogCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener as Action
+import os.android.lib.pop.interfaces.OnSelectListener as ConfigCallback
 
 // Popup settings shared by every dialog below
 private fun createPopupConfig(shadowColor: Int): PopupInfo {
@@ -31,15 +31,15 @@ private fun createPopupConfig(shadowColor: Int): PopupInfo {
     config.hasShadowBg = true
     config.atView = null
     config.autoFocusEditText = true
-    config.popupPosition = null
+    config.touchPoint = null
     config.moveUpToKeyboard = true
-    config.hasStatusBarShadow = false
+    config.isCenterHorizontal = false
     config.hasStatusBar = true
     config.hasNavigationBar = true
-    config.isClickThrough = false
+    config.isLightStatusBar = false
     config.isViewMode = false
     config.animationDuration = -1
-    config.isDestroyOnDismiss = false
+    config.isThreeDrag = false
     config.enableDrag = true
     config.shadowBgColor = shadowColor
     config.hasShadowBg = true
@@ -50,7 +50,7 @@ private fun createPopupConfig(shadowColor: Int): PopupInfo {
 /**
  * Item taps go to onSelect. number is the item text color and defaults to Gray990.
  */
-fun showBottomList( context: Context, items: Array<String>, onSelect: OnSelectListener,
+fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCallback,
                     map: kotlin.collections.Map<IntArray, Any?>? = null,
                     number: Int = ContextCompat.getColor(context, R.color.Gray990)
 ){
@@ -90,8 +90,8 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: OnSelectLi
 
 fun showCommonDialog(
     context: Context,
-    title: String = "", content: String = "", action: OnConfirmListener? = null, confirmText: String = "",
-    cancel: OnCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
+    title: String = "", content: String = "", action: Action? = null, confirmText: String = "",
+    cancel: DialogCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
     bg : Drawable? = null,
     onClose: b_2? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
     showClose: Boolean = true, showCancelBt: Boolean = true,
@@ -104,9 +104,9 @@ fun showCommonDialog(
     view.confirmText = confirmText
     // A null action or cancel listener becomes a no-op lambda, so the view never holds a null
     // handler. onClose is passed on as it is and may be null.
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = { cancel?.invoke() }
+    view.onCancel = { cancel?.onCancel() }
     view.showClose = showClose
     view.icon = icon
     view.iconBackground = null
@@ -118,7 +118,7 @@ fun showCommonDialog(
     // defaults.
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    config.popupAnimation = null
+    config.customAnimator = null
     view.popupInfo = config
     view.show()
 }
@@ -130,7 +130,7 @@ fun showCommonDialog(
  */
 fun showDoubleCheckDialog(
     context: Context,
-    title: String, content: String, action: OnConfirmListener?,
+    title: String, content: String, action: Action?,
     confirmText: String, cancelText: String = "", showCancel: Boolean = true
 ) {
     val color1 = ContextCompat.getColor(context,R.color.Black_60)
@@ -139,7 +139,7 @@ fun showDoubleCheckDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
     view.onCancel = { }
     view.showClose = true
@@ -181,7 +181,7 @@ fun showNoneButtonDialog(
 fun showPromptDialog(
     context: Context,
     title: String, content: String = "", contentRich: RichText = RichText(),
-    action: OnConfirmListener? = null,
+    action: Action? = null,
     confirmText: String = "", cancelText: String = "", confirmTextColor: Int? = R.color.Purple600,
     dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true, showCancel: Boolean= true
 ) {
@@ -193,7 +193,7 @@ fun showPromptDialog(
     view.content = content
     view.contentRich = contentRich
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = cancelText
     view.onCancel = { }
     view.showClose = true
@@ -217,7 +217,7 @@ fun showPromptDialog(
  * Back and outside touches cannot close this dialog, and no cancel text or handler is set.
  */
 fun Activity.showSingleButtonDialog(
-    title: String, content: String, action: OnConfirmListener?, confirmText: String, confirmBackground: Drawable?
+    title: String, content: String, action: Action?, confirmText: String, confirmBackground: Drawable?
 ) {
     val color1 = ContextCompat.getColor(this,R.color.Black_60)
     val view = SingleButtonDialogView(this)
@@ -225,7 +225,7 @@ fun Activity.showSingleButtonDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.invoke() }
+    view.onConfirm = { action?.onConfirm() }
     view.cancelText = null
     view.onCancel = null
     // confirmBackground is applied to the whole dialog's background.

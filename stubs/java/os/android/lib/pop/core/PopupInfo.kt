@@ -29,6 +29,10 @@ class PopupInfo {
     @JvmField var isTouchThrough = false
     /** Shown as a view in the activity's decor view rather than in a dialog window (this stand-in always is). */
     @JvmField var isViewMode = false
+    @JvmField var isLightStatusBar = false
+    @JvmField var isLightNavigationBar = false
+    @JvmField var isDarkTheme = false
+    @JvmField var navigationBarColor = 0
     @JvmField var offsetX = 0
     @JvmField var offsetY = 0
     @JvmField var maxWidth = 0

@@ -1,6 +1,5 @@
 package os.social.android.widget.xpop
 
-import os.android.lib.pop.core.PopupInfo
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -13,7 +12,8 @@ import os.social.android.R
 import os.social.android.request.data.config.AppVersion
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.DisplayUtils
-import storage.openMmkv
+import app.background.MMKVHolder.openMmkv
+import os.android.lib.pop.core.PopupInfo
 
 class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.dialog_app_version_update
@@ -25,14 +25,14 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
      * buttons only dismiss the popup.
      */
     override fun q() {
-        findViewById<TextView>(R.id.titleTV).text = appVersion.title
-        findViewById<TextView>(R.id.contentTV).text = appVersion.content
+        findViewById<TextView>(R.id.titleTV)!!.text = appVersion.title
+        findViewById<TextView>(R.id.contentTV)!!.text = appVersion.content
 
-        val upgradeTV: View = findViewById(R.id.upgradeTV)
+        val upgradeTV: View = findViewById(R.id.upgradeTV)!!
         upgradeTV.setThrottledClickListener {
             dismiss()
         }
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -82,18 +82,18 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
             config.autoDismiss = true
             config.hasShadowBg = true
             config.atView = null
-            config.moveUpToKeyboard = true
-            config.popupPosition = null
             config.hasStatusBar = true
-            config.hasStatusBarShadow = false
-            config.hasNavigationBar = true
-            config.enableDrag = true
-            config.isClickThrough = false
-            config.isTouchThrough = false
-            config.isDestroyOnDismiss = false
-            config.shadowBgColor = 0
-            config.animationDuration = -1
+            config.popupAnimation = null
             config.requestFocus = true
+            config.isLightStatusBar = false
+            config.autoOpenSoftInput = true
+            config.hasNavigationBar = true
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.isLightNavigationBar = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.isDestroyOnDismiss = true
             // The width is the full device width from the system resources, minus 65 dp.
             config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
             popup.popupInfo = config

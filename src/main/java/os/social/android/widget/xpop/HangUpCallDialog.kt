@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.content.Context
 import androidx.core.content.ContextCompat
 import ui.util2.setThrottledClickListener
-import os.android.lib.pop.interfaces.OnConfirmListener
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.core.PopupInfo
+import os.android.lib.pop.interfaces.OnConfirmListener
 import os.social.android.R
 import os.social.android.databinding.DialogHangupCallBinding
-import os.android.lib.pop.core.PopupInfo
 
 /**
  * The type Hang up call dialog.
@@ -52,18 +52,18 @@ class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : Cen
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.hasStatusBarShadow = false
+            config.isLightStatusBar = false
+            config.autoOpenSoftInput = true
             config.hasNavigationBar = true
-            config.hasNavigationBar = true
-            config.isClickThrough = false
-            config.isTouchThrough = false
-            config.shadowBgColor = 0
-            config.animationDuration = -1
-            config.isDestroyOnDismiss = false
-            config.requestFocus = true
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.isLightNavigationBar = false
+            config.isDestroyOnDismiss = true
             // Assignments run in order, so this colour replaces the 0 set above. The lines after
             // it repeat values already set.
-            config.shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
+            config.navigationBarColor = ContextCompat.getColor(context, R.color.Black_60)
             config.hasShadowBg = true
             config.autoDismiss = true
             config.dismissOnTouchOutside = true

@@ -3,12 +3,12 @@ package os.social.android.widget.xpop
 import android.content.Context
 import android.view.View
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.c_2
+import app.log.AppLog
 import androidx.viewbinding.ViewBindings
 import os.android.lib.pop.core.CenterPopupView
+import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
 import os.social.android.widget.lottie.LoadingLottieView
-import os.android.lib.pop.core.PopupInfo
 
 /**
  * The type Loading dialog.
@@ -16,13 +16,13 @@ import os.android.lib.pop.core.PopupInfo
 class LoadingDialog(context: Context, val content: String?) : CenterPopupView(context) {
 
     /**
-     * Any failure in super.g() goes to c_2.k instead of reaching the caller.
+     * Any failure in super.g() goes to AppLog instead of reaching the caller.
      */
     override fun g() {
         runCatching {
             super.g()
         }.onFailure {
-            c_2.k("dismiss loading error: ", it, null)
+            AppLog.errorWithThrowable("LoadingDialog", "dismiss loading error: ", it)
         }
     }
 
@@ -67,15 +67,15 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
             config.hasStatusBar = true
             config.popupAnimation = null
             config.requestFocus = true
-            config.hasStatusBarShadow = false
+            config.isLightStatusBar = false
+            config.autoOpenSoftInput = true
             config.hasNavigationBar = true
-            config.hasNavigationBar = true
-            config.isClickThrough = false
-            config.isTouchThrough = false
-            config.isDestroyOnDismiss = false
-            config.shadowBgColor = 0
-            config.animationDuration = -1
-            config.requestFocus = true
+            config.isDarkTheme = false
+            config.isViewMode = false
+            config.isLightNavigationBar = false
+            config.navigationBarColor = 0
+            config.maxWidth = -1
+            config.isDestroyOnDismiss = true
             // These replace the true values set above, so both follow touchOutside, which defaults
             // to false.
             config.dismissOnBackPressed = touchOutside
