@@ -15,7 +15,7 @@ import androidx.room.MultiInstanceInvalidationClient
 import app.callbacks2.ActionCallback
 import app.converters.BundleConverter
 import app.guide.GuideController
-import app.guidelayer.GuideLayerManager
+import os.social.layer.guide.GuideLayer
 import app.log.AppLog
 import app.render.EffectRenderer
 import app.tasks.DeferredTask
@@ -85,10 +85,10 @@ class m_2(
       }
       16 -> {
         val controller = target as GuideController
-        val layer = controller.layer
+        val layer = controller.guideLayer
         layer?.dismiss()
         // Clearing layer makes a repeated run skip dismiss.
-        controller.layer = null
+        controller.guideLayer = null
       }
       17 -> ByteDanceBeautyAPIImpl.e(target as EffectRenderer)
       18 -> APIReporter.b(target as APIReporter)
@@ -101,9 +101,9 @@ class m_2(
         loadTask.start()
       }
       21 -> {
-        val manager = target as GuideLayerManager
-        if (manager.state.isReady()) {
-          manager.update()
+        val manager = target as GuideLayer
+        if (manager.viewManager.isAttached()) {
+          manager.updateLocation()
         }
       }
       22 -> {

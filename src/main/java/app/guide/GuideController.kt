@@ -9,9 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.tencent.mmkv.MMKV
-import guidelayer.GuideClickListener
-import guidelayer.GuideLayerManager
-import layerhelper.GuidePreDrawListener
 import os.social.android.R
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
@@ -19,7 +16,9 @@ import os.social.layer.core.FrameLayer
 import os.social.layer.core.Layer
 import os.social.layer.core.RootLayouts
 import os.social.layer.core.widget.LayerContainer
+import os.social.layer.guide.GuideClickListener
 import os.social.layer.guide.GuideLayer
+import os.social.layer.guide.GuidePreDrawListener
 import os.social.layer.guide.HoleView
 import ui.util.ViewLayoutUtil
 
@@ -27,7 +26,7 @@ class GuideController(val store: MMKV) {
 
     val handler: Handler = Handler(Looper.getMainLooper())
 
-    var guideLayer: GuideLayerManager? = null
+    var guideLayer: GuideLayer? = null
 
     /**
      * Returns true when ROOM_GUIDE_IGNORE is set or the room role is not 1. Only for role 1 does
@@ -53,7 +52,7 @@ class GuideController(val store: MMKV) {
         // Reuses the existing manager. If its view is already attached, the call returns so a
         // second guide is not stacked on top.
         if (guideLayer == null) {
-            guideLayer = GuideLayerManager(contentView.context)
+            guideLayer = GuideLayer(contentView.context)
         } else if (guideLayer!!.viewManager.isAttached()) {
             return
         }
@@ -64,7 +63,7 @@ class GuideController(val store: MMKV) {
             guideLayer = null
         }
         guideLayer?.let { manager ->
-            val item: GuideLayerManager.GuideItem = GuideLayerManager.GuideItem()
+            val item: GuideLayer.GuideItem = GuideLayer.GuideItem()
 
             item.target = contentView
             item.layoutId = resId
@@ -89,7 +88,7 @@ class GuideController(val store: MMKV) {
         // The second item is anchored to the same target. It is left-aligned, vertically centred
         // and shifted 30dp on each axis.
         guideLayer?.let { manager ->
-            val imageItem: GuideLayerManager.GuideItem = GuideLayerManager.GuideItem()
+            val imageItem: GuideLayer.GuideItem = GuideLayer.GuideItem()
 
             imageItem.target = contentView
             imageItem.layoutId = R.layout.audio_room_guide_image
@@ -107,7 +106,7 @@ class GuideController(val store: MMKV) {
 
         // Builds the view tree by hand in this order: root layout under the decor view, a level
         // layout under the root, then the holder's container under the level layout.
-        val layer: GuideLayerManager? = this.guideLayer
+        val layer: GuideLayer? = this.guideLayer
         if (layer != null) {
             val viewManager = layer.viewManager
             if (!viewManager.isAttached()) {
@@ -231,7 +230,7 @@ class GuideController(val store: MMKV) {
                         viewManager.registerKeyListener()
                     }
                 }
-                (layer as Layer).getViewHolder().requireChild().setTag(os.social.tablayout.R.id.tag_layer, layer)
+                (layer as Layer).getViewHolder().requireChild().setTag(R.id.tag_layer, layer)
                 // Listeners can only be added while the observer is alive.
                 if (layer.getViewTreeObserver().isAlive) {
                     layer.getViewTreeObserver().addOnGlobalLayoutListener(layer.globalLayoutListener)
@@ -272,12 +271,12 @@ class GuideController(val store: MMKV) {
                     for (index in 0 until guideItem.clickListeners.size()) {
                         val viewId = guideItem.clickListeners.keyAt(index)
                         val listener = guideItem.clickListeners.valueAt(index)
-                        val clickView: View = guideItem.guideView.findViewById(viewId) ?: guideItem.guideView
+                        val clickView: View = guideItem.guideView!!.findViewById(viewId) ?: guideItem.guideView!!
                         clickView.setOnClickListener(GuideClickListener(listener, layer))
                     }
                 }
                 // Item positions are recomputed from this callback on the background view.
-                ViewLayoutUtil.onViewLayout(layer.getViewHolder().getBackgroundView()) {
+                ViewLayoutUtil.runWhenLaidOut(layer.getViewHolder().getBackgroundView()) {
                     layer.updateLocation()
                 }
                 layer.getViewHolder().requireChild().visibility = View.VISIBLE

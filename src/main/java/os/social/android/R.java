@@ -2556,6 +2556,7 @@ public final class R {
     public static int year_month_day = 0x7f0a08a1;
     public static int yes = 0x7f0a08a2;
 
+    public static int tag_layer = 0x7f0a2c00;
     }
 
     public static final class layout {

@@ -176,10 +176,10 @@ public class DispatchRunnable(
                 update = "im",
             )
             23 -> (target as GuideController).showGuide(
-                anchor = argument as AppCompatTextView,
-                res = R.layout.audio_room_guide_part_2,
-                closeViewId = R.id.tvClose,
-                align = Horizontal.ALIGN_RIGHT,
+                contentView = argument as AppCompatTextView,
+                resId = R.layout.audio_room_guide_part_2,
+                dismissId = R.id.tvClose,
+                halign = Horizontal.ALIGN_RIGHT,
             )
             24 -> BaseWindowConsumer.b(target as BaseWindowConsumer, argument as EGLContext)
             25 -> CameraVideoChannel.j(
