@@ -3,7 +3,6 @@ package app.profile
 import android.content.Intent
 import android.graphics.Typeface
 import android.view.View
-import app.pickers.OptionPickedHandler
 import app.support.ActivityResultHelper
 import java.util.Calendar
 import os.social.android.R
@@ -77,7 +76,7 @@ class ProfileEditChoiceHandler(
                     popup.setDefaultValue(marriage.first())
                 }
                 popup.setData(marriage)
-                popup.setOnOptionPickedListener(OptionPickedHandler(activity, 7))
+                popup.setOnOptionPickedListener(ProfileEditPickedListener(activity, 2))
                 popup.showWheelPopup()
             }
 
@@ -209,7 +208,7 @@ class ProfileEditChoiceHandler(
                 // format to be found in the list.
                 val heights = (140..230 step 1).map { "${it}cm" }
                 popup.setData(heights.toMutableList())
-                popup.setOnOptionPickedListener(StatisticsDao(activity, 1))
+                popup.setOnOptionPickedListener(ProfileEditPickedListener(activity, 1))
                 popup.showWheelPopup()
             }
         }

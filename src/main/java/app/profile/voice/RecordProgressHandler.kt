@@ -14,7 +14,7 @@ class RecordProgressHandler(private val view: VoiceSignatureRecordView, looper: 
         super.handleMessage(message)
         // Any state other than 1 drops the message without rescheduling, which ends the tick
         // chain.
-        if (view.recordState != 1) {
+        if (view.mCurrentState != 1) {
             return
         }
         var i = message.obj as Int
@@ -26,16 +26,16 @@ class RecordProgressHandler(private val view: VoiceSignatureRecordView, looper: 
             message2.obj = (message.obj as Int) + 1
             if (i % 50 == 0) {
                 // For example, tick 150 shows "3s".
-                view.binding.tvDuration.setText("${i / 50}s")
+                view.binding.mTimeTextView.setText("${i / 50}s")
             }
-            view.binding.progressBar.setProgress(i)
+            view.binding.mProgressBar.setProgress(i)
             sendMessageDelayed(message2, 20L)
             return
         }
         i = message.obj as Int
-        view.binding.tvDuration.setText("${i}s")
-        view.binding.progressBar.setProgress(i)
+        view.binding.mTimeTextView.setText("${i / 50}s")
+        view.binding.mProgressBar.setProgress(i)
         // Reaching 1500 ticks, 30 s at 20 ms each, ends the recording.
-        view.stopRecord()
+        view.finishRecord()
     }
 }

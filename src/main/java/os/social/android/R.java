@@ -1103,6 +1103,24 @@ public final class R {
         public static int ic_login_type_history_phone = 0x7f082200;
         public static int ic_login_type_history_google = 0x7f082201;
         public static int ic_login_type_history_email = 0x7f082202;
+        public static int profile_voice_record_button_bg = 0x7f082203;
+        public static int profile_voice_play_state = 0x7f082204;
+        public static int ic_profile_call = 0x7f082205;
+        public static int ic_profile_chat = 0x7f082206;
+        public static int ic_profile_gender_female = 0x7f082207;
+        public static int ic_profile_gender_male = 0x7f082208;
+        public static int ic_profile_photo_add = 0x7f082209;
+        public static int activity_mine_shadow_bg_lockroom = 0x7f08220a;
+        public static int ic_head_pop_recommend_female = 0x7f08220b;
+        public static int ic_head_pop_recommend_male = 0x7f08220c;
+        public static int ic_head_pop_female_no_recommend1 = 0x7f08220d;
+        public static int ic_head_pop_female_no_recommend2 = 0x7f08220e;
+        public static int ic_head_pop_female_no_recommend3 = 0x7f08220f;
+        public static int ic_head_pop_female_no_recommend4 = 0x7f082210;
+        public static int ic_head_pop_male_no_recommend1 = 0x7f082211;
+        public static int ic_head_pop_male_no_recommend2 = 0x7f082212;
+        public static int ic_head_pop_male_no_recommend3 = 0x7f082213;
+        public static int ic_head_pop_male_no_recommend4 = 0x7f082214;
 
     }
 
@@ -2552,6 +2570,7 @@ public final class R {
     public static int year_month = 0x7f0a08a0;
     public static int year_month_day = 0x7f0a08a1;
     public static int yes = 0x7f0a08a2;
+        public static int voice_record_hint_group = 0x7f0a2200;
 
     }
 
@@ -3683,6 +3702,68 @@ public final class R {
         public static int no_network = 0x7f121000;
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
+        public static int my_signature_start = 0x7f122200;
+        public static int my_signature_15s = 0x7f122201;
+        public static int my_signature_play = 0x7f122202;
+        public static int friends_cancel_follow_btn = 0x7f122203;
+        public static int friends_fans = 0x7f122204;
+        public static int friends_follow = 0x7f122205;
+        public static int friends_follow_btn = 0x7f122206;
+        public static int friends_follow_success = 0x7f122207;
+        public static int friends_friend = 0x7f122208;
+        public static int friends_unfollow_success = 0x7f122209;
+        public static int my_add_blacklist_cancel = 0x7f12220a;
+        public static int my_add_blacklist_confirm = 0x7f12220b;
+        public static int my_add_blacklist_message = 0x7f12220c;
+        public static int my_add_unblacklis = 0x7f12220d;
+        public static int my_authentication = 0x7f12220e;
+        public static int my_bio_placeholder_self = 0x7f12220f;
+        public static int my_copy = 0x7f122210;
+        public static int my_data = 0x7f122211;
+        public static int my_edit_edu_selection = 0x7f122212;
+        public static int my_edit_emotion_selection = 0x7f122213;
+        public static int my_edit_gender_man = 0x7f122214;
+        public static int my_edit_gender_woman = 0x7f122215;
+        public static int my_edit_height = 0x7f122216;
+        public static int my_edit_language_selection = 0x7f122217;
+        public static int my_edit_language_selection3 = 0x7f122218;
+        public static int my_edit_occupation_selection = 0x7f122219;
+        public static int my_edit_save_success = 0x7f12221a;
+        public static int my_edit_set_voice_sign = 0x7f12221b;
+        public static int my_edit_weight = 0x7f12221c;
+        public static int my_education = 0x7f12221d;
+        public static int my_feedback = 0x7f12221e;
+        public static int my_height = 0x7f12221f;
+        public static int my_hint_edit_occupation = 0x7f122220;
+        public static int my_in_blacklist_success = 0x7f122221;
+        public static int my_income = 0x7f122222;
+        public static int my_language = 0x7f122223;
+        public static int my_levelcenter = 0x7f122224;
+        public static int my_mission = 0x7f122225;
+        public static int my_occupation = 0x7f122226;
+        public static int my_out_blacklist_success = 0x7f122227;
+        public static int my_page_education = 0x7f122228;
+        public static int my_page_emotion = 0x7f122229;
+        public static int my_page_height = 0x7f12222a;
+        public static int my_page_language = 0x7f12222b;
+        public static int my_page_occupation = 0x7f12222c;
+        public static int my_page_online = 0x7f12222d;
+        public static int my_page_weight = 0x7f12222e;
+        public static int my_profile_bubble = 0x7f12222f;
+        public static int my_recharge = 0x7f122230;
+        public static int my_signature_upload_failed = 0x7f122231;
+        public static int my_union = 0x7f122232;
+        public static int my_weight = 0x7f122233;
+        public static int mypage_myservergroup = 0x7f122234;
+        public static int person_code = 0x7f122235;
+        public static int personalized_dress_up = 0x7f122236;
+        public static int photo_delete1 = 0x7f122237;
+        public static int photo_delete2 = 0x7f122238;
+        public static int photo_delete3 = 0x7f122239;
+        public static int report_button = 0x7f12223a;
+        public static int thanks_for_your_data = 0x7f12223b;
+        public static int invite_friend = 0x7f12223c;
+
     }
 
     public static final class style {
