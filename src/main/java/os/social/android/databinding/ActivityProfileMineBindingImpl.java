@@ -1,6 +1,9 @@
 package os.social.android.databinding;
 
 import android.util.SparseIntArray;
+import androidx.constraintlayout.widget.Group;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.FrameLayout;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
@@ -63,42 +66,41 @@ public class ActivityProfileMineBindingImpl extends ActivityProfileMineBinding {
         sViewsWithIds.put(R.id.appBar, 23);
     }
 
+    public ActivityProfileMineBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, sViewsWithIds));
+    }
+
     /**
-     * Fifteen views reach the parent by position. avatarView and avatarBorder are both
-     * ShapeableImageView, and bioView and voiceTv are both TextView, so swapping either pair
-     * compiles but binds the wrong view.
+     * Each cast index must match the number given to that id in sViewsWithIds.
      */
-    public ActivityProfileMineBindingImpl(@Nullable DataBindingComponent bindingComponent,
-            @NonNull View root, @NonNull AppBar appBar,
-            @NonNull ShapeableImageView avatarView,
-            @NonNull ShapeableImageView avatarBorder,
-            @NonNull TextView bioView,
-            @NonNull ProfileBaseView profileBaseView,
-            @NonNull ProfileExtraView profileExtraView,
-            @NonNull ProfileNestedScrollView rootContainerView,
-            @NonNull ViewPager2 rvAlbum,
-            @NonNull RecyclerView rvThumb,
-            @NonNull Space spaceToClickTopBg,
-            @NonNull View statusBar,
-            @NonNull AppCompatImageView vLive,
-            @NonNull LinearLayout voiceGroup,
-            @NonNull ProfileLottieView voiceSignatureLottie,
-            @NonNull TextView voiceTv) {
-        super(bindingComponent, root, appBar,
-            avatarView,
-            avatarBorder,
-            bioView,
-            profileBaseView,
-            profileExtraView,
-            rootContainerView,
-            rvAlbum,
-            rvThumb,
-            spaceToClickTopBg,
-            statusBar,
-            vLive,
-            voiceGroup,
-            voiceSignatureLottie,
-            voiceTv);
+    private ActivityProfileMineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root
+            , (FrameLayout) bindings[2]
+            , (AppBar) bindings[23]
+            , (ConstraintLayout) bindings[13]
+            , (FrameLayout) bindings[15]
+            , (Group) bindings[10]
+            , (ShapeableImageView) bindings[6]
+            , (ShapeableImageView) bindings[8]
+            , (AppCompatImageView) bindings[9]
+            , (ProfileLottieView) bindings[11]
+            , (AppCompatImageView) bindings[4]
+            , (TextView) bindings[20]
+            , (ProfileBaseView) bindings[14]
+            , (ProfileExtraView) bindings[16]
+            , (ProfileNestedScrollView) bindings[1]
+            , (ViewPager2) bindings[3]
+            , (RecyclerView) bindings[5]
+            , (Space) bindings[12]
+            , (Space) bindings[7]
+            , (View) bindings[22]
+            , (AppCompatImageView) bindings[18]
+            , (LinearLayout) bindings[17]
+            , (ProfileLottieView) bindings[21]
+            , (TextView) bindings[19]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Only resets the flag to 0.

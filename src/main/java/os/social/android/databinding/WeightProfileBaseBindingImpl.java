@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -16,8 +17,7 @@ import os.social.android.widget.WealthLevelView;
 public class WeightProfileBaseBindingImpl extends WeightProfileBaseBinding {
 
   /**
-   * Eleven ids with indices 1 to 11. ivCopy has an index but no field, and no id here maps to
-   * vipLevelView.
+   * Eleven ids with indices 1 to 11. ivCopy is the vipIcon field and ivVip the vipLevelView.
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -47,6 +47,23 @@ public class WeightProfileBaseBindingImpl extends WeightProfileBaseBinding {
       AppCompatTextView onlineTimeText, AppCompatTextView idText, VipNickNameView nicknameView,
       AppCompatTextView introductionText, WealthLevelView wealthLevelView) {
     super(bindingComponent, root, vipIcon, peopleStatusIcon, vipLevelView, ageText, countryText, distanceText, onlineTimeText, idText, nicknameView, introductionText, wealthLevelView );
+  }
+
+  public WeightProfileBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
+    root.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  /**
+   * The copy icon (ivCopy) is the binding's vipIcon.
+   */
+  private WeightProfileBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[3],
+        (VipLevelView) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6],
+        (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[9],
+        (VipNickNameView) bindings[1], (AppCompatTextView) bindings[11], (WealthLevelView) bindings[4]);
   }
 
   @Override

@@ -29,13 +29,17 @@ public abstract class WeightProfileExtraBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView weightText;
 
+  @NonNull
+  public final AppCompatTextView languageText;
+
   /**
-   * All six parameters are AppCompatTextView; the Impl passes them by position, so their order
+   * All seven parameters are AppCompatTextView; the Impl passes them by position, so their order
    * must stay in step.
    */
   public WeightProfileExtraBinding(DataBindingComponent _bindingComponent, View _root,
       AppCompatTextView expandHintText, AppCompatTextView secretText, AppCompatTextView heightText,
-      AppCompatTextView weightText, AppCompatTextView careerText, AppCompatTextView educationText) {
+      AppCompatTextView weightText, AppCompatTextView careerText, AppCompatTextView educationText,
+      AppCompatTextView languageText) {
     // Zero local fields: nothing observable is tracked.
     super(_bindingComponent, _root, 0);
     this.expandHintText = expandHintText;
@@ -44,5 +48,6 @@ public abstract class WeightProfileExtraBinding extends ViewDataBinding {
     this.weightText = weightText;
     this.careerText = careerText;
     this.educationText = educationText;
+    this.languageText = languageText;
   }
 }

@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
@@ -12,7 +13,7 @@ import os.social.android.R;
 public class WeightProfileExtraBindingImpl extends WeightProfileExtraBinding {
 
   /**
-   * Seven ids get indices 1 to 7. tvLanguage has an index but no field on the binding.
+   * Seven ids get indices 1 to 7, one per field.
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -35,8 +36,21 @@ public class WeightProfileExtraBindingImpl extends WeightProfileExtraBinding {
   public WeightProfileExtraBindingImpl(DataBindingComponent bindingComponent, View root,
       AppCompatTextView expandHintText, AppCompatTextView secretText, AppCompatTextView heightText,
       AppCompatTextView weightText, AppCompatTextView careerText,
-      AppCompatTextView educationText) {
-    super(bindingComponent, root, expandHintText, secretText, heightText, weightText, careerText, educationText );
+      AppCompatTextView educationText, AppCompatTextView languageText) {
+    super(bindingComponent, root, expandHintText, secretText, heightText, weightText, careerText, educationText, languageText);
+  }
+
+  public WeightProfileExtraBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIdMap));
+    ((View) root).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  private WeightProfileExtraBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[2],
+        (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5],
+        (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7]);
   }
 
   @Override

@@ -13,8 +13,8 @@ class ChatTransitionListener(val view: ProfileGreetChatView) : Animator.Animator
      */
     override fun onAnimationStart(animation: Animator) {
         with(view.binding) {
-            chatIV.isVisible = true
-            chatTV.isVisible = true
+            chatHeartView.isVisible = true
+            chatTextView.isVisible = true
         }
     }
 

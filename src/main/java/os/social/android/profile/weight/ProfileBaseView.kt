@@ -9,7 +9,6 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.media3.extractor.b_2
 import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -44,7 +43,7 @@ class ProfileBaseView @JvmOverloads constructor(
 
     companion object {
         /**
-         * Fills every field from info on each call. An empty distance keeps tvDistance hidden, and
+         * Fills every field from info on each call. An empty distance keeps distanceText hidden, and
          * addCallback runs only from the status icon's click listener.
          */
         fun bind(
@@ -54,11 +53,11 @@ class ProfileBaseView @JvmOverloads constructor(
             addCallback: () -> Unit = {}
         ) {
             with(view.binding) {
-                ivPeopleStatus.isSelected = info.labels.isRealCertification
-                // The status icon gets a click listener only when b_2.k passes and the account
+                peopleStatusIcon.isSelected = info.labels.isRealCertification
+                // The status icon gets a click listener only on the own profile and when the account
                 // lacks real certification; only then does tapping it call addCallback.
-                if (b_2.k(AccountCenter, info.userId) && !info.labels.isRealCertification) {
-                    ivPeopleStatus.setThrottledClickListener {
+                if (AccountCenter.userId == info.userId && !info.labels.isRealCertification) {
+                    peopleStatusIcon.setThrottledClickListener {
                         addCallback()
                     }
                 }
@@ -74,54 +73,54 @@ class ProfileBaseView @JvmOverloads constructor(
                     ageText.setStartDrawable(R.drawable.ic_profile_gender_male)
                 }
 
-                // A null list or no matching regionCode hides tvCountry instead of showing an
+                // A null list or no matching regionCode hides countryText instead of showing an
                 // empty label.
                 val callingCodes = AssetsUtil.loadCallingCodes()
                 val selectingCode = callingCodes?.find {
                     info.countryCode == it.regionCode
                 }
                 if (selectingCode == null) {
-                    tvCountry.isVisible = false
+                    countryText.isVisible = false
                 } else {
-                    tvCountry.isVisible = true
-                    tvCountry.text = selectingCode.regionFlag + " " + selectingCode.regionName
+                    countryText.isVisible = true
+                    countryText.text = selectingCode.regionFlag + " " + selectingCode.regionName
                 }
 
                 // Under RTL the "ID" label goes after the value, e.g. "ID: 123" becomes "123 :ID".
                 val isRtl = view.context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                // Only the b_2.k branch drops the "·" separator before the ID.
-                idText.text = if (b_2.k(AccountCenter, info.userId)) {
-                    ivPeopleStatus.visibility = View.VISIBLE
-                    tvIntroduction.setHint(R.string.my_bio_placeholder_self)
+                // Only the own profile drops the "·" separator before the ID.
+                idText.text = if (AccountCenter.userId == info.userId) {
+                    peopleStatusIcon.visibility = View.VISIBLE
+                    introductionText.setHint(R.string.my_bio_placeholder_self)
                     (if (isRtl) "${info.displayId} :ID" else "ID: ${info.displayId}")
                 } else {
-                    ivPeopleStatus.isVisible = info.labels.isRealCertification
-                    tvIntroduction.isVisible = info.introduction.isNotEmpty()
+                    peopleStatusIcon.isVisible = info.labels.isRealCertification
+                    introductionText.isVisible = info.introduction.isNotEmpty()
                     (if (isRtl) "${info.displayId} :ID·" else "·ID: ${info.displayId}")
                 }
 
-                // Distance shows only outside the b_2.k branch and only when non-empty.
-                if (b_2.k(AccountCenter, info.userId)) {
-                    tvDistance.isVisible = false
+                // Distance shows only on another user's profile and only when non-empty.
+                if (AccountCenter.userId == info.userId) {
+                    distanceText.isVisible = false
                 } else {
-                    tvDistance.isVisible = distance.isNotEmpty()
-                    tvDistance.text = distance
+                    distanceText.isVisible = distance.isNotEmpty()
+                    distanceText.text = distance
                 }
-                tvIntroduction.text = info.introduction
+                introductionText.text = info.introduction
 
                 // Online text is hidden when info.userId equals AccountCenter.userId. The offline
                 // branch shows lastOnlineTime and leaves visibility as it was.
                 if (info.online) {
-                    tvOnlineTime.isVisible = (info.userId != AccountCenter.userId)
-                    tvOnlineTime.setTextColorRes(R.color.Green600)
-                    tvOnlineTime.setText(R.string.my_page_online)
+                    onlineTimeText.isVisible = (info.userId != AccountCenter.userId)
+                    onlineTimeText.setTextColorRes(R.color.Green600)
+                    onlineTimeText.setText(R.string.my_page_online)
                 } else {
-                    tvOnlineTime.setTextColorRes(R.color.Gray600)
-                    tvOnlineTime.text = info.lastOnlineTime
+                    onlineTimeText.setTextColorRes(R.color.Gray600)
+                    onlineTimeText.text = info.lastOnlineTime
                 }
 
                 vipLevelView.setData(info)
-                ivCopy.setThrottledClickListener {
+                vipIcon.setThrottledClickListener {
                     val clipboard = view.context.getSystemService(ClipboardManager::class.java)
                     // Copies displayId as plain text labelled "ID"; a null clipboard service skips
                     // the copy.

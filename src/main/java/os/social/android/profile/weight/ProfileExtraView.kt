@@ -35,15 +35,15 @@ class ProfileExtraView @JvmOverloads constructor(
     fun bindInfo(info: AccountInfo) {
         binding.run {
 
-            secretText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_emotion, info.secret)
+            secretText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_emotion, info.secret)
             // Positive heights get a "cm" suffix, e.g. 170 becomes "170cm"; zero or negative
             // values show as the bare number, e.g. "0".
-            heightText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_height, if (info.height > 0) "${info.height}cm" else info.height.toString())
-            careerText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_occupation, info.career)
-            educationText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_education, info.education)
-            languageText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_language, info.language)
+            heightText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_height, if (info.height > 0) "${info.height}cm" else info.height.toString())
+            careerText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_occupation, info.career)
+            educationText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_education, info.education)
+            languageText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_language, info.language)
             // Weight follows the same rule with "kg", e.g. 60 becomes "60kg" and 0 stays "0".
-            weightText.text = buildLabelSpan(this@ProfileExtraView.context, R.string.my_page_weight, if (info.weight > 0) "${info.weight}kg" else info.weight.toString())
+            weightText.text = this@ProfileExtraView.context.buildLabelSpan(R.string.my_page_weight, if (info.weight > 0) "${info.weight}kg" else info.weight.toString())
         }
     }
 }

@@ -8,6 +8,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import os.social.android.R
 import os.social.android.databinding.ProfileLayoutGreetChatBinding
 
@@ -20,7 +21,7 @@ class ProfileGreetChatView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
-    val binding: ProfileLayoutGreetChatBinding = ProfileLayoutGreetChatBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: ProfileLayoutGreetChatBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.profile_layout_greet_chat, this, true)
 
     /**
      * The setter runs on every assignment, even of the same value, and changes only visibility.
@@ -32,20 +33,20 @@ class ProfileGreetChatView @JvmOverloads constructor(
             with(binding) {
                 when (state) {
                     State.GREET -> {
-                        chatIV.isVisible = false
-                        chatTV.isVisible = false
+                        chatHeartView.isVisible = false
+                        chatTextView.isVisible = false
 
-                        greetIV.isVisible = true
-                        greetTV.isVisible = true
-                        greetFlowerIV.isVisible = true
+                        greetIconView.isVisible = true
+                        greetTextView.isVisible = true
+                        greetFlowerView.isVisible = true
                     }
                     State.CHAT -> {
-                        chatTV.isVisible = true
-                        chatIV.isVisible = true
+                        chatTextView.isVisible = true
+                        chatHeartView.isVisible = true
 
-                        greetIV.isVisible = false
-                        greetTV.isVisible = false
-                        greetFlowerIV.isVisible = false
+                        greetIconView.isVisible = false
+                        greetTextView.isVisible = false
+                        greetFlowerView.isVisible = false
                     }
                 }
             }
@@ -58,19 +59,19 @@ class ProfileGreetChatView @JvmOverloads constructor(
      */
     fun playGreetAnimation() {
         if (state == State.GREET) {
-            val scaleXAnimator = ObjectAnimator.ofFloat(binding.greetFlowerIV, "scaleX", 1F, 1.12F, 1F, 1.12F, 1F).apply { duration = 800 }
-            val scaleYAnimator = ObjectAnimator.ofFloat(binding.greetFlowerIV, "scaleY", 1F, 1.12F, 1F, 1.12F, 1F).apply { duration = 800 }
+            val scaleXAnimator = ObjectAnimator.ofFloat(binding.greetFlowerView, "scaleX", 1F, 1.12F, 1F, 1.12F, 1F).apply { duration = 800 }
+            val scaleYAnimator = ObjectAnimator.ofFloat(binding.greetFlowerView, "scaleY", 1F, 1.12F, 1F, 1.12F, 1F).apply { duration = 800 }
             AnimatorSet().also {
                 it.addListener(object : Animator.AnimatorListener {
                     override fun onAnimationStart(animation: Animator) {}
                     // Android also calls onAnimationEnd after a cancel, so a cancelled pulse still
                     // starts the fade.
                     override fun onAnimationEnd(animation: Animator) {
-                        val chatHeartViewAnimator = ObjectAnimator.ofFloat(binding.chatIV, "alpha", 0F, 1F).apply { duration = 40 }
-                        val chatTextViewAnimator = ObjectAnimator.ofFloat(binding.chatTV, "alpha", 0F, 1F).apply { duration = 40 }
-                        val greetIconViewAnimator = ObjectAnimator.ofFloat(binding.greetIV, "alpha", 1F, 0F).apply { duration = 40 }
-                        val greetFlowerAnimator = ObjectAnimator.ofFloat(binding.greetFlowerIV, "alpha", 1F, 0F).apply { duration = 40 }
-                        val greetTextViewAnimator = ObjectAnimator.ofFloat(binding.greetTV, "alpha", 1F, 0F).apply { duration = 40 }
+                        val chatHeartViewAnimator = ObjectAnimator.ofFloat(binding.chatHeartView, "alpha", 0F, 1F).apply { duration = 40 }
+                        val chatTextViewAnimator = ObjectAnimator.ofFloat(binding.chatTextView, "alpha", 0F, 1F).apply { duration = 40 }
+                        val greetIconViewAnimator = ObjectAnimator.ofFloat(binding.greetIconView, "alpha", 1F, 0F).apply { duration = 40 }
+                        val greetFlowerAnimator = ObjectAnimator.ofFloat(binding.greetFlowerView, "alpha", 1F, 0F).apply { duration = 40 }
+                        val greetTextViewAnimator = ObjectAnimator.ofFloat(binding.greetTextView, "alpha", 1F, 0F).apply { duration = 40 }
                         AnimatorSet().apply {
                             addListener(ChatTransitionListener(this@ProfileGreetChatView))
                             playTogether(chatHeartViewAnimator, chatTextViewAnimator, greetIconViewAnimator, greetFlowerAnimator, greetTextViewAnimator)
