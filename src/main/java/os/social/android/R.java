@@ -1122,6 +1122,9 @@ public final class R {
         public static int ic_head_pop_male_no_recommend3 = 0x7f082213;
         public static int ic_head_pop_male_no_recommend4 = 0x7f082214;
 
+        public static int image_failed = 0x7f081000;
+        public static int circle_crop_image_placeholder = 0x7f081001;
+        public static int image_circle_failed = 0x7f081002;
     }
 
     public static final class font {
@@ -3764,6 +3767,7 @@ public final class R {
         public static int thanks_for_your_data = 0x7f12223b;
         public static int invite_friend = 0x7f12223c;
 
+        public static int im_session_yesterday = 0x7f121001;
     }
 
     public static final class style {

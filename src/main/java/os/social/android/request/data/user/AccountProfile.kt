@@ -1,5 +1,6 @@
 package os.social.android.request.data.user
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonFieldName
@@ -127,8 +128,8 @@ data class AccountProfile(
                         val relations = AccountRelations.CREATOR.createFromParcel(parcel)
                         val isFollow = parcel.readInt() != 0
                         val isBan = parcel.readInt() != 0
-                        val chatSetting = Settings.Chat.CREATOR.createFromParcel(parcel)
-                        val level = AccountLevel.CREATOR.createFromParcel(parcel)
+                        val chatSetting = parcelableCreator<Settings.Chat>().createFromParcel(parcel)
+                        val level = parcelableCreator<AccountLevel>().createFromParcel(parcel)
                         val avatarPop = if (parcel.readInt() == 0) null else
                             kotlinx.parcelize.parcelableCreator<AvatarPop>().createFromParcel(parcel)
                         val merchant = parcel.readInt() != 0
