@@ -20,6 +20,7 @@ import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.ByteString;
 
 /**
  * Frames both ways are JSON text: client {@code {traceid, topicName, payload}}, server
@@ -130,6 +131,12 @@ final class ImModule implements Module {
                     e.printStackTrace();
                 }
             }
+        }
+
+        /** The app sends its frames as binary UTF-8 JSON. */
+        @Override
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            onMessage(webSocket, bytes.utf8());
         }
 
         @Override

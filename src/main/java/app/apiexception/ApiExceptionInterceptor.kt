@@ -2,7 +2,7 @@ package app.apiexception
 
 import app.common.JsonUtils
 import app.log.AppLog
-import os.android.im.request.error.ApiException
+import os.social.android.request.error.ApiException
 
 object ApiExceptionInterceptor {
 

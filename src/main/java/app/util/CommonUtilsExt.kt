@@ -30,27 +30,6 @@ fun CommonUtils.Companion.buildGameUrl(): String {
     return builder.toString()
 }
 
-fun CommonUtils.Companion.getUserInfo(session: OSIMSession): IMUserInfo? {
-    if (session.extraUserInfo == null) {
-        val toInfo = session.toInfo
-        // Without toInfo nothing is cached, and null is returned.
-        if (!toInfo.isNullOrEmpty()) {
-            val json = session.toInfo
-            var info: IMUserInfo? = null
-            if (!json.isNullOrEmpty()) {
-                try {
-                    info = GsonUtils.fromJson(json, IMUserInfo::class.java) as IMUserInfo?
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            // A failed or empty parse stores null, so the next call parses again.
-            session.extraUserInfo = info
-        }
-    }
-    return session.extraUserInfo as IMUserInfo?
-}
-
 fun CommonUtils.Companion.getLaunchParam(activity: CylaRaActivity, key: String, bundle: Bundle?): String {
     return runCatching {
         // Lookup order is bundle, URI query, then intent extra. Any exception, or no

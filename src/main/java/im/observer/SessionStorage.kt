@@ -84,6 +84,12 @@ class SessionStorage {
         } ?: emptyList()
     }
 
+    fun removeSession(sessionId: String) {
+        SessionCategory.entries.forEach { category ->
+            synchronized(category) { sessionsByCategory[category]?.removeAll { it.sessionId == sessionId } }
+        }
+    }
+
     fun containsSession(category: SessionCategory, sessionId: String): Boolean {
         return sessionsByCategory[category]?.any { it.sessionId == sessionId } ?: false
     }
@@ -98,7 +104,7 @@ class SessionStorage {
                 val list = sessionsByCategory[category] ?: return false
                 if (list.isEmpty()) return true
 
-                val sortedList = list.toMutableList()
+                val sortedList = list.sorted()
                 list.clear()
                 list.addAll(sortedList)
 

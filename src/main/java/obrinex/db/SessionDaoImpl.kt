@@ -17,7 +17,7 @@ import java.util.concurrent.Callable
  * DAO for the Session table (and the Message counts it joins). Reads map columns by name; each
  * blocking write runs in its own transaction; suspend methods run through CoroutinesRoom.
  */
-class SessionDaoImpl(val database: OSIMDB_Impl) : SessionDao {
+class SessionDaoImpl(@JvmField val database: OSIMDB_Impl) : SessionDao {
     val insertionAdapter = MessageInsertionAdapter(database, 1)
     val toppingStatement = ObriNexUpdateStatement(database, 1)
     val deleteStatement = ObriNexUpdateStatement(database, 2)

@@ -1,38 +1,40 @@
 package app.chat.api
 
-import app.http.o_2
-import os.android.im.request.data.ApiResponse
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.android.im.request.data.ConnectionConfig
 import os.android.im.request.data.SessionListResponse
 import os.android.im.request.data.SessionResponse
+import os.social.android.request.data.ApiResponse
 
 /**
  * Every call is a suspend function and must run in a coroutine.
  */
 interface ChatApi {
-    @o_2("chat/v1/session_list")
+    @POST("chat/v1/session_list")
     suspend fun getSessionList(): ApiResponse<SessionListResponse>
 
     /**
      * getSessionInfo returns the same SessionListResponse type as getSessionList.
      */
-    @o_2("chat/v1/session_info")
+    @POST("chat/v1/session_info")
     suspend fun getSessionInfo(
-        @fi.a_2 parameters: j3.o_2,
+        @Body parameters: JsonObject,
     ): ApiResponse<SessionListResponse>
 
-    @o_2("home/v1/get_chan_token")
+    @POST("home/v1/get_chan_token")
     suspend fun getChannelToken(
-        @fi.a_2 parameters: j3.o_2,
+        @Body parameters: JsonObject,
     ): ApiResponse<ConnectionConfig>
 
-    @o_2("chat/v1/set_session_opt")
+    @POST("chat/v1/set_session_opt")
     suspend fun setSessionOption(
-        @fi.a_2 parameters: j3.o_2,
+        @Body parameters: JsonObject,
     ): ApiResponse<Any>
 
-    @o_2("chat/v1/session_start")
+    @POST("chat/v1/session_start")
     suspend fun startSession(
-        @fi.a_2 parameters: j3.o_2,
+        @Body parameters: JsonObject,
     ): ApiResponse<SessionResponse>
 }

@@ -7,7 +7,6 @@ import app.salvage.AppContextHolder
 import app.threads.ThreadPools
 import app.util3.GsonUtils
 import im.observer.ImLog
-import j3.o_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -20,8 +19,8 @@ import os.social.android.request.error.ApiException
  * 连接逻辑: 通过userId连接 - 需在当前协程作用域中执行连接动作
  */
 suspend fun CoroutineScope.connectWithUserId(userId: String) {
-    val response = ChatApiHolder.getApi().getChannelToken(o_2().apply {
-        f("userId", userId)
+    val response = ChatApiHolder.getApi().getChannelToken(com.google.gson.JsonObject().apply {
+        addProperty("userId", userId)
     })
     if (response.isSuccess()) {
         ImLog.logInfo("_client", "Do connect: ${GsonUtils.toJson2(response.data)}")
@@ -40,7 +39,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
             )
             // Only a freshly fetched config is stored. The cached branches reuse the stored one as
             // is.
-            IMClient.setConfig(config)
+            IMClient.config = config
             connected = true
         } else if (config.mqttMasterAddress.host.isNotBlank()
             && config.mqttMasterAddress.port.isNotBlank()
@@ -51,28 +50,28 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
                 "tcp://${config.mqttMasterAddress.host}:${config.mqttMasterAddress.port}",
                 config.token, userId
             )
-            IMClient.setConfig(config)
+            IMClient.config = config
             connected = true
-        } else if (IMClient.cachedConfig?.userId == userId
-            && !IMClient.cachedConfig?.wssMasterAddress?.host.isNullOrBlank()
-            && !IMClient.cachedConfig?.wssMasterAddress?.port.isNullOrBlank()
-            && !IMClient.cachedConfig?.token.isNullOrBlank()
+        } else if (IMClient.config?.userId == userId
+            && !IMClient.config?.wssMasterAddress?.host.isNullOrBlank()
+            && !IMClient.config?.wssMasterAddress?.port.isNullOrBlank()
+            && !IMClient.config?.token.isNullOrBlank()
         ) { // 缓存的配置数据依旧有效，则使用原来的
             ConnectionManager.connectWebSocketWithDefaultInterval(
                 AppContextHolder.getApplication(),
-                "${os.social.android.ServerSetting.wsScheme()}://${IMClient.cachedConfig!!.wssMasterAddress.host}:${IMClient.cachedConfig!!.wssMasterAddress.port}?ticker=${IMClient.cachedConfig!!.token}",
+                "${os.social.android.ServerSetting.wsScheme()}://${IMClient.config!!.wssMasterAddress.host}:${IMClient.config!!.wssMasterAddress.port}?ticker=${IMClient.config!!.token}",
                 userId
             )
             connected = true
-        } else if (IMClient.cachedConfig?.userId == userId
-            && !IMClient.cachedConfig?.mqttMasterAddress?.host.isNullOrBlank()
-            && !IMClient.cachedConfig?.mqttMasterAddress?.port.isNullOrBlank()
-            && !IMClient.cachedConfig?.token.isNullOrBlank()
+        } else if (IMClient.config?.userId == userId
+            && !IMClient.config?.mqttMasterAddress?.host.isNullOrBlank()
+            && !IMClient.config?.mqttMasterAddress?.port.isNullOrBlank()
+            && !IMClient.config?.token.isNullOrBlank()
         ) { // mqtt
             ConnectionManager.connectMqttWithDefaultInterval(
                 AppContextHolder.getApplication(),
-                "tcp://${IMClient.cachedConfig!!.mqttMasterAddress.host}:${IMClient.cachedConfig!!.mqttMasterAddress.port}",
-                IMClient.cachedConfig!!.token, userId
+                "tcp://${IMClient.config!!.mqttMasterAddress.host}:${IMClient.config!!.mqttMasterAddress.port}",
+                IMClient.config!!.token, userId
             )
             connected = true
         }
@@ -84,28 +83,28 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
             // task.
             if (!ConnectionManager.listeners.contains(listener)) {
                 ConnectionManager.listeners.add(listener)
-                ThreadPools.executeOnConnectPool(ConnectionInitTask(listener), 0L)
+                ThreadPools.executeOnConnectPool({ ConnectionManager.register(listener) }, 0L)
             }
             // Makes ReceiveTimeoutTimer skip its first tick after this connect.
-            IMClient.skipNextTick = true
+            IMClient.reconnectPending = true
 
             // CountDownTimer is created on the main thread. The old receive timer is cancelled
             // first so only one counts down.
             launch(Dispatchers.Main) { // 主线程启动计时器
-                IMClient.receiveTimeoutTimer?.cancel()
-                IMClient.receiveTimeoutTimer = ReceiveTimeoutTimer(
+                IMClient.retryTimer?.cancel()
+                IMClient.retryTimer = ReceiveTimeoutTimer(
                     10000L,
                     1000L
                 ).apply {
                     this.start()
                 }
-                IMClient.heartbeatTimer = HeartbeatTimer(Long.MAX_VALUE, 30000L).apply {
+                IMClient.timeoutTimer = HeartbeatTimer(Long.MAX_VALUE, 30000L).apply {
                     this.start()
                 }
             }
         }
     } else {
-        ApiExceptionInterceptor.notifyInterceptors(
+        ApiExceptionInterceptor.notify(
             ApiException(
                 response.code,
                 response.msg

@@ -24,7 +24,7 @@ internal suspend fun handleSendMessageResponse(response: OSIMResponse, loginUser
             return
         }
 
-        val sendMessage: OSIMMessageTable? = DbProvider.getDb().messageDao().queryByLocalId(data.localId)
+        val sendMessage: OSIMMessageTable? = DbProvider.getDb().messageDao().findByLocalId(data.localId)
         sendMessage?.let {
             // The row is deleted first because its id is about to change. The new id is the login
             // user id plus the server message id.
@@ -50,11 +50,11 @@ internal suspend fun handleSendMessageResponse(response: OSIMResponse, loginUser
                     object : TypeToken<Map<String, String>>() {}.type
                 ) ?: emptyMap()
 
-                val newExtra = extraDic + Pair("order_ts", timestamp)
+                val newExtra = extraDic + Pair("order_ts", timestamp.toString())
                 it.extra = GsonUtils.toJson2(newExtra)
             }
 
-            IMClient.messageManager.messageTableCache.cacheMessageTable(it)
+            IMClient.messageManager.messageStore.cacheMessageTable(it)
             data.message = OSIMMessage(it)
         }
 

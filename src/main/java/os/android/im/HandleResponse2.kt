@@ -25,8 +25,8 @@ internal suspend fun handleReceiveMessageResponse(response: OSIMResponse) {
         val nonFamilyMessages = list.filter {
             // 忽略家族消息
             val isValidOwnerState =
-                if (it.isObriNex) true else it.isValidOwnerState
-            isValidOwnerState && !it.isObriNex
+                if (it.isObriNex()) true else it.isValidOwnerState()
+            isValidOwnerState && !it.isObriNex()
         }.toMutableList()
 
         // Queue processing starts only when something was actually added.

@@ -10,10 +10,10 @@ import com.tencent.mmkv.MMKV
 import app.util3.GsonUtils
 import app.util3.TimeUtils
 import app.db.DbProvider
-import executor.TaskExecutor
+import app.threads.ThreadPools
 import im.observer.ImLog
 import im.observer.ObserverAdapter
-import imcore.SessionLockProvider
+import im.observer.LockRegistry
 import app.apiexception.ApiExceptionInterceptor
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
@@ -23,11 +23,14 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import os.android.connection.ConnectionListener
 import os.android.connection.ConnectionManager
+import os.android.connection.OSConnectionService
 import os.android.connection.bean.OSConnectionMessage
+import os.android.im.bean.OSIMMention
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMPingRequest
 import os.android.im.bean.OSIMRequest
@@ -153,7 +156,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         return GlobalScope.async(Dispatchers.IO) {
             val result = sessionManager.loadMoreSessionList(size, category)
             applyUpdates(result.changes)
-            result.sessions
+            result.sessionList
         }.await()
     }
 
@@ -270,7 +273,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                                 if (session != null) {
                                     session.lastMessage?.extra = extra
                                     realSessionId = session.sessionId
-                                    sessionManager.sessionCache.update(session)
+                                    sessionManager.sessionCache.updateSession(session)
                                 }
                             }
                             realSessionId
@@ -302,7 +305,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             params.add("remark", remarkParams)
             val response = ChatApiHolder.getApi().setSessionOption(params)
             if (!response.isSuccess()) {
-                ApiExceptionInterceptor.notifyInterceptors(ApiException(response.code, response.msg))
+                ApiExceptionInterceptor.notify(ApiException(response.code, response.msg))
                 throw IMException(response.msg)
             }
         }.await()
@@ -329,7 +332,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 "_session_m",
                 "session manager userId changed older = ${sessionManager.userId}, newer = $newUserId"
             )
-            sessionManager.sessionCache.clear()
+            sessionManager.sessionCache.clearAll()
         }
         sessionManager.userId = newUserId
         messageManager.userId = userId ?: ""
@@ -339,7 +342,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     fun updateMessageStatus(message: OSIMMessage, status: Int) {
         GlobalScope.launch(Dispatchers.IO) {
             message.status = status
-            messageManager.updateMessageStatus(message)
+            messageManager.updateMessageStatus(message, status)
         }
     }
 
@@ -406,7 +409,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         // Check-and-add runs under the sessionManager monitor so two responses for the same new
         // session cannot both add it.
         var needUnreadUpdate = synchronized(sessionManager) {
-            if (!sessionManager.sessionCache.contains(SessionCategory.ALL, sessionId)) {
+            if (!sessionManager.sessionCache.containsSession(SessionCategory.ALL, sessionId)) {
                 sessionManager.addSession(sessionId)
                 true
             } else {
@@ -422,7 +425,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             needUnreadUpdate = true
         }
         val category = SessionCategory.ALL
-        needUnreadUpdate = sessionManager.sessionCache.sort(category) || needUnreadUpdate
+        needUnreadUpdate = sessionManager.sessionCache.sortSessions(category) || needUnreadUpdate
         // The session table is read, changed and upserted under this session's write lock.
         sessionManager.getSessionLock(sessionId).writeLock().lock()
         var sessionTable = DbProvider.getDb().sessionDao().findSession(sessionId, userId)
@@ -439,7 +442,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             DbProvider.getDb().sessionDao().insert(sessionTable)
             needUnreadUpdate = true
         }
-        k.j(sessionManager, sessionId)
+        sessionManager.getSessionLock(sessionId).writeLock().unlock()
         if (needUnreadUpdate) {
             observerManager.notifySessionListChanged(category, sessionManager.getAllSessions())
         }
@@ -474,7 +477,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         if (userId != null && !userId.isBlank() && connecting.compareAndSet(false, true)) {
             if (connectionState == 0) {
                 if (connectionState != 1) {
-                    messageManager.onClientStateChanged(1)
+                    messageManager.onStateChanged(1)
                 }
                 connectionState = 1
             }
@@ -517,7 +520,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         familyId: Long?
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
-        val now = TimeUtils.now()
+        val now = TimeUtils.currentTime()
         val content = GsonUtils.toJson2(audio)
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
@@ -537,7 +540,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         familyId: Long?
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
-        val now = TimeUtils.now()
+        val now = TimeUtils.currentTime()
         val content = GsonUtils.toJson2(image)
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
@@ -562,14 +565,14 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         nickname: String?,
         sessionType: Int?,
         familyId: Long?,
-        atUserIds: List<String>?
+        atUserIds: List<OSIMMention>?
     ): OSIMMessage {
         val localId = UUID.randomUUID().toString()
-        val now = TimeUtils.now()
+        val now = TimeUtils.currentTime()
         val content = GsonUtils.toJson2(OSIMMessage.Text(text))
         val message = OSIMMessage(
             localId, localId, familyId, sessionId, toUserId, currentUserId, nickname, now, now, 0, 0,
-            sessionType, 101, content, atUserIds = atUserIds
+            sessionType, 101, content, atList = atUserIds
         )
         insertMessage(message)
         return message
@@ -662,7 +665,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             return null
         }
         return withContext(Dispatchers.IO) {
-            sessionManager.getLocalSession(sessionId, userId)
+            os.android.im.getLocalSession(sessionId, userId)
         }
     }
 
@@ -728,7 +731,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                             changed = true
                         }
                     }
-                    SessionLockProvider.getLock(sessionId).writeLock().lock()
+                    LockRegistry.getLock(sessionId).writeLock().lock()
                     val table = DbProvider.getDb().sessionDao().findSession(sessionId, userId)
                     if (table != null) {
                         if (table.lastTime < message.sendTime) {
@@ -742,20 +745,20 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                         }
                         DbProvider.getDb().sessionDao().insert(table)
                     }
-                    SessionLockProvider.getLock(sessionId).writeLock().unlock()
+                    LockRegistry.getLock(sessionId).writeLock().unlock()
                 }
                 entities.add(entity)
             }
         }
         // Sorted before the list is published so observers get the new order.
-        changed = sessionManager.sessionCache.sort(SessionCategory.ALL) || changed
+        changed = sessionManager.sessionCache.sortSessions(SessionCategory.ALL) || changed
         DbProvider.getDb().obriNexDao().insertAll(entities)
         for (message in messages) {
             observerManager.notifyMessageArrived(message)
         }
         // Unread is recounted from the database for every family session, not only those touched
         // here, and then the total is notified.
-        sessionManager.getAllSessions().filter { it.isFamilySession() }.forEach { session ->
+        sessionManager.getAllSessions().filter { it.isFamilySession }.forEach { session ->
             val sessionId = session.sessionId
             if (sessionId != null) {
                 session.unread = DbProvider.getDb().obriNexDao().countUnread(session.lastReadTime, sessionId, userId)
@@ -773,8 +776,8 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
             return emptyList()
         }
         val result = sessionManager.refreshSessionList(category)
-        applyUpdates(result.second)
-        return result.first
+        applyUpdates(result.changes)
+        return result.sessionList
     }
 
     override fun onConnected() {
@@ -820,12 +823,12 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         timeoutTimer?.cancel()
         timeoutTimer = null
         if (connectionState != 0) {
-            messageManager.onClientStateChanged(0)
+            messageManager.onStateChanged(0)
         }
         connectionState = 0
-        TaskExecutor.postDelayed(com.google.firebase.crashlytics.internal.concurrency.b_2(1), 0L)
-        ObriNexManager.logout()
-        val pendingMessages = messageManager.pendingMessages
+        ThreadPools.executeOnConnectPool({ OSConnectionService.instance?.disconnect2() ?: ConnectionManager.serviceBinder?.disconnect() }, 0L)
+        runBlocking { ObriNexManager.logout() }
+        val pendingMessages = messageManager.pendingQueue
         AppLog.warn("tag_im" + "_v2", "logout clear pendingMessages size = " + pendingMessages.size)
         pendingMessages.clear()
         sessionManager.logout()
@@ -902,25 +905,25 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                     val type = response.type
                     if (type == 3) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            messageManager.handleSendMessageResponse(response, loginUserId)
+                            handleSendMessageResponse(response, loginUserId)
                         }
                         return
                     }
                     if (type == 4) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            messageManager.syncMessageResponse(response)
+                            handleReceiveMessageResponse(response)
                         }
                         return
                     }
                     if (type == 7) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            messageManager.handleNewMessage(response)
+                            handleFamilyGroupResponse(response)
                         }
                         return
                     }
                     if (type == 9) {
                         GlobalScope.launch(Dispatchers.IO) {
-                            messageManager.handleSubscribe(response)
+                            handleSyncGroupMessageResponse(response)
                         }
                         return
                     }

@@ -6,7 +6,7 @@ import os.android.im.bean.OSIMSession
 /**
  * 挂起函数：insertSession
  */
-internal suspend fun IMClient.Companion.insertSession3(session: OSIMSession): Result<Unit> {
+internal suspend fun IMClient.insertSession3(session: OSIMSession): Result<Unit> {
     // Any Throwable, including cancellation, is logged and returned as a failure, never rethrown.
     return try {
         sessionManager.insertSession(session)

@@ -5,7 +5,7 @@ import os.android.im.bean.OSIMMessage
 /**
  * 挂起函数：updateMessageStatus
  */
-internal suspend fun IMClient.Companion.updateMessageStatus(message: OSIMMessage, status: Int) {
+internal suspend fun IMClient.updateMessageStatus(message: OSIMMessage, status: Int) {
     // Status is forwarded as given; no range check happens here.
     messageManager.updateMessageStatus(message, status)
 }

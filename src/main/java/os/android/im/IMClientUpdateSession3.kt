@@ -6,7 +6,7 @@ import os.android.im.bean.OSIMSession
 /**
  * 挂起函数：updateSession
  */
-internal suspend fun IMClient.Companion.updateSession(session: OSIMSession) {
+internal suspend fun IMClient.updateSession(session: OSIMSession) {
     try {
         sessionManager.updateSession(session)
         // A session without an id is saved, but no change is notified.

@@ -24,6 +24,7 @@ class InitContentProvider : ContentProvider() {
      */
     override fun onCreate(): Boolean {
         application =  context?.applicationContext as Application
+        application?.registerActivityLifecycleCallbacks(applifecycle.AppLifecycleTracker)
         return true
     }
 

@@ -36,7 +36,23 @@ object ObriNexManager {
         GroupMessageSyncTask.start {
             it.sessionId = sessionId
             it.currentRange = range
+            it.onCompleted = { task ->
+                syncTasks.remove(task)
+                AppLog.debug("group_msg_sync", "sync group message task completed. sessionId:$sessionId")
+            }
+            it.onFailed = { task ->
+                syncTasks.remove(task)
+                AppLog.error("group_msg_sync", "sync group message task failed. sessionId:$sessionId")
+            }
             syncTasks.add(it)
+        }
+    }
+
+    suspend fun logout() {
+        mutex.withLock {
+            sessionMaxSeqs.clear()
+            // Seqs and tasks are reset together in one lock acquisition.
+            syncTasks.clear()
         }
     }
 
@@ -84,7 +100,7 @@ object ObriNexManager {
         }
     }
 
-    suspend fun filterOnlineGroupMessage(inputList: ArrayList<OSIMMessage>): ArrayList<OSIMMessage> {
+    suspend fun filterOnlineGroupMessage(inputList: List<OSIMMessage>): ArrayList<OSIMMessage> {
         val resultList = ArrayList<OSIMMessage>()
         if (inputList.isEmpty()) return resultList
         val map = inputList.groupBy { it.sessionId }

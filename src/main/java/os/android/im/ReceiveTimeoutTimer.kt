@@ -15,8 +15,8 @@ class ReceiveTimeoutTimer(millisInFuture: Long, countDownInterval: Long) :
     override fun onTick(millisUntilFinished: Long) {
         // The first tick after a connect is skipped; connectWithUserId sets this flag just before
         // starting the timer.
-        if (IMClient.skipNextTick) {
-            IMClient.skipNextTick = false
+        if (IMClient.reconnectPending) {
+            IMClient.reconnectPending = false
             return
         }
         ThreadPools.executeOnConnectPool(ConnectionStartTask(1), 0L)
@@ -25,12 +25,12 @@ class ReceiveTimeoutTimer(millisInFuture: Long, countDownInterval: Long) :
     override fun onFinish() {
         AppLog.error("tag_im" + "_client", "Reconnect by no receive message")
         // Observers are notified only on a real change. The same timer then restarts.
-        if(IMClient.state != 0){
-            ImLog.logInfo("_client", "State changed: ${IMClient.state} -> 0")
-            IMClient.stateNotifier.dispatch(0)
+        if(IMClient.connectionState != 0){
+            ImLog.logInfo("_client", "State changed: ${IMClient.connectionState} -> 0")
+            IMClient.observerManager.notifyClientStateChanged(0)
         }
-        IMClient.state = 0
+        IMClient.connectionState = 0
         IMClient.connectInternal()
-        IMClient.receiveTimeoutTimer?.start()
+        IMClient.retryTimer?.start()
     }
 }

@@ -52,13 +52,14 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
 
     // 消息本地存储仓库（延迟初始化）
     private val messageDbLazy = lazy { MessageRepository() }
+    val messageStore: MessageRepository by messageDbLazy
 
     // 当前消息处理状态（volatile 保证可见性）
     @Volatile
     private var status = MessageStatus.IDLE
 
     // 待处理消息队列（线程安全，阻塞队列）
-    private val pendingQueue = LinkedBlockingQueue<OSIMMessage>()
+    val pendingQueue = LinkedBlockingQueue<OSIMMessage>()
 
     /**
      * 消息序号生成器（用于日志标记消息处理顺序，AtomicLong 保证线程安全）
@@ -103,7 +104,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                 // Observers run in insertion order. The first one that returns true stops the
                 // rest, so the order set in onStateChanged decides who sees the message.
                 val dispatched = observer.handleMessage(message)
-                if (dispatched) {
+                if (dispatched == true) {
                     break
                 }
             }
@@ -190,7 +191,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
             // types go straight to observer notification.
             if (message.type == 0) {
                 // 忽略家庭消息
-                if (message.isObriNex) {
+                if (message.isObriNex()) {
                     val stringBuilder = StringBuilder()
                     val log = stringBuilder.append(javaClass.simpleName)
                         .append(" -> onMessageArrived ignore family message")
@@ -200,7 +201,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                     return true
                 }
                 // 忽略"既非本人发送、也非发给本人"的消息
-                if (!message.isValidOwnerState) {
+                if (!message.isValidOwnerState()) {
                     val stringBuilder = StringBuilder()
                     val log = stringBuilder.append(javaClass.simpleName)
                         .append(" -> onMessageArrived ignore not self message")
@@ -214,10 +215,10 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
             // -----------------------------------------------------------
             // 1. 消息持久化（组装待写入的 DB 实体）
             // -----------------------------------------------------------
-            val saveMessages = mutableListOf<OSIMMessageTable>()
+            val saveMessages = arrayListOf<OSIMMessageTable>()
             if (message.type == 0) {
                 // 用服务端给出的消息归属方作为 ID 前缀和 userId
-                val owner = message.messageOwnerFromServer
+                val owner = message.getMessageOwnerFromServer()
                 val messageTable: OSIMMessageTable = OSIMMessageTable(message)
                 // The row id is the server-side owner followed by the messageId. For example,
                 // owner "u1" and messageId "m9" give "u1m9".
@@ -298,7 +299,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
 
             // With no known session, the read time falls back to 0. Rows still at status 0
             // (sending) and older than sendTimeout are marked 2 (failed) as they are read.
-            var readTime = DbProvider.getDb().messageDao().queryByCreateTime(IMClient.getSession(sessionId)?.lastReadTime ?: 0L, userId, sessionId)
+            var readTime = DbProvider.getDb().messageDao().queryByCreateTime(IMClient.getSession(sessionId)?.lastReadTime ?: 0L, userId, sessionId).orEmpty()
                 .map { table ->
                     val message = OSIMMessage(table)
                     if (table.status == 0 &&
@@ -323,7 +324,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
 
             // The page start is the kept count plus the offset. With 30 rows and offset 20 that
             // gives 10 + 20 = 30. With 5 rows and offset 20 it gives 0 + 20 = 20.
-            readTime = DbProvider.getDb().messageDao().queryPage(allMessage.size + offset, userId, sessionId)
+            readTime = DbProvider.getDb().messageDao().queryPage(allMessage.size + offset, userId, sessionId).orEmpty()
                 .map { table ->
                     val message = OSIMMessage(table)
                     if (table.status == 0 &&
@@ -392,7 +393,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
     /**
      * 从队列取出下一条消息并分发（仅在 status == IDLE 时执行）
      */
-    private fun processNextTask() {
+    fun processNextTask() {
         try {
             // Proceeds only when the state is IDLE. dispatchMessage resets the state to IDLE and
             // calls back here, so each dispatch pulls the next queued message.
@@ -459,7 +460,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
     /**
      * 更新消息发送状态，刷新对应会话的最后一条消息展示
      */
-    private suspend fun updateMessageStatus(message: OSIMMessage, status: Int) {
+    suspend fun updateMessageStatus(message: OSIMMessage, status: Int) {
         // Here status is the parameter (0 sending, 2 failed), not the dispatch state field.
         val userId = this.userId
         if (userId.isBlank()) {
@@ -483,7 +484,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                             messageId = localId,
                             sessionId = sessionId,
                             createTime = createTime,
-                            statusCode = -1,
+                            responseCode = -1,
                             message = msg,
                         )
                     )
@@ -509,13 +510,13 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
             if (localId != null) {
                 // Family messages are updated directly in their own table. Other messages go
                 // through the session manager's message store.
-                val table: Any? = if (msg.isObriNex) {
-                    DbProvider.getDb().obriNexDao().queryByLocalId(localId)?.also {
+                val table: Any? = if (msg.isObriNex()) {
+                    DbProvider.getDb().obriNexDao().findByLocalId(localId)?.also {
                         it.status = status
-                        DbProvider.getDb().obriNexDao().update(it)
+                        DbProvider.getDb().obriNexDao().insert(it)
                     }
                 } else {
-                    DbProvider.getDb().messageDao().queryByLocalId(localId)?.also {
+                    DbProvider.getDb().messageDao().findByLocalId(localId)?.also {
                         it.status = status
                         (sessionManager.messageStore).cacheMessageTable(it)
                     }

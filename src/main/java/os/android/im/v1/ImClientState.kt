@@ -1,6 +1,5 @@
 package os.android.im.v1
 
-import app.family.chat.ChatDependencyFactory
 import im.observer.FamilyConfig
 import common.ImListener
 import common.MessageCache
@@ -28,7 +27,7 @@ class ImClientState private constructor() {
 
     val contactCache = FamilyConfig()
 
-    var imClient: ChatDependencyFactory? = null
+    var imClient: (() -> Any?)? = null
 
     /**
      * Keeps registration order; iterating it still needs a lock on the set.

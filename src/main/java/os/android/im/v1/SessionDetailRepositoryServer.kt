@@ -10,7 +10,7 @@ import im.observer.ImLog
 import os.android.im.bean.OSIMSession
 import os.android.im.error.IMException
 import os.android.im.request.data.SessionListResponse
-import os.android.im.request.error.ApiException
+import os.social.android.request.error.ApiException
 import app.log.AppLog
 import java.util.concurrent.ConcurrentHashMap
 
@@ -38,9 +38,9 @@ class SessionDetailRepositoryServer {
                         )
                     }
                 )
-            if (!recordBeans.isSuccess) {
+            if (!recordBeans.isSuccess()) {
                 // 通知拦截器
-                ApiExceptionInterceptor.notifyInterceptors(
+                ApiExceptionInterceptor.notify(
                     ApiException(recordBeans.code, recordBeans.msg)
                 )
                 throw IMException(recordBeans.msg)
@@ -48,7 +48,7 @@ class SessionDetailRepositoryServer {
             val session = (recordBeans.data as SessionListResponse).sessionList.firstOrNull()
             result = session?.sessionInfo?.apply {
                 // toInfo is stored as a JSON string on the session rather than as an object.
-                setToInfo(
+                toInfo = (
                     session.toInfo?.let {
                         GsonUtils.toJson2(it)
                     }

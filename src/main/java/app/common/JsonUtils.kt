@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * Text helpers for logs.
+ */
+object JsonUtils {
+    @JvmStatic
+    fun stackTraceOf(throwable: Throwable): String = throwable.stackTraceToString()
+}

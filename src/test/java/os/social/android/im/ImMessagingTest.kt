@@ -1,0 +1,236 @@
+package os.social.android.im
+
+import android.content.ComponentName
+import android.os.Looper
+import app.log.AppLog
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.android.connection.OSConnectionService
+import os.android.im.IMClient
+import os.android.im.InitContentProvider
+import os.android.im.bean.OSIMMessage
+import os.android.im.bean.OSIMSendMessageResponse
+import os.android.im.v1.SessionCategory
+import stubserver.StubServer
+
+/** IM between two users on the stub gateway: the app signed in as [me], the other user's device as a raw socket. */
+@RunWith(RobolectricTestRunner::class)
+class ImMessagingTest {
+    companion object {
+        private lateinit var server: StubServer
+        private val http = OkHttpClient()
+        private lateinit var me: String
+        private var connected: OSConnectionService? = null
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+            me = server.state().newUser().id
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            IMClient.disconnect()
+            server.close()
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val state get() = server.state()
+    private val other = state.newUser().id
+    private val arrived = CopyOnWriteArrayList<OSIMMessage>()
+    private val answers = CopyOnWriteArrayList<OSIMSendMessageResponse>()
+    private val observer = object : IMClient.IMObserver {
+        override fun onUnreadChanged(unread: Long) {}
+        override fun onMessageArrived(message: OSIMMessage) { arrived.add(message) }
+        override fun onMessageSent(message: OSIMMessage?) {}
+        override fun onSendMessageResponse(response: OSIMSendMessageResponse) { answers.add(response) }
+        override fun onClientStateChanged(state: Int) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
+    }
+
+    private fun token(uid: String) = state.issueCredentials(uid)["accessToken"] as String
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Signs [me] in once per process, as the app does: the access token where the account store keeps
+     * it, then IMClient.connect, its service run as Android would. IMClient, its database and the
+     * service are process-wide, so the tests share that connection.
+     */
+    @Before
+    fun signIn() {
+        IMClient.addObserver(observer)
+        if (connected != null) return
+        // Android creates the manifest's providers before Application.onCreate; Robolectric only on first use.
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", token(me))
+        val controller = Robolectric.buildService(OSConnectionService::class.java).create()
+        val service = controller.get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), service.onBind(null))
+        IMClient.connect(me)
+        waitFor("the service to be started") { shadowOf(app).peekNextStartedService() != null }
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        waitFor("the socket to open and the client to register") { service.state.get() == 4 && service.clients.isNotEmpty() }
+        connected = service
+    }
+
+    @After
+    fun stopObserving() = IMClient.removeObserver(observer)
+
+    /** The other user's device: its own socket to the gateway, sending frames and keeping those that arrive. */
+    private inner class Peer(val uid: String) : WebSocketListener() {
+        val frames = LinkedBlockingQueue<JsonObject>()
+        val socket: WebSocket
+
+        init {
+            val body = "{}".toRequestBody("application/json".toMediaType())
+            val reply = http.newCall(Request.Builder().url(server.url() + "home/v1/get_chan_token").header("Authorization", "Bearer ${token(uid)}").post(body).build()).execute()
+            val ticket = JsonParser.parseString(reply.body!!.string()).asJsonObject["data"].asJsonObject["token"].asString
+            socket = http.newWebSocket(Request.Builder().url(server.wsUrl() + "?ticker=$ticket").build(), this)
+        }
+
+        override fun onMessage(webSocket: WebSocket, text: String) {
+            frames.add(JsonParser.parseString(JsonParser.parseString(text).asJsonObject["payload"].asString).asJsonObject)
+        }
+
+        fun send(type: Int, data: JsonObject) {
+            val payload = JsonObject().apply { addProperty("type", type); addProperty("data", data.toString()) }
+            socket.send(JsonObject().apply { addProperty("traceid", "t"); addProperty("topicName", "im/general"); addProperty("payload", payload.toString()) }.toString())
+        }
+
+        fun text(to: String?, content: String, sessionType: Int = 1, groupId: Long? = null) = send(2, JsonObject().apply {
+            addProperty("localId", UUID.randomUUID().toString())
+            addProperty("to", to)
+            addProperty("sessionType", sessionType)
+            groupId?.let { addProperty("groupId", it) }
+            addProperty("contentType", 101)
+            addProperty("content", "{\"content\":\"$content\"}")
+            addProperty("createTime", System.currentTimeMillis())
+        })
+
+        /** The data of the next frame of this type. */
+        fun next(type: Int): String {
+            while (true) {
+                val frame = frames.poll(15, TimeUnit.SECONDS) ?: throw AssertionError("no frame of type $type for $uid")
+                if (frame["type"].asInt == type) return frame["data"].asString
+            }
+        }
+    }
+
+    @Test
+    fun messageFromAnotherUserArrivesIsStoredAndCountsUnread() {
+        val peer = Peer(other)
+        peer.text(me, "hello from the other side")
+        waitFor("the message to arrive") { arrived.any { it.content?.contains("hello from the other side") == true } }
+        waitFor("one unread") { runBlocking { IMClient.getAllUnread() } == 1L }
+        val session = runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.single { it.to == other }
+        assertEquals(1L, session.unread)
+        assertTrue(session.lastMessage?.content!!.contains("hello from the other side"))
+        val stored = runBlocking { IMClient.messageManager.getMessageList(0, session.sessionId!!) }
+        assertEquals(listOf(other), stored.map { it.from })
+        assertTrue("the sender hears it was delivered", peer.next(6).contains(me))
+        IMClient.markRead(session.sessionId!!)
+        waitFor("nothing unread") { runBlocking { IMClient.getAllUnread() } == 0L }
+    }
+
+    private fun send(to: String, text: String): OSIMMessage {
+        val message = IMClient.createTextMessage(text, null, to, to, 1, null, null)
+        IMClient.sendMessage(message)
+        return message
+    }
+
+    private fun answerTo(message: OSIMMessage): OSIMSendMessageResponse {
+        waitFor("the server's answer") { answers.any { it.localId == message.localId } }
+        return answers.first { it.localId == message.localId }
+    }
+
+    @Test
+    fun sentMessageReachesTheOtherUserAndIsMarkedSent() {
+        val peer = Peer(other)
+        val message = send(other, "hi there")
+        assertTrue(peer.next(4).contains("hi there"))
+        val answer = answerTo(message)
+        assertEquals(0, answer.responseCode)
+        waitFor("the session with the other user") { runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.any { it.to == other } }
+        val sent = runBlocking { IMClient.messageManager.getMessageList(0, answer.sessionId!!) }.single()
+        assertEquals(answer.messageId, sent.messageId)
+        assertEquals(OSIMMessage.STATUS_SENT, sent.status)
+        assertEquals(0L, runBlocking { IMClient.getAllUnread() })
+    }
+
+    @Test
+    fun messagesTheServerRefusesAreMarkedFailed() {
+        synchronized(state) { state.blocks(other).add(me) }
+        val blocked = send(other, "are you there?")
+        val nobody = send("999999", "hello?")
+        assertEquals(OSIMSendMessageResponse.CODE_ERROR_BLACKLIST_BY, answerTo(blocked).responseCode)
+        assertEquals(OSIMSendMessageResponse.CODE_ERROR_UNREGISTER, answerTo(nobody).responseCode)
+        assertEquals(listOf(OSIMMessage.STATUS_FAILED, OSIMMessage.STATUS_FAILED), listOf(blocked, nobody).map { answerTo(it).message?.status })
+        assertTrue(synchronized(state) { state.chat(me, other).messages.isEmpty() })
+    }
+
+    @Test
+    fun familySyncFillsTheSeqGap() {
+        val familyId = 7000L + me.toLong()
+        val sessionId = "g_$familyId"
+        synchronized(state) { state.joinFamily(familyId, me); state.joinFamily(familyId, other) }
+        val peer = Peer(other)
+        peer.text(null, "first", 2, familyId)
+        peer.next(3)
+        val family = { runBlocking { IMClient.getFamilyMessages(10, sessionId) }.map { it.seq } }
+        waitFor("seq 1 synced on connect") { family() == listOf(1L) }
+        synchronized(state) { // two messages the app hears nothing of, as when they come while it is away
+            val missed = state.family(familyId).messages
+            repeat(2) { missed.add(missed[0].to(null).apply { msgId = state.nextMessageId(); seq = missed.size + 1L }) }
+        }
+        peer.text(null, "fourth", 2, familyId)
+        waitFor("seqs 2 to 4 fetched") { family() == listOf(4L, 3L, 2L, 1L) }
+    }
+
+    @Test
+    fun messageSentWhileTheSocketIsDownGoesOutOnceItIsUpAgain() {
+        val peer = Peer(other)
+        val service = connected!!
+        service.binder.disconnect()
+        waitFor("the socket to close") { service.state.get() != 4 }
+        send(other, "while away")
+        waitFor("the message to be queued") { service.queue.size == 1 }
+        service.binder.reconnect()
+        assertTrue(peer.next(4).contains("while away"))
+    }
+}
