@@ -70,18 +70,18 @@ class CylaRaGameCenterDialog : BottomPopupView {
             gameAdapter.A(gameList.list)
             // The position indexes gameList.list, the same list the adapter was filled from, so
             // the two stay aligned.
-            gameAdapter.f = CylaRaActionListener { _, position ->
+            gameAdapter.onItemClickListener = CylaRaActionListener { _, position ->
                 val gameInfo = gameList.list[position]
 
                 // A valid game calls f() and then opens the detail dialog. An invalid one opens
                 // the invalid popup over this dialog, sharing the same gameList.
                 if (gameInfo.isValid()) {
-                    f()
+                    dismiss()
                     CylaRaGameDetailDialog.Launcher.show(context, gameInfo)
                 } else {
                     CylaRaGameInvalidPopupView(context).apply {
                         this.gameList = this@CylaRaGameCenterDialog.gameList
-                    }.v()
+                    }.show()
                 }
             }
             it.adapter = gameAdapter
@@ -96,12 +96,12 @@ class CylaRaGameCenterDialog : BottomPopupView {
         }
 
         binding.d.setThrottledClickListener {
-            f()
-            CylaRaContributeGameLeaderboardPopupView(context).v()
+            dismiss()
+            CylaRaContributeGameLeaderboardPopupView(context).show()
         }
         binding.b.setThrottledClickListener {
-            f()
-            CommonLeaderboardPopupView(context).v()
+            dismiss()
+            CommonLeaderboardPopupView(context).show()
         }
         binding.e.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
