@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.ui.dispatch.UiFactory
+import app.network.ClientFactory
 
 object ChatApiHolder {
     /**
@@ -8,6 +8,6 @@ object ChatApiHolder {
      * creating the API.
      */
     val apiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        UiFactory.createApi(ChatApi::class.java)
+        ClientFactory.createService(ChatApi::class.java)
     }
 }

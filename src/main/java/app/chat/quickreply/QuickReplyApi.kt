@@ -1,6 +1,8 @@
 package app.chat.quickreply
 
-import app.http.o_2
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.social.android.quick_reply.bean.QuickReplyConfig
 import os.social.android.quick_reply.bean.QuickReplyMessage
 import os.social.android.request.data.ApiResponse
@@ -11,12 +13,12 @@ import os.social.android.request.data.ApiResponse
  */
 interface QuickReplyApi {
 
-    @o_2("chat/v1/quick_reply_list")
-    suspend fun quickReplyList(@fi.a_2 jsonObject: j3.o_2): ApiResponse<QuickReplyMessage>
+    @POST("chat/v1/quick_reply_list")
+    suspend fun quickReplyList(@Body jsonObject: JsonObject): ApiResponse<QuickReplyMessage>
 
-    @o_2("chat/v1/quick_reply_edit")
-    suspend fun quickReplyEdit(@fi.a_2 jsonObject: j3.o_2): ApiResponse<*>
+    @POST("chat/v1/quick_reply_edit")
+    suspend fun quickReplyEdit(@Body jsonObject: JsonObject): ApiResponse<*>
 
-    @o_2("chat/v1/session_switch")
-    suspend fun sessionSwitch(@fi.a_2 jsonObject: j3.o_2): ApiResponse<QuickReplyConfig>
+    @POST("chat/v1/session_switch")
+    suspend fun sessionSwitch(@Body jsonObject: JsonObject): ApiResponse<QuickReplyConfig>
 }

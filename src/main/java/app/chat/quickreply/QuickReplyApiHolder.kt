@@ -1,6 +1,6 @@
 package app.chat.quickreply
 
-import app.ui.dispatch.ImFactory
+import app.network.ClientFactory
 import kotlin.LazyThreadSafetyMode
 
 object QuickReplyApiHolder {
@@ -9,6 +9,6 @@ object QuickReplyApiHolder {
      * Created on first use; SYNCHRONIZED makes concurrent first callers share one instance.
      */
     val apiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ImFactory.CHAT_TYPE.createChatApi(QuickReplyApi::class.java)
+        ClientFactory.createService(QuickReplyApi::class.java)
     }
 }

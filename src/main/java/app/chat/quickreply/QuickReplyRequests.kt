@@ -1,9 +1,9 @@
 package app.chat.quickreply
 
-import j3.o_2
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 
-object QuickReplyRequests {
+class QuickReplyRequests {
 
     suspend fun sendQuickReply(
         qra: Long,
@@ -14,13 +14,13 @@ object QuickReplyRequests {
         val apiService = QuickReplyApiHolder.apiService
         // The edit fields go into their own object under "quick_reply", not at the request's top
         // level.
-        val requestParams = o_2()
-        val quickReply = o_2()
-        quickReply.f("id", id)
-        quickReply.e("qra", qra)
-        quickReply.e("qrt", qrt)
-        quickReply.f("content", content)
-        requestParams.c("quick_reply", quickReply)
+        val requestParams = JsonObject()
+        val quickReply = JsonObject()
+        quickReply.addProperty("id", id)
+        quickReply.addProperty("qra", qra)
+        quickReply.addProperty("qrt", qrt)
+        quickReply.addProperty("content", content)
+        requestParams.add("quick_reply", quickReply)
         return apiService.quickReplyEdit(requestParams)
     }
 }

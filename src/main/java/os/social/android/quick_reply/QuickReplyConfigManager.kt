@@ -1,6 +1,6 @@
 package os.social.android.quick_reply
 
-import j3.o_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -56,8 +56,8 @@ object QuickReplyConfigManager {
                 // 确保请求仓库已初始化
                 apiServiceLazy.value
                 val apiService = QuickReplyApiHolder.apiService
-                val params = o_2().apply {
-                    f("userid", AccountCenter.userid)
+                val params = JsonObject().apply {
+                    addProperty("userid", AccountCenter.userid)
                 }
                 val response = apiService.sessionSwitch(params)
                 val data = response.data

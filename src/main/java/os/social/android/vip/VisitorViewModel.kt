@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.chat2.ChatApiHolder
-import chatapi.ChatRepository
+import app.chat2.ChatService
+import com.google.gson.JsonObject
 import os.android.im.IMClient
-import params.RequestParams
 import app.visitor.list.VisitorState
 
 class VisitorViewModel: ViewModel() {
@@ -20,18 +20,18 @@ class VisitorViewModel: ViewModel() {
      * Paging cursor sent with every request; "0" is the first-page value.
      */
     var lastIndex: String = "0"
-    private val service by lazy { ChatRepository() }
+    private val service by lazy { ChatService() }
 
     // The repository is resolved before the visitor list is requested.
     suspend fun refresh() = with(service) {
-        val params = RequestParams()
-        params.put("lastIndex", lastIndex)
+        val params = JsonObject()
+        params.addProperty("lastIndex", lastIndex)
         ChatApiHolder.apiLazy.value.getVisitorList(params)
     }
 
     suspend fun loadMore() = with(service) {
-        val params = RequestParams()
-        params.put("lastIndex", lastIndex)
+        val params = JsonObject()
+        params.addProperty("lastIndex", lastIndex)
         ChatApiHolder.apiLazy.value.getVisitorList(params)
     }
 

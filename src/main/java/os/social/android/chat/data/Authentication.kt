@@ -1,7 +1,7 @@
 package os.social.android.chat.data
 
 import android.os.Parcelable
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /**

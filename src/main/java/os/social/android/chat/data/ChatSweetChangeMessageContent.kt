@@ -1,7 +1,7 @@
 package os.social.android.chat.data
 
 import androidx.annotation.Keep
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept under code shrinking; both fields default to null rather than empty strings.

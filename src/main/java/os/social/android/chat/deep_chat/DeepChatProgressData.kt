@@ -3,7 +3,7 @@ package os.social.android.chat.deep_chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import os.social.android.request.data.RichText
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter

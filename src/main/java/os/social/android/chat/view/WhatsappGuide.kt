@@ -2,11 +2,11 @@ package os.social.android.chat.view
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 data class WhatsappGuide(
     val title: String = "",
-    @field:b_2("txt")
+    @field:SerializedName("txt")
     val tips: String = "",
     val button: String = "",
     val url: String = "",

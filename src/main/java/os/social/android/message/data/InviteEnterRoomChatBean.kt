@@ -1,7 +1,7 @@
 package os.social.android.message.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * @description:邀请进房的消息

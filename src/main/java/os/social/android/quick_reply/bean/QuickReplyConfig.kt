@@ -1,6 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
 import replymsg.ReplyMsgConf
 
 /**
@@ -11,37 +12,37 @@ data class QuickReplyConfig(
     /**
      * app端 聊天会话 message_gropu 配置
      */
-    @field:k3.b_2("message_gropu")
+    @field:SerializedName("message_gropu")
     var sessionTabConfig: SessionTabConfig? = null,
 
     /**
      * app端 未读消息配置
      */
-    @field:k3.b_2("unread_message")
+    @field:SerializedName("unread_message")
     var unreadMessage: Boolean = false,
 
     /**
      * app端 聊天会话 session_bottom 配置
      */
-    @field:k3.b_2("session_bottom")
+    @field:SerializedName("session_bottom")
     var sessionBottom: Boolean = false,
 
     /**
      * 是否支持快捷跳转到第一条未读消息位置
      */
-    @field:k3.b_2("jump_unread_message")
+    @field:SerializedName("jump_unread_message")
     var jumpUnreadMessage: Boolean = false,
 
     /**
      * 常用语快捷回复配置
      */
-    @field:k3.b_2("quick_reply")
+    @field:SerializedName("quick_reply")
     var quickReply: Boolean = false,
 
     /**
      * 回复消息配置
      */
-    @field:k3.b_2("reply_msg_conf")
+    @field:SerializedName("reply_msg_conf")
     var replyMsgConf: ReplyMsgConf? = null
 ) {
 

@@ -1,7 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import k3.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each list may be null, which callers must handle separately from empty.
@@ -9,13 +9,13 @@ import k3.b_2
 @Keep
 data class QuickReplyMessage(
 
-    @field:b_2("text_list")
+    @field:SerializedName("text_list")
     var textList: List<ContentData>?,
 
-    @field:b_2("image_list")
+    @field:SerializedName("image_list")
     var imageList: List<ContentData>?,
 
-    @field:b_2("voice_list")
+    @field:SerializedName("voice_list")
     var voiceList: List<ContentData>?
 
     )

@@ -1,7 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Kept from shrinking so the JSON field mapping still finds these properties.

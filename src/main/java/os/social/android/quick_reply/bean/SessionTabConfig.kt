@@ -1,7 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import app.json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Grouping counts as supported only when the flag is on and tabs is neither null nor empty.

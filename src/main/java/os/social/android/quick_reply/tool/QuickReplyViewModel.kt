@@ -9,11 +9,11 @@ import kotlinx.coroutines.withContext
 import os.social.android.quick_reply.bean.QuickReplyMessage
 import os.social.android.utils.ToastUtils
 import app.chat.quickreply.QuickReplyApiHolder
-import quickreply.QuickReplyRepository
-import request.RequestParams
+import app.chat.quickreply.QuickReplyRequests
+import com.google.gson.JsonObject
 
 class QuickReplyViewModel : ViewModel() {
-    val apiService by lazy { QuickReplyRepository() }
+    val apiService by lazy { QuickReplyRequests() }
     val messageFlow = MutableSharedFlow<QuickReplyMessage?>()
     val messageFlowPublic = messageFlow
     val resultFlow = MutableSharedFlow<Boolean>()
@@ -24,9 +24,9 @@ class QuickReplyViewModel : ViewModel() {
             // Any thrown error or null data becomes an all-null QuickReplyMessage, so collectors
             // always receive one value per call.
             val result = try {
-                val params = RequestParams()
-                params.put("qrt", 0)
-                QuickReplyApiHolder.apiService.value.quickReplyList(params).data
+                val params = JsonObject()
+                params.addProperty("qrt", 0)
+                QuickReplyApiHolder.apiService.quickReplyList(params).data
                     ?: QuickReplyMessage(null, null, null)
             } catch (ignored: Throwable) {
                 QuickReplyMessage(null, null, null)
@@ -45,7 +45,7 @@ class QuickReplyViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.sendQuickReply(sessionId, replyId, id, content)
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     resultFlow.emit(true)
                 } else {
                     // Only a non-success response shows its message; thrown errors emit false

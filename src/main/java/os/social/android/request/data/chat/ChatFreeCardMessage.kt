@@ -2,7 +2,7 @@ package os.social.android.request.data.chat
 
 import android.os.Parcelable
 
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 import kotlinx.parcelize.Parcelize
 
 /** 免扣卡 */

@@ -3,7 +3,7 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * messageId has no default, so callers must pass it, while status defaults to 0. The parcel holds
