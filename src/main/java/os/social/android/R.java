@@ -3808,7 +3808,6 @@ public final class R {
         public static int login_sms = 0x7f12141c;
         public static int login_whatsapp = 0x7f12141d;
         public static int my_edit_nickname_empty = 0x7f12141e;
-        public static int my_signature_play = 0x7f12141f;
         public static int prompt = 0x7f121420;
     }
 
