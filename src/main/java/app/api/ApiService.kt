@@ -1,10 +1,10 @@
 package app.api
 
-import app.request.RequestParams
-import app.http.a_2
-import app.http.l
-import app.http.o_2
-import app.http.q_2
+import com.google.gson.JsonObject as RequestParams
+import retrofit2.http.Body as a_2
+import retrofit2.http.Multipart as l
+import retrofit2.http.POST as o_2
+import retrofit2.http.Part as q_2
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import os.social.android.oss.UploadModel

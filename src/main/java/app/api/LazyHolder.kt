@@ -1,10 +1,12 @@
 package app.api
 
+import app.network.ClientFactory
+
 object LazyHolder {
     /**
      * Synchronized lazy: the first caller on any thread builds the single shared service.
      */
     val instance: ApiService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        RetrofitClient.create(ApiService::class.java)
+        ClientFactory.createService(ApiService::class.java)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText
 import com.google.android.gms.tasks.OnFailureListener
 import database.DatabaseHelper
 import debuglog.DebugLogger
-import json.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.PropertyReference1Impl

@@ -6,8 +6,8 @@ import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.chat.SessionUnlockInfo
 import os.social.android.request.data.line.FreeCallCardData
 import os.social.android.request.data.user.VisitorList
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * All four calls are suspending POSTs that take a JsonObject built by the caller. The server's

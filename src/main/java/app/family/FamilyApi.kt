@@ -21,8 +21,8 @@ import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.data.JoinFamilyResponse
 import os.social.android.family.data.MyFamilyInfoResponse
 import os.social.android.request.data.ApiResponse
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 interface FamilyApi {
 

@@ -1,7 +1,7 @@
 package app.family3
 
-import app.http.a_2
-import app.http.o_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.POST as o_2
 import os.social.android.family.gift.data.FamilyGiftReceiverParam
 import os.social.android.family.gift.data.FamilyGiftReceiversResponse
 import os.social.android.request.data.ApiResponse

@@ -1,6 +1,6 @@
 package app.function
 
-import app.core.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Declares no invoke of its own; only FunctionBase members apply.

@@ -1,6 +1,6 @@
 package app.function
 
-import app.core.FunctionBase
+import kotlin.jvm.internal.FunctionBase
 
 /**
  * Single-parameter callable; the operator modifier lets instances be called like functions.

@@ -2,6 +2,8 @@ package app.io
 
 import java.io.Closeable
 import java.io.Flushable
+import okio.Buffer
+import okio.Timeout
 
 /**
  * Closeable, so a sink can be used with Kotlin's use block.

@@ -1,7 +1,8 @@
 package app.language
 
-import app.http.a_2
-import app.http.o_2
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.social.android.language.data.LanguageConfig
 import os.social.android.request.data.ApiResponse
 
@@ -10,6 +11,6 @@ interface LanguageApi {
     /**
      * Suspends; both the response and its data may be null.
      */
-    @o_2("misc/v1/get_lang_pack")
-    suspend fun fetchLanguagePack(@a_2 requestParams: j3.o_2): ApiResponse<LanguageConfig?>?
+    @POST("misc/v1/get_lang_pack")
+    suspend fun fetchLanguagePack(@Body requestParams: JsonObject): ApiResponse<LanguageConfig?>?
 }

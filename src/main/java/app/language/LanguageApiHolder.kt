@@ -1,13 +1,12 @@
 package app.language
 
-import app.family.chat.ServiceSupplier
+import app.network.ClientFactory
 
 object LanguageApiHolder {
     /**
      * SYNCHRONIZED makes concurrent first reads share one created service.
      */
     val service = lazy(
-        LazyThreadSafetyMode.SYNCHRONIZED,
-        ServiceSupplier<LanguageApi>(23)
-    )
+        LazyThreadSafetyMode.SYNCHRONIZED
+    ) { ClientFactory.createService(LanguageApi::class.java) }
 }

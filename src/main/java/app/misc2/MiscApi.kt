@@ -1,8 +1,8 @@
 package app.misc2
 
-import app.http.Body
-import app.http.POST
-import app.request.RequestParams
+import retrofit2.http.Body
+import retrofit2.http.POST
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.config.AdjustBaseConfig
 import os.social.android.request.data.config.AppConfig

@@ -12,8 +12,8 @@ import os.social.android.moments.bean.MomentsReadPointResult
 import os.social.android.moments.bean.MomentsStatusResult
 import os.social.android.moments.bean.StarResultBean
 import os.social.android.request.data.ApiResponse
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every call is a suspending POST. Its body is a JsonObject built by the caller, so the field

@@ -5,7 +5,6 @@ import android.net.Network
 import android.os.Build
 import android.text.TextUtils
 import app.background.UserAgentFetcher
-import app.callback.LanguageDetector
 import app.support.ServerTimeSync
 import java.util.Locale
 import java.util.TimeZone
@@ -42,12 +41,12 @@ object CommonParams {
 
         // An empty in-memory device id is refilled from the oauth store. It stays empty if the
         // store has none.
-        if (TextUtils.isEmpty(AccountCenter.getDeviceId())) {
-            AccountCenter.setDeviceId(
-                AccountCenter.getOauthStore().getString("device_id", "") ?: "")
+        if (TextUtils.isEmpty(AccountCenter.deviceId)) {
+            AccountCenter.deviceId =
+                AccountCenter.oauthStore.getString("device_id", "") ?: ""
         }
 
-        mutableListOf.add("did" to AccountCenter.getDeviceId())
+        mutableListOf.add("did" to AccountCenter.deviceId)
 
         val muuid = ConfigCenter.muuid()
         mutableListOf.add("muuid" to muuid)
@@ -56,39 +55,39 @@ object CommonParams {
 
         // Same pattern as the device id: an empty value is restored from the adjust store, and an
         // empty string is sent if that is missing too.
-        if (!TextUtils.isEmpty(AdjustCenter.getAttributionLabel())) {
-            val attrLabel = AdjustCenter.getAttributionLabel()
+        if (!TextUtils.isEmpty(AdjustCenter.attributionLabel)) {
+            val attrLabel = AdjustCenter.attributionLabel
             mutableListOf.add("adjust_id" to attrLabel)
         } else {
-            AdjustCenter.setAttributionLabel(
-                AdjustCenter.getAdjustStore().getString("adjust_ad_id", "") ?: "")
-            val attrLabel2 = AdjustCenter.getAttributionLabel()
+            AdjustCenter.attributionLabel =
+                AdjustCenter.adjustStore.getString("adjust_ad_id", "") ?: ""
+            val attrLabel2 = AdjustCenter.attributionLabel
             mutableListOf.add("adjust_id" to attrLabel2)
         }
 
-        if (!TextUtils.isEmpty(AdjustCenter.getGoogleAdId())) {
-            val googleId = AdjustCenter.getGoogleAdId()
+        if (!TextUtils.isEmpty(AdjustCenter.googleAdId)) {
+            val googleId = AdjustCenter.googleAdId
             mutableListOf.add("gps_adid" to googleId)
         } else {
-            AdjustCenter.setGoogleAdId(
-                AdjustCenter.getAdjustStore().getString("google_ad_id", "") ?: "")
-            val googleId2 = AdjustCenter.getGoogleAdId()
+            AdjustCenter.googleAdId =
+                AdjustCenter.adjustStore.getString("google_ad_id", "") ?: ""
+            val googleId2 = AdjustCenter.googleAdId
             mutableListOf.add("gps_adid" to googleId2)
         }
 
         val savedLocale = LocaleUtils.getSavedLocale(MainApplication.AppAccessor.getInstance())
         mutableListOf.add("lg" to savedLocale.getLanguage())
 
-        val defaultLocale = LocaleUtils.getDefaultLocale()
+        val defaultLocale = LocaleUtils.defaultLocale
         mutableListOf.add("cc" to defaultLocale.getCountry())
 
         val zoneId = TimeZone.getDefault().getID()
         mutableListOf.add("tz" to zoneId)
 
         val accountInfo = AccountCenter.getAccountInfo()
-        mutableListOf.add("country" to (accountInfo?.getCountryCode() ?: ""))
+        mutableListOf.add("country" to (accountInfo?.countryCode ?: ""))
         val accountInfo2 = AccountCenter.getAccountInfo()
-        val region = accountInfo2?.getRegion()
+        val region = accountInfo2?.region
         // A missing or non-numeric region is sent as 0. For example, "12" gives 12 and "x" gives
         // 0.
         val regionCode = region?.toIntOrNull() ?: 0
@@ -144,19 +143,18 @@ object CommonParams {
 
         // A cached flag is used first. Otherwise it is read from config and cached. If config has
         // no entry, the flag stays null.
-        val disableServerTime: Boolean? = if (ServerTimeSync.getServerTimeValid() != null) {
-            ServerTimeSync.getServerTimeValid()
+        val disableServerTime: Boolean? = if (ServerTimeSync.serverTimeValid != null) {
+            ServerTimeSync.serverTimeValid
         } else {
-            val config = LanguageDetector.getConfigList(
-                ConfigCenter,
+            val config = ConfigCenter.getConfig().list[
                 "disable_server_time"
-            )
+            ]
             if (config != null) {
-                ServerTimeSync.setServerTimeValid(
-                    config.getName() == "true"
+                ServerTimeSync.serverTimeValid = (
+                    config.name == "true"
                 )
             }
-            val serverTimeValid = ServerTimeSync.getServerTimeValid()
+            val serverTimeValid = ServerTimeSync.serverTimeValid
             serverTimeValid
         }
 
@@ -165,7 +163,7 @@ object CommonParams {
         val currentTimeMillis = if (disableServerTime == true) {
             System.currentTimeMillis()
         } else {
-            val timeDiff = ServerTimeSync.getServerTimeDiff() + System.currentTimeMillis()
+            val timeDiff = ServerTimeSync.serverTimeDiff + System.currentTimeMillis()
             val diff = timeDiff
             if (diff > 0) diff else System.currentTimeMillis()
         }
@@ -174,28 +172,28 @@ object CommonParams {
         System.currentTimeMillis()
 
         // Checks memory first, then the stored value (copied back into memory), then a fresh load.
-        val userAgent = if (UserAgentFetcher.getUserAgent().length > 0) {
-            UserAgentFetcher.getUserAgent()
+        val userAgent = if (UserAgentFetcher.userAgent.length > 0) {
+            UserAgentFetcher.userAgent
         } else {
-            val storedUserAgent = UserAgentFetcher.getUaStore().getString("config_ua", "") ?: ""
+            val storedUserAgent = UserAgentFetcher.userAgentStore.getString("config_ua", "") ?: ""
             if (storedUserAgent.length > 0) {
-                UserAgentFetcher.setUserAgent(storedUserAgent)
-                UserAgentFetcher.getUserAgent()
+                UserAgentFetcher.userAgent = storedUserAgent
+                UserAgentFetcher.userAgent
             } else {
-                UserAgentFetcher.loadUserAgent()
+                UserAgentFetcher.fetchAndSaveUserAgent()
             }
         }
         mutableListOf.add("ua" to userAgent)
 
-        val location = AppLocationManager.getLastLocation()
+        val location = AppLocationManager.lastLocation
         // "loc" is always sent, as an empty map when there is no last location. Longitude and
         // address re-read the location and default to 0.0 and "".
         mutableListOf.add(
             "loc" to if (location != null) {
                 mapOf<String, Any>(
-                    "lat" to location.getLatitude(),
-                    "lng" to (AppLocationManager.getLastLocation()?.getLongitude() ?: 0.0),
-                    "addr" to (AppLocationManager.getLastLocation()?.getAddress()
+                    "lat" to location.latitude,
+                    "lng" to (AppLocationManager.lastLocation?.longitude ?: 0.0),
+                    "addr" to (AppLocationManager.lastLocation?.address
                         ?: "")
                 )
             } else {

@@ -14,7 +14,7 @@ class LogSalvageAction(val argument: String, val kind: Int) : (Any?) -> Any? {
         0 -> (p as ObriNexManager.Entry).key == argument
         1 -> (p as OSIMSession).sessionId == argument
         else -> {
-            LogSalvageHelper.logsalvage = false
+            LogSalvageHelper.salvaging = false
             val file = File(argument)
             if (file.exists() && file.isFile) {
                 file.delete()

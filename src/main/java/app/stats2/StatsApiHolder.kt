@@ -1,6 +1,6 @@
 package app.stats2
 
-import app.family.chat.ServiceSupplier
+import app.network.ClientFactory
 import kotlin.LazyThreadSafetyMode
 
 // 以同步方式延迟创建的接口实例
@@ -9,5 +9,5 @@ object StatsApiHolder {
      * SYNCHRONIZED lets concurrent first callers share one created instance.
      */
     @JvmField
-    val api: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceSupplier(14))
+    val api: Lazy<StatsReportApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientFactory.createService(StatsReportApi::class.java) }
 }

@@ -1,7 +1,8 @@
 package app.stats2
 
-import app.http.a_2
-import app.http.o_2
+import com.google.gson.JsonObject
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.social.android.report.ReportResponse
 import os.social.android.request.data.ApiResponse
 
@@ -10,6 +11,6 @@ interface StatsReportApi {
     /**
      * Suspend function: call it only from a coroutine or another suspend function.
      */
-    @o_2("stats/v1/event_report")
-    suspend fun reportEvent(@a_2 parameters: j3.o_2): ApiResponse<ReportResponse>
+    @POST("stats/v1/event_report")
+    suspend fun reportEvent(@Body parameters: JsonObject): ApiResponse<ReportResponse>
 }

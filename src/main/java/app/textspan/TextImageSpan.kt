@@ -52,7 +52,7 @@ open class TextImageSpan(drawable: Drawable, val text: String, textSize: Float, 
             canvas.restore()
         }.onFailure {
             // Errors are logged and drawing is abandoned.
-            androidx.media3.exoplayer.offline.c_2.k("image span draw error: ", it, null)
+            app.log.AppLog.errorWithThrowable("TextImageSpan", "image span draw error: ", it)
         }
     }
 
@@ -78,7 +78,7 @@ open class TextImageSpan(drawable: Drawable, val text: String, textSize: Float, 
                 fm.top = fm.ascent
                 fm.bottom = fm.descent
             }.onFailure {
-                androidx.media3.exoplayer.offline.c_2.k("image span get size error: ", it, null)
+                app.log.AppLog.errorWithThrowable("TextImageSpan", "image span get size error: ", it)
             }
         }
         return rect.right

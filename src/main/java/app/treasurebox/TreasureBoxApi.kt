@@ -3,8 +3,8 @@ package app.treasurebox
 import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * The body is a JsonObject built by the caller, as in the other APIs. The result is a

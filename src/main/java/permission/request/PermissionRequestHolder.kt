@@ -3,9 +3,6 @@ package permission.request
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import os.social.android.utils.permission.RequestPermissionFragment
-import permission.listener.PermissionCompleteListener
-import permission.listener.PermissionDeniedListener
-import permission.listener.PermissionGrantedListener
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 
@@ -88,7 +85,7 @@ class PermissionRequestHolder(activity: FragmentActivity) {
                 fragment.checkAndRequestPermissions()
             }
         }.onFailure {
-            androidx.media3.exoplayer.offline.c_2.k("InlinePermissionResult requestPermissions error: ", it, null)
+            app.log.AppLog.errorWithThrowable("PermissionsUtils", "InlinePermissionResult requestPermissions error: ", it)
         }
     }
 

@@ -6,8 +6,6 @@ import androidx.fragment.app.FragmentActivity
 import app.log.AppLog
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
-import permission.listener.PermissionDeniedListener
-import permission.listener.PermissionGrantedListener
 
 /**
  * Any exception from the check counts as not granted; an empty list returns true.

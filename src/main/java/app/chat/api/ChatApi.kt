@@ -1,6 +1,6 @@
 package app.chat.api
 
-import app.http.o_2
+import retrofit2.http.POST as o_2
 import os.android.im.request.data.ApiResponse
 import os.android.im.request.data.ConnectionConfig
 import os.android.im.request.data.SessionListResponse

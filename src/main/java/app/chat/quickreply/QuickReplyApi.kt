@@ -1,6 +1,6 @@
 package app.chat.quickreply
 
-import app.http.o_2
+import retrofit2.http.POST as o_2
 import os.social.android.quick_reply.bean.QuickReplyConfig
 import os.social.android.quick_reply.bean.QuickReplyMessage
 import os.social.android.request.data.ApiResponse

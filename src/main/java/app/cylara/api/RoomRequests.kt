@@ -7,7 +7,7 @@ import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.cylara.RoomBaseConfig
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * 聊天室扩展接口

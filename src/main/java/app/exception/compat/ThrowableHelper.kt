@@ -2,7 +2,7 @@ package app.exception.compat
 
 import java.lang.reflect.Method
 
-open internal class ThrowableHelper {
+open class ThrowableHelper {
 
     /**
      * Looked up once, when the holder is first used. It stays null if Throwable has no
@@ -25,7 +25,7 @@ open internal class ThrowableHelper {
     /**
      * Does nothing when the method was not found.
      */
-    fun addSuppressedSafely(cause: Throwable, exception: Throwable) {
+    open fun addSuppressedSafely(cause: Throwable, exception: Throwable) {
         SuppressedMethodHolder.addSuppressedMethod?.invoke(cause, exception)
     }
 }

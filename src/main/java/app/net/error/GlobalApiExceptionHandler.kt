@@ -41,8 +41,8 @@ object GlobalApiExceptionHandler : ApiExceptionListener {
         val code = e.code
         // 202 logs out with no message; 203 to 205 pass the exception message to logout.
         when (code) {
-            202 -> AccountCenter.instance.logout(null)
-            203, 204, 205 -> AccountCenter.instance.logout(e.message)
+            202 -> AccountCenter.logout(null)
+            203, 204, 205 -> AccountCenter.logout(e.message)
         }
         // A failure while reading the HTTP response is logged and never escapes onException.
         runCatching {

@@ -7,7 +7,7 @@ import os.social.android.account.AccountCenter
 class AuthHeaderInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        AccountCenter.instance.javaClass
+        AccountCenter.javaClass
         val token = AccountCenter.getAccessToken()
         // header() replaces any existing value, so each request carries exactly one Authorization
         // and one Content-Type.

@@ -3,8 +3,8 @@ package app.payment.api
 import j3.o_2
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.finance.RechargeInfo
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Suspend calls. Both send params as the POST body and wrap the reply in ApiResponse.

@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 @Suppress("unused")
 object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
-    private val oauthStore = MMKV.mmkvWithID("oauth.mmkv")
+    val oauthStore = MMKV.mmkvWithID("oauth.mmkv")
     internal val infoObservers = CopyOnWriteArraySet<InfoObserver>()
 
     @Volatile
@@ -69,7 +69,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     var savedFlag: Boolean? = null
     var phoneCodeResponse: SendVerificationCodeResponse? = null
     var emailCodeResponse: SendVerificationCodeResponse? = null
-    private var deviceId = ""
+    var deviceId = ""
 
     private var kickOutMessage: String? = null
     var countDownTimer: CountDownTimer? = null

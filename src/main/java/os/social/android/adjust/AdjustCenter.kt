@@ -33,7 +33,7 @@ object AdjustCenter {
     private const val TAG = "AdjustCenter"
     private const val SP_KEY_GOOGLE_AD_ID = "google_ad_id"
 
-    private val adjustStore = MMKVHolder.openMmkv("adjust_center.mmkv")
+    val adjustStore = MMKVHolder.openMmkv("adjust_center.mmkv")
     private var initialized = false
 
     /**

@@ -26,7 +26,7 @@ fun CoroutineScope.request(
                 block()
             }
         } catch (t: Throwable) {
-            val exp = ApiExceptions.handleWithCallbacks(t, this, block, success, error, "")
+            val exp = @Suppress("UNCHECKED_CAST") ApiExceptions.handleWithCallbacks(t, this, block as suspend () -> ApiResponse<Any?>?, success as (Any?) -> Unit, error, "")
             error(exp)
             // Required because res has no value here; leaving it out would run the success path
             // after error.
@@ -39,7 +39,7 @@ fun CoroutineScope.request(
                 success(it)
             }
         } catch (t: Throwable) {
-            val exp = ApiExceptions.handleWithCallbacks(t, this, block, success, error, "")
+            val exp = @Suppress("UNCHECKED_CAST") ApiExceptions.handleWithCallbacks(t, this, block as suspend () -> ApiResponse<Any?>?, success as (Any?) -> Unit, error, "")
             error(exp)
         }
     }

@@ -1,10 +1,13 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -23,6 +26,11 @@ public abstract class LayoutEmptyListBinding extends ViewDataBinding {
         super((Object) component, view, 0);
         this.emptyImage = imageView;
         this.emptyText = textView;
+    }
+
+    @NonNull
+    public static LayoutEmptyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, os.social.android.R.layout.layout_empty_list, root, attachToRoot, null);
     }
 
 }

@@ -1,9 +1,12 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
@@ -22,5 +25,10 @@ public abstract class LayoutEmptyTextBinding extends ViewDataBinding {
     public LayoutEmptyTextBinding(DataBindingComponent component, View view, TextView textView) {
         super((Object) component, view, 0);
         this.emptyText = textView;
+    }
+
+    @NonNull
+    public static LayoutEmptyTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, os.social.android.R.layout.layout_empty_text, root, attachToRoot, null);
     }
 }

@@ -29,13 +29,12 @@ internal suspend fun requestGlobalError(
     block: suspend () -> ApiResponse<Any>,
     data: MutableLiveData<ApiState<Any>>
 ) {
-    // With GlobalScope, anything requestTimeoutError starts in scope is not cancelled when a
+    // With GlobalScope, anything postErrorState starts in scope is not cancelled when a
     // ViewModel is cleared.
-    requestTimeoutError(
+    data.postErrorState(
         scope = GlobalScope,
-        tag = tag,
-        error = error,
-        block = block,
-        data = data
+        loadingMessage = tag,
+        e = error,
+        block = block
     )
 }

@@ -21,7 +21,7 @@ internal class RequestGlobalErrorCallback(
             ApiExceptions.handleWithCallbacks(
                 error,
                 GlobalScope,
-                block,
+                @Suppress("UNCHECKED_CAST") (block as suspend () -> ApiResponse<Any?>?),
                 value, handler,
                 ""
             )

@@ -15,7 +15,7 @@ internal class RequestGlobalFailure(
      * Coroutines postErrorState starts in GlobalScope are not cancelled with the caller.
      */
     suspend operator fun invoke() {
-        postErrorState(liveData, GlobalScope, key, error, block)
+        liveData.postErrorState(GlobalScope, key, error, block)
     }
 
 }

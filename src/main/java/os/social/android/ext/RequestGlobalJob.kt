@@ -2,6 +2,7 @@ package os.social.android.ext
 
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 import os.social.android.request.data.ApiResponse
@@ -26,11 +27,11 @@ internal class RequestGlobalJob(
         }.onSuccess { response ->
             runCatching {
                 withContext(Dispatchers.Main) {
-                    handleRequestSuccess(response, liveData)
+                    requestGlobalSuccess(response, liveData)
                 }
             }.onFailure { error ->
                 withContext(Dispatchers.Main) {
-                    handleRequestError(liveData, error, block, key)
+                    liveData.postErrorState(GlobalScope, key, error, block)
                 }
             }
         }.onFailure { error ->

@@ -11,6 +11,6 @@ internal class RequestGlobalSuccess(
      * block is wrapped in RequestGlobalValue before executeResponse gets it.
      */
     suspend operator fun invoke() {
-        executeResponse(response, RequestGlobalValue(block))
+        executeResponse(response) { RequestGlobalValue(block)(it) }
     }
 }

@@ -22,11 +22,11 @@ internal suspend fun requestWithCallbacks(
         }
     }.onFailure { error ->
         onError(
-            ApiExceptions.handleException(
+            @Suppress("UNCHECKED_CAST") ApiExceptions.handleWithCallbacks(
                 error,
                 viewModel.viewModelScope,
-                block,
-                onSuccess,
+                block as suspend () -> ApiResponse<Any?>?,
+                onSuccess as (Any?) -> Unit,
                 onError,
                 ""
             )
@@ -41,11 +41,11 @@ internal suspend fun requestWithCallbacks(
             }
         }.onFailure { error ->
             onError(
-                ApiExceptions.handleException(
+                @Suppress("UNCHECKED_CAST") ApiExceptions.handleWithCallbacks(
                     error,
                     viewModel.viewModelScope,
-                    block,
-                    onSuccess,
+                    block as suspend () -> ApiResponse<Any?>?,
+                    onSuccess as (Any?) -> Unit,
                     onError,
                     ""
                 )

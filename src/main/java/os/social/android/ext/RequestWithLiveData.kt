@@ -21,11 +21,10 @@ internal suspend fun requestWithLiveData(
             block()
         }
     }.onFailure { error ->
-        requestTimeoutError(
-            error = error,
-            tag = tag,
+        data.postErrorState(
+            e = error,
+            loadingMessage = tag,
             block = block,
-            data = data,
             scope = viewModel.viewModelScope
         )
         // Non-local return: a failed or timed-out request ends the function here and never reaches
@@ -37,11 +36,10 @@ internal suspend fun requestWithLiveData(
                 data.postSuccess(it)
             }
         }.onFailure { error ->
-            requestTimeoutError(
-                error = error,
-                tag = tag,
+            data.postErrorState(
+                e = error,
+                loadingMessage = tag,
                 block = block,
-                data = data,
                 scope = viewModel.viewModelScope
             )
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import api.paymentApi
 import app.billing2.GoogleBillingParam
 import app.billing2.GoogleBillingResp
-import http.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge

@@ -1,7 +1,7 @@
 package os.social.android.language
 
 import android.util.Log
-import j3.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

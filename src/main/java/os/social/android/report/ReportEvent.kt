@@ -2,7 +2,6 @@ package os.social.android.report
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.callback.LanguageDetector
 import com.google.gson.annotations.SerializedName as JsonFieldName
 import app.support.ServerTimeSync
 import os.social.android.request.data.config.AppConfig
@@ -53,10 +52,10 @@ data class ReportEvent(
             // on every call.
             ServerTimeSync.serverTimeValid != null -> ServerTimeSync.serverTimeValid
             else -> {
-                (LanguageDetector.getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?)?.apply {
+                ConfigCenter.getConfig().list["disable_server_time"]?.apply {
                     // This caches the decision. True means local device time is used for every
                     // later event.
-                    ServerTimeSync.serverTimeValid = configNameEquals("true")
+                    ServerTimeSync.serverTimeValid = name == "true"
                 }
                 ServerTimeSync.serverTimeValid
             }

@@ -36,9 +36,9 @@ class StatisticsReporterInit {
                 // Events whose data does not parse as ReportEvent go back to
                 // OSStatistics.reportEvents and are left out of the request body.
                 for (event in events) {
-                    val reportEvent = JsonUtils.fromJson(event.data, ReportEvent::class.java)
+                    val reportEvent = JsonUtils.fromJson<ReportEvent>(event.data, ReportEvent::class.java)
                     if (reportEvent != null) {
-                        val reportParams = JsonUtils.toJsonTree(reportEvent).asJsonObject
+                        val reportParams = JsonUtils.toJsonTree2(reportEvent).asJsonObject
                         reportParams.addProperty("id", event.id)
                         list.add(reportParams)
                     } else {

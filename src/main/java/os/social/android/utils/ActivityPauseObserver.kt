@@ -5,7 +5,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.media.ActivityKeyboardHider
 
 // On pause, passes the owner's activity to a helper; type picks which helper.
 class ActivityPauseObserver(private val type: Int) : LifecycleEventObserver {
@@ -16,20 +15,20 @@ class ActivityPauseObserver(private val type: Int) : LifecycleEventObserver {
                 0 -> {
                     if (event == Lifecycle.Event.ON_PAUSE) {
                         if (source is Activity) {
-                            KeyboardUtils2.hideKeyboard(source)
+                            source.hideKeyboard()
                         } else if (source is Fragment) {
                             // requireActivity throws if the fragment is not attached to an
                             // activity.
-                            KeyboardUtils2.hideKeyboard(source.requireActivity())
+                            source.requireActivity().hideKeyboard()
                         }
                     }
                 }
                 else -> {
                     if (event == Lifecycle.Event.ON_PAUSE) {
                         if (source is Activity) {
-                            ActivityKeyboardHider.hideKeyboard(source)
+                            source.hideKeyboard()
                         } else if (source is Fragment) {
-                            ActivityKeyboardHider.hideKeyboard(source.requireActivity())
+                            source.requireActivity().hideKeyboard()
                         }
                     }
                 }

@@ -4,7 +4,6 @@ import com.google.gson.reflect.TypeToken
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStreamReader
-import json.JsonUtils
 import os.social.android.MainApplication
 import os.social.android.account.activity.data.CallingCode
 

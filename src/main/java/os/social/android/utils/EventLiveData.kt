@@ -55,7 +55,7 @@ class EventLiveData<T> : LiveData<T>() {
             return if (this === other) {
                 true
             } else if (other != null && other.javaClass == ObserverWrapper::class.java) {
-                val that = other as ObserverWrapper
+                @Suppress("UNCHECKED_CAST") val that = other as EventLiveData<T>.ObserverWrapper
                 observer == that.observer
             } else false
         }

@@ -21,13 +21,13 @@ object LogSalvageHelper {
     private val configStore: MMKV = MMKVHolder.openMmkv("config.mmkv")
 
     @Volatile
-    private var salvaging: Boolean = false
+    internal var salvaging: Boolean = false
 
     fun salvage(type: Int) {
         val logDirPath = logDirectory
         val logDir = File(logDirPath)
-        // The flag blocks overlapping salvages. It is private and cleared only on failure, so
-        // after one successful start later calls do nothing.
+        // The flag blocks overlapping salvages. It is cleared on failure and, after an upload, by
+        // LogSalvageAction.
         if (logDir.exists() && !salvaging) {
             salvaging = true
             GlobalScope.launch(Dispatchers.IO) {
@@ -42,7 +42,7 @@ object LogSalvageHelper {
                         e.printStackTrace()
                     }
                     // The hash of user id and current time gives each call its own zip name.
-                    val fileName = HashUtils.md5("oslog_" + AccountCenter.userId + System.currentTimeMillis()) + ".zip"
+                    val fileName = Md5Utils.md5("oslog_" + AccountCenter.userId + System.currentTimeMillis()) + ".zip"
                     val zipPath = MainApplication.app.cacheDir.absolutePath + File.separator + fileName
                     // Each known type maps to one name for zipDirectory. Any other type takes the
                     // last branch.
@@ -51,19 +51,19 @@ object LogSalvageHelper {
                         State.APP.type -> "agora"
                         else -> "com.example.net"
                     }
-                    FileUtils.zipDirectory(logDirPath, zipPath, listOf(channel))
+                    zipDirectory(logDirPath, zipPath, listOf(channel))
                     // origin collects the log file names present after zipping and is sent along
                     // with the upload.
-                    val origin = mutableListOf<String>()
+                    val origin = arrayListOf<String>()
                     val logDirectory = File(logDirPath)
                     if (logDirectory.exists()) {
-                        FileUtils.collectFileNames(origin, logDirectory)
+                        collectFileNames(origin, logDirectory)
                     }
                     val callback = LogSalvageAction(zipPath, 2)
                     OSSHelper.upload(
                         "log",
                         5,
-                        File(zipPath), callback, origin
+                        File(zipPath), { callback(it) }, origin
                     )
                 }.onFailure {
                     // Clearing the flag lets a later call retry, since runCatching swallows the

@@ -27,7 +27,7 @@ class LottieLoadFailureListener(
         //图片加载失败再用url方式
         GlideImageUtils.loadImageWithOptions(
             view,
-            url,
+            url.orEmpty(),
             scale
         )
     }

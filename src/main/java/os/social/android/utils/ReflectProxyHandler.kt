@@ -3,7 +3,7 @@ package os.social.android.utils
 import app.log.AppLog
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
-import json.JsonUtils
+
 
 /**
  * 代理目标对象的方法调用，捕获reportSizeConfigurations抛出的异常
@@ -24,7 +24,7 @@ internal class ReflectProxyHandler(
       } catch (t: Throwable) {
         AppLog.debug(
             "BugfixUtils",
-            "reportSizeConfigurations exception: ${JsonUtils.stackTraceToString(t)}"
+            "reportSizeConfigurations exception: ${t.stackTraceToString()}"
         )
         return null
       }

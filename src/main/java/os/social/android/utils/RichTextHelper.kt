@@ -3,7 +3,6 @@ package os.social.android.utils
 import android.graphics.Color
 import android.graphics.Paint
 import android.widget.TextView
-import app.function.OneArgFunction
 import os.social.android.language.LanguageVersionManager
 import os.social.android.request.data.RichText
 import java.util.regex.Pattern
@@ -60,7 +59,7 @@ object RichTextHelper {
     fun applyRichText(
         textView: TextView,
         richText: RichText,
-        callback: OneArgFunction?,
+        callback: ((RichText.Label) -> Unit)?,
         flags: Int
     ) {
         var prefixTextColor = textView.currentTextColor
@@ -68,7 +67,7 @@ object RichTextHelper {
         // listeners.
         val useLabelColor = flags and 8 != 0
         val clickCallback = if (flags and 16 != 0) null else callback
-        val spanBuilder = SpanUtils.g(textView)
+        val spanBuilder = SpanUtils.with(textView)
         if (richText.translateKey.length > 0) {
             val stringResources =
                 LanguageVersionManager.languageConfig.stringResources
@@ -93,14 +92,13 @@ object RichTextHelper {
         for (placeholder in placeholders) {
             val segments = remainingText.splitToSequence(placeholder)
             val prefixText = segments.firstOrNull() ?: ""
-            spanBuilder.a(prefixText)
-            spanBuilder.d = prefixTextColor
+            spanBuilder.append(prefixText)
+            spanBuilder.setForegroundColor(prefixTextColor)
 
             val labelText = richText.labels.get(placeholder)?.text ?: ""
-            spanBuilder.a(labelText)
+            spanBuilder.append(labelText)
             if ((richText.labels[placeholder]?.size ?: 0) > 0) {
-                spanBuilder.j = richText.labels[placeholder]!!.size
-                spanBuilder.k = true
+                spanBuilder.setFontSize(richText.labels[placeholder]!!.size, true)
             }
 
             // A missing or unparsable label color, including an empty string, falls back to the
@@ -119,7 +117,7 @@ object RichTextHelper {
                 prefixTextColor
             }
             val underline = richText.labels.get(placeholder)?.underline ?: false
-            spanBuilder.d(
+            spanBuilder.setClickSpan(
                 color,
                 underline,
                 RichTextClickListener(richText, placeholder, textView, clickCallback)
@@ -128,9 +126,9 @@ object RichTextHelper {
             // e.g. ", bye".
             remainingText = segments.last()
         }
-        spanBuilder.a(remainingText)
-        spanBuilder.d = prefixTextColor
-        spanBuilder.c()
+        spanBuilder.append(remainingText)
+        spanBuilder.setForegroundColor(prefixTextColor)
+        spanBuilder.create()
     }
 
     init {

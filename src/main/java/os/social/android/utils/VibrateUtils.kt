@@ -38,7 +38,7 @@ object VibrateUtils {
                 // not thrown.
                 vibrator.vibrate(VibrationEffect.createOneShot(milliseconds, 255))
             }.onFailure {
-                androidx.media3.exoplayer.offline.c_2.k("vibrate error: ", it, null)
+                app.log.AppLog.errorWithThrowable("VibrateUtils", "vibrate error: ", it)
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import app.chat2.ChatApiHolder
 import chatapi.ChatRepository
 import os.android.im.IMClient
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.visitor.list.VisitorState
 
 class VisitorViewModel: ViewModel() {

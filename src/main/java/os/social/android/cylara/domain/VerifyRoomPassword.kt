@@ -2,7 +2,7 @@ package os.social.android.cylara.domain
 
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.cylara.data.CylaRaStartParam
 
 /**

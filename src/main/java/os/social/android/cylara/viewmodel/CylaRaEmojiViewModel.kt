@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import os.social.android.ext.request
 import os.social.android.request.data.cylara.CylaRaEmojiResponse
 import os.social.android.request.error.ApiException
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 

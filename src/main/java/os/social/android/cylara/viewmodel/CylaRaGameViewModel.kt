@@ -22,7 +22,7 @@ import os.social.android.ext.request
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import results.GameEndSink
 import app.stats.StatsReporter
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGDecorator

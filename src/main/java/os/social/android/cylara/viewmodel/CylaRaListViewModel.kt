@@ -16,7 +16,7 @@ import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaList
 import os.social.android.request.data.home.BannerInfoList
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 

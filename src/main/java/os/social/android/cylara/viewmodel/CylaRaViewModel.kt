@@ -7,7 +7,7 @@ import app.cylara.api.RoomRequests
 import app.flow.FlowFactory
 import app.follow.FollowRepository
 import app.network.newHttpClient
-import app.params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import os.social.android.cylara.data.CylaRaMentionUser

@@ -1,7 +1,7 @@
 package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * Uses a bare RequestParams instead of newHttpClient(repository); only room_id and type are sent.

@@ -5,7 +5,7 @@ import app.family.FamilyApiProvider
 import javax.inject.Inject
 import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyInfoResponse
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: AppUtils) {
 

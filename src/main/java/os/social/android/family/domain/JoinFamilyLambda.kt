@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.family.FamilyApi
 import app.family.FamilyApiProvider
 import os.social.android.account.AccountCenter
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyId: String, private val fromUserId: String) : suspend () -> Any {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import os.social.android.family.data.FamilyMembersOnlineCountResponse
 import os.social.android.request.data.ApiResponse
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class RefreshFamilyOnlineStatusLoop(private val useCase: RefreshFamilyOnlineStatusUseCase, private val collector: FlowCollector<in Int>) : suspend (CoroutineScope) -> Unit {
 

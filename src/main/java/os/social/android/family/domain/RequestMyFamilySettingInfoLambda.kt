@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import app.family.FamilyApi
 import app.family.FamilyApiProvider
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class RequestMyFamilySettingInfoLambda(private val outer: GetMyFamilySettingInfo) :
     suspend () -> Any {

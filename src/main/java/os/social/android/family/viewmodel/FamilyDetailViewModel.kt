@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
-import network.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchMain

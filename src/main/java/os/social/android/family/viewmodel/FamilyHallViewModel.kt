@@ -3,7 +3,7 @@ package os.social.android.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import http.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle

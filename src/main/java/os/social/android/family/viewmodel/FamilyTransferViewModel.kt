@@ -6,7 +6,7 @@ import app.family.chat.FamilyEvent
 import app.family.FamilyApiProvider
 import familyapi.FamilyRepository
 import flows.FlowFactory
-import net.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.ext.request

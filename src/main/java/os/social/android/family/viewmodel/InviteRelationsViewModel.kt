@@ -7,7 +7,7 @@ import app.cylara.api.RoomRequests
 import app.cylara.callback.ActionCallback
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import http.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import network.newHttpClient
 import profile.ProfileService
 import app.recharge.ui.ClickHandler

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import b7.CoroutineDispatchers
 import e7.FlowFactory
 import app.callbacks2.CheckShowParams
-import j3.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.launch
 import app.payment.api.RechargeRepository
 import os.social.android.ext.ApiState

@@ -11,7 +11,7 @@ import os.social.android.request.data.home.HomeEntranceList
 import os.social.android.request.data.user.GreetResult
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import user.FollowRepository
 import user.userService
 

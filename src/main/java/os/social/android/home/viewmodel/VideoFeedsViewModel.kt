@@ -3,7 +3,7 @@ package os.social.android.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import j3.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.ext.request
 import pf.FeedApi
 import pf.FeedPager

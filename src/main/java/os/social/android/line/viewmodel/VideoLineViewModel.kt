@@ -14,7 +14,7 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
 import os.social.android.request.data.user.UserInfo
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class VideoLineViewModel : ViewModel() {
 

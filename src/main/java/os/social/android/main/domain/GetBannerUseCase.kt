@@ -3,7 +3,7 @@ package os.social.android.main.domain
 import feed.FeedApi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class GetBannerUseCase {
     private suspend fun getBanner(

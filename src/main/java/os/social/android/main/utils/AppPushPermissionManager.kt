@@ -28,7 +28,7 @@ import os.social.android.fcm.NotificationGroup
 import os.social.android.fcm.NotificationSetting
 import os.social.android.task.treasure_box.NetworkStatusManager
 import os.social.android.utils.JsonUtils
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 @SuppressLint("StaticFieldLeak")
 object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {

@@ -22,7 +22,7 @@ import os.social.android.moments.bean.MomentsCommentDeleteResult
 import os.social.android.moments.bean.MomentsCommentListResult
 import os.social.android.moments.bean.MomentsCommentSendResult
 import os.social.android.utils.ResourceUtils
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import java.util.TimeZone
 
 class MomentsCommentViewModel : ViewModel() {

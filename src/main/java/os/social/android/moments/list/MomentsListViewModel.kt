@@ -7,7 +7,7 @@ import app.callbacks.ResultSinkCallback
 import app.log.AppLog
 import app.media.EventFlowHolder
 import app.moments.MomentsApiHolder
-import app.request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import actions.DispatchingCallback
 import moments.event.MomentsEvent
 import os.social.android.R

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import network.ApiClient
 import os.social.android.moments.api.MomentsRepository
 import os.social.android.moments.bean.MomentsStatusResult
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class MomentsStatusViewModel : androidx.lifecycle.ViewModel() {
     /**

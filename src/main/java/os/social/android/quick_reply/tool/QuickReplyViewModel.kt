@@ -10,7 +10,7 @@ import os.social.android.quick_reply.bean.QuickReplyMessage
 import os.social.android.utils.ToastUtils
 import app.chat.quickreply.QuickReplyApiHolder
 import quickreply.QuickReplyRepository
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 class QuickReplyViewModel : ViewModel() {
     val apiService by lazy { QuickReplyRepository() }

@@ -12,7 +12,7 @@ import os.social.android.ext.ApiState
 import os.social.android.ext.request
 import os.social.android.ext.requestWithState
 import os.social.android.request.data.user.AccountBalances
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import profile.ProfileRepository
 import profile.ProfileServiceProvider
 

@@ -13,7 +13,7 @@ import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
 import os.social.android.ext.request
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 
 /**
  * Red packet requests for an audio room. Each result is emitted onto its own shared flow from
