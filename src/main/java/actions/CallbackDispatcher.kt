@@ -280,7 +280,7 @@ class CallbackDispatcher(
                 arg as CylaRaRedPacketResponse
                 receiver as CylaRaRedPacketListDialog
                 receiver.run {
-                    AppLog.log("tag_audio_room_red_packet", "open red packet: $arg")
+                    AppLog.info("tag_audio_room_red_packet", "open red packet: $arg")
                     // A packet this user has already received shows its receive history instead of
                     // being opened again.
                     if (arg.isCurrentUserReceived) {

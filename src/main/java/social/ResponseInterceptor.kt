@@ -57,7 +57,7 @@ class ResponseInterceptor : NetworkInterceptor {
                 response = response.newBuilder().code(apiCode).body(responseBody).build()
 
             } catch (e: Exception) {
-                AppLog.log("ResponseInterceptor", "Transform response failed: $e")
+                AppLog.info("ResponseInterceptor", "Transform response failed: $e")
             }
 
             response

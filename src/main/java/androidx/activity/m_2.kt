@@ -154,7 +154,7 @@ class m_2(
               val lastHeight = videoView.lastVideoSize?.height
               // This logs text like "updateVideoLayout ignore size not change newer = 1280 x 720 ,
               // older = 1280 x 720".
-              AppLog.d("tag_video_video_view",
+              AppLog.debug("tag_video_video_view",
                   BundleConverter.builderWithTwoInts(width, height, "updateVideoLayout ignore size not change newer = ",
                       " ", " , older = ").append(lastWidth).append(" x ").append(lastHeight).toString())
             }

@@ -9,8 +9,8 @@ import os.social.android.request.data.ApiResponse
 interface LanguageApi {
 
     /**
-     * Suspends; both the response and its data may be null.
+     * Suspends; the data may be null.
      */
     @POST("misc/v1/get_lang_pack")
-    suspend fun fetchLanguagePack(@Body requestParams: JsonObject): ApiResponse<LanguageConfig?>?
+    suspend fun fetchLanguagePack(@Body requestParams: JsonObject): ApiResponse<LanguageConfig?>
 }

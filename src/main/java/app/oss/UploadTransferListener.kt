@@ -33,11 +33,11 @@ class UploadTransferListener(
     }
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
-        AppLog.logInfo("AWSHelper", "upload $id onProgressChanged bytesCurrent: $bytesCurrent bytesTotal: $bytesTotal")
+        AppLog.info("AWSHelper", "upload $id onProgressChanged bytesCurrent: $bytesCurrent bytesTotal: $bytesTotal")
     }
 
     override fun onError(id: Int, ex: Exception) {
-        AppLog.logInfo("AWSHelper", "upload $id onError: ${ex.stackTraceToString()}")
+        AppLog.info("AWSHelper", "upload $id onError: ${ex.stackTraceToString()}")
         ToastUtils.show("file upload failed")
         this.onComplete.invoke(UploadModel())
     }

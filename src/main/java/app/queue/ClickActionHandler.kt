@@ -495,7 +495,7 @@ class ClickActionHandler(
                 activity.photoUri = uri
                 ImageSelectorPopupView.show(activity, launcher, uri, "FamilyCreateActivity")
             } catch (e: ActivityNotFoundException) {
-                AppLog.log(activity.javaClass.simpleName, JsonUtils.toJson(e))
+                AppLog.info(activity.javaClass.simpleName, JsonUtils.toJson(e))
             }
             Unit
         }

@@ -122,7 +122,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             // The task is removed before logging, so "task size" counts only the tasks still
             // pending.
             tasks.remove(task)
-            AppLog.log(
+            AppLog.info(
                 "group_msg_sync",
                 "history sync finished -> sessionId: " + (target as String) + ", range: " + task.range +
                     ", task size: " + tasks.size

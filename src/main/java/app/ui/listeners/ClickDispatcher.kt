@@ -145,7 +145,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
                         set.addListener(ComboAnimListener())
                     } catch (e: Exception) {
                         val message = "Animation sequence creation failed: " + e.message
-                        AppLog.e("tag_gift_combo", "onError message = $message")
+                        AppLog.error("tag_gift_combo", "onError message = $message")
                     }
                     set.start()
                 }

@@ -299,7 +299,7 @@ class LambdaDispatcher(
                     }
                     target.context.startActivity(intent)
                 } catch (e: Throwable) {
-                    AppLog.log("AppVersionUpdatePopupView", JsonUtils.toJson(e))
+                    AppLog.info("AppVersionUpdatePopupView", JsonUtils.toJson(e))
                 }
                 // The popup is dismissed whether or not the link could be opened.
                 target.dismiss()

@@ -90,7 +90,7 @@ object GiftAnimationQueue : ActivityLifecycleBridge.ActivityLifecycleListener {
             return
         }
 
-        AppLog.d(
+        AppLog.debug(
             "tag_pag_family", "${activity} play queue count: ${activityQueues[activity]?.size} path: ${currentAnimation}"
         )
 
@@ -102,7 +102,7 @@ object GiftAnimationQueue : ActivityLifecycleBridge.ActivityLifecycleListener {
             setRepeatCount(1)
             if (!setPath(currentAnimation?.path ?: "")) {
                 keyCounts.remove(key)
-                AppLog.w("tag_pag_family", "invalid pag file = ${currentAnimation}}")
+                AppLog.warn("tag_pag_family", "invalid pag file = ${currentAnimation}}")
                 if (activity.isFinishing) {
                     activityQueues.remove(activity)
                 } else {

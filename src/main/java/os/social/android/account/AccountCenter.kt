@@ -409,7 +409,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // Ids shorter than 10 characters are never handed to the SDK. The length check already
             // implies the id is non-empty.
             if (deviceId.isNotEmpty() && deviceId.length >= 10) {
-                AppLog.d("DeviceIdInstance", "set deviceId: $deviceId")
+                AppLog.debug("DeviceIdInstance", "set deviceId: $deviceId")
                 DeviceIdHolder.deviceId = deviceId
                 SdkStorage.store?.putString("os_sdk_did", deviceId)
             }

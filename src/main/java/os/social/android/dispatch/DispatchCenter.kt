@@ -172,7 +172,7 @@ object DispatchCenter {
                 }
             }
         } catch (e: Throwable) {
-            AppLog.log(TAG, JsonUtils.stackTraceString(e))
+            AppLog.info(TAG, JsonUtils.stackTraceString(e))
         }
     }
 
@@ -190,7 +190,7 @@ object DispatchCenter {
                 })
                 return
             } catch (e: Throwable) {
-                AppLog.log(TAG, JsonUtils.stackTraceString(e))
+                AppLog.info(TAG, JsonUtils.stackTraceString(e))
             }
         }
         openInBrowser(context, uri)

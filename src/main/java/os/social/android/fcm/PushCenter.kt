@@ -38,10 +38,10 @@ object PushCenter {
                     // the token is known.
                     AppLog.warn("tag_push_center", "tag_start_up PushCenter init end [${Thread.currentThread().name}]")
                 } else {
-                    AppLog.log("tag_push_center", "tag_start_up PushCenter init ignore services state = $servicesState [${Thread.currentThread().name}]")
+                    AppLog.info("tag_push_center", "tag_start_up PushCenter init ignore services state = $servicesState [${Thread.currentThread().name}]")
                 }
             } catch (e: Throwable) {
-                AppLog.log("tag_push_center", "tag_start_up PushCenter Get token failed: ${JsonUtils.stackTraceString(e)}")
+                AppLog.info("tag_push_center", "tag_start_up PushCenter Get token failed: ${JsonUtils.stackTraceString(e)}")
             }
         }
     }

@@ -19,7 +19,7 @@ suspend fun pushRegisterChannel(token: String?) {
         body.c("channels", channels)
         MiscApiHolder.service().registerPushChannels(body)
     }.onFailure {
-        AppLog.log("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
+        AppLog.info("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
     }.onSuccess {
         AppLog.warn("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister succeed")
     }

@@ -63,7 +63,7 @@ class GiftPagDownloadCallback(
                         }
                     )
                     val count = PagPlayer.animationQueues[curActivity]?.size
-                    AppLog.d(
+                    AppLog.debug(
                         "tag_pag_common",
                         "${curActivity} offerLast queue count: ${count} ${file.absolutePath} reason = ${resultReason?.reason}"
                     )
@@ -80,7 +80,7 @@ class GiftPagDownloadCallback(
                 }
             }
         } else {
-            AppLog.e(
+            AppLog.error(
                 "tag_pag_common",
                 "${this} play pag error download file error = $url path = $destPath"
             )

@@ -1,13 +1,12 @@
 package os.social.android.language
 
-import a7.JsonUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import os.social.android.language.LanguageVersionManager.download
 import os.social.android.language.LanguageVersionManager.scope
 import os.social.android.language.data.LanguageConfig
 import app.log.AppLog
-import z3.TaskRecord
+import com.liulishuo.okdownload.DownloadTask as TaskRecord
 import java.io.File
 
 /**
@@ -21,7 +20,7 @@ internal class DownloadErrorCallback(
 
     override fun invoke(task: TaskRecord, e: Exception) {
         scope.launch {
-            AppLog.e("tag_language", "download onError requestCount:" + requestCount + " error: " + JsonUtils.toJson(e))
+            AppLog.error("tag_language", "download onError requestCount:" + requestCount + " error: " + e.stackTraceToString())
             // Counts 0 and 1 retry after 3 s. A third failure stops without further retries.
             if (requestCount > 1) {
                 return@launch

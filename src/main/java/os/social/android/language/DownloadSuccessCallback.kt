@@ -6,7 +6,7 @@ import os.social.android.language.LanguageVersionManager.languageConfig
 import os.social.android.language.LanguageVersionManager.loadLocalConfig
 import os.social.android.language.LanguageVersionManager.scope
 import os.social.android.language.data.LanguageConfig
-import z3.TaskRecord
+import com.liulishuo.okdownload.DownloadTask as TaskRecord
 import java.io.File
 
 /**

@@ -12,11 +12,11 @@ class LanguageUpdateHandler(private val languageFile: File) : (Any?) -> Any {
         val newConfig = value as LanguageConfig?
         if (newConfig != null) {
             val oldConfig = LanguageVersionManager.languageConfig
-            AppLog.logd("tag_language", "oldMd5:${oldConfig.md5} newMd5:${newConfig.md5}")
-            AppLog.logd("tag_language", "oldVersion:${oldConfig.version} newVersion:${newConfig.version}")
+            AppLog.debug("tag_language", "oldMd5:${oldConfig.md5} newMd5:${newConfig.md5}")
+            AppLog.debug("tag_language", "oldVersion:${oldConfig.version} newVersion:${newConfig.version}")
             // Without a download URL there is nothing to fetch, so the version check is skipped.
             if(newConfig.downloadUrl.isEmpty()){
-                AppLog.logd("tag_language", "url is empty")
+                AppLog.debug("tag_language", "url is empty")
                 return Unit
             }
             // Reload when md5 or version changed, or when strings were never loaded even though
@@ -27,7 +27,7 @@ class LanguageUpdateHandler(private val languageFile: File) : (Any?) -> Any {
             ) {
                 // Runs on the manager's scope so invoke returns at once.
                 LanguageVersionManager.scope.launch {
-                    loadLanguageUpdate(newConfig, languageFile)
+                    LoadDownloadTask(newConfig, languageFile)()
                 }
             }
         }

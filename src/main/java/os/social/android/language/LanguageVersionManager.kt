@@ -11,10 +11,11 @@ import org.json.JSONObject
 import os.social.android.MainApplication
 import os.social.android.language.data.LanguageConfig
 import os.social.android.utils.LocaleUtils
-import q2.Logger2
+import app.logging.Logger2
+import com.liulishuo.okdownload.DownloadTask as TaskRecord
+import com.liulishuo.okdownload.kotlin.enqueue3
 import app.log.AppLog
 import app.language.LanguageApiHolder
-import z3.TaskRecord
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -34,18 +35,18 @@ object LanguageVersionManager {
      * crashing the process.
      */
     internal val scope = CoroutineScope(Dispatchers.Default + ExceptionHandler)
-    private val apiRequester = Logger2()
+    private val apiRequester = Logger2
 
     private object ExceptionHandler : CoroutineExceptionHandler,
         AbstractCoroutineContextElement(CoroutineExceptionHandler) {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLog.e("tag_im" + "tag_language", "LanguageVersionManager CoroutineExceptionHandler exception", exception)
+            AppLog.errorWithThrowable("tag_im" + "tag_language", "LanguageVersionManager CoroutineExceptionHandler exception", exception)
         }
     }
 
     fun load() {
         scope.launch {
-            AppLog.w("tag_start_up", "init language version manager")
+            AppLog.warn("tag_start_up", "init language version manager")
             val language = (LocaleUtils.getSavedLocale(
                 MainApplication.getInstance()
             )).language
@@ -69,7 +70,7 @@ object LanguageVersionManager {
             requestNetLanguageConfig(
                 requestCount = 0,
                 languageCode = languageConfig.version,
-                callback = LanguageUpdateHandler(languageDir)
+                callback = { LanguageUpdateHandler(languageDir)(it) }
             )
         }
     }
@@ -97,7 +98,7 @@ object LanguageVersionManager {
                     reader.close()
                     bufferedReader.close()
                 } catch (e: Exception) {
-                    AppLog.e("FileUtil", "readText fail")
+                    AppLog.error("FileUtil", "readText fail")
                 }
                 result
             } else ""
@@ -106,7 +107,7 @@ object LanguageVersionManager {
                     // Version and md5 are already set from the name even if this parse fails.
                     languageConfig.stringResources = JSONObject(readText)
                 } catch (e: Exception) {
-                    AppLog.e("tag_language", "parseLocalLanguageFile Invalid json:${Log.getStackTraceString(e)} ")
+                    AppLog.error("tag_language", "parseLocalLanguageFile Invalid json:${Log.getStackTraceString(e)} ")
                 }
             }
         }
@@ -142,16 +143,16 @@ object LanguageVersionManager {
         languageCode: String, callback: (LanguageConfig?) -> Unit
     ) {
         runCatching {
-            LanguageApiHolder.api.getLanguageConfig(RequestParams().apply {
+            LanguageApiHolder.service.value.fetchLanguagePack(RequestParams().apply {
                 if (languageCode.isNotEmpty()) {
-                    put("version", languageCode)
+                    addProperty("version", languageCode)
                 }
             })
         }.onSuccess { response ->
             if (response.isSuccess()) {
                 callback(response.data)
             } else {
-                AppLog.e(
+                AppLog.error(
                     "tag_language",
                     "requestNetLanguageConfig result fail count: " +
                             requestCount + " code: " + response.code + "  message:" + response.msg
@@ -163,7 +164,7 @@ object LanguageVersionManager {
                 )
             }
         }.onFailure {
-            AppLog.e("tag_language", "requestNetLanguageConfig onFailure requestCount: $requestCount")
+            AppLog.error("tag_language", "requestNetLanguageConfig onFailure requestCount: $requestCount")
             requestLanguageFailHandler(
                 requestCount = requestCount,
                 languageCode = languageCode,
@@ -189,11 +190,10 @@ object LanguageVersionManager {
     internal fun download(requestCount: Int, config: LanguageConfig, file: File) {
         // The same "<md5>_<version>.json" form that loadLocalConfig splits.
         val fileName = "${config.md5}_${config.version}.json"
-        com.liulishuo.okdownload.kotlin.a_2.a(
-            TaskRecord.Builder(config.downloadUrl, file.path, fileName)
-                .apply { connectionCount = 1 }
-                .build(),
-            DownloadSuccessCallback(file, fileName, config), DownloadErrorCallback(requestCount, config, file)
+        TaskRecord.Builder(config.downloadUrl, file.path, fileName)
+                .apply { setConnectionCount(1) }
+                .build().enqueue3(
+            onCompleted = DownloadSuccessCallback(file, fileName, config), onError = DownloadErrorCallback(requestCount, config, file)
         )
     }
 }

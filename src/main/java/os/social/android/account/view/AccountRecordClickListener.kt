@@ -80,7 +80,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
             }
         }.onFailure {
             // Any failure leaves the popup as it is and is only logged.
-            AppLog.e("tag_login", "account record click login error", it)
+            AppLog.errorWithThrowable("tag_login", "account record click login error", it)
         }
     }
 }

@@ -13,7 +13,7 @@ class CylaRaEmojiManagerInitObserver: DefaultLifecycleObserver {
   override fun onDestroy(owner: LifecycleOwner) {
     super.onDestroy(owner)
     CylaRaEmojiHelper.isInitialized = false
-    AppLog.log("tag_audio_room_emoji", "emoji manager destroy!")
+    AppLog.info("tag_audio_room_emoji", "emoji manager destroy!")
     val emojiViews = CylaRaEmojiHelper.emojiViews
     for (view in emojiViews.values) {
       view.isRunning = false

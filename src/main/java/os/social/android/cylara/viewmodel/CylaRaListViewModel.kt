@@ -84,7 +84,7 @@ class CylaRaListViewModel : ViewModel() {
                     val list = playList.map { CylaRaDataItem(it) }
                     cylaRaList.addAll(list)
                 } else {
-                    AppLog.e("tag_audio_room", playResponse.msg)
+                    AppLog.error("tag_audio_room", playResponse.msg)
                 }
 
 
@@ -100,7 +100,7 @@ class CylaRaListViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    AppLog.e("tag_audio_room", bannerResponse.msg)
+                    AppLog.error("tag_audio_room", bannerResponse.msg)
                 }
 
                 // This must stay after the banner insert, or the banner's index would count the
@@ -110,7 +110,7 @@ class CylaRaListViewModel : ViewModel() {
                         cylaRaList.add(0, RoomRankListItem(rankResponse.data))
                     }
                 } else {
-                    AppLog.e("tag_audio_room", rankResponse.msg)
+                    AppLog.error("tag_audio_room", rankResponse.msg)
                 }
 
                 // This is posted whether or not the room request succeeded.

@@ -683,7 +683,7 @@ class FamilyChatView @JvmOverloads constructor(
 
         // Elapsed milliseconds since CommonUtils.timestamp, logged once per bind.
         val trace = "trace time -> tag: chat view init, coast: ${System.currentTimeMillis() - CommonUtils.timestamp}"
-        AppLog.e("FamilyTestTag", trace)
+        AppLog.error("FamilyTestTag", trace)
     }
 
     fun onActivityResult(result: ActivityResult) {

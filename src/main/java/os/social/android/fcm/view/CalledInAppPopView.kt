@@ -121,14 +121,14 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
         }.start()
         // Cleared at once, so no result reaches the caller after dismiss starts.
         resultCallback = null
-        AppLog.e("ChatMessageCalledInPopupView", "dismiss")
+        AppLog.error("ChatMessageCalledInPopupView", "dismiss")
     }
 
     fun destroy() {
         // Undoes what show() started: the global popup, the IM observer, vibration and sounds,
         // then LineCenter.
         dismiss()
-        AppLog.e("ChatMessageCalledInPopupView", "onDestroy")
+        AppLog.error("ChatMessageCalledInPopupView", "onDestroy")
         ChatMessagePopupView.currentPopup = null
         IMClient.removeObserver(imListener)
         VibrateUtils.cancelVibration()
@@ -149,7 +149,7 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
             callType: Int,
             resultCallback: ((Int) -> Unit)?
         ) {
-            AppLog.e("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.joined} isLining:${LineCenter.isInCall()}")
+            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.joined} isLining:${LineCenter.isInCall()}")
             // No banner while a channel is joined or a call is in progress.
             if (LineCenter.joined || LineCenter.isInCall()) {
                 return

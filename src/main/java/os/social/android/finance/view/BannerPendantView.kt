@@ -262,7 +262,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                       bottomMargin: Int,
                       success: ((BannerPendantView) -> Unit)? = null) {
             if (activity == null && fragment == null) {
-                AppLog.e("BannerPendantView", "checkShow activity or fragment is null")
+                AppLog.error("BannerPendantView", "checkShow activity or fragment is null")
                 return
             }
             if (!storage.getBoolean(buildPrefKey(scene), false)) {

@@ -345,7 +345,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         refreshVideoViews()
         updateMessageUi()
         viewModel.getUserInfo(userInfo.userId)
-        AppLog.i("VideoLineActivity", "autoAccept:$autoAccept  isJoinChannel:${LineCenter.isJoinChannel}")
+        AppLog.info("VideoLineActivity", "autoAccept:$autoAccept  isJoinChannel:${LineCenter.isJoinChannel}")
         if (autoAccept && LineCenter.isJoinChannel.not()) {
             acceptCall()
         }
@@ -435,7 +435,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 renderManager,
                 EventCallback(
                     { },
-                    { AppLog.i("VideoLineActivity", "beauty effect initialized") },
+                    { AppLog.info("VideoLineActivity", "beauty effect initialized") },
                     { }
                 ),
                 CaptureMode.Agora,
@@ -459,7 +459,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         moveCanvasParent(localCanvas)
         var container: ViewGroup = viewBinding.remoteFL
         if (container.indexOfChild(localCanvas?.view) > -1) {
-            AppLog.i("VideoLineActivity", "parent is not empty")
+            AppLog.info("VideoLineActivity", "parent is not empty")
             container = viewBinding.localCV
         }
         val canvas = VideoCanvas(TextureView(MainApplication.instance), 1, uid)
@@ -925,7 +925,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     runOnUiThread { updateMessageUi() }
                 }
                 116115 -> {
-                    AppLog.d("VideoLineActivity", "116115 content:" + message.content)
+                    AppLog.debug("VideoLineActivity", "116115 content:" + message.content)
                     val data = JsonHelper.fromJson(message.content, SopFaceWainingData::class.java)
                     if (data != null) {
                         runOnUiThread { viewBinding.sopFaceWainingView.visibility = View.VISIBLE }
@@ -1110,7 +1110,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             try {
                 launchContext.startActivity(intent)
             } catch (e: Exception) {
-                AppLog.i("VideoLineActivity", "launch fail :${e.message}")
+                AppLog.info("VideoLineActivity", "launch fail :${e.message}")
             }
         }
     }

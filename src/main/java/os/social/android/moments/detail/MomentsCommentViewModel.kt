@@ -86,7 +86,7 @@ class MomentsCommentViewModel : ViewModel() {
                 val listSize = it.list?.size
                 val diff = System.currentTimeMillis() - start
                 val threadName = Thread.currentThread().name
-                AppLog.log("tag_moments", "get moments list size = $listSize diff = $diff ms $threadName")
+                AppLog.info("tag_moments", "get moments list size = $listSize diff = $diff ms $threadName")
                 launchUIWithLifecycle {
                     // Only a refresh carries the total that the comment-count event reports.
                     if (refresh) {

@@ -308,7 +308,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         key: CoroutineContext.Key<*>
     ) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            AppLog.e("tag_moments", "MomentsListAdapter exception = ${exception.message}")
+            AppLog.error("tag_moments", "MomentsListAdapter exception = ${exception.message}")
             exception.printStackTrace()
         }
     }

@@ -109,7 +109,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         when (item.localType) {
             0 -> {
                 val holder = viewHolder as MomentsPublishImageHolder
-                AppLog.d("tag_moments", "select Moments image item = $item")
+                AppLog.debug("tag_moments", "select Moments image item = $item")
                 val binding = holder.binding
                 if (!item.imageUrl.isNullOrEmpty()) {
                     binding.ivImage.isVisible = true
@@ -126,7 +126,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             1 -> {
                 val holder = viewHolder as MomentsPublishVideoHolder
-                AppLog.d("tag_moments", "select Moments video item = $item")
+                AppLog.debug("tag_moments", "select Moments video item = $item")
                 val binding = holder.binding
                 if (!item.imageUrl.isNullOrEmpty()) {
                     binding.ivImage.isVisible = true
@@ -143,7 +143,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             20 -> {
                 val holder = viewHolder as MomentsPhotoSelectHolder
-                AppLog.d("tag_moments", "select Moments photo ")
+                AppLog.debug("tag_moments", "select Moments photo ")
                 val binding = holder.binding
                 binding.selectBackground.setOnClickListener {
                     holder.activity.viewModel.selectAny<MomentsPublishActivity>()

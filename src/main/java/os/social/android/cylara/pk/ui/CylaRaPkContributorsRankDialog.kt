@@ -120,7 +120,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
                     BaseDialogFragmentConfig(extraParams = bundle),
                 )
             }.onFailure {
-                AppLog.d("tag_account", "show wealth level upgrade error :$it")
+                AppLog.debug("tag_account", "show wealth level upgrade error :$it")
             }
         }
     }

@@ -74,7 +74,7 @@ data class CylaRaRedPacket(
 
         val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp)
 
-        AppLog.e(
+        AppLog.error(
             "tag_audio_room_red_packet",
             "currentTime: $currentTime, receiveTime: $receiveTime"
         )

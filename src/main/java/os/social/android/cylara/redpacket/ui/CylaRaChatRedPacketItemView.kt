@@ -33,7 +33,7 @@ class CylaRaChatRedPacketItemView @JvmOverloads constructor(
     fun setData(redPacket: CylaRaRedPacket?) {
         // A null packet leaves whatever was bound before on screen; nothing is cleared.
         if (redPacket == null) return
-        AppLog.d(
+        AppLog.debug(
             "tag_audio_room_red_packet",
             "chat red packet item view -> open: ${redPacket.isRedPacketOpen()}"
         )
