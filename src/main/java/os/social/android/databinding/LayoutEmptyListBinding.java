@@ -1,15 +1,17 @@
 package os.social.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * View references for the empty-list layout: one image and one text.
@@ -30,7 +32,6 @@ public abstract class LayoutEmptyListBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutEmptyListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, os.social.android.R.layout.layout_empty_list, root, attachToRoot, null);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_empty_list, root, attachToRoot);
     }
-
 }

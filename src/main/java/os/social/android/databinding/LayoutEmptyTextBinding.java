@@ -1,14 +1,16 @@
 package os.social.android.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * Exposes the single text view of the empty-text layout.
@@ -29,6 +31,6 @@ public abstract class LayoutEmptyTextBinding extends ViewDataBinding {
 
     @NonNull
     public static LayoutEmptyTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, os.social.android.R.layout.layout_empty_text, root, attachToRoot, null);
+        return DataBindingUtil.inflate(inflater, R.layout.layout_empty_text, root, attachToRoot);
     }
 }
