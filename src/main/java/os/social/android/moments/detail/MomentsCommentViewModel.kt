@@ -22,7 +22,7 @@ import os.social.android.moments.bean.MomentsCommentDeleteResult
 import os.social.android.moments.bean.MomentsCommentListResult
 import os.social.android.moments.bean.MomentsCommentSendResult
 import os.social.android.utils.ResourceUtils
-import params.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import java.util.TimeZone
 
 class MomentsCommentViewModel : ViewModel() {
@@ -86,7 +86,7 @@ class MomentsCommentViewModel : ViewModel() {
                 val listSize = it.list?.size
                 val diff = System.currentTimeMillis() - start
                 val threadName = Thread.currentThread().name
-                AppLog.log("tag_moments", "get moments list size = $listSize diff = $diff ms $threadName")
+                AppLog.info("tag_moments", "get moments list size = $listSize diff = $diff ms $threadName")
                 launchUIWithLifecycle {
                     // Only a refresh carries the total that the comment-count event reports.
                     if (refresh) {
