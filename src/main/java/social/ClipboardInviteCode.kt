@@ -1,7 +1,7 @@
 package social
 
-import androidx.media3.exoplayer.offline.c_2
 import app.log.AppLog
+import logging.logError
 import os.social.android.MainApplication
 import os.social.android.utils.ClipboardUtils
 
@@ -34,7 +34,7 @@ object ClipboardInviteCode {
             AppLog.debug("tag_login", "find clipboard invite code: $inviteCode")
             inviteCode
         }.onFailure {
-            c_2.k("get clipboard invite code error: ", it, null)
+            "get clipboard invite code error: ".logError("tag_login", it)
         }.getOrDefault("")
     }
 }

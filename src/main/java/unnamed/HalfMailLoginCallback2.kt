@@ -95,7 +95,7 @@ class HalfMailLoginCallback2(
                 val binding = value as DialogHalfMailLoginFragmentBinding
                 val email = binding.etEmail.text.toString()
                 if (!email.endsWith("@gmail.com", ignoreCase = true))
-                    ToastUtils.show(ResourceUtils.getString(R.string.signin_gmail_toast_address_notright))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_address_notright))
                 else {
                     // Set before the asynchronous check so repeated clicks are dropped until the
                     // flag is cleared.

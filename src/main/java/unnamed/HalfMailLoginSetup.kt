@@ -72,7 +72,7 @@ class HalfMailLoginSetup(
                     val p = fragment.getString(R.string.signin_email_code_failed)
                     val blank = " ".repeat(3)
                     val actionText =
-                        blank + ResourceUtils.getString(R.string.signin_email_code_failed_resend)
+                        blank + ResourceUtils.getString2(R.string.signin_email_code_failed_resend)
                     // The text is "*" + p + three spaces + resend text. If p is 11 characters
                     // long, start = 1 + 11 + 3 = 15, and the resend spans cover index 15 to the
                     // end.
@@ -146,7 +146,7 @@ class HalfMailLoginSetup(
                 val view = value as View
                 // With no network, only a toast is shown and no request is made.
                 if (!NetworkStatusManager.checkNetworkAvailable(NetworkStatusManager)) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.no_network))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.no_network))
                     return Unit
                 }
                 // A click while a code is being sent is dropped without any message.

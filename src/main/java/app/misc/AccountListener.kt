@@ -17,5 +17,5 @@ class AccountListener : AccountCenter.InfoObserver {
 
     override fun onLogout(e: APException?): Boolean = false
 
-    override fun onInfoUpdate(account: AccountInfo): Boolean = false
+    override fun onInfoUpdate(account: AccountInfo?): Boolean = false
 }

@@ -28,7 +28,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
             4 -> {
                 // The toast shows only when the Boolean is false.
                 if (!(p0 as Boolean)) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.invite_share_whatsapp))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.invite_share_whatsapp))
                 }
             }
             5 -> Logger2.log("getGiftReceivers error: $p0")

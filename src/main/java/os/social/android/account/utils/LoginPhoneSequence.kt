@@ -19,7 +19,7 @@ internal suspend fun loginPhoneSequence(binding: ActivityPhoneLoginBinding) {
     //等待转场动画
     delay(200)
     //① 登录 - 手机
-    val text = ResourceUtils.getString(R.string.landing_login_with_phone)
+    val text = ResourceUtils.getString2(R.string.landing_login_with_phone)
     binding.tvHint.printText(text)
     //等待字体浮现
     delay(100)

@@ -17,7 +17,7 @@ internal suspend fun CoroutineScope.registerProfileSequence(binding: ActivityReg
     //等待转场动画
     delay(200)
     //① 完善信息
-    val text = ResourceUtils.getString(R.string.landing_information_improve_information)
+    val text = ResourceUtils.getString2(R.string.landing_information_improve_information)
     binding.tvHint.printText(text)
     //① 头像组件浮现
     LoginAnimationManager.playSlideAnimation(

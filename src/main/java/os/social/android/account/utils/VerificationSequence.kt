@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.verificationSequence(binding: ActivityPhoneL
     //等待转场动画
     delay(200)
     //① 标题提示
-    val text = ResourceUtils.getString(R.string.hey_enter_your_code)
+    val text = ResourceUtils.getString2(R.string.hey_enter_your_code)
     // The hint is printed first, then after 100 ms the three parts slide in at once.
     binding.tvTitle.printText(text)
     delay(100)

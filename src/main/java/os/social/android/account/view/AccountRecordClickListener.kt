@@ -28,7 +28,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
             val wrapper = popupView.loginWrapper ?: return
             // Nothing is attempted until the agreement is accepted; the user gets a toast instead.
             if (!LoginActivity.agreementChecked) {
-                ToastUtils.show(ResourceUtils.getString(R.string.landing_agreement_toast))
+                ToastUtils.show(ResourceUtils.getString2(R.string.landing_agreement_toast))
                 return
             }
             val record = wrapper.list.getOrNull(position) ?: return

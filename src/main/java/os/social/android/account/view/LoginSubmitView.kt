@@ -64,7 +64,7 @@ class LoginSubmitView @JvmOverloads constructor(
             textSize = 16f
             typeface = Typeface.DEFAULT_BOLD
             setTextColor(ColorHelper.getColor(R.color.White_100))
-            text = ResourceUtils.getString(R.string.landing_next)
+            text = ResourceUtils.getString2(R.string.landing_next)
             maxLines = 1
             ellipsize = TextUtils.TruncateAt.END
             layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).also {
@@ -121,7 +121,7 @@ class LoginSubmitView @JvmOverloads constructor(
                 1 -> {
                     label.showView()
                     icon.showView()
-                    label.text = ResourceUtils.getString(R.string.landing_next)
+                    label.text = ResourceUtils.getString2(R.string.landing_next)
                     icon.setImageResource(R.drawable.login_ic_submit)
                     label.updateLayoutParams<ViewGroup.LayoutParams> {
                         setPadding(0, 0, 0, 0)

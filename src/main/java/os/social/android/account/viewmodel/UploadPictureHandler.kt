@@ -9,7 +9,7 @@ class UploadPictureHandler(val viewModel: AccountViewModel) : (UploadModel) -> U
         // An empty url marks a failed upload, so an error is posted to albumLiveData and
         // the album is left unchanged.
         if (uploadModel.url.isEmpty()) {
-            viewModel.albumLiveData.postValue(ApiState.Error(ApiException(-1, 12, "upload picture error", null)))
+            viewModel.albumLiveData.postValue(ApiState.Error(ApiException(-1, "upload picture error")))
         } else {
             viewModel.addAlbum(uploadModel.fileName)
         }
