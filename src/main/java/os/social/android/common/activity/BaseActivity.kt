@@ -53,6 +53,13 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
      */
     fun getViewModelOrNull(): VM? = if (this::mViewModel.isInitialized) mViewModel else null
 
+    /** The names subclasses and their handlers read the binding, ViewModel and launcher by. */
+    val binding: DB get() = mDatabind
+    val bindingOrNull: DB? get() = getDatabindOrNull()
+    val viewModel: VM get() = mViewModel
+    val activity: AppCompatActivity get() = mActivity
+    val activityResultLauncher: ActivityResultHelper<Intent, ActivityResult> get() = mActivityResultLauncher
+
     /**
      * The base context is wrapped before anything reads resources, so they resolve in the
      * LocaleUtils locale. A null base is passed on unchanged.
