@@ -34,7 +34,7 @@ data class MomentsBean(
         var momentsUserProfile: MomentsAccountInfo? = null,
         var localPublishTimeStr: String = "",
         var localSpanCount: Int = 3,
-        var localItemSpace: Int = DisplayUtils.dpToPx(3),
+        var localItemSpace: Int = DisplayUtils.dpToPx(3f),
         var localViewType: Int = 0,
         var localExtData: MomentsPageStatus? = null,
         var localHasMoreAction: Boolean = false,
@@ -45,9 +45,9 @@ data class MomentsBean(
 ) : Parcelable {
 
     fun prepareImageListData(
-            itemSpace: Int = DisplayUtils.dpToPx(3),
-            leftSpace: Int = DisplayUtils.dpToPx(72),
-            rightSpace: Int = DisplayUtils.dpToPx(16),
+            itemSpace: Int = DisplayUtils.dpToPx(3f),
+            leftSpace: Int = DisplayUtils.dpToPx(72f),
+            rightSpace: Int = DisplayUtils.dpToPx(16f),
             page: ImagePage = ImagePage.LIST
     ) {
         val video = this.video
@@ -176,7 +176,7 @@ data class MomentsBean(
         // partNo.
         return when (mode) {
             is LayoutMode.Single -> listOf(
-                    MomentsMediaItemBean(images[0].url, partNo = 0).apply {
+                    MomentsMediaItemBean(images[0].url, originPosition = 0).apply {
                         localType = images[0].localType
                         localContainerWidth = layoutParams.width
                         localContainerHeight = layoutParams.height
@@ -186,8 +186,8 @@ data class MomentsBean(
             )
             is LayoutMode.Grid -> images.mapIndexed { index, bean ->
                 MomentsMediaItemBean(
-                        imageUrl = bean.url,
-                        partNo = index
+                        url = bean.url,
+                        originPosition = index
                 ).apply {
                     localType = bean.localType
                     localContainerWidth = layoutParams.width
@@ -237,7 +237,7 @@ data class MomentsBean(
 
     fun isSelf(): Boolean {
         // TextUtils.equals also returns true when both ids are null.
-        return TextUtils.equals(AccountCenter.getUserId(), userId)
+        return TextUtils.equals(AccountCenter.userId, userId)
     }
 
     fun isVip(): Boolean {

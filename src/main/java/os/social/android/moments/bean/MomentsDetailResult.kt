@@ -21,7 +21,7 @@ data class MomentsDetailResult(                        //详情接口返回的�
      * No null flags are used, since both objects are non-null.
      */
     constructor(parcel: Parcel) : this(
-        MomentsBean.CREATOR.createFromParcel(parcel),
+        kotlinx.parcelize.parcelableCreator<MomentsBean>().createFromParcel(parcel),
         MomentsAccountInfo.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0
     ) {

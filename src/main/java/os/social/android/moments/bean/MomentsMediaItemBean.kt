@@ -56,7 +56,7 @@ data class MomentsMediaItemBean(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                if (parcel.readInt() == 0) { null } else MomentsBean.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) { null } else kotlinx.parcelize.parcelableCreator<MomentsBean>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readString()!!
             )

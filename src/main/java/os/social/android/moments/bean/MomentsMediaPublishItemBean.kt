@@ -78,12 +78,12 @@ constructor(
         override fun createFromParcel(parcel: Parcel): MomentsMediaPublishItemBean {
             return MomentsMediaPublishItemBean(
                     parcel.readParcelable<Uri>(MomentsMediaPublishItemBean::class.java.classLoader),
-                    parcel.readString(),
-                    parcel.readString(),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
                     parcel.readInt(),
                     parcel.readInt(),
                     parcel.readInt(),
-                    parcel.readString()
+                    parcel.readString()!!
             )
         }
 
