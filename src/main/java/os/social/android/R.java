@@ -1101,6 +1101,9 @@ public final class R {
         public static int widget_first_charge_pendant_view_close = 2131231934;
         public static int with_heart_icon = 2131231935;
         public static int ic_verify_code_cursor = 0x7f081100;
+        public static int free_card_payer_icon = 0x7f081101;
+        public static int free_card_unpayer_icon = 0x7f081102;
+        public static int ic_wealth_level_default = 0x7f081103;
         public static int ic_login_type_history_phone = 0x7f082200;
         public static int ic_login_type_history_google = 0x7f082201;
         public static int ic_login_type_history_email = 0x7f082202;
@@ -3688,6 +3691,11 @@ public final class R {
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
         public static int im_session_yesterday = 0x7f121001;
+        public static int on_call_income_hint_text = 0x7f121100;
+        public static int on_call_free_hint_text = 0x7f121101;
+        public static int im_session_voice_cancel = 0x7f121102;
+        public static int im_session_voice_send = 0x7f121103;
+        public static int im_session_voice_short = 0x7f121104;
     }
 
     public static final class style {

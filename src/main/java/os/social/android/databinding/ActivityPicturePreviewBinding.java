@@ -7,16 +7,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding exposing only the container view. The 0 passed to super means no fields are
+ * Base binding exposing only the statusBar view. The 0 passed to super means no fields are
  * observed.
  */
 public abstract class ActivityPicturePreviewBinding extends ViewDataBinding {
 
   @NonNull
-  public final View container;
+  public final View statusBar;
 
-  public ActivityPicturePreviewBinding(DataBindingComponent _bindingComponent, View _root, View container) {
+  public ActivityPicturePreviewBinding(DataBindingComponent _bindingComponent, View _root, View statusBar) {
     super((Object) _bindingComponent, _root, 0);
-    this.container = container;
+    this.statusBar = statusBar;
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import os.social.android.R;
 
 /**
- * Preview binding with no expressions. Its constructor takes the container view directly instead
+ * Preview binding with no expressions. Its constructor takes the statusBar view directly instead
  * of resolving it through sViewsWithIds.
  */
 public class ActivityPicturePreviewBindingImpl extends ActivityPicturePreviewBinding {
@@ -23,8 +23,8 @@ public class ActivityPicturePreviewBindingImpl extends ActivityPicturePreviewBin
     sViewsWithIds.put(R.id.fragment_container, 2);
   }
 
-  public ActivityPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, View container) {
-    super(bindingComponent, root, container);
+  public ActivityPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, View statusBar) {
+    super(bindingComponent, root, statusBar);
   }
 
   @Override

@@ -15,24 +15,24 @@ import os.social.android.widget.magical.MagicalView;
  */
 public abstract class FragmentPicturePreviewBinding extends ViewDataBinding {
     @NonNull
-    public final View appBar;
+    public final View statusBar;
     @NonNull
-    public final ImageView deleteIv;
+    public final ImageView deleteIV;
     @NonNull 
     public final MagicalView previewMv;
     @NonNull
-    public final TextView previewTv;
+    public final TextView previewTV;
 
     /**
-     * Arguments come in a different order from the field declarations; appBar is last here.
+     * Arguments come in a different order from the field declarations; statusBar is last here.
      */
-    public FragmentPicturePreviewBinding(DataBindingComponent __bindingComponent, View __root, ImageView deleteIv,
-                                         MagicalView previewMv, TextView previewTv, View appBar) {
+    public FragmentPicturePreviewBinding(DataBindingComponent __bindingComponent, View __root, ImageView deleteIV,
+                                         MagicalView previewMv, TextView previewTV, View statusBar) {
         // The 0 means no observable fields are tracked.
         super((Object) __bindingComponent, __root, 0);
-        this.deleteIv = deleteIv;
+        this.deleteIV = deleteIV;
         this.previewMv = previewMv;
-        this.previewTv = previewTv;
-        this.appBar = appBar;
+        this.previewTV = previewTV;
+        this.statusBar = statusBar;
     }
 }

@@ -30,10 +30,10 @@ public class FragmentPicturePreviewBindingImpl extends FragmentPicturePreviewBin
     }
 
     public FragmentPicturePreviewBindingImpl(DataBindingComponent __bindingComponent,
-                                             View __root, ImageView deleteIv,
-            MagicalView previewMv, TextView previewTv, View appBar
+                                             View __root, ImageView deleteIV,
+            MagicalView previewMv, TextView previewTV, View statusBar
     ) {
-        super(__bindingComponent, __root, deleteIv, previewMv, previewTv, appBar);
+        super(__bindingComponent, __root, deleteIV, previewMv, previewTV, statusBar);
     }
 
     @Override

@@ -252,11 +252,11 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
                 binding.videoTexture.updateLayoutParams<LayoutParams> {
                     gravity = Gravity.CENTER
                     if (videoSize.width > videoSize.height) {
-                        width = LayoutParams.MATCH_PARENT
-                        height = this@VideoPlayerView.width * videoSize.height / videoSize.width
+                        this.width = LayoutParams.MATCH_PARENT
+                        this.height = this@VideoPlayerView.width * videoSize.height / videoSize.width
                     } else {
-                        height = LayoutParams.MATCH_PARENT
-                        width = this@VideoPlayerView.height * videoSize.width / videoSize.height
+                        this.height = LayoutParams.MATCH_PARENT
+                        this.width = this@VideoPlayerView.height * videoSize.width / videoSize.height
                     }
                 }
             }
@@ -264,11 +264,11 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
                 //适应窗口，铺满屏幕
                 binding.videoTexture.updateLayoutParams<LayoutParams> {
                     if (videoSize.width > videoSize.height) {
-                        height = LayoutParams.MATCH_PARENT
-                        width = this@VideoPlayerView.height * videoSize.width / videoSize.height
+                        this.height = LayoutParams.MATCH_PARENT
+                        this.width = this@VideoPlayerView.height * videoSize.width / videoSize.height
                     } else {
-                        width = LayoutParams.MATCH_PARENT
-                        height = this@VideoPlayerView.width * videoSize.height / videoSize.width
+                        this.width = LayoutParams.MATCH_PARENT
+                        this.height = this@VideoPlayerView.width * videoSize.height / videoSize.width
                     }
                 }
             }
@@ -276,8 +276,8 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
                 //横向铺满，纵向超出裁剪
                 binding.videoTexture.updateLayoutParams<LayoutParams> {
                     gravity = Gravity.CENTER
-                    width = LayoutParams.MATCH_PARENT
-                    height = this@VideoPlayerView.width * videoSize.height / videoSize.width
+                    this.width = LayoutParams.MATCH_PARENT
+                    this.height = this@VideoPlayerView.width * videoSize.height / videoSize.width
                 }
             }
         }

@@ -1,6 +1,8 @@
 package os.social.android.widget.xpop
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.content.res.Resources
 import android.view.View
 import android.widget.ImageView
@@ -21,8 +23,9 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     lateinit var appVersion: AppVersion
 
     /**
-     * appVersion must be assigned before this runs; show() does so before calling show(). Both
-     * buttons only dismiss the popup.
+     * appVersion must be assigned before this runs; UpdateLauncher.show does so before showing the
+     * popup. Upgrade opens the version's url (Play links in the store app), then both buttons
+     * dismiss the popup.
      */
     override fun q() {
         findViewById<TextView>(R.id.titleTV)!!.text = appVersion.title
@@ -30,6 +33,13 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
 
         val upgradeTV: View = findViewById(R.id.upgradeTV)!!
         upgradeTV.setThrottledClickListener {
+            runCatching {
+                val intent = Intent(Intent.ACTION_VIEW, Uri.parse(appVersion.url))
+                if (appVersion.url.startsWith("https://play.google.com/store/apps/details?id=")) {
+                    intent.setPackage("com.android.vending")
+                }
+                context.startActivity(intent)
+            }
             dismiss()
         }
         findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener {
