@@ -19,10 +19,10 @@ import os.social.android.widget.lottie.ProfileLottieView;
  */
 public abstract class ActivityProfileEditBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout clBase;
+  public final ConstraintLayout clVoice;
 
   @NonNull
-  public final ConstraintLayout clContent;
+  public final ConstraintLayout rootLayout;
 
   @NonNull
   public final ShapeableImageView ivAvatar;
@@ -85,7 +85,7 @@ public abstract class ActivityProfileEditBinding extends ViewDataBinding {
   public final TextView voiceTimeTv;
 
   public ActivityProfileEditBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout clBase, ConstraintLayout clContent, ShapeableImageView ivAvatar,
+      ConstraintLayout clVoice, ConstraintLayout rootLayout, ShapeableImageView ivAvatar,
       LateralItemView partAddress, LateralItemView partAge, LateralItemView partBio,
       LateralItemView partEducation, LateralItemView partGender, LateralItemView partHeight,
       LateralItemView partLanguage, LateralItemView partName, LateralItemView partOccupation,
@@ -93,8 +93,8 @@ public abstract class ActivityProfileEditBinding extends ViewDataBinding {
       ImageView voiceBackIv, LinearLayout voiceDescriptionLl, ProfileLottieView voiceLottie,
       Group voiceLottieGroup, ImageView voiceStatusIv, TextView voiceTimeTv) {
     super(_bindingComponent, _root, 0);
-    this.clBase = clBase;
-    this.clContent = clContent;
+    this.clVoice = clVoice;
+    this.rootLayout = rootLayout;
     this.ivAvatar = ivAvatar;
     this.partAddress = partAddress;
     this.partAge = partAge;

@@ -71,8 +71,8 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding {
      */
     public ActivityProfileEditBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root,
-            @NonNull ConstraintLayout clBase,
-            @NonNull ConstraintLayout clContent,
+            @NonNull ConstraintLayout clVoice,
+            @NonNull ConstraintLayout rootLayout,
             @NonNull ShapeableImageView ivAvatar,
             @NonNull LateralItemView partAddress,
             @NonNull LateralItemView partAge,
@@ -93,8 +93,8 @@ public class ActivityProfileEditBindingImpl extends ActivityProfileEditBinding {
             @NonNull Group voiceLottieGroup,
             @NonNull ImageView voiceStatusIv,
             @NonNull TextView voiceTimeTv) {
-        super(bindingComponent, root, clBase
-            , clContent
+        super(bindingComponent, root, clVoice
+            , rootLayout
             , ivAvatar
             , partAddress
             , partAge
