@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
 
 /**
  * One family row of the family hall.
@@ -51,5 +56,10 @@ public abstract class FamilyItemHallBinding extends ViewDataBinding {
     this.membersCountView = membersCountView;
     this.noticeView = noticeView;
     this.joinButton = joinButton;
+  }
+
+  @NonNull
+  public static FamilyItemHallBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.family_item_hall, root, attachToRoot);
   }
 }
