@@ -29,5 +29,19 @@ open class PopupAnimator(val targetView: View, var animationDuration: Int, val p
     }
 }
 
-/** Slides the content in from the side the animation names. */
-open class TranslateAnimator(target: View, duration: Int, animation: PopupAnimation) : PopupAnimator(target, duration, animation)
+/** Slides the content in from the side the animation names; translationX/Y are the content's hidden (start) offsets. */
+open class TranslateAnimator(target: View, duration: Int, animation: PopupAnimation) : PopupAnimator(target, duration, animation) {
+    val translationX: Float get() = 0f
+    val translationY: Float get() = when (popupAnimation) {
+        PopupAnimation.TranslateFromTop -> -targetView.height.toFloat()
+        PopupAnimation.TranslateFromBottom -> targetView.height.toFloat()
+        else -> 0f
+    }
+    /** Set when the popup leaves the window; the next show places the content at its start again. */
+    var detached = false
+
+    override fun initAnimator() {
+        detached = false
+        super.initAnimator()
+    }
+}

@@ -108,30 +108,54 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         if (r.contains(event.rawX.toInt(), event.rawY.toInt())) return true
         val through = popupInfo.isTouchThrough || popupInfo.isClickThrough
         // Passed through, the gesture goes to the views beneath from its first event, so it dismisses on that one.
-        if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP) && popupInfo.dismissOnTouchOutside) dismiss()
+        if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP) && popupInfo.dismissOnTouchOutside) dismissFromOutside()
         return !through
     }
 
     open fun dismiss() = g()
 
-    /** Animates out, then removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
+    /** Animates out (doDismiss), then dismissRunnable removes the popup. */
     open fun g() {
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return
         popupStatus = PopupStatus.Dismissing
         clearFocus()
         KeyboardUtils.hideSoftInput(this)
+        doDismiss()
+    }
+
+    /** Starts the content's exit animation and the shadow's fading, and runs dismissRunnable when they are over. */
+    protected open fun doDismiss() {
         animator?.animateDismiss()
         if (background != null) ObjectAnimator.ofArgb(this, "backgroundColor", (background as? android.graphics.drawable.ColorDrawable)?.color ?: 0, 0)
             .setDuration(animationDuration.toLong()).start()
-        postDelayed({
-            popupStatus = PopupStatus.Dismiss
-            (parent as? ViewGroup)?.removeView(this)
-            onDismiss()
-            popupInfo.popupCallback?.onDismiss(this)
-            afterDismiss?.run()
-            afterDismiss = null
-            if (popupInfo.isDestroyOnDismiss) onDestroy()
-        }, animationDuration.toLong())
+        postDelayed(dismissRunnable, animationDuration.toLong())
+    }
+
+    /** Removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
+    protected val dismissRunnable = Runnable {
+        popupStatus = PopupStatus.Dismiss
+        (parent as? ViewGroup)?.removeView(this)
+        onDismiss()
+        popupInfo.popupCallback?.onDismiss(this)
+        afterDismiss?.run()
+        afterDismiss = null
+        if (popupInfo.isDestroyOnDismiss) onDestroy()
+    }
+
+    /** Dismisses after the content was dragged away. */
+    protected open fun dismissWithDrag() = dismiss()
+
+    /** A touch outside the content, when the options let it dismiss. */
+    protected open fun dismissFromOutside() = dismiss()
+
+    /** The shadow's colour at a fraction of its full strength, for popups that fade it while dragged. */
+    protected val colorEvaluator = ColorEvaluator()
+
+    protected inner class ColorEvaluator {
+        fun evaluate(fraction: Float): Int {
+            val full = if (popupInfo.shadowBgColor != 0) popupInfo.shadowBgColor else 0x7f000000
+            return android.animation.ArgbEvaluator().evaluate(fraction, 0, full) as Int
+        }
     }
 
     fun dismissWith(runnable: Runnable?) {

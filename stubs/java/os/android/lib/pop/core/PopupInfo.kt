@@ -39,6 +39,8 @@ class PopupInfo {
     @JvmField var maxHeight = 0
     @JvmField var popupWidth = 0
     @JvmField var popupHeight = 0
+    /** A dragged top popup's container wraps its content instead of filling the screen. */
+    @JvmField var wrapHeight = false
     @JvmField var popupCallback: SimpleCallback? = null
 }
 
