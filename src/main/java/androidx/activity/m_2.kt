@@ -39,8 +39,8 @@ import os.social.android.home.fragment.feeds.VideoView
 import os.social.android.message.fragment.SessionFragment
 import os.social.android.moments.list.VideoItemViewHolder
 import os.social.android.utils.ResourceUtils
-import os.social.android.widget.xpop.SmartDragLayout
-import os.social.android.widget.xpop.SmartDragScrollRunnable
+import os.android.lib.pop.widget.SmartDragLayout
+import os.android.lib.pop.widget.SmartDragScrollRunnable
 import ui.util2.hideView
 import ui.util2.showView
 

@@ -64,7 +64,7 @@ class DeferredDiffTask : Runnable {
                     `BaseAsyncDiffer$submitList$1$result$1`(
                         adapter,
                         arrayList,
-                        differ
+                        differ.config!!.diffCallback!!
                     )
                 )
                 // The result is posted through the main-looper executor, so DiffResultTask runs on

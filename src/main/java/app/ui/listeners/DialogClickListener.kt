@@ -101,13 +101,13 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
             DISMISS_REAL_PERSON_AUTHENTICATION_DIALOG -> {
                 (target as RealPersonAuthenticationDialog).dismiss()
             }
-            // The toast is dismissed only when its config has a clickAction; otherwise the tap
+            // The toast is dismissed only when its options carry a callback; otherwise the tap
             // does nothing here.
             CLICK_TOAST -> {
                 val view = target as TopPopupView
-                val config = view.popupConfig
+                val config = view.popupInfo
 
-                if (config?.clickAction != null) {
+                if (config.popupCallback != null) {
                     view.dismiss()
                 }
             }

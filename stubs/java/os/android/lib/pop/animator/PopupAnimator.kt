@@ -5,7 +5,16 @@ import android.view.View
 import os.android.lib.pop.enums.PopupAnimation
 
 open class PopupAnimator(val targetView: View, var animationDuration: Int, val popupAnimation: PopupAnimation) {
+    /** The content's resting translation, taken before the show animation moves it. */
+    var translationX = 0f
+    var translationY = 0f
+    /** Set once the popup has left the window: the dismiss animation is then skipped. */
+    var detached = false
+
     open fun initAnimator() {
+        detached = false
+        translationX = targetView.translationX
+        translationY = targetView.translationY
         targetView.alpha = 0f
         when (popupAnimation) {
             PopupAnimation.ScaleAlphaFromCenter -> { targetView.scaleX = .85f; targetView.scaleY = .85f }
@@ -15,10 +24,11 @@ open class PopupAnimator(val targetView: View, var animationDuration: Int, val p
     }
 
     open fun animateShow() {
-        targetView.animate().alpha(1f).scaleX(1f).scaleY(1f).translationY(0f).setDuration(animationDuration.toLong()).start()
+        targetView.animate().alpha(1f).scaleX(1f).scaleY(1f).translationY(translationY).setDuration(animationDuration.toLong()).start()
     }
 
     open fun animateDismiss() {
+        if (detached) return
         val a = targetView.animate().alpha(0f).setDuration(animationDuration.toLong())
         when (popupAnimation) {
             PopupAnimation.ScaleAlphaFromCenter -> a.scaleX(.85f).scaleY(.85f)

@@ -3,6 +3,7 @@
 // tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
 package os.android.lib.pop.core
 
+import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
@@ -35,6 +36,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     val isShow: Boolean get() = popupStatus != PopupStatus.Dismiss
     val isDismiss: Boolean get() = popupStatus == PopupStatus.Dismiss
     protected val animationDuration: Int get() = popupInfo.animationDuration.takeIf { it >= 0 } ?: 300
+    private val shadowColor: Int get() = if (!popupInfo.hasShadowBg) 0 else if (popupInfo.shadowBgColor != 0) popupInfo.shadowBgColor else 0x7f000000
 
     protected abstract fun getInnerLayoutId(): Int
     open fun getImplLayoutId(): Int = 0
@@ -74,7 +76,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
             info.popupCallback?.onCreated(this)
         }
         PopupUtils.layout(popupImplView, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null)
-        val shadow = if (!info.hasShadowBg) 0 else if (info.shadowBgColor != 0) info.shadowBgColor else 0x7f000000
+        val shadow = shadowColor
         post {
             positionContent()
             animator = getPopupAnimator()?.also { it.animationDuration = animationDuration; it.initAnimator(); it.animateShow() }
@@ -108,13 +110,21 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         if (r.contains(event.rawX.toInt(), event.rawY.toInt())) return true
         val through = popupInfo.isTouchThrough || popupInfo.isClickThrough
         // Passed through, the gesture goes to the views beneath from its first event, so it dismisses on that one.
-        if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP) && popupInfo.dismissOnTouchOutside) dismiss()
+        if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP)) dismissFromOutside()
         return !through
     }
 
     open fun dismiss() = g()
 
-    /** Animates out, then removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
+    /** An outside touch: dismisses when the options say so. */
+    open fun dismissFromOutside() {
+        if (popupInfo.dismissOnTouchOutside) dismiss()
+    }
+
+    /** Dismissed by a drag; popups that drag their content close it themselves. */
+    open fun dismissWithDrag() = dismiss()
+
+    /** Animates out, then (doDismiss) removes the popup. */
     open fun g() {
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return
         popupStatus = PopupStatus.Dismissing
@@ -123,16 +133,32 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         animator?.animateDismiss()
         if (background != null) ObjectAnimator.ofArgb(this, "backgroundColor", (background as? android.graphics.drawable.ColorDrawable)?.color ?: 0, 0)
             .setDuration(animationDuration.toLong()).start()
-        postDelayed({
-            popupStatus = PopupStatus.Dismiss
-            (parent as? ViewGroup)?.removeView(this)
-            onDismiss()
-            popupInfo.popupCallback?.onDismiss(this)
-            afterDismiss?.run()
-            afterDismiss = null
-            if (popupInfo.isDestroyOnDismiss) onDestroy()
-        }, animationDuration.toLong())
+        doDismiss()
     }
+
+    /** Removes the popup once the dismiss animation has run. */
+    open fun doDismiss() {
+        removeCallbacks(dismissRunnable)
+        postDelayed(dismissRunnable, animationDuration.toLong())
+    }
+
+    /** Removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
+    protected val dismissRunnable = Runnable {
+        popupStatus = PopupStatus.Dismiss
+        (parent as? ViewGroup)?.removeView(this)
+        onDismiss()
+        popupInfo.popupCallback?.onDismiss(this)
+        afterDismiss?.run()
+        afterDismiss = null
+        if (popupInfo.isDestroyOnDismiss) onDestroy()
+    }
+
+    /** The shadow's colour at a fraction (0 none, 1 full) of its fade. */
+    inner class ShadowEvaluator {
+        fun evaluate(fraction: Float) = ArgbEvaluator().evaluate(fraction, 0, shadowColor) as Int
+    }
+
+    val colorEvaluator = ShadowEvaluator()
 
     fun dismissWith(runnable: Runnable?) {
         afterDismiss = runnable

@@ -5,19 +5,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
 import androidx.annotation.ColorInt
-import animator.PopupAnimator
-import animator.TranslateFromTopAnimator
+import os.android.lib.pop.animator.PopupAnimator
+import os.android.lib.pop.animator.TranslateAnimator
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.enums.PopupAnimation
 import os.android.lib.pop.enums.PopupStatus
 import os.android.lib.pop.util.PopupUtils
+import os.android.lib.pop.widget.SmartDragLayout
 import os.social.android.R
 
 /**
  * Description: 从顶部弹出的Popup
  */
 open class TopPopupView(context: Context) : BasePopupView(context) {
-    private var popupAnimator: TranslateFromTopAnimator? = null
+    private var popupAnimator: TranslateAnimator? = null
 
     lateinit var topPopupContainer: SmartDragLayout
 
@@ -26,7 +27,7 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * again.
      */
     init {
-        topPopupContainer = findViewById(R.id.topPopupContainer)
+        topPopupContainer = findViewById<SmartDragLayout>(R.id.topPopupContainer)!!
     }
 
     /**
@@ -34,8 +35,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * second call while Dismissing returns early, so close is posted only once.
      */
     final override fun dismiss() {
-        if (null == config) return
-        if (!config!!.isDrag) {
+        if (null == popupInfo) return
+        if (!popupInfo!!.enableDrag) {
             super.dismiss()
         } else {
             if (popupStatus == PopupStatus.Dismissing) return
@@ -58,19 +59,19 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
 
     override fun getMaxWidth(): Int {
         // A maxWidth of 0 means unset and falls back to PopupUtils.popupWidth.
-        return if (0 != config!!.maxWidth) config!!.maxWidth else PopupUtils.popupWidth(context)
+        return if (0 != popupInfo!!.maxWidth) popupInfo!!.maxWidth else PopupUtils.popupWidth(context)
     }
 
     override fun getPopupAnimator(): PopupAnimator? {
-        if (null != config) {
+        if (null != popupInfo) {
             // 如果有Drag相关，即可拖拽，那么就不用默认的动画器了
             if (null == popupAnimator) {
-                popupAnimator = TranslateFromTopAnimator(popupContentView, animationDuration, PopupAnimation.TranslateFromTop)
+                popupAnimator = TranslateAnimator(popupContentView, animationDuration, PopupAnimation.TranslateFromTop)
             }
 
             // The animator is built once, even in drag mode, but it is only returned when drag is
-            // off. Drag mode or a missing config yields null.
-            if (!config!!.isDrag) return popupAnimator
+            // off. Drag mode or a missing popupInfo yields null.
+            if (!popupInfo!!.enableDrag) return popupAnimator
         }
         return null
     }
@@ -79,8 +80,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * 开启了拖拽就不用默认的退出动画
      */
     final override fun doDismiss() {
-        if (null == config) return
-        if (config!!.isDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             // Removing before posting leaves at most one pending dismissRunnable. The zero delay
             // runs it on the next message loop pass.
             handler.removeCallbacks(dismissRunnable)
@@ -91,8 +92,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
     }
 
     final override fun dismissWithDrag() {
-        if (null == config) return
-        if (config!!.isDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             topPopupContainer.closeRequested = true
             topPopupContainer.post { topPopupContainer.close() }
         } else {
@@ -102,8 +103,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
 
     @CallSuper
     final override fun dismissFromOutside() {
-        if (null == config) return
-        if (config!!.isDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             // In drag mode an outside dismissal reopens the container instead of closing it.
             topPopupContainer.post { topPopupContainer.open() }
         } else {
@@ -112,34 +113,34 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
     }
 
     @CallSuper
-    final override fun bindPopupContent() {
+    final override fun initPopupContent() {
         // The container wraps its content only when nothing outside it needs covering: no faded
         // background and no dismiss on outside touch.
-        if (config!!.wrapHeight && !config!!.fadeBackground && !config!!.isDismissOnTouchOutside) {
+        if (popupInfo!!.isViewMode && !popupInfo!!.hasShadowBg && !popupInfo!!.dismissOnTouchOutside) {
             topPopupContainer.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
         // 没有定义布局内容，则往Container中加入一个View
         if (topPopupContainer.childCount == 0) {
-            val contentView = LayoutInflater.from(context).inflate(implLayoutId, topPopupContainer, false)
+            val contentView = LayoutInflater.from(context).inflate(getImplLayoutId(), topPopupContainer, false)
             topPopupContainer.addView(contentView)
         }
 
         topPopupContainer.setDuration(animationDuration)
-        topPopupContainer.dragEnabled = config!!.isDrag
+        topPopupContainer.dragEnabled = popupInfo!!.enableDrag
 
         // Dragging moves popupImplView inside the container, so the offsets go there; otherwise
         // they shift the whole content view.
         if (topPopupContainer.dragEnabled) {
-            popupImplView.translationX = config!!.offsetX.toFloat()
-            popupImplView.translationY = config!!.offsetY.toFloat()
+            popupImplView.translationX = popupInfo!!.offsetX.toFloat()
+            popupImplView.translationY = popupInfo!!.offsetY.toFloat()
         } else {
-            popupContentView.translationX = config!!.offsetX.toFloat()
-            popupContentView.translationY = config!!.offsetY.toFloat()
+            popupContentView.translationX = popupInfo!!.offsetX.toFloat()
+            popupContentView.translationY = popupInfo!!.offsetY.toFloat()
         }
-        topPopupContainer.dismissOnTouchOutside = config!!.isDismissOnTouchOutside
+        topPopupContainer.dismissOnTouchOutside = popupInfo!!.dismissOnTouchOutside
         topPopupContainer.overlayEnabled = false
-        PopupUtils.layout(popupContentView as ViewGroup, maxWidth, maxHeight, popupWidth, popupHeight, null)
+        PopupUtils.layout(popupContentView as ViewGroup, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null)
 
         // 拖拽关闭监听
         topPopupContainer.setOnCloseListener(object : SmartDragLayout.OnCloseListener {
@@ -150,7 +151,7 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
 
             override fun onDrag(y: Int, percent: Float, isScrollUp: Boolean) {
                 // percent drives the background colour only when fadeBackground is set.
-                if (config == null || !config!!.fadeBackground) return
+                if (popupInfo == null || !popupInfo!!.hasShadowBg) return
 
                 @ColorInt val targetColor: Int = DEFAULT_ZERO
                 setBackgroundColor(colorEvaluator.evaluate(percent))
@@ -162,7 +163,7 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
     override fun onDetachedFromWindow() {
         // When the default animator was used, its translation is copied onto the content view
         // before it is marked detached.
-        if (config != null && !config!!.isDrag && null != popupAnimator) {
+        if (popupInfo != null && !popupInfo!!.enableDrag && null != popupAnimator) {
             popupContentView.translationX = popupAnimator!!.translationX
             popupContentView.translationY = popupAnimator!!.translationY
             popupAnimator!!.detached = true
