@@ -387,8 +387,8 @@ class CallbackDispatcher(
                 runCatching {
                     // These calls come before the error and empty checks, so they run for every
                     // state, including the ones that return early.
-                    if (arg.isRefreshing) receiver.binding?.smartRefreshLayout?.m()
-                    if (arg.isLoadingMore) receiver.binding?.smartRefreshLayout?.k()
+                    if (arg.isRefreshing) receiver.binding?.smartRefreshLayout?.finishRefresh()
+                    if (arg.isLoadingMore) receiver.binding?.smartRefreshLayout?.finishLoadMore()
 
                     // An error only ends here during a refresh. A failed load-more falls through
                     // and is handled as a load-more.

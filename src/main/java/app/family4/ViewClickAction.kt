@@ -137,8 +137,8 @@ class ViewClickAction(
                 // The state is dispatched first, then both refresh-layout calls run whatever the
                 // state was.
                 it.dispatchStateWithDefaults(UiActionHandler(t, 14))
-                t.getDataBinding().refreshLayout.m()
-                t.getDataBinding().refreshLayout.k()
+                t.getDataBinding().refreshLayout.finishRefresh()
+                t.getDataBinding().refreshLayout.finishLoadMore()
             }
 
             13 -> {

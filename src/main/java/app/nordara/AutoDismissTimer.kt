@@ -50,9 +50,9 @@ class AutoDismissTimer private constructor(private val mode: Int,private val tar
      */
     override fun onFinish() {
         when(mode) {
-            0 -> {(target as MusicPlayerVolumeDialog).onDismiss()}
+            0 -> {(target as MusicPlayerVolumeDialog).dismiss()}
             1 -> {}
-            else -> {(target as VideoLineBrightnessAdjustDialog).onDismiss()}
+            else -> {(target as VideoLineBrightnessAdjustDialog).dismiss()}
         }
     }
 

@@ -22,8 +22,8 @@ class CylaRaSearchHandler(
         }
         searchActivity.binding.groupHistory.visibility =
             if (searchActivity.historyAdapter.b.isNotEmpty()) View.VISIBLE else View.GONE
-        searchActivity.binding.searchRefresh.m()
-        searchActivity.binding.searchRefresh.k()
+        searchActivity.binding.searchRefresh.finishRefresh()
+        searchActivity.binding.searchRefresh.finishLoadMore()
         // The blank-text empty view is attached only when the adapter holds nothing.
         if (searchActivity.historyAdapter.b.isEmpty()) {
           val emptyListView =

@@ -310,7 +310,7 @@ class c_2(
      * A pull-to-refresh always reloads families from 0.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        (owner as SmartRefreshLayout).u(true)
+        (owner as SmartRefreshLayout).setEnableLoadMore(true)
         (payload as FamilyHallViewModel).loadFamilies(0)
     }
 

@@ -59,9 +59,9 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
         _binding?.smartRefreshLayout?.v(DisplayUtils.dpToPx(48))
         _binding?.smartRefreshLayout?.r0 = 0.3f
         _binding?.smartRefreshLayout?.M = true
-        _binding?.smartRefreshLayout?.b0 =
-            VisitorListLoadMoreListener(this)
-        _binding?.smartRefreshLayout?.x(
+        _binding?.smartRefreshLayout?.setOnLoadMoreListener(
+            VisitorListLoadMoreListener(this))
+        _binding?.smartRefreshLayout?.setOnRefreshListener(
             VisitorListRefreshListener(this)
         )
         adapter = VisitorListAdapter()
@@ -104,7 +104,7 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
             // Refresh errors are logged instead of thrown, so a failed reload cannot crash
             // onResume.
             try {
-                _binding?.smartRefreshLayout?.j()
+                _binding?.smartRefreshLayout?.autoRefresh()
                 // Resetting lastIndex to "0" before refresh makes paging restart from the first
                 // page. PAGE_START also serves as the scroll position.
                 viewModel?.lastIndex = PAGE_START.toString()

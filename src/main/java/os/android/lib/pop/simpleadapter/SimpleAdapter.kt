@@ -22,7 +22,7 @@ abstract class SimpleAdapter<T>(data:List<T>, val layoutId:Int) : MultiItemTypeA
             }
             override fun bindWithPayloads(
                 holder: ViewHolder,
-                data:T, position: Int, payloads: List<Any>
+                data:T, position: Int, payloads: List<Any?>
             ) {
                 // Payloads are ignored, so a partial update rebinds the whole item.
                 bindItem(holder,data, position)

@@ -59,8 +59,8 @@ class CylaRaApplyMembersFragment(
 
   override fun initData() {
     val refreshLayout = dataBinding.memberRefreshLayout
-    refreshLayout.b0 = q_2(this, 21)
-    refreshLayout.x(r_2(this, 16))
+    refreshLayout.setOnLoadMoreListener(q_2(this, 21))
+    refreshLayout.setOnRefreshListener(r_2(this, 16))
     adapter.setOnItemClickListener(CallbackAction(this, 3))
     dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
   }
@@ -96,8 +96,8 @@ class CylaRaApplyMembersFragment(
         }.also(adapter::setEmptyView)
       }
     }
-    dataBinding.memberRefreshLayout.m()
-    dataBinding.memberRefreshLayout.k()
+    dataBinding.memberRefreshLayout.finishRefresh()
+    dataBinding.memberRefreshLayout.finishLoadMore()
   }
 
   companion object {

@@ -45,8 +45,8 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
     override fun initData() {
         val refreshLayout = dataBinding.refreshLayout
         // Refresh and load-more both call loadInvites with the same page value.
-        refreshLayout.b0 = OnRefreshListener { loadInvites() }
-        refreshLayout.x { loadInvites() }
+        refreshLayout.setOnLoadMoreListener { loadInvites() }
+        refreshLayout.setOnRefreshListener { loadInvites() }
         // The position must index items; when the last invite is removed, the empty view is shown.
         adapter.inviteListener = { position: Int ->
             items.removeAt(position)
@@ -83,7 +83,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
                 adapter.setEmptyView(emptyView)
             }
         }
-        dataBinding.refreshLayout.m()
-        dataBinding.refreshLayout.k()
+        dataBinding.refreshLayout.finishRefresh()
+        dataBinding.refreshLayout.finishLoadMore()
     }
 }

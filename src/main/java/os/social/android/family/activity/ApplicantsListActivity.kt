@@ -70,19 +70,19 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
                     val refreshLayout = binding.refreshLayout
                     if (page == 1) {
                         activity.adapter.submitList(entity.list)
-                        refreshLayout.k()
+                        refreshLayout.finishLoadMore()
 
                         var hasMoreData = entity.hasMoreData
-                        refreshLayout.u(hasMoreData)
+                        refreshLayout.setEnableLoadMore(hasMoreData)
                     } else {
                         // On later pages the top toast shows only if the page brought items.
                         binding.topToastView.setVisibleIf(!entity.list.isEmpty())
-                        refreshLayout.m()
+                        refreshLayout.finishRefresh()
 
                         activity.adapter.addDataToList(entity.list)
 
                         var hasMoreData = entity.hasMoreData
-                        refreshLayout.u(hasMoreData)
+                        refreshLayout.setEnableLoadMore(hasMoreData)
                     }
                 }.onFailure {
                     if (itemCount == 0) {
@@ -92,8 +92,8 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
                     // The failed result carries no page, so both the page-1 call and the
                     // later-page call are made.
                     val refreshLayout = binding.refreshLayout
-                    refreshLayout.m()
-                    refreshLayout.k()
+                    refreshLayout.finishRefresh()
+                    refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -106,9 +106,9 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
         val refreshLayout = binding.refreshLayout
         // The result handler makes the same call with hasMoreData. It starts at false until a page
         // arrives.
-        refreshLayout.u(false)
-        refreshLayout.b0 = z_2(11, refreshLayout, viewModel)
-        refreshLayout.x(MultiListener(viewModel, 8))
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnLoadMoreListener(z_2(11, refreshLayout, viewModel))
+        refreshLayout.setOnRefreshListener(MultiListener(viewModel, 8))
     }
 
     override fun initData(bundle: Bundle?) {

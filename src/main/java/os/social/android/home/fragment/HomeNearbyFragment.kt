@@ -174,7 +174,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     fun refreshAndScrollToTop() {
         // Any failure in the refresh chain is logged instead of crashing the caller.
         runCatching {
-            dataBindingOrNull?.refreshLayout?.j()
+            dataBindingOrNull?.refreshLayout?.autoRefresh()
             viewModelOrNull?.refreshNearbyHomeUserList()
             dataBindingOrNull?.recyclerView?.scrollToPosition(0)
         }.onFailure {

@@ -156,14 +156,14 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     override fun initData() {
 
         if (halfMode) { // 半弹窗状态的不用加载更多
-            dataBinding?.refreshLayout?.B = false
+            dataBinding?.refreshLayout?.setEnableLoadMore(false)
         } else {
-            dataBinding?.refreshLayout?.B = true
-            dataBinding?.refreshLayout?.b0 = {
+            dataBinding?.refreshLayout?.setEnableLoadMore(true)
+            dataBinding?.refreshLayout?.setOnLoadMoreListener {
                 viewModel?.loadMoreSessionList(sessionCategory)
             }
         }
-        dataBinding?.refreshLayout?.x {
+        dataBinding?.refreshLayout?.setOnRefreshListener {
             viewModel?.refreshSessionList(sessionCategory)
         }
 
@@ -312,8 +312,8 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
         withContext(Dispatchers.Main) {
             try {
                 initQuickReply()
-                dataBinding?.refreshLayout?.m()
-                dataBinding?.refreshLayout?.k()
+                dataBinding?.refreshLayout?.finishRefresh()
+                dataBinding?.refreshLayout?.finishLoadMore()
 
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -54,7 +54,7 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
                 // A result is either a refresh, a load-more, or neither. The last case calls both
                 // refreshLayout methods.
                 if (result.localIsRefreshing) {
-                    dataBindingOrNull?.refreshLayout?.m()
+                    dataBindingOrNull?.refreshLayout?.finishRefresh()
                     if (result.localNeedMoveToTop) {
                         // Scrolling to position 0 needs at least one item.
                         if (adapter != null && adapter!!.itemCount >= 1) {
@@ -68,10 +68,10 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
                         }
                     }
                 } else if (result.localIsLoadingMore) {
-                    dataBindingOrNull?.refreshLayout?.k()
+                    dataBindingOrNull?.refreshLayout?.finishLoadMore()
                 } else {
-                    dataBindingOrNull?.refreshLayout?.m()
-                    dataBindingOrNull?.refreshLayout?.k()
+                    dataBindingOrNull?.refreshLayout?.finishRefresh()
+                    dataBindingOrNull?.refreshLayout?.finishLoadMore()
                 }
             }
         }
@@ -150,7 +150,7 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         // This is the first load, passing true as the refresh from x does. Errors are logged, not
         // rethrown.
         try {
-            dataBindingOrNull?.refreshLayout?.j()
+            dataBindingOrNull?.refreshLayout?.autoRefresh()
             viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), true, 0)
         } catch (t: Throwable) {
             CommonUtils.logGlobalError("video feeds childRefreshToTop error", t)
@@ -204,12 +204,12 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         }
         dataBindingOrNull?.run {
             // This callback loads with false, unlike the initial load and x, which pass true.
-            refreshLayout?.b0 = {
+            refreshLayout?.setOnLoadMoreListener {
                 viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), false, 0)
             }
         }
         dataBindingOrNull?.run {
-            refreshLayout?.x {
+            refreshLayout?.setOnRefreshListener {
                 viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), true, 0)
             }
         }

@@ -37,12 +37,12 @@ class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBindi
     }
 
     override fun initData() {
-        dataBinding!!.refreshLayout.b0 = CylaRaActionListener {
+        dataBinding!!.refreshLayout.setOnRefreshListener(CylaRaActionListener {
             // Resetting to 0 makes the next result replace the list instead of appending to it.
             offset = 0L
             viewModel!!.loadRelationData(relationType, offset)
-        }
-        dataBinding!!.refreshLayout.x(DispatchListener {
+        })
+        dataBinding!!.refreshLayout.setOnLoadMoreListener(DispatchListener {
             // The next page starts after the items already shown; e.g. 20 items loaded gives
             // offset 20.
             offset = memberAdapter.itemCount.toLong()
@@ -99,7 +99,7 @@ class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBindi
             20
         )
         dataBinding!!.recyclerView.setRecycledViewPool(recycledViewPool)
-        dataBinding!!.refreshLayout.j()
+        dataBinding!!.refreshLayout.autoRefresh()
 
         // Reset so the first response replaces, rather than appends to, any earlier data.
         offset = 0
