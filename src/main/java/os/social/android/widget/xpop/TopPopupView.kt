@@ -1,7 +1,6 @@
 package os.social.android.widget.xpop
 
 import android.content.Context
-import android.view.MotionEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.CallSuper
@@ -28,7 +27,7 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * again.
      */
     init {
-        topPopupContainer = findViewById(R.id.topPopupContainer)!!
+        topPopupContainer = findViewById<SmartDragLayout>(R.id.topPopupContainer)!!
     }
 
     /**
@@ -36,7 +35,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * second call while Dismissing returns early, so close is posted only once.
      */
     final override fun dismiss() {
-        if (!popupInfo.enableDrag) {
+        if (null == popupInfo) return
+        if (!popupInfo!!.enableDrag) {
             super.dismiss()
         } else {
             if (popupStatus == PopupStatus.Dismissing) return
@@ -59,18 +59,20 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
 
     override fun getMaxWidth(): Int {
         // A maxWidth of 0 means unset and falls back to PopupUtils.popupWidth.
-        return if (0 != popupInfo.maxWidth) popupInfo.maxWidth else PopupUtils.popupWidth(context)
+        return if (0 != popupInfo!!.maxWidth) popupInfo!!.maxWidth else PopupUtils.popupWidth(context)
     }
 
     override fun getPopupAnimator(): PopupAnimator? {
-        // 如果有Drag相关，即可拖拽，那么就不用默认的动画器了
-        if (null == popupAnimator) {
-            popupAnimator = TranslateAnimator(popupContentView, animationDuration, PopupAnimation.TranslateFromTop)
-        }
+        if (null != popupInfo) {
+            // 如果有Drag相关，即可拖拽，那么就不用默认的动画器了
+            if (null == popupAnimator) {
+                popupAnimator = TranslateAnimator(popupContentView, animationDuration, PopupAnimation.TranslateFromTop)
+            }
 
-        // The animator is built once, even in drag mode, but it is only returned when drag is
-        // off. Drag mode yields null.
-        if (!popupInfo.enableDrag) return popupAnimator
+            // The animator is built once, even in drag mode, but it is only returned when drag is
+            // off. Drag mode or a missing popupInfo yields null.
+            if (!popupInfo!!.enableDrag) return popupAnimator
+        }
         return null
     }
 
@@ -78,7 +80,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
      * 开启了拖拽就不用默认的退出动画
      */
     final override fun doDismiss() {
-        if (popupInfo.enableDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             // Removing before posting leaves at most one pending dismissRunnable. The zero delay
             // runs it on the next message loop pass.
             handler.removeCallbacks(dismissRunnable)
@@ -89,7 +92,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
     }
 
     final override fun dismissWithDrag() {
-        if (popupInfo.enableDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             topPopupContainer.closeRequested = true
             topPopupContainer.post { topPopupContainer.close() }
         } else {
@@ -99,7 +103,8 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
 
     @CallSuper
     final override fun dismissFromOutside() {
-        if (popupInfo.enableDrag) {
+        if (null == popupInfo) return
+        if (popupInfo!!.enableDrag) {
             // In drag mode an outside dismissal reopens the container instead of closing it.
             topPopupContainer.post { topPopupContainer.open() }
         } else {
@@ -111,7 +116,7 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
     final override fun initPopupContent() {
         // The container wraps its content only when nothing outside it needs covering: no faded
         // background and no dismiss on outside touch.
-        if (popupInfo.wrapHeight && !popupInfo.hasShadowBg && !popupInfo.dismissOnTouchOutside) {
+        if (popupInfo!!.isViewMode && !popupInfo!!.hasShadowBg && !popupInfo!!.dismissOnTouchOutside) {
             topPopupContainer.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
@@ -122,18 +127,18 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
         }
 
         topPopupContainer.setDuration(animationDuration)
-        topPopupContainer.dragEnabled = popupInfo.enableDrag
+        topPopupContainer.dragEnabled = popupInfo!!.enableDrag
 
         // Dragging moves popupImplView inside the container, so the offsets go there; otherwise
         // they shift the whole content view.
         if (topPopupContainer.dragEnabled) {
-            popupImplView.translationX = popupInfo.offsetX.toFloat()
-            popupImplView.translationY = popupInfo.offsetY.toFloat()
+            popupImplView.translationX = popupInfo!!.offsetX.toFloat()
+            popupImplView.translationY = popupInfo!!.offsetY.toFloat()
         } else {
-            popupContentView.translationX = popupInfo.offsetX.toFloat()
-            popupContentView.translationY = popupInfo.offsetY.toFloat()
+            popupContentView.translationX = popupInfo!!.offsetX.toFloat()
+            popupContentView.translationY = popupInfo!!.offsetY.toFloat()
         }
-        topPopupContainer.dismissOnTouchOutside = popupInfo.dismissOnTouchOutside
+        topPopupContainer.dismissOnTouchOutside = popupInfo!!.dismissOnTouchOutside
         topPopupContainer.overlayEnabled = false
         PopupUtils.layout(popupContentView as ViewGroup, getMaxWidth(), getMaxHeight(), getPopupWidth(), getPopupHeight(), null)
 
@@ -145,35 +150,20 @@ open class TopPopupView(context: Context) : BasePopupView(context) {
             }
 
             override fun onDrag(y: Int, percent: Float, isScrollUp: Boolean) {
-                // A drag keeps the popup up while the user holds it.
-                cancelAutoDismiss()
-                // percent drives the background colour only when the popup has a shadow.
-        if (!popupInfo.hasShadowBg) return
+                // percent drives the background colour only when fadeBackground is set.
+                if (popupInfo == null || !popupInfo!!.hasShadowBg) return
 
                 @ColorInt val targetColor: Int = DEFAULT_ZERO
                 setBackgroundColor(colorEvaluator.evaluate(percent))
             }
         })
         topPopupContainer.setOnClickListener { dismiss() }
-        bindMessageContent()
     }
-
-    /** Fills the content; runs once, when the popup is first shown. */
-    open fun bindMessageContent() {}
-
-    /** Stops a self-dismissing popup from going away while the user drags it. */
-    open fun cancelAutoDismiss() {}
-
-    /**
-     * Hands a touch outside the content to what lies beneath. This popup lives in the activity's
-     * own window, where such touches already reach the views beneath, so nothing calls it here.
-     */
-    open fun forwardTouchEvent(event: MotionEvent) {}
 
     override fun onDetachedFromWindow() {
         // When the default animator was used, its translation is copied onto the content view
         // before it is marked detached.
-        if (!popupInfo.enableDrag && null != popupAnimator) {
+        if (popupInfo != null && !popupInfo!!.enableDrag && null != popupAnimator) {
             popupContentView.translationX = popupAnimator!!.translationX
             popupContentView.translationY = popupAnimator!!.translationY
             popupAnimator!!.detached = true
