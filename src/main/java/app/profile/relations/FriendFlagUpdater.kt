@@ -12,16 +12,16 @@ class FriendFlagUpdater(
     override fun invoke() {
         // Only the first entry with the same userId is flagged; with no match the data is left
         // unchanged.
-        val it = fragment.memberAdapter.getData().iterator()
+        val it = fragment.memberAdapter.data.iterator()
         var match: RelationItem? = null
         while (it.hasNext()) {
-            val aData = it.next()
-            if ((aData.userInfo.userId) == user.userId) {
+            val aData = it.next() as RelationItem
+            if ((aData.user.userId) == user.userId) {
                 match = aData
                 break
             }
         }
-        match?.userInfo?.isFriend = true
+        match?.user?.isFriend = true
         // Refreshes the row at the given position, so position must be the matching row's index.
         fragment.memberAdapter.notifyItemChanged(position)
     }

@@ -1125,6 +1125,9 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int home_ic_user_gender_female = 0x7f082215;
+        public static int home_ic_user_gender_male = 0x7f082216;
+
     }
 
     public static final class font {

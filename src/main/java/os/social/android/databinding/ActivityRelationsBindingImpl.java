@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,6 +35,17 @@ public class ActivityRelationsBindingImpl extends ActivityRelationsBinding  {
     public ActivityRelationsBindingImpl(View root, View statusBar, DataBindingComponent bindingComponent,
             ViewPager2 viewPager, OSSlidingTabLayout tabLayout) {
         super(root, statusBar, bindingComponent, viewPager, tabLayout);
+    }
+
+    public ActivityRelationsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds), bindingComponent);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ActivityRelationsBindingImpl(View root, Object[] bindings, DataBindingComponent bindingComponent) {
+        this(root, (View) bindings[1], bindingComponent, (ViewPager2) bindings[4], (OSSlidingTabLayout) bindings[3]);
     }
 
     /**

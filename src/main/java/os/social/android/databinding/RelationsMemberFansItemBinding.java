@@ -36,6 +36,9 @@ public abstract class RelationsMemberFansItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvNickname;
 
+    @NonNull
+    public final AppCompatTextView tvFollow;
+
     static {
         // Must stay equal to the literal 0 given to the superclass constructor. Both mean no
         // observable fields are tracked.
@@ -48,7 +51,8 @@ public abstract class RelationsMemberFansItemBinding extends ViewDataBinding {
         AppCompatTextView tvAge,
         AppCompatTextView tvFriendLabel,
         AppCompatTextView tvIntimacy,
-        AppCompatTextView tvNickname
+        AppCompatTextView tvNickname,
+        AppCompatTextView tvFollow
     ) {
         // Views are stored as passed with no null check.
         super((Object) bindingComponent, root, 0);
@@ -58,5 +62,6 @@ public abstract class RelationsMemberFansItemBinding extends ViewDataBinding {
         this.tvFriendLabel = tvFriendLabel;
         this.tvIntimacy = tvIntimacy;
         this.tvNickname = tvNickname;
+        this.tvFollow = tvFollow;
     }
 }

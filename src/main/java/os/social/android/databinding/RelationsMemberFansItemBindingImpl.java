@@ -2,6 +2,7 @@ package os.social.android.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -35,8 +36,22 @@ public class RelationsMemberFansItemBindingImpl extends RelationsMemberFansItemB
 
     public RelationsMemberFansItemBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatImageView ivAuthentication, ShapeableImageView ivAvatar, AppCompatTextView tvAge,
-            AppCompatTextView tvFriendLabel, AppCompatTextView tvIntimacy, AppCompatTextView tvNickname) {
-        super(bindingComponent, root, ivAuthentication, ivAvatar, tvAge, tvFriendLabel, tvIntimacy, tvNickname);
+            AppCompatTextView tvFriendLabel, AppCompatTextView tvIntimacy, AppCompatTextView tvNickname,
+            AppCompatTextView tvFollow) {
+        super(bindingComponent, root, ivAuthentication, ivAvatar, tvAge, tvFriendLabel, tvIntimacy, tvNickname, tvFollow);
+    }
+
+    public RelationsMemberFansItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private RelationsMemberFansItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (ShapeableImageView) bindings[1],
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6],
+                (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[7]);
     }
     @Override
     public final void invalidateAll() {

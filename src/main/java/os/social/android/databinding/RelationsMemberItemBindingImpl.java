@@ -2,6 +2,7 @@ package os.social.android.databinding;
 
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,6 +35,18 @@ public class RelationsMemberItemBindingImpl extends RelationsMemberItemBinding  
             AppCompatImageView ivAuthentication, ShapeableImageView ivAvatar, AppCompatTextView tvAge,
             AppCompatTextView tvFriendLabel, AppCompatTextView tvNickname) {
         super(bindingComponent, root, ivAuthentication, ivAvatar, tvAge, tvFriendLabel, tvNickname);
+    }
+
+    public RelationsMemberItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private RelationsMemberItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (ShapeableImageView) bindings[1],
+                (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[2]);
     }
     @Override
     public final void invalidateAll() {

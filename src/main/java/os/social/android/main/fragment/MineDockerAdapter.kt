@@ -17,7 +17,7 @@ class MineDockerAdapter :
             dockerText.text = item.title
         }
         // Holders are recycled, so rebinding replaces the previous item's listener. A null
-        // dispatchClick makes the click do nothing.
-        holder.itemView.setThrottledClickListener { item.dispatchClick?.invoke(it) }
+        // action makes the click do nothing.
+        holder.itemView.setThrottledClickListener { item.action?.invoke() }
     }
 }

@@ -27,8 +27,7 @@ class MineEntranceAdapter :
             entranceText.setTextColor(item.textColor)
             entranceContainer.setBackgroundResource(item.background)
         }
-        // Holders are recycled, so rebinding replaces the previous item's listener. A null
-        // dispatchClick makes the click do nothing.
-        holder.itemView.setThrottledClickListener { item.dispatchClick?.invoke(it) }
+        // Holders are recycled, so rebinding replaces the previous item's listener.
+        holder.itemView.setThrottledClickListener { item.action.invoke() }
     }
 }

@@ -1,14 +1,14 @@
 package os.social.android.profile.activity
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Drops every event that is not a FollowedChangedEvent before it reaches downstream.
  */
 internal class FollowChangedFilter(private val downstream: FlowCollector<MomentsEvent>) : FlowCollector<MomentsEvent> {
     override suspend fun emit(value: MomentsEvent) {
-        if (value is MomentsEvent.FollowedChangedEvent) {
+        if (value is MomentsEvent.FollowChangedEvent) {
             downstream.emit(value)
         }
     }

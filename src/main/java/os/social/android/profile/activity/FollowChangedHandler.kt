@@ -1,16 +1,16 @@
 package os.social.android.profile.activity
 
 import app.log.AppLog
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Only events for the shown user update follow state. Nothing changes when the profile is not yet
  * loaded.
  */
-internal class FollowChangedHandler(private val activity: ProfileActivity) : suspend (MomentsEvent.FollowedChangedEvent) -> Unit {
-    override suspend fun invoke(event: MomentsEvent.FollowedChangedEvent) {
+internal class FollowChangedHandler(private val activity: ProfileActivity) : suspend (MomentsEvent.FollowChangedEvent) -> Unit {
+    override suspend fun invoke(event: MomentsEvent.FollowChangedEvent) {
         if (event.targetUserId == activity.userId) {
-            activity.accountProfile?.follow = event.followed
+            activity.accountProfile?.isFollow = event.followed
             AppLog.debug("tag_moments", "refresh userId profile = " + activity.userId)
         }
     }

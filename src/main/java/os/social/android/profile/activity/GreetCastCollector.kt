@@ -1,7 +1,7 @@
 package os.social.android.profile.activity
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 internal class GreetCastCollector(private val downstream: FlowCollector<MomentsEvent.MomentsPageGreetedEvent>) : FlowCollector<MomentsEvent> {
     override suspend fun emit(value: MomentsEvent) {

@@ -2,7 +2,7 @@ package os.social.android.profile.activity
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Passes on only MomentsPageGreetedEvent items from the source, in their order.

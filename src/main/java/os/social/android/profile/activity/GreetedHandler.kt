@@ -1,6 +1,6 @@
 package os.social.android.profile.activity
 
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 import os.social.android.profile.weight.ProfileGreetChatView
 
 /**

@@ -9,16 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
 import os.social.android.databinding.ItemUserInfoImageBinding
 import os.social.android.utils.GlideImageUtils
-import app.login2.UiActionHandler
 import app.profile.ProfileEditHandler
-import family.chat.item.CallbackDispatcher
 import ui.util2.setThrottledClickListener
 
 open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var imageUrls: List<String> = emptyList()
-    var previewListener: UiActionHandler? = null
+    var previewListener: (() -> Unit)? = null
     var deleteListener: ProfileEditHandler? = null
-    var imageClickListener: CallbackDispatcher? = null
+    var imageClickListener: ((Int) -> Unit)? = null
 
 
     final override fun getItemCount(): Int {
@@ -36,13 +34,13 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     final override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val binding = (holder as MineInfoImageViewHolder).a
+        val binding = (holder as MineInfoImageViewHolder).dataBinding
         binding?.run {
 
             // The last cell is the add button only while there are fewer than 5 images. At 5
             // images the last cell is a photo.
             val addPosition = itemCount - 1
-            val deleteIcon = ivDel
+            val deleteIcon = this.deleteIcon
             val photoImage = image
 
             if (position == addPosition && imageUrls.size < 5) { // 添加按钮
@@ -50,7 +48,7 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 photoImage.scaleType = ImageView.ScaleType.CENTER
                 // Tapping the add cell calls the same previewListener as a long press on a photo.
                 photoImage.setThrottledClickListener {
-                    previewListener?.onAction()
+                    previewListener?.invoke()
                 }
                 deleteIcon.visibility = View.GONE
             } else {
@@ -58,11 +56,11 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 GlideImageUtils.loadCenterCropImage(photoImage, imageUrls[position])
 
                 photoImage.setThrottledClickListener {
-                    imageClickListener?.callback(position)
+                    imageClickListener?.invoke(position)
                 }
 
                 photoImage.setOnLongClickListener { view ->
-                    previewListener?.onAction()
+                    previewListener?.invoke()
                     // Returning true consumes the long press, so the click listener does not also
                     // fire.
                     true
@@ -72,7 +70,7 @@ open class MineInfoImageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
             // Set on every cell, including the add cell, where the icon is hidden.
             deleteIcon.setThrottledClickListener {
-                deleteListener?.onAction(position)
+                deleteListener?.invoke(imageUrls[position])
             }
         }
     }

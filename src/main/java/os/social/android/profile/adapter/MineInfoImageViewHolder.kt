@@ -5,7 +5,7 @@ import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.databinding.ItemUserInfoImageBinding
 
 /**
- * Holder for one image cell. Its binding is read through a.
+ * Holder for one image cell. Its binding is read through dataBinding.
  */
 class MineInfoImageViewHolder : BaseDataBindingHolder<ItemUserInfoImageBinding> {
 

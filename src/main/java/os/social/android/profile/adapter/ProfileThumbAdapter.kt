@@ -41,7 +41,7 @@ class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.it
 
             // 选中 增加 strokeWidth，未选中 strokeWidth = 0
             if (holder.bindingAdapterPosition == selectedPosition) {
-                binding.image.strokeWidth = DisplayUtils.dpToPx(1)
+                binding.image.strokeWidth = DisplayUtils.dpToPx(1f).toFloat()
             } else {
                 // Holders are recycled, so the stroke is reset here or a reused view would keep an
                 // old highlight.

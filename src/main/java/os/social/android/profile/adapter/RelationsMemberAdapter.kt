@@ -11,8 +11,8 @@ import os.social.android.databinding.RelationsMemberFansItemBinding
 import os.social.android.databinding.RelationsMemberItemBinding
 import os.social.android.profile.fragment.RelationsFragment.RelationsFragmentRef
 import os.social.android.utils.GlideImageUtils
-import os.social.android.utils.TextViewUtils
-import relation.RelationItem
+import os.social.android.utils.setStartDrawable
+import app.profile.model.RelationItem
 import ui.util2.setThrottledClickListener
 
 /**
@@ -22,11 +22,11 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
     var relationsListener: RelationsFragmentRef? = null //追溯到上层
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        // Delegates straight to t_3, which picks the layout by view type.
-        return t_3(parent, viewType)
+        // Delegates straight to t, which picks the layout by view type.
+        return t(parent, viewType)
     }
 
-    override fun t_3(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun t(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return when(viewType) {
             // Types 0 and 1 share the plain member layout. In binding, type 0 never shows the
             // friend label.
@@ -60,7 +60,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
                 )
                 FansViewHolder(binding.root)
             }
-            else -> super.t_3(parent, viewType)
+            else -> super.t(parent, viewType)
         }
     }
 
@@ -79,7 +79,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
                     holder.dataBinding?.let {
                         GlideImageUtils.loadCenterCropImage(it.ivAvatar, userInfo.avatar)
                         it.tvNickname.text = userInfo.nickname
-                        TextViewUtils.setStartDrawable(it.tvAge,if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male)
+                        it.tvAge.setStartDrawable(if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male)
                         //关注，粉丝
                         it.tvFriendLabel.visibility = if (userInfo.isFriend) View.VISIBLE else View.GONE
                         // Friends see the label and non-friends see the follow button, never both.
@@ -105,7 +105,7 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
                     val userInfo = relationItem.user!!
                     GlideImageUtils.loadCenterCropImage(it.ivAvatar, userInfo.avatar)
                     it.tvNickname.text = userInfo.nickname
-                    TextViewUtils.setStartDrawable(it.tvAge,if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male)
+                    it.tvAge.setStartDrawable(if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male)
                     //type 为 0 时不显示好友标签
                     it.tvFriendLabel.visibility = if (userInfo.isFriend && relationItem.type !=0) View.VISIBLE else View.GONE
                     it.ivAuthentication.visibility = if (userInfo.labels.isRealCertification) View.VISIBLE else View.GONE

@@ -31,12 +31,12 @@ class GuideSetAvatarPopupView(context: Context) : AttachPopupView(context) {
 
         val clRoot = findViewById<View?>(R.id.clRoot)
         // tvReminder has no null check, so the layout must contain it.
-        val tvReminder = findViewById<TextView>(R.id.tvReminder)
+        val tvReminder = findViewById<TextView>(R.id.tvReminder)!!
         tvReminder.setText(ResourceUtils.getString2(R.string.my_profile_bubble))
 
         clRoot?.setBackground(
             DrawableFactory.createSolid(
-                DisplayUtils.dpToPx(8),
+                DisplayUtils.dpToPx(8f).toFloat(),
                 Color.WHITE
             )
         )

@@ -120,7 +120,7 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
 
             // Any account that is not female, including an unknown gender, gets the male image
             // set.
-            if (AccountCenter.isFemale()) {
+            if (AccountCenter.isFemale) {
                 ivRecommend.setImageResource(R.drawable.ic_head_pop_recommend_female)
                 ivNoRecommend1.setImageResource(R.drawable.ic_head_pop_female_no_recommend1)
                 ivNoRecommend2.setImageResource(R.drawable.ic_head_pop_female_no_recommend2)
@@ -143,8 +143,8 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
 
             // The count is appended to the label and styled again as its own span, e.g. label + ":
             // 3" with "3" in Gray990.
-            tvChangeCountTips.text = TextSpanUtils.buildSpannable(
-                context.getString(R.string.today_remaining_number_of_revisions) + ": " + changeCountTips,
+            tvChangeCountTips.text = TextSpanUtils.run { (
+                context.getString(R.string.today_remaining_number_of_revisions) + ": " + changeCountTips).buildSpannable(
                 TextSpanStyle(
                     changeCountTips.toString(), ResourcesCompat.getColor(
                         context.resources,
@@ -152,7 +152,7 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
                     ),
                     null, null
                 )
-            )
+            ) }
             // Normal exit; the exception below is reached only when a lookup failed.
             return
         }

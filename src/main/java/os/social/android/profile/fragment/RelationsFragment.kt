@@ -3,84 +3,67 @@ package os.social.android.profile.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 
-import app.nordara.CylaRaActionListener
-import app.nordara.DispatchListener
+import app.family4.ViewClickAction
+import app.profile.model.RelationItem
+import app.profile.relations.FriendFlagUpdater
+import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentRelationsBinding
+import os.social.android.profile.activity.FunctionObserver
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.profile.adapter.FansViewHolder
 import os.social.android.profile.adapter.RelationsMemberAdapter
-import os.social.android.request.data.user.AccountInfo
+import os.social.android.request.data.user.UserInfo
 
 /**
  * Paged list of one relation type, taken from the "type" argument. offset is the number of items
  * already loaded.
  */
 class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBinding?>() {
-    private val memberAdapter = RelationsMemberAdapter()
-    private var relationType = 0
-    private var offset = 0L
+    val memberAdapter = RelationsMemberAdapter()
+    var relationType = 0
+    var offset = 0L
+
+    /**
+     * What a row hands back to the fragment: a tap on the row and a tap on a fan's follow button.
+     */
+    interface RelationsFragmentRef {
+        fun onItemClick(holder: BaseViewHolder, item: Any)
+
+        fun onFocusClick(holder: FansViewHolder, user: UserInfo)
+    }
 
     override fun initListeners() {
-        // A null result is ignored. Offset 0 replaces the list, and any other offset appends a
-        // page.
-        viewModel!!.relationsLiveData.observe(this) { data: ArrayList<AccountInfo?>? ->
-            if (data == null) {
-                return@observe
-            }
-            if (offset == 0L) {
-                memberAdapter.setNewData(data)
-            } else {
-                memberAdapter.addData(data)
-            }
-        }
+        // Each result replaces the list at offset 0 and appends a page otherwise; the refresh
+        // layout finishes either way.
+        viewModel!!.relationsLiveData.observe(this, FunctionObserver(ViewClickAction(this, 12)))
     }
 
     override fun initData() {
-        dataBinding!!.refreshLayout.b0 = CylaRaActionListener {
+        dataBinding!!.refreshLayout.setOnRefreshListener {
             // Resetting to 0 makes the next result replace the list instead of appending to it.
             offset = 0L
             viewModel!!.loadRelationData(relationType, offset)
         }
-        dataBinding!!.refreshLayout.x(DispatchListener {
+        dataBinding!!.refreshLayout.setOnLoadMoreListener {
             // The next page starts after the items already shown; e.g. 20 items loaded gives
             // offset 20.
             offset = memberAdapter.itemCount.toLong()
             viewModel!!.loadRelationData(relationType, offset)
-        })
-        memberAdapter.relationsListener = object : OnRelationsListener {
-            override fun onClick(memberVo: AccountInfo?) {
-                MyProfileSetActivity.Launcher.go(
-                    mActivity, memberVo, accept(), MyProfileSetActivity.TAG_PERSON
-                )
+        }
+        memberAdapter.relationsListener = object : RelationsFragmentRef {
+            override fun onItemClick(holder: BaseViewHolder, item: Any) {
+                ProfileActivity.start(holder.itemView.context, (item as RelationItem).user.userId, "")
             }
 
-            override fun onMessage(memberVo: AccountInfo?) {
-                OtherServiceActivity.Launcher.go(
-                    mActivity, ChatParameter().apply {
-                        chatType = CommonChatTypeEnum.ONE
-                        botUserId = memberVo!!.getUserId()
-                        source = Const.ChatSource.BOT_OR_USER
-                    }
-                )
-            }
-
-            override fun onButtonClick(memberVo: AccountInfo?) {
+            override fun onFocusClick(holder: FansViewHolder, user: UserInfo) {
                 // Fans who are already friends have no button action.
-                if (relationType == Const.RelationType.FAN.type) {
-                    if (memberVo!!.relation == Const.RelationType.FRIENDSHIP.type) {
-                        return
-                    }
-                    viewModel!!.followUser(memberVo.getUserId(), !memberVo.isFollow())
-                } else if (relationType == Const.RelationType.FOLLOW.type) {
-                    viewModel!!.followUser(memberVo!!.getUserId(), !memberVo.isFollow())
-                } else if (relationType == Const.RelationType.FRIENDSHIP.type) {
-                    // On the friendship tab the button can only unfollow; a friend who is not
-                    // followed is left unchanged.
-                    if (memberVo!!.isFollow()) {
-                        viewModel!!.followUser(memberVo.getUserId(), !memberVo.isFollow())
-                    }
+                if (user.isFriend) {
+                    return
                 }
+                viewModel!!.follow(user.userId, FriendFlagUpdater(this@RelationsFragment, holder.bindingAdapterPosition, user))
             }
         }
     }
@@ -99,7 +82,7 @@ class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBindi
             20
         )
         dataBinding!!.recyclerView.setRecycledViewPool(recycledViewPool)
-        dataBinding!!.refreshLayout.j()
+        dataBinding!!.refreshLayout.resetNoMoreData()
 
         // Reset so the first response replaces, rather than appends to, any earlier data.
         offset = 0

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.get
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.DialogBottomWheelContainerMultipleBinding
@@ -34,7 +36,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
         set(value) {
             field = value
             if (initialized && value > 0) {
-                dataBinding.confirmText.setText(value)
+                dataBinding.titleText.setText(value)
             }
         }
     /**
@@ -44,23 +46,23 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
         set(value) {
             field = value
             if (initialized && value > 0) {
-                dataBinding.tvSubTitle.setText(value)
-                dataBinding.tvSubTitle.setVisibility(View.VISIBLE)
+                dataBinding.subTitleText.setText(value)
+                dataBinding.subTitleText.setVisibility(View.VISIBLE)
             }
         }
     var title: String = ""
         set(value) {
             field = value
             if (initialized) {
-                dataBinding.confirmText.text = value
+                dataBinding.titleText.text = value
             }
         }
     var titleSub: String = ""
         set(value) {
             field = value
             if (initialized) {
-                dataBinding.tvSubTitle.text = value
-                dataBinding.tvSubTitle.setVisibility(View.VISIBLE)
+                dataBinding.subTitleText.text = value
+                dataBinding.subTitleText.setVisibility(View.VISIBLE)
             }
         }
     /**
@@ -109,25 +111,25 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
         }
 
     override fun q() {
-        dataBinding = DialogBottomWheelContainerMultipleBinding.bind(r[0])
-        dataBinding.tvConfirm.setThrottledClickListener { dismiss() }
+        dataBinding = DataBindingUtil.bind(popupImplView)!!
+        dataBinding.confirmText.setThrottledClickListener { dismiss() }
         when {
             // A resource title takes priority over a string title when both are set.
             titleRes > 0 -> {
-                dataBinding.confirmText.setText(titleRes)
+                dataBinding.titleText.setText(titleRes)
             }
             title.isNotEmpty() -> {
-                dataBinding.confirmText.text = title
+                dataBinding.titleText.text = title
             }
         }
         when {
             titleResSub > 0 -> {
-                dataBinding.tvSubTitle.setText(titleResSub)
-                dataBinding.tvSubTitle.setVisibility(View.VISIBLE)
+                dataBinding.subTitleText.setText(titleResSub)
+                dataBinding.subTitleText.setVisibility(View.VISIBLE)
             }
             titleSub.isNotEmpty() -> {
-                dataBinding.tvSubTitle.text = titleSub
-                dataBinding.tvSubTitle.setVisibility(View.VISIBLE)
+                dataBinding.subTitleText.text = titleSub
+                dataBinding.subTitleText.setVisibility(View.VISIBLE)
             }
         }
         dataBinding.wheelContainer.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -147,7 +149,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
         dataBinding.root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
     }
 
-    fun show() {
+    override fun show(): BasePopupView {
 
         val mask = PopupInfo().apply {
             dismissOnBackPressed = true
@@ -171,11 +173,11 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
             maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.55f).toInt()
 
         }
-        dismissOnBackPressed = mask
-        show()
+        popupInfo = mask
+        return super.show()
     }
 
-    inner class InnerAdapter() : CommonAdapterHelper<String>(
+    inner class InnerAdapter() : CommonAdapterHelper<String, BaseDataBindingHolder<ItemMultipleChoiseListBinding>>(
         R.layout.item_multiple_choise_list, null
     ) {
         var maxSelected = 1
@@ -183,12 +185,12 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
          * Items are matched by string value, so duplicate entries share one selection state.
          */
         val selectedItems = ArrayList<String>()
-        override fun h(holder: BaseViewHolder, item: String) {
+        override fun h(holder: BaseDataBindingHolder<ItemMultipleChoiseListBinding>, item: String) {
             val binding = (holder as BaseDataBindingHolder<ItemMultipleChoiseListBinding>).dataBinding
             binding?.apply {
                 itemView.text = item
                 selectView.isSelected = selectedItems.contains(item)
-                rootCL.setThrottledClickListener {
+                rootLayout.setThrottledClickListener {
                     // A tap toggles the item. At the limit, tapping an unselected item leaves it
                     // unselected.
                     if (selectedItems.contains(item)) {

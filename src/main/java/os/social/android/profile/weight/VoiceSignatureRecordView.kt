@@ -34,11 +34,11 @@ class VoiceSignatureRecordView @JvmOverloads constructor(context: Context, attrs
     FrameLayout(context, attrs) {
 
     class Binding(root: View) {
-        val mStateImageView: ImageView = root.findViewById(R.id.record_or_play_iv)
-        val mIntroductionTextView: TextView = root.findViewById(R.id.record_or_play_tv)
-        val mTimeTextView: TextView = root.findViewById(R.id.record_time_tv)
-        val mProgressBar: ProgressBar = root.findViewById(R.id.time_progressbar)
-        val hintGroup: View = root.findViewById(R.id.voice_record_hint_group)
+        val mStateImageView: ImageView = root.requireViewById<ImageView>(R.id.record_or_play_iv)
+        val mIntroductionTextView: TextView = root.requireViewById<TextView>(R.id.record_or_play_tv)
+        val mTimeTextView: TextView = root.requireViewById<TextView>(R.id.record_time_tv)
+        val mProgressBar: ProgressBar = root.requireViewById<ProgressBar>(R.id.time_progressbar)
+        val hintGroup: View = root.requireViewById<View>(R.id.voice_record_hint_group)
     }
 
     val binding = Binding(LayoutInflater.from(context).inflate(R.layout.layout_voice_record, this, true))
@@ -65,7 +65,7 @@ class VoiceSignatureRecordView @JvmOverloads constructor(context: Context, attrs
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AudioRecordHelper.getInstance().onRecordListener = { path, _ ->
+        AudioRecordHelper.getInstance().onRecordListener = { path: String, _: Int ->
             post { onRecorded(File(path)) }
         }
     }

@@ -75,14 +75,14 @@ data class UserInfo(
         // Computed once on first access from the registerCC of that moment, so later changes to
         // registerCC are not reflected. The result is null when the calling codes are unavailable
         // or none match.
-        AssetsUtil.getCallingCodes()?.find { it.regionCode == registerCC }?.regionFlag
+        AssetsUtil.loadCallingCodes()?.find { it.regionCode == registerCC }?.regionFlag
     }
 
     //国家名
     @delegate:Transient
     val countryName: String? by lazy {
         // Same lookup and caching as countryUnicode.
-        AssetsUtil.getCallingCodes()?.find { it.regionCode == registerCC }?.regionName
+        AssetsUtil.loadCallingCodes()?.find { it.regionCode == registerCC }?.regionName
     }
 
 
