@@ -3721,7 +3721,6 @@ public final class R {
         public static int server_client_id = 0x7f121401;
         public static int my_signature_start = 0x7f122200;
         public static int my_signature_15s = 0x7f122201;
-        public static int my_signature_play = 0x7f122202;
         public static int friends_cancel_follow_btn = 0x7f122203;
         public static int friends_fans = 0x7f122204;
         public static int friends_follow = 0x7f122205;
