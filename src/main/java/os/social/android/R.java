@@ -1129,6 +1129,9 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int home_ic_user_gender_female = 0x7f082215;
+        public static int home_ic_user_gender_male = 0x7f082216;
+
         public static int empty_ic_list = 0x7f081403;
         public static int ic_login_mail = 0x7f081404;
         public static int ic_login_phone = 0x7f081405;
@@ -3721,7 +3724,6 @@ public final class R {
         public static int server_client_id = 0x7f121401;
         public static int my_signature_start = 0x7f122200;
         public static int my_signature_15s = 0x7f122201;
-        public static int my_signature_play = 0x7f122202;
         public static int friends_cancel_follow_btn = 0x7f122203;
         public static int friends_fans = 0x7f122204;
         public static int friends_follow = 0x7f122205;
