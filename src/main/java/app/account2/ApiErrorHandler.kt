@@ -1,17 +1,17 @@
 package app.account2
 
 import app.apiexception.ApiExceptionInterceptor
-import os.android.im.request.error.ApiException
+import os.social.android.request.error.ApiException
 import os.social.android.account.AccountCenter
 import os.social.android.utils.ToastUtils
 import java.util.concurrent.CancellationException
 
 class ApiErrorHandler : ApiExceptionInterceptor.ApiExceptionListener {
     override fun onApiException(apiException: ApiException) {
-        val errorCode = apiException.errorCode
+        val errorCode = apiException.code
         // 这些错误码及被取消的请求不弹出提示
         if (errorCode != 201 && errorCode != 202 && errorCode != 203 && errorCode != 204 && errorCode != 205 &&
-            errorCode != 100001 && errorCode != 1001 && apiException.throwable !is CancellationException
+            errorCode != 100001 && errorCode != 1001 && apiException.cause !is CancellationException
         ) {
             ToastUtils.show(apiException.errorMsg)
         }

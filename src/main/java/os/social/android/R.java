@@ -3687,6 +3687,8 @@ public final class R {
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
         public static int im_session_yesterday = 0x7f121001;
+        public static int femalelevel_chatup_layer_reachlevel = 0x7f121600;
+        public static int femalelevel_chatup_layer_sendcard = 0x7f121601;
     }
 
     public static final class style {

@@ -25,7 +25,7 @@ class FemaleLevelChatUpPopup(
         return R.layout.dialog_femalelevel_chatup
     }
 
-    override fun onCreateContent() {
+    override fun onCreate() {
         //title
         var title = activity.getString(R.string.femalelevel_chatup_layer_reachlevel)
         //content
@@ -34,36 +34,35 @@ class FemaleLevelChatUpPopup(
         val level = femaleLevel.level
         // A null or empty level leaves the title as the layout defines it.
         if (level != null && level.length > 0) {
-            findViewById<TextView>(R.id.tvTitle).text =
-                TextSpanUtils.buildSpannable(
-                    title, TextSpanStyle(
+            findViewById<TextView>(R.id.tvTitle)!!.text =
+                with(TextSpanUtils) { title.buildSpannable(TextSpanStyle(
                         "SSS",
                         ResourcesCompat.getColor(context.resources, R.color.Purple200, context.theme),
                         false,
                         object : TextViewClickListener {
                             // The span's click does nothing; the listener only supplies the
                             // TextView for styling.
-                            override fun onClick(widget: View) {}
+                            override fun onClick(widget: View?) {}
 
                             override fun getTextView(): TextView {
                                 return findViewById<View>(R.id.tvTitle) as TextView
                             }
                         })
-                )
+                ) }
         }
         //close
-        val ivCancel = findViewById<View>(R.id.ivCancel)
+        val ivCancel = findViewById<View>(R.id.ivCancel)!!
         ivCancel.setThrottledClickListener { dismiss() }
 
-        findViewById<TextView>(R.id.tvContent).text = content
+        findViewById<TextView>(R.id.tvContent)!!.text = content
 
-        val tvCancel = findViewById<View>(R.id.tv_cancel)
+        val tvCancel = findViewById<View>(R.id.tv_cancel)!!
         // Cancel and confirm hand this popup and the activity to their actions, which decide what
         // happens next.
         tvCancel.setThrottledClickListener(PopupClickAction(13, this, activity))
-        val tvConfirm = findViewById<View>(R.id.tv_confirm)
+        val tvConfirm = findViewById<View>(R.id.tv_confirm)!!
         tvConfirm.setThrottledClickListener(PopupConfirmAction(17, this, activity))
-        val topImageView = findViewById<ImageView>(R.id.ivTopBg)
+        val topImageView = findViewById<ImageView>(R.id.ivTopBg)!!
         // Clipping must be on for the outline from RoundOutlineProvider to shape the drawn image.
         topImageView.clipToOutline = true
         topImageView.outlineProvider = RoundOutlineProvider()

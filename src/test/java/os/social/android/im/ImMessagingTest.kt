@@ -154,10 +154,12 @@ class ImMessagingTest {
 
     @Test
     fun messageFromAnotherUserArrivesIsStoredAndCountsUnread() {
+        val unread = { runBlocking { IMClient.getAllUnread() } }
+        val before = unread()
         val peer = Peer(other)
         peer.text(me, "hello from the other side")
         waitFor("the message to arrive") { arrived.any { it.content?.contains("hello from the other side") == true } }
-        waitFor("one unread") { runBlocking { IMClient.getAllUnread() } == 1L }
+        waitFor("one more unread") { unread() == before + 1 }
         val session = runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.single { it.to == other }
         assertEquals(1L, session.unread)
         assertTrue(session.lastMessage?.content!!.contains("hello from the other side"))
@@ -165,7 +167,7 @@ class ImMessagingTest {
         assertEquals(listOf(other), stored.map { it.from })
         assertTrue("the sender hears it was delivered", peer.next(6).contains(me))
         IMClient.markRead(session.sessionId!!)
-        waitFor("nothing unread") { runBlocking { IMClient.getAllUnread() } == 0L }
+        waitFor("read") { unread() == before }
     }
 
     private fun send(to: String, text: String): OSIMMessage {
@@ -182,6 +184,7 @@ class ImMessagingTest {
     @Test
     fun sentMessageReachesTheOtherUserAndIsMarkedSent() {
         val peer = Peer(other)
+        val unread = runBlocking { IMClient.getAllUnread() }
         val message = send(other, "hi there")
         assertTrue(peer.next(4).contains("hi there"))
         val answer = answerTo(message)
@@ -190,7 +193,7 @@ class ImMessagingTest {
         val sent = runBlocking { IMClient.messageManager.getMessageList(0, answer.sessionId!!) }.single()
         assertEquals(answer.messageId, sent.messageId)
         assertEquals(OSIMMessage.STATUS_SENT, sent.status)
-        assertEquals(0L, runBlocking { IMClient.getAllUnread() })
+        assertEquals("one's own message is not unread", unread, runBlocking { IMClient.getAllUnread() })
     }
 
     @Test
@@ -205,6 +208,22 @@ class ImMessagingTest {
     }
 
     @Test
+    fun pinnedChatComesFirstAndAnEmptyRemarkIsSentAsNone() {
+        val later = state.newUser().id
+        Peer(other).text(me, "older")
+        waitFor("the older message") { arrived.any { it.from == other } }
+        Peer(later).text(me, "newer")
+        waitFor("the newer message") { arrived.any { it.from == later } }
+        val peers = { runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.map { it.to }.take(2) }
+        waitFor("newest first") { peers() == listOf(later, other) }
+        val sessionId = synchronized(state) { state.chat(me, other).sessionId }
+        runBlocking { IMClient.setSessionTopping(sessionId, true) }
+        assertEquals(listOf(other, later), peers())
+        runBlocking { IMClient.setRemark(other, null) }
+        synchronized(state) { assertEquals(mapOf("top" to true, "remark" to ""), state.sessionOptions(me, sessionId)) }
+    }
+
+    @Test
     fun familySyncFillsTheSeqGap() {
         val familyId = 7000L + me.toLong()
         val sessionId = "g_$familyId"
@@ -213,7 +232,7 @@ class ImMessagingTest {
         peer.text(null, "first", 2, familyId)
         peer.next(3)
         val family = { runBlocking { IMClient.getFamilyMessages(10, sessionId) }.map { it.seq } }
-        waitFor("seq 1 synced on connect") { family() == listOf(1L) }
+        waitFor("seq 1 synced on the notice") { family() == listOf(1L) }
         synchronized(state) { // two messages the app hears nothing of, as when they come while it is away
             val missed = state.family(familyId).messages
             repeat(2) { missed.add(missed[0].to(null).apply { msgId = state.nextMessageId(); seq = missed.size + 1L }) }
