@@ -6,6 +6,7 @@ import app.log.AppLog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.LinkedBlockingQueue
@@ -246,10 +247,12 @@ class ImMessagingTest {
         val peer = Peer(other)
         val service = connected!!
         service.binder.disconnect()
-        waitFor("the socket to close") { service.state.get() != 4 }
+        waitFor("the client to hear the socket closed") { IMClient.connectionState == 0 }
         send(other, "while away")
         waitFor("the message to be queued") { service.queue.size == 1 }
         service.binder.reconnect()
         assertTrue(peer.next(4).contains("while away"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        waitFor("the client to report it is connected") { IMClient.connectionState == 2 }
     }
 }
