@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 @Suppress("unused")
 object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
-    private val oauthStore = MMKV.mmkvWithID("oauth.mmkv")
+    val oauthStore = MMKV.mmkvWithID("oauth.mmkv")
     internal val infoObservers = CopyOnWriteArraySet<InfoObserver>()
 
     @Volatile
@@ -69,7 +69,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     var savedFlag: Boolean? = null
     var phoneCodeResponse: SendVerificationCodeResponse? = null
     var emailCodeResponse: SendVerificationCodeResponse? = null
-    private var deviceId = ""
+    var deviceId = ""
 
     private var kickOutMessage: String? = null
     var countDownTimer: CountDownTimer? = null
@@ -409,7 +409,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // Ids shorter than 10 characters are never handed to the SDK. The length check already
             // implies the id is non-empty.
             if (deviceId.isNotEmpty() && deviceId.length >= 10) {
-                AppLog.d("DeviceIdInstance", "set deviceId: $deviceId")
+                AppLog.debug("DeviceIdInstance", "set deviceId: $deviceId")
                 DeviceIdHolder.deviceId = deviceId
                 SdkStorage.store?.putString("os_sdk_did", deviceId)
             }

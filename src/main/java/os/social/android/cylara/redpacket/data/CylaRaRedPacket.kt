@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.media3.extractor.b_2
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -74,7 +74,7 @@ data class CylaRaRedPacket(
 
         val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp)
 
-        AppLog.e(
+        AppLog.error(
             "tag_audio_room_red_packet",
             "currentTime: $currentTime, receiveTime: $receiveTime"
         )
