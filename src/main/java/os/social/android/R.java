@@ -3784,6 +3784,8 @@ public final class R {
         public static int invite_friend = 0x7f12223c;
 
         public static int im_session_yesterday = 0x7f121001;
+        public static int femalelevel_chatup_layer_reachlevel = 0x7f121600;
+        public static int femalelevel_chatup_layer_sendcard = 0x7f121601;
         public static int on_call_income_hint_text = 0x7f121100;
         public static int on_call_free_hint_text = 0x7f121101;
         public static int im_session_voice_cancel = 0x7f121102;
