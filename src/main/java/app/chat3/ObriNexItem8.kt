@@ -6,12 +6,12 @@ import os.android.im.bean.OSIMMessage
  * 消息item对象包装类
  */
 class ObriNexItem8(val message: OSIMMessage) :
-    ItemWrapper(8, message) {
+    ItemWrapper<OSIMMessage>(8, message) {
 
     /**
      * The payload is the wrapped message itself, and the item type is fixed at 8.
      */
-    override fun getPayLoad(): Any? {
+    override val payload: OSIMMessage get() {
         return message
     }
 }

@@ -8,14 +8,14 @@ import androidx.lifecycle.LifecycleOwner
 import app.support.ActivityResultHelper
 
 /**
- * What a screen needs from whatever hosts it; getResultLauncher may return null when the host has
+ * What a screen needs from whatever hosts it; resultLauncher may be null when the host has
  * no launcher.
  */
 interface ActivityHost {
-    fun getHostActivity(): FragmentActivity
+    val hostActivity: FragmentActivity
     fun postIfAlive(block: () -> Unit)
     fun hideLoading()
-    fun getWindow(): Window
-    fun getLifecycleOwner(): LifecycleOwner
-    fun getResultLauncher(): ActivityResultHelper<Intent, ActivityResult>?
+    val window: Window
+    val lifecycleOwner: LifecycleOwner
+    val resultLauncher: ActivityResultHelper<Intent, ActivityResult>?
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import app.nordara.BindingLambda
 import app.support.ActivityResultHelper
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideKeyboard
 
 // Activity host backed by a FragmentActivity
 class FragmentActivityHost(val activity: FragmentActivity) : ActivityHost {
@@ -24,18 +24,18 @@ class FragmentActivityHost(val activity: FragmentActivity) : ActivityHost {
     override val resultLauncher: ActivityResultHelper<Intent, ActivityResult>
         get() = resultHelper.value as ActivityResultHelper<Intent, ActivityResult>
 
-    override fun runOnUi(action: () -> Unit) {
+    override fun postIfAlive(block: () -> Unit) {
         // Runs at once on the UI thread, otherwise it is posted there.
-        activity.runOnUiThread { action() }
+        activity.runOnUiThread { block() }
     }
 
     override val lifecycleOwner: LifecycleOwner get() = activity
 
-    override fun hideKeyboard() {
-        KeyboardUtils2.hideKeyboard(activity)
+    override fun hideLoading() {
+        activity.hideKeyboard()
     }
 
-    override val fragmentActivity: FragmentActivity get() = activity
+    override val hostActivity: FragmentActivity get() = activity
 
     override val window: Window get() = activity.window
 }

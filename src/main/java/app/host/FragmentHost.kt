@@ -9,20 +9,20 @@ import androidx.lifecycle.LifecycleOwner
 import app.lifecycle.ActivityLifecycleBridge
 import app.support.ActivityResultHelper
 import os.social.android.common.activity.BaseActivity
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideKeyboard
 
 /**
  * ActivityHost backed by a fragment; the lifecycle owner is the fragment itself, not its activity.
  */
 class FragmentHost(val fragment: Fragment) : ActivityHost {
-    override fun getHostActivity(): FragmentActivity {
+    override val hostActivity: FragmentActivity get() {
         return try {
             // A detached fragment falls back to the top activity; when neither is a
             // FragmentActivity this throws IllegalStateException.
-            fragment.activity ?: ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+            fragment.activity ?: ActivityLifecycleBridge.topActivity as? FragmentActivity
             ?: throw IllegalStateException("No available activity")
         } catch (e: Exception) {
-            ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+            ActivityLifecycleBridge.topActivity as? FragmentActivity
                 ?: throw IllegalStateException("No available activity")
         }
     }
@@ -45,7 +45,7 @@ class FragmentHost(val fragment: Fragment) : ActivityHost {
                 if (!isDestroyed && fragment.activity != null) {
                     // runOnUiThread runs block at once when already on the main thread, otherwise
                     // posts it.
-                    getHostActivity().runOnUiThread { block() }
+                    hostActivity.runOnUiThread { block() }
                 }
             } catch (e: Exception) {
                 // Only exceptions from an inline run of block reach this catch; a posted block
@@ -55,11 +55,11 @@ class FragmentHost(val fragment: Fragment) : ActivityHost {
         }
     }
 
-    override fun getWindow(): Window {
-        return getHostActivity().window
+    override val window: Window get() {
+        return hostActivity.window
     }
 
-    override fun getLifecycleOwner(): LifecycleOwner {
+    override val lifecycleOwner: LifecycleOwner get() {
         return fragment
     }
 
@@ -81,8 +81,8 @@ class FragmentHost(val fragment: Fragment) : ActivityHost {
 
             try {
                 if (!isDestroyed && fragment.activity != null) {
-                    val activity = getHostActivity()
-                    KeyboardUtils2.hideKeyboard(activity)
+                    val activity = hostActivity
+                    activity.hideKeyboard()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -90,10 +90,10 @@ class FragmentHost(val fragment: Fragment) : ActivityHost {
         }
     }
 
-    override fun getResultLauncher(): ActivityResultHelper<Intent, ActivityResult>? {
+    override val resultLauncher: ActivityResultHelper<Intent, ActivityResult>? get() {
         val activity = fragment.activity
         // Only a BaseActivity exposes a launcher; any other host yields null.
-        return if (activity is BaseActivity) {
+        return if (activity is BaseActivity<*, *>) {
             activity.activityResultLauncher
         } else {
             null

@@ -51,7 +51,7 @@ class ChatTextWatcher(
             0 -> {
                 val chatView = target as ChatView
                 // The send button is only enabled while the input holds non-blank text
-                chatView.binding.sendButton.isEnabled = (sequence?.trim()?.length ?: 0) > 0
+                chatView.binding.sendIcon.isEnabled = (sequence?.trim()?.length ?: 0) > 0
             }
             1 -> {
                 val quickReplyView = target as QuickReplyView

@@ -2,7 +2,6 @@ package app.chat.ui
 
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.media3.extractor.b_2
 import os.android.im.bean.OSIMSession
 import os.social.android.account.AccountCenter
 import os.social.android.chat.view.ChatView
@@ -13,7 +12,7 @@ import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.line.FreeCallCardData
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.data.user.UserInfo
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideImeForEditText
 import app.stats.StatsReporter
 
 /** One-argument ChatView callbacks; [kind] selects which one runs. */
@@ -31,9 +30,9 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 // The keyboard is hidden only when a host exists. The input bar is reset either
                 // way, before the gift dialog opens.
                 chatView.host?.let {
-                    KeyboardUtils2.hideImeForEditText(chatView.binding.inputET, it.window)
+                    chatView.binding.inputEditText.hideImeForEditText(it.window)
                 }
-                chatView.binding.inputBar.reset()
+                chatView.binding.quickReplyView.hide()
                 chatView.host?.hostActivity?.let {
                     // The dialog opens only with a host activity. The click is reported even when
                     // it does not open.
@@ -53,7 +52,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 }
                 val userId = info.userId
                 // Own avatar and the other party's avatar are reported under different button names
-                if (b_2.k(AccountCenter, userId)) {
+                if (AccountCenter.userId == userId) {
                     val pageName = chatView.host?.hostActivity?.let { activity -> StatsReporter.pageNameFor(activity.javaClass.simpleName) }
                     StatsReporter.reportEvent("app_buttonclick", mutableMapOf("button_name" to "owner_avatar_button").apply { pageName?.let { put("page_name", it) } })
                 } else {
@@ -65,12 +64,9 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
             2 -> {
                 val moreState = value as ApiState<*>
                 val position = ChatView.defaultPosition
-                dispatchStateWithDefaults(
-                    moreState,
-                    ChatViewActionHandler(chatView, 4),
-                )
+                moreState.dispatchStateWithDefaults(ChatViewActionHandler(chatView, 4))
                 // loadMore() runs after the dispatch for every state, not only on success.
-                chatView.binding.messageList.loadMore()
+                chatView.binding.refreshLayout.finishRefresh()
                 Unit
             }
             3 -> chatView.bindSession(value as OSIMSession)
@@ -87,7 +83,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 val p = chatView.binding.adapter
                 if (p != null) {
                     // Refresh only the distance row (item type 14)
-                    val index = p.items.indexOfFirst { it.itemType == 14 }
+                    val index = p.data.indexOfFirst { it.itemType == 14 }
                     // The payload allows a partial rebind. With no such row, nothing is notified
                     // and the stored distance is used at the next bind.
                     if (index >= 0) p.notifyItemChanged(index, "DISTANCE_STATUS")

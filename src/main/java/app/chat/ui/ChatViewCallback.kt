@@ -7,12 +7,12 @@ import app.stats.StatsReporter
 import kotlin.math.max
 import os.social.android.chat.view.ChatView
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchState
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.finance.view.BannerPendantView
 import os.social.android.quick_reply.tool.MessageScrollManager
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideImeForEditText
 import pendant.AbstractPendant
 import pendant.Pendant
 import pendant.PendantManager
@@ -74,8 +74,8 @@ class ChatViewCallback(
         }
         1 -> {
             // "1" is the call source passed to startVideoCall.
-            ChatView.startVideoCall(chatView, "1")
-            chatView.freeCardFeature.record(chatView.sessionId)
+            chatView.startVideoCall("1")
+            chatView.freeCardFeature.considerHideFreeCard(chatView.sessionId)
             val props = mutableMapOf<String, String>().apply {
                 put("button_name", "star_videochat_button")
                 val activity: FragmentActivity? = chatView.host?.hostActivity
@@ -93,7 +93,7 @@ class ChatViewCallback(
             // The keyboard is hidden only when a host exists; the quick reply view is shown either
             // way.
             if (host != null) {
-                KeyboardUtils2.hideImeForEditText(chatView.binding.inputET, host.window)
+                chatView.binding.inputEditText.hideImeForEditText(host.window)
             }
             chatView.binding.quickReplyView.show()
             val props = mutableMapOf<String, String>().apply {
@@ -109,28 +109,28 @@ class ChatViewCallback(
             // call, 116999 / 1000 = 116 starts a video call, and null or 117000 does nothing.
             val type = p1 as Int?
             if (type != null && type / 1000 == 115) {
-                ChatView.startVoiceCall(chatView, "6")
+                chatView.startVoiceCall("6")
             } else if (type != null && type / 1000 == 116) {
-                ChatView.startVideoCall(chatView, "6")
+                chatView.startVideoCall("6")
             }
             Unit
         }
         4 -> {
-            (p1 as ApiState<*>).dispatchState(ChatViewActionHandler(chatView, 3))
+            (p1 as ApiState<*>).dispatchStateWithDefaults(ChatViewActionHandler(chatView, 3))
             Unit
         }
         5 -> {
-            (p1 as ApiState<*>).dispatchState(ChatViewClickListener(chatView, 5), ChatViewCallback(chatView, 6))
+            (p1 as ApiState<*>).dispatchStateWithDefaults(ChatViewClickListener(chatView, 5), ChatViewCallback(chatView, 6))
             Unit
         }
         6 -> {
-            chatView.binding.deepChatProgress.setData(null)
+            chatView.binding.deepChatProgress.updateData(null)
             Unit
         }
-        7 -> ChatView.onRefreshClick(chatView, p1 as View)
+        7 -> chatView.onRefreshClick(p1 as View)
         else -> {
             // Index 8 and any other unlisted index land here and require an AccountProfile.
-            ChatView.updateLiveFloat(chatView, p1 as AccountProfile)
+            chatView.updateLiveFloat(p1 as AccountProfile)
             Unit
         }
     }

@@ -40,7 +40,7 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
             2 -> {
                 val it = value as View
                 val position = ChatView.defaultPosition
-                chatView.binding.inputBar.reset()
+                chatView.binding.quickReplyView.hide()
                 Unit
             }
             3 -> chatView.onLabelClick(value as RichText.Label)
@@ -48,26 +48,22 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
                 val state = value as ApiState<*>
                 val position = ChatView.defaultPosition
                 // Success goes to ChatViewActionHandler, an ApiException to the kind-6 callback here
-                dispatchStateWithDefaults(
-                    state,
-                    ChatViewActionHandler(chatView, 5),
-                    ChatViewClickListener(chatView, 6),
-                )
+                state.dispatchStateWithDefaults(ChatViewActionHandler(chatView, 5), ChatViewClickListener(chatView, 6))
                 Unit
             }
             5 -> {
                 val progress = value as DeepChatProgressData
                 val position = ChatView.defaultPosition
                 // The message is built only when logging is enabled.
-                if (AppLog.enabled) AppLog.log("deep chat request result $progress")
-                chatView.binding.deepChatView.update(progress)
+                if (AppLog.enabled) AppLog.d("deep chat request result $progress")
+                chatView.binding.deepChatProgress.updateData(progress)
                 Unit
             }
             6 -> {
                 val e = value as ApiException
                 val position = ChatView.defaultPosition
                 // The exception is not inspected: any API failure hides freeTv.
-                chatView.binding.freeTv.visibility = View.GONE
+                chatView.binding.freeText.visibility = View.GONE
                 Unit
             }
             7 -> {

@@ -33,13 +33,13 @@ public final class ChatViewClickListener2 implements View.OnClickListener {
                     Intent intent = new Intent(activityHost2 != null ? activityHost2.getHostActivity() : null, (Class<?>) ChatSettingActivity.class);
                     intent.putExtra("to", chatView.toUserId);
                     intent.putExtra("session_id", chatView.sessionId);
-                    resultLauncher.launch(intent, new ChatViewActionHandler(chatView, 6));
+                    resultLauncher.launch(intent, (kotlin.jvm.functions.Function1) new ChatViewActionHandler(chatView, 6));
                     return;
                 }
                 return;
             }
             return;
         }
-        ChatView.showSweetRuleDialog(this.view);
+        this.view.showSweetRuleDialog();
     }
 }

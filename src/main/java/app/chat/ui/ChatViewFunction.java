@@ -7,9 +7,9 @@ import app.chat3.ItemWrapper;
 import os.android.im.bean.OSIMMessage;
 import os.social.android.chat.view.ChatView;
 
-import app.function.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class ChatViewFunction implements p_2 {
+public final class ChatViewFunction implements Function2 {
     public final int kind;
     public final ChatView view;
 
@@ -22,11 +22,11 @@ public final class ChatViewFunction implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                return ChatView.sendAudioMessage(this.view, (String) obj, ((Integer) obj2).intValue());
+                return this.view.sendAudioMessage((String) obj, ((Integer) obj2).intValue());
             case 1:
-                return ChatView.onItemClick(this.view, (ItemWrapper) obj, (BaseViewHolder) obj2);
+                return this.view.onItemClick((ItemWrapper) obj, (BaseViewHolder) obj2);
             default:
-                return ChatView.updateSendStatus(this.view, (OSIMMessage) obj, (BaseViewHolder) obj2);
+                return this.view.updateSendStatus((OSIMMessage) obj, (BaseViewHolder) obj2);
         }
     }
 }

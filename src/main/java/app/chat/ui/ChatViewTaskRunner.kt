@@ -2,7 +2,7 @@ package app.chat.ui
 
 import os.social.android.R
 import os.social.android.chat.view.ChatView
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideImeForEditText
 import os.social.android.utils.ToastUtils
 
 /** No-argument ChatView callbacks; [kind] selects which one runs. */
@@ -14,9 +14,9 @@ class ChatViewTaskRunner(private val chatView: ChatView, private val kind: Int) 
                 // Same keyboard hide and input reset as ChatViewActionHandler kind 0, without
                 // opening the gift dialog.
                 chatView.host?.let {
-                    KeyboardUtils2.hideImeForEditText(chatView.binding.inputET, it.window)
+                    chatView.binding.inputEditText.hideImeForEditText(it.window)
                 }
-                chatView.binding.inputBar.reset()
+                chatView.binding.quickReplyView.hide()
                 Unit
             }
             1 -> {

@@ -12,8 +12,8 @@ import app.billing2.GoogleBillingResp
 import app.cylara.callback.ActionCallback
 import app.cylara.callback.ActionRunnable
 import app.chat3.ItemWrapper
-import chatitem.ReceivedTextItem
-import chatitem.SentTextItem
+import app.chat3.MessageItemType1
+import app.chat3.MessageItemType2
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.nordara.ActionDispatcher
 import kotlin.jvm.internal.Ref
@@ -93,12 +93,12 @@ class ClickActionLambda(
                 // Sent and received items both store JSON content, which is parsed into
                 // OSIMMessage.Text. If content or parsing yields null, nothing is copied.
                 if (mode == R.string.copy) {
-                    (item as? SentTextItem)?.message?.content?.let { json ->
+                    (item as? MessageItemType1)?.payload?.content?.let { json ->
                         JsonUtils.fromJson(json, OSIMMessage.Text::class.java)?.let { text ->
                             copy2Clipboard(chatView.context, text.content)
                         }
                     }
-                    (item as? ReceivedTextItem)?.message?.content?.let { json ->
+                    (item as? MessageItemType2)?.payload?.content?.let { json ->
                         JsonUtils.fromJson(json, OSIMMessage.Text::class.java)?.let { text ->
                             copy2Clipboard(chatView.context, text.content)
                         }
@@ -108,46 +108,46 @@ class ClickActionLambda(
                     val viewHolder = extra as BaseViewHolder
                     if (mode == R.string.expand_translation) {
                         when (item) {
-                            is SentTextItem -> {
-                                val message = item.message
+                            is MessageItemType1 -> {
+                                val message = item.payload
                                 val holder = viewHolder as? ChatMessageTextSentViewHolder
                                 (holder?.dataBinding as ChatItemMessageTextSentBinding?)?.let {
-                                    val stub = it.translateVS
+                                    val stub = it.translateStub
                                     chatView.translateMessage(message, stub)
                                 }
                             }
-                            is ReceivedTextItem -> {
-                                val message = item.message
+                            is MessageItemType2 -> {
+                                val message = item.payload
                                 val holder = viewHolder as? ChatMessageTextReceivedViewHolder
                                 holder?.dataBinding?.let { b ->
                                     b.autoTranslateIV.visibility = View.GONE
-                                    chatView.translateMessage(message, b.translateVS)
+                                    chatView.translateMessage(message, b.translateStub)
                                 }
                             }
                             else -> {}
                         }
                     } else if (mode == R.string.cancel_translation) {
                         when (item) {
-                            is SentTextItem -> {
-                                val message = item.message
+                            is MessageItemType1 -> {
+                                val message = item.payload
                                 // The "translate" extra is cleared to an empty string before the
                                 // view is hidden.
                                 IMClient.setMessageExtra(message, "translate", "")
                                 val holder = viewHolder as? ChatMessageTextSentViewHolder
                                 (holder?.dataBinding as ChatItemMessageTextSentBinding?)?.let {
                                     if (chatView.binding.adapter != null) {
-                                        ChatAdapter.hideTranslate(it.translateVS)
+                                        ChatAdapter.hideTranslate(it.translateStub)
                                     }
                                 }
                             }
-                            is ReceivedTextItem -> {
-                                val message = item.message
+                            is MessageItemType2 -> {
+                                val message = item.payload
                                 IMClient.setMessageExtra(message, "translate", "")
                                 val holder = viewHolder as? ChatMessageTextReceivedViewHolder
                                 holder?.dataBinding?.let { b ->
                                     chatView.binding.adapter?.bindAutoTranslate(message, b)
                                     if (chatView.binding.adapter != null) {
-                                        ChatAdapter.hideTranslate(b.translateVS)
+                                        ChatAdapter.hideTranslate(b.translateStub)
                                     }
                                 }
                             }

@@ -11,7 +11,7 @@ import os.social.android.cylara.viewmodel.CylaRaEmojiViewModel;
 import os.social.android.family.viewmodel.FamilyMentionViewModel;
 import os.social.android.utils.LocaleUtils;
 
-public final class ContextProvider implements r6.a_2 {
+public final class ContextProvider implements kotlin.jvm.functions.Function0 {
     public final Context context;
     public final int kind;
 

@@ -24,7 +24,13 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 }
                 break;
             default:
-                com.google.android.material.datepicker.c_2.a((EditText[]) obj, view, hasFocus);
+                // Hides the keyboard once none of the fields has the focus any more.
+                for (EditText editText : (EditText[]) obj) {
+                    if (editText.hasFocus()) {
+                        return;
+                    }
+                }
+                os.social.android.utils.KeyboardUtils2Kt.hideKeyboardFromView(view);
                 break;
         }
     }

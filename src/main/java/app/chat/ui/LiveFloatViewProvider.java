@@ -7,7 +7,7 @@ import app.host.ActivityHost;
 import os.social.android.chat.view.ChatView;
 import os.social.android.chat.view.LiveFloatView;
 
-public final class LiveFloatViewProvider implements r6.a_2 {
+public final class LiveFloatViewProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final ChatView view;
 
@@ -25,13 +25,13 @@ public final class LiveFloatViewProvider implements r6.a_2 {
                 if (activityHost != null) {
                     FragmentActivity hostActivity = activityHost.getHostActivity();
                     if (hostActivity != null) {
-                        return new LiveFloatView(hostActivity, null, 0, 14, 0);
+                        return new LiveFloatView(hostActivity);
                     }
                     return null;
                 }
                 return null;
             default:
-                return ChatView.refreshFreeCardIfVisible(this.view);
+                return this.view.refreshFreeCardIfVisible();
         }
     }
 }

@@ -23,14 +23,14 @@ public final class OperationClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ChatMessageOperationAdapter chatMessageOperationAdapter = (ChatMessageOperationAdapter) this.adapter;
-                r6.l onItemClick = chatMessageOperationAdapter.onItemClick;
+                kotlin.jvm.functions.Function1 onItemClick = chatMessageOperationAdapter.onItemClick;
                 if (onItemClick != null) {
                     onItemClick.invoke(chatMessageOperationAdapter.items.get(this.position));
                 }
                 break;
             default:
                 CylaRaMicOperationAdapter cylaRaMicOperationAdapter = (CylaRaMicOperationAdapter) this.adapter;
-                r6.l onOperationClickListener = cylaRaMicOperationAdapter.onOperationClickListener;
+                kotlin.jvm.functions.Function1 onOperationClickListener = cylaRaMicOperationAdapter.onOperationClickListener;
                 if (onOperationClickListener != null) {
                     onOperationClickListener.invoke(cylaRaMicOperationAdapter.menu.get(this.position));
                 }

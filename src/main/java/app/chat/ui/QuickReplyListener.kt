@@ -1,6 +1,5 @@
 package app.chat.ui
 
-import app.converters.BundleConverter
 import android.view.View
 import os.social.android.R
 import os.social.android.chat.view.ChatView
@@ -15,7 +14,7 @@ class QuickReplyListener(
 ) : QuickReplyView.CallBack {
 
     override fun onAddRequested() {
-        chatView.binding.inputPanel.hide()
+        chatView.binding.quickReplyView.hide()
     }
 
     /**
@@ -27,8 +26,8 @@ class QuickReplyListener(
         if (visible) {
             val scrollManager = chatView.messageScrollManager
             if (scrollManager != null) {
-                val bottomView = scrollManager.bottomView
-                bottomView?.visibility = View.GONE
+                val bottomView = scrollManager.bottomBar
+                bottomView.visibility = View.GONE
                 scrollManager.enabled = false
             }
         } else {
@@ -42,23 +41,23 @@ class QuickReplyListener(
 
     override fun onContentSelected(text: String) {
         // Content over the input limit is rejected with a toast, and the field is left unchanged.
-        if (!QuickReplyConfigManager.isWithinInputLimit(text)) {
+        if (!QuickReplyConfigManager.inputLimitWithConfig(text)) {
             ToastUtils.show(ResourceUtils.getString(R.string.im_female_limit_2))
             return
         }
         // Merge quick reply content into input field
         val binding = chatView.binding
-        val existingText = binding.inputEdit.text.toString()
+        val existingText = binding.inputEditText.text.toString()
         // setText replaces the whole field, so the current input is passed in to be merged with
         // the selection.
-        val newText = BundleConverter.mergeExtras(existingText, text)
-        binding.inputEdit.setText(newText)
+        val newText = existingText + text
+        binding.inputEditText.setText(newText)
         // Move cursor to the end of text
-        binding.inputEdit.setSelection(binding.inputEdit.text.length)
+        binding.inputEditText.setSelection(binding.inputEditText.text.length)
     }
 
     override fun onSaveRequested(data: ContentData) {
-        val viewModel = ChatView.quickReplyViewModelOf(chatView)
+        val viewModel = chatView.quickReplyViewModel
         // A missing qra or qrt is sent as 0L; id and content pass through as they are.
         viewModel.editQuickReplyMessage(
             data.qra ?: 0L,

@@ -10,7 +10,7 @@ import os.social.android.chat.adapter.ChatAdapter;
 import os.social.android.chat.view.ChatView;
 import os.social.android.databinding.ViewChatBinding;
 
-public final class TranslateCallback implements r6.l {
+public final class TranslateCallback implements kotlin.jvm.functions.Function1 {
     public final OSIMMessage message;
     public final boolean scrollToBottom;
     public final ViewStubProxy stub;
@@ -37,6 +37,6 @@ public final class TranslateCallback implements r6.l {
             CommonAdapterHelper adapterHelper = viewChatBinding.adapter;
             viewChatBinding.recyclerView.smoothScrollToPosition((adapterHelper != null ? adapterHelper.getItemCount() : 1) - 1);
         }
-        return f6.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.chat.ui;
 import os.social.android.chat.view.ChatTitleBar;
 import os.social.android.chat.view.ChatView;
 
-public final class UnreadBadgeUpdater implements r6.a_2 {
+public final class UnreadBadgeUpdater implements kotlin.jvm.functions.Function0 {
     public final long count;
     public final ChatView view;
 
@@ -19,6 +19,6 @@ public final class UnreadBadgeUpdater implements r6.a_2 {
         long count = this.count;
         chatTitleBar.setTipsTextVisible(count > 0);
         chatView.getBinding().titleBar.setTipsText(count > 99 ? "99+" : String.valueOf(count));
-        return f6.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

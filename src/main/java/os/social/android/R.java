@@ -1107,6 +1107,7 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int ic_avatar_default = 0x7f081800;
     }
 
     public static final class font {
@@ -3687,6 +3688,14 @@ public final class R {
         public static int google_login_failure = 0x7f121400;
         public static int server_client_id = 0x7f121401;
         public static int im_session_yesterday = 0x7f121001;
+        public static int expand_translation = 0x7f121800;
+        public static int im_more_follow_success = 0x7f121801;
+        public static int chat_gift_sent = 0x7f121802;
+        public static int chat_gift_received = 0x7f121803;
+        public static int chat_translating = 0x7f121804;
+        public static int chat_voice_call = 0x7f121805;
+        public static int chat_video_call = 0x7f121806;
+        public static int chat_new_messages = 0x7f121807;
     }
 
     public static final class style {

@@ -17,33 +17,33 @@ public abstract class ChatItemMessageTextReceivedBinding extends ViewDataBinding
   public static final int DEFAULT_FLAGS = 0;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView avatarIV;
 
   @NonNull
-  public final ViewStubProxy firstStub;
+  public final ViewStubProxy diamondStub;
 
   @NonNull
-  public final ViewStubProxy secondStub;
+  public final ViewStubProxy translateStub;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView autoTranslateIV;
 
   @NonNull
-  public final TextView messageTV;
+  public final TextView messageText;
 
   /**
-   * Parameter order differs from field order. Swapping leftIcon and rightIcon compiles but wires
+   * Parameter order differs from field order. Swapping autoTranslateIV and avatarIV compiles but wires
    * the wrong views.
    */
   public ChatItemMessageTextReceivedBinding(DataBindingComponent bindingComponent, View root,
-      ImageView leftIcon, ImageView rightIcon, TextView messageTV,
-      ViewStubProxy firstStub, ViewStubProxy secondStub) {
+      ImageView autoTranslateIV, ImageView avatarIV, TextView messageText,
+      ViewStubProxy diamondStub, ViewStubProxy translateStub) {
     super((Object) bindingComponent, root, 0);
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.messageTV = messageTV;
-    this.firstStub = firstStub;
-    this.secondStub = secondStub;
+    this.autoTranslateIV = autoTranslateIV;
+    this.avatarIV = avatarIV;
+    this.messageText = messageText;
+    this.diamondStub = diamondStub;
+    this.translateStub = translateStub;
   }
 
 }

@@ -187,4 +187,9 @@ abstract public class ViewChatBinding extends ViewDataBinding {
      * The subclass stores the adapter, marks it dirty and schedules a rebind.
      */
     public abstract void setAdapter(@Nullable ChatAdapter adapter);
+
+    @Nullable
+    public ChatAdapter getAdapter() {
+        return mAdapter;
+    }
 }

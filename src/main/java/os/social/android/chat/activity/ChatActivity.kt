@@ -9,7 +9,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import app.log.AppLog
-import chathost.ChatViewHost
+import app.host.FragmentActivityHost
 import app.gift.GiftCache
 import os.social.android.AppViewModel
 import os.social.android.R
@@ -23,7 +23,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 
 class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
 
-    private val chatViewHost: ChatViewHost by lazy { ChatViewHost(this) }
+    private val chatViewHost: FragmentActivityHost by lazy { FragmentActivityHost(this) }
 
     lateinit var to: String
     lateinit var sessionId: String
@@ -73,7 +73,7 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
 
         // The chat view may finish the activity through this callback, which goes through finish()
         // below so the room ID result is still set.
-        bindingOrNull?.chatView?.init(chatViewHost, params, false, cbInvoke = {
+        bindingOrNull?.chatView?.init(chatViewHost, params, false, onConnect = {
             this.finish()
         })
     }
@@ -145,7 +145,7 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
         // are run again.
         bindingOrNull?.chatView?.let { view ->
             view.intentParams = params
-            view.to = to
+            view.toUserId = to
             view.sessionId = sessionId
             view.setupMessageScrollManager()
             view.initData()
@@ -157,7 +157,7 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
         bindingOrNull?.chatView?.apply {
             // Runs after super, when the view exists. The result is null if nothing was saved
             // under the key.
-            imageUri = BundleCompat.getParcelable(savedInstanceState, imageUriKey, Uri::class.java)
+            pendingUri = BundleCompat.getParcelable(savedInstanceState, pendingUriKey, Uri::class.java)
         }
     }
 
@@ -169,10 +169,10 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
         outState.putString("session_id", sessionId)
         outState.putString("room_id", roomId)
         bindingOrNull?.chatView?.apply {
-            val uri = imageUri
+            val uri = pendingUri
             if (uri != null) {
                 // The key is written only for a non-null URI, so restore then yields null.
-                outState.putParcelable(imageUriKey, uri)
+                outState.putParcelable(pendingUriKey, uri)
             }
         }
     }

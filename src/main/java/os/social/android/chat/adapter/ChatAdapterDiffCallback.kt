@@ -7,8 +7,8 @@ import os.android.im.bean.OSIMMessage
 /**
  * Identity is item type plus payload; only same-typed items can match.
  */
-class ChatAdapterDiffCallback : DiffUtil.ItemCallback<ItemWrapper>() {
-    override fun areItemsTheSame(oldItem: ItemWrapper, newItem: ItemWrapper): Boolean {
+class ChatAdapterDiffCallback : DiffUtil.ItemCallback<ItemWrapper<*>>() {
+    override fun areItemsTheSame(oldItem: ItemWrapper<*>, newItem: ItemWrapper<*>): Boolean {
         val oldType = oldItem.itemType
         val newType = newItem.itemType
         // Type 0 items are compared by their String payload, all others by message id
@@ -20,7 +20,7 @@ class ChatAdapterDiffCallback : DiffUtil.ItemCallback<ItemWrapper>() {
                 )
     }
 
-    override fun areContentsTheSame(oldItem: ItemWrapper, newItem: ItemWrapper): Boolean {
+    override fun areContentsTheSame(oldItem: ItemWrapper<*>, newItem: ItemWrapper<*>): Boolean {
         val oldType = oldItem.itemType
         val newType = newItem.itemType
         // String payloads never pass this check, so type 0 items are rebound on every diff;

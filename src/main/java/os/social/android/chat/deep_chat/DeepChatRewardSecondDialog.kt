@@ -1,5 +1,7 @@
 package os.social.android.chat.deep_chat
 
+import app.util.CommonUtils
+
 import android.content.DialogInterface
 import android.graphics.Color
 import android.os.Bundle
@@ -7,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import androidx.media3.exoplayer.offline.c_2
 import ui.util2.setThrottledClickListener
 import app.util5.DrawableFactory
 import os.android.im.bean.OSIMMessage
@@ -73,7 +74,7 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
         }.onFailure {
             // Errors from reading or binding are reported here and not rethrown. The dialog is not
             // dismissed.
-            c_2.k("get intent data error: ", it, null)
+            CommonUtils.logGlobalError("get intent data error: ", it)
         }
     }
 

@@ -1,5 +1,7 @@
 package os.social.android.chat.fragment
 
+import app.util.CommonUtils
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -12,7 +14,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
@@ -52,7 +53,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                 setGravity(Gravity.CENTER)
             }
         }.onFailure {
-            c_2.k("start pk rank dialog error: ", it, null)
+            CommonUtils.logGlobalError("start pk rank dialog error: ", it)
         }
         // Returned after a failure too, so the base setup is skipped either way.
         return true

@@ -1,8 +1,9 @@
 package os.social.android.chat.view
 
+import app.util.CommonUtils
+
 import android.view.View
 
-import androidx.media3.exoplayer.offline.c_2
 
 import com.google.gson.reflect.TypeToken
 
@@ -10,8 +11,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 import app.config.LazyHolder
 import app.ui.dispatch.GeneralFactory
-import json.fromJson
-import json.toJson
+import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import app.util5.MmkvCacheProperty
 
@@ -53,7 +53,7 @@ class ChatFreeCardFeature {
                         val used = sessionUsedCache ?: hashMapOf()
                         used[sessionId] = fd.freeCard1Id
                         // toMap copies the map, so the JSON is built from a snapshot.
-                        freeCard1UsedCache = used.toMap().toJson()
+                        freeCard1UsedCache = JsonUtils.toJson3(used.toMap())
                     }
                 }
             }
@@ -66,8 +66,8 @@ class ChatFreeCardFeature {
         launchGlobalIO {
             runCatching {
                 // A null parse result counts as no card used yet.
-                val map = freeCard1UsedCache.fromJson<HashMap<String, Long>>(
-                    object : TypeToken<HashMap<String, Long>>() {}.type
+                val map = JsonUtils.fromJson<HashMap<String, Long>>(
+                    freeCard1UsedCache, object : TypeToken<HashMap<String, Long>>() {}.type
                 ) ?: hashMapOf()
                 val prevUsed = map[sessionId]
                 // Kept as a concurrent copy because considerHideFreeCard writes to it from an IO
@@ -98,7 +98,7 @@ class ChatFreeCardFeature {
                     }
                 }
             }.onFailure { error ->
-                c_2.k("free card error: ", error, null)
+                CommonUtils.logGlobalError("free card error: ", error)
             }
         }
     }
@@ -110,7 +110,7 @@ class ChatFreeCardFeature {
     ) {
         // The whole map overwrites the stored value, so used must hold every session's entry.
         used[sessionId] = it
-        freeCard1UsedCache = used.toJson()
+        freeCard1UsedCache = JsonUtils.toJson3(used)
     }
 
 }

@@ -15,6 +15,6 @@ internal class ChatViewAudioCompletedCallback(
      * ChatView.
      */
     override fun invoke(result: Boolean) {
-        ChatView.onAudioIsCompleted(receiver as ChatView)
+        (receiver as ChatView).onAudioIsCompleted()
     }
 }

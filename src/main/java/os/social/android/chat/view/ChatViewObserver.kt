@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ChatViewObserver(
-    val handler: (Any?) -> Unit
+    val handler: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
         handler.invoke(t)

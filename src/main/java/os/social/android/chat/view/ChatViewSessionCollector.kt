@@ -7,7 +7,7 @@ class ChatViewSessionCollector<T>(val chatView: ChatView): FlowCollector<T> {
         // Only true hides loading and refreshes quick replies; false does nothing.
         if (value as Boolean) {
             chatView.host?.hideLoading()
-            chatView.quickReplyViewModel.refresh()
+            chatView.quickReplyViewModel.getQuickReplyMessage()
         }
     }
 }

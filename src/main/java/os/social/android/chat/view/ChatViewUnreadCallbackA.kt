@@ -15,6 +15,6 @@ private class ChatViewUnreadCallbackA(
      * ChatViewAudioCompletedCallback.
      */
     override fun invoke(result: Boolean) {
-        ChatView.onAudioIsCompleted(receiver as ChatView)
+        (receiver as ChatView).onAudioIsCompleted()
     }
 }

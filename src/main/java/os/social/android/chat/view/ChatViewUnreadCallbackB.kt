@@ -14,6 +14,6 @@ private class ChatViewUnreadCallbackB(
      * Same body as ChatViewUnreadCallbackA: the flag is ignored and onAudioIsCompleted runs.
      */
     override fun invoke(result: Boolean) {
-        ChatView.onAudioIsCompleted(receiver as ChatView)
+        (receiver as ChatView).onAudioIsCompleted()
     }
 }

@@ -1,5 +1,7 @@
 package os.social.android.chat.view
 
+import app.util.CommonUtils
+
 import os.social.android.chat.data.ChatSweetChangeMessageContent
 import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.databinding.ViewChatBinding
@@ -28,7 +30,7 @@ private class HandleSweetUpdateTask(
             viewModel.currentUnlockInfo()?.setSweet(sweetStr)
             binding.titleBar.setSweetInfo(sweetStr)
         } catch (e: Throwable) {
-            androidx.media3.exoplayer.offline.c_2.k("update chat sweet error: ", e, null)
+            CommonUtils.logGlobalError("update chat sweet error: ", e)
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 internal suspend fun ChatView.runPeriodicRefresh() {
     // A null host or activity ends the loop, as does statusBarHidden becoming true.
     while (host?.hostActivity?.isDestroyed == false && statusBarHidden.not()) {
-        ChatView.viewModelOf(this).requestUserState(toUserId, ChatViewCallback(this, 8))
+        viewModel.getProfile(toUserId) { profile -> profile?.let(ChatViewCallback(this, 8)) }
         // 180 * 1000 ms is three minutes.
         delay(180 * 1000)
     }

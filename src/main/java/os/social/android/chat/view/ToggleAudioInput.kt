@@ -3,24 +3,25 @@ package os.social.android.chat.view
 import android.Manifest
 import android.view.View
 import os.social.android.R
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideImeForEditText
+import os.social.android.utils.showKeyboard
 import permission.request.PermissionUtils
 import app.stats.StatsReporter
 
 // Switches between text input and voice recording; voice recording needs the record permission.
 internal suspend fun ChatView.toggleAudioInput() {
     // A visible audio button means voice mode is on, so this branch returns to text input.
-    if (binding.audioARB.visibility == View.VISIBLE) {
-        binding.audioARB.visibility = View.GONE
-        binding.voiceToggleIcon.setImageResource(R.drawable.chat_ic_audio)
-        binding.inputFL.visibility = View.VISIBLE
-        binding.inputET.requestFocus()
-        host?.let { KeyboardUtils2.showKeyboard(binding.inputET, it.window) }
-        binding.sendIV.visibility = View.VISIBLE
+    if (binding.audioRecordButton.visibility == View.VISIBLE) {
+        binding.audioRecordButton.visibility = View.GONE
+        binding.audioIcon.setImageResource(R.drawable.chat_ic_audio)
+        binding.frameLayout.visibility = View.VISIBLE
+        binding.inputEditText.requestFocus()
+        host?.let { binding.inputEditText.showKeyboard(it.window) }
+        binding.sendIcon.visibility = View.VISIBLE
         // The quick-reply icon returns only when quick reply is enabled and the status bar is not
         // hidden.
         if ((quickReplyConfig?.quickReply == true) && (statusBarHidden.not())) {
-            binding.quickIV.visibility = View.VISIBLE
+            binding.quickIcon.visibility = View.VISIBLE
         }
         recordTextButtonStats()
     } else {
@@ -29,15 +30,15 @@ internal suspend fun ChatView.toggleAudioInput() {
         // Voice mode starts only when requestPermissions returns true; otherwise the layout is
         // left unchanged.
         if (PermissionUtils.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 0, 0)) {
-            binding.inputET.clearFocus()
-            host?.let { KeyboardUtils2.hideKeyboard(binding.inputET, it.window) }
+            binding.inputEditText.clearFocus()
+            host?.let { binding.inputEditText.hideImeForEditText(it.window) }
             binding.quickReplyView.hide()
-            binding.audioARB.visibility = View.VISIBLE
-            binding.voiceToggleIcon.setImageResource(R.drawable.chat_ic_keyboard)
-            binding.quickIV.visibility = View.GONE
+            binding.audioRecordButton.visibility = View.VISIBLE
+            binding.audioIcon.setImageResource(R.drawable.chat_ic_keyboard)
+            binding.quickIcon.visibility = View.GONE
             // INVISIBLE keeps the input frame's space in the layout, unlike the GONE send icon.
-            binding.inputFL.visibility = View.INVISIBLE
-            binding.sendIV.visibility = View.GONE
+            binding.frameLayout.visibility = View.INVISIBLE
+            binding.sendIcon.visibility = View.GONE
             recordVoiceButtonStats()
         }
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.chat2.ChatService
-import debug.DebugLog
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -27,7 +26,6 @@ import os.social.android.ext.ApiState
 import os.social.android.ext.postException
 import os.social.android.ext.postSuccess
 import os.social.android.ext.request
-import os.social.android.ext.requestWithState
 import os.social.android.request.data.chat.ChatRedPacketMessage
 import os.social.android.request.data.chat.SessionUnlockInfo
 import os.social.android.request.data.line.FreeCallCardData
@@ -35,6 +33,8 @@ import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.LocaleUtils
+import app.translate.TranslateHelper
+import android.os.CountDownTimer
 import userapi.FollowRepository
 import userapi.ProfileService
 
@@ -62,12 +62,16 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
     var hasMoreMessages = false
 
     val chatServiceLazy = lazy { ChatService() }
-    val uiLazy = lazy { UI() }
+    val translateHelper = lazy { TranslateHelper }
     val profileServiceLazy = lazy { ProfileService() }
     val freeCallCardLiveData = MutableLiveData<ApiState<FreeCallCardData>>()
     val followRepositoryLazy = lazy { FollowRepository() }
 
     val deepChatProgressLiveData = MutableLiveData<ApiState<DeepChatProgressData>>()
+
+    /** Send timeout timers by message id. */
+    val connecting = HashMap<String?, CountDownTimer>()
+    var lastMessageId: String? = null
 
     init {
         IMClient.addObserver(this)
@@ -76,7 +80,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
     fun setRemark(remark: String, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
             val result = runCatching {
-                profileServiceLazy.value.setRemark(peerId, remark)
+                IMClient.setRemark(peerId, remark)
             }
             callback(result.isSuccess)
         }
@@ -86,10 +90,10 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
         text: String,
         onSuccess: (String?) -> Unit,
         onFailure: (Throwable) -> Unit,
-        targetLanguage: String = LocaleUtils.getLocale(MainApplication.instance).language
+        targetLanguage: String = LocaleUtils.getSavedLocale(MainApplication.instance).language
     ) {
         // The default language is read from the app locale on every call.
-        request(this, { chatServiceLazy.value.translate(text, targetLanguage) }, { onSuccess(it) }, { onFailure(it) })
+        request({ chatServiceLazy.value.translate(text, targetLanguage) }, { onSuccess(it) }, { onFailure(it) })
     }
 
     fun setSessionTopping(isTop: Boolean) {
@@ -102,53 +106,25 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
 
     override fun onMessageArrived(message: OSIMMessage) {
         viewModelScope.launch {
-            runCatching {
-                if (message.sessionId == sessionId) {
-                    messageList.add(message)
-                    postSuccess(messagesLiveData, messageList)
-                    // Only incoming messages from the peer mark the session read; echoes from the
-                    // signed-in account do not.
-                    if (!AccountCenter.matchesAccountKey(message.from)) {
-                        IMClient.markRead(sessionId)
-                    }
-                }
+            onMessageArrivedCoroutine(this, message, this@ChatViewModel)
+            // Only incoming messages from the peer mark the session read; echoes from the
+            // signed-in account do not.
+            if (message.sessionId == sessionId && message.from != AccountCenter.userId) {
+                IMClient.markRead(sessionId)
             }
         }
     }
 
-    override fun onMessageSent(message: OSIMMessage) {
+    override fun onMessageSent(message: OSIMMessage?) {
+        message ?: return
         viewModelScope.launch {
-            runCatching {
-                messageList.add(message)
-                postSuccess(messagesLiveData, messageList)
-            }
+            onMessageSentCoroutine(message, this@ChatViewModel)
         }
     }
 
     override fun onSendMessageResponse(response: OSIMSendMessageResponse) {
         viewModelScope.launch {
-            runCatching {
-                if (response.sessionId == sessionId) {
-                    // A null clientMessageId counts as 0. The local copy is found by client id
-                    // because the server messageId is only filled in below.
-                    val index = messageList.indexOfFirst {
-                        (it.clientMessageId ?: 0).toLong() == response.clientMessageId
-                    }
-
-                    if (index >= 0) {
-                        messageList[index].apply {
-                            // Null fields in the response become 0 or an empty string rather than
-                            // keeping the old values.
-                            status = response.status ?: 0
-                            contentType = response.message?.contentType
-                            content = response.message?.content ?: ""
-                            messageId = response.message?.messageId ?: ""
-                            chatEngine = response.message?.chatEngine ?: ""
-                        }
-                        postSuccess(messagesLiveData, messageList)
-                    }
-                }
-            }
+            runCatching { SendMessageResponseHandler(response) }
         }
     }
 
@@ -158,37 +134,20 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
                 it.messageId == messageId
             }?.also {
                 messageList.remove(it)
-                postSuccess(messagesLiveData, messageList)
+                messagesLiveData.postSuccess(messageList)
             }
         }
     }
 
     override fun onUpdateMessage(message: OSIMMessage) {
         viewModelScope.launch {
-            runCatching {
-                val updatedMessage = message
-                val index = messageList.indexOfFirst {
-                    it.messageId == updatedMessage.messageId
-                }
-
-                if (index >= 0) {
-                    messageList[index].apply {
-                        messageId = updatedMessage.messageId
-                        content = updatedMessage.content
-                        status = updatedMessage.status
-                        contentType = updatedMessage.contentType
-                        chatEngine = updatedMessage.chatEngine
-                        translated = updatedMessage.translated
-                    }
-                    postSuccess(messagesLiveData, messageList)
-                }
-            }
+            runCatching { UpdateMessageHandler(message) }
         }
     }
 
-    override fun onUnreadCountChanged(unreadCount: Long) = Unit
+    override fun onUnreadChanged(unread: Long) = Unit
 
-    override fun onConnectionStateChanged(state: Int) = Unit
+    override fun onClientStateChanged(state: Int) = Unit
 
     @UiThread
     fun findMessage(messageId: String): OSIMMessage? {
@@ -197,12 +156,12 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
 
     fun getOtherUserMessages(): ArrayList<OSIMMessage> {
         return messageList.filterTo(ArrayList()) {
-            it.contentType == 103 && !AccountCenter.matchesAccountKey(it.from)
+            it.contentType == 103 && it.from != AccountCenter.userId
         }
     }
 
     fun follow(userId: String, callback: (() -> Unit)?) {
-        request(this, { followRepositoryLazy.value.follow(userId) }, { callback?.invoke() }, {})
+        request({ followRepositoryLazy.value.follow(userId) }, { callback?.invoke() }, {})
     }
 
     fun getSessionInfo() {
@@ -210,16 +169,15 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
             runCatching {
                 sessionLiveData.value = ApiState.Loading("")
                 withContext(Dispatchers.IO) {
-                    val imUser = getImUserInternal(peerId).mapped()
-                    getSessionInfoInternal(imUser)
+                    getSessionInfoCoroutine(this@ChatViewModel) ?: throw IllegalStateException("no session with $peerId")
                 }
             }.onSuccess { session ->
                 session.sessionId?.let {
                     sessionId = it
                 }
-                postSuccess(sessionLiveData, session)
+                sessionLiveData.postSuccess(session)
             }.onFailure {
-                postException(sessionLiveData, it)
+                sessionLiveData.postException(it)
             }
         }
     }
@@ -252,29 +210,29 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
     val messageList: ArrayList<OSIMMessage>
         get() {
             if (!Looper.getMainLooper().isCurrentThread) {
-                AppLog.error("tag_chat_message", message = "just main thread can access messageList")
+                AppLog.error("tag_chat_message", "just main thread can access messageList")
             }
             return messages
         }
 
     fun getProfile(userId: String, onResult: (AccountProfile?) -> Unit) {
-        request(this, { profileServiceLazy.value.fetchProfile(userId, "") }, onResult, {
+        request({ profileServiceLazy.value.getProfile(userId, "").data }, onResult, {
         })
     }
 
     fun getDeepChatProgress() {
-        if (DebugLog.enabled) {
-            DebugLog.log("deep chat request progress to = $peerId")
+        if (AppLog.enabled) {
+            AppLog.debug("tag_chat", "deep chat request progress to = $peerId")
         }
-        requestWithState(this, { chatServiceLazy.value.getChatTaskProgress(peerId) }, deepChatProgressLiveData)
+        request({ chatServiceLazy.value.getChatTaskProgress(peerId) }, deepChatProgressLiveData)
     }
 
     fun getFreeCallCard() {
-        requestWithState(this, { chatServiceLazy.value.getCallCard(peerId) }, freeCallCardLiveData)
+        request({ chatServiceLazy.value.getCallCard(peerId) }, freeCallCardLiveData)
     }
 
     fun getSessionUnlockInfo() {
-        request(this, { chatServiceLazy.value.getSessionUnlock(peerId) }, { info ->
+        request({ chatServiceLazy.value.getSessionUnlock(peerId) }, { info ->
             info?.also {
                 // A null result emits nothing, so the previously cached info stays.
                 flow.tryEmit(it)
@@ -305,7 +263,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
             // The local list is cleared even when the IM call failed, because runCatching swallows
             // the error.
             messageList.clear()
-            postSuccess(messagesLiveData, messageList)
+            messagesLiveData.postSuccess(messageList)
         }
     }
 
@@ -317,7 +275,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
                 // touched off the main thread.
                 val offset = messageList.size
                 withContext(Dispatchers.IO) {
-                    getMessageListInternal(isRefresh, offset)
+                    loadMoreMessageListCoroutine(this@ChatViewModel, isRefresh, offset).orEmpty().filterNotNull()
                 }
             }.onSuccess {
                 if (isRefresh) {
@@ -330,18 +288,18 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
                 hasMoreMessages = it.size < 20
                 // Runs as its own coroutine, so markRead below does not wait for it to finish.
                 viewModelScope.launch {
-                    handleDeleteExpiredMatchMessageTipsInternal()
+                    handleDeleteExpiredMatchMessageTips()
                 }
                 markRead()
             }.onFailure {
-                postException(messagesLiveData, it)
+                messagesLiveData.postException(it)
             }
         }
     }
 
     fun sendMessage(message: OSIMMessage) {
         viewModelScope.launch {
-            sendMessageInternal(message)
+            sendMessageCoroutine(message)
         }
     }
 
@@ -354,11 +312,11 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
                 // GlobalScope lets the update outlive viewModelScope, which is cancelled when the
                 // ViewModel is cleared. The empty handler discards any failure.
                 GlobalScope.launch(Dispatchers.IO + CoroutineExceptionHandler { _, _ -> }) {
-                    updateSessionWhenFinishPageInternal()
+                    updateSessionCoroutine()
                 }
             }
         }.onFailure {
-            AppLog.error(tag = "chat_session", message = "update session error3: ${it.message}")
+            AppLog.error("chat_session", "update session error3: ${it.message}")
         }
     }
 
@@ -367,12 +325,26 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
         // counts as not expired, and a null overdue is passed as 0.
         return messageList.findLast {
             it.contentType == 118001 &&
-                !AccountCenter.matchesAccountKey(it.from) &&
+                it.from != AccountCenter.userId &&
                 it.extraMap?.get("reply")?.toBoolean() != true &&
                 JsonUtils.fromJson(it.content, ChatRedPacketMessage::class.java).let { redPacket ->
                     redPacket == null || !DateUtils2.isExpired(redPacket.overdue ?: 0L)
                 }
         }
+    }
+
+    /**
+     * Keeps only the newest match tip of the loaded messages, deleting the older ones, then shows
+     * the list.
+     */
+    private suspend fun handleDeleteExpiredMatchMessageTips() {
+        val expired = messageList.filter { it.isMatchMessageTips() }.dropLast(1)
+        if (expired.isNotEmpty()) {
+            messageList.removeAll(expired.toSet())
+            val ids = expired.mapNotNull { it.messageId }
+            withContext(Dispatchers.IO) { IMClient.messageManager.messageStore.dao.deleteByMessageIds(ids) }
+        }
+        messagesLiveData.postSuccess(messageList)
     }
 
     override fun onCleared() {

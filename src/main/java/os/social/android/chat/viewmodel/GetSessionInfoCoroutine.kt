@@ -10,7 +10,7 @@ suspend fun getSessionInfoCoroutine(viewModel: ChatViewModel): OSIMSession? {
     val result = if (!viewModel.sessionId.isBlank()) {
         IMClient.getSessionInfo(viewModel.sessionId)
     } else {
-        IMClient.createSession(viewModel.userId)
+        IMClient.createSession(viewModel.peerId)
     }
     return result
 }

@@ -9,5 +9,5 @@ suspend fun getSessionUnlockInfoCoroutine(
     viewModel: ChatViewModel,
     unlockInfo: SessionUnlockInfo
 ) {
-    viewModel.unlockInfoFlow.emit(unlockInfo)
+    viewModel.flow.emit(unlockInfo)
 }

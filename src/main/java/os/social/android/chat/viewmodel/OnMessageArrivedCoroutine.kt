@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
-import os.android.im.v1.ImClientState
 import os.social.android.ext.postSuccess
 import os.social.android.utils.JsonUtils
 
@@ -31,17 +30,17 @@ suspend fun onMessageArrivedCoroutine(
             && message.sessionId == viewModel.sessionId
         ) {
             // single chat message
-            if (viewModel.findMessageById(message.messageId) == null) {
+            if (message.messageId?.let { viewModel.findMessage(it) } == null) {
                 // Reached only for ids not already in the list, so a redelivered message is never
                 // appended twice.
-                viewModel.messageList()!!.add(message)
+                viewModel.messageList.add(message)
                 viewModel.lastMessageId = message.messageId
                 if (message.isMatchMessageTips()) {
                     // Pruning runs in its own coroutine, so the list can change between this
                     // append and the cleanup.
                     viewModel.viewModelScope.launch() {
                         try {
-                            val removedMessages = viewModel.messageList()!!
+                            val removedMessages = viewModel.messageList
                             val removedList = mutableListOf<Int>()
                             val removedMessageIds = mutableListOf<String>()
                             synchronized(removedMessages) {
@@ -49,7 +48,7 @@ suspend fun onMessageArrivedCoroutine(
                                 var hasRemainOne = false
                                 // Walks from newest to oldest, so the first tip seen is kept. For
                                 // example, tips at indices 2, 5 and 9 keep 9 and collect 5 and 2.
-                                for (indexedValue in viewModel.messageList()!!.withIndex().reversed()) {
+                                for (indexedValue in viewModel.messageList.withIndex().reversed()) {
                                     val index = indexedValue.index
                                     val removedMessage = indexedValue.value
                                     if (removedMessage.isMatchMessageTips()) {
@@ -70,17 +69,17 @@ suspend fun onMessageArrivedCoroutine(
                                 viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                                     // delete the expired tips from local storage
                                     val messageManager = IMClient.messageManager
-                                    if (ImClientState.getInstance().loginInfo != null && removedMessageIds.isNotEmpty()) {
-                                        messageManager.messageStore.dao.deleteMessages(removedMessageIds)
+                                    if (IMClient.currentUserId != null && removedMessageIds.isNotEmpty()) {
+                                        messageManager.messageStore.dao.deleteByMessageIds(removedMessageIds)
                                     }
                                 }
                             }
                             // Removes the highest index first so pending indices don't shift.
                             // Removing 2 before 5 would make 5 point at the following message.
                             for (indexedValue in removedList.sortedDescending()) {
-                                viewModel.messageList()!!.removeAt(indexedValue!!)
+                                viewModel.messageList.removeAt(indexedValue!!)
                             }
-                            viewModel.messageListLiveData.postSuccess(viewModel.messageList())
+                            viewModel.messagesLiveData.postSuccess(viewModel.messageList())
                         } catch (error: Exception) {
                             CommonUtils.logGlobalError(
                                 "removed match message tips error",
@@ -91,7 +90,7 @@ suspend fun onMessageArrivedCoroutine(
                 } else {
                     // Non-tip messages are posted at once; tip messages are posted only after
                     // pruning.
-                    viewModel.messageListLiveData.postSuccess(viewModel.messageList())
+                    viewModel.messagesLiveData.postSuccess(viewModel.messageList())
                 }
             }
         }
@@ -116,7 +115,7 @@ suspend fun onMessageArrivedCoroutine(
                         return@launch
                     }
                     if (notifyMessage.isUpdateProgressState() == true) {
-                        viewModel.updateDeepChatProgress()
+                        viewModel.getDeepChatProgress()
                     }
                 } catch (error: Throwable) {
                     CommonUtils.logGlobalError(
@@ -128,6 +127,6 @@ suspend fun onMessageArrivedCoroutine(
         }
     } catch (error: Throwable) {
         // Failures are logged and swallowed so one bad message doesn't propagate to the caller.
-        AppLog.error("tag_chat_message", "chat 1v1 onMessageArrived error", error)
+        AppLog.errorWithThrowable("tag_chat_message", "chat 1v1 onMessageArrived error", error)
     }
 }

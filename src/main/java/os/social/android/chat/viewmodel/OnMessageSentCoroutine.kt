@@ -12,7 +12,7 @@ suspend fun onMessageSentCoroutine(message: OSIMMessage, viewModel: ChatViewMode
         var updateIndex = -1
         // Matches by server id, or by local id when the entry has one, so a local copy is replaced
         // instead of duplicated.
-        for (i in viewModel.messageList()!!.withIndex()) {
+        for (i in viewModel.messageList.withIndex()) {
             if (i.value.messageId == message.messageId) {
                 updateIndex = i.index
                 break
@@ -25,11 +25,11 @@ suspend fun onMessageSentCoroutine(message: OSIMMessage, viewModel: ChatViewMode
             }
         }
         if (updateIndex >= 0) {
-            viewModel.messageList()!![updateIndex] = message
+            viewModel.messageList[updateIndex] = message
         } else {
             // With no matching entry, the message is appended at the end.
-            viewModel.messageList()!!.add(message)
+            viewModel.messageList.add(message)
         }
-        viewModel.messageListLiveData.postSuccess(viewModel.messageList())
+        viewModel.messagesLiveData.postSuccess(viewModel.messageList())
     }
 }

@@ -2,7 +2,6 @@ package os.social.android.chat.viewmodel
 
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
-import os.android.im.v1.ImClientState
 import os.social.android.ext.postSuccess
 import os.social.android.oss.OSSHelper
 import os.social.android.utils.JsonUtils
@@ -24,10 +23,11 @@ suspend fun ChatViewModel.sendMessageCoroutine(message: OSIMMessage) {
         } else {
             // A timer is only created when messageId is non-null.
             message.messageId?.let { messageId ->
-                connecting[messageId] = MessageTimeoutTimer(
+                connecting[messageId] = SendMessageCountDownTimer(
                     this,
                     messageId,
-                    ImClientState.instance.connectionConfig.timeout
+                    // The connection config has no send timeout; 15 s as for family messages.
+                    15_000L
                 )
             }
         }

@@ -24,15 +24,15 @@ fun ChatViewModel.SendMessageResponseHandler(response: OSIMSendMessageResponse) 
             // The reply marks are set only on responseCode 0, but the list below is updated for
             // any code.
             if (response.responseCode == 0) { // 成功
-                val originMessage = this@SendMessageResponseHandler.originMessage()
+                val originMessage = this@SendMessageResponseHandler.findLastRedPacket()
                 // 将原消息标记为已回复
                 originMessage?.let { imMessage ->
                     IMClient.setMessageExtra(imMessage, "reply", true)
                 }
                 // 找到最后一条不是自己发的、没有处理过、在有效期内的当面邀请，这个回执应该就是当面邀请的发送回执
-                val lastReceivedFaceInvite = this@SendMessageResponseHandler.messageList().findLast { imMessage ->
+                val lastReceivedFaceInvite = this@SendMessageResponseHandler.messageList.findLast { imMessage ->
                     val content = imMessage.content
-                    (imMessage.contentType == 118002) && !AccountCenter.isMyOwnId2(imMessage.from) && (imMessage.extraMap?.get("reply")?.toBoolean() !=
+                    (imMessage.contentType == 118002) && imMessage.from != AccountCenter.userId && (imMessage.extraMap?.get("reply")?.toBoolean() !=
                             true) && (JsonUtils.fromJson(content, ChatEnchantingMessage::class.java)
                         ?.let { !DateUtils2.isExpired(it.overdue ?: 0L) } ?: true)
                 }
@@ -43,14 +43,14 @@ fun ChatViewModel.SendMessageResponseHandler(response: OSIMSendMessageResponse) 
 
             // A receipt may carry either id, so a row matches by messageId or by a localId in
             // either field. A null localId never matches.
-            val index = this@SendMessageResponseHandler.messageList().indexOfFirst { it.messageId == changedMessage.messageId || (it.messageId == changedMessage.localId && changedMessage.localId != null) || (it.localId == changedMessage.localId && changedMessage.localId != null) }
+            val index = this@SendMessageResponseHandler.messageList.indexOfFirst { it.messageId == changedMessage.messageId || (it.messageId == changedMessage.localId && changedMessage.localId != null) || (it.localId == changedMessage.localId && changedMessage.localId != null) }
             if (index >= 0) {
-                this@SendMessageResponseHandler.messageList()[index] = changedMessage
+                this@SendMessageResponseHandler.messageList[index] = changedMessage
             } else {
                 // An unmatched receipt is appended at the end; a matched one keeps its position.
-                this@SendMessageResponseHandler.messageList().add(changedMessage)
+                this@SendMessageResponseHandler.messageList.add(changedMessage)
             }
-            this@SendMessageResponseHandler.messageListLiveData.postSuccess(this@SendMessageResponseHandler.messageList())
+            this@SendMessageResponseHandler.messagesLiveData.postSuccess(this@SendMessageResponseHandler.messageList)
         }
     }
 }

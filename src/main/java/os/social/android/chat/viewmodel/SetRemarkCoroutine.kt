@@ -4,7 +4,7 @@ import os.android.im.IMClient
 
 suspend fun ChatViewModel.setRemarkCoroutine(remark: String, callback: () -> Unit) {
     runCatching {
-        IMClient.setRemark(this.userId, remark)
+        IMClient.setRemark(this.peerId, remark)
     }.onSuccess {
         callback()
     }.onFailure {

@@ -11,7 +11,7 @@ import os.social.android.request.data.chat.SessionUnlockInfo
 class UnlockInfoLauncher(private val viewModel: ChatViewModel) : (SessionUnlockInfo) -> Unit {
     override fun invoke(it: SessionUnlockInfo) {
         viewModel.viewModelScope.launch {
-            sessionUnlockInfoJob(this@UnlockInfoLauncher.viewModel, it)
+            getSessionUnlockInfoCoroutine(this@UnlockInfoLauncher.viewModel, it)
         }
     }
 }

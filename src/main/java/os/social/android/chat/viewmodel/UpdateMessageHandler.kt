@@ -8,16 +8,16 @@ import os.social.android.ext.postSuccess
  * Only replaces a row already in the list. An unmatched message is dropped and nothing is posted.
  */
 fun ChatViewModel.UpdateMessageHandler(message: OSIMMessage) {
-    val index = this@UpdateMessageHandler.messageList()
+    val index = this@UpdateMessageHandler.messageList
         .indexOfFirst {
             it.messageId == message.messageId ||
                     (it.messageId == message.localId && it.localId != null) ||
                     (it.localId == message.localId && it.localId != null)
         }
     if (index >= 0) {
-        this@UpdateMessageHandler.messageList()[index] = message
-        launchUIWithLifecycle(this@UpdateMessageHandler) {
-            this@UpdateMessageHandler.messageListLiveData.postSuccess(this@UpdateMessageHandler.messageList())
+        this@UpdateMessageHandler.messageList[index] = message
+        this@UpdateMessageHandler.launchUIWithLifecycle {
+            this@UpdateMessageHandler.messagesLiveData.postSuccess(this@UpdateMessageHandler.messageList)
         }
     }
 }

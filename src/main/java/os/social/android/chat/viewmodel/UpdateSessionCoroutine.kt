@@ -1,5 +1,7 @@
 package os.social.android.chat.viewmodel
 
+import app.util.CommonUtils
+
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
@@ -11,7 +13,7 @@ suspend fun ChatViewModel.updateSessionCoroutine() {
         val session = IMClient.getSession(this.sessionId) ?: return
 
         // 甜蜜值最多保留两位小数，格式化失败时使用原值
-        session.sweet = (this.sessionUnlockInfo()?.sweetValue?.toString() ?: "0").run {
+        session.sweet = (this.cachedUnlockInfo()?.sweetValue?.toString() ?: "0").run {
             runCatching {
                 DecimalFormat().apply {
                     isGroupingUsed = false
@@ -21,6 +23,6 @@ suspend fun ChatViewModel.updateSessionCoroutine() {
         }
         IMClient.updateSession(session)
     } catch (e: Throwable) {
-        androidx.media3.exoplayer.offline.c_2.k("update session error2: ", e, null)
+        CommonUtils.logGlobalError("update session error2: ", e)
     }
 }
