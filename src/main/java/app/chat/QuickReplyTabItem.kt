@@ -7,7 +7,7 @@ import os.social.android.utils.ResourceUtils
 
 /**
  * Colour and radius defaults are read from resources when each item is created. The radius is in
- * pixels, converted from 26 dp, and isSelected changes in place.
+ * pixels, converted from 26 dp, and selected changes in place.
  */
 data class QuickReplyTabItem(
     val id: Int,
@@ -19,5 +19,5 @@ data class QuickReplyTabItem(
     @ColorInt val normalStrokeColor: Int = ResourceUtils.getColor(R.color.transparent),
     @ColorInt val selectedStrokeColor: Int = ResourceUtils.getColor(R.color.Navy003),
     val radius: Int = DisplayUtils.dpToPx(26),
-    var isSelected: Boolean = false,
+    var selected: Boolean = false,
 )

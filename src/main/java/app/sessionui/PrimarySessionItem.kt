@@ -2,11 +2,11 @@ package app.sessionui
 
 import os.android.im.bean.OSIMSession
 
-class PrimarySessionItem(val session: OSIMSession) : SessionItem<Any>(1, session) {
+class PrimarySessionItem(val session: OSIMSession) : SessionItem<OSIMSession>(1, session) {
     /**
      * Item type 1. Always returns the non-null session passed in.
      */
-    override fun getData(): Any {
+    override val data: OSIMSession get() {
         return session
     }
 }

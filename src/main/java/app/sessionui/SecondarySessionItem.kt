@@ -2,11 +2,11 @@ package app.sessionui
 
 import os.android.im.bean.OSIMSession
 
-class SecondarySessionItem(val session: OSIMSession) : SessionItem<Any>(0, session) {
+class SecondarySessionItem(val session: OSIMSession) : SessionItem<OSIMSession>(0, session) {
     /**
      * Item type 0. Always returns the non-null session passed in.
      */
-    override fun getData(): Any {
+    override val data: OSIMSession get() {
         return session
     }
 }

@@ -6,7 +6,7 @@ open class SessionItem<T : Any> (private val type: Int, private val session: OSI
     /**
      * An unchecked cast to T. A wrong T fails only where the caller uses the value.
      */
-    open fun getData(): T? = session as T?
+    open val data: T? get() = session as T?
 
     final override val itemType: Int get() = type
 

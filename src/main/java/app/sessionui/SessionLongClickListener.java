@@ -2,7 +2,6 @@ package app.sessionui;
 
 import android.view.View;
 
-import listeners.CallbackAction;
 import os.social.android.main.adapter.SessionAdapter;
 
 /**
@@ -19,7 +18,7 @@ public final class SessionLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        CallbackAction itemListener = adapter.itemListener;
+        kotlin.jvm.functions.Function1 itemListener = adapter.getItemListener();
         if (itemListener != null) {
             // The listener must return a Boolean saying whether the click was consumed. With no
             // listener, the click is not consumed.

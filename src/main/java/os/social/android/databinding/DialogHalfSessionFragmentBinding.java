@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -49,4 +55,9 @@ public abstract class DialogHalfSessionFragmentBinding
      * Zero variables; setVariable stores nothing.
      */
     public static final int variableCount = 0;
+
+    @NonNull
+    public static DialogHalfSessionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_half_session_fragment, root, attachToRoot);
+    }
 }

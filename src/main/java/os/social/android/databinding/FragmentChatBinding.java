@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -24,5 +30,10 @@ public abstract class FragmentChatBinding extends ViewDataBinding {
             final ChatView chatView) {
         super((Object) component, view, 0);
         this.chatView = chatView;
+    }
+
+    @NonNull
+    public static FragmentChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_chat, root, attachToRoot);
     }
 }

@@ -48,4 +48,9 @@ public abstract class FragmentSessionBinding extends ViewDataBinding {
 
     public abstract void setAdapter(@Nullable SessionAdapter sessionAdapter);
 
+
+    @Nullable
+    public SessionAdapter getAdapter() {
+        return mAdapter;
+    }
 }

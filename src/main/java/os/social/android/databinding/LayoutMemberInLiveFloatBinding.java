@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +34,10 @@ public abstract class LayoutMemberInLiveFloatBinding extends ViewDataBinding {
 
         super((Object) _bindingComponent, _root, 0);
         this.rootLayout = rootLayoutArg;
+    }
+
+    @NonNull
+    public static LayoutMemberInLiveFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_member_in_live_float, root, attachToRoot);
     }
 }

@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,4 +36,9 @@ public abstract class VipVisitorItemHeaderBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.descView = descView;
   }
+
+    @NonNull
+    public static VipVisitorItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.vip_visitor_item_header, root, attachToRoot);
+    }
 }

@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,4 +43,9 @@ public abstract class VipVisitorItemTopBinding extends ViewDataBinding {
     this.todayNumView = todayNumView;
     this.historyNumView = historyNumView;
   }
+
+    @NonNull
+    public static VipVisitorItemTopBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.vip_visitor_item_top, root, attachToRoot);
+    }
 }

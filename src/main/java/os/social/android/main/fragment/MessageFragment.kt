@@ -67,9 +67,11 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
         }
 
         dataBinding.messageTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelected(position: Int) {
+            override fun onTabSelect(position: Int) {
                 dataBinding.messagePager.setCurrentItem(position)
             }
+
+            override fun onTabReselect(position: Int) = Unit
         })
 
         // This keeps currentTab in step with swipes, so onSaveInstanceState stores the visible

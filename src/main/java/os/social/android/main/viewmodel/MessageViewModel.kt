@@ -9,23 +9,23 @@ import os.android.im.bean.OSIMMessage
  * here.
  */
 class MessageViewModel : ViewModel(),IMClient.IMObserver {
-    override fun onMessageAcked(message: OSIMMessage) {
+    override fun onMessageArrived(message: OSIMMessage) {
 
     }
 
-    override fun onMessageRecalled(message: OSIMMessage?) {
+    override fun onUpdateMessage(message: OSIMMessage) {
 
     }
 
-    override fun onMessageSending(message: OSIMMessage?) {
+    override fun onMessageSent(message: OSIMMessage?) {
 
     }
 
-    override fun onStatusChanged(status: Int) {
+    override fun onClientStateChanged(state: Int) {
 
     }
 
-    override fun onHeartbeat(timestamp: Long) {
+    override fun onUnreadChanged(unread: Long) {
 
     }
 }

@@ -18,7 +18,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
      * skips setting up the contained fragment.
      */
     override fun getContainerView(): View? = withSafeBindingReturn {
-        flContentContainer
+        contentLayout
     }
 
     override fun getDialogType(): HalfDialogCallback.Type = HalfDialogCallback.Type.HALF_SESSION_LIST
@@ -38,7 +38,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
         withSafeBinding {
             // When blocked, ACTION_DOWN is consumed. Otherwise it counts as a click and passes
             // through. ACTION_MOVE is always consumed, and all other actions pass through.
-            rootContainer.setOnTouchListener { v, event ->
+            frameRoot.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     return@setOnTouchListener if (isBlockingView(v)) {
                         // Consume the touch when the view is blocked
@@ -51,7 +51,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
                 event.action == MotionEvent.ACTION_MOVE
             }
 
-            flContentContainer.setOnTouchListener { v, event ->
+            contentLayout.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     if (isBlockingView(v)) {
                         // Consume the touch when the view is blocked

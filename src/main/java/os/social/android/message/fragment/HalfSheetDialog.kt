@@ -6,5 +6,9 @@ interface HalfSheetDialog {
     companion object {
         // Keeps sheets in insertion order. Adding a sheet twice keeps its first position.
         val sheets = LinkedHashSet<HalfSheetDialog>()
+
+        /** Guards the sheets' shared show and dismiss state. */
+        @JvmField
+        val LOCK = Any()
     }
 }

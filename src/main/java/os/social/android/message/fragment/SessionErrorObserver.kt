@@ -4,18 +4,17 @@ import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import os.social.android.request.error.ApiException
 
 class SessionErrorObserver(
     private val fragment: SessionFragment,
-) : (ApiException) -> Unit {
+) : (Throwable) -> Unit {
 
-    override fun invoke(it: ApiException) {
+    override fun invoke(it: Throwable) {
         AppLog.error("tag_session_bi", "createObserver parse state onError")
         // Error handling runs on the main thread and is cancelled with the fragment's lifecycle
         // scope.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.createObserverErrorHandler()
+            fragment.finishRefreshAndLoadMore()
         }
     }
 }

@@ -21,10 +21,12 @@ import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentSessionBinding
-import os.social.android.family.data.FamilyEvent
+import app.family.chat.FamilyEvent
 import os.social.android.main.adapter.SessionAdapter
 import os.social.android.message.viewmodel.SessionViewModel
-import os.social.android.quick_reply.tab.SessionTabHelper
+import os.social.android.quick_reply.tab.QuickReplySessionPageHelper
+import app.queue.EventHandler
+import listeners.CallbackAction
 import app.sessionui.SessionItem
 import java.util.concurrent.atomic.AtomicReference
 
@@ -55,7 +57,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     private val mutex = Mutex()
 
     private var hintTimer: HintCountdownTimer? = null
-    private var halfDialogCallback: HalfDialogCallback? = null
+    var halfDialogCallback: HalfDialogCallback? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_session
@@ -106,23 +108,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     }
 
     override fun createObserver() {
-        viewModel?.resultLiveData?.observe(this@SessionFragment) { result ->
-            try {
-                // These are two separate coroutines, so ending the refresh and load-more
-                // indicators never waits for the data processing.
-                viewLifecycleOwner.lifecycleScope.launch {
-                    handleDataProcessingDiffSync(result)
-                }
-                viewLifecycleOwner.lifecycleScope.launch {
-                    finishRefreshAndLoadMore()
-                }
-            } catch (e: Exception) {
-                logError("Error ", e)
-                viewLifecycleOwner.lifecycleScope.launch {
-                    finishRefreshAndLoadMore()
-                }
-            }
-        }
+        viewModel?.resultLiveData?.observe(this@SessionFragment, SessionLoadedObserver(this@SessionFragment))
         lifecycleScope.launch {
             EventBus.eventChannel.collect {
                 when (it) {
@@ -146,7 +132,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
      */
     override fun onDestroy() {
         super.onDestroy()
-        IMClient.removeListener(imListener)
+        IMClient.removeObserver(imListener)
         // This stops ticks that would write to a destroyed binding.
         hintTimer?.cancel()
         hintTimer = null
@@ -156,28 +142,25 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     override fun initData() {
 
         if (halfMode) { // 半弹窗状态的不用加载更多
-            dataBinding?.refreshLayout?.B = false
+            dataBinding?.refreshLayout?.setEnableLoadMore(false)
         } else {
-            dataBinding?.refreshLayout?.B = true
-            dataBinding?.refreshLayout?.b0 = {
+            dataBinding?.refreshLayout?.setEnableLoadMore(true)
+            dataBinding?.refreshLayout?.setOnLoadMoreListener {
                 viewModel?.loadMoreSessionList(sessionCategory)
             }
         }
-        dataBinding?.refreshLayout?.x {
+        dataBinding?.refreshLayout?.setOnRefreshListener {
             viewModel?.refreshSessionList(sessionCategory)
         }
 
-        dataBinding?.adapter?.clickListener = { event: View ->
-            event.tag != null && event.tag is OSIMSession
-        }
+        // A tap opens the chat, a long press offers topping and deletion.
+        dataBinding?.adapter?.clickListener = EventHandler(this, 25)
 
-        dataBinding?.adapter?.itemListener = { view: View ->
-            view.tag != null && view.tag is OSIMSession
-        }
+        dataBinding?.adapter?.itemListener = CallbackAction(this, 0)
 
         // This is registered after the views are set up, so connection callbacks can update
         // statusLayout.
-        IMClient.addListener(imListener)
+        IMClient.addObserver(imListener)
     }
 
     /**
@@ -193,7 +176,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
      *    - 通知适配器数据变化
      *    - 处理空状态显示
      */
-    private suspend fun handleDataProcessingDiffSync(result: SessionViewModel.DataLoaded) {
+    internal suspend fun handleDataProcessingDiffSync(result: SessionViewModel.SessionResult) {
         try {
             mutex.withLock {
                 // 数据准备阶段
@@ -202,14 +185,14 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
                     // still gets a basic list instead of nothing.
                     try {
                         initQuickReply()
-                        SessionTabHelper.prepareData(
+                        QuickReplySessionPageHelper.prepareDataIfNeedCopy(
                             result.sessionList,
                             sessionsRef,
                             sessionCategory
                         )
                     } catch (e: Throwable) {
                         logError("Data preparation cancelled", e)
-                        SessionTabHelper.TabLoadResult.LoadError(
+                        QuickReplySessionPageHelper.TabLoadResult.LoadError(
                             e,
                             result.sessionList
                         )
@@ -218,11 +201,11 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
 
                 // 处理加载结果
                 val finalData = when (tabLoadResult) {
-                    is SessionTabHelper.TabLoadResult.LoadSuccess -> {
+                    is QuickReplySessionPageHelper.TabLoadResult.LoadSuccess -> {
                         tabLoadResult.data
                     }
 
-                    is SessionTabHelper.TabLoadResult.LoadError -> {
+                    is QuickReplySessionPageHelper.TabLoadResult.LoadError -> {
                         AppLog.error(
                             "tag_session_bi",
                             "Using fallback data due to error"
@@ -256,7 +239,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
             // view.
             list.mapNotNull { raw ->
                 try {
-                    SessionTabHelper.toEntity(raw)
+                    QuickReplySessionPageHelper.toEntity(raw)
                 } catch (e: Exception) {
                     AppLog.error("tag_session_bi", "Error creating fallback entity for session: ${raw.sessionId} ${e.message}")
                     null
@@ -270,7 +253,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
 
     private suspend fun updateUIWithData(
         sessions: List<SessionItem<OSIMSession>>,
-        result: SessionViewModel.DataLoaded
+        result: SessionViewModel.SessionResult
     ) {
         withContext(Dispatchers.Main) {
             // By the time the IO work returns, the fragment may already be detached. In that case
@@ -285,7 +268,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
                     lifecycleScope.launch {
                         // Only a refresh with items jumps to the top. Load-more keeps the current
                         // position.
-                        if (result.mode == SessionViewModel.LoadMode.REFRESH && sessions.isNotEmpty()) {
+                        if (result.loadMode == SessionViewModel.LoadMode.REFRESH && sessions.isNotEmpty()) {
                             dataBinding?.recyclerView?.scrollToPosition(0)
                         }
                     }
@@ -308,12 +291,12 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
         }
     }
 
-    private suspend fun finishRefreshAndLoadMore() {
+    internal suspend fun finishRefreshAndLoadMore() {
         withContext(Dispatchers.Main) {
             try {
                 initQuickReply()
-                dataBinding?.refreshLayout?.m()
-                dataBinding?.refreshLayout?.k()
+                dataBinding?.refreshLayout?.finishRefresh()
+                dataBinding?.refreshLayout?.finishLoadMore()
 
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -322,7 +305,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
         }
     }
 
-    private fun initQuickReply() {
+    internal fun initQuickReply() {
     }
 
     /**
@@ -358,17 +341,17 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     // endregion
 
     private inner class ImEventListener : IMClient.IMObserver {
-        override fun onUnreadCountChanged(count: Long) {}
-        override fun onMessageReceived(message: OSIMMessage) {}
+        override fun onUnreadChanged(unread: Long) {}
+        override fun onMessageArrived(message: OSIMMessage) {}
         override fun onMessageSent(message: OSIMMessage?) {}
 
-        override fun onMessageRecalled(message: OSIMMessage?) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
 
         /**
          * Every connection change re-evaluates the hint. It is hidden at once when connected, or a
          * countdown starts when not.
          */
-        override fun onConnectStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
             this@SessionFragment.refreshHintVisibility()
         }
     }

@@ -16,7 +16,7 @@ class SessionItemObserver(
         // The item handler runs on the main thread and is cancelled with the fragment's lifecycle
         // scope.
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.createObserverItemHandler(item)
+            fragment.handleDataProcessingDiffSync(item)
         }
     }
 }

@@ -3,7 +3,8 @@ package os.social.android.message.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.chat.SessionUtils
+import app.chat.resolveDeepChatChanged
+import app.chat.resolveToUserInfo
 import app.log.AppLog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -53,8 +54,8 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
         // returned.
         return withContext(Dispatchers.Default) {
             for (session in list) {
-                SessionUtils.resolveToUserInfo(session)
-                SessionUtils.resolveDeepChatChanged(session)
+                session.resolveToUserInfo()
+                session.resolveDeepChatChanged()
             }
             list
         }
@@ -69,23 +70,23 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
         }
     }
 
-    override fun notifyUnreadCount(total: Long) {
+    override fun onUnreadChanged(unread: Long) {
 
     }
 
-    override fun notifyMessageSent(message: OSIMMessage) {
+    override fun onMessageSent(message: OSIMMessage?) {
 
     }
 
-    override fun notifyMessageUpdated(message: OSIMMessage) {
+    override fun onUpdateMessage(message: OSIMMessage) {
 
     }
 
-    override fun notifySendResponse(receipt: OSIMSendMessageResponse) {
-        super.notifySendResponse(receipt)
+    override fun onSendMessageResponse(response: OSIMSendMessageResponse) {
+        super.onSendMessageResponse(response)
     }
 
-    override fun notifySessionListChanged(
+    override fun onSessionListChanged(
         sessionCategory: SessionCategory,
         sessionList: List<OSIMSession>
     ) {
@@ -118,17 +119,16 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
         } }
     }
 
-    override fun notifyStatusChanged(status: Int) {}
+    override fun onClientStateChanged(state: Int) {}
 
-    override fun notifyMessageDeleted(messageId: String) {
-        super.notifyMessageDeleted(messageId)
+    override fun onMessageDelete(messageId: String) {
+        super.onMessageDelete(messageId)
     }
 
-    override fun notifyMessageRecalled(message: OSIMMessage) {}
+    override fun onCommandMessageReceived(message: OSIMMessage) {}
 
 
-    override fun notifyMessageReceived(message: OSIMMessage) {
-        super.notifyMessageReceived(message)
+    override fun onMessageArrived(message: OSIMMessage) {
     }
 
     fun resetPageSize(){
@@ -147,7 +147,7 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
                     IMClient.loadMoreSessionList(this@SessionViewModel.pageSize, category)
                 }
             }.onFailure {
-                postException(resultLiveData,it)
+                resultLiveData.postException(it)
             }
         }
     }
@@ -172,7 +172,7 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
                     this@SessionViewModel.loadMoreSessionList(this@SessionViewModel.category)
                 }
             }.onFailure {
-               postException(resultLiveData,it)
+               resultLiveData.postException(it)
             }
         }
     }
@@ -198,16 +198,14 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
                 // the family group.
                 when (category) {
                     SessionCategory.ALL -> {
-                        postSuccess(
-                            resultLiveData,
-                            SessionResult(filterHiddenFamily(initializeUserInfo(sessionList)), mode)
+                        resultLiveData.postSuccess(SessionResult(filterHiddenFamily(initializeUserInfo(sessionList)), mode)
                         )
                     }
                     SessionCategory.UNREAD -> {
-                        postSuccess(resultLiveData,SessionResult(keepNonOfficial(initializeUserInfo(sessionList)), mode))
+                        resultLiveData.postSuccess(SessionResult(keepNonOfficial(initializeUserInfo(sessionList)), mode))
                     }
                     SessionCategory.HOT_CHAT -> {
-                        postSuccess(resultLiveData,SessionResult(keepNonOfficial(initializeUserInfo(sessionList)), mode))
+                        resultLiveData.postSuccess(SessionResult(keepNonOfficial(initializeUserInfo(sessionList)), mode))
                     }
                 }
             }.onFailure {

@@ -10,8 +10,9 @@ class PageChangeCallback(private val fragment: SessionTabFragment) : ViewPager2.
             if (position >= 0) {
                 // getOrNull keeps the tab strip unchanged when the tab view has fewer items than
                 // pages.
-                tabView.adapter?.items?.getOrNull(position)?.let { item ->
-                    tabView.adapter?.selectItem(item)
+                val adapter = tabView.adapter as? QuickReplyTabItemAdapter
+                adapter?.data?.getOrNull(position)?.let { item ->
+                    adapter.selectItem(item)
                 }
             }
         }

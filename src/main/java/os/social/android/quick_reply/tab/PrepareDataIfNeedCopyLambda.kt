@@ -13,7 +13,7 @@ import os.android.im.v1.SessionCategory
 internal fun prepareDataIfNeedCopyBlock(
   sessionsRef: AtomicReference<List<SessionItem<OSIMSession>>>,
   category: SessionCategory,
-  sessions: ArrayList<SessionItem<OSIMSession>>
+  sessions: ArrayList<OSIMSession>
 ): suspend CoroutineScope.() -> QuickReplySessionPageHelper.TabLoadResult = {
 		try {
 			// Read the reference once so the map and the merge work on the same snapshot even if

@@ -5,7 +5,7 @@ import app.log.AppLog
 import app.sessionui.PrimarySessionItem
 import app.sessionui.SecondarySessionItem
 import app.sessionui.SessionItem
-import imsession.SessionCache
+import im.observer.SessionConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import os.android.im.bean.OSIMSession
@@ -18,14 +18,14 @@ import os.social.android.utils.ResourceUtils
 import java.util.concurrent.atomic.AtomicReference
 
 object QuickReplySessionPageHelper {
-    fun buildSessionMap(sessions: List<SessionItem>): Map<String, SessionItem> {
+    fun buildSessionMap(sessions: List<SessionItem<OSIMSession>>): Map<String, SessionItem<OSIMSession>> {
         return try {
             // Holds the list's own monitor while reading it. Null session ids are dropped, and
             // with duplicate ids the later item wins. Any exception gives an empty map, so every
             // session is rebuilt.
             synchronized(sessions) {
                 sessions.mapNotNull { item ->
-                    item.data.sessionId?.let { it to item }
+                    item.data?.sessionId?.let { it to item }
                 }.toMap()
             }
         } catch (e: Exception) {
@@ -37,8 +37,8 @@ object QuickReplySessionPageHelper {
     fun mergeSessions(
         category: SessionCategory,
         newSessions: ArrayList<OSIMSession>,
-        sessionMap: Map<String, SessionItem>
-    ): List<SessionItem> {
+        sessionMap: Map<String, SessionItem<OSIMSession>>
+    ): List<SessionItem<OSIMSession>> {
         // Output keeps the order of newSessions. An equal session reuses its old item, and a new
         // or changed one gets a fresh entity.
         return newSessions.mapNotNull { newSession ->
@@ -46,7 +46,7 @@ object QuickReplySessionPageHelper {
             try {
                 if (oldSessionItem == null || !isSameSession(
                     category,
-                    oldSessionItem.data,
+                    oldSessionItem.data!!,
                     newSession
                 )) {
                     toEntity(newSession)
@@ -67,12 +67,12 @@ object QuickReplySessionPageHelper {
         }.toMutableList()
     }
 
-    private fun logError(message: String, throwable: Exception) {
+    fun logError(message: String, throwable: Exception) {
         AppLog.error("tag_session_bi", "$message ${throwable.message}")
         throwable.printStackTrace()
     }
 
-    fun toEntity(session: OSIMSession): SessionItem {
+    fun toEntity(session: OSIMSession): SessionItem<OSIMSession> {
         // Family sessions become primary items, all others secondary.
         return if (session.isFamilySession) {
             PrimarySessionItem(session.copy())
@@ -89,26 +89,24 @@ object QuickReplySessionPageHelper {
         return oldItem == newItem
     }
 
-    @Suppress("UNCHECKED_CAST")
+    /**
+     * Rebuilds the rows of [data], reusing the cached rows of unchanged sessions. The merge runs on
+     * the IO dispatcher.
+     */
     suspend fun prepareDataIfNeedCopy(
         data: ArrayList<OSIMSession>,
-        cachedResult: AtomicReference<Any?>,
+        cachedResult: AtomicReference<List<SessionItem<OSIMSession>>>,
         category: SessionCategory
-    ): Any? = withContext(Dispatchers.IO) {
-        // A cached value that is not a list is treated as empty, so every session becomes a new
-        // entity. The merge runs on the IO dispatcher.
-        val oldSessions = cachedResult.get() as? List<SessionItem> ?: emptyList()
-        mergeSessions(category, data, buildSessionMap(oldSessions))
-    }
+    ): TabLoadResult = withContext(Dispatchers.IO, prepareDataIfNeedCopyBlock(cachedResult, category, data))
 
     sealed class TabLoadResult {
-        data class Error(
+        data class LoadError(
             val exception: Throwable,
-            val originalData: ArrayList<QuickReplyTabItem>
+            val originalData: ArrayList<OSIMSession>
         ) : TabLoadResult()
 
-        data class Success(
-            val data: ArrayList<QuickReplyTabItem>
+        data class LoadSuccess(
+            val data: List<SessionItem<OSIMSession>>
         ) : TabLoadResult()
     }
 
@@ -128,8 +126,8 @@ object QuickReplySessionPageHelper {
     suspend fun create(): List<QuickReplyTabItem> {
         // A missing config, unsupported tabs, no tab config or an empty tab list all give the
         // default tabs.
-        val config = QuickReplyConfigManager.instance.getFromCacheOrServer() ?: return defaultTabs()
-        if (!config.isSupportSessionTab) return defaultTabs()
+        val config = QuickReplyConfigManager.getFromCacheOrServer() ?: return defaultTabs()
+        if (!config.isSupportSessionTab()) return defaultTabs()
         config.sessionTabConfig?.let { tabConfig ->
             tabConfig.sessionHotChatConfig?.let { hotChatConfig ->
                 val client = ImClientState.instance
@@ -203,10 +201,10 @@ object QuickReplySessionPageHelper {
 
     /**
      * 更新SessionCache配置
-     * @param sessionCache 要更新的SessionCache实例
+     * @param sessionCache 要更新的SessionConfig实例
      * @param hotChatConfig 热聊配置
      */
-    fun updateSessionCache(sessionCache: SessionCache, hotChatConfig: SessionHotChatConfig?) {
+    fun updateSessionCache(sessionCache: SessionConfig, hotChatConfig: SessionHotChatConfig?) {
         // Both values must be positive. Otherwise the cache keeps its previous threshold and
         // window.
         hotChatConfig?.let { config ->

@@ -8,7 +8,7 @@ import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.databinding.QuickReplySessionTabItemBinding
 
 class QuickReplyTabItemAdapter(layoutResId: Int, data: List<QuickReplyTabItem>?) :
-	CommonAdapterHelper<QuickReplyTabItem, BaseDataBindingHolder<QuickReplySessionTabItemBinding>>(layoutResId, data) {
+	CommonAdapterHelper<QuickReplyTabItem, BaseDataBindingHolder<QuickReplySessionTabItemBinding>>(layoutResId, data?.toMutableList()) {
 
 	var tabListener: SessionTabFragmentHolder? = null
 

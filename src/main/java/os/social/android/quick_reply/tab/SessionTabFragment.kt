@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.media3.exoplayer.audio.k
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.chat.QuickReplyTabItem
 import kotlinx.coroutines.Dispatchers
@@ -46,10 +45,10 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
      */
     override fun onDestroyView() {
         pageChangeCallback?.let { callback ->
-            dataBindingOrNull?.viewPager2?.unregisterOnPageChangeCallback(callback)
+            dataBindingOrNull?.viewPager?.unregisterOnPageChangeCallback(callback)
         }
 
-        dataBindingOrNull?.viewPager2?.adapter = null
+        dataBindingOrNull?.viewPager?.adapter = null
 
         pagerAdapter = null
         pageChangeCallback = null
@@ -97,10 +96,10 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                     -2 -> {
                         // Type -2 opens the "message.chat" channel settings and -1 the general
                         // push settings. Other types ignore the click.
-                        AppPushPermissionManager.goChannelSetting("message.chat")
+                        AppPushPermissionManager.openChannelSettings(requireActivity(), "message.chat")
                     }
                     -1 -> {
-                        AppPushPermissionManager.gotoPushSetting()
+                        AppPushPermissionManager.openAppSettings(requireActivity())
                     }
                     else -> {
                     }
@@ -138,31 +137,27 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                             AppLog.info(TAG, "initTabAndViewPager")
                             withContext(Dispatchers.Main.immediate) {
                                 pagerAdapter = TabPagerAdapter(this@SessionTabFragment, tabList)
-                                dataBindingOrNull?.viewPager2?.adapter = pagerAdapter
+                                dataBindingOrNull?.viewPager?.adapter = pagerAdapter
                                 dataBindingOrNull?.tabView?.listener = SessionTabFragmentHolder(this@SessionTabFragment)
                                 dataBindingOrNull?.tabView?.setData(tabList)
 
                                 val callback = PageChangeCallback(this@SessionTabFragment)
-                                dataBindingOrNull?.viewPager2?.registerOnPageChangeCallback(callback)
+                                dataBindingOrNull?.viewPager?.registerOnPageChangeCallback(callback)
                                 pageChangeCallback = callback
 
                                 // The tab strip is hidden when the only tab is the one with id 0.
                                 dataBindingOrNull?.tabView?.visibility = if (tabList.size == 1 &&
-                                    tabList[0].getId() == 0) View.GONE else View.VISIBLE
+                                    tabList[0].id == 0) View.GONE else View.VISIBLE
 
                                 dataBindingOrNull?.let { binding ->
                                     if (currentPosition > 0 && currentPosition < tabList.size) {
                                         AppLog.info(TAG, "restorePosition position = $currentPosition")
-                                        binding.viewPager2.setCurrentItem(currentPosition, false)
+                                        binding.viewPager.setCurrentItem(currentPosition, false)
                                     }
                                 }
                             }
                         } catch (e: Throwable) {
-                            k.h(
-                                "Failed to initialize tab and viewpager ",
-                                e.message,
-                                TAG
-                            )
+                            AppLog.error(TAG, "Failed to initialize tab and viewpager ${e.message}")
                         }
                     }
                 }
@@ -177,7 +172,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         context?.let { ctx ->
             if (!AppPushPermissionManager.isNotificationEnabled()) {
                 val local = DateUtils2.formatDay(System.currentTimeMillis())
-                val config = MMKVHolder.getDefaultStore().getString(CONFIG_PUSH_PERMISSION_POP, "")
+                val config = MMKVHolder.defaultStore.getString(CONFIG_PUSH_PERMISSION_POP, "")
 
                 // stored as "<day>_<shown flag>"
                 var date = ""
@@ -202,7 +197,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                 // skips it. Another day, or any flag other than 1, stores "<today>_1" and queues
                 // it.
                 if (local != date || count != 1) {
-                    MMKVHolder.getDefaultStore().putString(CONFIG_PUSH_PERMISSION_POP, "${local}_1")
+                    MMKVHolder.defaultStore.putString(CONFIG_PUSH_PERMISSION_POP, "${local}_1")
                     QueueEventManager.addEvent(
                         QueueEventBean(
                             -2,
@@ -291,7 +286,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
 
         override fun createFragment(position: Int): Fragment {
             // Ids other than 0, 1 and 2 fall back to the ALL category.
-            return when (quickReplyTabItemList[position].getId()) {
+            return when (quickReplyTabItemList[position].id) {
                 0 -> SessionFragment.Factory.newInstance(SessionCategory.ALL)
                 1 -> SessionFragment.Factory.newInstance(SessionCategory.UNREAD)
                 2 -> SessionFragment.Factory.newInstance(SessionCategory.HOT_CHAT)
