@@ -8,7 +8,6 @@ interface HalfSheetDialog {
         val sheets = LinkedHashSet<HalfSheetDialog>()
 
         /** Guards the sheets' shared show and dismiss state. */
-        @JvmField
         val LOCK = Any()
     }
 }
