@@ -37,8 +37,8 @@ import os.social.android.request.data.cylara.CylaRaSimpleInfo
 import os.social.android.request.data.cylara.CylaRaTopList
 import os.social.android.request.data.cylara.RoomRankInfo
 import request.RequestParams
-import app.http.Body
-import app.http.POST
+import retrofit2.http.Body
+import retrofit2.http.POST
 
 /**
  * Every endpoint is a POST with a path relative to the service base. Most take a RequestParams

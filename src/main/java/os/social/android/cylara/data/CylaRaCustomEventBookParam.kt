@@ -1,7 +1,7 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 @Keep
 data class CylaRaCustomEventBookParam(

@@ -1,7 +1,7 @@
 package os.social.android.main.data
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * The JSON keys "first" and "second" fill gameRooms and moreGameRooms. Either list is null when

@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
 
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import os.social.android.request.data.user.UserInfo
 

@@ -1,7 +1,7 @@
 package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * Null when the response lacks a "list" field, so callers must handle null as well as an empty

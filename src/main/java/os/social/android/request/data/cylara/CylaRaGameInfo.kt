@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 data class CylaRaGameInfo(
     @JsonFieldName(alternate = ["game_id"], value = "mg_id")

@@ -3,7 +3,7 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import k3.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * jumpUrl comes from "router" and stays null when that field is absent.

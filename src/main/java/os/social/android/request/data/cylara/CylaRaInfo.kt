@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import k3.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import os.social.android.cylara.pk.data.CylaRaPkTeam
 import os.social.android.request.data.user.BagInfo
 import os.social.android.request.data.user.UserInfo

@@ -1,7 +1,7 @@
 package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
-import json.JsonFieldName
+import com.google.gson.annotations.SerializedName as JsonFieldName
 
 /**
  * title is read from the "name" key and url from "router_url".

@@ -1,0 +1,34 @@
+package request
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+
+/**
+ * A request body: a Gson JSON object sent as a Retrofit `@Body`. The put and add forms the callers
+ * use are JsonObject.addProperty for numbers, strings, booleans and characters; a JSON value is
+ * added as it is, any other value as its text.
+ */
+typealias RequestParams = JsonObject
+
+fun JsonObject.put(key: String, value: Any?): JsonObject = apply {
+    when (value) {
+        null -> add(key, null)
+        is JsonElement -> add(key, value)
+        is Number -> addProperty(key, value)
+        is Boolean -> addProperty(key, value)
+        is Char -> addProperty(key, value)
+        else -> addProperty(key, value.toString())
+    }
+}
+
+fun JsonObject.putValue(key: String, value: Any?): JsonObject = put(key, value)
+
+fun JsonObject.putString(key: String, value: String?): JsonObject = put(key, value)
+
+fun JsonObject.putBoolean(key: String, value: Boolean?): JsonObject = put(key, value)
+
+fun JsonObject.putNumber(key: String, value: Number?): JsonObject = put(key, value)
+
+fun JsonObject.addString(key: String, value: String?): JsonObject = put(key, value)
+
+fun JsonObject.addNumber(key: String, value: Number?): JsonObject = put(key, value)
