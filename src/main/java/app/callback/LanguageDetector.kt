@@ -6,9 +6,9 @@ import android.os.Parcelable
 import android.util.Base64
 import android.widget.EditText
 import com.google.android.gms.tasks.OnFailureListener
-import database.DatabaseHelper
-import debuglog.DebugLogger
-import json.RequestParams
+import app.logging.Logger2 as DebugLogger
+import android.util.Log
+import request.RequestParams
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import kotlin.jvm.internal.PropertyReference1Impl
@@ -19,10 +19,9 @@ import os.android.lib.pop.interfaces.OnCancelListener
 import app.log.AppLog
 import os.android.im.IMClient
 import os.social.android.request.data.config.ConfigCenter
-import priority.PriorityMapping
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import app.cylara.api.RoomRequests
-import throwables.JsonUtils
-import transport.EventContexts
+import com.google.android.datatransport.runtime.TransportContext
 
 /**
  * type selects what apply returns: 11 gives a Boolean, any other value gives a list of built
@@ -30,10 +29,9 @@ import transport.EventContexts
  */
 class LanguageDetector(val type: Int) : OnConfirmListener,
     OnFailureListener,
-    OnCancelListener,
-    DatabaseHelper.CursorFunction<Cursor, Any>
+    OnCancelListener
 {
-    override fun apply(p1: Cursor): Any {
+    fun apply(p1: Cursor): Any {
         val cursor = p1
         when (type) {
             // Only the row count is checked; the cursor position is not moved.
@@ -43,12 +41,12 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
                 // Reads from the current position onward, so rows the cursor has already passed
                 // are skipped. Columns used: 1 name, 2 priority code, 3 Base64 extras.
                 while (cursor.moveToNext()) {
-                    val builder = EventContexts.builder()
-                    builder.setName(cursor.getString(1))
-                    builder.priority = PriorityMapping.valueOf(cursor.getInt(2))
+                    val builder = TransportContext.builder()
+                    builder.setBackendName(cursor.getString(1))
+                    builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
                     val string = cursor.getString(3)
                     // A NULL column gives null extras; flag 0 is Base64.DEFAULT.
-                    builder.extras = if (string == null) null else Base64.decode(string, 0)
+                    builder.setExtras(if (string == null) null else Base64.decode(string, 0))
                     list.add(builder.build())
                 }
                 return list
@@ -60,10 +58,10 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
     }
 
     override fun onFailure(e: Exception) {
-        AppLog.warn("LanguageIdentification", JsonUtils.stackTraceString(e))
+        AppLog.warn("LanguageIdentification", Log.getStackTraceString(e))
     }
 
-    override fun disconnectIM() {
+    override fun onConfirm() {
         IMClient.disconnect()
     }
 
@@ -77,19 +75,19 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
         }
 
         @JvmStatic
-        fun createHttpClient(context: RoomRequests): RequestParams {
+        fun newHttpClient(context: RoomRequests): RequestParams {
             return RequestParams()
         }
 
         @JvmStatic
-        fun remove(center: ConfigCenter, id: String): Any? {
+        fun getConfigList(center: ConfigCenter, id: String): Any? {
             // Looks up the entry for id; the map is left unchanged.
-            return center.config.list.get(id)
+            return center.getConfig().list.get(id)
         }
 
         /** 与 Java 的 String.trim() 相同的去空白规则 */
         @JvmStatic
-        fun trimmedText(text: EditText): String {
+        fun getTrimmedText(text: EditText): String {
             return text.text.toString().trim { it <= ' ' }
         }
 
@@ -119,7 +117,7 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
         @JvmStatic
         fun logFailure(s: String, e: Throwable) {
             // The stack trace is appended to s with no separator.
-            DebugLogger.log(s + JsonUtils.stackTraceString(e))
+            DebugLogger.log(s + Log.getStackTraceString(e))
         }
 
         @JvmStatic

@@ -1,6 +1,6 @@
 package app.cylara.api
 
-import common.newRequestParams
+import app.callback.LanguageDetector
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.cylara.CylaRaList
 import os.social.android.request.data.cylara.CylaRaMember
@@ -8,6 +8,7 @@ import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.cylara.RoomBaseConfig
 import request.RequestParams
+import request.put
 
 /**
  * 聊天室扩展接口
@@ -85,7 +86,7 @@ object RoomRequests {
     ): ApiResponse<CylaRaList> {
         // Built with newRequestParams() instead of a bare RequestParams, unlike every other
         // request in this object.
-        val params = this.newRequestParams()
+        val params = LanguageDetector.newHttpClient(this)
         params.put("lastIndex", lastIndex)
         params.put("type", type)
         // subType is always 0; only type varies per call.
