@@ -27,6 +27,8 @@ fun JsonObject.putString(key: String, value: String?): JsonObject = put(key, val
 
 fun JsonObject.putBoolean(key: String, value: Boolean?): JsonObject = put(key, value)
 
+fun JsonObject.putInt(key: String, value: Int?): JsonObject = put(key, value)
+
 fun JsonObject.putNumber(key: String, value: Number?): JsonObject = put(key, value)
 
 fun JsonObject.addString(key: String, value: String?): JsonObject = put(key, value)

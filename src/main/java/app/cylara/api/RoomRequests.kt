@@ -13,7 +13,7 @@ import request.put
 /**
  * 聊天室扩展接口
  */
-object RoomRequests {
+class RoomRequests {
 
     /**
      * 取消房间管理员（set = false）

@@ -12,7 +12,7 @@ import os.android.lib.pop.core.BasePopupView
 import os.social.android.MainApplication
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.data.CylaRaStartParam
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.widget.xpop.LoadingDialog
 import app.util.CommonUtils

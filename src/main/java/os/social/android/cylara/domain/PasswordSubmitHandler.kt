@@ -6,7 +6,7 @@ import app.cylara.callback.CylaRaCreateClickHandler
 import app.cylara.RoomJoinErrorHandler
 import os.social.android.MainApplication
 import os.social.android.cylara.data.CylaRaStartParam
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.widget.xpop.LoadingDialog
 
 /**

@@ -1,5 +1,6 @@
 package os.social.android.cylara.domain
 
+import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import request.RequestParams

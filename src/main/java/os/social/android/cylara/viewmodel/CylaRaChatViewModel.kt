@@ -17,7 +17,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.MainApplication
 import os.social.android.cylara.domain.CylaRaMessageHandler
 import os.social.android.ext.launchGlobalUI
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.LocaleUtils
 import app.nordara.ActionDispatcher

@@ -1,12 +1,14 @@
 package os.social.android.cylara.viewmodel
 
+import request.putInt
+import request.putString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.callback.LanguageDetector
 import os.social.android.ext.ApiState
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request as requestWithState
 import os.social.android.oss.UploadModel
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.cylara.RoomBaseConfig
@@ -29,7 +31,7 @@ class CylaRaCreateViewModel : ViewModel() {
         roomLabel: Int,
         roomCover: String,
     ) {
-        requestWithState(viewModel = this, request = {
+        requestWithState( onRequest = {
             LanguageDetector.newHttpClient(repository).apply {
                 putString("name", name)
                 // room_bg and room_label are sent as strings, while room_type, sub_type and
@@ -46,4 +48,4 @@ class CylaRaCreateViewModel : ViewModel() {
         }, result = createRoomResult)
     }
 
-}
+})

@@ -15,7 +15,7 @@ import os.social.android.cylara.data.CylaRaCustomEventBookParam
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.browser.BrowserActivity
 import os.social.android.ext.launchIOWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.main.domain.GetCustomEventRoomsUseCase
 import os.social.android.main.domain.BookCustomEventUseCase
 import os.social.android.utils.DialogUtils
@@ -73,9 +73,9 @@ class CylaRaCustomEventViewModel : ViewModel() {
         CommonUtils.logCylaRa("create event click -> from: $from")
         if (from == "custom_event_room_list") {
             val callback = CylaRaCreateCallback(context, 6)
-            request(viewModel = this, request = {
+            request( onRequest = {
                 CylaRaApiProvider.getApi().getRoomBaseConfig()
-            }, success = CallbackAdapter(this, callback), failure = ActionCallback(9))
+            }, onSuccess = CallbackAdapter(this, callback), onError = ActionCallback(9))
         } else if (from == "custom_event_dialog") {
             BrowserActivity.openDefault(context, H5Urls.activityRoomCreateUrl)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.RoomRequests
 import os.social.android.ext.ApiState
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request as requestWithState
 import os.social.android.request.data.cylara.CylaRaProfile
 
 class CylaRaEditViewModel : ViewModel() {
@@ -21,8 +21,8 @@ class CylaRaEditViewModel : ViewModel() {
         notice: String,
         roomBg: String,
     ) {
-        requestWithState(viewModel = this, request = {
+        requestWithState( {
             repository.updateRoom(roomId, roomName, notice, roomBg)
-        }, result = updateResult)
+        }, updateResult)
     }
 }

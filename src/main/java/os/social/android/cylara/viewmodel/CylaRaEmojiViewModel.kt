@@ -1,13 +1,14 @@
 package os.social.android.cylara.viewmodel
 
+import request.put
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.request.data.cylara.CylaRaEmojiResponse
 import os.social.android.request.error.ApiException
-import params.RequestParams
+import request.RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 
@@ -24,14 +25,13 @@ class CylaRaEmojiViewModel : ViewModel() {
 
     fun getRoomEmojiList(roomId: Long, sid: Long) {
         request(
-            viewModel = this,
-            request = {
+            onRequest = {
                 val params = RequestParams()
                 params.put("room_id", roomId)
                 params.put("sid", sid)
                 CylaRaApiProvider.getApi().getEmojiList(params)
             },
-            onResult = { response ->
+            onSuccess = { response ->
                 viewModelScope.launch {
                     // An empty response is reported as a failure
                     if (response == null) {
@@ -41,7 +41,7 @@ class CylaRaEmojiViewModel : ViewModel() {
                     }
                 }
             },
-            onFail = { error ->
+            onError = { error ->
                 viewModelScope.launch {
                     roomEmojiResult.emit(Result.failure(error))
                 }
@@ -55,20 +55,19 @@ class CylaRaEmojiViewModel : ViewModel() {
      */
     fun sendEmoji(roomId: Long, eid: Long, sid: Long) {
         request(
-            viewModel = this,
-            request = {
+            onRequest = {
                 val params = RequestParams()
                 params.put("room_id", roomId)
                 params.put("eid", eid)
                 params.put("sid", sid)
                 CylaRaApiProvider.getApi().sendEmoji(params)
             },
-            onResult = {
+            onSuccess = {
                 viewModelScope.launch {
                     sendEmojiResult.emit(Unit)
                 }
             },
-            onFail = { }
+            onError = { }
         )
     }
 }

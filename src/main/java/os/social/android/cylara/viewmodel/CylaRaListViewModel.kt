@@ -3,7 +3,7 @@ package os.social.android.cylara.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import feed.FeedApi
+import userapi.UserApiProvider
 import app.sessionui.CylaRaDataItem
 import app.sessionui.BannerItem
 import app.sessionui.ItemWrapper
@@ -11,12 +11,12 @@ import app.sessionui.RoomRankListItem
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.log.AppLog
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaList
 import os.social.android.request.data.home.BannerInfoList
-import params.RequestParams
+import request.RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 
@@ -33,7 +33,6 @@ class CylaRaListViewModel : ViewModel() {
 
     fun loadCylaRaList(page: Int, pageSize: Int) {
         request(
-            this,
             { repository.loadRoomList(page, pageSize) },
             { roomListLiveData.postValue(it) },
             { })
@@ -61,7 +60,7 @@ class CylaRaListViewModel : ViewModel() {
                     try {
                         val params = RequestParams()
                         params.addProperty("position", "voice_room")
-                        FeedApi.getApi().getBannerList(params)
+                        UserApiProvider.get().getBannerList(params)
                     } catch (exception: Exception) {
                         ApiResponse(-1, exception.toString(), BannerInfoList())
                     }
@@ -69,7 +68,7 @@ class CylaRaListViewModel : ViewModel() {
 
                 val rankListResult = async {
                     try {
-                        CylaRaApiProvider.getApi().getRankList()
+                        CylaRaApiProvider.getApi().getMultipleRankList()
                     } catch (exception: Exception) {
                         ApiResponse(-1, exception.toString(), emptyList())
                     }
@@ -79,16 +78,16 @@ class CylaRaListViewModel : ViewModel() {
                 val rankResponse = rankListResult.await()
                 val playResponse = roomListResult.await()
 
-                if (playResponse.isSuccess) {
+                if (playResponse.isSuccess()) {
                     val playList = playResponse.data.list
                     val list = playList.map { CylaRaDataItem(it) }
                     cylaRaList.addAll(list)
                 } else {
-                    AppLog.e("tag_audio_room", playResponse.msg)
+                    AppLog.error("tag_audio_room", playResponse.msg)
                 }
 
 
-                if (bannerResponse.isSuccess) {
+                if (bannerResponse.isSuccess()) {
                     if (bannerResponse.data.list.isNotEmpty()) {
                         // Banner goes at index 4, or at the end when there are fewer than five
                         // rooms. The rank item is inserted at 0 afterwards and shifts it by one:
@@ -100,17 +99,17 @@ class CylaRaListViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    AppLog.e("tag_audio_room", bannerResponse.msg)
+                    AppLog.error("tag_audio_room", bannerResponse.msg)
                 }
 
                 // This must stay after the banner insert, or the banner's index would count the
                 // rank item.
-                if (rankResponse.isSuccess) {
+                if (rankResponse.isSuccess()) {
                     if (rankResponse.data.isNotEmpty()) {
                         cylaRaList.add(0, RoomRankListItem(rankResponse.data))
                     }
                 } else {
-                    AppLog.e("tag_audio_room", rankResponse.msg)
+                    AppLog.error("tag_audio_room", rankResponse.msg)
                 }
 
                 // This is posted whether or not the room request succeeded.
@@ -130,8 +129,7 @@ class CylaRaListViewModel : ViewModel() {
      */
     fun loadRoomBaseConfig() {
         request(
-            this,
-            { CylaRaApiProvider.getApi().getRoomBaseConfig() },
+            { CylaRaApiProvider.getApi().getCreatedRoom() },
             { configLiveData.postValue(it) },
             { })
     }

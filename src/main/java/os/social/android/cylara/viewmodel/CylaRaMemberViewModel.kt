@@ -1,5 +1,7 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
+import request.putNumber
 import actions.CallbackDispatcher
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
@@ -7,7 +9,7 @@ import app.cylara.api.RoomRequests
 import app.nordara.ActionDispatcher
 import app.nordara.CallbackAdapter
 import listeners.CallbackAction
-import os.social.android.ext.request
+import os.social.android.common.request
 import app.callback.LanguageDetector
 import ui.ActionCallback
 

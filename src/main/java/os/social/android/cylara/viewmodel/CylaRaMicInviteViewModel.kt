@@ -1,5 +1,8 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
+import request.putBoolean
+import request.putNumber
 import actions.DispatchingCallback
 import actions.MicInviteCallback
 import androidx.lifecycle.ViewModel
@@ -7,7 +10,7 @@ import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.nordara.ActionDispatcher
 import app.nordara.CallbackAdapter
-import os.social.android.ext.request
+import os.social.android.common.request
 import app.callback.LanguageDetector
 import ui.ActionCallback
 

@@ -1,5 +1,7 @@
 package os.social.android.cylara.viewmodel
 
+import request.putInt
+import request.putString
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
@@ -11,9 +13,9 @@ import dialogs.RejectMicCallback
 import handlers.MicApplyCallback
 import listeners.CallbackAction
 import os.social.android.ext.ApiState
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.request.data.cylara.ApplyMicInfo
-import params.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
 import unnamed.ViewActionHandler
 
 /**
@@ -30,7 +32,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
         sid: String, roomId: String, offset: Int,
         nextPage: CylaRaApplyHandler, errorHandler: CallbackAction
     ) = request({
-        val args = apiClient.newHttpClient()
+        val args = newHttpClient(apiClient)
         // A blank sid omits the key entirely, so the server never receives an empty string.
         if (!sid.isBlank()) {
             args.putString("sid", sid)
@@ -50,7 +52,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
         userId: String, sessionId: String, roomId: String?,
         onComplete: ActionCallback, errorHandler: FamilyDialogAction
     ) = request({
-        val args = apiClient.newHttpClient()
+        val args = newHttpClient(apiClient)
         args.putInt("action", 1) // Approve
         args.putString("userid", userId)
         if (!sessionId.isBlank()) {
@@ -67,7 +69,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
         userId: String, sessionId: String, roomId: String?,
         onComplete: RejectMicCallback, errorHandler: ViewActionHandler
     ) = request({
-        val args = apiClient.newHttpClient()
+        val args = newHttpClient(apiClient)
         args.putInt("action", 2) // Reject
         args.putString("userid", userId)
         if (!sessionId.isBlank()) {
@@ -90,7 +92,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
             handler: MicApplyCallback
         ) = request({
             val action = if (approve) 2 else 1
-            val args = apiClient.newHttpClient()
+            val args = newHttpClient(apiClient)
             if (!sid.isBlank()) {
                 args.putString("sid", sid)
             }

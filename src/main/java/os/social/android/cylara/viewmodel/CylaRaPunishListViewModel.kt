@@ -1,13 +1,14 @@
 package os.social.android.cylara.viewmodel
 
+import request.put
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.callback.CancelPunishAction
-import network.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
-import os.social.android.ext.request
-import os.social.android.ext.requestWithState
+import os.social.android.common.request
+import os.social.android.ext.request as requestWithState
 import os.social.android.request.data.cylara.CylaRaPunishList
 import os.social.android.request.data.cylara.PunishType
 import app.cylara.api.CylaRaApiProvider
@@ -22,7 +23,7 @@ class CylaRaPunishListViewModel : ViewModel() {
      */
     fun getCylaRaPunishList(sid: String?, roomId: String?) {
         requestWithState({
-            repository.newHttpClient().apply {
+            newHttpClient(repository).apply {
                 put("from", 0.toString())
                 put("roomid", roomId)
                 put("sid", sid)

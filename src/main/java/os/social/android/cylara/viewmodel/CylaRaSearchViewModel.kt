@@ -1,11 +1,13 @@
 package os.social.android.cylara.viewmodel
 
+import request.put
+import request.putValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.callback.ActionHandler
 import app.cylara.callback.CylaRaSearchCallback
-import network.newHttpClient
-import os.social.android.ext.request
+import app.callback.LanguageDetector.Companion.newHttpClient
+import os.social.android.common.request
 import os.social.android.request.data.cylara.CylaRaHistoryList
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
@@ -18,7 +20,7 @@ class CylaRaSearchViewModel : ViewModel() {
      */
     fun getCylaRaHistoryList(lastIndex: Int) {
         request({
-            repository.newHttpClient().apply {
+            newHttpClient(repository).apply {
                 putValue("lastIndex", lastIndex)
             }.let {
                 CylaRaApiProvider.getApi().getCylaRaHistoryList(it)
@@ -35,7 +37,7 @@ class CylaRaSearchViewModel : ViewModel() {
      */
     fun getCylaRaSearchList(key: String, lastIndex: Int, handler: ActionHandler?) {
         request({
-            repository.newHttpClient().apply {
+            newHttpClient(repository).apply {
                 putValue("lastIndex", lastIndex)
                 put("key", key)
             }.let {

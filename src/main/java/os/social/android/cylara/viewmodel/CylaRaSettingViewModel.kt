@@ -11,7 +11,7 @@ import app.callbacks.AccountProfileCallback
 import app.callbacks.ResultForwardCallback
 import app.recharge.ui.ClickHandler
 import app.sessionui.ActionCallback
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.RoomBaseConfig

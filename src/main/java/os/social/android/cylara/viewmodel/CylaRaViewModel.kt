@@ -1,13 +1,15 @@
 package os.social.android.cylara.viewmodel
 
+import request.addString
+import request.addNumber
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import app.flow.FlowFactory
-import app.follow.FollowRepository
-import app.network.newHttpClient
-import app.params.RequestParams
+import kotlinx.coroutines.flow.MutableSharedFlow
+import userapi.FollowRepository
+import app.callback.LanguageDetector.Companion.newHttpClient
+import request.RequestParams
 import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import os.social.android.cylara.data.CylaRaMentionUser
@@ -15,8 +17,10 @@ import os.social.android.cylara.db.MusicDatabase
 import os.social.android.cylara.db.MusicEntity
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchGlobalIO
-import os.social.android.ext.request
-import os.social.android.ext.requestWithState
+import os.social.android.common.request
+import os.social.android.ext.request as requestWithState
+import os.social.android.cylara.viewmodel.getCylaRaInfo as requestCylaRaInfo
+import os.social.android.cylara.viewmodel.getCylaRaSimpleInfo as requestCylaRaSimpleInfo
 import os.social.android.request.data.cylara.ApplyMicInfo
 import os.social.android.request.data.cylara.CylaRaGameList
 import os.social.android.request.data.cylara.CylaRaInfo
@@ -26,7 +30,7 @@ import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.cylara.RoomBaseConfig
 
 class CylaRaViewModel : ViewModel() {
-    private val repository = RoomRequests()
+    val repository = RoomRequests()
 
     private val followRepository = FollowRepository()
 
@@ -38,9 +42,9 @@ class CylaRaViewModel : ViewModel() {
 
     val gameListLiveData = MutableLiveData<ApiState<CylaRaGameList>>()
 
-    val eventFlow = FlowFactory.create<Any>(6)
+    val eventFlow = MutableSharedFlow<Any>(1)
 
-    val messageFlow = FlowFactory.create<Any>(7)
+    val messageFlow = MutableSharedFlow<Any>()
 
     var mentionUsers: List<CylaRaMentionUser>? = null
 
@@ -52,9 +56,9 @@ class CylaRaViewModel : ViewModel() {
     var lastUpdateTime = 0L
 
     fun followRoom(type: Int, roomId: String, listener: (Any?) -> Unit) {
-        // On failure the listener gets null, so null means the follow call did not succeed.
-        request({ repository.followRoom(roomId, type) }, { listener(it) }, {
-            listener(null)
+        // The listener gets true when the follow call succeeded, false when it did not.
+        request({ followRoom(roomId, type) }, { listener(true) }, {
+            listener(false)
         })
     }
 
@@ -67,7 +71,7 @@ class CylaRaViewModel : ViewModel() {
         )
     }
 
-    fun getCylaRaInfo(sessionId: String, roomId: String, password: String) {
+    fun getCylaRaInfo(sessionId: String, roomId: String, password: String?) {
         // An empty or "0" session id makes no request, so roomInfoLiveData keeps its previous
         // value.
         if (sessionId.isEmpty() || "0" == sessionId) {
@@ -78,7 +82,7 @@ class CylaRaViewModel : ViewModel() {
             CommonUtils.warnCylaRa("start request audio room detail: ${System.currentTimeMillis()}")
         }
 
-        requestWithState({ repository.getCylaRaInfo(sessionId, roomId, password) }, roomInfoLiveData)
+        requestWithState({ requestCylaRaInfo(sessionId, roomId, password) }, roomInfoLiveData)
     }
 
     fun getCylaRaGameList(profile: CylaRaProfile) {
@@ -86,17 +90,17 @@ class CylaRaViewModel : ViewModel() {
             val params = newHttpClient(repository)
             params.addString("room_id", profile.roomId)
             params.addString("sid", profile.sessionId)
-            CylaRaApiProvider.getApi().getCylaRaGameList(params)
+            CylaRaApiProvider.getApi().getBelmeNexList(params)
         }, gameListLiveData)
     }
 
-    fun getCylaRaSimpleInfo(sessionId: String, roomId: String, password: String) {
-        requestWithState({ repository.getCylaRaSimpleInfo(sessionId, roomId, password) }, simpleInfoLiveData)
+    fun getCylaRaSimpleInfo(sessionId: String, roomId: String, password: String?) {
+        requestWithState({ requestCylaRaSimpleInfo(sessionId, roomId, password) }, simpleInfoLiveData)
     }
 
     fun getMicInfos(sessionId: String, roomId: String) {
         // Only success is emitted to messageFlow. A failed request emits nothing.
-        request({ repository.getMicInfos(sessionId, roomId) }, { messageFlow.tryEmit(it) }, {})
+        request({ getMicInfos1(sessionId, roomId) }, { messageFlow.tryEmit(it) }, {})
     }
 
     fun enterCylaRa(
@@ -109,7 +113,7 @@ class CylaRaViewModel : ViewModel() {
         // chatHandler gets the success result and playlistHandler gets the failure result of the
         // same request. Only one of them runs per call.
         request(
-            { repository.enterCylaRa(userId, sessionId, passwordcode) },
+            { enterCylaRa(userId.orEmpty(), sessionId.orEmpty(), passwordcode) },
             { chatHandler(it) },
             { playlistHandler(it) },
         )
@@ -143,161 +147,137 @@ class CylaRaViewModel : ViewModel() {
     }
 
     fun rejectInviteMic(roomId: String?, sessionId: String?) {
-        request({ repository.rejectInviteMic(roomId, sessionId) }, {}, {})
+        request({ rejectInviteMic1(roomId.orEmpty(), sessionId.orEmpty()) }, {}, {})
     }
 
-    /**
-     * JvmStatic lets Java callers use these as static methods. Each takes the ViewModel explicitly
-     * and runs its request through that instance.
-     */
-    companion object {
-        @JvmStatic
-        fun sendMessage(model: CylaRaViewModel, text: String, returnId: String, returnScope: String) {
-            // mentionUsers is cleared as soon as the request is started, not when it succeeds, so
-            // a failed send does not keep the earlier mentions.
-            model.request({ model.repository.sendMessage(text, returnId, returnScope) }, {}, {})
-            model.mentionUsers = null
-        }
-
-        @JvmStatic
-        fun inviteMic(model: CylaRaViewModel, userId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.inviteMic(userId, sessionId, inviteId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun cancelSetManage(model: CylaRaViewModel, sessionId: String, roomId: String, userId: String, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.cancelSetManage(sessionId, roomId, userId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun leaveMic(model: CylaRaViewModel, roomId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.leaveMic(roomId, sessionId, inviteId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun updateCylaRaSetting(model: CylaRaViewModel, rid: String, data: String, configType: String, configValue: String, handlerRef: ((Any?) -> Unit)?) {
-            model.request({ model.repository.updateCylaRaSetting(rid, data, configType, configValue) }, {
-                // handlerRef may be null, in which case the result is dropped.
-                handlerRef?.invoke(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun lockMic(model: CylaRaViewModel, roomId: String, sessionId: String, num: Int, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.lockMic(roomId, sessionId, num) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun unlockMic(model: CylaRaViewModel, roomId: String, sessionId: String, num: Int, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.unlockMic(roomId, sessionId, num) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun setManage(model: CylaRaViewModel, roomId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.setManage(roomId, sessionId, inviteId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun switchMic(model: CylaRaViewModel, isOpen: Boolean, roomId: String, sessionId: String, handlerRef: (Any?) -> Unit) {
-            model.request({ model.repository.switchMic(isOpen, roomId, sessionId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun pingCylaRaInfo(
-            model: CylaRaViewModel,
-            sessionId: String,
-            roomId: String,
-            inviteId: String? = null,
-            handlerRef: (Any?) -> Unit,
-        ) {
-            // The listener is only notified when the ping fails
-            model.request({ model.repository.pingCylaRaInfo(sessionId, roomId, inviteId) }, {
-            }, {
-                handlerRef(it)
-            })
-        }
-
-        @JvmStatic
-        fun getCylaRaUserInfo(
-            model: CylaRaViewModel,
-            sessionId: String,
-            roomId: String,
-            inviteId: String,
-            handlerRef: (Any?) -> Unit,
-        ) {
-            model.request({ model.repository.getCylaRaUserInfo(sessionId, roomId, inviteId) }, {
-                handlerRef(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun getCylaRaTopList(model: CylaRaViewModel, roomId: String, mBinding: (Any?) -> Unit) {
-            model.request({ model.repository.getCylaRaTopList(roomId) }, {
-                mBinding(it)
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun cancelPunish(model: CylaRaViewModel, roomId: String, sessionId: String, inviteId: String, type: PunishType, handlerRef: () -> Unit) {
-            // handlerRef is called only on success and gets no response value.
-            model.request({ model.repository.cancelPunish(roomId, sessionId, inviteId, type) }, {
-                handlerRef()
-            }, {
-            })
-        }
-
-        @JvmStatic
-        fun getProfileMemberList(
-            model: CylaRaViewModel,
-            sessionId: String?,
-            cylaRaId: String?,
-            function: (Any?) -> Unit,
-        ) {
-            model.request({ model.repository.getProfileMemberList(sessionId, cylaRaId) }, { response ->
-                function(response)
-            }, {
-            })
-        }
+    fun sendMessage(text: String, returnId: String, returnScope: String) {
+        // mentionUsers is cleared as soon as the request is started, not when it succeeds, so
+        // a failed send does not keep the earlier mentions.
+        request({ sendMessageRequest(text, returnId, returnScope) }, {}, {})
+        mentionUsers = null
     }
 
+    fun inviteMic(userId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
+        request({ inviteMic1(userId, sessionId, inviteId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun cancelSetManage(sessionId: String, roomId: String, userId: String, handlerRef: (Any?) -> Unit) {
+        request({ cancelSetManage(sessionId, roomId, userId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun leaveMic(roomId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
+        request({ leaveMic1(roomId, sessionId, inviteId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun updateCylaRaSetting(rid: String, data: String, configType: String, configValue: String, handlerRef: ((Any?) -> Unit)?) {
+        request({ updateCylaRaSettingRequest(configValue, configType, rid, data) }, {
+            // handlerRef may be null, in which case the result is dropped.
+            handlerRef?.invoke(it)
+        }, {
+        })
+    }
+
+    fun lockMic(roomId: String, sessionId: String, num: Int, handlerRef: (Any?) -> Unit) {
+        request({ lockMic1(roomId, sessionId, num) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun unlockMic(roomId: String, sessionId: String, num: Int, handlerRef: (Any?) -> Unit) {
+        request({ unlockMicRequest(roomId, sessionId, num) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun setManage(roomId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
+        request({ setManageRequest(roomId, sessionId, inviteId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun switchMic(isOpen: Boolean, roomId: String, sessionId: String, handlerRef: (Any?) -> Unit) {
+        request({ switchMicRequest(isOpen, roomId, sessionId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun pingCylaRaInfo(
+        sessionId: String,
+        roomId: String,
+        inviteId: String? = null,
+        handlerRef: (Any?) -> Unit,
+    ) {
+        // The listener is only notified when the ping fails
+        request({ pingCylaRaInfo1(sessionId, roomId, inviteId) }, {
+        }, {
+            handlerRef(it)
+        })
+    }
+
+    fun getCylaRaUserInfo(
+        sessionId: String,
+        roomId: String,
+        inviteId: String,
+        handlerRef: (Any?) -> Unit,
+    ) {
+        request({ getCylaRaUserInfo(sessionId, roomId, inviteId) }, {
+            handlerRef(it)
+        }, {
+        })
+    }
+
+    fun getCylaRaTopList(roomId: String, mBinding: (Any?) -> Unit) {
+        request({ getCylaRaTopList(roomId) }, {
+            mBinding(it)
+        }, {
+        })
+    }
+
+    fun cancelPunish(roomId: String, sessionId: String, inviteId: String, type: PunishType, handlerRef: () -> Unit) {
+        // handlerRef is called only on success and gets no response value.
+        request({ repository.cancelPunish(roomId, sessionId, inviteId, type) }, {
+            handlerRef()
+        }, {
+        })
+    }
+
+    fun getProfileMemberList(
+        sessionId: String?,
+        cylaRaId: String?,
+        function: (Any?) -> Unit,
+    ) {
+        request({ getProfileMemberList1(sessionId.orEmpty(), cylaRaId.orEmpty()) }, { response ->
+            function(response)
+        }, {
+        })
+    }
     fun getInteractionConfig(roomId: String) {
         request({
             val api = CylaRaApiProvider.getApi()
             val params = RequestParams()
             params.addString("room_id", roomId)
             // This result shares messageFlow with getMicInfos. Only success is emitted.
-            api.getInteractionConfig(params)
+            api.getInteractionGame(params)
         }, { messageFlow.tryEmit(it) }, {})
     }
 
     fun resetRoomType(roomId: String?, sessionId: String?, config: RoomBaseConfig, function: (Boolean) -> Unit) {
         // The callback reports only the outcome, true on success and false on failure, and never
         // the response body.
-        request({ repository.resetRoomType(roomId, sessionId, config) }, { function(true) }, { function(false) })
+        request({ resetRoomTypeRequest(sessionId, roomId.orEmpty(), config) }, { function(true) }, { function(false) })
     }
 
     fun getGameConfig(profile: CylaRaProfile) {
@@ -307,7 +287,7 @@ class CylaRaViewModel : ViewModel() {
             params.addString("sid", profile.sessionId)
             // Success and failure are both emitted to eventFlow, so collectors must tell them
             // apart by the emitted value's type.
-            CylaRaApiProvider.getApi().getGameConfig(params)
+            CylaRaApiProvider.getApi().getSudConfig(params)
         }, { eventFlow.tryEmit(it) }, { eventFlow.tryEmit(it) })
     }
 
@@ -320,7 +300,7 @@ class CylaRaViewModel : ViewModel() {
         listener: () -> Unit,
     ) {
         // The listener takes no arguments and runs only on success. Failures are ignored.
-        request({ repository.punish(roomId, sessionId, userId, punishType, time) }, { listener() }, {})
+        request({ punish1(roomId.orEmpty(), sessionId.orEmpty(), userId.orEmpty(), punishType, time.orEmpty()) }, { listener() }, {})
     }
 
     fun getLocalMusic(onLocalMusicGet: (List<MusicEntity>) -> Unit) {

@@ -1,5 +1,7 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
+import request.putNumber
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.utils.StringUtils
@@ -19,5 +21,5 @@ suspend fun CylaRaViewModel.getProfileMemberList1(
         putString("roomid", id)
         this
     }
-    return CylaRaApiProvider.instance.getProfileMemberList(params)
+    return CylaRaApiProvider.getApi().getOnlineList(params)
 }

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.utils.StringUtils
@@ -19,5 +20,5 @@ suspend fun CylaRaViewModel.leaveMic1(
         }
         this
     }
-    return CylaRaApiProvider.instance.leaveMic(params)
+    return CylaRaApiProvider.getApi().downMic(params)
 }

@@ -1,5 +1,7 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
+import request.putNumber
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.utils.StringUtils
@@ -25,5 +27,5 @@ suspend fun CylaRaViewModel.lockMic1(
         putNumber("action", 1)
         this
     }
-    return CylaRaApiProvider.instance.controlMic(params)
+    return CylaRaApiProvider.getApi().lockMic(params)
 }

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.utils.StringUtils
@@ -21,5 +22,5 @@ suspend fun CylaRaViewModel.pingCylaRaInfo1(
         }
         this
     }
-    return CylaRaApiProvider.instance.pingCylaRaInfo(params)
+    return CylaRaApiProvider.getApi().heartbeat(params)
 }

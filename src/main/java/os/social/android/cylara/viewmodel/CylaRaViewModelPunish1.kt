@@ -1,5 +1,7 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
+import request.putNumber
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.request.data.cylara.PunishType
@@ -24,5 +26,5 @@ suspend fun CylaRaViewModel.punish1(
         }
         this
     }
-    return CylaRaApiProvider.instance.punish(params)
+    return CylaRaApiProvider.getApi().punishMember(params)
 }

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
 import os.social.android.utils.StringUtils
@@ -15,5 +16,5 @@ suspend fun CylaRaViewModel.rejectInviteMic1(
         putString("roomid", roomId)
         this
     }
-    return CylaRaApiProvider.instance.rejectInviteMic(params)
+    return CylaRaApiProvider.getApi().rejectInviter(params)
 }

@@ -1,7 +1,8 @@
 package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
-import app.helper.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
+import request.put
 import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.enterCylaRa(

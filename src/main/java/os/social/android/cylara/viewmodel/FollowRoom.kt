@@ -1,7 +1,8 @@
 package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
-import app.request.RequestParams
+import request.RequestParams
+import request.put
 
 /**
  * Uses a bare RequestParams instead of newHttpClient(repository); only room_id and type are sent.

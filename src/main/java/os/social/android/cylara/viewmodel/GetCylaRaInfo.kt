@@ -1,7 +1,8 @@
 package os.social.android.cylara.viewmodel
 
 import app.cylara.api.CylaRaApiProvider
-import app.helper.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
+import request.put
 import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.getCylaRaInfo(
@@ -14,5 +15,5 @@ suspend fun CylaRaViewModel.getCylaRaInfo(
     // A null roomId or from is left out rather than sent.
     roomId?.let { put("roomid", it) }
     from?.let { put("from", it) }
-    CylaRaApiProvider.getApi().getRoomInfo(this)
+    CylaRaApiProvider.getApi().getRoomDetail(this)
 }

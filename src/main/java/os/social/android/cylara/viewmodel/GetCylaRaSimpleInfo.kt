@@ -1,7 +1,8 @@
 package os.social.android.cylara.viewmodel
 
+import request.put
 import app.cylara.api.CylaRaApiProvider
-import app.helper.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
 import os.social.android.utils.StringUtils
 
 /**
@@ -15,5 +16,5 @@ suspend fun CylaRaViewModel.getCylaRaSimpleInfo(
     if (!StringUtils.isEmpty(sid)) put("sid", sid)
     roomId?.let { put("roomid", it) }
     from?.let { put("from", it) }
-    CylaRaApiProvider.getApi().getSimpleInfo(this)
+    CylaRaApiProvider.getApi().getRoomInfo(this)
 }

@@ -8,7 +8,7 @@ internal suspend fun CylaRaViewModel.sendMessageRequest(
     roomId: String,
     message: String,
     mentions: String
-): ApiResponse? {
+): ApiResponse<Any>? {
     // The mentions string and mentionUsers both go into the param, and the fourth argument is
     // always null.
     val mentionUser = mentionUsers

@@ -1,23 +1,23 @@
 package os.social.android.cylara.viewmodel
 
 import os.social.android.request.data.ApiResponse
-import requestparams.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
 import app.cylara.api.CylaRaApiProvider
 
 internal suspend fun CylaRaViewModel.setManageRequest(
     sid: String,
     roomid: String,
     userid: String?
-): ApiResponse? {
-    val params = repository.newHttpClient()
-    params.d("set", true)
+): ApiResponse<Any>? {
+    val params = newHttpClient(repository)
+    params.addProperty("set", true)
     // A blank sid is left out rather than sent empty; a null userid is likewise omitted.
     if (sid.isNotBlank()) {
-        params.f("sid", sid)
+        params.addProperty("sid", sid)
     }
-    params.f("roomid", roomid)
+    params.addProperty("roomid", roomid)
     if (userid != null) {
-        params.f("userid", userid)
+        params.addProperty("userid", userid)
     }
     return CylaRaApiProvider.getApi().setManager(params)
 }

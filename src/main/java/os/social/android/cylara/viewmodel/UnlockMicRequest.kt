@@ -1,21 +1,21 @@
 package os.social.android.cylara.viewmodel
 
 import os.social.android.request.data.ApiResponse
-import requestparams.newHttpClient
+import app.callback.LanguageDetector.Companion.newHttpClient
 import app.cylara.api.CylaRaApiProvider
 
 internal suspend fun CylaRaViewModel.unlockMicRequest(
     sid: String,
     roomid: String,
     pos: Int
-): ApiResponse? {
-    val params = repository.newHttpClient()
+): ApiResponse<Any>? {
+    val params = newHttpClient(repository)
     if (sid.isNotBlank()) {
-        params.f("sid", sid)
+        params.addProperty("sid", sid)
     }
-    params.f("roomid", roomid)
-    params.e("pos", pos)
+    params.addProperty("roomid", roomid)
+    params.addProperty("pos", pos)
     // Unlocking reuses the lockMic call, with action always set to 2 for this request.
-    params.e("action", 2)
+    params.addProperty("action", 2)
     return CylaRaApiProvider.getApi().lockMic(params)
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.main.data.GameList
 import os.social.android.request.error.ApiException
-import pf.FeedApi
-import pf.FeedPager
+import feed.FeedApi
+import feed.FeedPager
 
 class GameRoomViewModel : ViewModel() {
     val repository = FeedPager()
@@ -20,11 +20,10 @@ class GameRoomViewModel : ViewModel() {
 
     fun getGameRoomList() {
         request(
-            this,
             {
-                FeedApi.service().getGameList()
+                FeedApi.getApi().getGameList()
             },
-            resultHandler = { list: GameList? ->
+            onSuccess = { list: GameList? ->
                 viewModelScope.launch {
                     if (list != null) {
                         resultFlow.emit(Result.success(list))
@@ -35,7 +34,7 @@ class GameRoomViewModel : ViewModel() {
                     }
                 }
             },
-            errorHandler = { error: ApiException ->
+            onError = { error: ApiException ->
                 viewModelScope.launch {
                     resultFlow.emit(Result.failure(error))
                 }

@@ -13,7 +13,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.ext.launchGlobalIO
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.ext.withMainContext
 import os.social.android.main.data.RoomTab
 import os.social.android.main.data.RoomTabType
@@ -21,7 +21,7 @@ import os.social.android.main.data.RoomTabsResponse
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.error.ApiException
 import os.social.android.utils.ResourceUtils
-import storage.MmkvHolder
+import app.background.MMKVHolder
 
 class RoomViewModel : ViewModel() {
     /**
@@ -35,8 +35,8 @@ class RoomViewModel : ViewModel() {
      * Persisted in MMKV under the property name; null until a network response has been stored.
      */
     private var roomTabsCache: RoomTabsResponse? by MmkvCacheProperty(
-        MmkvHolder.mmkv,
-        { property -> property.name },
+        MMKVHolder.defaultStore,
+        { "roomTabsCache" },
         RoomTabsResponse::class.java,
         null
     )
@@ -48,7 +48,7 @@ class RoomViewModel : ViewModel() {
         observer: (CylaRaConfig?) -> Unit
     ) {
         // On failure the observer is never invoked.
-        request({ CylaRaApiProvider.getApi().getRoomBaseConfig() },
+        request({ CylaRaApiProvider.getApi().getCreatedRoom() },
             {
                 observer.invoke(it)
             },
@@ -128,7 +128,7 @@ class RoomViewModel : ViewModel() {
                 }
             }
 
-            request({ FeedApi.getApi().getRoomTabs() }, { tabsFromNet ->
+            this@RoomViewModel.request({ FeedApi.getApi().getRoomTabs() }, { tabsFromNet ->
                 val start = System.currentTimeMillis()
                 // A response equal to what is already shown causes no emission and no cache write.
                 if (tabsFromNet == cache) {

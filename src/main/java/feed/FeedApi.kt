@@ -1,0 +1,25 @@
+package feed
+
+import app.network.ClientFactory
+import os.social.android.main.data.GameList
+import os.social.android.main.data.RoomTabsResponse
+import os.social.android.request.data.ApiResponse
+import retrofit2.http.POST
+
+/** The main API's feed calls: the room hall's tabs and the game-room list. */
+interface FeedApi {
+    @POST("room/room_tabs")
+    suspend fun getRoomTabs(): ApiResponse<RoomTabsResponse>
+
+    @POST("room/game_list")
+    suspend fun getGameList(): ApiResponse<GameList>
+
+    companion object {
+        private val api by lazy { ClientFactory.createService(FeedApi::class.java) }
+
+        fun getApi(): FeedApi = api
+    }
+}
+
+/** The feed lists' holder the view models create (home feeds, room tabs, game rooms). */
+class FeedPager

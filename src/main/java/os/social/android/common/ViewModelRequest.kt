@@ -1,0 +1,14 @@
+package os.social.android.common
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import os.social.android.request.data.ApiResponse
+import os.social.android.request.error.ApiException
+
+/**
+ * The view models' request(block, success, error): the data of a successful answer goes to
+ * onSuccess, a failure (error code, timeout, network) to onError as an ApiException.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> ViewModel.request(onRequest: suspend () -> ApiResponse<T>, onSuccess: (T) -> Unit, onError: (ApiException) -> Unit) =
+    viewModelScope.request(onRequest as suspend () -> ApiResponse<Any>, { onSuccess(it as T) }, onError)
