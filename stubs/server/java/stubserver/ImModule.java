@@ -38,6 +38,7 @@ final class ImModule implements Module {
     @Override
     public void install(Routes r, StubServer server) {
         state = server.state();
+        state.ext(ImModule.class, () -> this);
         r.api("home/v1/get_chan_token", c -> {
             String ticket = "im-" + UUID.randomUUID();
             c.state.imTickets.put(ticket, c.uid);
@@ -165,7 +166,8 @@ final class ImModule implements Module {
         }
     }
 
-    private void sendTo(String uid, int type, Object data) {
+    /** Frames of {@code type} to every open socket of the user (also other modules' pushes, e.g. room messages). */
+    void sendTo(String uid, int type, Object data) {
         online.getOrDefault(uid, List.of()).forEach(c -> c.send(type, data));
     }
 

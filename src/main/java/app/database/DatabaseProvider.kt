@@ -16,14 +16,14 @@ object DatabaseProvider {
      * database is cached under the empty key.
      */
     fun getCurrentDatabase(): AppDatabase {
-        return if (AccountCenter.getUserId().isEmpty()) {
+        return if (AccountCenter.userId.isEmpty()) {
             cache.getOrPut("") {
                 buildDatabase("os_app_db")
             }
         } else {
-            cache.getOrPut(AccountCenter.getUserId()) {
+            cache.getOrPut(AccountCenter.userId) {
                 // The file name carries the MD5 of the user id, not the id itself.
-                buildDatabase("os_app_db-${Md5Utils.md5(AccountCenter.getUserId())}")
+                buildDatabase("os_app_db-${Md5Utils.md5(AccountCenter.userId)}")
             }
         }
     }

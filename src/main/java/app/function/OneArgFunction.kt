@@ -1,6 +1,6 @@
 package app.function
 
-import app.core.FunctionBase
+import kotlin.Function as FunctionBase
 
 /**
  * Single-parameter callable; the operator modifier lets instances be called like functions.

@@ -67,11 +67,11 @@ class GuideController(val store: MMKV) {
 
             item.target = contentView
             item.layoutId = resId
-            item.cornerRadius = DisplayUtils.dpToPx(40)
-            item.paddingLeft = DisplayUtils.dpToPx(6)
-            item.paddingTop = DisplayUtils.dpToPx(6)
-            item.paddingBottom = DisplayUtils.dpToPx(6)
-            item.paddingRight = DisplayUtils.dpToPx(6)
+            item.cornerRadius = DisplayUtils.dpToPx(40f)
+            item.paddingLeft = DisplayUtils.dpToPx(6f)
+            item.paddingTop = DisplayUtils.dpToPx(6f)
+            item.paddingBottom = DisplayUtils.dpToPx(6f)
+            item.paddingRight = DisplayUtils.dpToPx(6f)
             item.horizontalAlign = halign
             item.verticalAlign = GuideLayer.Align.Vertical.BELOW
             // Clearing guideLayer and cancelling the timeout here stops the pending dismiss

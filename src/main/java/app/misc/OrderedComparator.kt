@@ -1,6 +1,5 @@
 package app.misc
 
-import sortutil.CompareUtils
 import android.location.Location
 import os.social.android.request.data.cylara.CylaRaInfo
 import java.util.Comparator
@@ -15,8 +14,8 @@ class OrderedComparator(
      */
     override fun compare(o1: Any, o2: Any): Int =
         when(sortKey) {
-            0 -> CompareUtils.compare((o2 as Location).time, (o1 as Location).time)
-            else -> CompareUtils.compare((o1 as CylaRaInfo.MicInfo).index, (o2 as CylaRaInfo.MicInfo).index)
+            0 -> compareValues((o2 as Location).time, (o1 as Location).time)
+            else -> compareValues((o1 as CylaRaInfo.MicInfo).index, (o2 as CylaRaInfo.MicInfo).index)
         }
 
 }
