@@ -6,7 +6,6 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.media3.exoplayer.analytics.b_2
 import os.social.android.R
 import os.social.android.request.data.RichText
 import os.social.android.widget.xpop.BottomListPopupView
@@ -31,15 +30,12 @@ private fun createPopupConfig(shadowColor: Int): PopupInfo {
     config.hasShadowBg = true
     config.atView = null
     config.autoFocusEditText = true
-    config.touchPoint = null
     config.moveUpToKeyboard = true
-    config.isCenterHorizontal = false
     config.hasStatusBar = true
     config.hasNavigationBar = true
     config.isLightStatusBar = false
     config.isViewMode = false
     config.animationDuration = -1
-    config.isThreeDrag = false
     config.enableDrag = true
     config.shadowBgColor = shadowColor
     config.hasShadowBg = true
@@ -58,33 +54,32 @@ fun showBottomList( context: Context, items: Array<String>, onSelect: ConfigCall
     val view = BottomListPopupView(context, R.layout.widget_dialog_bottom_list, R.layout.widget_item_dialog_bottom_list)
 
     view.title = ""
-    view.cancelText = ""
     view.data = arrayListOf(*items)
-    view.icons = null
+    view.iconIds = null
     view.checkedPosition = -1
-    view.delegate = onSelect
+    view.adapterListener = onSelect
     // every index of a key array maps to that entry's value
-    view.map = if (map != null) {
-        val indexMap = LinkedHashMap<Int, Any?>()
+    view.itemColors = if (map != null) {
+        val indexMap = LinkedHashMap<Int, Int>()
         for ((keys, value) in map) {
             for (key in keys) {
-                indexMap[key] = value
+                indexMap[key] = value as Int
             }
         }
         indexMap
     } else {
         null
     }
-    view.textColor = number
+    view.defaultItemColor = number
     view.popupInfo = createPopupConfig(color1)
     view.show()
 
     // Cancel only dismisses the list, and onSelect is not called.
-    view.findViewById<TextView>(R.id.tv_cancel).setOnClickListener {
+    view.findViewById<TextView>(R.id.tv_cancel)!!.setOnClickListener {
         view.dismiss()
     }
     // keep the list above the navigation bar
-    view.findViewById<View>(R.id.root).setPadding(0,0,0, getActivityNavigationBarHeight(context))
+    view.findViewById<View>(R.id.root)!!.setPadding(0,0,0, StatusBarUtils.getActivityNavigationBarHeight(context))
 }
 
 
@@ -93,7 +88,7 @@ fun showCommonDialog(
     title: String = "", content: String = "", action: Action? = null, confirmText: String = "",
     cancel: DialogCancelListener? = null, cancelText: String = "", icon: Drawable? = null,
     bg : Drawable? = null,
-    onClose: b_2? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
+    onClose: Action? = null, dismissOnBackPressed: Boolean = true, dismissOnTouchOutside: Boolean = true,
     showClose: Boolean = true, showCancelBt: Boolean = true,
 ) {
 
@@ -104,21 +99,18 @@ fun showCommonDialog(
     view.confirmText = confirmText
     // A null action or cancel listener becomes a no-op lambda, so the view never holds a null
     // handler. onClose is passed on as it is and may be null.
-    view.onConfirm = { action?.onConfirm() }
+    view.onConfirm = Action { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = { cancel?.onCancel() }
+    view.onCancel = DialogCancelListener { cancel?.onCancel() }
     view.showClose = showClose
     view.icon = icon
-    view.iconBackground = null
-    view.dialogBackground = bg
+    view.bg = bg
     view.showCancelBt = showCancelBt
     view.onClose = onClose
     val config = createPopupConfig(color1)
-    // Per call, only these two dismissal settings and the animator differ from the shared
-    // defaults.
+    // Per call, only these two dismissal settings differ from the shared defaults.
     config.dismissOnBackPressed = dismissOnBackPressed
     config.dismissOnTouchOutside = dismissOnTouchOutside
-    config.customAnimator = null
     view.popupInfo = config
     view.show()
 }
@@ -139,11 +131,11 @@ fun showDoubleCheckDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.onConfirm() }
+    view.onConfirm = Action { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = { }
+    view.onCancel = DialogCancelListener { }
     view.showClose = true
-    view.showCancelBt = showCancel
+    view.showCancel = showCancel
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = true
     config.dismissOnTouchOutside = true
@@ -165,7 +157,7 @@ fun showNoneButtonDialog(
     view.title = title
     view.content = content
     view.icon = icon
-    view.dialogBackground = null
+    view.bg = null
     val config = createPopupConfig(color1)
     config.hasShadowBg = false
     config.autoDismiss = false
@@ -193,12 +185,11 @@ fun showPromptDialog(
     view.content = content
     view.contentRich = contentRich
     view.confirmText = confirmText
-    view.onConfirm = { action?.onConfirm() }
+    view.onConfirm = Action { action?.onConfirm() }
     view.cancelText = cancelText
-    view.onCancel = { }
+    view.onCancel = DialogCancelListener { }
     view.showClose = true
-    view.icon = null
-    view.showCancelBt = showCancel
+    view.showCancel = showCancel
     // confirmTextColor is a color resource id (Purple600 by default), passed on unresolved, unlike
     // the colors resolved with getColor. It may be null.
     view.confirmTextColor = confirmTextColor
@@ -225,11 +216,9 @@ fun Activity.showSingleButtonDialog(
     view.title = title
     view.content = content
     view.confirmText = confirmText
-    view.onConfirm = { action?.onConfirm() }
-    view.cancelText = null
-    view.onCancel = null
+    view.onConfirm = Action { action?.onConfirm() }
     // confirmBackground is applied to the whole dialog's background.
-    view.dialogBackground = confirmBackground
+    view.bg = confirmBackground
     val config = createPopupConfig(color1)
     config.dismissOnBackPressed = false
     config.dismissOnTouchOutside = false
