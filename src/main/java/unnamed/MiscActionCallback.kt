@@ -136,7 +136,7 @@ class MiscActionCallback(
                 return Unit
             }
             11 -> {
-                OSStatistics.submit(target as List<Nothing>, OSStatistics.Strategy.LAZY)
+                OSStatistics.dispatch(target as List<Nothing>, OSStatistics.Strategy.LAZY)
                 return Unit
             }
             12 -> {

@@ -115,10 +115,10 @@ object StatsReporter {
         val value = if (eventValue != null) JsonUtils.toJson3(eventValue) else ""
         val event = ReportEvent(eventKey, timer, value)
 
-        val statisticsEvent = OSStatisticsEvent(null, JsonUtils.toJson3(event), 1, null)
+        val statisticsEvent = OSStatisticsEvent(data = JsonUtils.toJson3(event))
 
         // The queue call takes a list, so the single event is wrapped in one.
         val events = mutableListOf(statisticsEvent)
-        OSStatistics.requeueEvents(events, strategy)
+        OSStatistics.dispatch(events, strategy)
     }
 }

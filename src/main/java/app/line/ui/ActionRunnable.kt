@@ -18,6 +18,7 @@ import java.lang.ref.WeakReference
 import org.json.JSONObject
 import org.libpag.PAGFile
 import os.android.statistics.OSStatistics
+import os.android.statistics.bean.OSStatisticsEvent
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.pk.data.CylaRaPkContributorsMessageContent
 import os.social.android.cylara.pk.data.CylaRaPkStartMessageContent
@@ -141,7 +142,7 @@ internal class ActionRunnable(
                         val json = JsonMapper.gson.toJson(events)
                         AppLog.info("OSStatistics", "Strategy-IMMEDIATELY:\n$json")
                         try {
-                            OSStatistics.reporter.report(events, OSStatistics.ReportCallback(events))
+                            @Suppress("UNCHECKED_CAST") OSStatistics.reporter.reportEvents(events as List<OSStatisticsEvent>, OSStatistics.ReportCallback(events))
                         } catch (e: UninitializedPropertyAccessException) {
                             AppLog.error("OSStatistics", JsonUtils.stackTraceOf(e))
                             OSStatistics.dispatch(events, OSStatistics.Strategy.LAZY)
@@ -151,7 +152,7 @@ internal class ActionRunnable(
                         try {
                             // A null eventDao throws here, just like a failed insert. Either way
                             // the batch is queued in pendingTasks.
-                            OSStatistics.eventDao!!.insert(events)
+                            @Suppress("UNCHECKED_CAST") OSStatistics.eventDao!!.insertEvents(events as List<OSStatisticsEvent>)
                             val json = JsonMapper.gson.toJson(events)
                             AppLog.info("OSStatistics", "Strategy-LAZY:\n$json")
                         } catch (e: Throwable) {

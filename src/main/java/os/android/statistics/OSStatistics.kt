@@ -7,7 +7,6 @@ import android.os.IInterface
 import android.os.Looper
 import app.log.AppLog
 import os.android.statistics.bean.OSStatisticsEvent
-import os.social.android.report.StatisticsReporterInit
 import java.util.concurrent.ConcurrentLinkedQueue
 
 /**
@@ -18,10 +17,15 @@ import java.util.concurrent.ConcurrentLinkedQueue
 object OSStatistics {
     enum class Strategy { IMMEDIATELY, LAZY }
 
+    /** Sends a batch to the server and tells [ReportCallback] how it went. */
+    interface Reporter {
+        fun reportEvents(events: List<OSStatisticsEvent>, reportCallback: ReportCallback)
+    }
+
     private const val TAG = "OSStatistics"
 
     lateinit var appContext: Context
-    lateinit var reporter: StatisticsReporterInit
+    lateinit var reporter: Reporter
     var reportInterval = 0L
     var loadLimit = 0
 
@@ -44,7 +48,7 @@ object OSStatistics {
         }
     }
 
-    fun init(context: Context, reporter: StatisticsReporterInit, reportInterval: Long, loadLimit: Int) {
+    fun init(context: Context, reporter: Reporter, reportInterval: Long, loadLimit: Int) {
         appContext = context.applicationContext
         this.reporter = reporter
         this.reportInterval = reportInterval

@@ -3,7 +3,6 @@ package os.android.statistics
 import android.content.Context
 import android.os.CountDownTimer
 import app.log.AppLog
-import os.social.android.report.StatisticsReporterInit
 
 /**
  * Runs for Long.MAX_VALUE ms, so onFinish is effectively never reached and the service check
@@ -11,7 +10,7 @@ import os.social.android.report.StatisticsReporterInit
  */
 class ServiceWatchdogTimer(
     val context: Context,
-    val retryAction: StatisticsReporterInit,
+    val retryAction: OSStatistics.Reporter,
     val retryDelayMillis: Long,
     val retryCount: Int
 ) : CountDownTimer(Long.MAX_VALUE, 60000L) {

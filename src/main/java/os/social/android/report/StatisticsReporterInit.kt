@@ -15,9 +15,9 @@ import os.social.android.utils.DeviceInfo2
 import os.social.android.utils.JsonUtils
 import app.stats2.StatsApiHolder
 
-class StatisticsReporterInit {
+class StatisticsReporterInit : OSStatistics.Reporter {
 
-    fun reportEvents(
+    override fun reportEvents(
         events: List<OSStatisticsEvent>,
         reportCallback: OSStatistics.ReportCallback,
     ) {
