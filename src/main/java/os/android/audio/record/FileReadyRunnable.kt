@@ -1,6 +1,5 @@
 package os.android.audio.record
 
-import androidx.credentials.playservices.e
 import java.io.File
 
 /**
@@ -14,12 +13,11 @@ class FileReadyRunnable : Runnable {
     }
 
     override fun run() {
-        val l: e? = helper.listener
+        val l: ((String, Long) -> Unit)? = helper.onRecordListener
         if (l != null) {
             val file: File? = helper.file
-            val func: ((File) -> Unit)? = l.b
             // file!! is evaluated only when the callback is non-null; a null file then throws.
-            func?.invoke(file!!)
+            l.invoke(file!!.path, helper.duration)
         }
     }
 }

@@ -5,7 +5,6 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import files.FileUtils
 import os.android.audio.record.AudioRecordConfig
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordManager
@@ -49,7 +48,7 @@ object AudioRecordLauncher {
     // Action type 1 starts recording. stopRecording sends 2.
     intent.putExtra("action_type", 1)
     val outputDir = config.outputDir
-    val dir = FileUtils.getFileByPath(outputDir)
+    val dir = File(outputDir)
     // 目录存在或创建成功时才生成录音文件路径
     val path: String? = if (dir != null && (if (dir.exists()) dir.isDirectory else dir.mkdirs())) {
       // The timestamp has one-second resolution, so two starts in the same second get the same
