@@ -3830,9 +3830,9 @@ public final class R {
         public static int login_whatsapp = 0x7f12141d;
         public static int my_edit_nickname_empty = 0x7f12141e;
         public static int prompt = 0x7f121420;
-        public static int dynamic_post_time = 0x7f12141f;
-        public static int post_view = 0x7f121421;
         public static int my_signature_play = 0x7f12141f;
+        public static int dynamic_post_time = 0x7f121421;
+        public static int post_view = 0x7f121422;
     }
 
     public static final class style {
