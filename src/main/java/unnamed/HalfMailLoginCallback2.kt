@@ -34,7 +34,7 @@ class HalfMailLoginCallback2(
                     if (e1 is ApiException) {
                         // Code 202 continues with the registration page instead of reporting a failure
                         if (e1.code == 202) {
-                            fragment.withBinding(HalfMailLoginSetup(fragment, 0))
+                            fragment.withSafeBinding(HalfMailLoginSetup(fragment, 0))
                             StatsReporter.reportEvent(
                                 "login_result",
                                 mapOf(

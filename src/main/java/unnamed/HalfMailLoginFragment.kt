@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
-import androidx.viewbinding.ViewBinding
 
 import app.util5.DrawableFactory
 
@@ -20,7 +19,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 
-class HalfMailLoginFragment : BaseContainerSheetFragment() {
+class HalfMailLoginFragment : BaseContainerSheetFragment<DialogHalfMailLoginFragmentBinding>() {
 
     /**
      * Starts as INPUT_EMAIL; HalfMailLoginCallback step 1 switches to VERIFY_CODE after a code is
@@ -38,11 +37,11 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
         object Launcher {
             fun show(
                 fragmentManager: FragmentManager?,
-                factory: () -> HalfDialogCallback?,
+                factory: () -> HalfMailLoginFragment,
                 config: BaseBottomSheetConfig?
             ) {
                 BaseContainerSheetFragment.show(
-                    fragmentManager,
+                    fragmentManager ?: return,
                     factory,
                     tag = "HalfMailLoginFragment_half_sheet",
                     config = config
@@ -93,8 +92,8 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
-    ): ViewBinding {
+        container: ViewGroup?
+    ): DialogHalfMailLoginFragmentBinding {
         return DialogHalfMailLoginFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -111,9 +111,9 @@ class HalfMailLoginSetup(
                         null
                     )
                 }
-                fragment.withBinding(MultiActionFunction(0))
+                fragment.withSafeBinding(MultiActionFunction(0))
                 // The next button starts disabled on the code step.
-                fragment.withBinding(UpdateNextButtonAction(false, fragment))
+                fragment.withSafeBinding(EmailBackgroundAction(false, fragment))
                 return Unit
             }
             2 -> {
@@ -124,8 +124,8 @@ class HalfMailLoginSetup(
             }
             3 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
-                val email = fragment.loginArgs.extraParams?.getString("key_email")
-                val emailAutoNext = fragment.loginArgs.extraParams
+                val email = fragment.getConfig().extraParams?.getString("key_email")
+                val emailAutoNext = fragment.getConfig().extraParams
                     ?.getBoolean("key_email_auto_next", false) ?: false
 
                 // The field is prefilled only when a non-empty email was passed in.
@@ -135,7 +135,7 @@ class HalfMailLoginSetup(
                 // The check uses the passed email, not the field text; a null email leaves the
                 // button disabled.
                 val isGmail = email?.endsWith("@gmail.com", ignoreCase = true) ?: false
-                fragment.withBinding(UpdateNextButtonAction(isGmail, fragment))
+                fragment.withSafeBinding(EmailBackgroundAction(isGmail, fragment))
                 // Auto-next simulates a click, so the network and isSendingCode checks in the
                 // click handler still apply.
                 if (emailAutoNext)
@@ -153,11 +153,11 @@ class HalfMailLoginSetup(
                 if (fragment.isSendingCode) return Unit
                 when (fragment.mode) {
                     HalfMailLoginFragment.Mode.INPUT_EMAIL -> {
-                        fragment.withBinding(HalfMailLoginCallback2(fragment, 2))
+                        fragment.withSafeBinding(HalfMailLoginCallback2(fragment, 2))
                     }
 
                     HalfMailLoginFragment.Mode.VERIFY_CODE -> {
-                        fragment.withBinding(HalfMailLoginCallback(fragment, 4))
+                        fragment.withSafeBinding(HalfMailLoginCallback(fragment, 4))
                     }
                 }
                 return Unit

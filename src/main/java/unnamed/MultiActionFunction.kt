@@ -32,7 +32,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val binding: DialogHalfMailLoginFragmentBinding
             binding = arg0 as DialogHalfMailLoginFragmentBinding
 
-            val constraintLayout = binding.contentLayout
+            val constraintLayout = binding.loginLayout
 
             // 获取 ConstraintLayout 的高度
             val contentHeight = constraintLayout.height

@@ -22,7 +22,7 @@ class MultiTextWatcher(val target: Any, val mode: Int) : TextWatcher {
                 val fragment = target as HalfMailLoginFragment
                 if (fragment.mode == HalfMailLoginFragment.Mode.INPUT_EMAIL) {
                     val useGmail = s.toString().endsWith("@gmail.com", ignoreCase = true)
-                    fragment.withBinding(EmailBackgroundAction(useGmail, fragment))
+                    fragment.withSafeBinding(EmailBackgroundAction(useGmail, fragment))
                 }
             }
             else -> {}

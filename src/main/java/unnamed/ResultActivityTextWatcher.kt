@@ -23,9 +23,9 @@ class ResultActivityTextWatcher(val fragment: Any, val mode: Int) : TextWatcher 
                 if (fragmentHalf.mode == HalfMailLoginFragment.Mode.VERIFY_CODE) {
                     val length: Boolean = s != null && s.isNotEmpty()
                     if (length) {
-                        fragmentHalf.withBinding(EmailBackgroundAction(length, fragmentHalf))
+                        fragmentHalf.withSafeBinding(EmailBackgroundAction(length, fragmentHalf))
                     } else {
-                        fragmentHalf.withBinding(EmailBackgroundAction(false, fragmentHalf))
+                        fragmentHalf.withSafeBinding(EmailBackgroundAction(false, fragmentHalf))
                     }
 
                 }

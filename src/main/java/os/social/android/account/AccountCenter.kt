@@ -448,7 +448,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         }
     }
 
-    fun checkMailExists(emailConfirm: String, callback: (Throwable) -> Unit, onSuccess: (Boolean) -> Unit) {
+    fun checkMailExists(emailConfirm: String, onSuccess: (Boolean) -> Unit, callback: (Throwable) -> Unit) {
         MainApplication.appViewModel.viewModelScope.launch {
             os.social.android.account.checkMailExists(emailConfirm, onSuccess, callback)
         }

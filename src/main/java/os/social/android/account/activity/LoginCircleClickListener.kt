@@ -39,10 +39,10 @@ class LoginCircleClickListener(private val activity: LoginActivity) : (LoginType
                         } else null
                     HalfMailLoginFragment.Launcher.show(
                         activity.supportFragmentManager,
-                        {},
+                        { HalfMailLoginFragment() },
                         BaseBottomSheetConfig(
-                            level = 0.62F,
-                            bundle = args,
+                            peekHeightRatio = 0.62F,
+                            extraParams = args,
                         )
                     )
                 }

@@ -54,9 +54,9 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
                     it.putString("key_email", record.account)
                     it.putBoolean("key_email_auto_next", true)
                 }
-                val config = BaseBottomSheetConfig<HalfMailLoginFragment>(
-                    minHeightRatio = 0.62f,
-                    args = args
+                val config = BaseBottomSheetConfig(
+                    peekHeightRatio = 0.62f,
+                    extraParams = args
                 )
                 // The mail sheet needs a FragmentActivity on top; otherwise nothing opens and the
                 // popup stays open.
@@ -64,7 +64,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
                     if (activity is FragmentActivity) {
                         HalfMailLoginFragment.Launcher.show(
                             activity.supportFragmentManager,
-                            {},
+                            { HalfMailLoginFragment() },
                             config
                         )
                         popupView.dismiss()
