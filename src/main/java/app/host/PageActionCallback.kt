@@ -18,7 +18,7 @@ class PageActionCallback(
     val run: Int
 ) : OnConfirmListener, OnSelectListener, SlideBar.LetterSelectListener {
 
-    override fun run() {
+    override fun onConfirm() {
         when (run) {
             0 -> {
                 val activity = target as ChatSettingActivity
@@ -31,10 +31,10 @@ class PageActionCallback(
         }
     }
 
-    override fun scrollToCountry(letter: String?) {
+    override fun scrollToCountry(letter: String) {
         val adapter = target as CountrySelectionDialog.CountryAdapter
         // A null letter throws here; a letter with no entry in letterPositions maps to -1.
-        val position = adapter.letterPositions[letter!!] ?: -1
+        val position = adapter.regionIndexMap[letter] ?: -1
         (adapter.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         // Refresh both the previously selected and the newly selected rows
         val previous = adapter.selectedPosition
@@ -45,7 +45,7 @@ class PageActionCallback(
         adapter.notifyItemChanged(adapter.selectedPosition)
     }
 
-    override fun onCallingCodeChanged(id: Int, code: String?) {
+    override fun onSelect(position: Int, code: String) {
         val activity = target as PhoneLoginActivity
         // A null list or a calling code with no match falls back to defaultCountry.
         activity.currentCountry = activity.countryCodes?.firstOrNull { it.callingCode == code }

@@ -37,12 +37,12 @@ internal class CountrySelectionDialog(
     }
 
     override fun q() {
-        val tvTitle = findViewById<TextView>(R.id.tvTitle)
-        val slideBar = findViewById<SlideBar>(R.id.slideBar)
+        val tvTitle = findViewById<TextView>(R.id.tvTitle)!!
+        val slideBar = findViewById<SlideBar>(R.id.slideBar)!!
 
         tvTitle.setText(R.string.landing_choose)
 
-        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
+        val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)!!
         recyclerView.layoutManager = LinearLayoutManager(context)
 
         // 使用 DividerItemDecoration 创建分割线
@@ -74,7 +74,7 @@ internal class CountrySelectionDialog(
             letterChangeListener?.invoke(countryAdapter.data[pos])
         }
 
-        val mRoot = findViewById<View>(R.id.root)
+        val mRoot = findViewById<View>(R.id.root)!!
         // Bottom padding equal to the navigation bar height keeps the list above the system bar.
         mRoot.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
 
@@ -88,12 +88,12 @@ internal class CountrySelectionDialog(
             }
         }
 
-        val etSearch = findViewById<TextView>(R.id.etSearch)
+        val etSearch = findViewById<TextView>(R.id.etSearch)!!
         // 为搜索框添加 TextChangedListener 进行过滤
         etSearch.addTextChangedListener(CountrySearchWatcher(slideBar, adapter))
 
         // 设置输入框的点击监听
-        findViewById<View>(R.id.etSearch).setThrottledClickListener { }
+        findViewById<View>(R.id.etSearch)!!.setThrottledClickListener { }
     }
 
     override fun r() {
