@@ -52,7 +52,7 @@ class LoginAccountRecordPopupView(context: Context) : CenterPopupView(context) {
         }
 
         val adapter = LoginAccountRecordAdapter().apply {
-            setRecords(records.list)
+            setList(records.list)
         }
 
         findViewById<RecyclerView>(R.id.recordRV).apply {

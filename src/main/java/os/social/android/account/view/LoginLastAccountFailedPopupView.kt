@@ -18,13 +18,13 @@ class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(contex
     override fun onCreate() {
         // With no last account, the reason text keeps its layout default.
         AccountCenter.lastAccount?.let { current ->
-            findViewById<TextView>(R.id.reasonTV).text =
+            findViewById<TextView>(R.id.reasonTV)!!.text =
                 context.getString(R.string.login_failed_reason, current.account)
         }
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener {
             dismiss()
         }
-        findViewById<TextView>(R.id.ignoreTV).setOnClickListener {
+        findViewById<TextView>(R.id.ignoreTV)!!.setOnClickListener {
             dismiss()
         }
     }
@@ -35,7 +35,7 @@ class LoginLastAccountFailedPopupView(context: Context) : CenterPopupView(contex
      */
     override fun onShow() {
         StatsReporter.reportEvent(
-            name = "app_popup_show",
+            "app_popup_show",
             mutableMapOf("popup_name" to "last_account_show_failed").apply {
                 StatsReporter.pageNameFor(context.javaClass.simpleName)?.let {
                     put("page_name", it)
