@@ -27,7 +27,7 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
         // anything else for LifecycleBinder, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                OSConnectionService.ConnectionBinder.onClientBinderDied((OSConnectionService.ConnectionBinder) owner, key);
+                ((OSConnectionService.ConnectionBinder) owner).registerConnectionClientCallback((OSConnectionService.ConnectionBinder) owner, key);
                 break;
             case 1:
                 OSStatisticsService.OSStatisticsServiceStub.scheduleUnregister(
