@@ -1129,6 +1129,10 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int home_ic_user_gender_female = 0x7f082215;
+        public static int home_ic_user_gender_male = 0x7f082216;
+
+        public static int ic_avatar_default = 0x7f081800;
         public static int empty_ic_list = 0x7f081403;
         public static int ic_login_mail = 0x7f081404;
         public static int ic_login_phone = 0x7f081405;
@@ -3721,7 +3725,6 @@ public final class R {
         public static int server_client_id = 0x7f121401;
         public static int my_signature_start = 0x7f122200;
         public static int my_signature_15s = 0x7f122201;
-        public static int my_signature_play = 0x7f122202;
         public static int friends_cancel_follow_btn = 0x7f122203;
         public static int friends_fans = 0x7f122204;
         public static int friends_follow = 0x7f122205;
@@ -3784,6 +3787,14 @@ public final class R {
         public static int im_session_yesterday = 0x7f121001;
         public static int femalelevel_chatup_layer_reachlevel = 0x7f121600;
         public static int femalelevel_chatup_layer_sendcard = 0x7f121601;
+        public static int expand_translation = 0x7f121800;
+        public static int im_more_follow_success = 0x7f121801;
+        public static int chat_gift_sent = 0x7f121802;
+        public static int chat_gift_received = 0x7f121803;
+        public static int chat_translating = 0x7f121804;
+        public static int chat_voice_call = 0x7f121805;
+        public static int chat_video_call = 0x7f121806;
+        public static int chat_new_messages = 0x7f121807;
         public static int on_call_income_hint_text = 0x7f121100;
         public static int on_call_free_hint_text = 0x7f121101;
         public static int im_session_voice_cancel = 0x7f121102;
