@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import app.log.AppLog
 import os.android.audio.record.mp3.OSMP3Encoder
+import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -82,7 +83,7 @@ class AudioRecordHelper private constructor() {
         val output = outputFile ?: return
         try {
             output.parentFile?.mkdirs()
-            val pcm = pieces.flatMap { piece -> piece.readBytes().asList() }.toByteArray()
+            val pcm = ByteArrayOutputStream().also { out -> pieces.forEach { out.write(it.readBytes()) } }.toByteArray()
             when (config.format) {
                 AudioRecordConfig.RecordFormat.MP3 -> output.writeBytes(encodeMp3(pcm))
                 AudioRecordConfig.RecordFormat.WAV -> writeWav(output, pcm)
