@@ -36,7 +36,7 @@ import os.social.android.request.data.cylara.CylaRaPunishList
 import os.social.android.request.data.cylara.CylaRaSimpleInfo
 import os.social.android.request.data.cylara.CylaRaTopList
 import os.social.android.request.data.cylara.RoomRankInfo
-import com.google.gson.JsonObject as RequestParams
+import request.RequestParams
 import retrofit2.http.Body
 import retrofit2.http.POST
 

@@ -1101,6 +1101,9 @@ public final class R {
         public static int widget_first_charge_pendant_view_close = 2131231934;
         public static int with_heart_icon = 2131231935;
         public static int ic_verify_code_cursor = 0x7f081100;
+        public static int free_card_payer_icon = 0x7f081101;
+        public static int free_card_unpayer_icon = 0x7f081102;
+        public static int ic_wealth_level_default = 0x7f081103;
         public static int ic_login_type_history_phone = 0x7f082200;
         public static int ic_login_type_history_google = 0x7f082201;
         public static int ic_login_type_history_email = 0x7f082202;
@@ -1126,6 +1129,10 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int home_ic_user_gender_female = 0x7f082215;
+        public static int home_ic_user_gender_male = 0x7f082216;
+
+        public static int ic_avatar_default = 0x7f081800;
         public static int empty_ic_list = 0x7f081403;
         public static int ic_login_mail = 0x7f081404;
         public static int ic_login_phone = 0x7f081405;
@@ -3718,7 +3725,6 @@ public final class R {
         public static int server_client_id = 0x7f121401;
         public static int my_signature_start = 0x7f122200;
         public static int my_signature_15s = 0x7f122201;
-        public static int my_signature_play = 0x7f122202;
         public static int friends_cancel_follow_btn = 0x7f122203;
         public static int friends_fans = 0x7f122204;
         public static int friends_follow = 0x7f122205;
@@ -3779,6 +3785,21 @@ public final class R {
         public static int invite_friend = 0x7f12223c;
 
         public static int im_session_yesterday = 0x7f121001;
+        public static int femalelevel_chatup_layer_reachlevel = 0x7f121600;
+        public static int femalelevel_chatup_layer_sendcard = 0x7f121601;
+        public static int expand_translation = 0x7f121800;
+        public static int im_more_follow_success = 0x7f121801;
+        public static int chat_gift_sent = 0x7f121802;
+        public static int chat_gift_received = 0x7f121803;
+        public static int chat_translating = 0x7f121804;
+        public static int chat_voice_call = 0x7f121805;
+        public static int chat_video_call = 0x7f121806;
+        public static int chat_new_messages = 0x7f121807;
+        public static int on_call_income_hint_text = 0x7f121100;
+        public static int on_call_free_hint_text = 0x7f121101;
+        public static int im_session_voice_cancel = 0x7f121102;
+        public static int im_session_voice_send = 0x7f121103;
+        public static int im_session_voice_short = 0x7f121104;
         public static int hey_enter_your_code = 0x7f121402;
         public static int id = 0x7f121403;
         public static int invite_share_whatsapp = 0x7f121404;
@@ -3809,6 +3830,7 @@ public final class R {
         public static int login_whatsapp = 0x7f12141d;
         public static int my_edit_nickname_empty = 0x7f12141e;
         public static int prompt = 0x7f121420;
+        public static int my_signature_play = 0x7f12141f;
     }
 
     public static final class style {
