@@ -1,11 +1,14 @@
 package os.social.android.main.fragment
 
-import banner.OnBannerPageChangeListener
+import com.youth.banner.listener.OnPageChangeListener as OnBannerPageChangeListener
 import os.social.android.request.data.home.BannerInfo
 
 class BannerPageListener(private val fragment: MineFragment, private val list: List<BannerInfo>) : OnBannerPageChangeListener {
 
-    override fun onPageScrolled(scrollProgress: Float) {
+    override fun onPageScrolled(position: Int, scrollProgress: Float, positionOffsetPixels: Int) {
+    }
+
+    override fun onPageScrollStateChanged(state: Int) {
     }
 
     /**
