@@ -28,7 +28,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
             4 -> {
                 // The toast shows only when the Boolean is false.
                 if (!(p0 as Boolean)) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.invite_share_whatsapp))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.invite_share_whatsapp))
                 }
             }
             5 -> Logger2.log("getGiftReceivers error: $p0")
@@ -38,7 +38,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
             9 -> {}
             10 -> {}
             11 -> {}
-            12 -> AppLog.i(tag = "VideoLineFloatView", message = ("BeautyStats stats = " + p0))
+            12 -> AppLog.info(tag = "VideoLineFloatView", message = ("BeautyStats stats = " + p0))
             else -> {
                 // Any type above 12 expects an Int; only a value of 1 notifies every line
                 // listener.

@@ -28,7 +28,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
             val wrapper = popupView.loginWrapper ?: return
             // Nothing is attempted until the agreement is accepted; the user gets a toast instead.
             if (!LoginActivity.agreementChecked) {
-                ToastUtils.show(ResourceUtils.getString(R.string.landing_agreement_toast))
+                ToastUtils.show(ResourceUtils.getString2(R.string.landing_agreement_toast))
                 return
             }
             val record = wrapper.list.getOrNull(position) ?: return
@@ -60,7 +60,7 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
                 )
                 // The mail sheet needs a FragmentActivity on top; otherwise nothing opens and the
                 // popup stays open.
-                ActivityLifecycleBridge.getTopActivity()?.let { activity ->
+                ActivityLifecycleBridge.topActivity?.let { activity ->
                     if (activity is FragmentActivity) {
                         HalfMailLoginFragment.Launcher.show(
                             activity.supportFragmentManager,
@@ -73,14 +73,14 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
             } else if (record.mode == "google") {
                 if (!ConfigCenter.isSupportGoogleLogin()) return
                 popupView.lifecycleScope.launch {
-                    (ActivityLifecycleBridge.getTopActivity() as? LoginActivity)?.loginWithGoogle()
+                    (ActivityLifecycleBridge.topActivity as? LoginActivity)?.loginWithGoogle()
                 }
                 // Dismissed right away, without waiting for the launched Google login.
                 popupView.dismiss()
             }
         }.onFailure {
             // Any failure leaves the popup as it is and is only logged.
-            AppLog.e("tag_login", "account record click login error", it)
+            AppLog.errorWithThrowable("tag_login", "account record click login error", it)
         }
     }
 }
