@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView avatarIV;
+  public final ImageView userAv;
 
   @NonNull
   public final ConstraintLayout blockCL;
@@ -29,7 +29,7 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   public final Button followBtn;
 
   @NonNull
-  public final TextView nicknameTV;
+  public final TextView namePage;
 
   @NonNull
   public final ConstraintLayout remarkCL;
@@ -50,26 +50,26 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   public final ImageView toppingIV;
 
   @NonNull
-  public final ConstraintLayout firstSectionLayout;
+  public final ConstraintLayout userCL;
 
-  public ActivityChatSettingBinding(DataBindingComponent _bindingComponent, View _root, ImageView avatarIV,
+  public ActivityChatSettingBinding(DataBindingComponent _bindingComponent, View _root, ImageView userAv,
       ConstraintLayout blockCL, TextView blockTV, ConstraintLayout clearHistoryCL, Button followBtn,
-      TextView nicknameTV, ConstraintLayout remarkCL, TextView remarkTV, ConstraintLayout reportCL,
+      TextView namePage, ConstraintLayout remarkCL, TextView remarkTV, ConstraintLayout reportCL,
       ConstraintLayout secondSectionLayout, View statusBar, ImageView toppingIV,
-      ConstraintLayout firstSectionLayout) {
+      ConstraintLayout userCL) {
     super(_bindingComponent, _root, 0);
-    this.avatarIV = avatarIV;
+    this.userAv = userAv;
     this.blockCL = blockCL;
     this.blockTV = blockTV;
     this.clearHistoryCL = clearHistoryCL;
     this.followBtn = followBtn;
-    this.nicknameTV = nicknameTV;
+    this.namePage = namePage;
     this.remarkCL = remarkCL;
     this.remarkTV = remarkTV;
     this.reportCL = reportCL;
     this.secondSectionLayout = secondSectionLayout;
     this.statusBar = statusBar;
     this.toppingIV = toppingIV;
-    this.firstSectionLayout = firstSectionLayout;
+    this.userCL = userCL;
   }
 }

@@ -19,7 +19,7 @@ import os.social.android.R;
 public class ActivityChatSettingBindingImpl extends ActivityChatSettingBinding  {
 
     /**
-     * The table starts at 3 because slots 1 and 2 hold firstSectionLayout and secondSectionLayout.
+     * The table starts at 3 because slots 1 and 2 hold userCL and secondSectionLayout.
      * mapBindings locates those two through their view tags rather than by id. The highest slot is
      * 15, so 16 slots in all.
      */
@@ -64,7 +64,7 @@ public class ActivityChatSettingBindingImpl extends ActivityChatSettingBinding  
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Clears the lookup tags on the two section layouts that executeBindings styles.
         this.secondSectionLayout.setTag(null);
-        this.firstSectionLayout.setTag(null);
+        this.userCL.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -115,7 +115,7 @@ public class ActivityChatSettingBindingImpl extends ActivityChatSettingBinding  
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
             // Same arguments as the call above. Change both together to keep the two sections
             // alike.
-            ShapeStyler.setShapeBackground(this.firstSectionLayout, ViewDataBinding.getColorFromResource(this.firstSectionLayout, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+            ShapeStyler.setShapeBackground(this.userCL, ViewDataBinding.getColorFromResource(this.userCL, R.color.Navy001), 0, 0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

@@ -16,25 +16,25 @@ public abstract class CylaRaItemPkResultContributorsBinding extends ViewDataBind
   public final ShapeableImageView avatarIv;
 
   @NonNull
-  public final ImageView bg;
+  public final ImageView bgIv;
 
   @NonNull
-  public final ImageView borderIv;
+  public final ImageView borderView;
 
   @NonNull
   public final TextView contributeValueTv;
 
   @NonNull
-  public final TextView nameTv;
+  public final TextView nicknameTv;
 
   public CylaRaItemPkResultContributorsBinding(DataBindingComponent _bindingComponent, View _root,
-      ShapeableImageView avatarIv, ImageView bg, ImageView borderIv, TextView contributeValueTv,
-      TextView nameTv) {
+      ShapeableImageView avatarIv, ImageView bgIv, ImageView borderView, TextView contributeValueTv,
+      TextView nicknameTv) {
     super(_bindingComponent, _root, 0);
     this.avatarIv = avatarIv;
-    this.bg = bg;
-    this.borderIv = borderIv;
+    this.bgIv = bgIv;
+    this.borderView = borderView;
     this.contributeValueTv = contributeValueTv;
-    this.nameTv = nameTv;
+    this.nicknameTv = nicknameTv;
   }
 }

@@ -18,7 +18,7 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Indexes 1 to 5 differ from the constructor's parameter order: bg is 1 here but second
+        // Indexes 1 to 5 differ from the constructor's parameter order: bgIv is 1 here but second
         // there. 0 is unused, matching the get(int) default.
         sViewsWithIds.put(R.id.bg, 1);
         sViewsWithIds.put(R.id.avatarIv, 2);
@@ -30,13 +30,13 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
     public long mDirtyFlags;
 
     /**
-     * bg and borderIv share a type, as do contributeValueTv and nameTv, so a swapped argument
+     * bgIv and borderView share a type, as do contributeValueTv and nicknameTv, so a swapped argument
      * compiles silently.
      */
     public CylaRaItemPkResultContributorsBindingImpl(DataBindingComponent bindingComponent,
-            View root, ShapeableImageView avatarIv, ImageView bg, ImageView borderIv,
-            TextView contributeValueTv, TextView nameTv) {
-        super(bindingComponent, root, avatarIv, bg, borderIv, contributeValueTv, nameTv);
+            View root, ShapeableImageView avatarIv, ImageView bgIv, ImageView borderView,
+            TextView contributeValueTv, TextView nicknameTv) {
+        super(bindingComponent, root, avatarIv, bgIv, borderView, contributeValueTv, nicknameTv);
     }
     @Override
     public final boolean hasPendingBindings() {

@@ -60,10 +60,10 @@ public abstract class CylaRaMemberDialogBinding extends ViewDataBinding {
   public final AppCompatTextView tvFollow;
 
   @NonNull
-  public final AppCompatTextView tvID;
+  public final AppCompatTextView tvId;
 
   @NonNull
-  public final AppCompatTextView tvNickName;
+  public final AppCompatTextView tvNickname;
 
   @NonNull
   public final AppCompatTextView tvSendGift;
@@ -78,7 +78,7 @@ public abstract class CylaRaMemberDialogBinding extends ViewDataBinding {
       Group groupMain, AppCompatImageView ivAuthentication, ShapeableImageView ivAvatar,
       CylaRaAvatarLottieView ivAvatarFrame, AppCompatImageView ivCopy, AppCompatImageView ivMore,
       View topRegion, AppCompatTextView tvAT, AppCompatTextView tvAge, AppCompatTextView tvChat,
-      AppCompatTextView tvFollow, AppCompatTextView tvID, AppCompatTextView tvNickName,
+      AppCompatTextView tvFollow, AppCompatTextView tvId, AppCompatTextView tvNickname,
       AppCompatTextView tvSendGift, View viewLine, WealthLevelView wealthLevelView) {
     super(_bindingComponent, _root, 0);
     this.bg = bg;
@@ -94,8 +94,8 @@ public abstract class CylaRaMemberDialogBinding extends ViewDataBinding {
     this.tvAge = tvAge;
     this.tvChat = tvChat;
     this.tvFollow = tvFollow;
-    this.tvID = tvID;
-    this.tvNickName = tvNickName;
+    this.tvId = tvId;
+    this.tvNickname = tvNickname;
     this.tvSendGift = tvSendGift;
     this.viewLine = viewLine;
     this.wealthLevelView = wealthLevelView;

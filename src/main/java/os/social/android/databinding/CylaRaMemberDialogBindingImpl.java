@@ -60,10 +60,10 @@ public class CylaRaMemberDialogBindingImpl extends CylaRaMemberDialogBinding {
       CylaRaAvatarLottieView ivAvatarFrame, AppCompatImageView ivCopy,
       AppCompatImageView ivMore, View topRegion, AppCompatTextView tvAT,
       AppCompatTextView tvAge, AppCompatTextView tvChat,
-      AppCompatTextView tvFollow, AppCompatTextView tvID,
-      AppCompatTextView tvNickName, AppCompatTextView tvSendGift,
+      AppCompatTextView tvFollow, AppCompatTextView tvId,
+      AppCompatTextView tvNickname, AppCompatTextView tvSendGift,
       View viewLine, WealthLevelView wealthLevelView) {
-    super(bindingComponent, root, bg, cardBG, groupMain, ivAuthentication, ivAvatar, ivAvatarFrame, ivCopy, ivMore, topRegion, tvAT, tvAge, tvChat, tvFollow, tvID, tvNickName, tvSendGift, viewLine, wealthLevelView);
+    super(bindingComponent, root, bg, cardBG, groupMain, ivAuthentication, ivAvatar, ivAvatarFrame, ivCopy, ivMore, topRegion, tvAT, tvAge, tvChat, tvFollow, tvId, tvNickname, tvSendGift, viewLine, wealthLevelView);
   }
 
   @Override

@@ -24,7 +24,7 @@ public abstract class LayoutQuickResponseViewBinding extends ViewDataBinding {
   public final ConstraintLayout emptyLl;
 
   @NonNull
-  public final EditText inputET;
+  public final EditText etInput;
 
   @NonNull
   public final ConstraintLayout inputLayout;
@@ -45,11 +45,11 @@ public abstract class LayoutQuickResponseViewBinding extends ViewDataBinding {
   public final TextView tvCount;
 
   public LayoutQuickResponseViewBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout emptyLl, EditText inputET, ConstraintLayout inputLayout, ImageView ivLeft,
+      ConstraintLayout emptyLl, EditText etInput, ConstraintLayout inputLayout, ImageView ivLeft,
       ImageView ivRight, LinearLayout llAdd, RecyclerView recyclerView, TextView tvCount) {
     super(_bindingComponent, _root, 0);
     this.emptyLl = emptyLl;
-    this.inputET = inputET;
+    this.etInput = etInput;
     this.inputLayout = inputLayout;
     this.ivLeft = ivLeft;
     this.ivRight = ivRight;
