@@ -23,7 +23,7 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final View actionBg;
 
   @NonNull
-  public final FamilyDetailTitleBar appBar;
+  public final FamilyDetailTitleBar titleBar;
 
   @NonNull
   public final ImageView bgAvatar;
@@ -32,7 +32,7 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final View contentBg;
 
   @NonNull
-  public final View bottomView;
+  public final View bgBottom;
 
   @NonNull
   public final ConstraintLayout chatCl;
@@ -53,7 +53,7 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final ShapeableImageView idBg;
 
   @NonNull
-  public final TextView idTv;
+  public final TextView tvFamilyNo;
 
   @NonNull
   public final AppCompatTextView introTv;
@@ -65,22 +65,22 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final FamilyDetailManageCenterEntryView manageCenterTipsView;
 
   @NonNull
-  public final RecyclerView managersRv;
+  public final RecyclerView rvManager;
 
   @NonNull
-  public final TextView managersTitleTv;
+  public final TextView tvManagerTitle;
 
   @NonNull
   public final TextView membersCountTv;
 
   @NonNull
-  public final RecyclerView membersRv;
+  public final RecyclerView rvMember;
 
   @NonNull
-  public final TextView membersTitleTv;
+  public final TextView tvMemberTitle;
 
   @NonNull
-  public final TextView nameTv;
+  public final TextView tvName;
 
   @NonNull
   public final FamilyDetailNestedScrollView nestedScrollView;
@@ -89,34 +89,34 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final View statusBar;
 
   public ActivityFamilyDetailBinding(DataBindingComponent _bindingComponent, View _root, View actionBg,
-      FamilyDetailTitleBar appBar, ImageView bgAvatar, View contentBg, View bottomView,
+      FamilyDetailTitleBar titleBar, ImageView bgAvatar, View contentBg, View bgBottom,
       ConstraintLayout chatCl, TextView countTv, ShapeableImageView coverIv, FamilyDetailMoreView descTv,
-      TextView familyTagTv, ShapeableImageView idBg, TextView idTv, AppCompatTextView introTv, TextView joinTv,
-      FamilyDetailManageCenterEntryView manageCenterTipsView, RecyclerView managersRv,
-      TextView managersTitleTv, TextView membersCountTv, RecyclerView membersRv, TextView membersTitleTv,
-      TextView nameTv, FamilyDetailNestedScrollView nestedScrollView, View statusBar) {
+      TextView familyTagTv, ShapeableImageView idBg, TextView tvFamilyNo, AppCompatTextView introTv, TextView joinTv,
+      FamilyDetailManageCenterEntryView manageCenterTipsView, RecyclerView rvManager,
+      TextView tvManagerTitle, TextView membersCountTv, RecyclerView rvMember, TextView tvMemberTitle,
+      TextView tvName, FamilyDetailNestedScrollView nestedScrollView, View statusBar) {
     super(_bindingComponent, _root, 0);
     this.actionBg = actionBg;
-    this.appBar = appBar;
+    this.titleBar = titleBar;
     this.bgAvatar = bgAvatar;
     this.contentBg = contentBg;
-    this.bottomView = bottomView;
+    this.bgBottom = bgBottom;
     this.chatCl = chatCl;
     this.countTv = countTv;
     this.coverIv = coverIv;
     this.descTv = descTv;
     this.familyTagTv = familyTagTv;
     this.idBg = idBg;
-    this.idTv = idTv;
+    this.tvFamilyNo = tvFamilyNo;
     this.introTv = introTv;
     this.joinTv = joinTv;
     this.manageCenterTipsView = manageCenterTipsView;
-    this.managersRv = managersRv;
-    this.managersTitleTv = managersTitleTv;
+    this.rvManager = rvManager;
+    this.tvManagerTitle = tvManagerTitle;
     this.membersCountTv = membersCountTv;
-    this.membersRv = membersRv;
-    this.membersTitleTv = membersTitleTv;
-    this.nameTv = nameTv;
+    this.rvMember = rvMember;
+    this.tvMemberTitle = tvMemberTitle;
+    this.tvName = tvName;
     this.nestedScrollView = nestedScrollView;
     this.statusBar = statusBar;
   }

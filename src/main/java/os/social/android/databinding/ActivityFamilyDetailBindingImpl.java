@@ -75,10 +75,10 @@ public class ActivityFamilyDetailBindingImpl extends ActivityFamilyDetailBinding
     this.contentBg.setTag(null);
     this.countTv.setTag(null);
     this.familyTagTv.setTag(null);
-    this.idTv.setTag(null);
+    this.tvFamilyNo.setTag(null);
     this.introTv.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
-    this.managersRv.setTag(null);
+    this.rvManager.setTag(null);
     this.membersCountTv.setTag(null);
     setRootTag(root);
     // Ensures the first executeBindings applies all seven backgrounds.
@@ -134,10 +134,10 @@ public class ActivityFamilyDetailBindingImpl extends ActivityFamilyDetailBinding
         // receives a literal int, so it bypasses resources.
         ShapeStyler.setShapeBackground(this.countTv, getColorFromResource(this.countTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         ShapeStyler.setShapeBackground(this.familyTagTv, getColorFromResource(this.familyTagTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        // idTv is the only call with a second resource color and a nonzero third argument.
-        ShapeStyler.setShapeBackground(this.idTv, getColorFromResource(this.idTv, R.color.Black_35), getColorFromResource(this.idTv, R.color.White_15), 0.5f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        // tvFamilyNo is the only call with a second resource color and a nonzero third argument.
+        ShapeStyler.setShapeBackground(this.tvFamilyNo, getColorFromResource(this.tvFamilyNo, R.color.Black_35), getColorFromResource(this.tvFamilyNo, R.color.White_15), 0.5f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         ShapeStyler.setShapeBackground(this.introTv, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        ShapeStyler.setShapeBackground(this.managersRv, getColorFromResource(this.managersRv, R.color.Navy100), 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.rvManager, getColorFromResource(this.rvManager, R.color.Navy100), 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         ShapeStyler.setShapeBackground(this.membersCountTv, getColorFromResource(this.membersCountTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
