@@ -21,7 +21,7 @@ public abstract class ItemRechargeProductBinding extends ViewDataBinding {
   public final TextView bonusesGoldTV;
 
   @NonNull
-  public final TextView goldTV;
+  public final TextView priceText;
 
   @NonNull
   public final AppCompatImageView leftTopMarkIv;
@@ -36,31 +36,31 @@ public abstract class ItemRechargeProductBinding extends ViewDataBinding {
   public final ConstraintLayout newbieCL;
 
   @NonNull
-  public final TextView newbieGoldTV;
+  public final TextView newbieGoldText;
 
   @NonNull
-  public final TextView newbiePriceTV;
+  public final TextView rechargePriceText;
 
   @NonNull
-  public final TextView priceTV;
+  public final TextView bonusesPriceText;
 
   @NonNull
   public final ConstraintLayout produceCL;
 
   public ItemRechargeProductBinding(DataBindingComponent _bindingComponent, View _root, TextView bonusesGoldTV,
-      TextView goldTV, AppCompatImageView leftTopMarkIv, ConstraintLayout contentLayout, TextView newbieBonusesGoldTV,
-      ConstraintLayout newbieCL, TextView newbieGoldTV, TextView newbiePriceTV, TextView priceTV,
+      TextView priceText, AppCompatImageView leftTopMarkIv, ConstraintLayout contentLayout, TextView newbieBonusesGoldTV,
+      ConstraintLayout newbieCL, TextView newbieGoldText, TextView rechargePriceText, TextView bonusesPriceText,
       ConstraintLayout produceCL) {
     super(_bindingComponent, _root, 0);
     this.bonusesGoldTV = bonusesGoldTV;
-    this.goldTV = goldTV;
+    this.priceText = priceText;
     this.leftTopMarkIv = leftTopMarkIv;
     this.contentLayout = contentLayout;
     this.newbieBonusesGoldTV = newbieBonusesGoldTV;
     this.newbieCL = newbieCL;
-    this.newbieGoldTV = newbieGoldTV;
-    this.newbiePriceTV = newbiePriceTV;
-    this.priceTV = priceTV;
+    this.newbieGoldText = newbieGoldText;
+    this.rechargePriceText = rechargePriceText;
+    this.bonusesPriceText = bonusesPriceText;
     this.produceCL = produceCL;
   }
 
