@@ -62,12 +62,12 @@ open class GiftAdapter(
         val binding = (holder as? GiftViewHolder)?.binding as ItemGiftBinding?
         if (binding != null) {
             // 赋值控件
-            GlideImageUtils.loadImageWithOptions(binding.c, giftInfo.icon)
+            GlideImageUtils.loadImageWithOptions(binding.giftIV, giftInfo.icon)
 
-            binding.e.text = giftInfo.name
+            binding.nameTV.text = giftInfo.name
             // 处理标签显示，标签为空白时隐藏
             val tagText = giftInfo.displayInfo.tag
-            val tagTextView = binding.i
+            val tagTextView = binding.tagIV
 
             if (!tagText.isBlank()) {
                 tagTextView.visibility = View.VISIBLE
@@ -81,11 +81,11 @@ open class GiftAdapter(
             val isBagGift = giftInfo.isBagGift
             val isNumGift = giftInfo.itemType == 2
 
-            val giftFirmIv = binding.f
+            val giftFirmIv = binding.priceIV
             val showFirmView = isBagGift || isNumGift
             giftFirmIv.setInvisibleIf(showFirmView)
 
-            val giftPriceTv = binding.g
+            val giftPriceTv = binding.priceTV
             val isBubbleGift = giftInfo.itemType == 100 || giftInfo.itemType == 101
             val isShowPrice = isNumGift || isBubbleGift
             giftPriceTv.setInvisibleIf(isShowPrice)
@@ -96,8 +96,8 @@ open class GiftAdapter(
                 giftInfo.price.toString()
             }
             giftPriceTv.text = priceText
-            val leftTagView = binding.d
-            val rightTagView = binding.h
+            val leftTagView = binding.leftTagIv
+            val rightTagView = binding.rightTagIv
             val leftTagUrl = giftInfo.leftTagUrl
             val leftTagStartTime = giftInfo.leftTagStartTime
             val leftTagEndTime = giftInfo.leftTagEndTime
@@ -158,17 +158,17 @@ open class GiftAdapter(
             // The lock shows when the account wealth level is below the threshold. A missing
             // account or an unparsable level counts as 0.
             val showWealthLevelLockIv= wealthLevel < wealthLevelThreshold
-            val wealthLevelLockIv = binding.j
+            val wealthLevelLockIv = binding.wealthLevelLockIv
             wealthLevelLockIv.setVisibleIf(showWealthLevelLockIv)
 
             if (!isBagGift) {
-                binding.b.hideSafely()
-                binding.a.hideSafely()
+                binding.bagGiftTime.hideSafely()
+                binding.bagGiftNumber.hideSafely()
             } else {
                 // 背包礼物数量
-                val giftNum = binding.a
+                val giftNum = binding.bagGiftNumber
                 updateBagNumber(giftNum, giftInfo, showWealthLevelLockIv)
-                val expireInTimeTV = binding.b
+                val expireInTimeTV = binding.bagGiftTime
                 // The value is read as seconds and shown in the largest whole unit, truncated. For
                 // example, 90000 shows "1d", 7200 shows "2h", and 59 shows "0m".
                 val expiredTime = LongParser.parseLongOrDefault(0L, giftInfo.expiredTime).toLong()
@@ -192,7 +192,7 @@ open class GiftAdapter(
                 // never restarts it.
                 val needAnimation = binding.root.isSelected != isSelected
                 if (needAnimation) {
-                    binding.c.let { bridgeIv ->
+                    binding.giftIV.let { bridgeIv ->
                         if (isSelected) {
                             bridgeIv.clearAnimation()
                             getOrCreateScaleAnimator(bridgeIv).start()
@@ -276,7 +276,7 @@ open class GiftAdapter(
                         val wealthLevelThreshold = gift.wealthLevelThreshold
                         val showWealthLevelLockIv= wealthLevel < wealthLevelThreshold
 
-                        val giftNum = binding.a
+                        val giftNum = binding.bagGiftNumber
                         updateBagNumber(giftNum, gift, showWealthLevelLockIv)
                     }
                 }
