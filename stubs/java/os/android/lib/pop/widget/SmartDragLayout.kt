@@ -3,6 +3,9 @@
 // on, follows the finger: let go past half way (or flung up) it closes, else it opens again.
 package os.android.lib.pop.widget
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -69,21 +72,36 @@ class SmartDragLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         status = LayoutStatus.Closing
     }
 
+    private var ticker: ValueAnimator? = null
+
+    /** Scrolls the content by [dy] with the scroller, stepped on each animation frame; then opened or closed. */
     fun smoothScroll(dy: Int, isOpen: Boolean) {
-        scroller.startScroll(scrollX, scrollY, 0, dy, if (isOpen) duration else duration * 4 / 5)
-        postInvalidateOnAnimation()
+        val time = if (isOpen) duration else duration * 4 / 5
+        scroller.startScroll(scrollX, scrollY, 0, dy, time)
+        ticker?.cancel()
+        ticker = ValueAnimator.ofFloat(0f, 1f).setDuration(time.toLong()).apply {
+            addUpdateListener { step() }
+            addListener(object : AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: Animator) {
+                    scroller.abortAnimation()
+                    step()
+                    settle()
+                }
+            })
+            start()
+        }
     }
 
-    override fun computeScroll() {
-        if (scroller.computeScrollOffset()) {
-            val up = scroller.currY > scrollY
-            scrollTo(scroller.currX, scroller.currY)
-            listener?.onDrag(scrollY, percentShown(), up)
-            postInvalidateOnAnimation()
-            return
-        }
+    private fun step() {
+        scroller.computeScrollOffset()
+        val up = scroller.currY > scrollY
+        scrollTo(scroller.currX, scroller.currY)
+        listener?.onDrag(scrollY, percentShown(), up)
+    }
+
+    private fun settle() {
         when (status) {
-            LayoutStatus.Closing -> if (scrollY >= maxY) {
+            LayoutStatus.Closing -> {
                 status = LayoutStatus.Close
                 closeRequested = false
                 listener?.onClose()
