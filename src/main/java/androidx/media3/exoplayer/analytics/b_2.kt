@@ -198,7 +198,7 @@ class b_2(
         return null
     }
 
-    override fun onItemClick(helper: CommonAdapterHelper, view: View, position: Int) {
+    override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         // getOrNull ignores a position that no longer exists in the data.
         val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).data.getOrNull(position)
         if (contributor != null) {

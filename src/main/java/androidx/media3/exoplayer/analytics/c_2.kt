@@ -31,7 +31,6 @@ import com.google.android.datatransport.Priority
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import com.os.third_lib.adapter.base.CommonAdapter
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 
 import app.cylara.callback.MemberActionCallback
@@ -252,7 +251,7 @@ class c_2(
         return events
     }
 
-    override fun onItemClick(helper: CommonAdapterHelper, view: View?, position: Int) {
+    override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         when (kind) {
             18 -> {
                 val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).items
@@ -367,7 +366,7 @@ class c_2(
         task.onFailure(-1, "null == gameInfo.eUrl || gameInfo.eUrl.isEmpty()")
     }
 
-    override fun onItemChildClick(helper: CommonAdapterHelper, view: View?, position: Int) {
+    override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         when (kind) {
             21 -> {
                 val activity = owner as FamilyTransferActivity
@@ -405,7 +404,7 @@ class c_2(
             }
             else -> {
                 // Positions outside the list give null, and the click is then ignored.
-                val response = (owner as CommonAdapter<*>).items.getOrNull(position) as FamilyMuteConfigResponse?
+                val response = (owner as CommonAdapterHelper<*, *>).data.getOrNull(position) as FamilyMuteConfigResponse?
                 if (response != null) {
                     val dialog = payload as FamilyProfileMuteDialog
                     // click is optional. The dialog is dismissed whether or not it is set.

@@ -221,7 +221,7 @@ class z_2(
     }
 
     override fun onItemClick(
-        adapter: CommonAdapterHelper,
+        adapter: CommonAdapterHelper<*, *>,
         view: View,
         position: Int,
     ) {
