@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
@@ -71,5 +72,16 @@ public class ItemProfileAlbumBindingImpl extends ItemProfileAlbumBinding {
 
     public ItemProfileAlbumBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView image) {
         super(bindingComponent, root, image);
+    }
+
+    public ItemProfileAlbumBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ItemProfileAlbumBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1]);
     }
 }

@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
@@ -68,5 +69,16 @@ public class ItemProfileThumbBindingImpl extends ItemProfileThumbBinding {
 
     public ItemProfileThumbBindingImpl(DataBindingComponent bindingComponent, View root, ShapeableImageView image) {
         super(bindingComponent, root, image);
+    }
+
+    public ItemProfileThumbBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ItemProfileThumbBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1]);
     }
 }

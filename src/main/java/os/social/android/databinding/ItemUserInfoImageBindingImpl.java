@@ -3,6 +3,7 @@ package os.social.android.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
@@ -70,5 +71,16 @@ public class ItemUserInfoImageBindingImpl extends ItemUserInfoImageBinding {
     public ItemUserInfoImageBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView deleteIcon,
             ShapeableImageView image) {
         super(bindingComponent, root, deleteIcon, image);
+    }
+
+    public ItemUserInfoImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ItemUserInfoImageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[2], (ShapeableImageView) bindings[1]);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
@@ -31,6 +32,18 @@ public class ProfileLayoutGreetChatBindingImpl extends ProfileLayoutGreetChatBin
     public ProfileLayoutGreetChatBindingImpl(DataBindingComponent bindingComponent, View root, ImageView chatHeartView,
             TextView chatTextView, ImageView greetFlowerView, ImageView greetIconView, TextView greetTextView) {
         super(bindingComponent, root, chatHeartView, chatTextView, greetFlowerView, greetIconView, greetTextView);
+    }
+
+    public ProfileLayoutGreetChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ProfileLayoutGreetChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[4], (TextView) bindings[3], (ImageView) bindings[6],
+                (ImageView) bindings[1], (TextView) bindings[5]);
     }
 
     @Override
