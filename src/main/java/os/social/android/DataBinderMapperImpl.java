@@ -1507,27 +1507,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return impl;
       }
       case 29: {
-        if (!"layout/activity_profile_edit_introduction_0".equals(tag)) {
-          throw new IllegalArgumentException("The tag for activity_profile_edit_introduction is invalid. Received: " + tag);
+        if ("layout/activity_profile_edit_introduction_0".equals(tag)) {
+          return new ActivityProfileEditIntroductionBindingImpl(component, view);
         }
-        Object viewsWithIds = ActivityProfileEditIntroductionBindingImpl.sViewsWithIds;
-        // Same shape as the two audio-room editors: 7 slots, with the button at slot 6.
-        Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
-            ActivityProfileEditIntroductionBindingImpl.sViewsWithIds);
-        AppBar bar = (AppBar) bindings[2];
-        AppCompatButton button = (AppCompatButton) bindings[6];
-        ConstraintLayout layout1 = (ConstraintLayout) bindings[0];
-        AppCompatEditText text = (AppCompatEditText) bindings[4];
-        View view1 = (View) bindings[1];
-        AppCompatTextView view2 = (AppCompatTextView) bindings[3];
-        AppCompatTextView view3 = (AppCompatTextView) bindings[5];
-        ActivityProfileEditIntroductionBindingImpl impl = new ActivityProfileEditIntroductionBindingImpl(component,
-            view, button, layout1, text, view1, view3);
-        impl.mDirtyFlags = -1L;
-        impl.rootLayout.setTag(null);
-        BindingAccess.setRootTag(impl, view);
-        impl.invalidateAll();
-        return impl;
+        throw new IllegalArgumentException("The tag for activity_profile_edit_introduction is invalid. Received: " + tag);
       }
       case 30: {
         if (!"layout/activity_profile_edit_nickname_0".equals(tag)) {
@@ -1552,45 +1535,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return impl;
       }
       case 31: {
-        if (!"layout/activity_profile_mine_0".equals(tag)) {
-          throw new IllegalArgumentException("The tag for activity_profile_mine is invalid. Received: " + tag);
+        if ("layout/activity_profile_mine_0".equals(tag)) {
+          return new ActivityProfileMineBindingImpl(component, view);
         }
-        Object viewsWithIds = ActivityProfileMineBindingImpl.sViewsWithIds;
-        // 24 bound views, slots 0 to 23. Here the AppBar sits at slot 23, not at slot 2 as in most
-        // other layouts, so indices cannot be copied from another case.
-        Object[] bindings = BindingAccess.mapBindings(component, view, 24, null,
-            ActivityProfileMineBindingImpl.sViewsWithIds);
-        FrameLayout layout1 = (FrameLayout) bindings[2];
-        AppBar bar = (AppBar) bindings[23];
-        ConstraintLayout layout2 = (ConstraintLayout) bindings[13];
-        FrameLayout layout3 = (FrameLayout) bindings[15];
-        Group group = (Group) bindings[10];
-        ShapeableImageView view1 = (ShapeableImageView) bindings[6];
-        ShapeableImageView view2 = (ShapeableImageView) bindings[8];
-        AppCompatImageView view3 = (AppCompatImageView) bindings[9];
-        ProfileLottieView view4 = (ProfileLottieView) bindings[11];
-        AppCompatImageView view5 = (AppCompatImageView) bindings[4];
-        TextView view6 = (TextView) bindings[20];
-        ProfileBaseView view7 = (ProfileBaseView) bindings[14];
-        ProfileExtraView view8 = (ProfileExtraView) bindings[16];
-        ProfileNestedScrollView view9 = (ProfileNestedScrollView) bindings[1];
-        ViewPager2 pager = (ViewPager2) bindings[3];
-        RecyclerView view10 = (RecyclerView) bindings[5];
-        Space space = (Space) bindings[12];
-        Space space1 = (Space) bindings[7];
-        View view11 = (View) bindings[22];
-        AppCompatImageView view12 = (AppCompatImageView) bindings[18];
-        LinearLayout layout4 = (LinearLayout) bindings[17];
-        ProfileLottieView view13 = (ProfileLottieView) bindings[21];
-        TextView view14 = (TextView) bindings[19];
-        ActivityProfileMineBindingImpl impl = new ActivityProfileMineBindingImpl(component, view, bar,
-            view1, view2, view6, view7, view8, view9, pager, view10, space, view11, view12, layout4,
-            view13, view14);
-        impl.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        BindingAccess.setRootTag(impl, view);
-        impl.invalidateAll();
-        return impl;
+        throw new IllegalArgumentException("The tag for activity_profile_mine is invalid. Received: " + tag);
       }
       case 32: {
         if ("layout/activity_recharge_0".equals(tag)) {
@@ -1647,25 +1595,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return impl;
       }
       case 34: {
-        if (!"layout/activity_relations_0".equals(tag)) {
-          throw new IllegalArgumentException("The tag for activity_relations is invalid. Received: " + tag);
+        if ("layout/activity_relations_0".equals(tag)) {
+          return new ActivityRelationsBindingImpl(component, view);
         }
-        Object viewsWithIds = ActivityRelationsBindingImpl.sViewsWithIds;
-        // 5 bound views, slots 0 to 4: the tab layout at 3 and the pager at 4.
-        Object[] bindings = BindingAccess.mapBindings(component, view, 5, null, ActivityRelationsBindingImpl.sViewsWithIds);
-        AppBar bar = (AppBar) bindings[2];
-        View view1 = (View) bindings[1];
-        OSSlidingTabLayout layout1 = (OSSlidingTabLayout) bindings[3];
-        ViewPager2 pager = (ViewPager2) bindings[4];
-        // This constructor takes the root view before the component, unlike most cases here.
-        // Passing them in the usual order would not match its parameters.
-        ActivityRelationsBindingImpl impl = new ActivityRelationsBindingImpl(view, view1, component, pager,
-            layout1);
-        impl.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        BindingAccess.setRootTag(impl, view);
-        impl.invalidateAll();
-        return impl;
+        throw new IllegalArgumentException("The tag for activity_relations is invalid. Received: " + tag);
       }
       case 35: {
         if (!"layout/activity_setting_0".equals(tag)) {
@@ -1949,34 +1882,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return impl;
       }
       case 47: {
-        if (!"layout/activity_voice_record_0".equals(tag)) {
-          throw new IllegalArgumentException("The tag for activity_voice_record is invalid. Received: " + tag);
+        if ("layout/activity_voice_record_0".equals(tag)) {
+          return new ActivityVoiceRecordBindingImpl(component, view);
         }
-        Object viewsWithIds = ActivityVoiceRecordBindingImpl.sViewsWithIds;
-        // 15 bound views, slots 0 to 14. Two Groups sit at slots 8 and 12.
-        Object[] bindings = BindingAccess.mapBindings(component, view, 15, null,
-            ActivityVoiceRecordBindingImpl.sViewsWithIds);
-        AppBar bar = (AppBar) bindings[2];
-        ImageView view1 = (ImageView) bindings[3];
-        TextView view2 = (TextView) bindings[6];
-        View view3 = (View) bindings[5];
-        Group group = (Group) bindings[12];
-        TextView view4 = (TextView) bindings[14];
-        ImageView view5 = (ImageView) bindings[7];
-        ImageView view6 = (ImageView) bindings[4];
-        Group group1 = (Group) bindings[8];
-        ImageView view7 = (ImageView) bindings[9];
-        TextView view8 = (TextView) bindings[10];
-        View view9 = (View) bindings[1];
-        VoiceSignatureRecordView view10 = (VoiceSignatureRecordView) bindings[11];
-        ImageView view11 = (ImageView) bindings[13];
-        ActivityVoiceRecordBindingImpl impl = new ActivityVoiceRecordBindingImpl(component, view, view1,
-            view2, view3, group, view6, group1, view7, view9, view10, view11);
-        impl.mDirtyFlags = -1L;
-        ((ConstraintLayout) bindings[0]).setTag(null);
-        BindingAccess.setRootTag(impl, view);
-        impl.invalidateAll();
-        return impl;
+        throw new IllegalArgumentException("The tag for activity_voice_record is invalid. Received: " + tag);
       }
       case 48: {
         if (!"layout/audio_room_activity_my_custom_event_0".equals(tag)) {
@@ -3717,24 +3626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 133: {
         if ("layout/dialog_bottom_wheel_container_multiple_0".equals(tag)) {
-          Object viewsWithIds = DialogBottomWheelContainerMultipleBindingImpl.sViewsWithIds;
-          // The count is 9, one less than the single-wheel variant, because this layout's highest
-          // index is 8.
-          Object[] bindings = BindingAccess.mapBindings(component, view, 9, null, DialogBottomWheelContainerMultipleBindingImpl.sViewsWithIds);
-          LinearLayout linearLayout3 = (LinearLayout) bindings[3];
-          View view6 = (View) bindings[6];
-          Space space2 = (Space) bindings[2];
-          TextView text8 = (TextView) bindings[8];
-          TextView text5 = (TextView) bindings[5];
-          TextView text4 = (TextView) bindings[4];
-          View view1 = (View) bindings[1];
-          FrameLayout frame7 = (FrameLayout) bindings[7];
-          DialogBottomWheelContainerMultipleBindingImpl binding = new DialogBottomWheelContainerMultipleBindingImpl(component, view, view6, text8, text5, text4, view1, frame7);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setRootTag(binding, view);
-          binding.invalidateAll();
-          return binding;
+          return new DialogBottomWheelContainerMultipleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bottom_wheel_container_multiple is invalid. Received: " + tag);
       }
@@ -5656,29 +5548,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMPROFILEALBUM: {
         if ("layout/item_profile_album_0".equals(tag)) {
-          Object viewsWithIds = ItemProfileAlbumBindingImpl.sViewsWithIds;
-          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemProfileAlbumBindingImpl.sViewsWithIds);
-          ShapeableImageView image1 = (ShapeableImageView) bindings[1];
-          ItemProfileAlbumBindingImpl impl = new ItemProfileAlbumBindingImpl(component, view, image1);
-          impl.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setRootTag(impl, view);
-          impl.invalidateAll();
-          return impl;
+          return new ItemProfileAlbumBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_album is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPROFILETHUMB: {
         if ("layout/item_profile_thumb_0".equals(tag)) {
-          Object viewsWithIds = ItemProfileThumbBindingImpl.sViewsWithIds;
-          Object[] bindings = BindingAccess.mapBindings(component, view, 2, null, ItemProfileThumbBindingImpl.sViewsWithIds);
-          ShapeableImageView image1 = (ShapeableImageView) bindings[1];
-          ItemProfileThumbBindingImpl impl = new ItemProfileThumbBindingImpl(component, view, image1);
-          impl.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setRootTag(impl, view);
-          impl.invalidateAll();
-          return impl;
+          return new ItemProfileThumbBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_profile_thumb is invalid. Received: " + tag);
       }
@@ -5763,16 +5639,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMUSERINFOIMAGE: {
         if ("layout/item_user_info_image_0".equals(tag)) {
-          Object viewsWithIds = ItemUserInfoImageBindingImpl.sViewsWithIds;
-          Object[] bindings = BindingAccess.mapBindings(component, view, 3, null, ItemUserInfoImageBindingImpl.sViewsWithIds);
-          AppCompatImageView image2 = (AppCompatImageView) bindings[2];
-          ShapeableImageView image1 = (ShapeableImageView) bindings[1];
-          ItemUserInfoImageBindingImpl impl = new ItemUserInfoImageBindingImpl(component, view, image2, image1);
-          impl.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          BindingAccess.setRootTag(impl, view);
-          impl.invalidateAll();
-          return impl;
+          return new ItemUserInfoImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_user_info_image is invalid. Received: " + tag);
       }
@@ -6824,25 +6691,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_PROFILELAYOUTGREETCHAT: {
               if ("layout/profile_layout_greet_chat_0".equals(tag)) {
-                Object viewsWithIds = ProfileLayoutGreetChatBindingImpl.sViewsWithIds;
-                Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
-                    ProfileLayoutGreetChatBindingImpl.sViewsWithIds);
-                ImageView imageView4 = (ImageView) bindings[4];
-                ImageView imageView1 = (ImageView) bindings[1];
-                TextView textView3 = (TextView) bindings[3];
-                ImageView imageView6 = (ImageView) bindings[6];
-                ImageView imageView2 = (ImageView) bindings[2];
-                TextView textView5 = (TextView) bindings[5];
-                ProfileLayoutGreetChatBindingImpl binding = new ProfileLayoutGreetChatBindingImpl(component,
-                    view, imageView1, textView3, imageView6, imageView2, textView5);
-                binding.mDirtyFlags = -1L;
-                // Both icons carried layout tags, alongside the root cleared from the array.
-                binding.greetIcon.setTag(null);
-                binding.chatIcon.setTag(null);
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                BindingAccess.setRootTag(binding, view);
-                binding.invalidateAll();
-                return binding;
+                return new ProfileLayoutGreetChatBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for profile_layout_greet_chat is invalid. Received: " + tag);
             }
@@ -6925,44 +6774,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_RELATIONSMEMBERFANSITEM: {
               if ("layout/relations_member_fans_item_0".equals(tag)) {
-                Object viewsWithIds = RelationsMemberFansItemBindingImpl.sViewsWithIds;
-                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-                    RelationsMemberFansItemBindingImpl.sViewsWithIds);
-                AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
-                ShapeableImageView shapeableImage1 = (ShapeableImageView) bindings[1];
-                AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
-                AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
-                AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
-                AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
-                AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
-                RelationsMemberFansItemBindingImpl binding = new RelationsMemberFansItemBindingImpl(component,
-                    view, imageView3, shapeableImage1, textView4, textView7, textView5, textView2);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                BindingAccess.setRootTag(binding, view);
-                binding.invalidateAll();
-                return binding;
+                return new RelationsMemberFansItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for relations_member_fans_item is invalid. Received: " + tag);
             }
             case  LAYOUT_RELATIONSMEMBERITEM: {
               if ("layout/relations_member_item_0".equals(tag)) {
-                Object viewsWithIds = RelationsMemberItemBindingImpl.sViewsWithIds;
-                Object[] bindings = BindingAccess.mapBindings(component, view, 7, null,
-                    RelationsMemberItemBindingImpl.sViewsWithIds);
-                AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
-                ShapeableImageView shapeableImage1 = (ShapeableImageView) bindings[1];
-                AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
-                AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
-                AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
-                AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
-                RelationsMemberItemBindingImpl binding = new RelationsMemberItemBindingImpl(component,
-                    view, imageView3, shapeableImage1, textView4, textView5, textView2);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                BindingAccess.setRootTag(binding, view);
-                binding.invalidateAll();
-                return binding;
+                return new RelationsMemberItemBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for relations_member_item is invalid. Received: " + tag);
             }
@@ -7111,50 +6929,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_WEIGHTPROFILEBASE: {
               if ("layout/weight_profile_base_0".equals(tag)) {
-                Object viewsWithIds = WeightProfileBaseBindingImpl.sViewsWithIds;
-                Object[] bindings = BindingAccess.mapBindings(component, view, 12, null,
-                    WeightProfileBaseBindingImpl.sViewsWithIds);
-                AppCompatImageView imageView10 = (AppCompatImageView) bindings[10];
-                AppCompatImageView imageView3 = (AppCompatImageView) bindings[3];
-                VipLevelView vipLevel2 = (VipLevelView) bindings[2];
-                AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
-                AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
-                AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
-                AppCompatTextView textView9 = (AppCompatTextView) bindings[9];
-                AppCompatTextView textView11 = (AppCompatTextView) bindings[11];
-                VipNickNameView nickName1 = (VipNickNameView) bindings[1];
-                AppCompatTextView textView8 = (AppCompatTextView) bindings[8];
-                WealthLevelView wealthLevel4 = (WealthLevelView) bindings[4];
-                WeightProfileBaseBindingImpl binding = new WeightProfileBaseBindingImpl(component, view,
-                    imageView10, imageView3, vipLevel2, textView5, textView6, textView7, textView9, textView11,
-                    nickName1, textView8, wealthLevel4);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                BindingAccess.setRootTag(binding, view);
-                binding.invalidateAll();
-                return binding;
+                return new WeightProfileBaseBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for weight_profile_base is invalid. Received: " + tag);
             }
             case  LAYOUT_WEIGHTPROFILEEXTRA: {
               if ("layout/weight_profile_extra_0".equals(tag)) {
-                Object viewsWithIds = WeightProfileExtraBindingImpl.sViewsWithIds;
-                Object[] bindings = BindingAccess.mapBindings(component, view, 8, null,
-                    WeightProfileExtraBindingImpl.sViewsWithIds);
-                AppCompatTextView textView5 = (AppCompatTextView) bindings[5];
-                AppCompatTextView textView6 = (AppCompatTextView) bindings[6];
-                AppCompatTextView textView1 = (AppCompatTextView) bindings[1];
-                AppCompatTextView textView3 = (AppCompatTextView) bindings[3];
-                AppCompatTextView textView7 = (AppCompatTextView) bindings[7];
-                AppCompatTextView textView2 = (AppCompatTextView) bindings[2];
-                AppCompatTextView textView4 = (AppCompatTextView) bindings[4];
-                WeightProfileExtraBindingImpl binding = new WeightProfileExtraBindingImpl(component, view,
-                    textView5, textView6, textView3, textView7, textView2, textView4);
-                binding.mDirtyFlags = -1L;
-                ((ConstraintLayout) bindings[0]).setTag(null);
-                BindingAccess.setRootTag(binding, view);
-                binding.invalidateAll();
-                return binding;
+                return new WeightProfileExtraBindingImpl(component, view);
               }
               throw new IllegalArgumentException("The tag for weight_profile_extra is invalid. Received: " + tag);
             }

@@ -48,6 +48,17 @@ public class ActivityProfileEditIntroductionBindingImpl extends ActivityProfileE
             statusBar,
             tvLength);
     }
+
+    public ActivityProfileEditIntroductionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ActivityProfileEditIntroductionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (View) bindings[1], (AppCompatTextView) bindings[5]);
+    }
     @Override
     public final void executeBindings() {
         synchronized(this) {

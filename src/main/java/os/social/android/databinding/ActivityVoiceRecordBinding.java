@@ -27,6 +27,7 @@ public abstract class ActivityVoiceRecordBinding extends ViewDataBinding {
         , View colorBackgroundView
         , VoiceSignatureRecordView voiceSignatureRecordView
         , ImageView publishImageView
+        , View statusBar
         ) {
         // 0 observed local fields, which is why the subclass never reports a field change.
         super((Object) bindingComponent, root0, 0);
@@ -40,6 +41,7 @@ public abstract class ActivityVoiceRecordBinding extends ViewDataBinding {
         this.colorBackgroundView = colorBackgroundView;
         this.voiceSignatureRecordView = voiceSignatureRecordView;
         this.publishImageView = publishImageView;
+        this.statusBar = statusBar;
     }
     @NonNull
     public final ImageView refreshImageView;
@@ -61,4 +63,6 @@ public abstract class ActivityVoiceRecordBinding extends ViewDataBinding {
     public final VoiceSignatureRecordView voiceSignatureRecordView;
     @NonNull
     public final ImageView publishImageView;
+    @NonNull
+    public final View statusBar;
 }

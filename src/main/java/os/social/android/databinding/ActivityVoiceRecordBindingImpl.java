@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
@@ -42,9 +43,23 @@ public class ActivityVoiceRecordBindingImpl extends ActivityVoiceRecordBinding  
     public ActivityVoiceRecordBindingImpl(DataBindingComponent bindingComponent, View root, ImageView refreshImageView,
             TextView contextTextView, View lineView, Group resetGroup, ImageView resetImageView, Group publishGroup,
             ImageView recordCompleteImageView, View colorBackgroundView,
-            VoiceSignatureRecordView voiceSignatureRecordView, ImageView publishImageView) {
+            VoiceSignatureRecordView voiceSignatureRecordView, ImageView publishImageView, View statusBar) {
         super(bindingComponent, root, refreshImageView, contextTextView, lineView, resetGroup, resetImageView,
-                publishGroup, recordCompleteImageView, colorBackgroundView, voiceSignatureRecordView, publishImageView);
+                publishGroup, recordCompleteImageView, colorBackgroundView, voiceSignatureRecordView, publishImageView,
+                statusBar);
+    }
+
+    public ActivityVoiceRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ActivityVoiceRecordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[4], (TextView) bindings[6], (View) bindings[5],
+                (Group) bindings[8], (ImageView) bindings[9], (Group) bindings[12], (ImageView) bindings[7],
+                (View) bindings[3], (VoiceSignatureRecordView) bindings[11], (ImageView) bindings[13], (View) bindings[1]);
     }
 
     @Override

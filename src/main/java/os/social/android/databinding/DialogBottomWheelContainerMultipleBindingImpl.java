@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
@@ -24,6 +25,17 @@ public class DialogBottomWheelContainerMultipleBindingImpl extends DialogBottomW
 
     public DialogBottomWheelContainerMultipleBindingImpl(DataBindingComponent component, View view, View view2, TextView textView, TextView textView2, TextView textView3, View view3, FrameLayout frameLayout) {
         super(component, view, view2, textView, textView2, textView3, view3, frameLayout);
+    }
+
+    public DialogBottomWheelContainerMultipleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, viewIdMap));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private DialogBottomWheelContainerMultipleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[8], (View) bindings[6], (FrameLayout) bindings[7]);
     }
 
     /**

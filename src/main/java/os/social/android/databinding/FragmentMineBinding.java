@@ -17,8 +17,8 @@ import os.social.android.main.fragment.MineEntranceAdapter;
 import os.social.android.main.fragment.MineMenuAdapter;
 import os.social.android.widget.VipLevelView;
 import os.social.android.widget.VipNickNameView;
-import os.social.android.widget.banner.Banner;
-import os.social.android.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 /**
  * The Mine tab: own summary (avatar, nickname, VIP level, id), relation counts, menu, entrance and docker lists, and the banner.
