@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import android.view.View
-import app.support.launchIntent
+import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.profile.activity.GreetResultListener
@@ -22,7 +22,7 @@ class ProfileFollowHandler(private val activity: ProfileActivity, private val ki
                         putExtra("userid", activity.userId)
                         putExtra("from", "ProfileActivity")
                     }
-                            .also(activity.activityResultLauncher::launchIntent)
+                            .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
                 } else {
                     // Errors go to ProfileMenuHandler kind 0, which handles code 1001. Nothing
                     // happens if no view model is available.

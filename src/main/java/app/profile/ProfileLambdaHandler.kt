@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import android.view.View
-import app.support.launchIntent
+import app.support.ActivityResultHelper
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
@@ -23,8 +23,8 @@ class ProfileLambdaHandler(private val activity: ProfileActivity, private val ki
                     // reset.
                     voiceHandler.removeMessages(0)
                     updateVoiceDuration(accountInfo?.signVoice?.sec)
-                    binding?.ivVoicePlay?.isSelected = false
-                    binding?.lottieVoice?.e()
+                    bindingOrNull?.voicePlayIconIv?.isSelected = false
+                    bindingOrNull?.voiceSignatureLottieView?.cancelAnimation()
                 }
 
             }
@@ -36,7 +36,7 @@ class ProfileLambdaHandler(private val activity: ProfileActivity, private val ki
                     putExtra("showgift", true)
                     putExtra("from", "ProfileActivity")
                 }
-                    .also(activity.activityResultLauncher::launchIntent)
+                    .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
             }
             else -> {
                 val it = p0 as ApiState

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.nordara.CylaRaActionListener
 import app.nordara.DispatchListener
-import app.support.launchIntent
+import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.finance.enum_.ChargeSceneEnum
@@ -73,7 +73,7 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                         putExtra("userid", activity.userId)
                         putExtra("from", "ProfileActivity")
                     }
-                            .also(activity.activityResultLauncher::launchIntent)
+                            .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
                 }
             }
             else -> {

@@ -7,13 +7,11 @@ import os.social.android.request.data.user.GreetResult
 class GreetResultListener(val activity: ProfileActivity) : (GreetResult) -> Unit {
     override fun invoke(result: GreetResult) {
         val a = activity
-        // Marks the profile greeted locally so updateGreetButton reflects it without a reload.
+        // Marks the profile greeted locally so updateCallIcon reflects it without a reload.
         a.accountInfo?.greeted = true
-        a.bindingOrNull?.greetChatView?.playGreetAnimation()
-        a.updateGreetButton()
+        a.bindingOrNull?.btnGreet?.playGreetAnimation()
+        a.updateCallIcon()
         // Skipped when viewModel is null.
-        a.viewModel?.viewModelScope?.launch {
-            findLatestOrder()
-        }
+        a.viewModel?.viewModelScope?.launch(block = GreetGiftDelay())
     }
 }

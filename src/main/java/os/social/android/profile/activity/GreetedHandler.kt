@@ -10,7 +10,7 @@ import os.social.android.profile.weight.ProfileGreetChatView
 internal class GreetedHandler(private val activity: os.social.android.profile.activity.ProfileActivity) : suspend (MomentsEvent.MomentsPageGreetedEvent) -> Unit {
     override suspend fun invoke(event: MomentsEvent.MomentsPageGreetedEvent) {
         if (event.userId == activity.userId) {
-            activity.bindingOrNull?.btnGreet?.setState(ProfileGreetChatView.State.CHAT)
+            activity.bindingOrNull?.btnGreet?.state = ProfileGreetChatView.State.CHAT
             activity.accountProfile?.profile?.greeted = true
         }
     }

@@ -2,21 +2,23 @@ package os.social.android.profile.activity
 
 import android.content.Context
 import android.content.Intent
+import android.os.CountDownTimer
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import androidx.media3.exoplayer.analytics.a0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 import app.nordara.ActionDispatcher
-import app.profile.ProfileCountDownTimer
 import app.profile.ProfileFollowHandler
 import app.profile.ProfileLambdaHandler
 import app.profile.ProfileMenuHandler
 import app.sessionui.MultiActionClickListener
 import kotlin.math.min
+import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel
@@ -26,6 +28,9 @@ import os.social.android.profile.adapter.ProfileAlbumAdapter
 import os.social.android.profile.adapter.ProfileThumbAdapter
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
+import os.social.android.cylara.data.CylaRaStartParam
+import os.social.android.cylara.domain.CylaRaLauncher
+import os.social.android.moments.on_profile.MomentsStatusFragment
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.MediaManager
@@ -61,12 +66,12 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             val voiceDuration: Long = if (sec > 0) {
                 sec * 1000L
             } else {
-                MediaManager.duration
+                MediaManager.getDuration()
             }
             // Remaining milliseconds. For example, 15000 total with 4200 played leaves 10800.
-            val pos = voiceDuration - MediaManager.currentPosition
+            val pos = voiceDuration - MediaManager.getCurrentPosition()
             // Counts the remaining seconds down once per second while the voice plays
-            if (isVoicePlaying && MediaManager.player != null) {
+            if (isVoicePlaying && MediaManager.isPlaying()) {
                 // 10800 ms becomes 10 s. This is capped at sec and floored at zero, so the label
                 // never exceeds the declared length.
                 val time = min((pos / 1000).toInt(), sec)
@@ -79,7 +84,10 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             }
         }
     }
-    var countDownTimer: ProfileCountDownTimer? = null
+    var countDownTimer: CountDownTimer? = null
+    /** The album advances every countDown ms for as long as the screen lives. */
+    val allCountDown = Int.MAX_VALUE.toLong()
+    val countDown = 3000L
     /**
      * The selected state of the play icon is the only playback flag kept here. A voice URL must
      * also be present.
@@ -89,7 +97,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             val url = accountInfo?.signVoice?.url
             if (!TextUtils.isEmpty(url)) {
                 val binding = bindingOrNull
-                if (binding != null && binding.ivVoicePlay.isSelected) {
+                if (binding != null && binding.voicePlayIconIv.isSelected) {
                     return true
                 }
             }
@@ -104,6 +112,9 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         viewModelOrNull?.profileLiveData?.observe(this, FunctionObserver(ProfileLambdaHandler(this, 2)))
         viewModelOrNull?.uploadResultLiveData?.observe(this, FunctionObserver(ProfileFollowHandler(this, 1)))
         viewModelOrNull?.actionResultLiveData?.observe(this, FunctionObserver(ProfileMenuHandler(this, 3)))
+        // Follow and greet changes made elsewhere (moments, chat) reach this screen while it lives.
+        lifecycleScope.launch(block = ProfileDynamicCollector(this))
+        lifecycleScope.launch(block = GreetDynamicCollector(this))
     }
 
     override fun isFullScreen(): Boolean {
@@ -138,7 +149,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
     fun toggleVoicePlay() {
         if (checkCallAvailable(true)) {
             // Deselecting keeps isVoicePlaying false, so no countdown tick updates the label.
-            bindingOrNull?.ivVoicePlay?.isSelected = false
+            bindingOrNull?.voicePlayIconIv?.isSelected = false
             return
         }
         // Removing message 0 before reposting keeps repeated taps from running two ticks per
@@ -147,8 +158,8 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         voiceHandler.removeMessages(0)
         voiceHandler.sendEmptyMessageDelayed(0, 1000)
         // Requires accountInfo and signVoice to be non-null.
-        MediaManager.playUrl(accountInfo!!.signVoice!!.url, ProfileLambdaHandler(this, 0))
-        bindingOrNull?.lottieVoice?.f()
+        MediaManager.playUrl(accountInfo!!.signVoice!!.url) { ProfileLambdaHandler(this, 0)(it) }
+        bindingOrNull?.voiceSignatureLottieView?.playAnimation()
     }
 
     /**
@@ -156,7 +167,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
      */
     fun updateVoiceDuration(duration: Int?) {
         if (duration != null) {
-            bindingOrNull?.tvVoiceDuration?.text = "${duration}s"
+            bindingOrNull?.voiceTimeTv?.text = "${duration}s"
         }
     }
 
@@ -171,20 +182,44 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         }
     }
 
-    override fun initListener() {
-        val binding = bindingOrNull ?: return
-        binding.layoutVoice.setOnClickListener(MultiActionClickListener(6, binding, this))
-        binding.titleBar.setOnEndIconClickListener(ProfileMenuHandler(this, 1))
-        val ivCall = binding.ivCall
-        // Throttled listeners keep rapid taps on call, gift and greet from firing repeatedly.
-        ivCall.setThrottledClickListener(ProfileMenuHandler(this, 2))
-        val ivGift = binding.ivGift
-        ivGift.setThrottledClickListener(ProfileLambdaHandler(this, 1))
-        val btnGreet = binding.btnGreet
-        btnGreet.setThrottledClickListener(ProfileFollowHandler(this, 0))
+    /** A user who is live in a room: the avatar enters that room. */
+    fun handleAvatarClick(profile: AccountProfile) {
+        CylaRaLauncher.launchRoom(CylaRaStartParam(this, profile.roomID, from = "profile"), null)
     }
 
-    override fun initView(bundle: Bundle?) {
+    /** Puts the user's moments strip under the base info. */
+    fun loadDynamicList() {
+        val profile = accountProfile ?: return
+        val statusFragment = MomentsStatusFragment().apply {
+            arguments = Bundle().apply {
+                putString("userId", userId)
+                putString("nickname", profile.profile.nickname)
+                putParcelable("account_profile", profile)
+            }
+        }
+        supportFragmentManager.beginTransaction().apply {
+            replace(R.id.dynamicStatusContainer, statusFragment)
+            commitNowAllowingStateLoss()
+        }
+    }
+
+    override fun initListener() {
+        val binding = bindingOrNull ?: return
+        binding.voiceSignatureLl.setOnClickListener(MultiActionClickListener(6, binding, this))
+        binding.appBar.setOnEndIconClickListener { ProfileMenuHandler(this, 1)(it) }
+        val ivCall = binding.ivCall
+        // Throttled listeners keep rapid taps on call, gift and greet from firing repeatedly.
+        ivCall.setThrottledClickListener { ProfileMenuHandler(this, 2)(it) }
+        val ivGift = binding.ivGift
+        ivGift.setThrottledClickListener { ProfileLambdaHandler(this, 1)(it) }
+        val btnGreet = binding.btnGreet
+        btnGreet.setThrottledClickListener { ProfileFollowHandler(this, 0)(it) }
+    }
+
+    override fun initView() {
+    }
+
+    override fun initData(bundle: Bundle?) {
         var userId: String? = bundle?.getString("userid")
         if (userId == null) {
             val data = intent.data
@@ -203,12 +238,12 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         val binding = bindingOrNull ?: return
         val statusBar = binding.statusBar
         StatusBarUtils.applyStatusBarHeight(statusBar)
-        val vpAlbum = binding.vpAlbum
+        val vpAlbum = binding.rvAlbum
         val value = albumAdapter
         vpAlbum.adapter = value
         val scrollAnchorSpace = binding.scrollAnchorSpace
         val scrollCallback = ActionDispatcher(binding, 19)
-        val scrollView = binding.scrollView
+        val scrollView = binding.rootContainerView
         scrollView.setOnScrollChangeListener(a0_2(scrollView, scrollAnchorSpace, scrollCallback))
         val rvThumb = binding.rvThumb
         rvThumb.addItemDecoration(ProfileItemDecoration())
@@ -265,9 +300,9 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             updateVoiceDuration(accountInfo?.signVoice?.sec)
             // Deselecting the icon makes isVoicePlaying false, so returning to the screen shows
             // the stopped state and full length.
-            if (bindingOrNull?.ivVoicePlay?.isSelected == true) {
-                bindingOrNull?.ivVoicePlay?.isSelected = false
-                bindingOrNull?.lottieVoice?.e()
+            if (bindingOrNull?.voicePlayIconIv?.isSelected == true) {
+                bindingOrNull?.voicePlayIconIv?.isSelected = false
+                bindingOrNull?.voiceSignatureLottieView?.cancelAnimation()
             }
         }
     }
@@ -277,8 +312,8 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         paused = false
     }
 
-    companion object {
-        fun start(context: Context, userId: String, from: String) {
+    companion object ProfileLauncher {
+        fun launchWithSource(context: Context, userId: String, from: String) {
             // A userId of "0" opens nothing. The current user's own id opens ProfileMineActivity
             // instead.
             val intent: Intent? = if (userId == "0") {
@@ -288,7 +323,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
                     putExtra("userid", userId)
                     // An empty source is replaced with the caller's class simple name.
                     putExtra("from", if (from.isEmpty()) context.javaClass.simpleName else from)
-                    if (userId == AccountCenter.getCurrentUserId()) {
+                    if (userId == AccountCenter.userId) {
                         setClass(context, ProfileMineActivity::class.java)
                     } else {
                         setClass(context, ProfileActivity::class.java)
@@ -303,8 +338,8 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         /**
          * The recorded source becomes the caller's class name.
          */
-        fun startWithoutSource(context: Context, userId: String) {
-            start(context, userId, "")
+        fun launch(context: Context, userId: String) {
+            launchWithSource(context, userId, "")
         }
     }
 }

@@ -6,11 +6,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.launch
+import os.social.android.profile.weight.ProfileBaseView
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.data.user.Photo
-import os.social.android.utils.loadImage
+import os.social.android.utils.loadCenterCropImage
 
 /**
  * Binds a loaded profile into ProfileActivity. Every view goes through bindingOrNull, so a result
@@ -22,55 +23,54 @@ class ProfileLoadListener(val activity: ProfileActivity) : (AccountProfile) -> U
         val profile: AccountInfo = accountProfile.profile
         a.accountInfo = profile
         a.accountProfile = accountProfile
-        a.bindingOrNull?.roomGroup?.visibility =
+        a.bindingOrNull?.groupLive?.visibility =
             if (accountProfile.roomID.isNotEmpty() && accountProfile.roomID != "0")
                 View.VISIBLE else View.GONE
 
         if (accountProfile.roomID.isNotEmpty() && accountProfile.roomID != "0") {
-            a.bindingOrNull?.avatarImageView?.setThrottledClickListener {
+            a.bindingOrNull?.ivAvatar?.setThrottledClickListener {
                 a.handleAvatarClick(accountProfile)
             }
         }
         val info = a.accountInfo ?: return
         a.bindingOrNull?.appBar?.setTitle(info.nickname)
         a.bindingOrNull?.appBar?.setTitleColor(0)
-        a.bindingOrNull?.avatarImageView?.loadImage(info.avatar.url)
+        a.bindingOrNull?.ivAvatar?.loadCenterCropImage(info.avatar.url)
         // The avatar leads the photo list
         val photos = mutableListOf<Photo>()
         photos.addAll(info.photos)
         photos.add(0, info.avatar)
 
-        a.thumbAdapter.value.setList(photos)
-        a.albumAdapter.value.setList(photos)
-        a.bindingOrNull?.photoPager?.setCurrentItem(1, false)
+        a.thumbAdapter.setList(photos)
+        a.albumAdapter.setList(photos)
+        a.bindingOrNull?.rvAlbum?.setCurrentItem(1, false)
 
-        a.bindingOrNull?.baseInfoView?.bind(info, a.accountProfile?.distance ?: "")
-        a.bindingOrNull?.extraInfoView?.bindInfo(info)
+        a.bindingOrNull?.profileBase?.let { ProfileBaseView.bind(it, info, a.accountProfile?.distance ?: "") }
+        a.bindingOrNull?.profileExtra?.bindInfo(info)
 
         val voice = info.signVoice
         if (!TextUtils.isEmpty(voice.url)) {
-            a.showVoiceDuration(voice.sec)
-            a.bindingOrNull?.voiceGroup?.visibility = View.VISIBLE
+            a.updateVoiceDuration(voice.sec)
+            a.bindingOrNull?.voiceSignatureLl?.visibility = View.VISIBLE
             // Voice auto-plays only on the first load with a voice, while not paused, and when
             // checkCallAvailable(false) is false. Setting initialized stops later reloads from
             // replaying it.
             if (!a.initialized && !a.paused) {
                 if (!a.checkCallAvailable(false)) {
-                    a.bindingOrNull?.voiceIcon?.isSelected = true
+                    a.bindingOrNull?.voicePlayIconIv?.isSelected = true
                     a.toggleVoicePlay()
                 } else {
-                    a.bindingOrNull?.voiceIcon?.isSelected = false
+                    a.bindingOrNull?.voicePlayIconIv?.isSelected = false
                 }
             }
             a.initialized = true
         } else {
-            a.bindingOrNull?.voiceGroup?.visibility = View.GONE
+            a.bindingOrNull?.voiceSignatureLl?.visibility = View.GONE
         }
 
-        a.bindingOrNull?.greetChatView?.setState(
+        a.bindingOrNull?.btnGreet?.state =
             if (info.greeted) ProfileGreetChatView.State.CHAT else ProfileGreetChatView.State.GREET
-        )
-        a.bindingOrNull?.greetChatView?.visibility = View.VISIBLE
+        a.bindingOrNull?.btnGreet?.visibility = View.VISIBLE
         // Auto-advance needs the avatar plus at least two photos. Any earlier timer is cancelled
         // so reloads never stack timers.
         if (photos.size > 2) {
@@ -78,7 +78,7 @@ class ProfileLoadListener(val activity: ProfileActivity) : (AccountProfile) -> U
             var disposing = true
             val timer = object : CountDownTimer(a.allCountDown, a.countDown) {
                 override fun onTick(tick: Long) {
-                    val pager = a.bindingOrNull?.photoPager
+                    val pager = a.bindingOrNull?.rvAlbum
                     // The first tick that finds no pager clears disposing, and every later tick
                     // then does nothing.
                     if (disposing && pager != null) {
@@ -94,16 +94,10 @@ class ProfileLoadListener(val activity: ProfileActivity) : (AccountProfile) -> U
             a.countDownTimer = timer
             timer.start()
         }
-        a.updateGreetButton()
-        val userName = info.nickname
-        // Separate launches let the list and the count load independently. Both are cancelled with
-        // the activity lifecycle.
+        a.updateCallIcon()
+        // Cancelled with the activity lifecycle.
         a.lifecycleScope.launch {
             a.loadDynamicList()
         }
-        a.lifecycleScope.launch {
-            a.loadDynamicCount()
-        }
-        a.runOnUiThread { a.showPresent(userName) }
     }
 }

@@ -29,6 +29,9 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
             override fun onTabSelect(position: Int) {
                 binding.viewPager.currentItem = position
             }
+
+            override fun onTabReselect(position: Int) {
+            }
         })
         binding.viewPager.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -48,7 +51,10 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
         // Restored state wins over the launch extra; without either the current tab is kept
         currentTab = savedInstanceState?.getInt("tab")
             ?: intent?.getIntExtra("tab", 0)

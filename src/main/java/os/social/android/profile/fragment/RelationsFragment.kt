@@ -55,7 +55,7 @@ class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBindi
         }
         memberAdapter.relationsListener = object : RelationsFragmentRef {
             override fun onItemClick(holder: BaseViewHolder, item: Any) {
-                ProfileActivity.start(holder.itemView.context, (item as RelationItem).user.userId, "")
+                ProfileActivity.launchWithSource(holder.itemView.context, (item as RelationItem).user.userId, "")
             }
 
             override fun onFocusClick(holder: FansViewHolder, user: UserInfo) {
