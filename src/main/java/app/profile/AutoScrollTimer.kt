@@ -11,7 +11,7 @@ import os.social.android.profile.activity.ProfileMineActivity
  * The period is 3 s and the total is Int.MAX_VALUE ms, about 24.8 days, so the timer in practice
  * only ticks. Kind 0 needs a ProfileActivity; other kinds need a ProfileMineActivity.
  */
-class AutoScrollTimer(private val flag: Ref.BooleanRef, private val activity: BaseActivity, private val kind: Int) : CountDownTimer(Int.MAX_VALUE.toLong(), TimeUnit.SECONDS.toMillis(3)) {
+class AutoScrollTimer(private val flag: Ref.BooleanRef, private val activity: BaseActivity<*, *>, private val kind: Int) : CountDownTimer(Int.MAX_VALUE.toLong(), TimeUnit.SECONDS.toMillis(3)) {
     private fun reset() {}
 
     private fun dispose() {}
@@ -35,7 +35,7 @@ class AutoScrollTimer(private val flag: Ref.BooleanRef, private val activity: Ba
                     // again.
                     flag.element = false
                 } else {
-                    (activity as ProfileActivity).binding?.vpPhotos?.apply {
+                    (activity as ProfileActivity).bindingOrNull?.rvAlbum?.apply {
                         setCurrentItem(currentItem + 1)
                     }
                 }
@@ -44,7 +44,7 @@ class AutoScrollTimer(private val flag: Ref.BooleanRef, private val activity: Ba
                 if (flag.element) {
                     flag.element = false
                 } else {
-                    (activity as ProfileMineActivity).binding.vpPhotos.run {
+                    (activity as ProfileMineActivity).binding.rvAlbum.run {
                         setCurrentItem(currentItem + 1)
                     }
                 }

@@ -40,7 +40,7 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                 }
             }
             1 -> {
-                val it = p0 as ApiState
+                val it = p0 as ApiState<*>
                 // Results go to ProfileEditResultHandler kind 1. Errors go to kind 3 here, which
                 // dismisses the loading dialog.
                 it.dispatchStateWithDefaults(ProfileEditResultHandler(activity, 1), ProfileEditHandler(activity, 3))

@@ -27,7 +27,7 @@ class ProfileFollowHandler(private val activity: ProfileActivity, private val ki
                     // Errors go to ProfileMenuHandler kind 0, which handles code 1001. Nothing
                     // happens if no view model is available.
                     activity.getViewModelOrNull()?.greet(
-                            activity.userId, GreetResultListener(activity), ProfileMenuHandler(activity, 0))
+                            activity.userId, GreetResultListener(activity)) { ProfileMenuHandler(activity, 0)(it) }
                 }
             }
             else -> {

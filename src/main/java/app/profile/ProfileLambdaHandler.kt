@@ -39,7 +39,7 @@ class ProfileLambdaHandler(private val activity: ProfileActivity, private val ki
                     .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
             }
             else -> {
-                val it = p0 as ApiState
+                val it = p0 as ApiState<*>
                 it.dispatchStateWithDefaults(ProfileLoadListener(activity))
             }
         }

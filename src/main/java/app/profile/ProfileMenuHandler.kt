@@ -29,10 +29,9 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                 if (e.code == 1001){
                     val cse = ChargeSceneEnum.SCENE_PROFILE_GUEST_ACCOST
                     RechargePopupView.checkShow(
-                            activity = activity,
-                            coroutineScope = activity.lifecycleScope,
-                            sceneEnum = cse,
-                            imgUrl = activity.accountInfo?.avatar?.url,
+                            context = activity,
+                            scope = activity.lifecycleScope,
+                            scene = cse,
                     )
                     ToastUtils.show(activity.getString(R.string.insufficient_balance))
                 }

@@ -30,8 +30,8 @@ class ProfileMineHandler(
                 // Pending messages with what = 0 are dropped before the voice UI is reset.
                 activity.playbackHandler.removeMessages(0)
                 activity.setVoiceDurationText(activity.accountInfo?.signVoice?.sec)
-                (activity.binding as ActivityProfileMineBinding).voicePlayButton.isSelected = false
-                (activity.binding as ActivityProfileMineBinding).voiceWaveView.stopAnimation()
+                (activity.binding as ActivityProfileMineBinding).voicePlayIconIv.isSelected = false
+                (activity.binding as ActivityProfileMineBinding).voiceSignatureLottieView.cancelAnimation()
             }
 
             1 -> {
@@ -48,10 +48,10 @@ class ProfileMineHandler(
                     // this same list.
                     photos.add(0, it)
                 }
-                (activity.thumbAdapter.value as ProfileThumbAdapter).submitList(photos)
-                (activity.albumAdapter.value as ProfileAlbumAdapter).submitList(photos)
-                (activity.binding as ActivityProfileMineBinding).photoPager.setCurrentItem(1, false)
-                activity.refreshPhotos(photos)
+                activity.thumbAdapter.setList(photos)
+                activity.albumAdapter.setList(photos)
+                (activity.binding as ActivityProfileMineBinding).rvAlbum.setCurrentItem(1, false)
+                activity.updateAddButtonWidth(photos)
                 activity.loadingDialog?.dismissLoading()
             }
 
@@ -65,7 +65,7 @@ class ProfileMineHandler(
             else -> {
                 // Photo-list results go to case 1 of this handler. ApiException results go to case
                 // 0 of ProfileMineScrollHandler.
-                val state = p1 as ApiState
+                val state = p1 as ApiState<*>
                 state.dispatchStateWithDefaults(
                     ProfileMineHandler(activity, 1),
                     ProfileMineScrollHandler(activity, 0)

@@ -25,13 +25,13 @@ class ProfileMineScrollHandler(
                 // All four title-bar colors use the same fraction, so they fade together. The
                 // background and the title/icon use different base colors.
                 val fraction = p1 as Float
-                (activity.binding as ActivityProfileMineBinding).titleBackground
+                (activity.binding as ActivityProfileMineBinding).statusBar
                     .setBackgroundColor(ColorHelper.withAlpha(fraction, -1))
-                (activity.binding as ActivityProfileMineBinding).titleBar
+                (activity.binding as ActivityProfileMineBinding).appBar
                     .setBackgroundColor(ColorHelper.withAlpha(fraction, -1))
-                (activity.binding as ActivityProfileMineBinding).titleBar
+                (activity.binding as ActivityProfileMineBinding).appBar
                     .setImageColor(ColorHelper.withAlpha(fraction, -16777216))
-                (activity.binding as ActivityProfileMineBinding).titleBar
+                (activity.binding as ActivityProfileMineBinding).appBar
                     .setTitleColor(ColorHelper.withAlpha(fraction, -16777216))
             }
         }

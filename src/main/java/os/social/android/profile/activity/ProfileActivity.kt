@@ -137,7 +137,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
                 ToastUtils.show(getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
             }
             return true
-        } else if (CylaRaCenter.isInRoomCenter) {
+        } else if (CylaRaCenter.isInRoom()) {
             if (showToast) {
                 ToastUtils.show(getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
             }

@@ -43,7 +43,14 @@ import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.android.lib.pop.core.PopupInfo
+import android.content.Intent
 import app.background.MMKVHolder
+import app.profile.ProfileMineHandler
+import app.profile.ProfileMineScrollHandler
+import os.social.android.profile.weight.ProfileBaseView
+import os.social.android.setting.activity.SettingActivity
+import os.social.android.setting.activity.SettingIdentityActivity
+import os.social.android.utils.FileUtils2
 import app.profile.AutoScrollTimer
 
 class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBinding>() {
@@ -53,7 +60,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
 
     }
 
-    private var imageUri: Uri? = null
+    var imageUri: Uri? = null
     private var voiceInitialized = false
     private var paused = false
     private var countDownTimer: AutoScrollTimer? = null
@@ -61,13 +68,13 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
     /**
      * Initial snapshot only; onResume re-reads it every time the screen returns.
      */
-    private var accountInfo: AccountInfo? = AccountCenter.accountInfo
+    var accountInfo: AccountInfo? = AccountCenter.getAccountInfo()
 
-    private val thumbAdapter by lazy {
+    val thumbAdapter by lazy {
         ProfileThumbAdapter()
     }
 
-    private val albumAdapter by lazy {
+    val albumAdapter by lazy {
         ProfileAlbumAdapter()
     }
 
@@ -85,21 +92,8 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             }
         }
 
-        viewModel.albumLiveData.observe(this) {
-            it?.let {
-                // Stored as a fresh copy, so the account's list is separate from the list the
-                // LiveData emitted.
-                accountInfo?.photos = ArrayList(it)
-                if (it.isEmpty()) {
-                    binding.rvThumb.isVisible = false
-                } else {
-                    thumbAdapter.setNewBottomAvatarData(binding.avatarPager.currentItem, it)
-                }
-                binding.baseInfoView.setCircleCountText(it.size)
-                binding.avatarTabLayout.setBackgroundColor(Color.TRANSPARENT)
-                viewModel.empty()
-            }
-        }
+        // Album changes (photo added or deleted) reload the photo list through the album handler.
+        viewModel.albumLiveData.observe(this, FunctionObserver(ProfileMineHandler(this, 3)))
     }
 
     override fun initListener() {
@@ -109,41 +103,32 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             val data = result.data ?: return@registerForActivityResult
             data.data?.let {
                 imageUri = it
-
-                // A null avatar from the editor leaves the current avatar untouched.
-                navigator.toProfileMediaEditorActivity(it) { avatar ->
-                    avatar?.let { a ->
-                        accountInfo?.avatar = a
-                        binding.avatarImageLayout.setBackgroundResource(R.drawable.activity_mine_shadow_bg_lockroom)
-                        GlideImageUtils.loadCenterCropImage(
-                            binding.ivAvatar,
-                            a.url
-                        )
-                        // Reloads the album so the thumbnails pick up the new avatar.
-                        viewModel.getBottomAlbum()
-                    }
-                }
+                // The picked image is uploaded and added to the album; the album observer shows it.
+                FileUtils2.getFilePathFromUri(this, it)?.let { path -> viewModel.uploadPicture(path) }
             }
         }
 
         binding.run {
-            editButton.setOnClickListener {
-                if (checkCallConflict(true)) return@setOnClickListener
+            appBar.setOnEndTextClickListener {
+                if (checkCallConflict(true)) return@setOnEndTextClickListener
 
-                navigator.toProfileAccountEditActivity(accountInfo)
+                ProfileMineHandler(this@ProfileMineActivity, 2)(it)
             }
 
-            titleBar.setOnEndIconClickListener {
-                navigator.toProfileSettingActivity()
+            appBar.setOnEndIconClickListener {
+                startActivity(Intent(this@ProfileMineActivity, SettingActivity::class.java))
             }
 
             ivAdd.setThrottledClickListener {
-                launcher.launch(MediaManager.getAlbumIntent())
+                launcher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             }
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
         // Saved state wins over the launch intent; the "image_uri" key must match the one written
         // in onSaveInstanceState.
         imageUri = savedInstanceState?.let {
@@ -152,14 +137,14 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         val statusBar = binding.statusBar
         StatusBarUtils.applyStatusBarHeight(statusBar)
         binding.run {
-            scrollView.setOnScrollChangeListener(
+            rootContainerView.setOnScrollChangeListener(
                 androidx.media3.exoplayer.analytics.a0_2(
-                    scrollView, binding.scrollAnchorSpace
+                    rootContainerView, binding.scrollAnchorSpace
                 ) {
-
+                    ProfileMineScrollHandler(this@ProfileMineActivity, 1)(it)
                 }
             )
-            avatarPager.adapter = albumAdapter
+            rvAlbum.adapter = albumAdapter
             rvThumb.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
@@ -184,7 +169,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                     }
                 }
             })
-            avatarPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            rvAlbum.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrolled(
                     position: Int,
                     positionOffset: Float,
@@ -197,12 +182,12 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                         if (positionOffsetPixels == 0) { // remain in current item
                             val itemCount = albumAdapter.itemCount
                             if (position == 0) {
-                                avatarPager.setCurrentItem(itemCount - 2, false)
+                                rvAlbum.setCurrentItem(itemCount - 2, false)
                             } else if (position == itemCount - 1) {
-                                avatarPager.setCurrentItem(1, false)
+                                rvAlbum.setCurrentItem(1, false)
                             }
                             // The thumbnail index is one less than the pager index.
-                            smoothScrollToPosition(rvThumb, avatarPager.currentItem - 1)
+                            smoothScrollToPosition(rvThumb, rvAlbum.currentItem - 1)
                         }
                     } catch (throwable: Throwable) {
                         AppLog.errorWithThrowable(
@@ -238,15 +223,15 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             // or a profile that is not real-certified.
             val shouldShowGuide = AccountCenter.profile?.let {
                 if (MMKVHolder.secondaryStore.getInt(
-                        0, "config_guide_update_avatar"
+                        "config_guide_update_avatar", 0
                     ) == 1
                 ) {
                     return@let false
                 }
-                val shouldShow = it.profile.avatar.isDefaultAvatar ||
+                val shouldShow = it.profile.avatar.isDefaultAvatar() ||
                         !it.profile.labels.isRealCertification
                 MMKVHolder.secondaryStore.putInt(
-                    1, "config_guide_update_avatar"
+                    "config_guide_update_avatar", 1
                 )
                 return@let shouldShow
             } ?: false
@@ -294,9 +279,9 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         super.onResume()
         paused = false
         // Re-read so that edits made on other screens appear when the user comes back.
-        accountInfo = AccountCenter.accountInfo
+        accountInfo = AccountCenter.getAccountInfo()
         accountInfo?.let {
-            binding.titleBar.run {
+            binding.appBar.run {
                 setTitle(it.nickname)
                 setTitleColor(Color.TRANSPARENT)
             }
@@ -308,14 +293,14 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             photos.addAll(it.photos)
             // The avatar is always the first item, ahead of the album photos, in both adapters.
             photos.add(0, it.avatar)
-            thumbAdapter.append(photos)
-            albumAdapter.append(photos)
+            thumbAdapter.setList(photos)
+            albumAdapter.setList(photos)
             binding.apply {
-                avatarPager.setCurrentItem(1, false)
-                baseInfoView.bind(it) {
-                    navigator.toProfileVIPActivity()
+                rvAlbum.setCurrentItem(1, false)
+                ProfileBaseView.bind(profileBase, it) {
+                    SettingIdentityActivity.Launcher.start(this@ProfileMineActivity)
                 }
-                profileDetailView.setAccountInfo(it)
+                profileExtra.bindInfo(it)
             }
             updateVoiceView(it.signVoice)
             // Auto-scroll needs at least three items (the avatar plus two photos). The old timer
@@ -338,12 +323,12 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         }
     }
 
-    private fun updateAddButtonWidth(photos: ArrayList<Photo>) {
+    fun updateAddButtonWidth(photos: ArrayList<Photo>) {
         val layoutParams = binding.ivAdd.layoutParams
         // Counts the avatar as an item. Avatar plus 5 photos makes 6, so the width drops to 0 and
         // the add button disappears.
         if (photos.size < 6) {
-            layoutParams.width = DisplayUtils.dpToPx(32)
+            layoutParams.width = DisplayUtils.dpToPx(32f)
         } else {
             layoutParams.width = 0
         }
@@ -353,30 +338,30 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
     private fun updateVoiceView(signVoice: SignVoice?) {
         if (signVoice != null) {
             if (!TextUtils.isEmpty(signVoice.url)) {
-                binding.voiceDurationText.isVisible = true
-                binding.voiceGroup.isVisible = false
-                binding.voiceAnimation.isVisible = true
+                binding.voiceTimeLongTv.isVisible = true
+                binding.notVoiceSignatureTv.isVisible = false
+                binding.voiceSignatureLottieView.isVisible = true
                 setVoiceDurationText(signVoice.sec)
                 // Auto-play happens at most once per activity instance. The flag is set even when
                 // a call blocked playback, so it is not retried later.
                 if (!voiceInitialized && !paused) {
                     if (checkCallConflict(false)) {
-                        binding.voicePlayButton.isSelected = false
-                        binding.voicePlayButton.setImageResource(R.drawable.activity_mine_voice_play)
+                        binding.voicePlayIconIv.isSelected = false
+                        binding.voicePlayIconIv.setImageResource(R.drawable.activity_mine_voice_play)
                     } else {
-                        binding.voicePlayButton.setImageResource(R.drawable.activity_mine_voice_play)
-                        binding.voicePlayButton.isSelected = true
+                        binding.voicePlayIconIv.setImageResource(R.drawable.activity_mine_voice_play)
+                        binding.voicePlayIconIv.isSelected = true
                         startVoicePlayback()
                     }
                 }
                 voiceInitialized = true
             } else {
-                binding.voicePlayButton.setImageResource(R.drawable.activity_mine_not_voice_icon)
-                binding.voiceDurationText.isVisible = false
+                binding.voicePlayIconIv.setImageResource(R.drawable.activity_mine_not_voice_icon)
+                binding.voiceTimeLongTv.isVisible = false
             }
         } else {
-            binding.voicePlayButton.setImageResource(R.drawable.activity_mine_not_voice_icon)
-            binding.voiceDurationText.isVisible = false
+            binding.voicePlayIconIv.setImageResource(R.drawable.activity_mine_not_voice_icon)
+            binding.voiceTimeLongTv.isVisible = false
         }
     }
 
@@ -384,7 +369,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         // Rechecked here with a toast, because this is also the path a user-triggered start would
         // take.
         if (checkCallConflict(true)) {
-            binding.voicePlayButton.isSelected = false
+            binding.voicePlayIconIv.isSelected = false
             return
         }
         setVoiceDurationText(accountInfo?.signVoice?.sec)
@@ -398,10 +383,10 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         // When playback completes, deselecting the button makes isVoicePlaying false, which stops
         // the tick loop.
         MediaManager.playUrl(url) {
-            binding.voicePlayButton.isSelected = false
-            binding.voiceAnimation.stop()
+            binding.voicePlayIconIv.isSelected = false
+            binding.voiceSignatureLottieView.cancelAnimation()
         }
-        binding.voiceAnimation.play()
+        binding.voiceSignatureLottieView.playAnimation()
     }
 
     /**
@@ -421,7 +406,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             }
             return true
         }
-        if (CylaRaCenter.isInRoomCenter(CylaRaCenter)) {
+        if (CylaRaCenter.isInRoom()) {
             if (showToast) {
                 ToastUtils.show(getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
             }
@@ -430,10 +415,10 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         return false
     }
 
-    private fun setVoiceDurationText(duration: Int?) {
+    fun setVoiceDurationText(duration: Int?) {
         // A null duration leaves the text unchanged; 12 shows as "12s".
         duration?.let {
-            binding.voiceDurationText.text =
+            binding.voiceTimeLongTv.text =
                 "$it" + "s"
         }
     }
@@ -484,16 +469,16 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         MediaManager.release()
         val accountInfo: AccountInfo? = this.accountInfo
         val url: String? = accountInfo?.signVoice?.url
-        if (!TextUtils.isEmpty(url) && binding.voicePlayButton.isSelected) {
-            binding.voicePlayButton.isSelected = false
-            binding.voiceAnimation.stop()
+        if (!TextUtils.isEmpty(url) && binding.voicePlayIconIv.isSelected) {
+            binding.voicePlayIconIv.isSelected = false
+            binding.voiceSignatureLottieView.cancelAnimation()
         }
     }
 
     /**
      * Bound to the main looper so handleMessage can update views.
      */
-    private val playbackHandler: Handler = object : Handler(Looper.getMainLooper()) {
+    val playbackHandler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Uses the stored length when known. Example: sec 15 means 15000 ms; at position 4200,
@@ -502,12 +487,12 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             val duration = if (sec > 0) {
                 sec * 1000L
             } else {
-                MediaManager.duration
+                MediaManager.getDuration()
             }
-            val remaining = duration - MediaManager.currentPosition
+            val remaining = duration - MediaManager.getCurrentPosition()
             // Reschedules every second only while playing with a live player. Once stopped, the
             // text resets to the full length.
-            if (isVoicePlaying && MediaManager.player != null) {
+            if (isVoicePlaying && MediaManager.isPlaying()) {
                 if (duration > 0) {
                     var remainingSec: Int = (remaining / 1000L).toInt().coerceAtMost(sec)
                     remainingSec = remainingSec.coerceAtLeast(0)
@@ -529,7 +514,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
     private val isVoicePlaying: Boolean
         get() {
             val url: String? = accountInfo?.signVoice?.url
-            return (!TextUtils.isEmpty(url) && binding.voicePlayButton.isSelected)
+            return (!TextUtils.isEmpty(url) && binding.voicePlayIconIv.isSelected)
         }
 
 }

@@ -3,8 +3,6 @@ package os.social.android.profile.adapter
 import android.widget.ImageView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.function.OneArgFunction
 import os.social.android.R
 import os.social.android.databinding.ItemProfileAlbumBinding
 import os.social.android.request.data.user.Photo
@@ -17,12 +15,12 @@ import ui.util2.setThrottledClickListener
  * ════════════════════════════════════════════════════════════════════
  * */
 
-class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_profile_album) {
+class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemProfileAlbumBinding>>(R.layout.item_profile_album) {
 
-    var onUrlClick: OneArgFunction<String, Unit>? = null
+    var onUrlClick: ((String) -> Unit)? = null
     var photos: ArrayList<Any?> = ArrayList()
 
-    override fun h(helper: BaseViewHolder, item: Any) {
+    override fun h(helper: BaseDataBindingHolder<ItemProfileAlbumBinding>, item: Any) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo

@@ -3,8 +3,6 @@ package os.social.android.profile.adapter
 import android.widget.ImageView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.function.OneArgFunction
 import os.social.android.R
 import os.social.android.databinding.ItemProfileThumbBinding
 import os.social.android.request.data.user.Photo
@@ -17,15 +15,15 @@ import ui.util2.setThrottledClickListener
  * 载入 缩略图 adapter
  * ════════════════════════════════════════════════════════════════════
  * */
-class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_profile_thumb) {
+class ProfileThumbAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemProfileThumbBinding>>(R.layout.item_profile_thumb) {
 
-    var onThumbClick: OneArgFunction<String, Unit>? = null
+    var onThumbClick: ((String) -> Unit)? = null
     /**
      * Only the item at this adapter position gets a 1dp stroke.
      */
     var selectedPosition = 0
 
-    override fun h(helper: BaseViewHolder, item: Any) {
+    override fun h(helper: BaseDataBindingHolder<ItemProfileThumbBinding>, item: Any) {
 
         val holder = helper as BaseDataBindingHolder<*>
         val photo = item as Photo
