@@ -13,10 +13,7 @@ fun OSIMSession.resolveDeepChatChanged(): OSIMMessage.MessageDeepChatChanged? {
     // A parse exception keeps the previous cached value, and a parsed result that fails
     // isValidOnAPIResult is cached as null.
     runCatching {
-        extraDeepChat = JsonUtils.fromJson(
-            deepChat,
-            OSIMMessage.MessageDeepChatChanged::class.java
-        )?.takeIf { it.isValidOnAPIResult }
+        extraDeepChat = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(deepChat, OSIMMessage.MessageDeepChatChanged::class.java)?.takeIf { it.isValidOnAPIResult }
     }
     return extraDeepChat as OSIMMessage.MessageDeepChatChanged?
 }
@@ -26,10 +23,7 @@ fun OSIMSession.resolveToUserInfo(): UserInfo? {
     // again.
     if (this.extra == null && !toInfo.isNullOrEmpty()) {
         this.extra = (try {
-            JsonUtils.fromJson(
-                toInfo,
-                UserInfo::class.java
-            )
+            JsonUtils.fromJson<UserInfo>(toInfo, UserInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

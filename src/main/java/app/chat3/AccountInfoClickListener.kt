@@ -13,13 +13,13 @@ class AccountInfoClickListener(private val adapter : ChatAdapter,private val typ
     override fun invoke(p1: View) {
         when (type) {
             0 -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
             1 -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
             else -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
         }
     }

@@ -13,16 +13,16 @@ class AccountProfileClickListener(private val adapter : ChatAdapter, private val
         when(type) {
             0 -> {
                 // The id is read from AccountCenter at click time, not when the listener is built.
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
             1 -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
             2 -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
             else -> {
-                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.getUserId()))
+                adapter.giftClickListener?.invoke(UserInfo(AccountCenter.userId))
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import os.social.android.chat.adapter.ChatAdapter
 import os.social.android.common.activity.PicturePreviewActivity
 import os.social.android.request.data.user.UserInfo
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideKeyboard
 
 class PhotoClickListener(private val adapter : ChatAdapter,private val user : UserInfo) : (String, View) -> Unit {
     override fun invoke(p1: String, p2: View) {
@@ -15,7 +15,7 @@ class PhotoClickListener(private val adapter : ChatAdapter,private val user : Us
                 it, ArrayList(user.photos),user.photos.indexOf(p1),user.userId)
         }
         // This runs even when no activity was available for the preview.
-        if(adapter.k() is Activity)
-        KeyboardUtils2.hideKeyboard(adapter.k() as Activity)
+        if(adapter.context is Activity)
+        (adapter.context as Activity).hideKeyboard()
     }
 }

@@ -39,14 +39,14 @@ class TranslationLanguageListener private constructor(private val type : Int,
                     // The extra above is stored even for these values, including null.
                     if (null != language && !language.isBlank() && "und" != language) {
                         // Compared against the saved app locale, not the system locale.
-                        val lan = LocaleUtils.getSavedLocale(adapter.k()).language
+                        val lan = LocaleUtils.getSavedLocale(adapter.context).language
                         // "in" and "id" are both codes for Indonesian
                         show = if ("in" == lan || "id" == lan) {
                             "in" != language && "id" != language
                         } else {
                             // The match is exact and case-sensitive. With saved "en", detected
                             // "fr" shows the icon and "en" hides it.
-                            !((language).equals(LocaleUtils.getSavedLocale(adapter.k()).language))
+                            !((language).equals(LocaleUtils.getSavedLocale(adapter.context).language))
                         }
                     }
                     // Hiding uses GONE, so the icon does not keep its space.
@@ -55,7 +55,7 @@ class TranslationLanguageListener private constructor(private val type : Int,
             }else -> {
                 // The icon is hidden before translation starts, so it cannot be tapped twice.
                 binding.autoTranslateIV.visibility = View.GONE
-                adapter.diamondBinder?.invoke(message,binding.translateVS)
+                adapter.diamondBinder?.invoke(message,binding.translateStub)
             }
         }
     }

@@ -46,7 +46,7 @@ class ActionClickListener(
                         // The selected receivers go in as JSON only when the receiver view returns
                         // a list; otherwise the extra is absent.
                         if (userIds != null)
-                            putExtra("select_user_ids", JsonUtils.toJson(userIds))
+                            putExtra("select_user_ids", JsonUtils.toJson3(userIds))
                     }
                 )
             }

@@ -88,7 +88,7 @@ class ChatLambdaDispatcher(
             DialogChatBinding(popupImplView as ConstraintLayout)
         }
         1 -> {
-            val myUid = AccountCenter.getUserId()
+            val myUid = AccountCenter.userId
             // A null receiver throws here. Role and mixing change only when the uid is the current
             // user's.
             if (receiver as String == myUid) {

@@ -94,12 +94,12 @@ class ClickActionLambda(
                 // OSIMMessage.Text. If content or parsing yields null, nothing is copied.
                 if (mode == R.string.copy) {
                     (item as? MessageItemType1)?.payload?.content?.let { json ->
-                        JsonUtils.fromJson(json, OSIMMessage.Text::class.java)?.let { text ->
+                        JsonUtils.fromJson<OSIMMessage.Text>(json, OSIMMessage.Text::class.java)?.let { text ->
                             copy2Clipboard(chatView.context, text.content)
                         }
                     }
                     (item as? MessageItemType2)?.payload?.content?.let { json ->
-                        JsonUtils.fromJson(json, OSIMMessage.Text::class.java)?.let { text ->
+                        JsonUtils.fromJson<OSIMMessage.Text>(json, OSIMMessage.Text::class.java)?.let { text ->
                             copy2Clipboard(chatView.context, text.content)
                         }
                     }

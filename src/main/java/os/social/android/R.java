@@ -1139,6 +1139,37 @@ public final class R {
         public static int login_ic_submit_loading = 0x7f081409;
         public static int login_ic_submit_retry = 0x7f08140a;
         public static int login_ic_whatsapp = 0x7f08140b;
+        public static int chat_ic_audio = 0x7f081801;
+        public static int chat_ic_keyboard = 0x7f081802;
+        public static int chat_ic_back = 0x7f081803;
+        public static int chat_ic_title_more = 0x7f081804;
+        public static int chat_ic_sweet_level1 = 0x7f081805;
+        public static int chat_ic_sweet_level2 = 0x7f081806;
+        public static int chat_ic_sweet_level3 = 0x7f081807;
+        public static int chat_ic_sweet_level4 = 0x7f081808;
+        public static int chat_ic_sweet_level5 = 0x7f081809;
+        public static int chat_ic_sweet_rule_level1 = 0x7f08180a;
+        public static int chat_ic_sweet_rule_level2 = 0x7f08180b;
+        public static int chat_ic_sweet_rule_level3 = 0x7f08180c;
+        public static int chat_ic_sweet_rule_level4 = 0x7f08180d;
+        public static int chat_ic_sweet_rule_level5 = 0x7f08180e;
+        public static int chat_ic_sweet_rule_image_enable = 0x7f08180f;
+        public static int chat_ic_sweet_rule_image_disable = 0x7f081810;
+        public static int chat_ic_sweet_rule_audio_enable = 0x7f081811;
+        public static int chat_ic_sweet_rule_audio_disable = 0x7f081812;
+        public static int chat_ic_sweet_rule_video_enable = 0x7f081813;
+        public static int chat_ic_sweet_rule_video_disable = 0x7f081814;
+        public static int chat_ic_sweet_rule_unlocked = 0x7f081815;
+        public static int chat_ic_sweet_rule_locked = 0x7f081816;
+        public static int chat_ic_quick_reply_add = 0x7f081817;
+        public static int chat_ic_quick_reply_close = 0x7f081818;
+        public static int chat_ic_quick_reply_fold = 0x7f081819;
+        public static int chat_ic_quick_reply_sent = 0x7f08181a;
+        public static int chat_ic_quick_reply_sent_disable = 0x7f08181b;
+        public static int chat_ic_deep_chat_diamond = 0x7f08181c;
+        public static int chat_ic_deep_chat_diamond_total = 0x7f08181d;
+        public static int empty_ic_session_list = 0x7f08181e;
+        public static int empty_ic_home_list = 0x7f08181f;
     }
 
     public static final class font {
@@ -3826,6 +3857,34 @@ public final class R {
         public static int login_whatsapp = 0x7f12141d;
         public static int my_edit_nickname_empty = 0x7f12141e;
         public static int prompt = 0x7f121420;
+        public static int im_news = 0x7f121808;
+        public static int im_non = 0x7f121809;
+        public static int message_list_1 = 0x7f12180a;
+        public static int message_list_2 = 0x7f12180b;
+        public static int message_list_3 = 0x7f12180c;
+        public static int session_family = 0x7f12180d;
+        public static int session_message_image = 0x7f12180e;
+        public static int session_message_voice = 0x7f12180f;
+        public static int session_message_gift = 0x7f121810;
+        public static int session_message_other = 0x7f121811;
+        public static int open_message_push_purview_text = 0x7f121812;
+        public static int please_enable_push_notifications_so_you_dont_miss_any_messages = 0x7f121813;
+        public static int open_location_push_purview_button = 0x7f121814;
+        public static int chat_input_hint = 0x7f121815;
+        public static int chat_send = 0x7f121816;
+        public static int expired = 0x7f121817;
+        public static int im_female_limit_1 = 0x7f121818;
+        public static int im_female_limit_2 = 0x7f121819;
+        public static int intimacy_unlock_picture = 0x7f12181a;
+        public static int intimacy_unlock_voice = 0x7f12181b;
+        public static int intimacy_unlick_video = 0x7f12181c;
+        public static int intimacy_value = 0x7f12181d;
+        public static int im_open_deeptalk_stage2_fold_1 = 0x7f12181e;
+        public static int im_deletepop1 = 0x7f12181f;
+        public static int im_more_block = 0x7f121820;
+        public static int im_more_cancel_blacklisting = 0x7f121821;
+        public static int im_more_chat_up_success = 0x7f121822;
+        public static int im_more_chat_up_cancel_success = 0x7f121823;
     }
 
     public static final class style {

@@ -10,8 +10,7 @@ class ChatViewObserver(
         handler.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * Equality and hash follow the wrapped handler, so two wrappers of the same function compare
@@ -20,10 +19,10 @@ class ChatViewObserver(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            (functionDelegate == other.functionDelegate)
+            (getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -188,7 +188,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
         }.map {
             // Content that cannot be parsed still gets an empty URL, which keeps urlList positions
             // matching imageList.
-            Pair(it.messageId, JsonUtils.fromJson(it.content, OSIMMessage.Image::class.java)?.imageUrl ?: "")
+            Pair(it.messageId, JsonUtils.fromJson<OSIMMessage.Image>(it.content, OSIMMessage.Image::class.java)?.imageUrl ?: "")
         }
         val urlList = imageList.map {
             it.second
@@ -327,7 +327,7 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
             it.contentType == 118001 &&
                 it.from != AccountCenter.userId &&
                 it.extraMap?.get("reply")?.toBoolean() != true &&
-                JsonUtils.fromJson(it.content, ChatRedPacketMessage::class.java).let { redPacket ->
+                JsonUtils.fromJson<ChatRedPacketMessage>(it.content, ChatRedPacketMessage::class.java).let { redPacket ->
                     redPacket == null || !DateUtils2.isExpired(redPacket.overdue ?: 0L)
                 }
         }

@@ -79,7 +79,7 @@ suspend fun onMessageArrivedCoroutine(
                             for (indexedValue in removedList.sortedDescending()) {
                                 viewModel.messageList.removeAt(indexedValue!!)
                             }
-                            viewModel.messagesLiveData.postSuccess(viewModel.messageList())
+                            viewModel.messagesLiveData.postSuccess(viewModel.messageList)
                         } catch (error: Exception) {
                             CommonUtils.logGlobalError(
                                 "removed match message tips error",
@@ -90,7 +90,7 @@ suspend fun onMessageArrivedCoroutine(
                 } else {
                     // Non-tip messages are posted at once; tip messages are posted only after
                     // pruning.
-                    viewModel.messagesLiveData.postSuccess(viewModel.messageList())
+                    viewModel.messagesLiveData.postSuccess(viewModel.messageList)
                 }
             }
         }
@@ -101,16 +101,13 @@ suspend fun onMessageArrivedCoroutine(
             && message.contentType == 122001
         ) {
             if (AppLog.enabled) {
-                AppLog.debug("deep chat task observer = [${System.identityHashCode(coroutineScope)}] received message = ${message.contentType} ${message.content} ${message}")
+                AppLog.debug("tag_chat_message", "deep chat task observer = [${System.identityHashCode(coroutineScope)}] received message = ${message.contentType} ${message.content} ${message}")
             }
             // deep chat notification
             viewModel.viewModelScope.launch(kotlinx.coroutines.Dispatchers.IO) {
                 try {
                     // A null parse result ends quietly, and parse exceptions are only logged.
-                    val notifyMessage = JsonUtils.fromJson(
-                        message.content,
-                        OSIMMessage.MessageDeepChatChanged::class.java
-                    ) as OSIMMessage.MessageDeepChatChanged?
+                    val notifyMessage = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(message.content, OSIMMessage.MessageDeepChatChanged::class.java) as OSIMMessage.MessageDeepChatChanged?
                     if (notifyMessage == null) {
                         return@launch
                     }

@@ -30,6 +30,6 @@ suspend fun onMessageSentCoroutine(message: OSIMMessage, viewModel: ChatViewMode
             // With no matching entry, the message is appended at the end.
             viewModel.messageList.add(message)
         }
-        viewModel.messagesLiveData.postSuccess(viewModel.messageList())
+        viewModel.messagesLiveData.postSuccess(viewModel.messageList)
     }
 }

@@ -15,7 +15,7 @@ fun OSIMMessage.sendAudioMessage(
         IMClient.let { imClient ->
             audio.let {
                 it.audioUrl = model.url
-                content = JsonUtils.toJson(it)
+                content = JsonUtils.toJson3(it)
             }
             imClient.sendMessage(this@sendAudioMessage)
         }

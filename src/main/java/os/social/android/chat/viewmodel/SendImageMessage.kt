@@ -15,7 +15,7 @@ fun OSIMMessage.sendImageMessage(
         IMClient.let { imClient ->
             image.let {
                 it.imageUrl = model.url
-                content = JsonUtils.toJson(it)
+                content = JsonUtils.toJson3(it)
             }
             imClient.sendMessage(this@sendImageMessage)
         }

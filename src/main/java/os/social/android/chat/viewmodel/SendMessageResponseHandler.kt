@@ -33,7 +33,7 @@ fun ChatViewModel.SendMessageResponseHandler(response: OSIMSendMessageResponse) 
                 val lastReceivedFaceInvite = this@SendMessageResponseHandler.messageList.findLast { imMessage ->
                     val content = imMessage.content
                     (imMessage.contentType == 118002) && imMessage.from != AccountCenter.userId && (imMessage.extraMap?.get("reply")?.toBoolean() !=
-                            true) && (JsonUtils.fromJson(content, ChatEnchantingMessage::class.java)
+                            true) && (JsonUtils.fromJson<ChatEnchantingMessage>(content, ChatEnchantingMessage::class.java)
                         ?.let { !DateUtils2.isExpired(it.overdue ?: 0L) } ?: true)
                 }
                 lastReceivedFaceInvite?.let { imMessage ->

@@ -15,7 +15,7 @@ fun OSIMMessage.sendVideoMessage(
         IMClient.let { imClient ->
             video.let {
                 it.videoUrl = model.url
-                content = JsonUtils.toJson(it)
+                content = JsonUtils.toJson3(it)
             }
             imClient.sendMessage(this@sendVideoMessage)
         }

@@ -259,7 +259,7 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
                 var info: UserInfo? = null
 
                 try {
-                    info = JsonUtils.fromJson(toInfo, UserInfo::class.java)
+                    info = JsonUtils.fromJson<UserInfo>(toInfo, UserInfo::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

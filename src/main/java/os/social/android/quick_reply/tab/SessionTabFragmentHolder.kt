@@ -1,5 +1,9 @@
 package os.social.android.quick_reply.tab
 
+import androidx.viewpager2.widget.ViewPager2
+import app.chat.QuickReplyTabItem
+import os.social.android.R
+
 /**
  * SessionTabFragment的持有者类
  */
@@ -11,8 +15,9 @@ class SessionTabFragmentHolder(fragment: SessionTabFragment) {
 
     /** A tapped tab shows its page. */
     fun onTabChange(item: QuickReplyTabItem) {
-        val binding = fragment.dataBindingOrNull ?: return
-        val position = (binding.tabView.adapter as? QuickReplyTabItemAdapter)?.getItemPosition(item) ?: return
-        if (position >= 0) binding.viewPager.setCurrentItem(position, false)
+        val root = fragment.view ?: return
+        val tabView = root.findViewById<QuickReplyTabView>(R.id.tabView)
+        val position = (tabView.adapter as? QuickReplyTabItemAdapter)?.getItemPosition(item) ?: return
+        if (position >= 0) root.findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(position, false)
     }
 }
