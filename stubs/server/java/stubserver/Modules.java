@@ -17,6 +17,7 @@ final class Modules {
                 new UploadModule(),
                 new PayModule(),
                 new BrowserModule(),
-                new ProfileModule());
+                new ProfileModule(),
+                new ChatModule());
     }
 }

@@ -9,14 +9,14 @@ import os.social.android.chat.activity.ChatRemarkActivity
 import os.social.android.chat.activity.ChatSettingActivity
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 
 class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int) :
     (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (type) {
             0 -> {
-                val it = p1 as ApiState
+                val it = p1 as ApiState<*>
                 // The session state is handled by ChatSettingStateHandler with type 2, which sets
                 // the pin indicator.
                 it.dispatchStateWithDefaults(ChatSettingStateHandler(activity, 2))
@@ -32,7 +32,7 @@ class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int)
                 // "session_id".
                 intent.putExtra("to", activity.to)
                 intent.putExtra("session_id", activity.sessionId)
-                ActivityResultHelper.launch(
+                ActivityResultHelper.launchIntent(
                     activity.activityResultLauncher,
                     intent
                 )
@@ -42,16 +42,16 @@ class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int)
                 val it = p1 as View
                 // Delete confirmation: the single button is handled by DispatchListener with type
                 // 3.
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     activity,
                     activity.getString(R.string.prompt),
-                    message = activity.getString(R.string.im_deletepop1),
-                    singleButtonListener = DispatchListener(activity, 3),
+                    content = activity.getString(R.string.im_deletepop1),
+                    action = DispatchListener(activity, 3),
                 )
             }
 
             else -> {
-                val token = p1 as ApiState
+                val token = p1 as ApiState<*>
                 // The profile state is handled by ChatSettingStateHandler with type 1, which fills
                 // avatar, names, blacklist and follow views.
                 token.dispatchStateWithDefaults(ChatSettingStateHandler(activity, 1))

@@ -24,7 +24,7 @@ class ChatSettingToggleHandler(val activity: ChatSettingActivity, val type: Int)
                 val token = p1 as View
                 // Flips the selection first, so the update and the toast both use the new state.
                 token.isSelected = !token.isSelected
-                activity.viewModel.updateTopping(token.isSelected)
+                activity.viewModel.setSessionTopping(token.isSelected)
                 ToastUtils.show(activity.getString(if (token.isSelected) R.string.im_more_chat_up_success else
                     R.string.im_more_chat_up_cancel_success))
             }
@@ -36,7 +36,7 @@ class ChatSettingToggleHandler(val activity: ChatSettingActivity, val type: Int)
                     .appendQueryParameter("to-uid", activity.to)
                     .build()
                     .toString()
-                BrowserActivity.open(activity, url)
+                BrowserActivity.openDefault(activity, url)
             }
         }
         return Unit

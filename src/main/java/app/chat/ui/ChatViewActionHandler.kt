@@ -48,7 +48,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 // The check uses toUserId, not the clicked info.userId. The profile can stay
                 // closed even when the clicked avatar is one's own. Reporting happens either way.
                 if (!UserInfo.isNeedHideInput(chatView.toUserId)) {
-                    chatView.host?.hostActivity?.let { ProfileActivity.launchWithSource(it, info.userId, "") }
+                    chatView.host?.hostActivity?.let { ProfileActivity.start(it, info.userId, "") }
                 }
                 val userId = info.userId
                 // Own avatar and the other party's avatar are reported under different button names

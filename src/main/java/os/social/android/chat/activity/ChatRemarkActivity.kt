@@ -6,6 +6,7 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityChatRemarkBinding
+import os.social.android.ext.ApiState
 import ui.util2.setThrottledClickListener
 
 class ChatRemarkActivity : BaseActivity<ChatViewModel, ActivityChatRemarkBinding>() {
@@ -17,26 +18,20 @@ class ChatRemarkActivity : BaseActivity<ChatViewModel, ActivityChatRemarkBinding
 
     override fun onViewReady() {
         viewModel3.profileLiveData.observe(this) { result ->
-            when (result) {
-                is DataResult.Loading -> {}
-                is DataResult.Success -> {
-                    // An unexpected payload type leaves the remark field blank instead of
-                    // throwing.
-                    val response = result.data as? ResponseUserProfileVO
-                    val data = response?.data
-                    binding.remarkET.setText(data?.remark ?: "")
-                }
-                is DataResult.Error -> {}
-            }
+            // The remark is the shown nickname when it differs from the real one; the real one is
+            // shown above the field.
+            val info = (result as? ApiState.Success)?.data?.profile ?: return@observe
+            binding.nicknameText.text = info.realNickname.ifEmpty { info.nickname }
+            binding.remarkEdit.setText(if (info.nickname == info.realNickname) "" else info.nickname)
         }
     }
 
     override fun initView() {
-        binding.saveBtn.setThrottledClickListener {
+        binding.saveButton.setThrottledClickListener {
             // 处理备注保存逻辑
-            val remark = binding.remarkET.text.toString()
+            val remark = binding.remarkEdit.text.toString()
             // The update relies on userId and sessionId set in initData.
-            viewModel.updateRemark(remark)
+            viewModel.setRemark(remark) { saved -> if (saved) finish() }
         }
     }
 
@@ -49,7 +44,7 @@ class ChatRemarkActivity : BaseActivity<ChatViewModel, ActivityChatRemarkBinding
         sessionId = savedInstanceState?.getString("session_id")
             ?: intent.data?.getQueryParameter("session_id")
             ?: intent.getStringExtra("session_id") ?: ""
-        viewModel.userId = to
+        viewModel.peerId = to
         viewModel.sessionId = sessionId
         // Loads the profile only to prefill the current remark.
         viewModel3.refreshProfile(to)
