@@ -3885,6 +3885,7 @@ public final class R {
         public static int im_more_cancel_blacklisting = 0x7f121821;
         public static int im_more_chat_up_success = 0x7f121822;
         public static int im_more_chat_up_cancel_success = 0x7f121823;
+        public static int chat_free_call = 0x7f121824;
     }
 
     public static final class style {

@@ -20,54 +20,54 @@ public final class ChatTitleBarBinding implements ViewBinding {
     public final ChatTitleBar rootView;
 
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView backIV;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView leftAvatarIv;
 
     @NonNull
-    public final ShapeableImageView badgeImage;
+    public final ShapeableImageView rightAvatarIv;
 
     @NonNull
-    public final ImageView closeIcon;
+    public final ImageView rightIconIv;
 
     @NonNull
-    public final View divider;
+    public final View sweetBg;
 
     /**
      * A ConstraintLayout Group. Setting its visibility changes every view it references together.
      */
     @NonNull
-    public final Group contentGroup;
+    public final Group sweetGroup;
 
     @NonNull
-    public final TextView subtitleText;
+    public final TextView sweetTv;
 
     @NonNull
-    public final ImageView endIcon;
+    public final ImageView sweetView;
 
     @NonNull
-    public final TextView sweetText;
+    public final TextView tipsTV;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView titleTV;
 
-    public ChatTitleBarBinding(@NonNull ChatTitleBar rootView, @NonNull ImageView backIcon,
-            @NonNull ShapeableImageView avatarImage, @NonNull ShapeableImageView badgeImage,
-            @NonNull ImageView closeIcon, @NonNull View divider, @NonNull Group contentGroup,
-            @NonNull TextView subtitleText, @NonNull ImageView endIcon, @NonNull TextView sweetText,
-            @NonNull TextView titleText) {
+    public ChatTitleBarBinding(@NonNull ChatTitleBar rootView, @NonNull ImageView backIV,
+            @NonNull ShapeableImageView leftAvatarIv, @NonNull ShapeableImageView rightAvatarIv,
+            @NonNull ImageView rightIconIv, @NonNull View sweetBg, @NonNull Group sweetGroup,
+            @NonNull TextView sweetTv, @NonNull ImageView sweetView, @NonNull TextView tipsTV,
+            @NonNull TextView titleTV) {
         this.rootView = rootView;
-        this.backIcon = backIcon;
-        this.avatarImage = avatarImage;
-        this.badgeImage = badgeImage;
-        this.closeIcon = closeIcon;
-        this.divider = divider;
-        this.contentGroup = contentGroup;
-        this.subtitleText = subtitleText;
-        this.endIcon = endIcon;
-        this.sweetText = sweetText;
-        this.titleText = titleText;
+        this.backIV = backIV;
+        this.leftAvatarIv = leftAvatarIv;
+        this.rightAvatarIv = rightAvatarIv;
+        this.rightIconIv = rightIconIv;
+        this.sweetBg = sweetBg;
+        this.sweetGroup = sweetGroup;
+        this.sweetTv = sweetTv;
+        this.sweetView = sweetView;
+        this.tipsTV = tipsTV;
+        this.titleTV = titleTV;
     }
 
     @Override
