@@ -40,7 +40,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     val binding: ChatTitleBarBinding
     private var backPressListener: View.OnClickListener? = null
-    private var endIconClickListener: View.OnClickListener? = null
+    var endIconClickListener: View.OnClickListener? = null
     private var sweetClickListener: View.OnClickListener? = null
     init {
         // Inflating with attachToRoot true makes this view the parent, so the lookups below search

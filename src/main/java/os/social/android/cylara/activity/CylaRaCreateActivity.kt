@@ -42,11 +42,11 @@ import os.social.android.utils.loadCenterCropImage
  */
 class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaCreateBinding>() {
 
-    private var coverUri: Uri? = null
-    private var roomConfig: CylaRaConfig? = null
+    var coverUri: Uri? = null
+    var roomConfig: CylaRaConfig? = null
     var uploadModel: UploadModel? = null
     var selectedLabel: RoomBaseConfig? = null
-    private var labelDialog: CylaRaCreateLabelDialog? = null
+    var labelDialog: CylaRaCreateLabelDialog? = null
 
     val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     private val accountInfo = AccountCenter.accountInfo
@@ -177,7 +177,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         }
     }
 
-    private fun bindRoomLabel(labelInfo: RoomBaseConfig?) {
+    fun bindRoomLabel(labelInfo: RoomBaseConfig?) {
         binding.tvLabel.text = labelInfo?.name
         binding.ivRoomTag.loadCenterCropImage(labelInfo?.icon)
         // The tag icon is shown even when the label is null.

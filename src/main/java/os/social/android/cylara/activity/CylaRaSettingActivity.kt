@@ -309,10 +309,10 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     lateinit var roomConfig: CylaRaConfig
     lateinit var roomInfo: CylaRaInfo
     lateinit var currentMode: RoomMicModeInfo
-    private var roomType: RoomBaseConfig? = null
+    var roomType: RoomBaseConfig? = null
     private var roomLabel: RoomBaseConfig? = null
     private var backgroundAdapter: CylaRaBackgroundAdapter? = null
-    private var roomBackground:RoomBaseConfig? = null
+    var roomBackground:RoomBaseConfig? = null
     private val passwordHelper = PasswordViewBinder()
 
 

@@ -90,7 +90,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         }
     }
 
-    private fun refreshEditMode() {
+    fun refreshEditMode() {
         updateEndText()
         if (adapter.isEditMode) {
             binding.appBar.setEndViewText(getString(R.string.cancel))
@@ -100,7 +100,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         adapter.notifyDataSetChanged()
     }
 
-    private fun updateEndText() {
+    fun updateEndText() {
         // Manage is hidden when there are no playlists, since there is nothing to edit.
         if (adapter.data.isEmpty()) {
             binding.appBar.setEndTextVisibility(View.GONE)
@@ -109,7 +109,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         }
     }
 
-    private val adapter = PlayListManagerAdapter()
+    val adapter = PlayListManagerAdapter()
 
     override fun onResume() {
         super.onResume()

@@ -80,8 +80,8 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
         }
     }
 
-    private var playlist = PlaylistEntity()
-    private fun refreshEditMode() {
+    var playlist = PlaylistEntity()
+    fun refreshEditMode() {
         updateButtons()
         if (musicAdapter.isEditMode) {
             binding.appBar.setEndViewText(getString(R.string.cancel))
@@ -91,7 +91,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
         musicAdapter.notifyDataSetChanged()
     }
 
-    private fun updateButtons() {
+    fun updateButtons() {
         if (musicAdapter.data.isEmpty()) {
             binding.appBar.setEndTextVisibility(View.GONE)
         } else {
@@ -102,7 +102,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
         binding.btnImport.visibility = if (musicAdapter.isEditMode) View.GONE else View.VISIBLE
     }
 
-    private val musicAdapter = MusicManagerAdapter()
+    val musicAdapter = MusicManagerAdapter()
 
     override fun onResume() {
         super.onResume()

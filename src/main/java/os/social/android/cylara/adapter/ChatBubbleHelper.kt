@@ -27,7 +27,7 @@ class ChatBubbleHelper {
     /**
      * Capacity counts entries, not bytes: up to 10 decoded bubbles keyed by URL.
      */
-    private val bubbleCache = LruCache<String, NinePatchDrawable>(10) // Cache for 10 bubbles
+    val bubbleCache = LruCache<String, NinePatchDrawable>(10) // Cache for 10 bubbles
 
     /**
      * 清除 chat bubble tag
@@ -41,7 +41,7 @@ class ChatBubbleHelper {
         }
     }
 
-    private fun setDefaultBubble(view: ImageView) {
+    fun setDefaultBubble(view: ImageView) {
         runCatching {
             view.setImageResource(R.drawable.audio_room_bg_chat)
         }.onFailure {

@@ -16,7 +16,7 @@ import ui.util2.setThrottledClickListener
  */
 open class CylaRaMicModeAdapter(private  val clickable:Int = 0 ): CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_mode_item, null) {
 
-    private var selectedMode: RoomMicModeInfo? = null
+    var selectedMode: RoomMicModeInfo? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val dataHolder = holder as BaseDataBindingHolder<*>

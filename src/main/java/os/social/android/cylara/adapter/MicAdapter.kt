@@ -14,7 +14,7 @@ import os.social.android.request.data.cylara.CylaRaInfo
  * micIndex picks both the binder and the seat count. Set micIndex and isPreview before notifying
  * the adapter, because both are read on every count and type query.
  */
-open class MicAdapter(private val lifecycleOwner: LifecycleOwner) : BinderTypeAdapterHelper<CylaRaInfo.MicInfo>(null) {
+open class MicAdapter(val lifecycleOwner: LifecycleOwner) : BinderTypeAdapterHelper<CylaRaInfo.MicInfo>(null) {
     var micIndex = 0
 
     /**

@@ -75,11 +75,11 @@ class CylaRaChatFragment :
     private val chatConfig = MessageConfig()
     private val mentionNotifier = CylaRaChatMentions()
     private val messageQueue = LinkedBlockingQueue<ChatItem>()
-    private var autoScroll = true
+    var autoScroll = true
     private var timerJob: Job? = null
     private val translatingAnimators = mutableSetOf<ObjectAnimator>()
 
-    private var messageOperationPopup: MessageOperationPopupView? = null
+    var messageOperationPopup: MessageOperationPopupView? = null
 
     private val pendingMessages = CopyOnWriteArrayList<ChatItem>()
 
@@ -182,7 +182,7 @@ class CylaRaChatFragment :
         }
     }
 
-    private fun scrollChat(reason: String) {
+    fun scrollChat(reason: String) {
         runCatching {
             getDataBindingOrNull()?.chatRV?.scrollToEnd(reason)
         }.onFailure {

@@ -22,7 +22,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.ResourceUtils
 
 class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
-    private val viewModel: CylaRaCustomEventViewModel by viewModels()
+    val viewModel: CylaRaCustomEventViewModel by viewModels()
 
     var roomId: String? = null
     var eventListener: CallbackAction? = null

@@ -11,17 +11,17 @@ import os.social.widget.refresh.listener.OnRefreshListener
 
 class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentCylaRaMicInviteBinding>() {
 
-    private var roomId: String? = null
-    private var roomSessionId: String? = null
+    var roomId: String? = null
+    var roomSessionId: String? = null
     /**
      * Saved only when set, so a missing "index" key means no index was given.
      */
-    private var index: Int? = null
+    var index: Int? = null
 
-    private var page = 0
-    private val items = arrayListOf<Any>()
+    var page = 0
+    val items = arrayListOf<Any>()
 
-    private val adapter = CylaRaMicInviteAdapter()
+    val adapter = CylaRaMicInviteAdapter()
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_audio_room_mic_invite
@@ -71,7 +71,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
     }
 
     // Adds the empty view once, then stops the refresh and load-more indicators
-    private fun showEmptyState() {
+    fun showEmptyState() {
         if (!adapter.hasEmptyView()) {
             val content = context
             // Without a context no empty view is added, but the indicators below are still

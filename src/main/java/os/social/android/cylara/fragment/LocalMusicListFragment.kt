@@ -11,7 +11,7 @@ import os.social.android.databinding.FragmentCylaRaMusicListBinding
 import os.social.android.rtc.CylaRaCenter
 
 class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRaMusicListBinding>() {
-    private val musicAdapter by lazy { CylaRaMusicAdapter() }
+    val musicAdapter by lazy { CylaRaMusicAdapter() }
     /**
      * One instance, so the observer added in initView is the same one removed in onDestroy.
      */

@@ -86,7 +86,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun playBroadcast(broadcastView: BaseCylaRaBroadcastView) {
+    fun playBroadcast(broadcastView: BaseCylaRaBroadcastView) {
         // Stops the previous set and drops its listeners so it cannot remove a view or advance the
         // queue later.
         currentAnimator?.let {

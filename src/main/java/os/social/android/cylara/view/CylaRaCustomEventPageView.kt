@@ -39,7 +39,7 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
     var onLoadMoreListener: (() -> Unit)? = null
     var onBookClickListener: ((CylaRaCustomEventRoom) -> Unit)? = null
     var onCustomEventItemClickListener: ((CylaRaCustomEventRoom) -> Unit)? = null
-    private val adapter = CustomEventRoomAdapter()
+    val adapter = CustomEventRoomAdapter()
 
     init {
         val binding = CylaRaViewCustomEventPageBinding.inflate(LayoutInflater.from(context), this)

@@ -27,8 +27,8 @@ import os.social.android.utils.loadCenterCropImage
  * screens.
  */
 class CylaRaDetailDialog : BottomPopupView {
-    private val activity: AppCompatActivity
-    private val launcher: ActivityResultLauncher<Intent>
+    val activity: AppCompatActivity
+    val launcher: ActivityResultLauncher<Intent>
 
     constructor(
         activity: AppCompatActivity,

@@ -70,7 +70,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
         var url: String? = null
     }
 
-    private val binding: CylaRaViewEnterRoomBinding
+    val binding: CylaRaViewEnterRoomBinding
     /**
      * The comparator negates priority, so peek and poll return the highest priority first. For
      * priorities 0 and 1, the 1 comes out first.

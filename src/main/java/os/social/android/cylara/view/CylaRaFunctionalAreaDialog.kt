@@ -42,7 +42,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
      */
     var interactiveConfigResponse: CylaRaInteractiveConfigResponse? = null
 
-    private val adapter = CylaRaInteractiveAdapter()
+    val adapter = CylaRaInteractiveAdapter()
 
     var autoPass: Boolean = true
 

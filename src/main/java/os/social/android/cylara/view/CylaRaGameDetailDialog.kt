@@ -35,7 +35,7 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
         /**
          * 单例的弹窗
          */
-        private var currentDialog: CylaRaGameDetailDialog? = null
+        var currentDialog: CylaRaGameDetailDialog? = null
 
         fun show(context: Context, gameInfo: CylaRaGameInfo) {
             if (currentDialog == null || currentDialog!!.context != context) currentDialog =

@@ -56,9 +56,9 @@ class CylaRaLotteryView @JvmOverloads constructor(
         }
     }
 
-    private var scaleAnimator: AnimatorSet? = null   // 缩放动画
+    var scaleAnimator: AnimatorSet? = null   // 缩放动画
     private var hideTimer: LotteryFadeTimer? = null
-    private val lotteryQueue = ArrayDeque<CylaRaLottery>()
+    val lotteryQueue = ArrayDeque<CylaRaLottery>()
     private var countdownSeconds: Int = 1
 
     /**

@@ -22,7 +22,7 @@ class CylaRaMemberMoreDialog(context: Context) : BottomPopupView(context) {
     /**
      * Read once when the dialog is constructed. It is empty if no room config is loaded.
      */
-    private val punishTimes: List<RoomPunishBase> = CylaRaCenter.roomConfig?.punishTimes ?: emptyList()
+    val punishTimes: List<RoomPunishBase> = CylaRaCenter.roomConfig?.punishTimes ?: emptyList()
     override fun getImplLayoutId(): Int = R.layout.dialog_audio_room_menu
 
     override fun onCreate() {

@@ -33,7 +33,7 @@ class CylaRaChatViewModel : ViewModel() {
      * TranslateHelper is created on the first translate call only.
      */
     private val chatCache = lazy { TranslateHelper() }
-    private val messageFlow = MutableSharedFlow<ChatItem>()
+    val messageFlow = MutableSharedFlow<ChatItem>()
     /**
      * Until the owner sets this, pendingMessages is overwritten with an empty list on each
      * message.

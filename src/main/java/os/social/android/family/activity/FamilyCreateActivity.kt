@@ -183,7 +183,7 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
         return R.layout.activity_family_create
     }
 
-    private fun createFamily() {
+    fun createFamily() {
         val vm = viewModelOrNull ?: return
         val vb = binding ?: return
         val name = vb.nameEdt.text.toString().trim()

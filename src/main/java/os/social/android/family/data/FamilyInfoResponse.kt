@@ -41,7 +41,7 @@ data class FamilyInfoResponse(
 
     companion object {
 
-        private fun resolveCountryUnicode(entity: FamilyInfoResponse): String? {
+        fun resolveCountryUnicode(entity: FamilyInfoResponse): String? {
             return AssetsUtil.loadCallingCodes()?.find {
                 it.regionCode == entity.creatorNationality
             }?.regionFlag

@@ -328,7 +328,7 @@ data class FamilyUserInfo(
             )
         }
 
-        private fun getCountryNameFor(familyUserInfo: FamilyUserInfo): String? = AssetsUtil.loadCallingCodes()?.find {
+        fun getCountryNameFor(familyUserInfo: FamilyUserInfo): String? = AssetsUtil.loadCallingCodes()?.find {
             it.regionCode == familyUserInfo.countryCode
         }?.regionName
 

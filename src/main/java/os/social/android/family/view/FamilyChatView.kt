@@ -97,8 +97,8 @@ class FamilyChatView @JvmOverloads constructor(
     /**
      * The layout is inflated directly into this view as its parent.
      */
-    private val mDatabind = FamilyViewChatBinding.inflate(LayoutInflater.from(context), this)
-    private val mAdapter = FamilyChatAdapter()
+    val mDatabind = FamilyViewChatBinding.inflate(LayoutInflater.from(context), this)
+    val mAdapter = FamilyChatAdapter()
 
     // -1 means no voice message is playing
     private val audioPlayer: VoiceMessagePlayer = VoiceMessagePlayer().apply {

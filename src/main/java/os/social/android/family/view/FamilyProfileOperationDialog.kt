@@ -231,7 +231,7 @@ class FamilyProfileOperationDialog(
         }
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         // The previous loading dialog is dismissed first, so only one is ever held and a later
         // result closes the visible one.
         loadingDialog?.dismiss()

@@ -20,14 +20,14 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
      * Both lateinit fields must be set before reportExposure runs, or it throws; Launcher sets
      * them before show().
      */
-    private lateinit var product: RechargeInfo.Product
-    private lateinit var scene: ChargeSceneEnum
+    lateinit var product: RechargeInfo.Product
+    lateinit var scene: ChargeSceneEnum
     /**
      * 0 labels the button as retry, any other value as how-to-use; initViews reads it, so it must
      * be set before the views are built.
      */
-    private var retryMode = 1
-    private val exposed = AtomicBoolean()
+    var retryMode = 1
+    val exposed = AtomicBoolean()
 
     override fun getImplLayoutId(): Int =
         R.layout.dialog_recharge_feedback

@@ -164,7 +164,7 @@ class RechargePopupView : BaseContainerSheetFragment() {
 
     var rechargeInfo: RechargeInfo? = null
 
-    private fun showRetentionDialog() {
+    fun showRetentionDialog() {
         // Retention is offered only when no third-party payment succeeded and the gold balance
         // string still equals the value captured in onCreate. Any balance change means the user
         // paid, so the popup is skipped and the balance values are logged instead.
@@ -275,5 +275,5 @@ class RechargePopupView : BaseContainerSheetFragment() {
         }
     }
 
-    private var state: RechargePopupController? = null
+    var state: RechargePopupController? = null
 }

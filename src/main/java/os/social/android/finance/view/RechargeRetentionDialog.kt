@@ -27,18 +27,18 @@ import app.stats.StatsReporter
 @Suppress("ViewConstructor")
 class RechargeRetentionDialog(
     context: FragmentActivity,
-    private val scene: ChargeSceneEnum,
+    val scene: ChargeSceneEnum,
     private val isFirstRecharge: Boolean,
-    private val product: RechargeInfo.Product,
+    val product: RechargeInfo.Product,
     private val freeTag: String,
     private val avatarUrl: String?,
     private val listener: LambdaDispatcher,
 ) : CenterPopupView(context) {
 
     private var avatarAnimation: LottieAnimationView? = null
-    private var showBonus = false
+    var showBonus = false
     @Volatile
-    private var animating = false
+    var animating = false
     private val viewModel = InviteRelationsViewModel()
 
     companion object {

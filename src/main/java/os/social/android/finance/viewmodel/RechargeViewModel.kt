@@ -55,7 +55,7 @@ class RechargeViewModel : ViewModel() {
     /**
      * flow emitting the banner groups for the audio room
      */
-    private val bannerFlow = FlowFactory.create(7)
+    val bannerFlow = FlowFactory.create(7)
     val bannerFlowRef = bannerFlow
 
     fun getBannerListForCylaRa(chargeSceneEnum: ChargeSceneEnum) {

@@ -28,7 +28,7 @@ open class GiftGroupAdapter(
         mutableMapOf<Int, Pair<Banner, GiftPageAdapter>>()
     var giftClickListener: ((GiftAdapter, Int, GiftInfo) -> Unit)? = null
 
-    private val pageTracker = GiftSelectionState()
+    val pageTracker = GiftSelectionState()
     var pageChangeListener: ((Int) -> Unit)? = null
 
     override fun onCreateViewHolder(

@@ -31,15 +31,15 @@ import ui.util2.setVisibleIf
 
 class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding>() {
 
-    private var userId: String? = null
-    private var userAvatar: String? = null
-    private var from: String? = null
+    var userId: String? = null
+    var userAvatar: String? = null
+    var from: String? = null
     private val payCenterObserver = object : PayCenter.PayResultListener {
         override fun onResult() {
             viewModel?.getAccountBalances()
         }
     }
-    private val groupAdapter = GiftGroupAdapter(adapterType = GiftAdapterType.CHAT)
+    val groupAdapter = GiftGroupAdapter(adapterType = GiftAdapterType.CHAT)
 
     override fun getLayout(): Int = R.layout.fragment_chat_gift
 

@@ -21,7 +21,7 @@ class VideoFeedsViewModel : ViewModel() {
 
     private val pager: Lazy<FeedPager> = lazy { FeedPager() }
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     fun refresh() {
         // Reset before the request, because loadVideoFeeds reads pageIndex when building its

@@ -72,7 +72,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private var acceptOnStart = false
 
     private var callingBinding: LayoutAudioLineCallingBinding? = null
-    private var acceptBinding: LayoutAudioLineAcceptBinding? = null
+    var acceptBinding: LayoutAudioLineAcceptBinding? = null
     private var livingBinding: LayoutAudioLineLivingBinding? = null
     private var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
@@ -680,7 +680,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         }
     }
 
-    private fun refreshMuteView() {
+    fun refreshMuteView() {
         livingBinding?.ivMute?.isSelected = LineCenter.speakerOn
         livingBinding?.tvMute?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
     }

@@ -17,7 +17,7 @@ import os.social.android.utils.DisplayUtils
 class CylaRaFollowingFragment :
     BaseFragment<CylaRaListViewModel, FragmentCylaRaFollowingBinding>() {
 
-    private val adapter = CylaRaAdapter().apply {
+    val adapter = CylaRaAdapter().apply {
         profileClickListener = {
             val profileDialogFragment = ProfileDialogFragment.newInstance(it.uid, "room_follow")
             profileDialogFragment.show(childFragmentManager, "ProfileDialogFragment")
@@ -31,7 +31,7 @@ class CylaRaFollowingFragment :
 
     private val spanCount = 2
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     private var isLoaded = false
 

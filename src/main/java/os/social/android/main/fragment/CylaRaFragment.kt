@@ -17,9 +17,9 @@ import tracker.AdClickTracker
  */
 class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>() {
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
-    private val adapter = CylaRaAdapter().apply {
+    val adapter = CylaRaAdapter().apply {
         profileClickListener = {
             val profileDialogFragment =
                     ProfileDialogFragment.newInstance(it.uid, SocialStatistics.FROM_ROOM_LIST)

@@ -36,7 +36,7 @@ class MomentsCommentViewModel : ViewModel() {
 
     private val _deleteResults = MutableSharedFlow<MomentsCommentDeleteResult>()
 
-    private var isLoadingMore: Boolean = false
+    var isLoadingMore: Boolean = false
     private var isLoading: Boolean = false
 
     /**

@@ -37,7 +37,7 @@ import ui.util2.showView
  **/
 class MomentsDetailActivity :
     BaseActivity<MomentsListViewModel, MomentsDetailActivityBinding>() {
-    private var momentsBean: MomentsBean? = null
+    var momentsBean: MomentsBean? = null
     /**
      * This comes from the bean and decides which actions the more menu offers.
      */

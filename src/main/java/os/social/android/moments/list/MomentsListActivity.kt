@@ -36,12 +36,12 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
     // 【✅】动态列表
     private var adapter: MomentsListAdapter? = null
     // 【✅】延迟初始化的账户信息
-    private lateinit var accountProfile: AccountProfile
+    lateinit var accountProfile: AccountProfile
     // 【✅】监听器实现类
     private var presenter: MomentsListAdapterCallbackImpl? = null
 
     // 【✅】ViewModel
-    private val accountViewModel: AccountViewModel by lazy {
+    val accountViewModel: AccountViewModel by lazy {
         // Lazy and tied to this activity, so the click handlers and the presenter share one
         // instance.
         ViewModelProvider(this)[AccountViewModel::class.java]

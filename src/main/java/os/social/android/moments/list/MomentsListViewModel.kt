@@ -54,7 +54,7 @@ class MomentsListViewModel : ViewModel() {
     val starState: SharedFlow<StarResultBean> = starFlow
 
     // 防抖
-    private var isStarring = false
+    var isStarring = false
 
     /**
      * 点赞

@@ -37,7 +37,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
      */
     private val notifyViewModelLazy = lazy { ViewModelProvider(requireActivity())[MomentsNotifyViewModel::class.java] }
 
-    private var readPointResult: MomentsReadPointResult? = null
+    var readPointResult: MomentsReadPointResult? = null
 
     override fun initListeners() {
         // Collection stops when the view is destroyed. The binding is still read null-safely

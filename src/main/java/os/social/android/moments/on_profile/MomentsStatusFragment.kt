@@ -35,7 +35,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
     private var adapter: Adapter? = null
     private var userId: String = ""
     private var isOwnProfile: Boolean = false
-    private var accountProfile: AccountProfile? = null
+    var accountProfile: AccountProfile? = null
 
 
     /**

@@ -75,7 +75,7 @@ class QuickReplyView @JvmOverloads constructor(
         // redraw from the same dataList.
         setCurrentState(ViewState.Default)
     }
-    private fun onAddClick() {
+    fun onAddClick() {
         setCurrentState(ViewState.Input())
         MessageTracker.trackQuickReplyPopupSaveClicked()
     }

@@ -116,7 +116,7 @@ class SettingIdentityResultActivity :
      * - 返回 `true`：已经完成跳转，不再执行默认逻辑；
      * - 返回 `false`：无需跳转，继续执行后续流程。
      */
-    private fun tryRedirectIfCertified(): Boolean {
+    fun tryRedirectIfCertified(): Boolean {
         val accountInfo = AccountCenter.accountInfo
         // A missing account counts as not certified, so no redirect happens.
         if (accountInfo?.labels?.isRealCertification == true) {

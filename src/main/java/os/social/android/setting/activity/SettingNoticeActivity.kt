@@ -21,7 +21,7 @@ import unnamed.ViewActionHandler
 import ui.util2.setThrottledClickListener
 
 class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoticeBinding>() {
-    private var notificationAdapter: NotificationListAdapter? = null
+    var notificationAdapter: NotificationListAdapter? = null
 
     override fun onViewReady() {
         // The observer is registered only when a view model exists; when notificationConfig is

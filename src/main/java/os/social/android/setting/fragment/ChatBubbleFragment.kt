@@ -19,7 +19,7 @@ import ui.util2.setThrottledClickListener
  */
 class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBinding>() {
 
-	private val adapter = OutfitChatBubbleAdapter(true)
+	val adapter = OutfitChatBubbleAdapter(true)
 	private var loadingDialog: LoadingDialog? = null
 
 	override fun getLayoutId(): Int = R.layout.fragment_chat_bubble

@@ -26,7 +26,7 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
     /**
      * Constructed with false; the flag's meaning lives in OutfitAdapter.
      */
-    private val adapter = OutfitAdapter(false)
+    val adapter = OutfitAdapter(false)
 
     private var loadingDialog: LoadingDialog? = null
 
@@ -159,7 +159,7 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
      * @param updateActivate 是否关联更改激活状态
      *
      */
-    private fun updateWearButton(itemPosition: Int, activate: Boolean, updateActivate: Boolean) {
+    fun updateWearButton(itemPosition: Int, activate: Boolean, updateActivate: Boolean) {
         // Clearing every item first keeps at most one active. Every item must be an OutfitInfo, or
         // the cast throws.
         if (updateActivate) {
@@ -179,7 +179,7 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
     }
 
 
-    private fun showEmptyList() {
+    fun showEmptyList() {
         // With no attached context, no empty view is set and only the dialog is dismissed.
         context?.let { context ->
             EmptyListView(context).apply {

@@ -391,7 +391,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         /**
          * SYNCHRONIZED lazy initialisation gives one shared instance across threads.
          */
-        private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             SimpleDownloader()
         }
 

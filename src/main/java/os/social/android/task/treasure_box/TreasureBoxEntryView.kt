@@ -30,7 +30,7 @@ class TreasureBoxEntryView @JvmOverloads constructor(
 
     private fun getCurrentStateName() = state::class.java.simpleName
 
-    private val taskQueue = AnimConfig(DEFAULT_VALUE)
+    val taskQueue = AnimConfig(DEFAULT_VALUE)
 
     var boxController: ActivityHolder? = null
 

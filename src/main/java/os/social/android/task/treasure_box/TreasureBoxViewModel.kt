@@ -26,7 +26,7 @@ import java.util.concurrent.CancellationException
 
 class TreasureBoxViewModel : ViewModel() {
 
-    private val viewState = MutableStateFlow(ViewState())
+    val viewState = MutableStateFlow(ViewState())
     /**
      * This has no replay, so entries emitted while nothing collects are lost.
      */

@@ -43,7 +43,7 @@ import os.social.android.widget.ViewStub
 import ui.util2.removeFromParent
 
 class CylaRaPkFeature(
-  private val activity: CylaRaActivity
+  val activity: CylaRaActivity
 ) {
 
   /** PK 状态数据，供 UI 层读取 */
@@ -423,7 +423,7 @@ class CylaRaPkFeature(
 
     /** 当前 PK id，float_window 事件时用于恢复 PK 状态 */
     @Volatile
-    private var currentPkId: String? = null
+    var currentPkId: String? = null
 
     /** 刷新麦位 PK 积分：forcePkEnd 时刷新全部麦位，否则只刷新积分变化的麦位 */
     fun refreshMicPoints(

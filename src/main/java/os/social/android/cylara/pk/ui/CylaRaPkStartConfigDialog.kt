@@ -44,8 +44,8 @@ import ui.util2.showView
  */
 class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
 
-    private val timeAdapter = PkStartTimeAdapter()
-    private val teamAdapter = PkStartTeamAdapter()
+    val timeAdapter = PkStartTimeAdapter()
+    val teamAdapter = PkStartTeamAdapter()
 
     var dialogListener: (() -> Unit)? = null
     var textProvider: (() -> String)? = null

@@ -49,7 +49,7 @@ class CylaRaPkView @JvmOverloads constructor(
      * ConstraintLayout.
      */
     val binding = CylaRaViewPkBinding.inflate(LayoutInflater.from(context), this)
-    private var onFinishClickListener: View.OnClickListener? = null
+    var onFinishClickListener: View.OnClickListener? = null
     private var onContributorsRankClickListener: View.OnClickListener? = null
 
     private val redAdapter = PkContributorAdapter(true)

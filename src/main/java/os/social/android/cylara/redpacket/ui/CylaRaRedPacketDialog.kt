@@ -26,7 +26,7 @@ import ui.util2.setThrottledClickListener
  */
 class CylaRaRedPacketDialog : BaseContainerSheetFragment() {
 
-    private val viewModel by viewModels<CylaRaRedPacketDialogViewModel>()
+    val viewModel by viewModels<CylaRaRedPacketDialogViewModel>()
     var redPacket: CylaRaRedPacketResponse? = null
     var openCallback: ((CylaRaRedPacketOpenResponse) -> Unit)? = null
 

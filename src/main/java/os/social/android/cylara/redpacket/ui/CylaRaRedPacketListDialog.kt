@@ -30,7 +30,7 @@ import unnamed.MiscActionCallback
 class CylaRaRedPacketListDialog :
     BaseContainerSheetFragment<CylaRaDialogRedPacketListBinding>() {
 
-    private val viewModel: CylaRaRedPacketListViewModel by viewModels()
+    val viewModel: CylaRaRedPacketListViewModel by viewModels()
 
     override fun getDialogType(): HalfDialogCallback.Type {
         return HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_LIST

@@ -30,8 +30,8 @@ class CylaRaRedPacketView @JvmOverloads constructor(
     val binding =
         CylaRaViewRedPacketBinding.inflate(LayoutInflater.from(context), this)
 
-    private var response: CylaRaRedPacketResponse? = null
-    private var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
+    var response: CylaRaRedPacketResponse? = null
+    var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
 
     init {
         binding.confirmIv.setThrottledClickListener {

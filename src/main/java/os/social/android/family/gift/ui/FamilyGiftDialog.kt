@@ -38,7 +38,7 @@ class FamilyGiftDialog : BaseGiftDialog() {
     private var selectedId: String? = null
     private var fromSource: String? = null
     private var receiver: FamilyUserInfo? = null
-    private val viewModel: FamilyGiftViewModel by viewModels()
+    val viewModel: FamilyGiftViewModel by viewModels()
     fun updateReceivers(list: ArrayList<FamilyUserInfo>) {
         bindingResult().onSuccess {
             val binding = it as FamilyDialogGiftBinding

@@ -32,7 +32,7 @@ import ui.util2.showView
 
 class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
-    private var onSendClickListener: OnClickListener? = null
+    var onSendClickListener: OnClickListener? = null
 
     private val binding: FamilyViewGiftReceiverBinding =
         FamilyViewGiftReceiverBinding.inflate(LayoutInflater.from(context), this)

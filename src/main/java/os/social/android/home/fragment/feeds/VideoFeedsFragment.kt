@@ -11,7 +11,7 @@ import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.DisplayUtils
 
 class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsBinding>() {
-    private var adapter: VideoFeedsAdapter? = null
+    var adapter: VideoFeedsAdapter? = null
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_video_feeds
