@@ -15,6 +15,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
+ * Lists page by page number ({@code lastIndex} 0, 1, ...; room/room_list answers the page it served as {@code index}).
  * A user owns at most one room. Entering a room makes the user a member (leaving or being kicked out ends it);
  * members take seats ("mics") by position. Changes are pushed to the room's members as IM messages of session
  * type 3 (106005 text, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106088 user
@@ -153,12 +154,12 @@ final class RoomModule implements Module {
                 list.removeIf(x -> !x.followers.contains(c.uid));
             }
             list.sort((a, b) -> b.members.size() - a.members.size());
-            int from = (int) c.num("lastIndex", 0);
+            int index = (int) c.num("lastIndex", 0);
             List<Object> page = new ArrayList<>();
-            for (int i = from; i < Math.min(list.size(), from + PAGE); i++) {
+            for (int i = index * PAGE; i < Math.min(list.size(), (index + 1) * PAGE); i++) {
                 page.add(profile(c, list.get(i)));
             }
-            return Json.map("index", from + page.size(), "list", page);
+            return Json.map("index", index, "list", page);
         });
         r.api("room/room_is_lock", c -> Json.map("is_locked", !room(c).password.isEmpty()));
         r.api("room/verify_room_password", c -> {

@@ -1,12 +1,12 @@
 package app.nordara
 
+import app.util.CommonUtils
 import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import androidx.media3.exoplayer.offline.c_2
 import com.bumptech.glide.Glide
 import os.social.android.R
 import app.util5.ImageLoader
@@ -38,7 +38,7 @@ class ImageRoomBackground(context: Context, val source: Any) : Playback {
                 else -> ImageLoader.loadImage(imageView,source)
             }
         } catch (e: Throwable) {
-            c_2.k("audio room play background error: ", e, null)
+            CommonUtils.logGlobalError("audio room play background error: ", e)
         }
     }
 

@@ -1,11 +1,11 @@
 package app.nordara
 
+import app.util.CommonUtils
 import android.content.Context
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import androidx.media3.exoplayer.offline.c_2
 import java.io.ByteArrayOutputStream
 import os.social.android.widget.XPAGView
 import org.libpag.PAGFile
@@ -41,7 +41,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
             fallbackView.setImageResource(fallbackRes!!)
             loadSource()
         } catch (e: Throwable) {
-            c_2.k("audio room background error: ", e, null)
+            CommonUtils.logGlobalError("audio room background error: ", e)
         }
         try {
             container.layoutParams = FrameLayout.LayoutParams(
@@ -53,7 +53,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
             container.addView(fallbackView)
             container.addView(pagView)
         } catch (e: Throwable) {
-            c_2.k("audio room background error: ", e, null)
+            CommonUtils.logGlobalError("audio room background error: ", e)
         }
     }
 
@@ -81,7 +81,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
             // This is skipped for String paths, where pagFile stays null.
             pagFile?.let { pagView.setComposition(it) }
         } catch (e: Throwable) {
-            c_2.k("audio room play background error: ", e, null)
+            CommonUtils.logGlobalError("audio room play background error: ", e)
         }
     }
 
@@ -93,7 +93,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
         try {
             pagView.play()
         } catch (e: Throwable) {
-            c_2.k("audio room background error: ", e, null)
+            CommonUtils.logGlobalError("audio room background error: ", e)
         }
     }
 
@@ -107,7 +107,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
             pagView.freeCache()
             pagFile = null
         } catch (e: Throwable) {
-            c_2.k("audio room background error: ", e, null)
+            CommonUtils.logGlobalError("audio room background error: ", e)
         }
     }
 

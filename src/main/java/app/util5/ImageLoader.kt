@@ -118,3 +118,12 @@ object ImageLoader {
     }
 
 }
+
+/** The extension forms the views call. */
+fun ImageView.loadImage(url: Any?) = ImageLoader.loadImage(this, url)
+
+fun ImageView.loadCenterCrop(url: String?, @DrawableRes errorResId: Int) = ImageLoader.loadCenterCrop(this, url, errorResId)
+
+fun ImageView.loadImageWithFallback(url: Any?, options: BaseRequestOptions<*>?) = ImageLoader.loadImageWithFallback(this, url, options)
+
+fun ShapeableImageView.loadShapeableImage(url: String?, options: BaseRequestOptions<*>?) = ImageLoader.loadShapeableImage(this, url, options)

@@ -249,7 +249,7 @@ class ActionCallback(
                 if (response != null && response.isCorrect) {
                     // The start param is changed in place to carry the password code before the
                     // room is launched.
-                    CylaRaActivity.ActivityLauncher.start((third as CylaRaStartParam).apply {
+                    CylaRaActivity.start((third as CylaRaStartParam).apply {
                         passwordCode = response.passwordCode
                     })
                     CylaRaLauncher.dismissPopupAndNotify(clickHandler, true, loadingDialog)

@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import app.util.CommonUtils
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.family.view.MentionEditText
 import os.android.lib.pop.interfaces.OnConfirmListener
@@ -39,7 +40,7 @@ class CylaRaMentionCallback(
         }
       }
     }.exceptionOrNull()?.let {
-      androidx.media3.exoplayer.offline.c_2.k("audio room mention error: ", it, null)
+      CommonUtils.logGlobalError("audio room mention error: ", it)
     }
   }
 }

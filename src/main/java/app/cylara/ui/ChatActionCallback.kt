@@ -89,7 +89,7 @@ class ChatActionCallback(
                 }
                 // The activity starts first. Then the popup is dismissed and the handler is
                 // notified with true.
-                CylaRaActivity.ActivityLauncher.start(startParam)
+                CylaRaActivity.start(startParam)
                 CylaRaLauncher.dismissPopupAndNotify(handler, true, dialog)
                 return Unit
             }

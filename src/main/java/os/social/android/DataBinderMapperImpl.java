@@ -2311,8 +2311,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatTextView view12 = (AppCompatTextView) views[12];
                     // The argument list follows the constructor's parameters. The first view after
                     // the root is slot 10, then the Group from slot 9.
-                    CylaRaItemBindingImpl impl = new CylaRaItemBindingImpl(component, view, layout1, group, view1,
-                            view2, view4, view5, view7, view8, view9, view10, view11, view12);
+                    CylaRaItemBindingImpl impl = new CylaRaItemBindingImpl(component, view, layout1, group, view4,
+                            view1, view2, view3, view5, view7, view6, view10, view12, view11, view9, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);

@@ -1,5 +1,6 @@
 package androidx.media3.common.util
 
+import app.util.CommonUtils
 import android.content.Context
 import android.graphics.SurfaceTexture
 import android.media.metrics.NetworkEvent
@@ -10,7 +11,6 @@ import androidx.media3.exoplayer.DecoderCounters
 import androidx.media3.exoplayer.analytics.MediaMetricsListener
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
 import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.offline.c_2
 import androidx.media3.exoplayer.source.MediaSource
 import androidx.media3.exoplayer.source.preload.BasePreloadManager
 import androidx.media3.exoplayer.source.preload.PreloadMediaSource
@@ -261,7 +261,7 @@ public class a_2(
                         }
                     }
                 }.exceptionOrNull()?.let {
-                    c_2.k("refresh mic scores error: ", it, null)
+                    CommonUtils.logGlobalError("refresh mic scores error: ", it)
                 }
             }
             27 -> {

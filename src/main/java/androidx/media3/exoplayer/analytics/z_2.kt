@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.analytics
 
+import app.util.CommonUtils
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -181,7 +182,7 @@ class z_2(
                     tabView.setText(kotlin.collections.a_2.V(position, titles) as CharSequence?)
                     tab.customView = tabView
                 }.exceptionOrNull()?.let {
-                    androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error1: ", it, null)
+                    CommonUtils.logGlobalError("init room tab view pager error1: ", it)
                 }
             }
 
@@ -199,7 +200,7 @@ class z_2(
                     tabView.setText(tabData?.title)
                     tab.customView = tabView
                 }.exceptionOrNull()?.let {
-                    androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error1: ", it, null)
+                    CommonUtils.logGlobalError("init room tab view pager error1: ", it)
                 }
             }
         }

@@ -62,6 +62,12 @@ public abstract class CylaRaItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView tvType;
 
+    @NonNull
+    public final AppCompatImageView tagIv;
+
+    @NonNull
+    public final ImageView passwordLockIv;
+
     /**
      * Parameter order is not field declaration order: clType and groupCount come first. Callers
      * pass all twelve views by position.
@@ -70,7 +76,8 @@ public abstract class CylaRaItemBinding extends ViewDataBinding {
         ConstraintLayout clType, Group groupCount, ShapeableImageView ivCover,
         ShapeableImageView ivAvatar1, ShapeableImageView ivAvatar2, ShapeableImageView ivAvatar3,
         AppCompatImageView ivGameState, ImageView ivType, AppCompatImageView ivLive,
-        AppCompatTextView tvCount, AppCompatTextView tvType, AppCompatTextView tvRoomName) {
+        AppCompatTextView tvCount, AppCompatTextView tvType, AppCompatTextView tvRoomName,
+        AppCompatImageView tagIv, ImageView passwordLockIv) {
         // Zero observable fields; the twelve views are stored as given and never reassigned.
         super((Object) bindingComponent, root, 0);
         this.clType = clType;
@@ -85,5 +92,7 @@ public abstract class CylaRaItemBinding extends ViewDataBinding {
         this.tvCount = tvCount;
         this.tvType = tvType;
         this.tvRoomName = tvRoomName;
+        this.tagIv = tagIv;
+        this.passwordLockIv = passwordLockIv;
     }
 }

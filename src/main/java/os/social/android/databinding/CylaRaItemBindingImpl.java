@@ -23,8 +23,7 @@ public class CylaRaItemBindingImpl extends CylaRaItemBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Fourteen ids map to indexes 1 to 14. tagIv and passwordLockIv have entries but no field
-        // in this binding.
+        // Fourteen ids map to indexes 1 to 14.
         sViewsWithIds.put(R.id.ivCover, 1);
         sViewsWithIds.put(R.id.ivGameState, 2);
         sViewsWithIds.put(R.id.tagIv, 3);
@@ -45,11 +44,11 @@ public class CylaRaItemBindingImpl extends CylaRaItemBinding {
             Group groupCount, ShapeableImageView ivCover, ShapeableImageView ivAvatar1,
             ShapeableImageView ivAvatar2, ShapeableImageView ivAvatar3, AppCompatImageView ivGameState,
             ImageView ivType, AppCompatImageView ivLive, AppCompatTextView tvCount, AppCompatTextView tvType,
-            AppCompatTextView tvRoomName) {
+            AppCompatTextView tvRoomName, AppCompatImageView tagIv, ImageView passwordLockIv) {
         // Arguments go through in the superclass's positional order, so reordering either
         // constructor must be done in both.
         super(bindingComponent, root, clType, groupCount, ivCover, ivAvatar1, ivAvatar2, ivAvatar3, ivGameState,
-                ivType, ivLive, tvCount, tvType, tvRoomName);
+                ivType, ivLive, tvCount, tvType, tvRoomName, tagIv, passwordLockIv);
     }
 
     @Override

@@ -657,7 +657,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             updateBottomMicViews()
             treasureBoxViewModel.updateMics(CylaRaCenter.roomInfo)
         }.exceptionOrNull()?.let {
-            androidx.media3.exoplayer.offline.c_2.k("refresh mic infos error: ", it, null)
+            CommonUtils.logGlobalError("refresh mic infos error: ", it)
         }
     }
 
@@ -1810,7 +1810,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         )
                     ) - DisplayUtils.navigationBarHeight(currentActivity())
                 }.exceptionOrNull()?.let {
-                    androidx.media3.exoplayer.offline.c_2.k("update game layout error: ", it, null)
+                    CommonUtils.logGlobalError("update game layout error: ", it)
                 }
                 chatFCV.layoutParams = params
             } else {
@@ -1832,7 +1832,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // from its anchor down.
                     params.height = 0
                 }.exceptionOrNull()?.let {
-                    androidx.media3.exoplayer.offline.c_2.k("update normal layout error: ", it, null)
+                    CommonUtils.logGlobalError("update normal layout error: ", it)
                 }
                 chatFCV.layoutParams = params
             }

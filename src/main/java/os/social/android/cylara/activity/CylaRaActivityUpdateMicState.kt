@@ -1,7 +1,7 @@
 package os.social.android.cylara.activity
 
+import app.util.CommonUtils
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import kotlinx.coroutines.launch
 import os.social.android.rtc.CylaRaCenter
 import permission.request.PermissionUtils
@@ -34,7 +34,7 @@ fun CylaRaActivity.updateMicState() {
             }
             pendingRefresh = false
         }.onFailure {
-            c_2.k("update audio room mic state error: ", it, null)
+            CommonUtils.logGlobalError("update audio room mic state error: ", it)
         }
     }
 }

@@ -1,5 +1,6 @@
 package os.social.android.cylara.activity
 
+import app.util.CommonUtils
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -12,7 +13,6 @@ import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.util2.setThrottledClickListener
@@ -120,7 +120,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
                 binding.backgroundView.setData(bg)
             }
         } catch (e: Throwable) {
-            c_2.k("audio room background error: ", e, null)
+            CommonUtils.logGlobalError("audio room background error: ", e)
         }
     }
 

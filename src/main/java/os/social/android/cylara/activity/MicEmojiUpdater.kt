@@ -1,6 +1,6 @@
 package os.social.android.cylara.activity
 
-import androidx.media3.exoplayer.offline.c_2
+import app.util.CommonUtils
 import os.social.android.request.data.cylara.CylaRaEmojiMessageContent
 import os.social.android.request.data.cylara.CylaRaPayload
 
@@ -14,6 +14,6 @@ internal fun CylaRaActivity.updateMicEmoji(content: CylaRaEmojiMessageContent) {
             micAdapter.notifyItemChanged(positionIndex, CylaRaPayload.EmojiPlay(content))
         }
     } catch (e: Throwable) {
-        c_2.k("update mic emoji error: ", e, null)
+        CommonUtils.logGlobalError("update mic emoji error: ", e)
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import ui.util2.setThrottledClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import image.loadImage
+import app.util5.loadImage
 import os.social.android.R
 import os.social.android.databinding.CylaRaTypeItemBinding
 import os.social.android.request.data.cylara.RoomBaseConfig

@@ -4,6 +4,8 @@ import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import request.RequestParams
+import os.social.android.request.data.ApiResponse
+import os.social.android.cylara.data.CylaRaLockResponse
 import os.social.android.cylara.data.CylaRaStartParam
 
 /**
@@ -12,7 +14,7 @@ import os.social.android.cylara.data.CylaRaStartParam
 internal suspend fun checkRoomLocked(
     provider: RoomRequests,
     startParam: CylaRaStartParam
-): Any {
+): ApiResponse<CylaRaLockResponse> {
     val roomId = startParam.roomId
     val params = RequestParams()
     params.put("room_id", roomId)

@@ -2,7 +2,6 @@ package os.social.android.cylara.domain
 
 import android.content.Context
 import android.net.Uri
-import androidx.media3.exoplayer.offline.c_2
 import app.cylara.api.RoomRequests
 import app.cylara.callback.CylaRaCreateClickHandler
 import app.cylara.ui.ChatActionCallback
@@ -24,7 +23,7 @@ object CylaRaLauncher {
    * dialog.
    */
   fun launchRoom(startParam: CylaRaStartParam, callback: CylaRaCreateClickHandler?) {
-    val loadingDialog = ActivityLifecycleBridge.getTopActivity()?.let { LoadingDialog.showDefault(it, 2) }
+    val loadingDialog = ActivityLifecycleBridge.topActivity?.let { LoadingDialog.show(it) }
     val launchState = RoomRequests()
     // Already in this room: reopen its screen and report success without the password check.
     if (CylaRaCenter.roomInfo.profile.roomId == startParam.roomId) {
@@ -38,7 +37,7 @@ object CylaRaLauncher {
       }
 
       MainApplication.viewModel.request(
-        { launchState.checkRoomPassword(startParam) },
+        { checkRoomLocked(launchState, startParam) },
         ChatActionCallback(startParam, callback, loadingDialog, launchState, 1),
         RoomJoinErrorHandler(callback, loadingDialog, 0)
       )
@@ -53,7 +52,7 @@ object CylaRaLauncher {
     isSuccess: Boolean,
     loadingDialog: BasePopupView?
   ) {
-    loadingDialog?.g();
+    loadingDialog?.dismiss();
     callback?.invoke(isSuccess)
   }
 
@@ -78,7 +77,7 @@ object CylaRaLauncher {
         launchRoom(startParam, null)
       }
     }.onFailure {
-      c_2.k("audio room launch error: ", it, null)
+      CommonUtils.logGlobalError("audio room launch error: ", it)
     }
   }
 }

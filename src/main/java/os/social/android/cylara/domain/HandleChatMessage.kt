@@ -1,7 +1,7 @@
 package os.social.android.cylara.domain
 
+import app.util.CommonUtils
 import json.JsonUtils
-import androidx.media3.exoplayer.offline.ErrorLogger
 import coroutines.LaunchScope
 import chat.ChatItem
 import os.android.im.bean.OSIMMessage
@@ -142,6 +142,6 @@ internal suspend inline fun CylaRaMessageHandler.handleChatMessage(
     try {
         callback(chatItem)
     } catch (e: Throwable) {
-        ErrorLogger.logError("chat item callback error: ", e, null)
+        CommonUtils.logGlobalError("chat item callback error: ", e)
     }
 }

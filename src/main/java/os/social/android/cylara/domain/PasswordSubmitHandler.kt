@@ -22,7 +22,7 @@ class PasswordSubmitHandler(
 
   override fun invoke(password: String) {
     MainApplication.viewModel.request(
-      { launchState.enterWithPassword(startParam, password) },
+      { verifyRoomPassword(launchState, startParam, password) },
       ActionCallback(callback, loadingDialog, 3, startParam),
       RoomJoinErrorHandler(callback, loadingDialog, 1)
     )

@@ -4,6 +4,8 @@ import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import request.RequestParams
+import os.social.android.request.data.ApiResponse
+import os.social.android.cylara.data.CylaRaPwdCheckResponse
 import os.social.android.cylara.data.CylaRaStartParam
 
 /**
@@ -13,7 +15,7 @@ internal suspend fun verifyRoomPassword(
     provider: RoomRequests,
     startParam: CylaRaStartParam,
     password: String
-): Any {
+): ApiResponse<CylaRaPwdCheckResponse> {
     val roomId = startParam.roomId
     val params = RequestParams()
     params.put("room_id", roomId)

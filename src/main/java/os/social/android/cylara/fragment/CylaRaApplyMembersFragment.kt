@@ -35,7 +35,7 @@ class CylaRaApplyMembersFragment(
     ArrayList<Any>()
   }
 
-  override fun getLayoutId(): Int = R.layout.fragment_audio_room_apply_list
+  override val layoutId: Int get() = R.layout.fragment_audio_room_apply_list
 
   /**
    * The ids are read from the current room before the first request, which uses them.
@@ -52,7 +52,7 @@ class CylaRaApplyMembersFragment(
     viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
   }
 
-  override fun createObserver() {
+  override fun initListeners() {
     val applyListAction = ApplyListAction(this, 0)
     viewModel.applyState.observe(this, Observer { applyListAction(it) })
   }

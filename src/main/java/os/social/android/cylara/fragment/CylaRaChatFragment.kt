@@ -10,7 +10,6 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
 import listeners.CallbackAction
@@ -132,7 +131,7 @@ class CylaRaChatFragment :
                 newMessageCL.isVisible = !mentionNotifier.hasMention
             }
         }?.onFailure {
-            c_2.k("handle audio room chat item error: ", it, null)
+            CommonUtils.logGlobalError("handle audio room chat item error: ", it)
         }
 
         // Trim the chat list once it grows past the configured maximum, keeping the first items
@@ -178,7 +177,7 @@ class CylaRaChatFragment :
                 CommonUtils.logCylaRa("trim chat items success size: ${newList.size}")
             }
         }.onFailure {
-            c_2.k("chat items remove error: ", it, null)
+            CommonUtils.logGlobalError("chat items remove error: ", it)
         }
     }
 
@@ -186,7 +185,7 @@ class CylaRaChatFragment :
         runCatching {
             getDataBindingOrNull()?.chatRV?.scrollToEnd(reason)
         }.onFailure {
-            c_2.k("audio room scroll chat error ", it, null)
+            CommonUtils.logGlobalError("audio room scroll chat error ", it)
         }
     }
 
@@ -307,7 +306,7 @@ class CylaRaChatFragment :
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_audio_room_chat
+    override val layoutId: Int get() = R.layout.fragment_audio_room_chat
 
     override fun initView(savedInstanceState: Bundle?) {
         getDataBindingOrNull()?.also { chatBinding ->
@@ -350,14 +349,14 @@ class CylaRaChatFragment :
                         }
                         chatRv.scrollToEnd("init")
                     }.onFailure { error ->
-                        c_2.k("audio room chat messages error: ", error, null)
+                        CommonUtils.logGlobalError("audio room chat messages error: ", error)
                     }
                 }
             }
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         getDataBindingOrNull()?.also { chatBinding ->
             viewModelOrNull?.also { model ->
                 adapter.chatActionListener = ClickActionHandler(24, model, this)

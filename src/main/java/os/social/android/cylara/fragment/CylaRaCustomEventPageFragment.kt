@@ -24,7 +24,7 @@ class CylaRaCustomEventPageFragment :
     /** Tab 信息：eventType + roomId */
     var tabData: CylaRaCustomEventTabData? = null
 
-    override fun getLayoutId(): Int = R.layout.audio_room_fragment_custom_event_page
+    override val layoutId: Int get() = R.layout.audio_room_fragment_custom_event_page
 
     override fun initView(savedInstanceState: Bundle?) {
         // Without a view model or binding nothing is wired up or loaded.
@@ -69,7 +69,7 @@ class CylaRaCustomEventPageFragment :
 
     override fun initData() {}
 
-    override fun createObserver() {
+    override fun initListeners() {
         val vm = viewModelOrNull ?: return
         val b = dataBindingOrNull ?: return
 

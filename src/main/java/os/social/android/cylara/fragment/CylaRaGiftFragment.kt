@@ -12,7 +12,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -118,7 +117,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 updateBanner()
                 updateSendButton()
             }
-        }.onFailure { c_2.k("reset gift state error: ", it, null) }
+        }.onFailure { CommonUtils.logGlobalError("reset gift state error: ", it) }
     }
 
     fun sendGift(from: Int) {

@@ -34,9 +34,8 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
         ArrayList<Any>()
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room_member_list
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room_member_list
     var roomId: String? = null
     fun getAdapter(): CylaRaOnlineAdapter {
         return adapterLazy.value as CylaRaOnlineAdapter

@@ -23,9 +23,8 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
 
     val adapter = CylaRaMicInviteAdapter()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room_mic_invite
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room_mic_invite
 
     override fun initListeners() {
     }

@@ -21,9 +21,8 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
 
     var onIndexSelected: (Int) -> Unit = {}
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room_music_list
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
         musicAdapter.imageBinder = {}

@@ -1,9 +1,9 @@
 package os.social.android.cylara.view
 
+import app.util.CommonUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import androidx.media3.exoplayer.offline.c_2
 import app.nordara.ImageRoomBackground
 import app.nordara.PagRoomBackground
 import app.nordara.Playback
@@ -38,7 +38,7 @@ class CylaRaBackgroundView @JvmOverloads constructor(
             background = bg
             addView(bg.view)
             bg.play()
-        }.onFailure { c_2.k("audio room play background error: ", it, null) }
+        }.onFailure { CommonUtils.logGlobalError("audio room play background error: ", it) }
     }
 
     enum class BackgroundType { IMAGE, VIDEO, PAG }
@@ -60,7 +60,7 @@ class CylaRaBackgroundView @JvmOverloads constructor(
             val bg = data.bigIcon.ifEmpty { data.icon }
             if (bg.isEmpty()) return@runCatching
             applyBackgroundByType(data.bgType, bg)
-        }?.onFailure { c_2.k("audio room background error: ", it, null) }
+        }?.onFailure { CommonUtils.logGlobalError("audio room background error: ", it) }
     }
 
     fun setData(data: CylaRaProfile?) {
@@ -68,7 +68,7 @@ class CylaRaBackgroundView @JvmOverloads constructor(
             val bg = data.bgUrl1.ifEmpty { data.backgroundUrl }
             if (bg.isEmpty()) return@runCatching
             applyBackgroundByType(data.bgType, bg)
-        }?.onFailure { c_2.k("audio room background error: ", it, null) }
+        }?.onFailure { CommonUtils.logGlobalError("audio room background error: ", it) }
     }
 
     fun setData(data: CylaRaRefreshBgMessage?) {
@@ -78,7 +78,7 @@ class CylaRaBackgroundView @JvmOverloads constructor(
             val bg = data.bgUrl ?: return@runCatching
             if (bg.isEmpty()) return@runCatching
             applyBackgroundByType(data.bgType ?: DEFAULT_VALUE, bg)
-        }?.onFailure { c_2.k("audio room background error: ", it, null) }
+        }?.onFailure { CommonUtils.logGlobalError("audio room background error: ", it) }
     }
 
     /**

@@ -1,10 +1,10 @@
 package os.social.android.cylara.view
 
+import app.util.CommonUtils
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.os.third_lib.adapter.base.listener.ItemChildClickListener
 import com.os.third_lib.adapter.base.listener.ItemClickListener
@@ -134,7 +134,7 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
                 // reports more data.
                 refreshLayout.loadMoreManuallySet = true
                 refreshLayout.loadMoreEnabled = hasMoreData
-            }.onFailure { c_2.k("audio room custom event page error: ", it, null) }
+            }.onFailure { CommonUtils.logGlobalError("audio room custom event page error: ", it) }
 
         }.onFailure {
             // 错误处理：完成动作并恢复状态
@@ -158,7 +158,7 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
                 // row.
                 adapter.notifyItemChanged(index, CylaRaPayload.CustomEventBookStateChange)
             }
-        }.onFailure { c_2.k("custom event refresh book state error: ", it, null) }
+        }.onFailure { CommonUtils.logGlobalError("custom event refresh book state error: ", it) }
 
     }
 }

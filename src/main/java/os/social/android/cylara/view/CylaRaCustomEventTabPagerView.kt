@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import app.util.CommonUtils
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
-import androidx.media3.exoplayer.offline.c_2
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -55,7 +55,7 @@ class CylaRaCustomEventTabPagerView @JvmOverloads constructor(
                     supportFragmentManager, lifecycle, list, tabLayout, viewPager
                 )
             }
-        }.onFailure { c_2.k("custom event set data error: ", it, null) }
+        }.onFailure { CommonUtils.logGlobalError("custom event set data error: ", it) }
 
     }
 
@@ -96,7 +96,7 @@ class CylaRaCustomEventTabPagerView @JvmOverloads constructor(
             }.also {
                 it.attach()
             }
-        }.onFailure { c_2.k("init room tab view pager error: ", it, null) }
+        }.onFailure { CommonUtils.logGlobalError("init room tab view pager error: ", it) }
     }
 
     /**

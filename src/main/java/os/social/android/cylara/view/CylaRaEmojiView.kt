@@ -21,7 +21,7 @@ import java.io.FileInputStream
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import image.loadImage
+import app.util5.loadImage
 import app.log.AppLog
 
 open class CylaRaEmojiView @JvmOverloads constructor(

@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import app.util.CommonUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -14,7 +15,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.viewbinding.ViewBindings
 import common.isUrl
 import effect.DownloadResultListener
@@ -270,7 +270,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
             processQueue(activity)
         } catch (e: Throwable) {
             // Any failure while enqueueing is logged and the entry is not played.
-            c_2.k("play audio room enter effect error2: ", e, null)
+            CommonUtils.logGlobalError("play audio room enter effect error2: ", e)
             return
         }
     }

@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.combo.ComboNumber
-import image.loadImageWithFallback
+import app.util5.loadImageWithFallback
 import log.logx
 import ui.util2.hideView
 import ui.util2.setVisibleIf

@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import app.util.CommonUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.Color
@@ -11,7 +12,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
                 )
                 window.setGravity(Gravity.CENTER)
             } catch (t: Throwable) {
-                c_2.k("start pk rank dialog error: ", t, null)
+                CommonUtils.logGlobalError("start pk rank dialog error: ", t)
             }
             return true
     }

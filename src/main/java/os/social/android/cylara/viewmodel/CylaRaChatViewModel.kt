@@ -1,11 +1,11 @@
 package os.social.android.cylara.viewmodel
 
+import app.util.CommonUtils
 import actions.DispatchingCallback
 import actions.TranslateResultHandler
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.offline.c
 import app.cylara.api.RoomRequests
 import app.callbacks.ResultSinkCallback
 import chat.ChatItem
@@ -53,7 +53,7 @@ class CylaRaChatViewModel : ViewModel() {
                     // handling.
                     runCatching {
                         CylaRaCenter.pendingMessages = messagesProvider()
-                    }.onFailure { c.k("audio room chat messages error: ", it, null) }
+                    }.onFailure { CommonUtils.logGlobalError("audio room chat messages error: ", it) }
                 }
             }
         }

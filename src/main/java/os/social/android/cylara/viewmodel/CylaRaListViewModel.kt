@@ -19,6 +19,7 @@ import os.social.android.request.data.home.BannerInfoList
 import request.RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
+import os.social.android.main.data.RoomTabType
 
 class CylaRaListViewModel : ViewModel() {
 
@@ -29,7 +30,7 @@ class CylaRaListViewModel : ViewModel() {
     val indexLiveData = MutableLiveData<Int>()
     val listLiveData = MutableLiveData<List<ItemWrapper<*>>>()
 
-    val roomListLiveData = MutableLiveData<CylaRaList>()
+    val roomListLiveData = MutableLiveData<CylaRaList?>()
 
     fun loadCylaRaList(page: Int, pageSize: Int) {
         request(
@@ -122,6 +123,13 @@ class CylaRaListViewModel : ViewModel() {
                 listLiveData.postValue(cylaRaList)
             }
         }
+    }
+
+    /**
+     * The rooms the user follows (room list type FOLLOW), page by page; null when the request failed.
+     */
+    fun loadFollowingMultiItemList(page: Int) {
+        request({ repository.loadRoomList(page, RoomTabType.FOLLOW.type) }, { roomListLiveData.postValue(it) }, { roomListLiveData.postValue(null) })
     }
 
     /**

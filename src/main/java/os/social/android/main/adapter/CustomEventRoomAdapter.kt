@@ -4,7 +4,6 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.CornerFamily
@@ -13,9 +12,9 @@ import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import imageoptions.RequestOptions
 import app.util5.DrawableFactory
 import app.util5.GradientDrawableBuilder
-import imageutil.loadImage
-import imageutil.loadImageWithFallback
-import imageutil.loadShapeableImage
+import app.util5.loadImage
+import app.util5.loadImageWithFallback
+import app.util5.loadShapeableImage
 import os.social.android.R
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.data.CylaRaCustomEventUser
@@ -151,7 +150,7 @@ class CustomEventRoomAdapter :
                         }
                 )
             }.onFailure {
-                c_2.k("CustomEventRoomAdapter convert error: ", it, null)
+                CommonUtils.logGlobalError("CustomEventRoomAdapter convert error: ", it)
             }
         }
     }

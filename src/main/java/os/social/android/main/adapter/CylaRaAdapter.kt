@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import imageloader.loadUrl
+import app.util5.loadImage as loadUrl
 import listener.BannerEventListener
 import os.social.android.R
 import os.social.android.databinding.CylaRaItemBannerBinding
@@ -19,15 +19,16 @@ import os.social.android.databinding.CylaRaItemRankBinding
 import os.social.android.databinding.CylaRaItemTitleBinding
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.RoomRankInfo
-import os.social.android.utils.DensityUtils
-import os.social.android.utils.loadImage
+import os.social.android.utils.DisplayUtils
+import app.util5.loadImage
 import com.youth.banner.Banner
-import roomitem.AbstractMultiItemRoom
-import roomitem.BannerRoomItem
-import roomitem.BreakRoomItem
-import roomitem.NormalRoomItem
-import roomitem.RankRoomItem
-import roomitem.TitleRoomItem
+import com.youth.banner.config.IndicatorConfig
+import app.sessionui.ItemWrapper as AbstractMultiItemRoom
+import app.sessionui.BannerItem as BannerRoomItem
+import app.sessionui.CylaRaProfileItem as BreakRoomItem
+import app.sessionui.CylaRaDataItem as NormalRoomItem
+import app.sessionui.RoomRankListItem as RankRoomItem
+import app.sessionui.StringItem as TitleRoomItem
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -36,12 +37,12 @@ import ui.util2.setVisibleIf
  * convert and onCreateDefViewHolder must use the same numbers, or a row gets a holder its branch
  * cannot cast.
  */
-class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
+class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseViewHolder>(null) {
     var bannerView: Banner<*, *>? = null
     var bannerListener: BannerEventListener? = null
     var profileClickListener: ((CylaRaProfile) -> Unit)? = null
 
-    override fun convert(holder: BaseViewHolder, item: AbstractMultiItemRoom) {
+    override fun convert(holder: BaseViewHolder, item: AbstractMultiItemRoom<*>) {
         when (item.itemType) {
             // normal room
             0 -> {
@@ -51,7 +52,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                 normalVH?.let {
                     val roomData = item as? NormalRoomItem
                     roomData?.profile?.let { room ->
-                        normalVH.binding?.let { viewBinding ->
+                        normalVH.dataBinding?.let { viewBinding ->
                             val binding = viewBinding as CylaRaItemBinding
                             // ui 控件
                             with(binding) {
@@ -65,11 +66,11 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                                 if (room.userCount > 2) {
                                     // Two avatars are shown, so the count shows only the rest: 5
                                     // users gives "+3".
-                                    tvAvatarCount.text = "+".plus(room.userCount - 2)
+                                    tvCount.text = "+".plus(room.userCount - 2)
                                 } else {
                                     // Holders are recycled, so the text is cleared here; otherwise
                                     // an old "+n" would stay.
-                                    tvAvatarCount.text = holder.itemView.context.getString(R.string.empty)
+                                    tvCount.text = holder.itemView.context.getString(R.string.empty)
                                 }
                                 // people avatar group
                                 groupCount.visibility = View.GONE
@@ -105,9 +106,9 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                                 // before the name with a space. Malformed Base64 makes decode
                                 // throw IllegalArgumentException, which is not caught here.
                                 val roomName = String(decodeName, Charsets.UTF_8) + " " + room.name
-                                binding.tvName.text = roomName
+                                binding.tvRoomName.text = roomName
                                 //top label
-                                binding.tvOwnerInfo.text = room.labels.name
+                                binding.tvType.text = room.labels.name
                                 binding.ivType.loadImage(room.labels.icon)
                                 //home page don't show these information if this is game room.
                                 clType.visibility = if (room.isGame) View.GONE else View.VISIBLE
@@ -132,7 +133,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                 // Both holder and item must match; otherwise nothing is bound.
                 if (holder is CylaRaBannerViewHolder && item is BannerRoomItem) {
                     val bannerInfo = item.banner
-                    val banner = holder.binding?.banner
+                    val banner = holder.dataBinding?.bannerView
                     banner?.let {
                         // Fires once per bind for the first entry, so the list must not be empty;
                         // an empty list throws IndexOutOfBoundsException here.
@@ -141,7 +142,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                             bannerListener?.onBannerEvent(bannerInfo.list[0].id, bannerInfo.list[0].skipUrl)
                         }
                         //static delay 4s
-                        it.loopTime = 4 * 1000L
+                        it.setLoopTime(4 * 1000L)
                         // A new adapter is made on every bind, so the click handler always sees
                         // this bind's list.
                         val adapter = BannerAdapter(false, 0)
@@ -155,25 +156,22 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                             // Kept only for multi-entry banners; a single-entry bind leaves the
                             // earlier reference in place.
                             this@CylaRaAdapter.bannerView = banner
-                            holder.binding?.indicator?.let { indicator ->
+                            holder.dataBinding?.circleIndicator?.let { indicator ->
                                 banner.setIndicator(indicator)
                             }
                             // Indicator margins: 4dp left, right and top, 2dp bottom.
-                            val left = DensityUtils.dp2px(4f)
-                            val right = DensityUtils.dp2px(4f)
-                            banner.indicatorConfig?.marginLeft = left
-                            banner.indicatorConfig?.marginRight = right
-                            val top = DensityUtils.dp2px(4f)
-                            banner.indicatorConfig?.marginTop = top
-                            val bottom = DensityUtils.dp2px(2f)
-                            banner.indicatorConfig?.marginBottom = bottom
+                            val left = DisplayUtils.dpToPx(4f)
+                            val right = DisplayUtils.dpToPx(4f)
+                            val top = DisplayUtils.dpToPx(4f)
+                            val bottom = DisplayUtils.dpToPx(2f)
+                            banner.setIndicatorMargins(IndicatorConfig.Margins(left, top, right, bottom))
                             val normalColor = ContextCompat.getColor(banner.context, R.color.White_35)
-                            banner.indicatorConfig?.normalColor = normalColor
+                            banner.setIndicatorNormalColor(normalColor)
                             val selectColor = ContextCompat.getColor(banner.context, R.color.White_100)
-                            banner.indicatorConfig?.selectedColor = selectColor
+                            banner.setIndicatorSelectedColor(selectColor)
                         } else {
                             // A single entry needs no indicator, so its background is hidden.
-                            holder.binding?.indicatorBg?.visibility = View.GONE
+                            holder.dataBinding?.circleIndicatorLayout?.visibility = View.GONE
                         }
                     }
                 }
@@ -184,7 +182,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                 titleVH?.let {
                     val titleData = item as? TitleRoomItem
                     titleData?.let {
-                        titleVH.binding?.title?.text = titleData.text
+                        titleVH.dataBinding?.titleText?.text = titleData.text
                     }
                 }
             }
@@ -195,21 +193,21 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                     val leaderData = item as? RankRoomItem
                     leaderData?.let {
                         leaderData.rankList?.let { rankList ->
-                            leaderVH.binding?.let { binding ->
+                            leaderVH.dataBinding?.let { binding ->
                                 for ((index, rank) in rankList.withIndex()) {
                                     // Only the first two ranks get a background; the first also
                                     // sets the initial title.
                                     when (index) {
                                         0 -> {
                                             RankViewHolder.bindRankTitle(binding, rank)
-                                            binding.firstRoomFl.loadUrl(rank.background)
+                                            binding.currentBg.loadUrl(rank.background)
                                         }
                                         1 -> {
-                                            binding.secondRoomFl.loadUrl(rank.background)
+                                            binding.nextBg.loadUrl(rank.background)
                                         }
                                     }
                                 }
-                                binding.roomsBanner.let {
+                                binding.groupBanner.let {
                                     val adapter = it.adapter
                                     val roomAdapter = leaderVH.adapter
                                     // The banner keeps the holder's own adapter across binds;
@@ -246,17 +244,17 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom>(null) {
                     val brokenRoomData = item as? BreakRoomItem
                     brokenRoomData?.let {
                         val profile = brokenRoomData.profile
-                        brokenRoomVH.binding?.let { binding ->
-                            binding.roomCoverIV.loadImage(profile.cover)
-                            binding.tagIv.setVisibleIf(profile.icons?.firstOrNull()?.icon?.isNotEmpty())
-                            binding.tagIv.loadImage(profile.icons?.firstOrNull()?.icon)
+                        brokenRoomVH.dataBinding?.let { binding ->
+                            binding.ivAvatar.loadImage(profile.cover)
+                            binding.ivBadge.setVisibleIf(profile.icons?.firstOrNull()?.icon?.isNotEmpty())
+                            binding.ivBadge.loadImage(profile.icons?.firstOrNull()?.icon)
                             // Break rooms use smallGameStatus, while normal rooms use gameStatus.
-                            binding.ivGameState.visibility =
+                            binding.ivIcon.visibility =
                                 if (profile.gameInfo?.smallGameStatus.isNullOrEmpty()) View.GONE else View.VISIBLE
-                            binding.ivGameState.loadImage(profile.gameInfo?.smallGameStatus)
+                            binding.ivIcon.loadImage(profile.gameInfo?.smallGameStatus)
                             val decodeName = Base64.decode(profile.countryEmoji, Base64.DEFAULT)
                             val roomName = String(decodeName, Charsets.UTF_8) + " " + profile.name
-                            binding.tvRoomName.text = roomName
+                            binding.tvName.text = roomName
                         }
                         // Reset per bind for the same recycling reason as normal rooms.
                         holder.itemView.setThrottledClickListener { profileClickListener?.invoke(profile) }

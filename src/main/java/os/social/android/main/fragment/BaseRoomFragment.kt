@@ -2,6 +2,7 @@ package os.social.android.main.fragment
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.home.fragment.feeds.VideoFeedsFragment
@@ -13,7 +14,7 @@ import os.social.android.main.data.RoomTabType
  */
 abstract class BaseRoomFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFragment<VM, DB>() {
 
-    protected var tabs: ArrayList<RoomTab>? = null
+    protected var tabs: ArrayList<Fragment>? = null
 
     companion object {
         @JvmOverloads

@@ -36,7 +36,7 @@ class CustomEventRoomFragment : BaseFragment<CylaRaCustomEventViewModel, CylaRaF
         binding.actionView.setOnEventCreateClickListener(MultiTargetClickListener(this, 3))
     }
 
-    override fun createObserver() {
+    override fun initListeners() {
         val vm = viewModelOrNull ?: return
         val binding = dataBindingOrNull ?: return
 
@@ -70,7 +70,6 @@ class CustomEventRoomFragment : BaseFragment<CylaRaCustomEventViewModel, CylaRaF
         }
     }
 
-    override fun getLayoutId(): Int {
-        return os.social.android.R.layout.audio_room_fragment_custom_event_room
-    }
+    override val layoutId: Int
+        get() = os.social.android.R.layout.audio_room_fragment_custom_event_room
 }

@@ -1,5 +1,8 @@
 package os.social.android.main.fragment
 
+import app.sessionui.CylaRaDataItem
+import os.social.android.cylara.data.CylaRaStartParam
+import os.social.android.cylara.domain.CylaRaLauncher
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import os.social.android.R
@@ -19,8 +22,7 @@ class CylaRaFollowingFragment :
 
     val adapter = CylaRaAdapter().apply {
         profileClickListener = {
-            val profileDialogFragment = ProfileDialogFragment.newInstance(it.uid, "room_follow")
-            profileDialogFragment.show(childFragmentManager, "ProfileDialogFragment")
+            CylaRaLauncher.launchRoom(CylaRaStartParam(requireContext(), it.roomId, it.sessionId, from = "room_follow"), null)
         }
     }
 
@@ -41,38 +43,49 @@ class CylaRaFollowingFragment :
      */
     private var hasPostedAdapter = false
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room_following
+    /** Read by the room hall: whether the list is due for a refresh when its tab is selected. */
+    val refreshChecker = RefreshChecker(60_000L)
+
+    val dataList: List<Any> get() = items
+
+    /** Set by the room hall before it starts a refresh on tab selection. */
+    var isAutoRefresh = false
+
+    fun autoRefresh() {
+        dataBindingOrNull?.followRefreshLayout?.autoRefresh()
     }
 
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room_following
+
     override fun initListeners() {
-        viewModel?.roomListLiveData?.observe(this) {
-            dataBinding?.followRefreshLayout?.finishLoadMore()
-            dataBinding?.followRefreshLayout?.finishRefresh()
+        viewModelOrNull?.roomListLiveData?.observe(this) {
+            dataBindingOrNull?.followRefreshLayout?.finishLoadMore()
+            dataBindingOrNull?.followRefreshLayout?.finishRefresh()
             // The refresh and load-more indicators are stopped before the finishing check, so they
             // are stopped even when the rest of the response is ignored.
-            if (isFinishing(dataBinding?.root)) return@observe
+            if (isFinishing(dataBindingOrNull?.root)) return@observe
 
             // A null response shows the empty view only if nothing is listed yet. Its reload
             // action starts a new refresh.
             if (it == null) {
                 if (items.isEmpty()) {
-                    adapter.emptyView = adapter.createEmptyView(
+                    adapter.setEmptyView(adapter.createEmptyView(
                         object : OnEmptyCallback {
                             override fun onReload() {
-                                dataBinding?.followRefreshLayout?.autoRefresh()
+                                dataBindingOrNull?.followRefreshLayout?.autoRefresh()
                             }
                         }
-                    )
+                    ))
                 }
                 hasPostedAdapter = true
-                dataBinding?.followRefreshLayout?.finishRefresh()
-                dataBinding?.followRefreshLayout?.finishLoadMore()
+                dataBindingOrNull?.followRefreshLayout?.finishRefresh()
+                dataBindingOrNull?.followRefreshLayout?.finishLoadMore()
             } else {
-                val data = it.data
+                val data = it.list.map { room -> CylaRaDataItem(room) }
                 // An empty page ends paging until the next refresh calls resetNoMoreData.
                 if (data.isNullOrEmpty()) {
-                    dataBinding?.followRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.followRefreshLayout?.setNoMoreData(true)
                 } else {
                     if (pageIndex == 0) {
                         items.addAll(data)
@@ -91,24 +104,24 @@ class CylaRaFollowingFragment :
     }
 
     override fun initData() {
-        dataBinding?.followRefreshLayout?.let {
+        dataBindingOrNull?.followRefreshLayout?.let {
             it.setOnRefreshListener { refreshLayout ->
-                viewModel?.loadRoomBaseConfig()
+                viewModelOrNull?.loadRoomBaseConfig()
                 // Refresh restarts at page 0 and clears the no-more-data state, so load-more works
                 // again.
                 pageIndex = 0
                 refreshLayout.resetNoMoreData()
-                viewModel?.loadFollowingMultiItemList(pageIndex)
+                viewModelOrNull?.loadFollowingMultiItemList(pageIndex)
             }
             it.setOnLoadMoreListener { refreshLayout ->
                 pageIndex += 1
-                viewModel?.loadFollowingMultiItemList(pageIndex)
+                viewModelOrNull?.loadFollowingMultiItemList(pageIndex)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding?.followRecycler?.apply {
+        dataBindingOrNull?.followRecycler?.apply {
             val gridLayoutManager = GridLayoutManager(this@CylaRaFollowingFragment.context, spanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -135,12 +148,12 @@ class CylaRaFollowingFragment :
             DisplayUtils.dpToPx(8f),
             DisplayUtils.dpToPx(8f)
         )
-        dataBinding?.followRecycler?.addItemDecoration(itemSpace)
-        dataBinding?.followRecycler?.adapter = adapter
+        dataBindingOrNull?.followRecycler?.addItemDecoration(itemSpace)
+        dataBindingOrNull?.followRecycler?.adapter = adapter
         if (!hasPostedAdapter) {
             // post runs the refresh after the current message-queue work instead of during
             // initView.
-            dataBinding?.followRefreshLayout?.post { dataBinding?.followRefreshLayout?.autoRefresh() }
+            dataBindingOrNull?.followRefreshLayout?.post { dataBindingOrNull?.followRefreshLayout?.autoRefresh() }
         }
     }
 }

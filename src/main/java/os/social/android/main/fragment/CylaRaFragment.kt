@@ -10,6 +10,9 @@ import os.social.android.main.adapter.CylaRaAdapter
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.DisplayUtils
 import tracker.AdClickTracker
+import app.sessionui.CylaRaDataItem
+import os.social.android.cylara.data.CylaRaStartParam
+import os.social.android.cylara.domain.CylaRaLauncher
 
 /**
  * Room list with a banner. Banner autoplay follows the fragment's hidden and started state, and ad
@@ -21,9 +24,7 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
 
     val adapter = CylaRaAdapter().apply {
         profileClickListener = {
-            val profileDialogFragment =
-                    ProfileDialogFragment.newInstance(it.uid, SocialStatistics.FROM_ROOM_LIST)
-            profileDialogFragment.show(childFragmentManager, "ProfileDialogFragment")
+            CylaRaLauncher.launchRoom(CylaRaStartParam(requireContext(), it.roomId, it.sessionId, from = "room_list"), null)
         }
     }
 
@@ -35,69 +36,68 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
      */
     private val cache: AdClickTracker = AdClickTracker()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room
 
     override fun initListeners() {
         // This stream replaces the whole adapter list. roomListLiveData and indexLiveData append
         // to it instead.
-        viewModel?.listLiveData?.observe(this) { list ->
+        viewModelOrNull?.listLiveData?.observe(this) { list ->
             adapter.setList(list)
         }
-        viewModel?.roomListLiveData?.observe(this) { cylaRaListBean ->
-            dataBinding?.roomRefreshLayout?.finishRefresh()
-            if (isFinishing(dataBinding?.root)) return@observe
+        viewModelOrNull?.roomListLiveData?.observe(this) { cylaRaListBean ->
+            dataBindingOrNull?.roomRefreshLayout?.finishRefresh()
+            if (isFinishing(dataBindingOrNull?.root)) return@observe
             // A null response shows the empty view only when the adapter has no rows. On page 0 it
             // also stops load-more and marks no more data.
             if (cylaRaListBean == null) {
                 if (adapter.data.isEmpty()) {
-                    adapter.emptyView = adapter.createEmptyView(
+                    adapter.setEmptyView(adapter.createEmptyView(
                             object : OnEmptyCallback {
                                 override fun onReload() {
-                                    dataBinding?.roomRefreshLayout?.autoRefresh()
+                                    dataBindingOrNull?.roomRefreshLayout?.autoRefresh()
                                 }
                             }
-                    )
+                    ))
                 }
                 if (pageIndex == 0) {
-                    dataBinding?.roomRefreshLayout?.finishLoadMore()
-                    dataBinding?.roomRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.roomRefreshLayout?.finishLoadMore()
+                    dataBindingOrNull?.roomRefreshLayout?.setNoMoreData(true)
                 }
             } else {
-                val data = cylaRaListBean.data
+                val data = cylaRaListBean.list.map { CylaRaDataItem(it) }
                 // An empty page stops paging until a refresh resets it.
                 if (data.isNullOrEmpty()) {
-                    dataBinding?.roomRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.roomRefreshLayout?.setNoMoreData(true)
                 } else {
-                    dataBinding?.roomRefreshLayout?.finishLoadMore()
+                    dataBindingOrNull?.roomRefreshLayout?.finishLoadMore()
                     adapter.addData(data)
                     userAction.reportExposureList(data)
                 }
             }
         }
-        viewModel?.indexLiveData?.observe(this) { list ->
-            adapter.addData(list)
+        viewModelOrNull?.indexLiveData?.observe(this) { index ->
+            pageIndex = index
         }
     }
 
     override fun initData() {
-        dataBinding?.roomRefreshLayout?.let {
+        dataBindingOrNull?.roomRefreshLayout?.let {
             it.setOnRefreshListener { refreshLayout ->
-                viewModel?.loadRoomBaseConfig()
+                viewModelOrNull?.loadRoomBaseConfig()
                 pageIndex = 0
-                viewModel?.loadCylaRaMultiItemList(pageIndex)
+                viewModelOrNull?.loadCylaRaMultiItemList(pageIndex)
                 refreshLayout.resetNoMoreData()
             }
             it.setOnLoadMoreListener {
                 pageIndex += 1
-                viewModel?.loadCylaRaMultiItemList(pageIndex)
+                viewModelOrNull?.loadCylaRaMultiItemList(pageIndex)
             }
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBinding?.roomRecycler?.apply {
+        dataBindingOrNull?.roomRecycler?.apply {
             val gridLayoutManager = GridLayoutManager(this@CylaRaFragment.context, spanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -120,28 +120,28 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
                 DisplayUtils.dpToPx(8f),
                 DisplayUtils.dpToPx(8f)
         )
-        dataBinding?.roomRecycler?.addItemDecoration(itemSpace)
-        dataBinding?.roomRecycler?.adapter = adapter
+        dataBindingOrNull?.roomRecycler?.addItemDecoration(itemSpace)
+        dataBindingOrNull?.roomRecycler?.adapter = adapter
 
         // Page 0 is requested directly here, and pageIndex is set to 0, so the first load-more
         // asks for page 1.
         adapter.bannerListener = cache
-        viewModel?.loadRoomBaseConfig()
-        dataBinding?.roomRefreshLayout?.autoRefresh()
+        viewModelOrNull?.loadRoomBaseConfig()
+        dataBindingOrNull?.roomRefreshLayout?.autoRefresh()
         pageIndex = 0
-        dataBinding?.roomRefreshLayout?.setEnableLoadMore(true)
-        viewModel?.loadCylaRaMultiItemList(pageIndex)
+        dataBindingOrNull?.roomRefreshLayout?.setEnableLoadMore(true)
+        viewModelOrNull?.loadCylaRaMultiItemList(pageIndex)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (isDataBindingReady()) {
+        if (isDataBindingReady) {
             // Autoplay stops while hidden and resumes when shown again.
             adapter.bannerView?.apply {
                 if (hidden) {
-                    stopAutoPlay()
+                    stop()
                 } else {
-                    startAutoPlay()
+                    start()
                 }
             }
             // Ad click records are dropped whenever the list leaves view, either by hiding here or
@@ -157,13 +157,13 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
         // A hidden fragment keeps autoplay off when started. onHiddenChanged turns it on once the
         // fragment is shown.
         if (!isHidden) {
-            adapter.bannerView?.startAutoPlay()
+            adapter.bannerView?.start()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        adapter.bannerView?.stopAutoPlay()
+        adapter.bannerView?.stop()
         cache.records.clear()
     }
 }

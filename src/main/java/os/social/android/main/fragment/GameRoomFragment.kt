@@ -1,5 +1,6 @@
 package os.social.android.main.fragment
 
+import app.util.CommonUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Spanned
@@ -10,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.textspan.CenteredImageSpan
@@ -47,9 +47,8 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
     private val gameListAdapter = GameListAdapter()
     private val moreListAdapter = GameMoreListAdapter()
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_game_room
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_game_room
 
     override fun initView(savedInstanceState: Bundle?) {
         val bind = dataBindingOrNull ?: return
@@ -104,7 +103,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         CylaRaLauncher.launchRoom(startParam, null)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         val bind = dataBindingOrNull ?: return
         bind.refreshLayout.setOnRefreshListener {
             viewModel.getGameRoomList()
@@ -184,7 +183,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
                     binding.bannerView.addBannerLifecycleObserver(f)
                 }
             } catch (e: Throwable) {
-                c_2.k("banner lifecycle error: ", e, null)
+                CommonUtils.logGlobalError("banner lifecycle error: ", e)
             }
             return createBaseViewHolder
 

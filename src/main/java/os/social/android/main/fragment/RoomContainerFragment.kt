@@ -1,10 +1,9 @@
 package os.social.android.main.fragment
 
+import app.util.CommonUtils
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.k
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.offline.c_2
 import com.google.android.material.tabs.TabLayoutMediator
 import app.mine.RoomTabConfigurator
 import os.social.android.R
@@ -20,19 +19,18 @@ class RoomContainerFragment : BaseRoomFragment<RoomViewModel, FragmentRoomContai
     override fun initData() {
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_room_container
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_room_container
 
     override fun initView(savedInstanceState: Bundle?) {
         // Saved state takes precedence over arguments. If both are absent, tabs is null and no
         // pager is set up.
         val tabs: ArrayList<RoomTab>? = savedInstanceState?.let { bundle ->
-            if (Build.VERSION.SDK_INT >= 33) k.h(bundle) else bundle.getParcelableArrayList("room_tabs")
+            if (Build.VERSION.SDK_INT >= 33) bundle.getParcelableArrayList("room_tabs", RoomTab::class.java) else bundle.getParcelableArrayList("room_tabs")
         } ?: arguments?.let { args ->
-            if (Build.VERSION.SDK_INT >= 33) k.h(args) else args.getParcelableArrayList("room_tabs")
+            if (Build.VERSION.SDK_INT >= 33) args.getParcelableArrayList("room_tabs", RoomTab::class.java) else args.getParcelableArrayList("room_tabs")
         }
-        binding?.let { b ->
+        dataBindingOrNull?.let { b ->
             tabs?.let { tabList ->
                 val tabLayout = b.tabLayout
                 val viewPager = b.viewPager
@@ -48,7 +46,7 @@ class RoomContainerFragment : BaseRoomFragment<RoomViewModel, FragmentRoomContai
                     val fragments = tabList.map { tab ->
                         BaseRoomFragment.Companion.createTabFragment(tab.tabType, tab.subTabs)
                     }
-                    this.tabs = fragments
+                    this.tabs = ArrayList(fragments)
                     val lp = tabLayout.layoutParams as? ConstraintLayout.LayoutParams
                     // The margin is 10dp when any tab lacks an icon and 8dp otherwise. Layout
                     // params are reassigned only when leftMargin differs, to avoid a needless
@@ -78,7 +76,7 @@ class RoomContainerFragment : BaseRoomFragment<RoomViewModel, FragmentRoomContai
                     )
                     tabLayoutMediator?.attach()
                 } catch (e: Throwable) {
-                    c_2.k("init room tab view pager error: ", e, null)
+                    CommonUtils.logGlobalError("init room tab view pager error: ", e)
                 }
             }
         }

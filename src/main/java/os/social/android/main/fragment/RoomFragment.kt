@@ -1,5 +1,6 @@
 package os.social.android.main.fragment
 
+import app.util.CommonUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -27,9 +28,8 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
 
     private var tabMediator: TabLayoutMediator? = null
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_room
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_room
 
     override fun initView(savedInstanceState: Bundle?) {
         dataBindingOrNull?.topBgView?.let { topBgView ->
@@ -51,14 +51,17 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initData() {
+    }
+
+    override fun initListeners() {
         val binding = dataBindingOrNull ?: return
 
         dataBindingOrNull?.titleTv?.let { titleTv ->
-            titleTv.setThrottledClickListener(RoomFragmentActionHandler(this, 0))
+            titleTv.setThrottledClickListener { RoomFragmentActionHandler(this, 0)(it) }
         }
         dataBindingOrNull?.createIv?.let { createIv ->
-            createIv.setThrottledClickListener(CallbackDispatcher(this, 20))
+            createIv.setThrottledClickListener { CallbackDispatcher(this, 20)(it) }
         }
         dataBindingOrNull?.viewPager?.registerOnPageChangeCallback(object :
             ViewPager2.OnPageChangeCallback() {
@@ -73,7 +76,7 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
                     // 选中关注页时，按需自动刷新
                     if (fragment.isAdded && (fragment.refreshChecker.shouldRefresh() || fragment.dataList.isEmpty())) {
                         fragment.isAutoRefresh = true
-                        fragment.dataBindingOrNull?.refreshLayout?.h()
+                        fragment.autoRefresh()
                     }
                 }
             }
@@ -114,7 +117,7 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
                             }
                             tabMediator?.attach()
                         } catch (e: Throwable) {
-                            androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error: ", e, null)
+                            CommonUtils.logGlobalError("init room tab view pager error: ", e)
                         }
                     }
                 }
