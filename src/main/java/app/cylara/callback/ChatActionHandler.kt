@@ -13,7 +13,7 @@ import androidx.core.view.q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.LanguageDetector
 import app.chat3.ItemWrapper
-import chatmenu.ChatItem
+import chat.ChatItem
 import app.recharge.ui.ClickHandler
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import kotlin.jvm.internal.Ref

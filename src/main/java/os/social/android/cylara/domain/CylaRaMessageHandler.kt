@@ -2,7 +2,7 @@ package os.social.android.cylara.domain
 
 import chat.ChatItem
 import java.util.concurrent.CopyOnWriteArraySet
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class CylaRaMessageHandler {
     if (chatContentTypes.contains(message.contentType)) {
       // Chat items are built on Dispatchers.Default, off the caller's thread.
       scope.launch(Dispatchers.Default) {
-        onCylaRaChatMessage(message) { handler(it) }
+        handleChatMessage(this, message) { handler(it) }
       }
     }
 
@@ -42,7 +42,7 @@ class CylaRaMessageHandler {
       // Null content or a null parse result leaves the current PK id unchanged.
       106092 -> {
         message.content
-          ?.let { JsonUtils.fromJson(it, CylaRaPkStartMessageContent::class.java) }
+          ?.let { JsonUtils.fromJson<CylaRaPkStartMessageContent>(it, CylaRaPkStartMessageContent::class.java) }
           ?.let { CylaRaPkFeature.currentPkId = it.pkId }
       }
 

@@ -1,8 +1,8 @@
 package os.social.android.cylara.domain
 
 import app.util.CommonUtils
-import json.JsonUtils
-import coroutines.LaunchScope
+import os.social.android.utils.JsonUtils
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import chat.ChatItem
 import os.android.im.bean.OSIMMessage
 import os.social.android.cylara.data.CylaRaChatItemViewType

@@ -16,7 +16,7 @@ import listeners.CallbackAction
 import actions.MessageConfig
 import chatconfig.RedPacketListAction
 import actions.TranslateResultHandler
-import chatitem.ChatItem
+import chat.ChatItem
 import app.ui.listeners.MultiTargetClickListener
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.util.CommonUtils
@@ -340,7 +340,7 @@ class CylaRaChatFragment :
                         }
                     })
                     chatRv.clickListener = MultiTargetClickListener(chatRv, 9)
-                    model.messageListener = ChatLambdaDispatcher(this, 7)
+                    model.messagesProvider = ChatLambdaDispatcher(this, 7)
                     runCatching {
                         val messages = CylaRaCenter.chatItems
                         adapter.setList(messages)

@@ -7,9 +7,10 @@ import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cylara.api.RoomRequests
+import app.cylara.api.CylaRaApiProvider
 import app.callbacks.ResultSinkCallback
 import chat.ChatItem
-import j3.o
+import com.google.gson.JsonObject as o
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.android.im.IMClient
@@ -38,7 +39,7 @@ class CylaRaChatViewModel : ViewModel() {
      * Until the owner sets this, pendingMessages is overwritten with an empty list on each
      * message.
      */
-    var messagesProvider: () -> List<ChatItem> = { emptyList() }
+    var messagesProvider: () -> Any? = { emptyList<ChatItem>() }
     private val messageProcessor = CylaRaMessageHandler()
     /**
      * Registered in init and removed in onCleared; keep the pair so IMClient does not hold this
@@ -52,15 +53,17 @@ class CylaRaChatViewModel : ViewModel() {
                     // A failing provider is caught and logged so it cannot break incoming-message
                     // handling.
                     runCatching {
-                        CylaRaCenter.pendingMessages = messagesProvider()
+                        @Suppress("UNCHECKED_CAST")
+                        CylaRaCenter.pendingMessages = messagesProvider() as List<ChatItem>
                     }.onFailure { CommonUtils.logGlobalError("audio room chat messages error: ", it) }
                 }
             }
         }
 
-        override fun onMessageFailed(message: OSIMMessage?) {}
-        override fun onMessageUpdated(message: OSIMMessage?) {}
-        override fun onConnectionChanged(status: Int) {}
+        override fun onUnreadChanged(unread: Long) {}
+        override fun onMessageSent(message: OSIMMessage?) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
+        override fun onClientStateChanged(state: Int) {}
     }
 
 
@@ -68,21 +71,17 @@ class CylaRaChatViewModel : ViewModel() {
         IMClient.addObserver(imObserver)
     }
 
-    companion object {
-        @JvmStatic
-        fun getCylaRaUserInfo(viewModel: CylaRaChatViewModel, sessionId: String, roomId: String?, targetUserId: String?, callback: DispatchingCallback?) {
-            viewModel.request({ viewModel.repository.getRoomUserInfo(sessionId, roomId, targetUserId) }, ActionDispatcher(callback, 3), ResultSinkCallback(20))
-        }
+    fun getCylaRaUserInfo(sessionId: String, roomId: String?, targetUserId: String?, callback: DispatchingCallback?) {
+        request({ repository.getRoomUserInfo(sessionId, roomId, targetUserId) }, ActionDispatcher(callback, 3), ResultSinkCallback(20))
+    }
 
-        @JvmStatic
-        fun translate(viewModel: CylaRaChatViewModel, query: String?, parcelableBundle: TranslateResultHandler?, callback: ChatActionCallback?) {
-            val targetLanguageCode = LocaleUtils.getSavedLocale(MainApplication.getInstance()).language
-            viewModel.request(
-                { viewModel.chatCache.value.translate(query, targetLanguageCode) },
-                CallbackDispatcher(parcelableBundle, 5),
-                CallbackAdapter(callback, 4)
-            )
-        }
+    fun translate(query: String?, parcelableBundle: TranslateResultHandler?, callback: ChatActionCallback?) {
+        val targetLanguageCode = LocaleUtils.getSavedLocale(MainApplication.getInstance()).language
+        request(
+            { chatCache.value.translate(query, targetLanguageCode) },
+            CallbackDispatcher(parcelableBundle, 5),
+            CallbackAdapter(callback, 4)
+        )
     }
 
     override fun onCleared() {
@@ -90,7 +89,7 @@ class CylaRaChatViewModel : ViewModel() {
         IMClient.removeObserver(imObserver)
     }
 
-    fun luckGiftPrise(from: String?, roomId: String?, sid: String?, mode: Int, giftId: String?, priseContent: String?, callback: ViewActionHandler) {
+    fun greetLuckGift(from: String?, roomId: String?, sid: String?, mode: Int, giftId: String?, priseContent: String?, callback: ViewActionHandler) {
         // Returns silently without calling back when from, roomId or sid is null or empty, or when
         // mode is neither 1 nor 2.
         if (TextUtils.isEmpty(from) || TextUtils.isEmpty(roomId) || TextUtils.isEmpty(sid) || mode != 1 && mode != 2) {
@@ -99,17 +98,17 @@ class CylaRaChatViewModel : ViewModel() {
         request(
             {
                 val params = o()
-                params.f("from", from)
-                params.f("room_id", roomId)
-                params.f("sid", sid)
-                params.f("gift_id", giftId)
-                params.e("prise_type", mode)
+                params.addProperty("from", from)
+                params.addProperty("room_id", roomId)
+                params.addProperty("sid", sid)
+                params.addProperty("gift_id", giftId)
+                params.addProperty("prise_type", mode)
                 // prise_content is only sent when non-empty; gift_id is always set, even when
                 // null.
                 if (!TextUtils.isEmpty(priseContent)) {
-                    params.f("prise_content", priseContent)
+                    params.addProperty("prise_content", priseContent)
                 }
-                repository.sendLuckGift(params)
+                CylaRaApiProvider.getApi().getLuckyGiftPrize(params)
             },
             { viewModelScope.launch { callback(true) } },
             { viewModelScope.launch { callback(false) } })

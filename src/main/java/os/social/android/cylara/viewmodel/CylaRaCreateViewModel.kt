@@ -9,6 +9,7 @@ import app.cylara.api.RoomRequests
 import app.callback.LanguageDetector
 import os.social.android.ext.ApiState
 import os.social.android.ext.request as requestWithState
+import os.social.android.request.data.ApiResponse
 import os.social.android.oss.UploadModel
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.cylara.RoomBaseConfig
@@ -31,7 +32,7 @@ class CylaRaCreateViewModel : ViewModel() {
         roomLabel: Int,
         roomCover: String,
     ) {
-        requestWithState( onRequest = {
+        requestWithState({
             LanguageDetector.newHttpClient(repository).apply {
                 putString("name", name)
                 // room_bg and room_label are sent as strings, while room_type, sub_type and
@@ -43,9 +44,10 @@ class CylaRaCreateViewModel : ViewModel() {
                 putString("room_cover", roomCover)
                 putInt("mic_layout_type", micModeInfo.type)
             }.let {
-                CylaRaApiProvider.getApi().createRoom(it)
+                @Suppress("UNCHECKED_CAST")
+                (CylaRaApiProvider.getApi().startRoom(it) as ApiResponse<CylaRaInfo>)
             }
-        }, result = createRoomResult)
+        }, createRoomResult)
     }
 
-})
+}

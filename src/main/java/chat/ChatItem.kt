@@ -1,0 +1,21 @@
+package chat
+
+import com.os.third_lib.adapter.entity.MultiItemEntity
+import os.android.im.bean.OSIMMessage
+import os.social.android.cylara.data.CylaRaChatItemViewType
+import os.social.android.request.data.cylara.CylaRaMessage
+
+/**
+ * A row of the room chat: the IM message ([message]) and its parsed [content], shown as [type].
+ */
+class ChatItem(val type: CylaRaChatItemViewType, @get:JvmName("getImMessage") val message: OSIMMessage) : MultiItemEntity {
+    var content: Any? = null
+
+    override val itemType: Int
+        get() = type.getType()
+
+    /** The content of a text or tips row. */
+    fun messageContent(): CylaRaMessage? = content as? CylaRaMessage
+
+    fun getMessage(): CylaRaMessage? = messageContent()
+}
