@@ -3,7 +3,7 @@ package os.social.android.cylara.domain
 import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import request.RequestParams
+import com.google.gson.JsonObject as RequestParams
 import os.social.android.request.data.ApiResponse
 import os.social.android.cylara.data.CylaRaLockResponse
 import os.social.android.cylara.data.CylaRaStartParam
