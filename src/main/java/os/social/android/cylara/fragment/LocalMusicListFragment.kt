@@ -11,7 +11,7 @@ import os.social.android.databinding.FragmentCylaRaMusicListBinding
 import os.social.android.rtc.CylaRaCenter
 
 class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRaMusicListBinding>() {
-    private val musicAdapter by lazy { CylaRaMusicAdapter() }
+    val musicAdapter by lazy { CylaRaMusicAdapter() }
     /**
      * One instance, so the observer added in initView is the same one removed in onDestroy.
      */
@@ -21,9 +21,8 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
 
     var onIndexSelected: (Int) -> Unit = {}
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_audio_room_music_list
-    }
+    override val layoutId: Int
+        get() = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
         musicAdapter.imageBinder = {}
