@@ -102,7 +102,7 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
         // Built in code and handed to previewMv, which hosts it as its content.
         viewPager = ViewPager2(requireContext())
         dataBinding.previewMv.setMagicalContent(viewPager)
-        dataBinding.previewMv.setBackgroundAlpha(0f)
+        dataBinding.previewMv.backgroundAlpha = 0f
         viewPageAdapter = PicturePreviewAdapter().apply {
             setList(this@PicturePreviewFragment.images)
         }
