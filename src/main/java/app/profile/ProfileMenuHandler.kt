@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.nordara.CylaRaActionListener
 import app.nordara.DispatchListener
-import app.support.launchIntent
+import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.finance.enum_.ChargeSceneEnum
@@ -29,10 +29,9 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                 if (e.code == 1001){
                     val cse = ChargeSceneEnum.SCENE_PROFILE_GUEST_ACCOST
                     RechargePopupView.checkShow(
-                            activity = activity,
-                            coroutineScope = activity.lifecycleScope,
-                            sceneEnum = cse,
-                            imgUrl = activity.accountInfo?.avatar?.url,
+                            context = activity,
+                            scope = activity.lifecycleScope,
+                            scene = cse,
                     )
                     ToastUtils.show(activity.getString(R.string.insufficient_balance))
                 }
@@ -73,7 +72,7 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                         putExtra("userid", activity.userId)
                         putExtra("from", "ProfileActivity")
                     }
-                            .also(activity.activityResultLauncher::launchIntent)
+                            .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
                 }
             }
             else -> {
