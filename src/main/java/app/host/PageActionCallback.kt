@@ -31,10 +31,10 @@ class PageActionCallback(
         }
     }
 
-    override fun scrollToCountry(letter: String) {
+    override fun scrollToCountry(letter: String?) {
         val adapter = target as CountrySelectionDialog.CountryAdapter
         // A null letter throws here; a letter with no entry in letterPositions maps to -1.
-        val position = adapter.regionIndexMap[letter] ?: -1
+        val position = adapter.regionIndexMap[letter!!] ?: -1
         (adapter.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
         // Refresh both the previously selected and the newly selected rows
         val previous = adapter.selectedPosition
