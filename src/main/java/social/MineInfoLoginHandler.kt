@@ -2,7 +2,6 @@ package social
 
 import android.content.Intent
 import android.view.View
-import app.nordara.DispatchListener
 import app.stats.StatsReporter
 import app.support.ActivityResultHelper
 import os.sdk.common.APException
@@ -125,12 +124,18 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
 
             else -> { // 5
                 val it = p1 as View
-                // The dialog's single button is handled by DispatchListener with type 2.
+                // Confirming picks female: only the female option stays selected, gender 2, age 19.
                 showCommonDialog(
                     activity.activity,
                     activity.getString(R.string.landing_remind),
                     content = activity.getString(R.string.landing_information_gender_pop),
-                    action = DispatchListener(activity, 2),
+                    action = {
+                        activity.binding.maleBg.isSelected = false
+                        activity.binding.femaleContainer.isSelected = true
+                        activity.gender = 2
+                        activity.defaultAge = 19
+                        activity.updateSubmitState()
+                    },
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick", mutableMapOf(

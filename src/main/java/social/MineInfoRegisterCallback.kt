@@ -22,7 +22,7 @@ import os.social.android.utils.setTextColorRes
 import os.social.android.widget.picker.CustomBirthdayPicker
 import os.social.android.widget.wheelpicker.bean.DateBean
 import ui.util2.hideView
-import imageload.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.util5.ImageLoader
 import java.util.Calendar
 
@@ -49,7 +49,7 @@ class MineInfoRegisterCallback(
                 if (r.id.isNotEmpty()) {
                     ((b.binding as ActivityRegisterMineInfoBinding).ivAvatarSelect).hideView()
                     // The avatar is loaded at 100dp by 100dp.
-                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).ivAvatar, r.url, RequestOptions().size(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
+                    ImageLoader.loadShapeableImage((b.binding as ActivityRegisterMineInfoBinding).ivAvatar, r.url, RequestOptions().override(DisplayUtils.dpToPx(100f), DisplayUtils.dpToPx(100f)))
                 }
                 return Unit
             }
@@ -69,7 +69,7 @@ class MineInfoRegisterCallback(
                 val e = p1 as Throwable
                 // Errors with code -200002 show nothing. Every other error shows a toast and the
                 // failed-login popup.
-                if (e !is APException || e.getErrorCode2() != -200002) {
+                if (e !is APException || e.errorCode2 != -200002) {
                     ToastUtils.show(e.message)
                     LoginLastAccountFailedPopupView.Launcher.show(b)
                 }
@@ -83,7 +83,7 @@ class MineInfoRegisterCallback(
                 // showing an error.
                 if (e is ApiException && e.code == 202) {
                     MineInfoRegisterActivity.Launcher.start(b, "google")
-                } else if (e !is APException || e.getErrorCode2() != -200002) {
+                } else if (e !is APException || e.errorCode2 != -200002) {
                     ToastUtils.show(e.message)
                     LoginLastAccountFailedPopupView.Launcher.show(b)
                 }

@@ -7,7 +7,7 @@ import os.social.android.R
 import os.social.android.utils.ResourceUtils
 
 class ActionClickableSpan(
-    val action: MiscActionCallback
+    val action: () -> Any?
 ) : ClickableSpan() {
     override fun onClick(widget: View) {
         action.invoke()

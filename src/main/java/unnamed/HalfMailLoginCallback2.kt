@@ -41,14 +41,12 @@ class HalfMailLoginCallback2(
                                     "relog_type" to "Email",
                                     "process" to "check_email_code",
                                     "result_code" to "1"
-                                ),
-                                null,
-                                10
+                                )
                             )
                             return Unit
                         }
                         // A null errorMessage is reported as an empty string.
-                        errorDescription = e1.errorMessage ?: ""
+                        errorDescription = e1.errorMsg ?: ""
                         errorCode = e1.code.toString()
                     } else {
                         errorDescription = ""
@@ -73,7 +71,7 @@ class HalfMailLoginCallback2(
                     )
                     map["error_code"] = errorCode
                     map["message"] = errorDescription
-                    StatsReporter.reportEvent("login_result", map, null, 10)
+                    StatsReporter.reportEvent("login_result", map)
                 } catch (e: Throwable) {
                     CommonUtils.logGlobalError(
                         "handleLoginError error",
@@ -120,16 +118,14 @@ class HalfMailLoginCallback2(
                     fragment.startActivity(intent)
                     fragment.dismiss()
                 }
-                StatsReporter.reportEvent("user_login", mapOf("method_login" to "Email"), null, 10)
+                StatsReporter.reportEvent("user_login", mapOf("method_login" to "Email"))
                 StatsReporter.reportEvent(
                     "login_result",
                     mapOf(
                         "relog_type" to "Email",
                         "process" to "check_email_code",
                         "result_code" to "1"
-                    ),
-                    null,
-                    10
+                    )
                 )
                 return Unit
             }

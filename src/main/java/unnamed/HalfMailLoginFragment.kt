@@ -64,7 +64,7 @@ class HalfMailLoginFragment : BaseContainerSheetFragment<DialogHalfMailLoginFrag
 
     val gradientNormal: GradientDrawable = DrawableFactory.createGradient(
         ResourceUtils.parseColorSafe("#E86EFF"),
-        DisplayUtils.dpToPx(44f),
+        DisplayUtils.dpToPx(44f).toFloat(),
         ResourceUtils.parseColorSafe("#241CFF"),
         0
     )
@@ -73,7 +73,7 @@ class HalfMailLoginFragment : BaseContainerSheetFragment<DialogHalfMailLoginFrag
      */
     val gradientFaded: GradientDrawable = DrawableFactory.createGradient(
         ResourceUtils.parseColorSafe("#4CE86EFF"),
-        DisplayUtils.dpToPx(44f),
+        DisplayUtils.dpToPx(44f).toFloat(),
         ResourceUtils.parseColorSafe("#4C241CFF"),
         0
     )

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.util.CommonUtils
@@ -65,9 +66,15 @@ class HalfMailLoginSetup(
                     binding.btnAcquireAction,
                     fragment.getString(R.string.login_email_signin_button)
                 )
-                // Tapping resend runs MiscActionCallback case 0, which sends another code only on
-                // the first step.
-                val onResend = MiscActionCallback(fragment, 0)
+                // Tapping resend sends another code only on the first step, else the hourly
+                // limit toast.
+                val onResend = {
+                    if (fragment.isFirstStep) {
+                        fragment.withSafeBinding(HalfMailLoginSetup(fragment, 2))
+                    } else {
+                        ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_hourly))
+                    }
+                }
                 try {
                     val p = fragment.getString(R.string.signin_email_code_failed)
                     val blank = " ".repeat(3)
@@ -111,7 +118,13 @@ class HalfMailLoginSetup(
                         null
                     )
                 }
-                fragment.withSafeBinding(MultiActionFunction(0))
+                // The button moves down to 80 % of the sheet's height, below the code field.
+                fragment.withSafeBinding {
+                    val constraintSet = ConstraintSet()
+                    constraintSet.clone(loginLayout)
+                    constraintSet.setMargin(R.id.btnAcquireAction, ConstraintSet.TOP, (loginLayout.height * 0.8f).toInt())
+                    constraintSet.applyTo(loginLayout)
+                }
                 // The next button starts disabled on the code step.
                 fragment.withSafeBinding(EmailBackgroundAction(false, fragment))
                 return Unit
@@ -119,7 +132,7 @@ class HalfMailLoginSetup(
             2 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
                 val email = binding.etEmail.text.toString()
-                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2), MultiActionFunction(1))
+                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2)) { ToastUtils.show(it.message) }
                 return Unit
             }
             3 -> {
@@ -145,7 +158,7 @@ class HalfMailLoginSetup(
             else -> {
                 val view = value as View
                 // With no network, only a toast is shown and no request is made.
-                if (!NetworkStatusManager.checkNetworkAvailable(NetworkStatusManager)) {
+                if (!NetworkStatusManager.checkNetworkAvailable()) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.no_network))
                     return Unit
                 }

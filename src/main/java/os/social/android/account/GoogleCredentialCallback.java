@@ -36,7 +36,7 @@ public final class GoogleCredentialCallback implements Function1<Object, Object>
         Credential credential;
         if (response == null || (credential = response.getCredential()) == null ||
             credential.getData() == null) {
-            LoginLastAccountFailedPopupView.Launcher.show(activity);
+            LoginLastAccountFailedPopupView.Launcher.INSTANCE.show(activity);
         } else {
             AccountCenter accountCenter = AccountCenter.INSTANCE;
             SessionDetailRepositoryServer identityApi = new SessionDetailRepositoryServer(activity);

@@ -43,7 +43,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
             }
         }
 
-        binding?.vcvSms?.setOnCodeInputListener(object : VerifyCodeView.OnCodeInputListener {
+        binding?.vcvSms?.onCodeInputListener = object : VerifyCodeView.OnCodeInputListener {
             // Submits as soon as content arrives here, without waiting for the submit button.
             override fun onCodeThrottled(codeInputView: VerifyCodeView?, content: String) {
                 binding?.btnPhoneLogin?.isEnabled = true
@@ -57,7 +57,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
                 // Any edit disables submit until the callback above delivers content again.
                 binding?.btnPhoneLogin?.isEnabled = false
             }
-        })
+        }
 
         binding?.btnPhoneLogin?.let {
             it.setThrottledClickListener(VerifyCodeResultHandler(this, 0))
@@ -123,7 +123,7 @@ class PhoneLoginVerifyActivity : BaseActivity<AppViewModel, ActivityPhoneLoginVe
             }
             tvPhoneNum.text = "$countryCode $phoneNumber"
 
-            otherLoginGroup.visibility = if (ConfigCenter.isHasOtherLoginOnCenter) View.VISIBLE else View.GONE
+            otherLoginGroup.visibility = if (ConfigCenter.isHasOtherLoginOnCenter()) View.VISIBLE else View.GONE
 
             btnPhoneLogin.viewState = 4
 

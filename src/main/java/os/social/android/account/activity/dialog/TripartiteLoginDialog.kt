@@ -30,7 +30,7 @@ internal class TripartiteLoginDialog(context: Context) : BottomPopupView(context
         // 按导航栏高度设置底部内边距
         b.root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
         // The Google button is shown only when the config flag is true and is hidden otherwise.
-        btnGoogleLogin.isVisible = if (ConfigCenter.isHasOtherLoginOnCenter) true else false
+        btnGoogleLogin.isVisible = if (ConfigCenter.isHasOtherLoginOnCenter()) true else false
 
         // Throttled so repeated taps do not call dismiss() several times.
         btnGoogleLogin.setThrottledClickListener {
