@@ -17,7 +17,7 @@ class LaunchActivity : AppCompatActivity() {
         val start = System.currentTimeMillis()
         WindowCompat.setDecorFitsSystemWindows(window, false)
         window.statusBarColor = Color.TRANSPARENT
-        if (AccountCenter.isLoggedIn()) {
+        if (AccountCenter.isLoggedIn) {
             startActivity(Intent(baseContext, MainActivity::class.java).apply {
                 // Clearing the task removes this launch screen, so Back never returns to it.
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK

@@ -178,7 +178,7 @@ class AccountViewModel : ViewModel() {
             viewModelScope.launch {
                 // Emitting in viewModelScope means the event is dropped if the view model is
                 // cleared first.
-                EventFlowHolder.emitEvent(MomentsEvent.MomentsPageGreetedEvent(uid))
+                EventFlowHolder.emitEvent(MomentsEvent.MomentsPageGreetedEvent().apply { userId = uid })
             }
         }, error = {
             error.invoke(it)

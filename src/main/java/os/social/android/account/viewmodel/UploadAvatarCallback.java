@@ -13,7 +13,7 @@ import os.social.android.oss.UploadModel;
 /**
  * 头像上传完成回调：地址为空时在主线程通知调用方，否则更新资料中的头像。
  */
-public final class UploadAvatarCallback implements Function1<Object, Object> {
+public final class UploadAvatarCallback implements Function1<UploadModel, Unit> {
 
     public final AccountViewModel viewModel;
     public final Function1<? super Boolean, Unit> onUploaded;
@@ -24,8 +24,7 @@ public final class UploadAvatarCallback implements Function1<Object, Object> {
     }
 
     @Override
-    public final Object invoke(Object p1) {
-        UploadModel result = (UploadModel) p1;
+    public final Unit invoke(UploadModel result) {
         // The result and its URL must be non-null. An empty URL counts as a failed upload, and
         // only onUploaded is notified.
         int length = result.getUrl().length();
