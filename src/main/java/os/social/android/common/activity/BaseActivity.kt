@@ -53,6 +53,11 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
      */
     fun getViewModelOrNull(): VM? = if (this::mViewModel.isInitialized) mViewModel else null
 
+    /** The names subclasses and callers use for the binding and the ViewModel. */
+    val binding: DB get() = mDatabind
+    val viewModel: VM get() = mViewModel
+    val bindingOrNull: DB? get() = getDatabindOrNull()
+
     /**
      * The base context is wrapped before anything reads resources, so they resolve in the
      * LocaleUtils locale. A null base is passed on unchanged.

@@ -39,14 +39,18 @@ abstract class BaseFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
     /**
      * Null until onViewCreated assigns the ViewModel, e.g. if onHiddenChanged fires first.
      */
-    protected val viewModelOrNull: VM?
+    val viewModelOrNull: VM?
         get() = if (::mViewModel.isInitialized) mViewModel else null
 
-    protected val dataBindingOrNull: DB?
+    val dataBindingOrNull: DB?
         get() = if (::mDatabind.isInitialized) mDatabind else null
 
     protected val isDataBindingReady: Boolean
         get() = ::mDatabind.isInitialized
+
+    /** The names subclasses and callers use for the binding and the ViewModel. */
+    val dataBinding: DB get() = mDatabind
+    val viewModel: VM get() = mViewModel
 
     // Fragment classes whose lifecycle callbacks are logged
     private val lifecycleLogClasses: Set<@JvmSuppressWildcards KClass<*>> by lazy {
@@ -73,7 +77,7 @@ abstract class BaseFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Not attached here, because the FragmentManager adds the returned view itself.
-        mDatabind = DataBindingUtil.inflate(inflater, layoutId, container, false)
+        mDatabind = DataBindingUtil.inflate(inflater, getLayoutId(), container, false)
         mDatabind.setLifecycleOwner(this)
         return mDatabind.root
     }
@@ -188,8 +192,8 @@ abstract class BaseFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
         }
     }
 
-    @get:LayoutRes
-    protected abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     protected abstract fun initView(savedInstanceState: Bundle?)
 

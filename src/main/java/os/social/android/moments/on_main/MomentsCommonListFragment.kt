@@ -38,8 +38,8 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
     val accountViewModelLazy: Lazy<AccountViewModel> =
         kotlin.lazy { ViewModelProvider(requireActivity())[AccountViewModel::class.java] }
 
-    override val layoutId: Int
-        get() = R.layout.moments_common_list_fragment
+    override fun getLayoutId(): Int =
+        R.layout.moments_common_list_fragment
 
     override fun initListeners() {
 
