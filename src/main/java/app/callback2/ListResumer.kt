@@ -1,6 +1,5 @@
 package app.callback2
 
-import coroutine.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.request.error.ApiException
@@ -16,9 +15,9 @@ class ListResumer(
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> ErrorMapper.resume(continuation, Result.success(p1 as BannerInfoList))
-            1 -> ErrorMapper.resume(continuation, Result.success(p1 as List<*>))
-            else -> ErrorMapper.resume(continuation, Result.failure((p1 as ApiException)))
+            0 -> continuation.resumeWith(Result.success(p1 as BannerInfoList))
+            1 -> continuation.resumeWith(Result.success(p1 as List<*>))
+            else -> continuation.resumeWith(Result.failure((p1 as ApiException)))
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.misc2
 
+import app.network.ClientFactory
+
 object MiscApiHolder {
     /**
      * Built once, on first access, and shared afterwards; the default lazy synchronizes that first
@@ -7,7 +9,7 @@ object MiscApiHolder {
      */
     @JvmField
     val lazyMiscApi = lazy {
-        HttpServiceBuilder.instance.build<MiscApi>(Constants.HOME_BASE_URL)
+        ClientFactory.createService(MiscApi::class.java)
     }
 
     @JvmStatic

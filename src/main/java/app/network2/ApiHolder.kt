@@ -1,11 +1,11 @@
 package app.network2
 
-import app.factory.ApiServiceDelegate
+import app.network.ClientFactory
 import kotlin.LazyThreadSafetyMode
 
 object ApiHolder {
     /**
      * Created on first access under a lock, so concurrent callers all get one shared instance.
      */
-    val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED, ApiServiceDelegate(19))
+    val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientFactory.createService(SettingsApi::class.java) }
 }

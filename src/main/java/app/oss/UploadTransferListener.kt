@@ -17,7 +17,7 @@ class UploadTransferListener(
     val onComplete: (UploadModel) -> Unit,
     val ossConfig: OSSConfig
 ) : TransferListener {
-    override fun b(state: TransferState?) {
+    override fun onStateChanged(id: Int, state: TransferState?) {
         // Every other state is ignored here, so only COMPLETED produces a filled model.
         if (state == TransferState.COMPLETED) {
             val config = ossConfig

@@ -1,7 +1,5 @@
 package os.social.android.common
 
-import app.callback2.ListResumer
-import app.callback2.ResultResumer
 import app.net.error.ApiExceptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -51,8 +49,8 @@ fun CoroutineScope.request(
  */
 fun CoroutineScope.requestNoHandler(
     block: suspend () -> ApiResponse<Any>,
-    success: ResultResumer,
-    error: ListResumer
+    success: (Any?) -> Unit,
+    error: (Any?) -> Unit
 ) {
     launch {
         val res: ApiResponse<Any> = try {

@@ -54,20 +54,20 @@ object OSSHelper {
             if (file.isFile && 5 == type) {
                 val ext = JsonObject()
                 ext.addProperty("total_size", file.length().toString())
-                ext.addProperty("userid", AccountCenter.getUserId())
+                ext.addProperty("userid", AccountCenter.userId)
                 if (!fileNames.isNullOrEmpty()) {
                     // Sends the list's string form, e.g. "[a.jpg, b.jpg]", not a JSON array.
                     ext.addProperty("file_names", fileNames.toString())
                 }
                 params.add("ext", ext)
             }
-            LazyHolder.api.getOssConfig(params)
+            LazyHolder.instance.getOssConfig(params)
         }, { response ->
             uploadFile(
                 biz,
                 type,
                 file,
-                response.data.objectKey,
+                response!!.data.objectKey,
                 callback
             )
         }, {
@@ -133,15 +133,15 @@ object OSSHelper {
             params.addProperty("type", type)
             // Fetches the config again; this second object key names the uploaded part, while
             // fileName is the key from the first request.
-            val tt = LazyHolder.api.getOssConfig(params)
-            LazyHolder.api.singleUpload(MultipartBody.Part.createFormData("uploadfile",tt.data.objectKey,file.asRequestBody("application/octet-stream".toMediaType())),
+            val tt = LazyHolder.instance.getOssConfig(params)
+            LazyHolder.instance.uploadFile(MultipartBody.Part.createFormData("uploadfile",tt.data.objectKey,file.asRequestBody("application/octet-stream".toMediaType())),
                 fileName.toRequestBody("text/plain".toMediaType()),
                 tt.data.objectKey.toRequestBody("text/plain".toMediaType()),
                 (URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toRequestBody("text/plain".toMediaType())).apply {
                 data.ossConfig = tt.data
             }
         }, { response ->
-            callback(response.data)
+            callback(response!!.data)
         }, {
             callback(UploadModel())
         })

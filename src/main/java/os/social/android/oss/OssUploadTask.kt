@@ -2,8 +2,12 @@ package os.social.android.oss
 
 import app.oss.AwsCredentialsAdapter
 import app.oss.UploadTransferListener
-import app.callbacks.AccountResultCallback
-import app.callbacks.ResultForwardCallback
+import app.api.LazyHolder
+import java.net.URLConnection
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3Client
@@ -58,11 +62,14 @@ class OssUploadTask : (OSSConfig) -> Unit {
             ) "zip"
             else "file"
 
-            requestGlobal(
-                `OSSHelper$uploadFile$1`(remotePath, uploadType, file, URL_TYPE, null),
-                ResultForwardCallback(7, callback),
-                AccountResultCallback(10, callback)
-            )
+            requestGlobal({
+                val text = "text/plain".toMediaType()
+                LazyHolder.instance.uploadFile(
+                    MultipartBody.Part.createFormData("uploadfile", file.name, file.asRequestBody("application/octet-stream".toMediaType())),
+                    URL_TYPE.toRequestBody(text), remotePath.toRequestBody(text),
+                    (URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream").toRequestBody(text)
+                )
+            }, { response -> callback(response!!.data) }, { callback(UploadModel()) })
             return
         }
 
@@ -81,7 +88,7 @@ class OssUploadTask : (OSSConfig) -> Unit {
 
         val metadata = ObjectMetadata()
         if (uploadType == 2) {
-            metadata.b["Content-Type"] = "video/mp4"
+            metadata.contentType = "video/mp4"
         }
 
         // TransferUtility expects this network-loss handler to exist before a transfer starts; a
@@ -99,14 +106,14 @@ class OssUploadTask : (OSSConfig) -> Unit {
         // Credentials and region come from the server config, so a new S3 client is built for
         // every upload.
         val credentials = AwsCredentialsAdapter(config)
-        val amazonS3Client = AmazonS3Client(credentials, config.regionFromServer)
+        val amazonS3Client = AmazonS3Client(credentials, config.getRegionFromServer())
         val applicationContext = MainApplication.instance.applicationContext
-        val transferUtility = TransferUtility.Builder()
+        val transferUtility = TransferUtility.builder()
             .s3Client(amazonS3Client)
             .context(applicationContext)
             .build()
-        transferUtility.d(
-            config.bucketName, config.objectKey, file, metadata,
+        transferUtility.upload(
+            config.bucketName, config.objectKey, file, metadata, null,
             UploadTransferListener(callback, config)
         )
     }

@@ -85,7 +85,7 @@ object ConfigCenter {
             return
         }
         if (skillConfig.isNeedSave) {
-            mmkv.encode(SP_KEY_APP_SKILL_CONFIG, JsonUtils.toJson(skillConfig))
+            mmkv.encode(SP_KEY_APP_SKILL_CONFIG, JsonUtils.toJson3(skillConfig))
         } else {
             mmkv.remove(SP_KEY_APP_SKILL_CONFIG)
         }
@@ -239,7 +239,7 @@ object ConfigCenter {
     }
 
     private fun initStatusFromConfig(config: AppConfig) {
-        skillConfig.name = config.profileConfig.skillsName
+        skillConfig.name = config.profileConfig.skills.firstOrNull() ?: ""
         cacheIfNeed(skillConfig)
     }
 
@@ -282,7 +282,7 @@ object ConfigCenter {
     private fun setConfig(observerConfig: AppConfig) {
         // The field is assigned first because the steps below read the field, not the parameter.
         this.config = observerConfig
-        mmkv.encode(SP_KEY_APP_CONFIG, JsonUtils.toJson(config))
+        mmkv.encode(SP_KEY_APP_CONFIG, JsonUtils.toJson3(config))
         initStatusFromConfig(config)
         initParseBeautyConfig()
         initParseVideoFeedConfig()
@@ -331,14 +331,14 @@ object ConfigCenter {
                 loadConfig()
                 // The language is sent only for a logged-in user. After a later login,
                 // onLoginSuccess sends it. Failures of either call are swallowed by runCatching.
-                if (AccountCenter.isLoggedIn()) {
+                if (AccountCenter.isLoggedIn) {
                     val params = JsonObject()
                     params.addProperty("lg", LocaleUtils.getSavedLocale(MainApplication.app).language)
-                    MiscApiHolder.getMiscApi().updateLg(params)
+                    MiscApiHolder.miscApi.updateLg(params)
                 }
             }
             AccountCenter.addInfoObserver(object : AccountCenter.InfoObserver {
-                override fun onInfoUpdate(info: AccountInfo): Boolean {
+                override fun onInfoUpdate(info: AccountInfo?): Boolean {
                     return false
                 }
 
@@ -348,13 +348,13 @@ object ConfigCenter {
                             loadConfig()
                             val params = JsonObject()
                             params.addProperty("lg", LocaleUtils.getSavedLocale(MainApplication.app).language)
-                            MiscApiHolder.getMiscApi().updateLg(params)
+                            MiscApiHolder.miscApi.updateLg(params)
                         }
                     }
                     return false
                 }
 
-                override fun onLogout(e: APException): Boolean {
+                override fun onLogout(e: APException?): Boolean {
                     return false
                 }
             })
@@ -371,7 +371,7 @@ object ConfigCenter {
         loadConfigRetrying = true
         GlobalScope.launch {
             try {
-                val response = MiscApiHolder.getMiscApi().getConfig()
+                val response = MiscApiHolder.miscApi.getConfig()
                 if (response.isSuccess) {
                     val config = response.data
                     setConfig(config)
@@ -414,7 +414,7 @@ object ConfigCenter {
     suspend fun checkAppVersion(): AppVersion? {
         return GlobalScope.async {
             kotlin.runCatching {
-                val resp = MiscApiHolder.getMiscApi().checkTips()
+                val resp = MiscApiHolder.miscApi.checkTips()
                 if (resp.isSuccess) {
                     appVersion = resp.data
                 }

@@ -1,8 +1,8 @@
 package os.social.android.request.data.config
 
-import api.FeedApi
-import b7.b0_2
-import b7.j0_2
+import feed.FeedApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import java.math.BigDecimal
@@ -14,10 +14,10 @@ import os.social.android.request.data.home.RateBean
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.utils.JsonUtils
 import os.sdk.common.APException
-import app.converters.DispatchAdapter
+import app.background.MMKVHolder
 
 object ExchangeRateHelper {
-    var mmkv: MMKV = DispatchAdapter.defaultStore
+    var mmkv: MMKV = MMKVHolder.defaultStore
     private const val KEY = "config_exchange_rate"
 
     @Volatile
@@ -73,8 +73,8 @@ object ExchangeRateHelper {
 
     fun init() {
         try {
-            val dispatcher = b0_2.a
-            j0_2.a.launch(dispatcher) {
+            val dispatcher = Dispatchers.IO
+            GlobalScope.launch(dispatcher) {
                 try {
                     // Cached rates are restored first so exchange has values before the network
                     // request completes.
@@ -84,22 +84,22 @@ object ExchangeRateHelper {
                     )?.let { data ->
                         updateRateMap(data)
                     }
-                    if (AccountCenter.isLoggedIn()) {
+                    if (AccountCenter.isLoggedIn) {
                         pull()
                     } else {
                         AccountCenter.addInfoObserver(object : AccountCenter.InfoObserver {
                             override fun onLoginSuccess(): Boolean {
-                                j0_2.a.launch {
+                                GlobalScope.launch {
                                     pull()
                                 }
                                 return false
                             }
 
-                            override fun onInfoUpdate(accountInfo: AccountInfo): Boolean {
+                            override fun onInfoUpdate(accountInfo: AccountInfo?): Boolean {
                                 return false
                             }
 
-                            override fun onLogout(e: APException): Boolean {
+                            override fun onLogout(e: APException?): Boolean {
                                 return false
                             }
 
@@ -117,9 +117,9 @@ object ExchangeRateHelper {
 
     suspend fun pull() {
         try {
-            FeedApi.instance().getRateList().data?.let { list ->
+            FeedApi.getApi().getRateList().data?.let { list ->
                 updateRateMap(list)
-                mmkv.encode(KEY, JsonUtils.toJson(list))
+                mmkv.encode(KEY, JsonUtils.toJson3(list))
             }
             // This is set even when the response has no data, so it marks a finished request, not
             // a stored rate.
