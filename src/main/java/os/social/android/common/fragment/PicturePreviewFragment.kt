@@ -12,6 +12,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
+import app.util.CommonUtils
+import app.util.isSelf
 import os.social.android.AppViewModel
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -68,7 +70,7 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
         if (pictureNavigationBarColor != currNavigationBarColor && pictureNavigationBarColor != null) {
             activity?.window?.navigationBarColor = pictureNavigationBarColor
         }
-        if ((activity as? BaseActivity)?.isFullScreen == true) {
+        if ((activity as? BaseActivity<*, *>)?.isFullScreen() == true) {
             // Keeps the content clear of the navigation bar in full-screen activities
             val applyInsets: (WindowInsetsCompat) -> Unit = { insets ->
                 val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
@@ -102,7 +104,7 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
         // Built in code and handed to previewMv, which hosts it as its content.
         viewPager = ViewPager2(requireContext())
         dataBinding.previewMv.setMagicalContent(viewPager)
-        dataBinding.previewMv.setBackgroundAlpha(0f)
+        dataBinding.previewMv.backgroundAlpha = 0f
         viewPageAdapter = PicturePreviewAdapter().apply {
             setList(this@PicturePreviewFragment.images)
         }
@@ -114,7 +116,7 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
             // Name used for shared element transitions on this pager.
             ViewCompat.setTransitionName(viewPager, "shared_image")
             registerOnPageChangeCallback(pageChangeCallback)
-            setPageTransformer(MarginPageTransformer(DisplayUtils.dpToPx(3)))
+            setPageTransformer(MarginPageTransformer(DisplayUtils.dpToPx(3f)))
         }
         updateDeleteVisibility()
     }
@@ -126,9 +128,9 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
         // Guards the images[currentPosition] lookup below, which would throw on an empty list.
         if (images.isEmpty()) return
 
-        if (userId.isNotBlank() && !AccountCenter.matchesAccountKey(userId)) {
+        if (userId.isNotBlank() && !CommonUtils.isSelf(userId)) {
             dataBinding.deleteIV.visibility = View.GONE
-        } else if (AccountCenter.matchesAccountKey(userId) && (images[currentPosition] != AccountCenter.getAccountInfo()?.avatar?.url && canDelete)) {
+        } else if (CommonUtils.isSelf(userId) && (images[currentPosition] != AccountCenter.getAccountInfo()?.avatar?.url && canDelete)) {
             dataBinding.deleteIV.visibility = View.GONE
         } else {
             dataBinding.deleteIV.visibility = View.GONE
@@ -178,7 +180,7 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
             context: Context,
             images: List<String>,
             position: Int,
-            userId: String = AccountCenter.getUserId(),
+            userId: String = AccountCenter.userId,
             canDelete: Boolean = false,
             view: ViewGroup? = null,
         ) {

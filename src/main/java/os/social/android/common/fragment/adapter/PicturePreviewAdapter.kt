@@ -3,21 +3,20 @@ package os.social.android.common.fragment.adapter
 import app.util5.ImageLoader
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.databinding.PsPreviewImageBinding
 
 class PicturePreviewAdapter(
-) : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.ps_preview_image) {
+) : CommonAdapterHelper<Any?, BaseDataBindingHolder<PsPreviewImageBinding>>(R.layout.ps_preview_image) {
 
     /**
      * Each item is cast to String and used as the image URL; nothing loads when the holder has no
      * PsPreviewImageBinding.
      */
-    override fun convert(holder: BaseViewHolder, item: Any?) {
+    override fun convert(holder: BaseDataBindingHolder<PsPreviewImageBinding>, item: Any?) {
         val viewHolder: BaseDataBindingHolder<*> = holder as BaseDataBindingHolder<*>
         val url = item as String
-        val binding = viewHolder.getBinding<PsPreviewImageBinding>()
+        val binding = viewHolder.dataBinding as PsPreviewImageBinding?
 
         if (binding != null) {
             ImageLoader.loadImage(
