@@ -129,7 +129,7 @@ class ListClickListener(
             }
 
             else -> {
-                val t = target as MultiItemTypeAdapter
+                val t = target as MultiItemTypeAdapter<*>
                 // With no callback set, the click does nothing.
                 if (t.callback != null) {
                     val binding = data as ViewHolder

@@ -82,7 +82,7 @@ class MultiActionLongClickListener(
             else -> {
                 // Every kind above 6 or below 0 lands here, so source must be a
                 // MultiItemTypeAdapter.
-                val adapter = source as MultiItemTypeAdapter
+                val adapter = source as MultiItemTypeAdapter<*>
                 if (adapter.callback != null) {
                     (target as ViewHolder).adapterPosition
                     adapter.headerViews.size

@@ -35,7 +35,7 @@ class GiftAdapterCallback(
                 val manager = p1 as GridLayoutManager
                 val lookup = p2 as GridLayoutManager.SpanSizeLookup
                 val position = p3 as Int
-                val adapter = target as MultiItemTypeAdapter
+                val adapter = target as MultiItemTypeAdapter<*>
                 val itemViewType = adapter.getItemViewType(position)
                 // Header and footer rows take the whole row, e.g. spanCount 4 gives span 4. Other
                 // rows use the wrapped lookup.
