@@ -18,6 +18,7 @@ final class Modules {
                 new PayModule(),
                 new BrowserModule(),
                 new ProfileModule(),
-                new RoomModule());
+                new RoomModule(),
+                new ChatModule());
     }
 }

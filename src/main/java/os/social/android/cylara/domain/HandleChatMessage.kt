@@ -1,8 +1,8 @@
 package os.social.android.cylara.domain
 
-import json.JsonUtils
-import androidx.media3.exoplayer.offline.ErrorLogger
-import coroutines.LaunchScope
+import app.util.CommonUtils
+import os.social.android.utils.JsonUtils
+import kotlinx.coroutines.CoroutineScope as LaunchScope
 import chat.ChatItem
 import os.android.im.bean.OSIMMessage
 import os.social.android.cylara.data.CylaRaChatItemViewType
@@ -142,6 +142,6 @@ internal suspend inline fun CylaRaMessageHandler.handleChatMessage(
     try {
         callback(chatItem)
     } catch (e: Throwable) {
-        ErrorLogger.logError("chat item callback error: ", e, null)
+        CommonUtils.logGlobalError("chat item callback error: ", e)
     }
 }

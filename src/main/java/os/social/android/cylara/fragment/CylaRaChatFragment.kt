@@ -10,14 +10,13 @@ import android.view.animation.LinearInterpolator
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
 import listeners.CallbackAction
 import actions.MessageConfig
 import chatconfig.RedPacketListAction
 import actions.TranslateResultHandler
-import chatitem.ChatItem
+import chat.ChatItem
 import app.ui.listeners.MultiTargetClickListener
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.util.CommonUtils
@@ -75,11 +74,11 @@ class CylaRaChatFragment :
     private val chatConfig = MessageConfig()
     private val mentionNotifier = CylaRaChatMentions()
     private val messageQueue = LinkedBlockingQueue<ChatItem>()
-    private var autoScroll = true
+    var autoScroll = true
     private var timerJob: Job? = null
     private val translatingAnimators = mutableSetOf<ObjectAnimator>()
 
-    private var messageOperationPopup: MessageOperationPopupView? = null
+    var messageOperationPopup: MessageOperationPopupView? = null
 
     private val pendingMessages = CopyOnWriteArrayList<ChatItem>()
 
@@ -132,7 +131,7 @@ class CylaRaChatFragment :
                 newMessageCL.isVisible = !mentionNotifier.hasMention
             }
         }?.onFailure {
-            c_2.k("handle audio room chat item error: ", it, null)
+            CommonUtils.logGlobalError("handle audio room chat item error: ", it)
         }
 
         // Trim the chat list once it grows past the configured maximum, keeping the first items
@@ -178,15 +177,15 @@ class CylaRaChatFragment :
                 CommonUtils.logCylaRa("trim chat items success size: ${newList.size}")
             }
         }.onFailure {
-            c_2.k("chat items remove error: ", it, null)
+            CommonUtils.logGlobalError("chat items remove error: ", it)
         }
     }
 
-    private fun scrollChat(reason: String) {
+    fun scrollChat(reason: String) {
         runCatching {
             getDataBindingOrNull()?.chatRV?.scrollToEnd(reason)
         }.onFailure {
-            c_2.k("audio room scroll chat error ", it, null)
+            CommonUtils.logGlobalError("audio room scroll chat error ", it)
         }
     }
 
@@ -307,7 +306,7 @@ class CylaRaChatFragment :
         }
     }
 
-    override fun getLayoutId() = R.layout.fragment_audio_room_chat
+    override val layoutId: Int get() = R.layout.fragment_audio_room_chat
 
     override fun initView(savedInstanceState: Bundle?) {
         getDataBindingOrNull()?.also { chatBinding ->
@@ -341,7 +340,7 @@ class CylaRaChatFragment :
                         }
                     })
                     chatRv.clickListener = MultiTargetClickListener(chatRv, 9)
-                    model.messageListener = ChatLambdaDispatcher(this, 7)
+                    model.messagesProvider = ChatLambdaDispatcher(this, 7)
                     runCatching {
                         val messages = CylaRaCenter.chatItems
                         adapter.setList(messages)
@@ -350,14 +349,14 @@ class CylaRaChatFragment :
                         }
                         chatRv.scrollToEnd("init")
                     }.onFailure { error ->
-                        c_2.k("audio room chat messages error: ", error, null)
+                        CommonUtils.logGlobalError("audio room chat messages error: ", error)
                     }
                 }
             }
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         getDataBindingOrNull()?.also { chatBinding ->
             viewModelOrNull?.also { model ->
                 adapter.chatActionListener = ClickActionHandler(24, model, this)
