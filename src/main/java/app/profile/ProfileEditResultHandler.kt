@@ -42,7 +42,7 @@ class ProfileEditResultHandler(
                 val list = p1 as List<Photo>
                 // The pending image is cleared once the server photo list arrives.
                 activity.imageUri = null
-                AccountCenter.accountInfo?.let {
+                AccountCenter.getAccountInfo()?.let {
                     it.photos = list.toMutableList()
                 }
                 (activity.viewModel as AccountViewModel).fetchProfile(ResultSinkCallback(0))

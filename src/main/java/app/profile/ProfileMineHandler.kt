@@ -38,7 +38,7 @@ class ProfileMineHandler(
                 @Suppress("UNCHECKED_CAST")
                 val list = p1 as List<Photo>
                 activity.imageUri = null
-                (activity.viewModel as AccountViewModel).fetchProfile(ResultSinkCallback(0))
+                (activity.viewModel as AccountViewModel).fetchProfile { ResultSinkCallback(0)(it) }
                 // A copy is used, so inserting the avatar never modifies the incoming list.
                 val photos = ArrayList<Photo>()
                 photos.addAll(list)
@@ -52,7 +52,7 @@ class ProfileMineHandler(
                 activity.albumAdapter.setList(photos)
                 (activity.binding as ActivityProfileMineBinding).rvAlbum.setCurrentItem(1, false)
                 activity.updateAddButtonWidth(photos)
-                activity.loadingDialog?.dismissLoading()
+                activity.loadingDialog?.dismiss()
             }
 
             2 -> {

@@ -18,7 +18,7 @@ class ProfileMineScrollHandler(
             0 -> {
                 // On error only the loading dialog is closed. No message is shown.
                 p1 as ApiException
-                activity.loadingDialog?.dismissLoading()
+                activity.loadingDialog?.dismiss()
             }
 
             else -> {

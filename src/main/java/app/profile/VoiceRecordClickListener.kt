@@ -31,7 +31,7 @@ class VoiceRecordClickListener(
 
             else -> {
                 // The loading dialog is shown before the file check.
-                activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity, 6)
+                activity.loadingDialog = LoadingDialog.show(activity)
                 val voiceFile = (activity.binding as ActivityVoiceRecordBinding).voiceSignatureRecordView.getVoiceFile()
                 // Without a recorded file, nothing is uploaded.
                 if (voiceFile != null) {
@@ -42,7 +42,7 @@ class VoiceRecordClickListener(
                     val path = voiceFile.absolutePath
                     // The record time is read at click time and carried with the upload callback.
                     val uploadCallback = DeferredActionCallback(callback, model, recordTime)
-                    OSSHelper.uploadAudio("audio", path, uploadCallback)
+                    OSSHelper.uploadAudio("audio", path) { uploadCallback(it) }
                 }
             }
         }

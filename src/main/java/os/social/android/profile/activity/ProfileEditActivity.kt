@@ -327,7 +327,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
             ?: IntentCompat.getParcelableExtra(intent, "avatar_uri", Uri::class.java)
         imageUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "image_uri", Uri::class.java) }
             ?: IntentCompat.getParcelableExtra(intent, "image_uri", Uri::class.java)
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             // Mirrors the back arrow so it points the right way in right-to-left layouts.
             binding.ivBack.rotationY = 180f
@@ -481,7 +481,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
 
         override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
             val bitmap = result.bitmap ?: return
-            activity.loadingDialog = LoadingDialog.Launcher.showDefault(
+            activity.loadingDialog = LoadingDialog.show(
                 activity.self()
             )
             activity.getViewModel()

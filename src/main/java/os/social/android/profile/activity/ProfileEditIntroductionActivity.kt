@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.annotation.LayoutRes
-import app.nordara.CallbackDispatcher
 import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -13,7 +12,8 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityProfileEditIntroductionBinding
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ViewUtils
+import os.social.android.request.data.user.AccountInfo
+import os.social.android.utils.ToastUtils
 
 /**
  * Edits the profile introduction, capped for display at maxLength (100) characters.
@@ -28,16 +28,16 @@ class ProfileEditIntroductionActivity : BaseActivity<AccountViewModel, ActivityP
 
     override fun initView() {
         binding.btnConfirm.setThrottledClickListener {
-            getViewModel().getUserIntroductionData(
-                binding.etIntroduction.text.toString(),
-                CallbackDispatcher { code, msg, data ->
-                    if (code == INITIAL_ZERO) {
-                        ViewUtils.showToast(getString(R.string.thanks_for_your_data))
+            viewModel.updateProfile(
+                AccountInfo.FIELD_INTRODUCTION,
+                binding.etIntroduction.text.toString()
+            ) { saved ->
+                    if (saved) {
+                        ToastUtils.show(getString(R.string.thanks_for_your_data))
                         setResult(RESULT_OK)
                         finish()
                     }
-                }
-            )
+            }
         }
         binding.etIntroduction.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -54,7 +54,7 @@ class ProfileEditIntroductionActivity : BaseActivity<AccountViewModel, ActivityP
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         accountInfo?.apply {
             if (this.introduction != null && this.introduction!!.isNotEmpty()) {
                 // The current introduction is only a hint, so the field starts empty and the count

@@ -3,6 +3,7 @@ package os.social.android.profile.activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import app.nordara.ActionDispatcher
 import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -17,7 +18,7 @@ class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfi
     /**
      * Read once when the activity is created, so it does not reflect account changes made later.
      */
-    private val accountInfo: AccountInfo? = AccountCenter.accountInfo
+    private val accountInfo: AccountInfo? = AccountCenter.getAccountInfo()
 
 
     override fun isFullScreen() = true
@@ -33,11 +34,10 @@ class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfi
     override fun initListener() {
         binding.btnConfirm.setThrottledClickListener {
             val input = binding.etNickname.text.toString()
-            // Empty input is ignored and the screen stays open; otherwise the screen just closes,
-            // and nothing shown here stores the text.
+            // Empty input is ignored and the screen stays open; otherwise the nickname is saved.
             if (input.isEmpty()) return@setThrottledClickListener
 
-            finish()
+            ActionDispatcher(this, 20)(it)
         }
 
         binding.etNickname.addTextChangedListener(object : TextWatcher {
@@ -67,7 +67,10 @@ class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfi
         })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
         val statusBar = binding.statusBar
         StatusBarUtils.applyStatusBarHeight(statusBar)
         // The current nickname appears as a hint, not as editable text; with no account info the

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import kotlin.random.Random
 import app.log.AppLog
 import os.social.android.R
+import app.profile.VoiceRecordClickListener
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityVoiceRecordBinding
@@ -52,7 +53,9 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
         binding.recordCompleteImageView.setOnClickListener {
             resetRecording()
         }
-        binding.publishImageView.setOnClickListener {
+        binding.refreshImageView.setOnClickListener(VoiceRecordClickListener(this, 0))
+        binding.publishImageView.setOnClickListener(VoiceRecordClickListener(this, 1))
+        binding.colorBackgroundView.setOnClickListener {
             // The same button acts per state. It resets when ready, stops playback while recording
             // and plays the file once recorded. It does nothing if no file exists.
             when (currentIndex) {
@@ -61,12 +64,12 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
                 }
 
                 1 -> {
-                    MediaManager.stopPlay()
+                    MediaManager.stopAndRewind()
                 }
 
                 2 -> {
                     binding.voiceSignatureRecordView.mFile?.let { file ->
-                        MediaManager.startPlay(file.absolutePath)
+                        MediaManager.playUrl(file.absolutePath) {}
                     }
                 }
             }
@@ -98,7 +101,10 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initView() {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // Mirror the refresh image for right-to-left layouts.
         if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
