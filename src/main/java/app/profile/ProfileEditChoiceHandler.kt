@@ -32,16 +32,16 @@ class ProfileEditChoiceHandler(
             0 -> {
                 p1 as View
                 val popup = MultipleChoiceOptionPopupView(activity)
-                popup.setTitleRes(R.string.my_edit_edu_selection)
+                popup.titleRes = R.string.my_edit_edu_selection
                 // Only a non-empty stored education is preselected; otherwise the popup opens with
                 // nothing selected.
                 activity.accountInfo?.education?.takeIf { it.isNotEmpty() }?.let {
-                    popup.setDefaultValue(mutableListOf(it))
+                    popup.defaultValue = mutableListOf(it)
                 }
-                popup.setDatas(ConfigCenter.config.profileConfig.education)
+                popup.datas = ConfigCenter.config.profileConfig.education
                 // The picked education list comes back to case 4 of this handler.
-                popup.setCallback(ProfileEditChoiceHandler(activity, 4))
-                popup.showPopup()
+                popup.callback = ProfileEditChoiceHandler(activity, 4)
+                popup.show()
             }
 
             1 -> {
@@ -86,7 +86,7 @@ class ProfileEditChoiceHandler(
                     (activity.viewModel as AccountViewModel).updateProfile(
                         "career",
                         list[0] as String,
-                        ProfileEditSaveCallback(activity, 7)
+                        { ProfileEditHandler(activity, 7)(it) }
                     )
                 }
             }

@@ -36,7 +36,7 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                     // 111 entries: index 0 is "40kg" and index 110 is "150kg".
                     setData((40..150).map { weight -> "${weight}kg" }.toMutableList())
                     setOnOptionPickedListener(ProfileEditPickedListener(activity, 0))
-                    showWheel()
+                    showWheelPopup()
                 }
             }
             1 -> {
@@ -73,24 +73,24 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                     // Pending what-0 messages are removed before the play button is reset.
                     playbackHandler.removeMessages(0)
 
-                    binding.ivVoicePlay.isSelected = false
-                    binding.lottieVoice.e()
+                    binding.voiceStatusIv.isSelected = false
+                    binding.voiceLottie.cancelAnimation()
                 }
             }
             5 -> {
                 val it = p0 as View
                 // 语言多选，最多 3 个
                 MultipleChoiceOptionPopupView(activity).run {
-                    setTitleRes(R.string.my_edit_language_selection)
-                    setTitleResSub(R.string.my_edit_language_selection3)
+                    titleRes = R.string.my_edit_language_selection
+                    titleResSub = R.string.my_edit_language_selection3
                     activity.accountInfo?.language?.let { current ->
-                        setDefaultValue(current.split("·").filter { item -> !item.isNullOrBlank() })
+                        defaultValue = current.split("·").filter { item -> !item.isNullOrBlank() }
                     }
-                    setMaxSelected(3)
+                    maxSelected = 3
                     val language = ConfigCenter.config.profileConfig.language
-                    setCallback(ProfileEditChoiceCallback(activity, 1))
-                    setDatas(language)
-                    showChoices()
+                    callback = ProfileEditChoiceHandler(activity, 1)
+                    datas = language
+                    show()
                 }
             }
             // Kinds 6 and 7 behave the same: on true they show a toast and reload account info;
@@ -117,7 +117,7 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                 val it = p0 as View
                 // The default kind opens the avatar picker dialog, whose result goes to
                 // ActionCallback kind 22.
-                HeadPopDialogView.Launcher.show(activity.activity, ActionCallback(activity, 22))
+                HeadPopDialogView.Launcher.show(activity) { ActionCallback(activity, 22)() }
             }
         }
         return Unit

@@ -27,14 +27,14 @@ class ProfileEditResultHandler(
             0 -> {
                 p1 as View
                 val popup = MultipleChoiceOptionPopupView(activity)
-                popup.setTitleRes(R.string.my_edit_occupation_selection)
+                popup.titleRes = R.string.my_edit_occupation_selection
                 activity.accountInfo?.career?.takeIf { it.isNotEmpty() }?.let {
-                    popup.setDefaultValue(mutableListOf(it))
+                    popup.defaultValue = mutableListOf(it)
                 }
-                popup.setDatas(ConfigCenter.config.profileConfig.profession)
+                popup.datas = ConfigCenter.config.profileConfig.profession
                 // The picked profession list comes back to case 3 of ProfileEditChoiceHandler.
-                popup.setCallback(ProfileEditChoiceHandler(activity, 3))
-                popup.showPopup()
+                popup.callback = ProfileEditChoiceHandler(activity, 3)
+                popup.show()
             }
 
             1 -> {
@@ -45,7 +45,7 @@ class ProfileEditResultHandler(
                 AccountCenter.getAccountInfo()?.let {
                     it.photos = list.toMutableList()
                 }
-                (activity.viewModel as AccountViewModel).fetchProfile(ResultSinkCallback(0))
+                (activity.viewModel as AccountViewModel).fetchProfile { ResultSinkCallback(0)(it) }
                 // The activity's existing list is refilled in place rather than replaced.
                 val photos = activity.photos
                 photos.clear()

@@ -18,7 +18,12 @@ import androidx.annotation.LayoutRes
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
-import family.chat.item.CallbackDispatcher
+import app.imagecrop.CropImageUtils
+import app.profile.ProfileEditChoiceHandler
+import app.profile.ProfileEditHandler
+import app.profile.ProfileEditResultHandler
+import os.social.android.common.activity.PicturePreviewActivity
+import os.social.android.utils.FileUtils2
 import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -44,7 +49,8 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
     var accountInfo: AccountInfo? = null
     val photos = ArrayList<Photo>()
     val photoAdapter: MineInfoImageAdapter
-    lateinit var activityLauncher: ActivityResultLauncher<Intent>
+    lateinit var launcher: ActivityResultLauncher<Intent?>
+    lateinit var albumLauncher: ActivityResultLauncher<Intent>
     var avatarUri: Uri? = null
     var imageUri: Uri? = null
 
@@ -53,40 +59,23 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
      * run after the view is ready.
      */
     init {
-        val photoAdapter = MineInfoImageAdapter(null)
-        photoAdapter.setPreviewListener { mediaView, position ->
+        val photoAdapter = MineInfoImageAdapter()
+        // The add cell (and a long press on a photo) picks a new album photo.
+        photoAdapter.previewListener = {
+            albumLauncher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
         }
-        photoAdapter.setImageClickListener { url, position ->
-            MineInfoPhotoPreviewActivity.launcher(this, photos, position)
+        photoAdapter.imageClickListener = { position ->
+            PicturePreviewActivity.Launcher.start(this, ArrayList(photos.map { it.url }), position)
         }
-        photoAdapter.setDeleteListener { item, position ->
-            getViewModel().deleteImages(
-                arrayListOf(item.id),
-                CallbackDispatcher { code, msg, _ ->
-                    if (code == Constants.API_RESP_SUCCESS) {
-                        // The photo is dropped locally only after the server confirms the delete;
-                        // on any other code the list is unchanged.
-                        photos.remove(item)
-                        val list = ArrayList<Any>(photos)
-                        // The add-photo flag is appended as the last item, so the add tile stays
-                        // after the remaining photos.
-                        list.add(Constants.ADD_PHOTOS_FLAG)
-                        photoAdapter.setImageUrls(list)
-                        // position is the index in the list before the removal, which is what
-                        // notifyItemRemoved expects.
-                        photoAdapter.notifyItemRemoved(position)
-                    }
-                })
-        }
+        // Deleting asks first, then removes the photo by its id.
+        photoAdapter.deleteListener = ProfileEditHandler(this, 2)
         this.photoAdapter = photoAdapter
     }
 
     override fun onViewReady() {
         // The emitted value is ignored; any change triggers a full reload of the account info.
-        getViewModel().albumLiveData
-            .observe(this) {
-                loadAccountInfo()
-            }
+        viewModel.albumLiveData
+            .observe(this, FunctionObserver(ProfileEditHandler(this, 1)))
     }
 
     fun loadAccountInfo() {
@@ -105,9 +94,9 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
                 binding.partWeight.setArrowBoldText("${weight}kg")
             }
             val genderRes =
-                if (this.isFemale()) R.string.my_edit_gender_woman else R.string.my_edit_gender_man
-            binding.viewGender.setArrowBoldText(genderRes)
-            binding.viewAddress.setArrowBoldText(this.location?.addr)
+                if (this.isFemale) R.string.my_edit_gender_woman else R.string.my_edit_gender_man
+            binding.partGender.setArrowBoldText(genderRes)
+            binding.partAddress.setArrowBoldText(this.location?.addr)
             binding.partOccupation.setArrowBoldText(career)
             binding.partEducation.setArrowBoldText(education)
             binding.partSecret.setArrowBoldText(secret)
@@ -119,27 +108,26 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
             // copy, cleared first so repeated reloads do not duplicate entries.
             this@ProfileEditActivity.photos.clear()
             this@ProfileEditActivity.photos.addAll(this.photos)
-            photoAdapter.setImageUrls(
+            photoAdapter.imageUrls =
                 this@ProfileEditActivity.photos
                     .mapTo(ArrayList<String>(this@ProfileEditActivity.photos.size)) { it.url }
-            )
             // A voice sign with a non-empty url shows the play icon and its length; an empty url
             // or no voice sign shows the record icon.
             signVoice?.apply {
                 if (!TextUtils.isEmpty(this.url)) {
-                    binding.tvVoice.visibility = View.VISIBLE
-                    binding.ivVoice.visibility = View.GONE
-                    binding.ivVoiceState.setImageResource(R.drawable.profile_edit_voice_play)
+                    binding.voiceLottieGroup.visibility = View.VISIBLE
+                    binding.voiceDescriptionLl.visibility = View.GONE
+                    binding.voiceStatusIv.setImageResource(R.drawable.profile_edit_voice_play)
                     showVoiceDuration(sec)
                 } else {
-                    binding.ivVoiceState.setImageResource(R.drawable.profile_edit_video_record_icon)
-                    binding.tvVoice.visibility = View.GONE
-                    binding.ivVoice.visibility = View.VISIBLE
+                    binding.voiceStatusIv.setImageResource(R.drawable.profile_edit_video_record_icon)
+                    binding.voiceLottieGroup.visibility = View.GONE
+                    binding.voiceDescriptionLl.visibility = View.VISIBLE
                 }
             } ?: apply {
-                binding.ivVoiceState.setImageResource(R.drawable.profile_edit_video_record_icon)
-                binding.tvVoice.visibility = View.GONE
-                binding.ivVoice.visibility = View.VISIBLE
+                binding.voiceStatusIv.setImageResource(R.drawable.profile_edit_video_record_icon)
+                binding.voiceLottieGroup.visibility = View.GONE
+                binding.voiceDescriptionLl.visibility = View.VISIBLE
             }
             photoAdapter.notifyDataSetChanged()
         }
@@ -148,29 +136,38 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
     override fun initView() {
         // registerForActivityResult must run before the activity is started, so the launcher is
         // created in initView rather than on click.
-        activityLauncher =
+        @Suppress("UNCHECKED_CAST")
+        launcher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                // A picked image comes back as data; a photo taken is written to avatarUri. Either
+                // is cropped, then uploaded by the crop listener.
+                if (result.resultCode == RESULT_OK) {
+                    CropImageUtils.startImageCrop(this, result.data?.data ?: avatarUri, CropListener(this))
+                }
+            } as ActivityResultLauncher<Intent?>
+        albumLauncher =
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                val path = result.data?.data?.let { FileUtils2.getFilePathFromUri(this, it) }
+                if (result.resultCode == RESULT_OK && path != null) {
+                    loadingDialog = LoadingDialog.show(this)
+                    viewModel.uploadPicture(path)
+                }
             }
-        binding.actionBack.setOnClickListener {
-            finish()
-        }
-        binding.ivVoiceState.setOnClickListener {
+        binding.voiceStatusIv.setOnClickListener {
             // The selected state of the icon doubles as the playing flag.
-            val isPlaying = binding.ivVoiceState.isSelected
+            val isPlaying = binding.voiceStatusIv.isSelected
             // With no recorded voice sign, the click opens the recorder instead of playing.
             if (accountInfo?.signVoice?.url.isNullOrEmpty()) {
-                navigatePage(PageConstant.PROFILE_REC_VOICE) {
-                    it.withString(BundleKey.VOICE_TITLE, getString(R.string.my_edit_set_voice_sign))
-                }
+                startActivity(Intent(this, VoiceRecordActivity::class.java))
             } else {
                 if (isPlaying) {
                     MediaManager.stopAndRewind()
-                    binding.ivVoiceState.isSelected = false
-                    binding.voiceProgress.stop()
+                    binding.voiceStatusIv.isSelected = false
+                    binding.voiceLottie.cancelAnimation()
                 } else {
-                    MediaManager.pausePlay()
-                    binding.ivVoiceState.isSelected = true
-                    binding.voiceProgress.start()
+                    MediaManager.playUrl(accountInfo!!.signVoice.url) { ProfileEditHandler(this, 4)(it) }
+                    binding.voiceStatusIv.isSelected = true
+                    binding.voiceLottie.playAnimation()
                     // The first countdown tick is scheduled one second after playback starts;
                     // playbackHandler reschedules itself from there.
                     playbackHandler.sendEmptyMessageDelayed(
@@ -180,144 +177,17 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
                 }
             }
         }
-        binding.partName.setThrottledClickListener {
-        }
-        binding.partAge.setThrottledClickListener {
-        }
-        binding.partBio.setThrottledClickListener {
-            navigatePage(PageConstant.PROFILE_EDIT_INTRODUCTION)
-        }
-        binding.partHeight.setThrottledClickListener {
-            // The popup starts at the current height, or 0 when no account is loaded.
-            MineInfoSelectEditPopup(
-                this@ProfileEditActivity,
-                getString(R.string.my_height),
-                this@ProfileEditActivity.accountInfo?.height ?: 0
-            ) {
-                val height = it
-                getViewModel().getHeightData(
-                    height,
-                    CallbackDispatcher<Int?> { code, msg, data ->
-                        run {
-                            accountInfo?.apply {
-                                this.height = height
-                                binding.partHeight.setArrowBoldText("${height}cm")
-                            }
-                        }
-                    }
-                )
-            }.showPopupWindow()
-        }
-        binding.partWeight.setThrottledClickListener {
-            MineInfoSelectEditPopup(
-                this@ProfileEditActivity,
-                getString(R.string.my_weight),
-                this@ProfileEditActivity.accountInfo?.weight ?: 0
-            ) {
-                val weight = it
-                getViewModel().getWeightData(
-                    weight,
-                    CallbackDispatcher<Int?> { code, msg, data ->
-                        run {
-                            accountInfo?.apply {
-                                this.weight = weight
-                                binding.partWeight.setArrowBoldText("${weight}kg")
-                            }
-                        }
-                    }
-                )
-            }.showPopupWindow()
-        }
-        binding.partOccupation.setThrottledClickListener {
-            // Input is capped at Constants.EDIT_MAX_LENGTH characters.
-            MineInfoSelectTextPopup(
-                this,
-                getString(R.string.my_occupation),
-                accountInfo?.career,
-                Constants.EDIT_MAX_LENGTH,
-                getString(R.string.my_hint_edit_occupation)
-            ) {
-                val career = it
-                getViewModel().getCareerData(
-                    career,
-                    CallbackDispatcher<Int?> { code, msg, data ->
-                        run {
-                            accountInfo?.apply {
-                                this.career = career
-                            }
-                            binding.partOccupation.setArrowBoldText(career)
-                        }
-                    }
-                )
-            }.showPopupWindow()
-        }
-        binding.partEducation.setThrottledClickListener {
-            MineInfoEducationPopup(
-                this@ProfileEditActivity,
-                getString(R.string.my_education),
-                accountInfo?.education
-            ) {
-                val education = it
-                getViewModel().getEducationData(
-                    education,
-                    CallbackDispatcher<Int?> { code, msg, data ->
-                        run {
-                            accountInfo?.apply {
-                                this.education = education
-                            }
-                            binding.partEducation.setArrowBoldText(education)
-                        }
-                    }
-                )
-            }.showPopupWindow()
-        }
-        binding.partSecret.setThrottledClickListener {
-        }
-        binding.partLanguage.setThrottledClickListener {
-            MineInfoLanguageSelectPopup(
-                this@ProfileEditActivity,
-                getString(R.string.my_language),
-                this@ProfileEditActivity.accountInfo?.language
-            ) {
-                val languages = it
-                getViewModel().getLanguageData(
-                    languages,
-                    CallbackDispatcher<Int?> { code, msg, data ->
-                        run {
-                            accountInfo?.apply {
-                                this.language = languages
-                            }
-                            binding.partLanguage.setArrowBoldText(languages.split("·").joinToString(","))
-                        }
-                    }
-                )
-            }.showPopupWindow()
-        }
-        binding.ivAvatar.setThrottledClickListener {
-            // Launching can throw ActivityNotFoundException when no app handles
-            // ACTION_OPEN_DOCUMENT; it is logged and the click does nothing.
-            try {
-                val intent = Intent(
-                    Intent.ACTION_OPEN_DOCUMENT,
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-                )
-                // addCategory returns the same intent, so apply configures the intent that is
-                // launched.
-                intent.addCategory(Intent.CATEGORY_OPENABLE).apply {
-                    type = "image/*"
-                    putExtra(Intent.EXTRA_LOCAL_ONLY, true)
-                    // Only JPEG and BMP files are offered, and EXTRA_LOCAL_ONLY hides items that
-                    // would need a download.
-                    putExtra(
-                        Intent.EXTRA_MIME_TYPES,
-                        arrayOf("image/jpg", "image/jpeg", "image/bmp")
-                    )
-                }
-                activityLauncher.launch(intent)
-            } catch (e: ActivityNotFoundException) {
-                android.util.Log.e("ProfileEditActivity", "Failed to launch the activity: ${e.message}")
-            }
-        }
+        binding.partName.setThrottledClickListener { ProfileEditChoiceHandler(this, 8)(it) }
+        binding.partAge.setThrottledClickListener { ProfileEditChoiceHandler(this, 7)(it) }
+        binding.partBio.setThrottledClickListener { ProfileEditResultHandler(this, 5)(it) }
+        binding.partHeight.setThrottledClickListener { ProfileEditChoiceHandler(this, 9)(it) }
+        binding.partWeight.setThrottledClickListener { ProfileEditHandler(this, 0)(it) }
+        binding.partOccupation.setThrottledClickListener { ProfileEditResultHandler(this, 0)(it) }
+        binding.partEducation.setThrottledClickListener { ProfileEditChoiceHandler(this, 0)(it) }
+        binding.partSecret.setThrottledClickListener { ProfileEditChoiceHandler(this, 2)(it) }
+        binding.partLanguage.setThrottledClickListener { ProfileEditHandler(this, 5)(it) }
+        // The avatar opens the photo guide, then the camera/gallery picker on launcher.
+        binding.ivAvatar.setThrottledClickListener { ProfileEditHandler(this, 8)(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -328,12 +198,8 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
         imageUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "image_uri", Uri::class.java) }
             ?: IntentCompat.getParcelableExtra(intent, "image_uri", Uri::class.java)
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
-        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            // Mirrors the back arrow so it points the right way in right-to-left layouts.
-            binding.ivBack.rotationY = 180f
-        }
-        binding.rvImageList.adapter = photoAdapter
-        binding.rvImageList.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvPhoto.adapter = photoAdapter
+        binding.rvPhoto.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -376,7 +242,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
 
     @SuppressLint("SetTextI18n")
     fun showVoiceDuration(sec: Int) {
-        binding.tvVoiceDuration.text = "${sec}s"
+        binding.voiceTimeTv.text = "${sec}s"
     }
 
     /**
@@ -392,11 +258,11 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
             var durationInMillis = if (durationInSec > 0) {
                 durationInSec * 1000L
             } else {
-                MediaManager.duration
+                MediaManager.getDuration()
             }
 
             val remainingMillis =
-                durationInMillis - MediaManager.currentPosition
+                durationInMillis - MediaManager.getCurrentPosition()
 
             if (isPlayingVoice()) {
                 if (durationInMillis > 0) {
@@ -426,7 +292,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
      */
     fun isPlayingVoice(): Boolean {
         val playUrl = accountInfo?.signVoice?.url
-        return !TextUtils.isEmpty(playUrl) && binding.ivVoiceState.isSelected
+        return !TextUtils.isEmpty(playUrl) && binding.voiceStatusIv.isSelected
     }
 
     override fun onDestroy() {
@@ -440,10 +306,10 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
         super.onPause()
         // Playback stops when the screen leaves the foreground; a pending tick then sees it is not
         // playing and shows the full length.
-        if (binding.ivVoiceState.isSelected) {
+        if (binding.voiceStatusIv.isSelected) {
             MediaManager.stopAndRewind()
-            binding.ivVoiceState.isSelected = false
-            binding.voiceProgress.stop()
+            binding.voiceStatusIv.isSelected = false
+            binding.voiceLottie.cancelAnimation()
         }
     }
 
@@ -482,21 +348,21 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
         override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
             val bitmap = result.bitmap ?: return
             activity.loadingDialog = LoadingDialog.show(
-                activity.self()
+                activity
             )
-            activity.getViewModel()
+            activity.viewModel
                 .uploadAvatar(
-                    bitmap,
-                    CallbackDispatcher { code, message, data ->
-                        if (code != Constants.API_RESP_SUCCESS || data.isNullOrEmpty()) {
-                            return@CallbackDispatcher
+                    bitmap
+                ) { uploaded ->
+                        activity.loadingDialog?.dismiss()
+                        if (!uploaded) {
+                            return@uploadAvatar
                         }
                         GlideImageUtils.loadCenterCropImage(
                             activity.binding.ivAvatar,
                             bitmap
                         )
-                    }
-                )
+                }
         }
     }
 }
