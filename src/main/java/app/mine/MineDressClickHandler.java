@@ -11,7 +11,9 @@ import os.social.android.browser.BrowserActivity;
 import os.social.android.main.fragment.MineFragment;
 import os.social.android.setting.activity.SettingOutfitActivity;
 
-import app.function.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import os.android.statistics.OSStatistics;
 import app.stats.StatsReporter;
 import app.support.ActivityResultHelper;
 import app.webbridge.H5Urls;
@@ -20,7 +22,7 @@ import app.webbridge.H5Urls;
  * Action 0 opens the invite page and reports nothing. Any other action opens the outfit screen and
  * reports a dress_center click.
  */
-public final class MineDressClickHandler implements Function0 {
+public final class MineDressClickHandler implements Function0<Unit> {
   public final int action;
   public final MineFragment fragment;
 
@@ -29,28 +31,28 @@ public final class MineDressClickHandler implements Function0 {
     this.fragment = mineFragment;
   }
 
-  @Override // app.function.Function0
-  public final Object invoke() {
+  @Override // kotlin.jvm.functions.Function0
+  public final Unit invoke() {
     MineFragment mineFragment = this.fragment;
     switch (this.action) {
       case 0:
         Context context = mineFragment.getContext();
         if (context != null) {
-          BrowserActivity.Launcher.openDefault(BrowserActivity.launcher, context, H5Urls.inviteUrl);
+          BrowserActivity.BrowserLauncher.openDefault(context, H5Urls.INSTANCE.getInviteUrl());
         }
-        return f6.e.a;
+        return Unit.INSTANCE;
       default:
         // The outfit screen is started through the fragment's result launcher rather than a plain
         // startActivity call.
         ActivityResultHelper.launchIntent(mineFragment.getActivityResultLauncher(), new Intent(mineFragment.getContext(), SettingOutfitActivity.class));
-        Map map = kotlin.collections.b_2.y(new Pair("button_name", "dress_center"));
-        String pageNameFor = StatsReporter.pageNameFor("MineFragment");
+        Map<String, Object> map = kotlin.collections.MapsKt.mutableMapOf(new Pair<String, Object>("button_name", "dress_center"));
+        String pageNameFor = StatsReporter.INSTANCE.pageNameFor("MineFragment");
         if (pageNameFor != null) {
           map.put("page_name", pageNameFor);
         }
-        f6.e unit = f6.e.a;
-        StatsReporter.reportEvent$default("app_buttonclick", map, null, 10);
-        return f6.e.a;
+        Unit unit = Unit.INSTANCE;
+        StatsReporter.INSTANCE.reportEvent("app_buttonclick", map, OSStatistics.Strategy.LAZY);
+        return Unit.INSTANCE;
     }
   }
 }

@@ -33,18 +33,18 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                     // A null info, a null list and an empty list all hide both the banner and its
                     // indicator.
                     if (list.isNullOrEmpty()) {
-                        dataBindingOrNull?.banner?.visibility = View.GONE
-                        dataBindingOrNull?.indicatorContainer?.visibility = View.GONE
+                        dataBindingOrNull?.bannerView?.visibility = View.GONE
+                        dataBindingOrNull?.circleIndicatorLayout?.visibility = View.GONE
                     } else {
                         val newList = latestInfo?.list
                         if (newList != null) {
-                            dataBindingOrNull?.banner?.visibility = View.VISIBLE
-                            dataBindingOrNull?.banner?.apply {
+                            dataBindingOrNull?.bannerView?.visibility = View.VISIBLE
+                            dataBindingOrNull?.bannerView?.apply {
                                 // Only the first item is reported here. Later page changes go to
                                 // BannerPageListener, which receives the same list.
-                                fragment.bannerReporter.onVisible(newList[0].id, newList[0].skipUrl)
-                                setOnPageChangeListener(MineFragment.BannerPageListener(fragment, newList))
-                                setDelay(4000)
+                                fragment.bannerTracker.pageSelected(newList[0].id, newList[0].skipUrl)
+                                addOnPageChangeListener(BannerPageListener(fragment, newList))
+                                setLoopTime(4000)
                                 val bannerInfoAapter = BannerAdapter(false, 0)
                                 bannerInfoAapter.setOnItemClickListener(ClickActionHandler(21,this,fragment))
                                 setAdapter(bannerInfoAapter)
@@ -52,8 +52,8 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                                 // The indicator appears only with two or more items. A single
                                 // banner hides the indicator container.
                                 if (newList.isNotEmpty() && newList.size > 1) {
-                                    dataBindingOrNull?.indicatorContainer?.visibility = View.VISIBLE
-                                    dataBindingOrNull?.indicator?.let { setIndicator(it) }
+                                    dataBindingOrNull?.circleIndicatorLayout?.visibility = View.VISIBLE
+                                    dataBindingOrNull?.circleIndicator?.let { setIndicator(it) }
                                     // The dots and padding are 4 dp each and the spacing is 2 dp,
                                     // all converted to pixels before use.
                                     val tabWidth = DisplayUtils.dpToPx(4f)
@@ -73,7 +73,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                                         R.color.White_100
                                     )
                                 } else {
-                                    dataBindingOrNull?.indicatorContainer?.visibility = View.GONE
+                                    dataBindingOrNull?.circleIndicatorLayout?.visibility = View.GONE
                                 }
                             }
                         }
@@ -90,7 +90,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                         StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                             params["page_name"] = pageName
                         }
-                        StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 }
                 else -> {
@@ -100,7 +100,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                         StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                             params["page_name"] = pageName
                         }
-                        StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 }
             }

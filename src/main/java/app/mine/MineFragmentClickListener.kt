@@ -36,7 +36,7 @@ class MineFragmentClickListener(private val fragment: MineFragment, private val 
                     StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                         params["page_name"] = pageName
                     }
-                    StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                    StatsReporter.reportEvent("app_buttonclick", params)
                 }
             }
             1 -> {
@@ -44,9 +44,9 @@ class MineFragmentClickListener(private val fragment: MineFragment, private val 
                     // This runs even when the binding is gone. Only the three count labels below
                     // are skipped when dataBindingOrNull is null.
                     updateUserInfo()
-                    dataBindingOrNull?.friendCountText?.text = TextFormatter.formatCount(relations.friendCount)
-                    dataBindingOrNull?.followingCountText?.text = TextFormatter.formatCount(relations.followingCount)
-                    dataBindingOrNull?.followerCountText?.text = TextFormatter.formatCount(relations.followerCount)
+                    dataBindingOrNull?.tvFriendCount?.text = TextFormatter.formatCount(relations.friendCount)
+                    dataBindingOrNull?.tvFollowingCount?.text = TextFormatter.formatCount(relations.followingCount)
+                    dataBindingOrNull?.tvFansCount?.text = TextFormatter.formatCount(relations.followerCount)
                 }
             }
             2 -> {
@@ -56,7 +56,7 @@ class MineFragmentClickListener(private val fragment: MineFragment, private val 
                 StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                     params["page_name"] = pageName
                 }
-                StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                StatsReporter.reportEvent("app_buttonclick", params)
 
             }
             else -> {

@@ -14,13 +14,13 @@ class MineFragmentListener(
 ) : (Any?) -> Any {
 
     override fun invoke(o: Any?): Any {
-        // kind 0 passes an ApiState on to MineStateObserver, kind 1 opens the feedback page, and
+        // kind 0 passes an ApiState on to MineFragmentBannerHandler, kind 1 opens the feedback page, and
         // any other kind opens the follow list.
         when (kind) {
-            0 -> (o as ApiState<*>).dispatchStateWithDefaults(MineStateObserver(fragment, 0))
+            0 -> (o as ApiState<*>).dispatchStateWithDefaults(MineFragmentBannerHandler(fragment, 0))
             1 -> BrowserActivity.BrowserLauncher.openDefault(fragment.context, H5Urls.feedbackUrl)
             else -> fragment.context?.let {
-                RelationsActivity.RelationsLauncher.start(it, 1)
+                RelationsActivity.RelationsLauncher.launch(it, 1)
                 val eventParam = mutableMapOf<String, Any?>("button_name" to "my_follow_button")
                 // page_name is added only when StatsReporter knows a name for MineFragment.
                 StatsReporter.pageNameFor("MineFragment")?.let { name ->

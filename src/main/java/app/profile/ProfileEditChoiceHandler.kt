@@ -13,7 +13,7 @@ import os.social.android.profile.weight.MultipleChoiceOptionPopupView
 import os.social.android.profile.weight.WheelSingleOptionPopupView
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.DateUtils2
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setTextColorRes
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.picker.CustomBirthdayPicker
 import os.social.android.widget.wheelpicker.bean.DateBean
@@ -143,14 +143,14 @@ class ProfileEditChoiceHandler(
                 val picker = CustomBirthdayPicker(activity.activity, startDate, endDate)
                 picker.contentView.setBackgroundResource(R.drawable.bg_navy_001_bottom_24)
                 picker.okView.setText(R.string.landing_information_confirm)
-                TextViewUtils.setTextColorRes(picker.okView, R.color.Purple600)
+                picker.okView.setTextColorRes(R.color.Purple600)
                 picker.okView.textSize = 14.0f
                 picker.titleView.setText(R.string.landing_information_age_placeholder)
                 picker.titleView.typeface = Typeface.DEFAULT_BOLD
-                TextViewUtils.setTextColorRes(picker.titleView, R.color.Gray990)
+                picker.titleView.setTextColorRes(R.color.Gray990)
                 picker.titleView.textSize = 18.0f
                 picker.cancelView.setText(R.string.landing_information_cancel)
-                TextViewUtils.setTextColorRes(picker.cancelView, R.color.Gray990)
+                picker.cancelView.setTextColorRes(R.color.Gray990)
                 picker.cancelView.textSize = 14.0f
                 picker.topLineView.visibility = View.VISIBLE
                 picker.wheelLayout.setGravity(17)

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
-import androidx.lifecycle.Observer
+import os.social.android.profile.activity.FunctionObserver
 import app.cylara.callback.ActivityResultHandler
 import de.AdClickTracker
 import app.log.AppLog
@@ -38,16 +38,16 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
      * must stay as they are.
      */
     override fun initListeners() {
-        viewModel?.bannerLiveData?.observe(this, Observer(MineFragmentListener(this, 0)))
+        viewModelOrNull?.bannerLiveData?.observe(this, FunctionObserver(MineFragmentListener(this, 0)))
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (isBindingInitialized) {
+        if (isDataBindingReady) {
             // The banner is paused or resumed only while its container is visible. Hiding also
             // clears the tracked items, so pages are tracked afresh when shown again.
-            if (binding?.bannerContainer?.visibility == View.VISIBLE) {
-                if (hidden) binding?.banner?.pause() else binding?.banner?.resume()
+            if (dataBindingOrNull?.bannerView?.visibility == View.VISIBLE) {
+                if (hidden) dataBindingOrNull?.bannerView?.stop() else dataBindingOrNull?.bannerView?.start()
                 if (hidden) {
                     bannerTracker.trackedItems.clear()
                 }
@@ -55,12 +55,12 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
         }
         // Switching with hide/show does not call onResume, so the profile is fetched again here
         // each time the page is shown.
-        if (isBindingInitialized && !hidden) {
+        if (isDataBindingReady && !hidden) {
             AppLog.debug(
                 "tag_vip",
                 "mine page call load data on onHiddenChanged $hidden"
             )
-            viewModel?.fetchProfile(MineFragmentClickListener(this, 1))
+            viewModelOrNull?.fetchProfile(MineFragmentClickListener(this, 1))
         }
     }
 
@@ -69,24 +69,24 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
         AppLog.debug(
             "tag_vip", "mine page call load data on onResume isVisible = $isVisible"
         )
-        viewModel?.fetchProfile(MineInfoUpdater(this))
-        viewModel?.loadBannerList()
+        viewModelOrNull?.fetchProfile(MineInfoUpdater(this))
+        viewModelOrNull?.loadBannerList()
     }
 
     fun updateUserInfo() {
         accountInfo = AccountCenter.getAccountInfo()
         accountInfo?.let {
-            binding?.ivAvatar?.let { avatar ->
+            dataBindingOrNull?.ivAvatar?.let { avatar ->
                 GlideImageUtils.loadCenterCropImage(
                     avatar,
                     it.avatar.url
                 )
             }
-            binding?.vipNickName?.setData(it)
-            binding?.ivCertified?.isSelected = it.labels.isRealCertification
+            dataBindingOrNull?.tvNickname?.setData(it)
+            dataBindingOrNull?.ownAuthenticationIv?.isSelected = it.labels.isRealCertification
             // The level comes from AccountCenter.profile, not from accountInfo, so it can be null
             // while accountInfo is set.
-            binding?.vipLevel?.setData(AccountCenter.profile?.profile)
+            dataBindingOrNull?.ivVip?.setData(AccountCenter.profile?.profile)
         }
     }
 
@@ -103,15 +103,15 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
         super.onStart()
         // A hidden fragment still gets onStart, so the banner is resumed only while not hidden.
         // This matches onHiddenChanged.
-        if (binding?.bannerContainer?.visibility == View.VISIBLE && !isHidden) {
-            binding?.banner?.resume()
+        if (dataBindingOrNull?.bannerView?.visibility == View.VISIBLE && !isHidden) {
+            dataBindingOrNull?.bannerView?.start()
         }
     }
 
     override fun onStop() {
         super.onStop()
-        if (binding?.bannerContainer?.visibility == View.VISIBLE) {
-            binding?.banner?.pause()
+        if (dataBindingOrNull?.bannerView?.visibility == View.VISIBLE) {
+            dataBindingOrNull?.bannerView?.stop()
         }
         // Cleared on every stop, even when the banner container is not visible.
         bannerTracker.trackedItems.clear()
@@ -126,25 +126,25 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
             ActivityResultHandler(this, 2)
         )
 
-        binding?.ivSettings?.setThrottledClickListener(MineFragmentListener(this, 1))
-        binding?.ivMessage?.setThrottledClickListener(MineFragmentClickListener(this, 2))
-        binding?.vipEntrance?.setThrottledClickListener(MineFragmentBannerHandler(this, 1))
-        binding?.ivAvatar?.setThrottledClickListener(
+        dataBindingOrNull?.ivCustomService?.setThrottledClickListener { MineFragmentListener(this, 1)(it) }
+        dataBindingOrNull?.ivSetting?.setThrottledClickListener(MineFragmentClickListener(this, 2))
+        dataBindingOrNull?.viewInfo?.setThrottledClickListener(MineFragmentBannerHandler(this, 1))
+        dataBindingOrNull?.ivAvatar?.setThrottledClickListener {
             ViewActionHandler(
                 16,
                 this,
                 resultLauncher
-            )
-        )
-        binding?.tvId?.setThrottledClickListener(MineFragmentClickListener(this, 3))
-        binding?.layoutFirst?.setThrottledClickListener(MineFragmentBannerHandler(this, 2))
-        binding?.layoutSecond?.setThrottledClickListener(
+            )(it)
+        }
+        dataBindingOrNull?.tvID?.setThrottledClickListener(MineFragmentClickListener(this, 3))
+        dataBindingOrNull?.clFriend?.setThrottledClickListener(MineFragmentBannerHandler(this, 2))
+        dataBindingOrNull?.clFollowing?.setThrottledClickListener {
             MineFragmentListener(
                 this,
                 2
-            )
-        )
-        binding?.layoutThird?.setThrottledClickListener(
+            )(it)
+        }
+        dataBindingOrNull?.clFollower?.setThrottledClickListener(
             MineFragmentClickListener(
                 this,
                 0
@@ -153,7 +153,7 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.apply {
+        dataBindingOrNull?.apply {
             StatusBarUtils.applyStatusBarHeight(statusBar)
 
             accountInfo?.let {
@@ -161,20 +161,20 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
                     ivAvatar,
                     it.avatar.url
                 )
-                ivCertified.isSelected = it.labels.isRealCertification
-                vipNickName.setData(it)
-                // updateUserInfo does not set tvId. It is written only here.
-                tvId.text = it.displayId
+                ownAuthenticationIv.isSelected = it.labels.isRealCertification
+                tvNickname.setData(it)
+                // updateUserInfo does not set tvID. It is written only here.
+                tvID.text = it.displayId
             }
 
-            dockerAdapterHelper = MineDockerAdapter()
+            setDockerAdapter(MineDockerAdapter())
 
 
 
-            entranceAdapterHelper = MineEntranceAdapter()
+            setEntranceAdapter(MineEntranceAdapter())
 
 
-            menuAdapterHelper = MineMenuAdapter()
+            setMenuAdapter(MineMenuAdapter())
         }
 
         // Stays null on a fresh start. It is restored only after a save and recreate.

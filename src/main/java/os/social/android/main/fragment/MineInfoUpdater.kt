@@ -20,23 +20,23 @@ import ui.util2.TextFormatter
 class MineInfoUpdater(private val mineFragment: MineFragment) : (AccountProfile) -> Unit {
     override fun invoke(userProfile: AccountProfile) {
         mineFragment.updateUserInfo()
-        mineFragment.dataBindingOrNull?.friendCountTv?.text = TextFormatter.formatCount(userProfile.relations.friendCount)
-        mineFragment.dataBindingOrNull?.followingCountTv?.text = TextFormatter.formatCount(userProfile.relations.followingCount)
-        mineFragment.dataBindingOrNull?.followerCountTv?.text = TextFormatter.formatCount(userProfile.relations.followerCount)
+        mineFragment.dataBindingOrNull?.tvFriendCount?.text = TextFormatter.formatCount(userProfile.relations.friendCount)
+        mineFragment.dataBindingOrNull?.tvFollowingCount?.text = TextFormatter.formatCount(userProfile.relations.followingCount)
+        mineFragment.dataBindingOrNull?.tvFansCount?.text = TextFormatter.formatCount(userProfile.relations.followerCount)
 
         updateDocker()
         updateEntrance()
         // Launched last in the view lifecycle scope, so the menu update may finish after invoke
         // returns.
-        mineFragment.viewLifecycleOwner.lifecycleScope.launch { MineUpdateMenu(mineFragment).update() }
+        mineFragment.viewLifecycleOwner.lifecycleScope.launch { updateMenu(mineFragment) }
     }
 
     private fun updateDocker() {
         // Skipped when the fragment is not added or has no context, because getString and
         // GridLayoutManager need one.
         if (mineFragment.isAdded && mineFragment.context != null) {
-            mineFragment.dataBindingOrNull?.dockerRv?.visibility = View.VISIBLE
-            mineFragment.dataBindingOrNull?.dockerRv?.layoutManager = GridLayoutManager(mineFragment.context, 4)
+            mineFragment.dataBindingOrNull?.dockerRecyclerView?.visibility = View.VISIBLE
+            mineFragment.dataBindingOrNull?.dockerRecyclerView?.layoutManager = GridLayoutManager(mineFragment.context, 4)
             // Four dockers in a 4-column grid make exactly one row.
             val dockers = arrayListOf(
                 MineDocker(mineFragment.getString(R.string.my_mission), R.drawable.mine_ic_docker_task, MineItemClickHandler(mineFragment, 1)),
@@ -52,13 +52,13 @@ class MineInfoUpdater(private val mineFragment: MineFragment) : (AccountProfile)
     private fun updateEntrance() {
         if (mineFragment.isAdded && mineFragment.context != null) {
             // Two entrances in a 2-column grid make one row.
-            mineFragment.dataBindingOrNull?.entranceRv?.layoutManager = GridLayoutManager(mineFragment.context, 2)
-            val itemDecorationCount = mineFragment.dataBindingOrNull?.entranceRv?.itemDecorationCount ?: 0
+            mineFragment.dataBindingOrNull?.entranceRecyclerView?.layoutManager = GridLayoutManager(mineFragment.context, 2)
+            val itemDecorationCount = mineFragment.dataBindingOrNull?.entranceRecyclerView?.itemDecorationCount ?: 0
             for (i in 0 until itemDecorationCount) {
-                mineFragment.dataBindingOrNull?.entranceRv?.removeItemDecorationAt(i)
+                mineFragment.dataBindingOrNull?.entranceRecyclerView?.removeItemDecorationAt(i)
             }
 
-            mineFragment.dataBindingOrNull?.entranceRv?.addItemDecoration(UpdateEntranceDecoration(mineFragment))
+            mineFragment.dataBindingOrNull?.entranceRecyclerView?.addItemDecoration(UpdateEntranceDecoration(mineFragment))
 
             // Balances come from AccountCenter.profile, not from the profile passed in. A missing
             // profile or balance shows as an empty string.

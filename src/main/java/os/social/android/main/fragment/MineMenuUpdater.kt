@@ -72,7 +72,7 @@ internal fun updateMenu(fragment: MineFragment) {
             )
         )
         // The level-center entry needs both a female account and isLikeDriver true.
-        if (AccountCenter.isFemale() && AccountCenter.profile?.isLikeDriver == true) {
+        if (AccountCenter.isFemale && AccountCenter.profile?.isLikeDriver() == true) {
             val title1 = fragment.getString(R.string.my_levelcenter)
             menus.add(
                 MineMenu(
@@ -97,7 +97,7 @@ internal fun updateMenu(fragment: MineFragment) {
                 )
             )
         }
-        // Nothing is passed on when binding or menuAdapterHelper is null.
-        fragment.binding?.menuAdapterHelper?.A(menus)
+        // Nothing is passed on when the binding or its menu adapter is null.
+        fragment.dataBindingOrNull?.menuAdapter?.A(menus)
     }
 }

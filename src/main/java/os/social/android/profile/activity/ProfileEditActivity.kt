@@ -358,10 +358,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
                         if (!uploaded) {
                             return@uploadAvatar
                         }
-                        GlideImageUtils.loadCenterCropImage(
-                            activity.binding.ivAvatar,
-                            bitmap
-                        )
+                        activity.binding.ivAvatar.setImageBitmap(bitmap)
                 }
         }
     }
