@@ -17,6 +17,8 @@ final class Modules {
                 new UploadModule(),
                 new PayModule(),
                 new BrowserModule(),
-                new ProfileModule());
+                new ProfileModule(),
+                new RoomModule(),
+                new ChatModule());
     }
 }

@@ -39,8 +39,8 @@ import os.social.android.home.fragment.feeds.VideoView
 import os.social.android.message.fragment.SessionFragment
 import os.social.android.moments.list.VideoItemViewHolder
 import os.social.android.utils.ResourceUtils
-import os.social.android.widget.xpop.SmartDragLayout
-import os.social.android.widget.xpop.SmartDragScrollRunnable
+import os.android.lib.pop.widget.SmartDragLayout
+import os.android.lib.pop.widget.SmartDragScrollRunnable
 import ui.util2.hideView
 import ui.util2.showView
 
@@ -154,7 +154,7 @@ class m_2(
               val lastHeight = videoView.lastVideoSize?.height
               // This logs text like "updateVideoLayout ignore size not change newer = 1280 x 720 ,
               // older = 1280 x 720".
-              AppLog.d("tag_video_video_view",
+              AppLog.debug("tag_video_video_view",
                   BundleConverter.builderWithTwoInts(width, height, "updateVideoLayout ignore size not change newer = ",
                       " ", " , older = ").append(lastWidth).append(" x ").append(lastHeight).toString())
             }

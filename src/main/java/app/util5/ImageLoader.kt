@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import b2.c_2
+import com.bumptech.glide.request.target.CustomTarget as c_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.BaseRequestOptions
 import com.bumptech.glide.request.RequestOptions
@@ -118,3 +118,12 @@ object ImageLoader {
     }
 
 }
+
+/** The extension forms the views call. */
+fun ImageView.loadImage(url: Any?) = ImageLoader.loadImage(this, url)
+
+fun ImageView.loadCenterCrop(url: String?, @DrawableRes errorResId: Int) = ImageLoader.loadCenterCrop(this, url, errorResId)
+
+fun ImageView.loadImageWithFallback(url: Any?, options: BaseRequestOptions<*>?) = ImageLoader.loadImageWithFallback(this, url, options)
+
+fun ShapeableImageView.loadShapeableImage(url: String?, options: BaseRequestOptions<*>?) = ImageLoader.loadShapeableImage(this, url, options)

@@ -15,9 +15,9 @@ import os.social.android.utils.DeviceInfo2
 import os.social.android.utils.JsonUtils
 import app.stats2.StatsApiHolder
 
-class StatisticsReporterInit {
+class StatisticsReporterInit : OSStatistics.Reporter {
 
-    fun reportEvents(
+    override fun reportEvents(
         events: List<OSStatisticsEvent>,
         reportCallback: OSStatistics.ReportCallback,
     ) {
@@ -36,9 +36,9 @@ class StatisticsReporterInit {
                 // Events whose data does not parse as ReportEvent go back to
                 // OSStatistics.reportEvents and are left out of the request body.
                 for (event in events) {
-                    val reportEvent = JsonUtils.fromJson(event.data, ReportEvent::class.java)
+                    val reportEvent = JsonUtils.fromJson<ReportEvent>(event.data, ReportEvent::class.java)
                     if (reportEvent != null) {
-                        val reportParams = JsonUtils.toJsonTree(reportEvent).asJsonObject
+                        val reportParams = JsonUtils.toJsonTree2(reportEvent).asJsonObject
                         reportParams.addProperty("id", event.id)
                         list.add(reportParams)
                     } else {

@@ -4,14 +4,13 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
 class ChatViewObserver(
-    val handler: (Any?) -> Unit
+    val handler: (Any?) -> Any?
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(t: Any?) {
         handler.invoke(t)
     }
 
-    override val functionDelegate: Function<*>
-        get() = handler
+    override fun getFunctionDelegate(): Function<*> = handler
 
     /**
      * Equality and hash follow the wrapped handler, so two wrappers of the same function compare
@@ -20,10 +19,10 @@ class ChatViewObserver(
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> &&
             other is FunctionAdapter &&
-            (functionDelegate == other.functionDelegate)
+            (getFunctionDelegate() == other.getFunctionDelegate())
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

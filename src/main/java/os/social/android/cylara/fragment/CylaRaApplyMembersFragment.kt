@@ -35,7 +35,7 @@ class CylaRaApplyMembersFragment(
     ArrayList<Any>()
   }
 
-  override fun getLayoutId(): Int = R.layout.fragment_audio_room_apply_list
+  override val layoutId: Int get() = R.layout.fragment_audio_room_apply_list
 
   /**
    * The ids are read from the current room before the first request, which uses them.
@@ -52,15 +52,15 @@ class CylaRaApplyMembersFragment(
     viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
   }
 
-  override fun createObserver() {
+  override fun initListeners() {
     val applyListAction = ApplyListAction(this, 0)
     viewModel.applyState.observe(this, Observer { applyListAction(it) })
   }
 
   override fun initData() {
     val refreshLayout = dataBinding.memberRefreshLayout
-    refreshLayout.b0 = q_2(this, 21)
-    refreshLayout.x(r_2(this, 16))
+    refreshLayout.setOnLoadMoreListener(q_2(this, 21))
+    refreshLayout.setOnRefreshListener(r_2(this, 16))
     adapter.setOnItemClickListener(CallbackAction(this, 3))
     dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
   }
@@ -96,8 +96,8 @@ class CylaRaApplyMembersFragment(
         }.also(adapter::setEmptyView)
       }
     }
-    dataBinding.memberRefreshLayout.m()
-    dataBinding.memberRefreshLayout.k()
+    dataBinding.memberRefreshLayout.finishRefresh()
+    dataBinding.memberRefreshLayout.finishLoadMore()
   }
 
   companion object {
