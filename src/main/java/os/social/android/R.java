@@ -1170,6 +1170,7 @@ public final class R {
         public static int chat_ic_deep_chat_diamond_total = 0x7f08181d;
         public static int empty_ic_session_list = 0x7f08181e;
         public static int empty_ic_home_list = 0x7f08181f;
+        public static int chat_setting_switch = 0x7f081820;
     }
 
     public static final class font {
@@ -3886,6 +3887,16 @@ public final class R {
         public static int im_more_chat_up_success = 0x7f121822;
         public static int im_more_chat_up_cancel_success = 0x7f121823;
         public static int chat_free_call = 0x7f121824;
+        public static int chat_setting_title = 0x7f121825;
+        public static int chat_setting_follow = 0x7f121826;
+        public static int chat_setting_top = 0x7f121827;
+        public static int chat_setting_remark = 0x7f121828;
+        public static int chat_setting_block = 0x7f121829;
+        public static int chat_setting_report = 0x7f12182a;
+        public static int chat_setting_clear = 0x7f12182b;
+        public static int chat_remark_hint = 0x7f12182c;
+        public static int chat_remark_save = 0x7f12182d;
+        public static int session_no_network = 0x7f12182e;
     }
 
     public static final class style {
