@@ -1129,6 +1129,9 @@ public final class R {
         public static int image_failed = 0x7f081000;
         public static int circle_crop_image_placeholder = 0x7f081001;
         public static int image_circle_failed = 0x7f081002;
+        public static int home_ic_user_gender_female = 0x7f082215;
+        public static int home_ic_user_gender_male = 0x7f082216;
+
         public static int ic_avatar_default = 0x7f081800;
         public static int empty_ic_list = 0x7f081403;
         public static int ic_login_mail = 0x7f081404;
@@ -3754,7 +3757,6 @@ public final class R {
         public static int server_client_id = 0x7f121401;
         public static int my_signature_start = 0x7f122200;
         public static int my_signature_15s = 0x7f122201;
-        public static int my_signature_play = 0x7f122202;
         public static int friends_cancel_follow_btn = 0x7f122203;
         public static int friends_fans = 0x7f122204;
         public static int friends_follow = 0x7f122205;
@@ -3815,6 +3817,8 @@ public final class R {
         public static int invite_friend = 0x7f12223c;
 
         public static int im_session_yesterday = 0x7f121001;
+        public static int femalelevel_chatup_layer_reachlevel = 0x7f121600;
+        public static int femalelevel_chatup_layer_sendcard = 0x7f121601;
         public static int expand_translation = 0x7f121800;
         public static int im_more_follow_success = 0x7f121801;
         public static int chat_gift_sent = 0x7f121802;
@@ -3858,6 +3862,9 @@ public final class R {
         public static int login_whatsapp = 0x7f12141d;
         public static int my_edit_nickname_empty = 0x7f12141e;
         public static int prompt = 0x7f121420;
+        public static int my_signature_play = 0x7f12141f;
+        public static int dynamic_post_time = 0x7f121421;
+        public static int post_view = 0x7f121422;
         public static int im_news = 0x7f121808;
         public static int im_non = 0x7f121809;
         public static int message_list_1 = 0x7f12180a;

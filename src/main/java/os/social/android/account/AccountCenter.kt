@@ -295,7 +295,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         fun onLogout(ex: APException?): Boolean
     }
 
-    private internal suspend fun refreshAccessTokenInternal() {
+    internal suspend fun refreshAccessTokenInternal() {
         if (LoginApiProxy.inited) {
             val apis = LoginApiProxy.apis
             apis.refreshToken()
@@ -441,7 +441,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
             // they were before it finishes. A failed refresh does not log out here.
             refreshAccessToken(false)
             if (isLoggedIn) {
-                requestGlobal({ UserApiProvider.get().getProfile() }, {
+                requestGlobal({ UserApiProvider.get().getProfile().data }, {
                     AccountCenter.profile = it
                 }, {})
             }
