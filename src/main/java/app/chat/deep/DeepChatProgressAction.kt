@@ -1,32 +1,30 @@
 package app.chat.deep
 
 import android.view.View
-import f6.e
 import os.social.android.chat.deep_chat.DeepChatProgressView
 import os.social.android.databinding.ChatDeepProgressViewBinding
-import app.function.l
 
 class DeepChatProgressAction(
     val view: DeepChatProgressView,
     val type: Int
-) : l {
+) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         // The argument must be the view's binding, or the cast throws. Types 0 and 1 return
-        // whatever the helper returns; other types return e.a.
+        // whatever the helper returns; other types return Unit.
         val binding = arg as ChatDeepProgressViewBinding
         return when (type) {
             0 -> {
-                DeepChatProgressView.applyDefaultLayout(view, binding)
+                view.applyDefaultLayout(binding)
             }
             1 -> {
-                DeepChatProgressView.updateGuidelineEnd(view, binding)
+                view.updateGuidelineEnd(binding)
             }
             else -> {
                 // Other types show the configured text before hiding the view.
-                binding.timeText.text = view.config.text
+                binding.tvCountDown.text = view.config.countDownEnd
                 view.visibility = View.GONE
-                e.a
+                Unit
             }
         }
     }

@@ -1,16 +1,14 @@
 package app.chat.deep
 
 import android.view.View
-import f6.e
 import os.social.android.chat.deep_chat.DeepChatProgressView
 import os.social.android.databinding.ChatDeepProgressViewBinding
-import app.function.l
 import ui.util2.setThrottledClickListener
 
 class DeepChatProgressBindAction(
     val view: DeepChatProgressView,
     val type: Int
-) : l {
+) : (Any?) -> Any? {
 
     override fun invoke(arg: Any?): Any? {
         val binding = arg as ChatDeepProgressViewBinding
@@ -18,14 +16,14 @@ class DeepChatProgressBindAction(
             0 -> {
                 // The listener is the type-1 click action, so each throttled click posts a toggle
                 // instead of running it inline.
-                binding.clickArea.setThrottledClickListener(DeepChatProgressClickAction(view, 1))
+                binding.clRoot.setThrottledClickListener { DeepChatProgressClickAction(view, 1).invoke(it) }
             }
             else -> {
                 // Other types show the configured text and hide the view.
-                binding.timeText.text = view.config.text
+                binding.tvCountDown.text = view.config.countDownEnd
                 view.visibility = View.GONE
             }
         }
-        return e.a
+        return Unit
     }
 }

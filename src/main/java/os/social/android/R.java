@@ -2625,6 +2625,7 @@ public final class R {
         public static int voice_record_hint_group = 0x7f0a2200;
 
     public static int tag_layer = 0x7f0a2c00;
+        public static int tvDiamond = 0x7f0a1800;
     }
 
     public static final class layout {
@@ -3904,6 +3905,9 @@ public final class R {
         public static int chat_remark_hint = 0x7f12182c;
         public static int chat_remark_save = 0x7f12182d;
         public static int session_no_network = 0x7f12182e;
+        public static int chat_deep_chat_title = 0x7f12182f;
+        public static int chat_deep_chat_reward_title = 0x7f121830;
+        public static int chat_deep_chat_reward_ok = 0x7f121831;
     }
 
     public static final class style {

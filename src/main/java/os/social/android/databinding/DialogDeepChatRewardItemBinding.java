@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,40 +8,36 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import os.social.android.R;
 import os.social.android.chat.deep_chat.DeepChatRewardItemView;
 
-/**
- * View binding for one reward entry: an icon and two texts inside a DeepChatRewardItemView, which
- * is also the root.
- */
+/** One reward row's views (dialog_deep_chat_reward_item, merged into the row view). */
 public final class DialogDeepChatRewardItemBinding implements ViewBinding {
-
     @NonNull
-    public final ImageView iconView;
-
+    private final DeepChatRewardItemView rootView;
     @NonNull
-    public final TextView countText;
-
+    public final ImageView ivDiamond;
     @NonNull
-    public final DeepChatRewardItemView rewardItemView;
-
+    public final TextView tvTitle;
     @NonNull
-    public final TextView titleText;
+    public final TextView tvTitleDesc;
 
-    /**
-     * The two TextViews arrive as title, then count. Passing them in reverse compiles but shows
-     * the count as the title.
-     */
-    public DialogDeepChatRewardItemBinding(@NonNull DeepChatRewardItemView deepChatRewardItemView, @NonNull ImageView imageView, @NonNull TextView textView, @NonNull TextView textView2) {
-        this.rewardItemView = deepChatRewardItemView;
-        this.iconView = imageView;
-        this.titleText = textView;
-        this.countText = textView2;
+    private DialogDeepChatRewardItemBinding(@NonNull DeepChatRewardItemView rootView) {
+        this.rootView = rootView;
+        this.ivDiamond = rootView.findViewById(R.id.ivDiamond);
+        this.tvTitle = rootView.findViewById(R.id.tvTitle);
+        this.tvTitleDesc = rootView.findViewById(R.id.tvTitleDesc);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public final View getRoot() {
-        return rewardItemView;
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static DialogDeepChatRewardItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull DeepChatRewardItemView parent) {
+        inflater.inflate(R.layout.dialog_deep_chat_reward_item, parent);
+        return new DialogDeepChatRewardItemBinding(parent);
     }
 }

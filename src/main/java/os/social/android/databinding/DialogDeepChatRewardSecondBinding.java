@@ -1,72 +1,64 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import os.social.android.R;
 import os.social.android.chat.deep_chat.DeepChatRewardItemView;
 import os.social.android.widget.lottie.ChatLottieView;
 
-/**
- * View binding for the second reward dialog: three reward items, an animation, an icon, texts and
- * a divider. The root is rootView.
- */
+/** The second-stage deep-chat reward dialog's views (dialog_deep_chat_reward_second). */
 public final class DialogDeepChatRewardSecondBinding implements ViewBinding {
-
     @NonNull
-    public final ConstraintLayout rootView;
-
+    private final View rootView;
     @NonNull
-    public final ConstraintLayout contentLayout;
-
+    public final ConstraintLayout clRoot;
     @NonNull
-    public final ImageView iconIv;
-
+    public final View viewBg;
     @NonNull
-    public final ChatLottieView lottieView;
-
+    public final ImageView ivClosed;
     @NonNull
-    public final TextView subtitleText;
-
+    public final ChatLottieView lottieBottom;
     @NonNull
-    public final TextView titleText;
-
+    public final DeepChatRewardItemView rewardItem1;
     @NonNull
-    public final DeepChatRewardItemView firstRewardItem;
-
+    public final DeepChatRewardItemView rewardItem2;
     @NonNull
-    public final DeepChatRewardItemView secondRewardItem;
-
+    public final DeepChatRewardItemView rewardItem3;
     @NonNull
-    public final DeepChatRewardItemView thirdRewardItem;
-
+    public final TextView tvRewardTips;
     @NonNull
-    public final View divider;
+    public final TextView tvConfirm;
 
-    /**
-     * Both layouts are ConstraintLayout and the three reward items share one type, so their
-     * argument order is not checked. Keep rootView first, since getRoot returns it.
-     */
-    public DialogDeepChatRewardSecondBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentLayout, @NonNull ImageView iconIv, @NonNull ChatLottieView lottieView, @NonNull DeepChatRewardItemView firstRewardItem, @NonNull DeepChatRewardItemView secondRewardItem, @NonNull DeepChatRewardItemView thirdRewardItem, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider) {
+    private DialogDeepChatRewardSecondBinding(@NonNull View rootView) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.iconIv = iconIv;
-        this.lottieView = lottieView;
-        this.firstRewardItem = firstRewardItem;
-        this.secondRewardItem = secondRewardItem;
-        this.thirdRewardItem = thirdRewardItem;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
-        this.divider = divider;
+        this.clRoot = rootView.findViewById(R.id.clRoot);
+        this.viewBg = rootView.findViewById(R.id.viewBg);
+        this.ivClosed = rootView.findViewById(R.id.ivClosed);
+        this.lottieBottom = rootView.findViewById(R.id.lottieBottom);
+        this.rewardItem1 = rootView.findViewById(R.id.rewardItem1);
+        this.rewardItem2 = rootView.findViewById(R.id.rewardItem2);
+        this.rewardItem3 = rootView.findViewById(R.id.rewardItem3);
+        this.tvRewardTips = rootView.findViewById(R.id.tvRewardTips);
+        this.tvConfirm = rootView.findViewById(R.id.tvConfirm);
     }
 
-    @Override // androidx.viewbinding.ViewBinding
     @NonNull
-    public final View getRoot() {
+    @Override
+    public View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogDeepChatRewardSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        return new DialogDeepChatRewardSecondBinding(inflater.inflate(R.layout.dialog_deep_chat_reward_second, parent, attachToParent));
     }
 }

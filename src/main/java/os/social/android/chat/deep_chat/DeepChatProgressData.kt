@@ -64,14 +64,14 @@ data class DeepChatProgressData(
         if (this.status == 1) {
             val expireTime = this.expire_time
             // 是否禁用服务器时间，未缓存时从配置中读取
-            val disableServerTime = ServerTimeSync.disableServerTime ?: run {
+            val disableServerTime = ServerTimeSync.serverTimeValid ?: run {
                 // The config is read only while the cached flag is null. If the entry is absent,
                 // the cache stays null and this lookup repeats on every call.
-                val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+                val config: AppConfig.Config? = ConfigCenter.getConfig().list["disable_server_time"]
                 if (config != null) {
-                    ServerTimeSync.disableServerTime = config.value == "true"
+                    ServerTimeSync.serverTimeValid = config.name == "true"
                 }
-                ServerTimeSync.disableServerTime
+                ServerTimeSync.serverTimeValid
             }
             // 未禁用服务器时间时按服务器时间差校正当前时间
             var currentTime: Long

@@ -12,13 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import androidx.media3.extractor.configNameEquals
 
-import common.getConfigList
-import common.logFailure
-import debug.DebugConfig
 import app.log.AppLog
-import shape.createSolidWithStroke
+import app.util.CommonUtils
+import app.util5.DrawableFactory
 import app.support.ServerTimeSync
 import ui.util2.hideView
 import ui.util2.showView
@@ -29,9 +26,9 @@ import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.task.treasure_box.BaseVBConstraintLayout
 import os.social.android.utils.dpToPx
-import os.social.android.utils.getResString
+import os.social.android.utils.JsonUtils
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.parseColorSafe
-import os.social.android.utils.toJson
 
 /**
  * 深聊进度条，可收起可展开
@@ -112,7 +109,7 @@ class DeepChatProgressView @JvmOverloads constructor(
             countDownTimer = null
             data = null
         } catch (e: Throwable) {
-            logFailure("deep chat cleanUp error ", e)
+            CommonUtils.logGlobalError("deep chat cleanUp error ", e)
         }
     }
 
@@ -123,9 +120,9 @@ class DeepChatProgressView @JvmOverloads constructor(
         countDownTimer?.cancel()
 
         val isServerTimeValid = ServerTimeSync.serverTimeValid ?: run {
-            val serverTimeConfig = ConfigCenter.getConfigList("disable_server_time") as AppConfig.Config?
+            val serverTimeConfig: AppConfig.Config? = ConfigCenter.getConfig().list["disable_server_time"]
             if (serverTimeConfig != null) {
-                ServerTimeSync.serverTimeValid = serverTimeConfig.configNameEquals("true")
+                ServerTimeSync.serverTimeValid = serverTimeConfig.name == "true"
             }
             ServerTimeSync.serverTimeValid
         }
@@ -189,13 +186,13 @@ class DeepChatProgressView @JvmOverloads constructor(
             // This must be read before data is overwritten below, because it compares the old
             // sub_task_type with the new one.
             val isLvUpgrade11To12 = data?.let {
-                it.getSub_task_type() == 1 && newData?.getSub_task_type() == 2
+                it.sub_task_type == 1 && newData?.sub_task_type == 2
             } ?: false
 
             data = newData
 
             if (newData == null || !newData.isNeedShowing()) {
-                if (DebugConfig.enabled) {
+                if (AppLog.enabled) {
                     AppLog.debug(
                         "tag_im_deep_bi",
                         "deep chat update data ignore data = $newData"
@@ -209,8 +206,8 @@ class DeepChatProgressView @JvmOverloads constructor(
                 return
             }
 
-            if (DebugConfig.enabled) {
-                AppLog.debug("tag_im_deep_bi", "deep chat update data = ${newData.toJson()}")
+            if (AppLog.enabled) {
+                AppLog.debug("tag_im_deep_bi", "deep chat update data = ${JsonUtils.toJson3(newData)}")
             }
 
             // getProgressBarWidth reads the data field, not newData. The field was assigned above,
@@ -225,7 +222,7 @@ class DeepChatProgressView @JvmOverloads constructor(
                 }
             }
         } catch (e: Throwable) {
-            logFailure("update data error ", e)
+            CommonUtils.logGlobalError("update data error ", e)
         }
     }
 
@@ -242,10 +239,10 @@ class DeepChatProgressView @JvmOverloads constructor(
             }
         }
 
-        val progressBarTotal = data.getTotal_progress()
+        val progressBarTotal = data.total_progress
         binding.progressBar.apply {
             max = progressBarTotal
-            progress = data.getCurrent_progress()
+            progress = data.current_progress
         }
     }
 
@@ -268,7 +265,7 @@ class DeepChatProgressView @JvmOverloads constructor(
     /**
      * 切换展开/收起状态
      */
-    private fun toggle(binding: ChatDeepProgressViewBinding) {
+    internal fun toggle(binding: ChatDeepProgressViewBinding) {
         expanded = !expanded
 
         val constraintLayout = binding.clRoot
@@ -289,7 +286,7 @@ class DeepChatProgressView @JvmOverloads constructor(
 
             ivAction.rotation = 0f
             constraintLayout.background = config.run {
-                createSolidWithStroke(solidColor, expandRadius.toFloat(), strokeColor, 1.dpToPx())
+                DrawableFactory.createSolidWithStroke(solidColor, expandRadius.toFloat(), strokeColor, 1.dpToPx())
             }
         } else {
             // This is posted, so it runs after the immediate applyTo below. It then reapplies the
@@ -307,7 +304,7 @@ class DeepChatProgressView @JvmOverloads constructor(
 
             ivAction.rotation = 180f
             constraintLayout.background = config.run {
-                createSolidWithStroke(solidColor, expandRadius.toFloat(), strokeColor, 1.dpToPx())
+                DrawableFactory.createSolidWithStroke(solidColor, expandRadius.toFloat(), strokeColor, 1.dpToPx())
             }
         }
 
@@ -318,7 +315,7 @@ class DeepChatProgressView @JvmOverloads constructor(
     /**
      * 保存展开状态的约束，并生成收起状态的约束
      */
-    private fun applyDefaultLayout(binding: ChatDeepProgressViewBinding) {
+    internal fun applyDefaultLayout(binding: ChatDeepProgressViewBinding) {
         binding.clRoot.let {
             // baseConstraints copies the layout as inflated and serves as the expanded state.
             // alternateConstraints starts from the same copy and is then edited into the collapsed
@@ -363,7 +360,7 @@ class DeepChatProgressView @JvmOverloads constructor(
         // Tips are shown only when expanded and is12() or is22() holds. Every other case hides
         // them.
         if (expanded && (newData.is12() || newData.is22())) {
-            binding.tvRewardTips.text = getResString(R.string.im_open_deeptalk_stage2_fold_1)
+            binding.tvRewardTips.text = ResourceUtils.getString2(R.string.im_open_deeptalk_stage2_fold_1)
             binding.tvRewardTips.showView()
         } else {
             binding.tvRewardTips.hideView()
@@ -373,7 +370,7 @@ class DeepChatProgressView @JvmOverloads constructor(
     /**
      * 按倒计时文本实际宽度调整收起状态的辅助线
      */
-    private fun updateGuidelineEnd(binding: ChatDeepProgressViewBinding) {
+    internal fun updateGuidelineEnd(binding: ChatDeepProgressViewBinding) {
         val leftMargin = 4.dpToPx()
         // The 100 dp fallback applies only to a negative width. An unmeasured view with width 0
         // adds 0. Example: 194 px bar, 120 px text, 4 dp and 12 dp at 3x density give 194 + 120 +

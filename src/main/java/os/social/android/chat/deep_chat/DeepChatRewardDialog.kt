@@ -7,10 +7,10 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.os.BundleCompat
-import androidx.media3.exoplayer.offline.reportError
+import app.util.CommonUtils
 import androidx.viewbinding.ViewBinding
 
-import shape.createSolid
+import app.util5.DrawableFactory
 import ui.util2.setThrottledClickListener
 
 import os.android.im.bean.OSIMMessage
@@ -60,7 +60,7 @@ class DeepChatRewardDialog : BaseDialogFragment() {
                         dismiss()
                     }
 
-                    clRoot.background = createSolid(16.dpToPx(), Color.WHITE)
+                    clRoot.background = DrawableFactory.createSolid(16.dpToPx().toFloat(), Color.WHITE)
                     // A reward_diamond of 30 shows "x 30".
                     tvReward.text = "x ${message?.reward_diamond}"
                 }
@@ -68,7 +68,7 @@ class DeepChatRewardDialog : BaseDialogFragment() {
 
         } catch (e: Throwable) {
             // On failure the error is reported and the dialog stays open with whatever was bound.
-            reportError("get intent data error: ", e, null)
+            CommonUtils.logGlobalError("get intent data error: ", e)
         }
     }
 

@@ -18,7 +18,7 @@ class DeepChatRewardItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = DEFAULT_FLAGS,
-) : BaseVBConstraintLayout(context, attrs, defStyleAttr) {
+) : BaseVBConstraintLayout<DialogDeepChatRewardItemBinding>(context, attrs, defStyleAttr) {
 
     /**
      * Passing this view as the parent attaches the inflated layout's children directly to it.
@@ -49,7 +49,7 @@ class DeepChatRewardItemView @JvmOverloads constructor(
             itemBinding.tvTitle.setText(data.titleResId)
         }
         // Apply at once when the view is ready, otherwise defer to the message queue
-        if (isViewReady) {
+        if (bindingInitialized) {
             update()
             return
         }

@@ -59,17 +59,17 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
                 val binding = viewBinding as DialogDeepChatRewardSecondBinding
                 binding.ivClosed.setThrottledClickListener { dismiss() }
                 binding.tvConfirm.setThrottledClickListener { dismiss() }
-                binding.clRoot.background = DrawableFactory.createSolid(DisplayUtils.dp(16), Color.WHITE)
+                binding.clRoot.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(16f).toFloat(), Color.WHITE)
                 val colorStart = ResourceUtils.parseColorSafe("#F5F5FF")
                 val colorEnd = ResourceUtils.parseColorSafe("#F7E0FF")
                 binding.viewBg.background = DrawableFactory.createGradient(
                     colorStart,
-                    DisplayUtils.dp(12),
+                    DisplayUtils.dpToPx(12f).toFloat(),
                     colorEnd,
                     270
                 )
                 bindRewards(binding)
-                binding.tvRewardTips.text = ResourceUtils.getStringRes(R.string.deeptalk_popup_stage2_5)
+                binding.tvRewardTips.text = ResourceUtils.getString2(R.string.deeptalk_popup_stage2_5)
             }
         }.onFailure {
             // Errors from reading or binding are reported here and not rethrown. The dialog is not
@@ -107,7 +107,7 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
             DeepChatRewardItemView.RewardItem(
                 iconResId = R.drawable.chat_ic_deep_chat_diamond_total,
                 titleResId = R.string.deeptalk_popup_stage2_4,
-                value = "x${message?.total}"
+                value = "x${message?.getTotal()}"
             )
         )
     }
@@ -115,7 +115,7 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the Lottie animation before the dismiss proceeds, and only when a binding exists.
         bindingResult().onSuccess {
-            (it as DialogDeepChatRewardSecondBinding).lottieBottom.stopAnimation()
+            (it as DialogDeepChatRewardSecondBinding).lottieBottom.cancelAnimation()
         }
         super.onDismiss(dialog)
     }

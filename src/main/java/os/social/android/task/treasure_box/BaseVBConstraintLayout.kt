@@ -35,7 +35,7 @@ abstract class BaseVBConstraintLayout<VB : ViewBinding>(
 
     abstract fun createBinding(): VB
 
-    fun withSafeBinding(action: (VB) -> Unit) {
+    fun withSafeBinding(action: VB.() -> Unit) {
         getSafeBinding()
             .onSuccess { binding -> action(binding) }
             .onFailure { error ->
@@ -50,7 +50,7 @@ abstract class BaseVBConstraintLayout<VB : ViewBinding>(
     /**
      * Off the main thread the action runs later, after this has returned.
      */
-    fun postWithSafeBinding(action: (VB) -> Unit) {
+    fun postWithSafeBinding(action: VB.() -> Unit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {
                 withSafeBinding(action)
