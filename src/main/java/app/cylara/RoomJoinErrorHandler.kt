@@ -8,7 +8,7 @@ import os.social.android.widget.xpop.LoadingDialog
 
 class RoomJoinErrorHandler(
     private val room: CylaRaCreateClickHandler?,
-    private val loadingDialog: LoadingDialog,
+    private val loadingDialog: LoadingDialog?,
     private val mode: Int
 ) : (Any) -> Any {
     override operator fun invoke(errObj: Any): Any {

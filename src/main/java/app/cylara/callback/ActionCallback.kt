@@ -243,8 +243,8 @@ class ActionCallback(
             }
             3 -> {
                 val response = arg as CylaRaPwdCheckResponse?
-                val clickHandler = first as CylaRaCreateClickHandler
-                val loadingDialog = second as LoadingDialog
+                val clickHandler = first as CylaRaCreateClickHandler?
+                val loadingDialog = second as LoadingDialog?
                 // A null response is handled the same way as a wrong password.
                 if (response != null && response.isCorrect) {
                     // The start param is changed in place to carry the password code before the

@@ -33,10 +33,10 @@ import ui.util2.setThrottledClickListener
  * are cast, and a mismatch throws ClassCastException when invoked.
  */
 class ChatActionCallback(
-    private val context: Any,
-    private val adapterRef: Any,
-    private val item: Any,
-    private val holder: Any,
+    private val context: Any?,
+    private val adapterRef: Any?,
+    private val item: Any?,
+    private val holder: Any?,
     private val kind: Int,
 ) : (Any?) -> Any? {
 
@@ -70,8 +70,8 @@ class ChatActionCallback(
                 } catch (ignored: Throwable) {
                 }
                 val startParam = context as CylaRaStartParam
-                val handler = adapterRef as CylaRaCreateClickHandler
-                val dialog = item as LoadingDialog
+                val handler = adapterRef as CylaRaCreateClickHandler?
+                val dialog = item as LoadingDialog?
                 // A null response is treated as unlocked. For a locked room the password dialog
                 // takes over, and the room is not started here.
                 if (lockResponse != null && lockResponse.isLocked) {

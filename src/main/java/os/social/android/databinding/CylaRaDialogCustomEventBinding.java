@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +43,9 @@ public abstract class CylaRaDialogCustomEventBinding extends ViewDataBinding {
     public final CylaRaCustomEventTabPagerView eventView;
     @NonNull
     public final View bottomView;
+
+    @NonNull
+    public static CylaRaDialogCustomEventBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_dialog_custom_event, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,4 +54,28 @@ public final class CylaRaDialogPasswordBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+    @NonNull
+    public static CylaRaDialogPasswordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.audio_room_dialog_password, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CylaRaDialogPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static CylaRaDialogPasswordBinding bind(@NonNull View rootView) {
+        return new CylaRaDialogPasswordBinding((ConstraintLayout) rootView,
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.tipText),
+                (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage),
+                (CylaRaPasswordView) ViewBindings.findChildViewById(rootView, R.id.passwordView));
+    }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,4 +31,9 @@ public abstract class CylaRaDialogTabViewBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView iconIv;
+
+    @NonNull
+    public static CylaRaDialogTabViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_dialog_tab_view, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +32,10 @@ public abstract class CylaRaGameRoomBannerBinding extends ViewDataBinding {
         TextView contentTv) {
         super((Object) bindingComponent, root, 0);
         this.contentTv = contentTv;
+    }
+
+    @NonNull
+    public static CylaRaGameRoomBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_game_room_banner, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +30,10 @@ public abstract class CylaRaItemChatTextEnterBinding extends ViewDataBinding {
     ) {
         super((Object) bindingComponent, root, 0);
         this.inputTV = inputTV;
+    }
+
+    @NonNull
+    public static CylaRaItemChatTextEnterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_item_chat_text_enter, root, attachToRoot);
     }
 }

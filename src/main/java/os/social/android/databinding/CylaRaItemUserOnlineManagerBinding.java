@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -57,4 +62,9 @@ public abstract class CylaRaItemUserOnlineManagerBinding extends ViewDataBinding
     this.tvNickName = tvNickName;
     this.tvAge = tvAge;
   }
+
+    @NonNull
+    public static CylaRaItemUserOnlineManagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_item_user_online_manager, root, attachToRoot);
+    }
 }

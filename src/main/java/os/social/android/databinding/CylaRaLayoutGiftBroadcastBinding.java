@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,4 +74,9 @@ public abstract class CylaRaLayoutGiftBroadcastBinding extends ViewDataBinding {
     this.receiversRv = receiversRv;
     this.tvNumber = tvNumber;
   }
+
+    @NonNull
+    public static CylaRaLayoutGiftBroadcastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_layout_gift_broadcast, root, attachToRoot);
+    }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -52,5 +57,10 @@ public abstract class CylaRaRankItemBinding extends ViewDataBinding {
         this.avatar1Effect = avatar1Effect;
         this.avatar2Effect = avatar2Effect;
         this.avatar3Effect = avatar3Effect;
+    }
+
+    @NonNull
+    public static CylaRaRankItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.audio_room_rank_item, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,4 +49,26 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static CylaRaViewCustomEventActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.audio_room_view_custom_event_action, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CylaRaViewCustomEventActionBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static CylaRaViewCustomEventActionBinding bind(@NonNull View rootView) {
+        return new CylaRaViewCustomEventActionBinding((CylaRaCustomEventActionView) rootView,
+                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.contentGroup),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.actionText));
+    }
 }

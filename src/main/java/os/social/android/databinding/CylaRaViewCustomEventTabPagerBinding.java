@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,4 +43,25 @@ public final class CylaRaViewCustomEventTabPagerBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static CylaRaViewCustomEventTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.audio_room_view_custom_event_tab_pager, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CylaRaViewCustomEventTabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static CylaRaViewCustomEventTabPagerBinding bind(@NonNull View rootView) {
+        return new CylaRaViewCustomEventTabPagerBinding((CylaRaCustomEventTabPagerView) rootView,
+                (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout),
+                (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager));
+    }
 }

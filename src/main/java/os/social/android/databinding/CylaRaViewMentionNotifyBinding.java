@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,4 +38,25 @@ public final class CylaRaViewMentionNotifyBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static CylaRaViewMentionNotifyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.audio_room_view_mention_notify, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CylaRaViewMentionNotifyBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static CylaRaViewMentionNotifyBinding bind(@NonNull View rootView) {
+        return new CylaRaViewMentionNotifyBinding((CylaRaMentionNotifyView) rootView,
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.descText),
+                (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFrame));
+    }
 }

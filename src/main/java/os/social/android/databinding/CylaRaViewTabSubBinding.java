@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,5 +59,28 @@ public final class CylaRaViewTabSubBinding implements ViewBinding {
         // Returns the sub tab view itself, so callers attach this object and not one of its
         // children.
         return rootView;
+    }
+
+    @NonNull
+    public static CylaRaViewTabSubBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.audio_room_view_tab_sub, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CylaRaViewTabSubBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static CylaRaViewTabSubBinding bind(@NonNull View rootView) {
+        return new CylaRaViewTabSubBinding((RoomSubTabView) rootView,
+                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
+                (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.labelText));
     }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -98,5 +103,39 @@ public final class DialogCylaRaFunctionalAreaBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogCylaRaFunctionalAreaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_audio_room_functional_area, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCylaRaFunctionalAreaBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static DialogCylaRaFunctionalAreaBinding bind(@NonNull View rootView) {
+        return new DialogCylaRaFunctionalAreaBinding((ConstraintLayout) rootView,
+                (Group) ViewBindings.findChildViewById(rootView, R.id.inviteGroup),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.micGroup),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.seatGroup),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.seatList),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.closeIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.giftIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lockIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.micIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.moreIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.muteIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.settingIcon),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.shareIcon),
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout),
+                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView));
     }
 }

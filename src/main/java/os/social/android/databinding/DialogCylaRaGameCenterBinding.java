@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -41,5 +46,29 @@ public final class DialogCylaRaGameCenterBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static DialogCylaRaGameCenterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.dialog_audio_room_game_center, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DialogCylaRaGameCenterBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    @NonNull
+    public static DialogCylaRaGameCenterBinding bind(@NonNull View rootView) {
+        return new DialogCylaRaGameCenterBinding((ConstraintLayout) rootView,
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.gameList),
+                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recentList));
     }
 }

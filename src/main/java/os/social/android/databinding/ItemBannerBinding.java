@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +33,9 @@ public abstract class ItemBannerBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.lottieView = lottieView;
   }
+
+    @NonNull
+    public static ItemBannerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_banner, root, attachToRoot);
+    }
 }

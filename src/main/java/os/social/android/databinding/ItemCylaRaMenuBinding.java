@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +32,9 @@ public abstract class ItemCylaRaMenuBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.textView = textView;
   }
+
+    @NonNull
+    public static ItemCylaRaMenuBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_audio_room_menu, root, attachToRoot);
+    }
 }

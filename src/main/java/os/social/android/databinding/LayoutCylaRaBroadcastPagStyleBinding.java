@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -47,5 +52,10 @@ public abstract class LayoutCylaRaBroadcastPagStyleBinding extends ViewDataBindi
         this.pagViewContainer = pagViewContainer;
         this.tvBroadcast = tvBroadcast;
         this.tvBroadcast2 = tvBroadcast2;
+    }
+
+    @NonNull
+    public static LayoutCylaRaBroadcastPagStyleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_audio_room_broadcast_pag_style, root, attachToRoot);
     }
 }

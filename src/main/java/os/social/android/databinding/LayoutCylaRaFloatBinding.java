@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -32,5 +37,10 @@ public abstract class LayoutCylaRaFloatBinding extends ViewDataBinding {
         this.avatarIV = avatarIV;
         this.closeIV = closeIV;
         this.rootLayout = rootLayout;
+    }
+
+    @NonNull
+    public static LayoutCylaRaFloatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_audio_room_float, root, attachToRoot);
     }
 }

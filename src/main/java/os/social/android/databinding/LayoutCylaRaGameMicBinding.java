@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,5 +58,10 @@ public abstract class LayoutCylaRaGameMicBinding extends ViewDataBinding {
         this.micWaveLAV = micWaveLAV;
         this.micTV = micTV;
         this.ivGameState = ivGameState;
+    }
+
+    @NonNull
+    public static LayoutCylaRaGameMicBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_audio_room_game_mic, root, attachToRoot);
     }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -33,5 +38,10 @@ public abstract class LayoutCylaRaLotteryBinding extends ViewDataBinding {
         this.coinLNV = coinLNV;
         this.lotteryIV = lotteryIV;
         this.lotteryLAV = lotteryLAV;
+    }
+
+    @NonNull
+    public static LayoutCylaRaLotteryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_audio_room_lottery, root, attachToRoot);
     }
 }

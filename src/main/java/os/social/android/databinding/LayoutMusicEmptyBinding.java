@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,5 +33,10 @@ public abstract class LayoutMusicEmptyBinding extends ViewDataBinding {
         // The 0 means no observable fields are tracked.
         super((Object) _bindingComponent, _root, 0);
         this.ivEmpty = ivEmptyArg;
+    }
+
+    @NonNull
+    public static LayoutMusicEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_music_empty, root, attachToRoot);
     }
 }

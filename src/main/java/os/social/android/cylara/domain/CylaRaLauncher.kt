@@ -48,7 +48,7 @@ object CylaRaLauncher {
    * The dialog is dismissed before the result is reported. Either argument may be null.
    */
   fun dismissPopupAndNotify(
-    callback: ((Boolean) -> Unit)?,
+    callback: ((Boolean) -> Any?)?,
     isSuccess: Boolean,
     loadingDialog: BasePopupView?
   ) {

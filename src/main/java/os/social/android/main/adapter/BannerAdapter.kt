@@ -9,7 +9,7 @@ import os.social.android.request.data.home.BannerInfo
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.loadLottieFromUrl
-import sessionui.BannerTextDelegate
+import com.airbnb.lottie.TextDelegate as BannerTextDelegate
 import app.sessionui.HeavyFontProvider
 import ui.util2.setThrottledClickListener
 
@@ -18,17 +18,17 @@ import ui.util2.setThrottledClickListener
  * displayMode only chooses the corner radius.
  */
 class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false, val displayMode: Int = DISPLAY_MODE_DEFAULT) :
-    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<ItemBannerBinding>>() {
+    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<ItemBannerBinding>>(null) {
     var onItemClick: (BannerInfo) -> Unit = {}
 
-    override fun bindItem(holder: BaseDataBindingHolder<ItemBannerBinding>, data: BannerInfo, position: Int) {
-        val binding = holder.dataBind
+    override fun onBindView(holder: BaseDataBindingHolder<ItemBannerBinding>, data: BannerInfo, position: Int, size: Int) {
+        val binding = holder.dataBinding
         if (binding != null) {
             val localPath = data.imgUrl
             // Full-screen banners have square corners. Every other mode rounds the corners by 12.
             val radius = if (displayMode == DISPLAY_MODE_FULL_SCREEN) 0f else 12f
             if (lottieEnabled) {
-                val loadingView = binding.bannerLV
+                val loadingView = binding.lottieView
                 loadingView.setBackgroundDrawable(null)
                 // A failure while installing the font or text delegates is only logged, and the
                 // Lottie still loads below.
@@ -38,22 +38,22 @@ class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false
                     textDelegate.setCacheText(false)
                     loadingView.setTextDelegate(textDelegate)
                 } catch (e: Exception) {
-                    "BannerAdapter".cError("replaceLottieTxt error")
+                    AppLog.error("BannerAdapter", "replaceLottieTxt error")
                 }
-                loadLottieFromUrl(loadingView, SimpleDownloader.BusinessType.ALL, localPath, radius)
+                loadingView.loadLottieFromUrl(SimpleDownloader.BusinessType.ALL, localPath, radius)
             } else {
-                GlideImageUtils.loadImageWithOptions(binding.bannerLV, localPath, radius, ignoreCache = data.localIgnoreCache)
+                GlideImageUtils.loadImageWithOptions(binding.lottieView, localPath, radius)
             }
         }
 
         // The listener is reset on every bind so the click reports the item bound now, not the
         // first item this recycled holder showed.
-        binding?.bannerLV?.setThrottledClickListener {
+        binding?.lottieView?.setThrottledClickListener {
             onItemClick(data)
         }
     }
 
-    override fun createHolder(parent: ViewGroup): BaseDataBindingHolder<ItemBannerBinding> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemBannerBinding> {
         val binding = ItemBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return BaseDataBindingHolder(binding.root)
     }
@@ -63,9 +63,9 @@ class BannerAdapter @JvmOverloads constructor(val lottieEnabled: Boolean = false
      */
     override fun onViewDetachedFromWindow(holder: BaseDataBindingHolder<ItemBannerBinding>) {
         super.onViewDetachedFromWindow(holder)
-        val binding = holder.dataBind
+        val binding = holder.dataBinding
         if (binding != null && lottieEnabled) {
-            val lottieView = binding.bannerLV
+            val lottieView = binding.lottieView
             lottieView.setFontAssetDelegate(null)
             lottieView.setTextDelegate(null)
         }

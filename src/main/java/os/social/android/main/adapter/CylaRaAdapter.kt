@@ -146,7 +146,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                         // A new adapter is made on every bind, so the click handler always sees
                         // this bind's list.
                         val adapter = BannerAdapter(false, 0)
-                        adapter.itemClickListener = { info, _ ->
+                        adapter.onItemClick = { info ->
                             bannerListener?.onBannerEvent(info.id, info.skipUrl)
                         }
                         banner.setAdapter(adapter)
@@ -228,7 +228,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                                             RankViewHolder.bindRankTitle(binding, rank)
                                         }
                                     }
-                                    roomAdapter.onItemChanged = { rank ->
+                                    roomAdapter.onItemClick = { rank ->
                                         RankViewHolder.bindRankTitle(binding, rank)
                                     }
                                 }

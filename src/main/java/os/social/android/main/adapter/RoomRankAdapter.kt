@@ -22,7 +22,7 @@ import ui.util2.setThrottledClickListener
  * 排名adapter
  */
 class RoomRankAdapter :
-    BannerAdapter<RoomRankInfo, BaseDataBindingHolder<CylaRaRankItemBinding>>() {
+    BannerAdapter<RoomRankInfo, BaseDataBindingHolder<CylaRaRankItemBinding>>(null) {
 
     // item点击事件
     var onItemClick: (RoomRankInfo) -> Unit = {}
@@ -41,7 +41,7 @@ class RoomRankAdapter :
      */
     val scale: Float = if (dpi < 380) 0.9f else 1.0f
 
-    override fun createViewHolder(parent: ViewGroup): BaseDataBindingHolder<CylaRaRankItemBinding> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<CylaRaRankItemBinding> {
         val itemBinding = CylaRaRankItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -50,10 +50,11 @@ class RoomRankAdapter :
         return BaseDataBindingHolder(itemBinding.root)
     }
 
-    override fun bindItem(
+    override fun onBindView(
         holder: BaseDataBindingHolder<CylaRaRankItemBinding>,
         data: RoomRankInfo,
-        position: Int
+        position: Int,
+        size: Int
     ) {
         val binding = holder.dataBinding
         if (binding != null) {

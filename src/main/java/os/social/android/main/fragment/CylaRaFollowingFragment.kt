@@ -52,7 +52,7 @@ class CylaRaFollowingFragment :
     var isAutoRefresh = false
 
     fun autoRefresh() {
-        dataBindingOrNull?.followRefreshLayout?.autoRefresh()
+        dataBindingOrNull?.srlRoom?.autoRefresh()
     }
 
     override val layoutId: Int
@@ -60,8 +60,8 @@ class CylaRaFollowingFragment :
 
     override fun initListeners() {
         viewModelOrNull?.roomListLiveData?.observe(this) {
-            dataBindingOrNull?.followRefreshLayout?.finishLoadMore()
-            dataBindingOrNull?.followRefreshLayout?.finishRefresh()
+            dataBindingOrNull?.srlRoom?.finishLoadMore()
+            dataBindingOrNull?.srlRoom?.finishRefresh()
             // The refresh and load-more indicators are stopped before the finishing check, so they
             // are stopped even when the rest of the response is ignored.
             if (isFinishing(dataBindingOrNull?.root)) return@observe
@@ -73,19 +73,19 @@ class CylaRaFollowingFragment :
                     adapter.setEmptyView(adapter.createEmptyView(
                         object : OnEmptyCallback {
                             override fun onReload() {
-                                dataBindingOrNull?.followRefreshLayout?.autoRefresh()
+                                dataBindingOrNull?.srlRoom?.autoRefresh()
                             }
                         }
                     ))
                 }
                 hasPostedAdapter = true
-                dataBindingOrNull?.followRefreshLayout?.finishRefresh()
-                dataBindingOrNull?.followRefreshLayout?.finishLoadMore()
+                dataBindingOrNull?.srlRoom?.finishRefresh()
+                dataBindingOrNull?.srlRoom?.finishLoadMore()
             } else {
                 val data = it.list.map { room -> CylaRaDataItem(room) }
                 // An empty page ends paging until the next refresh calls resetNoMoreData.
                 if (data.isNullOrEmpty()) {
-                    dataBindingOrNull?.followRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.srlRoom?.setNoMoreData(true)
                 } else {
                     if (pageIndex == 0) {
                         items.addAll(data)
@@ -104,7 +104,7 @@ class CylaRaFollowingFragment :
     }
 
     override fun initData() {
-        dataBindingOrNull?.followRefreshLayout?.let {
+        dataBindingOrNull?.srlRoom?.let {
             it.setOnRefreshListener { refreshLayout ->
                 viewModelOrNull?.loadRoomBaseConfig()
                 // Refresh restarts at page 0 and clears the no-more-data state, so load-more works
@@ -121,7 +121,7 @@ class CylaRaFollowingFragment :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBindingOrNull?.followRecycler?.apply {
+        dataBindingOrNull?.rvRoom?.apply {
             val gridLayoutManager = GridLayoutManager(this@CylaRaFollowingFragment.context, spanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -148,12 +148,12 @@ class CylaRaFollowingFragment :
             DisplayUtils.dpToPx(8f),
             DisplayUtils.dpToPx(8f)
         )
-        dataBindingOrNull?.followRecycler?.addItemDecoration(itemSpace)
-        dataBindingOrNull?.followRecycler?.adapter = adapter
+        dataBindingOrNull?.rvRoom?.addItemDecoration(itemSpace)
+        dataBindingOrNull?.rvRoom?.adapter = adapter
         if (!hasPostedAdapter) {
             // post runs the refresh after the current message-queue work instead of during
             // initView.
-            dataBindingOrNull?.followRefreshLayout?.post { dataBindingOrNull?.followRefreshLayout?.autoRefresh() }
+            dataBindingOrNull?.srlRoom?.post { dataBindingOrNull?.srlRoom?.autoRefresh() }
         }
     }
 }

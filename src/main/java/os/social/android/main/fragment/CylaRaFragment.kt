@@ -46,7 +46,7 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
             adapter.setList(list)
         }
         viewModelOrNull?.roomListLiveData?.observe(this) { cylaRaListBean ->
-            dataBindingOrNull?.roomRefreshLayout?.finishRefresh()
+            dataBindingOrNull?.srlRoom?.finishRefresh()
             if (isFinishing(dataBindingOrNull?.root)) return@observe
             // A null response shows the empty view only when the adapter has no rows. On page 0 it
             // also stops load-more and marks no more data.
@@ -55,22 +55,22 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
                     adapter.setEmptyView(adapter.createEmptyView(
                             object : OnEmptyCallback {
                                 override fun onReload() {
-                                    dataBindingOrNull?.roomRefreshLayout?.autoRefresh()
+                                    dataBindingOrNull?.srlRoom?.autoRefresh()
                                 }
                             }
                     ))
                 }
                 if (pageIndex == 0) {
-                    dataBindingOrNull?.roomRefreshLayout?.finishLoadMore()
-                    dataBindingOrNull?.roomRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.srlRoom?.finishLoadMore()
+                    dataBindingOrNull?.srlRoom?.setNoMoreData(true)
                 }
             } else {
                 val data = cylaRaListBean.list.map { CylaRaDataItem(it) }
                 // An empty page stops paging until a refresh resets it.
                 if (data.isNullOrEmpty()) {
-                    dataBindingOrNull?.roomRefreshLayout?.setNoMoreData(true)
+                    dataBindingOrNull?.srlRoom?.setNoMoreData(true)
                 } else {
-                    dataBindingOrNull?.roomRefreshLayout?.finishLoadMore()
+                    dataBindingOrNull?.srlRoom?.finishLoadMore()
                     adapter.addData(data)
                     userAction.reportExposureList(data)
                 }
@@ -82,7 +82,7 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
     }
 
     override fun initData() {
-        dataBindingOrNull?.roomRefreshLayout?.let {
+        dataBindingOrNull?.srlRoom?.let {
             it.setOnRefreshListener { refreshLayout ->
                 viewModelOrNull?.loadRoomBaseConfig()
                 pageIndex = 0
@@ -97,7 +97,7 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        dataBindingOrNull?.roomRecycler?.apply {
+        dataBindingOrNull?.rvRoom?.apply {
             val gridLayoutManager = GridLayoutManager(this@CylaRaFragment.context, spanCount)
             gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
@@ -120,16 +120,16 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
                 DisplayUtils.dpToPx(8f),
                 DisplayUtils.dpToPx(8f)
         )
-        dataBindingOrNull?.roomRecycler?.addItemDecoration(itemSpace)
-        dataBindingOrNull?.roomRecycler?.adapter = adapter
+        dataBindingOrNull?.rvRoom?.addItemDecoration(itemSpace)
+        dataBindingOrNull?.rvRoom?.adapter = adapter
 
         // Page 0 is requested directly here, and pageIndex is set to 0, so the first load-more
         // asks for page 1.
         adapter.bannerListener = cache
         viewModelOrNull?.loadRoomBaseConfig()
-        dataBindingOrNull?.roomRefreshLayout?.autoRefresh()
+        dataBindingOrNull?.srlRoom?.autoRefresh()
         pageIndex = 0
-        dataBindingOrNull?.roomRefreshLayout?.setEnableLoadMore(true)
+        dataBindingOrNull?.srlRoom?.setEnableLoadMore(true)
         viewModelOrNull?.loadCylaRaMultiItemList(pageIndex)
     }
 
