@@ -1173,6 +1173,11 @@ public final class R {
         public static int chat_ic_deep_chat_diamond_total = 0x7f08181d;
         public static int empty_ic_session_list = 0x7f08181e;
         public static int empty_ic_home_list = 0x7f08181f;
+        public static int family_btn_common_12 = 0x7f081c00;
+        public static int gift_ic_wealth_level_lock = 0x7f081c01;
+        public static int ic_push_center_tips_dialog_bg = 0x7f081c02;
+        public static int ic_voice_room_change_border = 0x7f081c03;
+        public static int ic_voice_room_create_border = 0x7f081c04;
     }
 
     public static final class font {
@@ -2624,6 +2629,32 @@ public final class R {
         public static int voice_record_hint_group = 0x7f0a2200;
 
     public static int tag_layer = 0x7f0a2c00;
+        public static int actionText = 0x7f0a1c00;
+        public static int addToDictionary = 0x7f0a1c01;
+        public static int cancel = 0x7f0a1c02;
+        public static int closeIcon = 0x7f0a1c03;
+        public static int confirm = 0x7f0a1c04;
+        public static int contentFrame = 0x7f0a1c05;
+        public static int contentLayout = 0x7f0a1c06;
+        public static int descText = 0x7f0a1c07;
+        public static int dividerView = 0x7f0a1c08;
+        public static int gameList = 0x7f0a1c09;
+        public static int giftIcon = 0x7f0a1c0a;
+        public static int iconImage = 0x7f0a1c0b;
+        public static int inviteGroup = 0x7f0a1c0c;
+        public static int lockIcon = 0x7f0a1c0d;
+        public static int micGroup = 0x7f0a1c0e;
+        public static int micIcon = 0x7f0a1c0f;
+        public static int moreIcon = 0x7f0a1c10;
+        public static int muteIcon = 0x7f0a1c11;
+        public static int recentList = 0x7f0a1c12;
+        public static int seatGroup = 0x7f0a1c13;
+        public static int seatList = 0x7f0a1c14;
+        public static int seats = 0x7f0a1c15;
+        public static int settingIcon = 0x7f0a1c16;
+        public static int shareIcon = 0x7f0a1c17;
+        public static int tipText = 0x7f0a1c18;
+        public static int titleText = 0x7f0a1c19;
     }
 
     public static final class layout {
@@ -3095,6 +3126,7 @@ public final class R {
         public static int widget_first_charge_pendant = 2131559049;
         public static int widget_item_dialog_bottom_list = 2131559050;
 
+        public static int board_seat = 0x7f0d1c00;
     }
 
     public static final class mipmap {
@@ -3893,6 +3925,74 @@ public final class R {
         public static int im_more_chat_up_success = 0x7f121822;
         public static int im_more_chat_up_cancel_success = 0x7f121823;
         public static int chat_free_call = 0x7f121824;
+        public static int are_you_sure_to_delete_this_music = 0x7f121c00;
+        public static int are_you_sure_you_want_to_clear_all_music_from_this_playlist = 0x7f121c01;
+        public static int audio_room_cover_change_when_owner = 0x7f121c02;
+        public static int clear_this_playlist = 0x7f121c03;
+        public static int connection_failed = 0x7f121c04;
+        public static int delete_this_playlist = 0x7f121c05;
+        public static int do_you_confirm_setting_them_as_an_admin = 0x7f121c06;
+        public static int dynamic_list_delete = 0x7f121c07;
+        public static int dynamic_list_follow = 0x7f121c08;
+        public static int dynamic_list_unfollow = 0x7f121c09;
+        public static int edit_done = 0x7f121c0a;
+        public static int empty = 0x7f121c0b;
+        public static int finished = 0x7f121c0c;
+        public static int follow = 0x7f121c0d;
+        public static int host = 0x7f121c0e;
+        public static int i_understand = 0x7f121c0f;
+        public static int im_cancel_topping = 0x7f121c10;
+        public static int im_clearup_button2 = 0x7f121c11;
+        public static int im_clearup_prompt = 0x7f121c12;
+        public static int im_clearup_sign = 0x7f121c13;
+        public static int im_delete = 0x7f121c14;
+        public static int im_session_sent_to = 0x7f121c15;
+        public static int im_topping = 0x7f121c16;
+        public static int in_a_break = 0x7f121c17;
+        public static int insufficient_balance = 0x7f121c18;
+        public static int invited = 0x7f121c19;
+        public static int is_it_necessary_to_mute_ta = 0x7f121c1a;
+        public static int join = 0x7f121c1b;
+        public static int joined = 0x7f121c1c;
+        public static int manage = 0x7f121c1d;
+        public static int mic_invitation = 0x7f121c1e;
+        public static int microphone_successfully_turned_off = 0x7f121c1f;
+        public static int microphone_successfully_turned_on = 0x7f121c20;
+        public static int my_activity = 0x7f121c21;
+        public static int my_setting_exit3 = 0x7f121c22;
+        public static int my_setting_exit4 = 0x7f121c23;
+        public static int my_setting_language1 = 0x7f121c24;
+        public static int my_setting_notice_toast_close = 0x7f121c25;
+        public static int my_setting_notice_toast_open = 0x7f121c26;
+        public static int no_playlist_to_play = 0x7f121c27;
+        public static int number1 = 0x7f121c28;
+        public static int obtain = 0x7f121c29;
+        public static int once_the_gag_is_imposed = 0x7f121c2a;
+        public static int once_the_ta_is_muted_he_will_not_be_able_to_turn_on_the_microphone = 0x7f121c2b;
+        public static int open_push_purview_text = 0x7f121c2c;
+        public static int open_push_purview_title = 0x7f121c2d;
+        public static int participate = 0x7f121c2e;
+        public static int payment_failed_please_try_again = 0x7f121c2f;
+        public static int permanent = 0x7f121c30;
+        public static int playing = 0x7f121c31;
+        public static int playing1 = 0x7f121c32;
+        public static int please_choose_a_gift_recipient = 0x7f121c33;
+        public static int please_serve_the_wheat_first = 0x7f121c34;
+        public static int post_detailcomment_content = 0x7f121c35;
+        public static int recharge_successful = 0x7f121c36;
+        public static int reject = 0x7f121c37;
+        public static int reservation = 0x7f121c38;
+        public static int room_activit = 0x7f121c39;
+        public static int room_admin_list = 0x7f121c3a;
+        public static int room_adminis = 0x7f121c3b;
+        public static int room_all = 0x7f121c3c;
+        public static int room_are_you_sure_to_disconnect_and_quit_mic = 0x7f121c3d;
+        public static int room_are_you_sure_you_want_to_change_the_room_background = 0x7f121c3e;
+        public static int room_are_you_sure_you_want_to_take_dyson_out_of_the_room = 0x7f121c3f;
+        public static int room_background_expired = 0x7f121c40;
+        public static int room_follow = 0x7f121c41;
+        public static int room_following = 0x7f121c42;
+        public static int would_you_like_to_delete_drop_here = 0x7f121c43;
     }
 
     public static final class style {
