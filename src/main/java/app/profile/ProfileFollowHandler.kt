@@ -2,7 +2,7 @@ package app.profile
 
 import android.content.Intent
 import android.view.View
-import app.support.launchIntent
+import app.support.ActivityResultHelper
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.profile.activity.GreetResultListener
@@ -22,12 +22,12 @@ class ProfileFollowHandler(private val activity: ProfileActivity, private val ki
                         putExtra("userid", activity.userId)
                         putExtra("from", "ProfileActivity")
                     }
-                            .also(activity.activityResultLauncher::launchIntent)
+                            .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
                 } else {
                     // Errors go to ProfileMenuHandler kind 0, which handles code 1001. Nothing
                     // happens if no view model is available.
                     activity.getViewModelOrNull()?.greet(
-                            activity.userId, GreetResultListener(activity), ProfileMenuHandler(activity, 0))
+                            activity.userId, GreetResultListener(activity)) { ProfileMenuHandler(activity, 0)(it) }
                 }
             }
             else -> {

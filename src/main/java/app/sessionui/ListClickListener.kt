@@ -38,7 +38,7 @@ class ListClickListener(
                 val info = target as RoomRankMemberInfo
                 val userId = info.userId ?: return
                 val t = data as CylaRaRankItemBinding
-                ProfileActivity.launchWithSource(t.getRoot().context, userId, "")
+                ProfileActivity.start(t.getRoot().context, userId, "")
             }
 
             1 -> {
@@ -129,7 +129,7 @@ class ListClickListener(
             }
 
             else -> {
-                val t = target as MultiItemTypeAdapter
+                val t = target as MultiItemTypeAdapter<*>
                 // With no callback set, the click does nothing.
                 if (t.callback != null) {
                     val binding = data as ViewHolder

@@ -14,9 +14,9 @@ class PicturePreviewAdapter(
      * PsPreviewImageBinding.
      */
     override fun convert(holder: BaseDataBindingHolder<PsPreviewImageBinding>, item: Any?) {
-        val viewHolder: BaseDataBindingHolder<*> = holder as BaseDataBindingHolder<*>
+        val viewHolder: BaseDataBindingHolder<PsPreviewImageBinding> = holder
         val url = item as String
-        val binding = viewHolder.dataBinding as PsPreviewImageBinding?
+        val binding = viewHolder.dataBinding
 
         if (binding != null) {
             ImageLoader.loadImage(
