@@ -7,6 +7,7 @@ import app.stats.StatsReporter
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.main.adapter.BannerAdapter
+import os.social.android.main.fragment.BannerPageListener
 import os.social.android.main.fragment.MineFragment
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.profile.activity.RelationsActivity
@@ -46,7 +47,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                                 addOnPageChangeListener(BannerPageListener(fragment, newList))
                                 setLoopTime(4000)
                                 val bannerInfoAapter = BannerAdapter(false, 0)
-                                bannerInfoAapter.setOnItemClickListener(ClickActionHandler(21,this,fragment))
+                                bannerInfoAapter.onItemClick = { ClickActionHandler(21, this, fragment)(it) }
                                 setAdapter(bannerInfoAapter)
                                 setDatas(newList)
                                 // The indicator appears only with two or more items. A single
@@ -60,15 +61,15 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                                     val tabHeight = DisplayUtils.dpToPx(4f)
                                     // If indicatorConfig is null, each styling assignment is
                                     // skipped without error.
-                                    indicatorConfig?.tabWidth = tabWidth
-                                    indicatorConfig?.tabHeight = tabHeight
-                                    indicatorConfig?.tabPadding = DisplayUtils.dpToPx(4f)
-                                    indicatorConfig?.indicatorSpacing = DisplayUtils.dpToPx(2f)
+                                    indicatorConfig?.normalWidth = tabWidth
+                                    indicatorConfig?.height = tabHeight
+                                    indicatorConfig?.radius = DisplayUtils.dpToPx(4f)
+                                    indicatorConfig?.indicatorSpace = DisplayUtils.dpToPx(2f)
                                     indicatorConfig?.selectedColor = ContextCompat.getColor(
                                         context,
                                         R.color.White_35
                                     )
-                                    indicatorConfig?.unselectedColor = ContextCompat.getColor(
+                                    indicatorConfig?.normalColor = ContextCompat.getColor(
                                         context,
                                         R.color.White_100
                                     )

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import os.social.android.profile.weight.VoiceSignatureRecordView
 
-class RecordProgressHandler(private val view: VoiceSignatureRecordView, looper: Looper?) : Handler(looper) {
+class RecordProgressHandler(private val view: VoiceSignatureRecordView, looper: Looper) : Handler(looper) {
 
     // Ticks every 20 ms up to 1500; the seconds label changes every 50 ticks.
     @SuppressLint("SetTextI18n")

@@ -122,9 +122,8 @@ class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
         // Activity-result registration must happen before the fragment reaches STARTED, so
         // initData has to run before onStart.
         val resultLauncher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult(),
-            ActivityResultHandler(this, 2)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { ActivityResultHandler(this, 2).onActivityResult(it) }
 
         dataBindingOrNull?.ivCustomService?.setThrottledClickListener { MineFragmentListener(this, 1)(it) }
         dataBindingOrNull?.ivSetting?.setThrottledClickListener(MineFragmentClickListener(this, 2))

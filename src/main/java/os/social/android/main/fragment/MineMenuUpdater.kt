@@ -25,7 +25,7 @@ internal fun updateMenu(fragment: MineFragment) {
                 title6,
                 R.drawable.mine_ic_menu_invite,
                 R.drawable.mine_ic_entrance_diamond,
-                MineDressClickHandler(fragment, 0)
+                action = MineDressClickHandler(fragment, 0)
             )
         )
         // Role entries appear only when showMyRole is true. Roles 2 and 4 add the union entry, and
@@ -44,7 +44,7 @@ internal fun updateMenu(fragment: MineFragment) {
                         title3,
                         R.drawable.mine_ic_menu_union,
                         0,
-                        MineItemClickHandler(fragment, 3)
+                        action = MineItemClickHandler(fragment, 3)
                     )
                 )
             }
@@ -56,7 +56,7 @@ internal fun updateMenu(fragment: MineFragment) {
                         title5,
                         R.drawable.mine_ic_menu_person_code,
                         0,
-                        MineRevenueClickHandler(fragment, 3)
+                        action = MineRevenueClickHandler(fragment, 3)
                     )
                 )
             }
@@ -68,7 +68,7 @@ internal fun updateMenu(fragment: MineFragment) {
                 title4,
                 R.drawable.mine_ic_menu_dress_up,
                 0,
-                MineDressClickHandler(fragment, 1)
+                action = MineDressClickHandler(fragment, 1)
             )
         )
         // The level-center entry needs both a female account and isLikeDriver true.
@@ -80,7 +80,7 @@ internal fun updateMenu(fragment: MineFragment) {
                     title1,
                     R.drawable.mine_ic_menu_wealth_level,
                     0,
-                    MineItemClickHandler(fragment, 4)
+                    action = MineItemClickHandler(fragment, 4)
                 )
             )
         }
@@ -93,7 +93,7 @@ internal fun updateMenu(fragment: MineFragment) {
                     title2,
                     R.drawable.mine_ic_menu_feedback,
                     0,
-                    MineRevenueClickHandler(fragment, 4)
+                    action = MineRevenueClickHandler(fragment, 4)
                 )
             )
         }

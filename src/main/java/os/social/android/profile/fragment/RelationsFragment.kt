@@ -21,7 +21,7 @@ import os.social.android.request.data.user.UserInfo
  * Paged list of one relation type, taken from the "type" argument. offset is the number of items
  * already loaded.
  */
-class RelationsFragment : BaseFragment<AccountViewModel?, FragmentRelationsBinding?>() {
+class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBinding>() {
     val memberAdapter = RelationsMemberAdapter()
     var relationType = 0
     var offset = 0L

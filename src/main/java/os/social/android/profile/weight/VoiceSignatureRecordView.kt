@@ -65,7 +65,7 @@ class VoiceSignatureRecordView @JvmOverloads constructor(context: Context, attrs
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        AudioRecordHelper.getInstance().onRecordListener = { path: String, _: Int ->
+        AudioRecordHelper.getInstance().onRecordListener = { path: String, _: Long ->
             post { onRecorded(File(path)) }
         }
     }
