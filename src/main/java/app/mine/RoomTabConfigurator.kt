@@ -1,5 +1,6 @@
 package app.mine
 
+import app.log.AppLog
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.tabs.TabLayout
@@ -55,13 +56,13 @@ class RoomTabConfigurator(
             // The horizontal padding is 6 dp in sub-tab style and 8 dp otherwise. Vertical padding
             // is always zero.
             tab.view.setPaddingRelative(
-                if (useSubTabStyle) DisplayUtils.dpToPx(6) else DisplayUtils.dpToPx(8),
+                if (useSubTabStyle) DisplayUtils.dpToPx(6f) else DisplayUtils.dpToPx(8f),
                 0,
-                if (useSubTabStyle) DisplayUtils.dpToPx(6) else DisplayUtils.dpToPx(8),
+                if (useSubTabStyle) DisplayUtils.dpToPx(6f) else DisplayUtils.dpToPx(8f),
                 0
             )
         } catch (e: Throwable) {
-            androidx.media3.exoplayer.offline.c_2.k("init room tab view pager error1: ", e, null)
+            AppLog.errorWithThrowable(null, "init room tab view pager error1: ", e)
         }
     }
 }
