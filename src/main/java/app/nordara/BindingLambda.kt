@@ -248,7 +248,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 // already chosen.
                 val reachedLimit = checkedCount >= 20
                 if (reachedLimit) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.you_can_only_choose_a_maximum_of_20_people))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.you_can_only_choose_a_maximum_of_20_people))
                 }
                 return reachedLimit
             }

@@ -11,7 +11,7 @@ class OneOnlyTextProvider(lottieAnimationView: LottieAnimationView) : k0(lottieA
         // Only an exact "One Only" is replaced. Any other text returns the second argument
         // unchanged.
         if (text == "One Only") {
-            return ResourceUtils.getString(R.string.one_only)
+            return ResourceUtils.getString2(R.string.one_only)
         }
         return callback
     }

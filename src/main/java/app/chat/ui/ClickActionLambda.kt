@@ -171,7 +171,7 @@ class ClickActionLambda(
                 }
                 activity.viewModel.refreshBalance()
                 activity.viewModel.refreshProductList()
-                ToastUtils.show(ResourceUtils.getString(R.string.recharge_successful))
+                ToastUtils.show(ResourceUtils.getString2(R.string.recharge_successful))
                 // Result code "1" marks success, while the failure report uses "2".
                 StatsReporter.reportEvent(
                     "recharge_result",
@@ -224,10 +224,10 @@ class ClickActionLambda(
                         var msg = error.message
                         if (msg != null) {
                             if (msg.isBlank()) {
-                                msg = ResourceUtils.getString(R.string.payment_failed_please_try_again)
+                                msg = ResourceUtils.getString2(R.string.payment_failed_please_try_again)
                             }
                         } else {
-                            msg = ResourceUtils.getString(R.string.payment_failed_please_try_again)
+                            msg = ResourceUtils.getString2(R.string.payment_failed_please_try_again)
                         }
                         ToastUtils.show(msg)
                     } else {
@@ -414,7 +414,7 @@ class ClickActionLambda(
                 val isInFamily = viewModel.getCachedUserInfo()?.isInCurrentFamily ?: true
                 val dialog = payload as FamilyProfileOperationDialog
                 if (!isInFamily) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.the_user_has_left_the_family))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
                     dialog.g()
                 } else {
                     // The mute state is read from the tag on reportTv. A missing or non-Boolean

@@ -42,7 +42,7 @@ class QuickReplyListener(
     override fun onContentSelected(text: String) {
         // Content over the input limit is rejected with a toast, and the field is left unchanged.
         if (!QuickReplyConfigManager.inputLimitWithConfig(text)) {
-            ToastUtils.show(ResourceUtils.getString(R.string.im_female_limit_2))
+            ToastUtils.show(ResourceUtils.getString2(R.string.im_female_limit_2))
             return
         }
         // Merge quick reply content into input field

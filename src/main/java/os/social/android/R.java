@@ -3908,6 +3908,7 @@ public final class R {
         public static int chat_deep_chat_title = 0x7f12182f;
         public static int chat_deep_chat_reward_title = 0x7f121830;
         public static int chat_deep_chat_reward_ok = 0x7f121831;
+        public static int chat_sweet_rule_content = 0x7f121832;
     }
 
     public static final class style {

@@ -32,7 +32,7 @@ import ui.util2.setThrottledClickListener
 /**
  * 甜蜜规则
  */
-class ChatSweetRuleDialog : BaseDialogFragment() {
+class ChatSweetRuleDialog : BaseDialogFragment<ChatDialogSweetRuleBinding>() {
 
     var unlockInfo: SessionUnlockInfo? = null
 
@@ -64,10 +64,10 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cast holds because inflateBinding always returns a ChatDialogSweetRuleBinding.
-        bindingResult().onSuccess { binding ->
+        getBinding().onSuccess { binding ->
             with(binding as ChatDialogSweetRuleBinding) {
                 topDividerView.background = DrawableFactory.createSolid(
-                    DisplayUtils.dpToPx(24).toFloat(),
+                    DisplayUtils.dpToPx(24f).toFloat(),
                     ColorHelper.getColor(R.color.White_100)
                 )
                 closeImage.setThrottledClickListener { dismiss() }
@@ -89,22 +89,19 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                     }
                 )
                 titleText.text = unlockInfo?.sweet
-                rv.apply {
+                ruleList.apply {
                     // With a fixed set of three rows, there are no change animations to run.
                     itemAnimator = null
                     setHasFixedSize(true)
                     addItemDecoration(
-                        SpaceItemDecoration(
-                            spaceVerticalPx = 0,
-                            lineSpacePx = DisplayUtils.dpToPx(4),
-                        )
+                        SpaceItemDecoration(0, DisplayUtils.dpToPx(4f))
                     )
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
                     adapter = SweetRuleAdapter(R.layout.chat_item_sweet_rule)
                         .apply {
                             // Rows are shown as picture, voice, video. A missing threshold shows
                             // as 0, and a missing unlock flag shows the row as locked.
-                            setStaggerItems(
+                            setList(
                                 listOf(
                                     ChatSweetRuleItem(
                                         title = ResourceUtils.getString2(R.string.intimacy_unlock_picture),
@@ -112,7 +109,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                                             R.string.intimacy_value,
                                             unlockInfo?.sweetUnlockInfo?.imageSendUnlock ?: 0
                                         ),
-                                        isUnlock = unlockInfo?.isImageUnlocked ?: false,
+                                        isUnlock = unlockInfo?.isImageUnlocked() ?: false,
                                         leftUnlockedIcon = R.drawable.chat_ic_sweet_rule_image_enable,
                                         leftLockedIcon = R.drawable.chat_ic_sweet_rule_image_disable,
                                     ),
@@ -122,7 +119,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                                             R.string.intimacy_value,
                                             unlockInfo?.sweetUnlockInfo?.audioLineUnlock ?: 0
                                         ),
-                                        isUnlock = unlockInfo?.isAudioUnlocked ?: false,
+                                        isUnlock = unlockInfo?.isAudioUnlocked() ?: false,
                                         leftUnlockedIcon = R.drawable.chat_ic_sweet_rule_audio_enable,
                                         leftLockedIcon = R.drawable.chat_ic_sweet_rule_audio_disable,
                                     ),
@@ -132,7 +129,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
                                             R.string.intimacy_value,
                                             unlockInfo?.sweetUnlockInfo?.videoLineUnlock ?: 0
                                         ),
-                                        isUnlock = unlockInfo?.isVideoUnlocked ?: false,
+                                        isUnlock = unlockInfo?.isVideoUnlocked() ?: false,
                                         leftUnlockedIcon = R.drawable.chat_ic_sweet_rule_video_enable,
                                         leftLockedIcon = R.drawable.chat_ic_sweet_rule_video_disable,
                                     )
@@ -147,7 +144,7 @@ class ChatSweetRuleDialog : BaseDialogFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ChatDialogSweetRuleBinding {
         // The view is not attached here; attaching is left to the dialog.
         val rootView = inflater.inflate(R.layout.chat_dialog_sweet_rule, container, false)
 

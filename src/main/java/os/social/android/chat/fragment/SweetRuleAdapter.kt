@@ -20,21 +20,21 @@ class SweetRuleAdapter(@LayoutRes layout: Int) :
     private val unlockedBackground: GradientDrawable =
         DrawableFactory.createSolidWithStroke(
             ColorHelper.parseColorOrDefault(0, "#1AFF48B8"),
-            DisplayUtils.dpToPx(8f),
+            DisplayUtils.dpToPx(8f).toFloat(),
             ColorHelper.parseColorOrDefault(0, "#FF48B8"),
             DisplayUtils.dpToPx(1f)
         )
     private val lockedBackground: GradientDrawable =
         DrawableFactory.createSolidWithStroke(
             ColorHelper.getColor(R.color.White_100),
-            DisplayUtils.dpToPx(8f),
+            DisplayUtils.dpToPx(8f).toFloat(),
             ColorHelper.getColor(R.color.Gray200),
             DisplayUtils.dpToPx(1f)
         )
 
     override fun convert(holder: BaseDataBindingHolder<ChatItemSweetRuleBinding>, item: ChatSweetRuleItem) {
         // With no data binding, the row keeps whatever a recycled holder last showed.
-        val binding = holder.binding ?: return
+        val binding = holder.dataBinding ?: return
         // Recycled rows carry the previous item's state, so every view is set for both states
         // below.
         val unlocked = item.isUnlock

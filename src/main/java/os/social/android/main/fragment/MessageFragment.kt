@@ -16,8 +16,7 @@ import os.social.android.utils.StatusBarUtils
 class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>() {
     var currentTab = 0
 
-    override val layoutId: Int
-        get() = R.layout.fragment_message
+    override fun getLayoutId(): Int = R.layout.fragment_message
 
     override fun initView(savedInstanceState: Bundle?) {
         // A saved tab from a recreated fragment takes precedence over the "tab" argument. With

@@ -18,7 +18,8 @@ import os.social.android.quick_reply.QuickReplyConfigManager
 import os.social.android.quick_reply.bean.ContentData
 import os.social.android.quick_reply.bean.QuickReplyConfig
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideImeForEditText
+import os.social.android.utils.showKeyboard
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.SpacingItemDecoration
@@ -66,7 +67,7 @@ class QuickReplyView @JvmOverloads constructor(
                 // Guards against stacking a second spacing decoration if the same RecyclerView is
                 // bound again.
                 if (itemDecorationCount == 0) {
-                    addItemDecoration(SpacingItemDecoration(DisplayUtils.dpToPx(4), 1))
+                    addItemDecoration(SpacingItemDecoration(DisplayUtils.dpToPx(4f), 1))
                 }
             }
         }
@@ -88,7 +89,7 @@ class QuickReplyView @JvmOverloads constructor(
             val context = context
             val window = if (context is Activity) context.window else null
             if (window != null) {
-                binding?.etInput?.let { KeyboardUtils2.hideImeForEditText(it, window) }
+                binding?.etInput?.hideImeForEditText(window)
             }
         } else {
             callBack?.onAddRequested()
@@ -98,8 +99,8 @@ class QuickReplyView @JvmOverloads constructor(
     private fun onSendClick() {
         if (currentState is ViewState.Input) {
             val currentContent = binding?.etInput?.text?.toString()?.trim() ?: ""
-            if (!QuickReplyConfigManager.isWithinInputLimit(currentContent)) {
-                ToastUtils.show(ResourceUtils.getString(R.string.im_female_limit_1))
+            if (!QuickReplyConfigManager.inputLimitWithConfig(currentContent)) {
+                ToastUtils.show(ResourceUtils.getString2(R.string.im_female_limit_1))
                 return
             }
             // With no item under edit a new entry is sent; otherwise a copy of the edited item
@@ -111,14 +112,14 @@ class QuickReplyView @JvmOverloads constructor(
                 val newItem = ContentData(
                     id = "0",
                     content = currentContent,
-                    order = 1L,
-                    type = 1L
+                    qra = ContentData.TYPE_CREATE,
+                    qrt = ContentData.CT_TEXT
                 )
                 handler?.onSaveRequested(newItem)
             } else {
                 val updateItem = originalItem.copy(
                     content = currentContent,
-                    order = 2L
+                    qra = ContentData.TYPE_EDIT
                 )
                 handler?.onSaveRequested(updateItem)
             }
@@ -126,8 +127,8 @@ class QuickReplyView @JvmOverloads constructor(
                 "button_name" to "quick_reply_popup_save",
                 "popup_name" to "quick_reply_popup_show"
             )
-            StatsReporter.getPageName("ChatActivity")?.let { params["page_name"] = it }
-            StatsReporter.report("app_popups_buttonclick", params, null, 10)
+            StatsReporter.pageNameFor("ChatActivity")?.let { params["page_name"] = it }
+            StatsReporter.reportEvent("app_popups_buttonclick", params)
         } else {
             setCurrentState(ViewState.Input())
             MessageTracker.trackQuickReplyPopupSaveClicked()
@@ -146,10 +147,10 @@ class QuickReplyView @JvmOverloads constructor(
                     return
                 } else {
                     binding?.apply {
-                        root.layoutParams.height = DisplayUtils.dpToPx(320)
+                        root.layoutParams.height = DisplayUtils.dpToPx(320f)
                         emptyLl.isVisible = false
                         recyclerView.isVisible = true
-                        inputFL.isVisible = false
+                        inputLayout.isVisible = false
                         adapter.submitList(dataList ?: emptyList())
                         
                         ivLeft.setImageResource(R.drawable.chat_ic_quick_reply_close)
@@ -162,7 +163,7 @@ class QuickReplyView @JvmOverloads constructor(
             }
             is ViewState.Input -> {
                 binding?.apply {
-                    root.layoutParams.height = DisplayUtils.dpToPx(138)
+                    root.layoutParams.height = DisplayUtils.dpToPx(138f)
                     ivLeft.setImageResource(R.drawable.chat_ic_quick_reply_fold)
                     ivRight.setImageResource(R.drawable.chat_ic_quick_reply_sent_disable)
                     val initialText = newState.text
@@ -172,11 +173,11 @@ class QuickReplyView @JvmOverloads constructor(
                     
                     val context = context
                     val window = if (context is Activity) context.window else null
-                    if (window != null) KeyboardUtils2.showKeyboard(etInput, window)
+                    if (window != null) etInput.showKeyboard(window)
                     
                     emptyLl.isVisible = false
                     recyclerView.isVisible = false
-                    inputFL.isVisible = true
+                    inputLayout.isVisible = true
                     // Replaces the disabled send icon set above, based on whether the prefilled
                     // text differs from the edited item.
                     updateCounter(etInput.text)
@@ -195,10 +196,10 @@ class QuickReplyView @JvmOverloads constructor(
     }
     fun showEmptyState() {
         binding?.apply {
-            root.layoutParams.height = DisplayUtils.dpToPx(320)
+            root.layoutParams.height = DisplayUtils.dpToPx(320f)
             emptyLl.isVisible = true
             recyclerView.isVisible = false
-            inputFL.isVisible = false
+            inputLayout.isVisible = false
             ivLeft.setImageResource(R.drawable.chat_ic_quick_reply_close)
             ivRight.setImageResource(R.drawable.chat_ic_quick_reply_add)
         }
@@ -216,8 +217,8 @@ class QuickReplyView @JvmOverloads constructor(
         callBack?.onVisibilityChanged(true)
 
         val params = mutableMapOf("button_name" to "quick_reply_popup_show")
-        StatsReporter.getPageName("ChatActivity")?.let { params["page_name"] = it }
-        StatsReporter.report("app_popup_show", params, null, 10)
+        StatsReporter.pageNameFor("ChatActivity")?.let { params["page_name"] = it }
+        StatsReporter.reportEvent("app_popup_show", params)
     }
     @SuppressLint("SetTextI18n")
     fun updateCounter(text: CharSequence?) {
@@ -236,7 +237,7 @@ class QuickReplyView @JvmOverloads constructor(
                 }
             )
             // The count ignores surrounding whitespace. For example, "  hi " shows 2/500.
-            tvLimit.text = "${text?.trim()?.length ?: 0}/500"
+            tvCount.text = "${text?.trim()?.length ?: 0}/500"
         }
     }
     override fun onDetachedFromWindow() {
