@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.shape.CornerFamily
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import imageoptions.RequestOptions
+import com.bumptech.glide.request.RequestOptions
 import app.util5.DrawableFactory
 import app.util5.GradientDrawableBuilder
 import app.util5.loadImage
@@ -26,7 +26,6 @@ import os.social.android.utils.DateUtils2
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
-import timeutil.date
 import app.util.CommonUtils
 import ui.util2.setVisibleIf
 
@@ -41,9 +40,9 @@ class CustomEventRoomAdapter :
      */
     val roomBackground = GradientDrawableBuilder().apply {
         solidColor = ColorHelper.getColor(R.color.Navy100)
-        gradientColors = null
-        topLeftRadius = DisplayUtils.dpToPx(16f)
-        topRightRadius = DisplayUtils.dpToPx(16f)
+        colors = null
+        topLeftRadius = DisplayUtils.dpToPx(16f).toFloat()
+        topRightRadius = DisplayUtils.dpToPx(16f).toFloat()
         bottomRightRadius = 0f
         bottomLeftRadius = 0f
         useCornerRadii = true
@@ -54,10 +53,10 @@ class CustomEventRoomAdapter :
     val bookedButtonBackground = ResourceUtils.getDrawable(R.drawable.audio_room_bg_custom_event_status)
 
     val defaultButtonBackground = DrawableFactory.createSolidWithStroke(
-        solidColor = ColorHelper.getColor(R.color.Navy001),
-        radius = DisplayUtils.dpToPx(40),
+        color = ColorHelper.getColor(R.color.Navy001),
+        cornerRadius = DisplayUtils.dpToPx(40f).toFloat(),
         strokeColor = ColorHelper.getColor(R.color.Gray250),
-        strokeWidth = DisplayUtils.dpToPx(1)
+        strokeWidth = DisplayUtils.dpToPx(1f)
     )
 
     init {
@@ -99,7 +98,7 @@ class CustomEventRoomAdapter :
     }
 
     override fun convert(holder: BaseDataBindingHolder<CylaRaItemCustomEventBinding>, item: CylaRaCustomEventRoom) {
-        val binding = holder.dataBind
+        val binding = holder.dataBinding
         if (binding != null) {
             // A failure here is logged instead of crashing the list. Views set after the failing
             // step keep the previous row's values, because holders are recycled.
@@ -112,22 +111,21 @@ class CustomEventRoomAdapter :
                 // This is nested so a bad start or end time skips only the time text and the rest
                 // of the row still binds.
                 runCatching {
-                    binding.timeTV.text = DateUtils2.formatFullTime(StringUtils.parseLongOrDefault(item.startTime)
-                        .date()) + " ~ " + DateUtils2.formatFullTime(StringUtils.parseLongOrDefault(item.endTime).date())
+                    binding.timeTV.text = DateUtils2.formatFullTime((item.startTime?.toLongOrNull() ?: 0L) * 1000L) + " ~ " + DateUtils2.formatFullTime((item.endTime?.toLongOrNull() ?: 0L) * 1000L)
                 }.onFailure {
                     CommonUtils.logGlobalError("custom event room time format error: $it", null)
                 }
 
                 binding.avatarIV.loadImageWithFallback(item.host?.avatar, null)
                 binding.nameTV.text = ResourceUtils.getString2(R.string.host) + "：" + (item.host?.name ?: "")
-                bindStatus(binding.actionTv, item)
+                bindStatus(binding.titleTV, item)
                 binding.badgeIV.loadImage(item.badge)
 
                 // The strip shows at most two member avatars. The number subtracted is those two.
                 var users = item.members ?: emptyList()
                 // Example: userCount "150" gives 148, capped to 99. userCount "1" gives -1, and
                 // the clamp below turns it into "0".
-                var count = StringUtils.parseIntOrDefault(0, item.userCount) - 2
+                var count = (item.userCount?.toIntOrNull() ?: 0) - 2
                 if (count > 99) {
                     count = 99 // 限制最大显示99人
                 }
@@ -147,7 +145,7 @@ class CustomEventRoomAdapter :
                             } else {
                                 it
                             }
-                        }
+                        }.toMutableList()
                 )
             }.onFailure {
                 CommonUtils.logGlobalError("CustomEventRoomAdapter convert error: ", it)
@@ -161,23 +159,23 @@ class CustomEventRoomAdapter :
      */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<CylaRaItemCustomEventBinding> {
         val vh = super.onCreateDefViewHolder(parent, viewType)
-        val binding = vh.dataBind
+        val binding = vh.dataBinding
         if (binding != null) {
             // With bottom-only rounding here and top-only rounding on frameIV, the two views form
             // one 16dp card.
             binding.iconIV.background = GradientDrawableBuilder().apply {
                 solidColor = ColorHelper.getColor(R.color.Navy100)
-                gradientColors = null
+                colors = null
                 topLeftRadius = 0f
                 topRightRadius = 0f
-                bottomRightRadius = DisplayUtils.dpToPx(16f)
-                bottomLeftRadius = DisplayUtils.dpToPx(16f)
+                bottomRightRadius = DisplayUtils.dpToPx(16f).toFloat()
+                bottomLeftRadius = DisplayUtils.dpToPx(16f).toFloat()
                 useCornerRadii = true
             }.build()
             binding.frameIV.shapeAppearanceModel = binding.frameIV.shapeAppearanceModel
                 .toBuilder()
-                .setTopLeftCorner(CornerFamily.ROUNDED, DisplayUtils.dpToPx(16f))
-                .setTopRightCorner(CornerFamily.ROUNDED, DisplayUtils.dpToPx(16f))
+                .setTopLeftCorner(CornerFamily.ROUNDED, DisplayUtils.dpToPx(16f).toFloat())
+                .setTopRightCorner(CornerFamily.ROUNDED, DisplayUtils.dpToPx(16f).toFloat())
                 .setBottomLeftCorner(CornerFamily.ROUNDED, 0f)
                 .setBottomRightCorner(CornerFamily.ROUNDED, 0f)
                 .build()
@@ -195,7 +193,7 @@ class CustomEventRoomAdapter :
                         state: RecyclerView.State
                     ) {
                         // Overlap neighbouring avatars
-                        outRect.right = DisplayUtils.dpToPx(-8)
+                        outRect.right = DisplayUtils.dpToPx(-8f)
                     }
                 })
                 layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
@@ -205,7 +203,7 @@ class CustomEventRoomAdapter :
         return vh
     }
 
-    override fun convertPayloads(
+    override fun convert(
         holder: BaseDataBindingHolder<CylaRaItemCustomEventBinding>,
         item: CylaRaCustomEventRoom,
         payloads: List<Any>
@@ -213,14 +211,14 @@ class CustomEventRoomAdapter :
         // An empty payload list means a full bind. A CustomEventBookStateChange refreshes only the
         // status button, and other payload types are ignored.
         if (payloads.isEmpty()) {
-            super.convertPayloads(holder, item, payloads)
+            super.convert(holder, item, payloads)
         } else {
             payloads.forEach {
                 when (it) {
                     is CylaRaPayload.CustomEventBookStateChange -> {
-                        val binding = holder.dataBind
+                        val binding = holder.dataBinding
                         if (binding != null) {
-                            bindStatus(binding.actionTv, item)
+                            bindStatus(binding.titleTV, item)
                         }
                     }
                 }
@@ -238,17 +236,17 @@ class CustomEventRoomAdapter :
          * Drawn as the image of the "more" entry, behind its "+N" text.
          */
         val avatarBorder = DrawableFactory.createSolidWithStroke(
-            solidColor = ColorHelper.getColor(R.color.Black_80),
-            radius = DisplayUtils.dpToPx(24),
+            color = ColorHelper.getColor(R.color.Black_80),
+            cornerRadius = DisplayUtils.dpToPx(24f).toFloat(),
             strokeColor = ColorHelper.getColor(R.color.White_100),
-            strokeWidth = DisplayUtils.dpToPx(1)
+            strokeWidth = DisplayUtils.dpToPx(1f)
         )
 
         override fun convert(
             holder: BaseDataBindingHolder<CylaRaItemCustomEventUserAvatarBinding>,
             item: Pair<CylaRaCustomEventUser, String>
         ) {
-            val binding = holder.dataBind
+            val binding = holder.dataBinding
             if (binding != null) {
                 // Exceptions are swallowed without logging, so the holder keeps whatever it last
                 // showed.
@@ -258,7 +256,7 @@ class CustomEventRoomAdapter :
                     binding.userCountTv.apply {
                         // The parent has already capped the count at 99 and floored it at 0. This
                         // repeats the 99 cap for this adapter's own input.
-                        var cnt = StringUtils.parseIntOrDefault(0, count)
+                        var cnt = count.toIntOrNull() ?: 0
                         if (cnt > 99) {
                             cnt = 99 // 限制最大显示99人
                         }
