@@ -35,7 +35,7 @@ class DetailEditAction(
                     context.startActivity(intent)
                 } else {
                     // Role 0 sees the notice dialog instead of the announcement editor.
-                    CylaRaNoticeDialog.show(context, dialog.currentRoomInfo, AppDependencyFactory(12))
+                    CylaRaNoticeDialog.show(context, dialog.currentRoomInfo) { AppDependencyFactory(12)() }
                 }
             }
         }

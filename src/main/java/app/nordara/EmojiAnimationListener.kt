@@ -31,8 +31,7 @@ internal class EmojiAnimationListener(
         }
 
         done.element = true
-        CylaRaEmojiView.finishAnimation(
-            fromView,
+        fromView.onAnimatorEnd(
             toView,
             owner,
             content,

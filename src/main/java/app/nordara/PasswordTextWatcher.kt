@@ -15,7 +15,7 @@ class PasswordTextWatcher(
 
         // The background shows whether this box holds a character.
         input.background = if (!isEmpty) {
-            passwordView.enabledDrawable
+            passwordView.enableDrawable
         } else {
             passwordView.disableDrawable
         }

@@ -24,7 +24,7 @@ class PunishListAction(
             else -> {
                 // The callback runs before the dialog is dismissed.
                 dialog.callback()
-                dialog.dismissDialog()
+                dialog.dismiss()
             }
         }
         return Unit

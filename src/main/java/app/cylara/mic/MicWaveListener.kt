@@ -37,11 +37,11 @@ class MicWaveListener(vararg views: LottieAnimationView) : AnimatorListenerAdapt
 
     override fun onAnimationRepeat(animation: Animator) {
         super.onAnimationRepeat(animation)
-        // 标记停止后，再重复两次才调用 b()
+        // 标记停止后，再重复两次才调用 cancelAnimation()
         if (stopped) {
             repeatCount++
             if (repeatCount >= 2) {
-                waveViews.lastOrNull()?.b()
+                waveViews.lastOrNull()?.cancelAnimation()
             }
         }
     }

@@ -8,7 +8,7 @@ class CreateRoomClickListener(private val activity: CylaRaCreateActivity) : (Any
         // Each click launches a new createRoom in lifecycleScope, tied to the activity's
         // lifecycle.
         activity.lifecycleScope.launch {
-            activity.createRoom()
+            activity.createRoomWithPermission()
         }
     }
 }

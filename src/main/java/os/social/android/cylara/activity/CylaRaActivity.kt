@@ -205,6 +205,13 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
     }
 
+    // The binding and view model under the function names the room screen reads them by.
+    fun requireBinding(): ActivityCylaRaBinding = mDatabind
+
+    fun bindingOrNull(): ActivityCylaRaBinding? = getDatabindOrNull()
+
+    fun viewModel(): CylaRaViewModel = mViewModel
+
     var functionalAreaDialog: CylaRaFunctionalAreaDialog? = null
 
     // Set when the room was already left from the line center, so onDestroy does not leave again
@@ -892,7 +899,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().tvOnlineCount.text = if (userCount > 99) "99+" else userCount.toString()
     }
 
-    override fun createObserver() {
+    override fun initView() {
         if (!isDestroyed && !isFinishing) {
             bindingOrNull()?.treasureBoxEntryView?.let {
                 lifecycle.addObserver(it)
@@ -975,7 +982,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
     }
 
-    override fun initListener() {
+    override fun onViewReady() {
         IMClient.addObserver(imObserver)
         RtcEventHub.observers.add(volumeObserver)
 
@@ -1087,7 +1094,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         try {
             // Keeping the screen on is best effort, and a failure here does not block setup.
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -1237,9 +1244,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         feature.activity.requireBinding().pkContainer.post { feature.loadPkInfo(pkRoomId) }
     }
 
-    override fun isImmersive() = true
+    override fun isFullScreen() = true
 
-    override fun layoutId() = R.layout.activity_audio_room
+    override fun getLayoutId() = R.layout.activity_audio_room
 
     fun exitRoom() {
         // roomClosed is set before finish so that onStop does not create a float view and onResume

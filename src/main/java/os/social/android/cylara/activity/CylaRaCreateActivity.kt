@@ -58,9 +58,9 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         }
     }
 
-    override fun layoutId(): Int = R.layout.activity_audio_room_create
+    override fun getLayoutId(): Int = R.layout.activity_audio_room_create
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // A cover saved by onSaveInstanceState wins over the launching intent. Both use the
         // "cover_uri" key.
         coverUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "cover_uri", Uri::class.java) }
@@ -124,7 +124,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         }
     }
 
-    override fun initListener() {
+    override fun initView() {
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val uri = result.data?.data ?: return@registerForActivityResult
             coverUri = uri
@@ -163,8 +163,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         }
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean = true
 
     override fun onViewReady() {
         // Any emitted create result closes this screen.

@@ -23,11 +23,11 @@ class CylaRaEditAnnouncementActivity :
     /** 設置字數限制  */
     val maxLength = 300
 
-    override val layoutId: Int get() = R.layout.activity_audio_room_edit_announcement
+    override fun getLayoutId(): Int = R.layout.activity_audio_room_edit_announcement
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         viewModel.updateResult.observe(this) { updateRoom(it) }
     }
 

@@ -22,11 +22,11 @@ class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaE
     /** 設置字數限制  */
     val maxLength = 40
 
-    override val layoutId: Int get() = R.layout.activity_audio_room_edit_name
+    override fun getLayoutId(): Int = R.layout.activity_audio_room_edit_name
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         viewModel.updateResult.observe(this) { updateRoom(it) }
     }
 

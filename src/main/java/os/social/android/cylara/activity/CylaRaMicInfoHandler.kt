@@ -6,9 +6,5 @@ internal suspend fun CylaRaActivity.handleMicInfoResponse(
     response: CylaRaMicInfoResponse,
 ) {
     // Forwards the response timestamp with the mics, tagged with source "request".
-    refreshMics(
-        micInfos = response.micInfos,
-        timeStamp = response.timeStamp,
-        source = "request",
-    )
+    refreshAllMics(response.micInfos, response.timeStamp, "request")
 }

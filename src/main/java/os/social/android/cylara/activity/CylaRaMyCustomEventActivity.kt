@@ -19,9 +19,9 @@ class CylaRaMyCustomEventActivity : BaseActivity<CylaRaCustomEventViewModel, Cyl
         const val INITIAL_COUNT: Int = 0
     }
 
-    override val layoutId: Int get() = R.layout.audio_room_activity_my_custom_event
+    override fun getLayoutId(): Int = R.layout.audio_room_activity_my_custom_event
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
     override fun initView() {
         // Setup is skipped when no binding is available.

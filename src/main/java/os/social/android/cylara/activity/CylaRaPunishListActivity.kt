@@ -31,11 +31,11 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
         }
     }
 
-    override val layoutId: Int get() = R.layout.activity_audio_room_punish_list
+    override fun getLayoutId(): Int = R.layout.activity_audio_room_punish_list
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         viewModel.punishList.observe(this) { list ->
             binding.punishRefresh.finishRefresh()
             binding.punishRefresh.finishLoadMore()

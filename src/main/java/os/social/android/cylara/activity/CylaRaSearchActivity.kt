@@ -23,11 +23,11 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
 
     var keyword: String = ""
 
-    override val layoutId: Int get() = R.layout.activity_audio_room_search
+    override fun getLayoutId(): Int = R.layout.activity_audio_room_search
 
-    override val isFullScreen: Boolean get() = true
+    override fun isFullScreen(): Boolean = true
 
-    override fun observeViewModel() {
+    override fun onViewReady() {
         viewModel.historyList.observe(this) { onHistoryResult(it) }
     }
 

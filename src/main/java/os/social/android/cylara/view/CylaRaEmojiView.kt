@@ -164,7 +164,7 @@ open class CylaRaEmojiView @JvmOverloads constructor(
             }
         }
 
-    private fun onAnimatorEnd(view: CylaRaEmojiView, lifecycleOwner: LifecycleOwner,
+    internal fun onAnimatorEnd(view: CylaRaEmojiView, lifecycleOwner: LifecycleOwner,
                               emojiMessage: CylaRaEmojiMessageContent, isMicphone: Boolean,
                               startTime: Long) {
         // Play may have stopped or the view been detached since the start. The end image is then
