@@ -315,7 +315,7 @@ class CallbackDispatcher(
                 // fragment still has a context and binding.
                 if (homeUserList.isNullOrEmpty()) {
                     receiver.context?.also { context ->
-                        receiver.getDataBindingOrNull()?.adapter?.apply {
+                        receiver.dataBindingOrNull?.adapter?.apply {
                             val emptyView = EmptyListView(context)
                             emptyView.setEmptyImage(R.drawable.empty_ic_home_list)
                             emptyView.setEmptyText(receiver.getString(R.string.landing_non))
@@ -326,16 +326,16 @@ class CallbackDispatcher(
                     // Without location permission, the fetched users are not bound. The list is
                     // hidden and the location empty view is shown in its place.
                     if (AppLocationManager.hasLocationPermission()) {
-                        receiver.getDataBindingOrNull()?.recyclerView?.visibility = View.VISIBLE
-                        receiver.getDataBindingOrNull()?.adapter?.apply {
+                        receiver.dataBindingOrNull?.recyclerView?.visibility = View.VISIBLE
+                        receiver.dataBindingOrNull?.adapter?.apply {
                             setList(
                                 homeUserList.map { UserInfoItem(it) }
                             )
                         }
-                        receiver.getDataBindingOrNull()?.locationEmptyView?.visibility = View.GONE
+                        receiver.dataBindingOrNull?.locationEmptyView?.visibility = View.GONE
                     } else {
-                        receiver.getDataBindingOrNull()?.recyclerView?.visibility = View.GONE
-                        receiver.getDataBindingOrNull()?.locationEmptyView?.visibility = View.VISIBLE
+                        receiver.dataBindingOrNull?.recyclerView?.visibility = View.GONE
+                        receiver.dataBindingOrNull?.locationEmptyView?.visibility = View.VISIBLE
                     }
                 }
             }

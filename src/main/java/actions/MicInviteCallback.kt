@@ -26,7 +26,7 @@ class MicInviteCallback(
                 // nothing.
                 if (!member.invited && !member.isOnMic) {
                     CylaRaMicInviteViewModel.inviteMic(
-                        fragment.getViewModel(),
+                        fragment.viewModel,
                         member.member.userId,
                         sessionId,
                         fragment.roomId,

@@ -1,7 +1,7 @@
 package app.call
 
 import android.annotation.SuppressLint
-import app.json.JsonUtils
+import android.util.Log
 import app.log.AppLog
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
@@ -90,18 +90,18 @@ object RtcCenter {
             // 10240 KB caps each log file at 10 MB.
             val logConfig = RtcEngineConfig.LogConfig().apply {
                 // 设置日志存储路径
-                filePath = LogSalvageHelper.getLogDirectory() + "/agora.log"
+                filePath = LogSalvageHelper.logDirectory + "/agora.log"
                 // 设置日志存储文件大小
                 fileSizeInKB = 10240
             }
             val rtcConfig = RtcEngineConfig().apply {
-                mContext = MainApplication.AppAccessor
+                mContext = MainApplication.AppAccessor.instance
                 // An absent key casts to null. A value of another type throws ClassCastException,
                 // which the catch below handles.
-                val agoraConfig = ConfigCenter.config.list["agora_id"] as AppConfig.Config?
+                val agoraConfig = ConfigCenter.getConfig().list["agora_id"] as AppConfig.Config?
                 val id = agoraConfig?.name
                 // A missing agora_id entry leaves mAppId null.
-                mAppId = if (id != null) JsonUtils.buildAgoraAppId(MainApplication.AppAccessor.packageName, id) else null
+                mAppId = id
                 mEventHandler = eventHandler
                 mLogConfig = logConfig
             }
@@ -109,12 +109,12 @@ object RtcCenter {
         } catch (e: Throwable) {
             // A missing or blank id triggers a config reload so a later init can find it. The
             // exception still propagates.
-            val agoraConfig = ConfigCenter.config.list["agora_id"] as AppConfig.Config?
+            val agoraConfig = ConfigCenter.getConfig().list["agora_id"] as AppConfig.Config?
             val id = agoraConfig?.name
             if (id.isNullOrBlank()) {
                 ConfigCenter.loadConfig()
             }
-            track = JsonUtils.stackTraceString(e)
+            track = Log.getStackTraceString(e)
             AppLog.error("RTCCenter", track)
             // The failure is rethrown with the full stack trace text, so callers see it as fatal.
             throw RuntimeException(

@@ -151,9 +151,9 @@ class ActionDispatcher(
                     // Game rooms and normal rooms show different follow buttons, so only the one
                     // for this room type is hidden.
                     if (CylaRaCenter.roomInfo.profile.isGame()) {
-                        (activity.getBinding() as ActivityCylaRaBinding).ivGameFollow.setVisibility(View.GONE)
+                        (activity.binding as ActivityCylaRaBinding).ivGameFollow.setVisibility(View.GONE)
                     } else {
-                        (activity.getBinding() as ActivityCylaRaBinding).ivRoomFollowing.setVisibility(View.GONE)
+                        (activity.binding as ActivityCylaRaBinding).ivRoomFollowing.setVisibility(View.GONE)
                     }
                 } ; Unit }
         9 -> { val svp = p1 as View
@@ -166,7 +166,7 @@ class ActionDispatcher(
                 val code = punish.type
                 // Any code that matches none of the three known types becomes PunishType.None.
                 val t = when (code) { PunishType.Mute.type -> PunishType.Mute; PunishType.KickOut.type -> PunishType.KickOut; PunishType.CloseMic.type -> PunishType.CloseMic; else -> PunishType.None }
-                (target as CylaRaPunishListActivity).getViewModel().cancelPunish(
+                (target as CylaRaPunishListActivity).viewModel.cancelPunish(
                     (target as CylaRaPunishListActivity).roomInfo?.profile?.sessionId,
                     (target as CylaRaPunishListActivity).roomInfo?.profile?.roomId, punish.userId, t,
                     CancelPunishAction(argument as CylaRaPunishAdapter, punish, target as CylaRaPunishListActivity)) ; Unit }
@@ -178,7 +178,7 @@ class ActionDispatcher(
                 } ; Unit }
         12 -> { val p12 = p1 as CylaRaProfile
                 (target as CylaRaSettingActivity).currentMode = argument as RoomMicModeInfo
-                (target as CylaRaSettingActivity).getBinding().partMic.setArrowText((target as CylaRaSettingActivity).getString(R.string.number1, (target as CylaRaSettingActivity).currentMode.count.toString()))
+                (target as CylaRaSettingActivity).binding.partMic.setArrowText((target as CylaRaSettingActivity).getString(R.string.number1, (target as CylaRaSettingActivity).currentMode.count.toString()))
                 (target as CylaRaSettingActivity).setResult(-10)
                 (target as CylaRaSettingActivity).finish() ; Unit }
         13 -> { val selected = p1 as Boolean; (target as PlaylistManagerActivity).adapter.v(argument as PlaylistEntity)

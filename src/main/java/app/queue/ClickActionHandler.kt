@@ -175,7 +175,7 @@ class ClickActionHandler(
                 // The shared settings object is flipped in place before the update request. If
                 // SettingManager has no settings, the click does nothing.
                 settings.message.notifyVoice = !settings.message.notifyVoice
-                (activity.getViewModel() as SettingViewModel).updateSettings(
+                (activity.viewModel as SettingViewModel).updateSettings(
                     settings,
                     ClickActionHandler(7, ivNoticeVoice, activity),
                 )
@@ -198,7 +198,7 @@ class ClickActionHandler(
         8 -> {
             val activity = target as CylaRaActivity
             CylaRaViewModel.loadRoomDetail(
-                activity.getViewModel(),
+                activity.viewModel,
                 activity.getRoomId(),
                 activity.getSessionId(),
                 CylaRaDetailHandler(activity, payload as ActivityResultLauncher<*>, 0),
@@ -211,7 +211,7 @@ class ClickActionHandler(
             val playlist = payload as PlaylistEntity
             // The row position is captured before the rename, so the handler updates that row.
             val position = activity.adapter.getItemPosition(playlist)
-            activity.getViewModel()
+            activity.viewModel
             CylaRaPlayListViewModel.renamePlaylist(
                 playlist,
                 name,
@@ -332,7 +332,7 @@ class ClickActionHandler(
             // loadingPopup is handled whether or not the upload succeeded.
             fragment.loadingPopup?.w()
             if (success) {
-                val binding = fragment.getBinding()
+                val binding = fragment.binding
                 // A null binding skips only the avatar image; the user info is still refreshed on
                 // success.
                 if (binding != null) {

@@ -26,7 +26,7 @@ class ActionRunnable(
             0 -> {
                 val activity = first as CylaRaActivity
                 val member = second as CylaRaMember
-                activity.getViewModel().punish(
+                activity.viewModel.punish(
                     activity.sessionId, 
                     activity.roomId2, 
                     member.member.userId, 

@@ -161,7 +161,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             14 -> {
                 val it = p1 as CylaRaProfile
                 // Nothing happens when the detail dialog is not open.
-                roomActivity.detailDialog?.getBinding()?.ivCover?.loadCircleImage(it.getCoverUrl())
+                roomActivity.detailDialog?.binding?.ivCover?.loadCircleImage(it.getCoverUrl())
             }
             else -> {
                 val it = p1 as View

@@ -197,13 +197,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         }
         10 -> {
             val activity = target as CylaRaEditAnnouncementActivity
-            val text = (activity.getBinding() as ActivityCylaRaEditAnnouncementBinding).etAnnouncement.text
+            val text = (activity.binding as ActivityCylaRaEditAnnouncementBinding).etAnnouncement.text
             // Whitespace-only input trims to length 0, so it shows the prompt instead of saving.
             val announcement = text?.trim()
             if (announcement != null && announcement.length == 0) {
                 ToastUtils.show(activity.getString(R.string.room_please_enter_room_annoucement))
             } else {
-                activity.getViewModel().updateRoomInfo(
+                activity.viewModel.updateRoomInfo(
                     "notice",
                     announcement.toString(),
                     activity.roomInfo?.profile?.roomId,
@@ -218,8 +218,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         }
         12 -> {
             val activity = target as CylaRaPunishListActivity
-            (activity.getBinding() as ActivityCylaRaPunishListBinding).refreshLayout.finishRefresh()
-            (activity.getBinding() as ActivityCylaRaPunishListBinding).refreshLayout.finishLoadMore()
+            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishRefresh()
+            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishLoadMore()
             Unit
         }
         13 -> {
@@ -258,8 +258,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val fragment = target as CylaRaFollowingFragment
             // The binding is null once the view is gone. The refresh-layout calls are then
             // skipped, but the data is still updated.
-            fragment.getBindingOrNull()?.refreshLayout?.finishRefresh()
-            fragment.getBindingOrNull()?.refreshLayout?.finishLoadMore()
+            fragment.bindingOrNull?.refreshLayout?.finishRefresh()
+            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
             val roomList = fragment.roomList
             val adapter = fragment.adapter
             // Page index 0 means a first load: the room list is replaced and the adapter rebuilt.
@@ -327,7 +327,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         17 -> {
             val roomData = p1 as CylaRaList
             val fragment = target as CylaRaFragment
-            fragment.getBindingOrNull()?.refreshLayout?.finishLoadMore()
+            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
             // Every room here is wrapped as live and appended; this path never clears the list.
             val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
             fragment.adapter.e(items)

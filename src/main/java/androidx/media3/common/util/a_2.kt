@@ -165,7 +165,7 @@ public class a_2(
             21 -> {
                 val activity = b as CylaRaActivity
                 val giftInfo = c as GiftInfo
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 val cylaRaGiftBroadcastView = (binding as ActivityCylaRaBinding).giftBroadcastView
                 val localSettings = SettingManager.localSettings
                 val cylaRa = localSettings?.cylaRa
@@ -225,7 +225,7 @@ public class a_2(
             }
             25 -> {
                 val activity = b as CylaRaActivity
-                val binding2 = activity.getBinding()
+                val binding2 = activity.binding
                 val cylaRaEnterRoomView = (binding2 as ActivityCylaRaBinding).enterRoomView
                 val cylaRaUserEnterMessageContent = c as CylaRaUserEnterMessageContent
                 cylaRaEnterRoomView.enqueueAnimation(activity, CylaRaEnterRoomView.EnterRoomAnimation(2, cylaRaUserEnterMessageContent))

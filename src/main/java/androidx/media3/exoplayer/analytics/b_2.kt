@@ -127,12 +127,12 @@ class b_2(
                     // An expiry exactly equal to the current time still counts as valid.
                     if (expiredTime < currentTimeMillis) {
                         ToastUtils.show(ResourceUtils.getString(R.string.room_background_expired))
-                        activity.getViewModel().resetBackground()
+                        activity.viewModel.resetBackground()
                         return
                     }
                 }
                 activity.selectedBackground = config
-                val model = activity.getViewModel()
+                val model = activity.viewModel
                 val backgroundId = config.id.toString()
                 val roomId = activity.roomInfo.profile.roomId
                 val sessionId = activity.roomInfo.profile.sessionId
@@ -148,7 +148,7 @@ class b_2(
             }
             9 -> {
                 val activity = owner as PlaylistMusicManagerActivity
-                val model = activity.getViewModel() as CylaRaMusicViewModel
+                val model = activity.viewModel as CylaRaMusicViewModel
                 val music = value as MusicEntity
                 CylaRaMusicViewModel.removeMusic(music, TaggedHandler(10, activity, music))
                 return
@@ -167,7 +167,7 @@ class b_2(
                 return
             }
             else -> {
-                (owner as ProfileEditActivity).getViewModel().updateValue(value as String)
+                (owner as ProfileEditActivity).viewModel.updateValue(value as String)
                 return
             }
         }

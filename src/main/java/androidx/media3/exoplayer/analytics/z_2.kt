@@ -214,7 +214,7 @@ class z_2(
             val fragment = target as MineFragment
             // The dialog is kept on the fragment, so it outlives this callback.
             fragment.avatarLoading = loading
-            val accountViewModel = fragment.getViewModel()
+            val accountViewModel = fragment.viewModel
             accountViewModel?.uploadAvatar(
                 croppedImage, ActionResult(22, fragment, croppedImage)
             )
@@ -431,7 +431,7 @@ class z_2(
 
             10 -> {
                 (view as SecondarySessionItem).conversation.sessionId?.let {
-                    if ((data as SessionFragment).getViewModel() != null) SessionViewModel.removeSession(
+                    if ((data as SessionFragment).viewModel != null) SessionViewModel.removeSession(
                         it
                     )
                 }

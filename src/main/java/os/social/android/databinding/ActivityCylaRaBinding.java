@@ -37,71 +37,71 @@ import os.social.android.widget.ViewStub;
 public abstract class ActivityCylaRaBinding extends ViewDataBinding {
 
   @NonNull
-  public final AppCompatImageView backIV;
+  public final AppCompatImageView adminIV;
 
   @NonNull
-  public final AppCompatTextView coinTV;
+  public final AppCompatTextView adminTV;
 
   @NonNull
-  public final CylaRaBackgroundView roomBackgroundView;
+  public final CylaRaBackgroundView backgroundView;
 
   @NonNull
-  public final FrameLayout bottomContainer;
+  public final FrameLayout bannerContainer;
 
   @NonNull
-  public final FrameLayout floatContainer;
+  public final FrameLayout bannerContainer2;
 
   @NonNull
-  public final ConstraintLayout bottomBarLayout;
+  public final ConstraintLayout bottomCL;
 
   @NonNull
-  public final CylaRaBroadcastPlayView broadcastPlayView;
+  public final CylaRaBroadcastPlayView broadcastBV;
 
   /**
    * Fragments are placed into this container through a FragmentManager using its id. The field
    * only exposes the hosting view.
    */
   @NonNull
-  public final FragmentContainerView fragmentContainer;
+  public final FragmentContainerView chatFCV;
 
   @NonNull
-  public final AppCompatTextView onlineCountTV;
+  public final AppCompatTextView chatIV;
 
   @NonNull
-  public final ConstraintLayout tipsLayout;
+  public final ConstraintLayout clRank;
 
   @NonNull
-  public final ConstraintLayout giftPanelLayout;
-
-  @NonNull
-  public final AppCompatImageView coinIV;
-
-  @NonNull
-  public final AppCompatTextView levelTV;
-
-  @NonNull
-  public final GiftContinueSendView giftContinueSendView;
+  public final ConstraintLayout clRoomInfo;
 
   @NonNull
   public final AppCompatImageView closeIV;
 
   @NonNull
+  public final AppCompatTextView closeTV;
+
+  @NonNull
+  public final GiftContinueSendView continueSendButtonOnRoom;
+
+  @NonNull
+  public final AppCompatImageView emojiIV;
+
+  @NonNull
   public final CylaRaEnterRoomView enterRoomView;
 
   @NonNull
-  public final FrameLayout lotteryContainer;
+  public final FrameLayout giftAnimationFL;
 
   @NonNull
-  public final CylaRaGiftBroadcastPlayView giftBroadcastView;
+  public final CylaRaGiftBroadcastPlayView giftBroadcastPV;
 
   @NonNull
-  public final AppCompatImageView followIV;
+  public final AppCompatImageView giftIV;
 
   @NonNull
-  public final FrameLayout topContainer;
+  public final FrameLayout giftSpreadFL;
 
   @NonNull
-  public final FrameLayout noticeContainer;
+  public final FrameLayout giftVisualFL;
 
   /**
    * These are ConstraintLayout groups. Setting a group's visibility applies it to every view the
@@ -109,10 +109,10 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
    * layout pass, so toggle them through the group.
    */
   @NonNull
-  public final Group basicGroup;
+  public final Group groupExpand;
 
   @NonNull
-  public final Group callingGroup;
+  public final Group groupSwitchType;
 
   @NonNull
   public final ConstraintLayout micSeatLayout;
@@ -121,46 +121,46 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
   public final CylaRaEditText chatEditText;
 
   @NonNull
-  public final AppCompatImageView giftIV;
+  public final AppCompatImageView ivGameFollow;
 
   @NonNull
-  public final AppCompatImageView helpIV;
+  public final AppCompatImageView ivMicMore;
 
   @NonNull
-  public final AppCompatImageView hornIV;
+  public final AppCompatImageView ivRank;
 
   @NonNull
-  public final AppCompatImageView cameraIV;
+  public final AppCompatImageView ivRoomFollowing;
 
   @NonNull
-  public final ShapeableImageView giftAvatarIV;
+  public final ShapeableImageView ivRoomType;
 
   @NonNull
-  public final AppCompatImageView rankIV;
+  public final AppCompatImageView ivRoomTypeSwitch;
 
   @NonNull
-  public final AppCompatImageView micIV;
+  public final AppCompatImageView ivSeat;
 
   @NonNull
-  public final CylaRaLotteryView lotteryView;
+  public final CylaRaLotteryView lotteryLV;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout menuCL;
 
   @NonNull
-  public final AppCompatImageView emojiIV;
+  public final AppCompatImageView menuIV;
 
   @NonNull
-  public final AppCompatImageView moreIV;
+  public final AppCompatImageView messageIV;
 
   @NonNull
   public final AppCompatTextView titleTV;
 
   @NonNull
-  public final AppCompatImageView backgroundIV;
+  public final AppCompatImageView micIV;
 
   @NonNull
-  public final AppCompatImageView sendIV;
+  public final AppCompatImageView moreIV;
 
   /**
    * These stubs are the app's own ViewStub type, not android.view.ViewStub, and they are held
@@ -168,35 +168,35 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
    * inflate.
    */
   @NonNull
-  public final ViewStub basicViewStub;
+  public final ViewStub pkGuideViewStub;
 
   @NonNull
-  public final ViewStub callingViewStub;
+  public final ViewStub pkMicBgViewStub;
 
   @NonNull
-  public final ViewStub acceptViewStub;
+  public final ViewStub pkViewStub;
 
   /**
    * Five ShapeableImageView fields and many AppCompatImageView and AppCompatTextView fields share
    * a type. Take care when editing the constructor's parameter list.
    */
   @NonNull
-  public final ShapeableImageView avatarIV;
+  public final ShapeableImageView rank1IV;
 
   @NonNull
-  public final ShapeableImageView ownerAvatarIV;
+  public final ShapeableImageView rank2IV;
 
   @NonNull
-  public final ShapeableImageView guestAvatarIV;
+  public final ShapeableImageView rank3IV;
 
   @NonNull
   public final CylaRaRedPacketEntryView redPacketEntryView;
 
   @NonNull
-  public final CylaRaRedPacketSendAnimationView redPacketAnimView;
+  public final CylaRaRedPacketSendAnimationView redPacketSendAnimationView;
 
   @NonNull
-  public final ShapeableImageView seatAvatarIV;
+  public final ShapeableImageView roomCoverIV;
 
   @NonNull
   public final AppCompatTextView roomNameTV;
@@ -205,34 +205,34 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
   public final ConstraintLayout inputLayout;
 
   @NonNull
-  public final RecyclerView messageList;
+  public final RecyclerView rvMic;
 
   @NonNull
-  public final AppCompatImageView settingIV;
+  public final AppCompatImageView sendIV;
 
   @NonNull
-  public final View bottomDividerView;
+  public final View statusBar;
 
   @NonNull
-  public final AppCompatImageView shareIV;
+  public final AppCompatImageView switchToFloatIV;
 
   @NonNull
-  public final AppCompatTextView numberTV;
+  public final AppCompatTextView switchToFloatTV;
 
   @NonNull
-  public final AppCompatImageView voiceIV;
+  public final AppCompatImageView topShareIv;
 
   @NonNull
-  public final TreasureBoxCrownView treasureCrownView;
+  public final TreasureBoxCrownView treasureBoxCrownView;
 
   @NonNull
-  public final TreasureBoxEntryView treasureEntryView;
+  public final TreasureBoxEntryView treasureBoxEntryView;
 
   @NonNull
-  public final AppCompatTextView rankTV;
+  public final AppCompatTextView tvBulletin;
 
   @NonNull
-  public final AppCompatTextView scoreTV;
+  public final AppCompatTextView tvCountry;
 
   @NonNull
   public final AppCompatTextView tagTV;
@@ -241,13 +241,13 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
   public final AppCompatTextView priceTV;
 
   @NonNull
-  public final AppCompatTextView timeTV;
+  public final AppCompatTextView tvRoomID;
 
   @NonNull
   public final AppCompatTextView sendTV;
 
   @NonNull
-  public final View maskView;
+  public final View viewLine;
 
   /**
    * The parameter order must match the order in which the concrete binding passes its views.
@@ -256,103 +256,103 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
    * removing a view, change the field, the parameter and the assignment together.
    */
   public ActivityCylaRaBinding(DataBindingComponent _bindingComponent, View _root,
-      AppCompatImageView backIV, AppCompatTextView coinTV,
-      CylaRaBackgroundView roomBackgroundView, FrameLayout bottomContainer,
-      FrameLayout floatContainer, ConstraintLayout bottomBarLayout,
-      CylaRaBroadcastPlayView broadcastPlayView, FragmentContainerView fragmentContainer,
-      AppCompatTextView onlineCountTV, ConstraintLayout tipsLayout,
-      ConstraintLayout giftPanelLayout, AppCompatImageView coinIV, AppCompatTextView levelTV,
-      GiftContinueSendView giftContinueSendView, AppCompatImageView closeIV,
-      CylaRaEnterRoomView enterRoomView, FrameLayout lotteryContainer,
-      CylaRaGiftBroadcastPlayView giftBroadcastView, AppCompatImageView followIV,
-      FrameLayout topContainer, FrameLayout noticeContainer, Group basicGroup, Group callingGroup,
-      ConstraintLayout micSeatLayout, CylaRaEditText chatEditText, AppCompatImageView giftIV,
-      AppCompatImageView helpIV, AppCompatImageView hornIV, AppCompatImageView cameraIV,
-      ShapeableImageView giftAvatarIV, AppCompatImageView rankIV, AppCompatImageView micIV,
-      CylaRaLotteryView lotteryView, ConstraintLayout rootLayout, AppCompatImageView emojiIV,
-      AppCompatImageView moreIV, AppCompatTextView titleTV, AppCompatImageView backgroundIV,
-      AppCompatImageView sendIV, ViewStub basicViewStub, ViewStub callingViewStub,
-      ViewStub acceptViewStub, ShapeableImageView avatarIV, ShapeableImageView ownerAvatarIV,
-      ShapeableImageView guestAvatarIV, CylaRaRedPacketEntryView redPacketEntryView,
-      CylaRaRedPacketSendAnimationView redPacketAnimView, ShapeableImageView seatAvatarIV,
-      AppCompatTextView roomNameTV, ConstraintLayout inputLayout, RecyclerView messageList,
-      AppCompatImageView settingIV, View bottomDividerView, AppCompatImageView shareIV,
-      AppCompatTextView numberTV, AppCompatImageView voiceIV,
-      TreasureBoxCrownView treasureCrownView, TreasureBoxEntryView treasureEntryView,
-      AppCompatTextView rankTV, AppCompatTextView scoreTV, AppCompatTextView tagTV,
-      AppCompatTextView priceTV, AppCompatTextView timeTV, AppCompatTextView sendTV,
-      View maskView) {
+      AppCompatImageView adminIV, AppCompatTextView adminTV,
+      CylaRaBackgroundView backgroundView, FrameLayout bannerContainer,
+      FrameLayout bannerContainer2, ConstraintLayout bottomCL,
+      CylaRaBroadcastPlayView broadcastBV, FragmentContainerView chatFCV,
+      AppCompatTextView chatIV, ConstraintLayout clRank,
+      ConstraintLayout clRoomInfo, AppCompatImageView closeIV, AppCompatTextView closeTV,
+      GiftContinueSendView continueSendButtonOnRoom, AppCompatImageView emojiIV,
+      CylaRaEnterRoomView enterRoomView, FrameLayout giftAnimationFL,
+      CylaRaGiftBroadcastPlayView giftBroadcastPV, AppCompatImageView giftIV,
+      FrameLayout giftSpreadFL, FrameLayout giftVisualFL, Group groupExpand, Group groupSwitchType,
+      ConstraintLayout micSeatLayout, CylaRaEditText chatEditText, AppCompatImageView ivGameFollow,
+      AppCompatImageView ivMicMore, AppCompatImageView ivRank, AppCompatImageView ivRoomFollowing,
+      ShapeableImageView ivRoomType, AppCompatImageView ivRoomTypeSwitch, AppCompatImageView ivSeat,
+      CylaRaLotteryView lotteryLV, ConstraintLayout menuCL, AppCompatImageView menuIV,
+      AppCompatImageView messageIV, AppCompatTextView titleTV, AppCompatImageView micIV,
+      AppCompatImageView moreIV, ViewStub pkGuideViewStub, ViewStub pkMicBgViewStub,
+      ViewStub pkViewStub, ShapeableImageView rank1IV, ShapeableImageView rank2IV,
+      ShapeableImageView rank3IV, CylaRaRedPacketEntryView redPacketEntryView,
+      CylaRaRedPacketSendAnimationView redPacketSendAnimationView, ShapeableImageView roomCoverIV,
+      AppCompatTextView roomNameTV, ConstraintLayout inputLayout, RecyclerView rvMic,
+      AppCompatImageView sendIV, View statusBar, AppCompatImageView switchToFloatIV,
+      AppCompatTextView switchToFloatTV, AppCompatImageView topShareIv,
+      TreasureBoxCrownView treasureBoxCrownView, TreasureBoxEntryView treasureBoxEntryView,
+      AppCompatTextView tvBulletin, AppCompatTextView tvCountry, AppCompatTextView tagTV,
+      AppCompatTextView priceTV, AppCompatTextView tvRoomID, AppCompatTextView sendTV,
+      View viewLine) {
     // The 0 is the count of observable local fields, so no change listeners are registered. The
     // cast to Object picks the ViewDataBinding constructor overload that takes an Object
     // component.
     super((Object) _bindingComponent, _root, 0);
     // Each assignment copies one constructor argument into its field unchanged. A field's value is
     // exactly the view the caller passed in that position.
-    this.backIV = backIV;
-    this.coinTV = coinTV;
-    this.roomBackgroundView = roomBackgroundView;
-    this.bottomContainer = bottomContainer;
-    this.floatContainer = floatContainer;
-    this.bottomBarLayout = bottomBarLayout;
-    this.broadcastPlayView = broadcastPlayView;
-    this.fragmentContainer = fragmentContainer;
-    this.onlineCountTV = onlineCountTV;
-    this.tipsLayout = tipsLayout;
-    this.giftPanelLayout = giftPanelLayout;
-    this.coinIV = coinIV;
-    this.levelTV = levelTV;
-    this.giftContinueSendView = giftContinueSendView;
+    this.adminIV = adminIV;
+    this.adminTV = adminTV;
+    this.backgroundView = backgroundView;
+    this.bannerContainer = bannerContainer;
+    this.bannerContainer2 = bannerContainer2;
+    this.bottomCL = bottomCL;
+    this.broadcastBV = broadcastBV;
+    this.chatFCV = chatFCV;
+    this.chatIV = chatIV;
+    this.clRank = clRank;
+    this.clRoomInfo = clRoomInfo;
     this.closeIV = closeIV;
+    this.closeTV = closeTV;
+    this.continueSendButtonOnRoom = continueSendButtonOnRoom;
+    this.emojiIV = emojiIV;
     this.enterRoomView = enterRoomView;
-    this.lotteryContainer = lotteryContainer;
-    this.giftBroadcastView = giftBroadcastView;
-    this.followIV = followIV;
-    this.topContainer = topContainer;
-    this.noticeContainer = noticeContainer;
-    this.basicGroup = basicGroup;
-    this.callingGroup = callingGroup;
+    this.giftAnimationFL = giftAnimationFL;
+    this.giftBroadcastPV = giftBroadcastPV;
+    this.giftIV = giftIV;
+    this.giftSpreadFL = giftSpreadFL;
+    this.giftVisualFL = giftVisualFL;
+    this.groupExpand = groupExpand;
+    this.groupSwitchType = groupSwitchType;
     this.micSeatLayout = micSeatLayout;
     this.chatEditText = chatEditText;
-    this.giftIV = giftIV;
-    this.helpIV = helpIV;
-    this.hornIV = hornIV;
-    this.cameraIV = cameraIV;
-    this.giftAvatarIV = giftAvatarIV;
-    this.rankIV = rankIV;
-    this.micIV = micIV;
-    this.lotteryView = lotteryView;
-    this.rootLayout = rootLayout;
-    this.emojiIV = emojiIV;
-    this.moreIV = moreIV;
+    this.ivGameFollow = ivGameFollow;
+    this.ivMicMore = ivMicMore;
+    this.ivRank = ivRank;
+    this.ivRoomFollowing = ivRoomFollowing;
+    this.ivRoomType = ivRoomType;
+    this.ivRoomTypeSwitch = ivRoomTypeSwitch;
+    this.ivSeat = ivSeat;
+    this.lotteryLV = lotteryLV;
+    this.menuCL = menuCL;
+    this.menuIV = menuIV;
+    this.messageIV = messageIV;
     this.titleTV = titleTV;
-    this.backgroundIV = backgroundIV;
-    this.sendIV = sendIV;
-    this.basicViewStub = basicViewStub;
-    this.callingViewStub = callingViewStub;
-    this.acceptViewStub = acceptViewStub;
-    this.avatarIV = avatarIV;
-    this.ownerAvatarIV = ownerAvatarIV;
-    this.guestAvatarIV = guestAvatarIV;
+    this.micIV = micIV;
+    this.moreIV = moreIV;
+    this.pkGuideViewStub = pkGuideViewStub;
+    this.pkMicBgViewStub = pkMicBgViewStub;
+    this.pkViewStub = pkViewStub;
+    this.rank1IV = rank1IV;
+    this.rank2IV = rank2IV;
+    this.rank3IV = rank3IV;
     this.redPacketEntryView = redPacketEntryView;
-    this.redPacketAnimView = redPacketAnimView;
-    this.seatAvatarIV = seatAvatarIV;
+    this.redPacketSendAnimationView = redPacketSendAnimationView;
+    this.roomCoverIV = roomCoverIV;
     this.roomNameTV = roomNameTV;
     this.inputLayout = inputLayout;
-    this.messageList = messageList;
-    this.settingIV = settingIV;
-    this.bottomDividerView = bottomDividerView;
-    this.shareIV = shareIV;
-    this.numberTV = numberTV;
-    this.voiceIV = voiceIV;
-    this.treasureCrownView = treasureCrownView;
-    this.treasureEntryView = treasureEntryView;
-    this.rankTV = rankTV;
-    this.scoreTV = scoreTV;
+    this.rvMic = rvMic;
+    this.sendIV = sendIV;
+    this.statusBar = statusBar;
+    this.switchToFloatIV = switchToFloatIV;
+    this.switchToFloatTV = switchToFloatTV;
+    this.topShareIv = topShareIv;
+    this.treasureBoxCrownView = treasureBoxCrownView;
+    this.treasureBoxEntryView = treasureBoxEntryView;
+    this.tvBulletin = tvBulletin;
+    this.tvCountry = tvCountry;
     this.tagTV = tagTV;
     this.priceTV = priceTV;
-    this.timeTV = timeTV;
+    this.tvRoomID = tvRoomID;
     this.sendTV = sendTV;
-    this.maskView = maskView;
+    this.viewLine = viewLine;
   }
 
 }

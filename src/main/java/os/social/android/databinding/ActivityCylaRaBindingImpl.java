@@ -88,14 +88,14 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         sViewsWithIds.put(R.id.bottomFL, 43);
         sViewsWithIds.put(R.id.bottomCL, 44);
         sViewsWithIds.put(R.id.chatIV, 45);
-        sViewsWithIds.put(R.id.emojiIV, 46);
+        sViewsWithIds.put(R.id.menuIV, 46);
         sViewsWithIds.put(R.id.ivSeat, 47);
-        sViewsWithIds.put(R.id.micIV, 48);
+        sViewsWithIds.put(R.id.ivSeat, 48);
         sViewsWithIds.put(R.id.messageIV, 49);
-        sViewsWithIds.put(R.id.giftIV, 50);
-        sViewsWithIds.put(R.id.moreIV, 51);
+        sViewsWithIds.put(R.id.ivGameFollow, 50);
+        sViewsWithIds.put(R.id.messageIV, 51);
         sViewsWithIds.put(R.id.pkGuideViewStub, 52);
-        sViewsWithIds.put(R.id.sendIV, 53);
+        sViewsWithIds.put(R.id.moreIV, 53);
         sViewsWithIds.put(R.id.guideSpread, 54);
         sViewsWithIds.put(R.id.treasureBoxEntryView, 55);
         sViewsWithIds.put(R.id.treasureBoxCrownView, 56);
@@ -113,7 +113,7 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         sViewsWithIds.put(R.id.adminTV, 68);
         sViewsWithIds.put(R.id.switchToFloatIV, 69);
         sViewsWithIds.put(R.id.switchToFloatTV, 70);
-        sViewsWithIds.put(R.id.closeIV, 71);
+        sViewsWithIds.put(R.id.emojiIV, 71);
         sViewsWithIds.put(R.id.closeTV, 72);
     }
 
@@ -131,13 +131,13 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         // invalidateAll below overwrites this with 1; either value leaves bindings pending.
         this.mDirtyFlags = -1L;
         // Slots 0–6 were located through their binding tags; once mapped, those tags are cleared.
-        this.bottomBarLayout.setTag(null);
+        this.bottomCL.setTag(null);
         this.chatEditText.setTag(null);
         this.sendTV.setTag(null);
-        this.tipsLayout.setTag(null);
+        this.clRank.setTag(null);
         this.tagTV.setTag(null);
-        this.levelTV.setTag(null);
-        this.numberTV.setTag(null);
+        this.closeTV.setTag(null);
+        this.switchToFloatTV.setTag(null);
         // Records this binding on the root so it can be looked up from the view.
         setRootTag(root);
         // Schedules the first executeBindings. Without it the shape backgrounds are never applied.
@@ -187,12 +187,12 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         if ((dirtyFlags & 1) != 0) {
             // Colors are resolved through each view's own context, so they follow that context's
             // resources.
-            ShapeStyler.setShapeBackground(this.bottomBarLayout, ViewDataBinding.getColorFromResource(this.bottomBarLayout, R.color.Navy001), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.bottomCL, ViewDataBinding.getColorFromResource(this.bottomCL, R.color.Navy001), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
             ShapeStyler.setShapeBackground(this.chatEditText, ViewDataBinding.getColorFromResource(this.chatEditText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
             ShapeStyler.setShapeBackground(this.sendTV, ViewDataBinding.getColorFromResource(this.sendTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.sendTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
             ShapeStyler.setShapeBackground(this.tagTV, -1930204161, 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(this.levelTV, ViewDataBinding.getColorFromResource(this.levelTV, R.color.Black_35), 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(this.numberTV, ViewDataBinding.getColorFromResource(this.numberTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.numberTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.closeTV, ViewDataBinding.getColorFromResource(this.closeTV, R.color.Black_35), 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.switchToFloatTV, ViewDataBinding.getColorFromResource(this.switchToFloatTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.switchToFloatTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
 }

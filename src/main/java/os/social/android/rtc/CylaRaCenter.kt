@@ -21,9 +21,9 @@ import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.PlayMode
 import os.social.android.request.data.cylara.RoomUniversalDialogInfo
 import os.social.android.request.data.user.AccountInfo
-import request.RequestBuilder
-import roomapi.RoomApi
-import roomapi.RoomService
+import com.google.gson.JsonObject as RequestParams
+import request.put
+import app.cylara.api.CylaRaApiProvider
 import app.call.RtcCenter
 import app.background.MMKVHolder
 import java.util.concurrent.CopyOnWriteArraySet
@@ -44,7 +44,7 @@ object CylaRaCenter {
 
     val liveData = MutableLiveData<Int>()
 
-    val apiLazy = lazy { RoomApi() }
+    val apiLazy = lazy { CylaRaApiProvider.getApi() }
     val settingsStore = MMKVHolder.openMmkvById("CylaRaCenter")
     var speakerDefault = true
 
@@ -73,7 +73,7 @@ object CylaRaCenter {
      * can start another track while the state below is being reset.
      */
     fun destroy() {
-        RtcCenter.eventHandlers.remove(mixingObserver)
+        RtcCenter.listeners.remove(mixingObserver)
         floatView?.release2()
         floatView = null
         // These values are read before roomInfo is replaced further down, so the exit request
@@ -83,20 +83,20 @@ object CylaRaCenter {
         if (profile.roomId.isNotEmpty()) {
             requestGlobal({
                 val api = apiLazy.value
-                val params = RequestBuilder.newParams(api)
+                val params = RequestParams()
                 // A blank session id is left out of the request. A missing room id skips the exit
                 // request entirely.
                 if (!sessionId.isBlank()) {
                     params.put("sid", sessionId)
                 }
                 params.put("roomid", profile.roomId)
-                RoomService.get().exitRoom(params)
+                api.leaveRoom(params)
             }, {}, {})
         }
         runCatching {
             pendingMessages = null
         }.onFailure {
-            AppLog.e("release messages error: $it")
+            AppLog.error(TAG, "release messages error: $it")
         }
         // Mixing is stopped and the channel left before the engine can be destroyed below.
         RtcCenter.engine?.stopAudioMixing()
@@ -114,11 +114,11 @@ object CylaRaCenter {
         roomInfo = CylaRaInfo()
         RtcCenter.engine?.leaveChannel()
         // The engine is shared with calls, so it is only released when no call is active
-        if (LineCenter.isInCall().not()) {
+        if (LineCenter.isInCall.not()) {
             RtcCenter.engine = null
             RtcEngine.destroy()
         }
-        CylaRaPkFeature.instance = null
+        CylaRaPkFeature.currentPkId = null
     }
 
     fun getTitle(): String {
@@ -134,10 +134,10 @@ object CylaRaCenter {
         if (RtcCenter.engine == null) {
             RtcCenter.initRtcEngine()
         }
-        if (!settingsStore.containsKey("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
-            settingsStore.encode("$KEY_MIX_VOLUME${AccountCenter.getUserId()}", 40)
+        if (!settingsStore.containsKey("$KEY_MIX_VOLUME${AccountCenter.userId}"))
+            settingsStore.encode("$KEY_MIX_VOLUME${AccountCenter.userId}", 40)
 
-        RtcCenter.eventHandlers.add(mixingObserver)
+        RtcCenter.listeners.add(mixingObserver)
     }
 
     /**
@@ -157,7 +157,7 @@ object CylaRaCenter {
         muteRecording(!roomInfo.isOpenMic)
         // Client role: 1 = broadcaster, 2 = audience
         RtcCenter.engine?.let {
-            it.setClientRole(if (AccountCenter.getUserId() == roomInfo.creatorUserId || roomInfo.isOnMic) {
+            it.setClientRole(if (AccountCenter.userId == roomInfo.creatorUserId || roomInfo.isOnMic) {
                 if (roomInfo.isOpenMic) {
                     1
                 } else
@@ -180,7 +180,7 @@ object CylaRaCenter {
             !channelJoined -> {
                 channelJoined = true
                 mediaPlayer = mediaPlayer ?: RtcCenter.engine?.createMediaPlayer()
-                RtcCenter.engine?.adjustAudioMixingVolume(settingsStore.decodeInt("$KEY_MIX_VOLUME${AccountCenter.getUserId()}"))
+                RtcCenter.engine?.adjustAudioMixingVolume(settingsStore.decodeInt("$KEY_MIX_VOLUME${AccountCenter.userId}"))
                 RtcCenter.engine?.joinChannel(roomInfo.chanel.token,
                     roomInfo.chanel.channel,
                     "",
@@ -230,7 +230,7 @@ object CylaRaCenter {
 
     class AccountObserver : AccountCenter.InfoObserver {
 
-        override fun onInfoUpdate(info: AccountInfo): Boolean {
+        override fun onInfoUpdate(info: AccountInfo?): Boolean {
             return false
         }
 

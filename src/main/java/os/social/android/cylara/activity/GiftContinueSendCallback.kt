@@ -18,11 +18,11 @@ private class GiftContinueSendCallback(
         // Only combo type 0 updates the view; other types are ignored.
         if (type == 0) {
             // Both posts go to the same view, so reset runs before updateNum shows the new count.
-            activity.getBindingOrNull()?.giftContinueSendView?.let { view ->
+            activity.bindingOrNull?.giftContinueSendView?.let { view ->
                 view.postWithSafeBinding { view.reset() }
             }
             // The binding is looked up again because it may be gone by now.
-            activity.getBindingOrNull()?.giftContinueSendView?.let { view ->
+            activity.bindingOrNull?.giftContinueSendView?.let { view ->
                 view.postWithSafeBinding { view.updateNum(continueCount) }
             }
             // emit suspends, so it runs in lifecycleScope and stops when the activity is

@@ -9,7 +9,7 @@ class HideCrownRunnable(
     private val activity: CylaRaActivity,
 ) : Runnable {
     override fun run() {
-        activity.getBindingOrNull()?.treasureCrownView?.visibility =
+        activity.bindingOrNull?.treasureCrownView?.visibility =
             View.GONE
     }
 }

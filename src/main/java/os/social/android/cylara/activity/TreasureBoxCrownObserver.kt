@@ -13,7 +13,7 @@ internal suspend fun CylaRaActivity.collectCrownState() {
         try {
             if (isDestroyed || isFinishing) return@collect
             // Skip updates while the room screen is hidden
-            val root = getBindingOrNull()?.root
+            val root = bindingOrNull?.root
             // A null binding does not skip; only a root that is not VISIBLE does.
             if (root != null && root.visibility != View.VISIBLE) return@collect
             // With no mics there is nothing to crown, so the view is reset whatever the action.
@@ -38,7 +38,7 @@ internal suspend fun CylaRaActivity.collectCrownState() {
  * Returns the crown view to IDE and clears its user and target.
  */
 private fun CylaRaActivity.resetCrownView() {
-    val binding = getBindingOrNull()
+    val binding = bindingOrNull
     binding?.treasureCrownView?.run {
         removeCallbacksWithSafeBinding { }
         userBean = null

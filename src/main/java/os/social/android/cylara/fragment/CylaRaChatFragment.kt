@@ -109,7 +109,7 @@ class CylaRaChatFragment :
 
     private fun processQueuedItems() {
         val batch = pendingMessages
-        getDataBindingOrNull()?.runCatching {
+        dataBindingOrNull?.runCatching {
             val chatRv = this.chatRV
             val wasEmpty = adapter.itemCount == 0
             adapter.addData(batch)
@@ -166,12 +166,12 @@ class CylaRaChatFragment :
                 // trimmed list rather than the old full one.
                 CylaRaCenter.chatItems = newList
                 adapter.setList(newList)
-                getDataBindingOrNull()?.chatRV?.let {
+                dataBindingOrNull?.chatRV?.let {
                     val canScrollDown = it.canScrollVertically(1)
                     // After a trim, the list scrolls to the end only if that was requested or the
                     // view was already at the bottom.
                     if (it.needScrollEnd || !canScrollDown) {
-                        getDataBindingOrNull()?.chatRV?.scrollToEnd("trimList")
+                        dataBindingOrNull?.chatRV?.scrollToEnd("trimList")
                     }
                 }
                 CommonUtils.logCylaRa("trim chat items success size: ${newList.size}")
@@ -183,7 +183,7 @@ class CylaRaChatFragment :
 
     fun scrollChat(reason: String) {
         runCatching {
-            getDataBindingOrNull()?.chatRV?.scrollToEnd(reason)
+            dataBindingOrNull?.chatRV?.scrollToEnd(reason)
         }.onFailure {
             CommonUtils.logGlobalError("audio room scroll chat error ", it)
         }
@@ -309,7 +309,7 @@ class CylaRaChatFragment :
     override val layoutId: Int get() = R.layout.fragment_audio_room_chat
 
     override fun initView(savedInstanceState: Bundle?) {
-        getDataBindingOrNull()?.also { chatBinding ->
+        dataBindingOrNull?.also { chatBinding ->
             viewModelOrNull?.also { model ->
                 val viewPool = RecyclerView.RecycledViewPool().apply {
                     // Text items share one pool capped at 10 recycled views, matching the item
@@ -357,7 +357,7 @@ class CylaRaChatFragment :
     }
 
     override fun initListeners() {
-        getDataBindingOrNull()?.also { chatBinding ->
+        dataBindingOrNull?.also { chatBinding ->
             viewModelOrNull?.also { model ->
                 adapter.chatActionListener = ClickActionHandler(24, model, this)
                 adapter.chatDeleteListener = CallbackAction(this, 5)
@@ -441,7 +441,7 @@ class CylaRaChatFragment :
                 forEach { it.cancel() }
                 clear()
             }
-            getDataBindingOrNull()?.bottomTipsView?.clear()
+            dataBindingOrNull?.bottomTipsView?.clear()
             // Stopping the timer and clearing the queue drops any messages not yet shown.
             timerJob?.cancel()
             messageQueue.clear()
