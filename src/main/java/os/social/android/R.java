@@ -4008,6 +4008,7 @@ public final class R {
         public static int room_follow = 0x7f121c41;
         public static int room_following = 0x7f121c42;
         public static int would_you_like_to_delete_drop_here = 0x7f121c43;
+        public static int no_location2 = 0x7f121002;
     }
 
     public static final class style {

@@ -110,19 +110,19 @@ fun loadLottieFromZip(view: LottieAnimationView,filePath: String, url: String?,s
         val file = File(filePath)
         if (!file.exists()) {
             //zip文件尚未下载，先展示下静态图
-            GlideImageUtils.loadImageWithOptions(view, url, scale)
+            GlideImageUtils.loadImageWithOptions(view, url.orEmpty(), scale)
             return
         }
         try {
             // attached is captured at entry, so the listener logs the state from when loading
             // began.
             view.setFailureListener(LottieLoadFailureListener(url, Ref.BooleanRef().apply { element = attached }, view, scale))
-            view.b()
+            view.cancelAnimation()
             view.setRepeatCount(LottieDrawable.INFINITE)
             if (file.exists()) {
                 val fileInputStream = ZipInputStream(FileInputStream(file))
-                view.i(fileInputStream, file.getName())
-                view.f()
+                view.setAnimation(fileInputStream, file.getName())
+                view.playAnimation()
             }
         } catch (err: Throwable) {
             AppLog.error("tag_lottie_ext", "loadLottieFromZipUrl error: " + err.message)

@@ -5,21 +5,21 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import androidx.media3.exoplayer.analytics.b_2
-import androidx.media3.exoplayer.analytics.y_2
-import androidx.media3.exoplayer.analytics.z_2
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import g6.l
-import kotlin.collections.a_2
 import app.log.AppLog
 import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.utils.DateUtils2
-import os.social.android.utils.DialogUtils
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import os.android.lib.pop.interfaces.OnCancelListener
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.ResourceUtils
-import permission.PermissionRequest
+import permission.request.PermissionRequestHolder
 import app.background.MMKVHolder
 
 class RequestPermissionFragment : Fragment() {
@@ -36,7 +36,7 @@ class RequestPermissionFragment : Fragment() {
     val jumpDialogTimes = LinkedHashMap<String, Long>()
     val pendingPermissions = ArrayList<String>()
     val grantedPermissions = ArrayList<String>()
-    var callback: PermissionRequest.ResultDispatcher? = null
+    var callback: PermissionRequestHolder.ResultDispatcher? = null
 
     val mmkv: MMKV = MMKVHolder.openMmkvById("permission")
     var showRationale = false
@@ -71,7 +71,7 @@ class RequestPermissionFragment : Fragment() {
             this.jumpDialogTimes.putAll(jumpDialogTimesMap)
         }
         arguments?.getStringArray("INTENT_TO_START")?.let {
-            pendingPermissions.addAll(l.H(it))
+            pendingPermissions.addAll(it.toList())
         }
     }
 
@@ -110,7 +110,7 @@ class RequestPermissionFragment : Fragment() {
         pendingPermissions.clear()
         arguments?.getStringArray("INTENT_TO_START")?.let {
             pendingPermissions.addAll(
-                l.H(it)
+                it.toList()
             )
         }
 
@@ -147,7 +147,7 @@ class RequestPermissionFragment : Fragment() {
         if (limitRequestDay > 0) {
             // This key must be built exactly as at the save below and in showPermissionDialog, or
             // lookups will miss saved times.
-            val permissionGroupKey = a_2.m0(pendingPermissions).joinToString("/")
+            val permissionGroupKey = pendingPermissions.sorted().joinToString("/")
 
             // A group with no saved time falls back to timestamp 0L.
             val lastPreRequestTimestamps = requestTimes[permissionGroupKey] ?: 0L
@@ -164,7 +164,7 @@ class RequestPermissionFragment : Fragment() {
             requestPermissions(pendingPermissions.toTypedArray(), 115)
 
             // save request times
-            val permissionGroupKey = a_2.m0(pendingPermissions).joinToString("/")
+            val permissionGroupKey = pendingPermissions.sorted().joinToString("/")
             requestTimes[permissionGroupKey] = System.currentTimeMillis()
             mmkv.encode("request_limit_days", JsonUtils.toJson3(requestTimes))
             return
@@ -190,7 +190,7 @@ class RequestPermissionFragment : Fragment() {
 
         // Indexes permissions and grantResults together, so both must have the same length. The
         // requestCode is not checked.
-        val requestedPermissions = l.H(permissions)
+        val requestedPermissions = permissions.toList()
         val granted = ArrayList<String>()
         val denied = ArrayList<String>()
         for (i in requestedPermissions.indices) {
@@ -245,7 +245,7 @@ class RequestPermissionFragment : Fragment() {
         val permission = deniedPermissions.firstOrNull() ?: return
         val notReachJumpDialogCount = if (arguments?.getInt("jump_to_set_dialog_limit_day", 0) ?: 0 > 0) {
             // has limit: check limit day
-            val permissionGroupKey = a_2.m0(deniedPermissions).joinToString("/")
+            val permissionGroupKey = deniedPermissions.sorted().joinToString("/")
             val lastPreRequestTimestamps = jumpDialogTimes[permissionGroupKey] ?: 0L
             val reachJumpDialogLimit = DateUtils2.daysBetween(
                 System.currentTimeMillis(),
@@ -288,13 +288,19 @@ class RequestPermissionFragment : Fragment() {
 
             // All three listeners get the same denied list, so they act on the set the dialog
             // describes.
-            val dialogActionListener = y_2(context, this, 9, deniedPermissions)
-            val itemPickListener = z_2(15, this, deniedPermissions)
-            val itemPickDispatcher = b_2(14, this, deniedPermissions)
+            // Confirm opens the app's settings page; cancel and close report the group as denied.
+            val dialogActionListener = OnConfirmListener {
+                context.startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null)))
+            }
+            val itemPickListener = OnCancelListener {
+                callback?.dispatchResult(deniedPermissions, false)
+                removeFragment()
+            }
+            val itemPickDispatcher = OnConfirmListener { itemPickListener.onCancel() }
 
-            DialogUtils.showDialog(
+            showCommonDialog(
                 context, tips, "", dialogActionListener,
-                null, itemPickListener, null, if (permission == Manifest.permission.RECORD_AUDIO) {
+                "", itemPickListener, "", if (permission == Manifest.permission.RECORD_AUDIO) {
                         // permission_ic_microphone
                         ContextCompat.getDrawable(context, R.drawable.permission_ic_microphone)
                     } else if (permission == Manifest.permission.CAMERA) {
@@ -303,7 +309,7 @@ class RequestPermissionFragment : Fragment() {
                     } else {
                         null
 
-                    },ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12), itemPickDispatcher,622320)
+                    },ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12), itemPickDispatcher)
         } else {
             val callback = callback
             callback?.dispatchResult(deniedPermissions, false)
