@@ -1,17 +1,17 @@
 package session
 
-import androidx.media3.exoplayer.offline.c_2
-import b7.s_2
+import app.log.AppLog
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 // 会话更新协程的异常处理，只记录错误
-class SessionErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), s_2 {
+class SessionErrorHandler(key: CoroutineContext.Key<*>) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
 
     /**
      * Only logs the failure; nothing here rethrows or retries it.
      */
-    override fun G(throwable: Throwable, context: CoroutineContext) {
-        c_2.k("update session error1: ", throwable, null)
+    override fun handleException(context: CoroutineContext, throwable: Throwable) {
+        AppLog.errorWithThrowable("SessionErrorHandler", "update session error1: ", throwable)
     }
 }

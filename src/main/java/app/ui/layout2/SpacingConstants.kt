@@ -1,6 +1,6 @@
 package app.ui.layout2
 
-import util.DensityUtil
+import os.social.android.utils.DisplayUtils
 
 /**
  * 间距常量
@@ -8,13 +8,13 @@ import util.DensityUtil
 object SpacingConstants {
 
     @JvmField
-    val smallMargin = DensityUtil.dp2px(5f)
+    val smallMargin = DisplayUtils.dpToPx(5f)
 
     @JvmField
-    val mediumMargin = DensityUtil.dp2px(7f)
+    val mediumMargin = DisplayUtils.dpToPx(7f)
 
     @JvmField
-    val tinyMargin = DensityUtil.dp2px(5f)
+    val tinyMargin = DisplayUtils.dpToPx(5f)
 
     @JvmField
     val innerGap: Int
@@ -26,8 +26,8 @@ object SpacingConstants {
      * Computed once, on first access to this object, and never recomputed.
      */
     init {
-        DensityUtil.dp2px(5f)
-        innerGap = DensityUtil.dp2px(3f)
-        outerGap = DensityUtil.dp2px(3f)
+        DisplayUtils.dpToPx(5f)
+        innerGap = DisplayUtils.dpToPx(3f)
+        outerGap = DisplayUtils.dpToPx(3f)
     }
 }
