@@ -1,6 +1,6 @@
 package app.apiexception
 
-import app.common.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import os.social.android.request.error.ApiException
 
@@ -16,7 +16,7 @@ object ApiExceptionInterceptor {
     @JvmStatic
     fun notify(error: ApiException) {
         // The error is logged before any listener runs.
-        AppLog.error("ApiExceptionInterceptor", JsonUtils.stackTraceOf(error))
+        AppLog.error("ApiExceptionInterceptor", error.stackTraceToString())
         interceptors.forEach { listener -> listener.onApiException(error) }
     }
 

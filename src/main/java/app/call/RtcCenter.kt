@@ -1,7 +1,7 @@
 package app.call
 
 import android.annotation.SuppressLint
-import app.json.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.RtcEngine
@@ -114,7 +114,7 @@ object RtcCenter {
             if (id.isNullOrBlank()) {
                 ConfigCenter.loadConfig()
             }
-            track = JsonUtils.stackTraceString(e)
+            track = e.stackTraceToString()
             AppLog.error("RTCCenter", track)
             // The failure is rethrown with the full stack trace text, so callers see it as fatal.
             throw RuntimeException(

@@ -11,7 +11,7 @@ import converter.Converter
 import app.util2.ScanResultHandler
 import inject.InstanceProvider
 import json.JsonValueAdapter
-import jsonparse.JsonUtils
+import os.social.android.utils.JsonUtils
 import jsonreader.JsonStreamReader
 import okhttp3.ResponseBody
 import textutils.MatchGroups

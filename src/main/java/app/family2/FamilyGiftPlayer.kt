@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import app.family.chat.AppDependencyFactory
 import app.log.AppLog
 import app.logging.Logger2
-import app.util1.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.util2.GiftQueueCallback
 import app.util5.MmkvCacheProperty
 import family.gift.effect.BroadcastExitTimer3s

@@ -2,7 +2,7 @@ package app.family2
 
 import app.log.AppLog
 
-import app.util1.JsonUtils
+import os.social.android.utils.JsonUtils
 import com.android.billingclient.api.BillingResult
 import com.google.android.gms.tasks.OnFailureListener
 

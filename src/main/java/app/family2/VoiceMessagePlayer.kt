@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cylara.callback.ChatActionHandler
 import app.family.chat.ChatEvent
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.R

@@ -14,7 +14,7 @@ import com.aliyun.identity.platform.model.IDCardOcrResult;
 import com.aliyun.identity.platform.model.ZimResBase;
 
 import app.identity.VerifyState;
-import json.JsonUtils;
+import os.social.android.utils.JsonUtils;
 
 /**
  * Handles the OcrDeviceIntl response. canRetry is true once the single resubmission has been used,

@@ -15,7 +15,7 @@ import app.cylara.callback.CylaRaDetailHandler
 import app.cylara.callback.PlaylistActionHandler
 import app.config.ConfigReader
 import app.imagecrop.CropImageUtils
-import app.json.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import app.logging.Logger2
 import app.cylara.ui.CylaRaMemberItem
@@ -495,7 +495,7 @@ class ClickActionHandler(
                 activity.photoUri = uri
                 ImageSelectorPopupView.show(activity, launcher, uri, "FamilyCreateActivity")
             } catch (e: ActivityNotFoundException) {
-                AppLog.info(activity.javaClass.simpleName, JsonUtils.toJson(e))
+                AppLog.info(activity.javaClass.simpleName, JsonUtils.toJson3(e))
             }
             Unit
         }

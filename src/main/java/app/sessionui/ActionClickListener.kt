@@ -2,7 +2,7 @@ package app.sessionui
 
 import android.content.Intent
 import android.view.View
-import app.json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.social.android.databinding.CylaRaRankItemBinding
 import os.social.android.databinding.FamilyDialogGiftBinding
 import os.social.android.family.activity.ApplicantsListActivity

@@ -41,7 +41,7 @@ import suppliers.ValueSupplier
 import tasks.TaskQueueRunner
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.core.ai.ISudListenerLoadModel
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import v7.HttpCallback
 import v7.HttpRequest
 import app.identity.VerifyState

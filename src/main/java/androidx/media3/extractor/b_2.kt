@@ -40,7 +40,7 @@ import mapping.ValueMapper
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.config.AppConfig
 import transform.ValueTransformer
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import web.WebEvent
 
 /**

@@ -2,7 +2,7 @@ package app.chat.ui
 
 import android.os.CountDownTimer
 import android.view.View
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.social.android.R
 import os.social.android.chat.view.MsgFreeCardCountDownTextView
 import os.social.android.widget.FreeCallPromptView

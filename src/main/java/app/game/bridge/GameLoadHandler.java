@@ -13,7 +13,7 @@ import proxy.ProxyRequestCallback;
 import proxy.ProxySudFSTAPPImpl;
 import report.LoadReport;
 import stats.LoadGameStatsManager;
-import support.JsonUtils;
+import os.social.android.utils.JsonUtils;
 import tech.sud.logger.LogUtils;
 import tech.sud.mgp.core.ISudFSMMG;
 import tech.sud.mgp.logger.SudLogger;

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import support.JsonUtils;
+import os.social.android.utils.JsonUtils;
 import tech.sud.logger.LogUtils;
 import tech.sud.mgp.core.GameInfo;
 import tech.sud.mgp.core.ISudFSMMG;

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.res.Resources
 import android.view.View
 import app.common.ErrorMapper
-import app.common.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.json.JsonMapper
 import app.log.AppLog
 import app.net.ResponseCallback
@@ -144,7 +144,7 @@ internal class ActionRunnable(
                         try {
                             @Suppress("UNCHECKED_CAST") OSStatistics.reporter.reportEvents(events as List<OSStatisticsEvent>, OSStatistics.ReportCallback(events))
                         } catch (e: UninitializedPropertyAccessException) {
-                            AppLog.error("OSStatistics", JsonUtils.stackTraceOf(e))
+                            AppLog.error("OSStatistics", e.stackTraceToString())
                             OSStatistics.dispatch(events, OSStatistics.Strategy.LAZY)
                         }
                     }

@@ -9,7 +9,7 @@ import app.cylara.callback.CylaRaAction
 import app.symelio.ErrorCallback
 import app.call.line.AudioLineFloatCallback
 import app.data.ErrorMapper
-import app.data.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.function.OneArgFunction
 import app.log.AppLog
 import os.android.lib.pop.core.PopupInfo
@@ -109,7 +109,7 @@ class DispatchRunnable(
                     try {
                         osConn.publish2(topic, message, 1, false)
                     } catch (th: Throwable) {
-                        AppLog.error("OSConnection", JsonUtils.stackTraceString(th))
+                        AppLog.error("OSConnection", th.stackTraceToString())
                     }
                     // A failure on this path is only logged; it is neither retried through the
                     // binder nor queued.

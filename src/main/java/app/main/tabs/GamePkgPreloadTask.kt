@@ -25,7 +25,7 @@ import app.recharge.SudPreloadState
 import vi.SudEngineOne
 import wi.SudEngineFive
 import app.ocr.OcrResultListener
-import y0.JsonUtils
+import os.social.android.utils.JsonUtils
 
 /**
  * Callback shared by game package preloading and OCR card verification;

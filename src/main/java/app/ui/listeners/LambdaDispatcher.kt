@@ -15,7 +15,7 @@ import app.outfit.CancelCallback
 import app.outfit.DelayedScrollTask
 import app.setting.click.IdentityResultCallback
 import app.stats.StatsReporter
-import app.util.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.webbridge.H5Urls
 import com.aliyun.identity.platform.api.IdentityPlatform
 import io.agora.beautyapi.bytedance.BeautyStats
@@ -299,7 +299,7 @@ class LambdaDispatcher(
                     }
                     target.context.startActivity(intent)
                 } catch (e: Throwable) {
-                    AppLog.info("AppVersionUpdatePopupView", JsonUtils.toJson(e))
+                    AppLog.info("AppVersionUpdatePopupView", JsonUtils.toJson3(e))
                 }
                 // The popup is dismissed whether or not the link could be opened.
                 target.dismiss()

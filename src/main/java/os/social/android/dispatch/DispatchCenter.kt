@@ -1,6 +1,6 @@
 package os.social.android.dispatch
 
-import a7.JsonUtils
+import os.social.android.utils.JsonUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -172,7 +172,7 @@ object DispatchCenter {
                 }
             }
         } catch (e: Throwable) {
-            AppLog.info(TAG, JsonUtils.stackTraceString(e))
+            AppLog.info(TAG, e.stackTraceToString())
         }
     }
 
@@ -190,7 +190,7 @@ object DispatchCenter {
                 })
                 return
             } catch (e: Throwable) {
-                AppLog.info(TAG, JsonUtils.stackTraceString(e))
+                AppLog.info(TAG, e.stackTraceToString())
             }
         }
         openInBrowser(context, uri)

@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import os.social.android.MainApplication
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 
 
 /**
@@ -41,7 +41,7 @@ object PushCenter {
                     AppLog.info("tag_push_center", "tag_start_up PushCenter init ignore services state = $servicesState [${Thread.currentThread().name}]")
                 }
             } catch (e: Throwable) {
-                AppLog.info("tag_push_center", "tag_start_up PushCenter Get token failed: ${JsonUtils.stackTraceString(e)}")
+                AppLog.info("tag_push_center", "tag_start_up PushCenter Get token failed: ${e.stackTraceToString()}")
             }
         }
     }

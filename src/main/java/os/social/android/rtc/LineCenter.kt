@@ -16,7 +16,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import java.util.concurrent.CopyOnWriteArraySet
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge

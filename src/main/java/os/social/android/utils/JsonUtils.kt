@@ -12,6 +12,7 @@ object JsonUtils {
     private val gson: Gson = GsonBuilder()
         .disableHtmlEscaping().create()
 
+    @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun <T> fromJson(json: String?, type: Type): T? {
         // Any failure is logged with the raw input and returned as null, so callers can't tell bad
@@ -24,6 +25,11 @@ object JsonUtils {
         }
     }
 
+    /** The same for a class, so that the result type follows from it. */
+    @JvmStatic
+    fun <T> fromJson(json: String?, classOfT: Class<T>): T? = fromJson<T>(json, classOfT as Type)
+
+    @JvmStatic
     fun toJson3(obj: Any): String {
         return gson.toJson(obj)
     }
@@ -31,6 +37,7 @@ object JsonUtils {
     /**
      * Serializes with obj's runtime class, not a declared type.
      */
+    @JvmStatic
     fun toJsonTree2(obj: Any): JsonElement {
         val writer = JsonTreeWriter()
         gson.toJson(obj, obj.javaClass, writer)

@@ -29,7 +29,7 @@ import app.log.AppLog
 import os.social.android.R
 import os.social.android.databinding.LayoutVideoPlayerBinding
 import os.social.android.utils.VideoUtils
-import utils.JsonUtils
+import os.social.android.utils.JsonUtils
 
 class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
 

@@ -11,7 +11,7 @@ import android.view.animation.AccelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.annotation.UiThread
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -60,7 +60,7 @@ class CylaRaBottomTipsPlayView @JvmOverloads constructor(
             removeAllViews()
             this@CylaRaBottomTipsPlayView.visibility = GONE
         }.onFailure {
-            AppLog.warn("tag_opt", "bottom tips clear error " + JsonUtils.toJson(it))
+            AppLog.warn("tag_opt", "bottom tips clear error " + JsonUtils.toJson3(it))
         }
     }
 

@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.google.gson.annotations.SerializedName as JsonFieldName
 

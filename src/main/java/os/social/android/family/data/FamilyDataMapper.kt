@@ -3,7 +3,7 @@ package os.social.android.family.data
 import app.family.chat.FamilyChatItem
 import app.util.CommonUtils
 import app.util.isSelf
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.family.gift.data.FamilyChatGift

@@ -3,7 +3,7 @@ package os.social.android.family.domain
 import app.util.CommonUtils
 import app.util.isSelf
 import app.family2.FamilyGiftPlayer
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.gift.data.FamilyChatGift

@@ -10,7 +10,7 @@ import events.AppEvent
 import gift.FamilyGiftManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import jsonutil.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -195,7 +195,7 @@ object FamilyManager {
                                                     message.sendTime,
                                                 )
                                                 MentionManager.mentionCache =
-                                                    JsonUtils.toJson(MentionManager.mentionCaches.values)
+                                                    JsonUtils.toJson3(MentionManager.mentionCaches.values)
                                             }
                                         } catch (e: Throwable) {
                                             AppLog.error("save family mention cache error: $e")

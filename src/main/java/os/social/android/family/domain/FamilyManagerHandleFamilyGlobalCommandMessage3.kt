@@ -1,6 +1,6 @@
 package os.social.android.family.domain
 
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.withMainContext
 import os.social.android.family.data.FamilyUserInfoChangedMessage

@@ -1,7 +1,7 @@
 package os.social.android.family.domain
 
 import configcenter.getConfig
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -185,7 +185,7 @@ object FamilySessionManager {
             IMClient.getSession(
                 FamilyManager.sessionId
             )?.let {
-                it.toInfo = JsonUtils.toJson(
+                it.toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
                         name = result.familyInfo?.name ?: "",
@@ -203,7 +203,7 @@ object FamilySessionManager {
         Logger2.info("update default family session")
         // The result is null when no "g_default" session is stored locally.
         return IMClient.getLocalSession("g_default")?.apply {
-            toInfo = JsonUtils.toJson(
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
                     name = familyDefault?.title ?: "",
@@ -217,7 +217,7 @@ object FamilySessionManager {
                 type = 101,
                 time = serverTimeMillis(),
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             )
         }
     }
@@ -274,7 +274,7 @@ object FamilySessionManager {
                     sessionId = sessionId,
                     type = 2,
                     sessionOwner = familyId,
-                    toInfo = JsonUtils.toJson(
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
                             name = remoteFamilyInfo?.name ?: "",
@@ -292,7 +292,7 @@ object FamilySessionManager {
 
                 // The stored lastReadTime is kept, and the unread count is recomputed from it.
                 sessionOnMem.apply {
-                    toInfo = JsonUtils.toJson(
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
                             name = remoteFamilyInfo?.name,
@@ -380,7 +380,7 @@ object FamilySessionManager {
             type = 2,
             sessionId = "g_default",
             sessionOwner = "0",
-            toInfo = JsonUtils.toJson(
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
                     name = familyDefault?.title ?: "",
@@ -391,7 +391,7 @@ object FamilySessionManager {
                 type = 101,
                 time = time,
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             ),
             lastTime = time,
             lastReadTime = time,
@@ -422,7 +422,7 @@ object FamilySessionManager {
         // with a fresh unread count and latest message, then inserted again.
         if (session == null) {
             return filteredSessions.apply {
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
                         name = FamilyManager.currentFamilyInfo?.name ?: "",
@@ -473,7 +473,7 @@ object FamilySessionManager {
                     )
                 }
 
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
                         name = FamilyManager.currentFamilyInfo?.name ?: "",

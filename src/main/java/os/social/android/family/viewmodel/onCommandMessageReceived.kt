@@ -1,6 +1,6 @@
 package os.social.android.family.viewmodel
 
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.family.data.FamilyUserEnterChatMessage

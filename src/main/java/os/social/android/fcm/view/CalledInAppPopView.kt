@@ -34,7 +34,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.VibrateUtils
 import app.call.popup.CalledInAppPopClickHandler
 import app.call.popup.CalledInAppPopDismissListener
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 
 class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, null) {
     val mBinding: DialogChatCalledInMessageBinding

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.launch
 import app.line.handlers.CallPollHandler
 import app.log.AppLog

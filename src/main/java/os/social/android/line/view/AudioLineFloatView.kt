@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.line.ui.DispatchRunnable
 import dispatch.IndexedRunnable
 import io.agora.rtc2.IRtcEngineEventHandler
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.lifecycle.ActivityLifecycleBridge
 import app.line.handlers.LineDelayedTask
 import app.log.AppLog

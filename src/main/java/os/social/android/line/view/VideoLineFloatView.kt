@@ -28,7 +28,7 @@ import io.agora.beautyapi.bytedance.EventCallback
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.line.handlers.LineDelayedTask
 import app.log.AppLog
 import observers.ObserverFunction

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
 import configs.getConfig
 import io.agora.beautyapi.bytedance.b_2
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
