@@ -1,6 +1,6 @@
 package os.social.android.cylara.activity
 
-import eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BannerEventCollector(

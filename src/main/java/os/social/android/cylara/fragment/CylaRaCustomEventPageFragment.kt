@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.cylara.data.CylaRaCustomEventTabData
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
-import os.social.android.common.eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import app.event.EventBus
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.CylaRaFragmentCustomEventPageBinding

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import app.util5.EventBus
 import core.MmkvDelegate
-import events.AppEvent
+import app.event.UiEvent as AppEvent
 import gift.FamilyGiftManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet

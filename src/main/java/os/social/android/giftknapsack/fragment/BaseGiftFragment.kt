@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.log.AppLog
-import eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import app.event.EventBus
 import app.gift2.GiftSelectionEvent
 import app.gift2.GiftSelectionState.LastSentGiftState

@@ -10,7 +10,7 @@ import app.ui.listeners.MultiTargetClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
-import os.social.android.common.eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import app.event.EventBus
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.CylaRaFragmentCustomEventRoomBinding
