@@ -1,52 +1,13 @@
 package app.converters
 
-import android.os.Bundle
-import androidx.constraintlayout.core.state.Interpolator
-import androidx.constraintlayout.core.state.Transition
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
-import androidx.media3.common.Label
-import androidx.media3.common.MediaItem
-import androidx.media3.common.StreamKey
-import androidx.media3.common.Timeline
-import androidx.media3.common.TrackSelectionOverride
-import androidx.media3.common.text.Cue
-import androidx.media3.exoplayer.mediacodec.LoudnessCodecController
-import androidx.media3.exoplayer.mediacodec.i_2
-import app.functions.ValueConverter
-import app.transforms.ValueTransformer
 
 /**
  * As in DispatchAdapter, $callsiteId selects the branch in apply and getInterpolation and is
  * ignored elsewhere.
  */
-class BundleConverter(@JvmField val `$callsiteId`: Int) : ValueConverter, Interpolator, ValueTransformer,
-    LoudnessCodecController.LoudnessParameterUpdateListener {
-
-  /**
-   * Ids not listed, including 22, take the last branch and expect a Cue.
-   */
-  public override fun apply(input: Any?): Any? = when (`$callsiteId`) {
-          21 -> (input as Label).toBundle()
-          23 -> (input as StreamKey).toBundle()
-          24 -> MediaItem.SubtitleConfiguration.fromBundle(input as Bundle)
-          25 -> Timeline.Period.fromBundle(input as Bundle)
-          26 -> TrackSelectionOverride.fromBundle(input as Bundle)
-          else -> (input as Cue).toBinderBasedBundle()
-      }
-
-  /**
-   * Only id 13 selects Transition.f. All other ids use Transition.g.
-   */
-  public override fun getInterpolation(progress: Float): Float = when (`$callsiteId`) {
-          13 -> Transition.f(progress)
-          else -> Transition.g(progress)
-          }
-
-  /**
-   * The result does not depend on $callsiteId.
-   */
-  public override fun onLoudnessParameterUpdate(updatedParams: Bundle): Bundle = i_2.a(updatedParams)
+class BundleConverter(@JvmField val `$callsiteId`: Int) {
 
   // Shared arithmetic and string-building helpers.
   companion object {

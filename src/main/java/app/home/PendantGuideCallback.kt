@@ -38,7 +38,7 @@ class PendantGuideCallback(
                     if (status != null && status == 0) {
                         val allFinished = guide.allTaskFinished
                         if (allFinished != null && allFinished == true) {
-                            val userId = AccountCenter.getUserId()
+                            val userId = AccountCenter.userId
                             val key = "notNeedRequestPendantGuide" + userId
                             viewModel.sharedPreferences.putBoolean(key, true)
                             viewModel.sharedPreferences.apply()

@@ -13,8 +13,8 @@ class ToolbarOffsetListener(val binding: FragmentHomeBinding) :
         // INVISIBLE.
         val f: Float = 1 - (-i) / layout.totalScrollRange.toFloat()
         with(binding) {
-            entranceRV.alpha = f
-            entranceRV.visibility = if (f == 0f) View.INVISIBLE else View.VISIBLE
+            entranceRv.alpha = f
+            entranceRv.visibility = if (f == 0f) View.INVISIBLE else View.VISIBLE
         }
     }
 }

@@ -188,7 +188,7 @@ public final class ScrollHelper implements Interpolator {
         t *= 8.0F;
         return t < 1.0F
                 ? t - (1.0F - (float)Math.exp((double)(-t)))
-                : BundleConverter.lerpScaled(1.0F, (float)Math.exp((double)(1.0F - t)), 0.63212055F, 0.36787945F);
+                : BundleConverter.subtractScaleAdd(1.0F, (float)Math.exp((double)(1.0F - t)), 0.63212055F, 0.36787945F);
     }
 
     @Override

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -63,4 +71,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * Null is allowed. It clears the adapter of entranceRv on the next binding pass.
    */
   public abstract void setEntranceAdapter(@Nullable HomeEntranceAdapter entranceAdapter);
+
+  @Nullable
+  public HomeEntranceAdapter getEntranceAdapter() {
+    return mEntranceAdapter;
+  }
+
+  @NonNull
+  public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_home, root, attachToRoot);
+  }
 }

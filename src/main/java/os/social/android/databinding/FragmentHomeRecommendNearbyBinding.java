@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -46,4 +54,14 @@ public abstract class FragmentHomeRecommendNearbyBinding extends ViewDataBinding
    * Accepts null, in which case recyclerView gets a null adapter on the next pass.
    */
   public abstract void setAdapter(@Nullable HomeAdapter adapter);
+
+  @Nullable
+  public HomeAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @NonNull
+  public static FragmentHomeRecommendNearbyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_home_recommend_nearby, root, attachToRoot);
+  }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -29,4 +39,8 @@ public abstract class FragmentVideoFeedsBinding extends ViewDataBinding {
         this.refreshLayout = refreshLayout;
     }
 
+  @NonNull
+  public static FragmentVideoFeedsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.fragment_video_feeds, root, attachToRoot);
+  }
 }

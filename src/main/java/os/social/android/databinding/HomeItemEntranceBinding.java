@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,33 +34,42 @@ public abstract class HomeItemEntranceBinding extends ViewDataBinding {
     public HomeEntrance mEntrance;
 
     @NonNull
-    public final ImageView backgroundView;
+    public final ImageView backgroundIV;
 
     @NonNull
-    public final OsLottieAnimationView backgroundAnimation;
+    public final OsLottieAnimationView backgroundLAV;
 
     @NonNull
-    public final OsLottieAnimationView contentAnimation;
+    public final OsLottieAnimationView contentLAV;
 
     @NonNull
-    public final TextView contentText;
+    public final TextView contentTV;
 
     @NonNull
     public final TextView titleText;
 
     public HomeItemEntranceBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView backgroundView, OsLottieAnimationView backgroundAnimation,
-            OsLottieAnimationView contentAnimation, TextView contentText, TextView titleText) {
+            ImageView backgroundIV, OsLottieAnimationView backgroundLAV,
+            OsLottieAnimationView contentLAV, TextView contentTV, TextView titleText) {
         // The zero is the count of observable fields. Changes inside an entrance object do not
         // rebind; only a new setEntrance call does.
         super((Object) _bindingComponent, _root, 0);
-        this.backgroundView = backgroundView;
-        this.backgroundAnimation = backgroundAnimation;
-        this.contentAnimation = contentAnimation;
-        this.contentText = contentText;
+        this.backgroundIV = backgroundIV;
+        this.backgroundLAV = backgroundLAV;
+        this.contentLAV = contentLAV;
+        this.contentTV = contentTV;
         this.titleText = titleText;
     }
 
     public abstract void setEntrance(@Nullable HomeEntrance homeEntrance);
 
+  @Nullable
+  public HomeEntrance getEntrance() {
+    return mEntrance;
+  }
+
+  @NonNull
+  public static HomeItemEntranceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_item_entrance, root, attachToRoot);
+  }
 }

@@ -90,7 +90,7 @@ public class HomeItemEntranceBindingImpl extends HomeItemEntranceBinding {
         // The null checks above mean a null entrance writes null into both TextViews instead of
         // skipping the update.
         if ((dirtyFlags & 3) != 0) {
-            TextViewBindingAdapter.setText(this.contentText, text);
+            TextViewBindingAdapter.setText(this.contentTV, text);
             TextViewBindingAdapter.setText(this.titleText, entranceTitle);
         }
     }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,28 +49,28 @@ public abstract class HomeItemRecommendNearbyBinding extends ViewDataBinding {
     public UserInfo mUserInfo;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView certificationIV;
 
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView avatarIV;
 
     @NonNull
-    public final HomeGreetChatView greetChatView;
+    public final HomeGreetChatView greetChatGCV;
 
     @NonNull
-    public final LinearLayout infoLayout;
+    public final LinearLayout infoLL;
 
     @NonNull
-    public final TextView nameText;
+    public final TextView introductionTV;
 
     @NonNull
-    public final VipLevelView vipLevelView;
+    public final VipLevelView ivVip;
 
     @NonNull
-    public final VipNickNameView vipNickNameView;
+    public final VipNickNameView nicknameTV;
 
     @NonNull
-    public final View divider;
+    public final View onlineView;
 
     @NonNull
     public final RecyclerView photoList;
@@ -71,23 +79,23 @@ public abstract class HomeItemRecommendNearbyBinding extends ViewDataBinding {
     public final WealthLevelView wealthLevelView;
 
     public HomeItemRecommendNearbyBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView imageView, ShapeableImageView avatarView, HomeGreetChatView greetChatView,
-            LinearLayout infoLayout, TextView nameText, VipLevelView vipLevelView,
-            VipNickNameView vipNickNameView, View divider, RecyclerView photoList,
+            ImageView certificationIV, ShapeableImageView avatarIV, HomeGreetChatView greetChatGCV,
+            LinearLayout infoLL, TextView introductionTV, VipLevelView ivVip,
+            VipNickNameView nicknameTV, View onlineView, RecyclerView photoList,
             WealthLevelView wealthLevelView) {
         // The zero is the count of observable fields. Changes inside a UserInfo object do not
         // rebind by themselves.
         super((Object) _bindingComponent, _root, 0);
         // Each parameter is stored in the field of the same name. Callers must pass views in the
         // constructor's parameter order.
-        this.imageView = imageView;
-        this.avatarView = avatarView;
-        this.greetChatView = greetChatView;
-        this.infoLayout = infoLayout;
-        this.nameText = nameText;
-        this.vipLevelView = vipLevelView;
-        this.vipNickNameView = vipNickNameView;
-        this.divider = divider;
+        this.certificationIV = certificationIV;
+        this.avatarIV = avatarIV;
+        this.greetChatGCV = greetChatGCV;
+        this.infoLL = infoLL;
+        this.introductionTV = introductionTV;
+        this.ivVip = ivVip;
+        this.nicknameTV = nicknameTV;
+        this.onlineView = onlineView;
         this.photoList = photoList;
         this.wealthLevelView = wealthLevelView;
     }
@@ -105,4 +113,18 @@ public abstract class HomeItemRecommendNearbyBinding extends ViewDataBinding {
      */
     public abstract void setUserInfo(@Nullable UserInfo userInfo);
 
+  @Nullable
+  public HomePhotoAdapter getPhotoAdapter() {
+    return mPhotoAdapter;
+  }
+
+  @Nullable
+  public UserInfo getUserInfo() {
+    return mUserInfo;
+  }
+
+  @NonNull
+  public static HomeItemRecommendNearbyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_item_recommend_nearby, root, attachToRoot);
+  }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,10 +36,10 @@ public abstract class HomeLayoutGreetChatBinding extends ViewDataBinding {
     public final ImageView greetIcon;
 
     @NonNull
-    public final Group greetGroup;
+    public final Group groupGreet;
 
     @NonNull
-    public final Group chatGroup;
+    public final Group groupChat;
 
     @NonNull
     public final ImageView greetFlowerIcon;
@@ -43,7 +53,7 @@ public abstract class HomeLayoutGreetChatBinding extends ViewDataBinding {
      */
     public HomeLayoutGreetChatBinding(DataBindingComponent _bindingComponent, View _root,
             ImageView chatIcon, TextView chatText, ImageView greetIcon, ImageView greetFlowerIcon,
-            TextView greetText, Group greetGroup, Group chatGroup) {
+            TextView greetText, Group groupGreet, Group groupChat) {
         // The zero is the count of observable fields, so only invalidateAll marks this binding
         // dirty.
         super((Object) _bindingComponent, _root, 0);
@@ -52,8 +62,12 @@ public abstract class HomeLayoutGreetChatBinding extends ViewDataBinding {
         this.greetIcon = greetIcon;
         this.greetFlowerIcon = greetFlowerIcon;
         this.greetText = greetText;
-        this.greetGroup = greetGroup;
-        this.chatGroup = chatGroup;
+        this.groupGreet = groupGreet;
+        this.groupChat = groupChat;
     }
 
+  @NonNull
+  public static HomeLayoutGreetChatBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.home_layout_greet_chat, root, attachToRoot);
+  }
 }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -42,4 +50,14 @@ public abstract class MomentsCommonListFragmentBinding extends ViewDataBinding {
      * new value.
      */
     public abstract void setAdapter(@Nullable os.social.android.moments.list.MomentsListAdapter adapter);
+
+  @Nullable
+  public MomentsListAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @NonNull
+  public static MomentsCommonListFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_common_list_fragment, root, attachToRoot);
+  }
 }

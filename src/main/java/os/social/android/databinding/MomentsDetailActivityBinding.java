@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -73,4 +81,9 @@ public abstract class MomentsDetailActivityBinding extends ViewDataBinding {
    * Null is accepted and clears the list's adapter on the next binding pass.
    */
   public abstract void setAdapter(@Nullable MomentsDetailAdapter adapter);
+
+  @NonNull
+  public static MomentsDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_detail_activity, root, attachToRoot);
+  }
 }

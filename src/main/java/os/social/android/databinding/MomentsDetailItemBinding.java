@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,5 +88,10 @@ public abstract class MomentsDetailItemBinding extends ViewDataBinding {
     this.nicknameView = nicknameView;
     this.contentText = contentText;
     this.viewersText = viewersText;
+  }
+
+  @NonNull
+  public static MomentsDetailItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_detail_item, root, attachToRoot);
   }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -63,5 +73,10 @@ public abstract class MomentsDetailItemCommentBinding extends ViewDataBinding {
     this.ageText = ageText;
     this.contentText = contentText;
     this.publishTimeText = publishTimeText;
+  }
+
+  @NonNull
+  public static MomentsDetailItemCommentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_detail_item_comment, root, attachToRoot);
   }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,5 +44,10 @@ public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.titleText = titleText;
     this.divider = divider;
+  }
+
+  @NonNull
+  public static MomentsDetailItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_detail_item_header, root, attachToRoot);
   }
 }

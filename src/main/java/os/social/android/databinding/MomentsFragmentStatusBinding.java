@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,5 +46,10 @@ public abstract class MomentsFragmentStatusBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.moreText = moreText;
     this.emptyView = emptyView;
+  }
+
+  @NonNull
+  public static MomentsFragmentStatusBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_fragment_status, root, attachToRoot);
   }
 }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -71,4 +79,9 @@ public abstract class MomentsListActivityBinding extends ViewDataBinding {
    * Implementations receive a possibly null adapter and decide when it is applied to the list.
    */
   public abstract void setAdapter(@Nullable MomentsListAdapter adapter);
+
+  @NonNull
+  public static MomentsListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_list_activity, root, attachToRoot);
+  }
 }

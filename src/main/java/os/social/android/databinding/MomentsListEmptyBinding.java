@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -31,4 +41,9 @@ public abstract class MomentsListEmptyBinding extends ViewDataBinding {
     }
 
     public static final int defaultIndex = 0;
+
+  @NonNull
+  public static MomentsListEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_list_empty, root, attachToRoot);
+  }
 }

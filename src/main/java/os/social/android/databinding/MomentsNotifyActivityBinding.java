@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,4 +43,9 @@ public abstract class MomentsNotifyActivityBinding extends ViewDataBinding {
 		this.tabLayout = tabLayout;
 		this.viewPager2 = viewPager2;
 	}
+
+  @NonNull
+  public static MomentsNotifyActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_notify_activity, root, attachToRoot);
+  }
 }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +44,9 @@ public abstract class MomentsNotifyFragmentBinding extends ViewDataBinding {
 	 * The implementation marks the adapter dirty, notifies listeners and requests a rebind.
 	 */
 	public abstract void setAdapter(@Nullable MomentsCommonNotifyAdapter adapter);
+
+  @NonNull
+  public static MomentsNotifyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_notify_fragment, root, attachToRoot);
+  }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,46 +29,51 @@ public abstract class MomentsNotifyListItemStarBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout rootLayout;
 	@NonNull
-	public final ImageView avatarView;
+	public final ImageView ivAvatar;
 	@NonNull
-	public final ImageView firstFrameView;
+	public final ImageView ivImageOrVideoFirstFrame;
 	@NonNull
 	public final MomentsIconTextView likeIcon;
 	@NonNull
-	public final TextView nicknameView;
+	public final TextView tvNickname;
 	@NonNull
-	public final TextView titleView;
+	public final TextView tvTitle;
 	@NonNull
-	public final TextView contentView;
+	public final TextView tvMomentContentIfExist;
 	@NonNull
-	public final View contentLine;
+	public final View viewMomentContentLine;
 
 	/**
-	 * avatarView and firstFrameView share a type, as do nicknameView, titleView and contentView,
+	 * ivAvatar and ivImageOrVideoFirstFrame share a type, as do tvNickname, tvTitle and tvMomentContentIfExist,
 	 * so swapped arguments still compile.
 	 */
 	public MomentsNotifyListItemStarBinding(
 			DataBindingComponent bindingComponent,
 			View view,
 			ConstraintLayout rootLayout,
-			ImageView avatarView,
-			ImageView firstFrameView,
+			ImageView ivAvatar,
+			ImageView ivImageOrVideoFirstFrame,
 			MomentsIconTextView likeIcon,
-			TextView nicknameView,
-			TextView titleView,
-			TextView contentView,
-			View contentLine) {
+			TextView tvNickname,
+			TextView tvTitle,
+			TextView tvMomentContentIfExist,
+			View viewMomentContentLine) {
 		// Zero observed local fields, so onFieldChange never triggers a rebind.
 		super((Object) bindingComponent, view, 0);
 		this.rootLayout = rootLayout;
-		this.avatarView = avatarView;
-		this.firstFrameView = firstFrameView;
+		this.ivAvatar = ivAvatar;
+		this.ivImageOrVideoFirstFrame = ivImageOrVideoFirstFrame;
 		this.likeIcon = likeIcon;
-		this.nicknameView = nicknameView;
-		this.titleView = titleView;
-		this.contentView = contentView;
-		this.contentLine = contentLine;
+		this.tvNickname = tvNickname;
+		this.tvTitle = tvTitle;
+		this.tvMomentContentIfExist = tvMomentContentIfExist;
+		this.viewMomentContentLine = viewMomentContentLine;
 	}
 
 	public static final int defaultIndex = 0;
+
+  @NonNull
+  public static MomentsNotifyListItemStarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_notify_list_item_star, root, attachToRoot);
+  }
 }

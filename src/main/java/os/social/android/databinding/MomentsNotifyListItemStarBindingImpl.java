@@ -41,15 +41,15 @@ public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemS
 			DataBindingComponent bindingComponent,
 			View view,
 			ConstraintLayout rootLayout,
-			ImageView avatarView,
-			ImageView firstFrameView,
+			ImageView ivAvatar,
+			ImageView ivImageOrVideoFirstFrame,
 			MomentsIconTextView likeIcon,
-			TextView nicknameView,
-			TextView titleView,
-			TextView contentView,
-			View contentLine
+			TextView tvNickname,
+			TextView tvTitle,
+			TextView tvMomentContentIfExist,
+			View viewMomentContentLine
 	) {
-		super(bindingComponent, view, rootLayout, avatarView, firstFrameView, likeIcon, nicknameView, titleView, contentView, contentLine);
+		super(bindingComponent, view, rootLayout, ivAvatar, ivImageOrVideoFirstFrame, likeIcon, tvNickname, tvTitle, tvMomentContentIfExist, viewMomentContentLine);
 	}
 
 	@Override

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -50,4 +60,9 @@ public abstract class MomentsOnMainFragmentBinding extends ViewDataBinding {
 		this.titleView = titleView;
 		this.viewPager2 = viewPager2;
 	}
+
+  @NonNull
+  public static MomentsOnMainFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_on_main_fragment, root, attachToRoot);
+  }
 }

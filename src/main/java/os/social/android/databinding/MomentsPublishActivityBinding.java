@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -83,4 +91,13 @@ public abstract class MomentsPublishActivityBinding extends ViewDataBinding {
      */
     public abstract void setAdapter(@Nullable MomentsPublishAdapter adapter);
 
+  @Nullable
+  public MomentsPublishAdapter getAdapter() {
+    return mAdapter;
+  }
+
+  @NonNull
+  public static MomentsPublishActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_publish_activity, root, attachToRoot);
+  }
 }

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -58,4 +68,9 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
         this.containerFL = containerFL;
         this.dividerView = dividerView;
     }
+
+  @NonNull
+  public static VideoFeedsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.video_feeds_item, root, attachToRoot);
+  }
 }

@@ -119,7 +119,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
     /**
      * 播放 greet-gift lottie 动画，无队列机制
      */
-    fun showGreetGift(player: PagPlayer) {
+    fun showGreetGift(player: PagPlayer = this) {
         player.apply {
             ActivityLifecycleBridge.getTopActivity()?.also { activity ->
                 LottieAnimationView(activity).apply {

@@ -19,7 +19,7 @@ import os.social.android.home.view.HomeGreetChatView
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.dpToPx
 import os.social.android.utils.setTextColorRes
-import text.concatInt
+import app.converters.BundleConverter
 import ui.util2.setThrottledClickListener
 
 /**
@@ -46,7 +46,7 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
             val listener = this@HomeAdapter.listener
             // This returns from convert itself, because apply is inline. A recycled card then
             // keeps whatever it showed before.
-            val userInfo = userInfoItem.userInfo ?: return
+            val userInfo = userInfoItem.data
             val binding = (dataBinding ?: return) as HomeItemRecommendNearbyBinding
             binding.userInfo = userInfo
 
@@ -60,18 +60,18 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
                 // Binding side effects run inside this block too; the tag list only collects text
                 // and icon pairs.
                 val isRealCertification = userInfo.labels.isRealCertification
-                binding.imageView.isSelected = isRealCertification
+                binding.certificationIV.isSelected = isRealCertification
                 add(
                     Pair(
-                        userInfo.age.concatInt("·"),
+                        BundleConverter.prefixInt(userInfo.age, "·"),
                         ContextCompat.getDrawable(
                             itemView.context,
                             if (userInfo.gender == 2) R.drawable.home_ic_user_gender_female else R.drawable.home_ic_user_gender_male,
                         )
                     )
                 )
-                binding.vipNickNameView.setData(userInfo)
-                binding.vipLevelView.setData(userInfo)
+                binding.nicknameTV.setData(userInfo)
+                binding.ivVip.setData(userInfo)
                 binding.wealthLevelView.setData(userInfo)
                 if (userInfo.height > 0) {
                     add(Pair("${userInfo.height}cm", null))
@@ -122,7 +122,7 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
                             TypedValue.COMPLEX_UNIT_PX,
                             itemView.context.resources.getDimension(R.dimen.font_b4)
                         )
-                        setTextColorRes(this, R.color.Gray990)
+                        setTextColorRes(R.color.Gray990)
                         this.text = text
                         setCompoundDrawablesRelativeWithIntrinsicBounds(
                             icon,
@@ -138,13 +138,13 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
                 }
             }
             // INVISIBLE keeps the intro's space, so the card layout does not shift between users.
-            binding.introduceTV.visibility =
+            binding.introductionTV.visibility =
                 if (userInfo.introduction.isBlank()) View.INVISIBLE else View.VISIBLE
 
             if (userInfo.photos.isEmpty()) {
-                binding.photoRV.visibility = View.GONE
+                binding.photoList.visibility = View.GONE
             } else {
-                binding.photoRV.visibility = View.VISIBLE
+                binding.photoList.visibility = View.VISIBLE
                 // HomePhotoAdapter does not notify when photos is replaced, so the refresh must
                 // follow. It shows at most 4 photos.
                 binding.photoAdapter?.photos = (userInfo.photos)
@@ -152,18 +152,18 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
             }
             // The state is fixed per bind, and the click handler below uses this captured value.
             val greetChatState =
-                if (userInfo.isChatDirect) HomeGreetChatView.State.CHAT else HomeGreetChatView.State.GREET
-            binding.greetChatView.state = greetChatState
+                if (userInfo.isChatDirect()) HomeGreetChatView.State.CHAT else HomeGreetChatView.State.GREET
+            binding.greetChatGCV.state = greetChatState
             //item click
             itemView.setThrottledClickListener {
-                listener?.onCardClick(userInfo)
+                listener?.onProfileClick(userInfo)
             }
             //greet or chat click
-            binding.greetChatView.setThrottledClickListener {
+            binding.greetChatGCV.setThrottledClickListener {
                 if (greetChatState == HomeGreetChatView.State.CHAT) {
                     listener?.onChatClick(userInfo)
                 } else {
-                    listener?.onGreetClick(userInfo)
+                    listener?.onGreetClick(userInfo, binding)
                 }
             }
 
@@ -171,7 +171,7 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         return onCreateItemViewHolder(parent, viewType)
     }
 
@@ -179,11 +179,11 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
      * The card holder gets a copy of the adapter listener, but convert uses the adapter's own
      * listener for clicks.
      */
-    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         if (viewType == 0) {
             val binding: HomeItemRecommendNearbyBinding =
                 HomeItemRecommendNearbyBinding.inflate(
-                    LayoutInflater.from(context),
+                    LayoutInflater.from(parent.context),
                     parent,
                     false
                 )
@@ -193,15 +193,16 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
             return holder
         }
 
-        return super.onCreateItemViewHolder(parent, viewType)
+        return super.onCreateDefViewHolder(parent, viewType)
     }
 
     var listener: ItemListener? = null
 
     interface ItemListener {
         fun onCardClick(userInfo: UserInfo)
-        fun onGreetClick(userInfo: UserInfo)
+        fun onGreetClick(userInfo: UserInfo, dataBinding: HomeItemRecommendNearbyBinding)
         fun onChatClick(userInfo: UserInfo)
+        fun onProfileClick(userInfo: UserInfo)
         /**
          * Default no-op, so implementers may skip it.
          */

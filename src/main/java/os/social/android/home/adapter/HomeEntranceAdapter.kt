@@ -4,7 +4,6 @@ import android.view.View
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.queue.EventHandler
 import os.social.android.R
 import os.social.android.databinding.HomeItemEntranceBinding
 import os.social.android.request.data.home.HomeEntrance
@@ -14,11 +13,11 @@ import ui.util2.setThrottledClickListener
 /**
  * Each item inflates home_item_entrance and is bound through data binding.
  */
-class HomeEntranceAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.home_item_entrance, null) {
+class HomeEntranceAdapter : CommonAdapterHelper<Any?, BaseDataBindingHolder<HomeItemEntranceBinding>>(R.layout.home_item_entrance, null) {
 
 
     override fun convert(
-        holder: BaseViewHolder,
+        holder: BaseDataBindingHolder<HomeItemEntranceBinding>,
         item: Any?
     ) {
         // The holder must be a BaseDataBindingHolder and the item a HomeEntrance; otherwise these
@@ -63,11 +62,11 @@ class HomeEntranceAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.h
                 binding.contentLAV.visibility = View.GONE
             }
         }
-        binding.root.setThrottledClickListener {
+        binding.root.setThrottledClickListener { view ->
             // The listener property is read at click time, so assigning it after binding still
             // applies.
-            listener?.onEntranceClick(entrance)
+            listener?.invoke(view, entrance)
         }
     }
-    var listener : EventHandler?=null
+    var listener : ((View, HomeEntrance) -> Unit)?=null
 }

@@ -28,7 +28,7 @@ class HomeViewHolder(view: View) : BaseDataBindingHolder<HomeItemRecommendNearby
             }
             this.setPhotoAdapter(adapter)
             val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
-            photoRV.apply {
+            photoList.apply {
                 this.layoutManager = layoutManager
                 // The layout direction is read once, when the holder is created.
                 val isRtl = context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL

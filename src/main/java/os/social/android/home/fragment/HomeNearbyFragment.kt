@@ -23,7 +23,8 @@ import os.social.android.main.utils.AppLocationManager
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.user.UserInfo
 import app.stats.StatsReporter
-import app.support.ActivityResultHelper
+import os.social.android.ext.ApiState
+import user.item.UserInfoItem
 import ui.util2.hideSafely
 
 class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNearbyBinding>() {
@@ -32,7 +33,9 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     override fun initListeners() {
         viewModelOrNull?.userListLiveData?.observe(this) {
             dataBindingOrNull?.let { binding ->
-                binding.adapter?.setItems(it)
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
+                (it as? ApiState.Success)?.data?.let { users -> binding.adapter?.setList(users.map { u -> UserInfoItem(u) }) }
                 // Every new list is shown from its first item, including pages added by loading
                 // more.
                 dataBindingOrNull?.recyclerView?.scrollToPosition(0)
@@ -43,50 +46,37 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
         // collectLatest drops an earlier event still being handled.
         viewLifecycleOwner.lifecycleScope.launch {
             EventBus.eventFlow
-                .filterIsInstance(UiEvent.AcquireLocationPermission::class)
+                .filterIsInstance<UiEvent.AcquireLocationPermission>()
                 .collectLatest {
-                    dataBindingOrNull?.locationEmptyView.hideSafely()
+                    dataBindingOrNull?.locationEmptyView?.hideSafely()
                 }
         }
     }
 
     override fun initData() {
         dataBindingOrNull?.refreshLayout?.apply {
-            // This lambda requests the next page with isLoadMore = true and ends the load-more
-            // state when the request finishes, whether or not items were added.
-            x { refreshLayout ->
-                viewModelOrNull?.refreshNearbyHomeUserList(
-                    isLoadMore = true,
-                    onFinish = {
-                        refreshLayout.finishLoadMore()
-                    },
-                    pageSize = pageSize,
-                )
+            // The next page on load-more, the first again on refresh; the list observer ends both
+            // states when the answer arrives.
+            setOnLoadMoreListener {
+                viewModelOrNull?.loadMoreNearbyHomeUserList()
             }
-            // A plain refresh with the same page size as loading more, so both paths fetch 100
-            // users at a time.
-            b0 = {
-                viewModelOrNull?.refreshNearbyHomeUserList(
-                    onFinish = {
-                        it.j()
-                    },
-                    pageSize = pageSize,
-                )
+            setOnRefreshListener {
+                viewModelOrNull?.refreshNearbyHomeUserList()
             }
         }
         dataBindingOrNull?.adapter?.listener = object : HomeAdapter.ItemListener {
             override fun onGreetClick(userInfo: UserInfo, dataBinding: HomeItemRecommendNearbyBinding) {
                 viewModelOrNull?.greetUser(
-                    uid = userInfo.userId,
+                    userInfo.userId,
                     NearbyGreetCallback(userInfo, dataBinding, this@HomeNearbyFragment),
-                    ActionHandler(10, this@HomeNearbyFragment, userInfo),
+                    { ActionHandler(10, this@HomeNearbyFragment, userInfo)(it) },
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick",
                     mutableMapOf("button_name" to "sayhi_click").apply {
                         // page_name is added only when a name is known. Otherwise the event is
                         // sent without it.
-                        StatsReporter.pageNameForCurrentFragment("HomeNearbyFragment")?.let {
+                        StatsReporter.pageNameFor("HomeNearbyFragment")?.let {
                             put("page_name", it)
                         }
                     }
@@ -119,13 +109,13 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
                     intent.putExtra("userid", userInfo.userId)
                     intent.putExtra("session_id", userInfo.sessionId)
                     intent.putExtra("from", INCOMING_FROM_NEARBY_FRAGMENT)
-                    ActivityResultHelper.startActivity(hostActivity, intent)
+                    it.startActivity(intent)
                 }
 
                 StatsReporter.reportEvent(
                     "app_buttonclick",
                     mutableMapOf("button_name" to "chat_click").apply {
-                        StatsReporter.pageNameForCurrentFragment("HomeNearbyFragment")?.let {
+                        StatsReporter.pageNameFor("HomeNearbyFragment")?.let {
                             put("page_name", it)
                         }
                     }
@@ -142,7 +132,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
 
             override fun onProfileClick(userInfo: UserInfo) {
                 context?.let {
-                    ProfileActivity.ProfileLauncher.launchWithSource(it, userInfo.userId, "HomeNearbyFragment")
+                    ProfileActivity.start(it, userInfo.userId, "HomeNearbyFragment")
                 }
                 StatsReporter.reportEvent(
                     "front_page_user_list_click",
@@ -154,11 +144,10 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
                 )
             }
         }
-        // Permission granted from the empty view triggers a location refresh, guarded by
-        // safelyRun.
+        // Permission granted from the empty view triggers a location refresh.
         dataBindingOrNull?.locationEmptyView?.onPermissionGranted = {
-            safelyRun {
-                AppLocationManager.refresh()
+            viewLifecycleOwner.lifecycleScope.launch {
+                AppLocationManager.getCurrentLocation()
             }
         }
     }
@@ -178,7 +167,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
             viewModelOrNull?.refreshNearbyHomeUserList()
             dataBindingOrNull?.recyclerView?.scrollToPosition(0)
         }.onFailure {
-            AppLog.error("near by childRefreshToTop error", it)
+            AppLog.errorWithThrowable("home", "near by childRefreshToTop error", it)
         }
     }
 
@@ -192,7 +181,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     }
 
     fun updateEmptyState() {
-        val hasLocalPermission = AppLocationManager.hasLocationPermission
+        val hasLocalPermission = AppLocationManager.hasLocationPermission()
         //空页面
         dataBindingOrNull?.locationEmptyView?.visibility = if (!hasLocalPermission) View.VISIBLE else View.GONE
         dataBindingOrNull?.recyclerView?.visibility = if (hasLocalPermission) View.VISIBLE else View.GONE
@@ -205,7 +194,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
      */
     override fun onResume() {
         super.onResume()
-        if (AppLocationManager.hasLocationPermission) {
+        if (AppLocationManager.hasLocationPermission()) {
             refreshAndScrollToTop()
         }
 

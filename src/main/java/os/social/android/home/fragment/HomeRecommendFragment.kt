@@ -3,7 +3,6 @@ package os.social.android.home.fragment
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
-import app.util.CommonUtils
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
@@ -15,7 +14,9 @@ import os.social.android.home.viewmodel.HomeViewModel
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.user.UserInfo
 import app.stats.StatsReporter
-import support.ActivityStarter
+import os.social.android.ext.ApiState
+import os.social.android.utils.ToastUtils
+import user.item.UserInfoItem
 
 class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNearbyBinding>() {
 
@@ -24,30 +25,30 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewDataBinding?.adapter = HomeAdapter()
+        dataBindingOrNull?.adapter = HomeAdapter()
         val pool = RecyclerView.RecycledViewPool()
         // View type 0 is the default single type; keeping up to 20 spare item views (instead of
         // RecyclerView's default of 5) lets fast flings reuse views rather than inflate new ones.
         pool.setMaxRecycledViews(0, 20)
-        mViewDataBinding?.recyclerView?.setRecycledViewPool(pool)
+        dataBindingOrNull?.recyclerView?.setRecycledViewPool(pool)
 
         // First load of the recommend list happens here, with the refresh animation already
         // running.
         refreshToTop()
     }
 
-    override fun initListener() {
-        mViewDataBinding?.refreshLayout?.apply {
+    override fun initListeners() {
+        dataBindingOrNull?.refreshLayout?.apply {
             setOnRefreshListener {
-                mViewModel?.refreshRecommendHomeUserList()
+                viewModelOrNull?.refreshRecommendHomeUserList()
             }
             setOnLoadMoreListener {
-                mViewModel?.loadMoreRecommendHomeUserList()
+                viewModelOrNull?.loadMoreRecommendHomeUserList()
             }
         }
         // Every click reports "front_page_user_list_click" with "user_list_type" = "recommend";
         // only "click_module_name" differs per target.
-        mViewDataBinding?.adapter?.listener = object : HomeAdapter.ItemListener {
+        dataBindingOrNull?.adapter?.listener = object : HomeAdapter.ItemListener {
             override fun onCardClick(userInfo: UserInfo) {
                 StatsReporter.reportEvent(
                     "front_page_user_list_click",
@@ -60,11 +61,11 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
             }
 
             override fun onGreetClick(userInfo: UserInfo, dataBinding: HomeItemRecommendNearbyBinding) {
-                mViewModel?.greetUser(
+                viewModelOrNull?.greetUser(
                     userInfo.userId,
                     RecommendGreetCallback(userInfo, dataBinding, this@HomeRecommendFragment),
                     {
-                        CommonUtils.control(requireContext(), userInfo.userId)
+                        ToastUtils.show(it.message)
                     }
                 )
 
@@ -94,7 +95,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
                     intent.putExtra("userid", userInfo.userId)
                     intent.putExtra("session_id", userInfo.sessionId)
                     intent.putExtra("from", "4")
-                    ActivityStarter.startActivity(mActivity, intent)
+                    it.startActivity(intent)
                 }
 
                 val realButtons = mutableMapOf<String, Any?>("button_name" to "chat_click")
@@ -115,7 +116,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
 
             override fun onProfileClick(userInfo: UserInfo) {
                 context?.let {
-                    ProfileActivity.launchWithSource(it, userInfo.userId, "HomeRecommendFragment")
+                    ProfileActivity.start(it, userInfo.userId, "HomeRecommendFragment")
                 }
 
                 StatsReporter.reportEvent(
@@ -131,29 +132,13 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
     }
 
     override fun initData() {
-        // A null result or null users does nothing: the refresh or load-more indicator is then
-        // left running.
-        mViewModel?.userListLiveData?.observe(this) { userListInfo ->
-            userListInfo?.let {
-                it.users?.let { users ->
-                    if (it.page == 1) {
-                        mViewDataBinding?.refreshLayout?.finishRefresh()
-                        mViewDataBinding?.recyclerView?.scrollToPosition(0)
-                    } else {
-                        mViewDataBinding?.refreshLayout?.finishLoadMore()
-                    }
-                    if (it.page == 1) {
-                        // Page 1 replaces the whole list.
-                        mViewDataBinding?.adapter?.submitList(users)
-                    } else {
-                        // ListAdapter skips a submit of the very list it already holds, so a new
-                        // list is built: 20 shown plus a 20-item page gives 40.
-                        val list = mutableListOf<UserInfo>()
-                        list.addAll(mViewDataBinding?.adapter?.currentList.orEmpty())
-                        list.addAll(users)
-                        mViewDataBinding?.adapter?.submitList(list)
-                    }
-                }
+        // The view model posts every page accumulated; an error ends the refresh or load-more
+        // indicator and keeps the list.
+        viewModelOrNull?.userListLiveData?.observe(this) { userListInfo ->
+            dataBindingOrNull?.refreshLayout?.finishRefresh()
+            dataBindingOrNull?.refreshLayout?.finishLoadMore()
+            (userListInfo as? ApiState.Success)?.data?.let { users ->
+                dataBindingOrNull?.adapter?.setList(users.map { UserInfoItem(it) })
             }
         }
     }
@@ -164,11 +149,11 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
      */
     fun refreshToTop() {
         runCatching {
-            mViewDataBinding?.refreshLayout?.autoRefresh()
-            mViewModel?.refreshRecommendHomeUserList()
-            mViewDataBinding?.recyclerView?.scrollToPosition(0)
+            dataBindingOrNull?.refreshLayout?.autoRefresh()
+            viewModelOrNull?.refreshRecommendHomeUserList()
+            dataBindingOrNull?.recyclerView?.scrollToPosition(0)
         }.onFailure {
-            AppLog.error("home recommend childRefreshToTop error", it)
+            AppLog.errorWithThrowable("home", "home recommend childRefreshToTop error", it)
         }
     }
 }

@@ -21,10 +21,10 @@ class RecommendGreetCallback(
     override fun invoke(result: GreetResult) {
         userInfo.greeted = true
         userInfo.sessionId = result.session.sessionId
-        binding.greetChatView.updateGreetState()
+        binding.greetChatGCV.playGreetAnimation()
         // Runs in the ViewModel scope, so it is cancelled when that is cleared; with no ViewModel,
         // no gift is shown.
-        fragment.mViewModel?.viewModelScope?.launch {
+        fragment.viewModelOrNull?.viewModelScope?.launch {
             delay(800)
             PagPlayer.showGreetGift()
         }

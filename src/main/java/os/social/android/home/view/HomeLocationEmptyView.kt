@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.chat.ui.ChatLambdaDispatcher
 import os.social.android.databinding.HomeViewLocationEmptyBinding
 import ui.util2.setThrottledClickListener
 
@@ -20,7 +19,7 @@ class HomeLocationEmptyView @JvmOverloads constructor(
     /**
      * Called by LocationClickListener only after the location permission has been granted.
      */
-    var onPermissionGranted: ChatLambdaDispatcher? = null
+    var onPermissionGranted: (() -> Unit)? = null
 
 
     /**

@@ -9,7 +9,7 @@ import app.event.EventBus
 import app.event.UiEvent
 import kotlinx.coroutines.launch
 import os.social.android.main.utils.AppLocationManager
-import permission.requestPermissions
+import permission.request.requestPermissions
 
 class LocationClickListener(private val context: Context, private val locationView: HomeLocationEmptyView) :
     (View) -> Unit {
@@ -20,7 +20,7 @@ class LocationClickListener(private val context: Context, private val locationVi
             // The permission request suspends inside the activity's scope, so it is cancelled if
             // the activity is destroyed.
             context.lifecycleScope.launch {
-                val locationPermissionGranted = context.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0, 0)
+                val locationPermissionGranted = requestPermissions(context, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0, 0)
                 // If the permission is denied, nothing runs and no event is posted.
                 if (locationPermissionGranted) {
                     AppLocationManager.getCurrentLocation()

@@ -2,27 +2,28 @@ package os.social.android.home.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import feed.FeedApi
 import feed.FeedPager
-import feed.homeService
 import os.social.android.ext.ApiState
-import os.social.android.ext.request
-import os.social.android.ext.requestWithState
+import os.social.android.common.request
+import os.social.android.ext.request as requestWithState
 import os.social.android.request.data.home.HomeEntranceList
 import os.social.android.request.data.user.GreetResult
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
 import com.google.gson.JsonObject as RequestParams
-import user.FollowRepository
-import user.userService
+import request.put
+import userapi.FollowRepository
+import userapi.UserApiProvider
 
 class HomeViewModel: ViewModel() {
   /**
    * Index of the next page to request. It advances only on success, so a failed load requests the
    * same page again.
    */
-  private var page = 0
+  var page = 0
 
-  private val items = arrayListOf<UserInfo>()
+  val items = arrayListOf<UserInfo>()
 
   val entranceListLiveData = MutableLiveData<ApiState<HomeEntranceList>>()
 
@@ -37,24 +38,24 @@ class HomeViewModel: ViewModel() {
   private val userApi = lazy { FollowRepository() }
 
   fun loadHomeEntranceList() {
-    requestWithState(api = {
+    requestWithState(block = {
       //确保仓库已初始化
       homeApi.value
-      homeService().getHomeEntranceList()
-    }, result = entranceListLiveData)
+      FeedApi.getApi().getHomeEntranceList()
+    }, apiResponseState = entranceListLiveData)
   }
 
   fun refreshRecommendHomeUserList() {
     // Reset before the request so the refresh starts again from page 0 with an empty list.
     page = 0
     items.clear()
-    request(api = {
+    request(onRequest = {
       homeApi.value.getRecommendUserList(page)
-    }, success = {
+    }, onSuccess = {
       page++
       items.addAll(it)
       userListLiveData.postValue(ApiState.Success(items))
-    }, error = {
+    }, onError = {
       userListLiveData.postValue(ApiState.Error(it))
     })
   }
@@ -63,13 +64,13 @@ class HomeViewModel: ViewModel() {
    * Continues from the page left by the last successful load, appending to the existing items.
    */
   fun loadMoreRecommendHomeUserList() {
-    request(api = {
+    request(onRequest = {
       homeApi.value.getRecommendUserList(page)
-    }, success = {
+    }, onSuccess = {
       page++
       items.addAll(it)
       userListLiveData.postValue(ApiState.Success(items))
-    }, error = {
+    }, onError = {
       userListLiveData.postValue(ApiState.Error(it))
     })
   }
@@ -77,23 +78,23 @@ class HomeViewModel: ViewModel() {
   fun refreshNearbyHomeUserList() {
     page = 0
     items.clear()
-    request(api = {
+    request(onRequest = {
       homeApi.value.getNearbyUserList(page)
-    }, success = {
+    }, onSuccess = {
       userListLiveData.postValue(ApiState.Success(it))
-    }, error = {
+    }, onError = {
       userListLiveData.postValue(ApiState.Error(it))
     })
   }
 
   fun loadMoreNearbyHomeUserList() {
-    request(api = {
+    request(onRequest = {
       homeApi.value.getNearbyUserList(page)
-    }, success = {
+    }, onSuccess = {
       page++
       items.addAll(it)
       userListLiveData.postValue(ApiState.Success(items))
-    }, error = {
+    }, onError = {
       userListLiveData.postValue(ApiState.Error(it))
     })
   }
@@ -103,16 +104,16 @@ class HomeViewModel: ViewModel() {
    */
   fun greetUser(userId:String,success:(GreetResult)->Unit,error:(ApiException)->Unit){
     request(
-        api = {
+        onRequest = {
           //确保仓库已初始化
           userApi.value
           val params = RequestParams().apply {
             put("userid", userId)
           }
-          userService().greet(params)
+          UserApiProvider.get().greet(params)
         },
-        success = { success(it) },
-        error = { error(it) }
+        onSuccess = { success(it) },
+        onError = { error(it) }
     )
   }
 }

@@ -100,7 +100,7 @@ class MainViewModel : ViewModel() {
                     return@suspendCancellableCoroutine
                 }
                 // The flag is keyed by user ID, so switching accounts rechecks the guide.
-                if (store.getBoolean(KEY_NOT_NEED_REQUEST_PENDANT_GUIDE + AccountCenter.getUserId(), false)) {
+                if (store.getBoolean(KEY_NOT_NEED_REQUEST_PENDANT_GUIDE + AccountCenter.userId, false)) {
                     AppLog.debug(TAG_HOME,"getGuideTask guide finished")
                     cont.resume(Result.failure(ApiException(errorMsg = "guide_finished")))
                     return@suspendCancellableCoroutine

@@ -4,9 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject as RequestParams
-import os.social.android.ext.request
-import pf.FeedApi
-import pf.FeedPager
+import os.social.android.common.request
+import feed.FeedApi
+import feed.FeedPager
+import request.put
 import app.home.VideoFeedsState
 
 class VideoFeedsViewModel : ViewModel() {
@@ -14,14 +15,14 @@ class VideoFeedsViewModel : ViewModel() {
     /**
      * Starting with a value keeps the copy calls below from acting on null.
      */
-    private val mutableState = MutableLiveData(VideoFeedsState())
+    val mutableState = MutableLiveData(VideoFeedsState())
 
     val state: LiveData<VideoFeedsState>
         get() = mutableState
 
     private val pager: Lazy<FeedPager> = lazy { FeedPager() }
 
-    private var pageIndex = 0
+    var pageIndex = 0
 
     fun refresh() {
         // Reset before the request, because loadVideoFeeds reads pageIndex when building its
@@ -30,12 +31,12 @@ class VideoFeedsViewModel : ViewModel() {
         request(
             { loadVideoFeeds() },
             { result ->
-                pageIndex = result.lastIndex
+                pageIndex = result.index
                 // Building a fresh state also clears any earlier error.
                 mutableState.value = VideoFeedsState(result.list)
             },
             { error ->
-                mutableState.value = mutableState.value?.copy(error = error)
+                mutableState.value = mutableState.value?.copy(isError = true, errorMsg = error.message)
             }
         )
     }
@@ -44,11 +45,11 @@ class VideoFeedsViewModel : ViewModel() {
         request(
             { loadVideoFeeds() },
             { result ->
-                pageIndex = result.lastIndex
+                pageIndex = result.index
                 mutableState.value = mutableState.value?.copy(list = result.list)
             },
             { error ->
-                mutableState.value = mutableState.value?.copy(error = error)
+                mutableState.value = mutableState.value?.copy(isError = true, errorMsg = error.message)
             }
         )
     }
@@ -58,6 +59,6 @@ class VideoFeedsViewModel : ViewModel() {
         val params = RequestParams()
         // The request cursor is the lastIndex from the previous response, or 0 after refresh.
         params.put("lastIndex", pageIndex)
-        FeedApi.get().fetchVideoFeeds(params)
+        FeedApi.getApi().fetchVideoFeeds(params)
     }
 }

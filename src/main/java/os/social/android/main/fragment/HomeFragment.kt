@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import app.event.EventBus
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
@@ -35,7 +35,8 @@ import os.social.android.main.utils.AppLocationManager
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.utils.DateUtils2
 import os.social.android.utils.dp
-import permission.request.PermissionUtils
+import os.social.tablayout.listener.OnTabSelectListener
+import permission.request.requestPermissions
 import app.queue.QueueEventBean
 import app.background.MMKVHolder
 
@@ -51,7 +52,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // A non-null saved bundle decides alone (a missing key there reads as 0); arguments and
         // then the stored setting are used only when no earlier bundle exists.
-        selectedTab = savedInstanceState?.getInt("tab") ?: arguments?.getInt("tab") ?: settings.f("config_selected_tab_on_home")
+        selectedTab = savedInstanceState?.getInt("tab") ?: arguments?.getInt("tab") ?: settings.decodeInt("config_selected_tab_on_home")
 
         dataBindingOrNull?.run {
             // 顶部栏根据状态栏高度设置内边距
@@ -90,7 +91,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
             // 当存储的选中项不在列表中的时候，保存成第一项
             selectedTab = if (tabs.isEmpty()) 0 else tabs.firstOrNull { it.kind == finalSelectedTab }?.kind ?: tabs[0].kind
             // Write back so an unknown stored kind is replaced and not read again.
-            settings.l(selectedTab, "config_selected_tab_on_home")
+            settings.encode("config_selected_tab_on_home", selectedTab)
 
             entranceAdapter = HomeEntranceAdapter()
 
@@ -181,27 +182,30 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             // 监听入口点击
             entranceAdapter?.listener = { _, entrance ->
-                if (entrance.link.isNotEmpty()) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(entrance.link)))
+                if (entrance.jumpUrl.isNotEmpty()) {
+                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(entrance.jumpUrl)))
                 }
             }
 
-            homeTabLayout.setOnTabSelectListener { pos -> homePager.setCurrentItem(pos) }
+            homeTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                override fun onTabSelect(position: Int) = homePager.setCurrentItem(position)
+                override fun onTabReselect(position: Int) {}
+            })
             homePager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     // Map the position back to a kind and persist it, so the next start reopens
                     // this tab.
                     selectedTab = tabs[position].kind
 
-                    settings.l(selectedTab, "config_selected_tab_on_home")
+                    settings.encode("config_selected_tab_on_home", selectedTab)
                 }
             })
 
-            locationGuideView.setOnItemClickListener(HomeGuideTipsCallback(this@HomeFragment))
+            locationGuideView.onItemClickListener = HomeGuideTipsCallback(this@HomeFragment)
         }
     }
 
-    override fun createObserver() {
+    override fun onAfterInit() {
         viewModelOrNull?.entranceListLiveData?.observe(this) {
             dataBindingOrNull?.entranceAdapter?.notifyDataSetChanged()
         }
@@ -220,7 +224,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
      */
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (isDataBindingReady() && !hidden) {
+        if (isDataBindingReady && !hidden) {
             // 显示或隐藏 首页顶部定位引导提示，根据定位权限判断
             dataBindingOrNull?.run {
                 locationGuideView.visibility =
@@ -249,7 +253,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
                 val permission = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
                 // The event is posted only when the permission is granted, and collectors hide the
                 // location guide.
-                if (PermissionUtils.requestPermissions(activity, permission, 0, 0)) {
+                if (requestPermissions(activity, permission, 0, 0)) {
                     AppLocationManager.getCurrentLocation()
 
                     EventBus.post(AppEvent.AcquireLocationPermission)

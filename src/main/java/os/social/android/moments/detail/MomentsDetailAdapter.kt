@@ -148,7 +148,7 @@ class MomentsDetailAdapter :
                         banding?.ivAvatar?.apply {
                             GlideImageUtils.loadCircleImage(this, user.avatar)
                         }
-                        banding?.momentsDetailTvAge?.setText(BundleConverter.concatInt(user.age, "·"))
+                        banding?.momentsDetailTvAge?.setText(BundleConverter.prefixInt(user.age, "·"))
 
                         val labels = user.labels
                         banding?.momentsDetailItemRealcertificate?.apply {

@@ -97,7 +97,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             return
         }
         // :note userId相同代表看自己的动态
-        isSelf = AccountCenter.getUserId().equals(userId)
+        isSelf = AccountCenter.userId.equals(userId)
 
         binding?.appBar?.setTitle(getString(R.string.dynamic_list_text))
         binding?.appBar?.setTipsTextTextSize(16)

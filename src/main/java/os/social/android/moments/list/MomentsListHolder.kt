@@ -51,7 +51,7 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
     // whatever they last showed.
     bean.momentsUserProfile?.let { profileInfo ->
       GlideImageUtils.loadCircleImage(binding!!.avatarView, profileInfo.avatar, null, 28)
-      val title = BundleConverter.concatInt(profileInfo.age, "·")
+      val title = BundleConverter.prefixInt(profileInfo.age, "·")
       binding!!.titleView!!.text = title
       val imageView = binding!!.genderIcon
       val labels = profileInfo.labels

@@ -241,7 +241,7 @@ class MomentsListViewModel : ViewModel() {
                 val momentId = moment.id
                 val service = MomentsApiHolder.get()
                 val params = RequestParams()
-                params.put("userid", AccountCenter.getUserId())
+                params.put("userid", AccountCenter.userId)
                 params.put("moid", momentId)
                 service.deleteMoment(params)
                 // Any call that does not throw counts as a successful delete. The response body is

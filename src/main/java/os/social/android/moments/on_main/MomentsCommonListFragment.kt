@@ -151,7 +151,7 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         // rethrown.
         try {
             dataBindingOrNull?.refreshLayout?.autoRefresh()
-            viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), true, 0)
+            viewModelOrNull?.loadMomentsList(AccountCenter.userId, true, 0)
         } catch (t: Throwable) {
             CommonUtils.logGlobalError("video feeds childRefreshToTop error", t)
         }
@@ -205,12 +205,12 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         dataBindingOrNull?.run {
             // This callback loads with false, unlike the initial load and x, which pass true.
             refreshLayout?.setOnLoadMoreListener {
-                viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), false, 0)
+                viewModelOrNull?.loadMomentsList(AccountCenter.userId, false, 0)
             }
         }
         dataBindingOrNull?.run {
             refreshLayout?.setOnRefreshListener {
-                viewModelOrNull?.loadMomentsList(AccountCenter.getUserId(), true, 0)
+                viewModelOrNull?.loadMomentsList(AccountCenter.userId, true, 0)
             }
         }
     }

@@ -60,7 +60,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
         // Only initialize RecyclerView if userId is not empty
         if (userId.isNotEmpty()) {
             // Check if this is own profile
-            val currentUserId = AccountCenter.getUserId()
+            val currentUserId = AccountCenter.userId
             // This flag decides two things: whether an empty result shows the empty view or hides
             // the whole fragment, and whether the empty view gets a click listener.
             isOwnProfile = (currentUserId == userId)
