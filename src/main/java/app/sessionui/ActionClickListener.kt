@@ -31,7 +31,7 @@ class ActionClickListener(
                 // A rank entry without a userId does nothing when clicked.
                 val userId = info.userId ?: return
                 val t = data as CylaRaRankItemBinding
-                ProfileActivity.launchWithSource(t.getRoot().context, userId, "")
+                ProfileActivity.start(t.getRoot().context, userId, "")
             }
 
             1 -> {
@@ -46,7 +46,7 @@ class ActionClickListener(
                         // The selected receivers go in as JSON only when the receiver view returns
                         // a list; otherwise the extra is absent.
                         if (userIds != null)
-                            putExtra("select_user_ids", JsonUtils.toJson(userIds))
+                            putExtra("select_user_ids", JsonUtils.toJson3(userIds))
                     }
                 )
             }
