@@ -3,11 +3,10 @@ package app.billing
 import app.billing.ConstantNameLookup.findConstantName
 import app.globals.AppContext
 import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PurchasesUpdatedListener
-import com.android.billingclient.api.d_2
-import com.android.billingclient.api.n0_2
+import com.android.billingclient.api.PendingPurchasesParams
 import os.sdk.common.APException
 import os.sdk.pay.platform.PayApiProxy
+import os.sdk.pay.thirdpay.google.PurchaseUpdateListener
 
 /**
  * Google 支付客户端连接
@@ -16,7 +15,7 @@ object BillingConnector {
 
     val notEnabledError by lazy { APException(PaySdkResCode.PAY_ERROR_NOT_ENABLED) }
 
-    val payApiProxy by lazy { PayApiProxy() }
+    val payApiProxy by lazy { PayApiProxy }
 
     /**
      * 检查Pay功能是否启用
@@ -43,34 +42,17 @@ object BillingConnector {
                     "Google billing client is null",
                     null
                 )
-            // Anything but true from d(), including null, triggers a reconnect.
-            if (true != googleBillingManager.billingClient?.d()) {
+            // Anything but true from isReady, including null, triggers a reconnect.
+            if (true != googleBillingManager.billingClient?.isReady) {
                 googleBillingManager.connectGoogleBilling()
             }
         } else {
             googleBillingManager.ready = true
             val applicationContext = AppContext.getApplication().applicationContext
-            val builder = BillingClient.Builder(applicationContext)
-            builder.c = (googleBillingManager.lazyHolder.value as PurchasesUpdatedListener)
-            builder.a = a7.d_2(5)
-            if (applicationContext == null) {
-                throw IllegalArgumentException("Please provide a valid Context.")
-            }
-            if (builder.c == null) {
-                throw IllegalArgumentException("Please provide a valid listener for purchases updates.")
-            }
-            if (builder.a == null) {
-                throw IllegalArgumentException("Pending purchases for one-time products must be supported.")
-            }
-            val pendingPurchases = builder.a
-            val listener = builder.c
-            googleBillingManager.billingClient = if (listener != null) {
-                if (builder.a()) n0_2(pendingPurchases, applicationContext, listener)
-                else d_2(pendingPurchases, applicationContext, listener)
-            } else {
-                if (builder.a()) n0_2(pendingPurchases, applicationContext)
-                else d_2(pendingPurchases, applicationContext)
-            }
+            googleBillingManager.billingClient = BillingClient.newBuilder(applicationContext)
+                .setListener(PurchaseUpdateListener(googleBillingManager))
+                .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+                .build()
 
             // The first call builds the client and connects in the same pass; later calls take the
             // branch above and reconnect only when needed.

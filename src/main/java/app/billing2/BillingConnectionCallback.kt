@@ -1,8 +1,9 @@
 package app.billing2
 
-import app.billing.BillingSetupListener
 import app.log.AppLog
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import kotlinx.coroutines.CompletableDeferred
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 
 /**
@@ -12,13 +13,13 @@ class BillingConnectionCallback(
 
     val billingManager: GoogleBillingManager,
 
-    val billingListener: BillingSetupListener,
+    val billingListener: CompletableDeferred<BillingResult>,
 
     val retryCount: Int,
 
-    ) {
+    ) : BillingClientStateListener {
 
-    fun onBillingSetupFinished(result: BillingResult) {
+    override fun onBillingSetupFinished(result: BillingResult) {
         // Any non-zero code counts as failure; the listener hears only success from here.
         if (result.responseCode != 0) {
             val msg =
@@ -31,10 +32,10 @@ class BillingConnectionCallback(
             "tag_pay_google",
             "Google billing connect success：${billingManager.billingClient?.isReady}"
         )
-        billingListener.onBillingSetupFinished(result)
+        billingListener.complete(result)
     }
 
-    fun onBillingServiceDisconnected() {
+    override fun onBillingServiceDisconnected() {
         AppLog.info("tag_pay_google", "Google billing disconnected")
         // A disconnect also retries, even after an earlier successful setup.
         billingManager.retryConnect(retryCount + 1, billingListener, "Google billing disconnected")

@@ -1,7 +1,7 @@
 package app.pag
 
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.family2.FamilyConfigCallback
 import app.log.AppLog
 import java.io.File

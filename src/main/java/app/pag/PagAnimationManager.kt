@@ -4,8 +4,8 @@ import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import os.social.android.MainApplication

@@ -2,8 +2,8 @@ package app.pag
 
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.giftknapsack.PagPlayer
 import os.social.android.giftknapsack.data.PagAnimationConfig

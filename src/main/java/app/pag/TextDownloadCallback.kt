@@ -1,7 +1,7 @@
 package app.pag
 
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.callback2.ResultResumer
 
 /** Passes the downloaded file path, or the failure reason, to the callback. */

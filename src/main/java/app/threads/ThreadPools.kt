@@ -12,6 +12,7 @@ object ThreadPools {
     var reportPool: NamedPoolExecutor? = null
     var workerPool: NamedPoolExecutor? = null
     var ioPool: NamedPoolExecutor? = null
+    var downloadPool: NamedPoolExecutor? = null
 
     var mainHandler: Handler? = null
 

@@ -2,8 +2,8 @@ package app.util
 
 import collections.ArrayCollection
 import com.google.protobuf.ByteString
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import repository.SessionDetailRepositoryServer
 import session.SessionListManager
 import app.io.Buffer
@@ -40,7 +40,7 @@ import java.util.concurrent.ConcurrentSkipListMap
 // this file stays in the exclusion file.
 class CommonUtilsLibraryCopies(@JvmField val kind: Int) : DownloadCallback, SessionListManager, SessionDetailRepositoryServer {
 
-    override fun onDownloadFinished(success: Boolean, url: String, path: String?, result: DownloadResult?) {
+    override fun onDownloadComplete(success: Boolean, url: String, path: String, result: DownloadResult) {
         if (success) {
             // A successful download must report a non-null path. A missing file leaves the cache
             // untouched.

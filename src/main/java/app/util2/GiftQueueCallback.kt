@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig
 import download.DownloadListener
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import family.gift.effect.GiftAnimationQueue
 import inject.Provider
 import java.io.File

@@ -2,7 +2,7 @@ package os.sdk.common
 
 import app.billing2.GoogleBillingParam
 import app.globals.ViewRegistry
-import b7.b0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import os.sdk.pay.thirdpay.google.GoogleBillingTask
 
@@ -32,7 +32,7 @@ abstract class BaseTask<out P> {
 
 		@JvmStatic
 		suspend fun executeSuspend(task: GoogleBillingTask): Any? {
-			val result = withContext(b0_2.b) {
+			val result = withContext(Dispatchers.IO) {
 				task.run()
 			}
 			// Skipped if run throws, which leaves the entry in the cache.

@@ -1,7 +1,7 @@
 package os.social.android.finance
 
 import androidx.lifecycle.viewModelScope
-import api.paymentApi
+import app.payment.api.PaymentApiHolder.service as paymentApi
 import app.billing2.GoogleBillingParam
 import app.billing2.GoogleBillingResp
 import com.google.gson.JsonObject as RequestParams
@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import os.sdk.common.APException
+import os.sdk.common.ApiOriginManager
 import os.social.android.MainApplication
 import os.social.android.account.AccountCenter
 import os.social.android.finance.enum_.ChargeSceneEnum
@@ -17,6 +18,7 @@ import os.social.android.request.data.config.ConfigCenter
 import app.billing.BillingConnector
 import app.stats.StatsReporter
 import app.support.ServerTimeSync
+import request.put
 
 import os.social.android.utils.StringUtils
 import java.util.concurrent.CopyOnWriteArraySet
@@ -43,7 +45,7 @@ object PayCenter {
             AppLog.warn("PayApiProxy", "pay sdk has been inited")
         } else {
             payApiProxy.inited = true
-            payApiProxy.config = com.android.billingclient.api.j(hosts)
+            payApiProxy.apiOriginManager = ApiOriginManager(hosts)
         }
     }
 
@@ -94,7 +96,7 @@ object PayCenter {
 
     fun googlePay(
         productId: String, inAppPid: String, productAmount: String, productBonuses: String, isShowGear: Boolean, chargeScene: ChargeSceneEnum?, rechargePage: String, productType: String, onSuccess: ((GoogleBillingResp) -> Unit)?, onFailure: ((Throwable) -> Unit)?) {
-        val activity = ActivityLifecycleBridge.getTopActivity()
+        val activity = ActivityLifecycleBridge.topActivity
         // With no top activity nothing is launched, and neither onSuccess nor onFailure is ever
         // called.
         if (activity != null) {
@@ -118,7 +120,7 @@ object PayCenter {
                         )
                     )
                     val params = GoogleBillingParam(
-                        activity, AccountCenter.userId, chargeScene?.scene ?: "default", productId, inAppPid, productType, mutableMapOf<String, String>().apply {
+                        activity, AccountCenter.userId, chargeScene?.scene ?: "default", productId, inAppPid, productType, hashMapOf<String, String>().apply {
                             if (chargeScene != null) {
                                 put("trigger_condition", chargeScene.condition.toString())
                                 put("from", chargeScene.from)
@@ -157,7 +159,7 @@ object PayCenter {
                         // Only this error code with a non-blank localeMessage triggers a cancel,
                         // and localeMessage is sent as the order id. A failing cancel is only
                         // printed, so the consume and onFailure below still run.
-                        if (!e.localeMessage.isNullOrBlank() && e.errorCode == -300003) {
+                        if (!e.localeMessage.isNullOrBlank() && e.errorCode2 == -300003) {
                             try {
                                 AppLog.warn("tag_pay_center", "googleBilling error cancelOrder order_id = ${e.localeMessage}")
                                 paymentApi.cancelOrder(RequestParams().apply { put("order_id", e.localeMessage) })
@@ -189,7 +191,7 @@ object PayCenter {
                                     Pair("gear_type", isGear.toString()),
                                     Pair("number_coins_gifted", productBonuses),
                                     Pair("recharge_result_code", "2"),
-                                    Pair("payment_error_code", e.errorCode),
+                                    Pair("payment_error_code", e.errorCode2),
                                     Pair("time_difference", serverTimeMillis() - serverTime)
                                 )
                             )
@@ -209,17 +211,17 @@ object PayCenter {
     private fun serverTimeMillis(): Long {
         // The config value is cached in ServerTimeSync on first read. While the key is absent the
         // cache stays null, the config is read again on every call, and server time stays in use.
-        val disabled = ServerTimeSync.disableServerTime ?: run {
-            val config = ConfigCenter.config.list["disable_server_time"]
+        val disabled = ServerTimeSync.serverTimeValid ?: run {
+            val config = ConfigCenter.getConfig().list["disable_server_time"]
             if (config != null) {
-                ServerTimeSync.disableServerTime = config.name == "true"
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
-            ServerTimeSync.disableServerTime
+            ServerTimeSync.serverTimeValid
         }
         if (disabled == true) {
             return System.currentTimeMillis()
         }
-        val time = System.currentTimeMillis() + ServerTimeSync.serverTimeOffset
+        val time = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
         // A corrected time at or below zero falls back to the device clock. For example, 1,000,000
         // plus an offset of 2,500 gives 1,002,500, but an offset of -1,200,000 gives -200,000, so
         // the device time is returned.

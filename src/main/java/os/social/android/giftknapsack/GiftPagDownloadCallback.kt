@@ -2,8 +2,8 @@ package os.social.android.giftknapsack
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import java.io.File
 import java.util.ArrayDeque
 import java.util.UUID
@@ -23,11 +23,11 @@ class GiftPagDownloadCallback(
     private val playerListener: PagPlayer.PlayCallback?,
     private val config: PagAnimationConfig?
 ) : DownloadCallback {
-    override fun onDownloadFinished(
+    override fun onDownloadComplete(
         success: Boolean,
         url: String,
         destPath: String,
-        resultReason: DownloadResult?
+        resultReason: DownloadResult
     ) {
         if (success) {
             val file = File(destPath)

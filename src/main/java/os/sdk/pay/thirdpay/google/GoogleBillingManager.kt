@@ -14,7 +14,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.queryProductDetails
-import errors.ErrorCodeMessage
+import app.billing.ConstantNameLookup.findConstantName
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -113,7 +113,7 @@ class GoogleBillingManager {
                 APException(
                     -300000,
                     24,
-                    ErrorCodeMessage.getMessage(-300000),
+                    (-300000).findConstantName(),
                     "Google billing retry connection fail 3 times, error: $reason",
                     null
                 )
@@ -161,7 +161,7 @@ class GoogleBillingManager {
             throw APException(
                 -300004,
                 24,
-                ErrorCodeMessage.getMessage(-300004),
+                (-300004).findConstantName(),
                 "Current has one google pay in process",
                 null
             )
@@ -186,7 +186,7 @@ class GoogleBillingManager {
             throw APException(
                 -300002,
                 24,
-                ErrorCodeMessage.getMessage(-300002),
+                (-300002).findConstantName(),
                 "googlePay query product is empty: productId=${param.productId}. productType=${param.productType}",
                 null
             )
@@ -229,7 +229,7 @@ class GoogleBillingManager {
         val productDetailsPara = builder.build()
         val flowParams = BillingFlowParams.newBuilder()
             .setProductDetailsParamsList(listOf(productDetailsPara))
-            .setObfuscatedAccountId(param.obfuscatedAccountId)
+            .setObfuscatedAccountId(param.obfuscatedAccountId.orEmpty())
             .setObfuscatedProfileId(param.obfuscatedProfileId)
             .build()
         val result = billingClient!!.launchBillingFlow(param.activity, flowParams)
@@ -239,7 +239,7 @@ class GoogleBillingManager {
             throw APException(
                 -300002,
                 24,
-                ErrorCodeMessage.getMessage(-300002),
+                (-300002).findConstantName(),
                 "googlePay launchBillingFlow failed: code=${result.responseCode}, error=${result.debugMessage}",
                 null
             )
@@ -272,7 +272,7 @@ class GoogleBillingManager {
                         throw APException(
                             -300005,
                             24,
-                            ErrorCodeMessage.getMessage(-300005),
+                            (-300005).findConstantName(),
                             "google pay pending",
                             null
                         )
@@ -297,7 +297,7 @@ class GoogleBillingManager {
     /**
      * Returns false only for non-PURCHASED purchases. It returns true after consuming, for already
      * acknowledged subscriptions and for unknown types left unconsumed. Consumption runs only
-     * after GoogleVerifier.verify returns.
+     * after GoogleVerifyRequest.request returns.
      */
     suspend fun verifyPurchases(p: Purchase, productType: String, from: String): Boolean {
         // If purchase's state is `PENDING` should wait user finish the bill
@@ -318,7 +318,7 @@ class GoogleBillingManager {
         val purchaseConsumer = PurchaseConsumer(billingClient!!)
         when (productType) {
             BillingClient.ProductType.INAPP -> {
-                val resp = GoogleVerifier.verify(verifyReq, 0)
+                val resp = GoogleVerifyRequest.request(verifyReq, 0)
                 AppLog.info(tag, "Google verify productType = $productType purchase success: payId=${resp.payId}")
                 purchaseConsumer.consumeInApp(p)
             }
@@ -326,7 +326,7 @@ class GoogleBillingManager {
                 val acknowledged = p.isAcknowledged
                 // Acknowledged subscriptions are neither verified again nor acknowledged again.
                 if (!acknowledged) {
-                    val resp = GoogleVerifier.verify(verifyReq, 0)
+                    val resp = GoogleVerifyRequest.request(verifyReq, 0)
                     AppLog.info(
                         tag,
                         "Google verify productType = $productType purchase success: payId=${resp.payId}"
@@ -409,7 +409,7 @@ class GoogleBillingManager {
                 throw APException(
                     -300001,
                     24,
-                    ErrorCodeMessage.getMessage(-300001),
+                    (-300001).findConstantName(),
                     "Google query products failed: code=${it.billingResult.responseCode}, error=${it.billingResult.debugMessage}",
                     null
                 )
@@ -425,7 +425,7 @@ class GoogleBillingManager {
             ?: throw APException(
                 -300000,
                 24,
-                ErrorCodeMessage.getMessage(-300000),
+                (-300000).findConstantName(),
                 "Google billing service is null",
                 null
             )
@@ -433,7 +433,7 @@ class GoogleBillingManager {
             throw APException(
                 -300000,
                 24,
-                ErrorCodeMessage.getMessage(-300000),
+                (-300000).findConstantName(),
                 "Google billing service is not ready",
                 null
             )

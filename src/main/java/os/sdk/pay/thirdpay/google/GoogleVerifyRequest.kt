@@ -21,12 +21,12 @@ object GoogleVerifyRequest {
                     method = "POST"
                     body = req
                 }
-            // Paths starting with "/" get PayApiProxy.apiOriginManager.b prepended. Other paths
+            // Paths starting with "/" get PayApiProxy.apiOriginManager.origin prepended. Other paths
             // pass through unchanged.
             val path = "/google/verify".let {
-                if (it.startsWith("/")) "${PayApiProxy.apiOriginManager.b}$it" else it
+                if (it.startsWith("/")) "${PayApiProxy.apiOriginManager.origin}$it" else it
             }
-            return HttpClientInstance.executeSuspend(path, options)
+            return HttpClientInstance.request(path, options)
         } catch (ex: Exception) {
             AppLog.error("tag_pay_verify", "Google verify failed: ${ex.message}, retry times :$retry")
             if (retry < 2) {

@@ -1,11 +1,13 @@
 package os.sdk.pay.thirdpay.google
 
+import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResult
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.acknowledgePurchase
 import com.android.billingclient.api.consumePurchase
-import com.android.billingclient.api.j
-import com.android.billingclient.api.k
-import dispatch.AppDispatchers
+import kotlinx.coroutines.Dispatchers.IO as background
 import kotlinx.coroutines.withContext
 import app.log.AppLog
 
@@ -14,29 +16,29 @@ class PurchaseConsumer(
 ) {
     suspend fun consumeInApp(purchase: Purchase) {
         // Only purchased items are consumed. Any other state is logged and skipped without error.
-        if (purchase.c() != Purchase.PurchaseState.PURCHASED) {
-            AppLog.info("PurchaseConsume", "Google consume purchase state is not purchased: ${purchase.c()}, order: ${purchase.a()}")
+        if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
+            AppLog.info("PurchaseConsume", "Google consume purchase state is not purchased: ${purchase.purchaseState}, order: ${purchase.orderId}")
             return
         }
 
-        val tokenJson = purchase.c
-        // Reads "token" first and falls back to "purchaseToken" when that key is absent.
-        val purchaseToken = tokenJson.optString("token", tokenJson.optString("purchaseToken"))
-            ?: throw IllegalArgumentException("Purchase token must be set")
+        val consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
 
-        val consumeParams = j().apply {
-            b = purchaseToken
-        }
-
-        val consumeResult: k = withContext(AppDispatchers.background) {
+        val consumeResult: ConsumeResult = withContext(background) {
             billingClient.consumePurchase(consumeParams)
         }
         // Only 0 counts as success. Other codes are just logged, so callers never see a failure.
-        if (consumeResult.a.a == 0) {
+        if (consumeResult.billingResult.responseCode == 0) {
             AppLog.info("PurchaseConsume", "Google consume inapp purchase success")
         } else {
-            AppLog.error("PurchaseConsume", "Google consume inapp purchase error: code=${consumeResult.a.a}, error=${consumeResult.a.b}")
+            AppLog.error("PurchaseConsume", "Google consume inapp purchase error: code=${consumeResult.billingResult.responseCode}, error=${consumeResult.billingResult.debugMessage}")
         }
+    }
+
+    /** Acknowledges a purchased subscription; like consumeInApp, a failure is only logged. */
+    suspend fun consumeSubs(purchase: Purchase) {
+        val params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchase.purchaseToken).build()
+        val result = withContext(background) { billingClient.acknowledgePurchase(params) }
+        AppLog.info("PurchaseConsume", "Google acknowledge subs purchase: code=${result.responseCode}, error=${result.debugMessage}")
     }
 
 }

@@ -1,7 +1,7 @@
 package os.social.android.task.download
 
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.cylara.view.CylaRaBroadcastPlayView
 import java.util.concurrent.ConcurrentHashMap
@@ -20,11 +20,11 @@ class BroadcastDownloadCallback(
     val totalCount: Int,
     val holder: CylaRaBroadcastPlayView.PlayViewHolder,
 ) : DownloadCallback {
-    override fun onResourceDownloaded(
+    override fun onDownloadComplete(
         success: Boolean,
         url: String,
-        path: String?,
-        resultType: DownloadResult?,
+        path: String,
+        resultType: DownloadResult,
     ) {
         if (success) {
             resultMap[url] = path

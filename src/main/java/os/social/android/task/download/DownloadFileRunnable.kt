@@ -26,14 +26,14 @@ class DownloadFileRunnable(
         var downloadSuccess = false
         var isFail = false
 
-        // Registered before any request is made, and removed only in the main-thread block below.
+        // Registered before any request is made, and removed by the finish handler.
         downloader.activeTasks[url] = downloadTask
 
         var currentUrl = url
         var redirectCount = 0
         var retryCount = 0
 
-        runCatching {
+        val result = runCatching {
             // Every pass counts here, retries included, and a redirect counts twice. With
             // maxRedirects 5, two redirects use four of the five passes.
             while (redirectCount < config.maxRedirects) {
@@ -74,8 +74,7 @@ class DownloadFileRunnable(
                                 (currentDelay * config.retryMultiplier).coerceAtMost(config.retryMaxDelay)
                         }
 
-                        // Leaves both flags false, so the partFile length check below decides
-                        // completion.
+                        // Leaves both flags false, so the finish handler reports a failure.
                         416 -> {
                             // 请求范围无法满足时直接结束，无需重试。
                             break
@@ -103,26 +102,8 @@ class DownloadFileRunnable(
             }
         }
 
-        MainScope().launch(Dispatchers.Main) {
-            downloader.activeTasks.remove(url)
-
-            if (downloadSuccess) {
-                targetFile.delete()
-                val bytesRead = partFile.readBytes()
-                downloader.cacheBytes(bytesRead, url)
-                downloader.notifyCachedBytes(url, bytesRead, downloadTask)
-            }
-
-            if (isFail) {
-                downloader.downloadQueue.remove(downloadTask)
-                downloadTask.tasks.forEach { it.onFailed(url) }
-            } else if (downloadTask.desiredSize == null || partFile.length() >= downloadTask.desiredSize) {
-                // Also reached when no flag was set, e.g. after a 416 or when the loop ran out.
-                downloadTask.onResourceDownload()
-            }
-
-            // Runs whatever the outcome.
-            downloader.checkProcessQueue()
-        }
+        // The finish handler reports on the main thread (a pass that set neither flag counts as a
+        // failure), removes the task and starts the next one.
+        downloader.onDownloadFinished(result, url, downloadSuccess, downloadTask, targetFile, partFile, true)
     }
 }

@@ -2,8 +2,8 @@ package os.social.android.task.download
 
 import android.os.Looper
 import androidx.annotation.UiThread
-import callback.DownloadCallback
-import callback.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -25,11 +25,11 @@ import java.util.concurrent.ConcurrentLinkedQueue
 
 class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChangeObserver {
 
-    private val activeTasks = ConcurrentHashMap<String, DownloadTask>()
+    internal val activeTasks = ConcurrentHashMap<String, DownloadTask>()
     private val pendingTasks = ArrayDeque<DownloadTask>()
     @Volatile
-    private var status = DownloadStatus.IDLE
-    private val config = DownloaderConfig()
+    internal var status = DownloadStatus.IDLE
+    internal val config = DownloaderConfig()
     @Volatile
     private var networkAvailable = true
 
@@ -51,7 +51,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
             }
 
             if (!pendingTasks.isEmpty()) {
-                if (AppLog.isDebug) {
+                if (AppLog.enabled) {
                     AppLog.d("Clearing pending tasks for business type: $businessType")
                 }
 
@@ -84,7 +84,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
                     }
                 }
             } else {
-                if (AppLog.isDebug) {
+                if (AppLog.enabled) {
                     AppLog.d("pending tasks for business type: $businessType empty ignore")
                 }
             }
@@ -127,10 +127,10 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         // The case-insensitive "http" prefix accepts both http and https. Anything else fails at
         // once with ERROR.
         if (url.isEmpty() || !url.startsWith("http", ignoreCase = true)) {
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("Invalid URL: $url")
             }
-            listener?.onResult(
+            listener?.onDownloadComplete(
                 false,
                 url,
                 "",
@@ -143,14 +143,14 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         val finalFilePath = cacheFile.absolutePath
 
         if (cacheFile.exists()) {
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("Cache hit: $url -> $finalFilePath")
             }
             val msg = "cache hint notify finished error url = $url"
             // A throwing listener is only logged, so processNextTask still runs and the queue
             // keeps moving.
             try {
-                listener?.onResult(
+                listener?.onDownloadComplete(
                     true,
                     url,
                     finalFilePath,
@@ -168,7 +168,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
             // type gets its own task, which finds the cache file when its turn comes.
             val task = pendingTasks.find { it.url == url && it.businessType == businessType }
             if (task != null) {
-                if (AppLog.isDebug) {
+                if (AppLog.enabled) {
                     AppLog.d("URL already in queue: $url, merging callbacks")
                 }
                 task.addCallback(businessType, listener)
@@ -182,7 +182,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
             }
 
             pendingTasks.add(newTask)
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("Added to queue: $url, queue size = ${pendingTasks.size}")
             }
 
@@ -192,7 +192,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
                 processNextTask()
             }
         } else {
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("URL already downloading: $url, adding callback")
             }
             // Joining an active download adds the callback under the caller's type; emptyCallback
@@ -243,7 +243,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
                         finished
                     ) {
                         lastNotifyTime = System.currentTimeMillis()
-                        if ((AppLog.isDebug || finished) && totalBytes > 0) {
+                        if ((AppLog.enabled || finished) && totalBytes > 0) {
                             // Multiplying before dividing keeps integer precision: 2500 of 5000
                             // bytes gives 50.
                             val progress = 100 * downloadedBytes / totalBytes
@@ -323,7 +323,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         }
 
         if (pendingTasks.isEmpty()) {
-            if (AppLog.isDebug) AppLog.d("No pending tasks")
+            if (AppLog.enabled) AppLog.d("No pending tasks")
             return
         }
 
@@ -334,7 +334,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
 
         val finalFilePath = cacheFile.absolutePath
         if (cacheFile.exists()) {
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("Cache hit: $url -> $finalFilePath")
             }
             task.notifyCallbacks(
@@ -350,7 +350,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         }
 
         if (!networkAvailable) {
-            if (AppLog.isDebug) AppLog.d("Network unavailable, waiting for connection")
+            if (AppLog.enabled) AppLog.d("Network unavailable, waiting for connection")
             // The task goes back to the head so queue order is kept; onNetworkChanged(true)
             // resumes processing.
             pendingTasks.addFirst(task)
@@ -376,7 +376,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
     interface NotifyListener
 
     override fun onNetworkChanged(available: Boolean) {
-        if (AppLog.isDebug) {
+        if (AppLog.enabled) {
             AppLog.d("networkChanged isNetworkAvailable = $available")
         }
         // The flag is stored before resuming so processNextTask sees the new value. A false value
@@ -456,10 +456,15 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         DOWNLOADING
     }
 
-    object FileDownloadCallback {
+    /** Told once per download: success, the URL, the cached file's path ("" on failure) and why. */
+    fun interface FileDownloadCallback {
+        fun onDownloadComplete(success: Boolean, url: String, path: String, result: DownloadResult)
+
         enum class Reason {
             SUCCEED, ERROR, CANCEL
         }
+
+        data class DownloadResult(val reason: Reason)
     }
 
     data class DownloaderConfig(
@@ -523,7 +528,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
         }
 
         fun clearCallbacks() {
-            if (AppLog.isDebug) {
+            if (AppLog.enabled) {
                 AppLog.d("clearCallbacks task url = $url, businessType = $businessType")
             }
             callbacks.clear()
@@ -543,7 +548,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
                         // Each callback is guarded on its own, so one that throws does not stop
                         // the rest.
                         try {
-                            wrapper.callback?.onResult(success, url, path, downloadResult)
+                            wrapper.callback?.onDownloadComplete(success, url, path, downloadResult)
                         } catch (e: Throwable) {
                             AppLog.i("Error notifying callback for $url ${e.stackTraceToString()}")
                         }

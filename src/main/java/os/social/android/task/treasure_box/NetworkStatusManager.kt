@@ -6,8 +6,8 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.os.Build
-import coroutine.AppScope
-import coroutine.BackgroundDispatcher
+import kotlinx.coroutines.GlobalScope as AppScope
+import kotlinx.coroutines.Dispatchers.IO as BackgroundDispatcher
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import java.lang.ref.WeakReference
@@ -26,7 +26,7 @@ object NetworkStatusManager {
      */
     private val observers = ConcurrentHashMap<String, WeakReference<NetworkChangeObserver>>()
 
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    internal val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             checkAndNotifyNetworkChanged(true)
         }
@@ -45,7 +45,7 @@ object NetworkStatusManager {
     /**
      * Only a change of state notifies. A second onAvailable while already available is ignored.
      */
-    private fun checkAndNotifyNetworkChanged(isAvailable: Boolean) {
+    internal fun checkAndNotifyNetworkChanged(isAvailable: Boolean) {
         try {
             if (networkAvailable == isAvailable) return
             networkAvailable = isAvailable
@@ -86,7 +86,6 @@ object NetworkStatusManager {
      * Starts as true. init later overwrites it with the active network's real state.
      */
     var networkAvailable = true
-        private set
 
     fun init(context: MainApplication) {
         AppScope.launch(BackgroundDispatcher) {

@@ -35,9 +35,9 @@ fun MainApplication.initNetworkStatusManager() {
     }.onFailure { e ->
         AppLog.errorWithThrowable("NetworkStatusManager", "registerNetworkCallback error", e)
     }
-    NetworkStatusManager.networkAvailable = NetworkStatusManager.isNetworkAvailable(applicationContext)
+    NetworkStatusManager.networkAvailable = NetworkStatusManager.checkNetworkAvailable(applicationContext)
     // Runs before the two observers below are registered.
-    NetworkStatusManager.checkAndNotify(NetworkStatusManager.networkAvailable)
-    NetworkStatusManager.registerObserver(UserAgentFetcher)
-    NetworkStatusManager.registerObserver(SimpleDownloader.instance)
+    NetworkStatusManager.checkAndNotifyNetworkChanged(NetworkStatusManager.networkAvailable)
+    NetworkStatusManager.addObserver(UserAgentFetcher)
+    NetworkStatusManager.addObserver(SimpleDownloader.getInstance())
 }

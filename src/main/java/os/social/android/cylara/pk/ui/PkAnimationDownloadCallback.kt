@@ -1,8 +1,8 @@
 package os.social.android.cylara.pk.ui
 
 import androidx.media3.exoplayer.offline.c_2
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import io.agora.beautyapi.bytedance.b_2
 import app.log.AppLog
 import os.social.android.cylara.activity.CylaRaActivity
@@ -18,8 +18,8 @@ class PkAnimationDownloadCallback(
      * The same onFailure callback runs in three cases: the download fails, the dialog reports a
      * failure, or showing the dialog throws.
      */
-    override fun onDownloadResult(
-        success: Boolean, url: String, path: String?, result: DownloadResult?
+    override fun onDownloadComplete(
+        success: Boolean, url: String, path: String, result: DownloadResult
     ) {
         AppLog.debug(
             "tag_audio_room_pk",
