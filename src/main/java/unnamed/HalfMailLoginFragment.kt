@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
-import androidx.viewbinding.ViewBinding
 
 import app.util5.DrawableFactory
 
@@ -20,7 +19,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 
-class HalfMailLoginFragment : BaseContainerSheetFragment() {
+class HalfMailLoginFragment : BaseContainerSheetFragment<DialogHalfMailLoginFragmentBinding>() {
 
     /**
      * Starts as INPUT_EMAIL; HalfMailLoginCallback step 1 switches to VERIFY_CODE after a code is
@@ -38,11 +37,11 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
         object Launcher {
             fun show(
                 fragmentManager: FragmentManager?,
-                factory: () -> HalfDialogCallback?,
+                factory: () -> HalfMailLoginFragment,
                 config: BaseBottomSheetConfig?
             ) {
                 BaseContainerSheetFragment.show(
-                    fragmentManager,
+                    fragmentManager ?: return,
                     factory,
                     tag = "HalfMailLoginFragment_half_sheet",
                     config = config
@@ -65,7 +64,7 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
 
     val gradientNormal: GradientDrawable = DrawableFactory.createGradient(
         ResourceUtils.parseColorSafe("#E86EFF"),
-        DisplayUtils.dpToPx(44f),
+        DisplayUtils.dpToPx(44f).toFloat(),
         ResourceUtils.parseColorSafe("#241CFF"),
         0
     )
@@ -74,7 +73,7 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
      */
     val gradientFaded: GradientDrawable = DrawableFactory.createGradient(
         ResourceUtils.parseColorSafe("#4CE86EFF"),
-        DisplayUtils.dpToPx(44f),
+        DisplayUtils.dpToPx(44f).toFloat(),
         ResourceUtils.parseColorSafe("#4C241CFF"),
         0
     )
@@ -93,8 +92,8 @@ class HalfMailLoginFragment : BaseContainerSheetFragment() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
-    ): ViewBinding {
+        container: ViewGroup?
+    ): DialogHalfMailLoginFragmentBinding {
         return DialogHalfMailLoginFragmentBinding.inflate(inflater, container, false)
     }
 

@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.util.CommonUtils
@@ -65,9 +66,15 @@ class HalfMailLoginSetup(
                     binding.btnAcquireAction,
                     fragment.getString(R.string.login_email_signin_button)
                 )
-                // Tapping resend runs MiscActionCallback case 0, which sends another code only on
-                // the first step.
-                val onResend = MiscActionCallback(fragment, 0)
+                // Tapping resend sends another code only on the first step, else the hourly
+                // limit toast.
+                val onResend = {
+                    if (fragment.isFirstStep) {
+                        fragment.withSafeBinding(HalfMailLoginSetup(fragment, 2))
+                    } else {
+                        ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_hourly))
+                    }
+                }
                 try {
                     val p = fragment.getString(R.string.signin_email_code_failed)
                     val blank = " ".repeat(3)
@@ -111,21 +118,27 @@ class HalfMailLoginSetup(
                         null
                     )
                 }
-                fragment.withBinding(MultiActionFunction(0))
+                // The button moves down to 80 % of the sheet's height, below the code field.
+                fragment.withSafeBinding {
+                    val constraintSet = ConstraintSet()
+                    constraintSet.clone(loginLayout)
+                    constraintSet.setMargin(R.id.btnAcquireAction, ConstraintSet.TOP, (loginLayout.height * 0.8f).toInt())
+                    constraintSet.applyTo(loginLayout)
+                }
                 // The next button starts disabled on the code step.
-                fragment.withBinding(UpdateNextButtonAction(false, fragment))
+                fragment.withSafeBinding(EmailBackgroundAction(false, fragment))
                 return Unit
             }
             2 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
                 val email = binding.etEmail.text.toString()
-                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2), MultiActionFunction(1))
+                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2)) { ToastUtils.show(it.message) }
                 return Unit
             }
             3 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
-                val email = fragment.loginArgs.extraParams?.getString("key_email")
-                val emailAutoNext = fragment.loginArgs.extraParams
+                val email = fragment.getConfig().extraParams?.getString("key_email")
+                val emailAutoNext = fragment.getConfig().extraParams
                     ?.getBoolean("key_email_auto_next", false) ?: false
 
                 // The field is prefilled only when a non-empty email was passed in.
@@ -135,7 +148,7 @@ class HalfMailLoginSetup(
                 // The check uses the passed email, not the field text; a null email leaves the
                 // button disabled.
                 val isGmail = email?.endsWith("@gmail.com", ignoreCase = true) ?: false
-                fragment.withBinding(UpdateNextButtonAction(isGmail, fragment))
+                fragment.withSafeBinding(EmailBackgroundAction(isGmail, fragment))
                 // Auto-next simulates a click, so the network and isSendingCode checks in the
                 // click handler still apply.
                 if (emailAutoNext)
@@ -145,7 +158,7 @@ class HalfMailLoginSetup(
             else -> {
                 val view = value as View
                 // With no network, only a toast is shown and no request is made.
-                if (!NetworkStatusManager.checkNetworkAvailable(NetworkStatusManager)) {
+                if (!NetworkStatusManager.checkNetworkAvailable()) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.no_network))
                     return Unit
                 }
@@ -153,11 +166,11 @@ class HalfMailLoginSetup(
                 if (fragment.isSendingCode) return Unit
                 when (fragment.mode) {
                     HalfMailLoginFragment.Mode.INPUT_EMAIL -> {
-                        fragment.withBinding(HalfMailLoginCallback2(fragment, 2))
+                        fragment.withSafeBinding(HalfMailLoginCallback2(fragment, 2))
                     }
 
                     HalfMailLoginFragment.Mode.VERIFY_CODE -> {
-                        fragment.withBinding(HalfMailLoginCallback(fragment, 4))
+                        fragment.withSafeBinding(HalfMailLoginCallback(fragment, 4))
                     }
                 }
                 return Unit

@@ -7,6 +7,7 @@ import app.stats.StatsReporter
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.main.adapter.BannerAdapter
+import os.social.android.main.fragment.BannerPageListener
 import os.social.android.main.fragment.MineFragment
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.profile.activity.RelationsActivity
@@ -33,47 +34,47 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                     // A null info, a null list and an empty list all hide both the banner and its
                     // indicator.
                     if (list.isNullOrEmpty()) {
-                        dataBindingOrNull?.banner?.visibility = View.GONE
-                        dataBindingOrNull?.indicatorContainer?.visibility = View.GONE
+                        dataBindingOrNull?.bannerView?.visibility = View.GONE
+                        dataBindingOrNull?.circleIndicatorLayout?.visibility = View.GONE
                     } else {
                         val newList = latestInfo?.list
                         if (newList != null) {
-                            dataBindingOrNull?.banner?.visibility = View.VISIBLE
-                            dataBindingOrNull?.banner?.apply {
+                            dataBindingOrNull?.bannerView?.visibility = View.VISIBLE
+                            dataBindingOrNull?.bannerView?.apply {
                                 // Only the first item is reported here. Later page changes go to
                                 // BannerPageListener, which receives the same list.
-                                fragment.bannerReporter.onVisible(newList[0].id, newList[0].skipUrl)
-                                setOnPageChangeListener(MineFragment.BannerPageListener(fragment, newList))
-                                setDelay(4000)
+                                fragment.bannerTracker.pageSelected(newList[0].id, newList[0].skipUrl)
+                                addOnPageChangeListener(BannerPageListener(fragment, newList))
+                                setLoopTime(4000)
                                 val bannerInfoAapter = BannerAdapter(false, 0)
-                                bannerInfoAapter.setOnItemClickListener(ClickActionHandler(21,this,fragment))
+                                bannerInfoAapter.onItemClick = { ClickActionHandler(21, this, fragment)(it) }
                                 setAdapter(bannerInfoAapter)
                                 setDatas(newList)
                                 // The indicator appears only with two or more items. A single
                                 // banner hides the indicator container.
                                 if (newList.isNotEmpty() && newList.size > 1) {
-                                    dataBindingOrNull?.indicatorContainer?.visibility = View.VISIBLE
-                                    dataBindingOrNull?.indicator?.let { setIndicator(it) }
+                                    dataBindingOrNull?.circleIndicatorLayout?.visibility = View.VISIBLE
+                                    dataBindingOrNull?.circleIndicator?.let { setIndicator(it) }
                                     // The dots and padding are 4 dp each and the spacing is 2 dp,
                                     // all converted to pixels before use.
                                     val tabWidth = DisplayUtils.dpToPx(4f)
                                     val tabHeight = DisplayUtils.dpToPx(4f)
                                     // If indicatorConfig is null, each styling assignment is
                                     // skipped without error.
-                                    indicatorConfig?.tabWidth = tabWidth
-                                    indicatorConfig?.tabHeight = tabHeight
-                                    indicatorConfig?.tabPadding = DisplayUtils.dpToPx(4f)
-                                    indicatorConfig?.indicatorSpacing = DisplayUtils.dpToPx(2f)
+                                    indicatorConfig?.normalWidth = tabWidth
+                                    indicatorConfig?.height = tabHeight
+                                    indicatorConfig?.radius = DisplayUtils.dpToPx(4f)
+                                    indicatorConfig?.indicatorSpace = DisplayUtils.dpToPx(2f)
                                     indicatorConfig?.selectedColor = ContextCompat.getColor(
                                         context,
                                         R.color.White_35
                                     )
-                                    indicatorConfig?.unselectedColor = ContextCompat.getColor(
+                                    indicatorConfig?.normalColor = ContextCompat.getColor(
                                         context,
                                         R.color.White_100
                                     )
                                 } else {
-                                    dataBindingOrNull?.indicatorContainer?.visibility = View.GONE
+                                    dataBindingOrNull?.circleIndicatorLayout?.visibility = View.GONE
                                 }
                             }
                         }
@@ -90,7 +91,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                         StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                             params["page_name"] = pageName
                         }
-                        StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 }
                 else -> {
@@ -100,7 +101,7 @@ class MineFragmentBannerHandler(private val fragment: MineFragment,private val m
                         StatsReporter.pageNameFor("MineFragment")?.let { pageName ->
                             params["page_name"] = pageName
                         }
-                        StatsReporter.reportEvent("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 }
             }
