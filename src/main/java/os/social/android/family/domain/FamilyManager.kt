@@ -6,11 +6,11 @@ import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import app.util5.EventBus
 import core.MmkvDelegate
-import events.AppEvent
+import app.event.UiEvent as AppEvent
 import gift.FamilyGiftManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import jsonutil.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
@@ -195,7 +195,7 @@ object FamilyManager {
                                                     message.sendTime,
                                                 )
                                                 MentionManager.mentionCache =
-                                                    JsonUtils.toJson(MentionManager.mentionCaches.values)
+                                                    JsonUtils.toJson3(MentionManager.mentionCaches.values)
                                             }
                                         } catch (e: Throwable) {
                                             AppLog.error("save family mention cache error: $e")
