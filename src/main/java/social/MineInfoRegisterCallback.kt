@@ -3,7 +3,6 @@ package social
 import android.graphics.Typeface
 import android.view.Gravity
 import android.view.View
-import androidx.media3.exoplayer.analytics.b_2
 import app.stats.StatsReporter
 import os.sdk.common.APException
 import os.social.android.R
@@ -20,6 +19,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.setTextColorRes
 import os.social.android.widget.picker.CustomBirthdayPicker
+import os.social.android.widget.wheelpicker.OnDatePickedListener
 import os.social.android.widget.wheelpicker.bean.DateBean
 import ui.util2.hideView
 import com.bumptech.glide.request.RequestOptions
@@ -148,7 +148,14 @@ class MineInfoRegisterCallback(
                     picker.wheelLayout.setDefaultValue(selectedDate)
                 }
 
-                picker.target = b_2(19, calendar2, b)
+                picker.target = OnDatePickedListener { y, m, d ->
+                    // Calendar months are zero-based. Calendar.set(year, month, day) leaves the
+                    // time-of-day fields of calendar2 as they were.
+                    calendar2[y, m - 1] = d
+                    (b.binding as ActivityRegisterMineInfoBinding).etBirthday.setText(DateUtils2.formatDate(calendar2.time))
+                    // Runs after the text is set.
+                    b.updateSubmitState()
+                }
                 picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
                 //埋点

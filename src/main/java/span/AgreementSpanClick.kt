@@ -3,7 +3,6 @@ package span
 import android.view.View
 import android.widget.TextView
 import app.webbridge.H5Urls
-import os.social.android.browser.BrowserActivity
 import os.social.android.utils.TextViewClickListener
 
 /**
@@ -14,6 +13,6 @@ class AgreementSpanClick(private val textView: TextView, private val anchor: Vie
     override fun getTextView(): TextView = textView
 
     override fun onClick(view: View?) {
-        BrowserActivity.openDefault(anchor.context, H5Urls.termsUrl)
+        openInBrowser(anchor.context, H5Urls.termsUrl)
     }
 }

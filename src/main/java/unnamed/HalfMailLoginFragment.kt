@@ -33,20 +33,20 @@ class HalfMailLoginFragment : BaseContainerSheetFragment<DialogHalfMailLoginFrag
     companion object {
 
         const val TAG_INDEX = 0
+    }
 
-        object Launcher {
-            fun show(
-                fragmentManager: FragmentManager?,
-                factory: () -> HalfMailLoginFragment,
-                config: BaseBottomSheetConfig?
-            ) {
-                BaseContainerSheetFragment.show(
-                    fragmentManager ?: return,
-                    factory,
-                    tag = "HalfMailLoginFragment_half_sheet",
-                    config = config
-                )
-            }
+    object Launcher {
+        fun show(
+            fragmentManager: FragmentManager?,
+            factory: () -> HalfMailLoginFragment,
+            config: BaseBottomSheetConfig?
+        ) {
+            BaseContainerSheetFragment.show(
+                fragmentManager ?: return,
+                factory,
+                tag = "HalfMailLoginFragment_half_sheet",
+                config = config
+            )
         }
     }
 

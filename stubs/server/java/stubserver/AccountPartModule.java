@@ -1,6 +1,6 @@
 // Stands in for the main API's account calls after an account-SDK sign-in (userapi.UserApi):
 // login report, account info, profile registration of a new account (random nickname), logout,
-// and the accounts that signed in on a device.
+// the accounts that signed in on a device, and the account's server settings.
 package stubserver;
 
 import com.google.gson.JsonElement;
@@ -25,8 +25,24 @@ final class AccountPartModule implements Module {
         final Map<String, List<String>> logins = new HashMap<>();
     }
 
+    /** Per user id, the account's server settings (the app's Settings JSON), as last updated. */
+    static final class UserSettings {
+        final Map<String, JsonElement> byUser = new HashMap<>();
+    }
+
     @Override
     public void install(Routes r, StubServer server) {
+        // Server settings (SettingManager after sign-in; the settings screens update them).
+        r.api("member/v1/settings", c -> c.state.ext(UserSettings.class, UserSettings::new).byUser
+                .getOrDefault(c.user().id, new com.google.gson.JsonObject()));
+        r.api("member/v1/settings_update", c -> {
+            com.google.gson.JsonObject settings = c.obj("settings");
+            if (settings == null) {
+                throw ApiError.api(400, "settings is required");
+            }
+            c.state.ext(UserSettings.class, UserSettings::new).byUser.put(c.user().id, settings);
+            return settings;
+        });
         r.api("member/v1/report_login", c -> {
             State.User user = registered(c);
             user.profile.put("last_login", System.currentTimeMillis());

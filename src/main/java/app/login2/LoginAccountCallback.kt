@@ -3,7 +3,7 @@ package app.login2
 import android.view.View
 import app.webbridge.H5Urls
 import os.social.android.account.activity.LoginActivity
-import os.social.android.browser.BrowserActivity
+import span.openInBrowser
 import os.social.android.request.data.user.AccountRecordList
 
 /**
@@ -29,7 +29,7 @@ class LoginAccountCallback(
         val it = p1 as View
         val checked= LoginActivity.agreementChecked
         // The suffix starts with "&", so the form URL must already contain a query string.
-        BrowserActivity.openDefault(activity, H5Urls.feedbackFormUrl + "&source=1")
+        openInBrowser(activity, H5Urls.feedbackFormUrl + "&source=1")
       }
     }
     return Unit

@@ -177,7 +177,12 @@ class ProfileEditChoiceHandler(
                     picker.wheelLayout.setDefaultValue(defaultDate)
                 }
                 // The same Calendar instance used for the preselection is handed to the listener.
-                picker.target = androidx.media3.exoplayer.analytics.b_2(20, selected, activity)
+                picker.target = os.social.android.widget.wheelpicker.OnDatePickedListener { y, m, d ->
+                    // Calendar months are zero-based; the picked date is saved as the birthday.
+                    selected[y, m - 1] = d
+                    val viewModel = activity.viewModel as os.social.android.account.viewmodel.AccountViewModel
+                    viewModel.updateProfile("birthday", DateUtils2.formatDate(selected.time), ProfileEditChoiceHandler(activity, 6))
+                }
                 picker.wheelLayout.setResetWhenLinkage(false)
                 picker.show()
             }

@@ -1,20 +1,18 @@
 package app.wealth.dialog
 
-import f6.e
 import os.social.android.account.dialog.WealthLevelUpgradeDialog
 import os.social.android.dispatch.DispatchCenter
-import app.function.l
 
 class WealthLevelUpgradeAction(
     val dialog: WealthLevelUpgradeDialog,
     val type: Int
-) : l {
+) : (Any?) -> Unit {
 
     /**
      * Type 0 only dismisses. Any other type also opens the content URL and then hides the gift
      * dialogs, with failures caught.
      */
-    override fun invoke(arg: Any?): Any? {
+    override fun invoke(arg: Any?) {
         when (type) {
             0 -> dialog.dismiss()
             else -> runCatching {
@@ -29,6 +27,5 @@ class WealthLevelUpgradeAction(
                 dialog.hideGiftDialogs()
             }
         }
-        return e.a
     }
 }

@@ -135,6 +135,8 @@ class MineInfoRegisterActivity :
         }, 300)
     }
 
+    override fun isFullScreen() = true
+
     override fun getLayoutId(): Int {
         return R.layout.activity_register_mine_info
     }

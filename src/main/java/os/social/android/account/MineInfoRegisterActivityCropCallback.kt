@@ -13,7 +13,7 @@ class CropCallback(
     override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
         val bitmap = result.bitmap
         if (bitmap != null) {
-            activity.loadingDialog = LoadingDialog.show(activity.context)
+            activity.loadingDialog = LoadingDialog.show(activity)
             activity.viewModel.updateAvatarOnly(bitmap) { activity.loadingDialog?.dismiss() }
         }
     }

@@ -1,10 +1,8 @@
 package os.social.android.account
 
 import api.ApiClient
-import app.symelio.ErrorCallback
-import app.symelio.ResultCallback
 import app.background.MMKVHolder
-import app.callbacks.ResultSinkCallback
+import app.log.AppLog
 import os.sdk.common.APException
 import os.social.android.ext.requestGlobal
 import os.social.android.request.data.user.AccountInfo
@@ -40,7 +38,7 @@ object SettingManager: AccountCenter.InfoObserver {
         }
     }
 
-    private fun saveSettings(newSettings: Settings?) {
+    fun saveSettings(newSettings: Settings?) {
         settings = newSettings
         if (newSettings != null) {
             this.store.putString("settings", JsonUtils.toJson3(newSettings))
@@ -53,17 +51,14 @@ object SettingManager: AccountCenter.InfoObserver {
 
     fun sync() {
         if (AccountCenter.isLoggedIn && !AccountCenter.userId.isBlank()) {
-            requestGlobal({ ApiClient.service().fetchSettings() }, ErrorCallback(3), ResultSinkCallback(7))
+            requestGlobal({ ApiClient.service().fetchSettings().data }, { saveSettings(it) }, ::logFetchError)
         }
         // Registered even when not logged in, so a later login still reaches onLoginSuccess.
         AccountCenter.addInfoObserver(this)
     }
 
     override fun onLoginSuccess(): Boolean {
-        requestGlobal(
-            { ApiClient.service().fetchSettings() },
-            ResultCallback(7),
-            ResultSinkCallback(7))
+        requestGlobal({ ApiClient.service().fetchSettings().data }, { saveSettings(it) }, ::logFetchError)
 
         // Local settings are reloaded for the account that just logged in; if they are missing or
         // unparsable, a default is stored in their place.
@@ -84,6 +79,11 @@ object SettingManager: AccountCenter.InfoObserver {
         }
         saveLocalSettings(LocalSettings())
         return false
+    }
+
+    /** A failed fetch keeps the settings stored before; it is only logged. */
+    private fun logFetchError(e: Throwable) {
+        AppLog.error("tag_setting", "fetch settings error: $e")
     }
 
     override fun onInfoUpdate(info: AccountInfo?): Boolean {

@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.log.AppLog
 import java.lang.ref.WeakReference
-import os.social.android.account.dialog.WealthLevelUpgradeDialog
 import os.social.android.message.fragment.ContentLifecycleException
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.message.fragment.HalfSheetDialog
@@ -87,7 +86,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
         return HalfDialogCallback.Type.UNDEFINE
     }
 
-    open fun isWealthLevelUpgrade(): Boolean = this is WealthLevelUpgradeDialog
+    /** Only WealthLevelUpgradeDialog says yes. */
+    open fun isWealthLevelUpgrade(): Boolean = false
 
     abstract fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): VB
 

@@ -97,17 +97,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             }
             btnGoogleLogin.setThrottledClickListener {
                 if (checkAgreement()) return@setThrottledClickListener
-                LoginAnimationManager.startLoginAnimation(lifecycleScope, btnGoogleLogin)
-                AccountCenter.loginWithGoogle(LoginActivityCallback(this@LoginActivity), { LoginResultCallback(this@LoginActivity, 0)(it) }) { e ->
-                    // Code 202 continues with registration instead of showing an error.
-                    if ((e as? ApiException)?.code == 202) {
-                        clHelp.visibility = View.GONE
-                        MineInfoRegisterActivity.start(this@LoginActivity, "google")
-                    } else if ((e as? APException)?.errorCode2 != -200002) {
-                        ToastUtils.show(e.message)
-                        clHelp.visibility = View.VISIBLE
-                    }
-                }
+                loginWithGoogle()
             }
             vAgreement.setOnClickListener {
                 ivAgreement.isSelected = !ivAgreement.isSelected
@@ -215,7 +205,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
                         }
                     })
                 }.adapter = this
-                setData(list)
+                setList(list)
             }
         }
 
@@ -226,6 +216,24 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
      * Returns true when the agreement is NOT accepted, after showing a toast, so callers return
      * early on true.
      */
+    /**
+     * Google sign-in (the Google button and a Google account record): code 202 continues with
+     * registration instead of showing an error; a cancelled sign-in (-200002) shows nothing.
+     */
+    fun loginWithGoogle() {
+        val binding = bindingOrNull ?: return
+        LoginAnimationManager.startLoginAnimation(lifecycleScope, binding.btnGoogleLogin)
+        AccountCenter.loginWithGoogle(LoginActivityCallback(this), { LoginResultCallback(this, 0)(it) }) { e ->
+            if ((e as? ApiException)?.code == 202) {
+                binding.clHelp.visibility = View.GONE
+                MineInfoRegisterActivity.start(this, "google")
+            } else if ((e as? APException)?.errorCode2 != -200002) {
+                ToastUtils.show(e.message)
+                binding.clHelp.visibility = View.VISIBLE
+            }
+        }
+    }
+
     fun checkAgreement(): Boolean {
         bindingOrNull?.apply {
             if (ivAgreement.isSelected) {

@@ -11,10 +11,8 @@ import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
 import androidx.core.graphics.drawable.toDrawable
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import app.util5.ImageLoader
@@ -39,7 +37,7 @@ import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.StringUtils
+import logging.logError
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.SpaceItemDecoration
 import ui.util2.setThrottledClickListener
@@ -48,7 +46,7 @@ import ui.util2.setThrottledClickListener
  * Dialog announcing a wealth level upgrade. `content` is a plain field, not saved in a Bundle, so
  * it is null again if the fragment is recreated.
  */
-class WealthLevelUpgradeDialog : BaseDialogFragment() {
+class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgradeBinding>() {
 
     var content: WealthLevelUpgradeMessageContent? = null
 
@@ -89,16 +87,18 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun isWealthLevelUpgrade() = true
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogAccountWealthLevelUpgradeBinding {
         return DialogAccountWealthLevelUpgradeBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.onSuccess { result ->
-            (result as DialogAccountWealthLevelUpgradeBinding).let {
+        getBinding().onSuccess { result ->
+            result.let {
                 //背景
-                val level = StringUtils.parseLongOrDefault(content?.wealthLevel)
+                val level = ResourceUtils.parseLongSafe(content?.wealthLevel)
                 // A missing or failing config gives a null URL. Matching compares strings of the
                 // parsed number, so wealthLevel "12" finds the entry with level "12".
                 val upgradeImageUrl = runCatching {
@@ -120,7 +120,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                     ColorHelper.parseColorOrDefault(0x000000, "#FBDE98")
                 )
                 it.levelTv.apply {
-                    setGradientColors(gradientColors)
+                    setGradientColors(*gradientColors)
                     setText("Level $level")
                 }
                 it.closeIv.setThrottledClickListener { dismiss() }
@@ -153,8 +153,8 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                             item: WealthLevelUpgradePrivilegeItem
                         ) {
                             holder.binding?.let {
-                                ImageLoader.loadImageWithFallback(it.iconIv, item.imageUrl, null)
-                                it.nameTv.text = item.name
+                                ImageLoader.loadImageWithFallback(it.iconView, item.imageUrl, null)
+                                it.titleView.text = item.name
                             }
                         }
                     }.apply {
@@ -178,7 +178,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                 window.setGravity(Gravity.CENTER)
             }
         } catch (e: Throwable) {
-            c_2.k("start pk rank dialog error: ", e, null)
+            "start pk rank dialog error: ".logError("tag_account", e)
         }
         return true
     }
@@ -204,7 +204,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment() {
                 }
             }
         } catch (e: Throwable) {
-            c_2.k("hide gift board error: ", e, null)
+            "hide gift board error: ".logError("tag_account", e)
         }
     }
 

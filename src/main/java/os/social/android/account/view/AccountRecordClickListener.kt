@@ -25,7 +25,7 @@ import unnamed.HalfMailLoginFragment
 class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPopupView) : OnItemChildClickListener {
     override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         runCatching {
-            val wrapper = popupView.loginWrapper ?: return
+            val wrapper = popupView.records
             // Nothing is attempted until the agreement is accepted; the user gets a toast instead.
             if (!LoginActivity.agreementChecked) {
                 ToastUtils.show(ResourceUtils.getString2(R.string.landing_agreement_toast))
@@ -72,8 +72,8 @@ class AccountRecordClickListener constructor(val popupView: LoginAccountRecordPo
                 }
             } else if (record.mode == "google") {
                 if (!ConfigCenter.isSupportGoogleLogin()) return
-                popupView.lifecycleScope.launch {
-                    (ActivityLifecycleBridge.topActivity as? LoginActivity)?.loginWithGoogle()
+                (ActivityLifecycleBridge.topActivity as? LoginActivity)?.let { activity ->
+                    activity.lifecycleScope.launch { activity.loginWithGoogle() }
                 }
                 // Dismissed right away, without waiting for the launched Google login.
                 popupView.dismiss()

@@ -15,10 +15,22 @@ class LoginAccountRecordAdapter :
         null
     ) {
 
+    /** The checked row (-1: none); shown as the row's selected state. */
+    var checkedPosition = -1
+        private set
+
+    fun setChecked(position: Int, checked: Boolean) {
+        val old = checkedPosition
+        checkedPosition = if (checked) position else if (position == old) -1 else old
+        if (old >= 0) notifyItemChanged(old)
+        if (checkedPosition >= 0) notifyItemChanged(checkedPosition)
+    }
+
     override fun convert(holder: BaseDataBindingHolder<ItemLoginAccountRecordBinding>, item: AccountRecord) {
         val layout = holder.dataBinding
         // Nothing is bound when the holder has no data binding.
         if (layout != null) {
+            layout.root.isSelected = holder.bindingAdapterPosition == checkedPosition
             val avatar = item.avatar
             // A null or blank avatar shows the failure placeholder without starting an image load.
             if (avatar.isNullOrBlank()) {

@@ -20,6 +20,9 @@ class LoginAccountRecordPopupView(context: Context) : CenterPopupView(context) {
      */
     lateinit var records: AccountRecordList
 
+    /** The tapped record's position in records.list; -1 until a row is tapped. */
+    var defaultIndex = -1
+
     override fun getImplLayoutId() = R.layout.dialog_login_account_record
 
     override fun onCreate() {
@@ -55,7 +58,7 @@ class LoginAccountRecordPopupView(context: Context) : CenterPopupView(context) {
             setList(records.list)
         }
 
-        findViewById<RecyclerView>(R.id.recordRV).apply {
+        findViewById<RecyclerView>(R.id.recordRV)!!.apply {
             setHasFixedSize(true)
             LinearLayoutManager(this@LoginAccountRecordPopupView.context).let {
                 it.orientation = RecyclerView.VERTICAL
@@ -66,21 +69,21 @@ class LoginAccountRecordPopupView(context: Context) : CenterPopupView(context) {
             addItemDecoration(decoration)
         }
 
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIV)?.setOnClickListener {
             dismiss()
         }
 
         // Close and OK both only dismiss. The selection was already stored in records when the
         // item was tapped.
-        findViewById<TextView>(R.id.okTV).setOnClickListener {
+        findViewById<TextView>(R.id.okTV)?.setOnClickListener {
             dismiss()
         }
 
-        // The tapped position is written straight into records.defaultIndex. The row is marked
+        // The tapped position is kept in defaultIndex. The row is marked
         // checked only if that index exists in the list.
         adapter.setOnItemClickListener { _, _, position ->
-            records.defaultIndex = position
-            val record = records.list.getOrNull(records.defaultIndex)
+            defaultIndex = position
+            val record = records.list.getOrNull(defaultIndex)
             record?.let {
                 adapter.setChecked(position, true)
             }

@@ -14,6 +14,7 @@ import app.log.AppLog
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.oss.OSSHelper
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.request.data.user.AccountProfile
@@ -67,7 +68,7 @@ class AccountViewModel : ViewModel() {
             accountApi.getProfile(AccountCenter.userId, "")
         }, onSuccess = { data ->
             data?.let { callBack.invoke(it) }
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -97,7 +98,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().getCertifyInfo(params)
         }, onSuccess = { data ->
             data?.let { onSuccess.invoke(it) }
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -113,7 +114,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().certifyStart(params)
         }, onSuccess = {
             certifyInfoLiveData.postValue(it)
-        }, error = {
+        }, onError = {
             certifyInfoLiveData.postValue(null)
         })
     }
@@ -131,7 +132,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().certifyFinish(params)
         }, onSuccess = {
             certifyResultLiveData.postValue(it)
-        }, error = {
+        }, onError = {
             certifyResultLiveData.postValue(null)
         })
     }
@@ -180,7 +181,7 @@ class AccountViewModel : ViewModel() {
                 // cleared first.
                 EventFlowHolder.emitEvent(MomentsEvent.MomentsPageGreetedEvent().apply { userId = uid })
             }
-        }, error = {
+        }, onError = {
             error.invoke(it)
         })
     }
@@ -193,7 +194,7 @@ class AccountViewModel : ViewModel() {
             viewModelScope.launch {
                 EventFlowHolder.emitEvent(MomentsEvent.FollowChangedEvent(uid, true))
             }
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -210,7 +211,7 @@ class AccountViewModel : ViewModel() {
             viewModelScope.launch {
                 EventFlowHolder.emitEvent(MomentsEvent.FollowChangedEvent(uid, false))
             }
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -225,7 +226,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().ban(params)
         }, onSuccess = {
             actionResultLiveData.postValue(true)
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -236,7 +237,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().cancelBan(params)
         }, onSuccess = {
             actionResultLiveData.postValue(false)
-        }, error = {
+        }, onError = {
         })
     }
 
@@ -247,7 +248,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().activateOutfit(params)
         }, onSuccess = {
             callBack.invoke(true)
-        }, error = {
+        }, onError = {
             callBack.invoke(false)
         })
     }
@@ -259,7 +260,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().deactivateOutfit(params)
         }, onSuccess = {
             callBack.invoke(true)
-        }, error = {
+        }, onError = {
             callBack.invoke(false)
         })
     }
@@ -341,7 +342,7 @@ class AccountViewModel : ViewModel() {
             UserApiProvider.get().updateProfile(params)
         }, onSuccess = {
             callBack.invoke(true)
-        }, error = {
+        }, onError = {
             callBack.invoke(false)
         })
     }

@@ -1,5 +1,7 @@
 package os.social.android.account.viewmodel
 
+import app.media.EventFlowHolder
+import moments.event.MomentsEvent
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.request.data.user.GreetResult
 
@@ -10,13 +12,13 @@ class GreetResultHandler(
 ) : (GreetResult) -> Unit {
 
     /**
-     * The caller's callback runs first and may be null; greetAction for userId is launched either
-     * way.
+     * The caller's callback runs first and may be null; the greeted event for userId (as in
+     * AccountViewModel.greet) is emitted either way.
      */
     override fun invoke(result: GreetResult) {
         callback?.invoke(result)
         viewModel.launchUIWithLifecycle {
-            greetAction(userId)
+            EventFlowHolder.emitEvent(MomentsEvent.MomentsPageGreetedEvent().apply { userId = this@GreetResultHandler.userId })
         }
     }
 }

@@ -21,7 +21,6 @@ import com.tencent.mars.xlog.Log
 import java.lang.reflect.ParameterizedType
 import app.log.AppLog
 import os.social.android.BuildConfig
-import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.utils.LocaleUtils
 import os.social.android.widget.xpop.LoadingDialog
@@ -214,16 +213,11 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
     abstract fun initView()
 
     /**
-     * By default only MineInfoRegisterActivity is full screen. Full-screen pages draw behind a
-     * transparent status bar and take the orientation of the activity below; all others are locked
-     * to portrait.
+     * Pages are not full screen unless they say so (MineInfoRegisterActivity, the login pages).
+     * Full-screen pages draw behind a transparent status bar and take the orientation of the
+     * activity below; all others are locked to portrait.
      */
-    open fun isFullScreen(): Boolean {
-        return when (this) {
-            is MineInfoRegisterActivity -> true
-            else -> false
-        }
-    }
+    open fun isFullScreen(): Boolean = false
 
     /**
      * 沉浸式布局

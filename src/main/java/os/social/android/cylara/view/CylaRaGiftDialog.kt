@@ -87,6 +87,9 @@ class CylaRaGiftDialog : BaseGiftDialog() {
     override fun getContainerView(): View =
         withSafeBindingReturn { it.giftContainer as View }
 
+    /** The room's gift panel keeps the room visible behind it: no dim background. */
+    override fun shouldApplyDimming() = false
+
     override fun getDialogType(): HalfDialogCallback.Type =
         HalfDialogCallback.Type.GIFT_KNAPSACK_BOARD
 

@@ -29,7 +29,6 @@ import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
 import app.log.AppLog
 import os.social.android.R
-import os.social.android.cylara.view.CylaRaGiftDialog
 
 /**
  * Base for full-window bottom sheets that can host one child fragment. Every instance is
@@ -142,8 +141,8 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
     // 检查是否应该应用暗色背景
     open fun shouldApplyDimming(): Boolean {
         // 所有继承自 BaseContainerSheetFragment 的类都默认应用暗色背景
-        // 只有 CylaRaGiftDialog 不使用
-        return this !is CylaRaGiftDialog
+        // 只有 CylaRaGiftDialog 不使用 (it overrides this with false)
+        return true
     }
 
     final override fun onCreateView(

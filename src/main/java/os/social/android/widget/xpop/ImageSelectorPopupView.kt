@@ -30,7 +30,7 @@ class ImageSelectorPopupView(
 
     override fun q() = PopImagesSelectorBinding.bind(popupImplView).apply {
         // The bottom padding equals the navigation bar height, so the buttons sit above that bar.
-        root.setPadding(0, 0, 0, StatusBarUtils.getNavigationBarHeight(context))
+        root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
         photoTV.setThrottledClickListener {
             val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
