@@ -409,6 +409,10 @@ def library_r(res, merged):
                     if tt != "styleable":
                         continue
                     merged_v = vals.get(("styleable", n))
+                    if merged_v is None and n.endswith("_android_lStar"):
+                        # android:lStar is linked as the app attribute lStar (above); the library's
+                        # code still reads its index under the android_ name (ColorStateListInflaterCompat).
+                        merged_v = vals.get(("styleable", n[:-len("_android_lStar")] + "_lStar"))
                     if merged_v is None:
                         continue
                     if merged_v.startswith("{"):

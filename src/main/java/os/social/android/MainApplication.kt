@@ -25,6 +25,9 @@ class MainApplication : Application(), ViewModelStoreOwner {
         super.onCreate()
         app = this
         MMKVHolder.initialize()
+        // Account store, device id, the account SDK's HTTP client, the app ViewModel and the
+        // signed-in profile refresh.
+        os.social.android.account.AccountCenter.init(this)
     }
 
     companion object AppAccessor {

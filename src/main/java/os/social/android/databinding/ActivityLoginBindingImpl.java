@@ -51,6 +51,40 @@ public class ActivityLoginBindingImpl extends ActivityLoginBinding {
   }
 
   /**
+   * Builds the binding from an inflated activity_login view, as the data-binding compiler's generated
+   * constructor does: the views by their slots in sViewsWithIds (the root at 0, the tagged binding_1 view
+   * at 1), the root and bound views' tags cleared, then one full invalidation.
+   */
+  public ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+  }
+
+  private ActivityLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (ImageView) bindings[3],
+        (AppCompatButton) bindings[8],
+        (AppCompatTextView) bindings[6],
+        (ConstraintLayout) bindings[4],
+        (ConstraintLayout) bindings[0],
+        (AppCompatImageView) bindings[16],
+        (Group) bindings[10],
+        (TextView) bindings[1],
+        (View) bindings[12],
+        (View) bindings[14],
+        (Group) bindings[11],
+        (RecyclerView) bindings[15],
+        (TextView) bindings[18],
+        (View) bindings[17],
+        (VideoView) bindings[2]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.lastLoginBadge.setTag(null);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
+
+  /**
    * Views arrive already resolved. This constructor only forwards them, and the base constructor's
    * parameter order must be kept.
    */

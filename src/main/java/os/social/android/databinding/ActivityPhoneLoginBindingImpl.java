@@ -40,6 +40,35 @@ public class ActivityPhoneLoginBindingImpl extends ActivityPhoneLoginBinding {
   }
 
   /**
+   * Builds the binding from an inflated activity_phone_login view, as the data-binding compiler's generated
+   * constructor does: the views by their slots in sViewsWithIds (the root at 0, the tagged binding_1 view
+   * at 1), the root and bound views' tags cleared, then one full invalidation.
+   */
+  public ActivityPhoneLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+  }
+
+  private ActivityPhoneLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (LoginSubmitView) bindings[10],
+        (ConstraintLayout) bindings[0],
+        (ClearEditText) bindings[8],
+        (ConstraintLayout) bindings[4],
+        (LoginLottieView) bindings[9],
+        (View) bindings[1],
+        (AppCompatTextView) bindings[7],
+        (LoginPrinterTextView) bindings[3],
+        (AppCompatTextView) bindings[6],
+        (View) bindings[5]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.statusBar.setTag(null);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
+
+  /**
    * Forwards the resolved views unchanged and in the same order to the base class.
    */
   public ActivityPhoneLoginBindingImpl(DataBindingComponent bindingComponent, View root, LoginSubmitView loginSubmit,

@@ -48,6 +48,38 @@ public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerif
   }
 
   /**
+   * Builds the binding from an inflated activity_phone_login_verify view, as the data-binding compiler's generated
+   * constructor does: the views by their slots in sViewsWithIds (the root at 0, the tagged binding_1 view
+   * at 1), the root and bound views' tags cleared, then one full invalidation.
+   */
+  public ActivityPhoneLoginVerifyBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+  }
+
+  private ActivityPhoneLoginVerifyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (AppCompatButton) bindings[14],
+        (LoginSubmitView) bindings[9],
+        (ConstraintLayout) bindings[0],
+        (LoginLottieView) bindings[7],
+        (View) bindings[11],
+        (View) bindings[13],
+        (Group) bindings[10],
+        (ConstraintLayout) bindings[8],
+        (View) bindings[2],
+        (TextView) bindings[1],
+        (AppCompatTextView) bindings[5],
+        (LoginPrinterTextView) bindings[4],
+        (VerifyCodeView) bindings[6]);
+    this.mDirtyFlags = -1L;
+    this.rootLayout.setTag(null);
+    this.tvChannel.setTag(null);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
+
+  /**
    * Forwards the resolved views positionally to the base, so its parameter order must match.
    */
   public ActivityPhoneLoginVerifyBindingImpl(DataBindingComponent bindingComponent, View root,

@@ -114,12 +114,55 @@ public class ActivityRegisterMineInfoBindingImpl extends ActivityRegisterMineInf
         }
     }
 
+  /**
+   * Builds the binding from an inflated activity_register_mine_info view, as the data-binding compiler's generated
+   * constructor does: the views by their slots in sViewsWithIds (the root at 0, the tagged binding_1 view
+   * at 1), the root and bound views' tags cleared, then one full invalidation.
+   */
+  public ActivityRegisterMineInfoBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 29, null, sViewsWithIds));
+  }
+
+  private ActivityRegisterMineInfoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (AppBar) bindings[2],
+        (ConstraintLayout) bindings[4],
+        (ConstraintLayout) bindings[19],
+        (LoginSubmitView) bindings[26],
+        (ConstraintLayout) bindings[0],
+        (EditText) bindings[24],
+        (AppCompatTextView) bindings[21],
+        (AppCompatEditText) bindings[17],
+        (ConstraintLayout) bindings[12],
+        (ConstraintLayout) bindings[22],
+        (ShapeableImageView) bindings[5],
+        (ImageView) bindings[6],
+        (AppCompatImageView) bindings[18],
+        (LoginLottieView) bindings[28],
+        (View) bindings[9],
+        (ConstraintLayout) bindings[8],
+        (ConstraintLayout) bindings[15],
+        (View) bindings[1],
+        (AppCompatTextView) bindings[20],
+        (AppCompatTextView) bindings[7],
+        (LoginPrinterTextView) bindings[3],
+        (TextView) bindings[11],
+        (AppCompatTextView) bindings[16],
+        (View) bindings[27]);
+    this.mDirtyFlags = -1L;
+    this.clRoot.setTag(null);
+    this.statusBar.setTag(null);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
+
     /**
      * Arguments are forwarded in the same order. Many share a type (ConstraintLayout,
      * AppCompatTextView, View), so a swapped pair still compiles but puts views in the wrong
      * fields.
      */
     public ActivityRegisterMineInfoBindingImpl(DataBindingComponent component, View root, AppBar appBar, ConstraintLayout avatarContainer, ConstraintLayout birthdayContainer, LoginSubmitView btnRegister, ConstraintLayout clRoot, EditText edtInviteCode, AppCompatTextView etBirthday, AppCompatEditText etNickname, ConstraintLayout femaleContainer, ConstraintLayout inviteCodeContainer, ShapeableImageView ivAvatar, ImageView ivAvatarSelect, AppCompatImageView ivRefresh, LoginLottieView lottieView, View maleBg, ConstraintLayout maleContainer, ConstraintLayout nameContainer, View statusBar, AppCompatTextView tvBirthdayHint, AppCompatTextView tvGenderHint, LoginPrinterTextView tvHint, TextView tvMale, AppCompatTextView tvNameHint, View viewRegisterClick) {
-        super(component, root, appBar, avatarContainer, birthdayContainer, btnRegister, clRoot, edtInviteCode, etBirthday, etNickname, femaleContainer, inviteCodeContainer, ivAvatar, ivAvatarSelect, ivRefresh, lottieView, maleBg, maleContainer, nameContainer, statusBar, tvBirthdayHint, tvGenderHint, tvHint, tvMale, tvNameHint, viewRegisterClickgisterClick);
+        super(component, root, appBar, avatarContainer, birthdayContainer, btnRegister, clRoot, edtInviteCode, etBirthday, etNickname, femaleContainer, inviteCodeContainer, ivAvatar, ivAvatarSelect, ivRefresh, lottieView, maleBg, maleContainer, nameContainer, statusBar, tvBirthdayHint, tvGenderHint, tvHint, tvMale, tvNameHint, viewRegisterClick);
     }
 }

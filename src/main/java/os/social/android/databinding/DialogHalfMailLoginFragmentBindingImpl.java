@@ -38,6 +38,32 @@ public class DialogHalfMailLoginFragmentBindingImpl
      */
     public long dirtyFlags;
 
+  /**
+   * Builds the binding from an inflated dialog_half_mail_login_fragment view, as the data-binding compiler's generated
+   * constructor does: the views by their slots in idMap (the root at 0, the tagged binding_1 view
+   * at 1), the root and bound views' tags cleared, then one full invalidation.
+   */
+  public DialogHalfMailLoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, idMap));
+  }
+
+  private DialogHalfMailLoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (TextView) bindings[7],
+        (View) bindings[1],
+        (ClearEditText) bindings[3],
+        (ClearEditText) bindings[5],
+        (ConstraintLayout) bindings[0],
+        (TextView) bindings[4],
+        (TextView) bindings[6]);
+    this.dirtyFlags = -1L;
+    this.maskView.setTag(null);
+    this.loginLayout.setTag(null);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
+
     public DialogHalfMailLoginFragmentBindingImpl(
             final DataBindingComponent bindingComponent,
             final View root,

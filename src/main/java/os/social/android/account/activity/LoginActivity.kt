@@ -213,10 +213,6 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     }
 
     /**
-     * Returns true when the agreement is NOT accepted, after showing a toast, so callers return
-     * early on true.
-     */
-    /**
      * Google sign-in (the Google button and a Google account record): code 202 continues with
      * registration instead of showing an error; a cancelled sign-in (-200002) shows nothing.
      */
@@ -234,6 +230,10 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
         }
     }
 
+    /**
+     * Returns true when the agreement is NOT accepted, after showing a toast, so callers return
+     * early on true.
+     */
     fun checkAgreement(): Boolean {
         bindingOrNull?.apply {
             if (ivAgreement.isSelected) {

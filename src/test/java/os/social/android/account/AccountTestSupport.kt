@@ -1,0 +1,77 @@
+package os.social.android.account
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import os.social.android.widget.VerifyCodeView
+
+/** Drives the app as a user would: screens started the way the app starts them, clicks, typing, waiting for the server. */
+internal object AccountTestSupport {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
+    fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** The next activity the app starts, waited for; asserts it is [cls]. */
+    fun nextStarted(cls: Class<out Activity>): Intent {
+        var intent: Intent? = null
+        waitFor("${cls.simpleName} to be started") {
+            intent = shadowOf(app).nextStartedActivity
+            intent != null
+        }
+        assertEquals(cls.name, intent!!.component?.className)
+        return intent!!
+    }
+
+    /** The next activity the app starts, shown (created, started, resumed). */
+    fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, nextStarted(cls)).setup().get()
+
+    /** The app from its LAUNCHER activity to the screen it routes to. */
+    fun <T : Activity> launchTo(cls: Class<T>): T {
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        Robolectric.buildActivity(Class.forName(launch.component!!.className).asSubclass(Activity::class.java), launch).setup()
+        return open(cls)
+    }
+
+    fun click(view: View) {
+        assertTrue("${view.javaClass.simpleName} is shown", view.isShown)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun type(field: EditText, text: String) {
+        field.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Types [code] box by box, as the keyboard fills the code view. */
+    fun typeCode(view: VerifyCodeView, code: String) {
+        code.forEachIndexed { i, c -> (view.getChildAt(i) as EditText).setText(c.toString()) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** The view under [root] whose content description is [description] (the login circles are named by type). */
+    fun byDescription(root: View, description: String): View? {
+        if (root.contentDescription == description) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) byDescription(root.getChildAt(i), description)?.let { return it }
+        return null
+    }
+}
