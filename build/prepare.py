@@ -431,7 +431,7 @@ def resources(aapt, framework):
         log("no AndroidManifest.xml: resources skipped")
         return
     key = hashlib.sha1()
-    for base in (RES, *glob.glob(os.path.join(SRC, "**", "R.java"), recursive=True), MANIFEST, os.path.join(T, "aar", "main"), __file__):
+    for base in (RES, *[a for a in [os.path.join(ROOT, "src/main/assets")] if os.path.isdir(a)], *glob.glob(os.path.join(SRC, "**", "R.java"), recursive=True), MANIFEST, os.path.join(T, "aar", "main"), __file__):
         for d, _, files in os.walk(base) if os.path.isdir(base) else [(os.path.dirname(base), None, [os.path.basename(base)])]:
             for f in sorted(files):
                 s = os.stat(os.path.join(d, f))

@@ -6,24 +6,30 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import os.social.android.R
 import os.social.android.widget.VerifyCodeView
 
 /** Drives the app as a user would: screens started the way the app starts them, clicks, typing, waiting for the server. */
 internal object AccountTestSupport {
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Runs the main looper until [condition] holds (network answers arrive on other threads). */
+    /**
+     * Runs the main looper, its clock moving on as real time does, until [condition] holds
+     * (network answers arrive on other threads; the app's delays run on the main looper's clock).
+     */
     fun waitFor(what: String, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 15_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -66,7 +72,23 @@ internal object AccountTestSupport {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    fun lastToast(): String? = ShadowToast.getTextOfLatestToast()
+    /** The text of the last toast shown (ToastUtils shows its text in its own toast layout). */
+    fun lastToast(): String? =
+        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+
+    /**
+     * Starts a test signed out with no screen pending: the account store and the SDK client live as
+     * long as the process (as on a phone), so a session left by an earlier test is logged out the
+     * app's way first.
+     */
+    fun signedOut() {
+        if (AccountCenter.isLoggedIn) {
+            AccountCenter.logout(null)
+            waitFor("the earlier session to end") { !AccountCenter.isLoggedIn }
+        }
+        while (shadowOf(app).nextStartedActivity != null) { }
+        ShadowToast.reset()
+    }
 
     /** The view under [root] whose content description is [description] (the login circles are named by type). */
     fun byDescription(root: View, description: String): View? {

@@ -2,12 +2,16 @@ package os.social.android.account
 
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.account.AccountTestSupport.byDescription
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
@@ -18,6 +22,10 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.social.android.R
+import stubserver.State
 import stubserver.StubServer
 
 /** Phone sign-in from the login screen: number, SMS code (read from the server), then registration or the main screen. */
@@ -38,19 +46,36 @@ class PhoneLoginTest {
         fun stopServer() = server.close()
     }
 
-    @Test
-    fun newPhoneNumberSignsUpRegistersAndOpensMain() {
+    private val state get() = server.state()
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    /** A user who registered with this number before. */
+    private fun registeredUser(phone: String): State.User = state.newUser().apply {
+        phoneArea = "1"
+        this.phone = phone
+        registered = true
+        profile["nickname"] = "Bo"
+    }
+
+    /** From the app's start to the code screen of [phone]: the login screen's phone circle, the number, "send". */
+    private fun codeScreenFor(phone: String): PhoneLoginVerifyActivity {
         val login = launchTo(LoginActivity::class.java)
         click(byDescription(login.window.decorView, "phone")!!)
-
-        val phone = open(PhoneLoginActivity::class.java)
-        type(phone.binding.etPhone, "8123456789")
-        click(phone.binding.btnSendSms)
-
+        val entry = open(PhoneLoginActivity::class.java)
+        type(entry.binding.etPhone, phone)
+        click(entry.binding.btnSendSms)
         val verify = open(PhoneLoginVerifyActivity::class.java)
+        waitFor("the SMS code") { state.lastSmsCode(phone) != null }
+        return verify
+    }
+
+    @Test
+    fun newPhoneNumberSignsUpRegistersAndOpensMain() {
+        val verify = codeScreenFor("8123456789")
         assertEquals("+1 8123456789", verify.binding.tvPhoneNum.text.toString())
-        waitFor("the SMS code") { server.state().lastSmsCode("8123456789") != null }
-        typeCode(verify.binding.vcvSms, server.state().lastSmsCode("8123456789"))
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8123456789"))
 
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Ana")
@@ -59,7 +84,60 @@ class PhoneLoginTest {
         click(register.binding.viewRegisterClick)
 
         nextStarted(MainActivity::class.java)
-        val user = server.state().userByPhone("1", "8123456789")
+        val user = state.userByPhone("1", "8123456789")
         assertEquals("Ana", user.profile["nickname"])
+        assertEquals(1.0, (user.profile["sex"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun registeredNumberSignsInStraightToMain() {
+        val user = registeredUser("8120000001")
+        val verify = codeScreenFor("8120000001")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000001"))
+
+        nextStarted(MainActivity::class.java)
+        assertTrue(AccountCenter.isLoggedIn)
+        assertEquals(user.id, AccountCenter.userId)
+    }
+
+    @Test
+    fun wrongCodeIsRefusedAndTheScreenStays() {
+        registeredUser("8120000002")
+        val verify = codeScreenFor("8120000002")
+        val wrong = if (state.lastSmsCode("8120000002") == "000000") "111111" else "000000"
+        typeCode(verify.binding.vcvSms, wrong)
+
+        waitFor("the refusal") { lastToast() != null }
+        assertEquals("the verification code is wrong", lastToast())
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertTrue(!AccountCenter.isLoggedIn)
+    }
+
+    @Test
+    fun registrationWithoutGenderAsksToFillEverythingIn() {
+        val verify = codeScreenFor("8120000003")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000003"))
+        val register = open(MineInfoRegisterActivity::class.java)
+        type(register.binding.etNickname, "Cy")
+        click(register.binding.etBirthday)
+        click(register.binding.viewRegisterClick)
+
+        assertEquals(register.getString(R.string.signin_required_toast), lastToast())
+        assertTrue(!state.userByPhone("1", "8120000003").registered)
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndShowsLogin() {
+        val user = registeredUser("8120000004")
+        val verify = codeScreenFor("8120000004")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000004"))
+        nextStarted(MainActivity::class.java)
+
+        AccountCenter.logout(null)
+
+        nextStarted(LoginActivity::class.java)
+        assertTrue(!AccountCenter.isLoggedIn)
+        val sessions = state.tokens.values.filter { it.uid() == user.id }.map { it.sid() }.toSet()
+        assertTrue(sessions.isNotEmpty() && state.revokedSessions.containsAll(sessions))
     }
 }
