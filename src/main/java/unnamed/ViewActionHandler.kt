@@ -204,7 +204,7 @@ class ViewActionHandler(
             3 -> {
                 val thiz = target as RechargeAdapter
                 val product = argument as RechargeInfo.Product
-                thiz.onItemClickListener?.invoke(product)
+                thiz.onProductClick?.invoke(product)
             }
             4 -> {
                 val banner = p1 as BannerInfo

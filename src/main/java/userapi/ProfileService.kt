@@ -15,4 +15,6 @@ class ProfileService(private val api: UserApi = UserApiProvider.get()) {
         addProperty("type", type)
         addProperty("index", index)
     })
+
+    suspend fun getAccountBalances() = api.getAccountBalances()
 }

@@ -4,6 +4,7 @@ import app.network.ClientFactory
 import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.home.BannerInfoList
+import os.social.android.request.data.user.AccountBalances
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.data.user.AccountRecordList
@@ -106,6 +107,10 @@ interface UserApi {
     /** {type: 0 friends, 1 following, 2 fans, 3 recent chats; index}: one page and the next index. */
     @POST("relation/v1/list")
     suspend fun getRelations(@Body params: JsonObject): ApiResponse<RelationsList>
+
+    /** The caller's coins and points. */
+    @POST("member/v1/account_balance")
+    suspend fun getAccountBalances(): ApiResponse<AccountBalances>
 }
 
 object UserApiProvider {

@@ -6,7 +6,7 @@ import android.util.Size
 import android.view.View
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.finance.bean.LottieImageBean
 import os.social.android.finance.view.RechargeRetentionDialog
 import os.social.android.finance.view.RetentionAvatarListener
@@ -24,7 +24,7 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
             0 -> {
                 val resp = p1 as RelationsList?
                 val list = RechargeRetentionDialog.boysAvatarPaths
-                val selfIcon = AccountCenter.getAvatarUrl()
+                val selfIcon = AccountCenter.avatarUrl
 
                 // Position matters: slot 0 is the user's own avatar and slots 1 to 4 are filled by
                 // index below.
@@ -33,25 +33,25 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                 bitmapList.add(LottieImageBean(
                     "image_1",
                     selfIcon,
-                    size = Size(112, 112)
+                    imageSize = Size(112, 112)
                 ))
 
                 // 占位头像
                 bitmapList.add(LottieImageBean(
                     "image_2",
-                    size = Size(80, 80)
+                    imageSize = Size(80, 80)
                 ))
                 bitmapList.add(LottieImageBean(
                     "image_3",
-                    size = Size(72, 72)
+                    imageSize = Size(72, 72)
                 ))
                 bitmapList.add(LottieImageBean(
                     "image_4",
-                    size = Size(64, 64)
+                    imageSize = Size(64, 64)
                 ))
                 bitmapList.add(LottieImageBean(
                     "image_5",
-                    size = Size(56, 56)
+                    imageSize = Size(56, 56)
                 ))
 
                 val relations = resp?.list
@@ -62,7 +62,7 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                 if (fillCompleted) {
                     // Only female accounts get bundled placeholder images here; otherwise slots 1
                     // to 4 stay without an image.
-                    if (AccountCenter.isFemale()) {
+                    if (AccountCenter.isFemale) {
                         // index + 1 skips the self slot, so at most four asset paths fit; a fifth
                         // would throw IndexOutOfBoundsException.
                         list.forEachIndexed { index, s ->
@@ -80,7 +80,7 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                         if (bitmapList.size > index) {
                             bitmapList[index].url = userInfo.avatar
                         } else {
-                            if (index < 4 && AccountCenter.isFemale()) {
+                            if (index < 4 && AccountCenter.isFemale) {
                                 bitmapList[index].bitmap = BitmapFactory.decodeStream(b.context.assets.open(list[index - 1]), null, BitmapFactory.Options().apply {
                                     inScaled = true
                                     inDensity = DisplayMetrics.DENSITY_DEFAULT
@@ -102,9 +102,9 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                 b.dismiss()
             }
             else -> {
-                val it = p1 as ApiState
+                val it = p1 as ApiState<RelationsList>
                 // Success comes back into this class as type 0 on the same dialog.
-                it.dispatchStateWithDefaults<RelationsList>(RetentionDialogHandler(b, 0), MultiActionFunction(4))
+                dispatchState(it, RetentionDialogHandler(b, 0), { e -> MultiActionFunction(4)(e) })
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.gift
 
-import app.ui.dispatch.ImFactory
+import app.background.MMKVHolder
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.ConcurrentHashMap
 import os.social.android.giftknapsack.data.GiftRequestScene
@@ -8,16 +8,14 @@ import os.social.android.request.data.giftknapsack.GiftGroupInfo
 
 object GiftCache {
 
-    private val groupsByScene = ConcurrentHashMap<GiftRequestScene, List<GiftGroupInfo>>()
+    val groupsByScene = ConcurrentHashMap<GiftRequestScene, List<GiftGroupInfo>>()
 
     /**
      * The store is created on the first getStore() call.
      */
-    private val storeLazy = lazy(
-        ImFactory(13)
-    )
+    private val storeLazy = lazy { MMKVHolder.openMmkvById("gift_cache") }
 
-    private val store by storeLazy
+    val store by storeLazy
 
     fun getStore(): MMKV {
         return store

@@ -69,10 +69,13 @@ class GiftSelectionState {
 
     var lastSentState: LastSentGiftState? = null
 
-    /** 是否显示loading页面 */
-    var loading: Boolean = false
+    /** 正在切换到目标礼物（页签、页码、位置） */
+    var isGiftSelecting: Boolean = false
 
-    /** 送礼按钮是否高亮 */
-    var selectionEnabled: Boolean = false
+    /** 选中状态已初始化 */
+    var isStateInitialized: Boolean = false
+
+    /** 用户点选过礼物 */
+    var userScrolled: Boolean = false
 
 }

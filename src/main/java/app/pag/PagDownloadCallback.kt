@@ -40,7 +40,8 @@ internal class PagDownloadCallback(
             "tag_pag_outfit",
             "out fit player play pag path = ${animation.url}, reason = $result",
         )
-        PagPlayer.play(
+        PagPlayer.enqueuePag(
+            PagPlayer,
             businessType,
             PagAnimationConfig(file.absolutePath, null, tag, priority, 1).apply {
                 // The qualified this@ is needed because inside apply the bare names refer to the

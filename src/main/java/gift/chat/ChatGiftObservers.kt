@@ -8,7 +8,7 @@ class ChatGiftObservers(val fragment: ChatGiftFragment, val kind: Int) : (Any?) 
         when (kind) {
             0 -> fragment.resetPositionOnPageSelected(event as Int)
             // The title click reuses this class with kind 2, which writes an Int count.
-            1 -> fragment.setThrottledClick(fragment.dataBindingOrNull?.titleTv, ChatGiftObservers(fragment, 2))
+            1 -> fragment.showGiftNumberPopup(fragment.dataBindingOrNull?.titleTv, ChatGiftObservers(fragment, 2))
             else -> fragment.viewModelOrNull?.count?.value = event as Int
         }
     }

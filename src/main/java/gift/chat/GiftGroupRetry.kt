@@ -7,7 +7,7 @@ import os.social.android.giftknapsack.fragment.BaseGiftFragment
 class GiftGroupRetry(
     private val adapter: GiftGroupAdapter,
     private val groupPosition: Int,
-    private val fragment: BaseGiftFragment,
+    private val fragment: BaseGiftFragment<*, *>,
     private val index: Int,
     private val retryCount: Ref.IntRef,
     private val mode: Int = 0,

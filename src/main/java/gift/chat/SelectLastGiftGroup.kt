@@ -2,18 +2,18 @@ package gift.chat
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.error.ErrorMapper
 import app.util.CommonUtils
-import kotlinx.coroutines.d_2
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import os.social.android.R
 import os.social.android.giftknapsack.fragment.BaseGiftFragment
 import com.youth.banner.Banner
 
 class SelectLastGiftGroup(
-    fragment: BaseGiftFragment,
+    fragment: BaseGiftFragment<*, *>,
     val pager: ViewPager2,
     val position: Int,
-    val continuation: d_2<Any?>,
+    val continuation: CancellableContinuation<Any?>,
 ) : Runnable {
 
     override fun run() {
@@ -32,10 +32,10 @@ class SelectLastGiftGroup(
                 banner?.let {
                     CommonUtils.logGiftBoard("selectLastSentGiftGroup success")
                     // Resumes with the banner only when both the page and the banner are found.
-                    ErrorMapper.resume(continuation, it)
+                    continuation.resume(it)
                 }
             }
             Unit
-        }.onFailure { e -> androidx.media3.exoplayer.offline.c_2.k("selectLastSentGiftGroup error: ", e, null) }
+        }.onFailure { e -> CommonUtils.logGlobalError("selectLastSentGiftGroup error: ", e) }
     }
 }

@@ -2,18 +2,18 @@ package gift.chat
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.error.ErrorMapper
 import app.util.CommonUtils
-import kotlinx.coroutines.d_2
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import os.social.android.R
 import os.social.android.giftknapsack.fragment.BaseGiftFragment
 import com.youth.banner.Banner
 
 class SelectLastGiftPage(
-    fragment: BaseGiftFragment,
+    fragment: BaseGiftFragment<*, *>,
     val banner: Banner<*, *>,
     val position: Int,
-    val continuation: d_2<Any?>,
+    val continuation: CancellableContinuation<Any?>,
 ) : Runnable {
 
     override fun run() {
@@ -31,10 +31,10 @@ class SelectLastGiftPage(
                 rv?.let {
                     CommonUtils.logGiftBoard("selectLastSentGiftPage success")
                     // Resumes with the page's inner RecyclerView only when it is found.
-                    ErrorMapper.resume(continuation, it)
+                    continuation.resume(it)
                 }
             }
             Unit
-        }.onFailure { e -> androidx.media3.exoplayer.offline.c_2.k("selectLastSentGiftPage error: ", e, null) }
+        }.onFailure { e -> CommonUtils.logGlobalError("selectLastSentGiftPage error: ", e) }
     }
 }

@@ -1,6 +1,6 @@
 package app.payment.api
 
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.finance.RechargeInfo
 import retrofit2.http.Body

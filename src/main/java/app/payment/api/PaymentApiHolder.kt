@@ -1,10 +1,12 @@
 package app.payment.api
 
+import app.network.ClientFactory
+
 object PaymentApiHolder {
     /**
      * Built once, on first access. SYNCHRONIZED keeps two threads from building separate services.
      */
     val service: PaymentApi by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        HttpClient.createService(PaymentApi::class.java)
+        ClientFactory.createService(PaymentApi::class.java)
     }
 }

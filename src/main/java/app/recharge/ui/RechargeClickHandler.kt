@@ -1,10 +1,10 @@
 package app.recharge.ui
 
 import android.view.View
-import ui.util2.TextFormatter
+import ui.util2.formatDecimal
 import os.social.android.browser.BrowserActivity
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.finance.activity.RechargeActivity
 import os.social.android.request.data.user.AccountBalances
 import app.webbridge.H5Urls
@@ -22,18 +22,18 @@ class RechargeClickHandler(
         when (mode) {
             0 -> {
                 arg as View
-                BrowserActivity.start(activity.activity, H5Urls.rechargeRecordUrl)
+                BrowserActivity.openDefault(activity, H5Urls.rechargeRecordUrl)
             }
             1 -> {
-                val state = arg as ApiState
+                val state = arg as ApiState<AccountBalances>
                 // Success data is handled by a second instance in mode 2, which writes the gold
                 // balance into tvAmount.
                 val successHandler = RechargeClickHandler(activity, 2)
-                state.dispatchStateWithDefaults(successHandler)
+                dispatchState(state, successHandler)
             }
             else -> {
                 val balances = arg as AccountBalances
-                activity.binding.tvAmount.text = TextFormatter.formatDecimal(balances.gold.balance)
+                activity.binding.tvAmount.text = balances.gold.balance.formatDecimal()
             }
         }
     }

@@ -181,7 +181,7 @@ class LambdaDispatcher(
             }
             14 -> {
                 val target = (target as RechargeFirstChargeFragment)
-                DispatchCenter.jumpToUri((target.dataBinding as FragmentRechargeFirstChargeBinding).priceTv.context, target.freeCode)
+                DispatchCenter.jumpToUri((target.dataBinding as FragmentRechargeFirstChargeBinding).freeTV.context, target.freeCode)
                 // The popup closes only after the jump has been requested.
                 target.popupView?.dismiss()
             }

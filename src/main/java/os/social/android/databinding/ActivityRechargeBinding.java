@@ -48,4 +48,9 @@ public abstract class ActivityRechargeBinding extends ViewDataBinding {
      * Implementations receive a nullable adapter, so they must handle null.
      */
     public abstract void setAdapter(@Nullable RechargeAdapter adapter);
+
+    @Nullable
+    public RechargeAdapter getAdapter() {
+        return mAdapter;
+    }
 }

@@ -116,7 +116,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
      */
     @Override
     public final void setAdapter(@Nullable RechargeAdapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -138,7 +138,7 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RechargeAdapter adapter = this.adapter;
+        RechargeAdapter adapter = this.mAdapter;
 
         // The shape backgrounds depend only on colour resources. They are drawn on full
         // invalidation (0x2) and skipped when only the adapter changed (0x1).

@@ -18,7 +18,7 @@ public abstract class FragmentRechargeFirstChargeBinding extends ViewDataBinding
     @NonNull
     public final AppCompatTextView titleTv;
     @NonNull
-    public final AppCompatImageView leftCoinIv;
+    public final AppCompatImageView closeIV;
     /**
      * This is a ConstraintLayout Group, so a visibility set on it applies to every view it
      * references.
@@ -26,17 +26,17 @@ public abstract class FragmentRechargeFirstChargeBinding extends ViewDataBinding
     @NonNull
     public final Group freeGroup;
     @NonNull
-    public final AppCompatTextView priceTv;
+    public final AppCompatTextView freeTV;
     @NonNull
-    public final AppCompatTextView moreTv;
+    public final AppCompatTextView amountTV;
     @NonNull
     public final View coinBgView;
     @NonNull
-    public final AppCompatTextView freeTv;
+    public final AppCompatTextView moreTV;
     @NonNull
     public final AppCompatTextView tipsTv;
     @NonNull
-    public final RechargeLottieView rechargeLottieView;
+    public final RechargeLottieView rechargeLV;
 
     /**
      * Parameters follow the field declaration order, and the implementation constructor passes
@@ -49,13 +49,13 @@ public abstract class FragmentRechargeFirstChargeBinding extends ViewDataBinding
                                               RechargeLottieView rechargeLottieView) {
         super((Object) dataBindingComponent, root, 0);
         this.titleTv = titleTv;
-        this.leftCoinIv = leftCoinIv;
+        this.closeIV = leftCoinIv;
         this.freeGroup = freeGroup;
-        this.priceTv = priceTv;
-        this.moreTv = moreTv;
+        this.freeTV = priceTv;
+        this.amountTV = moreTv;
         this.coinBgView = coinBgView;
-        this.freeTv = freeTv;
+        this.moreTV = freeTv;
         this.tipsTv = tipsTv;
-        this.rechargeLottieView = rechargeLottieView;
+        this.rechargeLV = rechargeLottieView;
     }
 }

@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +34,9 @@ public abstract class ItemGiftBoardBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
   }
+
+    @NonNull
+    public static ItemGiftBoardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gift_board, root, attachToRoot);
+    }
 }

@@ -17,25 +17,25 @@ import os.social.android.R;
 
 public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirstChargeProductBinding {
 
-    public long dirtyFlags;
+    public long mDirtyFlags;
     @Nullable
-    public static final SparseIntArray viewIds;
+    public static final SparseIntArray sViewsWithIds;
     static {
         // Indices start at 2 here, and nothing maps to 1. A repeated view id would keep only its
         // last index, since put overwrites.
-        viewIds = new SparseIntArray();
-        viewIds.put(R.id.produceCL, 2);
-        viewIds.put(R.id.goldIV, 3);
-        viewIds.put(R.id.goldTV, 4);
-        viewIds.put(R.id.bonusesGoldTV, 5);
-        viewIds.put(R.id.priceTV, 6);
-        viewIds.put(R.id.newbieCL, 7);
-        viewIds.put(R.id.newbieGoldIV, 8);
-        viewIds.put(R.id.newbieGoldTV, 9);
-        viewIds.put(R.id.newbieBonusesGoldIV, 10);
-        viewIds.put(R.id.newbieBonusesGoldTV, 11);
-        viewIds.put(R.id.newbiePriceTV, 12);
-        viewIds.put(R.id.leftTopMarkIv, 13);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.produceCL, 2);
+        sViewsWithIds.put(R.id.goldIV, 3);
+        sViewsWithIds.put(R.id.goldTV, 4);
+        sViewsWithIds.put(R.id.bonusesGoldTV, 5);
+        sViewsWithIds.put(R.id.priceTV, 6);
+        sViewsWithIds.put(R.id.newbieCL, 7);
+        sViewsWithIds.put(R.id.newbieGoldIV, 8);
+        sViewsWithIds.put(R.id.newbieGoldTV, 9);
+        sViewsWithIds.put(R.id.newbieBonusesGoldIV, 10);
+        sViewsWithIds.put(R.id.newbieBonusesGoldTV, 11);
+        sViewsWithIds.put(R.id.newbiePriceTV, 12);
+        sViewsWithIds.put(R.id.leftTopMarkIv, 13);
     }
 
     /**
@@ -46,19 +46,19 @@ public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirst
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
 
         // Bit 0x1 is set only by invalidateAll, so the background is rebuilt once per
         // invalidation, not once per rebind.
         if((dirtyFlags & 0x1L) != 0) {
             // rounded background with a 1px stroke around the product card
-            ConstraintLayout produceLayout = this.produceLayout;
+            ConstraintLayout produceLayout = this.contentLayout;
             // These are the same arguments as the regular product card, except this one passes
             // 6.0F where that one passes 8.0F.
             ShapeStyler.setShapeBackground(produceLayout, ViewDataBinding.getColorFromResource(produceLayout, R.color.White_20),
-                    ViewDataBinding.getColorFromResource(this.produceLayout, R.color.White_50), 1.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F,
+                    ViewDataBinding.getColorFromResource(this.contentLayout, R.color.White_50), 1.0F, 6.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }
@@ -66,7 +66,7 @@ public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirst
     @Override
     public final boolean hasPendingBindings() {
         synchronized(this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -76,7 +76,7 @@ public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirst
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-            dirtyFlags = 1L;
+            mDirtyFlags = 1L;
         }
         requestRebind();
     }

@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +34,8 @@ public abstract class LayoutGiftGroupBinding extends ViewDataBinding {
         this.bannerView = banner;
     }
 
+    @NonNull
+    public static LayoutGiftGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_gift_group, root, attachToRoot);
+    }
 }

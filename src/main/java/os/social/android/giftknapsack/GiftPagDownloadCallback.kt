@@ -16,7 +16,7 @@ class GiftPagDownloadCallback(
     private val activity: AppCompatActivity?,
     private val replaceMode: Int,
     private val animationId: String?,
-    private val container: ViewGroup,
+    private val container: ViewGroup?,
     private val position: Int,
     private val autoPlay: Boolean,
     private val loop: Boolean,
@@ -35,7 +35,7 @@ class GiftPagDownloadCallback(
             if (file.exists()) {
                 // An explicit activity wins; otherwise the top activity is used, and nothing is
                 // queued or played unless it is an AppCompatActivity.
-                val curActivity = activity ?: (ActivityLifecycleBridge.getTopActivity() as? AppCompatActivity)
+                val curActivity = activity ?: (ActivityLifecycleBridge.topActivity as? AppCompatActivity)
                 if (curActivity != null) {
                     // This makes sure a queue exists for this activity, so the purge and the
                     // append below always find one.

@@ -7,11 +7,10 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import callback.PreloadDownloadCallback
 import com.airbnb.lottie.LottieAnimationView
 import app.gift.LottieRemover
-import giftapi.GiftApiHolder
-import giftapi.GiftApiModule
+import app.gift.GiftApiHolder
+import app.gift.GiftApiModule
 import java.io.File
 import java.util.ArrayDeque
 import java.util.UUID
@@ -36,8 +35,7 @@ import os.social.android.request.data.giftknapsack.GiftAnimation
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.Md5Utils
 import os.social.android.widget.XPAGView
-import outfitapi.OutfitRepository
-import outfitapi.OutfitService
+import userapi.UserApiProvider
 
 object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
     /**
@@ -52,7 +50,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      * Holds one queue per activity. An activity's entry is removed when the activity is destroyed,
      * or by playPag when its queue is found empty.
      */
-    private val animationQueues = ConcurrentHashMap<AppCompatActivity, ArrayDeque<GiftAnimation>>()
+    internal val animationQueues = ConcurrentHashMap<AppCompatActivity, ArrayDeque<GiftAnimation>>()
     /**
      * Maps an animation key to 1 once it has started. playPag skips keys already at 1 until
      * resetPlayedSet clears the map.
@@ -65,7 +63,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      * Maps a resource uri to whether its cached file exists. The two listing functions fill it,
      * and preloadPagsInternal only turns entries true.
      */
-    private val preloadStates = ConcurrentHashMap<String, Boolean>()
+    internal val preloadStates = ConcurrentHashMap<String, Boolean>()
 
     init {
         ActivityLifecycleBridge.addListener(this)
@@ -95,7 +93,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                         if (!localFile.exists()) {
                             // A missing file starts a download and leaves the state false. The
                             // state only becomes true on a later pass that finds the file.
-                            SimpleDownloader.get().downloadFile(
+                            SimpleDownloader.getInstance().downloadFile(
                                 uri,
                                 SimpleDownloader.BusinessType.EFFECT_PRELOAD,
                                 PreloadDownloadCallback(8),
@@ -121,7 +119,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      */
     fun showGreetGift(player: PagPlayer) {
         player.apply {
-            ActivityLifecycleBridge.getTopActivity()?.also { activity ->
+            ActivityLifecycleBridge.topActivity?.also { activity ->
                 LottieAnimationView(activity).apply {
                     // Makes a square view whose side is the screen width, centred in the decor
                     // view.
@@ -132,12 +130,12 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
 
                     (activity.window.decorView as? ViewGroup)?.addView(this)
 
-                    a(LottieRemover(activity, this))
+                    addAnimatorListener(LottieRemover(activity, this))
                     setImageAssetsFolder("lottie/home/greet-gift/images")
                     setAnimation("lottie/home/greet-gift/data.json")
 
                     bringToFront()
-                    f()
+                    playAnimation()
                 }
             }
         }
@@ -159,10 +157,10 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
             with(config) {
             // When this check on the path passes, the config goes to a download callback and is
             // not queued here. Pending EFFECT_PRELOAD downloads are cleared first.
-            if (a7.c_2.A(path)) {
-                SimpleDownloader.get().clearPending(SimpleDownloader.BusinessType.EFFECT_PRELOAD)
+            if (path.startsWith("http", ignoreCase = true)) {
+                SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.EFFECT_PRELOAD)
                 AppLog.warn("tag_pag_common", "$player play pag businessType = ${businessType}, uri = $path")
-                SimpleDownloader.get().let { downloader ->
+                SimpleDownloader.getInstance().let { downloader ->
                     GiftPagDownloadCallback(
                         activity,
                         priority,
@@ -185,12 +183,12 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                 // Leaves the with block, so the queue path below is skipped.
                 return@with
             }
-            (activity ?: ActivityLifecycleBridge.getTopActivity().let { activity -> if (activity is AppCompatActivity) activity else null }).also {
+            (activity ?: ActivityLifecycleBridge.topActivity.let { activity -> if (activity is AppCompatActivity) activity else null }).also {
                 if (it != null) {
                     animationQueues.putIfAbsent(it, ArrayDeque())
                     animationQueues[it]?.also { queue ->
                         val pagAnimation = GiftAnimation(playKey ?: UUID.randomUUID().toString(), path, priority)
-                        pagAnimation.setConfig(this)
+                        pagAnimation.config = this
                         queue.offerLast(pagAnimation)
                     }
                     AppLog.debug("tag_pag_common", "$it offerLast queue count: ${animationQueues[it]?.size} path: $path")
@@ -221,7 +219,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      * 拉起预拉起主线程空闲状态处理器
      */
     fun startAfterIdle() {
-        if (AccountCenter.isLoggedIn()) {
+        if (AccountCenter.isLoggedIn) {
             // An IdleHandler runs on the queue it is added to, and Looper.myQueue() returns the
             // calling thread's queue, so this has to run on Main.
             scope.launch(Dispatchers.Main) {
@@ -235,13 +233,13 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
 
     override fun onFront() {}
 
-    override fun onFrontStarted(topActivity: String) {}
+    override fun onStarted(activityClass: String) {}
 
-    override fun onForegroundStates(topActivity: String) {}
+    override fun onFocused(activityClass: String) {}
 
     override fun onBackground() {}
 
-    override fun onDestroyed(activityId: Int, topActivity: String, activity: Any?) {
+    override fun onDestroyed(pid: Int, activityClass: String, activity: Any) {
         if (animationQueues.containsKey(activity)) {
             // 如果 activity 被销毁，要移除它绑定的容器和 view
             val group = (activity as? AppCompatActivity)?.window?.decorView as? ViewGroup
@@ -269,16 +267,16 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
         autoPlayNext: Boolean = true,
         playCallback: PlayCallback? = null,
     ) {
-        val activity = givenActivity ?: ActivityLifecycleBridge.getTopActivity()
+        val activity = givenActivity ?: ActivityLifecycleBridge.topActivity
         // 只在顶层 activity 上、且容器中没有正在播放的 pag 时播放
-        if (activity != null && activity == ActivityLifecycleBridge.getTopActivity() &&
+        if (activity != null && activity == ActivityLifecycleBridge.topActivity &&
             (group ?: activity.window.decorView).tag !is XPAGView
         ) {
             if (!animationQueues[activity].isNullOrEmpty()) {
                 // poll can still return null if the queue was emptied in the meantime.
                 val animation = animationQueues[activity]?.poll() ?: return
                 currentAnimation = animation
-                val localSettings = SettingManager.localSettings_
+                val localSettings = SettingManager.localSettings
                 if (localSettings != null) {
                     val cylaRa = localSettings.cylaRa
                     // With audio room animation off, the polled entry is dropped. No callback
@@ -288,7 +286,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                         return
                     }
                 }
-                val key = currentAnimation?.getKey() ?: ""
+                val key = currentAnimation?.key ?: ""
                 val value = playedCounts[key] ?: 0
                 // An already played key is skipped and the next entry is tried. The recursive call
                 // passes only group, activity and callback, so repeatCount, addToTop and
@@ -307,7 +305,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                     setRepeatCount(repeatCount)
                     // On a bad file the callback still gets onComplete, so callers see the entry
                     // finish.
-                    if (!setPath(currentAnimation?.getPath().orEmpty())) {
+                    if (!setPath(currentAnimation?.path.orEmpty())) {
                         AppLog.warn("tag_pag_common", "invalid pag file = $currentAnimation")
                         playCallback?.onComplete()
                         currentAnimation = null
@@ -455,8 +453,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      */
     private suspend fun preloadOutfitPags() {
         try {
-            OutfitRepository()
-            val response = OutfitService.get().getResourceList()
+            val response = UserApiProvider.get().getOutfitList(com.google.gson.JsonObject())
             response.data?.list?.let { list ->
                 list.forEach {
                     try {
@@ -487,12 +484,11 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
      */
     private suspend fun preloadGiftPags() {
         try {
-            GiftApiModule()
             val scene = GiftRequestScene.ALL_GIFT_LIST
-            val service = GiftApiHolder.service.value
-            val params = j3.o_2()
-            params.f("scene", scene.scene)
-            GiftApiModule.appendParams(params, scene, null)
+            val service = GiftApiHolder.service
+            val params = com.google.gson.JsonObject()
+            params.addProperty("scene", scene.scene)
+            GiftApiModule().addCommonParams(params, scene, null)
             val giftList = service.getAllGiftGroupList(params).data
             if (giftList.isNotEmpty()) {
                 giftList.forEach { giftGroup ->

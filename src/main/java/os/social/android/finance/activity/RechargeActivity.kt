@@ -13,8 +13,13 @@ import os.social.android.finance.adapter.RechargeAdapter
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.viewmodel.RechargeViewModel
 import os.social.android.utils.StatusBarUtils
-import stats.PostStatsEventUtil
-import textcolor.applyThemeColor
+import app.recharge.ui.RechargeClickHandler
+import app.stats.StatsReporter as PostStatsEventUtil
+import os.social.android.ext.dispatchState
+import os.social.android.profile.activity.FunctionObserver
+import os.social.android.request.data.finance.RechargeInfo
+import os.social.android.utils.setTextColorRes as applyThemeColor
+import recharge2.ProductItemType1
 import kotlin.jvm.Volatile
 
 /**
@@ -27,15 +32,15 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     @Volatile
     var isProcessing = false
 
-    override fun getLayoutRes() = R.layout.activity_recharge
+    override fun getLayoutId() = R.layout.activity_recharge
 
     override fun isFullScreen() = true
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtils.applyStatusBarHeightByActivity(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         binding.adapter = RechargeAdapter()
         binding.rvRecharge.layoutManager = GridLayoutManager(this, 2)
-        binding.agreementTV.applyThemeColor(R.color.Indigo)
+        binding.tvTitle.applyThemeColor(R.color.Indigo)
 
         // The saved state wins over the launching intent; no default is applied here
         val sdkInt = Build.VERSION.SDK_INT
@@ -52,21 +57,24 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
     }
 
     override fun initView() {
-        binding.detailTV.setThrottledClickListener { startActivity(Intent(this, RechargeDetailActivity::class.java)) }
+        binding.tvNotice.setThrottledClickListener(RechargeClickHandler(this, 0))
         // Falls back to SCENE_OTHER_PASSIVE when neither saved state nor intent carried a scene.
         // The value is captured here, so later changes to scene are not seen by the click
         // listener.
         val currentScene = scene ?: ChargeSceneEnum.SCENE_OTHER_PASSIVE
-        binding.adapter?.onItemClickListener = { PayCenter.startOneTimeBillingProcess(this, it, currentScene) }
+        binding.adapter?.onProductClick = { product: RechargeInfo.Product ->
+            product.payChannels.firstOrNull { it.channel == RechargeInfo.Product.PayChannel.PAY_CHANNEL_GOOGLE }?.let {
+                PayCenter.googlePay(product.id, it.inAppPid, product.amount, product.bonuses, product.firstCharge, currentScene,
+                    "recharge_page", product.productType, null, null)
+            }
+        }
     }
 
     override fun onViewReady() {
-        viewModel.rechargeInfoData.observe(this) { list ->
-            binding.adapter?.submitList(list)
+        viewModel.rechargeInfoData.observe(this) { state ->
+            dispatchState(state, { info -> binding.adapter?.setList(info.products.map { ProductItemType1(it) }) })
         }
-        viewModel.accountBalancesData.observe(this) { data ->
-            binding.goldAmount = data?.amount ?: "0"
-        }
+        viewModel.accountBalancesData.observe(this, FunctionObserver(RechargeClickHandler(this, 1)))
     }
 
     /**
@@ -89,10 +97,10 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         val currentScene = scene ?: ChargeSceneEnum.SCENE_OTHER_PASSIVE
         val eventParams = mutableMapOf<String, Any?>()
         // page_name is added only when a name is resolved; from and scene are always sent.
-        PostStatsEventUtil.getPageName("RechargeActivity")?.let { eventParams["page_name"] = it }
+        PostStatsEventUtil.pageNameFor("RechargeActivity")?.let { eventParams["page_name"] = it }
         eventParams["from"] = currentScene.from
         eventParams["scene"] = currentScene.scene
-        PostStatsEventUtil.postTimedEvent("recharge_pageshow", eventParams)
+        PostStatsEventUtil.reportEvent("recharge_pageshow", eventParams)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -21,9 +21,9 @@ import recharge2.RechargeItem
  * Binds view type 0 and type 1 to their own layouts. Each product then shows either the
  * first-charge panel or the regular panel.
  */
-class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
+class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem, BaseViewHolder>(null) {
 
-    var onItemClickListener: ((RechargeInfo.Product) -> Unit)? = null
+    var onProductClick: ((RechargeInfo.Product) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
@@ -82,13 +82,7 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
                         // fractional values such as "1.5" parse as 0 and hide the bonus. The text
                         // is still set even when hidden.
                         val bonusesGold = product.bonuses.toIntOrNull() ?: 0
-                        if (bonusesGold != 0) {
-                            it.newbieBonusesCL.isVisible = true
-                            it.newbieBonusesGoldTV.isVisible = true
-                        } else {
-                            it.newbieBonusesCL.isVisible = false
-                            it.newbieBonusesGoldTV.isVisible = false
-                        }
+                        it.newbieBonusesGoldTV.isVisible = bonusesGold != 0
                         it.newbieBonusesGoldTV.text = "+${product.bonuses}"
 
                         val price = product.price
@@ -114,7 +108,7 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
 
                 // Set on every bind so a recycled view always invokes the product it currently
                 // shows.
-                holder.itemView.setThrottledClickListener { onItemClickListener?.invoke(product) }
+                holder.itemView.setThrottledClickListener { onProductClick?.invoke(product) }
             }
 
             1 -> {
@@ -135,17 +129,11 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
                         it.newbieGoldText.text = gold.formatDecimal().stripTrailingZeros()
 
                         val bonusesGold = product.bonuses.toIntOrNull() ?: 0
-                        if (bonusesGold != 0) {
-                            it.newbieBonusesCL.isVisible = true
-                            it.newbieBonusesGoldTV.isVisible = true
-                        } else {
-                            it.newbieBonusesCL.isVisible = false
-                            it.newbieBonusesGoldTV.isVisible = false
-                        }
+                        it.newbieBonusesGoldTV.isVisible = bonusesGold != 0
                         it.newbieBonusesGoldTV.text = "+${product.bonuses}"
 
                         val price = product.price
-                        it.newbieBonusesGoldText.text = "${product.currency} ${price.formatDecimal()}"
+                        it.rechargePriceText.text = "${product.currency} ${price.formatDecimal()}"
 
                     } else {
                         it.produceCL.isVisible = true
@@ -160,11 +148,11 @@ class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem>(null) {
                         it.bonusesGoldTV.text = "+${product.bonuses}"
 
                         val price = product.price
-                        it.newbiePriceText.text = "${product.currency} ${price.formatDecimal()}"
+                        it.bonusesPriceText.text = "${product.currency} ${price.formatDecimal()}"
                     }
                 }
 
-                holder.itemView.setThrottledClickListener { onItemClickListener?.invoke(product) }
+                holder.itemView.setThrottledClickListener { onProductClick?.invoke(product) }
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.callbacks.ActionDispatcher
 import com.airbnb.lottie.FontAssetDelegate
 import com.airbnb.lottie.TextDelegate
-import handlers.FragmentClickHandler
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentRechargeFirstChargeBinding
@@ -19,7 +19,7 @@ import os.social.android.request.data.finance.RechargeInfo
 import recharge.FirstChargeClickHandler
 import app.finance.recharge.RechargePopupController
 import app.stats.StatsReporter
-import ui.util2.TextFormatter
+import ui.util2.formatDecimal
 import ui.util2.setThrottledClickListener
 
 class RechargeFirstChargeFragment
@@ -50,10 +50,10 @@ class RechargeFirstChargeFragment
 
     override fun initData() {
         dataBinding.closeIV.setThrottledClickListener(FirstChargeClickHandler(this, 0))
-        dataBinding.freeTV.setThrottledClickListener(FragmentClickHandler(this, 14))
+        dataBinding.freeTV.setThrottledClickListener(LambdaDispatcher(this, 14))
 
         dataBinding.rechargeLV.setFontAssetDelegate(object : FontAssetDelegate() {
-            override fun a(): Typeface {
+            override fun fetchFont(fontFamily: String): Typeface {
                 // Falls back to the default typeface when detached or when the font cannot be
                 // loaded.
                 return context?.let { ResourcesCompat.getFont(it, R.font.alibaba_puhuiti_heavy) }
@@ -63,7 +63,7 @@ class RechargeFirstChargeFragment
 
         dataBinding.rechargeLV.setTextDelegate(object : TextDelegate(dataBinding.rechargeLV) {
             init {
-                c = false
+                setCacheText(false)
             }
 
             // Only the layer text "Recharge Now" is replaced with the localized string. It falls
@@ -87,13 +87,13 @@ class RechargeFirstChargeFragment
         // the lateinit product from being read, so product must be assigned before initView
         // whenever dialogHelper is set.
         if (dialogHelper == null) {
-            (popupView as? BaseContainerSheetFragment)?.dismiss()
+            popupView?.dismiss()
             return
         }
 
         dataBinding.titleTv.text = "+${product.bonuses}"
-        dataBinding.amountTV.text = TextFormatter.formatDecimal(product.amount)
-        dataBinding.tipsTv.text = product.currency + " " + TextFormatter.formatDecimal(product.price)
+        dataBinding.amountTV.text = product.amount.formatDecimal()
+        dataBinding.tipsTv.text = product.currency + " " + product.price.formatDecimal()
         // With no free code the free group is hidden, and moreTV is pinned to both parent edges
         // with no start margin so it sits centred. Reassigning layoutParams makes the new
         // constraints take effect.

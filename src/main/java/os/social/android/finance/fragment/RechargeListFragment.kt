@@ -81,14 +81,14 @@ class RechargeListFragment
 
     override fun initData() {
         val scene = popupView?.scene
-        dataBindingOrNull?.adapter?.onItemClickListener = ActionDispatcher(15, this, scene)
+        dataBindingOrNull?.adapter?.onProductClick = ActionDispatcher(15, this, scene)
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // A null product list dismisses the host sheet. Past this point products is non-null for
         // submitProducts below.
         products ?: let {
-            (popupView as? BaseContainerSheetFragment)?.dismiss()
+            popupView?.dismiss()
             return
         }
 

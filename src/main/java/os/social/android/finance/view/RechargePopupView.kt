@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import b7.b0_2
+import kotlinx.coroutines.Dispatchers
 import app.media.EventFlowHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
@@ -27,6 +27,7 @@ import os.social.android.finance.activity.RechargeActivity
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.fragment.RechargeFirstChargeFragment
 import os.social.android.finance.viewmodel.RechargeViewModel
+import os.social.android.finance.viewmodel.RechargeViewModel.Companion.loadRechargeInfo
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.request.data.finance.RechargeInfo
@@ -37,7 +38,7 @@ import os.android.lib.pop.core.PopupInfo
 import recharge.RechargeStore
 import java.lang.ref.WeakReference
 
-class RechargePopupView : BaseContainerSheetFragment() {
+class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBinding>() {
     var onDismiss: (() -> Unit)? = null
 
     private var isH5RechargeSucceed = false
@@ -48,7 +49,7 @@ class RechargePopupView : BaseContainerSheetFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): DialogRechargeFirstChargeBinding {
         return DialogRechargeFirstChargeBinding.inflate(inflater, container, false)
     }
 
@@ -82,10 +83,12 @@ class RechargePopupView : BaseContainerSheetFragment() {
         AccountCenter.profile?.balances?.gold?.let {
             cacheCoin = it.balance
         }
-        resultCallback = WeakReference { result: Boolean ->
+        resultCallback = WeakReference {
+            val result = shouldShowRetention?.invoke() == true
             if (result) {
                 showRetentionDialog()
             }
+            result
         }
     }
 
@@ -100,7 +103,7 @@ class RechargePopupView : BaseContainerSheetFragment() {
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        safeBinding.onSuccess {
+        getSafeBinding().onSuccess {
             val binding = it as DialogRechargeFirstChargeBinding
             // Tied to the view lifecycle, so collection stops when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
@@ -121,7 +124,7 @@ class RechargePopupView : BaseContainerSheetFragment() {
             }
             val rechargeHelper = RechargePopupController()
             rechargeHelper.isSelecting = true
-            rechargeHelper.rechargePopupView = this
+            rechargeHelper.popup = this
             rechargeHelper.rechargeInfo = rechargeInfo
             if (rechargeHelper.rechargeInfo == null) {
                 dismiss()
@@ -137,10 +140,10 @@ class RechargePopupView : BaseContainerSheetFragment() {
                     val fragmentManager = childFragmentManager
                     val transaction = fragmentManager.beginTransaction()
                     val fragment = RechargeFirstChargeFragment()
-                    fragment.popupView = rechargeHelper.rechargePopupView
+                    fragment.popupView = rechargeHelper.popup
                     fragment.dialogHelper = rechargeHelper
                     fragment.product = rechargeHelper.rechargeInfo!!.first!!
-                    fragment.routerUrl = rechargeHelper.rechargeInfo!!.routerUrl ?: ""
+                    fragment.freeCode = rechargeHelper.rechargeInfo!!.routerUrl ?: ""
                     transaction.replace(
                         R.id.recharge_pop_container,
                         fragment,
@@ -205,7 +208,7 @@ class RechargePopupView : BaseContainerSheetFragment() {
                 config.isDestroyOnDismiss = false
                 config.dismissOnTouchOutside = true
                 // screen width minus 33dp
-                config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dp2px(33f)
+                config.popupWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(33f)
                 dialog.popupInfo = config
                 dialog.show()
             }
@@ -243,11 +246,10 @@ class RechargePopupView : BaseContainerSheetFragment() {
                 return
             }
             val loadingDialog =
-                if (scene.condition == 1) LoadingDialog.Launcher.showDefault(
-                    context,
-                    6
+                if (scene.condition == 1) LoadingDialog.show(
+                    context
                 ) else null
-            scope.launch(b0_2.b) {
+            scope.launch(Dispatchers.IO) {
                 viewModel.loadRechargeInfo { rechargeInfo: RechargeInfo? ->
                     loadingDialog?.dismiss()
                     val activity = context as? FragmentActivity

@@ -6,7 +6,7 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.ui.listeners.LambdaDispatcher
+import app.callbacks2.RetentionDialogHandler
 import ui.util2.setThrottledClickListener
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.launch
@@ -16,6 +16,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.family.viewmodel.InviteRelationsViewModel
 import os.social.android.finance.bean.LottieImageBean
 import os.social.android.finance.enum_.ChargeSceneEnum
+import os.social.android.profile.activity.FunctionObserver
 import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadCircleCropImages
@@ -32,17 +33,17 @@ class RechargeRetentionDialog(
     val product: RechargeInfo.Product,
     private val freeTag: String,
     private val avatarUrl: String?,
-    private val listener: LambdaDispatcher,
+    private val listener: (Any?) -> Any?,
 ) : CenterPopupView(context) {
 
-    private var avatarAnimation: LottieAnimationView? = null
+    internal var avatarAnimation: LottieAnimationView? = null
     var showBonus = false
     @Volatile
     var animating = false
     private val viewModel = InviteRelationsViewModel()
 
     companion object {
-        private val boysAvatarPaths = arrayListOf(
+        internal val boysAvatarPaths = arrayListOf(
             "lottie/retention/multi/boys_avatar/boys_0.png",
             "lottie/retention/multi/boys_avatar/boys_1.png",
             "lottie/retention/multi/boys_avatar/boys_2.png",
@@ -53,23 +54,21 @@ class RechargeRetentionDialog(
     override fun getImplLayoutId(): Int =
         R.layout.dialog_recharge_retention
 
-    override fun initViews() {
+    override fun onCreate() {
 
-        findViewById<View>(R.id.rechargeTV).setThrottledClickListener {
+        requireViewById<View>(R.id.rechargeTV).setThrottledClickListener {
             dismiss()
         }
         // An empty freeTag hides the free button; its click handler is still attached.
-        findViewById<View>(R.id.freeTV).also {
+        requireViewById<View>(R.id.freeTV).also {
             if (freeTag.isEmpty()) {
                 it.visibility = View.GONE
             }
         }.setThrottledClickListener {
             dismiss()
         }
-        findViewById<View>(R.id.iv_close).setThrottledClickListener {
-            dismiss()
-        }
-        findViewById<TextView>(R.id.descriptionTV).also {
+        requireViewById<View>(R.id.iv_close).setThrottledClickListener(RetentionDialogHandler(this, 1))
+        requireViewById<TextView>(R.id.descriptionTV).also {
             if (isFirstRecharge) {
                 // Only first-recharge popups fill in the bonus count; the others keep the layout's
                 // text.
@@ -86,33 +85,23 @@ class RechargeRetentionDialog(
         // Exactly one stub is inflated; the listener is set before inflate() so its views are
         // found as soon as they exist.
         if (isFirstRecharge) {
-            findViewById<ViewStub>(R.id.rechargeFirstVS).also {
+            requireViewById<ViewStub>(R.id.rechargeFirstVS).also {
                 it.setOnInflateListener { _, _ ->
-                    findViewById<TextView>(R.id.itemTV).also { tv ->
+                    requireViewById<TextView>(R.id.itemTV).also { tv ->
                         tv.text = "${product.bonuses}"
                     }
                 }
             }.inflate()
         } else {
-            findViewById<ViewStub>(R.id.unRechargeVS).also {
+            requireViewById<ViewStub>(R.id.unRechargeVS).also {
                 it.setOnInflateListener { _, _ ->
-                    avatarAnimation = findViewById<LottieAnimationView>(R.id.avatarAnimation)
+                    avatarAnimation = requireViewById<LottieAnimationView>(R.id.avatarAnimation)
                 }
             }.inflate()
         }
         // Copies the list before launching so the coroutine works on a fixed snapshot; an empty
         // result leaves the animation untouched.
-        viewModel.relations.observe(this) {
-            if (it.isNotEmpty()) {
-                val dataList = ArrayList(it)
-                lifecycleScope.launch {
-                    // avatarAnimation stays null on the first-recharge path, so these calls do
-                    // nothing there.
-                    avatarAnimation?.loadCircleCropImages(dataList)
-                    avatarAnimation?.f()
-                }
-            }
-        }
+        viewModel.relations.observe(context as FragmentActivity, FunctionObserver(RetentionDialogHandler(this, 2)))
         if (!isFirstRecharge) {
             if (showBonus) {
                 // Only the bonus variant fetches relations; the result arrives through the
@@ -123,21 +112,21 @@ class RechargeRetentionDialog(
                 // Pairs the current account's avatar with avatarUrl, which may be null, as 96x96
                 // images.
                 val dataList = arrayListOf<LottieImageBean>().also { images ->
-                    images += LottieImageBean("image_2", AccountCenter.getAvatarUrl(), size = Size(96, 96))
-                    images += LottieImageBean("image_3", avatarUrl, size = Size(96, 96))
+                    images += LottieImageBean("image_2", AccountCenter.avatarUrl, imageSize = Size(96, 96))
+                    images += LottieImageBean("image_3", avatarUrl, imageSize = Size(96, 96))
                 }
                 // Load the avatars into the animation once its composition is available
                 avatarAnimation?.addLottieOnCompositionLoadedListener {
-                    lifecycleScope.launch {
+                    (context as FragmentActivity).lifecycleScope.launch {
                         avatarAnimation?.loadCircleCropImages(dataList)
-                        avatarAnimation?.f()
+                        avatarAnimation?.playAnimation()
                     }
                 }
             }
         }
     }
 
-    override fun reportExposure() {
+    override fun onShow() {
         // First recharge takes precedence over showBonus: 3, then 2, otherwise 1.
         val pop = if (isFirstRecharge) 3 else if (showBonus) 2 else 1
         StatsReporter.reportEvent(

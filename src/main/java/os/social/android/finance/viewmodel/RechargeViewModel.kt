@@ -3,8 +3,8 @@ package os.social.android.finance.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b7.CoroutineDispatchers
-import e7.FlowFactory
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.callbacks2.CheckShowParams
 import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.launch
@@ -12,14 +12,16 @@ import app.payment.api.RechargeRepository
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.ext.request
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request as requestWithState
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.finance.RechargeInfo
+import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.request.data.user.AccountBalances
-import pf.FeedApiHolder
-import vf.AccountRepository
+import request.put
+import userapi.ProfileService
+import userapi.UserApiProvider
 import app.log.AppLog
 
 class RechargeViewModel : ViewModel() {
@@ -28,7 +30,7 @@ class RechargeViewModel : ViewModel() {
      * Repositories are created on first use, not when the view model is constructed.
      */
     private val rechargeRepo by lazy { RechargeRepository() }
-    private val balanceRepo by lazy { AccountRepository() }
+    private val balanceRepo by lazy { ProfileService() }
 
     /**
      * liveData for loading recharge products
@@ -55,7 +57,7 @@ class RechargeViewModel : ViewModel() {
     /**
      * flow emitting the banner groups for the audio room
      */
-    val bannerFlow = FlowFactory.create(7)
+    val bannerFlow = MutableSharedFlow<ArrayList<BannerInfoList>>()
     val bannerFlowRef = bannerFlow
 
     fun getBannerListForCylaRa(chargeSceneEnum: ChargeSceneEnum) {
@@ -73,12 +75,12 @@ class RechargeViewModel : ViewModel() {
                 if (resp1.isNotEmpty()) {
                     resp1.forEach {
                         if ("room_resource" == it.position) {
-                            bannerGroup1.list.add(it)
+                            (bannerGroup1.list as MutableList<BannerInfo>).add(it)
                         } else if ("room_resource2" == it.position) {
                             // Only items in the second group are flagged to ignore the cache;
                             // first-group items keep their flag unchanged.
                             it.localIgnoreCache = true
-                            bannerGroup2.list.add(it)
+                            (bannerGroup2.list as MutableList<BannerInfo>).add(it)
                         }
                     }
                 }
@@ -101,8 +103,8 @@ class RechargeViewModel : ViewModel() {
                 {
                     rechargeRepo.getRechargeInfo()
                 },
-                { checkShowParams.onRechargeInfo(it) },
-                { checkShowParams.onRechargeInfoError(it) }
+                { checkShowParams(it) },
+                { checkShowParams(null) }
             )
         }
 
@@ -127,7 +129,7 @@ class RechargeViewModel : ViewModel() {
                     params.put("position", inputParams.pendantType)
                 }
             }
-            return FeedApiHolder.instance().requestRechargeBanner(params)
+            return UserApiProvider.get().getBannerList(params)
         }
     }
 }

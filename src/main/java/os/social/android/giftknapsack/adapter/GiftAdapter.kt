@@ -8,11 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.media3.exoplayer.offline.c_2
-import androidx.media3.extractor.b_2
+import app.util.CommonUtils
 import androidx.recyclerview.widget.RecyclerView
-import id.GiftClickHandler
-import id.GiftClickListener
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
 import os.social.android.R
@@ -27,10 +24,8 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
-import parsing.LongParser
 import app.gift2.GiftSelectionEvent
 import app.support.ServerTimeSync
-import settings.getConfig
 import ui.util2.hideSafely
 import ui.util2.setInvisibleIf
 import ui.util2.setVisibleIf
@@ -43,9 +38,9 @@ open class GiftAdapter(
 
     var giftList: List<GiftInfo> = giftList
     var listener: GiftClickListener? = null
-    private var selectedPosition = 0
+    internal var selectedPosition = 0
     // 缩放动画
-    private var scaleAnimator: ObjectAnimator? = null
+    var scaleAnimator: ObjectAnimator? = null
 
 
     final override fun getItemCount(): Int {
@@ -59,7 +54,7 @@ open class GiftAdapter(
         val isSelected = selectedPosition == position
 
         // 安全地获取ViewBinding
-        val binding = (holder as? GiftViewHolder)?.binding as ItemGiftBinding?
+        val binding = (holder as? GiftViewHolder)?.dataBinding
         if (binding != null) {
             // 赋值控件
             GlideImageUtils.loadImageWithOptions(binding.giftIV, giftInfo.icon)
@@ -91,7 +86,7 @@ open class GiftAdapter(
             giftPriceTv.setInvisibleIf(isShowPrice)
             // Bag gifts show the price with a coins suffix; other gifts show the bare number.
             val priceText = if (isBagGift) {
-                "${giftInfo.price} ${ResourceUtils.getString(R.string.coins)}"
+                "${giftInfo.price} ${ResourceUtils.getString2(R.string.coins)}"
             } else {
                 giftInfo.price.toString()
             }
@@ -106,27 +101,27 @@ open class GiftAdapter(
             val rightTagEndTime = giftInfo.rightTagEndTime
 
             // 未禁用服务器时间时，以本地时间加上服务器时间差作为当前时间
-            val disableServerTime = if (ServerTimeSync.disableServerTime != null) {
-                ServerTimeSync.disableServerTime
+            val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
+                ServerTimeSync.serverTimeValid
             } else {
-                val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+                val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
                 if (config != null) {
-                    ServerTimeSync.disableServerTime = b_2.e(config, "true")
+                    ServerTimeSync.serverTimeValid = config.name == "true"
                 }
-                ServerTimeSync.disableServerTime
+                ServerTimeSync.serverTimeValid
             }
             // Server time is local time plus the sync offset. A non-positive result falls back to
             // the local clock.
             val currentTimeMillis = if (disableServerTime == true) {
                 System.currentTimeMillis()
             } else {
-                val serverTimeMillis = System.currentTimeMillis() + ServerTimeSync.timeOffset
+                val serverTimeMillis = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                 if (serverTimeMillis <= 0L) System.currentTimeMillis() else serverTimeMillis
             }
             // Tag windows are in seconds. For example, 1700000000123 ms becomes 1700000000 s.
             val currentTimeSeconds = currentTimeMillis / 1000
-            val leftStartTimeSeconds = LongParser.parseLongOrDefault(0L, leftTagStartTime)
-            val leftEndTimeSeconds = LongParser.parseLongOrDefault(0L, leftTagEndTime)
+            val leftStartTimeSeconds = (leftTagStartTime.toLongOrNull() ?: 0L)
+            val leftEndTimeSeconds = (leftTagEndTime.toLongOrNull() ?: 0L)
             // The tag shows only when both bounds are positive, end is strictly after start, and
             // now lies inside the inclusive range. Unparsable bounds become 0 and hide it.
             val isLeftInTimeRange = leftStartTimeSeconds > 0 && leftEndTimeSeconds > 0 && 
@@ -140,8 +135,8 @@ open class GiftAdapter(
             }
 
             // 右标签时间验证：开始时间 <= 当前时间 <= 结束时间
-            val rightStartTimeSeconds = LongParser.parseLongOrDefault(0L, rightTagStartTime)
-            val rightEndTimeSeconds = LongParser.parseLongOrDefault(0L, rightTagEndTime)
+            val rightStartTimeSeconds = (rightTagStartTime.toLongOrNull() ?: 0L)
+            val rightEndTimeSeconds = (rightTagEndTime.toLongOrNull() ?: 0L)
             val isRightInTimeRange = rightStartTimeSeconds > 0 && rightEndTimeSeconds > 0 && 
                                    rightEndTimeSeconds > rightStartTimeSeconds && 
                                    currentTimeSeconds >= rightStartTimeSeconds && 
@@ -152,8 +147,8 @@ open class GiftAdapter(
                 ImageLoader.loadImage(rightTagView, rightTagUrl)
             }
 
-            val accountInfo = AccountCenter.accountInfo
-            val wealthLevel = StringUtils.parseIntOrDefault(0, accountInfo?.wealthLevel)
+            val accountInfo = AccountCenter.getAccountInfo()
+            val wealthLevel = StringUtils.toIntOrDefault(0, accountInfo?.wealthLevel)
             val wealthLevelThreshold = giftInfo.wealthLevelThreshold
             // The lock shows when the account wealth level is below the threshold. A missing
             // account or an unparsable level counts as 0.
@@ -171,7 +166,7 @@ open class GiftAdapter(
                 val expireInTimeTV = binding.bagGiftTime
                 // The value is read as seconds and shown in the largest whole unit, truncated. For
                 // example, 90000 shows "1d", 7200 shows "2h", and 59 shows "0m".
-                val expiredTime = LongParser.parseLongOrDefault(0L, giftInfo.expiredTime).toLong()
+                val expiredTime = (giftInfo.expiredTime.toLongOrNull() ?: 0L).toLong()
                 if (expiredTime <= 0) {
                     expireInTimeTV.visibility = View.GONE
                 } else {
@@ -204,7 +199,7 @@ open class GiftAdapter(
                                 val anim = bridgeIv.tag as? ObjectAnimator
                                 anim?.cancel()
                             } catch (e: Throwable) {
-                                c_2.k("cancel gift animator error: ", e, null)
+                                CommonUtils.logGlobalError("cancel gift animator error: ", e)
                             }
                             // Cancelling leaves the scale wherever it stopped, so it is reset to
                             // full size by hand.
@@ -215,7 +210,7 @@ open class GiftAdapter(
                     binding.root.isSelected = isSelected
                 }
             } catch (e: Throwable) {
-                c_2.k("update gift animator error: ", e, null)
+                CommonUtils.logGlobalError("update gift animator error: ", e)
             }
         }
 
@@ -230,7 +225,7 @@ open class GiftAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding = ItemGiftBinding.inflate(inflater, parent, false)
         val holder = GiftViewHolder(binding.root)
-        val bagGiftView = holder.binding as ItemGiftBinding?
+        val bagGiftView = holder.dataBinding
 
         if (bagGiftView != null) {
             // The gradient background is built once per holder, not on every bind.
@@ -241,10 +236,10 @@ open class GiftAdapter(
                     ColorHelper.parseColorOrZero("#F877FF"),
                     ColorHelper.parseColorOrZero("#66FF37C3"),
                     ColorHelper.parseColorOrZero("#C9FFC8EE")
-                ), DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(1)
+                ), DisplayUtils.dpToPx(100).toFloat(), DisplayUtils.dpToPx(1).toFloat()
             )
 
-            val root = bagGiftView.b
+            val root = bagGiftView.root
             root.background = giftFullColorsDrawable
         }
         return holder
@@ -265,14 +260,14 @@ open class GiftAdapter(
                 is GiftSelectionEvent.BagGiftRefreshEvent -> {
                     if (holder is GiftViewHolder) {
                         // 安全地获取binding
-                        val binding = (holder as? GiftViewHolder)?.binding as ItemGiftBinding?
+                        val binding = (holder as? GiftViewHolder)?.dataBinding
                             ?: continue
 
                         // 获取对应位置的礼物信息
                         val gift = giftList.getOrNull(position) ?: continue
 
-                        val accountInfo = AccountCenter.accountInfo
-                        val wealthLevel = StringUtils.parseIntOrDefault(0, accountInfo?.wealthLevel)
+                        val accountInfo = AccountCenter.getAccountInfo()
+                        val wealthLevel = StringUtils.toIntOrDefault(0, accountInfo?.wealthLevel)
                         val wealthLevelThreshold = gift.wealthLevelThreshold
                         val showWealthLevelLockIv= wealthLevel < wealthLevelThreshold
 
@@ -327,14 +322,14 @@ open class GiftAdapter(
             notifyItemChanged(prevSelectedPosition)
             notifyItemChanged(position)
         } catch (e: Throwable) {
-            c_2.k("select position error: ", e, null)
+            CommonUtils.logGlobalError("select position error: ", e)
         }
     }
 
     companion object {
         @JvmStatic
         fun updateBagNumber(giftNum: TextView, gift: GiftInfo, showWealthLevelLockIv: Boolean) {
-            val bagGiftNumber = LongParser.parseLongOrDefault(0L, gift.bagGiftNumber).toLong()
+            val bagGiftNumber = (gift.bagGiftNumber.toLongOrNull() ?: 0L).toLong()
             // The count shows as "x5" only when it is positive and the gift is not locked. An
             // unparsable count becomes 0 and is hidden.
             if (bagGiftNumber > 0 && !showWealthLevelLockIv) {

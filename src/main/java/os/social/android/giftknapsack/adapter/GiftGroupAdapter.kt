@@ -2,10 +2,9 @@ package os.social.android.giftknapsack.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.media3.exoplayer.offline.c_2
+import app.util.CommonUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import id.GiftClickListener
 import os.social.android.R
 import os.social.android.databinding.LayoutGiftGroupBinding
 import os.social.android.giftknapsack.data.GiftAdapterType
@@ -14,7 +13,7 @@ import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.utils.ResourceUtils
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import pager.BannerPageListener
+import com.youth.banner.listener.OnPageChangeListener
 import app.gift2.GiftSelectionState
 import ui.util2.setVisibleIf
 
@@ -24,8 +23,8 @@ open class GiftGroupAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // 按位置缓存 Banner 及其页面适配器
-    private val pagerAdapters =
-        mutableMapOf<Int, Pair<Banner, GiftPageAdapter>>()
+    val pagerAdapters =
+        mutableMapOf<Int, Pair<Banner<*, *>, GiftPageAdapter>>()
     var giftClickListener: ((GiftAdapter, Int, GiftInfo) -> Unit)? = null
 
     val pageTracker = GiftSelectionState()
@@ -37,16 +36,18 @@ open class GiftGroupAdapter(
         val inflater = LayoutInflater.from(parent.context)
         val binding = LayoutGiftGroupBinding.inflate(inflater, parent, false)
         val holder = BaseDataBindingHolder<LayoutGiftGroupBinding>(binding.root)
-        val groupBinding = holder.binding
+        val groupBinding = holder.dataBinding
 
         if (groupBinding != null) {
             groupBinding.bannerView.apply {
-                isAutoLoop = false
+                isAutoLoop(false)
                 setIndicator(RectangleIndicator(groupBinding.root.context))
 
                 // 页面切换时记录位置并回调
-                setOnPageChangeListener(object : BannerPageListener {
-                    override fun onPageScrolled(positionOffset: Float) {}
+                addOnPageChangeListener(object : OnPageChangeListener {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+                    override fun onPageScrollStateChanged(state: Int) {}
 
                     override fun onPageSelected(position: Int) {
                         // The index is stored before the callback, so the listener already sees
@@ -61,7 +62,7 @@ open class GiftGroupAdapter(
             val gift_ic_bag_empty = R.drawable.gift_ic_bag_empty
             groupBinding.emptyView.apply {
                 setEmptyImage(gift_ic_bag_empty)
-                setEmptyText(ResourceUtils.getString(R.string.landing_non))
+                setEmptyText(ResourceUtils.getString2(R.string.landing_non))
             }
         }
         return holder
@@ -75,7 +76,7 @@ open class GiftGroupAdapter(
         holder: RecyclerView.ViewHolder, position: Int
     ) {
         // 获取ViewBinding
-        val binding = (holder as BaseDataBindingHolder<*>).binding as LayoutGiftGroupBinding?
+        val binding = (holder as BaseDataBindingHolder<*>).dataBinding as LayoutGiftGroupBinding?
             ?: return
         val itemList = giftGroups.getOrNull(position)
         // Each bind creates a fresh page adapter, but all of them share the single pageTracker. As
@@ -85,10 +86,10 @@ open class GiftGroupAdapter(
         pagerAdapters[position] = Pair(binding.bannerView, pageAdapter)
 
         pageAdapter.listener = object : GiftClickListener {
-            override fun onGiftClick(position: Int, giftInfo: GiftInfo) {
-                // The click carries the page adapter that raised it, so callers can tell which
+            override fun onGiftClick(adapter: GiftAdapter, position: Int, giftInfo: GiftInfo) {
+                // The click carries the grid adapter that raised it, so callers can tell which
                 // page grid was tapped.
-                giftClickListener?.invoke(pageAdapter, position, giftInfo)
+                giftClickListener?.invoke(adapter, position, giftInfo)
             }
         }
 
@@ -96,7 +97,7 @@ open class GiftGroupAdapter(
             // 设置适配器
             binding.bannerView.apply {
                 adapter = pageAdapter
-                setDatas(itemList?.gifts?.toMutableList())
+                setDatas(itemList?.gifts?.chunked(8))
                 // 恢复用户在该页的位置
                 if (pageTracker.pageIndex != 0) {
                     val savedPosition = pageTracker.pageIndex
@@ -108,7 +109,7 @@ open class GiftGroupAdapter(
         } catch (th: Throwable) {
             // Banner setup failures are logged and swallowed, so the empty view below is still
             // updated.
-            c_2.k("init banner error: ", th, null)
+            CommonUtils.logGlobalError("init banner error: ", th)
         }
 
         // The empty view shows when the group is missing or has no gifts.

@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import giftclick.GiftClickListener
 import app.gift2.GiftSelectionState
 import os.social.android.cylara.adapter.CylaRaGiftAdapter
 import os.social.android.databinding.ItemGiftBoardBinding
@@ -16,18 +15,18 @@ import com.youth.banner.adapter.BannerAdapter
 /**
  * Pager adapter whose pages each hold one gift list, shown as its own grid.
  */
-internal class GiftPageAdapter(
+class GiftPageAdapter(
     private val adapterType: GiftAdapterType,
     private val selectionState: GiftSelectionState,
-) : BannerAdapter<List<GiftInfo>, BaseDataBindingHolder<ItemGiftBoardBinding>>() {
+) : BannerAdapter<List<GiftInfo>, BaseDataBindingHolder<ItemGiftBoardBinding>>(null) {
 
     var listener: GiftClickListener? = null
 
     /**
      * Keyed by page position, so rebinding a position replaces that entry.
      */
-    private val pageAdapters: LinkedHashMap<Int, Pair<RecyclerView, GiftAdapter>> = LinkedHashMap()
-    override fun bindData(holder: BaseDataBindingHolder<ItemGiftBoardBinding>, data: List<GiftInfo>, pos: Int) {
+    val pageAdapters: LinkedHashMap<Int, Pair<RecyclerView, GiftAdapter>> = LinkedHashMap()
+    override fun onBindView(holder: BaseDataBindingHolder<ItemGiftBoardBinding>, data: List<GiftInfo>, pos: Int, size: Int) {
         holder.dataBinding?.run {
             val recyclerView = this.recyclerView
             // Reuse the page's existing adapter, otherwise create one for the adapter type
@@ -51,12 +50,12 @@ internal class GiftPageAdapter(
         }
     }
 
-    override fun createItemView(parent: ViewGroup): Any {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemGiftBoardBinding> {
         val rv = ItemGiftBoardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return  BaseDataBindingHolder<ItemGiftBoardBinding>(rv.root)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<ItemGiftBoardBinding> {
         val baseDataBindingHolder = super.onCreateViewHolder(parent, viewType)
         (baseDataBindingHolder as BaseDataBindingHolder<ItemGiftBoardBinding>).dataBinding?.run {
             val recyclerView = this.recyclerView

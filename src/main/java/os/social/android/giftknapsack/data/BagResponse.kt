@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import os.social.android.request.data.giftknapsack.GiftInfo
 
-internal data class BagResponse(
+data class BagResponse(
     val list: List<GiftInfo>? = null
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package os.social.android.giftknapsack.data
 import androidx.annotation.Keep
 
 @Keep
-internal data class GiftListRequestParam(
+data class GiftListRequestParam(
     val scene: GiftRequestScene,
     val useCache: Boolean,
     val param: Any? = null,

@@ -3,7 +3,7 @@ package os.social.android.giftknapsack.data
 import androidx.annotation.Keep
 
 @Keep
-internal enum class GiftRequestScene(val scene: String) {
+enum class GiftRequestScene(val scene: String) {
     ALL_GIFT_LIST("all"),
     CHAT_GIFT_LIST("1v1"),
     AUDIO_ROOM_GIFT_LIST("group"),

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import os.social.android.request.data.giftknapsack.GiftInfo
 
 @Keep
-internal data class GiftSendParam(
+data class GiftSendParam(
     val userIdList: List<String>,
     val giftInfo: GiftInfo,
     val number: Int,

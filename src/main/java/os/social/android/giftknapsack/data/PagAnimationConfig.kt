@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import os.social.android.request.data.user.AnimationInfo
 
-internal data class PagAnimationConfig(
+data class PagAnimationConfig(
     val path: String,
     val key: String? = null,
     // 播放的key

@@ -1,10 +1,10 @@
 package os.social.android.giftknapsack.domain
 
-import androidx.media3.exoplayer.offline.c_2
-import giftapi.GiftApiHolder
-import giftapi.GiftApiModule
+import app.util.CommonUtils
+import app.gift.GiftApiHolder
+import app.gift.GiftApiModule
 import app.gift.GiftCache
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,6 +18,7 @@ import os.social.android.common.request
 import os.social.android.giftknapsack.data.BagResponse
 import os.social.android.giftknapsack.data.GiftListRequestParam
 import os.social.android.giftknapsack.data.GiftRequestScene
+import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import os.social.android.request.error.ApiException
 import os.social.android.utils.ResourceUtils
@@ -51,7 +52,7 @@ class GetGiftAndBagUseCase(private val repository: GiftApiModule) {
                 val bagData = bagResult.getOrNull()
                 if (bagData != null) {
                     // Every bag entry is marked as a bag gift before it joins the list.
-                    bagData.list?.forEach { it.bagGift = true }
+                    bagData.list?.forEach { it.isBagGift = true }
                     // Bag items are appended as their own group
                     itemList.add(
                         GiftGroupInfo(
@@ -73,8 +74,8 @@ class GetGiftAndBagUseCase(private val repository: GiftApiModule) {
             }.onFailure {
                 // Any exception while loading or merging is logged and becomes a failed Result, so
                 // the flow still emits instead of throwing.
-                c_2.k("request gift and bag error: ", it, null)
-            }.getOrDefault(Result.failure(ApiException(-1, 12, "", null)))
+                CommonUtils.logGlobalError("request gift and bag error: ", it)
+            }.getOrDefault(Result.failure(ApiException(-1, "")))
         }
         emit(result)
     }.flowOn(Dispatchers.IO)
@@ -85,31 +86,31 @@ class GetGiftAndBagUseCase(private val repository: GiftApiModule) {
      */
     private suspend fun CoroutineScope.getGiftGroupList(scene: GiftRequestScene, param: Any?) =
         suspendCancellableCoroutine<Result<List<GiftGroupInfo>>> { c ->
-            request(this, {
+            request({
                 val params = o_2().apply {
-                    f("scene", scene.scene)
+                    addProperty("scene", scene.scene)
                 }
                 repository.addCommonParams(params, scene, param)
-                GiftApiHolder.service.getGiftList(params)
-            }, onApiError = {
-                c.resume(Result.failure(it))
+                GiftApiHolder.service.getGiftList(params) as ApiResponse<Any>
+            }, {
+                c.resume(Result.success(it as List<GiftGroupInfo>))
             }) {
-                c.resume(Result.success(it))
+                c.resume(Result.failure(it))
             }
         }
 
     private suspend fun CoroutineScope.getBagGroupList(scene: GiftRequestScene, param: Any?) =
         suspendCancellableCoroutine<Result<BagResponse>> { c ->
-            request(this, {
+            request({
                 val params = o_2().apply {
-                    f("scene", scene.scene)
+                    addProperty("scene", scene.scene)
                 }
                 repository.addCommonParams(params, scene, param)
-                GiftApiHolder.service.getBagList(params)
-            }, onApiError = {
-                c.resume(Result.failure(it))
+                GiftApiHolder.service.getBagList(params) as ApiResponse<Any>
+            }, {
+                c.resume(Result.success(it as BagResponse))
             }) {
-                c.resume(Result.success(it))
+                c.resume(Result.failure(it))
             }
         }
 

@@ -1,6 +1,7 @@
 package os.social.android.giftknapsack.domain
 
-import giftrepo.GiftApiModule
+import app.gift.GiftApiModule
+import os.social.android.request.data.ApiResponse
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -31,9 +32,9 @@ class SendGiftUseCase(
     private suspend fun sendGift(scope: CoroutineScope, param: GiftSendParam): Result<GiftInfo> =
         suspendCancellableCoroutine { cont ->
             if (param.requestNoHandler) {
-                requestNoHandler(scope, { repository.send(param) }, { cont.resume(Result.success(it)) }, { cont.resume(Result.failure(it)) })
+                scope.requestNoHandler({ repository.send(param) as ApiResponse<Any> }, { cont.resume(Result.success(it as GiftInfo)) }, { cont.resume(Result.failure(it as Throwable)) })
             } else {
-                request(scope, { repository.send(param) }, { cont.resume(Result.success(it)) }, { cont.resume(Result.failure(it)) })
+                scope.request({ repository.send(param) as ApiResponse<Any> }, { cont.resume(Result.success(it as GiftInfo)) }, { cont.resume(Result.failure(it)) })
             }
         }
 }

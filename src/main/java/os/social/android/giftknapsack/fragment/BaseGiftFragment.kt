@@ -8,11 +8,10 @@ import androidx.core.view.postDelayed
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.log.AppLog
-import eventbus.AppEvent
+import app.event.UiEvent as AppEvent
 import app.event.EventBus
 import app.gift2.GiftSelectionEvent
 import app.gift2.GiftSelectionState.LastSentGiftState
@@ -39,7 +38,7 @@ import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.error.ApiException
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showDoubleCheckDialog
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 import os.social.android.utils.ToastUtils
@@ -99,22 +98,21 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
             val tabInfo = adapter.giftGroups.getOrNull(selectedPosition)
             // Selecting the empty group with id -1000 is rejected with a toast instead of a send.
             if (tabInfo?.id == "-1000" && tabInfo.gifts.isEmpty()) {
-                ToastUtils.show(ResourceUtils.getString(R.string.bag2))
+                ToastUtils.show(ResourceUtils.getString2(R.string.bag2))
                 return false
             }
-            val accountInfo = AccountCenter.accountInfo
+            val accountInfo = AccountCenter.getAccountInfo()
             // A missing or unparsable wealth level counts as 0, so any gift with a positive
             // threshold is blocked.
-            val level = StringUtils.parseIntOrDefault(0, accountInfo?.wealthLevel)
+            val level = StringUtils.toIntOrDefault(0, accountInfo?.wealthLevel)
             if (level < selectedGift.wealthLevelThreshold) {
                 context?.let {
-                    DialogUtils.showDoubleCheckDialog(
+                    showDoubleCheckDialog(
                         it,
                         getString(R.string.prompt),
-                        ResourceUtils.getString(R.string.level1),
+                        ResourceUtils.getString2(R.string.level1),
                         { },
-                        ResourceUtils.getString(R.string.level2),
-                        null
+                        ResourceUtils.getString2(R.string.level2)
                     )
                 }
                 return false
@@ -152,7 +150,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 }
                 chargeScene?.let {
                     context?.apply {
-                        RechargePopupView.checkShow(this, lifecycleScope, it, uid)
+                        RechargePopupView.checkShow(this, lifecycleScope, it, uid ?: "")
                         ToastUtils.show(getString(R.string.insufficient_balance))
                         return true
                     }
@@ -285,7 +283,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
             targetGift?.localResumeFrom = 3
             onGiftSelectionChanged(targetGift)
         } catch (e: Throwable) {
-            c_2.k("reset group position error: ", e, null)
+            CommonUtils.logGlobalError("reset group position error: ", e)
         }
     }
 
@@ -314,7 +312,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 resetRecyclerViewOnPageSelected(pagerAdapter, tabIndex, position, targetGiftPosition)
             }
         } catch (e: Throwable) {
-            c_2.k("reset page position error: ", e, null)
+            CommonUtils.logGlobalError("reset page position error: ", e)
         }
     }
 
@@ -327,7 +325,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 // The new bag count is the stored count minus position times pageData.size,
                 // clamped at 0. For example, a count of "10" with position 3 and a size of 2
                 // leaves 4.
-                var remainNumber = StringUtils.parseIntOrDefault(
+                var remainNumber = StringUtils.toIntOrDefault(
                     0, giftInfo.bagGiftNumber
                 ) - (position * pageData.size)
                 if (remainNumber < 0) remainNumber = 0
@@ -352,7 +350,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     }
                 }
             } catch (e: Throwable) {
-                c_2.k("refresh bag item error: ", e, null)
+                CommonUtils.logGlobalError("refresh bag item error: ", e)
             }
         }
     }
@@ -424,7 +422,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
             }
             CommonUtils.logGiftBoard("selected gift: ${adapter.pageTracker.selectedGift?.id}-${adapter.pageTracker.selectedGift?.name}, isReselected: $isReselected, isRefreshBag: ${param.isRefreshBag}")
         } catch (e: Throwable) {
-            c_2.k("refresh gift list error: ", e, null)
+            CommonUtils.logGlobalError("refresh gift list error: ", e)
         }
     }
 
@@ -436,14 +434,14 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
         val targetGiftPosition: Int = adapter.pageTracker.count
 
         // Each step resumes once the view of the previous step has been laid out
-        val targetBanner = suspendCancellableCoroutine<Banner> { cont ->
+        val targetBanner = suspendCancellableCoroutine<Banner<*, *>> { cont ->
             try {
                 targetViewPager.setCurrentItem(targetGroupPosition, false)
                 targetViewPager.post {
                     adapter.pagerAdapters[targetGroupPosition]?.let { cont.resume(it.first) }
                 }
             } catch (e: Throwable) {
-                c_2.k("selectLastSentGiftGroup error: ", e, null)
+                CommonUtils.logGlobalError("selectLastSentGiftGroup error: ", e)
             }
         }
 
@@ -457,7 +455,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                     }
                 }
             } catch (e: Throwable) {
-                c_2.k("selectLastSentGiftPage error: ", e, null)
+                CommonUtils.logGlobalError("selectLastSentGiftPage error: ", e)
             }
         }
 
@@ -502,7 +500,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 }
             }
         } catch (e: Throwable) {
-            c_2.k("reset page position error1: ", e, null)
+            CommonUtils.logGlobalError("reset page position error1: ", e)
         }
     }
 
@@ -530,7 +528,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 }
             }
         } catch (e: Throwable) {
-            c_2.k("reset group position error1: ", e, null)
+            CommonUtils.logGlobalError("reset group position error1: ", e)
         }
     }
 
@@ -621,7 +619,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 StatsReporter.reportEvent("backpack_exposure", data)
             }
         } catch (e: Throwable) {
-            c_2.k("bag show error: ", e, null)
+            CommonUtils.logGlobalError("bag show error: ", e)
         }
     }
 
@@ -644,7 +642,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 }
             }
         } catch (e: Throwable) {
-            c_2.k("cancel gift animator error: ", e, null)
+            CommonUtils.logGlobalError("cancel gift animator error: ", e)
         }
     }
 

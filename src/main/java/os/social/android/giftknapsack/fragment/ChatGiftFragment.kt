@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
+import app.util.CommonUtils
 import androidx.viewpager2.widget.ViewPager2
 import app.gift.GiftCache
 import actions.DispatchingCallback
@@ -14,7 +14,6 @@ import gift.chat.ChatGiftObservers
 import gift.chat.GiftSelectedHandler
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import numbers.parseInt
 import os.social.android.R
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.finance.PayCenter
@@ -23,6 +22,7 @@ import os.social.android.giftknapsack.data.GiftAdapterType
 import os.social.android.giftknapsack.data.GiftListRequestParam
 import os.social.android.giftknapsack.data.GiftRequestScene
 import os.social.android.giftknapsack.viewmodel.GiftViewModel
+import os.social.android.profile.activity.FunctionObserver
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.tablayout.listener.OnTabSelectListener
 import ui.util2.getStringArgument
@@ -41,7 +41,7 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
     }
     val groupAdapter = GiftGroupAdapter(adapterType = GiftAdapterType.CHAT)
 
-    override fun getLayout(): Int = R.layout.fragment_chat_gift
+    override fun getLayoutId(): Int = R.layout.fragment_chat_gift
 
     override fun initView(savedInstanceState: Bundle?) {
         // Applies the RTL direction to the title explicitly, only when the configuration is RTL.
@@ -52,27 +52,29 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
         userAvatar = getStringArgument(savedInstanceState, "user_avatar")
         // An explicit or restored selection wins. Otherwise the id of the last gift sent, from the
         // gift cache store, is preselected.
-        selectedGiftId = getStringArgument(savedInstanceState, "selected_id")
-            ?: GiftCache.getStore().getString("last_sent_gift_id")
+        pendingGiftId = getStringArgument(savedInstanceState, "selected_id")
+            ?: GiftCache.getStore().decodeString("last_sent_gift_id")
         from = getStringArgument(savedInstanceState, "from")
-        dataBinding?.giftKnapsackVP?.adapter = groupAdapter
+        dataBinding?.giftKnapsackPager?.adapter = groupAdapter
     }
 
     override fun initData() {
         dataBinding ?: return
         // The listener refers to this fragment through viewModel. It is added to the shared
         // PayCenter list here and must be removed in onDestroy.
-        PayCenter.observers.add(payCenterObserver)
+        PayCenter.listeners.add(payCenterObserver)
 
-        dataBinding?.giftKnapsackSTL?.setOnTabSelectListener(object : OnTabSelectListener {
+        dataBinding?.giftKnapsackTabLayout?.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {
-                dataBinding?.giftKnapsackVP?.currentItem = position
+                dataBinding?.giftKnapsackPager?.currentItem = position
             }
+
+            override fun onTabReselect(position: Int) {}
         })
         // The pager and tab strip set each other's position, keeping both on the same group.
-        dataBinding?.giftKnapsackVP?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        dataBinding?.giftKnapsackPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                dataBinding?.giftKnapsackSTL?.currentTab = position
+                dataBinding?.giftKnapsackTabLayout?.currentTab = position
                 resetPositionOnGroupSelected(position)
                 showBagExposure(groupAdapter, position)
             }
@@ -89,20 +91,20 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun initObserver() {
+    override fun initListeners() {
         val binding = dataBinding ?: return
-        viewModel?.accountBalances?.observe(this, Observer(ChatGiftActions(this, 0)))
+        viewModel?.accountBalances?.observe(this, FunctionObserver(ChatGiftActions(this, 0)))
         // collectLatest drops handling of an older list result once a newer one arrives.
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel?.giftListFlow?.collectLatest { result ->
                 result.onSuccess { pair ->
                     refreshGiftList(
-                        adapter = groupAdapter,
-                        orderList = pair.first,
-                        tabLayout = binding.giftKnapsackSTL,
-                        viewPager = binding.giftKnapsackVP,
-                        requestParam = pair.second
+                        mAdapter = groupAdapter,
+                        giftGroupList = pair.first,
+                        tabLayout = binding.giftKnapsackTabLayout,
+                        viewPager = binding.giftKnapsackPager,
+                        param = pair.second
                     )
 
                     // Ensure the current count matches the newly refreshed gift.
@@ -111,7 +113,7 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
                     // selected gift's allowed numbers. For example, title "10" with numbers [1, 5,
                     // 99] becomes 1. With no selected gift the check fails, so the count falls
                     // back to 1.
-                    if (selectedGift?.numbers?.contains(dataBinding?.titleTv?.text.toString().parseInt()) != true) {
+                    if (selectedGift?.numbers?.contains(dataBinding?.titleTv?.text.toString().toIntOrNull()) != true) {
                         viewModel?.count?.value = selectedGift?.numbers?.firstOrNull() ?: 1
                         dataBinding?.titleTv?.text = (selectedGift?.numbers?.firstOrNull() ?: 1).toString()
                     }
@@ -125,7 +127,7 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
         viewModel?.getGiftGroupList(
             GiftListRequestParam(
                 scene = GiftRequestScene.CHAT_GIFT_LIST,
-                isFirst = true,
+                useCache = true,
             ),
         )
     }
@@ -141,20 +143,21 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
             viewModel?.count?.value = giftInfo?.numbers?.firstOrNull() ?: 1
             dataBinding?.titleTv?.text = (giftInfo?.numbers?.firstOrNull() ?: 1).toString()
         } catch (throwable: Throwable) {
-            c_2.k("reset gift state error: ", throwable, null)
+            CommonUtils.logGlobalError("reset gift state error: ", throwable)
         }
     }
 
-    override fun getAdapter(): GiftGroupAdapter = groupAdapter
+    override val adapter: GiftGroupAdapter
+        get() = groupAdapter
 
-    override fun getSceneType(): Int = 1
+    override val sceneType: Int = 1
 
     override fun refreshGifts(isFirst: Boolean, isCacheInvalid: Boolean) {
         viewModel?.getGiftGroupList(
             GiftListRequestParam(
                 scene = GiftRequestScene.CHAT_GIFT_LIST,
-                isFirst = false,
-                isCacheInvalid = isCacheInvalid,
+                useCache = false,
+                isRefreshBag = isCacheInvalid,
             ),
         )
     }
@@ -166,12 +169,12 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
         super.onSaveInstanceState(outState)
         outState.putString("user_id", userId)
         outState.putString("user_avatar", userAvatar)
-        outState.putString("selected_id", selectedGiftId)
+        outState.putString("selected_id", pendingGiftId)
         outState.putString("from", from)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        PayCenter.observers.remove(payCenterObserver)
+        PayCenter.listeners.remove(payCenterObserver)
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
-import app.chat.ui.HalfDialogListener
 import app.log.AppLog
 import os.social.android.databinding.DialogGiftChatBinding
 import os.social.android.giftknapsack.fragment.BaseGiftDialog
@@ -15,7 +14,7 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 
-class ChatGiftDialog : BaseGiftDialog() {
+class ChatGiftDialog : BaseGiftDialog<DialogGiftChatBinding>() {
     companion object {
         const val defaultValue = 0
 
@@ -24,7 +23,7 @@ class ChatGiftDialog : BaseGiftDialog() {
          */
         fun show(
             manager: FragmentManager?, userId: String, selectedId: String? = null,
-            avatar: String?, callback: HalfDialogListener? = null,
+            avatar: String?, listener: HalfDialogCallback? = null,
         ) {
             // With no FragmentManager the panel is simply not shown and no error is raised.
             val safeManager = manager ?: return
@@ -44,7 +43,7 @@ class ChatGiftDialog : BaseGiftDialog() {
             BaseContainerSheetFragment.show(
                 safeManager,
                 { ChatGiftDialog() }, fragment, "ChatGiftDialog",
-                BaseBottomSheetConfig(cancelable = true).apply { this.callback = callback }
+                BaseBottomSheetConfig().apply { this.callback = listener }
             )
         }
     }
@@ -58,7 +57,7 @@ class ChatGiftDialog : BaseGiftDialog() {
         runCatching {
             view.background = null
         }.exceptionOrNull()?.let {
-            AppLog.error(
+            AppLog.errorWithThrowable(
                 "tag_gift_board_wrapper",
                 "${HalfDialogCallback.Type.GIFT_KNAPSACK_BOARD} childSetupBaseBottomShit exception", it
             )
@@ -66,9 +65,8 @@ class ChatGiftDialog : BaseGiftDialog() {
         return true
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding =
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogGiftChatBinding =
         DialogGiftChatBinding.inflate(inflater, container)
 
-    override val containerView: View
-        get() = BaseContainerSheetFragment.withSafeBindingReturn(this) { it.root } as View
+    override fun getContainerView(): View? = withSafeBindingReturn { root }
 }

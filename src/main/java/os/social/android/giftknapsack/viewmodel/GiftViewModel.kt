@@ -3,30 +3,28 @@ package os.social.android.giftknapsack.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b7.b0_2
+import kotlinx.coroutines.Dispatchers
 import gift.combo.ComboCache
-import app.cylara.callback.CylaRaActivityHandler
-import giftapi.GiftApiModule
+import app.gift.GiftApiModule
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import os.social.android.MainApplication
 import os.social.android.cylara.data.CylaRaCommonParam
 import os.social.android.ext.ApiState
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request as requestWithState
 import os.social.android.ext.withMainContext
 import os.social.android.giftknapsack.data.GiftListRequestParam
 import os.social.android.giftknapsack.data.GiftRequestScene
 import os.social.android.giftknapsack.data.GiftSendParam
 import os.social.android.giftknapsack.domain.GetGiftAndBagUseCase
 import os.social.android.giftknapsack.domain.SendGiftUseCase
-import os.social.android.request.data.giftknapsack.GiftGroup
+import os.social.android.request.data.giftknapsack.GiftGroupInfo as GiftGroup
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.data.user.AccountBalances
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
 import userapi.FollowRepository
-import userapi.ProfileApiClient
 import userapi.ProfileService
 
 class GiftViewModel : ViewModel() {
@@ -35,15 +33,15 @@ class GiftViewModel : ViewModel() {
      * Built on first use.
      */
     private val accountBalanceService by lazy {
-        ProfileService(ProfileApiClient.instance())
+        ProfileService()
     }
 
     private val userInfoService by lazy {
-        FollowRepository(userapi.UserCenterApiClient.instance())
+        FollowRepository()
     }
 
     private val giftApi = GiftApiModule()
-    private val giftAndBagUseCase = GetGiftAndBagUseCase(giftRepo = giftApi)
+    private val giftAndBagUseCase = GetGiftAndBagUseCase(repository = giftApi)
     private val sendGiftUseCase = SendGiftUseCase(giftApi)
 
     val accountBalances: MutableLiveData<ApiState<AccountBalances>> = MutableLiveData<ApiState<AccountBalances>>()
@@ -63,7 +61,7 @@ class GiftViewModel : ViewModel() {
 
         // Collection runs in the application-level view model's scope, not this one, so clearing
         // this view model does not cancel it.
-        MainApplication.AppAccessor.viewModel.viewModelScope.launch(b0_2.b) {
+        MainApplication.AppAccessor.viewModel.viewModelScope.launch(Dispatchers.IO) {
             giftAndBagUseCase.invoke(params).collect {
                 if (it.isSuccess) {
                     val result = it.getOrThrow()
@@ -82,7 +80,7 @@ class GiftViewModel : ViewModel() {
     }
 
     fun getUserInfo(userId: String) {
-        requestWithState({ userInfoService.fetchUserInfo(userId) }, userInfo)
+        requestWithState({ userInfoService.getUserInfo(userId) }, userInfo)
     }
 
     fun sendGiftWithCallbacks(
@@ -95,11 +93,11 @@ class GiftViewModel : ViewModel() {
         failed: ((ApiException) -> Unit)?
     ) {
         viewModelScope.launch {
-            val param = GiftSendParam(userIds,config, num, scene, commonParam)
+            val param = GiftSendParam(userIds.orEmpty(),config, num, scene, commonParam)
             // The combo cache gets the params before the request, so it holds them even when the
             // send fails.
-            ComboCache.instance.sendParam =param
-            withContext(b0_2.b) {
+            ComboCache.sendParam =param
+            withContext(Dispatchers.IO) {
                 val sendGiftResult = sendGiftUseCase(param)
                 if (sendGiftResult.isSuccess) {
                     // Callbacks are switched back to the main context before running.
@@ -119,8 +117,8 @@ class GiftViewModel : ViewModel() {
 
     companion object {
         @JvmStatic
-        fun sendGift(vm: GiftViewModel, sendParam: GiftSendParam, failed: CylaRaActivityHandler) {
-            vm.viewModelScope.launch(b0_2.b) {
+        fun sendGift(vm: GiftViewModel, sendParam: GiftSendParam, failed: (ApiException) -> Any?) {
+            vm.viewModelScope.launch(Dispatchers.IO) {
                 val sendGiftResult = vm.sendGiftUseCase(sendParam)
                 if (sendGiftResult.isSuccess) {
                     withMainContext { }

@@ -46,7 +46,7 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
      * Held weakly, so only the caller's own references keep the back-key callback alive. Once it
      * is collected, back behaves as usual.
      */
-    private var resultCallback: WeakReference<() -> Boolean>? = null
+    protected var resultCallback: WeakReference<() -> Boolean>? = null
 
     abstract fun getDialogType(): HalfDialogCallback.Type
 

@@ -1,0 +1,21 @@
+package os.social.android.giftknapsack.adapter
+
+import android.view.View
+import os.social.android.request.data.giftknapsack.GiftInfo
+
+/** Told which gift of which page grid was tapped. */
+fun interface GiftClickListener {
+    fun onGiftClick(adapter: GiftAdapter, position: Int, giftInfo: GiftInfo)
+}
+
+/** A gift cell's click: the cell becomes the page's selection, then the adapter's listener hears of it. */
+class GiftClickHandler(
+    private val adapter: GiftAdapter,
+    private val position: Int,
+    private val giftInfo: GiftInfo,
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        adapter.setSelectedPosition(position)
+        adapter.listener?.onGiftClick(adapter, position, giftInfo)
+    }
+}
