@@ -118,7 +118,7 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
   public final ConstraintLayout micSeatLayout;
 
   @NonNull
-  public final CylaRaEditText chatEditText;
+  public final CylaRaEditText inputET;
 
   @NonNull
   public final AppCompatImageView ivGameFollow;
@@ -235,16 +235,16 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
   public final AppCompatTextView tvCountry;
 
   @NonNull
-  public final AppCompatTextView tagTV;
+  public final AppCompatTextView tvOnlineCount;
 
   @NonNull
-  public final AppCompatTextView priceTV;
+  public final AppCompatTextView tvHot;
 
   @NonNull
   public final AppCompatTextView tvRoomID;
 
   @NonNull
-  public final AppCompatTextView sendTV;
+  public final AppCompatTextView messageUnreadTV;
 
   @NonNull
   public final View viewLine;
@@ -266,7 +266,7 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
       CylaRaEnterRoomView enterRoomView, FrameLayout giftAnimationFL,
       CylaRaGiftBroadcastPlayView giftBroadcastPV, AppCompatImageView giftIV,
       FrameLayout giftSpreadFL, FrameLayout giftVisualFL, Group groupExpand, Group groupSwitchType,
-      ConstraintLayout micSeatLayout, CylaRaEditText chatEditText, AppCompatImageView ivGameFollow,
+      ConstraintLayout micSeatLayout, CylaRaEditText inputET, AppCompatImageView ivGameFollow,
       AppCompatImageView ivMicMore, AppCompatImageView ivRank, AppCompatImageView ivRoomFollowing,
       ShapeableImageView ivRoomType, AppCompatImageView ivRoomTypeSwitch, AppCompatImageView ivSeat,
       CylaRaLotteryView lotteryLV, ConstraintLayout menuCL, AppCompatImageView menuIV,
@@ -279,8 +279,8 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
       AppCompatImageView sendIV, View statusBar, AppCompatImageView switchToFloatIV,
       AppCompatTextView switchToFloatTV, AppCompatImageView topShareIv,
       TreasureBoxCrownView treasureBoxCrownView, TreasureBoxEntryView treasureBoxEntryView,
-      AppCompatTextView tvBulletin, AppCompatTextView tvCountry, AppCompatTextView tagTV,
-      AppCompatTextView priceTV, AppCompatTextView tvRoomID, AppCompatTextView sendTV,
+      AppCompatTextView tvBulletin, AppCompatTextView tvCountry, AppCompatTextView tvOnlineCount,
+      AppCompatTextView tvHot, AppCompatTextView tvRoomID, AppCompatTextView messageUnreadTV,
       View viewLine) {
     // The 0 is the count of observable local fields, so no change listeners are registered. The
     // cast to Object picks the ViewDataBinding constructor overload that takes an Object
@@ -312,7 +312,7 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
     this.groupExpand = groupExpand;
     this.groupSwitchType = groupSwitchType;
     this.micSeatLayout = micSeatLayout;
-    this.chatEditText = chatEditText;
+    this.inputET = inputET;
     this.ivGameFollow = ivGameFollow;
     this.ivMicMore = ivMicMore;
     this.ivRank = ivRank;
@@ -348,10 +348,10 @@ public abstract class ActivityCylaRaBinding extends ViewDataBinding {
     this.treasureBoxEntryView = treasureBoxEntryView;
     this.tvBulletin = tvBulletin;
     this.tvCountry = tvCountry;
-    this.tagTV = tagTV;
-    this.priceTV = priceTV;
+    this.tvOnlineCount = tvOnlineCount;
+    this.tvHot = tvHot;
     this.tvRoomID = tvRoomID;
-    this.sendTV = sendTV;
+    this.messageUnreadTV = messageUnreadTV;
     this.viewLine = viewLine;
   }
 

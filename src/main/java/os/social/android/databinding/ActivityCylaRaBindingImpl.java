@@ -132,10 +132,10 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         this.mDirtyFlags = -1L;
         // Slots 0–6 were located through their binding tags; once mapped, those tags are cleared.
         this.bottomCL.setTag(null);
-        this.chatEditText.setTag(null);
-        this.sendTV.setTag(null);
+        this.inputET.setTag(null);
+        this.messageUnreadTV.setTag(null);
         this.clRank.setTag(null);
-        this.tagTV.setTag(null);
+        this.tvOnlineCount.setTag(null);
         this.closeTV.setTag(null);
         this.switchToFloatTV.setTag(null);
         // Records this binding on the root so it can be looked up from the view.
@@ -188,9 +188,9 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
             // Colors are resolved through each view's own context, so they follow that context's
             // resources.
             ShapeStyler.setShapeBackground(this.bottomCL, ViewDataBinding.getColorFromResource(this.bottomCL, R.color.Navy001), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(this.chatEditText, ViewDataBinding.getColorFromResource(this.chatEditText, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(this.sendTV, ViewDataBinding.getColorFromResource(this.sendTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.sendTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(this.tagTV, -1930204161, 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.inputET, ViewDataBinding.getColorFromResource(this.inputET, R.color.Navy100), 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.messageUnreadTV, ViewDataBinding.getColorFromResource(this.messageUnreadTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.messageUnreadTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(this.tvOnlineCount, -1930204161, 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
             ShapeStyler.setShapeBackground(this.closeTV, ViewDataBinding.getColorFromResource(this.closeTV, R.color.Black_35), 0, 0.0f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
             ShapeStyler.setShapeBackground(this.switchToFloatTV, ViewDataBinding.getColorFromResource(this.switchToFloatTV, R.color.Red600), ViewDataBinding.getColorFromResource(this.switchToFloatTV, R.color.Navy001), 1.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }

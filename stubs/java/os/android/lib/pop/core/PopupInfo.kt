@@ -29,6 +29,11 @@ class PopupInfo {
     @JvmField var isTouchThrough = false
     /** Shown as a view in the activity's decor view rather than in a dialog window (this stand-in always is). */
     @JvmField var isViewMode = false
+    /** Blurs what is behind the popup; centres an attached popup on its view; three-stage drag of a bottom popup; keeps the screen on while shown. */
+    @JvmField var hasBlurBg = false
+    @JvmField var isCenterHorizontal = false
+    @JvmField var isThreeDrag = false
+    @JvmField var keepScreenOn = false
     @JvmField var isLightStatusBar = false
     @JvmField var isLightNavigationBar = false
     @JvmField var isDarkTheme = false

@@ -33,7 +33,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.util.CommonUtils
 import app.util.getLaunchParam
-import config.ConfigExt
+import app.callback.LanguageDetector
 import combo.ComboState
 import app.floatview.FxBase
 import app.floatview.FxConfigBuilder
@@ -47,7 +47,7 @@ import java.util.LinkedHashSet
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.atomic.AtomicBoolean
-import jsonext.JsonExt
+import os.social.android.utils.JsonUtils as JsonExt
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -59,6 +59,10 @@ import os.android.floatview.assist.FxScopeType
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.R
+import os.social.android.ext.ApiState
+import app.cylara.callback.CylaRaActivityHandler
+import app.cylara.callback.ActionCallback
+import os.social.android.request.data.cylara.PunishType
 import os.social.android.account.AccountCenter
 import os.social.android.account.SettingManager
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
@@ -91,7 +95,6 @@ import os.social.android.cylara.view.CylaRaMemberDialog
 import os.social.android.cylara.view.CylaRaMicInvitationDialog
 import os.social.android.cylara.view.CylaRaMicOperationPopupView
 import os.social.android.cylara.view.CylaRaOnlineMemberDialog
-import os.social.android.cylara.view.OperationItem
 import os.social.android.cylara.viewmodel.CylaRaViewModel
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.common.activity.BaseActivity
@@ -139,16 +142,16 @@ import os.social.android.utils.DialogUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ImageUtils
 import os.social.android.utils.JsonUtils
-import os.social.android.utils.KeyboardUtils
+import os.social.android.utils.hideKeyboard
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatViewAnimation
 import os.social.layer.guide.GuideLayer
 import pkres.PkResourceCache
 import os.android.lib.pop.core.PopupInfo
-import rtcevent.RtcEventHub
-import servertime.ServerTime
-import stack.ActivityStack
+import app.call.RtcCenter
+import app.support.ServerTimeSync
+import app.lifecycle.ActivityLifecycleBridge
 import app.stats.StatsReporter
 
 class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
@@ -164,7 +167,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             val x = location[0].toFloat()
             val centerX = view.width / 2.0f + x
             val y = location[1].toFloat()
-            val top = DisplayUtils.dp(58f).toFloat() / 2 + y
+            val top = DisplayUtils.dpToPx(58f).toFloat() / 2 + y
             val centerY = view.width / 2.0f + top
             positions.add(Pair(centerX, centerY))
         }
@@ -183,11 +186,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     }
                 }
                 // A room cannot be opened during a video or voice call.
-                if (LineCenter.isVideoCalling()) {
+                if (LineCenter.isVideoCall) {
                     ToastUtils.show(context.getString(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
                     return
                 }
-                if (LineCenter.isVoiceCalling()) {
+                if (LineCenter.isAudioCall) {
                     ToastUtils.show(context.getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
                     return
                 }
@@ -285,7 +288,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // This starts at 1 and is replaced by every wealth broadcast's minimum level.
         var minWealthLevel = 1L
 
-        override fun onUnreadCountChanged(count: Long) {
+        override fun onUnreadChanged(count: Long) {
             runOnUiThread {
                 // Counts above 99 show as 99+, so 150 displays as 99+.
                 requireBinding().messageUnreadTV.visibility = if (count > 0) View.VISIBLE else View.GONE
@@ -313,30 +316,30 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106003 -> exitRoom()
                 106007 -> {
                     val refreshMessage =
-                        JsonExt.parse(message.content, CylaRaInfoRefreshMessage::class.java) ?: return
+                        JsonExt.fromJson<CylaRaInfoRefreshMessage>(message.content, CylaRaInfoRefreshMessage::class.java) ?: return
                     runOnUiThread {
-                        viewModel().handleRoomRefresh(refreshMessage)
+                        viewModel().getCylaRaInfo(sessionId, roomId, from)
                     }
                 }
                 106096 -> {
                     val scoreMessage =
-                        JsonExt.parse(message.content, CylaRaMicScoreMessage::class.java) ?: return
+                        JsonExt.fromJson<CylaRaMicScoreMessage>(message.content, CylaRaMicScoreMessage::class.java) ?: return
                     runOnUiThread {
                         micAdapter.updateScores(scoreMessage)
                     }
                 }
                 106097 -> {
                     val micInfoMessage =
-                        JsonExt.parse(message.content, CylaRaMicInfoMessage::class.java) ?: return
+                        JsonExt.fromJson<CylaRaMicInfoMessage>(message.content, CylaRaMicInfoMessage::class.java) ?: return
                     runOnUiThread {
                         refreshAllMics(micInfoMessage.mics, micInfoMessage.timestamp, "mic info message")
                     }
                 }
                 106100 -> {
                     val bgMessage =
-                        JsonExt.parse(message.content, CylaRaRefreshBgMessage::class.java) ?: return
+                        JsonExt.fromJson<CylaRaRefreshBgMessage>(message.content, CylaRaRefreshBgMessage::class.java) ?: return
                     runOnUiThread {
-                        requireBinding().roomBgView.setBackground(bgMessage)
+                        requireBinding().backgroundView.setBackground(bgMessage)
                     }
                 }
                 106009 -> ToastUtils.show(message.content)
@@ -345,23 +348,22 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // callbacks arrive after the kick. The RTC room is left here only when no
                     // float view has taken over the session. kickedOut also stops the polling loop
                     // and the resume refresh.
-                    RtcEventHub.observers.remove(volumeObserver)
+                    RtcCenter.listeners.remove(volumeObserver)
                     IMClient.removeObserver(this)
                     if (!floatShown) {
-                        CylaRaCenter.leaveRoom()
+                        CylaRaCenter.destroy()
                     }
                     kickedOut = true
                     showKickedOutDialog()
                 }
                 106008 -> {
-                    CylaRaCenter.pendingMicInvitation =
+                    CylaRaCenter.lastMessage =
                         JsonUtils.fromJson(message.content, CylaRaMessage::class.java)
                     showPendingDialog()
                 }
-                106011 -> CylaRaCenter.refreshRoomInfo(true)
+                106011 -> viewModel().getCylaRaInfo(sessionId, roomId, from)
                 10012 -> {
-                    viewModel().reloadRoomInfo(sessionId, roomId, from)
-                    CylaRaCenter.refreshRoomInfo(true)
+                    viewModel().getCylaRaInfo(sessionId, roomId, from)
                 }
                 106050 -> {
                     val broadcast = JsonUtils.fromJson(
@@ -369,7 +371,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         CylaRaBroadcast.CylaRaCommonBroadcast::class.java
                     ) ?: return
                     runOnUiThread {
-                        requireBinding().broadcastPlayView.add(broadcast)
+                        requireBinding().broadcastBV.add(broadcast)
                     }
                 }
                 106051 -> {
@@ -382,7 +384,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             CylaRaBroadcast.CylaRaCommonBroadcast::class.java
                         ) ?: return
                         runOnUiThread {
-                            requireBinding().broadcastPlayView.add(broadcast)
+                            requireBinding().broadcastBV.add(broadcast)
                         }
                     }
                 }
@@ -400,7 +402,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     val ownLevel = if (wealthLevel != null) AppUtils.parseLong(wealthLevel) else -1L
                     if (ownLevel >= broadcast.min_wealth_level) {
                         runOnUiThread {
-                            requireBinding().broadcastPlayView.add(broadcast)
+                            requireBinding().broadcastBV.add(broadcast)
                         }
                     }
                 }
@@ -443,7 +445,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // apart.
                     lottery.type = message.contentType!!
                     runOnUiThread {
-                        requireBinding().broadcastPlayView.addLottery(lottery)
+                        requireBinding().broadcastBV.addLottery(lottery)
                     }
                 }
                 106090 -> {
@@ -453,15 +455,15 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     ) ?: return
                     if (luck.isValidType) {
                         runOnUiThread {
-                            requireBinding().giftBroadcastPlayView.addLuck(luck)
+                            requireBinding().giftBroadcastPV.addLuck(luck)
                         }
                     }
                 }
                 106081 -> {
                     val carContent =
                         JsonUtils.fromJson(message.content, CylaRaCarMessageContent::class.java) ?: return
-                    requireBinding().flCarEffect.post {
-                        PagPlayer.playCar(requireBinding().flCarEffect, carContent, message.messageId)
+                    requireBinding().giftVisualFL.post {
+                        PagPlayer.playCar(requireBinding().giftVisualFL, carContent, message.messageId)
                     }
                 }
                 106088 -> {
@@ -489,25 +491,25 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         return
                     }
                     runOnUiThread {
-                        requireBinding().giftBroadcastPlayView.add(gift)
+                        requireBinding().giftBroadcastPV.add(gift)
                     }
                 }
                 106076 -> {
                     val content = message.content ?: return
                     val emojiContent =
-                        JsonExt.parse(content, CylaRaEmojiMessageContent::class.java) ?: return
+                        JsonExt.fromJson<CylaRaEmojiMessageContent>(content, CylaRaEmojiMessageContent::class.java) ?: return
                     lifecycleScope.launch {
-                        micAdapter.showEmoji(emojiContent)
+                        updateMicEmoji(emojiContent)
                     }
                 }
                 106077 -> {
                     val content = message.content ?: return
-                    val info = JsonExt.parse(content, CylaRaWaitInfo::class.java) ?: return
+                    val info = JsonExt.fromJson<CylaRaWaitInfo>(content, CylaRaWaitInfo::class.java) ?: return
                     val dialog = applyMembersDialog
                     // While the apply dialog is open, the queue is refetched from the server. The
                     // pushed wait info is not stored in that case.
-                    if (dialog != null && dialog.isShow()) {
-                        viewModel().refreshMicQueue(sessionId, roomId, from)
+                    if (dialog != null && dialog.isShow) {
+                        viewModel().getCylaRaSimpleInfo(sessionId, roomId, from)
                         return
                     }
                     waitInfo = info
@@ -516,20 +518,20 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106078 -> {
                     refreshApplyState()
                     val content = message.content ?: return
-                    val text = JsonExt.parse(content, RichText::class.java) ?: return
+                    val text = JsonExt.fromJson<RichText>(content, RichText::class.java) ?: return
                     ToastUtils.show(LanguageVersionManager.translate(text.text, text.translateKey))
                 }
                 106079 -> {
                     refreshApplyState()
                     // A missing or unparsable body clears the pending universal dialog.
-                    CylaRaCenter.pendingUniversalDialog = message.content?.let {
-                        JsonExt.parse(it, RoomUniversalDialogInfo::class.java)
+                    CylaRaCenter.dialogInfo = message.content?.let {
+                        JsonExt.fromJson<RoomUniversalDialogInfo>(it, RoomUniversalDialogInfo::class.java)
                     }
                     showPendingDialog()
                 }
                 106086 -> {
                     val topUser = message.content?.let {
-                        JsonExt.parse(it, TreasureTopUserBean::class.java)
+                        JsonExt.fromJson<TreasureTopUserBean>(it, TreasureTopUserBean::class.java)
                     }
                     runOnUiThread {
                         bindingOrNull()?.treasureBoxCrownView?.setTopUser(topUser)
@@ -537,7 +539,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 }
                 106005, 106004 -> {
                     val bottomMessage = message.content?.let {
-                        JsonExt.parse(it, CylaRaMessage::class.java)
+                        JsonExt.fromJson<CylaRaMessage>(it, CylaRaMessage::class.java)
                     } ?: return
                     if (bottomMessage.isOnBottom) {
                         runOnUiThread {
@@ -552,25 +554,25 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     when (message.contentType) {
                         106092 -> {
                             val content = message.content?.let {
-                                JsonExt.parse(it, CylaRaPkStartMessageContent::class.java)
+                                JsonExt.fromJson<CylaRaPkStartMessageContent>(it, CylaRaPkStartMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread { feature.onPkStart(content) }
                         }
                         106095 -> {
                             val content = message.content?.let {
-                                JsonExt.parse(it, CylaRaPkEndMessageContent::class.java)
+                                JsonExt.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread { feature.onPkEnd(content) }
                         }
                         106093 -> {
                             val content = message.content?.let {
-                                JsonExt.parse(it, CylaRaPkValueContent::class.java)
+                                JsonExt.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
                             } ?: return
                             activity.runOnUiThread { feature.onPkValue(content) }
                         }
                         106094 -> {
                             val content = message.content?.let {
-                                JsonExt.parse(it, CylaRaPkContributorsMessageContent::class.java)
+                                JsonExt.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
                             } ?: return
                             activity.runOnUiThread { feature.onPkContributors(content) }
                         }
@@ -579,9 +581,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
         }
 
-        override fun onMessageUpdated(message: OSIMMessage) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
 
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
             // The flag is set when the room is entered while the IM connection state was not 2.
             // The first switch to state 2 clears it and enters the room again. Later reconnects do
             // not repeat the enter.
@@ -591,19 +593,19 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
         }
 
-        override fun onMessageRecalled(message: OSIMMessage) {}
+        override fun onMessageSent(message: OSIMMessage?) {}
     }
     var lastTreasureRequestTime = -1L
     val bannerList = ArrayList<BannerInfoList>()
 
     val halfDialogCallback = object : HalfDialogCallback {
-        override fun onSessionDialogShow(type: HalfDialogCallback.Type) {
+        override fun onSessionShow(type: HalfDialogCallback.Type) {
             if (!isDestroyed && !isFinishing) {
                 AppLog.debug("CylaRaActivity", "onSessionDialogShow ${type.name}")
             }
         }
 
-        override fun onSessionDialogDismiss(type: HalfDialogCallback.Type) {
+        override fun onSessionHide(type: HalfDialogCallback.Type) {
             if (!isDestroyed && !isFinishing) {
                 AppLog.debug("CylaRaActivity", "onSessionDialogDismiss ${type.name}")
             }
@@ -636,14 +638,14 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 // newer one. A snapshot timestamped 1000 that arrives after one timestamped 1200
                 // is logged and dropped. A null or zero time, as from the live data observer, is
                 // always applied and leaves lastMicUpdateTime unchanged.
-                if (updateTime < viewModel().lastMicUpdateTime) {
-                    CommonUtils.roomLogError(
-                        "refresh all mic error -> last time: " + viewModel().lastMicUpdateTime + ", current: " + updateTime,
+                if (updateTime < viewModel().lastUpdateTime) {
+                    CommonUtils.logGlobalError(
+                        "refresh all mic error -> last time: " + viewModel().lastUpdateTime + ", current: " + updateTime,
                         null
                     )
                     return
                 }
-                viewModel().lastMicUpdateTime = updateTime
+                viewModel().lastUpdateTime = updateTime
             }
             // lastMicUpdateTime has already advanced at this point, so a snapshot that arrives
             // before the room info is initialized is still discarded. Any older snapshot that
@@ -653,7 +655,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
             CylaRaCenter.roomInfo.mics = mics
             refreshMicAdapter(from)
-            val ownMic = mics.values.firstOrNull { it.userId == AccountCenter.userId() }
+            val ownMic = mics.values.firstOrNull { it.userId == AccountCenter.userId }
             CylaRaCenter.roomInfo.isOnMic = ownMic != null
             CylaRaCenter.roomInfo.isOpenMic = ownMic != null && ownMic.isOpenMic
             CommonUtils.logCylaRa(
@@ -678,11 +680,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     fun updateMicState() {
         val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
         if (!androidx.media3.extractor.b_2.k(AccountCenter, creatorUserId) && !CylaRaCenter.roomInfo.isOnMic) {
-            CylaRaCenter.closeLocalAudio(CylaRaCenter.roomInfo)
+            CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
             return
         }
         lifecycleScope.launch {
-            CylaRaCenter.openLocalAudio(CylaRaCenter.roomInfo)
+            CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
         }
     }
 
@@ -725,7 +727,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 else -> CylaRaInfo.MIC.MIC_1
             }.spanCount
         }
-        val manager = GridLayoutManager(currentActivity(), spanCount)
+        val manager = GridLayoutManager(mActivity, spanCount)
         // In micMode 3 the first seat takes a whole row. Every other seat takes one column.
         manager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int =
@@ -735,8 +737,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         with(requireBinding()) {
             if (roomInfo.profile.isGame) {
                 rvMic.setPadding(
-                    DisplayUtils.dp(4f), DisplayUtils.dp(2f),
-                    DisplayUtils.dp(4f), DisplayUtils.dp(12f)
+                    DisplayUtils.dpToPx(4f), DisplayUtils.dpToPx(2f),
+                    DisplayUtils.dpToPx(4f), DisplayUtils.dpToPx(12f)
                 )
                 rvMic.setBackgroundResource(R.drawable.bg_black_15_12)
                 ivMicMore.visibility = View.VISIBLE
@@ -754,7 +756,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 gameCenterDialog?.dismiss()
                 if (roomInfo.role == 1) {
                     val params = roomNameTV.layoutParams as ConstraintLayout.LayoutParams
-                    params.width = DisplayUtils.dp(70f)
+                    params.width = DisplayUtils.dpToPx(70f)
                     roomNameTV.layoutParams = params
                 }
                 CylaRaGameDetailDialog.current?.dismiss()
@@ -796,9 +798,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // The width in dp is rounded. For example, 720 px at density 2.0 gives 360.5,
                     // truncated to 360, which counts as narrow and gets 50 dp.
                     params.width = if ((metrics.widthPixels / metrics.density + 0.5f).toInt() <= 360) {
-                        DisplayUtils.dp(50f)
+                        DisplayUtils.dpToPx(50f)
                     } else {
-                        DisplayUtils.dp(70f)
+                        DisplayUtils.dpToPx(70f)
                     }
                     roomNameTV.layoutParams = params
                 }
@@ -829,27 +831,25 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val rvMic = requireBinding().rvMic
         val micParams = rvMic.layoutParams as ViewGroup.MarginLayoutParams
         if (roomInfo.profile.isGame) {
-            micParams.topMargin = DisplayUtils.dp(8f)
+            micParams.topMargin = DisplayUtils.dpToPx(8f)
         } else if (roomInfo.micMode == 3) {
-            micParams.topMargin = DisplayUtils.dp(38f)
+            micParams.topMargin = DisplayUtils.dpToPx(38f)
         } else {
-            micParams.topMargin = DisplayUtils.dp(8f)
+            micParams.topMargin = DisplayUtils.dpToPx(8f)
         }
         rvMic.layoutParams = micParams
         refreshMicAdapter("update room info")
         val dialog = detailDialog
         // The detail dialog is refetched only while it is showing.
-        if (dialog != null && dialog.isShow()) {
-            viewModel().fetchRoomDetail(sessionId, roomId) { detail ->
-                detailDialog?.setData(detail)
-            }
+        if (dialog != null && dialog.isShow) {
+            viewModel().getCylaRaInfo(sessionId, roomId, from)
         }
         requireBinding().adminIV.visibility = if (roomInfo.isAdmin) View.VISIBLE else View.GONE
         requireBinding().adminTV.visibility = if (roomInfo.isAdmin) View.VISIBLE else View.GONE
         refreshApplyState()
         // During PK the background is left to the PK feature and not reset from the profile.
         if (!pkFeature.isInPk()) {
-            requireBinding().roomBgView.setData(roomInfo.profile)
+            requireBinding().backgroundView.setData(roomInfo.profile)
         }
         updateUserCount()
         ImageUtils.loadCover(requireBinding().roomCoverIV, roomInfo.profile.coverUrl)
@@ -877,11 +877,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // The local user reports uid 0, remote users their agora uid
             val volumeInfo = volumeInfos?.firstOrNull {
                 (it.uid == mic.agoraUid && it.uid != 0) ||
-                        (it.uid == 0 && AccountCenter.userId() == mic.userId)
+                        (it.uid == 0 && AccountCenter.userId == mic.userId)
             }
             // While localAudioState is 710 the local user is always marked as speaking, whatever
             // the reported volume.
-            if (CylaRaCenter.localAudioState == 710 && AccountCenter.userId() == mic.userId) {
+            if (CylaRaCenter.localAudioState == 710 && AccountCenter.userId == mic.userId) {
                 mic.speaker = true
                 adapter.notifyItemChanged(index, "speaker")
             } else if (volumeInfo != null) {
@@ -922,6 +922,10 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
 
         viewModel().roomInfoLiveData.observe(this) {
+            (it as? ApiState.Success)?.data?.let { info ->
+                CylaRaCenter.roomInfo = info
+                CylaRaCenter.joinRoom(info)
+            }
             updateRoomInfo("room info live data")
         }
 
@@ -940,14 +944,14 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
 
         viewModel().gameListLiveData.observe(this) {
-            gameList = it
+            gameList = (it as? ApiState.Success)?.data
         }
 
         redPacketHelper.startObserve()
 
         lifecycleScope.launch {
             viewModel().backgroundFlow.collectLatest { background ->
-                requireBinding().roomBgView.setBackground(background)
+                requireBinding().backgroundView.setBackground(background)
             }
         }
 
@@ -957,7 +961,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             showGiftDialog()
         }
 
-        bindingOrNull()?.giftBroadcastPlayView?.setGiftChannelComboListener { gift ->
+        bindingOrNull()?.giftBroadcastPV?.setGiftChannelComboListener { gift ->
             giftQueue.offer(gift)
             playNextGiftAnimation()
         }
@@ -984,7 +988,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
     override fun onViewReady() {
         IMClient.addObserver(imObserver)
-        RtcEventHub.observers.add(volumeObserver)
+        RtcCenter.listeners.add(volumeObserver)
 
         requireBinding().menuCL.setThrottledClickListener { requireBinding().menuCL.visibility = View.GONE }
         requireBinding().adminIV.setThrottledClickListener { showOnlineMemberDialog(1, null) }
@@ -993,7 +997,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().switchToFloatTV.setThrottledClickListener { finish() }
         requireBinding().closeIV.setThrottledClickListener { exitRoom() }
         requireBinding().closeTV.setThrottledClickListener { exitRoom() }
-        requireBinding().root.setThrottledClickListener { KeyboardUtils.hide(this) }
+        requireBinding().root.setThrottledClickListener { hideKeyboard() }
         requireBinding().chatIV.setThrottledClickListener { requireBinding().inputET.requestFocus() }
 
         requireBinding().inputET.addTextChangedListener(object : TextWatcher {
@@ -1018,7 +1022,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             val content = requireBinding().inputET.text.toString().trim()
             // The field is cleared before sending, and the trimmed text is what gets sent.
             requireBinding().inputET.text = null
-            viewModel().sendText(sessionId, roomId, content)
+            viewModel().sendMessage(content, sessionId, roomId)
         }
         requireBinding().inputET.setOnMentionDeleteListener {
             requireBinding().sendIV.isEnabled = !requireBinding().inputET.text.isNullOrBlank()
@@ -1028,7 +1032,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().messageIV.setThrottledClickListener { SessionDialogHelper.show(this, halfDialogCallback) }
         requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
         requireBinding().moreIV.setThrottledClickListener {
-            KeyboardUtils.hide(this)
+            hideKeyboard()
             functionalAreaDialog = CylaRaFunctionalAreaDialog(this).also { it.show() }
         }
         requireBinding().ivSeat.setThrottledClickListener { showApplyMembersDialog() }
@@ -1037,11 +1041,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             CylaRaCenter.gameMicExpanded = micAdapter.isExpanded
             updateRoomInfo("mic more")
         }
-        micAdapter.onMicClick = { mic: CylaRaInfo.MicInfo ->
-            if (mic.userId.isNullOrEmpty()) {
-                showApplyMembersDialog()
-            }
-        }
+        micAdapter.setOnItemChildClickListener(MicItemClickListener(this))
         // registerForActivityResult must run before the activity reaches STARTED, so this
         // registration has to stay in setup.
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -1053,8 +1053,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().clRoomInfo.setThrottledClickListener {
             launcher.launch(Intent(this, CylaRaSettingActivity::class.java))
         }
-        requireBinding().ivGameFollow.setThrottledClickListener { viewModel().follow(roomId) }
-        requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().follow(roomId) }
+        requireBinding().ivGameFollow.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
+        requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
         requireBinding().ivRank.setThrottledClickListener { viewModel().showRank(roomId) }
         requireBinding().clRank.setThrottledClickListener { viewModel().showRank(roomId) }
         requireBinding().topShareIv.setThrottledClickListener {
@@ -1101,19 +1101,19 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         } catch (e: Throwable) {
         }
         LineCenter.lineListeners.add(this)
-        StatusBarUtils.fitStatusBar(requireBinding().statusBar)
+        StatusBarUtils.applyStatusBarHeight(requireBinding().statusBar)
         // The flag is reset so a room closed earlier does not make onResume finish this one.
         CylaRaCenter.roomClosed = false
         roomId =
             CommonUtils.getLaunchParam(this, "room_id", savedInstanceState)
         // The room id must be read before this check. Reopening the same room only drops the float
         // view. Opening a different room first leaves the one that is still active.
-        if (CylaRaCenter.hasActiveRoom()) {
+        if (CylaRaCenter.isInRoom()) {
             if (CylaRaCenter.roomInfo.profile.roomId == roomId) {
                 CylaRaCenter.floatView?.remove()
                 CylaRaCenter.floatView = null
             } else if (CylaRaCenter.roomInfo.profile.roomId.isNotEmpty()) {
-                CylaRaCenter.leaveRoom()
+                CylaRaCenter.destroy()
             }
         }
         sessionId =
@@ -1166,12 +1166,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // again.
         if (!CylaRaCenter.isInRoom(roomId)) {
             try {
-                CylaRaCenter.initEngine()
+                CylaRaCenter.initialize()
             } catch (e: RuntimeException) {
                 exitRoom()
                 return
             }
-            CylaRaCenter.startRoom()
+            CylaRaCenter.configureEngine()
             // If IM is not yet in state 2, the enter is also repeated once the connection reaches
             // that state, through onConnectionStateChanged.
             if (IMClient.connectionState != 2) {
@@ -1181,11 +1181,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         } else {
             redPacketHelper.clear()
             redPacketHelper.restore()
-            viewModel().restoreRoom(roomId)
+            viewModel().getCylaRaInfo(sessionId, roomId, from)
             showPendingGame()
         }
 
-        requireBinding().roomBgView.setBackgroundUI(
+        requireBinding().backgroundView.setBackgroundUI(
             CylaRaBackgroundView.BackgroundType.IMAGE,
             R.drawable.audio_room_bg
         )
@@ -1200,7 +1200,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
             while (true) {
                 refreshRoomState(false)
-                viewModel().refreshMicQueue(
+                viewModel().getCylaRaSimpleInfo(
                     sessionId,
                     roomId,
                     from
@@ -1208,12 +1208,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 loadGameList()
                 // disableServerTime is read from the config once and cached on ServerTime. While
                 // the config entry is missing it stays null and is looked up again on every round.
-                val disableServerTime = ServerTime.disableServerTime ?: run {
-                    val config = ConfigExt.getConfig(ConfigCenter, "disable_server_time") as AppConfig.Config?
+                val disableServerTime = ServerTimeSync.serverTimeValid ?: run {
+                    val config = LanguageDetector.getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?
                     if (config != null) {
-                        ServerTime.disableServerTime = androidx.media3.extractor.b_2.e(config, "true")
+                        ServerTimeSync.serverTimeValid = config.name == "true"
                     }
-                    ServerTime.disableServerTime
+                    ServerTimeSync.serverTimeValid
                 }
                 var currentTimeMillis: Long
                 if (disableServerTime == true) {
@@ -1222,7 +1222,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // The server offset is added to the local clock. If the sum comes out at zero
                     // or below, the raw local clock is used so the staleness check still gets a
                     // usable time.
-                    currentTimeMillis = System.currentTimeMillis() + ServerTime.timeOffset
+                    currentTimeMillis = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                     if (currentTimeMillis <= 0L) {
                         currentTimeMillis = System.currentTimeMillis()
                     }
@@ -1230,8 +1230,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 // The loop runs every 20 s, and mic infos are fetched only when no mic update has
                 // been recorded for more than 56 s. For example, a last update at t=0 is still
                 // fresh at the 40 s round and triggers a fetch at the 60 s round.
-                if (currentTimeMillis - viewModel().lastMicUpdateTime > 56000L) {
-                    viewModel().fetchMicInfos(roomId, sessionId)
+                if (currentTimeMillis - viewModel().lastUpdateTime > 56000L) {
+                    viewModel().getMicInfos(sessionId, roomId)
                 }
                 if (isDestroyed || kickedOut) break
                 delay(20000L)
@@ -1276,11 +1276,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             transaction.commitNowAllowingStateLoss()
         }
         val detail = detailDialog
-        if (detail != null && detail.isShow()) {
+        if (detail != null && detail.isShow) {
             detailDialog?.dismiss()
         }
         val onlineMember = onlineMemberDialog
-        if (onlineMember != null && onlineMember.isShow()) {
+        if (onlineMember != null && onlineMember.isShow) {
             onlineMemberDialog?.dismiss()
         }
     }
@@ -1288,7 +1288,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     fun enterRoom() {
         // A successful enter refreshes the UI and opens any pending game. A failed enter closes
         // the activity.
-        viewModel().enterRoom(sessionId, roomId, passwordCode, {
+        viewModel().enterCylaRa(sessionId, roomId, passwordCode, {
+            CylaRaActivityHandler(this, 6)(it)
             updateRoomInfo("enter room")
             showPendingGame()
         }, {
@@ -1312,7 +1313,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun createGiftImageView(anchorView: View, drawable: Drawable?): ImageView {
-        val size = DisplayUtils.dp(58f)
+        val size = DisplayUtils.dpToPx(58f)
         val position = IntArray(2)
         anchorView.getLocationOnScreen(position)
         // This centers a square of size px on the anchor. For example, an anchor at screen x 100
@@ -1349,7 +1350,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     override fun onForceLeave() {
         // The flag is set before leaving so onDestroy does not leave a second time.
         alreadyLeft = true
-        CylaRaCenter.leaveRoom()
+        CylaRaCenter.destroy()
         exitRoom()
     }
 
@@ -1368,7 +1369,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // Heartbeats are sent only after room info is initialized and a session id exists. The
         // user count is refreshed only for one-off calls.
         if (CylaRaCenter.roomInfo.initCompleted() && sessionId.isNotEmpty()) {
-            viewModel().heartbeat(sessionId, roomId, from) {
+            viewModel().pingCylaRaInfo(sessionId, roomId, from) {
                 if (once) {
                     updateUserCount()
                 }
@@ -1408,7 +1409,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
         }
         if (receivers.isNotEmpty()) {
-            Glide.with(currentActivity())
+            Glide.with(mActivity)
                 .load(gift.icon)
                 .into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
@@ -1504,7 +1505,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     fun showApplyMembersDialog() {
         val current = applyMembersDialog
         // Showing again is skipped while the dialog is already open.
-        if (current != null && current.isShow()) {
+        if (current != null && current.isShow) {
             return
         }
         StatsReporter.reportEvent(
@@ -1517,15 +1518,15 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val dialog = CylaRaApplyMembersDialog(this)
         applyMembersDialog = dialog
         val info = PopupInfo()
-        info.isDismissOnBackPressed = true
-        info.isDismissOnTouchOutside = true
+        info.dismissOnBackPressed = true
+        info.dismissOnTouchOutside = true
         info.autoDismiss = true
         info.hasShadowBg = true
         info.atView = null
         info.popupAnimation = null
         info.isDarkTheme = false
         info.enableDrag = true
-        info.isRequestFocus = true
+        info.requestFocus = true
         info.isCenterHorizontal = false
         info.isThreeDrag = false
         info.shadowBgColor = 0
@@ -1542,20 +1543,20 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun showOnlineMemberDialog(userId: Int, keyword: String?) {
-        KeyboardUtils.hide(this)
+        hideKeyboard()
         val current = onlineMemberDialog
-        if (current != null && current.isShow()) {
+        if (current != null && current.isShow) {
             return
         }
-        val dialog = CylaRaOnlineMemberDialog(currentActivity())
-        dialog.setCallback { member: CylaRaMember -> showMemberDialog(member) }
+        val dialog = CylaRaOnlineMemberDialog(mActivity)
+        dialog.callback = { member: CylaRaMember -> showMemberDialog(member) }
         dialog.sessionId = sessionId
         dialog.roomId = roomId
-        dialog.tab = userId
-        dialog.keyword = keyword
+        dialog.inviteType = userId
+        dialog.mode = keyword
         val info = PopupInfo()
-        info.isDismissOnBackPressed = true
-        info.isDismissOnTouchOutside = true
+        info.dismissOnBackPressed = true
+        info.dismissOnTouchOutside = true
         info.autoDismiss = true
         info.hasShadowBg = true
         info.atView = null
@@ -1569,7 +1570,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         info.keepScreenOn = true
         info.isDestroyOnDismiss = false
         info.hasBlurBg = false
-        info.isRequestFocus = false
+        info.requestFocus = false
         info.autoFocusEditText = true
         // On a 1080 px wide screen this gives 1080 * 420 / 360 = 1260 px.
         info.maxHeight = Resources.getSystem().displayMetrics.widthPixels * 420 / 360
@@ -1611,21 +1612,21 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun showPendingDialog() {
-        if (CylaRaCenter.pendingMicInvitation != null) {
+        if (CylaRaCenter.lastMessage != null) {
             // One invitation dialog is reused, and its callbacks are set again on every show. Back
             // and outside touch are disabled so the user has to answer.
             if (micInvitationDialog == null) {
-                micInvitationDialog = CylaRaMicInvitationDialog(currentActivity())
+                micInvitationDialog = CylaRaMicInvitationDialog(mActivity)
             }
             micInvitationDialog?.apply {
                 setCancel {
-                    viewModel().answerMicInvitation(roomId, false)
+                    viewModel().rejectInviteMic(sessionId, roomId)
                 }
                 setConfirm {
-                    viewModel().answerMicInvitation(roomId, true)
+                    viewModel().acceptInviteMic(sessionId, roomId, CylaRaCenter.lastMessage?.index)
                 }
             }
-            KeyboardUtils.hide(this)
+            hideKeyboard()
             val info = PopupInfo()
             info.autoDismiss = true
             info.hasShadowBg = true
@@ -1635,15 +1636,15 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             info.isDestroyOnDismiss = true
             info.isDarkTheme = false
             info.enableDrag = true
-            info.isRequestFocus = true
+            info.requestFocus = true
             info.isCenterHorizontal = false
             info.isThreeDrag = false
             info.autoFocusEditText = false
             info.keepScreenOn = false
             info.shadowBgColor = 0
             info.animationDuration = -1
-            info.isDismissOnBackPressed = false
-            info.isDismissOnTouchOutside = false
+            info.dismissOnBackPressed = false
+            info.dismissOnTouchOutside = false
             val dialog = micInvitationDialog!!
             dialog.popupInfo = info
             dialog.show()
@@ -1651,22 +1652,22 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         // A pending mic invitation takes precedence. The universal dialog waits and is cleared
         // right after it has been shown once.
-        val dialogInfo = CylaRaCenter.pendingUniversalDialog
+        val dialogInfo = CylaRaCenter.dialogInfo
         if (dialogInfo != null) {
             DialogUtils.showRichDialog(
-                currentActivity(),
+                mActivity,
                 LanguageVersionManager.translate(dialogInfo.title, dialogInfo.titleKey),
                 LanguageVersionManager.translate(dialogInfo.content, dialogInfo.contentKey),
                 dialogInfo.contentRich,
                 { exitRoom() },
                 LanguageVersionManager.translate(dialogInfo.action, dialogInfo.actionKey)
             )
-            CylaRaCenter.pendingUniversalDialog = null
+            CylaRaCenter.dialogInfo = null
         }
     }
 
     fun showGiftDialog() {
-        KeyboardUtils.hide(this)
+        hideKeyboard()
         CylaRaGiftDialog.Launcher.show(
             this,
             CylaRaCenter.roomInfo,
@@ -1678,12 +1679,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
     fun showKickedOutDialog() {
         DialogUtils.showTipDialog(
-            currentActivity(),
+            mActivity,
             getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host1),
             getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host2),
             { exitRoom() },
             getString(R.string.i_understand),
-            ContextCompat.getDrawable(currentActivity(), R.drawable.btn_primary_bg_12)
+            ContextCompat.getDrawable(mActivity, R.drawable.btn_primary_bg_12)
         )
     }
 
@@ -1694,7 +1695,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             getString(R.string.are_you_sure_to_take_the_user_off_the_microphone)
         }
         DialogUtils.showConfirmDialog(
-            currentActivity(),
+            mActivity,
             getString(R.string.room_mic_close),
             content
         ) {
@@ -1703,12 +1704,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun kickOffMic(userId: String) {
-        viewModel().kickOffMic(sessionId, roomId, userId) {
+        viewModel().leaveMic(sessionId, roomId, userId) {
             updateRoomInfo("kick off mic")
         }
     }
 
-    fun showMicOperationPopup(index: Int, items: ArrayList<OperationItem>, anchorView: View) {
+    fun showMicOperationPopup(index: Int, items: ArrayList<Int>, anchorView: View) {
         if (micOperationPopup == null) {
             micOperationPopup = CylaRaMicOperationPopupView(this)
         }
@@ -1716,17 +1717,17 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             micOperationPopup?.dismiss()
         }
         micOperationPopup?.setMenu(items)
-        KeyboardUtils.hide(this)
+        hideKeyboard()
         val info = PopupInfo()
-        info.isDismissOnBackPressed = true
-        info.isDismissOnTouchOutside = true
+        info.dismissOnBackPressed = true
+        info.dismissOnTouchOutside = true
         info.autoDismiss = true
         info.hasBlurBg = true
         info.popupAnimation = null
         info.isDestroyOnDismiss = true
         info.isDarkTheme = false
         info.enableDrag = true
-        info.isRequestFocus = true
+        info.requestFocus = true
         info.isCenterHorizontal = false
         info.isThreeDrag = false
         info.autoFocusEditText = false
@@ -1745,21 +1746,18 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun showMemberDialog(info: CylaRaMember) {
-        val dialog = CylaRaMemberDialog(currentActivity())
-        dialog.setInfo(info)
-        dialog.setCylaRaInfo(CylaRaCenter.roomInfo)
-        dialog.setCallback {
-            dialog.dismiss()
-            showOnlineMemberDialog(0, info.userId)
-        }
-        dialog.setMuteCallback { mute ->
-            viewModel().muteMember(sessionId, roomId, info.userId, mute)
+        val dialog = CylaRaMemberDialog(mActivity)
+        dialog.info = info
+        dialog.cylaRaInfo = CylaRaCenter.roomInfo
+        dialog.callback = { ActionCallback(this, info, 0, dialog)(it) }
+        dialog.muteCallback = { mute ->
+            viewModel().punish(roomId, sessionId, info.member.userId, PunishType.Mute, mute.sec) {}
             dialog.dismiss()
         }
-        KeyboardUtils.hide(this)
+        hideKeyboard()
         val popupInfo = PopupInfo()
-        popupInfo.isDismissOnBackPressed = true
-        popupInfo.isDismissOnTouchOutside = true
+        popupInfo.dismissOnBackPressed = true
+        popupInfo.dismissOnTouchOutside = true
         popupInfo.autoDismiss = true
         popupInfo.hasShadowBg = true
         popupInfo.atView = null
@@ -1768,7 +1766,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         popupInfo.isDestroyOnDismiss = true
         popupInfo.isDarkTheme = false
         popupInfo.enableDrag = true
-        popupInfo.isRequestFocus = true
+        popupInfo.requestFocus = true
         popupInfo.isCenterHorizontal = false
         popupInfo.isThreeDrag = false
         popupInfo.autoFocusEditText = false
@@ -1807,7 +1805,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // The chat height is the screen height minus the title bar, two 86 dp bars,
                     // the status bar and the navigation bar. At density 3 the two bars alone take
                     // 516 px.
-                    val regularHeight = heightPixels - AppUtils.titleBarHeight() - DisplayUtils.dp(86f) * 2
+                    val regularHeight = heightPixels - AppUtils.titleBarHeight() - DisplayUtils.dpToPx(86f) * 2
                     val system = Resources.getSystem()
                     params.height = regularHeight - system.getDimensionPixelSize(
                         system.getIdentifier(
@@ -1815,7 +1813,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             "dimen",
                             "android"
                         )
-                    ) - DisplayUtils.navigationBarHeight(currentActivity())
+                    ) - DisplayUtils.getNavigationBarHeight(mActivity)
                 }.exceptionOrNull()?.let {
                     CommonUtils.logGlobalError("update game layout error: ", it)
                 }
@@ -1847,9 +1845,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun loadGameList() {
-        viewModel().queryGameList(roomId) { list ->
-            gameList = list
-        }
+        viewModel().getCylaRaGameList(CylaRaCenter.roomInfo.profile)
     }
 
     override fun onResume() {
@@ -1895,12 +1891,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         roomId = intent.data?.getQueryParameter("room_id")
             ?: intent.getStringExtra("room_id")
             ?: roomId
-        if (CylaRaCenter.hasActiveRoom()) {
+        if (CylaRaCenter.isInRoom()) {
             if (CylaRaCenter.roomInfo.profile.roomId == roomId) {
                 CylaRaCenter.floatView?.remove()
                 CylaRaCenter.floatView = null
             } else if (CylaRaCenter.roomInfo.profile.roomId.isNotEmpty()) {
-                CylaRaCenter.leaveRoom()
+                CylaRaCenter.destroy()
             }
         }
 
@@ -1934,12 +1930,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
         if (!CylaRaCenter.isInRoom(roomId)) {
             try {
-                CylaRaCenter.initEngine()
+                CylaRaCenter.initialize()
             } catch (e: RuntimeException) {
                 exitRoom()
                 return
             }
-            CylaRaCenter.startRoom()
+            CylaRaCenter.configureEngine()
             // Before a different room is entered, chat, bottom tips and broadcasts from the old
             // room are cleared. Each clear is guarded so one failure does not stop the rest.
             requireBinding().chatFCV.getFragment<CylaRaChatFragment>().apply {
@@ -1951,7 +1947,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 }
             }
             bindingOrNull()?.broadcastPlayView?.clear()
-            bindingOrNull()?.giftBroadcastPlayView?.let {
+            bindingOrNull()?.giftBroadcastPV?.let {
                 runCatching {
                     it.queue.clear()
                     it.container.removeAllViews()
@@ -1977,14 +1973,14 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     override fun onDestroy() {
         super.onDestroy()
         LineCenter.lineListeners.remove(this)
-        requireBinding().flCarEffect.removeAllViews()
-        RtcEventHub.observers.remove(volumeObserver)
+        requireBinding().giftVisualFL.removeAllViews()
+        RtcCenter.listeners.remove(volumeObserver)
         IMClient.removeObserver(imObserver)
         // The room is left only when no float view took over the session and onForceLeave has not
         // already left. Otherwise the RTC session stays alive for the float view.
         if (!floatShown) {
             if (!alreadyLeft) {
-                CylaRaCenter.leaveRoom()
+                CylaRaCenter.destroy()
             }
         } else if (!micAdapter.isExpanded) {
             CylaRaCenter.gameMicExpanded = micAdapter.isExpanded
@@ -2018,7 +2014,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     override fun onStop() {
         super.onStop()
         treasureBoxViewModel.stopPoll()
-        val topActivity = ActivityStack.top()
+        val topActivity = ActivityLifecycleBridge.topActivity
         // A float view replaces the activity when the room is still open and the top activity is
         // missing or not in floatExcludedActivities. The same list is passed as the float view
         // blacklist.
@@ -2037,8 +2033,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 FxBase.Builder.applyDefaults(builder)
                 // The float view starts 148 dp up from the bottom-left corner and snaps to an edge
                 // inset of 16 dp.
-                builder.y = DisplayUtils.dp(-148f).toFloat()
-                builder.edgeOffset = abs(DisplayUtils.dp(16f).toFloat())
+                builder.y = DisplayUtils.dpToPx(-148f).toFloat()
+                builder.edgeOffset = abs(DisplayUtils.dpToPx(16f).toFloat())
                 builder.listener = FloatViewAnimation()
                 builder.adsorbEnabled = true
                 builder.enableAnimation = true

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.webbridge.H5Urls
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import kotlinx.coroutines.launch
-import com.os.third_lib.adapter.listener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.browser.BrowserFragment
@@ -17,8 +17,8 @@ import os.social.android.utils.ToastUtils
  * Routes child clicks on the mic-seat list. position indexes CylaRaCenter.roomInfo.mics, so the
  * adapter order must match that list.
  */
-class MicItemClickListener(val activity: CylaRaActivity) : OnItemClickListener {
-    override fun onItemClick(
+class MicItemClickListener(val activity: CylaRaActivity) : OnItemChildClickListener {
+    override fun onItemChildClick(
         adapter: CommonAdapterHelper<*, *>,
         view: View,
         position: Int

@@ -11,43 +11,44 @@ import os.social.android.R
 import os.social.android.request.data.cylara.CylaRaInfo
 
 /**
- * micIndex picks both the binder and the seat count. Set micIndex and isPreview before notifying
- * the adapter, because both are read on every count and type query.
+ * micMode picks both the binder and the seat count. Set micMode, isGame and isExpanded before
+ * notifying the adapter, because they are read on every count and type query.
  */
 open class MicAdapter(val lifecycleOwner: LifecycleOwner) : BinderTypeAdapterHelper<CylaRaInfo.MicInfo>(null) {
-    var micIndex = 0
+    var micMode = 0
 
     /**
-     * 占位
+     * 游戏房: every seat uses the game binder
      */
-    var isPlaceholder = false
+    var isGame = false
 
     /**
-     * 预览模式, 固定为 8 个
+     * 游戏房收起时固定为 8 个
      */
-    var isPreview = true
+    var isExpanded = false
+
+    /** The seats the adapter shows. */
+    val micList: List<CylaRaInfo.MicInfo> get() = data
 
     init {
-        // Binder keys 0 to 4 are the values getDefItemViewType returns. Key 0 also serves
-        // placeholder mode.
+        // Binder keys 0 to 4 are the values getDefItemViewType returns. Key 0 also serves game
+        // rooms.
         addItemBinder(0, GameMicBinder())
         addItemBinder(1, PkMicBinder())
         addItemBinder(2, Mic12Binder())
         addItemBinder(3, Mic15Binder())
         addItemBinder(4, Mic20Binder())
 
-        isPreview = true
-
         addChildClickViewIds(R.id.micLoveTV, R.id.micIV)
     }
 
     final override fun getItemCount(): Int {
-        // Preview always shows 8 seats, whatever micIndex is.
-        return if (isPreview) {
+        // A collapsed game room always shows 8 seats, whatever micMode is.
+        return if (isGame && !isExpanded) {
             8
         } else {
             // Index 0 or any unknown index falls back to the MIC_1 seat count.
-            when (micIndex) {
+            when (micMode) {
                 1 -> CylaRaInfo.MIC.MIC_1.count
                 2 -> CylaRaInfo.MIC.MIC_2.count
                 3 -> CylaRaInfo.MIC.MIC_3.count
@@ -58,10 +59,18 @@ open class MicAdapter(val lifecycleOwner: LifecycleOwner) : BinderTypeAdapterHel
     }
 
     final override fun getDefItemViewType(position: Int): Int {
-        // Placeholder mode sends every position to GameMicBinder.
-        if (isPlaceholder) {
+        // Game rooms send every position to GameMicBinder.
+        if (isGame) {
             return 0
         }
-        return micIndex
+        return micMode
     }
+}
+
+/** Takes the seats' scores from a score message (106096) and shows them. */
+fun MicAdapter.updateScores(message: os.social.android.cylara.data.CylaRaMicScoreMessage) {
+    message.micInfos?.forEach { scored ->
+        data.firstOrNull { it.index == scored.index }?.score = scored.score
+    }
+    notifyItemRangeChanged(0, itemCount)
 }
