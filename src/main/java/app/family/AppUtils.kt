@@ -13,7 +13,7 @@ import app.setup.SetupConfig
 import app.storage.KeyValueStore
 import com.aliyun.identity.platform.api.IdentityPlatform
 import com.google.common.base.Predicate
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import java.util.regex.Pattern
 import os.social.android.family.data.FamilyUserCardInfo
 import os.social.android.request.data.ApiResponse
@@ -59,8 +59,8 @@ open class AppUtils() : KeyValueStore, Callback2, Loggable {
             val api = FamilyApiProvider.familyApi
             val body = o_2().apply {
                 // An empty familyId is sent as "0" rather than as an empty string.
-                f("family_id", if (familyId.isEmpty()) "0" else familyId)
-                f("user_id", accountId)
+                addProperty("family_id", if (familyId.isEmpty()) "0" else familyId)
+                addProperty("user_id", accountId)
             }
             return api.getFamilyUserCard(body)
         }

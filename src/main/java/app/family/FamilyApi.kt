@@ -1,6 +1,6 @@
 package app.family
 
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import os.social.android.family.data.FamilyApplicantsInputParams
 import os.social.android.family.data.FamilyApplicantsResponse
 import os.social.android.family.data.FamilyApplyInfo

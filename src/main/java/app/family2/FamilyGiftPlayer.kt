@@ -37,7 +37,7 @@ object FamilyGiftPlayer {
 
     //缓存用户收到礼物的时间点
     private var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
-        FamilyManager.getMmkv(), AppDependencyFactory(7), Long::class.java, -1L
+        FamilyManager.mmkv, AppDependencyFactory(7), Long::class.java, -1L
     )
 
     @JvmField

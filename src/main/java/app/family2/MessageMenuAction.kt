@@ -42,7 +42,7 @@ class MessageMenuAction(
             // Copy only works when content parses as OSIMMessage.Text. Otherwise nothing is
             // copied.
             if (content != null) {
-                val text = JsonUtils.fromJson(content, OSIMMessage.Text::class.java)
+                val text = JsonUtils.fromJson<OSIMMessage.Text>(content, OSIMMessage.Text::class.java)
                 if (text != null) {
                     // Copy needs a non-null context; a null context throws here.
                     val clipboardManager = context!!.applicationContext

@@ -30,7 +30,7 @@ class MessageTranslationUpdater {
         val adapter = view.mAdapter
         val viewModel = view.mViewModel
         // Content that does not parse as a text message does nothing.
-        val text = JsonUtils.fromJson(message.content, OSIMMessage.Text::class.java)
+        val text = JsonUtils.fromJson<OSIMMessage.Text>(message.content, OSIMMessage.Text::class.java)
         if (text != null) {
             val layoutManager = binding.chatRecyclerView.layoutManager
             // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException

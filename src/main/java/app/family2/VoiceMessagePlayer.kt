@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.cylara.callback.ChatActionHandler
 import app.family.chat.ChatEvent
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.R
@@ -46,7 +46,7 @@ class VoiceMessagePlayer {
             // Marked read before playing, so the same message is not picked up again.
             IMClient.setMessageExtra(next, "read", true)
 
-            val audio = JsonUtils.fromJson(next.content, OSIMMessage.Audio::class.java)
+            val audio = JsonUtils.fromJson<OSIMMessage.Audio>(next.content, OSIMMessage.Audio::class.java)
             audio?.audioUrl?.let { playUrl ->
                 playingMessage = next
 

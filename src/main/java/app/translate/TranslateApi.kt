@@ -7,8 +7,8 @@ import os.social.android.request.data.translate.TranslateResult
  * Suspends until the response arrives; params are built by TranslateHelper.
  */
 interface TranslateApi {
-    @fi.o_2("misc/v1/translate_multi")
+    @retrofit2.http.POST("misc/v1/translate_multi")
     suspend fun translate(
-        @fi.a_2 params: j3.o_2,
+        @retrofit2.http.Body params: com.google.gson.JsonObject,
     ): ApiResponse<TranslateResult>
 }

@@ -1,7 +1,7 @@
 package app.translate
 
-import j3.k
-import j3.o_2
+import com.google.gson.JsonArray as k
+import com.google.gson.JsonObject as o_2
 
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.translate.TranslateResult
@@ -13,8 +13,8 @@ object TranslateHelper {
      */
     suspend fun translate(text: String?, targetLang: String?): ApiResponse<TranslateResult> {
         val p = o_2().apply {
-            c("texts", k().also { it.c(text) })
-            f("target_lang", targetLang)
+            add("texts", k().also { it.add(text) })
+            addProperty("target_lang", targetLang)
         }
         return (TranslateApiHolder.api.value as TranslateApi).translate(p)
     }

@@ -18,7 +18,7 @@ import os.social.android.request.data.giftknapsack.GiftAnimation
 import providers.LazyProvider
 import scheduling.SchedulerConfigProvider
 import storage.EventStore
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 
 /**
  * 按调用的接口方法，分别用作礼物动画下载回调、JS 回调或调度器实例的提供者。

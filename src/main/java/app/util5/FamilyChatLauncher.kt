@@ -32,7 +32,7 @@ object FamilyChatLauncher {
                         Bundle().apply {
                             // The family id is read at launch time, not when the dialog is later
                             // shown.
-                            putString("familyid", FamilyManager.getFamilyId())
+                            putString("familyid", FamilyManager.familyId)
                             putString("from", "from_audio_room")
                         }).apply {
                         this.callback = callback
@@ -41,7 +41,7 @@ object FamilyChatLauncher {
         } else {
             // Page mode passes the context through and the callback is not used; callback applies
             // only to dialog mode.
-            FamilyChatActivity.Launcher.start(context, FamilyManager.getFamilyId())
+            FamilyChatActivity.Launcher.start(context, FamilyManager.familyId)
         }
     }
 

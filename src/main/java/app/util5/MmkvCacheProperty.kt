@@ -1,6 +1,6 @@
 package app.util5
 
-import app.json.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import com.tencent.mmkv.MMKV
 import java.util.concurrent.atomic.AtomicReference
@@ -72,7 +72,7 @@ class MmkvCacheProperty<T>(
             is Long -> cache.putLong(finalKey, value)
             is Float -> cache.putFloat(finalKey, value)
             is String -> cache.putString(finalKey, value)
-            else -> cache.putString(finalKey, JsonUtils.toJson(value))
+            else -> cache.putString(finalKey, JsonUtils.toJson3(value))
         }
     }
 }

@@ -43,7 +43,7 @@ class FamilyChatActivity : BaseActivity<FamilyChatViewModel, FamilyActivityChatB
                 viewModel.sessionId =
                     intent.data?.getQueryParameter("sessionid")
                         ?: intent.getStringExtra("sessionid")
-                        ?: FamilyManager.getSessionId()
+                        ?: FamilyManager.sessionId
                 // Unlike sessionId, there is no session fallback here, so a launch without a
                 // familyid leaves it as an empty string.
                 viewModel.familyId =
@@ -108,7 +108,7 @@ class FamilyChatActivity : BaseActivity<FamilyChatViewModel, FamilyActivityChatB
 
     object Launcher {
         /**
-         * Only familyid is passed, so sessionId falls back to FamilyManager.getSessionId().
+         * Only familyid is passed, so sessionId falls back to FamilyManager.sessionId.
          */
         fun start(context: Context, id: String) {
             context.startActivity(Intent(context, FamilyChatActivity::class.java).apply {

@@ -221,7 +221,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
         // Online-status refreshes and ownership transfers both reload the full detail rather than
         // patching the state.
         lifecycleScope.launch {
-            EventBus.eventChannel
+            EventBus.eventFlow
                 .filter { it is FamilyEvent.RefreshOnlineStatusEvent }
                 .map { it as FamilyEvent.RefreshOnlineStatusEvent }
                 .collectLatest {
@@ -230,7 +230,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
         }
 
         lifecycleScope.launch {
-            EventBus.eventChannel
+            EventBus.eventFlow
                 .filter { it is FamilyEvent.TransferFamilyEvent }
                 .map { it as FamilyEvent.TransferFamilyEvent }
                 .collectLatest {

@@ -221,7 +221,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                 lifecycleScope.launch {
                     // The cast in map cannot fail because filter lets only RefreshJoinStateEvent
                     // through.
-                    EventBus.eventChannel
+                    EventBus.eventFlow
                         .filter { it is FamilyEvent.RefreshJoinStateEvent }
                         .map { it as FamilyEvent.RefreshJoinStateEvent }
                         .collectLatest { joinEvent ->
@@ -255,7 +255,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                             finish()
                         }
                     },
-                    FamilyManager.listeners
+                    FamilyManager.familyListeners
                 )
             }
         }

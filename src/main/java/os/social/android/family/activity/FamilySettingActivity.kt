@@ -145,7 +145,7 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
         lifecycleScope.launch {
             // Any transfer event closes this screen, whichever family it concerns, since this
             // screen has no further filter.
-            EventBus.eventChannel
+            EventBus.eventFlow
                 .filter { it is FamilyEvent.TransferFamilyEvent }
                 .map { it as FamilyEvent.TransferFamilyEvent }
                 .collectLatest {
@@ -171,14 +171,14 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
         binding.coverItemView.binding.let {
             // Fills the cover from the cached familyInfo until settingFlow emits; a null cache
             // passes a null cover.
-            val familyInfo = FamilyManager.familyInfo
+            val familyInfo = FamilyManager.myFamilyInfo
             ImageLoader.loadImageWithFallback(it.avatarImage, familyInfo?.cover, null)
             it.avatarImage.visibility = View.VISIBLE
             it.valueText.setText(R.string.family_profile_picture.str())
         }
 
         binding.nicknameItemView.binding.let {
-            val familyInfo = FamilyManager.familyInfo
+            val familyInfo = FamilyManager.myFamilyInfo
             it.leftIcon.visibility = View.VISIBLE
             it.titleText.visibility = View.VISIBLE
             // Shows an empty name when no family info is cached yet.

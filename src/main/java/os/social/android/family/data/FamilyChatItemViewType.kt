@@ -3,7 +3,7 @@ package os.social.android.family.data
 import androidx.viewbinding.ViewBinding
 import family.chat.item.AudioReceivedItemDelegate
 import family.chat.item.AudioSentItemDelegate
-import chatitem.ChatItemDelegate
+import family.chat.item.BaseChatDelegate as ChatItemDelegate
 import family.chat.item.FamilyChatMultiItemDelegate
 import family.chat.item.FamilyChatNewUserSentDelegate
 import family.chat.item.GiftReceivedChatDelegate

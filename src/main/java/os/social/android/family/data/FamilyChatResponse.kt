@@ -17,8 +17,8 @@ data class FamilyChatResponse(
      * Null lists count as zero; a user present in both lists is counted twice.
      */
     fun getOnlineMemberCount(): Int {
-        val managerCount = managers?.count { it.isOnline() } ?: 0
-        val memberCount = members?.count { it.isOnline() } ?: 0
+        val managerCount = managers?.count { it.isOnline } ?: 0
+        val memberCount = members?.count { it.isOnline } ?: 0
         return managerCount + memberCount
     }
 

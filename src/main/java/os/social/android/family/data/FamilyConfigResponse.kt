@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
@@ -24,15 +24,15 @@ data class FamilyConfigResponse(
     val elderPermissionJson: String? = null,
 ) {
     @delegate:Transient
-    val roleConfig: List<FamilyRoleConfigResponse> by lazy { JsonUtils.fromJson(roleConfigJson, object : TypeToken<List<FamilyRoleConfigResponse>>() {}.type, emptyList()) }
+    val roleConfig: List<FamilyRoleConfigResponse> by lazy { JsonUtils.fromJson<List<FamilyRoleConfigResponse>>(roleConfigJson, object : TypeToken<List<FamilyRoleConfigResponse>>() {}.type) ?: emptyList() }
 
     @delegate:Transient
-    val punishMuteConfig: List<FamilyMuteConfigResponse> by lazy { JsonUtils.fromJson(punishMuteConfigJson, object : TypeToken<List<FamilyMuteConfigResponse>>() {}.type, emptyList()) }
+    val punishMuteConfig: List<FamilyMuteConfigResponse> by lazy { JsonUtils.fromJson<List<FamilyMuteConfigResponse>>(punishMuteConfigJson, object : TypeToken<List<FamilyMuteConfigResponse>>() {}.type) ?: emptyList() }
 
     @delegate:Transient
-    val deputyPermission: List<String> by lazy { JsonUtils.fromJson(deputyPermissionJson, object : TypeToken<List<String>>() {}.type, emptyList()) }
+    val deputyPermission: List<String> by lazy { JsonUtils.fromJson<List<String>>(deputyPermissionJson, object : TypeToken<List<String>>() {}.type) ?: emptyList() }
 
     @delegate:Transient
-    val elderPermission: List<String> by lazy { JsonUtils.fromJson(elderPermissionJson, object : TypeToken<List<String>>() {}.type, emptyList()) }
+    val elderPermission: List<String> by lazy { JsonUtils.fromJson<List<String>>(elderPermissionJson, object : TypeToken<List<String>>() {}.type) ?: emptyList() }
 
 }

@@ -3,7 +3,7 @@ package os.social.android.family.data
 import app.family.chat.FamilyChatItem
 import app.util.CommonUtils
 import app.util.isSelf
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.family.gift.data.FamilyChatGift
@@ -36,7 +36,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
                 .also {
                     // extra holds the message content parsed into the class paired with this view
                     // type.
-                    it.extra = JsonUtils.fromJson(it.message.content, FamilyChatGift::class.java)
+                    it.extra = JsonUtils.fromJson<FamilyChatGift>(it.message.content, FamilyChatGift::class.java)
                 }
         }
 
@@ -49,11 +49,11 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
                 .also {
                     it.extra = when (it.message.contentType) {
                         108 -> {
-                            JsonUtils.fromJson(it.message.content, ChatRichTextMessage::class.java)
+                            JsonUtils.fromJson<ChatRichTextMessage>(it.message.content, ChatRichTextMessage::class.java)
                         }
 
                         else -> {
-                            JsonUtils.fromJson(it.message.content, OSIMMessage.Text::class.java)
+                            JsonUtils.fromJson<OSIMMessage.Text>(it.message.content, OSIMMessage.Text::class.java)
                         }
                     }
                 }
@@ -66,7 +66,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
                 FamilyChatItem(FamilyChatItemViewType.IMAGE_RECEIVED, this)
             }
                 .also {
-                    it.extra = JsonUtils.fromJson(it.message.content, OSIMMessage.Image::class.java)
+                    it.extra = JsonUtils.fromJson<OSIMMessage.Image>(it.message.content, OSIMMessage.Image::class.java)
                 }
         }
 
@@ -77,7 +77,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
                 FamilyChatItem(FamilyChatItemViewType.AUDIO_RECEIVED, this)
             }
                 .also {
-                    it.extra = JsonUtils.fromJson(it.message.content, OSIMMessage.Audio::class.java)
+                    it.extra = JsonUtils.fromJson<OSIMMessage.Audio>(it.message.content, OSIMMessage.Audio::class.java)
                 }
         }
 
@@ -85,7 +85,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
             // Tips use one layout whoever sent them.
             FamilyChatItem(FamilyChatItemViewType.TIPS, this)
                 .also {
-                    it.extra = JsonUtils.fromJson(it.message.content, FamilySystemTipsData::class.java)
+                    it.extra = JsonUtils.fromJson<FamilySystemTipsData>(it.message.content, FamilySystemTipsData::class.java)
                 }
         }
 
@@ -97,7 +97,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
             }
                 .also {
                     it.extra =
-                        JsonUtils.fromJson(it.message.content, AccountProfile::class.java)
+                        JsonUtils.fromJson<AccountProfile>(it.message.content, AccountProfile::class.java)
                 }
         }
 

@@ -12,7 +12,6 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.request.data.user.VipInfo
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.ResourceUtils
-import parsing.NumberParser
 import app.util.CommonUtils
 import app.util.isSelf
 
@@ -85,11 +84,11 @@ data class FamilyUserInfo(
      */
     val statusMsg: String
         get() = when (status) {
-            STATUS_EXCEPTION -> ResourceUtils.getString(R.string.abnormal_user_status)
-            STATUS_EXPIRED -> ResourceUtils.getString(R.string.expired)
-            STATUS_JOINED -> ResourceUtils.getString(R.string.agreed)
-            STATUS_REJECTED -> ResourceUtils.getString(R.string.rejected)
-            STATUS_REVOKED -> ResourceUtils.getString(R.string.expired2)
+            STATUS_EXCEPTION -> ResourceUtils.getString2(R.string.abnormal_user_status)
+            STATUS_EXPIRED -> ResourceUtils.getString2(R.string.expired)
+            STATUS_JOINED -> ResourceUtils.getString2(R.string.agreed)
+            STATUS_REJECTED -> ResourceUtils.getString2(R.string.rejected)
+            STATUS_REVOKED -> ResourceUtils.getString2(R.string.expired2)
             else -> ""
         }
 
@@ -106,7 +105,7 @@ data class FamilyUserInfo(
         get() = online == 1
 
     val isVip: Boolean
-        get() = vipInfo?.is_vip() == true
+        get() = vipInfo?.is_vip == true
 
     override fun describeContents(): Int = 0
 
@@ -221,7 +220,7 @@ data class FamilyUserInfo(
             // If expireAt is empty or cannot be parsed, it becomes 0, which counts as not
             // punishing. The seconds are scaled to milliseconds: for example, "1700000000" becomes
             // 1700000000000 and is compared with the current time.
-            val expireTime = NumberParser.parseLongOrNull(expireAt) ?: 0L
+            val expireTime = expireAt.toLongOrNull() ?: 0L
             return expireTime == -1L || expireTime * 1000 >= System.currentTimeMillis()
         }
 

@@ -3,10 +3,12 @@ package os.social.android.family.domain
 import android.content.Intent
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.ActivityLifecycleBridge
+import os.social.android.MainApplication
+import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.ext.launchGlobalUI
 import os.social.android.family.data.FamilyInfoResponse
 
@@ -17,6 +19,11 @@ class CreateFamilyUseCase(
     private val repository: AppUtils,
     private val fetchMyFamilyInfo: GetMyFamilyInfoUseCase
 ) {
+    companion object {
+        /** Broadcast (to this app only) when the user has created a family; extra "familyId". */
+        const val CREATE_FAMILY_SUCCESS_ACTION = "os.social.android.action.CREATE_FAMILY_SUCCESS"
+    }
+
 
     /**
      * Returns the create result unchanged. A failed or empty family fetch afterwards never turns a
@@ -36,20 +43,20 @@ class CreateFamilyUseCase(
                 .onSuccess { response ->
                     response?.familyInfo?.let { familyInfo ->
                         FamilyManager.joinFamily(
-                            familyInfo, sendMessage = false, operation = "create"
+                            familyInfo, false, "create"
                         )
                         
                         // User sync and the broadcast run in the launchGlobalUI block, after
                         // joinFamily has updated local state.
                         launchGlobalUI {
                             // 更新用户信息和通知家庭创建事件
-                            UserManager.syncUser()
-                            os.social.android.App.AppAccessor.app
+                            AccountViewModel().fetchProfile { }
+                            MainApplication.app
                                 .sendBroadcast(Intent(CREATE_FAMILY_SUCCESS_ACTION).apply {
-                                    putExtra("familyId", familyInfo.id)
+                                    putExtra("familyId", familyInfo.familyId)
                                     // Restricting the broadcast to this app's package keeps other
                                     // apps from receiving the new family id.
-                                    setPackage(os.social.android.App.AppAccessor.app.packageName)
+                                    setPackage(MainApplication.app.packageName)
                                 })
                         }
                     }
@@ -80,10 +87,10 @@ class CreateFamilyUseCase(
     ): Result<Any?> {
         // Exceptions from the API call become a failed Result instead of propagating.
         return runCatching {
-            FamilyApiProvider.getFamilyApi().createFamily(
+            FamilyApiProvider.familyApi.createFamily(
                 o_2().apply {
-                    f("nick", familyName)
-                    f("cover", familyLabel)
+                    addProperty("nick", familyName)
+                    addProperty("cover", familyLabel)
                 }
             )
         }

@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 
 /**
  * 解散家族用例
@@ -34,11 +34,11 @@ class DisbandFamilyUseCase(
      */
     suspend fun exitFamily(familyId: String): Result<Any?> {
         return runCatching {
-            FamilyApiProvider.getFamilyApi().disbandFamily(
+            FamilyApiProvider.familyApi.disbandFamily(
                 o_2().apply {
                     // An empty id is sent as "0" instead of an empty value.
                     val actualFamilyId = if (familyId.isEmpty()) "0" else familyId
-                    f("family_id", actualFamilyId)
+                    addProperty("family_id", actualFamilyId)
                 }
             )
         }

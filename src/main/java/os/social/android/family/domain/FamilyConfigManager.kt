@@ -47,7 +47,7 @@ object FamilyConfigManager {
      */
     suspend fun requestConfig(): Result<Any?> {
         return runCatching {
-            FamilyApiProvider.getFamilyApi().getFamilyConfigs().data
+            FamilyApiProvider.familyApi.getFamilyConfigs().data
         }
     }
 }

@@ -3,7 +3,7 @@ package os.social.android.family.domain
 import app.util.CommonUtils
 import app.util.isSelf
 import app.family2.FamilyGiftPlayer
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.gift.data.FamilyChatGift
@@ -11,14 +11,14 @@ import os.social.android.family.gift.data.FamilyChatGift
 /**
  * 家族礼物管理器，处理家族礼物消息
  */
-class FamilyGiftManager {
+object FamilyGiftManager {
 
     /**
      * Returns silently on unparsable content, no receiver, empty receiver id, or a receiver other
      * than the current account.
      */
     suspend fun handleGiftMessage(message: OSIMMessage) {
-        val giftData = JsonUtils.fromJson(message.content, FamilyChatGift::class.java)
+        val giftData = JsonUtils.fromJson<FamilyChatGift>(message.content, FamilyChatGift::class.java)
             ?: return
         
         val receiver = giftData.receiver ?: return
@@ -36,11 +36,11 @@ class FamilyGiftManager {
         // The send time is recorded only for gifts received by the current account.
         FamilyGiftPlayer.setMyNewGiftReceivedTime(message.sendTime)
         
-        val sessionId = FamilyManager.getSessionId()
+        val sessionId = FamilyManager.sessionId
         val session = IMClient.getSession(sessionId)
         // Without a matching session, the session is not handled.
         if (session != null) {
-            IMClient.handleSession(session)
+            IMClient.updateSession(session)
         }
     }
 }

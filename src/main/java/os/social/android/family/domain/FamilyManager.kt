@@ -1,23 +1,27 @@
 package os.social.android.family.domain
 
 import androidx.collection.LruCache
-import appstate.ActivityStack
+import app.lifecycle.ActivityLifecycleBridge
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
 import app.util5.EventBus
-import core.MmkvDelegate
-import events.AppEvent
-import gift.FamilyGiftManager
+import app.family.AppUtils
+import app.family.chat.FamilyEvent
+import app.family2.FamilyGiftPlayer
+import app.util5.MmkvCacheProperty
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArraySet
-import jsonutil.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.log.AppLog
-import accountutil.AccountUtils
+import app.support.ServerTimeSync
+import app.util.CommonUtils
+import app.util.isSelf
+import app.callback.LanguageDetector.Companion.getConfigList
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.v1.ImClientState
@@ -27,6 +31,7 @@ import os.social.android.ext.launchGlobalIO
 import os.social.android.ext.launchGlobalUI
 import os.social.android.ext.withMainContext
 import os.social.android.family.activity.FamilyChatActivity
+import os.social.android.family.data.FamilyDefaultEntrance
 import os.social.android.family.data.FamilyInfoResponse
 import os.social.android.family.data.FamilyInstanceState
 import os.social.android.family.data.FamilyListenerWrapper
@@ -34,10 +39,6 @@ import os.social.android.family.data.FamilyMentionCacheData
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
-import remoteconfig.RemoteConfigProxy
-import remoteconfig.getConfig
-import repository.FamilyRepositoryImpl
-import timeutil.TimeUtils
 
 object FamilyManager {
 
@@ -50,14 +51,16 @@ object FamilyManager {
 
     val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
 
-    var myFamilyInfoCache: FamilyInfoResponse? by MmkvDelegate(mmkv, { "my_family_info" }, FamilyInfoResponse::class.java, null)
+    var myFamilyEntrance: FamilyDefaultEntrance? = null
+
+    var myFamilyInfoCache: FamilyInfoResponse? by MmkvCacheProperty(mmkv, { "my_family_info" }, FamilyInfoResponse::class.java, null)
 
     /**
      * Any value of zero or below counts as "not joined yet".
      */
-    var joinFamilyTime: Long? by MmkvDelegate(mmkv, { "join_family_time" }, Long::class.java, -1L)
+    var joinFamilyTime: Long? by MmkvCacheProperty(mmkv, { "join_family_time" }, Long::class.java, -1L)
 
-    var dndMode: Boolean? by MmkvDelegate(mmkv, { "family_dnd_mode" }, Boolean::class.java, false)
+    var dndMode: Boolean? by MmkvCacheProperty(mmkv, { "family_dnd_mode" }, Boolean::class.java, false)
 
     val familyPassportRepository: GetMyFamilyInfoUseCase
 
@@ -65,12 +68,12 @@ object FamilyManager {
 
     init {
         // both use cases share one repository instance
-        val repository = FamilyRepositoryImpl()
+        val repository = AppUtils()
         familyPassportRepository = GetMyFamilyInfoUseCase(repository)
         familyUserRepository = GetMyFamilySettingInfo(repository)
     }
 
-    val FamilyListeners = LinkedHashSet<FamilyListenerWrapper>()
+    val familyListeners = LinkedHashSet<FamilyListenerWrapper>()
 
     /**
      * Holds pending states for at most five source ids. The least recently used source is evicted
@@ -93,12 +96,9 @@ object FamilyManager {
         }
         initialized = true
         val imClientState = ImClientState.getInstance()
-        imClientState.configCache.configProvider = RemoteConfigProxy().apply {
-            configSource = { ConfigCenter }
-            callback = FamilyImConfigCallback()
-        }
+        imClientState.contactCache.config = FamilyImConfigCallback { ConfigCenter }
         // Listeners are told after the provider is replaced, so they read the new config source.
-        imClientState.configChangeListeners.forEach { it.onConfigChanged() }
+        imClientState.activeListeners.forEach { it.onConfigChanged() }
         launchGlobalIO {
             myFamilyInfoCache?.let {
                 myFamilyInfo = it
@@ -113,9 +113,9 @@ object FamilyManager {
                 }
             }
             if (familyId.isNotEmpty()) {
-                FamilyGiftManager.myNewGiftReceivedTime = FamilyGiftManager.cachedNewGiftReceivedTime ?: -1L
+                FamilyGiftPlayer.myNewGiftReceivedTime = FamilyGiftPlayer.myNewGiftReceivedTimeCache ?: -1L
                 runCatching {
-                    val binData = MentionManager.mentionCache
+                    val binData = FamilyMentionManager.mentionCache
                     // A stored value of "{}" is logged and skipped. A JSON parse failure is
                     // swallowed by runCatching, and for a duplicate msgId the last entry wins.
                     if (binData == "{}") {
@@ -124,7 +124,7 @@ object FamilyManager {
                         val type = object : TypeToken<List<FamilyMentionCacheData>>() {}.type
                         val caches = JsonUtils.fromJson<List<FamilyMentionCacheData>>(binData, type)
                             ?.associateBy { it.msgId } ?: emptyMap()
-                        MentionManager.mentionCaches = ConcurrentHashMap(caches)
+                        FamilyMentionManager.mentionCaches = ConcurrentHashMap(caches)
                     }
                 }
                 familyUserRepository()
@@ -134,39 +134,39 @@ object FamilyManager {
             }
             FamilyPreloadManager.preload()
         }
-        IMClient.addMessageListener(object : IMClient.MessageListener {
-            override fun onSyncTimestamp(time: Long) {
+        IMClient.addObserver(object : IMClient.IMObserver {
+            override fun onUnreadChanged(unread: Long) {
             }
 
-            override fun onReceiveMessage(message: OSIMMessage) {
+            override fun onMessageArrived(message: OSIMMessage) {
                 if (message.isObriNex()) {
                     // The first family message seen with no positive join time stamps it. Gift and
                     // mention handling then ignore messages sent before that moment.
                     if ((joinFamilyTime ?: 0L) <= 0L) {
                         // server time unless disabled by remote config, local time as fallback
-                        val disableServerTime = if (TimeUtils.disableServerTime != null) {
-                            TimeUtils.disableServerTime
+                        val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
+                            ServerTimeSync.serverTimeValid
                         } else {
-                            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+                            val config = getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?
                             if (config != null) {
-                                TimeUtils.disableServerTime = config.value == "true"
+                                ServerTimeSync.serverTimeValid = config.name == "true"
                             }
-                            TimeUtils.disableServerTime
+                            ServerTimeSync.serverTimeValid
                         }
                         val currentTime = if (disableServerTime == true) {
                             System.currentTimeMillis()
                         } else {
                             // Example: local 1_000 with offset -2_000 gives -1_000, so local time
                             // 1_000 is used instead.
-                            val serverTime = System.currentTimeMillis() + TimeUtils.serverTimeOffset
+                            val serverTime = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                             if (serverTime <= 0L) System.currentTimeMillis() else serverTime
                         }
                         joinFamilyTime = currentTime
                     }
-                    if (ActivityStack.topActivity() !is FamilyChatActivity && message.isObriNex()) {
+                    if (ActivityLifecycleBridge.topActivity !is FamilyChatActivity && message.isObriNex()) {
                         if (message.contentType == 120001) {
                             if (message.sendTime >= (joinFamilyTime ?: 0L)) {
-                                launchGlobalDefault { FamilyGiftManager.onNewGiftMessage(message) }
+                                launchGlobalDefault { FamilyGiftManager.handleGiftMessage(message) }
                             }
                         }
                     }
@@ -175,7 +175,7 @@ object FamilyManager {
                         if (mentionList?.isNotEmpty() == true) {
                             // Mentions sent by the current account, or arriving while the chat
                             // screen is on top, are not cached.
-                            if (!AccountUtils.isCurrentAccount(message.from) && ActivityStack.topActivity() !is FamilyChatActivity) {
+                            if (!CommonUtils.isSelf(message.from) && ActivityLifecycleBridge.topActivity !is FamilyChatActivity) {
                                 if (message.sendTime >= (joinFamilyTime ?: 0L)) {
                                     // An atUserId of -1 marks a mention of everyone, so it is
                                     // excluded from the personal match.
@@ -190,12 +190,12 @@ object FamilyManager {
                                             // rewrites the whole persisted mention list, and save
                                             // errors are only logged.
                                             message.messageId?.takeIf { it.isNotEmpty() }?.let { id ->
-                                                MentionManager.mentionCaches[id] = FamilyMentionCacheData(
+                                                FamilyMentionManager.mentionCaches[id] = FamilyMentionCacheData(
                                                     id,
                                                     message.sendTime,
                                                 )
-                                                MentionManager.mentionCache =
-                                                    JsonUtils.toJson(MentionManager.mentionCaches.values)
+                                                FamilyMentionManager.mentionCache =
+                                                    JsonUtils.toJson3(FamilyMentionManager.mentionCaches.values)
                                             }
                                         } catch (e: Throwable) {
                                             AppLog.error("save family mention cache error: $e")
@@ -208,16 +208,16 @@ object FamilyManager {
                 }
             }
 
-            override fun onMessageUpdated(message: OSIMMessage) {
+            override fun onUpdateMessage(message: OSIMMessage) {
             }
 
-            override fun onConnectStatusChanged(status: Int) {
+            override fun onClientStateChanged(state: Int) {
             }
 
-            override fun onMessageRevoked(message: OSIMMessage) {
+            override fun onMessageSent(message: OSIMMessage?) {
             }
 
-            override fun onReceiveCommandMessage(message: OSIMMessage) {
+            override fun onCommandMessageReceived(message: OSIMMessage) {
                 if (message.isObriNex()) {
                     AppLog.info("global command message -> $message")
                     // Each command type starts its own coroutine; gift-for-me runs on the UI
@@ -267,11 +267,11 @@ object FamilyManager {
                 instanceStateCache.remove(sourceId)?.forEach { state ->
                     when (state) {
                         FamilyInstanceState.EXIT_FAMILY -> runCatching {
-                            FamilyListeners.firstOrNull { it.owner.javaClass.simpleName == sourceId }?.onExitFamily()
+                            familyListeners.firstOrNull { it.owner.javaClass.simpleName == sourceId }?.onRefresh()
                         }
 
                         FamilyInstanceState.JOIN_FAMILY -> runCatching {
-                            FamilyListeners.firstOrNull { it.owner.javaClass.simpleName == sourceId }?.onJoinFamily()
+                            familyListeners.firstOrNull { it.owner.javaClass.simpleName == sourceId }?.onCancel()
                         }
 
                         else -> Unit
@@ -292,17 +292,17 @@ object FamilyManager {
         // A null sessionId falls back to the current one. This must run before myFamilyInfo is
         // cleared, or the fallback would read as empty.
         IMClient.deleteSession(sessionId ?: FamilyManager.sessionId)
-        IMClient.clearSessionMessages(sessionId ?: FamilyManager.sessionId)
+        IMClient.clearSessionMessage(sessionId ?: FamilyManager.sessionId)
         myFamilyInfo = null
         myFamilyInfoCache = null
         FamilyUnreadManager.setUnreadInfo(null)
-        FamilyGiftManager.myNewGiftReceivedTime = -1L
+        FamilyGiftPlayer.myNewGiftReceivedTime = -1L
         dndMode = false
         val family = familyPassportRepository().getOrElse { return }
         FamilyStateManager.saveDefaultEntrance(family.familyEntrance)
         updateFamilySession()
         delay(500L)
-        EventBus.post(AppEvent.FamilyChanged)
+        EventBus.emitEvent(FamilyEvent.FamilyChanged)
     }
 
     /**
@@ -345,18 +345,18 @@ object FamilyManager {
         FamilyStateManager.saveFamilyInfo(family)
         updateFamilySession()
         delay(500L)
-        EventBus.post(AppEvent.FamilyChanged)
+        EventBus.emitEvent(FamilyEvent.FamilyChanged)
     }
 
     suspend fun notifyKickedOutFamilyEvent() {
         withMainContext {
-            FamilyListeners.forEach { it.onKickedOut() }
+            familyListeners.forEach { it.onSubmit() }
         }
     }
 
     suspend fun notifyMessageDisturbEvent(enableMsg: Boolean) {
         withMainContext {
-            FamilyListeners.forEach { it.onMessageDisturbChanged(enableMsg) }
+            familyListeners.forEach { it.setLoading(enableMsg) }
         }
     }
 
@@ -378,7 +378,7 @@ object FamilyManager {
 
     suspend fun notifyExitFamilyEvent() {
         withMainContext {
-            FamilyListeners.forEach { it.onExitFamily() }
+            familyListeners.forEach { it.onRefresh() }
         }
         // Recorded after live listeners are notified, so sources saved earlier get the event
         // replayed when they restore.
@@ -387,7 +387,7 @@ object FamilyManager {
 
     suspend fun notifyJoinFamilyEvent() {
         withMainContext {
-            FamilyListeners.forEach { it.onJoinFamily() }
+            familyListeners.forEach { it.onCancel() }
         }
         addInstanceState(FamilyInstanceState.JOIN_FAMILY)
     }
@@ -400,19 +400,19 @@ object FamilyManager {
             val message = session.lastMessage?.copy()?.also { copied ->
                 val map = copied.extraMap?.toMutableMap() ?: LinkedHashMap()
                 // server time unless disabled by remote config, local time as fallback
-                val disableServerTime = if (TimeUtils.disableServerTime != null) {
-                    TimeUtils.disableServerTime
+                val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
+                    ServerTimeSync.serverTimeValid
                 } else {
-                    val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+                    val config = getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?
                     if (config != null) {
-                        TimeUtils.disableServerTime = config.value == "true"
+                        ServerTimeSync.serverTimeValid = config.name == "true"
                     }
-                    TimeUtils.disableServerTime
+                    ServerTimeSync.serverTimeValid
                 }
                 val currentTime = if (disableServerTime == true) {
                     System.currentTimeMillis()
                 } else {
-                    val serverTime = System.currentTimeMillis() + TimeUtils.serverTimeOffset
+                    val serverTime = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                     if (serverTime <= 0L) System.currentTimeMillis() else serverTime
                 }
                 map["family_chat_version_stamp"] = currentTime.toString()

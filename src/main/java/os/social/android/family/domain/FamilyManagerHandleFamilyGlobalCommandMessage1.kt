@@ -8,6 +8,6 @@ private suspend fun handleFamilyGlobalCommandMessage1() {
     withMainContext {
         FamilyManager.familyListeners.forEach { listener -> listener.onClose() }
     }
-    FamilySessionManager.instance.refreshFamilySessionInfoRemote()
+    FamilySessionManager.refreshFamilySessionInfoRemote()
     FamilyUserManager.getRemoteMyFamilyUserInfos("")
 }

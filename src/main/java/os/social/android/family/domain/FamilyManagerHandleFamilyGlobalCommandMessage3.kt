@@ -1,6 +1,6 @@
 package os.social.android.family.domain
 
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.withMainContext
 import os.social.android.family.data.FamilyUserInfoChangedMessage
@@ -9,7 +9,7 @@ import os.social.android.family.domain.cache.FamilyUserManager
 private suspend fun handleFamilyGlobalCommandMessage3(imMessage: OSIMMessage) {
     // Unparsable content or a null or empty userid ends handling with no fetch or callback.
     val familyUserInfoChangedMessage =
-        JsonUtils.fromJson(imMessage.content, FamilyUserInfoChangedMessage::class.java)
+        JsonUtils.fromJson<FamilyUserInfoChangedMessage>(imMessage.content, FamilyUserInfoChangedMessage::class.java)
             ?: return
     val userId = familyUserInfoChangedMessage.userid ?: return
     if (userId.length <= 0) {

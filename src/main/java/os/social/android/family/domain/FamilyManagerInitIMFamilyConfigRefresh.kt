@@ -6,7 +6,7 @@ import os.android.im.bean.OSIMSession
 internal suspend fun refreshFamilySessionOrNull(): OSIMSession? {
     // Any Throwable is logged and mapped to null, so callers see no session.
     return try {
-        FamilySessionManager.instance.refreshFamilySessionEntry()
+        FamilySessionManager.refreshFamilySessionEntry()
     } catch (e: Throwable) {
         AppLog.errorWithThrowable(
             "tag_family_manager",

@@ -23,7 +23,7 @@ object FamilyMentionManager {
 
 	var mentionCaches = ConcurrentHashMap<String, FamilyMentionCacheData>() // 家族群内提及信息列表
 
-	private var mentionCache by MmkvCacheProperty(FamilyManager.getMmkv(), { it.name }, String::class.java, "")
+	var mentionCache by MmkvCacheProperty(FamilyManager.mmkv, { it.name }, String::class.java, "")
 
 	// 搜索所有的 @name 并进行着色
 	@JvmStatic

@@ -1,7 +1,7 @@
 package os.social.android.family.domain
 
 import configcenter.getConfig
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ object FamilySessionManager {
 
         // On a failed request or an empty result, local sessions are left untouched and null is
         // returned.
-        val response = FamilyManager.familyRepository.invoke()
+        val response = FamilyManager.familyPassportRepository.invoke()
         if (response.isFailure) {
             Logger2.warn("refresh family session request error:${response.exceptionOrNull()}")
             return null
@@ -181,11 +181,11 @@ object FamilySessionManager {
 
         // A failed request is ignored. When the session is not found, nothing changes. Missing
         // family info writes an empty name and avatar.
-        FamilyManager.familyRepository.invoke().onSuccess { result ->
+        FamilyManager.familyPassportRepository.invoke().onSuccess { result ->
             IMClient.getSession(
                 FamilyManager.sessionId
             )?.let {
-                it.toInfo = JsonUtils.toJson(
+                it.toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
                         name = result.familyInfo?.name ?: "",
@@ -203,7 +203,7 @@ object FamilySessionManager {
         Logger2.info("update default family session")
         // The result is null when no "g_default" session is stored locally.
         return IMClient.getLocalSession("g_default")?.apply {
-            toInfo = JsonUtils.toJson(
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
                     name = familyDefault?.title ?: "",
@@ -217,7 +217,7 @@ object FamilySessionManager {
                 type = 101,
                 time = serverTimeMillis(),
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             )
         }
     }
@@ -274,7 +274,7 @@ object FamilySessionManager {
                     sessionId = sessionId,
                     type = 2,
                     sessionOwner = familyId,
-                    toInfo = JsonUtils.toJson(
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
                             name = remoteFamilyInfo?.name ?: "",
@@ -292,7 +292,7 @@ object FamilySessionManager {
 
                 // The stored lastReadTime is kept, and the unread count is recomputed from it.
                 sessionOnMem.apply {
-                    toInfo = JsonUtils.toJson(
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
                             name = remoteFamilyInfo?.name,
@@ -380,7 +380,7 @@ object FamilySessionManager {
             type = 2,
             sessionId = "g_default",
             sessionOwner = "0",
-            toInfo = JsonUtils.toJson(
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
                     name = familyDefault?.title ?: "",
@@ -391,7 +391,7 @@ object FamilySessionManager {
                 type = 101,
                 time = time,
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             ),
             lastTime = time,
             lastReadTime = time,
@@ -405,15 +405,15 @@ object FamilySessionManager {
      */
     suspend fun updateRealFamilySession(
     ): OSIMSession? {
-        val familyInfo = FamilyManager.currentFamilyInfo
+        val familyInfo = FamilyManager.myFamilyInfo
         Logger2.info("update real family session start -> session id:" + familyInfo?.sessionId)
         // The result is null when there is no current family, or when its session is not in the
         // local store.
-        if (FamilyManager.currentFamilyInfo == null) {
+        if (FamilyManager.myFamilyInfo == null) {
             return null
         }
 
-        val filteredSessions = IMClient.getLocalSession(FamilyManager.currentFamilyInfo?.sessionId ?: "") ?: return null
+        val filteredSessions = IMClient.getLocalSession(FamilyManager.myFamilyInfo?.sessionId ?: "") ?: return null
         val familySessionsMemory = getFamilySessionsMemory()
         val session =
             familySessionsMemory.firstOrNull { it.sessionId == filteredSessions.sessionId }
@@ -422,11 +422,11 @@ object FamilySessionManager {
         // with a fresh unread count and latest message, then inserted again.
         if (session == null) {
             return filteredSessions.apply {
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 
@@ -473,11 +473,11 @@ object FamilySessionManager {
                     )
                 }
 
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 

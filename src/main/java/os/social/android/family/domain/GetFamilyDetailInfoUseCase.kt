@@ -20,7 +20,7 @@ class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: App
                     "0"
                 })
             }
-            val result = FamilyApiProvider.getFamilyApi().getFamilyInfo(requestParams)
+            val result = FamilyApiProvider.familyApi.getFamilyInfo(requestParams)
             // A null response still counts as success.
             Result.success(result.data)
         } catch (e: Exception) {

@@ -4,7 +4,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import app.logging.Logger2
 import os.social.android.MainApplication
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.MyFamilyInfoResponse
 import app.family.AppUtils
 
@@ -14,17 +14,17 @@ class GetMyFamilyInfoUseCase(private val repository: AppUtils) {
      * Turns the callback request into a Result. If neither callback fires, the caller stays
      * suspended.
      */
-    suspend fun getMyFamilyInfo(): Result<Any> =
+    suspend fun getMyFamilyInfo(): Result<MyFamilyInfoResponse> =
         suspendCoroutine { continuation ->
             val viewModel = MainApplication.getAppViewModel()
             viewModel.request(
-                { repository.fetchMyFamilyInfo() },
+                GetMyFamilyInfoLambda(this),
                 { continuation.resume(Result.success(it)) },  // 成功时恢复协程
                 { continuation.resume(Result.failure(it)) }   // 失败时恢复协程
             )
         }
     
-    suspend operator fun invoke(): Result<Any> {
+    suspend operator fun invoke(): Result<MyFamilyInfoResponse> {
         
         val result = getMyFamilyInfo()
         
@@ -34,7 +34,7 @@ class GetMyFamilyInfoUseCase(private val repository: AppUtils) {
             it as MyFamilyInfoResponse
             FamilyManager.myFamilyEntrance = it.familyEntrance
             FamilyManager.myFamilyInfoCache = it.familyInfo
-            FamilyManager.myFamilyInfoStore = it.familyInfo
+            FamilyManager.myFamilyInfo = it.familyInfo
             Logger2.info("request my family info: $it")
         }
 

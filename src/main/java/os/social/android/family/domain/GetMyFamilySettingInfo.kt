@@ -5,13 +5,13 @@ import kotlin.coroutines.suspendCoroutine
 import app.logging.Logger2
 import os.android.im.IMClient
 import os.social.android.MainApplication
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilySettingInfo
 import app.family.AppUtils
 
 class GetMyFamilySettingInfo(private val repository: AppUtils) {
 
-    operator suspend fun invoke(): Result<Any> {
+    operator suspend fun invoke(): Result<FamilySettingInfo> {
         
        val r = requestMyFamilySettingInfo()
         
@@ -27,20 +27,20 @@ class GetMyFamilySettingInfo(private val repository: AppUtils) {
         Logger2.info("request my family setting: $settingInfo")
         
         // 同步群聊消息免打扰开关到本地
-        FamilyManager.dndModeStore = settingInfo.notDisturbEnabled
+        FamilyManager.dndMode = settingInfo.notDisturbEnabled
         // Runs after dndModeStore is written. If there is no family session, nothing is updated.
-        IMClient.getSession(FamilyManager.getSessionId())?.let {
+        IMClient.getSession(FamilyManager.sessionId)?.let {
             IMClient.updateSession(it)
         }
         
         return r
     }
 
-    suspend fun requestMyFamilySettingInfo(): Result<Any> =
+    suspend fun requestMyFamilySettingInfo(): Result<FamilySettingInfo> =
         suspendCoroutine { continuation ->
             val viewModel = MainApplication.getAppViewModel()
             viewModel.request(
-                { repository.fetchMyFamilySetting() },
+                RequestMyFamilySettingInfoLambda(this),
                 { continuation.resume(Result.success(it)) },  // 成功时恢复协程
                 { continuation.resume(Result.failure(it)) }   // 失败时恢复协程
             )

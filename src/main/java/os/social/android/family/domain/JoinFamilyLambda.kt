@@ -5,11 +5,14 @@ import app.family.FamilyApi
 import app.family.FamilyApiProvider
 import os.social.android.account.AccountCenter
 import com.google.gson.JsonObject as RequestParams
+import os.social.android.family.data.JoinFamilyResponse
+import os.social.android.request.data.ApiResponse
+import request.put
 
-class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyId: String, private val fromUserId: String) : suspend () -> Any {
+class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyId: String, private val fromUserId: String) : suspend () -> ApiResponse<JoinFamilyResponse> {
 
-  override suspend fun invoke(): Any {
-    var api: FamilyApi = FamilyApiProvider.getFamilyApi()
+  override suspend fun invoke(): ApiResponse<JoinFamilyResponse> {
+    var api: FamilyApi = FamilyApiProvider.familyApi
 
     var params: RequestParams = RequestParams()
 
@@ -21,7 +24,7 @@ class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyI
 
     key = "user_id"
     // The signed-in account's id is read each time the lambda runs.
-    val userId: String = AccountCenter.getUserId()
+    val userId: String = AccountCenter.userId
     params.put(key, userId)
 
     key = "from_user_id"

@@ -4,7 +4,7 @@ import app.family.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import os.social.android.MainApplication
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyJoinStatus
 import os.social.android.family.data.JoinFamilyResponse
 import kotlin.coroutines.resume
@@ -41,15 +41,13 @@ class JoinFamilyUseCase(
         familyId: String,
         inviteCode: String
     ): Result<JoinFamilyResponse> = suspendCoroutine { continuation ->
-        MainApplication.instance.request(
-            {
-                api.joinFamily(familyId, inviteCode)
-            },
-            { type, errorCode, isPrivateError, originContent ->
-                continuation.resume(Result.failure(Throwable("$errorCode: $originContent")))
-            },
-            successCallback = { response: JoinFamilyResponse ->
+        MainApplication.viewModel.request(
+            JoinFamilyLambda(this, familyId, inviteCode),
+            { response: JoinFamilyResponse ->
                 continuation.resume(Result.success(response))
+            },
+            { e ->
+                continuation.resume(Result.failure(Throwable("${e.code}: ${e.errorMsg}")))
             }
         )
     }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import os.social.android.family.data.FamilyMembersOnlineCountResponse
 import os.social.android.request.data.ApiResponse
 import com.google.gson.JsonObject as RequestParams
+import request.put
 
 class RefreshFamilyOnlineStatusLoop(private val useCase: RefreshFamilyOnlineStatusUseCase, private val collector: FlowCollector<in Int>) : suspend (CoroutineScope) -> Unit {
 
@@ -26,15 +27,15 @@ class RefreshFamilyOnlineStatusLoop(private val useCase: RefreshFamilyOnlineStat
         val onlineCount: Int = response?.onlineCount ?: 0
         // The emitted count is never below 1. A missing or zero count emits 1.
         collector.emit(Math.max(onlineCount, 1))
-        EventBus.post(FamilyEvent.OnlineCountUpdated)
+        EventBus.emitEvent(FamilyEvent.RefreshOnlineStatusEvent)
       }
       delay(60000L)
     }
   }
 
   private suspend fun requestOnlineCount(): ApiResponse<*> {
-    var s: String = FamilyManager.getFamilyId()
-    var api: FamilyApi = FamilyApiProvider.getFamilyApi()
+    var s: String = FamilyManager.familyId
+    var api: FamilyApi = FamilyApiProvider.familyApi
     var params: RequestParams = RequestParams()
     var key: String = "family_id"
     params.put(key, if (s.length == 0) "0" else s)

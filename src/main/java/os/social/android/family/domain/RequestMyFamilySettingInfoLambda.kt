@@ -3,16 +3,19 @@ package os.social.android.family.domain
 import app.family.FamilyApi
 import app.family.FamilyApiProvider
 import com.google.gson.JsonObject as RequestParams
+import os.social.android.family.data.FamilySettingInfo
+import os.social.android.request.data.ApiResponse
+import request.put
 
 class RequestMyFamilySettingInfoLambda(private val outer: GetMyFamilySettingInfo) :
-    suspend () -> Any {
+    suspend () -> ApiResponse<FamilySettingInfo> {
 
   /**
    * The family id is read on every call, so each request uses the current value.
    */
-  override suspend fun invoke(): Any {
-    var s: String = FamilyManager.getFamilyId()
-    var api: FamilyApi = FamilyApiProvider.getFamilyApi()
+  override suspend fun invoke(): ApiResponse<FamilySettingInfo> {
+    var s: String = FamilyManager.familyId
+    var api: FamilyApi = FamilyApiProvider.familyApi
     var params: RequestParams = RequestParams()
     var key: String = "family_id"
     // An empty family id is sent as "0"

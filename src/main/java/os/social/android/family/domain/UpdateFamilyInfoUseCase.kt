@@ -6,7 +6,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import os.social.android.MainApplication
 import os.social.android.ext.launchGlobalUI
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyInfoUpdateParam
 
 /**
@@ -26,7 +26,7 @@ class UpdateFamilyInfoUseCase(
             // refetch fails.
             launchGlobalUI {
                 // Listeners are notified before the fresh family info is fetched.
-                FamilyManager.notifyUpdateFamilyInfoEvent()
+                notifyUpdateFamilyInfoListeners()
                 // Here repository is the GetMyFamilyInfoUseCase, not a FamilyRepository.
                 repository.invoke()
             }
@@ -40,13 +40,13 @@ class UpdateFamilyInfoUseCase(
      */
     private suspend fun updateFamily(familyInfoParam: FamilyInfoUpdateParam): Result<Any?> = suspendCoroutine { continuation ->
         MainApplication.AppAccessor.viewModel.request(
-            block = {
-                FamilyApiProvider.familyApi.updateFamilyInfo(familyInfoParam)
+            {
+                FamilyApiProvider.familyApi.updateFamilySettings(familyInfoParam)
             },
-            success = { response ->
+            { response ->
                 continuation.resume(Result.success(response))
             },
-            error = { errMessage, errCode, errMsg ->
+            {
                 continuation.resume(Result.failure(Exception("Update family failed")))
             }
         )

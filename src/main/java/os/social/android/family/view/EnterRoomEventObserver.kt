@@ -5,7 +5,7 @@ import app.util5.EventBus
 
 internal suspend fun FamilyChatView.observeEnterRoomEvents() {
     // collectLatest cancels an unfinished handler call as soon as a newer MessageEvent arrives.
-    EventBus.eventChannel
+    EventBus.eventFlow
         .subscribe<MessageEvent>()
         .collectLatest { event -> enterRoomItemHandler(event) }
 }

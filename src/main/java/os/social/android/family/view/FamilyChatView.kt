@@ -234,7 +234,7 @@ class FamilyChatView @JvmOverloads constructor(
                     val images = viewModel.getChatItems().mapNotNull { chatItem ->
                         // content type 102 is an image message
                         if (chatItem.message.contentType == 102) {
-                            val image = JsonUtils.fromJson(chatItem.message.content, OSIMMessage.Image::class.java)
+                            val image = JsonUtils.fromJson<OSIMMessage.Image>(chatItem.message.content, OSIMMessage.Image::class.java)
                             Pair(chatItem.message.messageId, image?.imageUrl ?: "")
                         } else {
                             null
@@ -259,7 +259,7 @@ class FamilyChatView @JvmOverloads constructor(
                     }
                     // clicking the message that is playing only stops it
                     if (playingPosition != position) {
-                        val audio = JsonUtils.fromJson(item.message.content, OSIMMessage.Audio::class.java)
+                        val audio = JsonUtils.fromJson<OSIMMessage.Audio>(item.message.content, OSIMMessage.Audio::class.java)
                         val audioUrl = audio?.audioUrl
                         // Nothing plays when the audio JSON has no URL or canPlay() is false. In
                         // that case highlightPosition is left as stopAudioPlayback set it.
@@ -678,7 +678,7 @@ class FamilyChatView @JvmOverloads constructor(
                     scope.launch { observerViewModel.refreshMessageTranslation(pair.first) }
                 }
             }
-            FamilyListenerWrapper(owner, FamilyChatListener(this, observerViewModel), FamilyManager.listeners)
+            FamilyListenerWrapper(owner, FamilyChatListener(this, observerViewModel), FamilyManager.familyListeners)
         }
 
         // Elapsed milliseconds since CommonUtils.timestamp, logged once per bind.

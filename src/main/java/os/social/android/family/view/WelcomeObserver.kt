@@ -4,5 +4,5 @@ import os.social.android.family.viewmodel.FamilyChatViewModel
 
 internal suspend fun observeWelcome(viewModel: FamilyChatViewModel, view: FamilyChatView) {
     // This suspends until assistFlow completes or the calling coroutine is cancelled.
-    viewModel.assistFlow.collect(WelcomeResponseCollector(view))
+    viewModel.refreshFlow.collect(WelcomeResponseCollector(view))
 }

@@ -18,7 +18,7 @@ internal suspend fun FamilyChatViewModel.applyUserInfoUpdate(
             // even if other fields differ.
             if (item.userInfo?.roleValue == info.roleValue) return
             item.userInfo = info
-            removeFlow.emit(Triple(i, item, ChatEvent.UserInfoChanged.instance))
+            removeFlow.emit(Triple(i, item, ChatEvent.UserInfoChanged))
         }
     }
 }

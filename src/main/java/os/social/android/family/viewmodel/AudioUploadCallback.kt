@@ -27,7 +27,7 @@ class AudioUploadCallback(
             // The continuation is not resumed here, because resuming it twice throws
             // IllegalStateException.
             viewModel.launchIOWithLifecycle {
-                FamilyChatViewModel.sendMessageToRemoteAudio(model, message, audio, continuation)
+                sendAudioMessageToRemote(model, message, audio, continuation)
             }
         }
     }

@@ -1,6 +1,6 @@
 package os.social.android.family.viewmodel
 
-import chat.ChatMessage
+import app.family.chat.FamilyChatItem
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 
@@ -10,8 +10,8 @@ internal fun checkSendMessageTimeout(
 ) {
     // Only the last item with this id is checked; none matching does nothing.
     viewModel
-        .getUiItems()
-        .findLast { chatMessage: ChatMessage ->
+        .uiItems
+        .findLast { chatMessage: FamilyChatItem ->
             chatMessage.message.messageId == imMessage.messageId
         }?.apply {
             if (message.status != 1) {

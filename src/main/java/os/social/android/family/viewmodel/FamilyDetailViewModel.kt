@@ -69,7 +69,7 @@ class FamilyDetailViewModel : ViewModel() {
                 // Empty ids are sent as "0" rather than as blank values.
                 params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
                 params.put("user_id", if (userId.isEmpty()) "0" else userId)
-                FamilyApiProvider.getFamilyApi().getPatriarchDataTips(params)
+                FamilyApiProvider.familyApi.getPatriarchDataTips(params)
             },
             { response ->
                 launchMain {

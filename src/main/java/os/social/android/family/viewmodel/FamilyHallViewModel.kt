@@ -67,7 +67,7 @@ class FamilyHallViewModel : ViewModel() {
         // has cleared it.
         request({
             val listParam = FamilyHallListParam(nextPageCursor, 20)
-            FamilyApiProvider.getFamilyApi().fetchFamilyList(listParam)
+            FamilyApiProvider.familyApi.fetchFamilyList(listParam)
         }, { response ->
             nextPageCursor = response.nextPageCursor
             launchUIWithLifecycle {
@@ -96,7 +96,7 @@ class FamilyHallViewModel : ViewModel() {
                 // A null or empty id never matches, even when FamilyManager also returns an empty
                 // id.
                 myFamily =
-                    !itemResponse?.familyId.isNullOrEmpty() && itemResponse?.familyId == FamilyManager.getFamilyId()
+                    !itemResponse?.familyId.isNullOrEmpty() && itemResponse?.familyId == FamilyManager.familyId
                 this
             }
         }

@@ -86,7 +86,7 @@ class FamilySettingViewModel : ViewModel() {
     fun updateFamilyAnnouncement(announcement: String) = launchIOWithLifecycle {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
-                familyId = FamilyManager.getFamilyId(),
+                familyId = FamilyManager.familyId,
                 param = "notice",
                 content = announcement
             )
@@ -98,7 +98,7 @@ class FamilySettingViewModel : ViewModel() {
     fun updateFamilyName(name: String) = launchIOWithLifecycle {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
-                familyId = FamilyManager.getFamilyId(),
+                familyId = FamilyManager.familyId,
                 param = "name",
                 content = name
             )
@@ -110,7 +110,7 @@ class FamilySettingViewModel : ViewModel() {
     fun updateFamilyCover(cover: String) = launchIOWithLifecycle {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
-                familyId = FamilyManager.getFamilyId(),
+                familyId = FamilyManager.familyId,
                 param = "cover",
                 content = cover
             )
@@ -123,7 +123,7 @@ class FamilySettingViewModel : ViewModel() {
         launchIOWithLifecycle {
             infoUpdater.invoke(
                 FamilyInfoUpdateParam(
-                    familyId = FamilyManager.getFamilyId(),
+                    familyId = FamilyManager.familyId,
                     param = "review_type",
                     content = mode.value.toString()
                 )
@@ -145,7 +145,7 @@ class FamilySettingViewModel : ViewModel() {
     fun updateFamilyNotDisturb(isNotDisturb: Boolean) = launchIOWithLifecycle {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
-                familyId = FamilyManager.getFamilyId(),
+                familyId = FamilyManager.familyId,
                 param = "dnd_enable",
                 content = isNotDisturb.toString()
             )
@@ -161,14 +161,14 @@ class FamilySettingViewModel : ViewModel() {
             // This runs in its own coroutine, so the flag write has no fixed order relative to the
             // notification and toast above.
             launchGlobalIO {
-                FamilyManager.dnd = isNotDisturb
+                FamilyManager.dndMode = isNotDisturb
             }
         }
     }
 
     fun exitFamily() = launchGlobalIO {
         // On failure the coroutine ends without emitting or sending the exit event.
-        exitRepository.invoke(FamilyManager.getFamilyId()).onFailure {
+        exitRepository.invoke(FamilyManager.familyId).onFailure {
             return@launchGlobalIO
         }.onSuccess {
             exitResultFlow.emit(it)
@@ -178,7 +178,7 @@ class FamilySettingViewModel : ViewModel() {
 
     fun disbandFamily() = launchGlobalIO {
         // Disbanding sends the same event as leaving, but emits nothing on exitResultFlow.
-        disbandRepository.invoke(FamilyManager.getFamilyId()).onSuccess { unit ->
+        disbandRepository.invoke(FamilyManager.familyId).onSuccess { unit ->
             FamilyManager.notifyExitFamilyEvent()
         }
     }

@@ -71,8 +71,8 @@ class FamilyTransferViewModel : ViewModel() {
 
     fun transferFamily(targetUserId: String) {
         request({
-            val familyId = FamilyManager.getFamilyId()
-            val api = FamilyApiProvider.getFamilyApi()
+            val familyId = FamilyManager.familyId
+            val api = FamilyApiProvider.familyApi
             RequestParams().apply {
                 // An empty family or target id is sent as "0" rather than as an empty parameter.
                 put("family_id", familyId.ifEmpty { "0" })
@@ -82,7 +82,7 @@ class FamilyTransferViewModel : ViewModel() {
             launchUIWithLifecycle {
                 transferResultFlow.emit(Result.success(result))
                 // The transfer event is posted only on success, after the result is emitted.
-                EventBus.post(FamilyEvent.TransferFamilyEvent)
+                EventBus.emitEvent(FamilyEvent.TransferFamilyEvent)
             }
         }, { e: ApiException ->
             launchUIWithLifecycle {

@@ -27,7 +27,7 @@ class ImageUploadCallback(
             // The continuation is not resumed here, because resuming it twice throws
             // IllegalStateException.
             viewModel.launchIOWithLifecycle {
-                FamilyChatViewModel.sendMessageToRemoteImage(model, message, image, continuation)
+                sendImageMessageToRemote(model, message, image, continuation)
             }
         }
     }

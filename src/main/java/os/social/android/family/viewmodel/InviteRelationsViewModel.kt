@@ -67,7 +67,7 @@ class InviteRelationsViewModel : ViewModel() {
             params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
             params.put("userid", userId)
             params.put("sex", sex)
-            FamilyApiProvider.getFamilyApi().inviteFamily(params)
+            FamilyApiProvider.familyApi.inviteFamily(params)
         }, {
             launchUIWithLifecycle {
                 callback.invoke(true)

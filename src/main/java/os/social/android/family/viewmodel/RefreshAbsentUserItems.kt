@@ -7,7 +7,7 @@ private suspend fun refreshAbsentUserItems(
     viewModel: FamilyChatViewModel,
     absentUserInfo: Map<String, FamilyUserInfo>?
 ) {
-    viewModel.getUiItems()
+    viewModel.uiItems
         .forEachIndexed { index, chatMessage ->
             if (absentUserInfo?.containsKey(chatMessage.message.from) == true) {
                 chatMessage.userInfo = absentUserInfo[chatMessage.message.from]

@@ -8,7 +8,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel
 import os.social.android.utils.JsonUtils
 
-private fun sendImageMessageToRemote(
+internal fun sendImageMessageToRemote(
     model: UploadModel,
     message: OSIMMessage,
     image: OSIMMessage.Image,

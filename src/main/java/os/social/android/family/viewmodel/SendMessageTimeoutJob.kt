@@ -3,9 +3,9 @@ package os.social.android.family.viewmodel
 import kotlinx.coroutines.delay
 import app.logging.Logger2
 import os.android.im.bean.OSIMMessage
-import os.social.android.ext.launchWithLifecycle
+import os.social.android.ext.launchUIWithLifecycle
 
-private suspend fun sendMessageTimeoutJob(
+internal suspend fun sendMessageTimeoutJob(
     shouldDelay: Boolean,
     viewModel: FamilyChatViewModel,
     imMessage: OSIMMessage
@@ -15,7 +15,7 @@ private suspend fun sendMessageTimeoutJob(
         delay(1000L * 15L)
     }
     Logger2.warn("send message timeout!")
-    viewModel.launchWithLifecycle {
+    viewModel.launchUIWithLifecycle {
         checkSendMessageTimeout(viewModel, imMessage)
     }
 }

@@ -44,7 +44,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             // Media types upload the url from their content first; the upload callback is handed
             // the continuation.
             102 -> {
-                val image = JsonUtils.fromJson(message.content, OSIMMessage.Image::class.java)
+                val image = JsonUtils.fromJson<OSIMMessage.Image>(message.content, OSIMMessage.Image::class.java)
                 if (image == null) {
                     return@suspendCoroutine
                 }
@@ -61,7 +61,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             }
 
             103 -> {
-                val audio = JsonUtils.fromJson(message.content, OSIMMessage.Audio::class.java)
+                val audio = JsonUtils.fromJson<OSIMMessage.Audio>(message.content, OSIMMessage.Audio::class.java)
                 if (audio == null) {
                     return@suspendCoroutine
                 }
@@ -78,7 +78,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             }
 
             104 -> {
-                val video = JsonUtils.fromJson(message.content, OSIMMessage.Video::class.java)
+                val video = JsonUtils.fromJson<OSIMMessage.Video>(message.content, OSIMMessage.Video::class.java)
                 if (video == null) {
                     return@suspendCoroutine
                 }
@@ -100,7 +100,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
 
     // Runs in the caller's scope; a newer job for the same id replaces the older one in the map.
     val job = scope.launch {
-        runTimeoutJob(isContentReady, message)
+        sendMessageTimeoutJob(isContentReady, this@sendMessageWithTimeout, message)
     }
 
     jobMap[messageId] = job

@@ -8,7 +8,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.oss.UploadModel
 import os.social.android.utils.JsonUtils
 
-private fun sendVideoMessageToRemote(
+internal fun sendVideoMessageToRemote(
     model: UploadModel,
     message: OSIMMessage,
     video: OSIMMessage.Video,

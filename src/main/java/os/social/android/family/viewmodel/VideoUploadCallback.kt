@@ -27,7 +27,7 @@ class VideoUploadCallback(
             // The continuation is not resumed here, because resuming it twice throws
             // IllegalStateException.
             viewModel.launchIOWithLifecycle {
-                FamilyChatViewModel.sendMessageToRemoteVideo(model, message, video, continuation)
+                sendVideoMessageToRemote(model, message, video, continuation)
             }
         }
     }

@@ -3,7 +3,7 @@ package os.social.android.family.viewmodel
 import os.android.im.bean.OSIMMessage
 import os.social.android.family.gift.data.FamilyChatGift
 
-private suspend fun FamilyChatViewModel.emitReceivedGift(
+internal suspend fun FamilyChatViewModel.emitReceivedGift(
     gift: FamilyChatGift,
     message: OSIMMessage
 ) {

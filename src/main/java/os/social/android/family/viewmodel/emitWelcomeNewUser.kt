@@ -2,7 +2,7 @@ package os.social.android.family.viewmodel
 
 import os.social.android.family.data.FamilyNewUserWelcomeResponse
 
-private suspend fun FamilyChatViewModel.emitWelcomeNewUser(response: FamilyNewUserWelcomeResponse?) {
+internal suspend fun FamilyChatViewModel.emitWelcomeNewUser(response: FamilyNewUserWelcomeResponse?) {
     // A null response emits nothing.
     response?.also {
         refreshFlow.emit(it)

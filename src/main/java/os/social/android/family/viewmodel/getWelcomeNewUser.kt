@@ -2,5 +2,5 @@ package os.social.android.family.viewmodel
 
 import app.family.FamilyApiProvider
 
-private suspend fun FamilyChatViewModel.getWelcomeNewUser() =
-    FamilyApiProvider.getFamilyApi().getNewUserWelcome()
+internal suspend fun FamilyChatViewModel.getWelcomeNewUser() =
+    FamilyApiProvider.familyApi.getFamilyGreet()

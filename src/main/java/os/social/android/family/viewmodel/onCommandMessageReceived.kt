@@ -1,11 +1,11 @@
 package os.social.android.family.viewmodel
 
-import util.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.android.im.bean.OSIMMessage
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.family.data.FamilyUserEnterChatMessage
 
-private fun FamilyChatViewModel.onCommandMessageReceived(message: OSIMMessage) {
+internal fun FamilyChatViewModel.onCommandMessageReceived(message: OSIMMessage) {
     // Content that does not parse as an enter-chat message is dropped.
     val enterChatMessage = JsonUtils.fromJson<FamilyUserEnterChatMessage>(
         message.content, FamilyUserEnterChatMessage::class.java

@@ -20,13 +20,13 @@ class FamilyRemoteUserInfoDataSource {
         val paramJson = JsonObject().apply {
             addProperty(
                 "family_id",
-                familyId.ifEmpty { FamilyManager.getFamilyId().ifEmpty { "0" } },
+                familyId.ifEmpty { FamilyManager.familyId.ifEmpty { "0" } },
             )
         }
         // Any exception from building the API or from the request is caught and turned into null,
         // so callers cannot tell a failure from an empty response.
         val response =
-            runCatching { FamilyApiProvider.getFamilyApi().getFamilyMembers(paramJson) }.getOrNull()
+            runCatching { FamilyApiProvider.familyApi.getFamilyMembers(paramJson) }.getOrNull()
                 ?: return null
         val familyMembersResponse =
             response.data ?: return null
@@ -45,7 +45,7 @@ class FamilyRemoteUserInfoDataSource {
         val paramJson = JsonObject().apply {
             addProperty(
                 "family_id",
-                familyId.ifEmpty { FamilyManager.getFamilyId().ifEmpty { "0" } },
+                familyId.ifEmpty { FamilyManager.familyId.ifEmpty { "0" } },
             )
             // Unlike getMyFamilyUserInfos, this request names the wanted user in user_ids.
             add(
@@ -56,7 +56,7 @@ class FamilyRemoteUserInfoDataSource {
             )
         }
         val response =
-            runCatching { FamilyApiProvider.getFamilyApi().getFamilyMembers(paramJson) }.getOrNull()
+            runCatching { FamilyApiProvider.familyApi.getFamilyMembers(paramJson) }.getOrNull()
                 ?: return null
         val familyMembersResponse =
             response.data ?: return null
@@ -72,7 +72,7 @@ class FamilyRemoteUserInfoDataSource {
         val paramJson = JsonObject().apply {
             addProperty(
                 "family_id",
-                familyId.ifEmpty { FamilyManager.getFamilyId().ifEmpty { "0" } },
+                familyId.ifEmpty { FamilyManager.familyId.ifEmpty { "0" } },
             )
             add(
                 "user_ids",
@@ -84,7 +84,7 @@ class FamilyRemoteUserInfoDataSource {
             )
         }
         val response =
-            runCatching { FamilyApiProvider.getFamilyApi().getFamilyMembers(paramJson) }.getOrNull()
+            runCatching { FamilyApiProvider.familyApi.getFamilyMembers(paramJson) }.getOrNull()
                 ?: return null
         val familyMembersResponse =
             response.data ?: return null

@@ -149,7 +149,7 @@ class FamilyGiftDialog : BaseGiftDialog() {
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels any earlier handling still running when a new failure event
             // arrives.
-            EventBus.eventChannel.filterIsInstance<FamilyEvent.SendGiftFailEvent>().collectLatest {
+            EventBus.eventFlow.filterIsInstance<FamilyEvent.SendGiftFailEvent>().collectLatest {
                 // 只在未指定接收者时刷新
                 if (receiver == null) {
                     // The cached family users are cleared first so the reload does not reuse the
