@@ -3940,6 +3940,7 @@ public final class R {
         public static int chat_deep_chat_title = 0x7f12182f;
         public static int chat_deep_chat_reward_title = 0x7f121830;
         public static int chat_deep_chat_reward_ok = 0x7f121831;
+        public static int chat_sweet_rule_content = 0x7f121832;
         public static int are_you_sure_to_delete_this_music = 0x7f121c00;
         public static int are_you_sure_you_want_to_clear_all_music_from_this_playlist = 0x7f121c01;
         public static int audio_room_cover_change_when_owner = 0x7f121c02;
