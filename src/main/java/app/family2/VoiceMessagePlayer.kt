@@ -46,7 +46,7 @@ class VoiceMessagePlayer {
             // Marked read before playing, so the same message is not picked up again.
             IMClient.setMessageExtra(next, "read", true)
 
-            val audio = JsonUtils.fromJson(next.content, OSIMMessage.Audio::class.java)
+            val audio = JsonUtils.fromJson<OSIMMessage.Audio>(next.content, OSIMMessage.Audio::class.java)
             audio?.audioUrl?.let { playUrl ->
                 playingMessage = next
 

@@ -58,7 +58,7 @@ object FamilySessionManager {
 
         // On a failed request or an empty result, local sessions are left untouched and null is
         // returned.
-        val response = FamilyManager.familyRepository.invoke()
+        val response = FamilyManager.familyPassportRepository.invoke()
         if (response.isFailure) {
             Logger2.warn("refresh family session request error:${response.exceptionOrNull()}")
             return null
@@ -181,7 +181,7 @@ object FamilySessionManager {
 
         // A failed request is ignored. When the session is not found, nothing changes. Missing
         // family info writes an empty name and avatar.
-        FamilyManager.familyRepository.invoke().onSuccess { result ->
+        FamilyManager.familyPassportRepository.invoke().onSuccess { result ->
             IMClient.getSession(
                 FamilyManager.sessionId
             )?.let {
@@ -405,15 +405,15 @@ object FamilySessionManager {
      */
     suspend fun updateRealFamilySession(
     ): OSIMSession? {
-        val familyInfo = FamilyManager.currentFamilyInfo
+        val familyInfo = FamilyManager.myFamilyInfo
         Logger2.info("update real family session start -> session id:" + familyInfo?.sessionId)
         // The result is null when there is no current family, or when its session is not in the
         // local store.
-        if (FamilyManager.currentFamilyInfo == null) {
+        if (FamilyManager.myFamilyInfo == null) {
             return null
         }
 
-        val filteredSessions = IMClient.getLocalSession(FamilyManager.currentFamilyInfo?.sessionId ?: "") ?: return null
+        val filteredSessions = IMClient.getLocalSession(FamilyManager.myFamilyInfo?.sessionId ?: "") ?: return null
         val familySessionsMemory = getFamilySessionsMemory()
         val session =
             familySessionsMemory.firstOrNull { it.sessionId == filteredSessions.sessionId }
@@ -425,8 +425,8 @@ object FamilySessionManager {
                 toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 
@@ -476,8 +476,8 @@ object FamilySessionManager {
                 toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 
