@@ -10,7 +10,7 @@ class BackgroundTask(private val taskId: Int) : Runnable {
         when (taskId) {
             0 -> {
                 // Refresh the user agent once a day
-                if (System.currentTimeMillis() - UserAgentFetcher.userAgentStore.h("config_ua_update_time") > 60 * 60 * 24 * 1000) {
+                if (System.currentTimeMillis() - UserAgentFetcher.userAgentStore.decodeLong("config_ua_update_time") > 60 * 60 * 24 * 1000) {
                     UserAgentFetcher.fetchAndSaveUserAgent()
                 }
             }

@@ -53,18 +53,18 @@ object UserAgentFetcher : NetworkStatusManager.NetworkChangeObserver {
         if (available) {
             val task = BackgroundTask(0)
             // Lazily create the shared common pool
-            if (ThreadPools.commonExecutor == null) {
+            if (ThreadPools.workerPool == null) {
                 synchronized(ThreadPools) {
                     // Checked again under the lock so concurrent callers can't each create an
                     // executor.
-                    if (ThreadPools.commonExecutor == null) {
+                    if (ThreadPools.workerPool == null) {
                         Log.d("tag_thread_helper", "sCoreThreadNum = 1")
-                        ThreadPools.commonExecutor = ThreadPools.createExecutor("Pool-Common")
+                        ThreadPools.workerPool = ThreadPools.createPool("Pool-Common")
                     }
                 }
             }
             // If creation left the executor null, the task is simply not run.
-            ThreadPools.commonExecutor?.execute(task)
+            ThreadPools.workerPool?.execute(task)
         }
     }
 

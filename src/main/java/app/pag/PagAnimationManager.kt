@@ -14,7 +14,6 @@ import os.social.android.request.data.user.AnimationInfo
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.Md5Utils
 import os.social.android.widget.XPAGView
-import util.PathUtils
 import java.io.File
 
 /**
@@ -40,7 +39,7 @@ object PagAnimationManager : ActivityLifecycleBridge.ActivityLifecycleListener {
         callback: (String) -> Unit,
     ) {
         // An invalid url returns without ever invoking the callback.
-        if (!PathUtils.isValidPath(url)) return
+        if (!url.startsWith("http", ignoreCase = true)) return
 
         val key = Md5Utils.md5(url)
         val tempDir =
@@ -114,26 +113,26 @@ object PagAnimationManager : ActivityLifecycleBridge.ActivityLifecycleListener {
     override fun onBackground() {
     }
 
-    override fun onFocused(activityName: String?) {
+    override fun onFocused(activityName: String) {
     }
 
-    override fun onStarted(activityName: String?) {
+    override fun onStarted(activityName: String) {
     }
 
     override fun onFront() {
     }
 
-    override fun onDestroyed(code: Int, activityName: String?, data: Any?) {
+    override fun onDestroyed(code: Int, activityName: String, data: Any) {
         PagPlayer.onDestroyed(code, activityName, data)
     }
 
     fun removePagView(viewGroup: ViewGroup? = null, activity: AppCompatActivity? = null) {
         // The playing XPAGView is kept as the tag of the container, or of the decor view when no container is given.
-        val targetActivity: Activity? = activity ?: ActivityLifecycleBridge.getTopActivity()
+        val targetActivity: Activity? = activity ?: ActivityLifecycleBridge.topActivity
         // Only the current top activity is touched, so a passed activity that is no longer on top
         // is left as it is.
         if (targetActivity != null &&
-            targetActivity == ActivityLifecycleBridge.getTopActivity() &&
+            targetActivity == ActivityLifecycleBridge.topActivity &&
             (viewGroup ?: targetActivity.window.decorView).tag is XPAGView
         ) {
             val pagView = (viewGroup ?: targetActivity.window.decorView).tag as? XPAGView

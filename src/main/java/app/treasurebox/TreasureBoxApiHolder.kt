@@ -1,10 +1,10 @@
 package app.treasurebox
 
-import app.ui.dispatch.GeneralFactory
+import app.network.ClientFactory
 
 object TreasureBoxApiHolder {
     private val apiLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        GeneralFactory.createApi(TreasureBoxApi::class.java)
+        ClientFactory.createService(TreasureBoxApi::class.java)
     }
 
     /**

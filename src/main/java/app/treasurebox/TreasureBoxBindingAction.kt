@@ -22,14 +22,14 @@ class TreasureBoxBindingAction(
         0 -> {
             param as LayoutEntryTreasureBoxBinding
             // The click goes to TreasureBoxClickAction kind 1, the jump_url branch.
-            param.rootLayout.setThrottledClickListener(block = TreasureBoxClickAction(view, 1))
+            param.rootLayout.setThrottledClickListener { TreasureBoxClickAction(view, 1)(it) }
             Unit
         }
         else -> {
             param as LayoutEntryTreasureBoxBinding
             // When there is no bean yet, the existing background is left as it is.
             view.bean?.let {
-                param.rootLayout.setBackgroundResource(it.backgroundResId)
+                param.rootLayout.setBackgroundResource(it.getBackgroundResId())
             }
             Unit
         }

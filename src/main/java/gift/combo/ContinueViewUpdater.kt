@@ -1,12 +1,11 @@
 package gift.combo
 
 import android.view.View
-import app.function.OneArgFunction
 import os.social.android.databinding.LayoutGiftContinueViewBinding
 import os.social.android.task.combo_gift.ComboNumberView
 import os.social.android.task.combo_gift.GiftContinueSendView
 
-class ContinueViewUpdater(val view: GiftContinueSendView, val mode: Int) : OneArgFunction<LayoutGiftContinueViewBinding, Unit> {
+class ContinueViewUpdater(val view: GiftContinueSendView, val mode: Int) : (LayoutGiftContinueViewBinding) -> Unit {
 
     override fun invoke(arg1: LayoutGiftContinueViewBinding) {
 
@@ -19,10 +18,10 @@ class ContinueViewUpdater(val view: GiftContinueSendView, val mode: Int) : OneAr
                     val progressIndicator = arg1.progressBar
                     progressIndicator.stopAnimation()
                     view.visibility = View.GONE
-                    val comboView: ComboNumberView = arg1.numberView
+                    val comboView: ComboNumberView = arg1.comboView
                     val numberInfo = view.numberInfo
-                    numberInfo.number = 1L
-                    comboView.setNumber(numberInfo)
+                    numberInfo.data = 1L
+                    comboView.number = numberInfo
                 }
 
             } else -> {

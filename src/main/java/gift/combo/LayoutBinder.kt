@@ -3,14 +3,13 @@ package gift.combo
 import android.view.View
 import android.widget.LinearLayout
 import androidx.core.view.updateLayoutParams
-import app.function.OneArgFunction
 import app.ui.listeners.ClickDispatcher
 import os.social.android.databinding.LayoutGiftContinueViewBinding
 import os.social.android.task.combo_gift.ComboNumberView
 import os.social.android.task.combo_gift.GiftContinueSendView
 
 class LayoutBinder(val view: GiftContinueSendView, val mode: Int) :
-    OneArgFunction<LayoutGiftContinueViewBinding, Unit> {
+    (LayoutGiftContinueViewBinding) -> Unit {
 
     /**
      * Mode 0 sizes the child views and wires the click; any other mode shows the view and starts
@@ -36,7 +35,7 @@ class LayoutBinder(val view: GiftContinueSendView, val mode: Int) :
                     }
 
                     // comboView
-                    val comboView: ComboNumberView = arg1.numberView
+                    val comboView: ComboNumberView = arg1.comboView
                     // The width follows the content; only the height is taken from numberSize.
                     comboView.updateLayoutParams {
                         width = LinearLayout.LayoutParams.WRAP_CONTENT
@@ -49,7 +48,7 @@ class LayoutBinder(val view: GiftContinueSendView, val mode: Int) :
                         width = view.progressSize.width
                         height = view.progressSize.height
                     }
-                    progressIndicator.setOutsideRadius(view.progressOutsideRadius)
+                    progressIndicator.setOutsideRadius(view.progressOutsideRadius.toFloat())
 
                     // Each mode 0 pass creates a fresh animator and replaces the previous one.
                     view.animHolder = ComboAnimator(target = view)
@@ -68,7 +67,7 @@ class LayoutBinder(val view: GiftContinueSendView, val mode: Int) :
                         view.visibility = View.VISIBLE
                     }
                     val progressIndicator = arg1.progressBar
-                    progressIndicator.startAnimation(ProgressCallback(view, 1))
+                    progressIndicator.startAnimation { view.reset() }
                 }
             }
         }

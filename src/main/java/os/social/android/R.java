@@ -1179,6 +1179,18 @@ public final class R {
         public static int ic_push_center_tips_dialog_bg = 0x7f081c02;
         public static int ic_voice_room_change_border = 0x7f081c03;
         public static int ic_voice_room_create_border = 0x7f081c04;
+        public static int gift_broadcast_ic_number_0 = 0x7f082600;
+        public static int gift_broadcast_ic_number_1 = 0x7f082601;
+        public static int gift_broadcast_ic_number_2 = 0x7f082602;
+        public static int gift_broadcast_ic_number_3 = 0x7f082603;
+        public static int gift_broadcast_ic_number_4 = 0x7f082604;
+        public static int gift_broadcast_ic_number_5 = 0x7f082605;
+        public static int gift_broadcast_ic_number_6 = 0x7f082606;
+        public static int gift_broadcast_ic_number_7 = 0x7f082607;
+        public static int gift_broadcast_ic_number_8 = 0x7f082608;
+        public static int gift_broadcast_ic_number_9 = 0x7f082609;
+        public static int gift_broadcast_ic_number_x = 0x7f08260a;
+        public static int gift_ic_bag_empty = 0x7f08260b;
     }
 
     public static final class font {
@@ -2657,6 +2669,8 @@ public final class R {
         public static int shareIcon = 0x7f0a1c17;
         public static int tipText = 0x7f0a1c18;
         public static int titleText = 0x7f0a1c19;
+        public static int avatarAnimation = 0x7f0a2600;
+        public static int itemTV = 0x7f0a2601;
     }
 
     public static final class layout {
@@ -4010,6 +4024,13 @@ public final class R {
         public static int room_following = 0x7f121c42;
         public static int would_you_like_to_delete_drop_here = 0x7f121c43;
         public static int no_location2 = 0x7f121002;
+        public static int fate_waits_for_no_one = 0x7f122600;
+        public static int how_to_use_gg = 0x7f122601;
+        public static int level1 = 0x7f122602;
+        public static int level2 = 0x7f122603;
+        public static int recharge_coins = 0x7f122604;
+        public static int recharge_now = 0x7f122605;
+        public static int retry = 0x7f122606;
     }
 
     public static final class style {

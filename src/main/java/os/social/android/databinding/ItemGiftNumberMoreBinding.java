@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,4 +33,9 @@ public abstract class ItemGiftNumberMoreBinding extends ViewDataBinding {
     super((Object) _bindingComponent, _root, 0);
     this.textView = textView;
   }
+
+    @NonNull
+    public static ItemGiftNumberMoreBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.item_gift_number_more, root, attachToRoot);
+    }
 }

@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -67,5 +68,14 @@ public final class LayoutEntryTreasureBoxBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return entryView;
+    }
+
+    /** The entry view inflated this merge layout into itself. */
+    @NonNull
+    public static LayoutEntryTreasureBoxBinding bind(@NonNull View rootView) {
+        return new LayoutEntryTreasureBoxBinding((TreasureBoxEntryView) rootView, rootView.findViewById(R.id.rootLayout),
+                rootView.findViewById(R.id.firstImage), rootView.findViewById(R.id.secondImage), rootView.findViewById(R.id.thirdImage),
+                rootView.findViewById(R.id.lottieView), rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.firstText),
+                rootView.findViewById(R.id.secondText));
     }
 }

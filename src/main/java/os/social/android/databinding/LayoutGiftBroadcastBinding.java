@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -38,5 +44,10 @@ public abstract class LayoutGiftBroadcastBinding extends ViewDataBinding {
         this.infoText = textView;
         this.nicknameText = textView2;
         this.numberView = giftBroadcastNumberView;
+    }
+
+    @NonNull
+    public static LayoutGiftBroadcastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.layout_gift_broadcast, root, attachToRoot);
     }
 }

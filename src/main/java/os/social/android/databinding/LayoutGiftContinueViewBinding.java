@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -45,4 +49,18 @@ public final class LayoutGiftContinueViewBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static LayoutGiftContinueViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.layout_gift_continue_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static LayoutGiftContinueViewBinding bind(@NonNull View rootView) {
+        return new LayoutGiftContinueViewBinding(rootView.findViewById(R.id.rootLayout), rootView.findViewById(R.id.comboView),
+                rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.leftView), rootView.findViewById(R.id.rightView));
+    }
 }

@@ -32,16 +32,16 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId(): Int =
         R.layout.dialog_recharge_feedback
 
-    override fun initViews() {
-        findViewById<TextView>(R.id.retryTV).setText(if (retryMode == 0) R.string.retry else R.string.how_to_use_gg)
+    override fun onCreate() {
+        requireViewById<TextView>(R.id.retryTV).setText(if (retryMode == 0) R.string.retry else R.string.how_to_use_gg)
         // All three buttons only dismiss the popup.
-        findViewById<View>(R.id.retryTV).setThrottledClickListener {
+        requireViewById<View>(R.id.retryTV).setThrottledClickListener {
             dismiss()
         }
-        findViewById<View>(R.id.feedbackTV).setThrottledClickListener {
+        requireViewById<View>(R.id.feedbackTV).setThrottledClickListener {
             dismiss()
         }
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        requireViewById<ImageView>(R.id.closeIV).setOnClickListener {
             dismiss()
         }
     }
@@ -49,7 +49,7 @@ class RechargeFeedbackPopupView(context: Context) : CenterPopupView(context) {
     /**
      * Reports the scene's from, scene and trigger condition, with the condition as a string.
      */
-    override fun reportExposure() {
+    override fun onShow() {
         val args = mutableMapOf<String, String>()
         args["from"] = scene.from
         args["scene"] = scene.scene

@@ -22,7 +22,7 @@ abstract class BaseGiftDialog<VB : ViewBinding> : BaseContainerSheetFragment<VB>
                 props["consume_scenario"] = StatsReporter.channelFor(ctx::class.java.simpleName)
                 StatsReporter.reportEvent("gift_panel_exposure", props)
             }.exceptionOrNull()?.let {
-                CommonUtils.logGlobalError("gift dialog ${dialogName()} statGiftDialogShow exception: $it", null)
+                CommonUtils.logGlobalError("gift dialog ${getDialogType()} statGiftDialogShow exception: $it", null)
             }
         }
     }

@@ -42,7 +42,7 @@ sealed class BaseBroadcastBean : Parcelable {
         val giftNumber: Int?,
         val times: String?
     ) : BaseBroadcastBean() {
-        override fun isSelf(): Boolean = androidx.media3.extractor.b_2.k(AccountCenter, sender?.userid)
+        override fun isSelf(): Boolean = AccountCenter.userId == sender?.userid
 
         /**
          * Null ids appear as the text "null", e.g. "u1_null_g9_luck". If building the key throws,
@@ -75,7 +75,7 @@ sealed class BaseBroadcastBean : Parcelable {
         val giftInfo: GiftInfo,
         val receivers: List<UserInfo> = emptyList()
     ) : BaseBroadcastBean() {
-        override fun isSelf(): Boolean = androidx.media3.extractor.b_2.k(AccountCenter, sender.userId)
+        override fun isSelf(): Boolean = AccountCenter.userId == sender.userId
 
         private fun getLocalCacheKey(): String {
             // A non-empty receivers list replaces the single receiver in the key, e.g. sender "s",

@@ -26,12 +26,12 @@ class GiftBroadcastView @JvmOverloads constructor(
         set(value) {
             field = value
             if (value is BaseBroadcastBean.GiftBroadcast) {
-                GlideImageUtils.loadCircleImage(binding.avatarIV, value.sender.avatar, null, 28)
+                GlideImageUtils.loadCircleImage(binding.firstImage, value.sender.avatar)
                 binding.infoText.text = value.sender.nickname
                 // The receiver nickname is formatted into the "sent to" string.
                 binding.nicknameText.text = context.getString(R.string.im_session_sent_to, value.receiver.nickname)
-                GlideImageUtils.loadImageSimple(binding.giftIV, value.giftInfo.icon)
-                binding.numberView.setNumber(ComboNumber(value.giftInfo.number, -2, -1))
+                GlideImageUtils.loadImageSimple(binding.giftImage, value.giftInfo.icon)
+                binding.numberView.number = ComboNumber(value.giftInfo.number.toLong(), -2, -1)
             }
         }
 }

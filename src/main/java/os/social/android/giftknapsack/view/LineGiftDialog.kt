@@ -14,7 +14,7 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 
-class LineGiftDialog : BaseGiftDialog(){
+class LineGiftDialog : BaseGiftDialog<DialogGiftChatBinding>(){
 
 
     /**
@@ -43,14 +43,14 @@ class LineGiftDialog : BaseGiftDialog(){
     /**
      * The binding's root, inflated by inflateBinding from DialogGiftChatBinding.
      */
-    override fun getContainerView(): View {
-        return withSafeBindingReturn { it.root }
+    override fun getContainerView(): View? {
+        return withSafeBindingReturn { root }
     }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
-    ): ViewBinding {
+        container: ViewGroup?
+    ): DialogGiftChatBinding {
         return DialogGiftChatBinding.inflate(inflater, container)
     }
 
@@ -76,9 +76,7 @@ class LineGiftDialog : BaseGiftDialog(){
             fragment.arguments = args
             // The dialog is passed as a factory lambda, so the container sheet builds a fresh
             // LineGiftDialog whenever it calls it.
-            val config = BaseBottomSheetConfig(
-                isExclude = true
-            )
+            val config = BaseBottomSheetConfig()
             config.callback = null
             // the container sheet hosting the gift fragment
             BaseContainerSheetFragment.show(

@@ -18,7 +18,7 @@ import os.social.android.databinding.LayoutGiftContinueViewBinding
 import os.social.android.task.treasure_box.BaseVBConstraintLayout
 import os.social.android.utils.DisplayUtils
 
-open class GiftContinueSendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseVBConstraintLayout(context, attrs, defStyleAttr) {
+open class GiftContinueSendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : BaseVBConstraintLayout<LayoutGiftContinueViewBinding>(context, attrs, defStyleAttr) {
     /**
      * 宽度 90dp、高度 90dp
      */
@@ -69,14 +69,14 @@ open class GiftContinueSendView @JvmOverloads constructor(context: Context, attr
             }
             postWithSafeBinding(ContinueViewUpdater(this, 1))
         } catch (e: Throwable) {
-            AppLog.logFailure("gift continue release error ", e)
+            AppLog.e("gift continue release error ", e)
         }
     }
 
     val progress: Int
         @AnyThread
-        get() = executeOnMainThread(0) {
-            (it as LayoutGiftContinueViewBinding).timeProgressbar.progress
+        get() = executeOnMainThread(this, 0) {
+            it.progressBar.getProgress()
         }
 
     init {
@@ -84,25 +84,25 @@ open class GiftContinueSendView @JvmOverloads constructor(context: Context, attr
         // Defaults are dp converted to pixels and truncated. For example, 90dp at density 2.0
         // gives 180px.
         bgSize = Size(
-            typedArray.getDimension(R.styleable.GiftContinueSendView_bg_width, DisplayUtils.dpToPx(90f)).toInt(),
-            typedArray.getDimension(R.styleable.GiftContinueSendView_bg_height, DisplayUtils.dpToPx(90f)).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_bg_width, DisplayUtils.dpToPx(90f).toFloat()).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_bg_height, DisplayUtils.dpToPx(90f).toFloat()).toInt(),
         )
         comboSize = Size(
-            typedArray.getDimension(R.styleable.GiftContinueSendView_combo_width, DisplayUtils.dpToPx(73f)).toInt(),
-            typedArray.getDimension(R.styleable.GiftContinueSendView_combo_height, DisplayUtils.dpToPx(23f)).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_combo_width, DisplayUtils.dpToPx(73f).toFloat()).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_combo_height, DisplayUtils.dpToPx(23f).toFloat()).toInt(),
         )
         // The default width is WRAP_CONTENT (-2). getDimension returns it unchanged, so toInt()
         // gives -2 again, which layout params read as wrap_content. A dimension set in XML
         // replaces it with pixels.
         numberSize = Size(
             typedArray.getDimension(R.styleable.GiftContinueSendView_number_width, ViewGroup.LayoutParams.WRAP_CONTENT.toFloat()).toInt(),
-            typedArray.getDimension(R.styleable.GiftContinueSendView_number_height, DisplayUtils.dpToPx(22f)).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_number_height, DisplayUtils.dpToPx(22f).toFloat()).toInt(),
         )
         progressSize = Size(
-            typedArray.getDimension(R.styleable.GiftContinueSendView_pb_width, DisplayUtils.dpToPx(60f)).toInt(),
-            typedArray.getDimension(R.styleable.GiftContinueSendView_pb_height, DisplayUtils.dpToPx(60f)).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_pb_width, DisplayUtils.dpToPx(60f).toFloat()).toInt(),
+            typedArray.getDimension(R.styleable.GiftContinueSendView_pb_height, DisplayUtils.dpToPx(60f).toFloat()).toInt(),
         )
-        progressOutsideRadius = typedArray.getDimension(R.styleable.GiftContinueSendView_pb_outside_radius, DisplayUtils.dpToPx(27f)).toInt()
+        progressOutsideRadius = typedArray.getDimension(R.styleable.GiftContinueSendView_pb_outside_radius, DisplayUtils.dpToPx(27f).toFloat()).toInt()
         // The combo count starts at 1, and its digit images use the configured numberSize.
         numberInfo = ComboNumber(1, numberSize.width, numberSize.height)
         // Recycle only after every attribute has been read. The array must not be touched

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.annotation.ColorInt
 import androidx.annotation.Dimension
-import errors.ErrorLog
+import app.util.CommonUtils
 import app.log.AppLog
 import os.social.android.R
 
@@ -262,7 +262,7 @@ class CustomCircleProgressBar @JvmOverloads constructor(
             drawProgressArc(canvas)
             drawCenterText(canvas)
         } catch (e: Throwable) {
-            ErrorLog.record("circle progress bar draw error do check", e)
+            CommonUtils.logGlobalError("circle progress bar draw error do check", e)
         }
 
     }

@@ -18,7 +18,7 @@ class CrownAnimatorListener(
         // The next crown run is posted with this same listener, so playback chains after every
         // normal end, and cancel only resets the state.
         crownView.postWithSafeBinding {
-            crownView.playCrownAnimation(playMode, this)
+            TreasureBoxCrownView.playCrownAnimation(crownView, playMode, this)
         }
         crownView.updateState(TreasureBoxCrownView.State.IDE)
     }

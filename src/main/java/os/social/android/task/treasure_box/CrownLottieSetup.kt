@@ -21,8 +21,8 @@ class CrownLottieSetup(
      */
     override operator fun invoke(binding: LayoutEntryTreasureCrownBinding): Boolean {
         binding.lottieView.apply {
-            b()
-            g()
+            cancelAnimation()
+            removeAllAnimatorListeners()
             clearAnimation()
             animate().cancel()
             val targetSize = resources.getDimensionPixelSize(R.dimen.crown_lottie_size)
@@ -39,13 +39,13 @@ class CrownLottieSetup(
             alpha = 0f
             pivotX = width / 2f
             pivotY = height / 2f
-            setAnimation(animation)
+            setAnimation(this@CrownLottieSetup.animation)
             val hasImage = try {
                 // For "crown/data.json" the folder is "crown" and images are loaded from
                 // "crown/images". A path with no slash yields false.
-                val lastSlashIndex = animation.lastIndexOf("/")
+                val lastSlashIndex = this@CrownLottieSetup.animation.lastIndexOf("/")
                 if (lastSlashIndex != -1) {
-                    val folderName = animation.substring(0, lastSlashIndex)
+                    val folderName = this@CrownLottieSetup.animation.substring(0, lastSlashIndex)
                     val files = crownView.context.assets.list(folderName)
                     if (files != null) {
                         var imagesFolderExists = false
@@ -77,16 +77,16 @@ class CrownLottieSetup(
             when (playMode) {
                 CrownPlayMode.ANIMATE -> {
                     this.alpha = 1f
-                    a(CrownAnimatorListener(crownView, playMode))
+                    addAnimatorListener(CrownAnimatorListener(crownView, playMode))
                     // Plays once with no repeat.
                     repeatCount = 0
-                    f()
+                    playAnimation()
                     return true
                 }
 
                 CrownPlayMode.STATIC -> {
                     crownView.postWithSafeBinding {
-                        playCrownAnimation(playMode)
+                        TreasureBoxCrownView.playCrownAnimation(crownView, playMode, this)
                     }
                     alpha = 1f
                     // With no animation end to wait for, the state moves to IDE immediately.

@@ -40,7 +40,7 @@ class TreasureBoxCrownView @JvmOverloads constructor(
             mode: CrownPlayMode,
             binding: LayoutEntryTreasureCrownBinding
         ) {
-            val lottieView = binding.lottieCrownState
+            val lottieView = binding.lottieView
             val location = IntArray(2)
             lottieView.getLocationOnScreen(location)
 
@@ -131,7 +131,7 @@ class TreasureBoxCrownView @JvmOverloads constructor(
         runCatching {
             // The clearAnimation call is posted only when a binding exists. The layout listener is
             // detached regardless, and only while its tree observer is still alive.
-            if (bound && binding != null) {
+            if (bindingInitialized && binding != null) {
                 postWithSafeBinding {
                     clearAnimation()
                 }
@@ -214,11 +214,11 @@ class TreasureBoxCrownView @JvmOverloads constructor(
             }
             // The read runs on the main thread and returns false if it cannot. In that case a show
             // is posted.
-            if (!executeOnMainThread(false) {
-                    binding.lottieCrownState.visibility == View.VISIBLE
+            if (!executeOnMainThread(this, false) {
+                    it.lottieView.visibility == View.VISIBLE
                 }) {
                 postWithSafeBinding {
-                    binding.lottieCrownState.visibility = View.VISIBLE
+                    lottieView.visibility = View.VISIBLE
                 }
             }
             if (lottieFile.isEmpty() || !CommonUtils.assetExists(context, lottieFile)) {
@@ -228,13 +228,13 @@ class TreasureBoxCrownView @JvmOverloads constructor(
             runCatching {
                 // Animation starts only from onLoaded, after the lottie file has loaded, so the
                 // view's width and height are available for the centre calculation.
-                executeOnMainThread(false) {
+                executeOnMainThread(this, false) { crownBinding ->
                     CylaRaLottieSetup.configureLottieView(
-                        binding.lottieCrownState,
+                        crownBinding.lottieView,
                         lottieFile,
                         object : CylaRaLottieSetup.LottieAnimationCallback {
                             override fun onLoaded(loadFrames: Int, playFrames: Int) {
-                                playCrownAnimation(this@TreasureBoxCrownView, playMode, binding)
+                                playCrownAnimation(this@TreasureBoxCrownView, playMode, crownBinding)
                             }
                         })
                 }

@@ -1,7 +1,7 @@
 package os.social.android.task.treasure_box
 
 import androidx.annotation.Keep
-import app.family.AppUtils
+import kotlin.math.roundToInt
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.utils.ResourceUtils
@@ -78,7 +78,7 @@ data class TreasureBoxEntryBean(
 
     private fun roundToDecimals(value: Double, decimals: Int): String {
         val multiplier = 10.0.pow(decimals.toDouble())
-        val rounded = AppUtils.roundToInt(value * multiplier) / multiplier
+        val rounded = (value * multiplier).roundToInt() / multiplier
         return if (rounded % 1 == 0.0) {
             rounded.toInt().toString()
         } else {

@@ -2,12 +2,15 @@ package os.social.android.task.treasure_box
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import app.cylara.callback.ActivityHolder
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.databinding.LayoutEntryTreasureBoxBinding
 import app.treasurebox.AnimConfig
+import app.treasurebox.LottieSetupAction
 import app.treasurebox.TreasureBoxAnimator
+import app.treasurebox.TreasureBoxBindingAction
 
 /**
  * 宝箱图标入口
@@ -26,11 +29,11 @@ class TreasureBoxEntryView @JvmOverloads constructor(
 
     var animationHolder: TreasureBoxAnimator? = null
 
-    private var state: TreasureBoxState = TreasureBoxState.Initial
+    internal var state: TreasureBoxState = TreasureBoxState.Initial
 
     private fun getCurrentStateName() = state::class.java.simpleName
 
-    val taskQueue = AnimConfig(DEFAULT_VALUE)
+    val taskQueue = AnimConfig()
 
     var boxController: ActivityHolder? = null
 
@@ -44,7 +47,7 @@ class TreasureBoxEntryView @JvmOverloads constructor(
         try {
             // The running set is cancelled before its listeners are removed and the reference is
             // dropped, so a later release finds nothing left to cancel.
-            if (bound && binding != null) {
+            if (bindingInitialized && binding != null) {
                 postWithSafeBinding {
                     clearWithoutData()
                 }
@@ -112,6 +115,69 @@ class TreasureBoxEntryView @JvmOverloads constructor(
                     }
                 }
             }
+        }
+    }
+
+    /** Hides the entry and stops its animation; the bean is kept. */
+    private fun LayoutEntryTreasureBoxBinding.clearWithoutData() {
+        lottieView.cancelAnimation()
+        lottieView.visibility = View.GONE
+        thirdImage.visibility = View.GONE
+        state = TreasureBoxState.Initial
+    }
+
+    private fun LayoutEntryTreasureBoxBinding.invisibleView() {
+        rootLayout.visibility = View.INVISIBLE
+    }
+
+    /** Shows the last bean again after the view was re-attached. */
+    private fun LayoutEntryTreasureBoxBinding.refreshState() {
+        val entryBean = bean
+        if (entryBean != null && entryBean.valid == 1 && state != TreasureBoxState.Animating) {
+            updateData(entryBean)
+        }
+    }
+
+    /** The animator of the box icon, over the entry and its pop-up icon. */
+    private fun LayoutEntryTreasureBoxBinding.resetBoxIcon() {
+        animationHolder = TreasureBoxAnimator(rootLayout, thirdImage, taskQueue)
+    }
+
+    /** Pops the entry in: the box icon pops up, then the entry scales in with the bean's data. */
+    private fun LayoutEntryTreasureBoxBinding.waveReq() {
+        val holder = animationHolder ?: return updateData(bean ?: return)
+        state = TreasureBoxState.Animating
+        bean?.localIsNeedPlayPop = false
+        thirdImage.setImageResource(bean?.getStaticResId() ?: R.drawable.task_treasure_box_ic_common_v1)
+        thirdImage.visibility = View.VISIBLE
+        holder.currentSet = android.animation.AnimatorSet().apply {
+            playSequentially(holder.buildPopAnimator(), holder.buildShowAnimator())
+            addListener(object : android.animation.AnimatorListenerAdapter() {
+                override fun onAnimationEnd(animation: android.animation.Animator) {
+                    thirdImage.visibility = View.GONE
+                    state = TreasureBoxState.Completed
+                    bean?.let { updateData(it) }
+                }
+            })
+            start()
+        }
+    }
+
+    /** Title, progress, background, click and the level icon (or the ready-to-open animation) of the bean. */
+    private fun LayoutEntryTreasureBoxBinding.updateData(entryBean: TreasureBoxEntryBean) {
+        rootLayout.visibility = View.VISIBLE
+        rootLayout.alpha = 1f
+        secondText.text = entryBean.getTitle()
+        progressBar.max = 100
+        progressBar.progress = entryBean.getProgress()
+        TreasureBoxBindingAction(this@TreasureBoxEntryView, 1).invoke(this)
+        TreasureBoxBindingAction(this@TreasureBoxEntryView, 0).invoke(this)
+        val lottie = entryBean.getEntryLottiePath()
+        val playing = lottie.isNotEmpty() && runCatching { LottieSetupAction(lottie, this@TreasureBoxEntryView).invoke(this) == true }.getOrDefault(false)
+        if (!playing) {
+            lottieView.visibility = View.GONE
+            secondImage.visibility = View.VISIBLE
+            secondImage.setImageResource(entryBean.getStaticResId())
         }
     }
 }

@@ -2,9 +2,10 @@ package os.social.android.task.treasure_box
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.extractor.b_2
 import app.callbacks.ActionDispatcher
-import app.ui.dispatch.ImFactory
+import app.treasurebox.TreasureBoxApi
+import app.treasurebox.TreasureBoxApiHolder
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.currentCoroutineContext
@@ -36,8 +37,8 @@ class TreasureBoxViewModel : ViewModel() {
     private val topUserEvents = MutableSharedFlow<CrownAction>()
     val topUserFlow = topUserEvents.asSharedFlow()
     private val crownData = MutableStateFlow<CrownData?>(null)
-    private val boxEntryApi: ImFactory by lazy {
-        ImFactory()
+    private val boxEntryApi: TreasureBoxApi by lazy {
+        TreasureBoxApiHolder.api
     }
 
     init {
@@ -67,7 +68,7 @@ class TreasureBoxViewModel : ViewModel() {
         // Stored before updateTopUser so that localIsHaveBoxEntry is derived from this bean.
         viewState.value = viewState.value.copy(entryBean = bean)
         val topUser = TreasureTopUserBean(
-            bean.validUserId,
+            bean.getValidUserId(),
             bean.grade,
             bean.valid == 1,
             false
@@ -91,7 +92,7 @@ class TreasureBoxViewModel : ViewModel() {
 
     private suspend fun updateCrownState(roomInfo: CylaRaInfo, topUser: TreasureTopUserBean) {
         // 检查topUser是否坐在麦位上
-        val isOnMic = roomInfo.mics.values.any { it.userId == topUser.validUserId }
+        val isOnMic = roomInfo.mics.values.any { it.userId == topUser.getValidUserId() }
         // A top user who is on no mic seat gets the crown hidden.
         if (!isOnMic) {
             topUserEvents.emit(CrownAction.Hide)
@@ -99,9 +100,9 @@ class TreasureBoxViewModel : ViewModel() {
         }
         // 检查是否是当前用户
         val shouldPlayAnimation =
-            (b_2.k(AccountCenter.instance, topUser.validUserId) &&
+            (AccountCenter.userId == topUser.getValidUserId() &&
                     !viewState.value.currentUserIsPlayedAnimation) ||
-                    (topUser.validUserId != AccountCenter.userId &&
+                    (topUser.getValidUserId() != AccountCenter.userId &&
                             !viewState.value.currentUserIsPlayedAnimation &&
                             viewState.value.firstEnterTopUserIsOnMic)
 
@@ -182,7 +183,7 @@ class TreasureBoxViewModel : ViewModel() {
         // 避免重复更新
         if (oldUser != null &&
             oldUser.isValidUserId() &&
-            bean.validUserId == oldUser.validUserId &&
+            bean.getValidUserId() == oldUser.getValidUserId() &&
             bean.localIsHaveBoxEntry == oldUser.localIsHaveBoxEntry &&
             bean.grade == oldUser.grade
         ) {
@@ -236,11 +237,11 @@ class TreasureBoxViewModel : ViewModel() {
         // context, only isPolling is checked.
         while ((currentCoroutineContext()[Job]?.isActive ?: true) && viewState.value.isPolling) {
             try {
-                val response = boxEntryApi.fetchBoxEntry(roomId)
+                val response = boxEntryApi.getTreasureBoxOverview(JsonObject().apply { addProperty("room_id", roomId) })
                 if (!response.isSuccess) {
                     throw ApiException(
                         code = response.code,
-                        message = response.msg
+                        errorMsg = response.msg
                     )
                 }
                 val bean = response.data

@@ -72,7 +72,7 @@ data class GiftInfo(
 
     // True only for PAG animations that carry a non-empty url.
     fun isNeedPreload() = animationStyle.type == AnimationStyle.TYPE_PAG && !TextUtils.isEmpty(animationStyle.url)
-    fun isSelf() = AccountCenter.matchesAccountKey(sender?.userId)
+    fun isSelf() = AccountCenter.userId == sender?.userId
 
     fun isSupportContinueSend() = isSmallGift()
     // Red packets, greet cards and chat cards have no send button; every other item type,
@@ -96,7 +96,7 @@ data class GiftInfo(
     private fun createContinueId(): String? {
         // Hashes the user id with the current nanosecond clock, so each call yields a new id for
         // the same account.
-        return Md5Utils.md5("${AccountCenter.getUserId()}_${System.nanoTime()}")
+        return Md5Utils.md5("${AccountCenter.userId}_${System.nanoTime()}")
     }
 
     // Drops the combo cache entry before clearing the id; clearing first would lose the key needed
