@@ -1,5 +1,8 @@
 package moments.event
 
+import app.media.EventFlowHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import os.social.android.moments.bean.MomentsBean
 
 /**
@@ -29,7 +32,11 @@ sealed class MomentsEvent {
         override fun toString(): String = "MomentsPublishEvent(userId=$userId)"
     }
 
-    class MomentsDeleteEvent : MomentsEvent() {
+    class MomentsDeleteEvent() : MomentsEvent() {
+        constructor(momentsBean: MomentsBean) : this() {
+            this.momentsBean = momentsBean
+        }
+
         /**
          * equals, hashCode and toString throw UninitializedPropertyAccessException until this is
          * assigned.
@@ -67,7 +74,13 @@ sealed class MomentsEvent {
             "MomentCommentNumberChanged(momentId=$momentId, latestCount=$latestCount)"
     }
 
-    class MomentStarStateChangedEvent : MomentsEvent() {
+    class MomentStarStateChangedEvent() : MomentsEvent() {
+        constructor(momentId: String, starred: Boolean, starCount: Long) : this() {
+            this.momentId = momentId
+            this.starred = starred
+            this.starCount = starCount
+        }
+
         lateinit var momentId: String
         var starred: Boolean = false
         var starCount: Long = 0
@@ -87,7 +100,11 @@ sealed class MomentsEvent {
             "MomentStarStateChanged(momentId=$momentId, starred=$starred, star_count=$starCount)"
     }
 
-    class MomentsPageGreetedEvent : MomentsEvent() {
+    class MomentsPageGreetedEvent() : MomentsEvent() {
+        constructor(userId: String) : this() {
+            this.userId = userId
+        }
+
         /**
          * Must be assigned before equals, hashCode or toString is called, or they throw.
          */
@@ -120,5 +137,16 @@ sealed class MomentsEvent {
 
         override fun toString(): String =
             "FollowedChangedEvent(targetUserId=$targetUserId, followed=$followed)"
+    }
+
+    /** A third-party (web) payment succeeded; open recharge popups close. */
+    class TpPaySucceedEvent : MomentsEvent()
+
+    /** The events of each kind as they are posted on [EventFlowHolder]. */
+    companion object {
+        val deleteEvent: Flow<MomentsDeleteEvent> get() = EventFlowHolder.eventSender.filterIsInstance()
+        val followedChangedEvent: Flow<FollowChangedEvent> get() = EventFlowHolder.eventSender.filterIsInstance()
+        val starChangedEvent: Flow<MomentStarStateChangedEvent> get() = EventFlowHolder.eventSender.filterIsInstance()
+        val greetedChangedEvent: Flow<MomentsPageGreetedEvent> get() = EventFlowHolder.eventSender.filterIsInstance()
     }
 }

@@ -3,7 +3,8 @@ package app.moments.action
 import os.social.android.R
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.detail.MomentsDetailActivity
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
+import os.social.android.utils.showDoubleCheckDialog
 import os.android.lib.pop.interfaces.OnConfirmListener
 import os.android.lib.pop.interfaces.OnSelectListener
 
@@ -19,7 +20,7 @@ class MomentDeleteCallback(private val activity: MomentsDetailActivity, private 
      */
     override fun onSelect(index: Int, item: String) {
         if (index == 0) {
-            DialogUtils.showCommonDialog(
+            showCommonDialog(
                 activity,
                 activity.getString(R.string.prompt),
                 activity.getString(R.string.delete_dynamic_confirm),

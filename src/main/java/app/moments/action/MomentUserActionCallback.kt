@@ -4,9 +4,9 @@ import os.social.android.R
 import os.social.android.browser.BrowserActivity
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.detail.MomentsDetailActivity
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
+import os.social.android.utils.showDoubleCheckDialog
 import app.webbridge.H5Urls
-import app.ui.dispatch.GeneralFactory
 import os.android.lib.pop.interfaces.OnConfirmListener
 import os.android.lib.pop.interfaces.OnSelectListener
 
@@ -20,9 +20,9 @@ class MomentUserActionCallback(private val activity: MomentsDetailActivity, priv
     override fun onSelect(index: Int, item: String) {
         if (index == 0) {
             if (!bean.isFollow) {
-                activity.accountViewModel.follow(bean.userId, GeneralFactory(3))
+                activity.accountViewModel.follow(bean.userId) { }
             } else {
-                DialogUtils.showDoubleCheckDialog(
+                showDoubleCheckDialog(
                     activity,
                     activity.getString(R.string.prompt),
                     activity.getString(R.string.unfollow_popup_text),
@@ -45,6 +45,6 @@ class MomentUserActionCallback(private val activity: MomentsDetailActivity, priv
      * MomentDeleteCallback.
      */
     override fun onConfirm() {
-        activity.viewModelOrNull?.deleteMoment(bean)
+        activity.getViewModelOrNull()?.deleteMoment(bean)
     }
 }

@@ -4,9 +4,8 @@ import android.view.View
 import os.social.android.giftknapsack.PagPlayer
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.request.data.user.GreetResult
-import app.function.l
 
-class ActivityCallback(val activity: MomentsListActivity, val kind: Int) : l {
+class ActivityCallback(val activity: MomentsListActivity, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // kind 0 treats p1 as a View and forwards a follow click. Any other kind treats it as a
         // GreetResult and marks the profile greeted.

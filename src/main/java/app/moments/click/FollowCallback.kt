@@ -7,9 +7,8 @@ import os.social.android.finance.view.RechargePopupView
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.request.error.ApiException
 import os.social.android.utils.ToastUtils
-import app.function.l
 
-class FollowCallback(val activity: MomentsListActivity, val kind: Int) : l {
+class FollowCallback(val activity: MomentsListActivity, val kind: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // kind 0 gets the new follow state. It is stored on the profile before the button and
         // toast are updated.

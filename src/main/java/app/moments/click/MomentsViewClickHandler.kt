@@ -3,22 +3,21 @@ package app.moments.click
 import android.text.TextUtils
 import android.view.View
 import os.social.android.moments.bean.MomentsBean
-import os.social.android.moments.list.MomentsListAdapterCallback
+import os.social.android.moments.list.MomentsListAdapterCallbackImpl
 import os.social.android.moments.list.MomentsListHolder
 import os.social.android.profile.activity.ProfileActivity
-import app.function.l
 
 class MomentsViewClickHandler(
     val holder: MomentsListHolder,
     val bean: MomentsBean,
     val kind: Int
-) : l {
-    override fun invoke(p1: Any?): Any? {
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
         val view = p1 as View
         // kind 0 opens the author's profile with an empty source. Any other kind reports an item
         // click instead.
         if (kind == 0) {
-            val listener: MomentsListAdapterCallback? = holder.listener
+            val listener: MomentsListAdapterCallbackImpl? = holder.listener
             if (listener != null) {
                 val context = p1.context
                 if (context != null) {

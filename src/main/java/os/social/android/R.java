@@ -1179,6 +1179,10 @@ public final class R {
         public static int ic_push_center_tips_dialog_bg = 0x7f081c02;
         public static int ic_voice_room_change_border = 0x7f081c03;
         public static int ic_voice_room_create_border = 0x7f081c04;
+        public static int home_bg_user_info_tag = 0x7f081a00;
+        public static int home_ic_chat = 0x7f081a01;
+        public static int home_ic_greet = 0x7f081a02;
+        public static int ic_common_lost_network = 0x7f081a03;
     }
 
     public static final class font {
@@ -4008,6 +4012,26 @@ public final class R {
         public static int room_follow = 0x7f121c41;
         public static int room_following = 0x7f121c42;
         public static int would_you_like_to_delete_drop_here = 0x7f121c43;
+        public static int dynamic_list_null_text = 0x7f121a00;
+        public static int dynamic_list_report = 0x7f121a01;
+        public static int dynamic_list_text = 0x7f121a02;
+        public static int dynamic_not_null = 0x7f121a03;
+        public static int homepage_chatup_chat = 0x7f121a04;
+        public static int homepage_chatup_chatup = 0x7f121a05;
+        public static int homepage_fujin = 0x7f121a06;
+        public static int homepage_tuijian = 0x7f121a07;
+        public static int post_blank_toast = 0x7f121a08;
+        public static int post_comment_toast = 0x7f121a09;
+        public static int post_detail_commenttitle = 0x7f121a0a;
+        public static int post_detail_title = 0x7f121a0b;
+        public static int post_follow = 0x7f121a0c;
+        public static int post_interaction_detail = 0x7f121a0d;
+        public static int post_interaction_detail_2 = 0x7f121a0e;
+        public static int post_nearby = 0x7f121a0f;
+        public static int post_nocontent_1 = 0x7f121a10;
+        public static int post_nocontent_2 = 0x7f121a11;
+        public static int post_nonet = 0x7f121a12;
+        public static int post_recommend = 0x7f121a13;
     }
 
     public static final class style {

@@ -34,7 +34,12 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     private val header get() = components().firstOrNull { it is RefreshHeader }
     private val footer get() = components().firstOrNull { it is RefreshFooter }
     private val content get() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
-    private val threshold get() = header?.getView()?.height?.takeIf { it > 0 } ?: (80 * resources.displayMetrics.density).toInt()
+    private var headerHeightPx = 0
+    /** How far the content moves per pixel dragged. */
+    var dragRate = 0.5f
+    /** Kept for the callers that set it; loading more starts from the pull-up gesture here. */
+    var enableAutoLoadMore = true
+    private val threshold get() = header?.getView()?.height?.takeIf { it > 0 } ?: headerHeightPx.takeIf { it > 0 } ?: (80 * resources.displayMetrics.density).toInt()
 
     private fun components() = (0 until childCount).mapNotNull { getChildAt(it) as? RefreshComponent }
 
@@ -73,7 +78,7 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
-                val y = (ev.y - downY) / 2
+                val y = (ev.y - downY) * dragRate
                 moveTo(y, false)
                 setState(if (y > 0) (if (y >= threshold) RefreshState.ReleaseToRefresh else RefreshState.PullDownToRefresh)
                     else if (-y >= threshold) RefreshState.ReleaseToLoad else RefreshState.PullUpToLoad)
@@ -122,6 +127,7 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     override fun setNoMoreData(noMoreData: Boolean): SmartRefreshLayout = apply { this.noMoreData = noMoreData }
     fun resetNoMoreData() = setNoMoreData(false)
     fun setEnableRefresh(enabled: Boolean) = apply { enableRefresh = enabled }
+    fun setHeaderHeightPx(px: Int) = apply { headerHeightPx = px }
     fun setEnableLoadMore(enabled: Boolean) = apply { enableLoadMore = enabled }
     fun setOnRefreshListener(listener: OnRefreshListener?) = apply { refreshListener = listener }
     fun setOnLoadMoreListener(listener: OnLoadMoreListener?) = apply { loadMoreListener = listener; enableLoadMore = enableLoadMore || listener != null }

@@ -40,7 +40,7 @@ public abstract class MomentsCommonListFragmentBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout refreshLayout;
     /**
-     * Writing mAdapter directly sets no dirty flag and triggers no rebind. Use setAdapter instead.
+     * Writing adapter directly sets no dirty flag and triggers no rebind. Use setAdapter instead.
      */
     @Bindable
     public MomentsListAdapter mAdapter;

@@ -58,7 +58,7 @@ public abstract class MomentsDetailActivityBinding extends ViewDataBinding {
    * schedules a rebind.
    */
   @Bindable
-  public MomentsDetailAdapter adapter;
+  public MomentsDetailAdapter mAdapter;
 
   public MomentsDetailActivityBinding(DataBindingComponent _bindingComponent, View _root,
       AppBar appBar, ConstraintLayout clBottomOperation, EditText editText, ImageView sendButton,
@@ -80,10 +80,15 @@ public abstract class MomentsDetailActivityBinding extends ViewDataBinding {
   /**
    * Null is accepted and clears the list's adapter on the next binding pass.
    */
-  public abstract void setAdapter(@Nullable MomentsDetailAdapter adapter);
+  public abstract void setAdapter(@Nullable MomentsDetailAdapter mAdapter);
 
   @NonNull
   public static MomentsDetailActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.moments_detail_activity, root, attachToRoot);
+  }
+
+  @Nullable
+  public MomentsDetailAdapter getAdapter() {
+    return mAdapter;
   }
 }

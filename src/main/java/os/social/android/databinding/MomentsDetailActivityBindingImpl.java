@@ -98,7 +98,7 @@ public class MomentsDetailActivityBindingImpl extends MomentsDetailActivityBindi
   @Override
   public final void setAdapter(@Nullable MomentsDetailAdapter Adapter) {
     // The field is written before the flag is set, so the next pass reads the new adapter.
-    this.adapter = Adapter;
+    this.mAdapter = Adapter;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -114,7 +114,7 @@ public class MomentsDetailActivityBindingImpl extends MomentsDetailActivityBindi
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): adapter
+      flag 0 (0x1L): mAdapter
       flag 1 (0x2L): null
     flag mapping end*/
 
@@ -127,7 +127,7 @@ public class MomentsDetailActivityBindingImpl extends MomentsDetailActivityBindi
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MomentsDetailAdapter adapterValue = this.adapter;
+    MomentsDetailAdapter adapterValue = this.mAdapter;
     // Styling runs only on full invalidation, never on an adapter change alone.
     if ((dirtyFlags & 0x2L) != 0) {
       // styles the input's background with the Navy100 color

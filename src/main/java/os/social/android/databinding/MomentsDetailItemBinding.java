@@ -36,34 +36,34 @@ public abstract class MomentsDetailItemBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final AppCompatImageView renameStatusIcon;
+  public final AppCompatImageView ivRenameStatus;
 
   @NonNull
-  public final VipLevelView vipLevelView;
+  public final VipLevelView ivVip;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppCompatTextView nicknameText;
+  public final AppCompatTextView tvAge;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView greetText;
+  public final TextView tvGreetOrChat;
 
   @NonNull
-  public final VipNickNameView nicknameView;
+  public final VipNickNameView tvNickname;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvPublishTime;
 
   @NonNull
-  public final TextView viewersText;
+  public final TextView tvViewers;
 
   static {
     // Zero tracked fields, matching the 0 passed to the super constructor, so no observable ever
@@ -72,22 +72,22 @@ public abstract class MomentsDetailItemBinding extends ViewDataBinding {
   }
 
   public MomentsDetailItemBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout rootLayout, ImageView avatarImage, AppCompatImageView renameStatusIcon,
-      VipLevelView vipLevelView, RecyclerView recyclerView, AppCompatTextView nicknameText,
-      TextView ageText, TextView greetText, VipNickNameView nicknameView, TextView contentText,
-      TextView viewersText) {
+      ConstraintLayout rootLayout, ImageView ivAvatar, AppCompatImageView ivRenameStatus,
+      VipLevelView ivVip, RecyclerView recyclerView, AppCompatTextView tvAge,
+      TextView tvContent, TextView tvGreetOrChat, VipNickNameView tvNickname, TextView tvPublishTime,
+      TextView tvViewers) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
-    this.renameStatusIcon = renameStatusIcon;
-    this.vipLevelView = vipLevelView;
+    this.ivAvatar = ivAvatar;
+    this.ivRenameStatus = ivRenameStatus;
+    this.ivVip = ivVip;
     this.recyclerView = recyclerView;
-    this.nicknameText = nicknameText;
-    this.ageText = ageText;
-    this.greetText = greetText;
-    this.nicknameView = nicknameView;
-    this.contentText = contentText;
-    this.viewersText = viewersText;
+    this.tvAge = tvAge;
+    this.tvContent = tvContent;
+    this.tvGreetOrChat = tvGreetOrChat;
+    this.tvNickname = tvNickname;
+    this.tvPublishTime = tvPublishTime;
+    this.tvViewers = tvViewers;
   }
 
   @NonNull

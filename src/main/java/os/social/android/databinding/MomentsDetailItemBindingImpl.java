@@ -46,12 +46,12 @@ public class MomentsDetailItemBindingImpl extends MomentsDetailItemBinding {
    * invalidates.
    */
   public MomentsDetailItemBindingImpl(DataBindingComponent bindingComponent, View root,
-      ConstraintLayout rootLayout, ImageView avatarImage, AppCompatImageView renameStatusIcon,
-      VipLevelView vipLevelView, RecyclerView recyclerView, AppCompatTextView nicknameText,
-      TextView ageText, TextView greetText, VipNickNameView nicknameView, TextView contentText,
-      TextView viewersText) {
-    super(bindingComponent, root, rootLayout, avatarImage, renameStatusIcon, vipLevelView,
-        recyclerView, nicknameText, ageText, greetText, nicknameView, contentText, viewersText);
+      ConstraintLayout rootLayout, ImageView ivAvatar, AppCompatImageView ivRenameStatus,
+      VipLevelView ivVip, RecyclerView recyclerView, AppCompatTextView tvAge,
+      TextView tvContent, TextView tvGreetOrChat, VipNickNameView tvNickname, TextView tvPublishTime,
+      TextView tvViewers) {
+    super(bindingComponent, root, rootLayout, ivAvatar, ivRenameStatus, ivVip,
+        recyclerView, tvAge, tvContent, tvGreetOrChat, tvNickname, tvPublishTime, tvViewers);
   }
 
   @Override

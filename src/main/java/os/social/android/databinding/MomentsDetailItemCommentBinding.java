@@ -34,25 +34,25 @@ public abstract class MomentsDetailItemCommentBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ImageView moreButton;
+  public final ImageView ivMore;
 
   @NonNull
-  public final AppCompatImageView renameStatusIcon;
+  public final AppCompatImageView ivRenameStatus;
 
   @NonNull
-  public final AppCompatTextView nicknameText;
+  public final AppCompatTextView tvNickname;
 
   @NonNull
-  public final TextView ageText;
+  public final TextView tvAge;
 
   @NonNull
-  public final TextView contentText;
+  public final TextView tvContent;
 
   @NonNull
-  public final TextView publishTimeText;
+  public final TextView tvPublishTime;
 
   static {
     // Zero tracked fields, matching the 0 passed to the super constructor, so field changes never
@@ -61,18 +61,18 @@ public abstract class MomentsDetailItemCommentBinding extends ViewDataBinding {
   }
 
   public MomentsDetailItemCommentBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout rootLayout, ShapeableImageView avatarImage,
-      ImageView moreButton, AppCompatImageView renameStatusIcon, AppCompatTextView nicknameText,
-      TextView ageText, TextView contentText, TextView publishTimeText) {
+      ConstraintLayout rootLayout, ShapeableImageView ivAvatar,
+      ImageView ivMore, AppCompatImageView ivRenameStatus, AppCompatTextView tvNickname,
+      TextView tvAge, TextView tvContent, TextView tvPublishTime) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.avatarImage = avatarImage;
-    this.moreButton = moreButton;
-    this.renameStatusIcon = renameStatusIcon;
-    this.nicknameText = nicknameText;
-    this.ageText = ageText;
-    this.contentText = contentText;
-    this.publishTimeText = publishTimeText;
+    this.ivAvatar = ivAvatar;
+    this.ivMore = ivMore;
+    this.ivRenameStatus = ivRenameStatus;
+    this.tvNickname = tvNickname;
+    this.tvAge = tvAge;
+    this.tvContent = tvContent;
+    this.tvPublishTime = tvPublishTime;
   }
 
   @NonNull

@@ -28,10 +28,10 @@ public class MomentsDetailItemCommentBindingImpl extends MomentsDetailItemCommen
     sViewsWithIds.put(R.id.ivAvatar, 1);
     sViewsWithIds.put(R.id.barrier, 2);
     sViewsWithIds.put(R.id.ivMore, 3);
-    sViewsWithIds.put(R.id.tvNickname, 4);
+    sViewsWithIds.put(R.id.tvContent, 4);
     sViewsWithIds.put(R.id.ivRenameStatus, 5);
-    sViewsWithIds.put(R.id.tvAge, 6);
-    sViewsWithIds.put(R.id.tvContent, 7);
+    sViewsWithIds.put(R.id.tvNickname, 6);
+    sViewsWithIds.put(R.id.tvAge, 7);
     sViewsWithIds.put(R.id.tvPublishTime, 8);
   }
 
@@ -39,11 +39,11 @@ public class MomentsDetailItemCommentBindingImpl extends MomentsDetailItemCommen
    * The constructor neither clears tags nor calls invalidateAll, so mDirtyFlags starts at 0.
    */
   public MomentsDetailItemCommentBindingImpl(DataBindingComponent bindingComponent, View root,
-      ConstraintLayout rootLayout, ShapeableImageView avatarImage, ImageView moreButton,
-      AppCompatImageView renameStatusIcon, AppCompatTextView nicknameText, TextView ageText,
-      TextView contentText, TextView publishTimeText) {
-    super(bindingComponent, root, rootLayout, avatarImage, moreButton, renameStatusIcon,
-        nicknameText, ageText, contentText, publishTimeText);
+      ConstraintLayout rootLayout, ShapeableImageView ivAvatar, ImageView ivMore,
+      AppCompatImageView ivRenameStatus, AppCompatTextView tvNickname, TextView tvAge,
+      TextView tvContent, TextView tvPublishTime) {
+    super(bindingComponent, root, rootLayout, ivAvatar, ivMore, ivRenameStatus,
+        tvNickname, tvAge, tvContent, tvPublishTime);
   }
 
   @Override

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the root, title and divider of a header row. It has no bindable variables.
+ * Exposes the root, title and viewLine of a header row. It has no bindable variables.
  */
 public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
@@ -28,10 +28,10 @@ public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View divider;
+  public final View viewLine;
 
   static {
     // Zero tracked fields, matching the 0 given to the super constructor.
@@ -39,11 +39,11 @@ public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   }
 
   public MomentsDetailItemHeaderBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout rootLayout, TextView titleText, View divider) {
+      ConstraintLayout rootLayout, TextView tvTitle, View viewLine) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.tvTitle = tvTitle;
+    this.viewLine = viewLine;
   }
 
   @NonNull

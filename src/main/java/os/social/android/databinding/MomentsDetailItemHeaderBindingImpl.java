@@ -27,8 +27,8 @@ public class MomentsDetailItemHeaderBindingImpl extends MomentsDetailItemHeaderB
    * invalidateAll is not called here, so no pass is pending at first.
    */
   public MomentsDetailItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root,
-      ConstraintLayout rootLayout, TextView titleText, View divider) {
-    super(bindingComponent, root, rootLayout, titleText, divider);
+      ConstraintLayout rootLayout, TextView tvTitle, View viewLine) {
+    super(bindingComponent, root, rootLayout, tvTitle, viewLine);
   }
 
   @Override

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,12 +25,12 @@ public final class MomentsFragmentStatusItemBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ShapeableImageView imageView;
+  public final ShapeableImageView ivImage;
 
   public MomentsFragmentStatusItemBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull ShapeableImageView imageView) {
+      @NonNull ShapeableImageView ivImage) {
     this.rootLayout = rootLayout;
-    this.imageView = imageView;
+    this.ivImage = ivImage;
   }
 
   @Override
@@ -30,4 +38,16 @@ public final class MomentsFragmentStatusItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+    @NonNull
+    public static MomentsFragmentStatusItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.moments_fragment_status_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static MomentsFragmentStatusItemBinding bind(@NonNull View root) {
+        return new MomentsFragmentStatusItemBinding((ConstraintLayout) root, root.findViewById(R.id.ivImage));
+    }
 }

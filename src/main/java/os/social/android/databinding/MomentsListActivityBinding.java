@@ -45,7 +45,7 @@ public abstract class MomentsListActivityBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final View divider;
+  public final View statusBar;
 
   @NonNull
   public final MomentsIconTextView iconTextView;
@@ -57,11 +57,11 @@ public abstract class MomentsListActivityBinding extends ViewDataBinding {
    * Public and mutable, but only setAdapter in a subclass can schedule a rebind after a change.
    */
   @Bindable
-  public MomentsListAdapter adapter;
+  public MomentsListAdapter mAdapter;
 
   public MomentsListActivityBinding(DataBindingComponent _bindingComponent, View _root,
       AppBar appBar, ProfileGreetChatView greetChatView, ImageView topImage,
-      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View divider,
+      RecyclerView recyclerView, SmartRefreshLayout refreshLayout, View statusBar,
       MomentsIconTextView iconTextView, View bottomDivider) {
     // The 0 means no observable fields are tracked, so only explicit setters trigger rebinding.
     super((Object) _bindingComponent, _root, 0);
@@ -70,7 +70,7 @@ public abstract class MomentsListActivityBinding extends ViewDataBinding {
     this.topImage = topImage;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
-    this.divider = divider;
+    this.statusBar = statusBar;
     this.iconTextView = iconTextView;
     this.bottomDivider = bottomDivider;
   }
@@ -78,10 +78,15 @@ public abstract class MomentsListActivityBinding extends ViewDataBinding {
   /**
    * Implementations receive a possibly null adapter and decide when it is applied to the list.
    */
-  public abstract void setAdapter(@Nullable MomentsListAdapter adapter);
+  public abstract void setAdapter(@Nullable MomentsListAdapter mAdapter);
 
   @NonNull
   public static MomentsListActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.moments_list_activity, root, attachToRoot);
+  }
+
+  @Nullable
+  public MomentsListAdapter getAdapter() {
+    return mAdapter;
   }
 }

@@ -103,8 +103,8 @@ public class MomentsListActivityBindingImpl extends MomentsListActivityBinding {
     }
 
     @Override
-    public final void setAdapter(@Nullable MomentsListAdapter adapter) {
-        this.adapter = adapter;
+    public final void setAdapter(@Nullable MomentsListAdapter mAdapter) {
+        this.mAdapter = mAdapter;
         synchronized (this) {
             // Sets only bit 1, so an adapter change does not repeat the styling.
             dirtyFlags |= 1L;
@@ -116,18 +116,18 @@ public class MomentsListActivityBindingImpl extends MomentsListActivityBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        MomentsListAdapter adapter;
+        MomentsListAdapter mAdapter;
         synchronized (this) {
             // The flags and the adapter are read and the flags cleared under one lock. Changes
             // made during the bind set new bits for another pass and are not lost.
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
-            adapter = this.adapter;
+            mAdapter = this.mAdapter;
         }
 
         // Runs for mask 3 (1 or 2). A null adapter is passed on and detaches the list.
         if ((dirtyFlags & 3) != 0) {
-            recyclerView.setAdapter(adapter);
+            recyclerView.setAdapter(mAdapter);
         }
 
         // Only on a full invalidation, since this styling reads no variable.

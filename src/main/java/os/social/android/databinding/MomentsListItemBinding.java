@@ -1,16 +1,20 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
+import os.social.android.R;
 import os.social.android.moments.widget.MomentsIconTextView;
 import os.social.android.widget.VipLevelView;
 import os.social.android.widget.VipNickNameView;
@@ -107,4 +111,21 @@ public final class MomentsListItemBinding implements ViewBinding {
         return rootLayout;
     }
 
+    @NonNull
+    public static MomentsListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.moments_list_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    /** The row's views by their layout ids (ivAvatar, tvContent, tvStar, ...). */
+    @NonNull
+    public static MomentsListItemBinding bind(@NonNull View root) {
+        return new MomentsListItemBinding((ConstraintLayout) root, root.findViewById(R.id.contentLayout),
+                root.findViewById(R.id.ivAvatar), root.findViewById(R.id.ivMore), root.findViewById(R.id.ivRenameStatus),
+                root.findViewById(R.id.ivStarFlag), root.findViewById(R.id.ivVip), root.findViewById(R.id.recyclerView),
+                root.findViewById(R.id.tvAge), root.findViewById(R.id.tvComment), root.findViewById(R.id.tvContent),
+                root.findViewById(R.id.tvGreetOrChat), root.findViewById(R.id.tvLocation), root.findViewById(R.id.tvNickname),
+                root.findViewById(R.id.tvPublishTime), root.findViewById(R.id.tvStar), root.findViewById(R.id.tvViewers));
+    }
 }

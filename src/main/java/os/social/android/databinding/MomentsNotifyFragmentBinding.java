@@ -27,7 +27,7 @@ public abstract class MomentsNotifyFragmentBinding extends ViewDataBinding {
 	 * never receives the adapter.
 	 */
 	@Bindable
-	public MomentsCommonNotifyAdapter adapter;
+	public MomentsCommonNotifyAdapter mAdapter;
 
 	@NonNull
 	public final RecyclerView recyclerView;
@@ -43,10 +43,15 @@ public abstract class MomentsNotifyFragmentBinding extends ViewDataBinding {
 	/**
 	 * The implementation marks the adapter dirty, notifies listeners and requests a rebind.
 	 */
-	public abstract void setAdapter(@Nullable MomentsCommonNotifyAdapter adapter);
+	public abstract void setAdapter(@Nullable MomentsCommonNotifyAdapter mAdapter);
 
   @NonNull
   public static MomentsNotifyFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
     return DataBindingUtil.inflate(inflater, R.layout.moments_notify_fragment, root, attachToRoot);
+  }
+
+  @Nullable
+  public MomentsCommonNotifyAdapter getAdapter() {
+    return mAdapter;
   }
 }

@@ -54,8 +54,8 @@ public class MomentsNotifyFragmentBindingImpl extends MomentsNotifyFragmentBindi
 	}
 
 	@Override
-	public final void setAdapter(@Nullable MomentsCommonNotifyAdapter adapter) {
-		this.adapter = adapter;
+	public final void setAdapter(@Nullable MomentsCommonNotifyAdapter mAdapter) {
+		this.mAdapter = mAdapter;
 		synchronized (this) {
 			dirtyFlags |= 1L;
 		}
@@ -66,18 +66,18 @@ public class MomentsNotifyFragmentBindingImpl extends MomentsNotifyFragmentBindi
 	@Override
 	public final void executeBindings() {
 		long dirtyFlags;
-		MomentsCommonNotifyAdapter adapter;
+		MomentsCommonNotifyAdapter mAdapter;
 		synchronized (this) {
 			// Snapshot and clear under one lock, so a setAdapter call during the bind schedules
 			// another pass.
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
-			adapter = this.adapter;
+			mAdapter = this.mAdapter;
 		}
 
 		// Mask 3 applies the adapter on either bit. A null adapter detaches the list.
 		if ((dirtyFlags & 3) != 0) {
-			recyclerView.setAdapter(adapter);
+			recyclerView.setAdapter(mAdapter);
 		}
 	}
 }

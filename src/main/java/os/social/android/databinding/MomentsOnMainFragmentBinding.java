@@ -28,9 +28,9 @@ import os.social.tablayout.OSSlidingTabLayout;
 public abstract class MomentsOnMainFragmentBinding extends ViewDataBinding {
 
 	@NonNull
-	public final ImageView topImage;
+	public final ImageView ivNotifyEntry;
 	@NonNull
-	public final ImageView bottomImage;
+	public final ImageView ivPublishIfNeed;
 	@NonNull
 	public final View statusBar;
 	@NonNull
@@ -41,20 +41,20 @@ public abstract class MomentsOnMainFragmentBinding extends ViewDataBinding {
 	public final ViewPager2 viewPager2;
 
 	/**
-	 * topImage and bottomImage share a type, so swapping them still compiles and puts each image
+	 * ivNotifyEntry and ivPublishIfNeed share a type, so swapping them still compiles and puts each image
 	 * reference on the wrong view.
 	 */
 	public MomentsOnMainFragmentBinding(DataBindingComponent bindingComponent, View view,
-										   ImageView topImage,
-										   ImageView bottomImage,
+										   ImageView ivNotifyEntry,
+										   ImageView ivPublishIfNeed,
 										   View statusBar,
 										   OSSlidingTabLayout tabLayout,
 										   TextView titleView,
 										   ViewPager2 viewPager2) {
 		// Zero observed local fields, so no field change triggers a rebind.
 		super((Object) bindingComponent, view, 0);
-		this.topImage = topImage;
-		this.bottomImage = bottomImage;
+		this.ivNotifyEntry = ivNotifyEntry;
+		this.ivPublishIfNeed = ivPublishIfNeed;
 		this.statusBar = statusBar;
 		this.tabLayout = tabLayout;
 		this.titleView = titleView;

@@ -29,12 +29,12 @@ public class MomentsPublishActivityBindingImpl extends MomentsPublishActivityBin
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.statusBar, 4);
-        VIEWS_WITH_IDS.put(R.id.ivBack, 5);
-        VIEWS_WITH_IDS.put(R.id.iconTextPublish, 6);
+        VIEWS_WITH_IDS.put(R.id.ivVideoEntry, 5);
+        VIEWS_WITH_IDS.put(R.id.ivBack, 6);
         VIEWS_WITH_IDS.put(R.id.tvCenterTitle, 7);
         VIEWS_WITH_IDS.put(R.id.etInput, 8);
         VIEWS_WITH_IDS.put(R.id.clBottomPanel, 9);
-        VIEWS_WITH_IDS.put(R.id.ivVideoEntry, 10);
+        VIEWS_WITH_IDS.put(R.id.ivImage, 10);
     }
 
     public long mDirtyFlags;
@@ -104,7 +104,7 @@ public class MomentsPublishActivityBindingImpl extends MomentsPublishActivityBin
     public final void invalidateAll() {
         synchronized(this) {
                 // Assigning drops a pending 0x1, but no adapter change is lost because the 0x3
-                // check still applies mAdapter on this pass.
+                // check still applies adapter on this pass.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

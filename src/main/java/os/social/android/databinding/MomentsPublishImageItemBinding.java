@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -16,19 +24,19 @@ import com.google.android.material.imageview.ShapeableImageView;
 public final class MomentsPublishImageItemBinding implements ViewBinding {
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView ivRemoved;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ShapeableImageView shapeImage;
+    public final ShapeableImageView ivImage;
 
     public MomentsPublishImageItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView shapeImage, @NonNull ImageView imageView) {
+            @NonNull ShapeableImageView ivImage, @NonNull ImageView ivRemoved) {
         this.rootView = rootView;
-        this.shapeImage = shapeImage;
-        this.imageView = imageView;
+        this.ivImage = ivImage;
+        this.ivRemoved = ivRemoved;
     }
 
     @NonNull
@@ -38,4 +46,15 @@ public final class MomentsPublishImageItemBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static MomentsPublishImageItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.moments_publish_image_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static MomentsPublishImageItemBinding bind(@NonNull View root) {
+        return new MomentsPublishImageItemBinding((ConstraintLayout) root, root.findViewById(R.id.ivImage), root.findViewById(R.id.ivRemoved));
+    }
 }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -34,4 +42,16 @@ public final class MomentsPublishSelectItemBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static MomentsPublishSelectItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.moments_publish_select_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static MomentsPublishSelectItemBinding bind(@NonNull View root) {
+        // The tile is its own background view.
+        return new MomentsPublishSelectItemBinding((MomentsIconBackgroundView) root, (MomentsIconBackgroundView) root);
+    }
 }

@@ -1,5 +1,13 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -21,10 +29,10 @@ public final class MomentsPublishVideoItemBinding implements ViewBinding {
     public final ImageView playIcon;
 
     @NonNull
-    public final ImageView selectIcon;
+    public final ImageView ivRemoved;
 
     @NonNull
-    public final ShapeableImageView thumbnailImage;
+    public final ShapeableImageView ivImage;
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -34,12 +42,12 @@ public final class MomentsPublishVideoItemBinding implements ViewBinding {
      * icon, select icon, then the container.
      */
     public MomentsPublishVideoItemBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ShapeableImageView thumbnailImage, @NonNull ImageView playIcon,
-            @NonNull ImageView selectIcon, @NonNull FrameLayout frameContainer) {
+            @NonNull ShapeableImageView ivImage, @NonNull ImageView playIcon,
+            @NonNull ImageView ivRemoved, @NonNull FrameLayout frameContainer) {
         this.rootView = rootView;
-        this.thumbnailImage = thumbnailImage;
+        this.ivImage = ivImage;
         this.playIcon = playIcon;
-        this.selectIcon = selectIcon;
+        this.ivRemoved = ivRemoved;
         this.frameContainer = frameContainer;
     }
 
@@ -47,5 +55,18 @@ public final class MomentsPublishVideoItemBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MomentsPublishVideoItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.moments_publish_video_item, parent, false);
+        if (attachToParent && parent != null) parent.addView(root);
+        return bind(root);
+    }
+
+    @NonNull
+    public static MomentsPublishVideoItemBinding bind(@NonNull View root) {
+        return new MomentsPublishVideoItemBinding((ConstraintLayout) root, root.findViewById(R.id.ivImage), root.findViewById(R.id.ivPlay),
+                root.findViewById(R.id.ivRemoved), root.findViewById(R.id.playerContainer));
     }
 }

@@ -132,7 +132,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
 
             override fun onProfileClick(userInfo: UserInfo) {
                 context?.let {
-                    ProfileActivity.start(it, userInfo.userId, "HomeNearbyFragment")
+                    ProfileActivity.ProfileLauncher.launchWithSource(it, userInfo.userId, "HomeNearbyFragment")
                 }
                 StatsReporter.reportEvent(
                     "front_page_user_list_click",

@@ -116,7 +116,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
 
             override fun onProfileClick(userInfo: UserInfo) {
                 context?.let {
-                    ProfileActivity.start(it, userInfo.userId, "HomeRecommendFragment")
+                    ProfileActivity.launchWithSource(it, userInfo.userId, "HomeRecommendFragment")
                 }
 
                 StatsReporter.reportEvent(

@@ -38,7 +38,7 @@ class GuideTipsView @JvmOverloads constructor(context: Context, attrs: Attribute
         // This takes whatever data holds when the binding becomes ready, including any value
         // stored earlier by updateData while detached.
         val item = data
-        postWithSafeBinding { it.updateData(item) }
+        postWithSafeBinding { updateData(item) }
     }
 
     private fun ViewLocationPermissionGuideBinding.updateData(item: Data?) {
@@ -57,7 +57,7 @@ class GuideTipsView @JvmOverloads constructor(context: Context, attrs: Attribute
         this.data = data
         if (this.isAttachedToWindow) {
             AppLog.debug("tag_push_channel", "guide tips view = $data $this")
-            postWithSafeBinding { it.updateData(data) }
+            postWithSafeBinding { updateData(data) }
         } else {
             AppLog.debug("tag_push_channel", "guide tips view delay init = $data $this")
         }

@@ -13,7 +13,7 @@ import os.social.android.request.data.ApiResponse
 
 class MomentsRepository  {
 
-    suspend fun getMomentDetail(moid: String): ApiResponse<MomentsDetailResult>? {
+    suspend fun getMomentDetail(moid: String): ApiResponse<MomentsDetailResult> {
         return MomentsApiHolder.api.getDetail(JsonObject().apply {
             addProperty("moid", moid)
         })
@@ -94,7 +94,7 @@ class MomentsRepository  {
     }
 
     companion object {
-        suspend fun publishMoment(content: String, fileList: MutableList<MomentsMediaBean>): Any? {
+        suspend fun publishMoment(content: String, fileList: MutableList<MomentsMediaBean>): ApiResponse<Any> {
             val requestParams: JsonObject = JsonObject().apply {
                 addProperty("userid", AccountCenter.userId)
                 // Null or empty content leaves the "content" key out.

@@ -214,17 +214,17 @@ data class MomentsBean(
     }
 
     // 派生属性
-    fun getCommentCount(): String = if (comment_count <= 999) comment_count.toString() else "+999"
-    fun getStarCount(): String = if (star_count <= 999) star_count.toString() else "+999"
-    fun getViewersCountText(): String = ResourceUtils.getString2(R.string.post_view) + ": $viewersCount"
-    fun isStar(): Boolean = star
-    fun isNeedShowLocation(): Boolean = localIsNeedShowLocation
+    val commentCount: String get() = if (comment_count <= 999) comment_count.toString() else "+999"
+    val starCount: String get() = if (star_count <= 999) star_count.toString() else "+999"
+    val viewersCountText: String get() = ResourceUtils.getString2(R.string.post_view) + ": $viewersCount"
+    val isStar: Boolean get() = star
+    val isNeedShowLocation: Boolean get() = localIsNeedShowLocation
     /**
      * This shares its time_format test with getTimeStr, so an empty time_format hides the row and
      * also yields an empty string there.
      */
-    fun isNeedShowPostTime(): Boolean = time_format.isNotEmpty()
-    fun isNeedShowViews(): Boolean = localIsNeedShowViewers
+    val isNeedShowPostTime: Boolean get() = time_format.isNotEmpty()
+    val isNeedShowViews: Boolean get() = localIsNeedShowViewers
 
     /**
      * Not written to the parcel, so after unparceling this is empty until prepareImageListData
@@ -235,7 +235,7 @@ data class MomentsBean(
         ArrayList<MomentsMediaItemBean>()
     }
 
-    fun isSelf(): Boolean {
+    val isSelf: Boolean get() {
         // TextUtils.equals also returns true when both ids are null.
         return TextUtils.equals(AccountCenter.userId, userId)
     }
@@ -244,7 +244,7 @@ data class MomentsBean(
         return momentsUserProfile?.vip_info?.is_vip == true
     }
 
-    fun getTimeStr(): String {
+    val timeStr: String get() {
         return if (!TextUtils.isEmpty(time_format)) {
             ResourceUtils.getString2(R.string.dynamic_post_time) + "：" + time_format
         } else ""

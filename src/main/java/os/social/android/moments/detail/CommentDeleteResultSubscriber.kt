@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class CommentDeleteResultSubscriber(private val activity: MomentsDetailActivity) {
     suspend fun run() {
-        val deleteResultFlow = activity.getCommentViewModel().deleteResultFlow
+        val deleteResultFlow = activity.commentViewModel.deleteResults
         // Every delete result, whatever its content, triggers a full comment reload.
         deleteResultFlow.collectLatest {
-            activity.loadComments()
+            MomentsDetailActivity.loadComments(activity)
         }
     }
 }

@@ -19,7 +19,8 @@ class DeleteCommentCallback(
         )
         // UI work runs in a scope tied to the view model's lifecycle.
         viewModel.launchUIWithLifecycle {
-            deleteCommentResult(result, commentId, viewModel)
+            result.comment_id = commentId
+            viewModel._deleteResults.emit(result)
         }
     }
 }

@@ -2,7 +2,7 @@ package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Requires DeleteEventsFlow upstream, so every value reaching DeleteEventCaster is already
@@ -10,9 +10,9 @@ import event.MomentsEvent
  */
 class DeleteEventCastFlow(
     private val upstream: DeleteEventsFlow,
-) : Flow<MomentsEvent.MomentsDeleteEventFromDetail> {
+) : Flow<MomentsEvent.MomentsDeleteEvent> {
 
-    override suspend fun collect(collector: FlowCollector<MomentsEvent.MomentsDeleteEventFromDetail>) {
+    override suspend fun collect(collector: FlowCollector<MomentsEvent.MomentsDeleteEvent>) {
         upstream.collect(DeleteEventCaster(collector))
     }
 }

@@ -1,7 +1,7 @@
 package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 // Passes on only the delete events sent from the detail screen.
 class DeleteEventFilter(
@@ -12,7 +12,7 @@ class DeleteEventFilter(
      * Other event types return at once; only matching events suspend on the downstream emit.
      */
     override suspend fun emit(value: MomentsEvent) {
-        if (value is MomentsEvent.MomentsDeleteEventFromDetail) {
+        if (value is MomentsEvent.MomentsDeleteEvent) {
             downstream.emit(value)
         }
     }

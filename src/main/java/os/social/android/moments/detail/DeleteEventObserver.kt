@@ -17,9 +17,8 @@ internal class DeleteEventObserver(
                 upstream = EventFlowHolder.eventSender,
             ),
         ).collectLatest(
-            action = DeleteEventHandler(
-                activity = activity
-            ),
+            // The detail screen closes when its own moment was deleted elsewhere.
+            action = { event -> if (event.momentsBean.id == activity.momentId) activity.finish() },
         )
     }
 }

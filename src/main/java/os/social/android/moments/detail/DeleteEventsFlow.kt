@@ -2,14 +2,13 @@ package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import e7.l
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Each collect runs upstream collect again through its own new DeleteEventFilter.
  */
 class DeleteEventsFlow(
-    private val upstream: l<MomentsEvent>,
+    private val upstream: Flow<MomentsEvent>,
 ) : Flow<MomentsEvent> {
 
     override suspend fun collect(collector: FlowCollector<MomentsEvent>) {

@@ -1,13 +1,13 @@
 package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 class FollowChangedCaster(
-    private val downstream: FlowCollector<MomentsEvent.FollowedChangedEvent>
+    private val downstream: FlowCollector<MomentsEvent.FollowChangedEvent>
 ) : FlowCollector<MomentsEvent> {
     override suspend fun emit(value: MomentsEvent) {
         // Assumes FollowChangedFilter ran first; other event types throw ClassCastException.
-        downstream.emit(value as MomentsEvent.FollowedChangedEvent)
+        downstream.emit(value as MomentsEvent.FollowChangedEvent)
     }
 }

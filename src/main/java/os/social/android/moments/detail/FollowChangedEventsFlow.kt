@@ -2,11 +2,10 @@ package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import e7.l
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 class FollowChangedEventsFlow(
-    private val upstream: l<MomentsEvent>
+    private val upstream: Flow<MomentsEvent>
 ) : Flow<MomentsEvent> {
     /**
      * Each collection runs upstream collect again with its own FollowChangedFilter.

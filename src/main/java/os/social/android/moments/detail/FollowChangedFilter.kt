@@ -1,7 +1,7 @@
 package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import event.MomentsEvent
+import moments.event.MomentsEvent
 
 // Passes on only the follow state change events.
 class FollowChangedFilter(
@@ -11,7 +11,7 @@ class FollowChangedFilter(
      * Other events return immediately; only follow changes suspend on the downstream emit.
      */
     override suspend fun emit(value: MomentsEvent) {
-        if (value is MomentsEvent.FollowedChangedEvent) {
+        if (value is MomentsEvent.FollowChangedEvent) {
             downstream.emit(value)
         }
     }

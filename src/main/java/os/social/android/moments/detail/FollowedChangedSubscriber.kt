@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal class FollowedChangedSubscriber(private val activity: MomentsDetailActivity) {
     suspend fun run() {
-        val subscribe1 = FollowedChangedSubscribe1(EventFlowHolder.eventSender)
-        val subscribe2 = FollowedChangedSubscribe2(subscribe1)
+        val subscribe1 = FollowChangedEventsFlow(EventFlowHolder.eventSender)
+        val subscribe2 = FollowChangedCastFlow(subscribe1)
         // collectLatest cancels unfinished handling of a follow event when a newer one arrives.
-        subscribe2.collectLatest(FollowedChangedEventCollector(activity))
+        subscribe2.collectLatest { FollowChangedHandler(activity)(it) }
     }
 }

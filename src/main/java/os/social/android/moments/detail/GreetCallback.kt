@@ -12,7 +12,7 @@ class GreetCallback(private val activity: MomentsDetailActivity) : (GreetResult)
         // The launch is tied to the activity's lifecycle, so it is cancelled once the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-            activity.handleGreeted()
+            GreetClickedAction()()
         }
     }
 }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import app.log.AppLog
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * 观察问候状态变化事件
@@ -20,9 +20,9 @@ internal suspend fun MomentsDetailActivity.observerGreetedChangedEvent() {
             if (value.userId != momentsBean?.userId) return@collectLatest
             // Failures are logged and swallowed so one bad event doesn't end this collection.
             try {
-                this@observerGreetedChangedEvent.header?.data?.setGreeted(true)
+                this@observerGreetedChangedEvent.header?.data?.greeted = true
 
-                if (adapter?.itemCount ?: 0 > 0) {
+                if ((adapter?.itemCount ?: 0) > 0) {
                     // Position 0 is redrawn so the updated greeted state shows.
                     adapter?.notifyItemChanged(0)
                 }

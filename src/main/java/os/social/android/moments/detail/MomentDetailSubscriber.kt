@@ -11,7 +11,7 @@ internal class MomentDetailSubscriber(private val activity: MomentsDetailActivit
         detailState.collectLatest { detailResult ->
             activity.momentsBean = detailResult.moment
             activity.refreshDetailUI()
-            activity.loadComments()
+            MomentsDetailActivity.loadComments(activity)
         }
     }
 }

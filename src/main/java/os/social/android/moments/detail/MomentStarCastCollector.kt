@@ -1,13 +1,13 @@
 package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
- * Casts events to [MomentsEvent.MomentStarStateChanged]
+ * Casts events to [MomentsEvent.MomentStarStateChangedEvent]
  */
 class MomentStarCastCollector(
-    private val downstream: FlowCollector<MomentsEvent.MomentStarStateChanged>
+    private val downstream: FlowCollector<MomentsEvent.MomentStarStateChangedEvent>
 ) : FlowCollector<MomentsEvent> {
 
     /**
@@ -15,6 +15,6 @@ class MomentStarCastCollector(
      * MomentStarFilterCollector first.
      */
     override suspend fun emit(value: MomentsEvent) {
-        downstream.emit(value as MomentsEvent.MomentStarStateChanged)
+        downstream.emit(value as MomentsEvent.MomentStarStateChangedEvent)
     }
 }

@@ -1,7 +1,7 @@
 package os.social.android.moments.detail
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * 过滤动态点赞状态变化事件
@@ -12,7 +12,7 @@ class MomentStarFilterCollector(
 
     override suspend fun emit(value: MomentsEvent) {
         // Other event types are dropped silently, so downstream sees only star changes.
-        if (value is MomentsEvent.MomentStarStateChanged) {
+        if (value is MomentsEvent.MomentStarStateChangedEvent) {
             downstream.emit(value)
         }
     }

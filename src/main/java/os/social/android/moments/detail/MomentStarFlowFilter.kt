@@ -3,7 +3,7 @@ package os.social.android.moments.detail
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * 过滤动态点赞状态变化事件

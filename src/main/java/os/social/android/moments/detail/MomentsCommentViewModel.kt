@@ -3,7 +3,6 @@ package os.social.android.moments.detail
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.audio.k
 import app.media.DateFormatter
 import app.media.EventFlowHolder
 import moments.event.MomentsEvent
@@ -12,11 +11,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import app.log.AppLog
-import network.momentsService
 import os.social.android.R
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
-import app.moments.MomentsApi
+import os.social.android.common.request
+import app.moments.MomentsApiHolder
+import request.put
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.bean.MomentsCommentDeleteResult
 import os.social.android.moments.bean.MomentsCommentListResult
@@ -26,15 +25,16 @@ import com.google.gson.JsonObject as RequestParams
 import java.util.TimeZone
 
 class MomentsCommentViewModel : ViewModel() {
-    private val apiService by lazy { MomentsApi() }
+    private val apiService by lazy { MomentsApiHolder.api }
 
     private val _listResults = MutableSharedFlow<MomentsCommentListResult>()
     val listResults: SharedFlow<MomentsCommentListResult> = _listResults
 
-    private val _sendResults = MutableSharedFlow<MomentsCommentSendResult>()
+    internal val _sendResults = MutableSharedFlow<MomentsCommentSendResult>()
     val sendResults: SharedFlow<MomentsCommentSendResult> = _sendResults
 
-    private val _deleteResults = MutableSharedFlow<MomentsCommentDeleteResult>()
+    internal val _deleteResults = MutableSharedFlow<MomentsCommentDeleteResult>()
+    val deleteResults: SharedFlow<MomentsCommentDeleteResult> = _deleteResults
 
     var isLoadingMore: Boolean = false
     private var isLoading: Boolean = false
@@ -57,7 +57,7 @@ class MomentsCommentViewModel : ViewModel() {
             }
             runCatching {
                 apiService.run {
-                    momentsService().getComments(
+                    getComments(
                             RequestParams().apply {
                                 put("moid", momentId)
                                 put("last_index", lastIndex)
@@ -80,7 +80,7 @@ class MomentsCommentViewModel : ViewModel() {
                         // Uses the commenter's profile time zone when it is non-empty, otherwise
                         // the device default.
                         val tz = item.momentsUserProfile?.tz.takeIf { t -> !TextUtils.isEmpty(t) }?.toString() ?: TimeZone.getDefault().id
-                        item.localPublishTimeStr = ResourceUtils.getString(R.string.dynamic_post_time) + "：" + DateFormatter.formatTimestamp(ResourceUtils.parseLongSafe(item.ct), tz)
+                        item.localPublishTimeStr = ResourceUtils.getString2(R.string.dynamic_post_time) + "：" + DateFormatter.formatTimestamp(ResourceUtils.parseLongSafe(item.ct), tz)
                     }
                 }
                 val listSize = it.list?.size
@@ -117,7 +117,7 @@ class MomentsCommentViewModel : ViewModel() {
                     _listResults.emit(failedResult)
                 }
                 it.printStackTrace()
-                k.h("get moment failed ", it.message, "tag_moments")
+                AppLog.error("tag_moments", "get moment failed " + it.message)
             }
         }
     }
@@ -126,9 +126,9 @@ class MomentsCommentViewModel : ViewModel() {
         // Nothing is sent unless both ids are non-empty.
         if (!TextUtils.isEmpty(momentId) && !TextUtils.isEmpty(commentId)) {
             request(
-                    requestBlock = {
+                    onRequest = {
                         apiService.run {
-                            momentsService().deleteComment(
+                            deleteComment(
                                     RequestParams().apply {
                                         put("commentid", commentId)
                                         put("moid", momentId)
@@ -136,7 +136,7 @@ class MomentsCommentViewModel : ViewModel() {
                             )
                         }
                     },
-                    callback = { result: MomentsCommentDeleteResult ->
+                    onSuccess = { result: MomentsCommentDeleteResult ->
                         launchUIWithLifecycle {
                             // Tags the result with the requested id so collectors know which
                             // comment to remove.
@@ -144,16 +144,16 @@ class MomentsCommentViewModel : ViewModel() {
                             _deleteResults.emit(result)
                         }
                     },
-                    errorFunc = { }
+                    onError = { }
             )
         }
     }
 
     fun sendComment(bean: MomentsBean, content: String) {
         request(
-                requestBlock = {
+                onRequest = {
                     apiService.run {
-                        momentsService().addComment(
+                        addComment(
                                 RequestParams().apply {
                                     put("moid", bean.id)
                                     put("content", content)
@@ -163,11 +163,12 @@ class MomentsCommentViewModel : ViewModel() {
                         )
                     }
                 },
-                callback = { result: MomentsCommentSendResult ->
+                onSuccess = { result: MomentsCommentSendResult ->
                     launchUIWithLifecycle {
                         _sendResults.emit(result)
                     }
-                }
+                },
+                onError = { }
         )
     }
 

@@ -27,7 +27,9 @@ import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.list.MomentsListViewModel
 import os.social.android.utils.BooleanCallback
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.KeyboardUtils2
+import os.social.android.utils.hideKeyboardFromView
+import os.social.android.utils.setupWindowInsets
+import os.social.android.moments.detail.observerGreetedChangedEvent as observeGreetedEvents
 import os.social.android.utils.StatusBarUtils
 import ui.util2.setThrottledClickListener
 import ui.util2.showView
@@ -41,11 +43,11 @@ class MomentsDetailActivity :
     /**
      * This comes from the bean and decides which actions the more menu offers.
      */
-    private var self : Boolean = false;
-    private var adapter : MomentsDetailAdapter? = null;
-    private var header: MomentsItemEntity? = null;
+    var self : Boolean = false;
+    var adapter : MomentsDetailAdapter? = null;
+    var header: MomentsItemEntity? = null;
 
-    private val accountViewModel by lazy { ViewModelProvider(this)[AccountViewModel::class.java] }
+    val accountViewModel by lazy { ViewModelProvider(this)[AccountViewModel::class.java] }
     val commentViewModel: MomentsCommentViewModel by lazy { ViewModelProvider(this)[MomentsCommentViewModel::class.java] }
     var momentId: String = "";
 
@@ -83,9 +85,6 @@ class MomentsDetailActivity :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
 
-        adapter?.apply {
-            this.activity = this@MomentsDetailActivity;
-        }
 
         updateSendButton()
     }
@@ -101,8 +100,8 @@ class MomentsDetailActivity :
 
         momentsBean?.apply {
             momentsBean?.let {
-                commentViewModel.sendComment(it.id, comment)
-                KeyboardUtils2.hideSoftInput(editText);
+                commentViewModel.sendComment(it, comment)
+                editText.hideKeyboardFromView();
             }
         }
 
@@ -115,9 +114,6 @@ class MomentsDetailActivity :
     }
 
     override fun onViewReady() {
-        accountViewModel.userInfo.observe(this) {
-            adapter?.notifyDataSetChanged()
-        }
         this.observerDeleteResponse();
         this.observeDeleteEvent();
         this.observeFollowedChangedEvent();
@@ -181,15 +177,15 @@ class MomentsDetailActivity :
         // Pull-to-refresh stays off. Load-more stays off until the first comment list arrives.
         binding?.refreshLayout?.setEnableRefresh(false);
 
-        binding?.refreshLayout?.setEnableLoadmore(false);
+        binding?.refreshLayout?.setEnableLoadMore(false);
 
-        binding?.refreshLayout?.setOnLoadmoreListener {
-            MomentsDetailActivity.loadComments(this@MomentsDetailActivity);
+        binding?.refreshLayout?.setOnLoadMoreListener {
+            commentViewModel.getMomentsCommentList(momentId, false, false);
         }
 
         binding?.apply{
 
-            this@MomentsDetailActivity.adapter = MomentsDetailAdapter()
+            this@MomentsDetailActivity.adapter = MomentsDetailAdapter().apply { activity = this@MomentsDetailActivity }
 
 
             setAdapter(this@MomentsDetailActivity.adapter);
@@ -197,12 +193,7 @@ class MomentsDetailActivity :
 
         window?.decorView?.let {
             val inputContainer = binding?.clBottomOperation ?: return
-            KeyboardUtils2.setupWindowInsets(
-                root = it,
-                inputContainer = inputContainer,
-                listener = imeListener,
-                bottomSpacingDp = 13
-            )
+            setupWindowInsets(it, inputContainer, imeListener)
         }
 
     }
@@ -221,7 +212,7 @@ class MomentsDetailActivity :
      */
     override fun onPause() {
         super.onPause()
-        VideoFeedsPlayManager.getInstance().onPause()
+        VideoFeedsPlayManager.getInstance().stopAll()
     }
 
     override fun onResume() {
@@ -249,17 +240,17 @@ class MomentsDetailActivity :
          */
         fun loadComments(activity: MomentsDetailActivity) {
             if (!activity.momentId.isEmpty()) {
-                activity.commentViewModel.getMomentsCommentList(activity.momentId, true, 10);
+                activity.commentViewModel.getMomentsCommentList(activity.momentId, true, false);
             }
         }
     }
 
-    private fun refreshDetailUI() {
+    fun refreshDetailUI() {
         // A failure while building the header is logged and does not crash the page.
         runCatching {
             momentsBean?.apply {
                 prepareImageListData(0, DisplayUtils.dpToPx(
-                    16), 0, MomentsBean.ImagePage.DETAIL);
+                    16f), 0, MomentsBean.ImagePage.DETAIL);
             //for more button;
                 self = this.isSelf
 
@@ -280,12 +271,12 @@ class MomentsDetailActivity :
                 // now it replaces the whole list.
                 header = MomentsItemEntity(this);
                 header?.let{
-                    adapter?.update(listOf(it));
+                    adapter?.setList(listOf(it));
                 }
 
                 updateStarIcon()
 
-                binding?.clBottomOperation.showView()
+                binding?.clBottomOperation?.showView()
 
                 StatsReporter.reportEvent("user_scan_dynamic", mapOf<String, Any?>("content_id" to this.id));
             }
@@ -295,7 +286,7 @@ class MomentsDetailActivity :
 
     }
 
-    private fun updateStarIcon() {
+    fun updateStarIcon() {
         momentsBean?.apply {
             if ( this.isStar ) {
                 binding?.starButton?.setImageResource(R.drawable.moments_ic_star_done)
@@ -307,10 +298,9 @@ class MomentsDetailActivity :
 
     private fun observerDeleteResponse() {
         lifecycleScope.launch {
-            // Any delete response from this page's view model closes the page.
-            viewModel?.deleteResponse?.collectLatest {
-                finish()
-            }
+            // A delete response from this page's view model announces the deletion and closes the
+            // page.
+            MomentDeleteResultSubscriber(this@MomentsDetailActivity).run()
         }
     }
 
@@ -339,13 +329,13 @@ class MomentsDetailActivity :
      */
     private fun observeCommentListResponse() {
         lifecycleScope.launch {
-            commentViewModel.commentListFlow.collectLatest { result ->
-                binding?.refreshLayout?.setEnableLoadmore(true)
+            commentViewModel.listResults.collectLatest { result ->
+                binding?.refreshLayout?.setEnableLoadMore(true)
                 if (result.localIsRefreshing) {
                     // This runs only after submitList has applied the new list, so load-more
                     // follows what is actually on screen.
                     val onCommitted = Runnable {
-                        binding?.refreshLayout?.setEnableLoadmore(!result.list.isNullOrEmpty())
+                        binding?.refreshLayout?.setEnableLoadMore(!result.list.isNullOrEmpty())
                     }
                     runCatching {
                         // The full list is rebuilt as header, then comment count, then comments. A
@@ -363,21 +353,22 @@ class MomentsDetailActivity :
                             newList.add(it)
                         }
                         newList.addAll(list)
-                        currentAdapter.submitList(newList, onCommitted)
+                        currentAdapter.setList(newList)
+                        onCommitted.run()
                     }.onFailure {
                         AppLog.e("refreshMomentComment error ", it)
                     }
                 } else if (result.localIsLoadingMore) {
                     // The load-more spinner is stopped before the empty-page check, so it also
                     // stops when a page brings no comments.
-                    binding?.refreshLayout?.finishLoadmore()
+                    binding?.refreshLayout?.finishLoadMore()
                     runCatching {
                         val items = result.list?.map { MomentsItemCommentContent(it) }?.toMutableList()
                             ?: ArrayList()
                         if (items.isEmpty()) {
                             return@collectLatest
                         }
-                        adapter?.addItems(items)
+                        adapter?.addData(items)
                     }.onFailure {
                         AppLog.e("addMomentsComment error ", it)
                     }
@@ -388,10 +379,7 @@ class MomentsDetailActivity :
 
     private fun observeMomentDetailResponse() {
         lifecycleScope.launch {
-            viewModel?.momentDetail?.collectLatest {
-                momentsBean = it
-                refreshDetailUI()
-            }
+            MomentDetailSubscriber(this@MomentsDetailActivity).run()
         }
     }
 
@@ -399,42 +387,31 @@ class MomentsDetailActivity :
         lifecycleScope.launch {
             // Clearing the input also disables the send button through the text watcher. The first
             // page is then reloaded to show the new comment.
-            commentViewModel.commentSendResponse.collectLatest {
-                binding?.editText?.setText("")
-                loadComments(this@MomentsDetailActivity)
-            }
+            CommentSendResultSubscriber(this@MomentsDetailActivity).run()
         }
     }
 
     private fun observeMomentCommentDeleteResponse() {
         lifecycleScope.launch {
-            commentViewModel.commentDeleteResponse.collectLatest {
-                loadComments(this@MomentsDetailActivity)
-            }
+            CommentDeleteResultSubscriber(this@MomentsDetailActivity).run()
         }
     }
 
     private fun observerStarChangedResponse() {
         lifecycleScope.launch {
-            viewModel?.starChangedResponse?.collectLatest {
-                updateStarIcon()
-            }
+            StarChangedResponseAction(this@MomentsDetailActivity)()
         }
     }
 
     private fun observerStarChangedEvent() {
         lifecycleScope.launch {
-            MomentsEvent.starChangedEvent.collectLatest {
-                updateStarIcon()
-            }
+            MomentsEvent.starChangedEvent.collectLatest { StarChangedHandler(this@MomentsDetailActivity)(it) }
         }
     }
 
     private fun observerGreetedChangedEvent() {
         lifecycleScope.launch {
-            MomentsEvent.greetedChangedEvent.collectLatest {
-                adapter?.notifyDataSetChanged()
-            }
+            observeGreetedEvents()
         }
     }
  }

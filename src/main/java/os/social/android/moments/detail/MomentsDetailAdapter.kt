@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import actions.CallbackDispatcher
-import actions.MomentsClickCallback
-import app.family.callbacks.ActionHandler
-import app.family.callbacks.ClickAction
+import androidx.core.content.res.ResourcesCompat
+import app.moments.action.CommentDeleteCallback
+import app.moments.action.CommentUserCallback
+import app.util.CommonUtils
+import app.util.isSelf
 import app.converters.BundleConverter
-import app.sessionui.ActionCallback
 import app.moments.action.CommentCountItem
 import app.moments.action.MomentsItemBase
 import app.moments.action.MomentsItemCommentContent
@@ -27,9 +27,11 @@ import os.social.android.databinding.MomentsDetailItemHeaderBinding
 import os.social.android.moments.bean.MomentsAccountInfo
 import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.list.MomentsMediaItemAdapter
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.utils.showBottomList
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
 import os.social.android.utils.GlideImageUtils
 import ui.util2.hideSafely
 import ui.util2.hideView
@@ -111,7 +113,7 @@ class MomentsDetailAdapter :
      * @param holder
      * @param item
      */
-    override fun bindItem(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseViewHolder, item: Any) {
         val momentsObj = item as MomentsItemBase
         /**
          * These type values must match the view types created in createItemViewHolder.
@@ -124,13 +126,13 @@ class MomentsDetailAdapter :
                     // With no binding there is nothing to fill, so the row is left as it was.
                     val banding = holder.dataBinding ?: return
                     banding?.ivAvatar?.apply {
-                        this.setThrottledClickListener(CallbackDispatcher(moment, 13))
+                        this.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, moment.userId, "MomentsDetailActivity") }
                     }
                     banding?.tvNickname?.apply {
-                        this.setThrottledClickListener(MomentsClickCallback(moment, 8))
+                        this.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, moment.userId, "MomentsDetailActivity") }
                     }
 
-                    val summaryTextView = banding?.momentsDetailTvSummary
+                    val summaryTextView = banding?.tvContent
                     // Holders are recycled, so every branch sets both text and visibility to clear
                     // the previous moment's state.
                     if (!TextUtils.isEmpty(moment.text)) {
@@ -148,10 +150,10 @@ class MomentsDetailAdapter :
                         banding?.ivAvatar?.apply {
                             GlideImageUtils.loadCircleImage(this, user.avatar)
                         }
-                        banding?.momentsDetailTvAge?.setText(BundleConverter.prefixInt(user.age, "·"))
+                        banding?.tvAge?.setText(BundleConverter.prefixInt(user.age, "·"))
 
                         val labels = user.labels
-                        banding?.momentsDetailItemRealcertificate?.apply {
+                        banding?.ivRenameStatus?.apply {
                             if (labels?.isRealCertification == true) {
                                 isSelected = true
                                 visibility = View.VISIBLE
@@ -165,42 +167,42 @@ class MomentsDetailAdapter :
                         }
 
                         if (user.isFemale) {
-                            banding?.momentsDetailTvAge?.let {
-                                TextViewUtils.setStartDrawable(it, R.drawable.ic_profile_gender_female)
+                            banding?.tvAge?.let {
+                                it.setStartDrawable(R.drawable.ic_profile_gender_female)
                             }
                         } else {
-                            banding?.momentsDetailTvAge?.let {
-                                TextViewUtils.setStartDrawable(it, R.drawable.ic_profile_gender_male)
+                            banding?.tvAge?.let {
+                                it.setStartDrawable(R.drawable.ic_profile_gender_male)
                             }
                         }
                     }
 
                     if (moment.isNeedShowPostTime) {
-                        banding?.momentsDetailTvPublishtime?.apply {
+                        banding?.tvPublishTime?.apply {
                             text = moment.timeStr
                             visibility = View.VISIBLE
                         }
                     } else {
-                        banding?.momentsDetailTvPublishtime?.apply {
+                        banding?.tvPublishTime?.apply {
                             this.hideView()
                         }
                     }
 
 
-                    banding?.momentsDetailItemUserprofile?.apply {
+                    banding?.ivVip?.apply {
                         this.setData(moment.momentsUserProfile)
                     }
 
                     // The button's space is kept with INVISIBLE rather than GONE, so the layout
                     // does not shift when it is hidden.
                     if (moment.localIsNeedShowGreetOrChat) {
-                        banding?.momentsDetailItemTextviewGreetOrChat?.apply {
+                        banding?.tvGreetOrChat?.apply {
                             this.showView()
                             // Already greeted users get a chat action; otherwise a greet action is
                             // bound with white text (-1 is opaque white).
                             if (moment.greeted) {
                                 setBackgroundResource(R.drawable.home_ic_chat)
-                                text = ResourceUtils.getString(R.string.homepage_chatup_chat)
+                                text = ResourceUtils.getString2(R.string.homepage_chatup_chat)
                                 this.setThrottledClickListener(MomentsUserClickHandler(
                                         moment,
                                         0
@@ -209,22 +211,21 @@ class MomentsDetailAdapter :
                             } else {
                                 setTextColor(-1)
                                 setBackgroundResource(R.drawable.home_ic_greet)
-                                text = ResourceUtils.getString(R.string.homepage_chatup_chatup)
-                                this.setThrottledClickListener(ClickAction(
-                                        2,
-                                        this@MomentsDetailAdapter,
-                                        moment
-                                    ))
+                                text = ResourceUtils.getString2(R.string.homepage_chatup_chatup)
+                                // Greets the author; the greeted state then turns the button to chat.
+                                this.setThrottledClickListener {
+                                    activity.accountViewModel.greet(moment.userId, GreetCallback(activity)) { }
+                                }
                             }
                         }
                     } else {
-                        banding?.momentsDetailItemTextviewGreetOrChat?.apply {
+                        banding?.tvGreetOrChat?.apply {
                             visibility = View.INVISIBLE
                         }
                     }
                     val imageList = moment.imageList
 
-                    val recyclerview = banding?.momentsDetailRecyclerviewImages
+                    val recyclerview = banding?.recyclerView
                     if (imageList?.isNotEmpty() == true) {
                         // The grid is rebuilt on every bind with this moment's span count, and a
                         // new media adapter replaces the old one.
@@ -249,10 +250,10 @@ class MomentsDetailAdapter :
                         recyclerview?.addItemDecoration(
                             MomentsItemSpace(
                                 spanCount = imageSize,
-                                spacing = 0,
-                                leftRightSpacing = moment.localItemSpace,
-                                topSpacing = moment.localItemSpace,
-                                topSpecificsSpacing = 0
+                                sideEdgeSpacing = 0,
+                                horizontalSpacing = moment.localItemSpace,
+                                verticalSpacing = moment.localItemSpace,
+                                topEdgeSpacing = 0
                             )
                         )
 
@@ -263,12 +264,12 @@ class MomentsDetailAdapter :
                         recyclerview?.visibility = View.VISIBLE
                     } else {
                         // A moment with a null or empty image list hides the grid.
-                        (view = recyclerview).hideSafely()
+                        recyclerview?.hideSafely()
                     }
 
-                    banding?.momentsDetailTvWatchcount?.apply {
+                    banding?.tvViewers?.apply {
                         if (moment.isNeedShowViews) {
-                            text = moment.viewersCountStr
+                            text = moment.viewersCountText
                             visibility = View.VISIBLE
                         } else {
                             text = ""
@@ -283,12 +284,12 @@ class MomentsDetailAdapter :
                     // Counts up to 99 show as is, e.g. "(99)"; larger counts keep their value and
                     // add a plus, e.g. 150 gives "(150+)".
                     if (countValue <= 99) {
-                        (holder.dataBinding as? MomentsDetailItemHeaderBinding)?.mycommentTvTitle?.apply {
-                            text = ResourceUtils.getString(R.string.post_detail_commenttitle) + "(" + countValue + ")";
+                        (holder.dataBinding as? MomentsDetailItemHeaderBinding)?.tvTitle?.apply {
+                            text = ResourceUtils.getString2(R.string.post_detail_commenttitle) + "(" + countValue + ")";
                         }
                     } else {
-                        (holder.dataBinding as? MomentsDetailItemHeaderBinding)?.mycommentTvTitle?.apply {
-                            text = ResourceUtils.getString(R.string.post_detail_commenttitle) + "(" + countValue + "+)";
+                        (holder.dataBinding as? MomentsDetailItemHeaderBinding)?.tvTitle?.apply {
+                            text = ResourceUtils.getString2(R.string.post_detail_commenttitle) + "(" + countValue + "+)";
                         }
                     }
                 }
@@ -299,7 +300,7 @@ class MomentsDetailAdapter :
                 if (holder is CommentDetailContentHolder && momentsObj is MomentsItemCommentContent) {
                     val comment: MomentsCommentBean = momentsObj.data
                     val banding = holder.dataBinding ?: return
-                    banding?.itemContent?.apply {
+                    banding?.tvContent?.apply {
                         // Text and visibility are reset in both branches because comment holders
                         // are reused.
                         if (!TextUtils.isEmpty(comment.content)) {
@@ -316,9 +317,9 @@ class MomentsDetailAdapter :
 
                     val userName = banding?.tvNickname
 
-                    val ageText = banding?.userAgeText
+                    val ageText = banding?.tvAge
 
-                    val realCertificate = banding?.elderCertificateImg
+                    val realCertificate = banding?.ivRenameStatus
 
                     val momentsUserProfile = comment.momentsUserProfile
                     if (momentsUserProfile != null) {
@@ -347,17 +348,11 @@ class MomentsDetailAdapter :
 
                         if (momentsUserProfile.isFemale) {
                             ageText?.let {
-                                TextViewUtils.setStartDrawable(
-                                    it,
-                                    R.drawable.ic_profile_gender_female
-                                )
+                                it.setStartDrawable(R.drawable.ic_profile_gender_female)
                             }
                         } else {
                             ageText?.let {
-                                TextViewUtils.setStartDrawable(
-                                    it,
-                                    R.drawable.ic_profile_gender_male
-                                )
+                                it.setStartDrawable(R.drawable.ic_profile_gender_male)
                             }
                         }
 
@@ -378,18 +373,25 @@ class MomentsDetailAdapter :
                     }
                     // Click listeners are set on every bind, replacing any bound to a previous
                     // comment in this holder.
-                    avatarImageView.setThrottledClickListener(CallbackDispatcher(comment, 12))
+                    avatarImageView.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, comment.userid, "MomentsDetailActivity") }
 
-                    userName.setThrottledClickListener(ActionCallback(11))
+                    userName?.setThrottledClickListener { }
 
-                    banding?.publishTime?.text = comment.localPublishTimeStr
+                    banding?.tvPublishTime?.text = comment.localPublishTimeStr
 
                     banding?.ivMore?.let {
-                        it.setThrottledClickListener(ActionHandler(
-                                2,
-                                this@MomentsDetailAdapter,
-                                comment
-                            ))
+                        // One's own comment offers delete, the moment's owner delete and report, everyone
+                        // else report.
+                        it.setThrottledClickListener {
+                            val delete = activity.getString(R.string.dynamic_list_delete)
+                            val report = activity.getString(R.string.dynamic_list_report)
+                            val red = mapOf<IntArray, Any?>(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
+                            when {
+                                CommonUtils.isSelf(comment.userid) -> showBottomList(activity, arrayOf(delete), CommentDeleteCallback(activity, comment), red)
+                                activity.momentsBean?.isSelf == true -> showBottomList(activity, arrayOf(delete, report), { i, t -> if (i == 0) CommentDeleteCallback(activity, comment).onSelect(0, t) else CommentUserCallback(activity, comment).onSelect(0, t) }, red)
+                                else -> showBottomList(activity, arrayOf(report), CommentUserCallback(activity, comment))
+                            }
+                        }
                     }
                 }
             }
@@ -400,7 +402,7 @@ class MomentsDetailAdapter :
     /**
      * The view type values must match the itemType values handled in bindItem.
      */
-    override fun createItemViewHolder(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
@@ -409,7 +411,7 @@ class MomentsDetailAdapter :
         val contentViewType = 2
         when (viewType) {
             headerViewType -> {
-                val bind = MomentsDetailItemHeaderBinding.inflate(LayoutInflater.from(context), parent, false)
+                val bind = MomentsDetailItemHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val header = bind.root
                 // The header holder has no root view in its constructor, so it is set right after
                 // creation.
@@ -418,16 +420,16 @@ class MomentsDetailAdapter :
                 }
             }
             contentViewType -> {
-                val bind = MomentsDetailItemCommentBinding.inflate(LayoutInflater.from(context), parent, false)
+                val bind = MomentsDetailItemCommentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return CommentDetailContentHolder(bind.root)
             }
             momentsViewType -> {
-                val bind = MomentsDetailItemBinding.inflate(LayoutInflater.from(context), parent, false)
+                val bind = MomentsDetailItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 return MomentsDetailHolder(bind.root)
             }
             else -> {
                 // Unknown view types are passed to the base adapter.
-                return super.createItemViewHolder(parent, viewType)
+                return super.onCreateDefViewHolder(parent, viewType)
             }
         }
 

@@ -25,7 +25,7 @@ class SendCommentCallback(
         )
         // The result is applied in a lifecycle-bound UI scope.
         viewModel.launchUIWithLifecycle {
-            sendCommentResult(viewModel, result)
+            viewModel._sendResults.emit(result)
         }
     }
 }

@@ -9,7 +9,7 @@ class StarChangedEventAction(
 	suspend operator fun invoke() {
 		// collectLatest cancels an unfinished handler call when a newer star event arrives.
 		StarChangedEventFlow(
-			source = StarChangedEventSource(EventFlowHolder.eventSender)
-		).collectLatest { event -> StarChangedEventHandler(activity)(event) }
+			source = EventFlowHolder.eventSender
+		).collectLatest { event -> StarChangedHandler(activity)(event) }
 	}
 }

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import moments.event.MomentsEvent
 
 class StarChangedEventFlow(
-	private val source: StarChangedEventSource
+	private val source: Flow<MomentsEvent>
 ) : Flow<MomentsEvent.MomentStarStateChangedEvent> {
 	override suspend fun collect(collector: FlowCollector<MomentsEvent.MomentStarStateChangedEvent>) {
 		// The downstream collector is wrapped, so the source sees only StarChangedEventCollector.
-		source.collect(StarChangedEventCollector(collector))
+		source.collect(MomentStarFilterCollector(MomentStarCastCollector(collector)))
 	}
 }

@@ -1,9 +1,9 @@
 package os.social.android.moments.detail
 
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
-internal class StarChangedHandler(private val activity: MomentsDetailActivity) : suspend (MomentsEvent.MomentStarStateChanged) -> Unit {
-    override suspend fun invoke(event: MomentsEvent.MomentStarStateChanged) {
+internal class StarChangedHandler(private val activity: MomentsDetailActivity) : suspend (MomentsEvent.MomentStarStateChangedEvent) -> Unit {
+    override suspend fun invoke(event: MomentsEvent.MomentStarStateChangedEvent) {
         // Events for other moments are ignored. With a null momentsBean only the icon is
         // refreshed.
         if (activity.momentId == event.momentId) {

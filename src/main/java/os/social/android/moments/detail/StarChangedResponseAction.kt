@@ -7,7 +7,7 @@ class StarChangedResponseAction(
 ) {
 	suspend operator fun invoke() {
 		// Returns at once when the view model or its starState is null.
-		activity.momentsListViewModel?.starState?.collectLatest { starResult ->
+		activity.getViewModelOrNull()?.starState?.collectLatest { starResult ->
 			StarChangedResponseHandler(activity)(starResult)
 		}
 	}

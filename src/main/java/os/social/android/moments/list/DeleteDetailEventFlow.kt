@@ -2,16 +2,16 @@ package os.social.android.moments.list
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class DeleteDetailEventFlow(
     private val source: Flow<MomentsEvent>,
-) : Flow<MomentsEvent.MomentsDeleteEventFromDetail> {
+) : Flow<MomentsEvent.MomentsDeleteEvent> {
     /**
      * Expects a source already filtered, as DeleteEventSource does; otherwise the cast in
      * DeleteDetailEventCollector throws.
      */
-    override suspend fun collect(collector: FlowCollector<MomentsEvent.MomentsDeleteEventFromDetail>) {
+    override suspend fun collect(collector: FlowCollector<MomentsEvent.MomentsDeleteEvent>) {
         source.collect(DeleteDetailEventCollector(collector))
     }
 }

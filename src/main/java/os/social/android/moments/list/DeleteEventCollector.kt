@@ -1,7 +1,7 @@
 package os.social.android.moments.list
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class DeleteEventCollector<T : Any>(
     private val collector: FlowCollector<MomentsEvent>
@@ -11,7 +11,7 @@ class DeleteEventCollector<T : Any>(
     override suspend fun emit(value: T) {
         // Other events are dropped silently, which lets the cast in DeleteDetailEventCollector
         // succeed in DeleteWatchBlock's chain.
-        if (value is MomentsEvent.MomentsDeleteEventFromDetail) {
+        if (value is MomentsEvent.MomentsDeleteEvent) {
             collector.emit(value)
         }
     }

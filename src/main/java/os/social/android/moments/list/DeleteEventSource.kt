@@ -1,12 +1,11 @@
 package os.social.android.moments.list
 
-import app.flow.Flow2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class DeleteEventSource(
-    private val source: Flow2,
+    private val source: Flow<MomentsEvent>,
 ) : Flow<MomentsEvent> {
     /**
      * Wraps the collector so only detail-page deletions from the source reach it.

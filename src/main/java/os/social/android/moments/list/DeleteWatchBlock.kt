@@ -9,6 +9,6 @@ class DeleteWatchBlock(
     suspend operator fun invoke() {
         // A newer deletion cancels the previous handler block if it is still running.
         DeleteDetailEventFlow(DeleteEventSource(EventFlowHolder.eventSender))
-            .collectLatest { activity.removeByBean(it.momentsBean) }
+            .collectLatest { MomentsListActivity.removeByBean(activity, it.momentsBean) }
     }
 }

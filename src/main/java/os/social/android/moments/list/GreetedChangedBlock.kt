@@ -1,6 +1,6 @@
 package os.social.android.moments.list
 
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 import os.social.android.profile.weight.ProfileGreetChatView
 
 class GreetedChangedBlock(
@@ -11,7 +11,7 @@ class GreetedChangedBlock(
     suspend operator fun invoke(item: MomentsEvent.MomentsPageGreetedEvent) {
         // Events for other users are ignored, and nothing changes while the binding is null.
         if (item.userId == activity.userId) {
-            activity.getBindingOrNull()?.greetChatView?.setState(ProfileGreetChatView.State.CHAT)
+            activity.bindingOrNull?.greetChatView?.state = ProfileGreetChatView.State.CHAT
         }
     }
 }

@@ -1,6 +1,7 @@
 package os.social.android.moments.list
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 import app.log.AppLog
 import os.social.android.moments.bean.MomentsListResult
@@ -21,7 +22,7 @@ class ListResultCollector(
                     // Posted with a 100 ms delay so the scroll runs after the new data is applied;
                     // skipped when the list is empty.
                     activity.binding?.recyclerView?.postDelayed({
-                        moveToTop(activity, scope)
+                        scope.launch { activity.binding?.recyclerView?.smoothScrollToPosition(0) }
                     }, 100)
                 }
             }

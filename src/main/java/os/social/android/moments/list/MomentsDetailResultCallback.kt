@@ -12,7 +12,9 @@ class MomentsDetailResultCallback(private val viewModel: MomentsListViewModel) :
         // The detail state is built on Default in viewModelScope, off the main thread, and ends
         // when the view model is cleared.
         viewModel.viewModelScope.launch(Dispatchers.Default) {
-            viewModel.getDetailState(response, viewModel)
+            response.moment.prepareOtherData(response.momentAccountInfo)
+            response.moment.isFollow = response.followed
+            viewModel.detailFlow.emit(response)
         }
     }
 }

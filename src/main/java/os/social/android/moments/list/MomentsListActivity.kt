@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.audio.k
+import android.content.Intent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -16,8 +16,11 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.MomentsListActivityBinding
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsBean
-import os.social.android.moments.event.MomentsEvent
-import os.social.android.moments.event.MomentsEventBus
+import moments.event.MomentsEvent
+import app.moments.click.ActivityCallback
+import app.moments.click.FollowCallback
+import os.social.android.chat.activity.ChatActivity
+import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
@@ -30,15 +33,15 @@ import ui.util2.setThrottledClickListener
 class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivityBinding>(){
 
     // 【✅】动态的用户id
-    private var userId: String = ""
+    var userId: String = ""
     // 【✅】是否是自己，当前登录用户id 是否跟 userId 相同
     private var isSelf: Boolean = false
     // 【✅】动态列表
-    private var adapter: MomentsListAdapter? = null
+    var adapter: MomentsListAdapter? = null
     // 【✅】延迟初始化的账户信息
     lateinit var accountProfile: AccountProfile
     // 【✅】监听器实现类
-    private var presenter: MomentsListAdapterCallbackImpl? = null
+    var presenter: MomentsListAdapterCallbackImpl? = null
 
     // 【✅】ViewModel
     val accountViewModel: AccountViewModel by lazy {
@@ -57,19 +60,20 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
      */
     override fun initView() {
         // [observe] 列表请求
-        lifecycleScope.launch { requestListListener() }
+        lifecycleScope.launch { initRequestListListener1(this) }
         // [observe event] 删除动态
-        lifecycleScope.launch { deleteListener() }
+        lifecycleScope.launch { DeleteWatchBlock(this@MomentsListActivity)() }
+        lifecycleScope.launch { observeDeleteResults() }
 
         // 配置刷新组件
         binding?.refreshLayout?.apply {
-            v(DisplayUtils.dpToPx(48))
-            r0 = 0.3f
-            M = true
-            // Pulling to refresh passes false, unlike the silent load for one's own list, which
-            // passes true.
-            b0 = { viewModel?.loadMomentsList(userId, false) }
-            x { adapter?.itemCount == 0 && !it }
+            setHeaderHeightPx(DisplayUtils.dpToPx(48f))
+            dragRate = 0.3f
+            enableAutoLoadMore = true
+            // Pulling up loads the next page (not a refresh); one's own list loads silently on
+            // entry.
+            setOnLoadMoreListener { viewModel?.getMomentsList(userId, false) }
+            setOnRefreshListener { viewModel?.getMomentsList(userId, true) }
         }
 
         // 视图模型最大每页大小
@@ -78,12 +82,12 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
         // 如果是自己的话
         if (isSelf) {
             // 自己在进入时静默拉接口
-            viewModel?.loadMomentsList(userId, true)
+            viewModel?.getMomentsList(userId, true)
         }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        binding?.let { StatusBarUtils.headerPadding(it.statusBar) }
+        binding?.let { StatusBarUtils.applyStatusBarHeight(it.statusBar) }
         userId = intent?.getStringExtra("userId") ?: ""
         // API 33 and later use the typed lookup; older versions fall back to the untyped call.
         // Without a profile the activity finishes and returns, so nothing below runs and the
@@ -106,13 +110,12 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
         if (isSelf) {
             binding?.topImage?.setVisibility(View.VISIBLE)
             binding?.topImage?.setOnClickListener { v ->
-                v.context.slideTo<UserMomentsEditorActivity>()
+                v.context.startActivity(Intent(v.context, MomentsPublishActivity::class.java))
             }
 
             // [observe] 自己主页的用户信息
-            lifecycleScope.launch { watchSelfProfile() }
+            lifecycleScope.launch { initWatchSelfUI2() }
             // [observe] 自己主页的动态列表
-            lifecycleScope.launch { watchSelfMoments() }
             // [observe event]
             observeEvents()
         } else {
@@ -127,10 +130,9 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             binding?.greetChatView?.setVisibility(View.VISIBLE)
             binding?.greetChatView?.let { view ->
                 view.setThrottledClickListener {
-                    view.context.slideTo<ImMessageActivity> {
-                        it.action = ACTION_GREETED
-                        it.isChat = true
-                    }
+                    // Greets first when not greeted yet; the chat opens either way.
+                    if (!accountProfile.profile.greeted) accountViewModel.greet(userId, { ActivityCallback(this, 1)(it) }, { FollowCallback(this, 1)(it) })
+                    view.context.startActivity(Intent(view.context, ChatActivity::class.java).putExtra("userid", userId))
                 }
             }
 
@@ -139,20 +141,16 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
                 view.setThrottledClickListener {
                     // Both flags are set before the request, and isCancelFollow keeps the state
                     // from before the toggle.
-                    viewModel?.apply {
-                        isFollowByClick = true
-                        isCancelFollow = accountProfile.isFollow
-                    }
                     // isFollow is not changed here; the button changes only when
                     // uploadResultLiveData reports back.
                     accountProfile.isFollow.let {
                         // 如果用户已经关注了，则取消关注
                         if (it) {
-                            accountViewModel.cancelFollow(accountProfile.userId)
+                            accountViewModel.cancelFollow(accountProfile.profile.userId)
                         }
                         // 否则，关注
                         else {
-                            accountViewModel.followUser(accountProfile.userId)
+                            accountViewModel.follow(accountProfile.profile.userId) { FollowCallback(this, 0)(true) }
                         }
                     }
                 }
@@ -160,23 +158,22 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
 
             // 当已经打过招呼的时候，显示已打招呼
             if (accountProfile.profile.greeted) {
-                binding?.greetChatView?.setState(ProfileGreetChatView.State.CHAT)
+                binding?.greetChatView?.state = ProfileGreetChatView.State.CHAT
             }
 
             // [observer] 关注/取消关注
             accountViewModel.uploadResultLiveData.observe(this) {
-                // The result is compared as the strings "true" and "false"; null or any other
-                // value leaves the button unchanged.
-                if (it?.second?.equals("true") == true) {
+                // A finished unfollow reports false; a null leaves the button unchanged.
+                if (it == true) {
                     updateFollowButton(true)
                 }
-                else if (it?.second?.equals("false") == true) {
-                    updateFollowButton(false)
+                else if (it == false) {
+                    FollowCallback(this, 0)(false)
                 }
             }
 
             // [observe] 他人主页的用户信息
-            lifecycleScope.launch { watchOtherProfile() }
+            lifecycleScope.launch { initWatchOtherUI4() }
 
             // [observe event]
             observeEvents()
@@ -187,7 +184,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
         // [`初始化`] - 列表的交互回调实现
         presenter = MomentsListAdapterCallbackImpl(this, lifecycleScope, userId, viewModel, accountViewModel, accountProfile)
         // [`setDriver`] 列表绑定回调
-        adapter?.setDriver(presenter!!)
+        adapter?.listener = presenter
         // [`setAdapter`]
         binding?.setAdapter(adapter)
         AppLog.debug("tag_moments", "Moments list userId = $userId, isSelf = $isSelf")
@@ -198,37 +195,34 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
      */
     private fun observeEvents() {
         // [observe] 动态被点赞/取消点赞
-        lifecycleScope.launch { observeStarChanged() }
+        lifecycleScope.launch { observeStarResults() }
         // [observe event] 点赞事件
-        lifecycleScope.launch { observeStarEvent() }
+        lifecycleScope.launch { observeStarChangedEvents() }
         // [observe event] 评论数变化
-        lifecycleScope.launch {
-            MomentsEventBus.subscribe<MomentsEvent.MomentCommentNumberChanged> { event ->
-                adapter?.updateCommentCount(event.latestCount, event.momentId)
-            }
-        }
+        lifecycleScope.launch { observeCommentChangedEvents() }
         // [observe] 打招呼状态变化
-        lifecycleScope.launch { observeGreetedEvent() }
+        lifecycleScope.launch { ObserverGreetedChangedEvent(this@MomentsListActivity)(this) }
     }
 
     override fun getLayoutId(): Int {
         return R.layout.moments_list_activity
     }
 
-    private fun updateFollowButton(isFollow: Boolean) {
+    fun updateFollowButton(isFollow: Boolean) {
         binding?.iconTextView?.apply {
             text = getString(if (isFollow) R.string.friends_cancel_follow_btn else R.string.follow)
 
             // Only this branch asks for layout and redraw after changing the icon.
             if (isFollow) {
                 // 已关注时去掉前置图标
-                iconHelper.startIcon = null
+                setStartIconVisible(false)
                 requestLayout()
                 invalidate()
             } else {
                 setStartIconSize(20)
                 setStartIconPadding(4)
                 setStartIcon(R.drawable.moments_ic_follow_added)
+                setStartIconVisible(true)
             }
 
         }
@@ -244,26 +238,26 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             // Any exception here is caught, so the empty check below still runs and the list is
             // left as it was.
             try {
-                val index = activity.adapter?.list?.indexOfFirst {
+                val index = activity.adapter?.items?.indexOfFirst {
                     it.id == bean.id
                 } ?: -1
                 if (index != -1) {
-                    (activity.adapter?.list as ArrayList<MomentsBean>).run {
+                    (activity.adapter?.items as ArrayList<MomentsBean>).run {
                         // Size has already dropped by one when the range is computed, so it covers
                         // the shifted tail. Example: 5 items, removing index 2 leaves 4, so
                         // positions 2 and 3 are rebound.
                         removeAt(index)
                         activity.adapter?.notifyItemRemoved(index)
-                        activity.adapter?.notifyItemRangeChanged(index, (activity.adapter?.list?.size ?: 0) - index)
+                        activity.adapter?.notifyItemRangeChanged(index, (activity.adapter?.items?.size ?: 0) - index)
                     }
                 }
             } catch (e: Exception) {
-                k.h("removeByBean error: ", e.message, "tag_moments")
+                AppLog.error("tag_moments", "removeByBean error: " + e.message)
             }
             // Runs whether or not a match was found, so an already empty list also reaches this
             // call.
             if (activity.adapter?.itemCount == 0) {
-                activity.binding?.refreshLayout?.h()
+                activity.binding?.refreshLayout?.autoRefresh()
             }
         }
 
@@ -284,7 +278,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
      */
     override fun onPause() {
         super.onPause()
-        VideoFeedsPlayManager.FeedsEventManager.getInstance().pause()
+        VideoFeedsPlayManager.getInstance().stopAll()
     }
     override fun onResume() {
         super.onResume()
@@ -294,10 +288,10 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             // Reloads as many items as are shown now, so scrolled-in pages keep their length.
             // Example: 37 shown gives a count of 37, and an empty list asks for 10.
             val adapterSize = adapter?.itemCount ?: 0
-            viewModel?.loadMomentsList(
+            viewModel?.getMomentsList(
                 userId,
                 true,
-                count = if (adapterSize <= 0) 10 else adapterSize
+                pageSize = if (adapterSize <= 0) 10 else adapterSize
             )
         }
     }

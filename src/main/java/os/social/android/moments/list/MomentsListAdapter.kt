@@ -4,7 +4,6 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.audio.k
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -25,8 +24,8 @@ import os.social.android.moments.bean.MomentsMediaItemBean
 
 class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<MomentsBean> = emptyList()
-    private val scope: CoroutineScope =
+    var items: List<MomentsBean> = emptyList()
+    val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + SupervisorJob() + ExceptionHandler(CoroutineExceptionHandler))
     var listener: ItemActionListener? = null
 
@@ -55,7 +54,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     notifyItemRangeInserted(startPosition, data.size)
                 }
             } catch (e : Exception) {
-                k.h("setData error: ", e.message, "tag_moments")
+                AppLog.error("tag_moments", "setData error: " + e.message)
             }
         }
     }
@@ -151,7 +150,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             if (payload == "payload_star_changed") {
                                 holder.bindStar(item)
                             } else if (payload == "payload_comment_changed") {
-                                holder.binding.tvComment.text = item.commentCount
+                                holder.binding.iconTextView.text = item.commentCount
                                 holder.bindClickListeners(item)
                             } else if (payload == "payload_greet_changed") {
                                 holder.bindGreetButton(item)
@@ -160,7 +159,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     }
                 }
             } catch (e: Exception) {
-                k.h("onBindViewHolder with payload error: ", e.message, "tag_moments")
+                AppLog.error("tag_moments", "onBindViewHolder with payload error: " + e.message)
                 // The base implementation ignores payloads and does a full bind.
                 super.onBindViewHolder(holder, position, payloads)
             }
@@ -184,7 +183,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 }
             }
         } catch (e: Exception) {
-            k.h("onBindViewHolder error: ", e.message, "tag_moments")
+            AppLog.error("tag_moments", "onBindViewHolder error: " + e.message)
         }
     }
 
@@ -193,16 +192,16 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         if (holder is MomentsListHolder) {
             val binding = holder.binding
             try {
-                val avatarView = binding.ivAvatar
-                val starView = binding.tvStar
-                val ageView = binding.tvAge
-                val nickNameView = binding.tvNickname
-                val contentView = binding.tvContent
+                val avatarView = binding.avatarView
+                val starView = binding.locationView
+                val ageView = binding.titleView
+                val nickNameView = binding.vipNickNameView
+                val contentView = binding.timeView
                 // This cancels any pending image load so it cannot land on the view after it is
                 // reused for another row.
                 Glide.with(avatarView.context).clear(avatarView)
                 // 清理图片
-                val mediaList = binding.recyclerView
+                val mediaList = binding.commentList
                 if (mediaList.adapter is MomentsMediaItemAdapter) {
                     // The media adapter is detached so the recycled row holds no reference to the
                     // old row's media.
@@ -211,20 +210,20 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 contentView.text = ""
                 nickNameView.text = ""
                 ageView.text = ""
-                binding.tvLocation.text = ""
-                binding.tvPublishTime.text = ""
-                binding.tvViewers.text = ""
+                binding.contentView.text = ""
+                binding.distanceView.text = ""
+                binding.footerView.text = ""
                 starView.text = ""
-                binding.tvComment.text = ""
+                binding.iconTextView.text = ""
                 // Clearing the click listeners stops a reused view from firing for the bean it
                 // showed before.
-                binding.ivAvatar.setOnClickListener(null)
+                binding.avatarView.setOnClickListener(null)
                 nickNameView.setOnClickListener(null)
                 ageView.setOnClickListener(null)
-                binding.ivMore.setOnClickListener(null)
+                binding.moreImage.setOnClickListener(null)
                 binding.contentLayout.setOnClickListener(null)
                 contentView.setOnClickListener(null)
-                binding.ivStarFlag.setOnClickListener(null)
+                binding.levelIcon.setOnClickListener(null)
                 starView.setOnClickListener(null)
             } catch (ignored: Throwable) {
             }
@@ -253,7 +252,7 @@ class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 it.binding = itemBinding
                 // The listener is read when the holder is created, so setting it later only
                 // reaches holders created afterwards.
-                it.listener = listener
+                it.listener = listener as MomentsListAdapterCallbackImpl
             }
         }
     }

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.mine.MultiListener
+import os.android.lib.pop.interfaces.OnConfirmListener
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.account.viewmodel.AccountViewModel
@@ -15,7 +15,7 @@ import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.bean.MomentsMediaItemBean
 import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.request.data.user.AccountProfile
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showDoubleCheckDialog
 import os.social.android.utils.ResourceUtils
 import app.stats.StatsReporter
 
@@ -29,7 +29,7 @@ class MomentsListAdapterCallbackImpl(
     val userId: String,
     val viewModel: MomentsListViewModel?,
     val accountViewModel: AccountViewModel?,
-    private val accountProfile: AccountProfile?,
+    val accountProfile: AccountProfile?,
 ) : MomentsListAdapter.ItemActionListener {
 
     /**
@@ -41,7 +41,7 @@ class MomentsListAdapterCallbackImpl(
         AppLog.debug("tag_moments", "Moments onItemImageClicked image = $item position = $position")
         val momentBeans = bean.imageList
         if (momentBeans != null && !momentBeans.isEmpty()) {
-            val topActivity = ActivityLifecycleBridge.getTopActivity()
+            val topActivity = ActivityLifecycleBridge.topActivity
             if (topActivity != null) {
                 val paths = ArrayList<String>(momentBeans.size)
                 for (momentsMediaBean in momentBeans) {
@@ -56,7 +56,7 @@ class MomentsListAdapterCallbackImpl(
         }
 
         val params = mutableMapOf("button_name" to "dynamic_list_page_photo")
-        val pageName = StatsReporter.getPageNameOfView("MomentsListActivity")
+        val pageName = StatsReporter.pageNameFor("MomentsListActivity")
         if (pageName != null) {
             params["page_name"] = pageName
         }
@@ -67,14 +67,15 @@ class MomentsListAdapterCallbackImpl(
      * With a profile, the whole bean is passed. Without one, only the id is passed, and nothing
      * opens when that id is empty.
      */
-    override fun onItemClicked(view: View, bean: MomentsBean) {
+    override fun onItemClicked(view: View, bean: MomentsBean?) {
+        bean ?: return
         val mAccountProfile = this.accountProfile
         if (mAccountProfile != null) {
             val context = view.context ?: return
             val intent = Intent(context, MomentsDetailActivity::class.java)
             // This mutates the caller's bean before it is put into the intent.
-            bean.follow = mAccountProfile.isFollow
-            bean.setGreeted(mAccountProfile.profile.greeted)
+            bean.isFollow = mAccountProfile.isFollow
+            bean.greeted = mAccountProfile.profile.greeted
             AppLog.warn("tag_moments", "updateGreet jumpToMomentsDetailPage ${System.identityHashCode(bean)} star = ${bean.star} star count = ${bean.starCount}")
             intent.putExtra("moments_bean", bean)
             intent.putExtra("moid", bean.id)
@@ -98,17 +99,17 @@ class MomentsListAdapterCallbackImpl(
         if (mAccountProfile != null && !mAccountProfile.isFollow) {
             accountViewModel?.follow(userId) { }
         } else {
-            val prompt = ResourceUtils.getString(R.string.prompt)
-            val unfollowPopupText = ResourceUtils.getString(R.string.unfollow_popup_text)
-            val l = MultiListener { i, fragment ->
-                AppLog.warn("tag_moments", "onClick $i $fragment, userId = $userId")
-                accountViewModel?.unfollow(userId, UnFollowResultCallback(this))
+            val prompt = ResourceUtils.getString2(R.string.prompt)
+            val unfollowPopupText = ResourceUtils.getString2(R.string.unfollow_popup_text)
+            val l = OnConfirmListener {
+                AppLog.warn("tag_moments", "onClick unfollow, userId = $userId")
+                accountViewModel?.cancelFollow(userId)
             }
 
-            DialogUtils.showDoubleCheckDialog(
-                activity, prompt, unfollowPopupText, l,
-                confirm = ResourceUtils.getString(R.string.confirm),
-                cancel = ResourceUtils.getString(R.string.cancel)
+            showDoubleCheckDialog(
+                activity!!, prompt, unfollowPopupText, l,
+                confirmText = ResourceUtils.getString2(R.string.confirm),
+                cancelText = ResourceUtils.getString2(R.string.cancel)
             )
         }
     }

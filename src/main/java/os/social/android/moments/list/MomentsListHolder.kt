@@ -18,7 +18,7 @@ import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
 import ui.util2.setThrottledClickListener
 
 class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -50,7 +50,7 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
     // With no profile this block is skipped, so the avatar, title, icon and nickname views keep
     // whatever they last showed.
     bean.momentsUserProfile?.let { profileInfo ->
-      GlideImageUtils.loadCircleImage(binding!!.avatarView, profileInfo.avatar, null, 28)
+      GlideImageUtils.loadCircleImage(binding!!.avatarView, profileInfo.avatar)
       val title = BundleConverter.prefixInt(profileInfo.age, "·")
       binding!!.titleView!!.text = title
       val imageView = binding!!.genderIcon
@@ -64,12 +64,9 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
       }
       binding!!.vipNickNameView!!.setData(profileInfo)
       if (profileInfo.isFemale) {
-        TextViewUtils.setStartDrawable(
-          binding!!.titleView,
-          R.drawable.ic_profile_gender_female
-        )
+        binding!!.titleView.setStartDrawable(R.drawable.ic_profile_gender_female)
       } else {
-        TextViewUtils.setStartDrawable(binding!!.titleView, R.drawable.ic_profile_gender_male)
+        binding!!.titleView.setStartDrawable(R.drawable.ic_profile_gender_male)
       }
     }
     if (bean!!.isNeedShowPostTime) {
@@ -178,13 +175,13 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
       val greeted = bean.greeted
       if (greeted) { // 已打招呼
         binding!!.likeCountView!!.setBackgroundResource(R.drawable.home_ic_chat)
-        binding!!.likeCountView!!.text = ResourceUtils.getString(R.string.homepage_chatup_chat)
+        binding!!.likeCountView!!.text = ResourceUtils.getString2(R.string.homepage_chatup_chat)
         binding.likeCountView.setThrottledClickListener(MomentsUserClickHandler(bean, 1))
         binding!!.likeCountView!!.setTextColor(ResourceUtils.getColor(R.color.Black_100))
       } else { // 未打招呼
         binding!!.likeCountView!!.setTextColor(Color.WHITE)
         binding!!.likeCountView!!.setBackgroundResource(R.drawable.home_ic_greet)
-        binding!!.likeCountView!!.text = ResourceUtils.getString(R.string.homepage_chatup_chatup)
+        binding!!.likeCountView!!.text = ResourceUtils.getString2(R.string.homepage_chatup_chatup)
         binding.likeCountView.setThrottledClickListener(MomentsMoreClickHandler(this, bean, 2))
       }
     } else {

@@ -3,17 +3,16 @@ package os.social.android.moments.list
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ResultSinkCallback
 import app.log.AppLog
 import app.media.EventFlowHolder
 import app.moments.MomentsApiHolder
 import com.google.gson.JsonObject as RequestParams
-import actions.DispatchingCallback
 import moments.event.MomentsEvent
 import os.social.android.R
 import os.social.android.account.AccountCenter
-import os.social.android.ext.launchTask
-import os.social.android.ext.request
+import os.social.android.common.request
+import os.social.android.ext.launchIOWithLifecycle as launchTask
+import request.put
 import os.social.android.moments.api.MomentsRepository
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.bean.MomentsDeleteResult
@@ -46,11 +45,11 @@ class MomentsListViewModel : ViewModel() {
     val deleteResultState: SharedFlow<MomentsDeleteResult> = deleteResultFlow
 
     // 动态详情
-    private val detailFlow = MutableSharedFlow<MomentsDetailResult>()
+    val detailFlow = MutableSharedFlow<MomentsDetailResult>()
     val detailState: SharedFlow<MomentsDetailResult> = detailFlow
 
     // 点赞
-    private val starFlow = MutableSharedFlow<StarResultBean>()
+    val starFlow = MutableSharedFlow<StarResultBean>()
     val starState: SharedFlow<StarResultBean> = starFlow
 
     // 防抖
@@ -68,7 +67,7 @@ class MomentsListViewModel : ViewModel() {
         request({
             val userId = moment.userId
             val momentId = moment.id
-            val service = MomentsApiHolder.get()
+            val service = MomentsApiHolder.api
             val params = RequestParams()
             // This sends the moment author's id. deleteMoment sends the signed-in account's id
             // instead.
@@ -76,21 +75,23 @@ class MomentsListViewModel : ViewModel() {
             params.put("moid", momentId)
             service.starMoment(params)
         }, { starResult: StarResultBean ->
+            starResult.localMomentId = moment.id
+            isStarring = false
             launchTask {
                 // The change is broadcast on EventFlowHolder before starFlow emits, so other
                 // screens see the new star state as well.
-                EventFlowHolder.post(
-                    MomentsEvent.StarChanged(moment.id, starResult.starred, starResult.star_count)
+                EventFlowHolder.emitEvent(
+                    MomentsEvent.MomentStarStateChangedEvent(moment.id, starResult.starred, starResult.star_count)
                 )
                 starFlow.emit(starResult)
             }
-        }, DispatchingCallback(this, 17))
+        }, { isStarring = false })
     }
 
     private var lastIndex: String = "0"
 
     // 列表类型，决定 getMomentsList 调用的接口
-    private var pageSize: Int = 100
+    var pageSize: Int = 100
     /**
      * This single instance is returned for every empty response and is mutated by the success
      * handler.
@@ -124,10 +125,10 @@ class MomentsListViewModel : ViewModel() {
                 when (this@MomentsListViewModel.pageSize) {
                     // The requested page is capped at 40: pageSize 50 asks for 40, while pageSize
                     // 10 asks for 10.
-                    100 -> api.getMomentsList(ResourceUtils.parseLongSafe(userId), lastIndex, min(pageSize, 40)).data
-                    2 -> api.getMomentsNearByList(lastIndex).data
-                    0 -> api.getMomentsFollowList(lastIndex).data
-                    1 -> api.getMomentsRecommendList(lastIndex).data
+                    100 -> api.getMomentsList(ResourceUtils.parseLongSafe(userId), lastIndex, min(pageSize, 40))?.data
+                    2 -> api.getMomentsNearByList(lastIndex)?.data
+                    0 -> api.getMomentsFollowList(lastIndex)?.data
+                    1 -> api.getMomentsRecommendList(lastIndex)?.data
                     else -> null
                 }?: defaultListResult
             }
@@ -143,21 +144,21 @@ class MomentsListViewModel : ViewModel() {
                     data.list = ArrayList()
                     if(this@MomentsListViewModel.pageSize == 100){
                         data.list?.add(
-                            MomentsBean(status = 1,
-                                pageStatus = MomentsPageStatus(
-                                    image = R.drawable.empty_ic_home_list,
-                                    title = ResourceUtils.getString(R.string.ynamic_list_null_title),
-                                    text = ResourceUtils.getString(R.string.dynamic_list_null_text)
+                            MomentsBean(localViewType = MomentsBean.TYPE_ITEM_EMPTY,
+                                localExtData = MomentsPageStatus(
+                                    resId = R.drawable.empty_ic_home_list,
+                                    title = ResourceUtils.getString2(R.string.ynamic_list_null_title),
+                                    secondTitle = ResourceUtils.getString2(R.string.dynamic_list_null_text)
                                 )
                             )
                         )
                     }else{
                         data.list?.add(
-                            MomentsBean(id = "-1", status = 1,
-                                pageStatus = MomentsPageStatus(
-                                    image = R.drawable.empty_ic_home_list,
-                                    title = ResourceUtils.getString(R.string.post_nocontent_1),
-                                    text = ResourceUtils.getString(R.string.post_nocontent_2)
+                            MomentsBean(id = MomentsBean.FAKE_ID_EMPTY, localViewType = MomentsBean.TYPE_ITEM_EMPTY,
+                                localExtData = MomentsPageStatus(
+                                    resId = R.drawable.empty_ic_home_list,
+                                    title = ResourceUtils.getString2(R.string.post_nocontent_1),
+                                    secondTitle = ResourceUtils.getString2(R.string.post_nocontent_2)
                                     )
                                 )
                         )
@@ -212,11 +213,11 @@ class MomentsListViewModel : ViewModel() {
                     errorData.list = ArrayList()
                     errorData.list?.add(
                         MomentsBean(
-                            id = "-2",
-                            status = 1,
-                            pageStatus = MomentsPageStatus(
-                                image = R.drawable.ic_common_lost_network,
-                                title = ResourceUtils.getString(R.string.post_nonet)
+                            id = MomentsBean.FAKE_ID_NETWORK_ERROR,
+                            localViewType = MomentsBean.TYPE_ITEM_EMPTY,
+                            localExtData = MomentsPageStatus(
+                                resId = R.drawable.ic_common_lost_network,
+                                title = ResourceUtils.getString2(R.string.post_nonet)
                             )
                         )
                     )
@@ -239,7 +240,7 @@ class MomentsListViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = runCatching {
                 val momentId = moment.id
-                val service = MomentsApiHolder.get()
+                val service = MomentsApiHolder.api
                 val params = RequestParams()
                 params.put("userid", AccountCenter.userId)
                 params.put("moid", momentId)
@@ -277,7 +278,7 @@ class MomentsListViewModel : ViewModel() {
                     detailFlow.emit(result)
                 }
             }
-        }, ResultSinkCallback(10))
+        }, { })
     }
 
     fun getApi(): MomentsRepository {

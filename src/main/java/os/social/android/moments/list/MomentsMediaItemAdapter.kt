@@ -10,16 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import androidx.viewbinding.ViewBindings
-import app.family.chat.ChatDependencyFactory
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import kotlinx.coroutines.cancel
 import os.social.android.R
 import os.social.android.databinding.MomentsListItemImageBinding
 import os.social.android.databinding.MomentsListItemVideoBinding
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsMediaItemBean
 import os.social.android.utils.DisplayUtils
-import app.sessionui.ListClickListener
-import app.sessionui.MultiActionClickListener
 import ui.util2.clipToRoundOutline
 import ui.util2.setViewSize
 
@@ -30,7 +30,10 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
      * Built once per adapter, on the first holder creation; every holder receives the same value.
      * kotlin.lazy's default mode is synchronized.
      */
-    val lazyProvider = kotlin.lazy(ChatDependencyFactory(4))
+    val lazyProvider = kotlin.lazy {
+        RequestOptions().placeholder(R.drawable.center_crop_image_placeholder)
+            .error(R.drawable.image_failed).diskCacheStrategy(DiskCacheStrategy.ALL)
+    }
 
     override fun getItemCount(): Int {
         return items.size
@@ -104,17 +107,21 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
                 bean.localContainerHeight)
             // 圆角
             val v = binding.imageView
-            val radius = DisplayUtils.dpToPx(16f)
+            val radius = DisplayUtils.dpToPx(16f).toFloat()
             v.clipToRoundOutline(radius)
             // Listeners are replaced per bind so they carry this position's bean, not the bean the
             // holder last showed.
-            val imageClickListener = MultiActionClickListener(5, bean, viewHolder)
-            v.setOnClickListener(imageClickListener)
-            val contentClickListener = ListClickListener(7, bean, viewHolder)
-            binding.contentLayout.setOnClickListener(contentClickListener)
+            // An image (localType 0) opens the preview; the rest of the cell opens the moment.
+            v.setOnClickListener { view ->
+                val parent = bean.parent
+                if (bean.localType == 0 && parent != null) itemHolder.listener?.onMediaClicked(view, parent, bean)
+            }
+            binding.contentLayout.setOnClickListener { view ->
+                bean.parent?.let { itemHolder.listener?.onItemClicked(view, it) }
+            }
 
             // 加载图片
-            Glide.with(v).load(bean.url).apply(itemHolder.requestOptions).e().into(v)
+            Glide.with(v).load(bean.url).apply(itemHolder.requestOptions).centerCrop().into(v)
         } else if (viewHolder is VideoItemViewHolder) {
             val itemHolder = viewHolder
             val binding = itemHolder.binding
@@ -126,13 +133,14 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             binding.videoContainer.setViewSize(bean.localContainerWidth,
                 bean.localContainerHeight)
             // Same 16dp corner radius as the image items, applied to each stacked layer.
-            val radius = DisplayUtils.dpToPx(16f)
+            val radius = DisplayUtils.dpToPx(16f).toFloat()
             binding.videoContainer.clipToRoundOutline(radius)
             binding.divider.clipToRoundOutline(radius)
             binding.coverImage.clipToRoundOutline(radius)
-            val fullScreenClickListener = os.social.android.moments.list.ItemClickListener(bean)
-            val contentClickListener = ListClickListener(8, bean, viewHolder)
-            binding.contentLayout.setOnClickListener(contentClickListener)
+            val fullScreenClickListener = itemHolder.ItemClickListener(bean)
+            binding.contentLayout.setOnClickListener { view ->
+                bean.parent?.let { itemHolder.adapterCallback?.onItemClicked(view, it) }
+            }
             binding.coverImage.setOnClickListener(fullScreenClickListener)
             binding.videoContainer.setOnClickListener(fullScreenClickListener)
             itemHolder.bind(bean)
@@ -148,7 +156,7 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             holder.firstFrameJob = null
             // Playback is released whenever any video item leaves the window, not only the one
             // playing.
-            VideoFeedsPlayManager.getInstance().release(0)
+            VideoFeedsPlayManager.getInstance().stopPlay(0)
         }
     }
 

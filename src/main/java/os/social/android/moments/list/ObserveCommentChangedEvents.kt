@@ -3,7 +3,7 @@ package os.social.android.moments.list
 import app.media.EventFlowHolder
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 /**
  * Suspends until the calling coroutine is cancelled; events arriving while adapter is null update
@@ -11,8 +11,8 @@ import os.social.android.moments.event.MomentsEvent
  */
 suspend fun MomentsListActivity.observeCommentChangedEvents() {
     EventFlowHolder.eventSender
-        .filterIsInstance<MomentsEvent.MomentCommentChanged>()
+        .filterIsInstance<MomentsEvent.MomentCommentNumberChangedEvent>()
         .collectLatest { event ->
-            adapter?.updateCommentCount(event.momentId, event.commentCount)
+            adapter?.updateCommentCount(event.latestCount, event.momentId)
         }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 suspend fun MomentsListActivity.observeStarResults() {
     // With viewModelOrNull or starState null, returns at once and observes nothing.
-    viewModelOrNull?.starState?.collectLatest { t ->
+    getViewModelOrNull()?.starState?.collectLatest { t ->
         adapter?.updateStarAndCommentCount(t.localMomentId, t.starred, t.star_count)
     }
 }

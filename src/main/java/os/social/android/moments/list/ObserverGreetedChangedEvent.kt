@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class ObserverGreetedChangedEvent(
     private val activity: MomentsListActivity
@@ -18,7 +18,7 @@ class ObserverGreetedChangedEvent(
         // Subscribe to greeted events only: filter by type, then cast
         EventFlowHolder.eventSender.filter { it is MomentsEvent.MomentsPageGreetedEvent }
             .map { it as MomentsEvent.MomentsPageGreetedEvent }
-            .collectLatest { event -> activity.onMomentsPageGreeted(event) }
+            .collectLatest { event -> GreetedChangedBlock(activity)(event) }
     }
 
 }

@@ -1,7 +1,7 @@
 package os.social.android.moments.list
 
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class PublishEventCollector<T : Any>(
     private val collector: FlowCollector<MomentsEvent.MomentsPublishEvent>

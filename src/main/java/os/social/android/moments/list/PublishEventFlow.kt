@@ -2,7 +2,7 @@ package os.social.android.moments.list
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 
 class PublishEventFlow(
     private val source: Flow<MomentsEvent>,

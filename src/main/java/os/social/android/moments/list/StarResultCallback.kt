@@ -17,7 +17,7 @@ class StarResultCallback(private val bean: MomentsBean, private val viewModel: M
         viewModel.isStarring = false
         AppLog.debug("tag_moments", "notify $bean")
         viewModel.launchUIWithLifecycle {
-            viewModel.starState(bean, response, viewModel)
+            viewModel.starFlow.emit(response)
         }
     }
 }

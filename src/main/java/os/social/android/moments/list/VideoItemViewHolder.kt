@@ -33,8 +33,8 @@ import ui.util2.showView
  * 0 of the shared VideoFeedsPlayManager.
  */
 class VideoItemViewHolder(
-    private val binding: MomentsListItemVideoBinding,
-    private val adapterCallback: MomentsListAdapter.ItemActionListener?,
+    val binding: MomentsListItemVideoBinding,
+    val adapterCallback: MomentsListAdapter.ItemActionListener?,
     private val requestOptions: RequestOptions,
 ) : RecyclerView.ViewHolder(binding.rootLayout) {
 
@@ -65,7 +65,7 @@ class VideoItemViewHolder(
         // extracting the video's first frame.
         if (!TextUtils.isEmpty(bean.videoCoverUrl) && bean.videoCoverUrl.startsWith("http")) {
             binding.coverImage.let {
-                Glide.with(it).load(bean.videoCoverUrl).apply(requestOptions).e().into(it)
+                Glide.with(it).load(bean.videoCoverUrl).apply(requestOptions).centerCrop().into(it)
                 it.visibility = View.VISIBLE
             }
             binding.videoContainer.visibility = View.GONE
@@ -145,7 +145,7 @@ class VideoItemViewHolder(
      */
     fun showFirstFrame(uri: String?) {
         binding.coverImage.visibility = View.VISIBLE
-        Glide.with(binding.coverImage).load(uri).apply(requestOptions).e().into(binding.coverImage)
+        Glide.with(binding.coverImage).load(uri).apply(requestOptions).centerCrop().into(binding.coverImage)
         binding.videoContainer.visibility = View.GONE
     }
 

@@ -12,7 +12,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.MomentsNotifyActivityBinding
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import tab.HomeTab
+import model.HomeTab
 import os.social.tablayout.listener.OnTabSelectListener
 
 /**
@@ -28,7 +28,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
 
     private var selectedType = 1
 
-    private val viewModel: MomentsNotifyViewModel by lazy {
+    private val notifyViewModel: MomentsNotifyViewModel by lazy {
         ViewModelProvider(this)[MomentsNotifyViewModel::class.java]
     }
 
@@ -37,7 +37,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
     }
 
     override fun onViewReady() {
-        viewModel.setMomentsNotifyRead()
+        notifyViewModel.setMomentsNotifyRead()
     }
 
 
@@ -49,6 +49,8 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
                 binding?.viewPager2?.currentItem = pos
             }
 
+            override fun onTabReselect(pos: Int) {}
+
         })
 
         binding?.viewPager2?.registerOnPageChangeCallback(
@@ -56,7 +58,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
                 override fun onPageSelected(pos: Int) {
                     // selectedType holds the tab's type, not its index, so it follows swipes as
                     // well as clicks.
-                    tabs.getOrNull(pos)?.let { selectedType = it.type }
+                    tabs.getOrNull(pos)?.let { selectedType = it.kind }
                     binding?.tabLayout?.currentTab = pos
                 }
 
@@ -77,19 +79,19 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
         // tab.
         selectedType = savedInstanceState?.getInt("tab") ?: intent?.getIntExtra("tab", 1)
                 ?: 1
-        binding?.appBar?.title = ""
-        binding?.appBar?.endIconVisibility = View.GONE
+        binding?.appBar?.setTitle("")
+        binding?.appBar?.setEndIconVisibility(View.GONE)
 
         // Tabs must be filled before the adapter is set, because getItemCount reads tabs.size.
         tabs.add(
             HomeTab().apply {
-                type = 1
+                kind = 1
                 title = ResourceUtils.getString2(R.string.post_interaction_detail)
             }
         )
         tabs.add(
             HomeTab().apply {
-                type = 2
+                kind = 2
                 title = ResourceUtils.getString2(R.string.post_interaction_detail_2)
             }
         )
@@ -102,7 +104,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
             // Each page gets its tab type as the "type" argument, which the fragment reads in
             // initView.
             override fun createFragment(position: Int): Fragment {
-                val type = tabs[position].type
+                val type = tabs[position].kind
                 val bundle = Bundle()
                 bundle.putInt("type", type)
                 return MomentsNotifyFragment().apply {
@@ -117,7 +119,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
             tabs.map { it.title })
         // indexOfFirst gives -1 when no tab has selectedType; for example, type 3 gives -1, which
         // becomes 0, the first tab.
-        val pos = tabs.indexOfFirst { it.type == selectedType }.coerceAtLeast(0)
+        val pos = tabs.indexOfFirst { it.kind == selectedType }.coerceAtLeast(0)
         // Jumps without animation so the page opens directly on the chosen tab.
         binding?.viewPager2?.setCurrentItem(pos, false)
         binding?.tabLayout?.currentTab = pos

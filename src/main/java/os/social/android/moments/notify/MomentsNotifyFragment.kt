@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import logging.LogUtils
+import app.log.AppLog
 import notifyitem.NotifyCommentItem
 import notifyitem.NotifyItem
 import notifyitem.NotifyLikeItem
@@ -21,7 +21,7 @@ class MomentsNotifyFragment : BaseFragment<MomentsNotifyViewModel, MomentsNotify
 
     private var adapter: MomentsCommonNotifyAdapter? = null
 
-    private var notifyType = 1
+    var notifyType = 1
 
     override fun getLayoutId(): Int {
         return R.layout.moments_notify_fragment
@@ -70,7 +70,7 @@ class MomentsNotifyFragment : BaseFragment<MomentsNotifyViewModel, MomentsNotify
             dataBinding?.refreshLayout?.resetNoMoreData()
             viewModel?.getNotifyList(notifyType, true)
         }.exceptionOrNull()?.let {
-            LogUtils.logError("video feeds childRefreshToTop error", it)
+            AppLog.errorWithThrowable("tag_moments", "video feeds childRefreshToTop error", it)
         }
     }
 
@@ -79,13 +79,13 @@ class MomentsNotifyFragment : BaseFragment<MomentsNotifyViewModel, MomentsNotify
         // 1.
         notifyType = savedInstanceState?.getInt("type") ?: arguments?.getInt("type") ?: 1
         adapter = MomentsCommonNotifyAdapter().apply {
-            fragment = this@MomentsNotifyFragment
+            notifyFragment = this@MomentsNotifyFragment
         }
         dataBinding?.adapter = adapter
     }
 
     override fun initData() {
-        dataBinding?.refreshLayout?.refreshListener = MomentsNotifyPullRefreshListener(this)
+        dataBinding?.refreshLayout?.setOnRefreshListener(MomentsNotifyPullRefreshListener(this))
         dataBinding?.refreshLayout?.setOnLoadMoreListener(MomentsNotifyRefreshListener(this))
     }
 
@@ -101,7 +101,7 @@ class MomentsNotifyFragment : BaseFragment<MomentsNotifyViewModel, MomentsNotify
     }
 
 
-    override fun toPageName(tag: String?): String? {
+    override fun toPageName(fragmentName: String): String? {
         // Type 1 maps to the likes page name and type 2 to the comments page name; other types
         // give null.
         return when (notifyType) {

@@ -20,7 +20,7 @@ import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.bean.MomentsListResult
 import os.social.android.moments.bean.StarResultBean
-import os.social.android.moments.event.MomentsEvent
+import moments.event.MomentsEvent
 import os.social.android.moments.list.MomentsListAdapter
 import os.social.android.moments.list.MomentsListAdapterCallbackImpl
 import os.social.android.moments.list.MomentsListViewModel
@@ -38,8 +38,8 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
     val accountViewModelLazy: Lazy<AccountViewModel> =
         kotlin.lazy { ViewModelProvider(requireActivity())[AccountViewModel::class.java] }
 
-    override val layoutId: Int
-        get() = R.layout.moments_common_list_fragment
+    override fun getLayoutId(): Int =
+        R.layout.moments_common_list_fragment
 
     override fun initListeners() {
 
@@ -86,8 +86,8 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         // 动态评论数量更新
         viewLifecycleOwner.lifecycleScope.launch {
             EventFlowHolder.eventSender
-                .filter { it is MomentsEvent.MomentCommentNumberChanged }
-                .map { it as MomentsEvent.MomentCommentNumberChanged }
+                .filter { it is MomentsEvent.MomentCommentNumberChangedEvent }
+                .map { it as MomentsEvent.MomentCommentNumberChangedEvent }
                 .collectLatest { appEvent ->
                     adapter?.updateCommentCount(appEvent.latestCount, appEvent.momentId)
                 }
@@ -95,8 +95,8 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         // 动态点赞状态更新
         viewLifecycleOwner.lifecycleScope.launch {
             EventFlowHolder.eventSender
-                .filter { it is MomentsEvent.MomentStarStateChanged }
-                .map { it as MomentsEvent.MomentStarStateChanged }
+                .filter { it is MomentsEvent.MomentStarStateChangedEvent }
+                .map { it as MomentsEvent.MomentStarStateChangedEvent }
                 .collectLatest { appEvent ->
                     adapter?.updateStarAndCommentCount(appEvent.momentId, appEvent.starred, appEvent.starCount)
                 }
@@ -136,13 +136,13 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
                                                 listAdapter.notifyItemChanged(index, "payload_greet_changed")
                                             }
                                         } catch (e: Exception) {
-                                            AppLog.error("tag_moments", "updateGreetedToChat notifyItemChanged error", e)
+                                            AppLog.errorWithThrowable("tag_moments", "updateGreetedToChat notifyItemChanged error", e)
                                         }
                                     }
                                 }
                             }
                         }.exceptionOrNull()?.let {
-                            AppLog.error("tag_moments", "updateGreetedToChat error", it)
+                            AppLog.errorWithThrowable("tag_moments", "updateGreetedToChat error", it)
                         }
                     }
                 }
@@ -151,7 +151,7 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         // rethrown.
         try {
             dataBindingOrNull?.refreshLayout?.autoRefresh()
-            viewModelOrNull?.loadMomentsList(AccountCenter.userId, true, 0)
+            viewModelOrNull?.getMomentsList(AccountCenter.userId, true, pageSize = 0)
         } catch (t: Throwable) {
             CommonUtils.logGlobalError("video feeds childRefreshToTop error", t)
         }
@@ -161,7 +161,7 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
     /**
      * Only listType 0, 1 and 2 have page names. Any other value gives null.
      */
-    override fun toPageName(name: String?): String? {
+    override fun toPageName(fragmentName: String): String? {
         return when (listType) {
             0 -> "post_follow"
             1 -> "post_recommend"
@@ -180,14 +180,14 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
         if (isDataBindingReady) {
             AppLog.debug("tag_moments", "moments common list onHiddenChanged $listType hidden = $hidden")
             if (hidden) {
-                VideoFeedsPlayManager.instance().stopAll()
+                VideoFeedsPlayManager.getInstance().stopAll()
             }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        VideoFeedsPlayManager.instance().stopAll()
+        VideoFeedsPlayManager.getInstance().stopAll()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -198,19 +198,19 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
 
     override fun initData() {
         dataBindingOrNull?.run {
-            refreshLayout?.v(DisplayUtils.dpToPx(48))
-            refreshLayout?.r0 = 0.3f
-            refreshLayout?.M = true
+            refreshLayout?.setHeaderHeightPx(DisplayUtils.dpToPx(48f))
+            refreshLayout?.dragRate = 0.3f
+            refreshLayout?.enableAutoLoadMore = true
         }
         dataBindingOrNull?.run {
             // This callback loads with false, unlike the initial load and x, which pass true.
             refreshLayout?.setOnLoadMoreListener {
-                viewModelOrNull?.loadMomentsList(AccountCenter.userId, false, 0)
+                viewModelOrNull?.getMomentsList(AccountCenter.userId, false, pageSize = 0)
             }
         }
         dataBindingOrNull?.run {
             refreshLayout?.setOnRefreshListener {
-                viewModelOrNull?.loadMomentsList(AccountCenter.userId, true, 0)
+                viewModelOrNull?.getMomentsList(AccountCenter.userId, true, pageSize = 0)
             }
         }
     }

@@ -1,6 +1,6 @@
 package os.social.android.moments.on_main
 
-import android.net.Uri
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,7 +10,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.background.MMKVHolder
 import app.log.AppLog
-import tab.HomeTab
+import model.HomeTab
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.tablayout.listener.OnTabSelectListener
@@ -19,7 +19,9 @@ import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.MomentsOnMainFragmentBinding
 import os.social.android.moments.bean.MomentsReadPointResult
 import os.social.android.moments.list.MomentsListViewModel
+import os.social.android.moments.notify.MomentsNotifyActivity
 import os.social.android.moments.notify.MomentsNotifyViewModel
+import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import ui.util2.hideView
@@ -27,7 +29,7 @@ import ui.util2.setThrottledClickListener
 
 class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragmentBinding>() {
 
-    private val storage = MMKVHolder.getSecondaryStore()
+    private val storage = MMKVHolder.secondaryStore
     private val tabs = ArrayList<HomeTab>()
     private var selectedTab = 1
 
@@ -57,7 +59,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
                         }
                     }
                 } else {
-                    dataBindingOrNull?.titleView.hideView()
+                    dataBindingOrNull?.titleView?.hideView()
                 }
             }
         }
@@ -68,7 +70,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
         runCatching {
             // runCatching is inline, so this return leaves onHiddenChanged itself and skips the
             // load.
-            if (!isDataBindingReady()) {
+            if (!isDataBindingReady) {
                 return
             }
             AppLog.debug("tag_moments", "moments fragment onHiddenChanged $hidden")
@@ -102,6 +104,8 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
             override fun onTabSelect(i: Int) {
                 dataBindingOrNull?.viewPager2?.setCurrentItem(i, false)
             }
+
+            override fun onTabReselect(i: Int) {}
         })
         dataBindingOrNull?.viewPager2?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -109,8 +113,8 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
 
             override fun onPageSelected(i: Int) {
                 tabs.getOrNull(i)?.let {
-                    storage.l(it.type, "config_selected_tab_on_moments")
-                    selectedTab = it.type
+                    storage.encode("config_selected_tab_on_moments", it.kind)
+                    selectedTab = it.kind
                 }
                 // Keeps the tab strip in step when the page changes by swipe.
                 dataBindingOrNull?.tabLayout?.currentTab = i
@@ -119,48 +123,16 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
             override fun onPageScrollStateChanged(state: Int) {
             }
         })
-        dataBindingOrNull?.bottomImage?.let {
-            it.setThrottledClickListener {
-                readPointResult?.let { result ->
-                    when (result.jumpType) {
-                        MomentsConstants.JUMP_TYPE_COMPLETE_INFO -> {
-                            AppLog.debug("tag_moments", "MomentsFragment bottomImage CompleteInfo")
-                            context?.let { ctx ->
-                                Router.instance.getUserInfoModifyProvider()?.apply {
-                                    navigateToManualCompleteInfoAfterReqReward(ctx)
-                                }
-                            }
-                        }
-
-                        MomentsConstants.JUMP_TYPE_MOMENT_DETAIL -> {
-                            AppLog.debug("tag_moments", "MomentsFragment bottomImage MomentDetail")
-                            result.extInfo.extUrl?.let { url ->
-                                runCatching {
-                                    // A link without moment_id gives an empty id, and then no
-                                    // detail screen opens.
-                                    val momentId = Uri.parse(url).getQueryParameter("moment_id") ?: ""
-                                    if (momentId.isNotEmpty()) {
-                                        Router.instance.getMomentsProvider()
-                                            ?.openMomentDetail(requireActivity(), momentId, 0, 0)
-                                    }
-                                }.onFailure {
-                                    AppLog.warn("tag_moments", "MomentsFragment MethodTypeComment Parse moment_id error", it)
-                                }
-                            }
-                        }
-                    }
-                    // Marks the notices read on every tap, whatever the jump type and whether
-                    // navigation happened.
-                    notifyViewModelLazy.value.readMomentsNotify(result.msgIds, result.type)
-                }
-            }
+        // The bell opens the notifications on the tab of the unread kind (likes first), the pen
+        // the publish screen.
+        dataBindingOrNull?.ivNotifyEntry?.setThrottledClickListener {
+            val context = activity ?: return@setThrottledClickListener
+            val tab = readPointResult?.type?.takeIf { it == 1 || it == 2 } ?: 1
+            context.startActivity(Intent(context, MomentsNotifyActivity::class.java).putExtra("tab", tab).putExtra("from", context::class.java.simpleName))
         }
-        dataBindingOrNull?.topImage?.let {
-            it.setThrottledClickListener {
-                readPointResult?.let { result ->
-                    notifyViewModelLazy.value.readMomentsNotify(result.msgIds, result.type)
-                }
-            }
+        dataBindingOrNull?.ivPublishIfNeed?.setThrottledClickListener {
+            val context = activity ?: return@setThrottledClickListener
+            context.startActivity(Intent(context, MomentsPublishActivity::class.java).putExtra("from", context::class.java.simpleName))
         }
     }
 
@@ -172,26 +144,26 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
         // Saved state wins, then arguments, then the stored choice, which defaults to 1.
         // Bundle.getInt returns 0 for a missing key, so a present bundle without "tab" yields type
         // 0 rather than falling through.
-        selectedTab = tabTypeFromBundle ?: (tabTypeFromArguments ?: storage.e(1, "config_selected_tab_on_moments"))
-        storage.l(selectedTab, "config_selected_tab_on_moments")
+        selectedTab = tabTypeFromBundle ?: (tabTypeFromArguments ?: storage.decodeInt("config_selected_tab_on_moments", 1))
+        storage.encode("config_selected_tab_on_moments", selectedTab)
         val titleFollow = ResourceUtils.getString2(R.string.post_follow)
         val titleRecommended = ResourceUtils.getString2(R.string.post_recommend)
         val titleNearby = ResourceUtils.getString2(R.string.post_nearby)
         tabs.add(HomeTab().apply {
-            type = 0
+            kind = 0
             title = titleFollow
         })
         tabs.add(HomeTab().apply {
-            type = 1
+            kind = 1
             title = titleRecommended
         })
         tabs.add(HomeTab().apply {
-            type = 2
+            kind = 2
             title = titleNearby
         })
         // Fall back to the first tab when the stored type is not one of the tabs
-        selectedTab = tabs.firstOrNull { it.type == selectedTab }?.type ?: tabs.getOrNull(0)?.type ?: 0
-        storage.l(selectedTab, "config_selected_tab_on_moments")
+        selectedTab = tabs.firstOrNull { it.kind == selectedTab }?.kind ?: tabs.getOrNull(0)?.kind ?: 0
+        storage.encode("config_selected_tab_on_moments", selectedTab)
         (dataBindingOrNull?.viewPager2?.getChildAt(0))?.overScrollMode = View.OVER_SCROLL_NEVER
         dataBindingOrNull?.viewPager2?.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int {
@@ -200,7 +172,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
 
             override fun createFragment(position: Int): Fragment {
                 // Each page receives the tab type, not its position, as "type".
-                val itemType = tabs[position].type
+                val itemType = tabs[position].kind
                 val fragment = MomentsCommonListFragment()
                 val bundle = Bundle()
                 bundle.putInt("type", itemType)
@@ -213,7 +185,7 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
             titles.add(item.title)
         }
         // If no tab matches, indexOfFirst gives -1, and the first page is used.
-        val currentTab = tabs.indexOfFirst { it.type == selectedTab }.takeIf { it >= 0 } ?: 0
+        val currentTab = tabs.indexOfFirst { it.kind == selectedTab }.takeIf { it >= 0 } ?: 0
 
         dataBindingOrNull?.tabLayout?.setViewPager(dataBindingOrNull?.viewPager2, titles)
         // No smooth scroll, so restoring the tab does not animate through the pages in between.

@@ -1,5 +1,6 @@
 package os.social.android.moments.on_profile
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -17,6 +18,8 @@ import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.MomentsFragmentStatusBinding
 import os.social.android.databinding.MomentsFragmentStatusItemBinding
 import os.social.android.moments.bean.MomentsStatusItem
+import os.social.android.moments.list.MomentsListActivity
+import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.moments.bean.MomentsStatusResult
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
@@ -70,14 +73,13 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
             layoutManager.orientation = LinearLayoutManager.HORIZONTAL
             dataBindingOrNull?.recyclerView?.layoutManager = layoutManager
             dataBindingOrNull?.recyclerView?.addItemDecoration(SpacingItemDecoration(
-                DisplayUtils.dpToPx(8),
+                DisplayUtils.dpToPx(8f),
                 0
             ))
 
             adapter = Adapter()
             dataBindingOrNull?.recyclerView?.adapter = adapter
-            adapter?.onItemClickListener = { view, item ->
-            }
+            adapter?.onItemClickListener = { _, _ -> openMomentsList() }
         }
     }
 
@@ -87,7 +89,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
         // items.
         viewModelOrNull?.getMomentsPreview(userId)
     }
-    override fun initListener() {
+    override fun initData() {
 
         lifecycleScope.launch {
             // The flow keeps no replay, so only results emitted while this collector is running
@@ -137,10 +139,18 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
         // listener on the empty view.
         if (isOwnProfile) {
             dataBindingOrNull?.emptyView?.setThrottledClickListener {
+                startActivity(Intent(it.context, MomentsPublishActivity::class.java).putExtra("from", "MomentsStatusFragment"))
             }
         }
-        dataBindingOrNull?.moreText?.setThrottledClickListener {
-        }
+        dataBindingOrNull?.moreText?.setThrottledClickListener { openMomentsList() }
+    }
+
+    /** The user's moments list, with the profile it shows follow and greet state from. */
+    private fun openMomentsList() {
+        val profile = accountProfile ?: return
+        val context = context ?: return
+        startActivity(Intent(context, MomentsListActivity::class.java).putExtra("userId", userId)
+            .putExtra("account_profile", profile).putExtra("from", context.javaClass.simpleName))
 
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import network.ApiClient
+import app.moments.MomentsApiHolder
 import os.social.android.moments.api.MomentsRepository
 import os.social.android.moments.bean.MomentsStatusResult
 import com.google.gson.JsonObject as RequestParams
@@ -27,13 +27,13 @@ class MomentsStatusViewModel : androidx.lifecycle.ViewModel() {
                 apiService.value
                 val params = RequestParams()
                 params.addProperty("userid", userId)
-                ApiClient.getService().getMomentsPreview(params)
+                MomentsApiHolder.api.getOverview(params)
             }.onSuccess { response ->
-                val list = response.data?.list ?: emptyList()
+                val list = response.data?.list ?: ArrayList()
                 statusFlow.emit(MomentsStatusResult(list))
             }.onFailure {
                 // Failed requests publish an empty result
-                statusFlow.emit(MomentsStatusResult(emptyList()))
+                statusFlow.emit(MomentsStatusResult(ArrayList()))
             }
         }
     }

@@ -118,7 +118,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivImage.isVisible = false
                 }
                 binding.ivRemoved.setThrottledClickListener { _ ->
-                    holder.activity.viewModel.removeAny<MomentsPublishActivity>(holder, item)
+                    holder.activity.removeMediaItem(item)
                 }
                 binding.ivImage.setThrottledClickListener { _ ->
                     holder.doJump(item)
@@ -135,7 +135,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     binding.ivImage.isVisible = false
                 }
                 binding.ivRemoved.setThrottledClickListener { _ ->
-                    holder.activity.viewModel.removeAny<MomentsPublishActivity>(holder, item, true)
+                    holder.activity.removeMediaItem(item)
                 }
                 binding.ivImage.setThrottledClickListener { _ ->
                     holder.doJump(item)
@@ -146,7 +146,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 AppLog.debug("tag_moments", "select Moments photo ")
                 val binding = holder.binding
                 binding.selectBackground.setOnClickListener {
-                    holder.activity.viewModel.selectAny<MomentsPublishActivity>()
+                    holder.activity.selectMedia()
                 }
             }
             else -> {}
@@ -184,7 +184,7 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         super.onViewDetachedFromWindow(holder)
         // Detaching any video holder stops playback through the shared manager.
         if (holder is MomentsPublishVideoHolder) {
-            VideoFeedsPlayManager.FeedsEventManager.getInstance().stopPlay(0)
+            VideoFeedsPlayManager.getInstance().stopPlay(0)
         }
     }
 

@@ -2,6 +2,8 @@ package os.social.android.moments.publish
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import os.social.android.account.AccountCenter
+import os.social.android.common.fragment.PicturePreviewFragment
 import os.social.android.databinding.MomentsPublishImageItemBinding
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 
@@ -13,23 +15,11 @@ class MomentsPublishImageHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var activity: MomentsPublishActivity
 
     /**
-     * Opens a preview of this single image with maxCount 1 and the tag and delete controls hidden.
+     * Opens a preview of this single image.
      */
     fun doJump(item: MomentsMediaPublishItemBean) {
-        MomentsBigPictureActivity.show(
-            activity = activity,
-            selectedDetails = mutableListOf<MomentsDetails>().apply {
-                add(
-                    MomentsDetails().apply {
-                        resourceUrl = item.imageUrl
-                        viewFrom = MomentsBigPictureActivity.FROM_ADD
-                    }
-                )
-            },
-            maxCount = 1,
-            showTag = false,
-            showDelete = false,
-        )
+        // The picked photo (or the video's cover) in the picture preview.
+        PicturePreviewFragment.show(activity, listOf(item.imageUrl), 0, AccountCenter.userId)
     }
 
     companion object {

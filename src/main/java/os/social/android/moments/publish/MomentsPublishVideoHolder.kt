@@ -2,7 +2,8 @@ package os.social.android.moments.publish
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
+import os.social.android.account.AccountCenter
+import os.social.android.common.fragment.PicturePreviewFragment
 import os.social.android.databinding.MomentsPublishVideoItemBinding
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 
@@ -14,23 +15,8 @@ class MomentsPublishVideoHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var activity: MomentsPublishActivity
 
     fun doJump(item: MomentsMediaPublishItemBean) {
-        MomentsBigPictureActivity.show(
-            activity = activity,
-            selectedDetails = mutableListOf<MomentsDetails>().apply {
-                add(
-                    MomentsDetails().apply {
-                        // localType 1 marks this detail as a video for the preview screen.
-                        localType = 1
-                        // The whole bean is passed as a JSON string, not just the URL.
-                        videoLocal = Gson().toJson(item)
-                        viewFrom = MomentsBigPictureActivity.FROM_ADD
-                    }
-                )
-            },
-            maxCount = 9,
-            showDelete = false,
-            position = 0
-        )
+        // The picked photo (or the video's cover) in the picture preview.
+        PicturePreviewFragment.show(activity, listOf(item.imageUrl), 0, AccountCenter.userId)
     }
 
     companion object {

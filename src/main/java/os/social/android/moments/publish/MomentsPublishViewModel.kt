@@ -32,7 +32,7 @@ class MomentsPublishViewModel : ViewModel() {
      */
     private val publishState = MutableSharedFlow<Boolean>()
     val publishStateView = publishState
-    private var isPublishing = false
+    var isPublishing = false
 
     private suspend fun stopPublishing() {
         isPublishing = false
@@ -56,8 +56,9 @@ class MomentsPublishViewModel : ViewModel() {
             OSSHelper.uploadMedia(
                 bucketType,
                 bean.localPathAfterCompress,
-                object : OssUploadCallback(false) {
-                    override fun onUploadSuccess(uploadModel: UploadModel) {
+                // An empty url reports a failed upload; the bean then comes back without ossPath.
+                { uploadModel: UploadModel ->
+                    run {
                         viewModelScope.launch {
                             try {
                                 // An empty url counts as a failure even though the success
@@ -103,13 +104,6 @@ class MomentsPublishViewModel : ViewModel() {
                         }
                     }
 
-                    override fun onUploadFailed() {
-                        AppLog.error(
-                            TAG,
-                            "image to oss file failed = $bean"
-                        )
-                        it.resume(bean)
-                    }
                 })
 
         }
@@ -136,7 +130,7 @@ class MomentsPublishViewModel : ViewModel() {
                         updateImageToOss(
                             MomentsMediaPublishItemBean(
                                 null,
-                                coverPath = imageList[0].videoCoverPath,
+                                localPathAfterCompress = imageList[0].videoCoverPath,
                                 localType = 2
                             )
                         )
@@ -173,11 +167,11 @@ class MomentsPublishViewModel : ViewModel() {
                 ToastUtils.show(ResourceUtils.getString2(R.string.no_network))
                 return@coroutineScope
             }
-            val responsePublishMoment = api.publishMoment(
-                content = moment,
-                imageList = publishMedias ?: emptyList()
+            val responsePublishMoment = MomentsRepository.publishMoment(
+                content = moment ?: "",
+                fileList = publishMedias ?: ArrayList()
             )
-            if (!responsePublishMoment.isSuccess) {
+            if (!responsePublishMoment.isSuccess()) {
                 // A failed response shows a toast only when the server supplied a message.
                 if (!TextUtils.isEmpty(responsePublishMoment.msg)) ToastUtils.show(
                     responsePublishMoment.msg

@@ -19,15 +19,8 @@ class OssUploadCallback(
 ) : (UploadModel) -> Unit {
     override fun invoke(uploadImageResult: UploadModel) {
         viewModel.viewModelScope.launch {
-            // Image maps to 0 and video maps to 1; other types map to -1.
-            val type = when (bean.localType) {
-                0 -> 0
-                1 -> 1
-                else -> -1
-            }
-            // A result of another type is dropped: the counter stays unchanged and the
-            // continuation is not resumed.
-            if (uploadImageResult.type != type) return@launch
+            // Upload results carry no media type (OSSHelper's callback is per file), so each result
+            // counts for this bean.
             counter.element++
             coroutine.resume(uploadImageResult)
         }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils
 import os.social.android.widget.xpop.LoadingDialog
 import app.stats.StatsReporter
 
@@ -19,19 +19,19 @@ class SendClickListener(
      */
     override fun invoke(view: View) {
         val params = mutableMapOf("button_name" to "send_dynamic")
-        val pageName = StatsReporter.getPageName("MomentsPublishActivity")
+        val pageName = StatsReporter.pageNameFor("MomentsPublishActivity")
         if (pageName != null) {
             params["page_name"] = pageName
         }
-        StatsReporter.report("app_buttonclick", params, null, 10)
+        StatsReporter.reportEvent("app_buttonclick", params)
         // Stops with a toast before the loading dialog is shown.
         if (!activity.updateSubmitButton()) {
-            ToastUtils.show(R.string.dynamic_not_null.getString2())
+            ToastUtils.show(ResourceUtils.getString2(R.string.dynamic_not_null))
             return
         }
 
         val adapter = activity.adapter ?: return
-        activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity.activity, 6)
+        activity.loadingDialog = LoadingDialog.show(activity.activity)
 
         val items = ArrayList<MomentsMediaPublishItemBean>()
         // Only image and video rows are sent; the select tile (20) is skipped.
@@ -43,8 +43,8 @@ class SendClickListener(
             }
         }
 
-        val model = activity.lazyViewModel ?: return
-        val text = activity.binding?.inputEdit?.text.toString().trim()
+        val model = activity.viewModel
+        val text = activity.binding.etInput.text.toString().trim()
         // A publish already in progress makes a repeat tap return here.
         if (model.isPublishing) {
             return
@@ -53,10 +53,10 @@ class SendClickListener(
         // publishing.
         if (text.isBlank() && items.isEmpty()) {
             model.viewModelScope.launch {
-                model.clearContentSelector()
+                activity.adapter?.addMediaItems(ArrayList(), true)
                 model.isPublishing = false
-                model.loadingDialog?.dismiss()
-                model.activity.finish()
+                activity.loadingDialog.dismiss()
+                activity.finish()
             }
             return
         }

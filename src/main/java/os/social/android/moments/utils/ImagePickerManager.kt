@@ -1,6 +1,7 @@
 package os.social.android.moments.utils
 
 import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.fragment.app.FragmentActivity
@@ -12,28 +13,33 @@ import java.util.LinkedHashMap
 import java.util.WeakHashMap
 
 class ImagePickerManager(
-    private val activity: MomentsPublishActivity,
-    private val viewModel: ImagePickerViewModel
+    val activity: MomentsPublishActivity,
+    val viewModel: ImagePickerViewModel
 ) {
 
-    private var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? =
+    var pickMediaLauncher: ActivityResultLauncher<PickVisualMediaRequest>? =
         null
-    private val entries = LinkedHashMap<Any, Any>()
+    val entries = LinkedHashMap<Any, ActivityResultLauncher<PickVisualMediaRequest>>()
+
+    // The pickers' results: one or several photos, or a video.
+    val imageResultCallback = ActivityResultCallback<Uri?> { uri -> handleImageSelection(this, listOfNotNull(uri)) }
+    val multipleImageResultCallback = ActivityResultCallback<List<Uri>> { uris -> handleImageSelection(this, uris) }
+    val videoResultCallback = ActivityResultCallback<Uri?> { uri ->
+        uri?.let { activity.lifecycleScope.launch(Dispatchers.IO) { handleVideoSelection(it) } }
+    }
 
     init {
-        activity.lifecycle.addObserver(ImagePickerObserver(this))
+        activity.lifecycle.addObserver(PickerLifecycleObserver(this))
 
         // Runs in the activity's lifecycleScope, so it is cancelled when the activity is
         // destroyed.
         activity.lifecycleScope.launch {
-          ImagePickerLoader(
-              this@ImagePickerManager
-          )
+          collectPickerState()
         }
     }
 
     companion object {
-        private val instances = WeakHashMap<FragmentActivity, ImagePickerManager>()
+        internal val instances = WeakHashMap<FragmentActivity, ImagePickerManager>()
 
         /**
          * An empty result resets all three states: no images, a VideoState with a null uri, and
@@ -50,7 +56,7 @@ class ImagePickerManager(
                 // Non-empty results are handled off the main thread, within the activity's
                 // lifecycleScope.
                 manager.activity.lifecycleScope.launch(Dispatchers.IO) {
-                    ImageSelectionTask(uris, manager)
+                    manager.handleImageSelection(uris.filterNotNull())
                 }
             }
         }

@@ -3,6 +3,6 @@ package os.social.android.moments.utils
 import android.net.Uri
 
 internal fun ImagePickerManager.applyVideoSelection(uri: Uri) {
-    viewModel.videoState.value = ImagePickerViewModel.VideoState(uri)
-    viewModel.uiState.value = ImagePickerViewModel.UiState.Idle
+    viewModel._videoState.value = ImagePickerViewModel.VideoState(uri)
+    viewModel._uiState.value = ImagePickerViewModel.UiState.Idle
 }

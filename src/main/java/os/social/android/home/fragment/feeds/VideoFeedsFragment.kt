@@ -19,7 +19,7 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
 
     override fun initListeners() {
         // Tied to the fragment's lifecycle. Each emission replaces the adapter's whole list.
-        getViewModelOrNull()?.state?.observe(this) { feeds ->
+        viewModelOrNull?.state?.observe(this) { feeds ->
             adapter?.setList(feeds)
         }
         // The first load goes through the same path as a manual refresh to the top.
@@ -31,7 +31,7 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
             // Clears the no-more-data state so load more works again after the previous list
             // reached its end.
             getDataBindingOrNull()?.refreshLayout?.resetNoMoreData()
-            getViewModelOrNull()?.refresh()
+            viewModelOrNull?.refresh()
             getDataBindingOrNull()?.recyclerView?.scrollToPosition(0)
         } catch (e: Throwable) {
             CommonUtils.logGlobalError("video feeds childRefreshToTop error", e)
@@ -57,8 +57,8 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
             setHeaderHeightPx(DisplayUtils.dpToPx(48))
             // The header moves 0.3 of the finger's drag distance.
             dragRate = 0.3f
-            setOnRefreshListener { getViewModelOrNull()?.refresh() }
-            setOnLoadMoreListener { getViewModelOrNull()?.loadMore() }
+            setOnRefreshListener { viewModelOrNull?.refresh() }
+            setOnLoadMoreListener { viewModelOrNull?.loadMore() }
         }
         getDataBindingOrNull()?.refreshLayout?.setEnableRefresh(true)
         getDataBindingOrNull()?.refreshLayout?.enableAutoLoadMore = true
@@ -71,7 +71,7 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
                 // contentLoader asks for the next page, and videoLoader ends the load-more
                 // indicator.
                 contentLoader = {
-                    getViewModelOrNull()?.loadMore()
+                    viewModelOrNull?.loadMore()
                 }
 
                 videoLoader = {

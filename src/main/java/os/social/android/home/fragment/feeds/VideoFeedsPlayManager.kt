@@ -22,7 +22,7 @@ class VideoFeedsPlayManager private constructor() {
     /**
      * Keyed by adapter position, so each position holds at most one playing view.
      */
-    private val playingItems = mutableMapOf<Int, PlayingItem>()
+    val playingItems = mutableMapOf<Int, PlayingItem>()
 
     fun startPlay(
         position: Int,

@@ -38,7 +38,7 @@ class VideoView : FrameLayout, Player.Listener {
     var state: State = State.IDE
 
     private var cache: SimpleCache? = null
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     var callback: VideoPlayerListener? = null
 
