@@ -19,6 +19,7 @@ final class Modules {
                 new BrowserModule(),
                 new ProfileModule(),
                 new RoomModule(),
-                new ChatModule());
+                new ChatModule(),
+                new FamilyModule());
     }
 }

@@ -36,8 +36,8 @@ object FamilyGiftPlayer {
     var giftReceiversResponse: FamilyGiftReceiversResponse? = null
 
     //缓存用户收到礼物的时间点
-    private var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
-        FamilyManager.mmkv, AppDependencyFactory(7), Long::class.java, -1L
+    var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
+        FamilyManager.mmkv, { AppDependencyFactory(7)() as String }, Long::class.java, -1L
     )
 
     @JvmField

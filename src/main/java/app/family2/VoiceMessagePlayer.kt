@@ -97,15 +97,15 @@ class VoiceMessagePlayer {
         fun isNotInCallOrRoom(): Boolean {
             return when {
                 LineCenter.isVideoCall() -> {
-                    ToastUtils.show(ResourceUtils.getString(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
                     false
                 }
                 LineCenter.isAudioCall() -> {
-                    ToastUtils.show(ResourceUtils.getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
                     false
                 }
                 CylaRaCenter.isInRoomCenter -> {
-                    ToastUtils.show(ResourceUtils.getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
                     false
                 }
                 else -> true

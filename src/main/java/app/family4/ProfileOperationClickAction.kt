@@ -47,7 +47,7 @@ class ProfileOperationClickAction private constructor(
             // Compared with false so that missing cached user info (null) does not stop the
             // action. Only a user known to have left stops it.
             if (viewModel.getCachedUserInfo()?.isInCurrentFamily == false) {
-                ToastUtils.show(ResourceUtils.getString(R.string.the_user_has_left_the_family))
+                ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
                 dialog.g()
                 return Unit
             }
@@ -80,7 +80,7 @@ class ProfileOperationClickAction private constructor(
                         R.string.be_sure_to_kick_him_her_out_of_the_family,
                         viewModel.getCachedUserInfo()?.nickname ?: ""
                     ),
-                    ResourceUtils.getString(R.string.once_kicked_out_he_will_leave_the_family),
+                    ResourceUtils.getString2(R.string.once_kicked_out_he_will_leave_the_family),
                     c_2(29, dialog, viewModel),
                     null,
                     null,

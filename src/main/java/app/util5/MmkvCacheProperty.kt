@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty
 class MmkvCacheProperty<T>(
     val cache: MMKV,
     val keyProvider: () -> String,
-    val classOfT: Class<T>,
+    val classOfT: Class<*>,
     val defaultValue: T
 ) : ReadWriteProperty<Any?, T> {
     // 使用 @Volatile 确保缓存可见性，AtomicReference 保证缓存更新的原子性

@@ -110,8 +110,8 @@ class ClickAction(
                 val vm = extra as FamilySettingViewModel
                 DialogUtils.showCommonDialog(
                     activity,
-                    ResourceUtils.getString(R.string.are_you_sure_to_quit_the_family),
-                    ResourceUtils.getString(R.string.family_is_a_free_group_chat),
+                    ResourceUtils.getString2(R.string.are_you_sure_to_quit_the_family),
+                    ResourceUtils.getString2(R.string.family_is_a_free_group_chat),
                     z_2(13, activity, vm),
                     positiveBackground = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
                 )
@@ -343,7 +343,7 @@ class ClickAction(
                 if (up == null || up.isInCurrentFamily) {
                     (extra as FamilyProfileDialog).listener?.invoke(self.getFamilyUserInfo())
                 } else {
-                    ToastUtils.show(ResourceUtils.getString(R.string.the_user_has_left_the_family))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
                 }
             }
 

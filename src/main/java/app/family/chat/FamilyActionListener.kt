@@ -2,13 +2,10 @@ package app.family.chat
 
 interface FamilyActionListener {
 
-    fun onClose()
-    fun onRefresh()
-    fun setLoading(show: Boolean)
-    /**
-     * Only onError has a default empty body, so implementers may skip it.
-     */
+    fun onClose() {}
+    fun onRefresh() {}
+    fun setLoading(show: Boolean) {}
     fun onError(userId: String) {}
-    fun onSubmit()
-    fun onCancel()
+    fun onSubmit() {}
+    fun onCancel() {}
 }

@@ -27,6 +27,9 @@ sealed class FamilyEvent {
      */
     data object TransferFamilyEvent : FamilyEvent()
 
+    /** The current user joined or left a family. */
+    data object FamilyChanged : FamilyEvent()
+
 
     data object SendGiftFailEvent : FamilyEvent()
 

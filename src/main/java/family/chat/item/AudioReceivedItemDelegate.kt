@@ -11,7 +11,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.databinding.FamilyChatItemMessageAudioReceivedBinding
 import ui.util2.setThrottledClickListener
 
-class AudioReceivedItemDelegate : BaseChatDelegate() {
+class AudioReceivedItemDelegate : BaseChatDelegate<ViewBinding>() {
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return FamilyChatItemMessageAudioReceivedBinding.inflate(

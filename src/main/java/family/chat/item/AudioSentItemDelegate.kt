@@ -11,7 +11,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.databinding.FamilyChatItemMessageAudioSentBinding
 import ui.util2.setThrottledClickListener
 
-class AudioSentItemDelegate : BaseChatDelegate() {
+class AudioSentItemDelegate : BaseChatDelegate<ViewBinding>() {
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return FamilyChatItemMessageAudioSentBinding.inflate(

@@ -354,7 +354,7 @@ class CallbackDispatcher(
                     GiftReceiverStore.selectedReceivers = receivers
                 }
                 if (receivers.isEmpty()) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.please_choose_a_gift_recipient))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.please_choose_a_gift_recipient))
                     return Unit
                 }
                 var familyUsers = GiftReceiverStore.selectedReceivers

@@ -2,6 +2,7 @@ package family.chat.item
 
 import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
+import os.android.im.bean.OSIMMessage
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.request.data.RichText
@@ -17,7 +18,7 @@ interface FamilyChatListener {
      */
     fun onItemLongClick(position: Int, binding: ViewBinding, item: FamilyChatItem): Boolean
     fun onUserClick(userInfo: FamilyUserInfo)
-    fun onAvatarClick(position: Int, item: FamilyChatItem)
+    fun onAvatarClick(item: FamilyChatItem)
     fun onFollowUser(userInfo: FamilyUserInfo)
     /**
      * The sent audio delegate calls this from the failure icon.
@@ -27,4 +28,15 @@ interface FamilyChatListener {
     fun onProfileAction(item: FamilyChatItem, profile: AccountProfile)
     fun onLabelClick(label: RichText.Label)
     fun onLinkClick(url: String)
+    fun onUserAvatarClick(item: FamilyChatItem)
+    fun onUserAvatarLongClick(item: FamilyChatItem)
+    fun onGiftReceivedAvatarClick(gift: FamilyChatGift)
+    fun onReceivedGiftClick(gift: FamilyChatGift)
+    fun onSentGiftClick(gift: FamilyChatGift)
+    fun onRetrySendMessage(item: FamilyChatItem)
+    fun onPreviewImageClick(item: FamilyChatItem, position: Int)
+    fun onPreviewImageClickAfterSending(item: FamilyChatItem, position: Int)
+    fun onTextLongClick(item: FamilyChatItem, binding: ViewBinding)
+    fun onTextTranslate(message: OSIMMessage, translation: String?)
+    fun onTextTranslateAllow(item: FamilyChatItem)
 }

@@ -16,7 +16,7 @@ import os.social.android.utils.DateUtils2
  */
 class FamilyChatMultiItemDelegate(
     val delegateType: Int
-) : BaseChatDelegate() {
+) : BaseChatDelegate<ViewBinding>() {
 
     companion object {
         const val NEW_USER = 0

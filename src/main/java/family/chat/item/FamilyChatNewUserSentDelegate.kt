@@ -12,7 +12,7 @@ import app.family.chat.ChatEvent
  * This is the sent counterpart of the new-user card. It always binds with sent = true and hides
  * the welcome button.
  */
-class FamilyChatNewUserSentDelegate : BaseChatDelegate() {
+class FamilyChatNewUserSentDelegate : BaseChatDelegate<ViewBinding>() {
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return FamilyChatItemMessageNewUserSentBinding.inflate(

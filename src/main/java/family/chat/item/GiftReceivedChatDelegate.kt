@@ -15,7 +15,7 @@ import app.family.chat.ChatEvent
 import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageGiftReceivedBinding
 import os.social.android.family.gift.data.FamilyChatGift
-import os.social.android.utils.str
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.toColor
 import os.social.android.utils.truncate
 import ui.util2.setThrottledClickListener
@@ -61,7 +61,7 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         // nickname leaves just the prefix and its trailing space.
         val giftFromText = SpannableStringBuilder()
         giftFromText.color(R.color.Gray600.toColor()) {
-            append(R.string.room_send_to.str() + " ")
+            append(ResourceUtils.getString2(R.string.room_send_to) + " ")
         }
 
         val nickname = messageGift.receiver?.nickname?.truncate()

@@ -16,7 +16,7 @@ import app.family.chat.ChatEvent
 import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageGiftSentBinding
 import os.social.android.family.gift.data.FamilyChatGift
-import os.social.android.utils.str
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.toColor
 import os.social.android.utils.truncate
 import ui.util2.setThrottledClickListener
@@ -65,7 +65,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         // nickname leaves only the prefix and its space.
         val giftToText = SpannableStringBuilder().apply {
             color(R.color.Gray600.toColor()) {
-                append(R.string.room_send_to.str() + " ")
+                append(ResourceUtils.getString2(R.string.room_send_to) + " ")
             }
             append(messageGift.receiver?.nickname?.truncate().orEmpty())
         }

@@ -31,7 +31,7 @@ import app.family.chat.ChatEvent
  * Binds a received text message: plain text with optional mention spans, or rich text for content
  * type 108, plus the auto-translate button or the translation panel.
  */
-class ReceivedTextMessageDelegate : BaseChatDelegate() {
+class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
     override fun createBinding(parent: ViewGroup): ViewBinding =
         FamilyChatItemMessageTextReceivedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -30,7 +30,7 @@ import ui.util2.setThrottledClickListener
 /**
  * 发送的文本消息项Binder
  */
-class SentTextMessageBinder : BaseChatDelegate() {
+class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
     override fun bindItem(position: Int, binding: ViewBinding, item: FamilyChatItem) {
         // The cast is unchecked. This binder must only receive bindings made by createBinding
         // below, or it throws ClassCastException.

@@ -19,7 +19,7 @@ import ui.util2.hideSafely
  * Tips消息Binder
  * 用于渲染系统提示类消息
  */
-class TipsMessageBinder : BaseChatDelegate() {
+class TipsMessageBinder : BaseChatDelegate<ViewBinding>() {
     override fun bindItem(position: Int, binding: ViewBinding, item: FamilyChatItem) {
         binding as FamilyChatItemMessageTipsBinding
         val tipsData = item.extra as? FamilySystemTipsData

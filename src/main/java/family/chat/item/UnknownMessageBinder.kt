@@ -10,7 +10,7 @@ import os.social.android.databinding.FamilyChatItemMessageUnkonwnBinding
 /**
  * 未知消息类型Binder
  */
-class UnknownMessageBinder : BaseChatDelegate() {
+class UnknownMessageBinder : BaseChatDelegate<ViewBinding>() {
     override fun bindItem(position: Int, binding: ViewBinding, item: FamilyChatItem) {
         binding as FamilyChatItemMessageUnkonwnBinding
         // The same placeholder string is shown for every item, and the message content is ignored.

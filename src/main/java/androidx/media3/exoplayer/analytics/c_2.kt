@@ -280,7 +280,7 @@ class c_2(
                             activity.loadingDialog = LoadingDialog.show(activity.getHostActivity(), 2)
                             (payload as FamilyHallViewModel).joinFamily(item.itemResponse?.familyId ?: "")
                         } else {
-                            ToastUtils.show(ResourceUtils.getString(R.string.applying))
+                            ToastUtils.show(ResourceUtils.getString2(R.string.applying))
                         }
                     } else {
                         val familyId = item.itemResponse?.familyId

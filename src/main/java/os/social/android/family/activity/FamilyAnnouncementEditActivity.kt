@@ -59,7 +59,7 @@ class FamilyAnnouncementEditActivity :
             }
 
             override fun onError(errorMessage: String) {
-                FamilyActionListener.UserIdCheck.checkUserId(errorMessage)
+                super.onError(errorMessage)
             }
         }, FamilyManager.familyListeners)
     }

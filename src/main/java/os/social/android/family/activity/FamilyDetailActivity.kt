@@ -153,8 +153,8 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 TextViewUtils.setStartDrawable(binding.tvScale, if (AccountCenter.isMale()) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
 
                 // A null list counts as 0, so the title ends in " (0)".
-                binding.tvManagerTitle.text = ResourceUtils.getString(R.string.patriarch_and_elder) + " (${state.managers?.size ?: 0})"
-                binding.tvMemberTitle.text = ResourceUtils.getString(R.string.family_member) + " (${state.members?.size ?: 0})"
+                binding.tvManagerTitle.text = ResourceUtils.getString2(R.string.patriarch_and_elder) + " (${state.managers?.size ?: 0})"
+                binding.tvMemberTitle.text = ResourceUtils.getString2(R.string.family_member) + " (${state.members?.size ?: 0})"
 
                 binding.titleBar.setTitle(state.familyInfo?.name)
                 // 0x0 is an ARGB color with zero alpha, so the title text is fully transparent.
@@ -278,7 +278,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
         binding.actionBg.background =
             if (status != FamilyJoinStatus.REVIEWING.status) ResourceUtils.getDrawable(R.drawable.family_btn_common_12) else ResourceUtils.getDrawable(R.drawable.family_btn_common_disable_12)
         binding.joinTv.text =
-            if (status != FamilyJoinStatus.REVIEWING.status) ResourceUtils.getString(R.string.join_the_family) else ResourceUtils.getString(R.string.applying)
+            if (status != FamilyJoinStatus.REVIEWING.status) ResourceUtils.getString2(R.string.join_the_family) else ResourceUtils.getString2(R.string.applying)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -41,7 +41,7 @@ class FamilyDetailJoinListener(
             }
             currentFamilyJoinStatus == FamilyJoinStatus.REVIEWING.status -> {
                 // 审核中的，点击 toast 提示
-                val text = ResourceUtils.getString(R.string.applying)
+                val text = ResourceUtils.getString2(R.string.applying)
                 ToastUtils.show(text)
             }
             else -> {

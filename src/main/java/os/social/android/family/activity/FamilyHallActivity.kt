@@ -247,7 +247,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                     object : FamilyActionListener {
                         override fun onError(errorMsg: String) {
                             // Error messages are passed to the user id check.
-                            FamilyActionListener.UserIdCheck.checkUserId(errorMsg)
+                            super.onError(errorMsg)
                         }
 
                         override fun onCancel() {

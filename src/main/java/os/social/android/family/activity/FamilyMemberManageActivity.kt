@@ -49,7 +49,7 @@ class FamilyMemberManageActivity :
             }
 
             override fun onError(errorMessage: String) {
-                FamilyActionListener.UserIdCheck.checkUserId(errorMessage)
+                super.onError(errorMessage)
             }
 
         }

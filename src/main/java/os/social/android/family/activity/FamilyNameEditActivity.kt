@@ -64,8 +64,8 @@ class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivi
         val remainingTimes = intent.data?.getQueryParameter("remain_times")?.toIntOrNull()
             ?: intent.getIntExtra("remain_times", 0)
 
-        val tag = ResourceUtils.getString(R.string.hello) + " \uD83D\uDC4B\uD83C\uDFFB\n"
-        val editTitle = ResourceUtils.getString(R.string.edit_family_nicknames_here)
+        val tag = ResourceUtils.getString2(R.string.hello) + " \uD83D\uDC4B\uD83C\uDFFB\n"
+        val editTitle = ResourceUtils.getString2(R.string.edit_family_nicknames_here)
         binding.titleText.text = "$tag$editTitle"
 
         // The watcher is added before the name is pre-filled, so the pre-fill is its first change
@@ -82,7 +82,7 @@ class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivi
         }
 
         val spannableString = SpannableStringBuilder()
-        val info = ResourceUtils.getString(R.string.remaining_revisions_this_week)
+        val info = ResourceUtils.getString2(R.string.remaining_revisions_this_week)
         // The count and the text after the placeholder are coloured; the text before it stays
         // plain. Example: "Left %1$s this week" with 3 gives "Left " plain and "3  this week"
         // purple.

@@ -25,7 +25,7 @@ import os.social.android.family.viewmodel.FamilySettingViewModel
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.color
-import os.social.android.utils.str
+import os.social.android.utils.ResourceUtils
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -112,7 +112,7 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
             // Every emission counts as a finished exit: toast, notify FamilyManager, dismiss the
             // loading dialog, then close the screen.
             vm.exitResultFlow.collect {
-                ToastUtils.successToast(R.string.successfully_exited_the_family.str())
+                ToastUtils.successToast(ResourceUtils.getString2(R.string.successfully_exited_the_family))
                 FamilyManager.notifyExitFamilyEvent()
                 loadingDialog?.dismiss()
                 finish()
@@ -174,7 +174,7 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
             val familyInfo = FamilyManager.myFamilyInfo
             ImageLoader.loadImageWithFallback(it.avatarImage, familyInfo?.cover, null)
             it.avatarImage.visibility = View.VISIBLE
-            it.valueText.setText(R.string.family_profile_picture.str())
+            it.valueText.setText(ResourceUtils.getString2(R.string.family_profile_picture))
         }
 
         binding.nicknameItemView.binding.let {
@@ -183,38 +183,38 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
             it.titleText.visibility = View.VISIBLE
             // Shows an empty name when no family info is cached yet.
             it.titleText.text = familyInfo?.name ?: ""
-            it.valueText.setText(R.string.family_nickname.str())
+            it.valueText.setText(ResourceUtils.getString2(R.string.family_nickname))
         }
 
         binding.announcementItemView.binding.let {
-            it.valueText.setText(R.string.family_announcement.str())
+            it.valueText.setText(ResourceUtils.getString2(R.string.family_announcement))
         }
 
         binding.applyItemView.binding.let {
-            it.valueText.setText(R.string.apply_for_setting_up.str())
+            it.valueText.setText(ResourceUtils.getString2(R.string.apply_for_setting_up))
         }
 
         binding.memberManageItemView.binding.let {
-            it.valueText.setText(R.string.member_management.str())
+            it.valueText.setText(ResourceUtils.getString2(R.string.member_management))
         }
 
         binding.notDisturbItemView.binding.let {
             it.leftIcon.visibility = View.GONE
             it.arrowImage.visibility = View.VISIBLE
-            it.valueText.setText(os.social.android.R.string.message_without_interruption.str())
+            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.message_without_interruption))
         }
 
         binding.exitItemView.binding.let {
-            it.valueText.setText(os.social.android.R.string.exit_the_family.str())
+            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.exit_the_family))
             it.valueText.setTextColor(os.social.android.R.color.Red600.color())
         }
 
         binding.transferItemView.binding.let {
-            it.valueText.setText(os.social.android.R.string.transfer_the_group.str())
+            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.transfer_the_group))
         }
 
         binding.disbandItemView.binding.let {
-            it.valueText.setText(os.social.android.R.string.dissolve_the_family.str())
+            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.dissolve_the_family))
             it.valueText.setTextColor(os.social.android.R.color.Red600.color())
         }
 

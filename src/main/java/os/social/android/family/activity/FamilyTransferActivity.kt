@@ -67,7 +67,7 @@ class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActiv
                     // The loading dialog is dismissed on both outcomes; only success shows a toast
                     // and closes the screen.
                     loadingDialog?.dismiss()
-                    ToastUtils.show(ResourceUtils.getString(R.string.setting_successful_new))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.setting_successful_new))
                     finish()
                 }
                 it.onFailure {

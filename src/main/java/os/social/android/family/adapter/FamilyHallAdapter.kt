@@ -99,7 +99,7 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
         if (viewType == 2) {
             return EmptyListView(context).apply {
                 emptyImage = R.drawable.empty_ic_home_list
-                emptyText = ResourceUtils.getString(R.string.landing_non)
+                emptyText = ResourceUtils.getString2(R.string.landing_non)
             }.let {
                 // -1 is MATCH_PARENT, so the placeholder fills the list in both directions.
                 it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
@@ -121,12 +121,12 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
     private fun FamilyItemHallBinding.bindJoinButton(status: Int) {
         when (status) {
             FamilyJoinStatus.REVIEWING.status -> {
-                joinButton.text = ResourceUtils.getString(R.string.applying)
+                joinButton.text = ResourceUtils.getString2(R.string.applying)
                 joinButton.setTextColor(ColorHelper.getColor(R.color.Gray400))
                 joinButton.background = DrawableFactory.createRoundRect(DisplayUtils.dp(8), ColorHelper.getColor(R.color.Navy100))
             }
             FamilyJoinStatus.JOINED.status -> {
-                joinButton.text = ResourceUtils.getString(R.string.enter)
+                joinButton.text = ResourceUtils.getString2(R.string.enter)
                 joinButton.setTextColor(Color.BLACK)
                 joinButton.background = DrawableFactory.createStrokeRoundRect(
                     0,
@@ -136,7 +136,7 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
                 )
             }
             else -> {
-                joinButton.text = ResourceUtils.getString(R.string.join)
+                joinButton.text = ResourceUtils.getString2(R.string.join)
                 joinButton.setTextColor(Color.WHITE)
                 joinButton.background = ResourceUtils.getDrawable(R.drawable.family_btn_common_8)
             }

@@ -56,7 +56,7 @@ class FamilyMentionAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nul
             2 -> {
                 EmptyListView(context).apply {
                     emptyImage = R.drawable.empty_ic_home_list
-                    emptyText = ResourceUtils.getString(R.string.landing_non)
+                    emptyText = ResourceUtils.getString2(R.string.landing_non)
                 }.let {
                     // -1 is MATCH_PARENT, so the empty view fills the list.
                     it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)

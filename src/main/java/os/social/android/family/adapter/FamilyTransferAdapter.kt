@@ -53,7 +53,7 @@ class FamilyTransferAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nu
             2 -> {
                 EmptyListView(context).apply {
                     emptyImage = R.drawable.empty_ic_home_list
-                    emptyText = ResourceUtils.getString(R.string.landing_non)
+                    emptyText = ResourceUtils.getString2(R.string.landing_non)
                 }.let {
                     // -1 is MATCH_PARENT in both directions.
                     it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)

@@ -12,7 +12,7 @@ import app.family.chat.FamilyActionListener
 class FamilyListenerWrapper(
     val owner: LifecycleOwner,
     val listener: FamilyActionListener,
-    val listeners: LinkedHashSet<FamilyActionListener>
+    val listeners: LinkedHashSet<FamilyListenerWrapper>
 ) : DefaultLifecycleObserver, FamilyActionListener {
 
     init {

@@ -68,7 +68,7 @@ class CreateFamilyUseCase(
         // Opens the chat of the created family from the top activity
         withContext(Dispatchers.Main) {
             // With no top activity, no chat opens, but the successful result is still returned.
-            ActivityLifecycleBridge.getTopActivity()?.let { activity ->
+            ActivityLifecycleBridge.topActivity?.let { activity ->
                 os.social.android.family.activity.FamilyChatActivity.Launcher.start(
                     activity,
                     response.familyId

@@ -43,4 +43,15 @@ object FamilyGiftManager {
             IMClient.updateSession(session)
         }
     }
+
+    /** Command 120003: the family session's gift state changed; the session is saved again so lists redraw it. */
+    suspend fun updateFamilyNewGiftSession() {
+        IMClient.getSession(FamilyManager.sessionId)?.let { IMClient.updateSession(it) }
+    }
+
+    /** Command 120002: a gift for the current user arrived; its time is kept as the latest new gift. */
+    suspend fun giftForMe() {
+        FamilyGiftPlayer.setMyNewGiftReceivedTime(System.currentTimeMillis())
+        updateFamilyNewGiftSession()
+    }
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import app.log.AppLog
+import app.logging.Logger2 as AppLog
 import app.support.ServerTimeSync
 import app.util.CommonUtils
 import app.util.isSelf
@@ -95,7 +95,7 @@ object FamilyManager {
             return
         }
         initialized = true
-        val imClientState = ImClientState.getInstance()
+        val imClientState = ImClientState.instance
         imClientState.contactCache.config = FamilyImConfigCallback { ConfigCenter }
         // Listeners are told after the provider is replaced, so they read the new config source.
         imClientState.activeListeners.forEach { it.onConfigChanged() }
@@ -129,7 +129,7 @@ object FamilyManager {
                 }
                 familyUserRepository()
                 if (familyId.isNotEmpty()) {
-                    FamilyUserManager.loadFamilyUsers("")
+                    FamilyUserManager.getRemoteMyFamilyUserInfos("")
                 }
             }
             FamilyPreloadManager.preload()

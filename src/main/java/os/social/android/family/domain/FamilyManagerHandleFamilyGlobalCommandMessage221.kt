@@ -1,6 +1,6 @@
 package os.social.android.family.domain
 
-private suspend fun handleFamilyGlobalCommandMessage221() {
+internal suspend fun handleFamilyGlobalCommandMessage221() {
     // This message carries no content; exitFamily receives null.
     FamilyManager.exitFamily(null)
 }

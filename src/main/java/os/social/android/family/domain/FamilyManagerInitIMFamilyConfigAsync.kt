@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import os.android.im.bean.OSIMSession
 
-private suspend fun initIMFamilyConfigAsync(scope: CoroutineScope): OSIMSession? {
+internal suspend fun initIMFamilyConfigAsync(scope: CoroutineScope): OSIMSession? {
     //看上去好像是必须在Io线程
     val familySessionJob = scope.async(
         Dispatchers.IO

@@ -23,7 +23,7 @@ object FamilyMentionManager {
 
 	var mentionCaches = ConcurrentHashMap<String, FamilyMentionCacheData>() // 家族群内提及信息列表
 
-	var mentionCache by MmkvCacheProperty(FamilyManager.mmkv, { it.name }, String::class.java, "")
+	var mentionCache by MmkvCacheProperty(FamilyManager.mmkv, { "mentionCache" }, String::class.java, "")
 
 	// 搜索所有的 @name 并进行着色
 	@JvmStatic
@@ -95,7 +95,7 @@ object FamilyMentionManager {
 		val adapter = listView.adapter as FamilyChatAdapter
 		
 		// 获取最后可见元素（过滤时间戳为0的元素，如果lastVisiblePosition-1元素时间戳为0，则获取lastVisiblePosition-2的元素）
-		val itemList = adapter.data
+		val itemList = adapter.data as List<app.family.chat.FamilyChatItem>
 		// Negative indexes become 0. For example, lastVisiblePosition 5 checks index 4, then index
 		// 3 if index 4 has sendTime 0.
 		val lastVisibleItem = itemList.getOrNull(
@@ -128,7 +128,7 @@ object FamilyMentionManager {
 		
 		val floatNotifyView = binding.floatNotifyView
 		
-		floatNotifyView.setData(data)
+		floatNotifyView.data = data
 		
 		// 搜索itemData对应的消息位置，获取其前一个item的位置
 		val position = itemList.indexOfLast { it.message.messageId ==  mentionData.msgId } - 1

@@ -1,6 +1,6 @@
 package os.social.android.family.domain
 
-import configcenter.getConfig
+import app.callback.LanguageDetector.Companion.getConfigList
 import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -188,7 +188,7 @@ object FamilySessionManager {
                 it.toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = result.familyInfo?.name ?: "",
+                        nickname = result.familyInfo?.name ?: "",
                         avatar = result.familyInfo?.cover ?: "",
                     )
                 )
@@ -206,7 +206,7 @@ object FamilySessionManager {
             toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
-                    name = familyDefault?.title ?: "",
+                    nickname = familyDefault?.title ?: "",
                     avatar = familyDefault?.avatar ?: "",
                 )
             )
@@ -214,8 +214,8 @@ object FamilySessionManager {
             // Type 101 with the entrance desc as text is the same placeholder message that
             // insertDefaultFamilySession builds.
             lastMessage = OSIMMessage(
-                type = 101,
-                time = serverTimeMillis(),
+                contentType = 101,
+                sendTime = serverTimeMillis(),
                 status = 0,
                 content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             )
@@ -256,8 +256,8 @@ object FamilySessionManager {
             FamilyManager.sessionId,
         )
 
-        val lastObriNex = familyMessages?.firstOrNull()
-        lastObriNex?.setAny(
+        val lastObriNex = familyMessages
+        lastObriNex?.any = (
             os.social.android.family.domain.cache.FamilyUserManager.getUserInfo(
                 lastObriNex.from ?: ""
             )
@@ -273,11 +273,11 @@ object FamilySessionManager {
                 OSIMSession(
                     sessionId = sessionId,
                     type = 2,
-                    sessionOwner = familyId,
+                    to = familyId,
                     toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
-                            name = remoteFamilyInfo?.name ?: "",
+                            nickname = remoteFamilyInfo?.name ?: "",
                             avatar = remoteFamilyInfo?.cover ?: "",
                         )
                     ),
@@ -295,7 +295,7 @@ object FamilySessionManager {
                     toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
-                            name = remoteFamilyInfo?.name,
+                            nickname = remoteFamilyInfo?.name ?: "",
                             avatar = remoteFamilyInfo?.cover,
                         )
                     )
@@ -379,17 +379,17 @@ object FamilySessionManager {
         return OSIMSession(
             type = 2,
             sessionId = "g_default",
-            sessionOwner = "0",
+            to = "0",
             toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
-                    name = familyDefault?.title ?: "",
+                    nickname = familyDefault?.title ?: "",
                     avatar = familyDefault?.avatar ?: "",
                 )
             ),
             lastMessage = OSIMMessage(
-                type = 101,
-                time = time,
+                contentType = 101,
+                sendTime = time,
                 status = 0,
                 content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             ),
@@ -425,7 +425,7 @@ object FamilySessionManager {
                 toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        nickname = FamilyManager.myFamilyInfo?.name ?: "",
                         avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
@@ -442,7 +442,7 @@ object FamilySessionManager {
                     FamilyManager.sessionId,
                 )
 
-                lastMessage = familyMessages?.firstOrNull()
+                lastMessage = familyMessages
                 IMClient.insertSession(this)
 
                 Logger2.info("update real family session create and update")
@@ -452,8 +452,8 @@ object FamilySessionManager {
                 session.sessionId ?: "",
             )
 
-            val lastObriNex = familyMessages?.firstOrNull()
-            lastObriNex?.setAny(
+            val lastObriNex = familyMessages
+            lastObriNex?.any = (
                 FamilyUserManager.getUserInfo(
                     lastObriNex.from ?: ""
                 )
@@ -476,7 +476,7 @@ object FamilySessionManager {
                 toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.myFamilyInfo?.name ?: "",
+                        nickname = FamilyManager.myFamilyInfo?.name ?: "",
                         avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
@@ -515,18 +515,18 @@ object FamilySessionManager {
     private fun serverTimeMillis(): Long {
         // The flag is cached after the first config read. While the config is absent it stays
         // null, and the config is queried on every call.
-        if (ServerTimeSync.disableServerTime == null) {
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+        if (ServerTimeSync.serverTimeValid == null) {
+            val config = getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.disableServerTime = androidx.media3.extractor.b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
         }
-        if (ServerTimeSync.disableServerTime == true) {
+        if (ServerTimeSync.serverTimeValid == true) {
             return System.currentTimeMillis()
         }
         // When the offset makes the sum non-positive, the local clock is used. For example, a
         // local time of 1000 with an offset of -2000 gives -1000, so 1000 is returned.
-        val time = System.currentTimeMillis() + ServerTimeSync.timeOffset
+        val time = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
         return if (time <= 0L) System.currentTimeMillis() else time
     }
 }

@@ -32,7 +32,7 @@ class JoinFamilyUseCase(
         FamilyManager.joinFamily(familyInfo, true, "join")
         // The follow-up runs on IO only after FamilyManager holds the new family.
         withContext(Dispatchers.IO) {
-            joinFamilyFollowUp()
+            JoinFamilyUserInfoLambda()(this)
         }
         return result
     }

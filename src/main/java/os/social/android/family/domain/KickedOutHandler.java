@@ -4,23 +4,24 @@ import app.logging.Logger2;
 
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.p_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument callback. Only the second argument is read.
  */
-public final class KickedOutHandler implements p_2 {
+public final class KickedOutHandler implements Function2<String, String, Unit> {
     public KickedOutHandler() {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Unit invoke(String obj, String obj2) {
         StringBuilder sb = new StringBuilder();
         sb.append("kicked out -> from:");
         // The second argument must be a String, and null is logged as "null".
-        sb.append((String) obj2);
+        sb.append(obj2);
         Logger2.log(sb.toString());
-        ViewModelExtKt.launchGlobalIO(new FamilyManager$handleFamilyGlobalCommandMessage$2$2$1(2, null));
-        return f6.e.a;
+        ViewModelExtKt.launchGlobalIO((scope, continuation) -> FamilyManagerHandleFamilyGlobalCommandMessage221Kt.handleFamilyGlobalCommandMessage221(continuation));
+        return Unit.INSTANCE;
     }
 }

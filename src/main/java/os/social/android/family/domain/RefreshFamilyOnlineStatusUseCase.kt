@@ -10,11 +10,11 @@ import kotlinx.coroutines.withContext
 
 class RefreshFamilyOnlineStatusUseCase(private val api: AppUtils) {
 
-    private var job: Job? = null
+    var job: Job? = null
 
-    private val scope = CoroutineScope(Dispatchers.IO)
+    val scope = CoroutineScope(Dispatchers.IO)
 
-    suspend fun startRefreshFamilyOnlineStatus(onlineStatus: e7.h) {
+    suspend fun startRefreshFamilyOnlineStatus(onlineStatus: kotlinx.coroutines.flow.FlowCollector<Int>) {
         withContext(Dispatchers.IO) {
             while (scope.isActive) {
                 // The loop checks this class's scope, not the caller's; cancelling the caller ends

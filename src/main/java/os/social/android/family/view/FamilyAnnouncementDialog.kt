@@ -55,7 +55,7 @@ class FamilyAnnouncementDialog(context: Context, val content: String?) :
             ivClose.setOnClickListener { dismiss() }
 
 
-            tvTitle.text = ResourceUtils.getString(R.string.family_announcement)
+            tvTitle.text = ResourceUtils.getString2(R.string.family_announcement)
             // A null content shows as empty text.
             tvContent.text = content
 

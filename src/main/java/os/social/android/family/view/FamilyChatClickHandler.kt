@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.family.viewmodel.FamilyChatViewModel
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils
 
 /**
  * Usable wherever a (View) -> Unit click callback is expected.
@@ -20,7 +20,7 @@ class FamilyChatClickHandler(
     override fun invoke(view: View) {
         // Members muted in the family get a toast instead of having the action queued.
         if (viewModel.isMutedInFamily()) {
-            ToastUtils.showToast(R.string.you_have_been_banned_from_speaking.getString2())
+            ToastUtils.showToast(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
         } else {
             // Queued inside viewModelScope, so the work stops once that scope is cancelled.
             viewModel.viewModelScope.launch {

@@ -81,6 +81,9 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
         return (layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
     }
 
+    val lastVisiblePosition: Int
+        get() = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+
     fun isScrolledBottom(): Boolean {
         val scrolledBottom = !canScrollVertically(1)
         Logger2.log(

@@ -547,7 +547,7 @@ class FamilyChatView @JvmOverloads constructor(
             // switches between voice recording and text input
             binding.audioIV.setThrottledClickListener {
                 if (chatViewModel.isMuted()) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.you_have_been_banned_from_speaking))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
                     return@setThrottledClickListener
                 }
                 if (binding.audioARB.isVisible) {
@@ -569,7 +569,7 @@ class FamilyChatView @JvmOverloads constructor(
 
             binding.sendIV.setThrottledClickListener {
                 if (chatViewModel.isMuted()) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.you_have_been_banned_from_speaking))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
                     return@setThrottledClickListener
                 }
                 val content = binding.inputET.text?.toString().orEmpty()
@@ -586,7 +586,7 @@ class FamilyChatView @JvmOverloads constructor(
 
             binding.imageIV.setThrottledClickListener {
                 if (chatViewModel.isMuted()) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.you_have_been_banned_from_speaking))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
                     return@setThrottledClickListener
                 }
                 val selectorActivity = activity

@@ -46,13 +46,13 @@ class FamilyFloatNotifyView @JvmOverloads constructor(
 
                 2 -> {
                     isVisible = true
-                    binding.contentTv.text = ResourceUtils.getString(R.string.someone)
+                    binding.contentTv.text = ResourceUtils.getString2(R.string.someone)
                     binding.rightIconIv.setImageResource(R.drawable.family_ic_mention_notify)
                 }
 
                 3 -> {
                     isVisible = true
-                    binding.contentTv.text = ResourceUtils.getString(R.string.latest_news)
+                    binding.contentTv.text = ResourceUtils.getString2(R.string.latest_news)
                     binding.rightIconIv.setImageResource(R.drawable.family_ic_chat_latest_message)
                 }
 

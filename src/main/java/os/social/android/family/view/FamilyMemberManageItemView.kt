@@ -92,8 +92,8 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
         // An account that is both blocked and deleted shows the closed-account text; the empty
         // text is never visible because errorTv is hidden then.
         binding.errorTv.text = when {
-            member.isBlock -> ResourceUtils.getString(R.string.closed_account)
-            member.isAccountDeleted -> ResourceUtils.getString(R.string.logged_out)
+            member.isBlock -> ResourceUtils.getString2(R.string.closed_account)
+            member.isAccountDeleted -> ResourceUtils.getString2(R.string.logged_out)
             else -> ""
         }
 

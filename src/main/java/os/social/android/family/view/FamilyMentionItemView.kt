@@ -61,7 +61,7 @@ class FamilyMentionItemView @JvmOverloads constructor(
         // Item type 4 mentions all members
         if (item.itemType == 4) {
             binding.avatarView.setAvatarRes(R.drawable.family_ic_mention_all)
-            binding.nameTv.text = ResourceUtils.getString(R.string.all_members)
+            binding.nameTv.text = ResourceUtils.getString2(R.string.all_members)
             // Member-only badges are hidden explicitly because setData may run on a view that
             // previously showed a member.
             binding.meTv.hideSafely()
@@ -91,8 +91,8 @@ class FamilyMentionItemView @JvmOverloads constructor(
         binding.errorTv.setVisibleIf(isError)
         // Blocked takes precedence when both flags are set.
         binding.errorTv.text = when {
-            member.isBlock -> ResourceUtils.getString(R.string.closed_account)
-            member.isAccountDeleted -> ResourceUtils.getString(R.string.logged_out)
+            member.isBlock -> ResourceUtils.getString2(R.string.closed_account)
+            member.isAccountDeleted -> ResourceUtils.getString2(R.string.logged_out)
             else -> ""
         }
     }

@@ -58,7 +58,7 @@ class FamilyProfileOperationDialog(
         viewModel.userId = userId
 
         binding.reportTv.setVisibleIf(source == "from_profile_dialog")
-        binding.kickOutTv.text = ResourceUtils.getString(
+        binding.kickOutTv.text = ResourceUtils.getString2(
             if (source == "from_profile_dialog")
                 R.string.kick_out
             else
@@ -73,7 +73,7 @@ class FamilyProfileOperationDialog(
                 // The tag holds the target's current state, and the click listener reads it to
                 // choose between set and cancel.
                 binding.deputyTv.tag = isDeputy
-                binding.deputyTv.text = ResourceUtils.getString(
+                binding.deputyTv.text = ResourceUtils.getString2(
                     if (isDeputy)
                         R.string.cancel_deputy_chief
                     else
@@ -83,7 +83,7 @@ class FamilyProfileOperationDialog(
                 // 是否为长老
                 val isElder = it.role == FamilyRole.ELDER
                 binding.elderTv.tag = isElder
-                binding.elderTv.text = ResourceUtils.getString(
+                binding.elderTv.text = ResourceUtils.getString2(
                     if (isElder)
                         R.string.cancel_elder
                     else
@@ -93,7 +93,7 @@ class FamilyProfileOperationDialog(
                 // 是否为禁言
                 val isSpeaking = (it.mutePunishInfo?.isPunishing() == true)
                 binding.muteTv.tag = isSpeaking
-                binding.muteTv.text = ResourceUtils.getString(
+                binding.muteTv.text = ResourceUtils.getString2(
                     if (isSpeaking)
                         R.string.cancel_the_ban
                     else
@@ -107,12 +107,12 @@ class FamilyProfileOperationDialog(
                 // punishment is active.
                 binding.kickOutTv.text = if (source == "from_profile_dialog") {
                     if (isKickout) {
-                        ResourceUtils.getString(R.string.cancel_kicking_out_the_family)
+                        ResourceUtils.getString2(R.string.cancel_kicking_out_the_family)
                     } else {
-                        ResourceUtils.getString(R.string.kick_out)
+                        ResourceUtils.getString2(R.string.kick_out)
                     }
                 } else {
-                    ResourceUtils.getString(R.string.remove)
+                    ResourceUtils.getString2(R.string.remove)
                 }
             }
         }

@@ -16,7 +16,7 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.TextViewUtils
 import os.social.android.utils.dp
 import os.social.android.utils.dpToPx
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils
 
 /**
  * Fixed-height list row showing one family member; greyed out with a status tag when the account
@@ -105,8 +105,8 @@ class FamilyTransferItemView @JvmOverloads constructor(
         // Blocked wins when both flags are set; the empty text only applies while the tag is
         // hidden.
         binding.errorTv.text = when {
-            member.isBlock -> R.string.closed_account.getString2()
-            member.isAccountDeleted -> R.string.logged_out.getString2()
+            member.isBlock -> ResourceUtils.getString2(R.string.closed_account)
+            member.isAccountDeleted -> ResourceUtils.getString2(R.string.logged_out)
             else -> ""
         }
     }

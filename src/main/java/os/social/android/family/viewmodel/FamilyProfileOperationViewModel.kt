@@ -13,7 +13,7 @@ import os.social.android.family.data.FamilyRoleChangeParam
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.res2String
+import os.social.android.utils.ResourceUtils
 import app.family.FamilyApiProvider
 import repository.FamilyRepository
 
@@ -112,7 +112,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
                 // emit suspends until current collectors take the result, so the toast shows after
                 // that.
                 resultFlow.emit(Result.success(Unit))
-                ToastUtils.show(R.string.cancel_ban_successfully.res2String())
+                ToastUtils.show(ResourceUtils.getString2(R.string.cancel_ban_successfully))
             }
         }) { exception ->
             viewModelScope.launch {
@@ -129,7 +129,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
         }, {
             viewModelScope.launch {
                 resultFlow.emit(Result.success(Unit))
-                ToastUtils.show(R.string.cancel_kick_successfully.res2String())
+                ToastUtils.show(ResourceUtils.getString2(R.string.cancel_kick_successfully))
             }
         }) { exception ->
             viewModelScope.launch {

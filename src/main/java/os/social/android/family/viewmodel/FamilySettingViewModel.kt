@@ -129,7 +129,7 @@ class FamilySettingViewModel : ViewModel() {
                 )
             ).onSuccess {
                 launchUIWithLifecycle {
-                    ToastUtils.show(ResourceUtils.getString(R.string.setting_successful_new))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.setting_successful_new))
                     // This mutates the replayed setting object in place, so later getSettingInfo()
                     // calls see the new mode without a refetch. Collectors are not notified.
                     getSettingInfo()?.applyMode = mode.value
@@ -154,8 +154,8 @@ class FamilySettingViewModel : ViewModel() {
                 updateResultFlow.emit(Result.success(Unit))
                 FamilyManager.notifyMessageDisturbEvent(isNotDisturb)
                 val message =
-                    (if (isNotDisturb) ResourceUtils.getString(R.string.message_do_not_disturb_has_been_enabled)
-                    else ResourceUtils.getString(R.string.message_do_not_disturb_has_been_turned_off))
+                    (if (isNotDisturb) ResourceUtils.getString2(R.string.message_do_not_disturb_has_been_enabled)
+                    else ResourceUtils.getString2(R.string.message_do_not_disturb_has_been_turned_off))
                 ToastUtils.show(message)
             }
             // This runs in its own coroutine, so the flag write has no fixed order relative to the

@@ -16,7 +16,7 @@ class FamilyLocalUserInfoDataSource {
     private val memoryCache = LruCache<String, FamilyUserInfo>(300)
     private val memoryLock = ReentrantReadWriteLock()
     private val databaseLock = ReentrantReadWriteLock()
-    private val userInfoMapLock = ReentrantReadWriteLock()
+    val lock = ReentrantReadWriteLock()
     var userInfoMap: LinkedHashMap<String, FamilyUserInfo>? = null
 
     suspend fun addMemoryUserInfo(userInfo: FamilyUserInfo) {
@@ -57,7 +57,7 @@ class FamilyLocalUserInfoDataSource {
 
     // Only replaces entries that are already present in the map.
     fun updateUserInfoMap(userInfo: FamilyUserInfo) {
-        userInfoMapLock.write {
+        lock.write {
             // Nothing is written while userInfoMap is null.
             if (userInfoMap?.containsKey(userInfo.userId) == true) {
                 userInfoMap?.put(userInfo.userId, userInfo)

@@ -9,7 +9,7 @@ import os.social.android.family.data.FamilyUserInfo
  * @property remoteDataSource 远程
  */
 class FamilyUserInfoRepository(
-    private val localDataSource: FamilyLocalUserInfoDataSource,
+    val localDataSource: FamilyLocalUserInfoDataSource,
     private val remoteDataSource: FamilyRemoteUserInfoDataSource,
 ) {
     suspend fun getRemoteMyFamilyUserInfos(familyId: String): Map<String, FamilyUserInfo>? {
@@ -18,7 +18,7 @@ class FamilyUserInfoRepository(
         localDataSource.lock.write {
             // A failed fetch sets the cached map to null. toMutableMap gives the cache its own
             // copy, separate from the returned map.
-            localDataSource.userInfoMap = remoteUserInfos?.toMutableMap()
+            localDataSource.userInfoMap = remoteUserInfos?.let { LinkedHashMap(it) }
         }
         if (remoteUserInfos == null) return remoteUserInfos
         // Runs after the lock is released; each member is also added to memory.

@@ -66,7 +66,7 @@ object FamilyUserManager {
                 val result = withContext(scope.coroutineContext) {
                     val localDataSource = repository.localDataSource
                     // The cached map is read under the local source's read lock.
-                    localDataSource.lock.read { localDataSource.userInfos }
+                    localDataSource.lock.read { localDataSource.userInfoMap }
                 }
                 // Only a null map falls back to the remote fetch; an empty cached map is returned
                 // as is.
@@ -94,18 +94,18 @@ object FamilyUserManager {
         if (userInfo != null) {
             // 不在当前家庭
             if (!userInfo.isInCurrentFamily) {
-                ToastUtils.show(ResourceUtils.getString(R.string.the_user_has_left_the_family))
+                ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
                 return true
             }
             // 不能查看被封禁用户
             if (userInfo.isBlock) {
-                ToastUtils.show(ResourceUtils.getString(R.string.this_user_has_been_banned_and_cannot))
+                ToastUtils.show(ResourceUtils.getString2(R.string.this_user_has_been_banned_and_cannot))
                 return true
             }
             // 用户已经登出
             if (userInfo.isAccountDeleted) {
                 ToastUtils.show(
-                    ResourceUtils.getString(R.string.the_user_has_been_logged_out_and_canno),
+                    ResourceUtils.getString2(R.string.the_user_has_been_logged_out_and_canno),
                 )
                 return true
             }

@@ -35,7 +35,7 @@ class ReceiverItemClickListener(
             }
 
             if (count >= 20) {
-                ToastUtils.show(ResourceUtils.getString(R.string.you_can_only_choose_a_maximum_of_20_people))
+                ToastUtils.show(ResourceUtils.getString2(R.string.you_can_only_choose_a_maximum_of_20_people))
                 return
             }
         }
