@@ -21,5 +21,6 @@ final class Modules {
                 new RoomModule(),
                 new ChatModule(),
                 new BaseModule());
+                new FamilyModule());
     }
 }
