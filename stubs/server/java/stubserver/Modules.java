@@ -1,6 +1,7 @@
 // Stands in for the app's servers (see StubServer): the fixed list of endpoint modules.
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Every module the server installs, in order. A part adds one line here for its own module. */
@@ -9,18 +10,19 @@ final class Modules {
     }
 
     static List<Module> all() {
-        return List.of(
-                new AccountModule(),
-                new AccountPartModule(),
-                new ConfigModule(),
-                new ImModule(),
-                new UploadModule(),
-                new PayModule(),
-                new BrowserModule(),
-                new ProfileModule(),
-                new RoomModule(),
-                new ChatModule(),
-                new BaseModule());
-                new FamilyModule());
+        List<Module> all = new ArrayList<>();
+        all.add(new AccountModule());
+        all.add(new AccountPartModule());
+        all.add(new ConfigModule());
+        all.add(new ImModule());
+        all.add(new UploadModule());
+        all.add(new PayModule());
+        all.add(new BrowserModule());
+        all.add(new ProfileModule());
+        all.add(new RoomModule());
+        all.add(new ChatModule());
+        all.add(new BaseModule());
+        all.add(new FamilyModule());
+        return all;
     }
 }
