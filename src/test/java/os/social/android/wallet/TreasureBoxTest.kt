@@ -1,0 +1,82 @@
+package os.social.android.wallet
+
+import app.treasurebox.TreasureBoxApiHolder
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import stubserver.WalletModule
+
+/** A room's treasure box as its entry shows it: gifts sent in the room by other users' devices fill it. */
+@RunWith(RobolectricTestRunner::class)
+class TreasureBoxTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val http = OkHttpClient()
+
+    private fun token(uid: String) = server.state().issueCredentials(uid)["accessToken"] as String
+
+    /** What another user's device sends. */
+    private fun post(uid: String, path: String, body: String): JsonObject {
+        val request = Request.Builder().url(server.url() + path).header("Authorization", "Bearer ${token(uid)}")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        return http.newCall(request).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+    }
+
+    private fun overview(roomId: String) = runBlocking {
+        TreasureBoxApiHolder.api.getTreasureBoxOverview(JsonObject().apply { addProperty("room_id", roomId) }).data
+    }
+
+    @Test
+    fun giftsSentInTheRoomFillTheBoxAndTheBiggestSenderIsShown() {
+        val me = server.state().newUser().id
+        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", token(me))
+        val owner = server.state().newUser().id
+        val sender = server.state().newUser().id
+        val roomId = post(owner, "room/start", """{"name":"Music night"}""").getAsJsonObject("data")
+            .getAsJsonObject("room").get("roomid").asString
+        server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(sender).coins = 6000
+
+        val empty = overview(roomId)
+        assertEquals(1, empty.valid)
+        assertEquals("0/10K", empty.getTitle())
+
+        post(sender, "gift/v1/send_gift", """{"scene":"group","gift_id":"g_car","num":1,"to_uids":["$owner"],"room_id":"$roomId"}""")
+        val filled = overview(roomId)
+        assertEquals("5200/10K", filled.getTitle())
+        assertEquals(52, filled.getProgress())
+        assertFalse(filled.currentLevelCompleted())
+        assertEquals(sender, filled.getValidUserId())
+    }
+
+    @Test
+    fun aRoomThatDoesNotExistHasNoBox() {
+        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", token(server.state().newUser().id))
+        assertEquals(0, overview("no-such-room").valid)
+    }
+}
