@@ -84,21 +84,21 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             binding = arg0 as LayoutGiftContinueViewBinding
 
             // Returns the bar's current progress as an Int.
-            return binding.progressBar.progress
+            return binding.progressBar.getProgress()
         }
             6 -> {
             val binding: LayoutEntryTreasureCrownBinding
             binding = arg0 as LayoutEntryTreasureCrownBinding
 
             val lottieView = binding.lottieView
-            if (lottieView.e.k()) {
-                lottieView.b()
+            if (lottieView.isAnimating) {
+                lottieView.cancelAnimation()
             }
             // Progress goes back to 0 before the view is hidden, so the next show starts from the
             // first frame.
             lottieView.setProgress(0f)
-            lottieView.g()
-            lottieView.h()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.removeAllUpdateListeners()
             // GONE also removes the view from layout, not just from sight.
             lottieView.visibility = View.GONE
 

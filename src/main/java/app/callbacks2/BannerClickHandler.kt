@@ -27,10 +27,10 @@ internal fun BannerPendantView.bannerClickHandler(
 
             RechargePopupView.checkShow(
                 context = context,
-                lifecycleScope = (context as AppCompatActivity).lifecycleScope,
+                scope = (context as AppCompatActivity).lifecycleScope,
                 scene = this.scene,
-                userAvatar = this.userAvatar,
-                visibilityListener = PendantVisibilityListener(this, viewModel, autoShow)
+                packageId = this.userAvatar ?: "",
+                resultBlock = { PendantVisibilityListener(this, viewModel, autoShow)(it) }
             )
         }
 
@@ -39,7 +39,7 @@ internal fun BannerPendantView.bannerClickHandler(
         DispatchCenter.jumpToUri(context, data.skipUrl)
     }
 
-    StatsReporter.log("ad_click",
+    StatsReporter.reportEvent("ad_click",
         mutableMapOf(
             "ad_type" to "image",
             "ad_id" to data.id,

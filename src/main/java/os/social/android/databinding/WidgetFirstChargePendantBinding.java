@@ -1,6 +1,7 @@
 package os.social.android.databinding;
 
 import android.view.View;
+import os.social.android.R;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -45,5 +46,12 @@ public final class WidgetFirstChargePendantBinding implements ViewBinding {
   public View getRoot() {
     // rootView is the BannerPendantView passed in, returned unchanged.
     return rootView;
+  }
+
+  /** The pendant inflated this merge layout into itself. */
+  @NonNull
+  public static WidgetFirstChargePendantBinding bind(@NonNull View rootView) {
+    return new WidgetFirstChargePendantBinding((BannerPendantView) rootView, rootView.findViewById(R.id.banner),
+        rootView.findViewById(R.id.indicator), rootView.findViewById(R.id.containerLayout), rootView.findViewById(R.id.iconImage));
   }
 }

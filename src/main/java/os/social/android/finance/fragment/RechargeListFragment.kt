@@ -14,10 +14,10 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.widget.ItemDecorationImpl
 import app.finance.recharge.RechargeBalanceHandler
 import app.finance.recharge.RechargeProductsHandler
-import rechargeitem.ProductItem
+import recharge2.ProductItemType0 as ProductItem
 import recharge.RechargeStore
 import app.stats.StatsReporter
-import textstyle.TextStyles
+import os.social.android.utils.setTextColorRes
 
 class RechargeListFragment
     : BaseFragment<RechargeViewModel, FragmentRechargeListBinding>() {
@@ -95,7 +95,7 @@ class RechargeListFragment
         // The adapter must be set before submitProducts runs, because that method reads it from
         // the binding and skips the list otherwise.
         dataBindingOrNull?.setAdapter(RechargeAdapter())
-        dataBindingOrNull?.recyclerView?.addItemDecoration(ItemDecorationImpl(DisplayUtils.dpToPx(9)))
+        dataBindingOrNull?.recyclerView?.addItemDecoration(ItemDecorationImpl(DisplayUtils.dpToPx(9f)))
 
         val scene = popupView?.scene
         // Condition 1 uses the recharge-coins label; any other value or a missing scene shows
@@ -106,7 +106,7 @@ class RechargeListFragment
             dataBindingOrNull?.balanceNameTv?.setText(R.string.insufficient_balance)
         }
 
-        dataBindingOrNull?.titleTv?.let { TextStyles.applyColor(it, R.color.Indigo) }
+        dataBindingOrNull?.titleTv?.setTextColorRes(R.color.Indigo)
 
         products?.also(::submitProducts)
 

@@ -16,12 +16,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.background.MMKVHolder
-import app.callbacks2.BannerClickHandler
+import app.callbacks2.bannerClickHandler
 import app.event.EventBus
 import app.event.UiEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import listener.BannerPageListener
+import com.youth.banner.listener.OnPageChangeListener
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -30,6 +30,7 @@ import os.social.android.databinding.WidgetFirstChargePendantBinding
 import os.social.android.ext.request
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.viewmodel.RechargeViewModel
+import os.social.android.finance.viewmodel.RechargeViewModel.Companion.requestRechargeBanner
 import os.social.android.main.adapter.BannerAdapter
 import os.social.android.request.data.home.BannerInfoList
 import os.social.android.utils.DisplayUtils
@@ -60,10 +61,13 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
             val isFirstCharge = scene != ChargeSceneEnum.SCENE_FAMILY_PENDANT && scene != ChargeSceneEnum.SCENE_AUDIO_ROOM_PENDANT
             if (adapter == null) {
                 adapter = BannerAdapter(isFirstCharge, 1).apply {
-                    onItemClick = BannerClickHandler(this@BannerPendantView, viewModel, isOnline)
+                    onItemClick = this@BannerPendantView.bannerClickHandler(viewModel, isOnline)
                 }
-                binding.banner.pageListener = object : BannerPageListener {
-                    override fun onPageScrolled(offset: Float) {
+                binding.banner.addOnPageChangeListener(object : OnPageChangeListener {
+                    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                    }
+
+                    override fun onPageScrollStateChanged(state: Int) {
                     }
 
                     override fun onPageSelected(position: Int) {
@@ -87,7 +91,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                         }
                     }
 
-                }
+                })
                 // Page 0 is reported here and recorded in shownIds, so a later onPageSelected(0)
                 // does not report it a second time.
                 if (list.list.isNotEmpty()) {
@@ -108,12 +112,12 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                 // Auto-scrolling every 4000 ms only applies with more than one banner.
                 val duration = 4000L
                 if (list.list.size > 1) {
-                    loopDuration = duration
+                    setLoopTime(duration)
                 }
                 // The banner gets the adapter only when it has none or on the first bind, so later
                 // binds reuse it through updateData.
                 if (this.adapter == null || bannerInfoList == null) {
-                    attachAdapter(this@BannerPendantView.adapter)
+                    setAdapter(this@BannerPendantView.adapter)
                 }
                 // An unchanged list is only refreshed again when bound as online
                 run compare@{
@@ -133,14 +137,14 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                         }
                     }
                 }
-                updateData(list.list)
+                setDatas(list.list)
                 // The indicator is shown only for two or more banners.
                 if (list.list.isNotEmpty() && list.list.size  > 1) {
-                    binding.bannerIndicatorFL.visibility = VISIBLE
-                    setIndicator(binding.bannerIndicator)
+                    binding.containerLayout.visibility = VISIBLE
+                    setIndicator(binding.indicator, false)
                 } else {
                     // Hides the indicator container
-                    binding.bannerIndicatorFL.visibility = GONE
+                    binding.containerLayout.visibility = GONE
                 }
             }
         } else {
@@ -172,7 +176,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
             }
         }
 
-        binding.closeIV.apply {
+        binding.iconImage.apply {
             visibility = if (scene == ChargeSceneEnum.SCENE_FAMILY_PENDANT
                 || scene == ChargeSceneEnum.SCENE_AUDIO_ROOM_PENDANT) GONE else VISIBLE
             // Re-set on every attach. The throttle stops rapid taps from repeating the removal.
@@ -345,11 +349,11 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                     val layoutParams = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     layoutParams.bottomToBottom = ConstraintSet.PARENT_ID
                     layoutParams.endToEnd = ConstraintSet.PARENT_ID
-                    layoutParams.marginEnd = DisplayUtils.dpToPx(8)
+                    layoutParams.marginEnd = DisplayUtils.dpToPx(8f)
                     // Zero means "use the default" of 56dp, so a literal zero bottom margin cannot
                     // be requested.
                     if (bottomMargin == 0) {
-                        layoutParams.bottomMargin = DisplayUtils.dpToPx(56)
+                        layoutParams.bottomMargin = DisplayUtils.dpToPx(56f)
                     } else {
                         layoutParams.bottomMargin = bottomMargin
                     }
@@ -359,9 +363,9 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                 is FrameLayout -> {
                     val layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-                    layoutParams.marginEnd = DisplayUtils.dpToPx(8)
+                    layoutParams.marginEnd = DisplayUtils.dpToPx(8f)
                     if (bottomMargin == 0) {
-                        layoutParams.bottomMargin = DisplayUtils.dpToPx(56)
+                        layoutParams.bottomMargin = DisplayUtils.dpToPx(56f)
                     } else {
                         layoutParams.bottomMargin = bottomMargin
                     }

@@ -109,7 +109,7 @@ class RechargeViewModel : ViewModel() {
         }
 
         // load the banner list for the given scene
-        private suspend fun RechargeViewModel.requestRechargeBanner(chargeSceneEnum: ChargeSceneEnum): ApiResponse<BannerInfoList> {
+        suspend fun RechargeViewModel.requestRechargeBanner(chargeSceneEnum: ChargeSceneEnum): ApiResponse<BannerInfoList> {
             val params = RequestParams()
             val inputParams = chargeSceneEnum.bannerInputParams
             // With no input params the banner request goes out with an empty parameter set.

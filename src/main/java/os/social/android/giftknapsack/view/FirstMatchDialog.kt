@@ -14,7 +14,7 @@ import os.social.android.home.data.FirstMatch
 import os.social.android.main.activity.MainActivity
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
 
 /**
  * 首次匹配成功弹窗
@@ -29,12 +29,12 @@ class FirstMatchDialog(
         R.layout.dialog_first_match
 
     @SuppressLint("SetTextI18n")
-    override fun bindViews() {
-        val profileIv = findViewById<ImageView>(R.id.profileIv)
-        val nameTv = findViewById<TextView>(R.id.nameTv)
-        val distanceTv = findViewById<TextView>(R.id.distanceTv)
-        val ageTv = findViewById<TextView>(R.id.ageTv)
-        val contentTv = findViewById<TextView>(R.id.contentTv)
+    override fun onCreate() {
+        val profileIv = requireViewById<ImageView>(R.id.profileIv)
+        val nameTv = requireViewById<TextView>(R.id.nameTv)
+        val distanceTv = requireViewById<TextView>(R.id.distanceTv)
+        val ageTv = requireViewById<TextView>(R.id.ageTv)
+        val contentTv = requireViewById<TextView>(R.id.contentTv)
 
         val matchInfo = firstMatch
 
@@ -51,20 +51,20 @@ class FirstMatchDialog(
         val gender = matchInfo.sex
         // Sex 2 gets the female icon, and every other value gets the male icon.
         if (gender == 2) {
-            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_female)
+            ageTv.setStartDrawable(R.drawable.ic_profile_gender_female)
         } else {
-            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_male)
+            ageTv.setStartDrawable(R.drawable.ic_profile_gender_male)
         }
 
         // A null avatar leaves the image view as the layout defines it.
         matchInfo.avatar?.let {
             GlideImageUtils.loadCircleImage(profileIv, it)
         }
-        findViewById<ImageView>(R.id.closeIv).setOnClickListener {
+        requireViewById<ImageView>(R.id.closeIv).setOnClickListener {
             dismiss()
         }
 
-        findViewById<ViewGroup>(R.id.replyFl).setOnClickListener {
+        requireViewById<ViewGroup>(R.id.replyFl).setOnClickListener {
             dismiss()
         }
     }
@@ -126,7 +126,7 @@ class FirstMatchDialog(
         isShowing = false
     }
 
-    override fun notifyDismiss() {
+    override fun r() {
         // Clearing the listener after the call means the callback runs at most once, even if this
         // is reached again.
         dismissListener?.let { it() }
