@@ -457,7 +457,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
             response.data?.list?.let { list ->
                 list.forEach {
                     try {
-                        if (it.isNeedPreload) {
+                        if (it.isNeedPreload()) {
                             val key = Md5Utils.md5(it.animation.url)
                             val file = File(MainApplication.getAppContext().cacheDir.absolutePath, "/download1")
                             if (!file.exists()) {
@@ -495,7 +495,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                     if (giftGroup.gifts.isNotEmpty()) {
                         giftGroup.gifts.forEach {
                             try {
-                                if (it.isNeedPreload) {
+                                if (it.isNeedPreload()) {
                                     val key = Md5Utils.md5(it.animationStyle.url)
                                     val file = File(MainApplication.getAppContext().cacheDir.absolutePath, "/download1")
                                     if (!file.exists()) {

@@ -202,7 +202,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
     }
 
     companion object {
-        private val storage = MMKVHolder.openMmkvById("bannerPendantView")
+        internal val storage = MMKVHolder.openMmkvById("bannerPendantView")
 
         /**
          * For example, user id 1001 with from "room" and scene "first" gives "1001_room_first". A

@@ -4,6 +4,8 @@ import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.ext.request
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.viewmodel.RechargeViewModel
+import os.social.android.finance.viewmodel.RechargeViewModel.Companion.requestRechargeBanner
+import os.social.android.request.data.home.BannerInfoList
 
 class PendantVisibilityListener(
     private val pendant: BannerPendantView,
@@ -26,3 +28,15 @@ class PendantVisibilityListener(
     return Unit
   }
 }
+
+/** Asks the server again for the pendant's banners of its scene. */
+private fun pendantBindRequest(viewModel: RechargeViewModel, pendant: BannerPendantView): suspend () -> BannerInfoList =
+    { viewModel.requestRechargeBanner(pendant.scene).data }
+
+/** Shows the banners that came back on the pendant. */
+private fun pendantSuccessUiCallback(viewModel: RechargeViewModel, pendant: BannerPendantView, isOnline: Boolean): (BannerInfoList?) -> Unit =
+    { list -> if (list != null) pendant.bindData(list, isOnline, viewModel) }
+
+/** Nothing more to do on the main thread once the request is under way. */
+private fun pendantUiCallback(): suspend () -> Unit = {}
+

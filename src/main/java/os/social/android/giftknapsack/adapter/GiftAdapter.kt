@@ -236,7 +236,7 @@ open class GiftAdapter(
                     ColorHelper.parseColorOrZero("#F877FF"),
                     ColorHelper.parseColorOrZero("#66FF37C3"),
                     ColorHelper.parseColorOrZero("#C9FFC8EE")
-                ), DisplayUtils.dpToPx(100).toFloat(), DisplayUtils.dpToPx(1).toFloat()
+                ), DisplayUtils.dpToPx(100f).toFloat(), DisplayUtils.dpToPx(1f).toFloat()
             )
 
             val root = bagGiftView.root

@@ -556,7 +556,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
             giftNumberPopup = context?.let {
                 if (sceneType == 2) CylaRaGiftNumberMorePopupView(it) else GiftNumberMorePopupView(it)
             }
-            giftNumberPopup?.setOnGiftNumberClickListener { number ->
+            giftNumberPopup?.onGiftNumberClickListener = { number ->
                 view.text = number.toString()
                 onNumberClick(number)
             }

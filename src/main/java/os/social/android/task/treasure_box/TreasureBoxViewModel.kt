@@ -238,7 +238,7 @@ class TreasureBoxViewModel : ViewModel() {
         while ((currentCoroutineContext()[Job]?.isActive ?: true) && viewState.value.isPolling) {
             try {
                 val response = boxEntryApi.getTreasureBoxOverview(JsonObject().apply { addProperty("room_id", roomId) })
-                if (!response.isSuccess) {
+                if (!response.isSuccess()) {
                     throw ApiException(
                         code = response.code,
                         errorMsg = response.msg
