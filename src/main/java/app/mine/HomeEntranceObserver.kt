@@ -26,10 +26,10 @@ class HomeEntranceObserver(
                 // An empty list hides the collapsing toolbar and leaves the adapter's list as it
                 // was.
                 if (entranceList.list.isNotEmpty()) {
-                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.VISIBLE)
-                    (fragment.getBinding() as FragmentHomeBinding?)?.entranceAdapter?.setList(entranceList.list)
+                    fragment.dataBindingOrNull?.collapsingToolbar?.setVisibility(View.VISIBLE)
+                    fragment.dataBindingOrNull?.entranceAdapter?.setList(entranceList.list)
                 } else {
-                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.GONE)
+                    fragment.dataBindingOrNull?.collapsingToolbar?.setVisibility(View.GONE)
                 }
             }
         }

@@ -13,7 +13,7 @@ import os.social.android.profile.activity.RelationsActivity
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.setting.activity.SettingActivity
 import os.social.android.utils.ToastUtils
-import ui.util2.TextFormatter
+import ui.util2.formatCount
 
 /**
  * One callback type serves several MineFragment events, and mode picks the branch. Mode 1 expects
@@ -44,9 +44,9 @@ class MineFragmentClickListener(private val fragment: MineFragment, private val 
                     // This runs even when the binding is gone. Only the three count labels below
                     // are skipped when dataBindingOrNull is null.
                     updateUserInfo()
-                    dataBindingOrNull?.tvFriendCount?.text = TextFormatter.formatCount(relations.friendCount)
-                    dataBindingOrNull?.tvFollowingCount?.text = TextFormatter.formatCount(relations.followingCount)
-                    dataBindingOrNull?.tvFansCount?.text = TextFormatter.formatCount(relations.followerCount)
+                    dataBindingOrNull?.tvFriendCount?.text = relations.friendCount.formatCount()
+                    dataBindingOrNull?.tvFollowingCount?.text = relations.followingCount.formatCount()
+                    dataBindingOrNull?.tvFansCount?.text = relations.followerCount.formatCount()
                 }
             }
             2 -> {

@@ -37,7 +37,7 @@ class RoomFragmentActionHandler(val fragment: RoomFragment,val mode:Int):(Any?) 
                                     context = it,
                                     roomId = data.roomId,
                                     sessionId = data.sessionId,
-                                    source = "voice_room_create",
+                                    from = "voice_room_create",
                                 ),
                                 null
                             );

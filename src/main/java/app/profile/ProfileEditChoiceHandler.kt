@@ -38,7 +38,7 @@ class ProfileEditChoiceHandler(
                 activity.accountInfo?.education?.takeIf { it.isNotEmpty() }?.let {
                     popup.defaultValue = mutableListOf(it)
                 }
-                popup.datas = ConfigCenter.config.profileConfig.education
+                popup.datas = ConfigCenter.getConfig().profileConfig.education
                 // The picked education list comes back to case 4 of this handler.
                 popup.callback = ProfileEditChoiceHandler(activity, 4)
                 popup.show()
@@ -64,7 +64,7 @@ class ProfileEditChoiceHandler(
                 popup.setTitleRes(R.string.my_edit_emotion_selection)
                 popup.contentView.setGravity(17)
                 popup.contentView.setStyle(R.style.WheelMineInfoEdit)
-                val marriage = ConfigCenter.config.profileConfig.marriage
+                val marriage = ConfigCenter.getConfig().profileConfig.marriage
                 activity.accountInfo?.secret?.takeIf { it.isNotEmpty() }?.let {
                     popup.setDefaultValue(it)
                 }

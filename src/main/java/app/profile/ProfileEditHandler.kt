@@ -87,7 +87,7 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                         defaultValue = current.split("·").filter { item -> !item.isNullOrBlank() }
                     }
                     maxSelected = 3
-                    val language = ConfigCenter.config.profileConfig.language
+                    val language = ConfigCenter.getConfig().profileConfig.language
                     callback = ProfileEditChoiceHandler(activity, 1)
                     datas = language
                     show()

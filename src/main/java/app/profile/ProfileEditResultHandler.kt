@@ -31,7 +31,7 @@ class ProfileEditResultHandler(
                 activity.accountInfo?.career?.takeIf { it.isNotEmpty() }?.let {
                     popup.defaultValue = mutableListOf(it)
                 }
-                popup.datas = ConfigCenter.config.profileConfig.profession
+                popup.datas = ConfigCenter.getConfig().profileConfig.profession
                 // The picked profession list comes back to case 3 of ProfileEditChoiceHandler.
                 popup.callback = ProfileEditChoiceHandler(activity, 3)
                 popup.show()

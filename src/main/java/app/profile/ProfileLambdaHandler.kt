@@ -6,6 +6,7 @@ import app.support.ActivityResultHelper
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.request.data.user.AccountProfile
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.profile.activity.ProfileLoadListener
 
@@ -39,8 +40,8 @@ class ProfileLambdaHandler(private val activity: ProfileActivity, private val ki
                     .also { ActivityResultHelper.launchIntent(activity.activityResultLauncher, it) }
             }
             else -> {
-                val it = p0 as ApiState<*>
-                it.dispatchStateWithDefaults(ProfileLoadListener(activity))
+                @Suppress("UNCHECKED_CAST")
+                (p0 as ApiState<AccountProfile>).dispatchStateWithDefaults(ProfileLoadListener(activity))
             }
         }
         return Unit

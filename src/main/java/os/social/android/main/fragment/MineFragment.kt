@@ -27,6 +27,7 @@ import unnamed.ViewActionHandler
 class MineFragment : BaseFragment<AccountViewModel, FragmentMineBinding>() {
 
     var avatarUri: Uri? = null
+    val activityResultLauncher get() = mActivityResultLauncher
     var accountInfo: AccountInfo? = AccountCenter.getAccountInfo()
     val bannerTracker = AdClickTracker()
 

@@ -11,7 +11,7 @@ import app.mine.MineDocker
 import app.mine.MineEntrance
 import app.mine.MineItemClickHandler
 import app.mine.MineRevenueClickHandler
-import ui.util2.TextFormatter
+import ui.util2.formatCount
 
 /**
  * Refreshes the mine screen from a profile: relation counts, the docker grid, the entrance grid,
@@ -20,9 +20,9 @@ import ui.util2.TextFormatter
 class MineInfoUpdater(private val mineFragment: MineFragment) : (AccountProfile) -> Unit {
     override fun invoke(userProfile: AccountProfile) {
         mineFragment.updateUserInfo()
-        mineFragment.dataBindingOrNull?.tvFriendCount?.text = TextFormatter.formatCount(userProfile.relations.friendCount)
-        mineFragment.dataBindingOrNull?.tvFollowingCount?.text = TextFormatter.formatCount(userProfile.relations.followingCount)
-        mineFragment.dataBindingOrNull?.tvFansCount?.text = TextFormatter.formatCount(userProfile.relations.followerCount)
+        mineFragment.dataBindingOrNull?.tvFriendCount?.text = userProfile.relations.friendCount.formatCount()
+        mineFragment.dataBindingOrNull?.tvFollowingCount?.text = userProfile.relations.followingCount.formatCount()
+        mineFragment.dataBindingOrNull?.tvFansCount?.text = userProfile.relations.followerCount.formatCount()
 
         updateDocker()
         updateEntrance()

@@ -109,9 +109,10 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
      * This activity is the lifecycle owner, so the observers stop with it.
      */
     override fun onViewReady() {
-        viewModelOrNull?.profileLiveData?.observe(this, FunctionObserver(ProfileLambdaHandler(this, 2)))
-        viewModelOrNull?.uploadResultLiveData?.observe(this, FunctionObserver(ProfileFollowHandler(this, 1)))
-        viewModelOrNull?.actionResultLiveData?.observe(this, FunctionObserver(ProfileMenuHandler(this, 3)))
+        initListener()
+        getViewModelOrNull()?.profileLiveData?.observe(this, FunctionObserver(ProfileLambdaHandler(this, 2)))
+        getViewModelOrNull()?.uploadResultLiveData?.observe(this, FunctionObserver(ProfileFollowHandler(this, 1)))
+        getViewModelOrNull()?.actionResultLiveData?.observe(this, FunctionObserver(ProfileMenuHandler(this, 3)))
         // Follow and greet changes made elsewhere (moments, chat) reach this screen while it lives.
         lifecycleScope.launch(block = ProfileDynamicCollector(this))
         lifecycleScope.launch(block = GreetDynamicCollector(this))
@@ -203,7 +204,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         }
     }
 
-    override fun initListener() {
+    private fun initListener() {
         val binding = bindingOrNull ?: return
         binding.voiceSignatureLl.setOnClickListener(MultiActionClickListener(6, binding, this))
         binding.appBar.setOnEndIconClickListener { ProfileMenuHandler(this, 1)(it) }
@@ -234,7 +235,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         }
         this.userId = userId ?: ""
         // Loading starts before the binding check, so it runs even when no views are bound.
-        viewModelOrNull?.loadProfile(this.userId)
+        getViewModelOrNull()?.loadProfile(this.userId)
         val binding = bindingOrNull ?: return
         val statusBar = binding.statusBar
         StatusBarUtils.applyStatusBarHeight(statusBar)

@@ -28,10 +28,10 @@ class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfi
     }
 
     override fun onViewReady() {
-
+        initListener()
     }
 
-    override fun initListener() {
+    private fun initListener() {
         binding.btnConfirm.setThrottledClickListener {
             val input = binding.etNickname.text.toString()
             // Empty input is ignored and the screen stays open; otherwise the nickname is saved.

@@ -85,6 +85,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
     }
 
     override fun onViewReady() {
+        initListener()
         viewModel.signVoiceLiveData.observe(this) {
             it.let {
                 accountInfo?.signVoice = it
@@ -96,7 +97,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         viewModel.albumLiveData.observe(this, FunctionObserver(ProfileMineHandler(this, 3)))
     }
 
-    override fun initListener() {
+    private fun initListener() {
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode != -1) return@registerForActivityResult
 

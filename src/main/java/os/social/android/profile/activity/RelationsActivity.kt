@@ -23,7 +23,7 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
     var currentTab: Int = 0
     override fun getLayoutId(): Int = R.layout.activity_relations
 
-    override fun initListener() {
+    private fun initListener() {
         binding.tabLayout.setOnTabSelectListener(object :
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -97,6 +97,7 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
     }
 
     override fun onViewReady() {
+        initListener()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

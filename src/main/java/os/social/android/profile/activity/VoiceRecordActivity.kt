@@ -22,7 +22,7 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
          * "", leaving the prompt text blank.
          */
         fun randomVoiceIntroduction(): String {
-            val intro = ConfigCenter.config.profileConfig.voiceIntroduction
+            val intro = ConfigCenter.getConfig().profileConfig.voiceIntroduction
             return if (intro.isNotEmpty()) {
                 intro[Random.nextInt(intro.size)]
             } else {
@@ -32,7 +32,11 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
         }
     }
 
-    override fun initListener() {
+    override fun onViewReady() {
+        initListener()
+    }
+
+    private fun initListener() {
         binding.resetImageView.setOnClickListener {
             resetRecording()
         }

@@ -227,7 +227,7 @@ object ConfigCenter {
                         // Entries without a country code are skipped. A later entry for the same
                         // code replaces an earlier one, and entries from a previous config stay in
                         // the map unless overwritten.
-                        configVideoFeed.country_code?.let {
+                        configVideoFeed.getCountry_code()?.let {
                             videoFeedConfig[it] = configVideoFeed
                         }
                     }
@@ -372,7 +372,7 @@ object ConfigCenter {
         GlobalScope.launch {
             try {
                 val response = MiscApiHolder.miscApi.getConfig()
-                if (response.isSuccess) {
+                if (response.isSuccess()) {
                     val config = response.data
                     setConfig(config)
                     loadConfigRetrying = false
@@ -415,7 +415,7 @@ object ConfigCenter {
         return GlobalScope.async {
             kotlin.runCatching {
                 val resp = MiscApiHolder.miscApi.checkTips()
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     appVersion = resp.data
                 }
             }.onFailure {

@@ -5,7 +5,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
 import os.social.android.account.AccountCenter
-import os.social.android.account.isMatched
 
 data class AccountInfo(
     // id 唯一，用户id
