@@ -3,7 +3,7 @@ package app.mine
 import android.view.View
 import os.social.android.databinding.FragmentHomeBinding
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.main.fragment.HomeFragment
 import os.social.android.request.data.home.HomeEntranceList
 
@@ -18,9 +18,7 @@ class HomeEntranceObserver(
      */
     override fun invoke(o: Any?) {
         when (kind) {
-            0 -> (o as ApiState<HomeEntranceList>).dispatchStateWithDefaults(
-                HomeEntranceObserver(fragment, 1)
-            )
+            0 -> dispatchState(o as ApiState<HomeEntranceList>, { HomeEntranceObserver(fragment, 1)(it) })
             else -> {
                 val entranceList = (o as HomeEntranceList)
                 // An empty list hides the collapsing toolbar and leaves the adapter's list as it

@@ -2,7 +2,7 @@ package app.mine
 
 import os.social.android.browser.BrowserActivity
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.main.fragment.MineFragment
 import os.social.android.profile.activity.RelationsActivity
 import app.webbridge.H5Urls
@@ -17,7 +17,7 @@ class MineFragmentListener(
         // kind 0 passes an ApiState on to MineFragmentBannerHandler, kind 1 opens the feedback page, and
         // any other kind opens the follow list.
         when (kind) {
-            0 -> (o as ApiState<*>).dispatchStateWithDefaults(MineFragmentBannerHandler(fragment, 0))
+            0 -> dispatchState(o as ApiState<Any?>, { MineFragmentBannerHandler(fragment, 0)(it) })
             1 -> BrowserActivity.BrowserLauncher.openDefault(fragment.context, H5Urls.feedbackUrl)
             else -> fragment.context?.let {
                 RelationsActivity.RelationsLauncher.launch(it, 1)

@@ -6,14 +6,14 @@ import androidx.media3.exoplayer.analytics.b_2
 import app.callbacks2.ActionCallback
 import os.social.android.R
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.dialog.HeadPopDialogView
 import os.social.android.profile.weight.MultipleChoiceOptionPopupView
 import os.social.android.profile.weight.WheelSingleOptionPopupView
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ToastUtils
 
 /**
@@ -40,10 +40,10 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                 }
             }
             1 -> {
-                val it = p0 as ApiState<*>
                 // Results go to ProfileEditResultHandler kind 1. Errors go to kind 3 here, which
                 // dismisses the loading dialog.
-                it.dispatchStateWithDefaults(ProfileEditResultHandler(activity, 1), ProfileEditHandler(activity, 3))
+                @Suppress("UNCHECKED_CAST")
+                dispatchState(p0 as ApiState<Any?>, { ProfileEditResultHandler(activity, 1)(it) }, { ProfileEditHandler(activity, 3)(it) })
             }
             2 -> {
                 run {
@@ -54,11 +54,11 @@ class ProfileEditHandler(private val activity: ProfileEditActivity, private val 
                         it0.url == it
                     }
                     val id = photo?.id ?: ""
-                    DialogUtils.showCommonDialog(
-                            activity = activity.activity,
-                            titleText = activity.getString(R.string.photo_delete1),
+                    showCommonDialog(
+                            context = activity.activity,
+                            title = activity.getString(R.string.photo_delete1),
                             confirmText = activity.getString(R.string.photo_delete2),
-                            confirmAction = b_2(21, activity, id),
+                            action = b_2(21, activity, id),
                             cancelText = activity.getString(R.string.photo_delete3),
                     )
                 }

@@ -5,7 +5,7 @@ import android.view.View
 import app.support.ActivityResultHelper
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.profile.activity.ProfileLoadListener
@@ -41,7 +41,7 @@ class ProfileLambdaHandler(private val activity: ProfileActivity, private val ki
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                (p0 as ApiState<AccountProfile>).dispatchStateWithDefaults(ProfileLoadListener(activity))
+                dispatchState(p0 as ApiState<AccountProfile>, ProfileLoadListener(activity))
             }
         }
         return Unit

@@ -13,7 +13,7 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showBottomList
 import os.social.android.utils.ToastUtils
 
 /**
@@ -40,7 +40,7 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                 val it = p0 as View
                 // Labels flip with the current follow and ban state, so position 0 is always
                 // follow or unfollow and position 1 always blacklist or unblacklist.
-                DialogUtils.showBottomList(activity, arrayOf(
+                showBottomList(activity.activity, arrayOf(
                         if (activity.accountProfile?.isFollow == true) {
                             activity.getString(R.string.friends_cancel_follow_btn)
                         } else {
@@ -64,7 +64,7 @@ class ProfileMenuHandler(private val activity: ProfileActivity, private val kind
                 // Greeted users pick an audio or video call. Otherwise chat opens without the
                 // showgift extra that the chat button in ProfileLambdaHandler sets.
                 if (activity.accountInfo?.greeted == true){
-                    DialogUtils.showBottomList(activity.activity, arrayOf(
+                    showBottomList(activity.activity, arrayOf(
                             activity.getString(R.string.audio_call), activity.getString(R.string.video_call)
                     ), CylaRaActionListener(activity, 6), null)
                 }else{

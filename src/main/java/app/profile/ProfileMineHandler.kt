@@ -7,7 +7,7 @@ import java.util.ArrayList
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.databinding.ActivityProfileMineBinding
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.adapter.ProfileAlbumAdapter
@@ -65,11 +65,8 @@ class ProfileMineHandler(
             else -> {
                 // Photo-list results go to case 1 of this handler. ApiException results go to case
                 // 0 of ProfileMineScrollHandler.
-                val state = p1 as ApiState<*>
-                state.dispatchStateWithDefaults(
-                    ProfileMineHandler(activity, 1),
-                    ProfileMineScrollHandler(activity, 0)
-                )
+                @Suppress("UNCHECKED_CAST")
+                dispatchState(p1 as ApiState<Any?>, { ProfileMineHandler(activity, 1)(it) }, { ProfileMineScrollHandler(activity, 0)(it) })
             }
         }
     }

@@ -40,7 +40,7 @@ object SettingManager: AccountCenter.InfoObserver {
         }
     }
 
-    private fun saveSettings(newSettings: Settings?) {
+    fun saveSettings(newSettings: Settings?) {
         settings = newSettings
         if (newSettings != null) {
             this.store.putString("settings", JsonUtils.toJson3(newSettings))

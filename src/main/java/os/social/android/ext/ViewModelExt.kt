@@ -102,21 +102,6 @@ inline fun <reified T> dispatchState(
     }
 }
 
-/** Like [dispatchState]; an Error without [onError] is shown as a toast of its message. */
-fun <T> ApiState<T>.dispatchStateWithDefaults(
-    onSuccess: (T) -> Any?, onError: ((ApiException) -> Any?)? = null, onLoading: ((String) -> Any?)? = null,
-) {
-    when (this) {
-        is ApiState.Loading -> onLoading?.invoke(loadingMessage)
-        is ApiState.Success -> onSuccess(data)
-        is ApiState.Error -> if (onError != null) onError(error) else os.social.android.utils.ToastUtils.show(error.errorMsg)
-    }
-}
-
-fun <T> dispatchStateWithDefaults(
-    state: ApiState<T>, onSuccess: (T) -> Any?, onError: ((ApiException) -> Any?)? = null,
-) = state.dispatchStateWithDefaults(onSuccess, onError)
-
 fun <T> ViewModel.request(
         block: suspend () -> T?, success: (T?) -> Unit,
         error: (Throwable) -> Unit): Job {
