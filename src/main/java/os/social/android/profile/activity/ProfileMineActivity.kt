@@ -366,7 +366,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         }
     }
 
-    private fun startVoicePlayback() {
+    fun startVoicePlayback() {
         // Rechecked here with a toast, because this is also the path a user-triggered start would
         // take.
         if (checkCallConflict(true)) {
