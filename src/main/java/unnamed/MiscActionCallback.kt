@@ -1,5 +1,6 @@
 package unnamed
 
+import os.social.android.utils.hideImeForEditText
 import androidx.appcompat.app.a_2
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
@@ -40,7 +41,6 @@ import os.social.android.line.view.VideoLineFloatView
 import os.social.android.moments.notify.MomentsNotifyViewModel
 import os.social.android.moments.on_main.MomentsFragment
 import os.social.android.request.data.user.UserInfo
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.vip.VisitorListActivity
@@ -73,7 +73,7 @@ class MiscActionCallback(
                 // Focus is always cleared, but the keyboard is hidden only when a host exists.
                 view.binding.inputET.clearFocus()
                 view.host?.let { host ->
-                    KeyboardUtils2.hideImeForEditText(view.binding.inputET, host.window)
+                    view.binding.inputET.hideImeForEditText(host.window)
                 }
                 view.showFirstRechargePendant()
                 // The recharge popup is checked only when both a lifecycle scope and a host

@@ -1,11 +1,11 @@
 package app.family4
 
+import os.social.android.utils.hideKeyboardFromView
 import android.view.View
 import app.logging.Logger2
 import os.android.im.bean.OSIMMention
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.view.FamilyChatView
-import os.social.android.utils.KeyboardUtils2
 
 class ChatViewCallback(
     val view: FamilyChatView,
@@ -35,14 +35,14 @@ class ChatViewCallback(
 
             2 -> {
                 t as View
-                KeyboardUtils2.hideKeyboardFromView(view)
+                view.hideKeyboardFromView()
                 view.showGiftDialog(null, "bottomGift", null)
             }
 
             else -> {
                 // Any type other than 0, 1 or 2 only hides the keyboard.
                 t as View
-                KeyboardUtils2.hideKeyboardFromView(view)
+                view.hideKeyboardFromView()
             }
         }
 

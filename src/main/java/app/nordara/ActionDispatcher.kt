@@ -1,5 +1,6 @@
 package app.nordara
 
+import os.social.android.utils.setStartDrawable
 import os.android.lib.pop.core.PopupInfo
 import android.content.res.Resources
 import android.graphics.Color
@@ -58,7 +59,6 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.MediaManager
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.ToastUtils
 import unnamed.MiscActionCallback
 
@@ -304,7 +304,7 @@ class ActionDispatcher(
                     // With no signVoice nothing changes: no icon swap, no playback and no timer.
                     if (voiceInfo != null) {
                         val voicePlayIcon = R.drawable.family_ic_voice_sign_pause
-                        TextViewUtils.setStartDrawable(itemView.binding.voiceSignText, voicePlayIcon)
+                        itemView.binding.voiceSignText.setStartDrawable(voicePlayIcon)
                         itemView.voicePlaying = true
                         val playCallback = CallbackDispatcher(22, itemView, voiceInfo)
                         MediaManager.playUrl(voiceInfo.url, playCallback)

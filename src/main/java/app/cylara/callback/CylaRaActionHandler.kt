@@ -1,5 +1,7 @@
 package app.cylara.callback
 
+import os.social.android.utils.setupWindowInsets
+import os.social.android.utils.showKeyboard
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -14,7 +16,6 @@ import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DialogUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ToastUtils
 import os.android.lib.pop.core.PopupInfo
 
@@ -61,14 +62,14 @@ class CylaRaActionHandler(
         val view = o as View
         // The insets callback is attached before the keyboard is shown. The bottom bar is swapped
         // for the input bar while typing.
-        KeyboardUtils2.setupWindowInsets(
+        setupWindowInsets(
             activity.binding.root,
             null,
             CylaRaActivity.KeyboardCallback(activity)
         )
         activity.binding.bottomCL.visibility = View.GONE
         activity.binding.inputCL.visibility = View.VISIBLE
-        KeyboardUtils2.showKeyboard(activity.binding.inputET, activity.window)
+        activity.binding.inputET.showKeyboard(activity.window)
       }
       4 -> {
         val it = o as ApiState

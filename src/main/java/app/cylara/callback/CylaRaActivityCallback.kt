@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboard
 import android.net.Uri
 import android.view.View
 import app.sessionui.ActionCallback
@@ -24,7 +25,6 @@ import os.social.android.request.data.cylara.CylaRaTopList
 import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DialogUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.loadCircleImage
 import os.android.lib.pop.core.PopupInfo
 
@@ -105,7 +105,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             8 -> {
                 val it = p1 as View
-                KeyboardUtils2.hideKeyboard(roomActivity)
+                roomActivity.hideKeyboard()
                 CylaRaNoticeDialog.Companion.show(roomActivity.getHostActivity(), CylaRaCenter.roomInfo, UiFactory(7))
             }
             9 -> {

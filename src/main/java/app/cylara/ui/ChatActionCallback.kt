@@ -1,5 +1,7 @@
 package app.cylara.ui
 
+import os.social.android.utils.setStartDrawable
+import os.social.android.utils.setTextColorRes
 import android.graphics.Paint
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -23,7 +25,6 @@ import os.social.android.databinding.CylaRaItemChatTextBinding
 import os.social.android.family.adapter.FamilyChatAdapter
 import os.social.android.family.viewmodel.FamilyChatViewModel
 import os.social.android.request.data.cylara.CylaRaMessage
-import os.social.android.utils.TextViewUtils
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.android.utils.StringUtils
 import ui.util2.setThrottledClickListener
@@ -117,11 +118,11 @@ class ChatActionCallback(
                     val translateTV = binding.translateTV
                     translateTV.visibility = View.VISIBLE
                     translateTV.text = fragment.getString(R.string.translate_again)
-                    TextViewUtils.setTextColorRes(translateTV, R.color.Red400)
+                    translateTV.setTextColorRes(R.color.Red400)
                     // This assignment replaces every existing paint flag, not just adds the
                     // underline.
                     translateTV.paintFlags = Paint.UNDERLINE_TEXT_FLAG
-                    TextViewUtils.setStartDrawable(translateTV, R.drawable.audio_room_ic_translate_retry)
+                    translateTV.setStartDrawable(R.drawable.audio_room_ic_translate_retry)
                     // Tapping the retry text sends the same message and holder back through
                     // ClickActionLambda kind 5.
                     translateTV.setThrottledClickListener(ClickActionLambda(fragment, message, 5, holder as BaseViewHolder),)

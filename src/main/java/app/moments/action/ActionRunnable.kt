@@ -1,5 +1,6 @@
 package app.moments.action
 
+import os.social.android.utils.showKeyboard
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
@@ -28,7 +29,6 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.SopFaceWainingData
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.MediaManager
 import os.social.android.utils.ResourceUtils
 import os.social.android.widget.OsTextureView
@@ -163,7 +163,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
             }
 
             5 -> {
-                KeyboardUtils2.showKeyboard((first as FamilyChatView).mDatabind.inputET, second as Window)
+                ((first as FamilyChatView).mDatabind.inputET).showKeyboard(second as Window)
             }
 
             6 -> {

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import os.social.android.utils.hideKeyboardFromView
 import android.content.Intent
 import android.view.View
 import androidx.media3.exoplayer.analytics.b_2
@@ -34,7 +35,6 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.MediaManager
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.permission.RequestPermissionFragment
 import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.widget.xpop.DoubleCheckDialogView
@@ -108,7 +108,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 val recyclerView = target as CylaRaChatRecyclerView
                 // Any exception from hiding the keyboard is caught and dropped, unlike HIDE_INPUT
                 // below, where it propagates.
-                Result.runCatching { KeyboardUtils2.hideKeyboardFromView(recyclerView) }
+                Result.runCatching { recyclerView.hideKeyboardFromView() }
             }
             ACTION_SHOW_FAMILY_TRANSFER -> {
                 // Bare cast so target can be used as the activity and as the Intent's context.
@@ -244,7 +244,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 (target as FamilyAnnouncementDialog).dismiss()
             }
             HIDE_INPUT -> {
-                KeyboardUtils2.hideKeyboardFromView(target as FamilyChatRecyclerView)
+                (target as FamilyChatRecyclerView).hideKeyboardFromView()
             }
             // The click is dropped for the current user or when checkUserAvailable returns true;
             // otherwise the item goes to the listener. user is null when data is not a

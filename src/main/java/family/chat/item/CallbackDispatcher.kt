@@ -1,5 +1,6 @@
 package family.chat.item
 
+import os.social.android.utils.setStartDrawable
 import app.family.callbacks.ActionHandler
 import android.app.Activity
 import android.content.ClipData
@@ -81,7 +82,6 @@ import os.social.android.request.error.ApiException
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
 import selection.GiftReceiverStore
@@ -443,7 +443,7 @@ class CallbackDispatcher(
                 // label, so 5 seconds shows as "5s".
                 itemNewUserView.voicePlaying = false
                 val itemBinding = itemNewUserView.binding
-                TextViewUtils.setStartDrawable(itemBinding.voiceSignTv, R.drawable.family_ic_voice_sign)
+                itemBinding.voiceSignTv.setStartDrawable(R.drawable.family_ic_voice_sign)
                 itemBinding.voiceSignTv.text = "${(payload as SignVoice).sec}s"
             }
             23 -> {

@@ -1,5 +1,6 @@
 package androidx.media3.common.util
 
+import os.social.android.utils.hideKeyboard
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
@@ -43,7 +44,6 @@ import os.social.android.line.activity.VideoLineActivity
 import os.social.android.message.data.TaskCompleted
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.task.download.SimpleDownloader
-import os.social.android.utils.KeyboardUtils2
 
 /**
  * Runs one of several deferred actions, chosen by [type], on the captured objects.
@@ -137,7 +137,7 @@ class DispatchRunnable2 private constructor(
                             val parse = builder.build()
                             // The keyboard is hidden before the browser page opens over the
                             // activity.
-                            KeyboardUtils2.hideKeyboard(obj2 as Activity)
+                            (obj2 as Activity).hideKeyboard()
                             BrowserFragment.launcher.launch(obj2 as Activity, parse.toString())
 
                         }

@@ -1,5 +1,6 @@
 package os.social.android.vip
 
+import os.social.android.utils.setStartDrawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -17,7 +18,6 @@ import os.social.android.request.data.user.VisitorBean
 import os.social.android.request.data.user.VisitorTop
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
 import textutil.concatStrings
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
@@ -132,9 +132,9 @@ class VisitorListAdapter :
                         // Both branches set a drawable so a recycled row never keeps the previous
                         // visitor's gender icon.
                         if (gender) {
-                            TextViewUtils.setStartDrawable(tvAge, R.drawable.ic_profile_gender_female)
+                            tvAge.setStartDrawable(R.drawable.ic_profile_gender_female)
                         } else {
-                            TextViewUtils.setStartDrawable(tvAge, R.drawable.ic_profile_gender_male)
+                            tvAge.setStartDrawable(R.drawable.ic_profile_gender_male)
                         }
                         tvAge.visibility = View.VISIBLE
 

@@ -1,5 +1,6 @@
 package os.social.android.cylara.adapter
 
+import os.social.android.utils.setTextColorRes
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
@@ -7,7 +8,6 @@ import os.social.android.giftknapsack.adapter.GiftAdapter
 import os.social.android.giftknapsack.adapter.GiftViewHolder
 import os.social.android.giftknapsack.data.GiftAdapterType
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.TextViewUtils
 
 class CylaRaGiftAdapter : GiftAdapter {
   constructor() : this(throw NullPointerException(), null)
@@ -20,7 +20,7 @@ class CylaRaGiftAdapter : GiftAdapter {
     val binding = (holder as GiftViewHolder).binding ?: return holder
     // The colours are set once at creation, so recycled holders keep this styling.
     binding.contentTV.setTextColor(0xffdfe2e8.toInt())
-    binding.priceTV.run { TextViewUtils.setTextColorRes(this, R.color.White_55) }
+    binding.priceTV.run { this.setTextColorRes(R.color.White_55) }
     binding.numberTV.setTextColor(ColorHelper.getColor(R.color.White_80))
     binding.wealthLevelIV.setImageResource(R.drawable.gift_ic_wealth_level_lock)
     return holder

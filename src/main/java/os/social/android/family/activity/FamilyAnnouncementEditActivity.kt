@@ -1,5 +1,6 @@
 package os.social.android.family.activity
 
+import os.social.android.utils.showKeyboard
 import app.callbacks.ActionDispatcher
 import android.os.Bundle
 import android.text.Editable
@@ -14,7 +15,6 @@ import os.social.android.databinding.FamilyActivityAnnouncementEditBinding
 import os.social.android.family.data.FamilyListenerWrapper
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilySettingViewModel
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import ui.util2.setThrottledClickListener
 
@@ -90,7 +90,7 @@ class FamilyAnnouncementEditActivity :
                 }
             }
             requestFocus()
-            KeyboardUtils2.showKeyboard(this, window)
+            this.showKeyboard(window)
         }
     }
 

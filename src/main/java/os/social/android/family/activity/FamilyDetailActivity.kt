@@ -1,5 +1,6 @@
 package os.social.android.family.activity
 
+import os.social.android.utils.setStartDrawable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +38,6 @@ import os.social.android.family.viewmodel.FamilyDetailViewModel
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.TextViewUtils
 import os.social.android.widget.SpaceItemDecoration
 import unnamed.ViewActionHandler
 
@@ -150,7 +150,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 // "3/".
                 binding.tvMember.text = "${state.onlineMemberCount}/${state.familyInfo?.membersCount ?: ""}"
                 binding.tvScale.text = state.familyInfo?.oppositeGenderPercent
-                TextViewUtils.setStartDrawable(binding.tvScale, if (AccountCenter.isMale()) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
+                binding.tvScale.setStartDrawable(if (AccountCenter.isMale()) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
 
                 // A null list counts as 0, so the title ends in " (0)".
                 binding.tvManagerTitle.text = ResourceUtils.getString(R.string.patriarch_and_elder) + " (${state.managers?.size ?: 0})"

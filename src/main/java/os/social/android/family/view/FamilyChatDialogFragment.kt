@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setupWindowInsets
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.BooleanCallback
-import os.social.android.utils.KeyboardUtils2
 
 class FamilyChatDialogFragment : BaseContainerSheetFragment() {
 
@@ -107,7 +107,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
                 // Insets are taken from the activity's decor view rather than the dialog window.
                 // Without an activity, no keyboard callback is installed.
                 activity?.window?.decorView?.let { decorView ->
-                    KeyboardUtils2.setupWindowInsets(
+                    setupWindowInsets(
                         decorView,
                         (safeBinding.getOrNull() as FamilyFragmentChatBinding?)?.chatView,
                         KeyboardVisibilityCallback(binding),

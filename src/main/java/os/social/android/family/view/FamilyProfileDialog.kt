@@ -1,5 +1,8 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setStartDrawable
+import os.social.android.utils.setTextColorRes
+import os.social.android.utils.setTopDrawable
 import app.family.callbacks.ClickAction
 import android.content.Context
 import android.graphics.Color
@@ -22,7 +25,6 @@ import os.social.android.family.data.FamilyUserCardInfo
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilyProfileViewModel
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.TextViewUtils
 import app.family4.ChatViewCallback
 import app.family4.MentionCallback
 import app.family4.ProfileDialogAction
@@ -50,12 +52,12 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
             // Followed users get the following icon, gray text and the following label. Everyone
             // else gets the follow variant.
             if (info.isFollow) {
-                TextViewUtils.setTopDrawable(targetView, R.drawable.audio_room_member_ic_following)
-                TextViewUtils.setTextColorRes(targetView, R.color.Gray400)
+                targetView.setTopDrawable(R.drawable.audio_room_member_ic_following)
+                targetView.setTextColorRes(R.color.Gray400)
                 targetView.setText(R.string.room_following)
             } else {
-                TextViewUtils.setTopDrawable(targetView, R.drawable.audio_room_member_ic_follow)
-                TextViewUtils.setTextColorRes(targetView, R.color.Gray990)
+                targetView.setTopDrawable(R.drawable.audio_room_member_ic_follow)
+                targetView.setTextColorRes(R.color.Gray990)
                 targetView.setText(R.string.room_follow)
 
             }
@@ -101,10 +103,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
                 binding.realCertificationIv.setVisibleIf(userInfo.real)
                 // Age 25 shows as "·25". Gender is shown only through the start drawable.
                 binding.genderAgeTv.text = "·${userInfo.age}"
-                TextViewUtils.setStartDrawable(
-                    binding.genderAgeTv,
-                    if (userInfo.isFemale) R.drawable.family_ic_gender_female else R.drawable.family_ic_gender_male
-                )
+                binding.genderAgeTv.setStartDrawable(if (userInfo.isFemale) R.drawable.family_ic_gender_female else R.drawable.family_ic_gender_male)
                 val countryDes =
                     "${userInfo.countryUnicode ?: ""} ${userInfo.countryName ?: ""}"
                 binding.countryTv.text = countryDes

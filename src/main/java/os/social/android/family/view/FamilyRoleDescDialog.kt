@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setTextColorRes
 import android.content.Context
 import android.view.Gravity
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import os.social.android.family.domain.FamilyConfigManager
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.TextViewUtils
 import os.android.lib.pop.core.PopupInfo
 
 /**
@@ -92,7 +92,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                         FrameLayout.LayoutParams.MATCH_PARENT,
                         DisplayUtils.dpToPx(54)
                     )
-                    TextViewUtils.setTextColorRes(this, R.color.Gray990)
+                    this.setTextColorRes(R.color.Gray990)
                     textSize = 16f
                     gravity = Gravity.CENTER_VERTICAL
                     setPadding(DisplayUtils.dpToPx(16), 0, 0, 0)

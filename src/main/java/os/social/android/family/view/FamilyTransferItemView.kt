@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setStartDrawable
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,7 +14,6 @@ import os.social.android.R
 import os.social.android.databinding.FamilyItemTransferBinding
 import os.social.android.family.data.FamilyTransferItem
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.dp
 import os.social.android.utils.dpToPx
 import os.social.android.utils.getString2
@@ -98,7 +98,7 @@ class FamilyTransferItemView @JvmOverloads constructor(
         } else {
             R.drawable.family_ic_gender_male
         }
-        TextViewUtils.setStartDrawable(binding.genderAgeTv, genderIconRes)
+        binding.genderAgeTv.setStartDrawable(genderIconRes)
 
 
         binding.errorTv.setVisibleIf(disable)

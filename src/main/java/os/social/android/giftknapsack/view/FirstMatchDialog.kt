@@ -1,5 +1,6 @@
 package os.social.android.giftknapsack.view
 
+import os.social.android.utils.setStartDrawable
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.text.TextUtils
@@ -14,7 +15,6 @@ import os.social.android.home.data.FirstMatch
 import os.social.android.main.activity.MainActivity
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
-import os.social.android.utils.TextViewUtils
 
 /**
  * 首次匹配成功弹窗
@@ -51,9 +51,9 @@ class FirstMatchDialog(
         val gender = matchInfo.sex
         // Sex 2 gets the female icon, and every other value gets the male icon.
         if (gender == 2) {
-            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_female)
+            ageTv.setStartDrawable(R.drawable.ic_profile_gender_female)
         } else {
-            TextViewUtils.setStartDrawable(ageTv, R.drawable.ic_profile_gender_male)
+            ageTv.setStartDrawable(R.drawable.ic_profile_gender_male)
         }
 
         // A null avatar leaves the image view as the layout defines it.

@@ -1,8 +1,8 @@
 package os.social.android.moments.detail
 
+import os.social.android.utils.hideImeForEditText
 import kotlinx.coroutines.flow.collectLatest
 import os.social.android.R
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
@@ -16,7 +16,7 @@ internal class CommentSendResultSubscriber(private val activity: MomentsDetailAc
             // still run.
             if (window != null) {
                 activity.getBindingOrNull()?.editText?.let {
-                    KeyboardUtils2.hideImeForEditText(it, window)
+                    it.hideImeForEditText(window)
                 }
             }
             activity.getBindingOrNull()?.editText?.setText("")

@@ -1,5 +1,6 @@
 package os.social.android.moments.detail
 
+import os.social.android.utils.setupWindowInsets
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -197,7 +198,7 @@ class MomentsDetailActivity :
 
         window?.decorView?.let {
             val inputContainer = binding?.clBottomOperation ?: return
-            KeyboardUtils2.setupWindowInsets(
+            setupWindowInsets(
                 root = it,
                 inputContainer = inputContainer,
                 listener = imeListener,

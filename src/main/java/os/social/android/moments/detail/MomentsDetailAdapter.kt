@@ -1,5 +1,6 @@
 package os.social.android.moments.detail
 
+import os.social.android.utils.setStartDrawable
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -29,7 +30,6 @@ import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.list.MomentsMediaItemAdapter
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.GlideImageUtils
 import ui.util2.hideSafely
 import ui.util2.hideView
@@ -166,11 +166,11 @@ class MomentsDetailAdapter :
 
                         if (user.isFemale) {
                             banding?.momentsDetailTvAge?.let {
-                                TextViewUtils.setStartDrawable(it, R.drawable.ic_profile_gender_female)
+                                it.setStartDrawable(R.drawable.ic_profile_gender_female)
                             }
                         } else {
                             banding?.momentsDetailTvAge?.let {
-                                TextViewUtils.setStartDrawable(it, R.drawable.ic_profile_gender_male)
+                                it.setStartDrawable(R.drawable.ic_profile_gender_male)
                             }
                         }
                     }
@@ -347,17 +347,11 @@ class MomentsDetailAdapter :
 
                         if (momentsUserProfile.isFemale) {
                             ageText?.let {
-                                TextViewUtils.setStartDrawable(
-                                    it,
-                                    R.drawable.ic_profile_gender_female
-                                )
+                                it.setStartDrawable(R.drawable.ic_profile_gender_female)
                             }
                         } else {
                             ageText?.let {
-                                TextViewUtils.setStartDrawable(
-                                    it,
-                                    R.drawable.ic_profile_gender_male
-                                )
+                                it.setStartDrawable(R.drawable.ic_profile_gender_male)
                             }
                         }
 

@@ -1,5 +1,6 @@
 package os.social.android.moments.list
 
+import os.social.android.utils.setStartDrawable
 import app.moments.action.MomentsUserClickHandler
 import android.annotation.SuppressLint
 import android.graphics.Color
@@ -18,7 +19,6 @@ import os.social.android.moments.bean.MomentsBean
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
 import ui.util2.setThrottledClickListener
 
 class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -64,12 +64,9 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
       }
       binding!!.vipNickNameView!!.setData(profileInfo)
       if (profileInfo.isFemale) {
-        TextViewUtils.setStartDrawable(
-          binding!!.titleView,
-          R.drawable.ic_profile_gender_female
-        )
+        binding!!.titleView.setStartDrawable(R.drawable.ic_profile_gender_female)
       } else {
-        TextViewUtils.setStartDrawable(binding!!.titleView, R.drawable.ic_profile_gender_male)
+        binding!!.titleView.setStartDrawable(R.drawable.ic_profile_gender_male)
       }
     }
     if (bean!!.isNeedShowPostTime) {

@@ -1,5 +1,6 @@
 package os.social.android.cylara.redpacket.ui
 
+import os.social.android.utils.setupWindowInsets
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,6 @@ import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.request.error.ApiException
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
@@ -97,7 +97,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                 dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
                 val sharedView = contentContainer
                 activity?.window?.decorView?.let {
-                    KeyboardUtils2.setupWindowInsets(
+                    setupWindowInsets(
                         it,
                         sharedView,
                         null,
