@@ -18,6 +18,6 @@ data class QuickReplyTabItem(
     @ColorInt val selectedBgColor: Int = ResourceUtils.getColor(R.color.White_100),
     @ColorInt val normalStrokeColor: Int = ResourceUtils.getColor(R.color.transparent),
     @ColorInt val selectedStrokeColor: Int = ResourceUtils.getColor(R.color.Navy003),
-    val radius: Int = DisplayUtils.dpToPx(26),
+    val radius: Int = DisplayUtils.dpToPx(26f),
     var selected: Boolean = false,
 )

@@ -13,7 +13,7 @@ fun OSIMSession.resolveDeepChatChanged(): OSIMMessage.MessageDeepChatChanged? {
     // A parse exception keeps the previous cached value, and a parsed result that fails
     // isValidOnAPIResult is cached as null.
     runCatching {
-        extraDeepChat = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(deepChat, OSIMMessage.MessageDeepChatChanged::class.java)?.takeIf { it.isValidOnAPIResult }
+        extraDeepChat = JsonUtils.fromJson<OSIMMessage.MessageDeepChatChanged>(deepChat, OSIMMessage.MessageDeepChatChanged::class.java)?.takeIf { it.isValidOnAPIResult() }
     }
     return extraDeepChat as OSIMMessage.MessageDeepChatChanged?
 }

@@ -19,7 +19,7 @@ import os.social.android.utils.ResourceUtils;
  * Two behaviours chosen by kind. What first, second and third hold depends on kind, so callers
  * must pass them in the order that case casts them.
  */
-public final class ChatFreeCardAction implements r6.a_2 {
+public final class ChatFreeCardAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
     public final Object first;
     public final Object second;

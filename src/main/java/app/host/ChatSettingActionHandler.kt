@@ -8,7 +8,7 @@ import os.social.android.R
 import os.social.android.chat.activity.ChatRemarkActivity
 import os.social.android.chat.activity.ChatSettingActivity
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.utils.showCommonDialog
 
 class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int) :
@@ -19,7 +19,7 @@ class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int)
                 val it = p1 as ApiState<*>
                 // The session state is handled by ChatSettingStateHandler with type 2, which sets
                 // the pin indicator.
-                it.dispatchStateWithDefaults(ChatSettingStateHandler(activity, 2))
+                dispatchState<Any?>(it, { ChatSettingStateHandler(activity, 2)(it) })
             }
 
             1 -> {
@@ -54,7 +54,7 @@ class ChatSettingActionHandler(val activity: ChatSettingActivity, val type: Int)
                 val token = p1 as ApiState<*>
                 // The profile state is handled by ChatSettingStateHandler with type 1, which fills
                 // avatar, names, blacklist and follow views.
-                token.dispatchStateWithDefaults(ChatSettingStateHandler(activity, 1))
+                dispatchState<Any?>(token, { ChatSettingStateHandler(activity, 1)(it) })
             }
         }
         return Unit

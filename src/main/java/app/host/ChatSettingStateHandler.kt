@@ -15,7 +15,7 @@ class ChatSettingStateHandler(val activity: ChatSettingActivity, val type: Int) 
         when (type) {
             0 -> {
                 val it = p1 as View
-                ProfileActivity.start(activity, activity.to, "")
+                ProfileActivity.launchWithSource(activity, activity.to, "")
             }
 
             1 -> {

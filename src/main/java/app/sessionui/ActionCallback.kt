@@ -8,7 +8,7 @@ import os.social.android.databinding.DialogGiftChatBinding
 import os.social.android.databinding.DialogHalfSessionFragmentBinding
 import os.social.android.databinding.LayoutEntryTreasureBoxBinding
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.request.data.cylara.CylaRaSimpleInfo
 import os.social.android.request.data.cylara.RoomRankInfo
@@ -130,7 +130,7 @@ class ActionCallback(private val action: Int) : r6.l {
 
             19 -> {
                 val apiState = input as ApiState
-                apiState.dispatchStateWithDefaults(MultiActionFunction(17))
+                dispatchState<Any?>(apiState, { MultiActionFunction(17)(it) })
                 f6.e.a
             }
 

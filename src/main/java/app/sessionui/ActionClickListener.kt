@@ -31,7 +31,7 @@ class ActionClickListener(
                 // A rank entry without a userId does nothing when clicked.
                 val userId = info.userId ?: return
                 val t = data as CylaRaRankItemBinding
-                ProfileActivity.start(t.getRoot().context, userId, "")
+                ProfileActivity.launchWithSource(t.getRoot().context, userId, "")
             }
 
             1 -> {

@@ -6,8 +6,8 @@ import os.social.android.MainApplication
 import os.social.android.R
 
 // 加载粗体字体，失败时回退到系统默认字体
-class HeavyFontProvider : com.airbnb.lottie.a_2() {
-    override fun a(): Typeface {
+class HeavyFontProvider : com.airbnb.lottie.FontAssetDelegate() {
+    override fun fetchFont(fontFamily: String?): Typeface {
         // getFont can return null. The fallback keeps the result non-null.
         var font = ResourcesCompat.getFont(MainApplication.getContext(), R.font.alibaba_puhuiti_heavy)
         if (font == null) {

@@ -46,7 +46,7 @@ class MultiActionClickListener(
                 val info = target as RoomRankMemberInfo
                 val userId = info.userId ?: return
                 val t = data as CylaRaRankItemBinding
-                ProfileActivity.start(t.getRoot().context, userId, "")
+                ProfileActivity.launchWithSource(t.getRoot().context, userId, "")
             }
 
             1 -> {

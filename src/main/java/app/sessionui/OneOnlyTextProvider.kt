@@ -1,13 +1,13 @@
 package app.sessionui
 
 import com.airbnb.lottie.LottieAnimationView
-import com.airbnb.lottie.k0
+import com.airbnb.lottie.TextDelegate
 import os.social.android.R
 import os.social.android.utils.ResourceUtils
 
 // 将动画中的 "One Only" 文本替换为本地化字符串
-class OneOnlyTextProvider(lottieAnimationView: LottieAnimationView) : k0(lottieAnimationView) {
-    override fun a(text: String, callback: String): String {
+class OneOnlyTextProvider(lottieAnimationView: LottieAnimationView) : TextDelegate(lottieAnimationView) {
+    override fun getText(text: String?, callback: String?): String? {
         // Only an exact "One Only" is replaced. Any other text returns the second argument
         // unchanged.
         if (text == "One Only") {

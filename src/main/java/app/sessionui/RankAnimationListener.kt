@@ -28,7 +28,7 @@ class RankAnimationListener(private val holder: RankViewHolder, private val posi
 
         val nextIndex = position + 1
         // Wraps to the first item. With 3 items, position 2 loads item 0.
-        val nextInfo = adapter.getData(nextIndex % adapter.count()) as RoomRankInfo?
+        val nextInfo = adapter.getData(nextIndex % adapter.realCount) as RoomRankInfo?
         nextView.let { nextRank ->
             nextInfo?.let {
                 ImageLoader.loadImage(nextRank, nextInfo.background)

@@ -155,7 +155,7 @@ class TaskDispatcher: vg.a_2, n2.b_2, x0.g_2 {
                 val holder = target as RankViewHolder
                 val adapter = holder.adapter
                 // Wraps to the first item. With 3 items, page 2 gives 0. count() must be non-zero.
-                val index = (pageIndex + 1) % adapter.count()
+                val index = (pageIndex + 1) % adapter.realCount
                 // Pages past the end of items bind a null title. items must be non-null.
                 val current = if (pageIndex > adapter.items?.size!! - 1) {
                     null

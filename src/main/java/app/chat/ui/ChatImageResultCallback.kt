@@ -12,6 +12,6 @@ class ChatImageResultCallback(
      * Forwards the activity result unchanged to ChatView.onImagePicked along with the owning view.
      */
     override fun onActivityResult(result: ActivityResult) {
-        ChatView.onImagePicked(chatView, result)
+        chatView.onImagePicked(result)
     }
 }

@@ -11,6 +11,6 @@ class ChatImageResultListener(
      * Same forwarding as ChatImageResultCallback; both end in ChatView.onImagePicked.
      */
     override fun onActivityResult(result: ActivityResult) {
-        ChatView.onImagePicked(chatView, result)
+        chatView.onImagePicked(result)
     }
 }

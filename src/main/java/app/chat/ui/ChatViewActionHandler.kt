@@ -6,7 +6,7 @@ import os.android.im.bean.OSIMSession
 import os.social.android.account.AccountCenter
 import os.social.android.chat.view.ChatView
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.giftknapsack.view.ChatGiftDialog
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.line.FreeCallCardData
@@ -36,7 +36,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 chatView.host?.hostActivity?.let {
                     // The dialog opens only with a host activity. The click is reported even when
                     // it does not open.
-                    ChatGiftDialog.show(it.supportFragmentManager, chatView.toUserId, avatar = chatView.binding.adapter?.currentUser?.avatar, listener = HalfDialogListener(chatView))
+                    ChatGiftDialog.show(it.supportFragmentManager, chatView.toUserId, avatar = chatView.binding.adapter?.currentUser?.avatar, callback = HalfDialogListener(chatView))
                 }
                 val pageName = chatView.host?.hostActivity?.let { activity -> StatsReporter.pageNameFor(activity.javaClass.simpleName) }
                 StatsReporter.reportEvent("app_buttonclick", mutableMapOf("button_name" to "click_gift_panel_button").apply { pageName?.let { put("page_name", it) } })
@@ -48,7 +48,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 // The check uses toUserId, not the clicked info.userId. The profile can stay
                 // closed even when the clicked avatar is one's own. Reporting happens either way.
                 if (!UserInfo.isNeedHideInput(chatView.toUserId)) {
-                    chatView.host?.hostActivity?.let { ProfileActivity.start(it, info.userId, "") }
+                    chatView.host?.hostActivity?.let { ProfileActivity.launchWithSource(it, info.userId, "") }
                 }
                 val userId = info.userId
                 // Own avatar and the other party's avatar are reported under different button names
@@ -64,7 +64,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
             2 -> {
                 val moreState = value as ApiState<*>
                 val position = ChatView.defaultPosition
-                moreState.dispatchStateWithDefaults(ChatViewActionHandler(chatView, 4))
+                dispatchState<Any?>(moreState, { ChatViewActionHandler(chatView, 4)(it) })
                 // loadMore() runs after the dispatch for every state, not only on success.
                 chatView.binding.refreshLayout.finishRefresh()
                 Unit
@@ -78,7 +78,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 val holder = ChatView.defaultPosition
                 // The avatar update does not depend on the adapter. It is skipped only when
                 // pendantView is null.
-                chatView.pendantView?.setUserAvatar(profile.profile.avatar.url)
+                chatView.pendantView?.userAvatar = profile.profile.avatar.url
                 chatView.binding.adapter?.distance = profile.distance
                 val p = chatView.binding.adapter
                 if (p != null) {

@@ -7,7 +7,7 @@ import app.stats.StatsReporter
 import kotlin.math.max
 import os.social.android.chat.view.ChatView
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.finance.view.BannerPendantView
 import os.social.android.quick_reply.tool.MessageScrollManager
 import os.social.android.request.data.user.AccountProfile
@@ -85,7 +85,7 @@ class ChatViewCallback(
                     StatsReporter.pageNameFor(activity.javaClass.simpleName)?.let { put("page_name", it) }
                 }
             }
-            StatsReporter.reportEvent("app_buttonclick", props, null, 10)
+            StatsReporter.reportEvent("app_buttonclick", props)
             Unit
         }
         2 -> {
@@ -101,7 +101,7 @@ class ChatViewCallback(
                 // The page name is always looked up for "ChatActivity", whatever the host is.
                 StatsReporter.pageNameFor("ChatActivity")?.let { put("page_name", it) }
             }
-            StatsReporter.reportEvent("app_buttonclick", props, null, 10)
+            StatsReporter.reportEvent("app_buttonclick", props)
             Unit
         }
         3 -> {
@@ -116,11 +116,11 @@ class ChatViewCallback(
             Unit
         }
         4 -> {
-            (p1 as ApiState<*>).dispatchStateWithDefaults(ChatViewActionHandler(chatView, 3))
+            dispatchState<Any?>((p1 as ApiState<*>), { ChatViewActionHandler(chatView, 3)(it) })
             Unit
         }
         5 -> {
-            (p1 as ApiState<*>).dispatchStateWithDefaults(ChatViewClickListener(chatView, 5), ChatViewCallback(chatView, 6))
+            dispatchState<Any?>((p1 as ApiState<*>), { ChatViewClickListener(chatView, 5)(it) }, { ChatViewCallback(chatView, 6)(it) })
             Unit
         }
         6 -> {

@@ -5,7 +5,7 @@ import app.logging2.AppLog
 import os.social.android.chat.deep_chat.DeepChatProgressData
 import os.social.android.chat.view.ChatView
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.request.data.RichText
 import os.social.android.request.error.ApiException
 import app.stats.StatsReporter
@@ -48,7 +48,7 @@ class ChatViewClickListener(private val chatView: ChatView, private val kind: In
                 val state = value as ApiState<*>
                 val position = ChatView.defaultPosition
                 // Success goes to ChatViewActionHandler, an ApiException to the kind-6 callback here
-                state.dispatchStateWithDefaults(ChatViewActionHandler(chatView, 5), ChatViewClickListener(chatView, 6))
+                dispatchState<Any?>(state, { ChatViewActionHandler(chatView, 5)(it) }, { ChatViewClickListener(chatView, 6)(it) })
                 Unit
             }
             5 -> {

@@ -2,7 +2,8 @@ package app.chat.ui
 
 import android.os.CountDownTimer
 import android.view.View
-import json.JsonUtils
+import android.app.Activity
+import android.content.Context
 import os.social.android.R
 import os.social.android.chat.view.MsgFreeCardCountDownTextView
 import os.social.android.widget.FreeCallPromptView
@@ -16,13 +17,13 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 		val minutes = (seconds % 3600) / 60
 		val secondsPart = seconds % 60
 		if (kind != 0) {
-			FreeCallPromptView.updateTime(target as FreeCallPromptView, millisUntilFinished)
+			(target as FreeCallPromptView).setTime(millisUntilFinished)
 			return
 		}
 		val card = target as MsgFreeCardCountDownTextView
 		// Once the context is destroyed, the timer cancels itself and clears the card's reference
 		// instead of updating text.
-		if (JsonUtils.isContextDestroyed(card.context)) {
+		if (isContextDestroyed(card.context)) {
 			card.countDownTimer?.cancel()
 			card.countDownTimer = null
 		} else {
@@ -33,12 +34,12 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 	override fun onFinish() {
 		// For the call prompt, a duration of -1 marks no time left, then the view hides.
 		if (kind != 0) {
-			(target as FreeCallPromptView).setMillisDuration(-1L)
+			(target as FreeCallPromptView).millisDuration = -1L
 			target.visibility = View.GONE
 			return
 		}
 		val card = target as MsgFreeCardCountDownTextView
-		if (JsonUtils.isContextDestroyed(card.context)) {
+		if (isContextDestroyed(card.context)) {
 			card.countDownTimer?.cancel()
 			card.countDownTimer = null
 		} else {
@@ -47,4 +48,6 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 			card.freeCardTimer?.invoke()
 		}
 	}
+
+	private fun isContextDestroyed(context: Context) = (context as? Activity)?.isDestroyed == true
 }

@@ -4009,6 +4009,11 @@ public final class R {
         public static int room_follow = 0x7f121c41;
         public static int room_following = 0x7f121c42;
         public static int would_you_like_to_delete_drop_here = 0x7f121c43;
+        public static int chat_free_card_use = 0x7f121833;
+        public static int one_only = 0x7f121834;
+        public static int visitor_vip_desc = 0x7f121835;
+        public static int visitor_vip_button = 0x7f121836;
+        public static int visitor_total = 0x7f121837;
     }
 
     public static final class style {

@@ -30,11 +30,13 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     private var loadMoreListener: OnLoadMoreListener? = null
     private var downY = 0f
     private var offset = 0f
+    private var dragRate = 0.5f
+    private var headerHeightPx = 0
     private val slop = ViewConfiguration.get(context).scaledTouchSlop
     private val header get() = components().firstOrNull { it is RefreshHeader }
     private val footer get() = components().firstOrNull { it is RefreshFooter }
     private val content get() = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
-    private val threshold get() = header?.getView()?.height?.takeIf { it > 0 } ?: (80 * resources.displayMetrics.density).toInt()
+    private val threshold get() = header?.getView()?.height?.takeIf { it > 0 } ?: headerHeightPx.takeIf { it > 0 } ?: (80 * resources.displayMetrics.density).toInt()
 
     private fun components() = (0 until childCount).mapNotNull { getChildAt(it) as? RefreshComponent }
 
@@ -73,7 +75,7 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> return true
             MotionEvent.ACTION_MOVE -> {
-                val y = (ev.y - downY) / 2
+                val y = (ev.y - downY) * dragRate
                 moveTo(y, false)
                 setState(if (y > 0) (if (y >= threshold) RefreshState.ReleaseToRefresh else RefreshState.PullDownToRefresh)
                     else if (-y >= threshold) RefreshState.ReleaseToLoad else RefreshState.PullUpToLoad)
@@ -121,6 +123,10 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     fun finishLoadMoreWithNoMoreData() = finishLoadMore(0, true, true)
     override fun setNoMoreData(noMoreData: Boolean): SmartRefreshLayout = apply { this.noMoreData = noMoreData }
     fun resetNoMoreData() = setNoMoreData(false)
+    /** The header height in pixels, used as the pull threshold when the header view has no height of its own. */
+    fun setHeaderHeightPx(px: Int) = apply { headerHeightPx = px }
+    /** The fraction of the finger's travel the content follows while pulled (0.5 by default). */
+    fun setDragRate(rate: Float) = apply { dragRate = rate }
     fun setEnableRefresh(enabled: Boolean) = apply { enableRefresh = enabled }
     fun setEnableLoadMore(enabled: Boolean) = apply { enableLoadMore = enabled }
     fun setOnRefreshListener(listener: OnRefreshListener?) = apply { refreshListener = listener }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView userAv;
+  public final ImageView avatarIV;
 
   @NonNull
   public final ConstraintLayout blockCL;
@@ -29,7 +29,7 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   public final Button followBtn;
 
   @NonNull
-  public final TextView namePage;
+  public final TextView nicknameTV;
 
   @NonNull
   public final ConstraintLayout remarkCL;
@@ -52,18 +52,18 @@ public abstract class ActivityChatSettingBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout userCL;
 
-  public ActivityChatSettingBinding(DataBindingComponent _bindingComponent, View _root, ImageView userAv,
+  public ActivityChatSettingBinding(DataBindingComponent _bindingComponent, View _root, ImageView avatarIV,
       ConstraintLayout blockCL, TextView blockTV, ConstraintLayout clearHistoryCL, Button followBtn,
-      TextView namePage, ConstraintLayout remarkCL, TextView remarkTV, ConstraintLayout reportCL,
+      TextView nicknameTV, ConstraintLayout remarkCL, TextView remarkTV, ConstraintLayout reportCL,
       ConstraintLayout secondSectionLayout, View statusBar, ImageView toppingIV,
       ConstraintLayout userCL) {
     super(_bindingComponent, _root, 0);
-    this.userAv = userAv;
+    this.avatarIV = avatarIV;
     this.blockCL = blockCL;
     this.blockTV = blockTV;
     this.clearHistoryCL = clearHistoryCL;
     this.followBtn = followBtn;
-    this.namePage = namePage;
+    this.nicknameTV = nicknameTV;
     this.remarkCL = remarkCL;
     this.remarkTV = remarkTV;
     this.reportCL = reportCL;

@@ -38,7 +38,7 @@ abstract public class VipActivityVisitorListBinding extends ViewDataBinding {
 	@NonNull
 	public final SmartRefreshLayout smartRefreshLayout;
 	@NonNull
-	public final View emptyButton;
+	public final View statusBar;
 	@NonNull
 	public final TextView emptyDesc;
 
@@ -48,7 +48,7 @@ abstract public class VipActivityVisitorListBinding extends ViewDataBinding {
         , TextView emptyTitle
         , RecyclerView recyclerView
         , SmartRefreshLayout smartRefreshLayout
-        , View emptyButton
+        , View statusBar
         , TextView emptyDesc
     ) {
         // 0 observed local fields, so onFieldChange never gets a field to report.
@@ -58,7 +58,7 @@ abstract public class VipActivityVisitorListBinding extends ViewDataBinding {
         this.emptyTitle = emptyTitle;
         this.recyclerView = recyclerView;
         this.smartRefreshLayout = smartRefreshLayout;
-        this.emptyButton = emptyButton;
+        this.statusBar = statusBar;
         this.emptyDesc = emptyDesc;
     }
     /**

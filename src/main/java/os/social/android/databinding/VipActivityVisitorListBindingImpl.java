@@ -38,8 +38,8 @@ public class VipActivityVisitorListBindingImpl extends VipActivityVisitorListBin
      */
     public VipActivityVisitorListBindingImpl(DataBindingComponent bindingComponent, View root, AppBar appBar,
             ImageView emptyBg, TextView emptyTitle, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout,
-            View emptyButton, TextView emptyDesc) {
-        super(bindingComponent, root, appBar, emptyBg, emptyTitle, recyclerView, smartRefreshLayout, emptyButton,
+            View statusBar, TextView emptyDesc) {
+        super(bindingComponent, root, appBar, emptyBg, emptyTitle, recyclerView, smartRefreshLayout, statusBar,
                 emptyDesc);
     }
 

@@ -38,8 +38,8 @@ public abstract class VipVisitorItemBinding extends ViewDataBinding {
   public final TextView tvDesc;
 
   public VipVisitorItemBinding(DataBindingComponent _bindingComponent, View _root, ConstraintLayout rootLayout,
-      ImageView ivAvatar, AppCompatImageView ivRenameStatus, AppCompatTextView tvAge, TextView tvNickname,
-      TextView tvDesc) {
+      ImageView ivAvatar, AppCompatImageView ivRenameStatus, AppCompatTextView tvAge, TextView tvDesc,
+      TextView tvNickname) {
     super(_bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
     this.ivAvatar = ivAvatar;

@@ -57,7 +57,7 @@ object QuickReplyConfigManager {
                 apiServiceLazy.value
                 val apiService = QuickReplyApiHolder.apiService
                 val params = JsonObject().apply {
-                    addProperty("userid", AccountCenter.userid)
+                    addProperty("userid", AccountCenter.userId)
                 }
                 val response = apiService.sessionSwitch(params)
                 val data = response.data

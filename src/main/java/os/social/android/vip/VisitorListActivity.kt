@@ -5,8 +5,13 @@ import actions.DispatchingCallback
 import android.os.Bundle
 import android.view.View
 import app.util5.DrawableFactory
-import g6.n_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import app.util.CommonUtils
+import app.visitor.list.VisitorLoadCallback
+import kotlinx.coroutines.launch
+import os.social.android.common.request
+import os.social.android.request.data.ApiResponse
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
@@ -41,32 +46,32 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
         return os.social.android.R.layout.vip_activity_visitor_list
     }
 
-    override fun observe() {
-        viewModel?.liveState?.observe(this, FunctionObserver(CallbackDispatcher(this, 22)))
+    override fun onViewReady() {
+        viewModel.state.observe(this, FunctionObserver(CallbackDispatcher(this, 22)))
     }
 
     override fun initView() {
-        _binding?.emptyTitle?.setThrottledClickListener(MultiActionFunction(15))
+        bindingOrNull?.emptyTitle?.setThrottledClickListener { MultiActionFunction(15)(it) }
     }
 
     override fun initData(bundle: Bundle?) {
-        _binding?.let { StatusBarUtils.applyStatusBarHeight(it.statusBar) }
-        _binding?.appBar?.setTitle(getString(os.social.android.R.string.visitor_title))
-        _binding?.appBar?.setTipsTextTextSize(16)
-        _binding?.appBar?.setEndIconVisibility(View.GONE)
-        val emptyGradient = DrawableFactory.createGradient(ResourceUtils.parseColorSafe("#F0BBAF"), DisplayUtils.dpToPx(46), ResourceUtils.parseColorSafe("#F6DACB"), 270)
-        _binding?.emptyTitle?.setBackground(emptyGradient)
-        _binding?.smartRefreshLayout?.v(DisplayUtils.dpToPx(48))
-        _binding?.smartRefreshLayout?.r0 = 0.3f
-        _binding?.smartRefreshLayout?.M = true
-        _binding?.smartRefreshLayout?.setOnLoadMoreListener(
+        bindingOrNull?.let { StatusBarUtils.applyStatusBarHeight(it.statusBar) }
+        bindingOrNull?.appBar?.setTitle(getString(os.social.android.R.string.visitor_title))
+        bindingOrNull?.appBar?.setTipsTextTextSize(16)
+        bindingOrNull?.appBar?.setEndIconVisibility(View.GONE)
+        val emptyGradient = DrawableFactory.createGradient(ResourceUtils.parseColorSafe("#F0BBAF"), DisplayUtils.dpToPx(46f).toFloat(), ResourceUtils.parseColorSafe("#F6DACB"), 270)
+        bindingOrNull?.emptyTitle?.setBackground(emptyGradient)
+        bindingOrNull?.smartRefreshLayout?.setHeaderHeightPx(DisplayUtils.dpToPx(48f))
+        bindingOrNull?.smartRefreshLayout?.setDragRate(0.3f)
+        bindingOrNull?.smartRefreshLayout?.setEnableLoadMore(true)
+        bindingOrNull?.smartRefreshLayout?.setOnLoadMoreListener(
             VisitorListLoadMoreListener(this))
-        _binding?.smartRefreshLayout?.setOnRefreshListener(
+        bindingOrNull?.smartRefreshLayout?.setOnRefreshListener(
             VisitorListRefreshListener(this)
         )
         adapter = VisitorListAdapter()
-        _binding?.adapter = adapter
-        viewModel?.makeVisitorSessionRead()
+        bindingOrNull?.setAdapter(adapter)
+        lifecycleScope.launch { viewModel.makeVisitorSessionRead() }
     }
 
     override fun isFullScreen(): Boolean {
@@ -85,46 +90,51 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
      */
     fun checkVipAndLoad() {
         if (NetworkStatusManager.checkNetworkAvailable()) {
-            (accountViewModel.value as AccountViewModel).fetchProfile(DispatchingCallback(this, 25))
+            (accountViewModel.value as AccountViewModel).fetchProfile { DispatchingCallback(this, 25)(it) }
         } else {
             AccountCenter.profile?.let { accountProfile: AccountProfile ->
                 applyVipState(accountProfile)
-            } ?: showEmptyState()
+            } ?: showEmptyView()
         }
     }
 
     fun applyVipState(accountProfile: AccountProfile) {
         isVip = accountProfile.profile.isVip
         if (isVip) {
-            _binding?.smartRefreshLayout?.visibility = View.VISIBLE
-            _binding?.recyclerView?.visibility = View.VISIBLE
-            _binding?.emptyBg.hideSafely()
-            _binding?.emptyTitle.hideSafely()
-            _binding?.emptyDesc.hideSafely()
+            bindingOrNull?.smartRefreshLayout?.visibility = View.VISIBLE
+            bindingOrNull?.recyclerView?.visibility = View.VISIBLE
+            bindingOrNull?.emptyBg.hideSafely()
+            bindingOrNull?.emptyTitle.hideSafely()
+            bindingOrNull?.emptyDesc.hideSafely()
             // Refresh errors are logged instead of thrown, so a failed reload cannot crash
             // onResume.
             try {
-                _binding?.smartRefreshLayout?.autoRefresh()
+                bindingOrNull?.smartRefreshLayout?.autoRefresh()
                 // Resetting lastIndex to "0" before refresh makes paging restart from the first
                 // page. PAGE_START also serves as the scroll position.
-                viewModel?.lastIndex = PAGE_START.toString()
-                viewModel?.refresh()
-                _binding?.recyclerView?.scrollToPosition(PAGE_START)
+                viewModel.lastIndex = PAGE_START.toString()
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.request(
+                    { viewModel.refresh() as ApiResponse<Any> },
+                    VisitorLoadCallback(viewModel, 0),
+                    { CallbackDispatcher(viewModel, 24)(it) },
+                )
+                bindingOrNull?.recyclerView?.scrollToPosition(PAGE_START)
             } catch (t: Throwable) {
                 CommonUtils.logGlobalError("visitor list childRefreshToTop error", t)
             }
         } else {
             // Non-VIP users see the empty views in place of the list. No data is requested.
-            _binding?.smartRefreshLayout?.visibility = View.GONE
-            _binding?.recyclerView?.visibility = View.GONE
-            _binding?.emptyBg.showView()
-            _binding?.emptyTitle.showView()
-            _binding?.emptyDesc.showView()
+            bindingOrNull?.smartRefreshLayout?.visibility = View.GONE
+            bindingOrNull?.recyclerView?.visibility = View.GONE
+            bindingOrNull?.emptyBg.showView()
+            bindingOrNull?.emptyTitle.showView()
+            bindingOrNull?.emptyDesc.showView()
         }
     }
 
-    fun showEmptyState() {
-        adapter?.A(n_2.s(
+    fun showEmptyView() {
+        adapter?.setList(listOf(
             VisitorLabelItem(
                 os.social.android.R.drawable.empty_ic_home_list,
                 ResourceUtils.getString2(os.social.android.R.string.landing_non)

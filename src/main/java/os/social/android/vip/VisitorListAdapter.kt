@@ -17,8 +17,9 @@ import os.social.android.request.data.user.VisitorBean
 import os.social.android.request.data.user.VisitorTop
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
-import textutil.concatStrings
+import os.social.android.utils.StringUtils
+import os.social.android.utils.setStartDrawable
+import actions.CallbackDispatcher
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
 import app.visitor.list.ListItem
@@ -32,7 +33,7 @@ class VisitorListAdapter :
     MultiItemTypeAdapterHelper<ListItem, BaseViewHolder>(null) {
 
 
-    fun appendVisitors(visitors: List<VisitorBean>) {
+    fun addVisitors(visitors: List<VisitorBean>) {
         // An empty page returns before any notify, so no zero-length insert is dispatched.
         if (visitors.isEmpty()) return
         
@@ -61,11 +62,11 @@ class VisitorListAdapter :
             notifyItemRangeInserted(startPosition, newItems.size)
         }
     }
-    fun refreshVisitors(visitors: List<VisitorBean>, visitorTop: VisitorTop) {
+    fun setVisitors(visitorList: List<VisitorBean>, topVisitorNum: VisitorTop) {
         val newItems = buildList {
             // The summary row is always at position 0, even when visitors is empty.
-            add(VisitorTopItem(visitorTop))
-            addAll(visitors.groupBy { it.formatKey }.flatMap { (date, cards) ->
+            add(VisitorTopItem(topVisitorNum))
+            addAll(visitorList.groupBy { it.formatKey }.flatMap { (date, cards) ->
                 buildList {
                     // The whole list is rebuilt, so every date gets its own header here.
                     add(VisitorProfileItem(VisitorBean(formatKey = date)))
@@ -75,7 +76,7 @@ class VisitorListAdapter :
         }
         // The diff is computed eagerly against the current list, so it must run before data is
         // cleared.
-        val diffResult = DiffUtil.calculateDiff(VisitorDiffCallback(data, newItems))
+        val diffResult = DiffUtil.calculateDiff(VisitorDiffCallback(data, ArrayList(newItems)))
         data.clear()
         data.addAll(newItems)
         // Dispatched after data is replaced, so rebinds triggered by the updates read the new
@@ -91,9 +92,9 @@ class VisitorListAdapter :
             0 -> (baseViewHolder as? TopViewHolder)?.let { holder ->
                 (item as? VisitorTopItem)?.let { item ->
                     
-                    holder.binding?.apply {
+                    holder.dataBinding?.apply {
                         val todayCnt =  item.top.today
-                        val totalStr =  item.top.totalStr
+                        val totalStr =  item.top.getTotalStr()
 
                         historyNumView.text = todayCnt.toString()
                         todayNumView.text = totalStr
@@ -102,7 +103,7 @@ class VisitorListAdapter :
             }
             1 -> (baseViewHolder as? HeaderViewHolder)?.let { holder ->
                 (item as? VisitorProfileItem)?.let { item ->
-                    holder.binding?.apply {
+                    holder.dataBinding?.apply {
                         val date = item.visitor.formatKey
                         descView.text = date
                     }
@@ -110,31 +111,31 @@ class VisitorListAdapter :
             }
             2 ->(baseViewHolder as? VisitorItemViewHolder)?.let { holder ->
                 (item as? VisitorCardItem)?.let { item ->
-                    holder.binding?.apply {
+                    holder.dataBinding?.apply {
                         val data = item.visitorData
                         GlideImageUtils.loadCircleImage(ivAvatar, data.avatar)
-                        val age = concatStrings("·", data.age)
+                        val age = StringUtils.concatPair("·", data.age)
                         tvAge.text = age
 
-                        val isRealCertified  = data.isRealCertification
+                        val isRealCertified  = data.isRealCertification()
                         if (isRealCertified) {
                             // Set visible explicitly because a recycled holder may have been
                             // hidden for an uncertified visitor.
-                            ivRealCert.isSelected = true
-                            ivRealCert.visibility = View.VISIBLE
+                            ivRenameStatus.isSelected = true
+                            ivRenameStatus.visibility = View.VISIBLE
                         } else {
-                            ivRealCert.hideSafely()
+                            ivRenameStatus.hideSafely()
                         }
                         val nickName = data.nickname
                         tvNickname.text = nickName
 
-                        val gender = data.isFemale
+                        val gender = data.isFemale()
                         // Both branches set a drawable so a recycled row never keeps the previous
                         // visitor's gender icon.
                         if (gender) {
-                            TextViewUtils.setStartDrawable(tvAge, R.drawable.ic_profile_gender_female)
+                            tvAge.setStartDrawable(R.drawable.ic_profile_gender_female)
                         } else {
-                            TextViewUtils.setStartDrawable(tvAge, R.drawable.ic_profile_gender_male)
+                            tvAge.setStartDrawable(R.drawable.ic_profile_gender_male)
                         }
                         tvAge.visibility = View.VISIBLE
 
@@ -143,18 +144,16 @@ class VisitorListAdapter :
                         val strVisitCnt = ResourceUtils.getFormattedString(
                             R.string.visitor_homepage_times,visitCnt
                         )
-                        tvVisitNum.text = strVisitCnt
+                        tvDesc.text = strVisitCnt
                         // Re-set on every bind so a recycled row dispatches the action of its
                         // current item.
-                        clRoot.setThrottledClickListener(listener = {
-                            item.dispatchAction()
-                        })
+                        rootLayout.setThrottledClickListener { CallbackDispatcher(item, 23)(it) }
                     }
                 }
             }
             3 -> (baseViewHolder as? EmptyHolder)?.let { holder ->
                 (item as? VisitorLabelItem)?.let { item ->
-                    holder.binding?.apply {
+                    holder.dataBinding?.apply {
                         
                         tvFirstTitle.setText(item.text)
                         // item.count is passed as the drawable resource id.
@@ -165,7 +164,7 @@ class VisitorListAdapter :
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         // Routed through onCreateDefViewHolder so the typed holders below are created, which
         // convert casts to.
         return onCreateDefViewHolder(parent,viewType)

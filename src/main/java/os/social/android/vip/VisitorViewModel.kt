@@ -13,8 +13,8 @@ class VisitorViewModel: ViewModel() {
     /**
      * Starts with a default VisitorState, so observers receive a value on first subscribe.
      */
-    private val _state = MutableLiveData(VisitorState())
-    val state: LiveData<VisitorState> = _state
+    val _visitorList = MutableLiveData(VisitorState())
+    val state: MutableLiveData<VisitorState> = _visitorList
     
     /**
      * Paging cursor sent with every request; "0" is the first-page value.
@@ -36,7 +36,9 @@ class VisitorViewModel: ViewModel() {
     }
 
     suspend fun makeVisitorSessionRead() {
-        IMClient.sessionManager.makeVisitorSessionRead()
+        // The visitor session is the one addressed to "2"; marking it read clears its badge.
+        IMClient.sessionManager.getAllSessions().filter { it.isVisitorSession }
+            .forEach { session -> session.sessionId?.let { IMClient.sessionManager.markRead(it) } }
     }
 
 }

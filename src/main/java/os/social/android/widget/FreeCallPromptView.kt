@@ -109,7 +109,7 @@ class FreeCallPromptView @JvmOverloads constructor(
      * Shows mm:ss with hours dropped, e.g. 3,725,000 ms gives "02:05". Below one second the view
      * hides. Calls while detached are ignored, so late ticks do nothing.
      */
-    private fun setTime(time: Long) {
+    fun setTime(time: Long) {
         if (isAttachedToWindow) {
             this.millisDuration = time
             binding.timeTv.text =

@@ -35,6 +35,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     val popupImplView: View get() = (popupContentView as ViewGroup).getChildAt(0)
     val isShow: Boolean get() = popupStatus != PopupStatus.Dismiss
     val isDismiss: Boolean get() = popupStatus == PopupStatus.Dismiss
+    val isCreated: Boolean get() = created
     protected val animationDuration: Int get() = popupInfo.animationDuration.takeIf { it >= 0 } ?: 300
     private val shadowColor: Int get() = if (!popupInfo.hasShadowBg) 0 else if (popupInfo.shadowBgColor != 0) popupInfo.shadowBgColor else 0x7f000000
 
@@ -61,6 +62,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     protected open fun onDismiss() = r()
     open fun r() {}
     open fun onDestroy() {}
+    /** Removes the popup at once, without the dismiss animation, and destroys it. */
+    open fun destroy() { popupStatus = PopupStatus.Dismiss; (parent as? ViewGroup)?.removeView(this); onDestroy() }
 
     @SuppressLint("ClickableViewAccessibility")
     open fun show(): BasePopupView {

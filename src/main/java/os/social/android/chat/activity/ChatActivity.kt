@@ -29,6 +29,7 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
     lateinit var sessionId: String
 
     var roomId = ""
+    var from: String? = null
 
     @SuppressLint("NotifyDataSetChanged")
     override fun onViewReady() {
@@ -221,7 +222,7 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
                     bundle.putBoolean("audio_room_invite", false)
                     bundle.putString("room_id", "")
                     bundle.putString("from", fromStr)
-                    val config = BaseBottomSheetConfig(0.8f, cancelable = true, arguments = bundle)
+                    val config = BaseBottomSheetConfig(0.8f, extraParams = bundle)
                     config.callback = listener
                     ChatBottomDialogFragment.show(context.supportFragmentManager, config)
                 }

@@ -28,13 +28,13 @@ class ChatSettingActivity : BaseActivity<ChatViewModel, ActivityChatSettingBindi
     }
 
     override fun initView() {
-        binding.avatarIV.setThrottledClickListener(ChatSettingStateHandler(this, 0))
-        binding.toppingIV.setThrottledClickListener(ChatSettingToggleHandler(this, 1))
-        binding.remarkCL.setThrottledClickListener(ChatSettingActionHandler(this, 1))
-        binding.blockCL.setThrottledClickListener(ChatSettingStateHandler(this, 3))
-        binding.reportCL.setThrottledClickListener(ChatSettingToggleHandler(this, 2))
-        binding.clearHistoryCL.setThrottledClickListener(ChatSettingActionHandler(this, 2))
-        binding.followBtn.setThrottledClickListener(ChatSettingStateHandler(this, 4))
+        binding.avatarIV.setThrottledClickListener { ChatSettingStateHandler(this, 0)(it) }
+        binding.toppingIV.setThrottledClickListener { ChatSettingToggleHandler(this, 1)(it) }
+        binding.remarkCL.setThrottledClickListener { ChatSettingActionHandler(this, 1)(it) }
+        binding.blockCL.setThrottledClickListener { ChatSettingStateHandler(this, 3)(it) }
+        binding.reportCL.setThrottledClickListener { ChatSettingToggleHandler(this, 2)(it) }
+        binding.clearHistoryCL.setThrottledClickListener { ChatSettingActionHandler(this, 2)(it) }
+        binding.followBtn.setThrottledClickListener { ChatSettingStateHandler(this, 4)(it) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -25,7 +25,7 @@ class ChatFreeCard1View @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.chat_view_free_card1, this)
         binding = ChatViewFreeCard1Binding.bind(this)
         // The background is built once here, so contentTv keeps it for the life of the view.
-        val background = DrawableFactory.createSolid(DisplayUtils.dpToPx(100), ColorHelper.parseColor(0, "#EAD7FF"))
+        val background = DrawableFactory.createSolid(DisplayUtils.dpToPx(100f).toFloat(), ColorHelper.parseColorOrDefault(0, "#EAD7FF"))
         binding.contentTv.background = background
     }
 

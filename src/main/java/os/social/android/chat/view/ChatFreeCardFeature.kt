@@ -10,7 +10,8 @@ import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 
 import app.config.LazyHolder
-import app.ui.dispatch.GeneralFactory
+import com.tencent.mmkv.MMKV
+import os.social.android.account.AccountCenter
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
 import app.util5.MmkvCacheProperty
@@ -30,10 +31,10 @@ class ChatFreeCardFeature {
     var sessionUsedCache: ConcurrentHashMap<String, Long>? = null
 
     // JSON map of session id to the free card id already used in that session
-    val freeCard1UsedCacheDelegate = MmkvCacheProperty<String>(
-        LazyHolder.instance.value,
-        GeneralFactory(4),
-        String::class.java,
+    val freeCard1UsedCacheDelegate = MmkvCacheProperty<String?>(
+        LazyHolder.instance.value as MMKV,
+        { "cache_key_free_card1_used_${AccountCenter.userId}" },
+        String::class.java as Class<String?>,
         null
     )
     var freeCard1UsedCache by freeCard1UsedCacheDelegate

@@ -3,8 +3,9 @@ package os.social.android.chat.view
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import diagnostics.ErrorLogger
+import app.callback.LanguageDetector
 import app.lifecycle.ActivityLifecycleBridge
+import app.chat.ui.ChatLambdaDispatcher
 import app.log.AppLog
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
@@ -25,7 +26,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
      * newer popup stored here is kept.
      */
     companion object {
-        var instance: ChatPopupView? = null
+        var currentPopup: ChatPopupView? = null
     }
 
     override fun onFront() {}
@@ -39,7 +40,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
      * Closes the chat only when the destroyed activity is the context this popup was built with.
      * Destruction of any other activity is ignored.
      */
-    override fun onDestroyed(baseContextId: Int, activityName: String, context: Any?) {
+    override fun onDestroyed(baseContextId: Int, activityName: String, context: Any) {
         if (context == getContext()) {
             closeChat()
         }
@@ -52,7 +53,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
     val roomId: String = ""
 
     // 懒加载绑定对象
-    private val bindingLazy = lazy { DialogChatBinding.bind(getPopupContentView()) }
+    private val bindingLazy = lazy { ChatLambdaDispatcher(this, 0)() as DialogChatBinding }
     /**
      * Binds lazily to the popup content view, so it must not be read before that view exists.
      * onCreate is the first reader.
@@ -63,7 +64,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
     init {
         // Registered on construction and unregistered only in closeChat. Every popup built must
         // reach closeChat to leave the bridge.
-        ActivityLifecycleBridge.register(this)
+        ActivityLifecycleBridge.addListener(this)
     }
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_chat
@@ -99,11 +100,11 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
             // The popup takes 80% of the screen height. For example, 2400 px gives 1920 px.
             val dialogHeight = (screenHeight * 0.8).toInt()
 
-            binding.rootLayout.layoutParams.height = dialogHeight
+            binding.root.layoutParams.height = dialogHeight
             val navHeight = StatusBarUtils.getActivityNavigationBarHeight(getContext())
             // Bottom padding equals the navigation bar height, so the content is not drawn under
             // that bar.
-            binding.rootLayout.setPadding(0, 0, 0, navHeight)
+            binding.root.setPadding(0, 0, 0, navHeight)
 
             // 3. 【关键】确保在所有 UI 变更后记录日志
             AppLog.info("chat", "onCreate chat pop dialog succeed")
@@ -127,7 +128,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
         super.onDetachedFromWindow()
 
         // closeChat can run both here and from onDestroyed. Each run unregisters again and clears
-        // instance only if it still holds this popup.
+        // currentPopup only if it still holds this popup.
         closeChat()
 
         onHalfDialogDismiss()
@@ -138,7 +139,7 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
         try {
             AppLog.debug("chat", "closed isCreate = $isCreated")
             if (isCreated) {
-                dispose()
+                destroy()
                 // 只移除 ChatFragment
                 val activity = context as? AppCompatActivity
                 activity?.let {
@@ -154,14 +155,14 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
             }
             
             // 清理静态引用
-            ActivityLifecycleBridge.unregister(this)
-            if (instance == this) {
-                instance = null
+            ActivityLifecycleBridge.removeListener(this)
+            if (currentPopup == this) {
+                currentPopup = null
             }
             
             AppLog.info("chat", "closed succeed = $isCreated")
         } catch (throwable: Throwable) {
-            ErrorLogger.logError("closed error = ", "chat", throwable)
+            LanguageDetector.logError("closed error = ", "chat", throwable)
         }
     }
 

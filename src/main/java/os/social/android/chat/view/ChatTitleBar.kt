@@ -18,7 +18,7 @@ import os.social.android.databinding.ChatTitleBarBinding
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.StringUtils
+import os.social.android.utils.StringUtils.toFloatOrDefault
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -97,7 +97,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
         // #CCFFFFFF is white at alpha 0xCC, about 80% opacity.
         val color = ColorHelper.parseColorOrDefault(0, "#CCFFFFFF")
         sweetBg.background = DrawableFactory.createSolid(
-            cornerRadiusPx = DisplayUtils.dpToPx(40),
+            DisplayUtils.dpToPx(40f).toFloat(),
             color
         )
         sweetBg.setThrottledClickListener {
@@ -119,7 +119,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     fun setSweetInfo(sweet: String?) {
         sweet?.run {
             binding.sweetTv.text = this
-            val sweetValue = StringUtils.parseFloatOrDefault(this, 0f)
+            val sweetValue = this.toFloatOrDefault(0f)
             // The ranges share their edges and the first match wins. So 40 gives level1, 80 gives
             // level2, 120 gives level3 and 160 gives level4. Negative values, values above 200 and
             // NaN fall to level1.
@@ -139,8 +139,8 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // When the account is male, its own avatar goes left and the peer's goes right. False or
         // null swaps them.
-        val myUrl = if (AccountCenter.isMale() == true) AccountCenter.getAvatarUrl() else toInfo.getAvatar()
-        val otherUrl = if (AccountCenter.isMale() == true) toInfo.getAvatar() else AccountCenter.getAvatarUrl()
+        val myUrl = if (AccountCenter.isMale) AccountCenter.avatarUrl else toInfo.avatar
+        val otherUrl = if (AccountCenter.isMale) toInfo.avatar else AccountCenter.avatarUrl
 
         ImageLoader.loadCenterCrop(binding.leftAvatarIv, myUrl, R.drawable.ic_avatar_default)
         ImageLoader.loadCenterCrop(binding.rightAvatarIv, otherUrl, R.drawable.ic_avatar_default)
@@ -156,24 +156,24 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             // The cast holds because these children are inflated directly into this
             // ConstraintLayout.
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.leftMargin = if (visible) DisplayUtils.dpToPx(12) else 0
+                it.leftMargin = if (visible) DisplayUtils.dpToPx(12f) else 0
             }
             setPadding(
-                /* left = */  if (visible) 0 else DisplayUtils.dpToPx(16),
-                /* top = */ if (visible) 0 else DisplayUtils.dpToPx(8),
+                /* left = */  if (visible) 0 else DisplayUtils.dpToPx(16f),
+                /* top = */ if (visible) 0 else DisplayUtils.dpToPx(8f),
                 /* right = */ 0,
-                /* bottom = */ if (visible) 0 else DisplayUtils.dpToPx(8)
+                /* bottom = */ if (visible) 0 else DisplayUtils.dpToPx(8f)
             )
         }
         binding.rightIconIv.apply {
             layoutParams = (layoutParams as ConstraintLayout.LayoutParams).also {
-                it.rightMargin = if (visible) DisplayUtils.dpToPx(12) else 0
+                it.rightMargin = if (visible) DisplayUtils.dpToPx(12f) else 0
             }
             setPadding(
                 /* left = */  0,
-                /* top = */ if (visible) 0 else DisplayUtils.dpToPx(8),
-                /* right = */ if (visible) 0 else DisplayUtils.dpToPx(16),
-                /* bottom = */ if (visible) 0 else DisplayUtils.dpToPx(8)
+                /* top = */ if (visible) 0 else DisplayUtils.dpToPx(8f),
+                /* right = */ if (visible) 0 else DisplayUtils.dpToPx(16f),
+                /* bottom = */ if (visible) 0 else DisplayUtils.dpToPx(8f)
             )
         }
 

@@ -284,7 +284,7 @@ class ChatView @JvmOverloads constructor(
                 if (!playing) {
                     IMClient.setMessageExtra(message, "read", true)
                     val url = runCatching { JsonUtils.fromJson<OSIMMessage.Audio>(message.content, OSIMMessage.Audio::class.java) }.getOrNull()?.audioUrl
-                    if (url != null) MediaManager.playUrl(url, ChatViewAudioCompletedCallback(1, this, ChatView::class.java, "onAudioIsCompleted", "onAudioIsCompleted()V", 0))
+                    if (url != null) MediaManager.playUrl(url) { ChatViewAudioCompletedCallback(1, this, ChatView::class.java, "onAudioIsCompleted", "onAudioIsCompleted()V", 0).invoke(it) }
                 }
                 adapter.notifyDataSetChanged()
             }

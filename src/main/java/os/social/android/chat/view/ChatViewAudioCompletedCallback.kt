@@ -9,7 +9,7 @@ internal class ChatViewAudioCompletedCallback(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
     /**
      * The Boolean result is ignored; every completion calls onAudioIsCompleted on the receiving
      * ChatView.

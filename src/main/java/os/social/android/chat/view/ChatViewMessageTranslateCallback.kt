@@ -11,7 +11,7 @@ private class ChatViewMessageTranslateCallback(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (OSIMMessage, ViewStubProxy) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (OSIMMessage, ViewStubProxy) -> Any? {
     /**
      * The receiver must be a ChatView; message and view stub go to translateMessage unchanged.
      */

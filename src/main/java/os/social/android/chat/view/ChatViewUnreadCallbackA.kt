@@ -9,7 +9,7 @@ private class ChatViewUnreadCallbackA(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
     /**
      * Ignores the result and calls onAudioIsCompleted on the receiving ChatView, like
      * ChatViewAudioCompletedCallback.

@@ -9,7 +9,7 @@ private class ChatViewUnreadCallbackB(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (Boolean) -> Any? {
     /**
      * Same body as ChatViewUnreadCallbackA: the flag is ignored and onAudioIsCompleted runs.
      */

@@ -11,7 +11,7 @@ private class CreateObserverTask(
     suspend fun run() {
         // collectLatest cancels handling of an older value when a newer one arrives. This suspends
         // until the flow ends or the caller is cancelled.
-        viewModel.unlockInfoFlow.collectLatest { value ->
+        viewModel.flow.collectLatest { value ->
             CreateObserverCollector(binding).emit(value)
         }
     }

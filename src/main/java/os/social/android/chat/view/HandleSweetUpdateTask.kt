@@ -5,7 +5,7 @@ import app.util.CommonUtils
 import os.social.android.chat.data.ChatSweetChangeMessageContent
 import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.databinding.ViewChatBinding
-import os.social.android.utils.StringUtils
+import os.social.android.utils.StringUtils.toFloatOrDefault
 
 private class HandleSweetUpdateTask(
     private val content: ChatSweetChangeMessageContent,
@@ -15,10 +15,10 @@ private class HandleSweetUpdateTask(
     suspend fun run() {
         try {
             // A null or unparsable sweet string becomes 0 and is then dropped by the check below.
-            val sweetStr = content.getSweet() ?: ""
-            val newSweet = StringUtils.parseFloatOrDefault(sweetStr, 0f)
-            val unlockInfo = viewModel.currentUnlockInfo()
-            val currentSweet = unlockInfo?.getSweetValue() ?: 0f
+            val sweetStr = content.sweet ?: ""
+            val newSweet = sweetStr.toFloatOrDefault(0f)
+            val unlockInfo = viewModel.cachedUnlockInfo()
+            val currentSweet = unlockInfo?.sweetValue ?: 0f
             // Sweetness only rises. A value that is not positive, or not above the current one, is
             // ignored. With no unlock info the current value counts as 0. For example, current 50
             // and new 45 changes nothing.
@@ -27,7 +27,7 @@ private class HandleSweetUpdateTask(
             }
             // The stored value and the title bar receive the same raw string, so both stay in
             // step.
-            viewModel.currentUnlockInfo()?.setSweet(sweetStr)
+            viewModel.cachedUnlockInfo()?.sweet = sweetStr
             binding.titleBar.setSweetInfo(sweetStr)
         } catch (e: Throwable) {
             CommonUtils.logGlobalError("update chat sweet error: ", e)

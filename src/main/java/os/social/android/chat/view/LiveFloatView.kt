@@ -35,7 +35,7 @@ class LiveFloatView @JvmOverloads constructor(
         this.roomID = roomID
         if (!created) {
             created = true
-            binding.rootCL.setThrottledClickListener(FloatViewCallback(this, 2))
+            binding.rootLayout.setThrottledClickListener(FloatViewCallback(this, 2))
             lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
         }
     }

@@ -47,7 +47,7 @@ class MessageOperationPopupView(context: Context) : BubbleAttachPopupView(contex
         recyclerView = findViewById(R.id.operationRV)
         // Copies menu and listener assigned earlier, since their setters had no adapter to forward
         // to.
-        operationAdapter = ChatMessageOperationAdapter(null).also {
+        operationAdapter = ChatMessageOperationAdapter().also {
             it.items = menu
             it.onItemClick = onOperationClickListener
         }

@@ -5,7 +5,7 @@ import android.view.View
 import os.social.android.R
 import os.social.android.utils.hideImeForEditText
 import os.social.android.utils.showKeyboard
-import permission.request.PermissionUtils
+import permission.request.requestPermissions
 import app.stats.StatsReporter
 
 // Switches between text input and voice recording; voice recording needs the record permission.
@@ -29,7 +29,7 @@ internal suspend fun ChatView.toggleAudioInput() {
         val activity = host?.hostActivity ?: return
         // Voice mode starts only when requestPermissions returns true; otherwise the layout is
         // left unchanged.
-        if (PermissionUtils.requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 0, 0)) {
+        if (requestPermissions(activity, arrayOf(Manifest.permission.RECORD_AUDIO), 0, 0)) {
             binding.inputEditText.clearFocus()
             host?.let { binding.inputEditText.hideImeForEditText(it.window) }
             binding.quickReplyView.hide()

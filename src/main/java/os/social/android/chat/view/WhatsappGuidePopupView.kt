@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.stats.StatsReporter
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
+import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import ui.util2.setThrottledClickListener
 
@@ -26,15 +27,15 @@ class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
      * throws.
      */
     public override fun q() {
-        findViewById<TextView>(R.id.titleTV).text = whatsappGuide.title
-        findViewById<TextView>(R.id.tipsTV).text = whatsappGuide.tips
-        findViewById<TextView>(R.id.jumpTV).text = whatsappGuide.button
-        findViewById(R.id.jumpTV).setThrottledClickListener {
+        findViewById<TextView>(R.id.titleTV)!!.text = whatsappGuide.title
+        findViewById<TextView>(R.id.tipsTV)!!.text = whatsappGuide.tips
+        findViewById<TextView>(R.id.jumpTV)!!.text = whatsappGuide.button
+        findViewById<TextView>(R.id.jumpTV)!!.setThrottledClickListener {
             dismissWith {
-                ActionMgr.router(whatsappGuide.url).launch(context)
+                DispatchCenter.jumpToUri(context, whatsappGuide.url)
             }
         }
-        findViewById<ImageView>(R.id.closeIV).setOnClickListener {
+        findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener {
             dismissWith {
             }
         }
@@ -53,13 +54,13 @@ class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
             val activity = context as? MainActivity
             // 0 is the home tab, 2 the message tab
             val tab = when (activity?.currentTab) {
-                0 -> StatsReporter.pageName("HomeFragment")
-                2 -> StatsReporter.pageName("MessageFragment")
+                0 -> StatsReporter.pageNameFor("HomeFragment")
+                2 -> StatsReporter.pageNameFor("MessageFragment")
                 else -> null
             }
             // Falls back to the host context's class name when it is not a MainActivity or the tab
             // is neither 0 nor 2.
-            val page = tab ?: StatsReporter.pageName(context::class.java.simpleName)
+            val page = tab ?: StatsReporter.pageNameFor(context::class.java.simpleName)
             // A null page name leaves page_name out, and the event is still reported with
             // popup_name alone.
             this["page_name"] = page ?: return@apply

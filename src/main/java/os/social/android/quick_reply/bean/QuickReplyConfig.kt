@@ -54,7 +54,7 @@ data class QuickReplyConfig(
 
     fun isSupportSessionTab(): Boolean {
         // A missing sessionTabConfig counts as unsupported.
-        return sessionTabConfig?.isSupport ?: false
+        return sessionTabConfig?.isSupport() ?: false
     }
 
     companion object {

@@ -135,7 +135,7 @@ object QuickReplySessionPageHelper {
                 // updateSessionCache left the cache unchanged.
                 updateSessionCache(client.sessionCache, hotChatConfig)
                 // 调用所有监听器的onConfigChanged方法来通知配置变化
-                client.configChangeListeners.forEach { listener -> listener.onConfigChanged() }
+                client.activeListeners.forEach { listener -> listener.onConfigChanged() }
             }
         }
         return config.sessionTabConfig?.let { safe ->

@@ -92,7 +92,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
     override fun initData() {
         dataBindingOrNull?.let { binding ->
             binding.guideTipsView.onItemClickListener = { data ->
-                when (data?.type) {
+                when (data.id) {
                     -2 -> {
                         // Type -2 opens the "message.chat" channel settings and -1 the general
                         // push settings. Other types ignore the click.
@@ -216,7 +216,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         val type = if (!AppPushPermissionManager.isNotificationEnabled()) {
             -1
         } else {
-            val config = AppPushPermissionManager.getConfig()
+            val config = AppPushPermissionManager.config
             // With notifications on but an empty push list, no tip is shown.
             if (config?.pushList.isNullOrEmpty()) {
                 0
@@ -225,7 +225,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                 if (config != null) {
                     // Only the child with itemId 1 in the "message.chat" group decides isOpen. If
                     // it is absent, isOpen stays false and the tip is -2.
-                    val group = AppPushPermissionManager.getGroupMap()["message.chat"]
+                    val group = AppPushPermissionManager.groupMap["message.chat"]
                     val child = group?.child
                     if (group != null && !child.isNullOrEmpty()) {
                         for (item in child) {
@@ -315,7 +315,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                         "open_state", if (AppPushPermissionManager.isNotificationEnabled()) "2" else "1"
                     )
                 }
-                StatsReporter.reportReplyEvent("open_notification", map)
+                StatsReporter.reportEvent("open_notification", map)
             } catch (e: Throwable) {
                 AppLog.errorWithThrowable(TAG_PUSH, "reportNotificationEvent error", e)
             }

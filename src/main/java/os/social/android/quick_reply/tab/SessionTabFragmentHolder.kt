@@ -16,8 +16,8 @@ class SessionTabFragmentHolder(fragment: SessionTabFragment) {
     /** A tapped tab shows its page. */
     fun onTabChange(item: QuickReplyTabItem) {
         val root = fragment.view ?: return
-        val tabView = root.findViewById<QuickReplyTabView>(R.id.tabView)
+        val tabView = root.findViewById<QuickReplyTabView>(R.id.tabView)!!
         val position = (tabView.adapter as? QuickReplyTabItemAdapter)?.getItemPosition(item) ?: return
-        if (position >= 0) root.findViewById<ViewPager2>(R.id.viewPager2).setCurrentItem(position, false)
+        if (position >= 0) root.findViewById<ViewPager2>(R.id.viewPager2)!!.setCurrentItem(position, false)
     }
 }

@@ -3,7 +3,7 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import os.social.android.utils.StringUtils
+import os.social.android.utils.StringUtils.toFloatOrDefault
 
 /**
  * Thresholds arrive as strings and are parsed on every check, so a threshold change takes effect
@@ -23,19 +23,19 @@ data class SessionSweetUnlockInfo(
         fun isImageUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
                 false
         } else {
-                sweetValue >= StringUtils.parseFloatOrDefault(imageSendUnlock, 0f)
+                sweetValue >= imageSendUnlock.toFloatOrDefault(0f)
         }
 
         fun isVideoUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
                 false
         } else {
-                sweetValue >= StringUtils.parseFloatOrDefault(videoLineUnlock, 0f)
+                sweetValue >= videoLineUnlock.toFloatOrDefault(0f)
         }
 
         fun isAudioUnlocked(sweetValue: Float) = if (sweetValue == 0f) {
                 false
         } else {
-                sweetValue >= StringUtils.parseFloatOrDefault(audioLineUnlock, 0f)
+                sweetValue >= audioLineUnlock.toFloatOrDefault(0f)
         }
 
         override fun describeContents() = 0

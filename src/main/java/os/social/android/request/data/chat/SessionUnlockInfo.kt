@@ -3,7 +3,7 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as JsonFieldName
-import os.social.android.utils.StringUtils
+import os.social.android.utils.StringUtils.toFloatOrDefault
 
 data class SessionUnlockInfo(@JsonFieldName("photo") var imageSendUnlock: Boolean = false,
         @JsonFieldName("voice")
@@ -27,7 +27,7 @@ data class SessionUnlockInfo(@JsonFieldName("photo") var imageSendUnlock: Boolea
          * 0f as locked.
          */
         val sweetValue: Float
-                get() = StringUtils.parseFloatOrDefault(sweet, 0f)
+                get() = sweet.toFloatOrDefault(0f)
 
         /**
          * The explicit server flag wins. The sweet threshold is consulted only when a sweet_unlock
