@@ -15,7 +15,7 @@ import os.social.android.utils.StatusBarUtils
  * 处理 BottomSheetDialog 显示时的布局和行为。
  */
 class BottomSheetShowListener(
-    val fragment: BaseContainerSheetFragment
+    val fragment: BaseContainerSheetFragment<*>
 ) : DialogInterface.OnShowListener {
 
     /**

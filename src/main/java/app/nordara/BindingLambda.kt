@@ -39,6 +39,8 @@ import os.social.android.databinding.DialogCylaRaMusicPlayerBinding
 import os.social.android.databinding.LayoutVideoEnhancementDialogBinding
 import os.social.android.family.gift.ui.FamilyGiftReceiverAdapter
 import os.social.android.home.view.GuideTipsDialog
+import os.social.android.home.view.GuideTipsBean
+import os.social.android.message.fragment.HalfSheetDialog
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.VideoEnhanceConfigDialog
@@ -129,7 +131,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 // The binding is built with the default DataBindingUtil component, so any binding
                 // adapters come from that component.
                 val component = DataBindingUtil.getDefaultComponent()
-                val binding = CylaRaMemberDialogBinding.bind(popupImplView, component)
+                val binding = DataBindingUtil.bind<CylaRaMemberDialogBinding>(popupImplView, component)
                 return binding
             }
 
@@ -225,17 +227,17 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
             3 -> {
                 val popupImplView2 = (target as CylaRaOnlineMemberDialog).popupImplView
                 val component2 = DataBindingUtil.getDefaultComponent()
-                val binding2 = DialogCylaRaMemberListBinding.bind(popupImplView2, component2)
+                val binding2 = DataBindingUtil.bind<DialogCylaRaMemberListBinding>(popupImplView2, component2)
                 return binding2
             }
 
             // The cast to Function2 is unchecked on its type arguments, so a wrong lambda shape
             // surfaces only when GuideTipsDialog calls it.
-            4 -> return GuideTipsDialog(target as Function2<*, *, *>)
+            4 -> return GuideTipsDialog(target as Function2<GuideTipsBean, HalfSheetDialog, Unit>)
             5 -> {
-                val actionHost = target as ActionHost
+                val actionHost = target as ActionHost<*, *>
                 // Returns Unit so every action kind gives the caller the same result type.
-                actionHost.perform()
+                actionHost.show()
                 return Unit
             }
 
@@ -269,10 +271,10 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val activity = (target as FragmentActivityHost).activity
                 // getHostComponent is only reachable through BaseActivity. Any other activity type
                 // fails fast with IllegalStateException instead of returning null.
-                if (activity !is BaseActivity) {
+                if (activity !is BaseActivity<*, *>) {
                     throw IllegalStateException("Activity must be instance of BaseActivity")
                 }
-                return activity.getHostComponent()
+                return activity.activityResultLauncher
             }
 
             9 -> return FragmentActivityHost(target as ChatActivity)
@@ -283,7 +285,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val uri = FileUtils.getUriForFile(profileEditActivity, CropImageUtils.createImageFile(profileEditActivity))
                 // photoUri is stored before the selector opens. The result handler can then read
                 // the same uri that was passed to the popup.
-                profileEditActivity.photoUri = uri
+                profileEditActivity.avatarUri = uri
                 ImageSelectorPopupView.show(profileEditActivity, launcher, uri, "")
                 return Unit
             }
@@ -292,7 +294,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val binding = (target as LoginActivity).binding
                 // Yields null when the activity's binding is null, so callers must accept a null
                 // video view.
-                return binding?.videoView
+                return binding?.videoLogin
             }
 
             12 -> return UserInfo.compute(target as UserInfo)

@@ -17,49 +17,49 @@ import os.social.android.request.error.ApiException
 import unnamed.MultiActionFunction
 
 // 按 action 区分行为的单参数回调
-class ActionCallback(private val action: Int) : r6.l {
+class ActionCallback(private val action: Int) : (Any) -> Any? {
     /**
-     * Most actions only cast input and return f6.e.a. A wrong input type throws
+     * Most actions only cast input and return Unit. A wrong input type throws
      * ClassCastException.
      */
     override fun invoke(input: Any): Any? {
         return when (action) {
             0 -> {
                 input as BannerInfo
-                f6.e.a
+                Unit
             }
 
             1 -> {
                 input as BannerInfo
-                f6.e.a
+                Unit
             }
 
             2 -> {
                 input as RoomRankInfo
-                f6.e.a
+                Unit
             }
 
             // The javaClass call only forces the cast; its result is discarded.
             3 -> {
                 (input as Boolean).javaClass
-                f6.e.a
+                Unit
             }
 
             4 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             5 -> {
                 input as MusicEntity
-                f6.e.a
+                Unit
             }
 
             6 -> {
                 val topicDialog = input as DialogHalfSessionFragmentBinding
-                // Returns the container view rather than f6.e.a. Action 10 does the same with
+                // Returns the container view rather than Unit. Action 10 does the same with
                 // giftFrame.
-                topicDialog.container
+                topicDialog.frameRoot
             }
 
             7 -> {
@@ -67,7 +67,7 @@ class ActionCallback(private val action: Int) : r6.l {
                 // Action 7 hides only secondImage; action 8 hides the root and the first text and
                 // image.
                 progressIndicator.secondImage.visibility = View.GONE
-                f6.e.a
+                Unit
             }
 
             8 -> {
@@ -75,12 +75,12 @@ class ActionCallback(private val action: Int) : r6.l {
                 animationProgress.rootLayout.visibility = View.GONE
                 animationProgress.firstText.visibility = View.GONE
                 animationProgress.firstImage.visibility = View.GONE
-                f6.e.a
+                Unit
             }
 
             9 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             10 -> {
@@ -90,7 +90,7 @@ class ActionCallback(private val action: Int) : r6.l {
 
             11 -> {
                 input as View
-                f6.e.a
+                Unit
             }
 
             12 -> {
@@ -108,12 +108,12 @@ class ActionCallback(private val action: Int) : r6.l {
 
             15 -> {
                 input as View
-                f6.e.a
+                Unit
             }
 
             16 -> {
                 input as View
-                f6.e.a
+                Unit
             }
 
             17 -> {
@@ -125,13 +125,13 @@ class ActionCallback(private val action: Int) : r6.l {
 
             18 -> {
                 input as View
-                f6.e.a
+                Unit
             }
 
             19 -> {
-                val apiState = input as ApiState
+                val apiState = input as ApiState<*>
                 dispatchState<Any?>(apiState, { MultiActionFunction(17)(it) })
-                f6.e.a
+                Unit
             }
 
             20 -> {
@@ -140,53 +140,53 @@ class ActionCallback(private val action: Int) : r6.l {
                 roomInfo.profile.userCount = cylaRaSimpleInfo.userCount
                 // Writes the changed object back through the property, not only in place.
                 CylaRaCenter.roomInfo = roomInfo
-                f6.e.a
+                Unit
             }
 
             21 -> {
                 input as Int
-                f6.e.a
+                Unit
             }
 
             22 -> {
                 (input as Int).javaClass
-                f6.e.a
+                Unit
             }
 
             23 -> {
                 input as Boolean
-                f6.e.a
+                Unit
             }
 
             24 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             25 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             26 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             27 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             28 -> {
                 input as ApiException
-                f6.e.a
+                Unit
             }
 
             else -> {
                 // Any action above 28, or a negative one, lands here and expects an ApiException.
                 input as ApiException
-                f6.e.a
+                Unit
             }
         }
     }

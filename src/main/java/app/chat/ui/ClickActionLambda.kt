@@ -88,7 +88,7 @@ class ClickActionLambda(
             // chat message menu: copy, expand or cancel translation
             0 -> {
                 val mode = value as Int
-                val item = owner as ItemWrapper
+                val item = owner as ItemWrapper<*>
                 val chatView = payload as ChatView
                 // Sent and received items both store JSON content, which is parsed into
                 // OSIMMessage.Text. If content or parsing yields null, nothing is copied.
@@ -184,8 +184,7 @@ class ClickActionLambda(
                         StatsReporter.pageNameFor("RechargeActivity")?.let { put("page_name", it) }
                         put("from", chargeScene.from)
                         put("scene", chargeScene.scene)
-                    },
-                    null, 10
+                    }
                 )
             }
             // confirm banning a member from the mic
@@ -257,8 +256,7 @@ class ClickActionLambda(
                             put("recharge_error_code", error.errorCode.toString())
                             put("recharge_message", error.message)
                         }
-                    },
-                    null, 10
+                    }
                 )
             }
             // show the translate icon depending on the detected language
@@ -375,8 +373,7 @@ class ClickActionLambda(
                         StatsReporter.pageNameFor(activity::class.java.simpleName)?.let {
                             put("page_name", it)
                         }
-                    },
-                    null, 10
+                    }
                 )
             }
             // resend a chat message

@@ -57,4 +57,8 @@ object StatusBarUtils {
 
     fun getNavigationBarHeight(view: View): Int =
         ViewCompat.getRootWindowInsets(view)?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0
+
+    /** The status bar inset of an AppCompatActivity context; 0 for other or null contexts, or before insets exist. */
+    fun getActivityStatusBarHeight(context: Context?): Int =
+        (context as? AppCompatActivity)?.window?.decorView?.let { ViewCompat.getRootWindowInsets(it)?.getInsets(WindowInsetsCompat.Type.statusBars())?.top } ?: 0
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 
 import androidx.core.os.BundleCompat
 import app.util.CommonUtils
-import androidx.viewbinding.ViewBinding
 
 import app.util5.DrawableFactory
 import ui.util2.setThrottledClickListener
@@ -22,10 +21,10 @@ import os.social.android.widget.BaseDialogFragment
 /**
  * 深聊奖励
  */
-class DeepChatRewardDialog : BaseDialogFragment() {
+class DeepChatRewardDialog : BaseDialogFragment<DialogDeepChatRewardBinding>() {
     private var message: OSIMMessage.MessageDeepChatChanged? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogDeepChatRewardBinding {
         return DialogDeepChatRewardBinding.inflate(inflater, container, false)
     }
 
@@ -38,7 +37,7 @@ class DeepChatRewardDialog : BaseDialogFragment() {
             message =
                 savedInstanceState?.let {
                     BundleCompat.getParcelable(it, REWARD_KEY, OSIMMessage.MessageDeepChatChanged::class.java)
-                } ?: config.extraParams?.let {
+                } ?: getConfig().extraParams?.let {
                     BundleCompat.getParcelable(it, REWARD_KEY, OSIMMessage.MessageDeepChatChanged::class.java)
                 }
 
@@ -48,8 +47,8 @@ class DeepChatRewardDialog : BaseDialogFragment() {
                 return
             }
 
-            bindingResult.onSuccess {
-                (it as DialogDeepChatRewardBinding).run {
+            getBinding().onSuccess {
+                it.run {
                     // Both the close icon and confirm only dismiss, with throttling against
                     // repeated taps.
                     ivClosed.setThrottledClickListener {

@@ -21,7 +21,7 @@ import os.social.android.widget.BaseDialogFragment
 /**
  * Shows the three reward rows of a MessageDeepChatChanged read from REWARD_KEY.
  */
-class DeepChatRewardSecondDialog : BaseDialogFragment() {
+class DeepChatRewardSecondDialog : BaseDialogFragment<DialogDeepChatRewardSecondBinding>() {
 
     companion object {
         const val REWARD_KEY = "key_deep_chat_reward"
@@ -40,7 +40,7 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
                     REWARD_KEY,
                     OSIMMessage.MessageDeepChatChanged::class.java,
                 )
-            } ?: config.extraParams?.let {
+            } ?: getConfig().extraParams?.let {
                 BundleCompat.getParcelable(
                     it,
                     REWARD_KEY,
@@ -55,8 +55,7 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
             }
             // If the binding is unavailable, nothing is bound and the dialog stays open with no
             // content set.
-            bindingResult().onSuccess { viewBinding ->
-                val binding = viewBinding as DialogDeepChatRewardSecondBinding
+            getBinding().onSuccess { binding ->
                 binding.ivClosed.setThrottledClickListener { dismiss() }
                 binding.tvConfirm.setThrottledClickListener { dismiss() }
                 binding.clRoot.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(16f).toFloat(), Color.WHITE)
@@ -114,8 +113,8 @@ class DeepChatRewardSecondDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         // Stops the Lottie animation before the dismiss proceeds, and only when a binding exists.
-        bindingResult().onSuccess {
-            (it as DialogDeepChatRewardSecondBinding).lottieBottom.cancelAnimation()
+        getBinding().onSuccess {
+            it.lottieBottom.cancelAnimation()
         }
         super.onDismiss(dialog)
     }

@@ -18,7 +18,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 /**
  * Half-height 1v1 sheet hosting a ChatView. When the chat reports a connect, the sheet closes.
  */
-class ChatBottomDialogFragment : BaseContainerSheetFragment() {
+class ChatBottomDialogFragment : BaseContainerSheetFragment<FragmentChatBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChatBinding {
         return FragmentChatBinding.inflate(inflater, container, false)
@@ -54,8 +54,8 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment() {
         outState.putString("session_id", sessionId)
         outState.putString("room_id", roomId)
         outState.putString("from", from)
-        bindingResult().onSuccess {
-            val chatView = (it as FragmentChatBinding).chatView
+        getSafeBinding().onSuccess {
+            val chatView = it.chatView
             // Saved under ChatView's own key, so onViewStateRestored can hand it back.
             chatView.pendingUri?.let { uri ->
                 outState.putParcelable(chatView.pendingUriKey, uri)
@@ -68,18 +68,18 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment() {
         LazyHolder.initialized = true
         // Saved state takes precedence over extraParams. Missing ids become "".
         to = (savedInstanceState?.getString("userid")
-            ?: config.extraParams?.getString("userid")) ?: ""
+            ?: getConfig().extraParams?.getString("userid")) ?: ""
         sessionId = (savedInstanceState?.getString("session_id")
-            ?: config.extraParams?.getString("session_id")) ?: ""
+            ?: getConfig().extraParams?.getString("session_id")) ?: ""
         roomId = (savedInstanceState?.getString("room_id")
-            ?: config.extraParams?.getString("room_id")) ?: ""
+            ?: getConfig().extraParams?.getString("room_id")) ?: ""
         from = savedInstanceState?.getString("from")
-            ?: config.extraParams?.getString("from")
+            ?: getConfig().extraParams?.getString("from")
         // Read only from extraParams, never from saved state.
-        val showGift = config.extraParams?.getBoolean("showgift", false) ?: false
+        val showGift = getConfig().extraParams?.getBoolean("showgift", false) ?: false
         val intentParams = ChatView.IntentParams(to, sessionId, roomId, from, showGift = showGift)
-        bindingResult().onSuccess {
-            val binding = it as FragmentChatBinding
+        getSafeBinding().onSuccess {
+            val binding = it
             // A failing init is only printed, and the sheet stays open.
             runCatching {
                 binding.chatView.init(chatConfig, intentParams, needSave = true, onConnect = { dismiss() })
@@ -97,8 +97,8 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment() {
      */
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
-        bindingResult().onSuccess {
-            val binding = it as FragmentChatBinding
+        getSafeBinding().onSuccess {
+            val binding = it
             if (savedInstanceState != null) {
                 val chatView = binding.chatView
                 chatView.pendingUri = BundleCompat.getParcelable(savedInstanceState, chatView.pendingUriKey, Uri::class.java)

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import androidx.core.widget.addTextChangedListener
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -18,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.ui.ChatActionHandler
 import app.chat.ui.ChatImageResultCallback
-import app.chat.ui.ChatTextWatcher
 import app.chat.ui.ChatViewActionHandler
 import app.chat.ui.ChatViewCallback
 import app.chat.ui.ChatViewClickListener
@@ -149,7 +149,7 @@ class ChatView @JvmOverloads constructor(
         binding.titleBar.setOnBackPressListener { host.hostActivity.onBackPressedDispatcher.onBackPressed() }
         binding.titleBar.setOnEndIconClickListener(ChatViewClickListener2(this, 1))
         binding.titleBar.setOnSweetClickListener(ChatViewClickListener2(this, 0))
-        binding.inputEditText.addTextChangedListener(ChatTextWatcher(this, 0))
+        binding.inputEditText.addTextChangedListener(onTextChanged = { text, _, _, _ -> binding.sendIcon.isEnabled = (text?.trim()?.length ?: 0) > 0 })
         binding.inputEditText.onFocusChangeListener = FocusChangeListener(this, 0)
         binding.sendIcon.isEnabled = false
         binding.sendIcon.setOnClickListener { ChatViewActionHandler(this, 8).invoke(it) }

@@ -651,7 +651,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      * dialog stays until hangupReminderResult closes the screen. Not joined: the call is cancelled
      * with reason 1.
      */
-    private fun hangUp() {
+    fun hangUp() {
         if (LineCenter.isJoinChannel) {
             if (callInfo.payer.userId == AccountCenter.accountKey) {
                 HangUpCallDialog.Launcher.show(this@AudioLineActivity) {

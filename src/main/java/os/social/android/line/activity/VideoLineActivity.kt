@@ -680,7 +680,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         )
     }
 
-    private fun hangUp() {
+    fun hangUp() {
         if (LineCenter.isJoinChannel) {
             val userId = callInfo.payer.userId
             if (AccountCenter.userId == userId) {

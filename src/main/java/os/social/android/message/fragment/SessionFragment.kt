@@ -110,7 +110,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
     override fun createObserver() {
         viewModel?.resultLiveData?.observe(this@SessionFragment, SessionLoadedObserver(this@SessionFragment))
         lifecycleScope.launch {
-            EventBus.eventChannel.collect {
+            EventBus.eventFlow.collect {
                 when (it) {
                     is FamilyEvent.InsertFamilySessionEvent -> {
                         dataBinding?.let { binding ->
