@@ -6,7 +6,7 @@ import android.os.CountDownTimer
 import app.family.chat.AppDependencyFactory
 import app.log.AppLog
 import app.logging.Logger2
-import app.util1.JsonUtils
+import os.social.android.utils.JsonUtils
 import app.util2.GiftQueueCallback
 import app.util5.MmkvCacheProperty
 import family.gift.effect.BroadcastExitTimer3s
@@ -36,8 +36,8 @@ object FamilyGiftPlayer {
     var giftReceiversResponse: FamilyGiftReceiversResponse? = null
 
     //缓存用户收到礼物的时间点
-    private var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
-        FamilyManager.getMmkv(), AppDependencyFactory(7), Long::class.java, -1L
+    var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
+        FamilyManager.mmkv, { AppDependencyFactory(7)() as String }, Long::class.java, -1L
     )
 
     @JvmField

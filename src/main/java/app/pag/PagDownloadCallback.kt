@@ -2,8 +2,8 @@ package app.pag
 
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import app.log.AppLog
 import os.social.android.giftknapsack.PagPlayer
 import os.social.android.giftknapsack.data.PagAnimationConfig
@@ -40,7 +40,8 @@ internal class PagDownloadCallback(
             "tag_pag_outfit",
             "out fit player play pag path = ${animation.url}, reason = $result",
         )
-        PagPlayer.play(
+        PagPlayer.enqueuePag(
+            PagPlayer,
             businessType,
             PagAnimationConfig(file.absolutePath, null, tag, priority, 1).apply {
                 // The qualified this@ is needed because inside apply the bare names refer to the

@@ -17,7 +17,7 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 		val minutes = (seconds % 3600) / 60
 		val secondsPart = seconds % 60
 		if (kind != 0) {
-			(target as FreeCallPromptView).setTime(millisUntilFinished)
+			FreeCallPromptView.updateTime(target as FreeCallPromptView, millisUntilFinished)
 			return
 		}
 		val card = target as MsgFreeCardCountDownTextView

@@ -1,5 +1,15 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.annotation.Nullable;
+
+import android.view.ViewGroup;
+
+import android.view.LayoutInflater;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +19,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes the root, title and divider of a header row. It has no bindable variables.
+ * Exposes the root, title and viewLine of a header row. It has no bindable variables.
  */
 public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
@@ -18,10 +28,10 @@ public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvTitle;
 
   @NonNull
-  public final View divider;
+  public final View viewLine;
 
   static {
     // Zero tracked fields, matching the 0 given to the super constructor.
@@ -29,10 +39,15 @@ public abstract class MomentsDetailItemHeaderBinding extends ViewDataBinding {
   }
 
   public MomentsDetailItemHeaderBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout rootLayout, TextView titleText, View divider) {
+      ConstraintLayout rootLayout, TextView tvTitle, View viewLine) {
     super((Object) _bindingComponent, _root, 0);
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.divider = divider;
+    this.tvTitle = tvTitle;
+    this.viewLine = viewLine;
+  }
+
+  @NonNull
+  public static MomentsDetailItemHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return DataBindingUtil.inflate(inflater, R.layout.moments_detail_item_header, root, attachToRoot);
   }
 }

@@ -2,8 +2,8 @@ package os.social.android.giftknapsack
 
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
-import download.DownloadCallback
-import download.DownloadResult
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
+import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import java.io.File
 import java.util.ArrayDeque
 import java.util.UUID
@@ -16,18 +16,18 @@ class GiftPagDownloadCallback(
     private val activity: AppCompatActivity?,
     private val replaceMode: Int,
     private val animationId: String?,
-    private val container: ViewGroup,
+    private val container: ViewGroup?,
     private val position: Int,
     private val autoPlay: Boolean,
     private val loop: Boolean,
     private val playerListener: PagPlayer.PlayCallback?,
     private val config: PagAnimationConfig?
 ) : DownloadCallback {
-    override fun onDownloadFinished(
+    override fun onDownloadComplete(
         success: Boolean,
         url: String,
         destPath: String,
-        resultReason: DownloadResult?
+        resultReason: DownloadResult
     ) {
         if (success) {
             val file = File(destPath)
@@ -35,7 +35,7 @@ class GiftPagDownloadCallback(
             if (file.exists()) {
                 // An explicit activity wins; otherwise the top activity is used, and nothing is
                 // queued or played unless it is an AppCompatActivity.
-                val curActivity = activity ?: (ActivityLifecycleBridge.getTopActivity() as? AppCompatActivity)
+                val curActivity = activity ?: (ActivityLifecycleBridge.topActivity as? AppCompatActivity)
                 if (curActivity != null) {
                     // This makes sure a queue exists for this activity, so the purge and the
                     // append below always find one.

@@ -62,8 +62,8 @@ class VisitorListActivity : BaseActivity<VisitorViewModel, VipActivityVisitorLis
         val emptyGradient = DrawableFactory.createGradient(ResourceUtils.parseColorSafe("#F0BBAF"), DisplayUtils.dpToPx(46f).toFloat(), ResourceUtils.parseColorSafe("#F6DACB"), 270)
         bindingOrNull?.emptyTitle?.setBackground(emptyGradient)
         bindingOrNull?.smartRefreshLayout?.setHeaderHeightPx(DisplayUtils.dpToPx(48f))
-        bindingOrNull?.smartRefreshLayout?.setDragRate(0.3f)
-        bindingOrNull?.smartRefreshLayout?.setEnableLoadMore(true)
+        bindingOrNull?.smartRefreshLayout?.dragRate = 0.3f
+        bindingOrNull?.smartRefreshLayout?.enableAutoLoadMore = true
         bindingOrNull?.smartRefreshLayout?.setOnLoadMoreListener(
             VisitorListLoadMoreListener(this))
         bindingOrNull?.smartRefreshLayout?.setOnRefreshListener(
