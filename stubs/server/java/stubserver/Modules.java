@@ -20,6 +20,7 @@ final class Modules {
                 new ProfileModule(),
                 new RoomModule(),
                 new ChatModule(),
-                new BaseModule());
+                new BaseModule(),
+                new MomentsModule());
     }
 }

@@ -4034,6 +4034,12 @@ public final class R {
         public static int post_nonet = 0x7f121a12;
         public static int post_recommend = 0x7f121a13;
         public static int no_location2 = 0x7f121002;
+        public static int home_location_guide_title = 0x7f121a14;
+        public static int home_location_guide_action = 0x7f121a15;
+        public static int moments_publish_hint = 0x7f121a16;
+        public static int moments_publish = 0x7f121a17;
+        public static int moments_comment_hint = 0x7f121a18;
+        public static int moments_more = 0x7f121a19;
     }
 
     public static final class style {

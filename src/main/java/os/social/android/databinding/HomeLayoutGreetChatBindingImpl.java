@@ -26,11 +26,11 @@ public class HomeLayoutGreetChatBindingImpl extends HomeLayoutGreetChatBinding {
         // to 7.
         viewsWithIds.put(R.id.chatIV, 1);
         viewsWithIds.put(R.id.chatTV, 2);
-        viewsWithIds.put(R.id.greetIV, 3);
+        viewsWithIds.put(R.id.greetFlowerIV, 3);
         viewsWithIds.put(R.id.greetTV, 4);
-        viewsWithIds.put(R.id.greetFlowerIV, 5);
-        viewsWithIds.put(R.id.groupGreet, 6);
-        viewsWithIds.put(R.id.groupChat, 7);
+        viewsWithIds.put(R.id.greetIV, 5);
+        viewsWithIds.put(R.id.groupChat, 6);
+        viewsWithIds.put(R.id.groupGreet, 7);
     }
 
     @Override

@@ -24,10 +24,10 @@ public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListIt
 		sViewsWithIds.put(R.id.ivAvatar, 1);
 		sViewsWithIds.put(R.id.barrier, 2);
 		sViewsWithIds.put(R.id.ivImageOrVideoFirstFrame, 3);
-		sViewsWithIds.put(R.id.tvNickname, 4);
-		sViewsWithIds.put(R.id.tvTitle, 5);
-		sViewsWithIds.put(R.id.tvContent, 6);
-		sViewsWithIds.put(R.id.tvMomentContentIfExist, 7);
+		sViewsWithIds.put(R.id.tvContent, 4);
+		sViewsWithIds.put(R.id.tvMomentContentIfExist, 5);
+		sViewsWithIds.put(R.id.tvNickname, 6);
+		sViewsWithIds.put(R.id.tvTitle, 7);
 		sViewsWithIds.put(R.id.viewMomentContentLine, 8);
 	}
 

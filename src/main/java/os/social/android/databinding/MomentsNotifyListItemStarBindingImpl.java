@@ -25,10 +25,10 @@ public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemS
 		idIndexMap.put(R.id.ivAvatar, 2);
 		idIndexMap.put(R.id.barrier, 3);
 		idIndexMap.put(R.id.ivImageOrVideoFirstFrame, 4);
-		idIndexMap.put(R.id.tvNickname, 5);
-		idIndexMap.put(R.id.tvTitle, 6);
+		idIndexMap.put(R.id.tvTitle, 5);
+		idIndexMap.put(R.id.tvMomentContentIfExist, 6);
 		idIndexMap.put(R.id.viewMomentContentLine, 7);
-		idIndexMap.put(R.id.tvMomentContentIfExist, 8);
+		idIndexMap.put(R.id.tvNickname, 8);
 	}
 
 	/**

@@ -29,19 +29,19 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final ImageView coverIV;
+    public final ImageView ivCall;
 
     @NonNull
-    public final ShapeableImageView avatarIV;
+    public final ShapeableImageView ivCover;
 
     @NonNull
-    public final TextView titleTV;
+    public final TextView tvCountry;
 
     @NonNull
-    public final TextView timeTV;
+    public final TextView tvNickname;
 
     @NonNull
-    public final FrameLayout containerFL;
+    public final FrameLayout videoViewContainer;
 
     @NonNull
     public final View dividerView;
@@ -52,20 +52,20 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
     }
 
     public VideoFeedsItemBinding(DataBindingComponent bindingComponent, View root,
-        ImageView coverIV,
-        ShapeableImageView avatarIV,
-        TextView titleTV,
-        TextView timeTV,
-        FrameLayout containerFL,
+        ImageView ivCall,
+        ShapeableImageView ivCover,
+        TextView tvCountry,
+        TextView tvNickname,
+        FrameLayout videoViewContainer,
         View dividerView
     ) {
         // Views are stored as passed, so a null here only surfaces when that field is first used.
         super((Object) bindingComponent, root, 0);
-        this.coverIV = coverIV;
-        this.avatarIV = avatarIV;
-        this.titleTV = titleTV;
-        this.timeTV = timeTV;
-        this.containerFL = containerFL;
+        this.ivCall = ivCall;
+        this.ivCover = ivCover;
+        this.tvCountry = tvCountry;
+        this.tvNickname = tvNickname;
+        this.videoViewContainer = videoViewContainer;
         this.dividerView = dividerView;
     }
 
