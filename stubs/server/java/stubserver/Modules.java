@@ -10,6 +10,19 @@ final class Modules {
     }
 
     static List<Module> all() {
+        return List.of(
+                new AccountModule(),
+                new AccountPartModule(),
+                new ConfigModule(),
+                new ImModule(),
+                new UploadModule(),
+                new PayModule(),
+                new BrowserModule(),
+                new ProfileModule(),
+                new RoomModule(),
+                new ChatModule(),
+                new BaseModule(),
+                new MomentsModule());
         List<Module> all = new ArrayList<>();
         all.add(new AccountModule());
         all.add(new AccountPartModule());
