@@ -23,6 +23,7 @@ final class Modules {
                 new ChatModule(),
                 new BaseModule(),
                 new MomentsModule());
+                new WalletModule());
         List<Module> all = new ArrayList<>();
         all.add(new AccountModule());
         all.add(new AccountPartModule());
