@@ -10,20 +10,6 @@ final class Modules {
     }
 
     static List<Module> all() {
-        return List.of(
-                new AccountModule(),
-                new AccountPartModule(),
-                new ConfigModule(),
-                new ImModule(),
-                new UploadModule(),
-                new PayModule(),
-                new BrowserModule(),
-                new ProfileModule(),
-                new RoomModule(),
-                new ChatModule(),
-                new BaseModule(),
-                new MomentsModule());
-                new WalletModule());
         List<Module> all = new ArrayList<>();
         all.add(new AccountModule());
         all.add(new AccountPartModule());
@@ -36,6 +22,8 @@ final class Modules {
         all.add(new RoomModule());
         all.add(new ChatModule());
         all.add(new BaseModule());
+        all.add(new MomentsModule());
+        all.add(new WalletModule());
         all.add(new FamilyModule());
         return all;
     }
