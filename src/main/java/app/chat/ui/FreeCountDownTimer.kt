@@ -2,7 +2,8 @@ package app.chat.ui
 
 import android.os.CountDownTimer
 import android.view.View
-import os.social.android.utils.JsonUtils
+import android.app.Activity
+import android.content.Context
 import os.social.android.R
 import os.social.android.chat.view.MsgFreeCardCountDownTextView
 import os.social.android.widget.FreeCallPromptView
@@ -22,7 +23,7 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 		val card = target as MsgFreeCardCountDownTextView
 		// Once the context is destroyed, the timer cancels itself and clears the card's reference
 		// instead of updating text.
-		if (JsonUtils.isContextDestroyed(card.context)) {
+		if (isContextDestroyed(card.context)) {
 			card.countDownTimer?.cancel()
 			card.countDownTimer = null
 		} else {
@@ -33,12 +34,12 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 	override fun onFinish() {
 		// For the call prompt, a duration of -1 marks no time left, then the view hides.
 		if (kind != 0) {
-			(target as FreeCallPromptView).setMillisDuration(-1L)
+			(target as FreeCallPromptView).millisDuration = -1L
 			target.visibility = View.GONE
 			return
 		}
 		val card = target as MsgFreeCardCountDownTextView
-		if (JsonUtils.isContextDestroyed(card.context)) {
+		if (isContextDestroyed(card.context)) {
 			card.countDownTimer?.cancel()
 			card.countDownTimer = null
 		} else {
@@ -47,4 +48,6 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 			card.freeCardTimer?.invoke()
 		}
 	}
+
+	private fun isContextDestroyed(context: Context) = (context as? Activity)?.isDestroyed == true
 }
