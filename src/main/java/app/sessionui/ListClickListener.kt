@@ -44,7 +44,7 @@ class ListClickListener(
             1 -> {
                 val t = target as Snackbar
                 val binding = data as View.OnClickListener
-                Snackbar.a(t, binding, v)
+                binding.onClick(v); t.dismiss()
             }
 
             2 -> {
@@ -97,8 +97,8 @@ class ListClickListener(
 
             6 -> {
                 val t = target as CylaRaActivity
-                val roomId = t.getRoomId2()
-                val sessionId = t.getSessionId()
+                val roomId = t.roomId
+                val sessionId = t.sessionId
                 val binding = data as CylaRaPkFeature
                 val pkId = binding.pkState.pkId
                 // Opens the contributors rank for the current pk, with NONE_TEAM's team value as
@@ -135,7 +135,7 @@ class ListClickListener(
                     val binding = data as ViewHolder
                     // Adapter positions include header views, so 2 headers and adapter position 3
                     // give data position 1.
-                    val position = binding.getAdapterPosition() - t.headerViews.size
+                    val position = binding.getAdapterPosition() - t.headerViews.size()
                     val callback = t.callback!!
                     checkNotNull(v)
                     callback.onPosition(position)

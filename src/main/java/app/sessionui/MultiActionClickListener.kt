@@ -10,7 +10,7 @@ import android.view.View
 import app.browser.bridge.BrowserEngine
 import app.browsermenu.BrowserMenuDialog
 import app.chat.QuickReplyTabItem
-import app.common.ObjectUtils
+import app.callback.LanguageDetector
 import app.device.ToastHelper
 import app.log.AppLog
 import app.stats.StatsReporter
@@ -60,7 +60,7 @@ class MultiActionClickListener(
                 val hitResult = item.hitResult
                 // Without a hit result with a non-blank extra, every action is dropped, including
                 // freeCopy, which does not use the url.
-                if (!ObjectUtils.isNotNull(hitResult)) return
+                if (!LanguageDetector.isNotNull(hitResult)) return
                 val url = hitResult!!.extra
                 if (url == null || StringUtils.isBlank(url)) return
                 when (item.action) {
@@ -131,7 +131,7 @@ class MultiActionClickListener(
                 val position: Int = holder.getBindingAdapterPosition()
                 if (position == -1) return
                 val helper = data as ProviderMultiAdapterHelper<*>
-                val provider = helper.itemProviders.get(holder.getItemViewType())
+                val provider = helper.providers.value.get(holder.getItemViewType())
                 checkNotNull(v)
                 helper.data[position]
                 checkNotNull(provider)
@@ -153,14 +153,14 @@ class MultiActionClickListener(
                 val t = target as ActivityProfileBinding
                 // The icon is toggled first, and its new state picks the branch: deselected stops
                 // playback, selected starts it.
-                t.voicePlayIcon.isSelected = !t.voicePlayIcon.isSelected
+                t.voicePlayIconIv.isSelected = !t.voicePlayIconIv.isSelected
                 val activity = data as ProfileActivity
-                if (!t.voicePlayIcon.isSelected) {
+                if (!t.voicePlayIconIv.isSelected) {
                     // Pending what=0 messages are removed before playback is stopped, rewound and
                     // the progress view reset.
                     activity.voiceHandler.removeMessages(0)
                     MediaManager.stopAndRewind()
-                    t.voiceProgressView.reset()
+                    t.voiceSignatureLottieView.cancelAnimation(); t.voiceSignatureLottieView.progress = 0f
                 } else {
                     activity.toggleVoicePlay()
                 }
@@ -201,7 +201,7 @@ class MultiActionClickListener(
         }
 
         // Smooth-scrolls; nothing happens if the fragment's binding is not available.
-        fragment.getDataBindingOrNull()?.viewPager?.setCurrentItem(position, true)
+        fragment.dataBindingOrNull?.viewPager?.setCurrentItem(position, true)
 
         runCatching {
             // Only ids 0, 1 and 2 map to a button name.
@@ -226,7 +226,7 @@ class MultiActionClickListener(
                     put("page_name", page)
                 }
             }
-            StatsReporter.reportEvent("app_buttonclick", data = data)
+            StatsReporter.reportEvent("app_buttonclick", data)
         }.onFailure {
             // Reporting failures are printed, not rethrown, so a stats error never undoes the tab
             // switch.

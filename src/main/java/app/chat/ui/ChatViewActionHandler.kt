@@ -36,7 +36,7 @@ class ChatViewActionHandler(private val chatView: ChatView, private val kind: In
                 chatView.host?.hostActivity?.let {
                     // The dialog opens only with a host activity. The click is reported even when
                     // it does not open.
-                    ChatGiftDialog.show(it.supportFragmentManager, chatView.toUserId, avatar = chatView.binding.adapter?.currentUser?.avatar, callback = HalfDialogListener(chatView))
+                    ChatGiftDialog.show(it.supportFragmentManager, chatView.toUserId, avatar = chatView.binding.adapter?.currentUser?.avatar, listener = HalfDialogListener(chatView))
                 }
                 val pageName = chatView.host?.hostActivity?.let { activity -> StatsReporter.pageNameFor(activity.javaClass.simpleName) }
                 StatsReporter.reportEvent("app_buttonclick", mutableMapOf("button_name" to "click_gift_panel_button").apply { pageName?.let { put("page_name", it) } })

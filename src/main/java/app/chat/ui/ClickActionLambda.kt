@@ -218,8 +218,8 @@ class ClickActionLambda(
                 // as a toast. Everything else, including non-APException errors and codes of zero
                 // or below, opens the feedback popup, and only when both the context and the scene
                 // are non-null.
-                if (!(error is APException && error.errorCode == -300003)) {
-                    if (((error as? APException)?.errorCode ?: 0) > 0) {
+                if (!(error is APException && error.errorItem.errorCode == -300003)) {
+                    if (((error as? APException)?.errorItem?.errorCode ?: 0) > 0) {
                         var msg = error.message
                         if (msg != null) {
                             if (msg.isBlank()) {
@@ -253,7 +253,7 @@ class ClickActionLambda(
                     ).apply {
                         if (error is APException) {
                             put("recharge_order_id", error.orderId ?: "")
-                            put("recharge_error_code", error.errorCode.toString())
+                            put("recharge_error_code", error.errorItem.errorCode.toString())
                             put("recharge_message", error.message)
                         }
                     }
@@ -356,7 +356,7 @@ class ClickActionLambda(
                 }
                 submitView.setViewState(2)
                 val phone = phoneNumber.element
-                val code = StringUtils.removePlusPrefix(countryCode.element)
+                val code = with(StringUtils) { countryCode.element.removePlusPrefix() }
                 val launcher = extra as ActivityResultLauncher<*>
                 val activity = payload as PhoneLoginActivity
                 AccountCenter.submitPhone(

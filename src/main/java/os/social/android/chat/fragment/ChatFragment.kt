@@ -55,7 +55,7 @@ class ChatFragment : BaseFragment<ViewModel, FragmentChatBinding>() {
         val showGift = arguments?.getBoolean("showgift", false) ?: false
         val intentParams = ChatView.IntentParams(to, sessionId, roomId, from, showGift = showGift)
         // Unlike the sheet, a connect does not close this page.
-        binding.chatView.init(config, intentParams, needSave = true, onConnect = {})
+        dataBinding.chatView.init(config, intentParams, needSave = true, onConnect = {})
     }
 
     override fun initData() {

@@ -31,7 +31,7 @@ import os.social.android.utils.StringUtils
 
 class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionBinding>() {
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter? = null
 
     private var pageChangeCallback: PageChangeCallback? = null
 
@@ -62,7 +62,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         try {
             // Showing or hiding a fragment does not call onResume, so the state is refreshed here,
             // only when it becomes visible and the binding exists.
-            if (isDataBindingReady() && !hidden) {
+            if (isDataBindingReady && !hidden) {
                 AppPushPermissionManager.refresh()
                 updateGuideTips()
             }
@@ -279,14 +279,14 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
     /**
      * Pages are child fragments bound to this fragment's lifecycle, one per tab in list order.
      */
-    private class TabPagerAdapter(
+    class TabPagerAdapter(
         fragment: Fragment,
-        private val quickReplyTabItemList: List<QuickReplyTabItem>
+        val items: List<QuickReplyTabItem>
     ) : FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
             // Ids other than 0, 1 and 2 fall back to the ALL category.
-            return when (quickReplyTabItemList[position].id) {
+            return when (items[position].id) {
                 0 -> SessionFragment.Factory.newInstance(SessionCategory.ALL)
                 1 -> SessionFragment.Factory.newInstance(SessionCategory.UNREAD)
                 2 -> SessionFragment.Factory.newInstance(SessionCategory.HOT_CHAT)
@@ -295,7 +295,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         }
 
         override fun getItemCount(): Int {
-            return quickReplyTabItemList.size
+            return items.size
         }
     }
 
