@@ -59,7 +59,7 @@ class ActionCallback(private val action: Int) : (Any) -> Any? {
                 val topicDialog = input as DialogHalfSessionFragmentBinding
                 // Returns the container view rather than Unit. Action 10 does the same with
                 // giftFrame.
-                topicDialog.frameRoot
+                topicDialog.contentLayout
             }
 
             7 -> {

@@ -1183,6 +1183,7 @@ public final class R {
         public static int home_ic_chat = 0x7f081a01;
         public static int home_ic_greet = 0x7f081a02;
         public static int ic_common_lost_network = 0x7f081a03;
+        public static int chat_ic_mark_all_read = 0x7f081821;
     }
 
     public static final class font {
@@ -4039,6 +4040,7 @@ public final class R {
         public static int post_nonet = 0x7f121a12;
         public static int post_recommend = 0x7f121a13;
         public static int no_location2 = 0x7f121002;
+        public static int chat_unread_above = 0x7f121838;
     }
 
     public static final class style {

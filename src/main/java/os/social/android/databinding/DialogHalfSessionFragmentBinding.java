@@ -22,27 +22,27 @@ public abstract class DialogHalfSessionFragmentBinding
         extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final FrameLayout contentLayout;
 
     @NonNull
     public final View dividerView;
 
     @NonNull
-    public final FrameLayout frameRoot;
+    public final ConstraintLayout frameRoot;
 
     @NonNull
     public final TextView titleText;
 
     /**
-     * frameRoot comes first here but is declared third. Subclasses must follow this parameter
-     * order.
+     * contentLayout is the content container (contentContainer) and frameRoot the root. Subclasses
+     * must follow this parameter order.
      */
     public DialogHalfSessionFragmentBinding(
             final DataBindingComponent bindingComponent,
             final View root,
-            final FrameLayout frameRoot,
+            final FrameLayout contentLayout,
             final View dividerView,
-            final ConstraintLayout contentLayout,
+            final ConstraintLayout frameRoot,
             final TextView titleText) {
         super((Object) bindingComponent, root, 0);
         this.frameRoot = frameRoot;

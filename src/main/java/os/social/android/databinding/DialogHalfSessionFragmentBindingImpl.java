@@ -37,11 +37,11 @@ public class DialogHalfSessionFragmentBindingImpl
     public DialogHalfSessionFragmentBindingImpl(
             final DataBindingComponent bindingComponent,
             final View root,
-            final FrameLayout frameRoot,
+            final FrameLayout contentLayout,
             final View dividerView,
-            final ConstraintLayout contentLayout,
+            final ConstraintLayout frameRoot,
             final TextView titleText) {
-        super(bindingComponent, root, frameRoot, dividerView, contentLayout, titleText);
+        super(bindingComponent, root, contentLayout, dividerView, frameRoot, titleText);
     }
 
     @Override
