@@ -22,6 +22,8 @@ final class Modules {
         all.add(new RoomModule());
         all.add(new ChatModule());
         all.add(new BaseModule());
+        all.add(new MomentsModule());
+        all.add(new WalletModule());
         all.add(new FamilyModule());
         return all;
     }

@@ -1179,6 +1179,18 @@ public final class R {
         public static int ic_push_center_tips_dialog_bg = 0x7f081c02;
         public static int ic_voice_room_change_border = 0x7f081c03;
         public static int ic_voice_room_create_border = 0x7f081c04;
+        public static int gift_broadcast_ic_number_0 = 0x7f082600;
+        public static int gift_broadcast_ic_number_1 = 0x7f082601;
+        public static int gift_broadcast_ic_number_2 = 0x7f082602;
+        public static int gift_broadcast_ic_number_3 = 0x7f082603;
+        public static int gift_broadcast_ic_number_4 = 0x7f082604;
+        public static int gift_broadcast_ic_number_5 = 0x7f082605;
+        public static int gift_broadcast_ic_number_6 = 0x7f082606;
+        public static int gift_broadcast_ic_number_7 = 0x7f082607;
+        public static int gift_broadcast_ic_number_8 = 0x7f082608;
+        public static int gift_broadcast_ic_number_9 = 0x7f082609;
+        public static int gift_broadcast_ic_number_x = 0x7f08260a;
+        public static int gift_ic_bag_empty = 0x7f08260b;
         public static int home_bg_user_info_tag = 0x7f081a00;
         public static int home_ic_chat = 0x7f081a01;
         public static int home_ic_greet = 0x7f081a02;
@@ -2662,6 +2674,8 @@ public final class R {
         public static int shareIcon = 0x7f0a1c17;
         public static int tipText = 0x7f0a1c18;
         public static int titleText = 0x7f0a1c19;
+        public static int avatarAnimation = 0x7f0a2600;
+        public static int itemTV = 0x7f0a2601;
     }
 
     public static final class layout {
@@ -4041,6 +4055,19 @@ public final class R {
         public static int post_recommend = 0x7f121a13;
         public static int no_location2 = 0x7f121002;
         public static int chat_unread_above = 0x7f121838;
+        public static int home_location_guide_title = 0x7f121a14;
+        public static int home_location_guide_action = 0x7f121a15;
+        public static int moments_publish_hint = 0x7f121a16;
+        public static int moments_publish = 0x7f121a17;
+        public static int moments_comment_hint = 0x7f121a18;
+        public static int moments_more = 0x7f121a19;
+        public static int fate_waits_for_no_one = 0x7f122600;
+        public static int how_to_use_gg = 0x7f122601;
+        public static int level1 = 0x7f122602;
+        public static int level2 = 0x7f122603;
+        public static int recharge_coins = 0x7f122604;
+        public static int recharge_now = 0x7f122605;
+        public static int retry = 0x7f122606;
     }
 
     public static final class style {
