@@ -38,10 +38,10 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
     public final TextView tvCountry;
 
     @NonNull
-    public final TextView tvNickname;
+    public final TextView titleTV;
 
     @NonNull
-    public final FrameLayout videoViewContainer;
+    public final FrameLayout containerFL;
 
     @NonNull
     public final View dividerView;
@@ -55,8 +55,8 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
         ImageView ivCall,
         ShapeableImageView ivCover,
         TextView tvCountry,
-        TextView tvNickname,
-        FrameLayout videoViewContainer,
+        TextView titleTV,
+        FrameLayout containerFL,
         View dividerView
     ) {
         // Views are stored as passed, so a null here only surfaces when that field is first used.
@@ -64,8 +64,8 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
         this.ivCall = ivCall;
         this.ivCover = ivCover;
         this.tvCountry = tvCountry;
-        this.tvNickname = tvNickname;
-        this.videoViewContainer = videoViewContainer;
+        this.titleTV = titleTV;
+        this.containerFL = containerFL;
         this.dividerView = dividerView;
     }
 
