@@ -25,6 +25,7 @@ final class Modules {
         all.add(new MomentsModule());
         all.add(new WalletModule());
         all.add(new FamilyModule());
+        all.add(new WalletModule());
         return all;
     }
 }
