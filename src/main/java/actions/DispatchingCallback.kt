@@ -410,7 +410,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                 val binder = target as TipsMessageBinder
 
-                binder.labelClickListener?.onLabelClick(label)
+                binder.listener?.onLabelClick(label)
 
             }
 

@@ -7,7 +7,7 @@ import os.social.android.utils.DisplayUtils
 object TextConstants {
     /** Pattern matching `{{...}}` template placeholders. */
     val TEMPLATE_PATTERN: Pattern = Pattern.compile("\\{\\{.*?\\}\\}")
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<String>()
 
     init {
         Paint().apply {

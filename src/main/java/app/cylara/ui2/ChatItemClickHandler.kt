@@ -31,7 +31,7 @@ class ChatItemClickHandler private constructor(
      * The last argument picks the mode: 1 for received items, any other value for sent items.
      * Argument types must suit that mode, or the casts in invoke throw ClassCastException.
      */
-    constructor(f1: Any, f2: BaseChatDelegate, f3: Int, f4: FamilyChatItem, f5: Int) : this(
+    constructor(f1: Any, f2: BaseChatDelegate<*>, f3: Int, f4: FamilyChatItem, f5: Int) : this(
         f5, f1, f2, f3, f4,
     )
 

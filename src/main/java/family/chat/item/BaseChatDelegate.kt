@@ -1,10 +1,10 @@
 package family.chat.item
 
+import app.log.AppLog
+
 import android.view.ViewGroup
-import androidx.media3.exoplayer.offline.c_2
 import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
-import avatar.AvatarTags
 import os.social.android.R
 import os.social.android.family.adapter.BaseFamilyViewHolder
 import os.social.android.family.view.FamilyAvatarView
@@ -53,10 +53,10 @@ abstract class BaseChatDelegate<VB : ViewBinding> {
         try {
             val avatarView = holder.itemView.findViewById<FamilyAvatarView>(R.id.avatarView)
             if (avatarView != null) {
-                avatarView.setTag(AvatarTags.tagKey, null)
+                avatarView.setTag(R.id.avatarView, null)
             } else return
         } catch (t: Throwable) {
-            c_2.k("clear avatar error: ", t, null)
+            AppLog.errorWithThrowable(null, "clear avatar error: ", t)
         }
     }
 

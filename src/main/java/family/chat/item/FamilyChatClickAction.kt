@@ -2,10 +2,9 @@ package family.chat.item
 
 import android.view.View
 import app.family.chat.FamilyChatItem
-import b7.u_2
+import kotlinx.coroutines.CoroutineScope
 import os.social.android.family.view.FamilyChatRecyclerView
 import os.social.android.family.view.FamilyFloatNotifyView
-import z6.m_2
 
 /**
  * This is a callable tagged by type, and invoke always returns Unit.
@@ -37,7 +36,7 @@ class FamilyChatClickAction : (Any?) -> Any {
 
     constructor(
         target: String,
-        holder: BaseChatDelegate,
+        holder: BaseChatDelegate<*>,
         position: Int,
         data: FamilyChatItem?,
         type: Int
@@ -49,7 +48,7 @@ class FamilyChatClickAction : (Any?) -> Any {
      */
     constructor(
         target: FamilyFloatNotifyView,
-        holder: u_2,
+        holder: CoroutineScope,
         data: FamilyChatRecyclerView,
         position: Int
     ) : this(target, holder, position, data, BottomTagClick)
@@ -59,13 +58,13 @@ class FamilyChatClickAction : (Any?) -> Any {
         when (type) {
             AvatarClick -> {
                 // The click is forwarded only when m_2.T returns true for target.
-                if (m_2.T(target as String)) {
+                if ((target as String).isBlank()) {
                     var holder = holder as ReceivedTextMessageDelegate
                     holder.listener?.onItemClick(position, data as FamilyChatItem)
                 }
             }
             MessageClick -> {
-                if (m_2.T(target as String)) {
+                if ((target as String).isBlank()) {
                     var holder = holder as SentTextMessageBinder
                     holder.listener?.onItemClick(position, data as FamilyChatItem)
                 }

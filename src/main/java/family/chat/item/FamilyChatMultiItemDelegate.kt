@@ -48,12 +48,8 @@ class FamilyChatMultiItemDelegate(
                 // If extra is not an AccountProfile, the card is bound with a null user.
                 val user = item.extra as? AccountProfile
                 binding.newUserView.run {
-                    bind(
-                        item,
-                        user = user,
-                        sent = false
-                    )
-                    setListener(this@FamilyChatMultiItemDelegate.listener)
+                    bind(item, user, false)
+                    listener = this@FamilyChatMultiItemDelegate.listener
                     // The welcome button is shown here on received cards and hidden by the sent
                     // delegate.
                     setWelcomeButtonVisible(true)

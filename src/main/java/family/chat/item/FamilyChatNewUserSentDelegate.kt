@@ -29,12 +29,8 @@ class FamilyChatNewUserSentDelegate : BaseChatDelegate<ViewBinding>() {
         // A non-AccountProfile extra is bound as a null user.
         val user = item.extra as? AccountProfile
         binding.newUserView.run {
-            bind(
-                item,
-                user = user,
-                sent = true
-            )
-            setListener(this@FamilyChatNewUserSentDelegate.listener)
+            bind(item, user, true)
+            listener = this@FamilyChatNewUserSentDelegate.listener
             setWelcomeButtonVisible(false)
         }
 

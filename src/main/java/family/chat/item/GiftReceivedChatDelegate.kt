@@ -16,8 +16,8 @@ import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageGiftReceivedBinding
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.toColor
-import os.social.android.utils.truncate
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.StringUtils.truncate
 import ui.util2.setThrottledClickListener
 import app.util5.ImageLoader
 
@@ -60,7 +60,7 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         // Builds "<room_send_to> <nickname>" with only the prefix in Gray600. A null receiver or
         // nickname leaves just the prefix and its trailing space.
         val giftFromText = SpannableStringBuilder()
-        giftFromText.color(R.color.Gray600.toColor()) {
+        giftFromText.color(ColorHelper.getColor(R.color.Gray600)) {
             append(ResourceUtils.getString2(R.string.room_send_to) + " ")
         }
 
@@ -73,7 +73,7 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         // For example, name "Rose" and amount 3 give "Rose x3", with " x3" in bold Gray990.
         val giftAndAmountString = SpannableStringBuilder().apply {
             append(messageGift.name.truncate())
-            inSpans(ForegroundColorSpan(R.color.Gray990.toColor()), StyleSpan(Typeface.BOLD)) {
+            inSpans(ForegroundColorSpan(ColorHelper.getColor(R.color.Gray990)), StyleSpan(Typeface.BOLD)) {
                 append(" x${messageGift.amount}")
             }
         }

@@ -17,8 +17,8 @@ import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageGiftSentBinding
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.toColor
-import os.social.android.utils.truncate
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.StringUtils.truncate
 import ui.util2.setThrottledClickListener
 import app.util5.ImageLoader
 
@@ -64,7 +64,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         // Produces "<room_send_to> <nickname>" with the prefix in Gray600. A missing receiver or
         // nickname leaves only the prefix and its space.
         val giftToText = SpannableStringBuilder().apply {
-            color(R.color.Gray600.toColor()) {
+            color(ColorHelper.getColor(R.color.Gray600)) {
                 append(ResourceUtils.getString2(R.string.room_send_to) + " ")
             }
             append(messageGift.receiver?.nickname?.truncate().orEmpty())
@@ -76,7 +76,7 @@ class GiftSentChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftSentBindi
         // For example, name "Rose" and amount 3 give "Rose x3", with " x3" in bold Gray990.
         val giftAndAmountString = SpannableStringBuilder().apply {
             append(messageGift.name.truncate())
-            inSpans(ForegroundColorSpan(R.color.Gray990.toColor()), StyleSpan(Typeface.BOLD)) {
+            inSpans(ForegroundColorSpan(ColorHelper.getColor(R.color.Gray990)), StyleSpan(Typeface.BOLD)) {
                 append(" x${messageGift.amount}")
             }
         }

@@ -12,7 +12,7 @@ import os.social.android.profile.activity.ProfileActivity
 class ProfileNavigationListener(
     val holder: BaseDataBindingHolder<FamilyItemApplicantsBinding>,
     val userInfo: FamilyUserInfo
-) : OneArgFunction {
+) : OneArgFunction<Any?, Unit> {
     /**
      * The user opened is fixed when this listener is made. A holder rebound to another user needs
      * a new listener.

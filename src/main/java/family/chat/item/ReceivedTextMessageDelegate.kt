@@ -19,8 +19,9 @@ import os.social.android.family.data.FamilyUserInfo
 import os.social.android.request.data.chat.ChatRichTextMessage
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.LocaleUtils
-import os.social.android.utils.setDrawableRes
-import os.social.android.utils.setRichText
+import os.social.android.utils.setStartDrawable
+import os.social.android.utils.RichTextHelper
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import os.social.android.utils.setTextColorRes
 import os.social.android.family.domain.FamilyMentionManager
 import ui.util2.setThrottledClickListener
@@ -47,7 +48,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                 // binding still runs.
                 runCatching {
                     val spannable = SpannableStringBuilder(content.content)
-                    FamilyMentionManager.setMentionSpans(
+                    FamilyMentionManager.highlightMentions(
                         spannable,
                         item.message.atList,
                         ColorHelper.getColor(R.color.Purple600)
@@ -65,7 +66,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
         } else {
             val content = (item.extra as? ChatRichTextMessage)?.richText
             if (content != null) {
-                typedBinding.contentTV.setRichText(content)
+                RichTextHelper.applyRichText(typedBinding.contentTV, content, null, 0)
             }
         }
 
@@ -85,15 +86,15 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
             if (!language.isNullOrBlank()) {
                 // "und" means the language could not be determined
                 autoTranslateBtn.isGone = language == "und" ||
-                    language == LocaleUtils.getLocale(typedBinding.root.context).language
+                    language == LocaleUtils.getSavedLocale(typedBinding.root.context).language
             } else {
                 // Hidden until the async result arrives; it is shown only if that result is
                 // neither "und" nor the device locale language.
                 autoTranslateBtn.isGone = true
-                w3.a_2.a().a(typedBinding.contentTV.text.toString())
+                LanguageIdentification.getClient().identifyLanguage(typedBinding.contentTV.text.toString())
                     .addOnSuccessListener { detectedLanguage ->
                         typedBinding.autoTranslateIV.isGone = detectedLanguage == "und" ||
-                            detectedLanguage == LocaleUtils.getLocale(typedBinding.root.context).language
+                            detectedLanguage == LocaleUtils.getSavedLocale(typedBinding.root.context).language
                     }
                     .addOnFailureListener {
                     }
@@ -132,7 +133,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                         translateText1.paintFlags =
                             if (translateText.isBlank()) Paint.UNDERLINE_TEXT_FLAG else 0
 
-                        translateText1.setDrawableRes(
+                        translateText1.setStartDrawable(
                             if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
                         )
                         translateText1.setThrottledClickListener {
@@ -170,7 +171,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                 DataBindingUtil.bind<LayoutChatMessageTextTranslateBinding>(translateStub.root)
                     ?.let {
                         // A null text means the translation is still pending.
-                        val translateText: String? = payload.text
+                        val translateText: String? = payload.translate
                         val translatingIcon = it.translatingIV
                         val translateText1 = it.translateTV
                         if (translateText != null) {
@@ -184,7 +185,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                             )
                             translateText1.paintFlags =
                                 if (translateText.isBlank()) Paint.UNDERLINE_TEXT_FLAG else 0
-                            translateText1.setDrawableRes(
+                            translateText1.setStartDrawable(
                                 if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
                             )
                             translateText1.setThrottledClickListener {
@@ -227,7 +228,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
      * The pending animation repeats without end, so it is cancelled here; without an inflated stub
      * there is no icon to stop.
      */
-    override fun clearAvatar(holder: BaseFamilyViewHolder) {
+    override fun clearAvatar(holder: BaseFamilyViewHolder<ViewBinding>) {
         val binding = holder.binding as FamilyChatItemMessageTextReceivedBinding
         if (binding.translateStub.isInflated) {
             DataBindingUtil.bind<LayoutChatMessageTextTranslateBinding>(binding.translateStub.root)

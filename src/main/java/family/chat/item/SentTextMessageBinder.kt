@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewbinding.ViewBinding
 import app.family.chat.ChatEvent
 import app.family.chat.FamilyChatItem
-import handlers.TranslateClickHandler
+import app.cylara.ui2.ChatItemClickHandler
 import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageTextSentBinding
@@ -47,7 +47,9 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                     richTextMessage.richText?.let { richTextArray ->
                         RichTextHelper.applyRichText(
                             binding.contentTV,
-                            richTextArray
+                            richTextArray,
+                            null,
+                            0
                         )
                     }
                 }
@@ -69,7 +71,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                                 spannable,
                                 atList,
                                 ColorHelper.getColor(R.color.White_100),
-                                TextMessageActionHandler(this, item, 0)
+                                { TextMessageActionHandler(this, item, 0)(it) }
                             )
                             binding.contentTV.text = spannable
                             // Without LinkMovementMethod the mention spans are drawn but never
@@ -155,7 +157,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                 View.GONE
             }
         binding.sendFailedIV.setThrottledClickListener(
-            TextMessageActionHandler(this, item, 1)
+            { TextMessageActionHandler(this, item, 1)(it) }
         )
         binding.sendingPB.visibility =
             if (message.status == 0) View.VISIBLE else View.GONE
@@ -169,7 +171,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
         binding: ViewBinding,
         position: Int,
         item: FamilyChatItem,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         binding as FamilyChatItemMessageTextSentBinding
         super.bindPayloads(binding, position, item, payloads)
@@ -216,7 +218,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
 
                                 // 设置翻译点击事件
                                 translating.setThrottledClickListener(
-                                    TranslateClickHandler(
+                                    ChatItemClickHandler(
                                         translateText,
                                         this,
                                         position,
@@ -269,7 +271,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
      * Cancels the infinite spin when the holder is cleared; without this the animator keeps
      * running. It only checks an inflated stub, since the icon does not exist otherwise.
      */
-    override fun clearAvatar(holder: BaseFamilyViewHolder) {
+    override fun clearAvatar(holder: BaseFamilyViewHolder<ViewBinding>) {
         val binding = holder.binding as FamilyChatItemMessageTextSentBinding
         if (binding.translateStub.isInflated) {
             DataBindingUtil.bind<LayoutChatMessageTextTranslateBinding>(binding.translateStub.root)

@@ -38,7 +38,7 @@ class TipsMessageBinder : BaseChatDelegate<ViewBinding>() {
                 val labelNameRegex = TextConstants.TEMPLATE_PATTERN
                 val labelClickCallback = DispatchingCallback(this, 15)
                 val textColor = tipsView.currentTextColor
-                val spanUtils = SpanUtils.of(tipsView)
+                val spanUtils = SpanUtils.with(tipsView)
                 val matcher = labelNameRegex.matcher(rich.text)
                 // This list is shared and is cleared first, so tags from an earlier bind do not
                 // carry over.
@@ -53,17 +53,15 @@ class TipsMessageBinder : BaseChatDelegate<ViewBinding>() {
                 var appendText: CharSequence = rich.text
                 labels.forEach { labelTag ->
                     val split = appendText.splitToSequence(labelTag)
-                    spanUtils.append(split.firstOrNull() ?: "")
-                    spanUtils.textColor = textColor
+                    spanUtils.append(split.firstOrNull() ?: "").setForegroundColor(textColor)
                     spanUtils.append(rich.labels[labelTag]?.text ?: "")
                     // The size is applied only when positive; otherwise the view's own size is
                     // kept.
                     if ((rich.labels[labelTag]?.size ?: 0) > 0) {
-                        spanUtils.textSize = rich.labels[labelTag]!!.size
-                        spanUtils.hasSize = true
+                        spanUtils.setFontSize(rich.labels[labelTag]!!.size, true)
                     }
                     // A missing or unparseable color falls back to the view's current text color.
-                    spanUtils.appendLink(
+                    spanUtils.setClickSpan(
                         runCatching { Color.parseColor(rich.labels[labelTag]?.color ?: "") }.getOrDefault(
                             textColor
                         ),
@@ -77,9 +75,8 @@ class TipsMessageBinder : BaseChatDelegate<ViewBinding>() {
                     )
                     appendText = split.last()
                 }
-                spanUtils.append(appendText)
-                spanUtils.textColor = textColor
-                spanUtils.build()
+                spanUtils.append(appendText).setForegroundColor(textColor)
+                spanUtils.create()
             }
         }
 

@@ -1179,6 +1179,25 @@ public final class R {
         public static int ic_push_center_tips_dialog_bg = 0x7f081c02;
         public static int ic_voice_room_change_border = 0x7f081c03;
         public static int ic_voice_room_create_border = 0x7f081c04;
+        public static int family_ic_applicant_reject = 0x7f082000;
+        public static int family_ic_applicant_agree = 0x7f082001;
+        public static int chat_ic_translate_retry = 0x7f082002;
+        public static int family_btn_common_8 = 0x7f082003;
+        public static int family_btn_common_disable_12 = 0x7f082004;
+        public static int family_drawable_bottom_line = 0x7f082005;
+        public static int family_ic_chat_latest_message = 0x7f082006;
+        public static int family_ic_chat_new_message = 0x7f082007;
+        public static int family_ic_chat_new_user_height = 0x7f082008;
+        public static int family_ic_chat_new_user_location = 0x7f082009;
+        public static int family_ic_chat_new_user_profession = 0x7f08200a;
+        public static int family_ic_gender_female = 0x7f08200b;
+        public static int family_ic_gender_female_gray = 0x7f08200c;
+        public static int family_ic_gender_male = 0x7f08200d;
+        public static int family_ic_gender_male_gray = 0x7f08200e;
+        public static int family_ic_mention_all = 0x7f08200f;
+        public static int family_ic_mention_notify = 0x7f082010;
+        public static int family_ic_voice_sign = 0x7f082011;
+        public static int family_ic_voice_sign_pause = 0x7f082012;
     }
 
     public static final class font {
@@ -2657,6 +2676,23 @@ public final class R {
         public static int shareIcon = 0x7f0a1c17;
         public static int tipText = 0x7f0a1c18;
         public static int titleText = 0x7f0a1c19;
+        public static int giftBackgroundView = 0x7f0a2000;
+        public static int contentBackgroundView = 0x7f0a2001;
+        public static int tvFrom = 0x7f0a2002;
+        public static int tvGiftAndAmount = 0x7f0a2003;
+        public static int tvTo = 0x7f0a2004;
+        public static int ivImageReceived = 0x7f0a2005;
+        public static int translateStub = 0x7f0a2006;
+        public static int timeView = 0x7f0a2007;
+        public static int iconView = 0x7f0a2008;
+        public static int linkView = 0x7f0a2009;
+        public static int nameTextView = 0x7f0a200a;
+        public static int subtitleTextView = 0x7f0a200b;
+        public static int tagView = 0x7f0a200c;
+        public static int realNameView = 0x7f0a200d;
+        public static int nicknameView = 0x7f0a200e;
+        public static int memberLayout = 0x7f0a200f;
+        public static int tvFireRelation = 0x7f0a2010;
     }
 
     public static final class layout {
@@ -4009,6 +4045,47 @@ public final class R {
         public static int room_follow = 0x7f121c41;
         public static int room_following = 0x7f121c42;
         public static int would_you_like_to_delete_drop_here = 0x7f121c43;
+        public static int family_reject = 0x7f122000;
+        public static int family_agree = 0x7f122001;
+        public static int dissolving_a_family_will_not_be_possible = 0x7f122002;
+        public static int edit_family_nicknames_here = 0x7f122003;
+        public static int editorial_family_bulletin = 0x7f122004;
+        public static int elder = 0x7f122005;
+        public static int enter = 0x7f122006;
+        public static int exit_the_family = 0x7f122007;
+        public static int expired2 = 0x7f122008;
+        public static int family_announcement = 0x7f122009;
+        public static int family_is_a_free_group_chat = 0x7f12200a;
+        public static int family_member = 0x7f12200b;
+        public static int family_nickname = 0x7f12200c;
+        public static int family_profile_picture = 0x7f12200d;
+        public static int found = 0x7f12200e;
+        public static int hello = 0x7f12200f;
+        public static int join_the_family = 0x7f122010;
+        public static int kick_out = 0x7f122011;
+        public static int latest_news = 0x7f122012;
+        public static int list_is_empty = 0x7f122013;
+        public static int logged_out = 0x7f122014;
+        public static int member = 0x7f122015;
+        public static int member_management = 0x7f122016;
+        public static int message_do_not_disturb_has_been_enabled = 0x7f122017;
+        public static int message_do_not_disturb_has_been_turned_off = 0x7f122018;
+        public static int message_without_interruption = 0x7f122019;
+        public static int news = 0x7f12201a;
+        public static int next_unread = 0x7f12201b;
+        public static int once_kicked_out_he_will_leave_the_family = 0x7f12201c;
+        public static int patriarch_and_elder = 0x7f12201d;
+        public static int pay_and_create = 0x7f12201e;
+        public static int please_enter_the_copy = 0x7f12201f;
+        public static int privileges_available_to_deputy_clan_leaders = 0x7f122020;
+        public static int privileges_available_to_elders = 0x7f122021;
+        public static int quit_the_family = 0x7f122022;
+        public static int real_person_sdk_fail = 0x7f122023;
+        public static int recently = 0x7f122024;
+        public static int rejected = 0x7f122025;
+        public static int remaining_revisions_this_week = 0x7f122026;
+        public static int remove = 0x7f122027;
+        public static int replicating_success = 0x7f122028;
     }
 
     public static final class style {

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +28,7 @@ public abstract class FamilyChatItemMessageAudioReceivedBinding extends ViewData
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final ConstraintLayout bubbleLayout;
+  public final ConstraintLayout contentCL;
 
   @NonNull
   public final TextView contentTV;
@@ -42,20 +46,39 @@ public abstract class FamilyChatItemMessageAudioReceivedBinding extends ViewData
    * Styled in the implementation with its own color resource, apart from the bubble.
    */
   @NonNull
-  public final View badgeView;
+  public final View unreadV;
 
   public FamilyChatItemMessageAudioReceivedBinding(DataBindingComponent bindingComponent,
       View root, FamilyAvatarView avatarView,
-      ConstraintLayout bubbleLayout, TextView contentTV, ImageView iconIV, ChatLottieView iconLAV,
-      FamilyChatProfileItemView profileView, View badgeView) {
+      ConstraintLayout contentCL, TextView contentTV, ImageView iconIV, ChatLottieView iconLAV,
+      FamilyChatProfileItemView profileView, View unreadV) {
     // Zero observed local fields means no listener is attached to any field.
     super((Object) bindingComponent, root, 0);
     this.avatarView = avatarView;
-    this.bubbleLayout = bubbleLayout;
+    this.contentCL = contentCL;
     this.contentTV = contentTV;
     this.iconIV = iconIV;
     this.iconLAV = iconLAV;
     this.profileView = profileView;
-    this.badgeView = badgeView;
+    this.unreadV = unreadV;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_audio_received, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioReceivedBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageAudioReceivedBindingImpl(null, view);
   }
 }

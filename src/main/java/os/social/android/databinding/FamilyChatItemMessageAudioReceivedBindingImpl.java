@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,13 +24,14 @@ public class FamilyChatItemMessageAudioReceivedBindingImpl extends FamilyChatIte
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Ids take slots 3 to 7. Slots 0 to 2 get no id mapping here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.avatarView, 3);
-    sViewsWithIds.put(R.id.profileView, 4);
-    sViewsWithIds.put(R.id.contentTV, 5);
-    sViewsWithIds.put(R.id.iconIV, 6);
-    sViewsWithIds.put(R.id.iconLAV, 7);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.contentCL, 2);
+    sViewsWithIds.put(R.id.contentTV, 3);
+    sViewsWithIds.put(R.id.iconIV, 4);
+    sViewsWithIds.put(R.id.iconLAV, 5);
+    sViewsWithIds.put(R.id.profileView, 6);
+    sViewsWithIds.put(R.id.unreadV, 7);
   }
 
   /**
@@ -37,10 +39,27 @@ public class FamilyChatItemMessageAudioReceivedBindingImpl extends FamilyChatIte
    */
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageAudioReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageAudioReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (ConstraintLayout) bindings[2],
+        (TextView) bindings[3],
+        (ImageView) bindings[4],
+        (ChatLottieView) bindings[5],
+        (FamilyChatProfileItemView) bindings[6],
+        (View) bindings[7]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageAudioReceivedBindingImpl(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, ConstraintLayout bubbleLayout, TextView contentTV, ImageView iconIV,
-      ChatLottieView iconLAV, FamilyChatProfileItemView profileView, View badgeView) {
-    super(bindingComponent, root, avatarView, bubbleLayout, contentTV, iconIV, iconLAV, profileView, badgeView);
+      FamilyAvatarView avatarView, ConstraintLayout contentCL, TextView contentTV, ImageView iconIV,
+      ChatLottieView iconLAV, FamilyChatProfileItemView profileView, View unreadV) {
+    super(bindingComponent, root, avatarView, contentCL, contentTV, iconIV, iconLAV, profileView, unreadV);
   }
 
   @Override
@@ -86,11 +105,11 @@ public class FamilyChatItemMessageAudioReceivedBindingImpl extends FamilyChatIte
     if ((dirtyFlags & 0x1L) != 0) {
       // The bubble and badge each get their own color resource. They also differ in the fifth
       // argument, 12 for the bubble and 5 for the badge.
-      int colorFromResource = ViewDataBinding.getColorFromResource(bubbleLayout, R.color.Navy100);
-      ShapeStyler.setShapeBackground(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      int colorFromResource = ViewDataBinding.getColorFromResource(contentCL, R.color.Navy100);
+      ShapeStyler.setShapeBackground(contentCL, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
-      int colorFromResourceBadgeView = ViewDataBinding.getColorFromResource(badgeView, R.color.Red600);
-      ShapeStyler.setShapeBackground(badgeView, colorFromResourceBadgeView, 0, (float)0, (float)5, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      int colorFromResourceBadgeView = ViewDataBinding.getColorFromResource(unreadV, R.color.Red600);
+      ShapeStyler.setShapeBackground(unreadV, colorFromResourceBadgeView, 0, (float)0, (float)5, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -26,7 +30,7 @@ public abstract class FamilyChatItemMessageAudioSentBinding extends ViewDataBind
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final ConstraintLayout bubbleLayout;
+  public final ConstraintLayout contentCL;
 
   @NonNull
   public final TextView contentTV;
@@ -47,18 +51,37 @@ public abstract class FamilyChatItemMessageAudioSentBinding extends ViewDataBind
   public final ProgressBar sendingPB;
 
   public FamilyChatItemMessageAudioSentBinding(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, ConstraintLayout bubbleLayout,
+      FamilyAvatarView avatarView, ConstraintLayout contentCL,
       TextView contentTV, ImageView iconIV, ChatLottieView iconLAV,
       FamilyChatProfileItemView profileView, ImageView sendFailedIV, ProgressBar sendingPB) {
     // Zero observed local fields, so only invalidateAll schedules a rebind.
     super((Object) bindingComponent, root, 0);
     this.avatarView = avatarView;
-    this.bubbleLayout = bubbleLayout;
+    this.contentCL = contentCL;
     this.contentTV = contentTV;
     this.iconIV = iconIV;
     this.iconLAV = iconLAV;
     this.profileView = profileView;
     this.sendFailedIV = sendFailedIV;
     this.sendingPB = sendingPB;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioSentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_audio_sent, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioSentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageAudioSentBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageAudioSentBindingImpl(null, view);
   }
 }

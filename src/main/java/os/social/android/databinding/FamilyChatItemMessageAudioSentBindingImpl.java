@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,14 +25,13 @@ public class FamilyChatItemMessageAudioSentBindingImpl extends FamilyChatItemMes
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Ids take slots 2 to 8, including the two send-state views at 7 and 8. Slots 0 and 1 get no
-    // id mapping here.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.avatarView, 2);
-    sViewsWithIds.put(R.id.profileView, 3);
-    sViewsWithIds.put(R.id.contentTV, 4);
-    sViewsWithIds.put(R.id.iconIV, 5);
-    sViewsWithIds.put(R.id.iconLAV, 6);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.contentCL, 2);
+    sViewsWithIds.put(R.id.contentTV, 3);
+    sViewsWithIds.put(R.id.iconIV, 4);
+    sViewsWithIds.put(R.id.iconLAV, 5);
+    sViewsWithIds.put(R.id.profileView, 6);
     sViewsWithIds.put(R.id.sendFailedIV, 7);
     sViewsWithIds.put(R.id.sendingPB, 8);
   }
@@ -41,11 +41,29 @@ public class FamilyChatItemMessageAudioSentBindingImpl extends FamilyChatItemMes
    */
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageAudioSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageAudioSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (ConstraintLayout) bindings[2],
+        (TextView) bindings[3],
+        (ImageView) bindings[4],
+        (ChatLottieView) bindings[5],
+        (FamilyChatProfileItemView) bindings[6],
+        (ImageView) bindings[7],
+        (ProgressBar) bindings[8]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageAudioSentBindingImpl(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, ConstraintLayout bubbleLayout, TextView contentTV, ImageView iconIV,
+      FamilyAvatarView avatarView, ConstraintLayout contentCL, TextView contentTV, ImageView iconIV,
       ChatLottieView iconLAV, FamilyChatProfileItemView profileView, ImageView sendFailedIV,
       ProgressBar sendingPB) {
-    super(bindingComponent, root, avatarView, bubbleLayout, contentTV, iconIV, iconLAV, profileView,
+    super(bindingComponent, root, avatarView, contentCL, contentTV, iconIV, iconLAV, profileView,
         sendFailedIV, sendingPB);
   }
 
@@ -92,8 +110,8 @@ public class FamilyChatItemMessageAudioSentBindingImpl extends FamilyChatItemMes
     if ((dirtyFlags & 0x1L) != 0) {
       // Only the bubble is styled, with its own color resource. The received audio row also styles
       // a badge.
-      int colorFromResource = ViewDataBinding.getColorFromResource(bubbleLayout, R.color.Purple300);
-      ShapeStyler.setShapeBackground(bubbleLayout, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      int colorFromResource = ViewDataBinding.getColorFromResource(contentCL, R.color.Purple300);
+      ShapeStyler.setShapeBackground(contentCL, colorFromResource, 0, (float)0, (float)12, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
     }
   }
 }

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -30,7 +34,7 @@ public abstract class FamilyChatItemMessageGiftReceivedBinding extends ViewDataB
   public final View contentBackgroundView;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView tvFrom;
 
   @NonNull
   public final ImageView giftIconIv;
@@ -42,22 +46,41 @@ public abstract class FamilyChatItemMessageGiftReceivedBinding extends ViewDataB
   public final ShapeableImageView receiverAvatarIv;
 
   @NonNull
-  public final TextView contentTv;
+  public final TextView tvGiftAndAmount;
 
   public FamilyChatItemMessageGiftReceivedBinding(DataBindingComponent bindingComponent,
       View root, FamilyAvatarView avatarView, View giftBackgroundView,
-      View contentBackgroundView, TextView titleTv, ImageView giftIconIv,
+      View contentBackgroundView, TextView tvFrom, ImageView giftIconIv,
       FamilyChatProfileItemView profileView, ShapeableImageView receiverAvatarIv,
-      TextView contentTv) {
+      TextView tvGiftAndAmount) {
     // Zero observed local fields, so only invalidateAll schedules a rebind.
     super((Object) bindingComponent, root, 0);
     this.avatarView = avatarView;
     this.giftBackgroundView = giftBackgroundView;
     this.contentBackgroundView = contentBackgroundView;
-    this.titleTv = titleTv;
+    this.tvFrom = tvFrom;
     this.giftIconIv = giftIconIv;
     this.profileView = profileView;
     this.receiverAvatarIv = receiverAvatarIv;
-    this.contentTv = contentTv;
+    this.tvGiftAndAmount = tvGiftAndAmount;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_gift_received, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftReceivedBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageGiftReceivedBindingImpl(null, view);
   }
 }

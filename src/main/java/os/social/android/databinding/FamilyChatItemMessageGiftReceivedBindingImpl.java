@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,14 +23,15 @@ public class FamilyChatItemMessageGiftReceivedBindingImpl extends FamilyChatItem
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Ids take slots 3 to 8. The two background views have no entry in this table.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.avatarView, 3);
-    sViewsWithIds.put(R.id.profileView, 4);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.giftBackgroundView, 2);
+    sViewsWithIds.put(R.id.contentBackgroundView, 3);
+    sViewsWithIds.put(R.id.tvFrom, 4);
     sViewsWithIds.put(R.id.giftIconIv, 5);
-    sViewsWithIds.put(R.id.titleTv, 6);
-    sViewsWithIds.put(R.id.contentTv, 7);
-    sViewsWithIds.put(R.id.receiverAvatarIv, 8);
+    sViewsWithIds.put(R.id.profileView, 6);
+    sViewsWithIds.put(R.id.receiverAvatarIv, 7);
+    sViewsWithIds.put(R.id.tvGiftAndAmount, 8);
   }
 
   /**
@@ -37,12 +39,30 @@ public class FamilyChatItemMessageGiftReceivedBindingImpl extends FamilyChatItem
    */
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageGiftReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageGiftReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (View) bindings[2],
+        (View) bindings[3],
+        (TextView) bindings[4],
+        (ImageView) bindings[5],
+        (FamilyChatProfileItemView) bindings[6],
+        (ShapeableImageView) bindings[7],
+        (TextView) bindings[8]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageGiftReceivedBindingImpl(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, View giftBackgroundView, View contentBackgroundView, TextView titleTv,
+      FamilyAvatarView avatarView, View giftBackgroundView, View contentBackgroundView, TextView tvFrom,
       ImageView giftIconIv, FamilyChatProfileItemView profileView, ShapeableImageView receiverAvatarIv,
-      TextView contentTv) {
-    super(bindingComponent, root, avatarView, giftBackgroundView, contentBackgroundView, titleTv, giftIconIv,
-        profileView, receiverAvatarIv, contentTv);
+      TextView tvGiftAndAmount) {
+    super(bindingComponent, root, avatarView, giftBackgroundView, contentBackgroundView, tvFrom, giftIconIv,
+        profileView, receiverAvatarIv, tvGiftAndAmount);
   }
 
   @Override

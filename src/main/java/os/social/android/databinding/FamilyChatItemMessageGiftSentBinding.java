@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -31,7 +35,7 @@ public abstract class FamilyChatItemMessageGiftSentBinding extends ViewDataBindi
   public final View contentBackgroundView;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView tvTo;
 
   @NonNull
   public final ImageView giftIconIv;
@@ -53,25 +57,44 @@ public abstract class FamilyChatItemMessageGiftSentBinding extends ViewDataBindi
    * it follows receiverAvatarIv.
    */
   @NonNull
-  public final TextView contentTv;
+  public final TextView tvGiftAndAmount;
 
   public FamilyChatItemMessageGiftSentBinding(DataBindingComponent bindingComponent, View root,
       FamilyAvatarView avatarView, View giftBackgroundView,
-      View contentBackgroundView, TextView titleTv, ImageView giftIconIv,
+      View contentBackgroundView, TextView tvTo, ImageView giftIconIv,
       FamilyChatProfileItemView profileView, ShapeableImageView receiverAvatarIv,
-      ImageView sendFailedIV, ProgressBar sendingPB, TextView contentTv) {
+      ImageView sendFailedIV, ProgressBar sendingPB, TextView tvGiftAndAmount) {
     // Zero observed local fields means no field listener is attached, so only invalidateAll
     // triggers a rebind.
     super((Object) bindingComponent, root, 0);
     this.avatarView = avatarView;
     this.giftBackgroundView = giftBackgroundView;
     this.contentBackgroundView = contentBackgroundView;
-    this.titleTv = titleTv;
+    this.tvTo = tvTo;
     this.giftIconIv = giftIconIv;
     this.profileView = profileView;
     this.receiverAvatarIv = receiverAvatarIv;
     this.sendFailedIV = sendFailedIV;
     this.sendingPB = sendingPB;
-    this.contentTv = contentTv;
+    this.tvGiftAndAmount = tvGiftAndAmount;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftSentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_gift_sent, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftSentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageGiftSentBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageGiftSentBindingImpl(null, view);
   }
 }

@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,17 +24,17 @@ public class FamilyChatItemMessageGiftSentBindingImpl extends FamilyChatItemMess
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Slots 3 to 8 match the received gift row. The send-state views add slots 9 and 10. The
-    // background views have no entry.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.avatarView, 3);
-    sViewsWithIds.put(R.id.profileView, 4);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.giftBackgroundView, 2);
+    sViewsWithIds.put(R.id.contentBackgroundView, 3);
+    sViewsWithIds.put(R.id.tvTo, 4);
     sViewsWithIds.put(R.id.giftIconIv, 5);
-    sViewsWithIds.put(R.id.titleTv, 6);
-    sViewsWithIds.put(R.id.contentTv, 7);
-    sViewsWithIds.put(R.id.receiverAvatarIv, 8);
-    sViewsWithIds.put(R.id.sendFailedIV, 9);
-    sViewsWithIds.put(R.id.sendingPB, 10);
+    sViewsWithIds.put(R.id.profileView, 6);
+    sViewsWithIds.put(R.id.receiverAvatarIv, 7);
+    sViewsWithIds.put(R.id.sendFailedIV, 8);
+    sViewsWithIds.put(R.id.sendingPB, 9);
+    sViewsWithIds.put(R.id.tvGiftAndAmount, 10);
   }
 
   /**
@@ -41,12 +42,32 @@ public class FamilyChatItemMessageGiftSentBindingImpl extends FamilyChatItemMess
    */
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageGiftSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageGiftSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (View) bindings[2],
+        (View) bindings[3],
+        (TextView) bindings[4],
+        (ImageView) bindings[5],
+        (FamilyChatProfileItemView) bindings[6],
+        (ShapeableImageView) bindings[7],
+        (ImageView) bindings[8],
+        (ProgressBar) bindings[9],
+        (TextView) bindings[10]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageGiftSentBindingImpl(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, View giftBackgroundView, View contentBackgroundView, TextView titleTv,
+      FamilyAvatarView avatarView, View giftBackgroundView, View contentBackgroundView, TextView tvTo,
       ImageView giftIconIv, FamilyChatProfileItemView profileView, ShapeableImageView receiverAvatarIv,
-      ImageView sendFailedIV, ProgressBar sendingPB, TextView contentTv) {
-    super(bindingComponent, root, avatarView, giftBackgroundView, contentBackgroundView, titleTv, giftIconIv,
-        profileView, receiverAvatarIv, sendFailedIV, sendingPB, contentTv);
+      ImageView sendFailedIV, ProgressBar sendingPB, TextView tvGiftAndAmount) {
+    super(bindingComponent, root, avatarView, giftBackgroundView, contentBackgroundView, tvTo, giftIconIv,
+        profileView, receiverAvatarIv, sendFailedIV, sendingPB, tvGiftAndAmount);
   }
 
   @Override

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -21,7 +25,7 @@ public abstract class FamilyChatItemMessageImageReceivedBinding extends ViewData
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivImageReceived;
 
   @NonNull
   public final FamilyChatProfileItemView profileView;
@@ -32,12 +36,31 @@ public abstract class FamilyChatItemMessageImageReceivedBinding extends ViewData
   }
 
   public FamilyChatItemMessageImageReceivedBinding(DataBindingComponent _bindingComponent, View _root,
-      FamilyAvatarView avatarView, ImageView imageView,
+      FamilyAvatarView avatarView, ImageView ivImageReceived,
       FamilyChatProfileItemView profileView) {
     // Zero local fields, so no observable objects are tracked.
     super((Object) _bindingComponent, _root, 0);
     this.avatarView = avatarView;
-    this.imageView = imageView;
+    this.ivImageReceived = ivImageReceived;
     this.profileView = profileView;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_image_received, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageReceivedBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageImageReceivedBindingImpl(null, view);
   }
 }

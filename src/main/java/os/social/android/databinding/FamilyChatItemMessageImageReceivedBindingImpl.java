@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,20 +20,31 @@ public class FamilyChatItemMessageImageReceivedBindingImpl extends FamilyChatIte
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Maps view ids to slots in the bindings array. The field imageView takes the view with id
-    // imageIV, slot 3.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.avatarView, 1);
-    sViewsWithIds.put(R.id.profileView, 2);
-    sViewsWithIds.put(R.id.imageIV, 3);
+    sViewsWithIds.put(R.id.ivImageReceived, 2);
+    sViewsWithIds.put(R.id.profileView, 3);
   }
 
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageImageReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageImageReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (ImageView) bindings[2],
+        (FamilyChatProfileItemView) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageImageReceivedBindingImpl(DataBindingComponent bindingComponent,
-      View root, FamilyAvatarView avatarView, ImageView imageView,
+      View root, FamilyAvatarView avatarView, ImageView ivImageReceived,
       FamilyChatProfileItemView profileView) {
-    super(bindingComponent, root, avatarView, imageView, profileView);
+    super(bindingComponent, root, avatarView, ivImageReceived, profileView);
   }
 
   @Override

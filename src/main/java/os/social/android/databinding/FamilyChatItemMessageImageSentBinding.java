@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -22,31 +26,50 @@ public abstract class FamilyChatItemMessageImageSentBinding extends ViewDataBind
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView ivImage;
 
   @NonNull
   public final FamilyChatProfileItemView profileView;
 
   @NonNull
-  public final ImageView sendFailedView;
+  public final ImageView sendFailedIV;
 
   @NonNull
-  public final ProgressBar sendingProgressBar;
+  public final ProgressBar sendingPB;
 
   static {
     DEFAULT_FLAGS = 0;
   }
 
   public FamilyChatItemMessageImageSentBinding(DataBindingComponent _bindingComponent, View _root,
-      FamilyAvatarView avatarView, ImageView imageView,
-      FamilyChatProfileItemView profileView, ImageView sendFailedView,
-      ProgressBar sendingProgressBar) {
+      FamilyAvatarView avatarView, ImageView ivImage,
+      FamilyChatProfileItemView profileView, ImageView sendFailedIV,
+      ProgressBar sendingPB) {
     // Zero local fields, so no observable object is registered for change callbacks.
     super((Object) _bindingComponent, _root, 0);
     this.avatarView = avatarView;
-    this.imageView = imageView;
+    this.ivImage = ivImage;
     this.profileView = profileView;
-    this.sendFailedView = sendFailedView;
-    this.sendingProgressBar = sendingProgressBar;
+    this.sendFailedIV = sendFailedIV;
+    this.sendingPB = sendingPB;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageSentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_image_sent, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageSentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageImageSentBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageImageSentBindingImpl(null, view);
   }
 }

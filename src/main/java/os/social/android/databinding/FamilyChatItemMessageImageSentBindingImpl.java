@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,23 +21,36 @@ public class FamilyChatItemMessageImageSentBindingImpl extends FamilyChatItemMes
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Slots 4 and 5 hold the views with ids sendFailedIV and sendingPB, which back the fields
-    // sendFailedView and sendingProgressBar.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.avatarView, 1);
-    sViewsWithIds.put(R.id.profileView, 2);
-    sViewsWithIds.put(R.id.imageIV, 3);
+    sViewsWithIds.put(R.id.ivImage, 2);
+    sViewsWithIds.put(R.id.profileView, 3);
     sViewsWithIds.put(R.id.sendFailedIV, 4);
     sViewsWithIds.put(R.id.sendingPB, 5);
   }
 
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageImageSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageImageSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (ImageView) bindings[2],
+        (FamilyChatProfileItemView) bindings[3],
+        (ImageView) bindings[4],
+        (ProgressBar) bindings[5]);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageImageSentBindingImpl(DataBindingComponent bindingComponent,
-      View root, FamilyAvatarView avatarView, ImageView imageView,
-      FamilyChatProfileItemView profileView, ImageView sendFailedView,
-      ProgressBar sendingProgressBar) {
-    super(bindingComponent, root, avatarView, imageView, profileView, sendFailedView, sendingProgressBar);
+      View root, FamilyAvatarView avatarView, ImageView ivImage,
+      FamilyChatProfileItemView profileView, ImageView sendFailedIV,
+      ProgressBar sendingPB) {
+    super(bindingComponent, root, avatarView, ivImage, profileView, sendFailedIV, sendingPB);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,14 +21,26 @@ public class FamilyChatItemMessageNewUserReceivedBindingImpl extends FamilyChatI
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {
-    // Slot numbers 1 avatar, 2 profile and 3 new-user view match the table of the sent variant.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.avatarView, 1);
-    sViewsWithIds.put(R.id.profileView, 2);
-    sViewsWithIds.put(R.id.newUserView, 3);
+    sViewsWithIds.put(R.id.newUserView, 2);
+    sViewsWithIds.put(R.id.profileView, 3);
   }
 
   public long mDirtyFlags;
+
+  public FamilyChatItemMessageNewUserReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageNewUserReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (FamilyChatItemNewUserView) bindings[2],
+        (FamilyChatProfileItemView) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public FamilyChatItemMessageNewUserReceivedBindingImpl(DataBindingComponent bindingComponent,
       View root, FamilyAvatarView avatarView, FamilyChatItemNewUserView newUserView,

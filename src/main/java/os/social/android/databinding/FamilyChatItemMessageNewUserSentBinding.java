@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,5 +43,24 @@ public abstract class FamilyChatItemMessageNewUserSentBinding extends ViewDataBi
     this.avatarView = avatarView;
     this.newUserView = newUserView;
     this.profileView = profileView;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageNewUserSentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_new_user_sent, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageNewUserSentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageNewUserSentBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageNewUserSentBindingImpl(null, view);
   }
 }

@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,13 +21,26 @@ public class FamilyChatItemMessageNewUserSentBindingImpl extends FamilyChatItemM
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    // Slot 3 holds the new-user view. Slot 0 is not listed in this table.
     sViewsWithIds.put(R.id.avatarView, 1);
-    sViewsWithIds.put(R.id.profileView, 2);
-    sViewsWithIds.put(R.id.newUserView, 3);
+    sViewsWithIds.put(R.id.newUserView, 2);
+    sViewsWithIds.put(R.id.profileView, 3);
+    // Slot 3 holds the new-user view. Slot 0 is not listed in this table.
   }
 
   public long mDirtyFlags;
+
+  public FamilyChatItemMessageNewUserSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageNewUserSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (FamilyChatItemNewUserView) bindings[2],
+        (FamilyChatProfileItemView) bindings[3]);
+    setRootTag(root);
+    invalidateAll();
+  }
 
   public FamilyChatItemMessageNewUserSentBindingImpl(DataBindingComponent bindingComponent,
       View root, FamilyAvatarView avatarView, FamilyChatItemNewUserView newUserView,

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,13 +24,13 @@ public abstract class FamilyChatItemMessageTextReceivedBinding extends ViewDataB
   public static final int DEFAULT_FLAGS;
 
   @NonNull
-  public final ImageView autoTranslateView;
+  public final ImageView autoTranslateIV;
 
   @NonNull
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView contentTV;
 
   @NonNull
   public final FamilyChatProfileItemView profileView;
@@ -39,14 +43,33 @@ public abstract class FamilyChatItemMessageTextReceivedBinding extends ViewDataB
   }
 
   public FamilyChatItemMessageTextReceivedBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView autoTranslateView, FamilyAvatarView avatarView,
-      TextView contentView, FamilyChatProfileItemView profileView, ViewStubProxy translateStub) {
+      ImageView autoTranslateIV, FamilyAvatarView avatarView,
+      TextView contentTV, FamilyChatProfileItemView profileView, ViewStubProxy translateStub) {
     // Zero local fields, so no observable objects are tracked.
     super((Object) _bindingComponent, _root, 0);
-    this.autoTranslateView = autoTranslateView;
+    this.autoTranslateIV = autoTranslateIV;
     this.avatarView = avatarView;
-    this.contentView = contentView;
+    this.contentTV = contentTV;
     this.profileView = profileView;
     this.translateStub = translateStub;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextReceivedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_text_received, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextReceivedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextReceivedBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageTextReceivedBindingImpl(null, view);
   }
 }

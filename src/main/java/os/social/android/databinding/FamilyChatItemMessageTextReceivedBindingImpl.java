@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,19 +22,36 @@ public class FamilyChatItemMessageTextReceivedBindingImpl extends FamilyChatItem
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    // Slots start at 2; slots 0 and 1 are not listed in this table.
+    sViewsWithIds.put(R.id.autoTranslateIV, 1);
     sViewsWithIds.put(R.id.avatarView, 2);
-    sViewsWithIds.put(R.id.profileView, 3);
-    sViewsWithIds.put(R.id.autoTranslateIV, 4);
-    sViewsWithIds.put(R.id.translateVS, 5);
+    sViewsWithIds.put(R.id.contentTV, 3);
+    sViewsWithIds.put(R.id.profileView, 4);
+    sViewsWithIds.put(R.id.translateStub, 5);
+    // Slots start at 2; slots 0 and 1 are not listed in this table.
   }
 
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageTextReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageTextReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (ImageView) bindings[1],
+        (FamilyAvatarView) bindings[2],
+        (TextView) bindings[3],
+        (FamilyChatProfileItemView) bindings[4],
+        new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[5]));
+    this.translateStub.setContainingBinding(this);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageTextReceivedBindingImpl(DataBindingComponent bindingComponent,
-      View root, ImageView autoTranslateView, FamilyAvatarView avatarView, TextView contentView,
+      View root, ImageView autoTranslateIV, FamilyAvatarView avatarView, TextView contentTV,
       FamilyChatProfileItemView profileView, ViewStubProxy translateStub) {
-    super(bindingComponent, root, autoTranslateView, avatarView, contentView, profileView, translateStub);
+    super(bindingComponent, root, autoTranslateIV, avatarView, contentTV, profileView, translateStub);
   }
 
   @Override
@@ -76,7 +94,7 @@ public class FamilyChatItemMessageTextReceivedBindingImpl extends FamilyChatItem
     }
       if ((dirtyFlags & 0x1L) != 0) {
           // Applies the Navy100 color to the message text, only when bit 0x1 is set.
-          ShapeStyler.setShapeBackground(this.contentView, getColorFromResource(this.contentView, R.color.Navy100), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+          ShapeStyler.setShapeBackground(this.contentTV, getColorFromResource(this.contentTV, R.color.Navy100), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
       }
         // The stub's binding is null until the stub is inflated. Once it exists, it runs in the
         // same pass so the translation view stays in step.

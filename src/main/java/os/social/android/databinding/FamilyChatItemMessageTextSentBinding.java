@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -24,16 +28,16 @@ public abstract class FamilyChatItemMessageTextSentBinding extends ViewDataBindi
   public final FamilyAvatarView avatarView;
 
   @NonNull
-  public final TextView contentView;
+  public final TextView contentTV;
 
   @NonNull
   public final FamilyChatProfileItemView profileView;
 
   @NonNull
-  public final ImageView sendFailedView;
+  public final ImageView sendFailedIV;
 
   @NonNull
-  public final ProgressBar sendingProgressBar;
+  public final ProgressBar sendingPB;
 
   @NonNull
   public final ViewStubProxy translateStub;
@@ -43,16 +47,35 @@ public abstract class FamilyChatItemMessageTextSentBinding extends ViewDataBindi
   }
 
   public FamilyChatItemMessageTextSentBinding(DataBindingComponent _bindingComponent, View _root,
-      FamilyAvatarView avatarView, TextView contentView,
-      FamilyChatProfileItemView profileView, ImageView sendFailedView,
-      ProgressBar sendingProgressBar, ViewStubProxy translateStub) {
+      FamilyAvatarView avatarView, TextView contentTV,
+      FamilyChatProfileItemView profileView, ImageView sendFailedIV,
+      ProgressBar sendingPB, ViewStubProxy translateStub) {
     // Zero local fields, so no observable objects are tracked.
     super((Object) _bindingComponent, _root, 0);
     this.avatarView = avatarView;
-    this.contentView = contentView;
+    this.contentTV = contentTV;
     this.profileView = profileView;
-    this.sendFailedView = sendFailedView;
-    this.sendingProgressBar = sendingProgressBar;
+    this.sendFailedIV = sendFailedIV;
+    this.sendingPB = sendingPB;
     this.translateStub = translateStub;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextSentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_text_sent, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextSentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTextSentBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageTextSentBindingImpl(null, view);
   }
 }

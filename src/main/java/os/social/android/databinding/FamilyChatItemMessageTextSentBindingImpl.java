@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,21 +27,39 @@ public class FamilyChatItemMessageTextSentBindingImpl extends FamilyChatItemMess
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    // Slot numbers differ from the received row: translateVS is slot 4 here and slot 5 there.
-    sViewsWithIds.put(R.id.avatarView, 2);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.contentTV, 2);
     sViewsWithIds.put(R.id.profileView, 3);
-    sViewsWithIds.put(R.id.translateVS, 4);
-    sViewsWithIds.put(R.id.sendFailedIV, 5);
-    sViewsWithIds.put(R.id.sendingPB, 6);
+    sViewsWithIds.put(R.id.sendFailedIV, 4);
+    sViewsWithIds.put(R.id.sendingPB, 5);
+    sViewsWithIds.put(R.id.translateStub, 6);
+    // Slot numbers differ from the received row: translateVS is slot 4 here and slot 5 there.
   }
 
   public long mDirtyFlags;
 
+  public FamilyChatItemMessageTextSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageTextSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (TextView) bindings[2],
+        (FamilyChatProfileItemView) bindings[3],
+        (ImageView) bindings[4],
+        (ProgressBar) bindings[5],
+        new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6]));
+    this.translateStub.setContainingBinding(this);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageTextSentBindingImpl(DataBindingComponent bindingComponent, View root,
-      FamilyAvatarView avatarView, TextView contentView,
-      FamilyChatProfileItemView profileView, ImageView sendFailedView,
-      ProgressBar sendingProgressBar, ViewStubProxy translateStub) {
-    super(bindingComponent, root, avatarView, contentView, profileView, sendFailedView, sendingProgressBar, translateStub);
+      FamilyAvatarView avatarView, TextView contentTV,
+      FamilyChatProfileItemView profileView, ImageView sendFailedIV,
+      ProgressBar sendingPB, ViewStubProxy translateStub) {
+    super(bindingComponent, root, avatarView, contentTV, profileView, sendFailedIV, sendingPB, translateStub);
   }
 
   @Override
@@ -83,7 +102,7 @@ public class FamilyChatItemMessageTextSentBindingImpl extends FamilyChatItemMess
     }
       if ((dirtyFlags & 0x1L) != 0) {
           // The Purple300 color is set only when bit 0x1 is set, not on every pass.
-          ShapeStyler.setShapeBackground(this.contentView, getColorFromResource(this.contentView, R.color.Purple300), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+          ShapeStyler.setShapeBackground(this.contentTV, getColorFromResource(this.contentTV, R.color.Purple300), 0, 0, 12f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
       }
         // Null until the translation stub is inflated. After that, its binding runs together with
         // this one.

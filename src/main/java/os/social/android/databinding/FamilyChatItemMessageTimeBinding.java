@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +29,24 @@ public abstract class FamilyChatItemMessageTimeBinding extends ViewDataBinding {
     // Zero local fields, so nothing is observed.
     super((Object) _bindingComponent, _root, 0);
     this.timeView = timeView;
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTimeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_chat_item_message_time, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTimeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyChatItemMessageTimeBinding bind(@NonNull View view) {
+    return new FamilyChatItemMessageTimeBindingImpl(null, view);
   }
 }

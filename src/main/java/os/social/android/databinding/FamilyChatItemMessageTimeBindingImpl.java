@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,6 +16,13 @@ import os.social.android.R;
  */
 public class FamilyChatItemMessageTimeBindingImpl extends FamilyChatItemMessageTimeBinding  {
 
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.timeView, 1);
+  }
+
     @Nullable
     public static final  SparseIntArray viewIds;
     /**
@@ -26,6 +34,17 @@ public class FamilyChatItemMessageTimeBindingImpl extends FamilyChatItemMessageT
         viewIds = new SparseIntArray();
         viewIds.put( R.id.timeTv, 1);
     }
+
+  public FamilyChatItemMessageTimeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+  }
+
+  private FamilyChatItemMessageTimeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (TextView) bindings[1]);
+    setRootTag(root);
+    invalidateAll();
+  }
 
     public FamilyChatItemMessageTimeBindingImpl(DataBindingComponent component, View view, TextView timeTv) {
         super(component, view, timeTv);

@@ -33,9 +33,9 @@ public class FamilyChatItemMessageTipsBindingImpl extends FamilyChatItemMessageT
     public static final  SparseIntArray viewIds;
     static {
         viewIds = new SparseIntArray();
-        viewIds.put( R.id.iconIV, 2);
+        viewIds.put( R.id.iconView, 2);
         viewIds.put( R.id.tipsTV, 3);
-        viewIds.put( R.id.linkTV, 4);
+        viewIds.put( R.id.linkView, 4);
     }
     /**
      * Starts with all bits set, so the binding reports pending work even before the constructor

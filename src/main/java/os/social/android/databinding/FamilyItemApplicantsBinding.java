@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,16 +21,16 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class FamilyItemApplicantsBinding extends ViewDataBinding {
     @NonNull
-    public final ShapeableImageView avatarView;
+    public final ShapeableImageView avatarIV;
 
     @NonNull
     public final Group applyingGroup;
 
     @NonNull
-    public final ShapeableImageView realCertificationView;
+    public final ShapeableImageView realIv;
 
     @NonNull
-    public final ShapeableImageView disagreeView;
+    public final ShapeableImageView disagreeIv;
 
     @NonNull
     public final AppCompatTextView agreeTextView;
@@ -38,7 +42,7 @@ public abstract class FamilyItemApplicantsBinding extends ViewDataBinding {
     public final AppCompatTextView stateTextView;
 
     @NonNull
-    public final AppCompatImageView agreeIcon;
+    public final AppCompatImageView agreeIv;
 
     @NonNull
     public final AppCompatTextView timeTextView;
@@ -54,23 +58,42 @@ public abstract class FamilyItemApplicantsBinding extends ViewDataBinding {
      * views, share a type, so swapping two of them still compiles but binds the wrong view.
      */
     public FamilyItemApplicantsBinding(DataBindingComponent _bindingComponent, View _root,
-            ShapeableImageView avatarView, Group applyingGroup, ShapeableImageView realCertificationView,
-            ShapeableImageView disagreeView, AppCompatTextView agreeTextView, AppCompatTextView disagreeTextView,
-            AppCompatTextView stateTextView, AppCompatImageView agreeIcon, AppCompatTextView timeTextView,
+            ShapeableImageView avatarIV, Group applyingGroup, ShapeableImageView realIv,
+            ShapeableImageView disagreeIv, AppCompatTextView agreeTextView, AppCompatTextView disagreeTextView,
+            AppCompatTextView stateTextView, AppCompatImageView agreeIv, AppCompatTextView timeTextView,
             Group statusGroup, AppCompatTextView nicknameTextView) {
         // Zero local observable fields are registered, which matches onFieldChange in the
         // implementation always returning false.
         super((Object) _bindingComponent, _root, 0);
-        this.avatarView = avatarView;
+        this.avatarIV = avatarIV;
         this.applyingGroup = applyingGroup;
-        this.realCertificationView = realCertificationView;
-        this.disagreeView = disagreeView;
+        this.realIv = realIv;
+        this.disagreeIv = disagreeIv;
         this.agreeTextView = agreeTextView;
         this.disagreeTextView = disagreeTextView;
         this.stateTextView = stateTextView;
-        this.agreeIcon = agreeIcon;
+        this.agreeIv = agreeIv;
         this.timeTextView = timeTextView;
         this.statusGroup = statusGroup;
         this.nicknameTextView = nicknameTextView;
     }
+
+  @NonNull
+  public static FamilyItemApplicantsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_item_applicants, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyItemApplicantsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyItemApplicantsBinding bind(@NonNull View view) {
+    return new FamilyItemApplicantsBindingImpl(null, view);
+  }
 }

@@ -1,5 +1,7 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,16 +27,30 @@ public class FamilyItemApplicantsBindingImpl extends FamilyItemApplicantsBinding
      */
     public long dirtyFlags;
 
+    public FamilyItemApplicantsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
+    }
+
+    private FamilyItemApplicantsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (ShapeableImageView) b[3], (Group) b[8], (ShapeableImageView) b[5],
+                (ShapeableImageView) b[6], (AppCompatTextView) b[1], (AppCompatTextView) b[2], (AppCompatTextView) b[10],
+                (AppCompatImageView) b[7], (AppCompatTextView) b[11], (Group) b[9], (AppCompatTextView) b[4]);
+        ((AppCompatTextView) b[1]).setTag(null);
+        ((AppCompatTextView) b[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FamilyItemApplicantsBindingImpl(
-            DataBindingComponent bindingComponent, View root, ShapeableImageView avatarView,
-            Group applyingGroup, ShapeableImageView realCertificationView,
-            ShapeableImageView disagreeView, AppCompatTextView agreeTextView,
+            DataBindingComponent bindingComponent, View root, ShapeableImageView avatarIV,
+            Group applyingGroup, ShapeableImageView realIv,
+            ShapeableImageView disagreeIv, AppCompatTextView agreeTextView,
             AppCompatTextView disagreeTextView, AppCompatTextView stateTextView,
-            AppCompatImageView agreeIcon, AppCompatTextView timeTextView, Group statusGroup,
+            AppCompatImageView agreeIv, AppCompatTextView timeTextView, Group statusGroup,
             AppCompatTextView nicknameTextView) {
         super(bindingComponent, root,
-                avatarView, applyingGroup, realCertificationView, disagreeView, agreeTextView,
-                disagreeTextView, stateTextView, agreeIcon, timeTextView, statusGroup,
+                avatarIV, applyingGroup, realIv, disagreeIv, agreeTextView,
+                disagreeTextView, stateTextView, agreeIv, timeTextView, statusGroup,
                 nicknameTextView);
     }
 

@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,13 +15,37 @@ import os.social.android.family.view.FamilyAvatarView;
 import os.social.android.family.view.FamilyRoleView;
 
 public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.nameTextView, 2);
+    sViewsWithIds.put(R.id.onlineView, 3);
+    sViewsWithIds.put(R.id.roleView, 4);
+  }
     public long dirtyFlags;
+
+  public FamilyItemDetailManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private FamilyItemDetailManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (TextView) bindings[2],
+        (View) bindings[3],
+        (FamilyRoleView) bindings[4]);
+    setRootTag(root);
+    invalidateAll();
+  }
 
     public FamilyItemDetailManagerBindingImpl(
             DataBindingComponent bindingComponent, View root, FamilyAvatarView avatarView,
-            TextView nameTextView, View lineView, FamilyRoleView roleView) {
+            TextView nameTextView, View onlineView, FamilyRoleView roleView) {
         super(bindingComponent, root,
-                avatarView, nameTextView, lineView, roleView);
+                avatarView, nameTextView, onlineView, roleView);
     }
 
     @Override
@@ -30,14 +55,14 @@ public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerB
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Bit 0x1 is set by invalidateAll and cleared on read above, so lineView is restyled once
+        // Bit 0x1 is set by invalidateAll and cleared on read above, so onlineView is restyled once
         // per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            // The first colour is resolved from the Green600 resource through lineView on each
+            // The first colour is resolved from the Green600 resource through onlineView on each
             // pass, not taken from a fixed literal.
             ShapeStyler.setShapeBackground(
-                    lineView,
-                    getColorFromResource(lineView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
+                    onlineView,
+                    getColorFromResource(onlineView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
@@ -77,7 +102,7 @@ public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerB
 
     static {
         // Keys are layout ids. avatarView maps to 2 here but to 3 in the member row, so indices
-        // only hold within this layout. lineView has no entry.
+        // only hold within this layout. onlineView has no entry.
         viewIdMap.put(R.id.avatarView, 2);
         viewIdMap.put(R.id.nameTv, 3);
         viewIdMap.put(R.id.roleView, 4);

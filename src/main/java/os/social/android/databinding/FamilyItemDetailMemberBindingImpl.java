@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,17 +15,43 @@ import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
 
 /**
- * Applies two fixed shape styles, to nameTextView and dividerView, whenever bit 0x1 is pending.
+ * Applies two fixed shape styles, to nameTextView and onlineView, whenever bit 0x1 is pending.
  */
 public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBinding {
+
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.nameTextView, 2);
+    sViewsWithIds.put(R.id.subtitleTextView, 3);
+    sViewsWithIds.put(R.id.onlineView, 4);
+    sViewsWithIds.put(R.id.realCertificationIv, 5);
+  }
     public long dirtyFlags;
+
+  public FamilyItemDetailMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+  }
+
+  private FamilyItemDetailMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (TextView) bindings[2],
+        (TextView) bindings[3],
+        (View) bindings[4],
+        (ImageView) bindings[5]);
+    setRootTag(root);
+    invalidateAll();
+  }
 
     public FamilyItemDetailMemberBindingImpl(
             DataBindingComponent bindingComponent, View root, FamilyAvatarView avatarView,
-            TextView nameTextView, TextView subtitleTextView, View dividerView,
-            ImageView realCertificationView) {
+            TextView nameTextView, TextView subtitleTextView, View onlineView,
+            ImageView realCertificationIv) {
         super(bindingComponent, root,
-                avatarView, nameTextView, subtitleTextView, dividerView, realCertificationView);
+                avatarView, nameTextView, subtitleTextView, onlineView, realCertificationIv);
     }
 
     @Override
@@ -44,11 +71,11 @@ public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBin
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
-            // The first colour comes from the Green600 resource via dividerView and is resolved on
+            // The first colour comes from the Green600 resource via onlineView and is resolved on
             // each pass.
             ShapeStyler.setShapeBackground(
-                    dividerView,
-                    getColorFromResource(dividerView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
+                    onlineView,
+                    getColorFromResource(onlineView, R.color.Green600), 0xffffffff, 2.0f, 5.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);

@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +43,22 @@ public abstract class ItemFamilyRelationsMemberBinding extends ViewDataBinding {
     this.tagView = tagView;
   }
 
+  @NonNull
+  public static ItemFamilyRelationsMemberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.item_family_relations_member, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static ItemFamilyRelationsMemberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemFamilyRelationsMemberBinding bind(@NonNull View view) {
+    return new ItemFamilyRelationsMemberBindingImpl(null, view);
+  }
 }

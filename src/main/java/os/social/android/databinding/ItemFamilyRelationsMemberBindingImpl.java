@@ -1,5 +1,6 @@
 package os.social.android.databinding;
 
+import androidx.annotation.NonNull;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,9 +24,10 @@ public class ItemFamilyRelationsMemberBindingImpl extends ItemFamilyRelationsMem
   public long mDirtyFlags;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.avatarView, 3);
-    sViewsWithIds.put(R.id.nicknameTv, 4);
-    sViewsWithIds.put(R.id.real_iv, 5);
+    sViewsWithIds.put(R.id.avatarView, 1);
+    sViewsWithIds.put(R.id.tagView, 2);
+    sViewsWithIds.put(R.id.realNameView, 3);
+    sViewsWithIds.put(R.id.nicknameView, 4);
   }
 
   /**
@@ -75,6 +77,20 @@ public class ItemFamilyRelationsMemberBindingImpl extends ItemFamilyRelationsMem
   @Override
   public final boolean setVariable(int variableId, @Nullable Object variable)  {
     return true;
+  }
+
+  public ItemFamilyRelationsMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+  }
+
+  private ItemFamilyRelationsMemberBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root,
+        (FamilyAvatarView) bindings[1],
+        (AppCompatTextView) bindings[4],
+        (AppCompatTextView) bindings[3],
+        (AppCompatTextView) bindings[2]);
+    setRootTag(root);
+    invalidateAll();
   }
 
   public ItemFamilyRelationsMemberBindingImpl(DataBindingComponent bindingComponent, View root,

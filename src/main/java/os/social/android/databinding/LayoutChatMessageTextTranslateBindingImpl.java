@@ -23,11 +23,9 @@ public class LayoutChatMessageTextTranslateBindingImpl extends LayoutChatMessage
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Maps view ids to slots in the bindings array. Slot 0 is the root, so these ids start at
-        // 1 and mapBindings is sized 3.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.translatingIV, 1);
-        sViewsWithIds.put(R.id.translateTV, 2);
+    sViewsWithIds.put(R.id.translatingIV, 1);
+    sViewsWithIds.put(R.id.translateTV, 2);
     }
 
     /**

@@ -7,6 +7,7 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.cylara.callback.ActionCallback
+import family.chat.item.ProfileNavigationListener
 import java.text.SimpleDateFormat
 import java.util.Locale
 import os.social.android.R
@@ -23,7 +24,7 @@ import ui.util2.setVisibleIf
 /**
  * 加入家族申请列表适配器
  */
-class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_applicants) {
+class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseDataBindingHolder<FamilyItemApplicantsBinding>>(R.layout.family_item_applicants) {
 
     /**
      * lateinit: reading it before assignment throws.
@@ -31,24 +32,24 @@ class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layo
     lateinit var viewModel: FamilyApplicantsListViewModel
 
     override fun convert(
-        helper: BaseViewHolder,
+        helper: BaseDataBindingHolder<FamilyItemApplicantsBinding>,
         item: Any?
     ) {
         // These casts throw on any holder or item of another type. A null binding skips the row.
-        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
+        val holder = helper
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemApplicantsBinding =
-            holder.getBinding<ViewBinding>() as FamilyItemApplicantsBinding?
+            holder.dataBinding
                 ?: return
         val defaultDrawable = ContextCompat.getDrawable(holder.itemView.context,R.drawable.image_circle_failed)
         // The avatar is loaded only when the fallback drawable resolves.
         defaultDrawable?.let {
             GlideImageUtils.loadImageWithOptions(
-                imageView = binding.avatarIV,
-                imageUri = info.avatar,
-                cornerRadius = 0f,
-                defaultDrawable = it,
-                isCircle = false
+                view = binding.avatarIV,
+                url = info.avatar,
+                round = 0f,
+                error = it,
+                showAnim = false
             )
         }
         binding.stateTextView.text = info.nickname
@@ -59,7 +60,7 @@ class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layo
         binding.agreeTextView.text = age
         // Uses the device locale and default time zone, giving year/month/day hour:minute.
         val formatter = SimpleDateFormat("yyyy/MM/dd HH:mm", Locale.getDefault())
-        val ymdhm: String = formatter.format(DateUtils2.toDate(info.applyTime))
+        val ymdhm: String = formatter.format(java.util.Date(info.applyTime))
         binding.nicknameTextView.text = ymdhm
 
         binding.realIv.setVisibleIf(info.real)

@@ -5,6 +5,8 @@ import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import family.chat.item.BaseChatDelegate
+import family.chat.item.FamilyChatListener
 import os.social.android.family.data.FamilyChatItemViewType
 
 /**
@@ -20,7 +22,7 @@ class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
      * The view type value maps through FamilyChatItemViewType to the binder that inflates the
      * binding. onCreateViewHolder repeats this.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    fun createItemViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewBinding = FamilyChatItemViewType.fromValue(viewType)
             .binder.createBinding(parent)
         return BaseFamilyViewHolder(viewBinding)
@@ -31,21 +33,21 @@ class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
         val chatItem = item as FamilyChatItem
         // The binder is looked up from the holder's view type, so it is the same binder that
         // created this binding.
-        val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as ObriNexBinder<ViewBinding>
+        val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as BaseChatDelegate<ViewBinding>
         // This can be RecyclerView.NO_POSITION (-1) if the holder is no longer bound.
         val adapterPosition = holder.bindingAdapterPosition
         binder.bindItem(position = adapterPosition, binding = holder.binding, item = chatItem)
     }
 
-    override fun convertWithPayloads(helper: BaseViewHolder, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(helper: BaseViewHolder, item: Any?, payloads: List<Any>) {
         val holder: BaseFamilyViewHolder<ViewBinding> = helper as BaseFamilyViewHolder<ViewBinding>
         val chatItem = item as FamilyChatItem
         // Empty payloads mean a full bind through super. Otherwise only the payload changes are
         // applied.
         if (payloads.isEmpty()) {
-            super.convertWithPayloads(holder, chatItem, payloads)
+            super.convert(holder, chatItem, payloads)
         } else {
-            val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as ObriNexBinder<ViewBinding>
+            val binder = FamilyChatItemViewType.fromValue(holder.itemViewType).binder as BaseChatDelegate<ViewBinding>
             val adapterPosition = holder.bindingAdapterPosition
             binder.bindPayloads(
                 binding = holder.binding,
@@ -65,7 +67,7 @@ class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
     override fun onViewAttachedToWindow(holder: BaseViewHolder) {
         val viewHolder = holder as BaseFamilyViewHolder<ViewBinding>
         super.onViewAttachedToWindow(holder)
-        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as ObriNexBinder<ViewBinding>
+        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as BaseChatDelegate<ViewBinding>
     }
 
     /**
@@ -74,7 +76,7 @@ class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         val viewHolder = holder as BaseFamilyViewHolder<ViewBinding>
         super.onViewDetachedFromWindow(viewHolder)
-        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as ObriNexBinder<ViewBinding>
+        val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as BaseChatDelegate<ViewBinding>
         binder.clearAvatar(viewHolder)
     }
 }

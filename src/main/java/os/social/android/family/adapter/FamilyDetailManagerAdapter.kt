@@ -12,20 +12,20 @@ import ui.util2.setVisibleIf
 /**
  * 管理员列表适配器
  */
-class FamilyDetailManagerAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_detail_manager) {
+class FamilyDetailManagerAdapter : CommonAdapterHelper<Any?, BaseDataBindingHolder<FamilyItemDetailManagerBinding>>(R.layout.family_item_detail_manager) {
 
     /**
      * Shows online state, avatar, name and role. Another item type throws on the cast, and a null
      * binding skips the row.
      */
     override fun convert(
-        helper: BaseViewHolder,
+        helper: BaseDataBindingHolder<FamilyItemDetailManagerBinding>,
         item: Any?
     ) {
-        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
+        val holder = helper
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemDetailManagerBinding =
-            holder.getBinding<ViewBinding>() as FamilyItemDetailManagerBinding? ?: return
+            holder.dataBinding ?: return
         // Set on every bind because rows are recycled.
         binding.onlineView.setVisibleIf(info.isOnline)
         binding.avatarView.setData(info)

@@ -14,19 +14,19 @@ import ui.util2.setVisibleIf
  *   家族成员
  */
 class FamilyDetailMemberAdapter :
-    CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.family_item_detail_member) {
+    CommonAdapterHelper<Any?, BaseDataBindingHolder<FamilyItemDetailMemberBinding>>(R.layout.family_item_detail_member) {
 
     /**
      * An item of another type throws on the cast, and a null binding skips the row.
      */
     override fun convert(
-        helper: BaseViewHolder,
+        helper: BaseDataBindingHolder<FamilyItemDetailMemberBinding>,
         item: Any?
     ) {
-        val holder: BaseDataBindingHolder<*> = helper as BaseDataBindingHolder<*>
+        val holder = helper
         val info: FamilyUserInfo = item as FamilyUserInfo
         val binding: FamilyItemDetailMemberBinding =
-            holder.getBinding<ViewBinding>() as FamilyItemDetailMemberBinding? ?: return
+            holder.dataBinding ?: return
         binding.onlineView.setVisibleIf(info.isOnline)
         binding.avatarView.setData(info)
         binding.subtitleTextView.text = info.nickname

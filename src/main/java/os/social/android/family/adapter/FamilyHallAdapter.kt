@@ -18,7 +18,9 @@ import os.social.android.family.data.FamilyJoinStatus
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
+import os.social.android.utils.dp
+import os.social.android.utils.dpF
 
 /**
  * Adapter for the family hall list of FamilyHallItem. Item type 0 is a family card. View type 2 is
@@ -39,7 +41,7 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
                 // A card whose itemResponse is null is skipped and none of its views are touched.
                 val data = item.itemResponse ?: return
 
-                ImageLoader.displayImage(binding.coverImage, data.cover, null)
+                ImageLoader.loadImageWithFallback(binding.coverImage, data.cover, null)
                 binding.nameView.text = data.name
                 binding.noticeView.text = data.notice
                 // Each null country part becomes an empty string. With both parts null the text is
@@ -48,21 +50,21 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
                 binding.membersCountView.text = "${data.membersCount}"
                 // The badge describes the opposite gender of the viewing account. A male viewer
                 // sees the female icon in pink, and any other viewer sees the male icon in blue.
-                binding.genderPercentView.text = data.oppositeGenderPercent
+                binding.genderPercentView.text = data.getOppositeGenderPercent()
 
-                TextViewUtils.setDrawableStart(binding.genderPercentView, when (AccountCenter.isMale()) {
+                binding.genderPercentView.setStartDrawable(when (AccountCenter.isMale()) {
                     true -> R.drawable.family_ic_gender_female
                     else -> R.drawable.family_ic_gender_male
                 })
                 binding.genderPercentView.setTextColor(when (AccountCenter.isMale()) {
-                    true -> ColorHelper.parseColor(0, "#FFFF76B0")
-                    else -> ColorHelper.parseColor(0, "#FF519DFE")
+                    true -> ColorHelper.parseColorOrDefault(0, "#FFFF76B0")
+                    else -> ColorHelper.parseColorOrDefault(0, "#FF519DFE")
                 })
                 // The background repeats the text hue at alpha 0x26 (38/255, about 15%), with 9dp
                 // corners.
                 binding.genderPercentView.background = when (AccountCenter.isMale()) {
-                    true -> DrawableFactory.createRoundRect(DisplayUtils.dp(9), ColorHelper.parseColor(0, "#26FF76B0"))
-                    else -> DrawableFactory.createRoundRect(DisplayUtils.dp(9), ColorHelper.parseColor(0, "#26519DFE"))
+                    true -> DrawableFactory.createSolid(9.dpF, ColorHelper.parseColorOrDefault(0, "#26FF76B0"))
+                    else -> DrawableFactory.createSolid(9.dpF, ColorHelper.parseColorOrDefault(0, "#26519DFE"))
                 }
 
                 binding.bindJoinButton(data.joinStatus)
@@ -98,8 +100,8 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         if (viewType == 2) {
             return EmptyListView(context).apply {
-                emptyImage = R.drawable.empty_ic_home_list
-                emptyText = ResourceUtils.getString2(R.string.landing_non)
+                setEmptyImage(R.drawable.empty_ic_home_list)
+                setEmptyText(ResourceUtils.getString2(R.string.landing_non))
             }.let {
                 // -1 is MATCH_PARENT, so the placeholder fills the list in both directions.
                 it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
@@ -110,7 +112,7 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
             .inflate(LayoutInflater.from(parent.context), parent, false)
             .let { BaseFamilyViewHolder(it) }
             .apply {
-                bindViewClickListener(this, viewType)
+                bindViewClickListener(this)
             }
     }
 
@@ -123,16 +125,16 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
             FamilyJoinStatus.REVIEWING.status -> {
                 joinButton.text = ResourceUtils.getString2(R.string.applying)
                 joinButton.setTextColor(ColorHelper.getColor(R.color.Gray400))
-                joinButton.background = DrawableFactory.createRoundRect(DisplayUtils.dp(8), ColorHelper.getColor(R.color.Navy100))
+                joinButton.background = DrawableFactory.createSolid(8.dpF, ColorHelper.getColor(R.color.Navy100))
             }
             FamilyJoinStatus.JOINED.status -> {
                 joinButton.text = ResourceUtils.getString2(R.string.enter)
                 joinButton.setTextColor(Color.BLACK)
-                joinButton.background = DrawableFactory.createStrokeRoundRect(
+                joinButton.background = DrawableFactory.createSolidWithStroke(
                     0,
-                    DisplayUtils.dp(8),
+                    8.dpF,
                     ColorHelper.getColor(R.color.Gray250),
-                    DisplayUtils.dp(1)
+                    1.dp
                 )
             }
             else -> {

@@ -26,7 +26,7 @@ class FamilyMemberManageAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder
                     // listeners assigned after binding still receive clicks.
                     it.onOperateClickListener = { member -> operateListener?.invoke(member) }
                     it.onAvatarClickListener = { member -> memberListener?.invoke(member) }
-                    it.data = data
+                    it.setData(data)
                 }
             }
             1 -> {

@@ -31,7 +31,7 @@ class FamilyMentionAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nul
                     it as FamilyMentionItemView
                     // mentionListener is read when the click happens, not when the row is bound.
                     it.onItemClickListener = { mention -> mentionListener?.invoke(mention) }
-                    it.data = data
+                    it.setData(data)
                 }
             }
             1 -> {
@@ -55,8 +55,8 @@ class FamilyMentionAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nul
             }
             2 -> {
                 EmptyListView(context).apply {
-                    emptyImage = R.drawable.empty_ic_home_list
-                    emptyText = ResourceUtils.getString2(R.string.landing_non)
+                    setEmptyImage(R.drawable.empty_ic_home_list)
+                    setEmptyText(ResourceUtils.getString2(R.string.landing_non))
                 }.let {
                     // -1 is MATCH_PARENT, so the empty view fills the list.
                     it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)

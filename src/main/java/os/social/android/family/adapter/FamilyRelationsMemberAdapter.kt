@@ -9,31 +9,31 @@ import os.social.android.R
 import os.social.android.databinding.ItemFamilyRelationsMemberBinding
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.TextViewUtils
+import os.social.android.utils.setStartDrawable
 
 /**
  * Single-layout adapter over UserInfo items, using data-binding holders.
  */
-class FamilyRelationsMemberAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_family_relations_member, null) {
+class FamilyRelationsMemberAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemFamilyRelationsMemberBinding>>(R.layout.item_family_relations_member, null) {
 
-    override fun convert(holder: BaseViewHolder, item: Any) {
+    override fun convert(holder: BaseDataBindingHolder<ItemFamilyRelationsMemberBinding>, item: Any) {
         item as UserInfo
         // When the holder has no binding, the row is left unbound.
-        val binding = (holder as BaseDataBindingHolder<*>).binding as ItemFamilyRelationsMemberBinding?
+        val binding = holder.dataBinding
         if (binding != null) {
             val avatarView = binding.avatarView
-            avatarView.data = item
+            avatarView.setData(item)
             binding.tagView.text = item.nickname
             binding.realNameView.text = "${item.countryUnicode ?: ""} ${item.countryName}"
             binding.nicknameView.text = "${item.age}·"
             // Any isFemale value other than true gets the male icon.
-            TextViewUtils.setDrawableStart(binding.nicknameView, when (item.isFemale) {
+            binding.nicknameView.setStartDrawable(when (item.isFemale) {
                 true -> R.drawable.family_ic_gender_female
                 else -> R.drawable.family_ic_gender_male
             })
             // 10dp is converted to pixels here. The work is posted to the parent so it runs after
             // this bind returns, not during it.
-            val padding = DisplayUtils.dp(10.0f)
+            val padding = DisplayUtils.dpToPx(10.0f)
             (avatarView.parent as? View)?.let { parent ->
                 parent.post(h(avatarView, padding, parent, 2))
             }

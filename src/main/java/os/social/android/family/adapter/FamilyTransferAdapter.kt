@@ -27,7 +27,7 @@ class FamilyTransferAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nu
                     it as FamilyTransferItemView
                     // Only avatar clicks are forwarded. transferListener is read at click time.
                     it.onAvatarClickListener = { transfer -> transferListener?.invoke(transfer) }
-                    it.data = data
+                    it.setData(data)
                 }
             }
             1 -> {
@@ -47,13 +47,13 @@ class FamilyTransferAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(nu
                 BaseViewHolder(FamilyTransferItemView(parent.context)).also {
                     // Only type 0 holders are wired for the adapter's click listeners. Headers,
                     // the empty view and fallback rows are not.
-                    bindViewClickListener(it, viewType)
+                    bindViewClickListener(it)
                 }
             }
             2 -> {
                 EmptyListView(context).apply {
-                    emptyImage = R.drawable.empty_ic_home_list
-                    emptyText = ResourceUtils.getString2(R.string.landing_non)
+                    setEmptyImage(R.drawable.empty_ic_home_list)
+                    setEmptyText(ResourceUtils.getString2(R.string.landing_non))
                 }.let {
                     // -1 is MATCH_PARENT in both directions.
                     it.layoutParams = ConstraintLayout.LayoutParams(-1, -1)

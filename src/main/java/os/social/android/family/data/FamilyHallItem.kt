@@ -18,7 +18,6 @@ data class FamilyHallItem(
     /**
      * Returns null when data is absent or is not a FamilyInfoResponse.
      */
-    fun getItemResponse(): FamilyInfoResponse? {
-        return data as? FamilyInfoResponse
-    }
+    val itemResponse: FamilyInfoResponse?
+        get() = data as? FamilyInfoResponse
 }

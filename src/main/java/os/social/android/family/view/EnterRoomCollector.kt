@@ -1,5 +1,7 @@
 package os.social.android.family.view
 
+import app.log.AppLog
+
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import os.social.android.family.data.FamilyUserEnterChatMessage
@@ -43,7 +45,7 @@ internal class EnterRoomCollector(
                 enterRoomView.processQueue()
             }
         } catch (e: Throwable) {
-            androidx.media3.exoplayer.offline.c_2.k("enter room error: ", e, null)
+            AppLog.errorWithThrowable(null, "enter room error: ", e)
         }
     }
 }

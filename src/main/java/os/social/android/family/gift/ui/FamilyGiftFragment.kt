@@ -1,10 +1,11 @@
 package os.social.android.family.gift.ui
 
+import app.log.AppLog
+
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.offline.c_2
 import androidx.viewpager2.widget.ViewPager2
 import chat.FamilyChatEvent
 import app.util5.EventBus
@@ -244,7 +245,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
             viewModel.pageLiveData.value = number
             binding.numberTV.text = number.toString()
         }.exceptionOrNull()?.let {
-            c_2.k("reset gift state error: ", it, null)
+            AppLog.errorWithThrowable(null, "reset gift state error: ", it)
         }
     }
 
