@@ -2,7 +2,7 @@ package app.sessionui
 
 import android.content.Intent
 import android.view.View
-import app.json.JsonUtils
+import os.social.android.utils.JsonUtils
 import os.social.android.databinding.CylaRaRankItemBinding
 import os.social.android.databinding.FamilyDialogGiftBinding
 import os.social.android.family.activity.ApplicantsListActivity
@@ -31,7 +31,7 @@ class ActionClickListener(
                 // A rank entry without a userId does nothing when clicked.
                 val userId = info.userId ?: return
                 val t = data as CylaRaRankItemBinding
-                ProfileActivity.start(t.getRoot().context, userId, "")
+                ProfileActivity.launchWithSource(t.getRoot().context, userId, "")
             }
 
             1 -> {

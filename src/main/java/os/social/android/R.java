@@ -1198,6 +1198,22 @@ public final class R {
         public static int family_ic_mention_notify = 0x7f082010;
         public static int family_ic_voice_sign = 0x7f082011;
         public static int family_ic_voice_sign_pause = 0x7f082012;
+        public static int gift_broadcast_ic_number_0 = 0x7f082600;
+        public static int gift_broadcast_ic_number_1 = 0x7f082601;
+        public static int gift_broadcast_ic_number_2 = 0x7f082602;
+        public static int gift_broadcast_ic_number_3 = 0x7f082603;
+        public static int gift_broadcast_ic_number_4 = 0x7f082604;
+        public static int gift_broadcast_ic_number_5 = 0x7f082605;
+        public static int gift_broadcast_ic_number_6 = 0x7f082606;
+        public static int gift_broadcast_ic_number_7 = 0x7f082607;
+        public static int gift_broadcast_ic_number_8 = 0x7f082608;
+        public static int gift_broadcast_ic_number_9 = 0x7f082609;
+        public static int gift_broadcast_ic_number_x = 0x7f08260a;
+        public static int gift_ic_bag_empty = 0x7f08260b;
+        public static int home_bg_user_info_tag = 0x7f081a00;
+        public static int home_ic_chat = 0x7f081a01;
+        public static int home_ic_greet = 0x7f081a02;
+        public static int ic_common_lost_network = 0x7f081a03;
     }
 
     public static final class font {
@@ -2693,6 +2709,8 @@ public final class R {
         public static int nicknameView = 0x7f0a200e;
         public static int memberLayout = 0x7f0a200f;
         public static int tvFireRelation = 0x7f0a2010;
+        public static int avatarAnimation = 0x7f0a2600;
+        public static int itemTV = 0x7f0a2601;
     }
 
     public static final class layout {
@@ -4086,6 +4104,45 @@ public final class R {
         public static int remaining_revisions_this_week = 0x7f122026;
         public static int remove = 0x7f122027;
         public static int replicating_success = 0x7f122028;
+        public static int chat_free_card_use = 0x7f121833;
+        public static int one_only = 0x7f121834;
+        public static int visitor_vip_desc = 0x7f121835;
+        public static int visitor_vip_button = 0x7f121836;
+        public static int visitor_total = 0x7f121837;
+        public static int dynamic_list_null_text = 0x7f121a00;
+        public static int dynamic_list_report = 0x7f121a01;
+        public static int dynamic_list_text = 0x7f121a02;
+        public static int dynamic_not_null = 0x7f121a03;
+        public static int homepage_chatup_chat = 0x7f121a04;
+        public static int homepage_chatup_chatup = 0x7f121a05;
+        public static int homepage_fujin = 0x7f121a06;
+        public static int homepage_tuijian = 0x7f121a07;
+        public static int post_blank_toast = 0x7f121a08;
+        public static int post_comment_toast = 0x7f121a09;
+        public static int post_detail_commenttitle = 0x7f121a0a;
+        public static int post_detail_title = 0x7f121a0b;
+        public static int post_follow = 0x7f121a0c;
+        public static int post_interaction_detail = 0x7f121a0d;
+        public static int post_interaction_detail_2 = 0x7f121a0e;
+        public static int post_nearby = 0x7f121a0f;
+        public static int post_nocontent_1 = 0x7f121a10;
+        public static int post_nocontent_2 = 0x7f121a11;
+        public static int post_nonet = 0x7f121a12;
+        public static int post_recommend = 0x7f121a13;
+        public static int no_location2 = 0x7f121002;
+        public static int home_location_guide_title = 0x7f121a14;
+        public static int home_location_guide_action = 0x7f121a15;
+        public static int moments_publish_hint = 0x7f121a16;
+        public static int moments_publish = 0x7f121a17;
+        public static int moments_comment_hint = 0x7f121a18;
+        public static int moments_more = 0x7f121a19;
+        public static int fate_waits_for_no_one = 0x7f122600;
+        public static int how_to_use_gg = 0x7f122601;
+        public static int level1 = 0x7f122602;
+        public static int level2 = 0x7f122603;
+        public static int recharge_coins = 0x7f122604;
+        public static int recharge_now = 0x7f122605;
+        public static int retry = 0x7f122606;
     }
 
     public static final class style {
