@@ -25,7 +25,6 @@ final class Modules {
         all.add(new MomentsModule());
         all.add(new WalletModule());
         all.add(new FamilyModule());
-        all.add(new WalletModule());
         return all;
     }
 }
