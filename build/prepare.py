@@ -83,9 +83,17 @@ def aars(kind):
 def unpack_classes(kind, out):
     stamp = os.path.join(out, f".aar-{kind}.stamp")
     names = "\n".join(os.path.basename(a) for a in aars(kind)) + "\n+kotlin_module"
-    if os.path.exists(stamp) and open(stamp).read() == names:
+    listing = os.path.join(T, f"aar-{kind}-classes.txt")
+    if os.path.exists(stamp) and open(stamp).read() == names and os.path.exists(listing):
+        # classes compiled from sources that are gone or excluded again must not stay on the class path
+        keep = set(open(listing).read().split("\n"))
+        for d, _, files in os.walk(out):
+            for f in files:
+                if f.endswith(".class") and os.path.relpath(os.path.join(d, f), out) not in keep:
+                    os.remove(os.path.join(d, f))
         return
     os.makedirs(out, exist_ok=True)
+    extracted = []
     for a in aars(kind):
         with zipfile.ZipFile(a) as z:
             for n in z.namelist():
@@ -95,6 +103,8 @@ def unpack_classes(kind, out):
                         for e in j.namelist():
                             if e.endswith(".kotlin_module") or (e.endswith(".class") and not e.startswith("META-INF/")):
                                 j.extract(e, out)
+                                extracted.append(e)
+    open(listing, "w").write("\n".join(extracted))
     open(stamp, "w").write(names)
     log(f"unpacked {len(aars(kind))} {kind} AARs into {os.path.relpath(out, ROOT)}")
 
