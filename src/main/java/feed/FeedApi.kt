@@ -5,6 +5,7 @@ import com.google.gson.JsonObject
 import os.social.android.main.data.GameList
 import os.social.android.main.data.RoomTabsResponse
 import os.social.android.request.data.ApiResponse
+import os.social.android.request.data.home.BannerInfoList
 import os.social.android.request.data.home.HomeEntranceList
 import os.social.android.request.data.home.PendantGuideBean
 import os.social.android.request.data.home.RateBean
@@ -15,7 +16,7 @@ import retrofit2.http.POST
 
 /**
  * The main API's feed calls: the room hall's tabs and the game-room list; the home tab's entrances,
- * recommended and nearby users ({page}), video feeds ({lastIndex}), the pendant guide and exchange rates.
+ * recommended and nearby users ({page}), video feeds ({lastIndex}), banners ({position}), the pendant guide and exchange rates.
  */
 interface FeedApi {
     @POST("room/room_tabs")
@@ -35,6 +36,9 @@ interface FeedApi {
 
     @POST("home/v1/video_feeds")
     suspend fun fetchVideoFeeds(@Body params: JsonObject): ApiResponse<VideoInfoList>
+
+    @POST("home/v1/banner_list")
+    suspend fun fetchBanner(@Body params: JsonObject): ApiResponse<BannerInfoList>
 
     @POST("home/v1/pendant_guide")
     suspend fun getPendantGuide(): ApiResponse<PendantGuideBean>

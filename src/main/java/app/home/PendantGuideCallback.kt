@@ -2,12 +2,14 @@ package app.home
 
 import android.animation.AnimatorSet
 import android.view.View
+import kotlinx.coroutines.CancellableContinuation
 import os.social.android.account.AccountCenter
 import os.social.android.account.utils.LoginAnimationManager
 import os.social.android.home.viewmodel.MainViewModel
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.home.PendantGuideBean
 import os.social.android.request.error.ApiException
+import kotlin.coroutines.resume
 
 // mode 为 0 时处理挂件引导结果，其余情况取消动画并清除 View 标记
 class PendantGuideCallback(
@@ -21,16 +23,16 @@ class PendantGuideCallback(
     override fun invoke(p1: Any?): Any? {
         when (mode) {
             0 -> {
-                p1 as PendantGuideBean
+                p1 as PendantGuideBean?
                 val viewModel = mainViewModel as MainViewModel
                 // Cleared before any outcome, so every path below leaves the flag reset.
-                viewModel.isGuideRequesting = false
+                viewModel.guideRequesting = false
                 val guide = viewModel.pendantGuide
                 // The result is read from the view model's pendantGuide, not from p1. Null resumes
                 // the continuation with a data_invalid failure.
                 if (guide == null) {
-                    val exception = ApiException(-1, 12, "data_invalid", null)
-                    a7.d_2.A(continuation as kotlinx.coroutines.d_2, Result.failure<Any>(exception))
+                    val exception = ApiException(-1, "data_invalid")
+                    (continuation as CancellableContinuation<Result<BannerInfo>>).resume(Result.failure(exception))
                 } else {
                     val status = guide.status
                     // Status 0 with all tasks finished saves a flag whose key includes the user
@@ -40,8 +42,8 @@ class PendantGuideCallback(
                         if (allFinished != null && allFinished == true) {
                             val userId = AccountCenter.userId
                             val key = "notNeedRequestPendantGuide" + userId
-                            viewModel.sharedPreferences.putBoolean(key, true)
-                            viewModel.sharedPreferences.apply()
+                            viewModel.store.putBoolean(key, true)
+                            viewModel.store.apply()
                         }
                     }
                     val currentStatus = guide.status
@@ -49,10 +51,10 @@ class PendantGuideCallback(
                     // status0, even after the flag is saved.
                     if (currentStatus == null || currentStatus != 0) {
                         val bannerInfo: BannerInfo = guide.toBannerInfo()
-                        a7.d_2.A(continuation as kotlinx.coroutines.d_2, Result.success(bannerInfo))
+                        (continuation as CancellableContinuation<Result<BannerInfo>>).resume(Result.success(bannerInfo))
                     } else {
-                        val exception = ApiException(-1, 12, "status0", null)
-                        a7.d_2.A(continuation as kotlinx.coroutines.d_2, Result.failure<Any>(exception))
+                        val exception = ApiException(-1, "status0")
+                        (continuation as CancellableContinuation<Result<BannerInfo>>).resume(Result.failure(exception))
                     }
                 }
             }

@@ -119,4 +119,5 @@ public class MMKV {
     public MMKV putString(String key, String value) { encode(key, value); return this; }
     public boolean contains(String key) { return containsKey(key); }
     public MMKV remove(String key) { removeValueForKey(key); return this; }
+    public void apply() { }
 }

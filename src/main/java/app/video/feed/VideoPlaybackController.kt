@@ -3,21 +3,18 @@ package app.video.feed
 import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import app.cylara.callback.ActionHandler
 import app.log.AppLog
-import b7.b0_2
-import b7.v_2
 import os.social.android.home.fragment.feeds.VideoFeedsAdapter
 
 class VideoPlaybackController {
     val mainHandler = Handler(Looper.getMainLooper())
-    val coroutineScope = kotlinx.coroutines.f_2.a(
-        b0_2.b.plus(v_2.a())
+    val coroutineScope = kotlinx.coroutines.CoroutineScope(
+        kotlinx.coroutines.Dispatchers.Main.plus(kotlinx.coroutines.SupervisorJob())
     )
 
     var pagerPosition = RecyclerView.NO_POSITION
     var previousPagerPosition = RecyclerView.NO_POSITION
-    var positionChangedCallback: ActionHandler? = null
+    var positionChangedCallback: ((Int, Int) -> Unit)? = null
 
     /**
      * Only clears the position when the detached item is the one currently tracked as playing.
@@ -25,12 +22,12 @@ class VideoPlaybackController {
     fun onItemDetached(detachedPosition: Int, adapter: VideoFeedsAdapter) {
         if (detachedPosition == RecyclerView.NO_POSITION) return
         try {
-            // The bounds check comes first because adapter.b is read by index.
+            // The bounds check comes first because adapter.data is read by index.
             if (detachedPosition >= adapter.itemCount) return
-            val item = adapter.b[detachedPosition] as? VideoFeedItem ?: return
-            // pagerPosition is compared with adapter.m's result for the item, not with the raw
+            val item = adapter.data[detachedPosition] as? VideoFeedItem ?: return
+            // pagerPosition is compared with adapter.getItemPosition's result for the item, not with the raw
             // detached index.
-            val realPosition = adapter.m(item)
+            val realPosition = adapter.getItemPosition(item)
             if (realPosition == pagerPosition) {
                 updatePosition(RecyclerView.NO_POSITION)
                 AppLog.debug(TAG, "Reset playing position due to item detached: $realPosition")

@@ -5,12 +5,11 @@ import android.widget.FrameLayout
 import androidx.annotation.OptIn
 import androidx.media3.common.util.UnstableApi
 import app.log.AppLog
-import g6.h
 import os.social.android.home.fragment.feeds.VideoView
 
 @OptIn(markerClass = [UnstableApi::class])
 class VideoViewPool {
-    val idleVies = h<VideoView>()
+    val idleVies = ArrayDeque<VideoView>()
     val lock = Any()
 
     fun acquire(context: Context): VideoView {
@@ -37,11 +36,11 @@ class VideoViewPool {
 
     fun release(view: VideoView) {
         synchronized(lock) {
-            // A view is kept only while idleVies.c is below 1; otherwise it is dropped without
+            // A view is kept only while idleVies.size is below 1; otherwise it is dropped without
             // stop().
-            if (idleVies.c < 1) {
+            if (idleVies.size < 1) {
                 idleVies.addLast(view)
-                AppLog.debug(TAG,"release to idleVies = ${idleVies.c}")
+                AppLog.debug(TAG,"release to idleVies = ${idleVies.size}")
             }
         }
     }

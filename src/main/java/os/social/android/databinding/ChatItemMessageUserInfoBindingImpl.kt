@@ -173,7 +173,7 @@ open class ChatItemMessageUserInfoBindingImpl(
         }
         if (userInfoChanged != 0L) {
             if (!TextUtils.isEmpty(userInfoAvatar)) {
-                GlideImageUtils.loadCircleImage(this.avatarIV, userInfoAvatar!!, null, 28)
+                GlideImageUtils.loadCircleImage(this.avatarIV, userInfoAvatar!!)
             }
             TextViewBindingAdapter.setText(this.introductionTV, userInfoIntroduction)
             TextViewBindingAdapter.setText(this.nicknameTV, userInfoNickname)

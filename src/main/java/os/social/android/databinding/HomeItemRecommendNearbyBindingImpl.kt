@@ -132,7 +132,7 @@ open class HomeItemRecommendNearbyBindingImpl(
         if ((dirtyFlags and 0x5L) != 0L) {
             this.certificationIV.visibility = certificationVisibility
             if (!TextUtils.isEmpty(userInfoAvatar)) {
-                GlideImageUtils.loadImageWithOptions(this.avatarIV, userInfoAvatar!!, 0, null, false, 120)
+                GlideImageUtils.loadImageWithOptions(this.avatarIV, userInfoAvatar!!)
             }
             TextViewBindingAdapter.setText(this.introductionTV, userInfoIntroduction)
             this.onlineView.visibility = onlineVisibility

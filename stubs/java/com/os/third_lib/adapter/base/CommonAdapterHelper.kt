@@ -173,7 +173,7 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
         notifyDataSetChanged()
     }
 
-    private fun hasEmptyView() = emptyLayout != null && data.isEmpty()
+    fun hasEmptyView() = emptyLayout != null && data.isEmpty()
 
     fun setDiffCallback(callback: DiffUtil.ItemCallback<T>) { diffCallback = callback }
 

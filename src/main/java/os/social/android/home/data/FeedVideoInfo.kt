@@ -23,7 +23,7 @@ data class FeedVideoInfo(
      * Prefers the show cover, then the member avatar; returns an empty string when both are null
      * or empty, never null.
      */
-    fun getCover(): String {
+    val cover: String get() {
         if (showDetail != null && !TextUtils.isEmpty(showDetail?.cover)) {
             return showDetail?.cover ?: ""
         }
@@ -33,7 +33,7 @@ data class FeedVideoInfo(
         return ""
     }
 
-    fun getVideoUrl(): String {
+    val videoUrl: String get() {
         if (showDetail != null && !TextUtils.isEmpty(showDetail?.url)) {
             return showDetail?.url ?: ""
         }

@@ -33,7 +33,7 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
          */
         fun show(bean: GuideTipsBean, callback: ((data: GuideTipsBean, dialog: HalfSheetDialog) -> Unit)?) {
             try {
-                val topActivity = ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+                val topActivity = ActivityLifecycleBridge.topActivity as? FragmentActivity
                 if (topActivity != null) {
                     // The tag includes the bean type, so each guide type gets its own fragment
                     // tag.
@@ -46,10 +46,10 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
                         })
                     )
                 } else {
-                    AppLog.error("tag_guide_tips guide tips dialog show ignore top activity is null")
+                    AppLog.error("tag_guide_tips", "guide tips dialog show ignore top activity is null")
                 }
             } catch (t: Throwable) {
-                AppLog.error("tag_guide_tips guide tips dialog error", t)
+                AppLog.errorWithThrowable("tag_guide_tips", "guide tips dialog error", t)
             }
         }
     }
@@ -68,14 +68,14 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
             // A bean in the saved state wins. Otherwise it falls back to the one passed in
             // config.extraParams by show().
             val savedBean = savedInstanceState?.let { BundleCompat.getParcelable(it, ARG_KEY, GuideTipsBean::class.java) }
-            val bean = savedBean ?: config.extraParams?.let { BundleCompat.getParcelable(it, ARG_KEY, GuideTipsBean::class.java) }
+            val bean = savedBean ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, ARG_KEY, GuideTipsBean::class.java) }
             // Without a bean there is nothing to render, so the dialog closes at once.
             if (bean == null) {
                 dismiss()
                 return
             }
             // The views are only set up when the binding is available
-            bindingResult().onSuccess { binding ->
+            getBinding().onSuccess { binding ->
                 var confirmBtn: TextView = binding.tvConfirm
                 binding.tvTitle.text = bean.title
                 binding.tvRewardTips.text = bean.content
@@ -90,11 +90,11 @@ class GuideTipsDialog(private val callback: ((data: GuideTipsBean, dialog: HalfS
                 }
                 val head = binding.ivHead
                 head.setImageResource(bean.topImageRes)
-                val glide = DrawableFactory.createSolid(16.dp, Color.WHITE)
+                val glide = DrawableFactory.createSolid(16.dp.toFloat(), Color.WHITE)
                 binding.clRoot.background = glide
             }
         } catch (e: Throwable) {
-            AppLog.error("get intent data error: $e")
+            AppLog.error("tag_guide_tips", "get intent data error: $e")
         }
     }
 }

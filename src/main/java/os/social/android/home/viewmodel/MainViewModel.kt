@@ -2,7 +2,9 @@ package os.social.android.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.FeedApi
+import app.background.MMKVHolder
+import app.home.PendantGuideCallback
+import feed.FeedApi
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
@@ -12,23 +14,21 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import app.log.AppLog
-import log.loge
 import os.social.android.account.AccountCenter
 import os.social.android.dispatch.DispatchCenter
-import os.social.android.ext.launchRequest
-import os.social.android.main.domain.BannerUseCase
+import os.social.android.ext.request
+import os.social.android.main.domain.GetBannerUseCase
 import os.social.android.request.data.config.ExchangeRateHelper
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.home.PendantGuideBean
 import os.social.android.request.error.ApiException
-import storage.MmkvUtils
 import kotlin.coroutines.resume
 import kotlin.time.Duration.Companion.seconds
 
 class MainViewModel : ViewModel() {
 
-    private val store: MMKV = MmkvUtils.openMmkvById("mainActivity")
-    private val repository = BannerUseCase()
+    val store: MMKV = MMKVHolder.openMmkvById("mainActivity")
+    private val repository = GetBannerUseCase()
     /**
      * The first argument is replay, so a late collector still receives up to the last 7 emitted
      * lists.
@@ -39,10 +39,10 @@ class MainViewModel : ViewModel() {
     private var lastRequestTime = 0L
 
     @Volatile
-    private var pendantGuide: PendantGuideBean? = null
+    var pendantGuide: PendantGuideBean? = null
 
     @Volatile
-    private var guideRequesting: Boolean = false
+    var guideRequesting: Boolean = false
 
     fun getBottomBanners() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -81,7 +81,7 @@ class MainViewModel : ViewModel() {
 
                 bannerFlow.emit(finalList)
             }.onFailure { throwable ->
-                loge("banner response error: ", throwable)
+                AppLog.errorWithThrowable(TAG_HOME, "banner response error: ", throwable)
             }
         }
     }
@@ -107,20 +107,21 @@ class MainViewModel : ViewModel() {
                 }
                 guideRequesting = true
                 lastRequestTime = System.currentTimeMillis()
-                launchRequest({
-                    FeedApi.service().getPendantGuide().apply {
+                request({
+                    FeedApi.getApi().getPendantGuide().apply {
                         pendantGuide = data
                         guideRequesting = false //更新这个值要在更新pendantGuide后，确保外部使用这个值的时候，能够满足缓存条件，不会重复发送同样的请求
                         pendantGuide?.let { data ->
                             lastRequestTime = System.currentTimeMillis()
-                            if (data.isShow() && !ExchangeRateHelper.isLoaded()) {
+                            if (data.isShow() && !ExchangeRateHelper.isLoaded) {
                                 ExchangeRateHelper.pull()
                             }
                         }
                     }
                 }, {
-                    cont.resume(Result.success(this.toBannerInfo()))
+                    PendantGuideCallback(0, this, cont)(it?.data)
                 }) { e ->
+                    guideRequesting = false
                     cont.resume(Result.failure(ApiException(errorMsg = "request_not_finished")))
                 }
             } else {

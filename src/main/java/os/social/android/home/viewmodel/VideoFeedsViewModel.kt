@@ -8,6 +8,7 @@ import os.social.android.common.request
 import feed.FeedApi
 import feed.FeedPager
 import request.put
+import app.home.VideoFeedsCallback
 import app.home.VideoFeedsState
 
 class VideoFeedsViewModel : ViewModel() {
@@ -28,17 +29,7 @@ class VideoFeedsViewModel : ViewModel() {
         // Reset before the request, because loadVideoFeeds reads pageIndex when building its
         // params.
         pageIndex = 0
-        request(
-            { loadVideoFeeds() },
-            { result ->
-                pageIndex = result.index
-                // Building a fresh state also clears any earlier error.
-                mutableState.value = VideoFeedsState(result.list)
-            },
-            { error ->
-                mutableState.value = mutableState.value?.copy(isError = true, errorMsg = error.message)
-            }
-        )
+        request({ loadVideoFeeds() }, VideoFeedsCallback(this, 0), VideoFeedsCallback(this, 1))
     }
 
     fun loadMore() {
@@ -46,11 +37,13 @@ class VideoFeedsViewModel : ViewModel() {
             { loadVideoFeeds() },
             { result ->
                 pageIndex = result.index
-                mutableState.value = mutableState.value?.copy(list = result.list)
+                // The page is added after the rows already shown; an empty page ends hasMore.
+                mutableState.value = mutableState.value?.copy(
+                    list = result.list, isRefreshing = false, isLoadingMore = true, isError = false,
+                    hasMore = result.list.isNotEmpty()
+                )
             },
-            { error ->
-                mutableState.value = mutableState.value?.copy(isError = true, errorMsg = error.message)
-            }
+            VideoFeedsCallback(this, 1)
         )
     }
 

@@ -7,7 +7,7 @@ import app.video.feed.VideoFeedItem
 import app.video.feed.VideoPlayerListener
 
 /**
- * Drives one view holder's video container and avatar from its player's events; holder.isAlive
+ * Drives one view holder's video container and avatar from its player's events; holder.attached
  * gates the updates in onPlayingChanged and onPlayerError.
  */
 class FeedPlayerListener(
@@ -16,17 +16,17 @@ class FeedPlayerListener(
 ) : VideoPlayerListener {
 
     override fun onRenderedFirstFrame() {
-        val isAlive = holder.isAlive
+        val isAlive = holder.attached
 
         AppLog.debug("tag_video_adapter", "onRenderedFirstFrame $isAlive ${feedItem.info.members?.nickname}")
 
         // The container fades from 0 to 1 over 100 ms and the avatar is hidden only when the fade
         // ends, so the avatar covers the area until video shows.
-        holder.binding?.containerFL?.let {
+        holder.dataBinding?.containerFL?.let {
             it.alpha = 0f
             it.visibility = View.VISIBLE
             it.animate().alpha(1f).setDuration(100).withEndAction {
-                holder.binding?.avatarIV?.visibility = View.GONE
+                holder.dataBinding?.ivCover?.visibility = View.GONE
             }.start()
         }
     }
@@ -34,12 +34,12 @@ class FeedPlayerListener(
     override fun onLoadingChanged(isLoading: Boolean) {
         AppLog.debug(
             "tag_video_adapter",
-            "onBufferingStateChanged ${holder.isAlive}isBuffering = $isLoading ${feedItem.info.members?.nickname}"
+            "onBufferingStateChanged ${holder.attached}isBuffering = $isLoading ${feedItem.info.members?.nickname}"
         )
     }
 
     override fun onPlayingChanged(isPlaying: Boolean) {
-        if (!holder.isAlive) {
+        if (!holder.attached) {
             AppLog.debug(
                 "tag_video_adapter", "onPlayStateChanged: view not attached, ignore update"
             )
@@ -56,18 +56,18 @@ class FeedPlayerListener(
 
         // Any pause or stop swaps back to the avatar.
         if (!isPlaying) {
-            holder.binding?.containerFL?.visibility = View.GONE
-            holder.binding?.avatarIV?.visibility = View.VISIBLE
+            holder.dataBinding?.containerFL?.visibility = View.GONE
+            holder.dataBinding?.ivCover?.visibility = View.VISIBLE
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        // Only the container is hidden here; avatarIV keeps whatever visibility it had.
-        if (holder.isAlive) {
-            holder.binding?.containerFL?.visibility = View.GONE
+        // Only the container is hidden here; ivCover keeps whatever visibility it had.
+        if (holder.attached) {
+            holder.dataBinding?.containerFL?.visibility = View.GONE
         }
 
-        val isViewAlive = holder.isAlive
+        val isViewAlive = holder.attached
         val errorCode = error.errorCode
         val errorMessage = error.message
         val nickname = feedItem.info.members?.nickname

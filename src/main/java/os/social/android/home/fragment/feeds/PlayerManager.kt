@@ -5,7 +5,6 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
-import collection.PlayerDeque
 import app.util.CommonUtils
 
 @UnstableApi
@@ -15,7 +14,7 @@ class PlayerManager private constructor() {
      * synchronized(lock).
      */
     private val lock = Any()
-    private val idlePlayers = PlayerDeque<PlayerWrapper>()
+    private val idlePlayers = ArrayDeque<PlayerWrapper>()
     private val activePlayers = mutableSetOf<PlayerWrapper>()
 
     /**

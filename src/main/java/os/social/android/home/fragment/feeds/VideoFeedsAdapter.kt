@@ -6,21 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import actions.CallbackDispatcher
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.cylara.callback.ActionHandler
 import app.util5.DrawableFactory
 import app.video.feed.FeedItemBase
-import feed.PlaybackTracker
+import app.video.feed.VideoPlaybackController
 import app.video.feed.VideoFeedItem
-import listeners.CallbackAction
 import app.log.AppLog
 import os.social.android.databinding.VideoFeedsItemBinding
+import os.social.android.home.data.FeedVideoInfo
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
+import os.social.android.utils.RoundOutlineProvider
 import os.social.android.utils.loadImageWithOptions
 import ui.util2.hideView
 import ui.util2.setThrottledClickListener
@@ -30,9 +29,9 @@ import ui.util2.showView
  * 视频Feed流适配器
  */
 class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolder>(null) {
-    var contentLoader: CallbackDispatcher? = null
-    var videoLoader: CallbackAction? = null
-    private val playbackTracker: PlaybackTracker
+    var contentLoader: ((FeedVideoInfo) -> Unit)? = null
+    var videoLoader: ((FeedVideoInfo) -> Unit)? = null
+    val playbackTracker: VideoPlaybackController
     private val scrollPlayTask: ScrollPlayTask
 
     init {
@@ -78,8 +77,9 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
             }
         })
 
-        playbackTracker = PlaybackTracker().apply {
-            positionListener = ActionHandler(this, this@VideoFeedsAdapter)
+        playbackTracker = VideoPlaybackController().apply {
+            // The item the tracker leaves is no longer the one to play.
+            positionChangedCallback = { _, previous -> (data.getOrNull(previous) as? VideoFeedItem)?.info?.localIsNeedPlay = false }
         }
         scrollPlayTask = ScrollPlayTask(this)
     }
@@ -154,7 +154,7 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
             binding.apply {
                 info.cover.let {
                     ivCover.loadImageWithOptions(
-                        avatarUrl = it
+                        imageUrl = it
                     )
                 }
 
@@ -173,8 +173,8 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                         tvCountry.visibility = View.VISIBLE
                         tvCountry.text = d.regionFlag + " ·" + it.age
                         tvCountry.background = DrawableFactory.createSolid(
-                            DisplayUtils.dpToPx(9),
-                            ResourceUtils.parseColor("#8C000000")
+                            DisplayUtils.dpToPx(9f).toFloat(),
+                            ResourceUtils.parseColorSafe("#8C000000")
                         )
                     } else {
                         tvCountry.visibility = View.GONE
@@ -182,11 +182,11 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                 }
 
                 binding.ivCall.setThrottledClickListener {
-                    videoLoader?.onCallback(info)
+                    videoLoader?.invoke(info)
                 }
 
                 binding.root.setThrottledClickListener {
-                    contentLoader?.dispatch(info)
+                    contentLoader?.invoke(info)
                 }
 
                 if (info.localIsNeedPlay) {
@@ -215,7 +215,7 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                     containerFL.alpha = 0f
                     containerFL.visibility = View.VISIBLE
                     ivCover.visibility = View.VISIBLE
-                    VideoFeedsPlayManager.instance.startPlay(
+                    VideoFeedsPlayManager.getInstance().startPlay(
                         pos,
                         containerFL,
                         item.info.videoUrl,
@@ -260,7 +260,7 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
             }
             if (position != -1) {
                 AppLog.warn(TAG, "stopPlay [from = $from] ${getItem()?.info?.members?.nickname} position =$position ok")
-                VideoFeedsPlayManager.instance.stopPlay(position)
+                VideoFeedsPlayManager.getInstance().stopPlay(position)
                 // Player and tracker are both released for the same position.
                 playbackTracker.onItemDetached(position, this@VideoFeedsAdapter)
             } else {
@@ -278,7 +278,7 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
         try {
             // Nothing is stopped while the empty view is shown.
             if (!hasEmptyView()) {
-                val pos = playbackTracker.currentPosition
+                val pos = playbackTracker.pagerPosition
                 if (pos != -1) {
                     // If the tracked item is not a VideoFeedItem, the method returns before
                     // stopAll; an index outside data throws and is only logged below.
@@ -291,12 +291,12 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                     }
                 }
 
-                val vp = VideoFeedsPlayManager.instance
+                val vp = VideoFeedsPlayManager.getInstance()
                 // stopAll runs even when no position is tracked.
                 vp.stopAll()
             }
         } catch (e: Throwable) {
-            AppLog.error(TAG, "stop error ", e)
+            AppLog.errorWithThrowable(TAG, "stop error ", e)
         }
     }
 

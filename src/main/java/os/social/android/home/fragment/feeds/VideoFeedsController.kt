@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
 import app.util.CommonUtils
+import app.video.feed.VideoFeedItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -43,7 +44,7 @@ class VideoFeedsController {
      * play flag changed, such as [previous, selected], or an empty list. A failure is only logged,
      * and pendingJob is then not called.
      */
-    fun checkVisibleItems(recyclerView: RecyclerView, itemProvider: (Int) -> VideoHolder?, itemCount: Int, pendingJob: (List<Int>) -> Unit) {
+    fun checkVisibleItems(recyclerView: RecyclerView, itemProvider: (Int) -> VideoFeedItem?, itemCount: Int, pendingJob: (List<Int>) -> Unit) {
         scope.launch {
             try {
                 val resultPositions = calculateVisiblePositions(recyclerView, itemProvider, itemCount)
@@ -58,7 +59,7 @@ class VideoFeedsController {
      * 计算可见项的位置
      * @return 需要更新状态的项的位置列表
      */
-    private suspend fun calculateVisiblePositions(recyclerView: RecyclerView, itemProvider: (Int) -> VideoHolder?, itemCount: Int): List<Int> =
+    private suspend fun calculateVisiblePositions(recyclerView: RecyclerView, itemProvider: (Int) -> VideoFeedItem?, itemCount: Int): List<Int> =
         withContext(Dispatchers.Default) {
             try {
                 val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return@withContext emptyList()
@@ -126,13 +127,13 @@ class VideoFeedsController {
                         if (previousRow != -1) {
                             if (previousRow / spanCount != selected / spanCount) {
                                 itemProvider(previousRow)?.let {
-                                    it.info.setLocalIsNeedPlay(false)
+                                    it.info.localIsNeedPlay = false
                                     rowGroups.add(previousRow)
                                 }
 
                                 // 更新新的播放项
                                 itemProvider(selected)?.let {
-                                    it.info.setLocalIsNeedPlay(true)
+                                    it.info.localIsNeedPlay = true
                                     rowGroups.add(selected)
                                     updatePosition(selected)
                                 }
@@ -140,7 +141,7 @@ class VideoFeedsController {
                         }
                     } else {
                         itemProvider(selected)?.let {
-                            it.info.setLocalIsNeedPlay(true)
+                            it.info.localIsNeedPlay = true
                             rowGroups.add(selected)
                             updatePosition(selected)
                         }

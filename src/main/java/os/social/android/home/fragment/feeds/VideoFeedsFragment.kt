@@ -2,7 +2,13 @@ package os.social.android.home.fragment.feeds
 
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
+import app.stats.StatsReporter
 import app.util.CommonUtils
+import app.video.feed.VideoFeedItem
+import os.social.android.account.AccountCenter
+import os.social.android.common.view.EmptyListView
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.rtc.LineCenter
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentVideoFeedsBinding
@@ -18,9 +24,27 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
     }
 
     override fun initListeners() {
-        // Tied to the fragment's lifecycle. Each emission replaces the adapter's whole list.
-        viewModelOrNull?.state?.observe(this) { feeds ->
-            adapter?.setList(feeds)
+        // Tied to the fragment's lifecycle. The loading indicators are stopped before the error
+        // check, so they also end on failure.
+        viewModelOrNull?.state?.observe(this) { state ->
+            if (state.isRefreshing) dataBindingOrNull?.refreshLayout?.finishRefresh()
+            if (state.isLoadingMore) dataBindingOrNull?.refreshLayout?.finishLoadMore()
+            if (state.isError) return@observe
+            val list = state.list
+            if (state.isRefreshing) {
+                // An empty refresh only sets the empty view; rows already in the adapter remain.
+                if (list.isEmpty()) {
+                    val context = context ?: return@observe
+                    val view = EmptyListView(context)
+                    view.setEmptyImage(R.drawable.empty_ic_home_list)
+                    view.setEmptyText(getString(R.string.landing_non))
+                    adapter?.setEmptyView(view)
+                } else {
+                    adapter?.setList(list.map { VideoFeedItem(it) })
+                }
+            } else if (state.isLoadingMore && list.isNotEmpty()) {
+                adapter?.addData(list.map { VideoFeedItem(it) })
+            }
         }
         // The first load goes through the same path as a manual refresh to the top.
         refreshToTop()
@@ -30,9 +54,9 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
         try {
             // Clears the no-more-data state so load more works again after the previous list
             // reached its end.
-            getDataBindingOrNull()?.refreshLayout?.resetNoMoreData()
+            dataBindingOrNull?.refreshLayout?.resetNoMoreData()
             viewModelOrNull?.refresh()
-            getDataBindingOrNull()?.recyclerView?.scrollToPosition(0)
+            dataBindingOrNull?.recyclerView?.scrollToPosition(0)
         } catch (e: Throwable) {
             CommonUtils.logGlobalError("video feeds childRefreshToTop error", e)
         }
@@ -53,32 +77,38 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
     }
 
     override fun initData() {
-        getDataBindingOrNull()?.refreshLayout?.run {
-            setHeaderHeightPx(DisplayUtils.dpToPx(48))
+        dataBindingOrNull?.refreshLayout?.run {
+            setHeaderHeightPx(DisplayUtils.dpToPx(48f))
             // The header moves 0.3 of the finger's drag distance.
             dragRate = 0.3f
             setOnRefreshListener { viewModelOrNull?.refresh() }
             setOnLoadMoreListener { viewModelOrNull?.loadMore() }
         }
-        getDataBindingOrNull()?.refreshLayout?.setEnableRefresh(true)
-        getDataBindingOrNull()?.refreshLayout?.enableAutoLoadMore = true
+        dataBindingOrNull?.refreshLayout?.setEnableRefresh(true)
+        dataBindingOrNull?.refreshLayout?.enableAutoLoadMore = true
     }
 
 
     override fun initView(bundle: Bundle?) {
         adapter =
             VideoFeedsAdapter().apply {
-                // contentLoader asks for the next page, and videoLoader ends the load-more
-                // indicator.
-                contentLoader = {
-                    viewModelOrNull?.loadMore()
+                // A card click starts a video call with the member; the event is reported only
+                // after the call has been made, and only while the fragment is attached.
+                contentLoader = { info ->
+                    activity?.let { act ->
+                        LineCenter.call(act, 2, info.members?.userId ?: "", source = "104")
+                        StatsReporter.reportEvent("videofeed_click", mutableMapOf("female_user_id" to (AccountCenter.profile?.profile?.userId ?: "")))
+                    }
                 }
 
-                videoLoader = {
-                    getDataBindingOrNull()?.refreshLayout?.finishLoadMore()
+                // Nothing happens when the fragment has no activity or the feed has no member id.
+                videoLoader = { info ->
+                    activity?.let { act ->
+                        info.members?.userId?.let { ProfileActivity.launchWithSource(act, it, "") }
+                    }
                 }
             }
-        getDataBindingOrNull()?.run {
+        dataBindingOrNull?.run {
             val gridLayoutManager =
                 GridLayoutManager(context, 2).apply {
                     // The full-width type spans both columns and every other item takes one. The 2
@@ -97,14 +127,14 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
                         }
                 }
             recyclerView.layoutManager = gridLayoutManager
-            val spacePx = DisplayUtils.dpToPx(16)
-            val leftAlignPx = DisplayUtils.dpToPx(7)
-            val rightAlignPx = DisplayUtils.dpToPx(8)
+            val spacePx = DisplayUtils.dpToPx(16f)
+            val leftAlignPx = DisplayUtils.dpToPx(7f)
+            val rightAlignPx = DisplayUtils.dpToPx(8f)
             // COLUMN_COUNT must equal the grid's span count so the spacing follows the columns:
             // 16dp between items, 7dp and 8dp at the edges.
             recyclerView.addItemDecoration(
                 MomentsItemSpace(
-                    COLUMN_COUNT, spacePx, leftAlignPx, rightAlignPx, DisplayUtils.dpToPx(12)
+                    COLUMN_COUNT, spacePx, leftAlignPx, rightAlignPx, DisplayUtils.dpToPx(12f)
                 )
             )
             recyclerView.adapter = adapter

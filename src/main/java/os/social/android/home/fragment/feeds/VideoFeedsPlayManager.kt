@@ -59,8 +59,8 @@ class VideoFeedsPlayManager private constructor() {
             stopPlay(position)
 
             val videoView = videoViewPool.acquire(container.context)
-            videoView.setCallback(callback)
-            videoView.setResizeMode(resizeMode)
+            videoView.callback = callback
+            videoView.resizeMode = resizeMode
             videoView.setVolume(volume)
 
             AppLog.debug("tag_video_feeds_pm", "startPlay acquired video view position:$position url:$url")

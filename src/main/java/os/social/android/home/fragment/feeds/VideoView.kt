@@ -102,7 +102,7 @@ class VideoView : FrameLayout, Player.Listener {
             }
 
             // 获取播放器
-            val playerManager = PlayerManager.instanceProvider.getInstance()
+            val playerManager = PlayerManager.getInstance()
             // The player comes from the shared PlayerManager. This view adds itself as a listener
             // and, on detach, removes the listener and hands the player back through
             // releasePlayer.
@@ -136,7 +136,7 @@ class VideoView : FrameLayout, Player.Listener {
                 AppLog.debug("tag_video_video_view", "play ${it} player url:${url} volume = $volume")
                 setVolume(volume)
                 // 准备播放
-                PlayerManager.instanceProvider.getInstance().prepareSource(it, url)
+                PlayerManager.getInstance().prepareSource(it, url)
                 // This flag is reset just before prepare(). Four paths can report the first frame
                 // (onSurfaceTextureUpdated, STATE_READY, onRenderedFirstFrame, onEvents), and all
                 // check and set it, so the callback fires once per play.
@@ -375,7 +375,7 @@ class VideoView : FrameLayout, Player.Listener {
                 it.clearMediaItems()
                 (it as? ExoPlayer)?.setVideoSurfaceView(null)
                 it.removeListener(this)
-                PlayerManager.instanceProvider.getInstance().releasePlayer(it)
+                PlayerManager.getInstance().releasePlayer(it)
                 player = null
             }
             surface?.release()

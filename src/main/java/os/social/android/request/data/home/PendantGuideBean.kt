@@ -32,9 +32,9 @@ data class PendantGuideBean(
         // Null fields become empty strings, and every banner built here gets the same fixed id.
         return BannerInfo(
                 id = "100000",
-                thumb = iconUrl ?: "",
-                link = jumpUrl ?: "",
-                desc = reward?.let { ExchangeRateHelper.exchange(it, true) } ?: ""
+                imgUrl = iconUrl ?: "",
+                skipUrl = jumpUrl ?: "",
+                title = reward?.let { ExchangeRateHelper.exchange(it, true) } ?: ""
         )
     }
 }
