@@ -1,7 +1,7 @@
 package os.social.android.family.domain
 
-import configcenter.getConfig
-import json.JsonUtils
+import app.callback.LanguageDetector.Companion.getConfigList
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ object FamilySessionManager {
 
         // On a failed request or an empty result, local sessions are left untouched and null is
         // returned.
-        val response = FamilyManager.familyRepository.invoke()
+        val response = FamilyManager.familyPassportRepository.invoke()
         if (response.isFailure) {
             Logger2.warn("refresh family session request error:${response.exceptionOrNull()}")
             return null
@@ -181,14 +181,14 @@ object FamilySessionManager {
 
         // A failed request is ignored. When the session is not found, nothing changes. Missing
         // family info writes an empty name and avatar.
-        FamilyManager.familyRepository.invoke().onSuccess { result ->
+        FamilyManager.familyPassportRepository.invoke().onSuccess { result ->
             IMClient.getSession(
                 FamilyManager.sessionId
             )?.let {
-                it.toInfo = JsonUtils.toJson(
+                it.toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = result.familyInfo?.name ?: "",
+                        nickname = result.familyInfo?.name ?: "",
                         avatar = result.familyInfo?.cover ?: "",
                     )
                 )
@@ -203,10 +203,10 @@ object FamilySessionManager {
         Logger2.info("update default family session")
         // The result is null when no "g_default" session is stored locally.
         return IMClient.getLocalSession("g_default")?.apply {
-            toInfo = JsonUtils.toJson(
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
-                    name = familyDefault?.title ?: "",
+                    nickname = familyDefault?.title ?: "",
                     avatar = familyDefault?.avatar ?: "",
                 )
             )
@@ -214,10 +214,10 @@ object FamilySessionManager {
             // Type 101 with the entrance desc as text is the same placeholder message that
             // insertDefaultFamilySession builds.
             lastMessage = OSIMMessage(
-                type = 101,
-                time = serverTimeMillis(),
+                contentType = 101,
+                sendTime = serverTimeMillis(),
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             )
         }
     }
@@ -256,8 +256,8 @@ object FamilySessionManager {
             FamilyManager.sessionId,
         )
 
-        val lastObriNex = familyMessages?.firstOrNull()
-        lastObriNex?.setAny(
+        val lastObriNex = familyMessages
+        lastObriNex?.any = (
             os.social.android.family.domain.cache.FamilyUserManager.getUserInfo(
                 lastObriNex.from ?: ""
             )
@@ -273,11 +273,11 @@ object FamilySessionManager {
                 OSIMSession(
                     sessionId = sessionId,
                     type = 2,
-                    sessionOwner = familyId,
-                    toInfo = JsonUtils.toJson(
+                    to = familyId,
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
-                            name = remoteFamilyInfo?.name ?: "",
+                            nickname = remoteFamilyInfo?.name ?: "",
                             avatar = remoteFamilyInfo?.cover ?: "",
                         )
                     ),
@@ -292,10 +292,10 @@ object FamilySessionManager {
 
                 // The stored lastReadTime is kept, and the unread count is recomputed from it.
                 sessionOnMem.apply {
-                    toInfo = JsonUtils.toJson(
+                    toInfo = JsonUtils.toJson3(
                         UserInfo(
                             "",
-                            name = remoteFamilyInfo?.name,
+                            nickname = remoteFamilyInfo?.name ?: "",
                             avatar = remoteFamilyInfo?.cover,
                         )
                     )
@@ -379,19 +379,19 @@ object FamilySessionManager {
         return OSIMSession(
             type = 2,
             sessionId = "g_default",
-            sessionOwner = "0",
-            toInfo = JsonUtils.toJson(
+            to = "0",
+            toInfo = JsonUtils.toJson3(
                 UserInfo(
                     "",
-                    name = familyDefault?.title ?: "",
+                    nickname = familyDefault?.title ?: "",
                     avatar = familyDefault?.avatar ?: "",
                 )
             ),
             lastMessage = OSIMMessage(
-                type = 101,
-                time = time,
+                contentType = 101,
+                sendTime = time,
                 status = 0,
-                content = JsonUtils.toJson(OSIMMessage.Text(familyDefault?.desc)),
+                content = JsonUtils.toJson3(OSIMMessage.Text(familyDefault?.desc)),
             ),
             lastTime = time,
             lastReadTime = time,
@@ -405,15 +405,15 @@ object FamilySessionManager {
      */
     suspend fun updateRealFamilySession(
     ): OSIMSession? {
-        val familyInfo = FamilyManager.currentFamilyInfo
+        val familyInfo = FamilyManager.myFamilyInfo
         Logger2.info("update real family session start -> session id:" + familyInfo?.sessionId)
         // The result is null when there is no current family, or when its session is not in the
         // local store.
-        if (FamilyManager.currentFamilyInfo == null) {
+        if (FamilyManager.myFamilyInfo == null) {
             return null
         }
 
-        val filteredSessions = IMClient.getLocalSession(FamilyManager.currentFamilyInfo?.sessionId ?: "") ?: return null
+        val filteredSessions = IMClient.getLocalSession(FamilyManager.myFamilyInfo?.sessionId ?: "") ?: return null
         val familySessionsMemory = getFamilySessionsMemory()
         val session =
             familySessionsMemory.firstOrNull { it.sessionId == filteredSessions.sessionId }
@@ -422,11 +422,11 @@ object FamilySessionManager {
         // with a fresh unread count and latest message, then inserted again.
         if (session == null) {
             return filteredSessions.apply {
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        nickname = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 
@@ -442,7 +442,7 @@ object FamilySessionManager {
                     FamilyManager.sessionId,
                 )
 
-                lastMessage = familyMessages?.firstOrNull()
+                lastMessage = familyMessages
                 IMClient.insertSession(this)
 
                 Logger2.info("update real family session create and update")
@@ -452,8 +452,8 @@ object FamilySessionManager {
                 session.sessionId ?: "",
             )
 
-            val lastObriNex = familyMessages?.firstOrNull()
-            lastObriNex?.setAny(
+            val lastObriNex = familyMessages
+            lastObriNex?.any = (
                 FamilyUserManager.getUserInfo(
                     lastObriNex.from ?: ""
                 )
@@ -473,11 +473,11 @@ object FamilySessionManager {
                     )
                 }
 
-                toInfo = JsonUtils.toJson(
+                toInfo = JsonUtils.toJson3(
                     UserInfo(
                         "",
-                        name = FamilyManager.currentFamilyInfo?.name ?: "",
-                        avatar = FamilyManager.currentFamilyInfo?.cover ?: "",
+                        nickname = FamilyManager.myFamilyInfo?.name ?: "",
+                        avatar = FamilyManager.myFamilyInfo?.cover ?: "",
                     )
                 )
 
@@ -515,18 +515,18 @@ object FamilySessionManager {
     private fun serverTimeMillis(): Long {
         // The flag is cached after the first config read. While the config is absent it stays
         // null, and the config is queried on every call.
-        if (ServerTimeSync.disableServerTime == null) {
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+        if (ServerTimeSync.serverTimeValid == null) {
+            val config = getConfigList(ConfigCenter, "disable_server_time") as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.disableServerTime = androidx.media3.extractor.b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
         }
-        if (ServerTimeSync.disableServerTime == true) {
+        if (ServerTimeSync.serverTimeValid == true) {
             return System.currentTimeMillis()
         }
         // When the offset makes the sum non-positive, the local clock is used. For example, a
         // local time of 1000 with an offset of -2000 gives -1000, so 1000 is returned.
-        val time = System.currentTimeMillis() + ServerTimeSync.timeOffset
+        val time = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
         return if (time <= 0L) System.currentTimeMillis() else time
     }
 }

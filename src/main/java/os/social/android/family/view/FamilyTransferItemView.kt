@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setStartDrawable
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,10 +14,9 @@ import os.social.android.R
 import os.social.android.databinding.FamilyItemTransferBinding
 import os.social.android.family.data.FamilyTransferItem
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.dp
 import os.social.android.utils.dpToPx
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils
 
 /**
  * Fixed-height list row showing one family member; greyed out with a status tag when the account
@@ -98,15 +98,15 @@ class FamilyTransferItemView @JvmOverloads constructor(
         } else {
             R.drawable.family_ic_gender_male
         }
-        TextViewUtils.setStartDrawable(binding.genderAgeTv, genderIconRes)
+        binding.genderAgeTv.setStartDrawable(genderIconRes)
 
 
         binding.errorTv.setVisibleIf(disable)
         // Blocked wins when both flags are set; the empty text only applies while the tag is
         // hidden.
         binding.errorTv.text = when {
-            member.isBlock -> R.string.closed_account.getString2()
-            member.isAccountDeleted -> R.string.logged_out.getString2()
+            member.isBlock -> ResourceUtils.getString2(R.string.closed_account)
+            member.isAccountDeleted -> ResourceUtils.getString2(R.string.logged_out)
             else -> ""
         }
     }

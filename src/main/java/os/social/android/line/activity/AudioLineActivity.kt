@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import io.agora.rtc2.Constants
 import io.agora.rtc2.IRtcEngineEventHandler
-import json.JsonUtils
+import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.launch
 import app.line.handlers.CallPollHandler
 import app.log.AppLog
@@ -651,7 +651,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      * dialog stays until hangupReminderResult closes the screen. Not joined: the call is cancelled
      * with reason 1.
      */
-    private fun hangUp() {
+    fun hangUp() {
         if (LineCenter.isJoinChannel) {
             if (callInfo.payer.userId == AccountCenter.accountKey) {
                 HangUpCallDialog.Launcher.show(this@AudioLineActivity) {

@@ -22,7 +22,7 @@ class VideoFeedsPlayManager private constructor() {
     /**
      * Keyed by adapter position, so each position holds at most one playing view.
      */
-    private val playingItems = mutableMapOf<Int, PlayingItem>()
+    val playingItems = mutableMapOf<Int, PlayingItem>()
 
     fun startPlay(
         position: Int,
@@ -59,8 +59,8 @@ class VideoFeedsPlayManager private constructor() {
             stopPlay(position)
 
             val videoView = videoViewPool.acquire(container.context)
-            videoView.setCallback(callback)
-            videoView.setResizeMode(resizeMode)
+            videoView.callback = callback
+            videoView.resizeMode = resizeMode
             videoView.setVolume(volume)
 
             AppLog.debug("tag_video_feeds_pm", "startPlay acquired video view position:$position url:$url")
