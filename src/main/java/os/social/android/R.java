@@ -1215,6 +1215,8 @@ public final class R {
         public static int home_ic_greet = 0x7f081a02;
         public static int ic_common_lost_network = 0x7f081a03;
         public static int chat_ic_mark_all_read = 0x7f081821;
+        public static int profile_popup_top_bg = 0x7f082217;
+
     }
 
     public static final class font {
