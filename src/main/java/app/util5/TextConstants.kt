@@ -11,7 +11,7 @@ object TextConstants {
 
     init {
         Paint().apply {
-            textSize = DisplayUtils.dpToPx(14.0f)
+            textSize = DisplayUtils.dpToPx(14.0f).toFloat()
         }
     }
 }

@@ -279,12 +279,12 @@ class CallbackDispatcher(
                 val mDivider =
                     DrawableFactory.createFromColors(
                         listOf("#C5FFFB", "#FFC9FF", "#D7C9FF"),
-                        DisplayUtils.dpToPx(0)
+                        DisplayUtils.dpToPx(0f).toFloat()
                     )
                 itemBinding.divider.background = mDivider
                 // 0xFFFFFFFF does not fit in Int, so Kotlin types it as Long. toInt() gives the
                 // ARGB int for opaque white.
-                val mTitleText = DrawableFactory.createSolid(DisplayUtils.dpToPx(36), 0xFFFFFFFF.toInt())
+                val mTitleText = DrawableFactory.createSolid(DisplayUtils.dpToPx(36f).toFloat(), 0xFFFFFFFF.toInt())
                 itemBinding.titleText.background = mTitleText
                 val typeName = target as GuideTipsView.Data?
                 itemBinding.descText.text = typeName?.title

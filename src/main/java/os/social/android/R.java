@@ -1214,6 +1214,12 @@ public final class R {
         public static int home_ic_chat = 0x7f081a01;
         public static int home_ic_greet = 0x7f081a02;
         public static int ic_common_lost_network = 0x7f081a03;
+        public static int family_ic_back = 0x7f082013;
+        public static int family_ic_manage_center = 0x7f082014;
+        public static int family_ic_more = 0x7f082015;
+        public static int family_ic_arrow = 0x7f082016;
+        public static int family_ic_close = 0x7f082017;
+        public static int family_ic_send = 0x7f082018;
     }
 
     public static final class font {
@@ -2711,6 +2717,7 @@ public final class R {
         public static int tvFireRelation = 0x7f0a2010;
         public static int avatarAnimation = 0x7f0a2600;
         public static int itemTV = 0x7f0a2601;
+        public static int ivClose = 0x7f0a2011;
     }
 
     public static final class layout {
@@ -4143,6 +4150,15 @@ public final class R {
         public static int recharge_coins = 0x7f122604;
         public static int recharge_now = 0x7f122605;
         public static int retry = 0x7f122606;
+        public static int family_new_user = 0x7f122029;
+        public static int family_no_gift_receivers = 0x7f12202a;
+        public static int transfer_the_family = 0x7f12202b;
+        public static int disband_the_family = 0x7f12202c;
+        public static int family_me = 0x7f12202d;
+        public static int family_real_person = 0x7f12202e;
+        public static int family_new_member_joined = 0x7f12202f;
+        public static int family_new_member_say_hi = 0x7f122030;
+        public static int family_welcome_new_member = 0x7f122031;
     }
 
     public static final class style {

@@ -1,38 +1,61 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
-
+import android.view.ViewGroup;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
+import os.social.android.R;
 
 /**
  * A ViewBinding whose root is the FamilyHallBanner itself, with the banner and frame layout held
  * inside it.
  */
 public final class FamilyHallBannerBinding implements ViewBinding {
-    @NonNull
-    public final os.social.android.family.view.FamilyHallBanner hallBanner;
-    @NonNull
-    public final com.youth.banner.Banner banner;
-    @NonNull
-    public final android.widget.FrameLayout frameLayout;
-    /**
-     * hallBanner must be the outermost view because getRoot returns it. The indicator argument is
-     * accepted but not kept in a field.
-     */
-    public FamilyHallBannerBinding(@NonNull os.social.android.family.view.FamilyHallBanner hallBanner, @NonNull com.youth.banner.Banner banner
-        , @NonNull com.youth.banner.indicator.CircleIndicator indicator
-        , @NonNull android.widget.FrameLayout frameLayout
-    ) {
-        this.hallBanner = hallBanner;
-        this.banner = banner;
-        this.frameLayout = frameLayout;
-    }
+  @NonNull
+  private final View rootView;
 
-    @Override
-    @NonNull
-    public final View getRoot() {
-        // Always returns the view passed as the first constructor argument.
-        return this.hallBanner;
+  @NonNull
+  public final Banner banner;
+
+  @NonNull
+  public final CircleIndicator circleIndicator;
+
+  private FamilyHallBannerBinding(@NonNull View rootView, @NonNull Banner banner, @NonNull CircleIndicator circleIndicator) {
+    this.rootView = rootView;
+    this.banner = banner;
+    this.circleIndicator = circleIndicator;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FamilyHallBannerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
     }
+    inflater.inflate(R.layout.family_hall_banner, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FamilyHallBannerBinding bind(@NonNull View rootView) {
+    Banner banner = ViewBindings.findChildViewById(rootView, R.id.banner);
+    if (banner == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.banner));
+    }
+    CircleIndicator circleIndicator = ViewBindings.findChildViewById(rootView, R.id.circleIndicator);
+    if (circleIndicator == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.circleIndicator));
+    }
+    return new FamilyHallBannerBinding(rootView, banner, circleIndicator);
+  }
 }

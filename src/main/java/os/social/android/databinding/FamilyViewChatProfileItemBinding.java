@@ -1,12 +1,14 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import os.social.android.family.view.FamilyChatProfileItemView;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 import os.social.android.family.view.FamilyRoleView;
 import os.social.android.widget.GradientTextView;
 import os.social.android.widget.WealthLevelView;
@@ -17,42 +19,69 @@ import os.social.android.widget.WealthLevelView;
  */
 public final class FamilyViewChatProfileItemBinding implements ViewBinding {
   @NonNull
-  public final FamilyChatProfileItemView rootView;
+  private final View rootView;
 
   @NonNull
-  public final TextView subtitleText;
-
-  @NonNull
-  public final TextView nameText;
-
-  @NonNull
-  public final GradientTextView gradientText;
+  public final TextView nameTv;
 
   @NonNull
   public final FamilyRoleView roleView;
 
   @NonNull
+  public final TextView genderAgeTv;
+
+  @NonNull
+  public final GradientTextView newUserTv;
+
+  @NonNull
   public final WealthLevelView wealthLevelView;
 
-  /**
-   * The two TextView arguments are subtitle first, then name. Passing them the other way round
-   * still compiles.
-   */
-  public FamilyViewChatProfileItemBinding(@NonNull FamilyChatProfileItemView rootView,
-      @NonNull TextView subtitleText, @NonNull TextView nameText,
-      @NonNull GradientTextView gradientText, @NonNull FamilyRoleView roleView,
-      @NonNull WealthLevelView wealthLevelView) {
+  private FamilyViewChatProfileItemBinding(@NonNull View rootView, @NonNull TextView nameTv, @NonNull FamilyRoleView roleView, @NonNull TextView genderAgeTv, @NonNull GradientTextView newUserTv, @NonNull WealthLevelView wealthLevelView) {
     this.rootView = rootView;
-    this.subtitleText = subtitleText;
-    this.nameText = nameText;
-    this.gradientText = gradientText;
+    this.nameTv = nameTv;
     this.roleView = roleView;
+    this.genderAgeTv = genderAgeTv;
+    this.newUserTv = newUserTv;
     this.wealthLevelView = wealthLevelView;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FamilyViewChatProfileItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.family_view_chat_profile_item, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FamilyViewChatProfileItemBinding bind(@NonNull View rootView) {
+    TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.nameTv);
+    if (nameTv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.nameTv));
+    }
+    FamilyRoleView roleView = ViewBindings.findChildViewById(rootView, R.id.roleView);
+    if (roleView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.roleView));
+    }
+    TextView genderAgeTv = ViewBindings.findChildViewById(rootView, R.id.genderAgeTv);
+    if (genderAgeTv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.genderAgeTv));
+    }
+    GradientTextView newUserTv = ViewBindings.findChildViewById(rootView, R.id.newUserTv);
+    if (newUserTv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.newUserTv));
+    }
+    WealthLevelView wealthLevelView = ViewBindings.findChildViewById(rootView, R.id.wealthLevelView);
+    if (wealthLevelView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.wealthLevelView));
+    }
+    return new FamilyViewChatProfileItemBinding(rootView, nameTv, roleView, genderAgeTv, newUserTv, wealthLevelView);
   }
 }

@@ -1,13 +1,15 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import os.social.android.family.view.FamilyDetailManageCenterEntryView;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 
 /**
  * Binding for the manage-center entry. Only the divider and the title are reachable as fields;
@@ -15,29 +17,53 @@ import os.social.android.family.view.FamilyDetailManageCenterEntryView;
  */
 public final class FamilyViewDetailManageCenterBinding implements ViewBinding {
   @NonNull
-  public final FamilyDetailManageCenterEntryView rootView;
+  private final View rootView;
 
   @NonNull
-  public final View dividerView;
+  public final View bg;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvContent;
 
-  /**
-   * The View slot accepts any view, including the title or image, so an argument in the wrong slot
-   * may still compile.
-   */
-  public FamilyViewDetailManageCenterBinding(
-      @NonNull FamilyDetailManageCenterEntryView rootView, @NonNull View dividerView,
-      @NonNull ImageView imageView, @NonNull TextView titleText) {
+  @NonNull
+  public final ImageView closeIv;
+
+  private FamilyViewDetailManageCenterBinding(@NonNull View rootView, @NonNull View bg, @NonNull TextView tvContent, @NonNull ImageView closeIv) {
     this.rootView = rootView;
-    this.dividerView = dividerView;
-    this.titleText = titleText;
+    this.bg = bg;
+    this.tvContent = tvContent;
+    this.closeIv = closeIv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FamilyViewDetailManageCenterBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.family_view_detail_manage_center, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FamilyViewDetailManageCenterBinding bind(@NonNull View rootView) {
+    View bg = ViewBindings.findChildViewById(rootView, R.id.bg);
+    if (bg == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.bg));
+    }
+    TextView tvContent = ViewBindings.findChildViewById(rootView, R.id.tvContent);
+    if (tvContent == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.tvContent));
+    }
+    ImageView closeIv = ViewBindings.findChildViewById(rootView, R.id.closeIv);
+    if (closeIv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.closeIv));
+    }
+    return new FamilyViewDetailManageCenterBinding(rootView, bg, tvContent, closeIv);
   }
 }

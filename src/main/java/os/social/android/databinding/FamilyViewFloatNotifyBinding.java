@@ -1,13 +1,15 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-
-import os.social.android.family.view.FamilyFloatNotifyView;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 import os.social.android.family.view.ShadowFrameLayout;
 
 /**
@@ -15,33 +17,53 @@ import os.social.android.family.view.ShadowFrameLayout;
  */
 public final class FamilyViewFloatNotifyBinding implements ViewBinding {
   @NonNull
-  public final FamilyFloatNotifyView rootView;
+  private final View rootView;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ShadowFrameLayout shadowView;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView contentTv;
 
   @NonNull
-  public final ShadowFrameLayout shadowLayout;
+  public final ImageView rightIconIv;
 
-  /**
-   * messageText comes before iconImage, the reverse of the field order. The types differ, so a
-   * swap fails to compile rather than binding the wrong view.
-   */
-  public FamilyViewFloatNotifyBinding(@NonNull FamilyFloatNotifyView rootView,
-      @NonNull TextView messageText, @NonNull ImageView iconImage,
-      @NonNull ShadowFrameLayout shadowLayout) {
+  private FamilyViewFloatNotifyBinding(@NonNull View rootView, @NonNull ShadowFrameLayout shadowView, @NonNull TextView contentTv, @NonNull ImageView rightIconIv) {
     this.rootView = rootView;
-    this.iconImage = iconImage;
-    this.messageText = messageText;
-    this.shadowLayout = shadowLayout;
+    this.shadowView = shadowView;
+    this.contentTv = contentTv;
+    this.rightIconIv = rightIconIv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FamilyViewFloatNotifyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.family_view_float_notify, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FamilyViewFloatNotifyBinding bind(@NonNull View rootView) {
+    ShadowFrameLayout shadowView = ViewBindings.findChildViewById(rootView, R.id.shadowView);
+    if (shadowView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.shadowView));
+    }
+    TextView contentTv = ViewBindings.findChildViewById(rootView, R.id.contentTv);
+    if (contentTv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.contentTv));
+    }
+    ImageView rightIconIv = ViewBindings.findChildViewById(rootView, R.id.rightIconIv);
+    if (rightIconIv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rightIconIv));
+    }
+    return new FamilyViewFloatNotifyBinding(rootView, shadowView, contentTv, rightIconIv);
   }
 }

@@ -1,17 +1,18 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.Group;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-
+import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
-
-import os.social.android.family.gift.ui.FamilyGiftReceiverView;
+import os.social.android.R;
 
 /**
  * contentGroup and emptyGroup are ConstraintLayout Groups, so setting a group's visibility applies
@@ -19,47 +20,85 @@ import os.social.android.family.gift.ui.FamilyGiftReceiverView;
  */
 public final class FamilyViewGiftReceiverBinding implements ViewBinding {
   @NonNull
-  public final FamilyGiftReceiverView rootView;
+  private final View rootView;
 
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final LinearLayout singleUsersGroup;
 
   @NonNull
-  public final Group contentGroup;
+  public final ShapeableImageView singleUserAvatar;
 
   @NonNull
-  public final TextView countText;
+  public final TextView singleUserName;
 
   @NonNull
-  public final RecyclerView giftRecycler;
+  public final LinearLayout multiUsersGroup;
 
   @NonNull
-  public final Group emptyGroup;
+  public final RecyclerView rv;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView emptyView;
 
-  /**
-   * The order is count, content group, recycler, arrow, avatar, name, empty group. The two Group
-   * arguments share a type, so swapping them still compiles.
-   */
-  public FamilyViewGiftReceiverBinding(@NonNull FamilyGiftReceiverView rootView,
-      @NonNull TextView countText, @NonNull Group contentGroup,
-      @NonNull RecyclerView giftRecycler, @NonNull ImageView arrowImage,
-      @NonNull ShapeableImageView avatarImage, @NonNull TextView nameText,
-      @NonNull Group emptyGroup) {
+  @NonNull
+  public final ImageView sendIv;
+
+  private FamilyViewGiftReceiverBinding(@NonNull View rootView, @NonNull LinearLayout singleUsersGroup, @NonNull ShapeableImageView singleUserAvatar, @NonNull TextView singleUserName, @NonNull LinearLayout multiUsersGroup, @NonNull RecyclerView rv, @NonNull TextView emptyView, @NonNull ImageView sendIv) {
     this.rootView = rootView;
-    this.avatarImage = avatarImage;
-    this.contentGroup = contentGroup;
-    this.countText = countText;
-    this.giftRecycler = giftRecycler;
-    this.emptyGroup = emptyGroup;
-    this.nameText = nameText;
+    this.singleUsersGroup = singleUsersGroup;
+    this.singleUserAvatar = singleUserAvatar;
+    this.singleUserName = singleUserName;
+    this.multiUsersGroup = multiUsersGroup;
+    this.rv = rv;
+    this.emptyView = emptyView;
+    this.sendIv = sendIv;
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FamilyViewGiftReceiverBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.family_view_gift_receiver, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FamilyViewGiftReceiverBinding bind(@NonNull View rootView) {
+    LinearLayout singleUsersGroup = ViewBindings.findChildViewById(rootView, R.id.singleUsersGroup);
+    if (singleUsersGroup == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.singleUsersGroup));
+    }
+    ShapeableImageView singleUserAvatar = ViewBindings.findChildViewById(rootView, R.id.singleUserAvatar);
+    if (singleUserAvatar == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.singleUserAvatar));
+    }
+    TextView singleUserName = ViewBindings.findChildViewById(rootView, R.id.singleUserName);
+    if (singleUserName == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.singleUserName));
+    }
+    LinearLayout multiUsersGroup = ViewBindings.findChildViewById(rootView, R.id.multiUsersGroup);
+    if (multiUsersGroup == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.multiUsersGroup));
+    }
+    RecyclerView rv = ViewBindings.findChildViewById(rootView, R.id.rv);
+    if (rv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.rv));
+    }
+    TextView emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
+    if (emptyView == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.emptyView));
+    }
+    ImageView sendIv = ViewBindings.findChildViewById(rootView, R.id.sendIv);
+    if (sendIv == null) {
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(R.id.sendIv));
+    }
+    return new FamilyViewGiftReceiverBinding(rootView, singleUsersGroup, singleUserAvatar, singleUserName, multiUsersGroup, rv, emptyView, sendIv);
   }
 }

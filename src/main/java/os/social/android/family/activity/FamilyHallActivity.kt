@@ -114,7 +114,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                 binding.recyclerView.apply {
                     adapter = this@FamilyHallActivity.adapter
                     // 6 dp of spacing is converted to pixels for the current screen density.
-                    addItemDecoration(FamilyHallItemDecoration(DisplayUtils.dpToPx(6)))
+                    addItemDecoration(FamilyHallItemDecoration(DisplayUtils.dpToPx(6f)))
                     layoutManager = LinearLayoutManager(
                         /* context = */ this@FamilyHallActivity,
                         /* orientation = */ LinearLayoutManager.VERTICAL,

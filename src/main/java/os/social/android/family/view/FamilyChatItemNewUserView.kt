@@ -60,7 +60,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.family_view_chat_item_new_user, this)
         binding = FamilyViewChatItemNewUserBinding.bind(this)
         binding.userBgStroke.background = DrawableFactory.createSolidWithStroke(
-            0, 12.dpToPx(), ColorHelper.getColor(R.color.Navy003), 1.dpToPx()
+            0, 12.dpToPx().toFloat(), ColorHelper.getColor(R.color.Navy003), 1.dpToPx()
         )
         binding.tagRv.addItemDecoration(
             SpaceItemDecoration(
@@ -82,13 +82,13 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
         binding.realTv.background = GradientDrawable().apply {
             setColor(ColorHelper.getColor(R.color.Black_50))
             cornerRadii = floatArrayOf(
-                20f.dpToPx(), 20f.dpToPx(), 0f, 0f, 0f, 0f, 20f.dpToPx(), 20f.dpToPx()
+                20f.dpToPx().toFloat(), 20f.dpToPx().toFloat(), 0f, 0f, 0f, 0f, 20f.dpToPx().toFloat(), 20f.dpToPx().toFloat()
             )
         }
         binding.voiceSignTv.background = GradientDrawable().apply {
             setColor(ColorHelper.getColor(R.color.Black_50))
             cornerRadii = floatArrayOf(
-                20f.dpToPx(), 20f.dpToPx(), 0f, 0f, 0f, 0f, 20f.dpToPx(), 20f.dpToPx()
+                20f.dpToPx().toFloat(), 20f.dpToPx().toFloat(), 0f, 0f, 0f, 0f, 20f.dpToPx().toFloat(), 20f.dpToPx().toFloat()
             )
         }
         binding.userBg.post(m_2(this, 27))
@@ -198,7 +198,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
                 setTextColor(Color.BLACK);
                 textSize = 10f;
                 background = DrawableFactory.createSolidWithStroke(
-                    Color.WHITE, 20.dpToPx(), ColorHelper.getColor(R.color.Gray250), 1.dpToPx()
+                    Color.WHITE, 20.dpToPx().toFloat(), ColorHelper.getColor(R.color.Gray250), 1.dpToPx()
                 )
                 setPadding(6f.dpToPx(), 4f.dpToPx(), 6f.dpToPx(), 4f.dpToPx())
                 compoundDrawablePadding = 4f.dpToPx()

@@ -37,7 +37,7 @@ class FamilyChatProfileItemView @JvmOverloads constructor(
     }
 
     private fun setGradientStroke(textView: TextView) {
-        val width = 1.dpToPx()
+        val width = 1.dpToPx().toFloat()
         val drawable = GradientBorderDrawable.Builder().apply {
             // These are the fill colours of the new-user badge at alpha 0x40 (about 25% opacity),
             // so the border is a faint version of the fill.
@@ -45,7 +45,7 @@ class FamilyChatProfileItemView @JvmOverloads constructor(
                 "#408963FF".toColorInt(), "#40FF6BB7".toColorInt(), "#40FC46A1".toColorInt(),
             )
             this.borderWidth = width
-            this.cornerRadius = 20.dpToPx()
+            this.cornerRadius = 20.dpToPx().toFloat()
             this.orientation = GradientDrawable.Orientation.LEFT_RIGHT
         }.build()
         textView.background = drawable
@@ -65,7 +65,7 @@ class FamilyChatProfileItemView @JvmOverloads constructor(
             this.setStartDrawable(if (userInfo.isFemale) R.drawable.family_ic_gender_female else R.drawable.family_ic_gender_male)
             this.background = DrawableFactory.createSolidWithStroke(
                 Color.WHITE,
-                20.dpToPx(),
+                20.dpToPx().toFloat(),
                 ColorHelper.parseColorOrDefault(0, "#FFF0F2F5"),
                 1.dpToPx()
             )
@@ -73,7 +73,7 @@ class FamilyChatProfileItemView @JvmOverloads constructor(
         // Non-new users only get the view hidden. The gradient fill and border are applied only
         // while it is visible.
         with(binding.newUserTv) {
-            userInfo.isNewUser.setVisibleIf()
+            setVisibleIf(userInfo.isNewUser)
             if (userInfo.isNewUser) {
                 setGradientColors(
                     "#FF8963FF".toColorInt(),

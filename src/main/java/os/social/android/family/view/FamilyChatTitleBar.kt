@@ -37,7 +37,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
             backPressListener?.onClick(backView)
         }
         val drawable = DrawableFactory.createSolid(
-            DisplayUtils.dpToPx(4),
+            DisplayUtils.dpToPx(4f).toFloat(),
             ColorHelper.getColor(R.color.Green600)
         )
         binding.onlineView.background = drawable

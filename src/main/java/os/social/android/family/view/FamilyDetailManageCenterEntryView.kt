@@ -33,13 +33,13 @@ class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
         val endColor = ColorHelper.parseColorOrDefault(0, "#ffdbc6ff")
         val bgDrawable = DrawableFactory.createGradient(
             startColor,
-            DisplayUtils.dpToPx(8),
+            DisplayUtils.dpToPx(8f).toFloat(),
             endColor,
             0
         )
         bg.setBackground(bgDrawable)
 
-        binding.closeIv.setThrottledClickListener(ViewClickAction(this, 0))
+        binding.closeIv.setThrottledClickListener { ViewClickAction(this, 0)(it) }
     }
 
     fun setData(lifecycleOwner: LifecycleOwner, data: FamilyManageCenterResponse) {
@@ -48,7 +48,7 @@ class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
         val isShowTips = data.tipsData?.text.let { !it.isNullOrEmpty() } && data.showTips;
         // This applies to the whole entry view, not just the text, so without tips the entire
         // entry stays hidden.
-        isShowTips.setVisibleIf()
+        setVisibleIf(isShowTips)
         if (isShowTips) {
             binding.tvContent.setText(data.tipsData?.text)
             // Hide the tips automatically after 15 seconds.
@@ -56,7 +56,7 @@ class FamilyDetailManageCenterEntryView @JvmOverloads constructor(
                 // 15 * 1000 = 15000 ms. The job lives in the owner's lifecycleScope, so it is
                 // cancelled with that lifecycle and does not outlive the owner.
                 delay(15 * 1000)
-                ().hideSafely()
+                this@FamilyDetailManageCenterEntryView.hideSafely()
             }
         }
     }

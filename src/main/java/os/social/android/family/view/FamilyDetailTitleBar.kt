@@ -32,9 +32,9 @@ class FamilyDetailTitleBar @JvmOverloads constructor(
         // The badge is drawn in code with a Red600 fill and a 1 dp white stroke.
         binding.manageCenterBadgeIv.background = DrawableFactory.createSolidWithStroke(
             ColorHelper.getColor(R.color.Red600),
-            DisplayUtils.dpToPx(10),
+            DisplayUtils.dpToPx(10f).toFloat(),
             Color.WHITE,
-            DisplayUtils.dpToPx(1)
+            DisplayUtils.dpToPx(1f)
         )
 
         // The back button gets a click handler only when the context itself is an

@@ -46,22 +46,20 @@ class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
             else -> ""
         }
 
-        binding.ivClose.setThrottledClickListener(DisbandDialogClickAction(this, 0))
+        binding.ivClose.setThrottledClickListener { DisbandDialogClickAction(this, 0)(it) }
 
         // The cancel button background is a white fill with a 1 dp Gray250 stroke, built in code.
         binding.cancelTv.background = DrawableFactory.createSolidWithStroke(
             Color.WHITE,
-            DisplayUtils.dpToPx(12),
+            DisplayUtils.dpToPx(12f).toFloat(),
             ColorHelper.getColor(R.color.Gray250),
-            DisplayUtils.dpToPx(1)
+            DisplayUtils.dpToPx(1f)
         )
 
-        binding.cancelTv.setThrottledClickListener(DisbandDialogSetup(this, 0))
-        binding.disbandTv.setThrottledClickListener(ActionDispatcher(this, 25))
+        binding.cancelTv.setThrottledClickListener { DisbandDialogSetup(this, 0)(it) }
+        binding.disbandTv.setThrottledClickListener { ActionDispatcher(this, 25)(it) }
 
-        binding.transferTv.setThrottledClickListener(
-            DisbandDialogClickAction(this, 1)
-        )
+        binding.transferTv.setThrottledClickListener { DisbandDialogClickAction(this, 1)(it) }
     }
 
     companion object Launcher {

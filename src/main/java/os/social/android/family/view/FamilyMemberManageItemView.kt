@@ -34,7 +34,7 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
         binding = FamilyItemMemberManageBinding.bind(view)
 
         // Full width with a fixed 72dp row height.
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(72))
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(72f))
 
         // Both listeners read data at click time, so they act on the last bound item and do
         // nothing before setData.
@@ -50,17 +50,17 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
         }
         // Badge backgrounds are built once here, not on every setData.
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
-            fillColor = Color.WHITE,
-            radius = DisplayUtils.dpToPx(20f),
-            strokeColor = ColorHelper.parseColor(0, "#FFF0F2F5"),
-            borderWidth = DisplayUtils.dpToPx(1)
+            color = Color.WHITE,
+            cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
+            strokeColor = ColorHelper.parseColorOrDefault(0, "#FFF0F2F5"),
+            strokeWidth = DisplayUtils.dpToPx(1f)
         )
         binding.meTv.background = DrawableFactory.createSolid(
-            radius = DisplayUtils.dpToPx(20f),
+            cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
             color = ColorHelper.getColor(R.color.Navy110)
         )
         binding.errorTv.background = DrawableFactory.createSolid(
-            radius = DisplayUtils.dpToPx(20f),
+            cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
             color = ColorHelper.getColor(R.color.Red100)
         )
     }

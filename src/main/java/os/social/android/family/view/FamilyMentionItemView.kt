@@ -30,22 +30,22 @@ class FamilyMentionItemView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.family_item_mention_user, this)
         binding = FamilyItemMentionUserBinding.bind(view)
 
-        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(72))
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(72f))
         // The whole row is the click target. It reads item at click time, so nothing fires before
         // setData.
         setOnClickListener { item?.let { onItemClickListener?.invoke(it) } }
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
-                fillColor = Color.WHITE,
-                radius = DisplayUtils.dpToPx(20f),
-                strokeColor = ColorHelper.parseColor(0, "#FFF0F2F5"),
-                borderWidth = DisplayUtils.dpToPx(1)
+                color = Color.WHITE,
+                cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
+                strokeColor = ColorHelper.parseColorOrDefault(0, "#FFF0F2F5"),
+                strokeWidth = DisplayUtils.dpToPx(1f)
         )
         binding.meTv.background = DrawableFactory.createSolid(
-                radius = DisplayUtils.dpToPx(20f),
+                cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
                 color = ColorHelper.getColor(R.color.Navy110)
         )
         binding.errorTv.background = DrawableFactory.createSolid(
-                radius = DisplayUtils.dpToPx(20f),
+                cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),
                 color = ColorHelper.getColor(R.color.Red100)
         )
     }

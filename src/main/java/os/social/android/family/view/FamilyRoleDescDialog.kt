@@ -90,12 +90,12 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                 return BaseViewHolder(TextView(parent.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
-                        DisplayUtils.dpToPx(54)
+                        DisplayUtils.dpToPx(54f)
                     )
                     TextViewUtils.setTextColorRes(this, R.color.Gray990)
                     textSize = 16f
                     gravity = Gravity.CENTER_VERTICAL
-                    setPadding(DisplayUtils.dpToPx(16), 0, 0, 0)
+                    setPadding(DisplayUtils.dpToPx(16f), 0, 0, 0)
                     background = ResourceUtils.getDrawable(R.drawable.family_drawable_bottom_line)
                 })
             }

@@ -35,7 +35,7 @@ class FamilyRoleView @JvmOverloads constructor(
         visibility = VISIBLE
         binding.bg.background = DrawableFactory.createFromColors(
             userInfo.roleConfig?.background,
-            DisplayUtils.dpToPx(20)
+            DisplayUtils.dpToPx(20f).toFloat()
         )
         binding.roleTv.text = userInfo.roleName
         binding.iconIv.load(userInfo.roleConfig?.icon, null)

@@ -48,7 +48,7 @@ class FamilyTopToastView @JvmOverloads constructor(
     }
 
     fun setText(count: Int) {
-        (count >= 1).setVisibleIf()
+        setVisibleIf(count >= 1)
         // Counts above 99 show "99+": 150 gives "99+", 5 gives 5. The format placeholder must
         // accept both a string and a number. A count below 1 hides the view, but the text is still
         // updated.

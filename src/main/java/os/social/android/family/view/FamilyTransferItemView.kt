@@ -15,6 +15,7 @@ import os.social.android.family.data.FamilyTransferItem
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.TextViewUtils
 import os.social.android.utils.dp
+import os.social.android.utils.dpF
 import os.social.android.utils.dpToPx
 import os.social.android.utils.ResourceUtils
 
@@ -52,13 +53,13 @@ class FamilyTransferItemView @JvmOverloads constructor(
         }
         val radius = 20f
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
-            Color.WHITE, radius.dp,
+            Color.WHITE, radius.dpF,
             ColorHelper.parseColorOrDefault(0, "#FFF0F2F5"), 1.dpToPx()
         )
         binding.meTv.background =
-            DrawableFactory.createSolid(radius.dp, ColorHelper.getColor(R.color.Navy110))
+            DrawableFactory.createSolid(radius.dpF, ColorHelper.getColor(R.color.Navy110))
         binding.errorTv.background =
-            DrawableFactory.createSolid(radius.dp, ColorHelper.getColor(R.color.Red100))
+            DrawableFactory.createSolid(radius.dpF, ColorHelper.getColor(R.color.Red100))
 
     }
 

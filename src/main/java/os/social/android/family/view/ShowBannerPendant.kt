@@ -27,6 +27,6 @@ fun FamilyChatViewConfig.showBannerPendant(chatView: FamilyChatView) {
         fragment,
         chatView.activity as? AppCompatActivity,
         chatView.mDatabind.chatView,
-        DisplayUtils.dpToPx(72),
+        DisplayUtils.dpToPx(72f),
     )
 }

@@ -15,7 +15,7 @@ class ApplicantsPageCallback(
         // page grows by 20 synchronously, before the list update is scheduled. offset passes
         // through unchanged.
         viewModel.launchUIWithLifecycle {
-            viewModel.requestListSuccess(result, offset)
+            viewModel.resultFlow.emit(Result.success(result to offset))
         }
     }
 }

@@ -28,7 +28,7 @@ class FamilyActionCallback(private val viewModel: ViewModel, private val kind: I
             1 -> {
                 it as ApiException
                 (viewModel as FamilyHallViewModel).launchUIWithLifecycle {
-                    viewModel.getFamilyListError(viewModel, it)
+                    viewModel.familyListFlow.emit(Result.failure(it))
                 }
             }
 
@@ -40,10 +40,10 @@ class FamilyActionCallback(private val viewModel: ViewModel, private val kind: I
                 if (family != null) {
                     val user = viewModel as FamilyProfileViewModel
                     user.launchUIWithLifecycle {
-                        user.getRemoteFamilyUserCardInfoResult(user, it)
+                        user.cardFlow.emit(it)
                     }
                     launchGlobalIO {
-                        FamilyProfileViewModel.getRemoteFamilyUserCardCountry(family)
+                        family.countryName
                     }
                 }
             }
@@ -51,7 +51,7 @@ class FamilyActionCallback(private val viewModel: ViewModel, private val kind: I
             else -> {
                 it as ApiException
                 (viewModel as FamilyTransferViewModel).launchUIWithLifecycle {
-                    viewModel.transferFamilyError(viewModel, it)
+                    viewModel.transferResultFlow.emit(Result.failure(it))
                 }
             }
         }

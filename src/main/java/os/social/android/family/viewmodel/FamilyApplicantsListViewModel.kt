@@ -3,26 +3,28 @@ package os.social.android.family.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.net.error.ApiExceptions
-import json.JsonBody
+import com.google.gson.JsonObject as JsonBody
+import request.putNumber
+import request.putString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyApplicantsInputParams
 import os.social.android.family.data.FamilyApplicantsResponse
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.request.error.ApiException
 import app.family.FamilyApiProvider
-import repository.FamilyRepository
+import app.family.AppUtils
 
 /**
  * ViewModel for Family Applicants List
  */
 class FamilyApplicantsListViewModel : ViewModel() {
-    private var page = 0
-    private val repository = FamilyRepository()
+    internal var page = 0
+    private val repository = AppUtils()
     var familyId = ""
     /**
      * With no replay or buffer, an emit while nothing is collecting is dropped, so results reach
@@ -36,7 +38,7 @@ class FamilyApplicantsListViewModel : ViewModel() {
         callback: (ApiException?, FamilyUserInfo?) -> Unit
     ) {
         viewModelScope.launch(
-            block = {
+            {
                 runCatching {
                     withContext(Dispatchers.IO) {
                         val params = JsonBody()
@@ -44,19 +46,19 @@ class FamilyApplicantsListViewModel : ViewModel() {
                         params.putString("family_id", familyId.ifEmpty { "0" })
                         params.putNumber("apply_id", applyCode)
                         params.putNumber("review_action", action)
-                        FamilyApiProvider.service().familyReview(params)
+                        FamilyApiProvider.familyApi.reviewFamilyUser(params)
                     }
                 }.onSuccess { user ->
                     launchUIWithLifecycle {
-                        if (user.isSuccess) {
+                        if (user.isSuccess()) {
                             callback.invoke(null, user.data)
                         } else {
                             // A server-side refusal reaches the callback with a non-null exception
                             // plus whatever data came back. A thrown failure reaches it as (null,
                             // null), so a null exception alone does not mean success.
                             val exception =
-                                ApiException(user.code, 12, user.msg, null)
-                            ApiExceptions.handle(ApiException(user.code, 12, user.msg, null))
+                                ApiException(user.code, user.msg)
+                            ApiExceptions.handle(ApiException(user.code, user.msg))
                             callback.invoke(exception, user.data)
                         }
                     }
@@ -74,22 +76,22 @@ class FamilyApplicantsListViewModel : ViewModel() {
         // Only pageNum 0 resets page; any other value keeps the current page.
         if (pageNum == 0) page = 0
         request(
-            block = {
+            {
                 val requestParams = FamilyApplicantsInputParams(
-                    page = page,
-                    pageSize = 20,
+                    offset = page,
+                    limit = 20,
                     familyId = familyId
                 )
-                FamilyApiProvider.service().fetchFamilyApplicants(requestParams)
+                FamilyApiProvider.familyApi.getFamilyApplicants(requestParams)
             },
-            successBlock = { response ->
+            { response ->
                 launchUIWithLifecycle {
                     // The response is paired with pageNum so collectors can tell a first-page
                     // reload from a later page.
                     resultFlow.emit(Result.success(response to pageNum))
                 }
             },
-            failureBlock = { exception ->
+            { exception ->
                 launchUIWithLifecycle {
                     resultFlow.emit(Result.failure(exception))
                 }

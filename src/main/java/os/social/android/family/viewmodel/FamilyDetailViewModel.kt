@@ -8,7 +8,7 @@ import com.google.gson.JsonObject as RequestParams
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchMain
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyManageCenterResponse
 import os.social.android.family.data.FamilyRole

@@ -8,10 +8,10 @@ class FamilyHallResponseCallback(val viewModel: FamilyHallViewModel, val page: I
     override fun invoke(p1: Any?) {
         val response = p1 as FamilyHallResponse
         viewModel.nextPageCursor = response.nextPageCursor
-        response.list = response.list.filterNot { viewModel.loadedFamilies.contains(it.familyId) }
-        viewModel.loadedFamilies.addAll(response.list.map { it.familyId })
+        response.list = response.list.filterNot { viewModel.mutableFid.contains(it.familyId) }.toMutableList()
+        viewModel.mutableFid.addAll(response.list.map { it.familyId })
         viewModel.launchUIWithLifecycle {
-            getFamilyListResponse(response, page)
+            viewModel.familyListFlow.emit(Result.success(with(viewModel) { response.toItems(page) }))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject as RequestParams
 import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyHallItem
 import os.social.android.family.data.FamilyHallListParam
 import os.social.android.family.data.FamilyHallResponse
@@ -15,8 +15,10 @@ import os.social.android.family.data.FamilyNextPageCursor
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.domain.GetMyFamilyInfoUseCase
 import os.social.android.family.domain.JoinFamilyUseCase
+import os.social.android.family.data.JoinFamilyResponse
 import os.social.android.request.data.home.BannerInfoList
-import service.OutfitService
+import feed.FeedApi
+import request.put
 
 class FamilyHallViewModel : ViewModel() {
 
@@ -27,7 +29,7 @@ class FamilyHallViewModel : ViewModel() {
      * Set only from a successful response, so a failed page request is retried later with the same
      * cursor.
      */
-    private var nextPageCursor: FamilyNextPageCursor? = null
+    internal var nextPageCursor: FamilyNextPageCursor? = null
 
     /**
      * Each emission holds (items, requested page, whether more pages exist). There is no replay,
@@ -36,10 +38,10 @@ class FamilyHallViewModel : ViewModel() {
     val familyListFlow: MutableSharedFlow<Result<Triple<List<FamilyHallItem>, Int, Boolean>>> =
         MutableSharedFlow()
     val bannerFlow: MutableSharedFlow<BannerInfoList?> = MutableSharedFlow()
-    val joinResultFlow: MutableSharedFlow<Pair<String, Result<JoinFamilyUseCase.Result>>> =
+    val joinResultFlow: MutableSharedFlow<Pair<String, Result<JoinFamilyResponse>>> =
         MutableSharedFlow()
 
-    private val mutableFid: MutableSet<Any> = mutableSetOf()
+    internal val mutableFid: MutableSet<Any> = mutableSetOf()
 
     /**
      * Errors are ignored, so bannerFlow emits only when the fetch succeeds.
@@ -49,7 +51,7 @@ class FamilyHallViewModel : ViewModel() {
             val param = RequestParams().apply {
                 put("position", "family_hall_top")
             }
-            OutfitService.instance().fetchBanner(param)
+            FeedApi.getApi().fetchBanner(param)
         }, { bannerList ->
             launchUIWithLifecycle {
                 bannerFlow.emit(bannerList)
@@ -67,7 +69,7 @@ class FamilyHallViewModel : ViewModel() {
         // has cleared it.
         request({
             val listParam = FamilyHallListParam(nextPageCursor, 20)
-            FamilyApiProvider.familyApi.fetchFamilyList(listParam)
+            FamilyApiProvider.familyApi.getFamilyList(listParam)
         }, { response ->
             nextPageCursor = response.nextPageCursor
             launchUIWithLifecycle {
@@ -88,14 +90,14 @@ class FamilyHallViewModel : ViewModel() {
         }
     }
 
-    private fun FamilyHallResponse.toItems(page: Int): Triple<List<FamilyHallItem>, Int, Boolean> {
+    internal fun FamilyHallResponse.toItems(page: Int): Triple<List<FamilyHallItem>, Int, Boolean> {
         val isNextPage = this.hasMoreData
 
         val dataList = list.map {
             FamilyHallItem(0, it).run {
                 // A null or empty id never matches, even when FamilyManager also returns an empty
                 // id.
-                myFamily =
+                isMyFamily =
                     !itemResponse?.familyId.isNullOrEmpty() && itemResponse?.familyId == FamilyManager.familyId
                 this
             }

@@ -1,7 +1,7 @@
 package os.social.android.family.viewmodel
 
 import androidx.lifecycle.ViewModel
-import flowutils.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
@@ -11,7 +11,7 @@ import os.social.android.family.domain.cache.FamilyUserManager
 
 class FamilyMentionViewModel: ViewModel() {
 
-    val membersFlow = FlowFactory.createFlow<Result<List<FamilyMentionItem>>>(7)
+    val membersFlow = MutableSharedFlow<Result<List<FamilyMentionItem>>>()
 
     fun getMembers() {
         launchIOWithLifecycle {

@@ -8,12 +8,12 @@ class FamilyMuteCallback(val viewModel: FamilyProfileOperationViewModel, val act
         when (action) {
             0 -> {
                 viewModel.launchUIWithLifecycle {
-                    cancelMuteUserFailure(p1 as ApiException)
+                    viewModel.resultFlow.emit(Result.failure(p1 as ApiException))
                 }
             }
             else -> {
                 viewModel.launchUIWithLifecycle {
-                    muteUserSuccess()
+                    viewModel.resultFlow.emit(Result.success(Unit))
                 }
             }
         }

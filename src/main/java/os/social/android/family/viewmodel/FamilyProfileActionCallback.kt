@@ -8,22 +8,22 @@ class FamilyProfileActionCallback(val viewModel: FamilyProfileOperationViewModel
         when (action) {
             0 -> {
                 viewModel.launchUIWithLifecycle {
-                    kickOutUserSuccess()
+                    viewModel.resultFlow.emit(Result.success(Unit))
                 }
             }
             2 -> {
                 viewModel.launchUIWithLifecycle {
-                    cancelKickOutUserSuccess()
+                    viewModel.resultFlow.emit(Result.success(Unit))
                 }
             }
             1 -> {
                 viewModel.launchUIWithLifecycle {
-                    setUserRoleFailure(p1 as ApiException)
+                    viewModel.resultFlow.emit(Result.failure(p1 as ApiException))
                 }
             }
             else ->  {
                 viewModel.launchUIWithLifecycle {
-                    muteUserFailure(p1 as ApiException)
+                    viewModel.resultFlow.emit(Result.failure(p1 as ApiException))
                 }
             }
         }

@@ -8,17 +8,17 @@ class FamilyProfileCancelCallback(val viewModel: FamilyProfileOperationViewModel
         when (action) {
             0 -> {
                 viewModel.launchUIWithLifecycle {
-                    kickOutUserFailure(p1 as ApiException)
+                    viewModel.resultFlow.emit(Result.failure(p1 as ApiException))
                 }
             }
             1 -> {
                 viewModel.launchUIWithLifecycle {
-                    cancelMuteUserSuccess()
+                    viewModel.resultFlow.emit(Result.success(Unit))
                 }
             }
             else -> {
                 viewModel.launchUIWithLifecycle {
-                    cancelKickOutUserFailure(p1 as ApiException)
+                    viewModel.resultFlow.emit(Result.failure(p1 as ApiException))
                 }
             }
         }

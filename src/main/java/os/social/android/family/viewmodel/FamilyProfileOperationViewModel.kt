@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.ext.launchIOWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyPunishParam
 import os.social.android.family.data.FamilyRole
 import os.social.android.family.data.FamilyRoleChangeParam
@@ -15,10 +15,10 @@ import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.ResourceUtils
 import app.family.FamilyApiProvider
-import repository.FamilyRepository
+import app.family.AppUtils
 
 class FamilyProfileOperationViewModel : ViewModel() {
-    val repository = FamilyRepository()
+    val repository = AppUtils()
     /**
      * replay = 1 keeps the latest info, so late collectors and getCachedUserInfo see it without a
      * new load.
@@ -54,7 +54,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
     
     fun setUserRole(role: FamilyRole) {
         request({
-            FamilyApiProvider.getApi().changeUserRole(
+            FamilyApiProvider.familyApi.assignRoles(
                 FamilyRoleChangeParam(familyId, userId, role.role)
             )
         }, {
@@ -71,7 +71,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
     // Punish type: 1 kicks the user out, 2 mutes the user.
     fun kickOutUser() {
         request({
-            FamilyApiProvider.getApi().punishUser(
+            FamilyApiProvider.familyApi.punishFamilyMember(
                 FamilyPunishParam(familyId, userId, 1, -1L)
             )
         }, {
@@ -88,7 +88,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
     fun muteUser(muteDuration: Long) {
         request({
             // muteDuration is sent unchanged, with no range check here.
-            FamilyApiProvider.getApi().punishUser(
+            FamilyApiProvider.familyApi.punishFamilyMember(
                 FamilyPunishParam(familyId, userId, 2, muteDuration)
             )
         }, {
@@ -104,7 +104,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
     
     fun cancelMuteUser() {
         request({
-            FamilyApiProvider.getApi().cancelPunishUser(
+            FamilyApiProvider.familyApi.cancelPunish(
                 FamilyPunishParam(familyId, userId, 2, -1L)
             )
         }, {
@@ -123,7 +123,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
     
     fun cancelKickOutUser() {
         request({
-            FamilyApiProvider.getApi().cancelPunishUser(
+            FamilyApiProvider.familyApi.cancelPunish(
                 FamilyPunishParam(familyId, userId, 1, -1L)
             )
         }, {

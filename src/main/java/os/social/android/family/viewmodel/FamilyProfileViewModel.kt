@@ -1,23 +1,22 @@
 package os.social.android.family.viewmodel
 
 import androidx.lifecycle.ViewModel
-import flow.FlowFactory
-import follow.FollowRepository
-import kotlin.collections.b0
+import kotlinx.coroutines.flow.MutableSharedFlow
+import userapi.FollowRepository
 import os.social.android.ext.launchIOWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyUserCardInfo
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.family.data.FollowState
 import os.social.android.family.domain.cache.FamilyUserManager
-import profile.FamilyProfileRepository
+import app.family.AppUtils
 
 class FamilyProfileViewModel : ViewModel() {
 
-    private val cardRepository = FamilyProfileRepository()
+    private val cardRepository = AppUtils
     private val followRepository = FollowRepository()
 
-    private val cardFlow = FlowFactory.create<FamilyUserCardInfo>(6)
+    internal val cardFlow = MutableSharedFlow<FamilyUserCardInfo>(replay = 1)
 
     /**
      * Both fetches read familyId and userId when called, so set them first.
@@ -84,7 +83,7 @@ class FamilyProfileViewModel : ViewModel() {
     }
 
     fun getFamilyUserInfo(): FamilyUserInfo? {
-        return cardFlow.replayCache.b0()?.userInfo
+        return cardFlow.replayCache.firstOrNull()?.userInfo
     }
 
     /**

@@ -24,7 +24,7 @@ class FamilyResultCallback(
             0 -> {
                 val ex = it as ApiException
                 (viewModel as FamilyApplicantsListViewModel).launchUIWithLifecycle {
-                    viewModel.requestListError(ex)
+                    viewModel.resultFlow.emit(Result.failure(ex))
                 }
             }
 
@@ -32,7 +32,7 @@ class FamilyResultCallback(
                 val result = it as FamilyManageCenterResponse
                 (viewModel as FamilyDetailViewModel).launchUIWithLifecycle {
                     val detailViewModel = viewModel
-                    detailViewModel.getFamilyManageCenterDataResult(result, detailViewModel)
+                    detailViewModel.manageCenterFlow.emit(result)
                 }
             }
 
@@ -40,7 +40,7 @@ class FamilyResultCallback(
                 val banner = it as BannerInfoList
                 (viewModel as FamilyHallViewModel).launchUIWithLifecycle {
                     val hallViewModel = viewModel
-                    hallViewModel.getBannerResult(hallViewModel, banner)
+                    hallViewModel.bannerFlow.emit(banner)
                 }
             }
 
@@ -51,12 +51,12 @@ class FamilyResultCallback(
                 if (user != null) {
                     val family = viewModel as FamilyProfileViewModel
                     family.launchUIWithLifecycle {
-                        family.getFamilyUserCardInfoResult(family, result)
+                        family.cardFlow.emit(result)
                     }
                     // Runs in a global IO scope, independent of the view model and alongside the
                     // UI update.
                     launchGlobalIO {
-                        FamilyProfileViewModel.getFamilyUserCardCountry(user, result)
+                        user.countryName
                     }
                 }
             }

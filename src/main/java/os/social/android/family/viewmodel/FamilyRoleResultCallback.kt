@@ -14,12 +14,12 @@ class FamilyRoleResultCallback(val viewModel: ViewModel, val data: Any?, val act
         when (action) {
             1 -> {
                 (viewModel as InviteRelationsViewModel).launchUIWithLifecycle {
-                    inviteEnterRoomSuccess(data as ClickHandler)
+                    (data as ClickHandler).invoke(true)
                 }
             }
             0 -> {
                 (viewModel as FamilyProfileOperationViewModel).launchUIWithLifecycle {
-                    setUserRoleSuccess()
+                    viewModel.resultFlow.emit(Result.success(Unit))
                 }
                 if (data == FamilyRole.MEMBER) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.cancel_successful))
@@ -29,7 +29,7 @@ class FamilyRoleResultCallback(val viewModel: ViewModel, val data: Any?, val act
             }
             else -> {
                 (viewModel as InviteRelationsViewModel).launchUIWithLifecycle {
-                    inviteFamilyFailure(data as ActionCallback)
+                    (data as ActionCallback).invoke(false)
                 }
             }
         }

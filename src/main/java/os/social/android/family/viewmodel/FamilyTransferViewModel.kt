@@ -4,12 +4,13 @@ import androidx.lifecycle.ViewModel
 import app.util5.EventBus
 import app.family.chat.FamilyEvent
 import app.family.FamilyApiProvider
-import familyapi.FamilyRepository
-import flows.FlowFactory
+import app.family.AppUtils
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.gson.JsonObject as RequestParams
+import request.put
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyRole
 import os.social.android.family.data.FamilyTransferItem
 import os.social.android.family.domain.FamilyManager
@@ -18,10 +19,10 @@ import os.social.android.request.error.ApiException
 
 class FamilyTransferViewModel : ViewModel() {
 
-    val repository = FamilyRepository()
+    val repository = AppUtils()
 
-    val membersFlow = FlowFactory.create<Result<List<FamilyTransferItem>>>(6)
-    val transferResultFlow = FlowFactory.create<Result<Any?>>(7)
+    val membersFlow = MutableSharedFlow<Result<List<FamilyTransferItem>>>(replay = 1)
+    val transferResultFlow = MutableSharedFlow<Result<Any?>>()
 
     fun getMembers() {
         launchIOWithLifecycle {
@@ -30,7 +31,7 @@ class FamilyTransferViewModel : ViewModel() {
             if (map != null) {
                 // Excludes the current user and blocked, deleted, or out-of-family users.
                 val members = map.values.filter { u ->
-                    !u.isCurrentUser() && !u.isBlock() && !u.isAccountDeleted() && u.isInCurrentFamily()
+                    !u.isCurrentUser && !u.isBlock && !u.isAccountDeleted && u.isInCurrentFamily
                 }
 
                 // Item type 1 is a role header, type 0 a member row

@@ -7,7 +7,7 @@ class InviteEnterRoomErrorCallback(val viewModel: InviteRelationsViewModel, val 
     (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         viewModel.launchUIWithLifecycle {
-            inviteEnterRoomFailure(room)
+            room.invoke(false)
         }
     }
 

@@ -8,13 +8,14 @@ import app.cylara.callback.ActionCallback
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import com.google.gson.JsonObject as RequestParams
-import network.newHttpClient
-import profile.ProfileService
+import app.callback.LanguageDetector
+import request.put
+import userapi.ProfileService
 import app.recharge.ui.ClickHandler
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
-import os.social.android.ext.requestWithState
+import os.social.android.common.request
+import os.social.android.ext.request as requestWithState
 import os.social.android.request.data.user.RelationsList
 
 class InviteRelationsViewModel : ViewModel() {
@@ -36,14 +37,14 @@ class InviteRelationsViewModel : ViewModel() {
     val relations: MutableLiveData<ApiState<RelationsList>> = MutableLiveData()
 
     fun getRelationData(type: Int, id: Long) {
-        requestWithState(this, {
-            relationRepository.value.getRelations(id, type)
+        requestWithState({
+            relationRepository.value.getRelationData(id, type)
         }, relations)
     }
 
     fun inviteEnterRoom(toId: String, callback: ClickHandler) {
-        request(this, {
-            val params = imRepository.newHttpClient()
+        request({
+            val params = LanguageDetector.newHttpClient(imRepository)
             params.put("target", toId)
             params.put("room_id", familyId)
             CylaRaApiProvider.getApi().inviteEnterRoom(params)
@@ -61,13 +62,13 @@ class InviteRelationsViewModel : ViewModel() {
     }
 
     fun inviteFamily(userId: String, sex: Int, callback: ActionCallback) {
-        request(this, {
+        request({
             val params = RequestParams()
             // "0" is sent while no family is set
             params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
             params.put("userid", userId)
             params.put("sex", sex)
-            FamilyApiProvider.familyApi.inviteFamily(params)
+            FamilyApiProvider.familyApi.inviteJoinFamily(params)
         }, {
             launchUIWithLifecycle {
                 callback.invoke(true)

@@ -50,7 +50,7 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
         // adapter.
         adapter.onItemChildClickListener = ReceiverItemClickListener(this)
         binding.rv.adapter = adapter
-        binding.rv.addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(4), 0))
+        binding.rv.addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(4f), 0))
     }
 
     /**
@@ -104,11 +104,11 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
     class FamilyGiftAdapter : CommonAdapterHelper<FamilyGiftPanelReceiverItem?>(R.layout.family_item_gift_panel_receiver, null) {
 
         private val unselectedBackground: GradientDrawable = DrawableFactory.createSolid(
-            DisplayUtils.dpToPx(30f),
+            DisplayUtils.dpToPx(30f).toFloat(),
             ColorHelper.getColor(R.color.Gray250)
         )
         private val selectedBackground: GradientDrawable = DrawableFactory.createSolid(
-            DisplayUtils.dpToPx(30f),
+            DisplayUtils.dpToPx(30f).toFloat(),
             ColorHelper.parseColorOrDefault(0, "#FF8D46FF")
         )
 

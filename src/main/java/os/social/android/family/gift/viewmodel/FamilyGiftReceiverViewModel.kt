@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.family3.ApiHolder
 import familyapi.FamilyGiftReceiverRepository
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.gift.data.FamilyGiftReceiverItem
 import os.social.android.family.gift.data.FamilyGiftReceiverParam
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.AppLog
 import os.social.android.ext.ApiState
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.ext.requestWithState
 import os.social.android.ext.withMainContext
 import os.social.android.family.gift.data.FamilyGiftReceiverParam
