@@ -22,8 +22,9 @@ final class Modules {
         all.add(new RoomModule());
         all.add(new ChatModule());
         all.add(new BaseModule());
-        all.add(new FamilyModule());
+        all.add(new MomentsModule());
         all.add(new WalletModule());
+        all.add(new FamilyModule());
         return all;
     }
 }

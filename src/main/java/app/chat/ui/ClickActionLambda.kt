@@ -88,7 +88,7 @@ class ClickActionLambda(
             // chat message menu: copy, expand or cancel translation
             0 -> {
                 val mode = value as Int
-                val item = owner as ItemWrapper
+                val item = owner as ItemWrapper<*>
                 val chatView = payload as ChatView
                 // Sent and received items both store JSON content, which is parsed into
                 // OSIMMessage.Text. If content or parsing yields null, nothing is copied.
@@ -184,8 +184,7 @@ class ClickActionLambda(
                         StatsReporter.pageNameFor("RechargeActivity")?.let { put("page_name", it) }
                         put("from", chargeScene.from)
                         put("scene", chargeScene.scene)
-                    },
-                    null, 10
+                    }
                 )
             }
             // confirm banning a member from the mic
@@ -219,8 +218,8 @@ class ClickActionLambda(
                 // as a toast. Everything else, including non-APException errors and codes of zero
                 // or below, opens the feedback popup, and only when both the context and the scene
                 // are non-null.
-                if (!(error is APException && error.errorCode == -300003)) {
-                    if (((error as? APException)?.errorCode ?: 0) > 0) {
+                if (!(error is APException && error.errorItem.errorCode == -300003)) {
+                    if (((error as? APException)?.errorItem?.errorCode ?: 0) > 0) {
                         var msg = error.message
                         if (msg != null) {
                             if (msg.isBlank()) {
@@ -254,11 +253,10 @@ class ClickActionLambda(
                     ).apply {
                         if (error is APException) {
                             put("recharge_order_id", error.orderId ?: "")
-                            put("recharge_error_code", error.errorCode.toString())
+                            put("recharge_error_code", error.errorItem.errorCode.toString())
                             put("recharge_message", error.message)
                         }
-                    },
-                    null, 10
+                    }
                 )
             }
             // show the translate icon depending on the detected language
@@ -358,7 +356,7 @@ class ClickActionLambda(
                 }
                 submitView.setViewState(2)
                 val phone = phoneNumber.element
-                val code = StringUtils.removePlusPrefix(countryCode.element)
+                val code = with(StringUtils) { countryCode.element.removePlusPrefix() }
                 val launcher = extra as ActivityResultLauncher<*>
                 val activity = payload as PhoneLoginActivity
                 AccountCenter.submitPhone(
@@ -375,8 +373,7 @@ class ClickActionLambda(
                         StatsReporter.pageNameFor(activity::class.java.simpleName)?.let {
                             put("page_name", it)
                         }
-                    },
-                    null, 10
+                    }
                 )
             }
             // resend a chat message

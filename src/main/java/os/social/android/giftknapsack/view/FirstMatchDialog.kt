@@ -1,5 +1,6 @@
 package os.social.android.giftknapsack.view
 
+import os.social.android.utils.setStartDrawable
 import android.annotation.SuppressLint
 import android.content.res.Resources
 import android.text.TextUtils
