@@ -3643,7 +3643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout frame0 = (FrameLayout) bindings[0];
           DialogBrowserBindingImpl binding = new DialogBrowserBindingImpl(component, view, image3, frame1, lottie2, frame0);
           binding.mDirtyFlags = -1L;
-          binding.browserRoot.setTag(null);
+          binding.rootContainer.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -3800,7 +3800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           FrameLayout frame2 = (FrameLayout) bindings[2];
           DialogRechargeFirstChargeBindingImpl binding = new DialogRechargeFirstChargeBindingImpl(component, view, waitView1, layout0);
           binding.mDirtyFlags = -1L;
-          binding.rechargeLayout.setTag(null);
+          binding.contentLayout.setTag(null);
           BindingAccess.setRootTag(binding, view);
           binding.invalidateAll();
           return binding;
@@ -4481,8 +4481,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // Tags are cleared on the root, the title text and the subtitle text.
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
-        binding.subtitleText.setTag(null);
+        binding.titleTv.setTag(null);
+        binding.actionTv.setTag(null);
         BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -4867,7 +4867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             lottieView, rootLayout);
         binding.mDirtyFlags = -1L;
         // Clears the root's tag through the rootLayout field.
-        binding.rootLayout.setTag(null);
+        binding.frameContainer.setTag(null);
         BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;
@@ -4928,8 +4928,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             tabLayout, viewPager, titleText, rechargeGroup, subtitleText);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.titleText.setTag(null);
-        binding.subtitleText.setTag(null);
+        binding.titleTv.setTag(null);
+        binding.actionTv.setTag(null);
         BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;

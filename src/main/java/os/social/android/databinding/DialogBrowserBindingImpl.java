@@ -17,11 +17,11 @@ import os.social.android.widget.lottie.BrowserLottieView;
 public class DialogBrowserBindingImpl extends DialogBrowserBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * 0 means clean and 1 means invalidateAll ran. Only accessed inside synchronized blocks.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DialogBrowserBindingImpl(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, FrameLayout frameLayout, BrowserLottieView browserLottieView, FrameLayout frameLayout2) {
         super(component, view, appCompatImageView, frameLayout, browserLottieView, frameLayout2);
@@ -33,14 +33,14 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags == 0) {
+            if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -53,7 +53,7 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -76,8 +76,8 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
 
     static {
         // Three layout ids map to indexes 1 to 3. Add new ids at the next free index.
-        viewIdMap.put(R.id.containerFL, 1);
-        viewIdMap.put(R.id.loadingLAV, 2);
-        viewIdMap.put(R.id.closeIV, 3);
+        sViewsWithIds.put(R.id.containerFL, 1);
+        sViewsWithIds.put(R.id.loadingLAV, 2);
+        sViewsWithIds.put(R.id.closeIV, 3);
     }
 }

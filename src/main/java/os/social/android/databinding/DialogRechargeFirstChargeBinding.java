@@ -1,5 +1,11 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import os.social.android.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -39,4 +45,9 @@ public abstract class DialogRechargeFirstChargeBinding
      * Zero variables: this binding takes no data.
      */
     public static final int variableCount = 0;
+
+    @NonNull
+    public static DialogRechargeFirstChargeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_recharge_first_charge, root, attachToRoot);
+    }
 }

@@ -12,24 +12,24 @@ import os.social.android.R;
 import os.social.android.widget.lottie.BrowserLottieView;
 
 /**
- * Nothing is bound from the layout, so each rebind only clears dirtyFlags.
+ * Nothing is bound from the layout, so each rebind only clears mDirtyFlags.
  */
 public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds;
 
     static {
-        viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.id.containerFL, 1);
-        viewIdMap.put(R.id.loadingLAV, 2);
-        viewIdMap.put(R.id.closeIV, 3);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.containerFL, 1);
+        sViewsWithIds.put(R.id.loadingLAV, 2);
+        sViewsWithIds.put(R.id.closeIV, 3);
     }
 
     /**
      * Zero until invalidateAll runs, since this constructor skips it.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     /**
      * Argument order closeIV, containerFL, loadingLAV, frameContainer must match the base
@@ -47,7 +47,7 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0L) {
+            if (mDirtyFlags != 0L) {
                 return true;
             }
         }
@@ -57,14 +57,14 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            dirtyFlags = 0x00000000;
+            mDirtyFlags = 0x00000000;
         }
     }
 
     @Override
     public final void invalidateAll() {
         synchronized (this) {
-            dirtyFlags = 0x0000000000000001L;
+            mDirtyFlags = 0x0000000000000001L;
         }
         requestRebind();
     }

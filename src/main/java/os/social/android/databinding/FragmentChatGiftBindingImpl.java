@@ -21,22 +21,22 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
      * Slots 3 to 9 are found by view id. Lower slots are not mapped here.
      */
     @Nullable
-    public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        viewIndexMap.put(R.id.giftKnapsackSTL, 3);
-        viewIndexMap.put(R.id.giftKnapsackVP, 4);
-        viewIndexMap.put(R.id.operationCL, 5);
-        viewIndexMap.put(R.id.balanceTV, 6);
-        viewIndexMap.put(R.id.chargeTV, 7);
-        viewIndexMap.put(R.id.sendGroup, 8);
-        viewIndexMap.put(R.id.numberIV, 9);
+        sViewsWithIds.put(R.id.giftKnapsackSTL, 3);
+        sViewsWithIds.put(R.id.giftKnapsackVP, 4);
+        sViewsWithIds.put(R.id.operationCL, 5);
+        sViewsWithIds.put(R.id.balanceTV, 6);
+        sViewsWithIds.put(R.id.chargeTV, 7);
+        sViewsWithIds.put(R.id.sendGroup, 8);
+        sViewsWithIds.put(R.id.numberIV, 9);
     }
 
     /**
      * Only bit 0x1 is used, and only invalidateAll sets it. setVariable and onFieldChange never
      * set it.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public FragmentChatGiftBindingImpl(DataBindingComponent bindingComponent, View root,
                                        TextView balanceTv, TextView chargeTv,
@@ -52,7 +52,7 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            return dirtyFlags != 0;
+            return mDirtyFlags != 0;
         }
     }
 
@@ -64,7 +64,7 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
     @Override
     public final void invalidateAll() {
         synchronized(this) {
-                dirtyFlags = 0x1L;
+                mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
@@ -77,8 +77,8 @@ public class FragmentChatGiftBindingImpl extends FragmentChatGiftBinding {
     public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
         // The styling does not depend on any variable, so it runs only on a pass that follows
         // invalidateAll.
