@@ -190,7 +190,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
             // Joins when the first check fails and roomInfo is not on mic. Otherwise it joins only
             // if isOpenMic is set. If neither holds, the info is stored without joining.
-            if (!androidx.media3.extractor.b_2.k(AccountCenter, creatorUserId) && !CylaRaCenter.roomInfo.isOnMic) {
+            if (!(AccountCenter.userId == creatorUserId) && !CylaRaCenter.roomInfo.isOnMic) {
                 CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
             } else if (CylaRaCenter.roomInfo.isOpenMic) {
                 CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
@@ -202,7 +202,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val binding: DialogCylaRaGiftBinding
             binding = arg0 as DialogCylaRaGiftBinding
 
-            return binding.contentView
+            return binding.giftContainer
         }
             19 -> {
             val position: Int

@@ -5,7 +5,7 @@ import os.social.android.ext.dispatchState
 import os.social.android.finance.fragment.RechargeListFragment
 import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.request.data.user.AccountBalances
-import ui.util2.TextFormatter
+import ui.util2.formatDecimal
 
 /**
  * Lambda for recharge products state and balance display.
@@ -29,7 +29,7 @@ class RechargeBalanceHandler(val fragment: RechargeListFragment, val kind: Int) 
     fun Any?.onBalanceState() {
         val balances = this as AccountBalances
         fragment.dataBindingOrNull?.totalBalanceTv?.text =
-            TextFormatter.formatDecimal(balances.gold.balance)
+            balances.gold.balance.formatDecimal()
     }
 
     /**
