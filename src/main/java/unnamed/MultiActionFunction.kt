@@ -84,21 +84,21 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             binding = arg0 as LayoutGiftContinueViewBinding
 
             // Returns the bar's current progress as an Int.
-            return binding.progressBar.progress
+            return binding.progressBar.getProgress()
         }
             6 -> {
             val binding: LayoutEntryTreasureCrownBinding
             binding = arg0 as LayoutEntryTreasureCrownBinding
 
             val lottieView = binding.lottieView
-            if (lottieView.e.k()) {
-                lottieView.b()
+            if (lottieView.isAnimating) {
+                lottieView.cancelAnimation()
             }
             // Progress goes back to 0 before the view is hidden, so the next show starts from the
             // first frame.
             lottieView.setProgress(0f)
-            lottieView.g()
-            lottieView.h()
+            lottieView.removeAllAnimatorListeners()
+            lottieView.removeAllUpdateListeners()
             // GONE also removes the view from layout, not just from sight.
             lottieView.visibility = View.GONE
 
@@ -190,7 +190,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
             // Joins when the first check fails and roomInfo is not on mic. Otherwise it joins only
             // if isOpenMic is set. If neither holds, the info is stored without joining.
-            if (!androidx.media3.extractor.b_2.k(AccountCenter, creatorUserId) && !CylaRaCenter.roomInfo.isOnMic) {
+            if (!(AccountCenter.userId == creatorUserId) && !CylaRaCenter.roomInfo.isOnMic) {
                 CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
             } else if (CylaRaCenter.roomInfo.isOpenMic) {
                 CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
@@ -202,7 +202,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val binding: DialogCylaRaGiftBinding
             binding = arg0 as DialogCylaRaGiftBinding
 
-            return binding.contentView
+            return binding.giftContainer
         }
             19 -> {
             val position: Int

@@ -12,7 +12,7 @@ import app.family.chat.ChatEvent
  * This is the sent counterpart of the new-user card. It always binds with sent = true and hides
  * the welcome button.
  */
-class FamilyChatNewUserSentDelegate : BaseChatDelegate() {
+class FamilyChatNewUserSentDelegate : BaseChatDelegate<ViewBinding>() {
 
     override fun createBinding(parent: ViewGroup): ViewBinding {
         return FamilyChatItemMessageNewUserSentBinding.inflate(
@@ -29,12 +29,8 @@ class FamilyChatNewUserSentDelegate : BaseChatDelegate() {
         // A non-AccountProfile extra is bound as a null user.
         val user = item.extra as? AccountProfile
         binding.newUserView.run {
-            bind(
-                item,
-                user = user,
-                sent = true
-            )
-            setListener(this@FamilyChatNewUserSentDelegate.listener)
+            bind(item, user, true)
+            listener = this@FamilyChatNewUserSentDelegate.listener
             setWelcomeButtonVisible(false)
         }
 

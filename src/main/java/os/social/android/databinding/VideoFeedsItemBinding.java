@@ -29,16 +29,16 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
 
     @NonNull
-    public final ImageView coverIV;
+    public final ImageView ivCall;
 
     @NonNull
-    public final ShapeableImageView avatarIV;
+    public final ShapeableImageView ivCover;
+
+    @NonNull
+    public final TextView tvCountry;
 
     @NonNull
     public final TextView titleTV;
-
-    @NonNull
-    public final TextView timeTV;
 
     @NonNull
     public final FrameLayout containerFL;
@@ -52,19 +52,19 @@ public abstract class VideoFeedsItemBinding extends ViewDataBinding {
     }
 
     public VideoFeedsItemBinding(DataBindingComponent bindingComponent, View root,
-        ImageView coverIV,
-        ShapeableImageView avatarIV,
+        ImageView ivCall,
+        ShapeableImageView ivCover,
+        TextView tvCountry,
         TextView titleTV,
-        TextView timeTV,
         FrameLayout containerFL,
         View dividerView
     ) {
         // Views are stored as passed, so a null here only surfaces when that field is first used.
         super((Object) bindingComponent, root, 0);
-        this.coverIV = coverIV;
-        this.avatarIV = avatarIV;
+        this.ivCall = ivCall;
+        this.ivCover = ivCover;
+        this.tvCountry = tvCountry;
         this.titleTV = titleTV;
-        this.timeTV = timeTV;
         this.containerFL = containerFL;
         this.dividerView = dividerView;
     }

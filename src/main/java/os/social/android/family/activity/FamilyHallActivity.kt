@@ -114,7 +114,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                 binding.recyclerView.apply {
                     adapter = this@FamilyHallActivity.adapter
                     // 6 dp of spacing is converted to pixels for the current screen density.
-                    addItemDecoration(FamilyHallItemDecoration(DisplayUtils.dpToPx(6)))
+                    addItemDecoration(FamilyHallItemDecoration(DisplayUtils.dpToPx(6f)))
                     layoutManager = LinearLayoutManager(
                         /* context = */ this@FamilyHallActivity,
                         /* orientation = */ LinearLayoutManager.VERTICAL,
@@ -221,7 +221,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                 lifecycleScope.launch {
                     // The cast in map cannot fail because filter lets only RefreshJoinStateEvent
                     // through.
-                    EventBus.eventChannel
+                    EventBus.eventFlow
                         .filter { it is FamilyEvent.RefreshJoinStateEvent }
                         .map { it as FamilyEvent.RefreshJoinStateEvent }
                         .collectLatest { joinEvent ->
@@ -247,7 +247,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                     object : FamilyActionListener {
                         override fun onError(errorMsg: String) {
                             // Error messages are passed to the user id check.
-                            FamilyActionListener.UserIdCheck.checkUserId(errorMsg)
+                            super.onError(errorMsg)
                         }
 
                         override fun onCancel() {
@@ -255,7 +255,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                             finish()
                         }
                     },
-                    FamilyManager.listeners
+                    FamilyManager.familyListeners
                 )
             }
         }

@@ -8,7 +8,7 @@ import com.google.gson.JsonObject as RequestParams
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchMain
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyManageCenterResponse
 import os.social.android.family.data.FamilyRole
@@ -69,7 +69,7 @@ class FamilyDetailViewModel : ViewModel() {
                 // Empty ids are sent as "0" rather than as blank values.
                 params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
                 params.put("user_id", if (userId.isEmpty()) "0" else userId)
-                FamilyApiProvider.getFamilyApi().getPatriarchDataTips(params)
+                FamilyApiProvider.familyApi.getPatriarchDataTips(params)
             },
             { response ->
                 launchMain {
