@@ -21,6 +21,10 @@ public abstract class ApiHandler {
     public void parseArgs(JSONObject json) throws JSONException {
     }
 
+    /** Lets a handler be used for another call; subclasses clear what parseArgs stored. */
+    public void reset() {
+    }
+
     /** Without the host's loading view an API cannot show anything, so it answers "fail". */
     public void execute() {
         respond("fail", null);

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 public final class ActivityMessageParams extends ApiHandler {
     public MessageParameter[] parameterList;
@@ -18,7 +18,7 @@ public final class ActivityMessageParams extends ApiHandler {
     }
 
     @Override
-    public final void parse(JSONObject params) throws JSONException {
+    public final void parseArgs(JSONObject params) throws JSONException {
         // Unlike the other keys, withShareTicket is required: getBoolean throws when it is absent.
         params.getBoolean("withShareTicket");
         params.optBoolean("isUpdatableMessage");

@@ -1,6 +1,6 @@
 package app.share.params;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 /**
  * A handler with no parameters of its own. Its reset only defers to ApiHandler.

@@ -2,7 +2,7 @@ package app.share.params;
 
 import org.json.JSONObject;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 public final class ShareCardParams extends ApiHandler {
     @Override
@@ -11,7 +11,7 @@ public final class ShareCardParams extends ApiHandler {
     }
 
     @Override
-    public final void parse(JSONObject params) {
+    public final void parseArgs(JSONObject params) {
         // All four fields are read with optString, so missing keys never throw here.
         params.optString("title");
         params.optString("imageUrl");

@@ -3,7 +3,7 @@ package app.share.params;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 public final class ShareTicketParams extends ApiHandler {
     @Override
@@ -12,7 +12,7 @@ public final class ShareTicketParams extends ApiHandler {
     }
 
     @Override
-    public final void parse(JSONObject params) throws JSONException {
+    public final void parseArgs(JSONObject params) throws JSONException {
         // getString throws JSONException when shareTicket is missing, but timeout is optional.
         params.getString("shareTicket");
         params.optInt("timeout");

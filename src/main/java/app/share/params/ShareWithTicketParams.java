@@ -2,7 +2,7 @@ package app.share.params;
 
 import org.json.JSONObject;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 public final class ShareWithTicketParams extends ApiHandler {
     @Override
@@ -11,7 +11,7 @@ public final class ShareWithTicketParams extends ApiHandler {
     }
 
     @Override
-    public final void parse(JSONObject params) {
+    public final void parseArgs(JSONObject params) {
         // A missing withShareTicket is read as false instead of throwing.
         params.optBoolean("withShareTicket");
     }
