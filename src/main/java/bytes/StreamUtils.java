@@ -8,7 +8,7 @@ import java.io.OutputStream;
 import java.util.ArrayDeque;
 import java.util.Arrays;
 
-import x1.AppLogger;
+import com.google.common.base.Preconditions;
 
 /**
  * StreamUtils类，提供基本输入/输出流的工具方法
@@ -44,7 +44,7 @@ public final class StreamUtils {
                     // Same null check as above, so a null array fails even though nothing is
                     // written.
                     b.getClass();
-                    AppLogger.checkPositionIndexes(off, off + len, b.length);
+                    Preconditions.checkPositionIndexes(off, off + len, b.length);
                 }
 
                 @Override
