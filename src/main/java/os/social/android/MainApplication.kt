@@ -7,6 +7,8 @@ import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import app.background.MMKVHolder
 import app.globals.AppContext
+import app.lifecycle.ActivityLifecycleBridge
+import os.social.android.utils.DeviceInfo2
 import os.sdk.common.AppViewModel
 
 /**
@@ -28,6 +30,9 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Account store, device id, the account SDK's HTTP client, the app ViewModel and the
         // signed-in profile refresh.
         os.social.android.account.AccountCenter.init(this)
+        // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
+        // logout start their screens from the activity on top.
+        ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))
     }
 
     companion object AppAccessor {

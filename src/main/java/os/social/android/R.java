@@ -2721,6 +2721,8 @@ public final class R {
         public static int avatarAnimation = 0x7f0a2600;
         public static int itemTV = 0x7f0a2601;
         public static int ivClose = 0x7f0a2011;
+        public static int maskView = 0x7f0a1400;
+        public static int lastLoginBadge = 0x7f0a1401;
     }
 
     public static final class layout {

@@ -2,17 +2,21 @@ package os.social.android.account
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
+import app.log.AppLog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import os.social.android.R
 import os.social.android.widget.VerifyCodeView
@@ -82,12 +86,17 @@ internal object AccountTestSupport {
      * app's way first.
      */
     fun signedOut() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; AppLog.enabled = true // DEBUG
         if (AccountCenter.isLoggedIn) {
             AccountCenter.logout(null)
             waitFor("the earlier session to end") { !AccountCenter.isLoggedIn }
         }
         while (shadowOf(app).nextStartedActivity != null) { }
         ShadowToast.reset()
+        // The phone is online (Robolectric's default network has no capabilities).
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
     }
 
     /** The view under [root] whose content description is [description] (the login circles are named by type). */
