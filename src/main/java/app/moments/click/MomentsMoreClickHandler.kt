@@ -7,7 +7,9 @@ import app.util.isSelf
 import app.webbridge.H5Urls
 import os.android.lib.pop.interfaces.OnSelectListener
 import os.social.android.browser.BrowserActivity
-import app.family.callbacks.ActionHandler
+import os.social.android.finance.enum_.ChargeSceneEnum
+import os.social.android.finance.view.RechargePopupView
+import os.social.android.utils.ToastUtils
 import app.stats.StatsReporter
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -98,7 +100,15 @@ class MomentsMoreClickHandler(
                 listener2.accountViewModel?.greet(
                     bean.userId,
                     GreetResultCallback(listener2),
-                    { ActionHandler(8, listener2, bean)(it) }
+                    { throwable ->
+                        // Only code 1001 (balance too low) leads to the recharge pop-up.
+                        if (throwable.code == 1001) {
+                            listener2.activity?.let { act ->
+                                RechargePopupView.checkShow(act, listener2.lifecycleCoroutineScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
+                                ToastUtils.show(act.getString(R.string.insufficient_balance))
+                            }
+                        }
+                    }
                 )
             }
         }
