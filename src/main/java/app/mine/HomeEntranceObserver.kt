@@ -3,7 +3,7 @@ package app.mine
 import android.view.View
 import os.social.android.databinding.FragmentHomeBinding
 import os.social.android.ext.ApiState
-import os.social.android.ext.dispatchStateWithDefaults
+import os.social.android.ext.dispatchState
 import os.social.android.main.fragment.HomeFragment
 import os.social.android.request.data.home.HomeEntranceList
 
@@ -18,18 +18,16 @@ class HomeEntranceObserver(
      */
     override fun invoke(o: Any?) {
         when (kind) {
-            0 -> (o as ApiState<HomeEntranceList>).dispatchStateWithDefaults(
-                HomeEntranceObserver(fragment, 1)
-            )
+            0 -> dispatchState(o as ApiState<HomeEntranceList>, { HomeEntranceObserver(fragment, 1)(it) })
             else -> {
                 val entranceList = (o as HomeEntranceList)
                 // An empty list hides the collapsing toolbar and leaves the adapter's list as it
                 // was.
                 if (entranceList.list.isNotEmpty()) {
-                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.VISIBLE)
-                    (fragment.getBinding() as FragmentHomeBinding?)?.entranceAdapter?.setList(entranceList.list)
+                    fragment.dataBindingOrNull?.collapsingToolbar?.setVisibility(View.VISIBLE)
+                    fragment.dataBindingOrNull?.entranceAdapter?.setList(entranceList.list)
                 } else {
-                    (fragment.getBinding() as FragmentHomeBinding?)?.collapsingToolbar?.setVisibility(View.GONE)
+                    fragment.dataBindingOrNull?.collapsingToolbar?.setVisibility(View.GONE)
                 }
             }
         }

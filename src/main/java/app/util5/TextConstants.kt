@@ -7,11 +7,11 @@ import os.social.android.utils.DisplayUtils
 object TextConstants {
     /** Pattern matching `{{...}}` template placeholders. */
     val TEMPLATE_PATTERN: Pattern = Pattern.compile("\\{\\{.*?\\}\\}")
-    val pendingItems = ArrayList<Any>()
+    val pendingItems = ArrayList<String>()
 
     init {
         Paint().apply {
-            textSize = DisplayUtils.dpToPx(14.0f)
+            textSize = DisplayUtils.dpToPx(14.0f).toFloat()
         }
     }
 }

@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.utils.setStartDrawable
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -13,8 +14,8 @@ import os.social.android.R
 import os.social.android.databinding.FamilyItemTransferBinding
 import os.social.android.family.data.FamilyTransferItem
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.dp
+import os.social.android.utils.dpF
 import os.social.android.utils.dpToPx
 import os.social.android.utils.ResourceUtils
 
@@ -52,13 +53,13 @@ class FamilyTransferItemView @JvmOverloads constructor(
         }
         val radius = 20f
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
-            Color.WHITE, radius.dp,
+            Color.WHITE, radius.dpF,
             ColorHelper.parseColorOrDefault(0, "#FFF0F2F5"), 1.dpToPx()
         )
         binding.meTv.background =
-            DrawableFactory.createSolid(radius.dp, ColorHelper.getColor(R.color.Navy110))
+            DrawableFactory.createSolid(radius.dpF, ColorHelper.getColor(R.color.Navy110))
         binding.errorTv.background =
-            DrawableFactory.createSolid(radius.dp, ColorHelper.getColor(R.color.Red100))
+            DrawableFactory.createSolid(radius.dpF, ColorHelper.getColor(R.color.Red100))
 
     }
 
@@ -98,7 +99,7 @@ class FamilyTransferItemView @JvmOverloads constructor(
         } else {
             R.drawable.family_ic_gender_male
         }
-        TextViewUtils.setStartDrawable(binding.genderAgeTv, genderIconRes)
+        binding.genderAgeTv.setStartDrawable(genderIconRes)
 
 
         binding.errorTv.setVisibleIf(disable)

@@ -31,7 +31,7 @@ import os.social.android.utils.StringUtils
 
 class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionBinding>() {
 
-    private var pagerAdapter: TabPagerAdapter? = null
+    var pagerAdapter: TabPagerAdapter? = null
 
     private var pageChangeCallback: PageChangeCallback? = null
 
@@ -62,7 +62,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         try {
             // Showing or hiding a fragment does not call onResume, so the state is refreshed here,
             // only when it becomes visible and the binding exists.
-            if (isDataBindingReady() && !hidden) {
+            if (isDataBindingReady && !hidden) {
                 AppPushPermissionManager.refresh()
                 updateGuideTips()
             }
@@ -92,7 +92,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
     override fun initData() {
         dataBindingOrNull?.let { binding ->
             binding.guideTipsView.onItemClickListener = { data ->
-                when (data?.type) {
+                when (data.id) {
                     -2 -> {
                         // Type -2 opens the "message.chat" channel settings and -1 the general
                         // push settings. Other types ignore the click.
@@ -216,7 +216,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         val type = if (!AppPushPermissionManager.isNotificationEnabled()) {
             -1
         } else {
-            val config = AppPushPermissionManager.getConfig()
+            val config = AppPushPermissionManager.config
             // With notifications on but an empty push list, no tip is shown.
             if (config?.pushList.isNullOrEmpty()) {
                 0
@@ -225,7 +225,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                 if (config != null) {
                     // Only the child with itemId 1 in the "message.chat" group decides isOpen. If
                     // it is absent, isOpen stays false and the tip is -2.
-                    val group = AppPushPermissionManager.getGroupMap()["message.chat"]
+                    val group = AppPushPermissionManager.groupMap["message.chat"]
                     val child = group?.child
                     if (group != null && !child.isNullOrEmpty()) {
                         for (item in child) {
@@ -279,14 +279,14 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
     /**
      * Pages are child fragments bound to this fragment's lifecycle, one per tab in list order.
      */
-    private class TabPagerAdapter(
+    class TabPagerAdapter(
         fragment: Fragment,
-        private val quickReplyTabItemList: List<QuickReplyTabItem>
+        val items: List<QuickReplyTabItem>
     ) : FragmentStateAdapter(fragment) {
 
         override fun createFragment(position: Int): Fragment {
             // Ids other than 0, 1 and 2 fall back to the ALL category.
-            return when (quickReplyTabItemList[position].id) {
+            return when (items[position].id) {
                 0 -> SessionFragment.Factory.newInstance(SessionCategory.ALL)
                 1 -> SessionFragment.Factory.newInstance(SessionCategory.UNREAD)
                 2 -> SessionFragment.Factory.newInstance(SessionCategory.HOT_CHAT)
@@ -295,7 +295,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
         }
 
         override fun getItemCount(): Int {
-            return quickReplyTabItemList.size
+            return items.size
         }
     }
 
@@ -315,7 +315,7 @@ class SessionTabFragment : BaseFragment<SessionTabViewModel, FragmentTabSessionB
                         "open_state", if (AppPushPermissionManager.isNotificationEnabled()) "2" else "1"
                     )
                 }
-                StatsReporter.reportReplyEvent("open_notification", map)
+                StatsReporter.reportEvent("open_notification", map)
             } catch (e: Throwable) {
                 AppLog.errorWithThrowable(TAG_PUSH, "reportNotificationEvent error", e)
             }
