@@ -111,7 +111,7 @@ class FamilyDialogAction(
         // Sets the follow flag before initialValue refreshes the follow label from it.
         data.isFollow = true
         val tvFollow = (arg as FamilyDialogProfileBinding).followTv
-        FamilyProfileDialog.initialValue(data, tvFollow)
+        FamilyProfileDialog.updateFollowButton(data, tvFollow)
     }
 
 }

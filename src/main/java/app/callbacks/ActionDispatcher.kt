@@ -390,8 +390,8 @@ class ActionDispatcher(
                 (target as FragmentCylaRaGiftBinding).allMicImage.isSelected = total == micCount
                 (argument as CylaRaGiftFragment).updateSendButton() ; Unit }
         // Whitespace at both ends is trimmed before the announcement is sent.
-        28 -> { var inputStr = (argument as FamilyActivityAnnouncementEditBinding).announcementInput.text
-                (target as FamilySettingViewModel).updateAnnouncement(inputStr.trim().toString()); Unit }
+        28 -> { var inputStr = (argument as FamilyActivityAnnouncementEditBinding).announcementEdt.text
+                (target as FamilySettingViewModel).updateFamilyAnnouncement(inputStr.trim().toString()); Unit }
         else -> { val view = p1 as View; val viewModel = argument as FamilyCreateViewModel
                 (target as FamilyCreateActivity).loadingDialog = LoadingDialog.show((target as FamilyCreateActivity))
                 // The loading dialog is already showing at this point. An empty snapshot counts as

@@ -5,11 +5,7 @@ import android.graphics.Color
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.fragment.app.FragmentActivity
-import app.callback.Callback2
-import app.core.Loggable
-import app.errors.ErrorMapper
-import app.options.SetupOptions
-import app.setup.SetupConfig
+import app.floatview.listener.ErrorMapper
 import app.storage.KeyValueStore
 import com.aliyun.identity.platform.api.IdentityPlatform
 import com.google.common.base.Predicate
@@ -20,15 +16,13 @@ import os.social.android.request.data.ApiResponse
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger
 
-open class AppUtils() : KeyValueStore, Callback2, Loggable {
+open class AppUtils() {
 
-    constructor(config: SetupConfig?, options: SetupOptions?) : this()
-
-    override fun currentTimeMillis(): Long {
+    fun currentTimeMillis(): Long {
         return System.currentTimeMillis()
     }
 
-    override fun attach(activity: FragmentActivity) {}
+    fun attach(activity: FragmentActivity) {}
 
     companion object {
 

@@ -3,7 +3,7 @@ package app.family2
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.CountDownTimer
-import app.family.chat.AppDependencyFactory
+import os.social.android.account.AccountCenter
 import app.log.AppLog
 import app.logging.Logger2
 import os.social.android.utils.JsonUtils
@@ -37,7 +37,7 @@ object FamilyGiftPlayer {
 
     //缓存用户收到礼物的时间点
     var myNewGiftReceivedTimeCache: Long? by MmkvCacheProperty(
-        FamilyManager.mmkv, { AppDependencyFactory(7)() as String }, Long::class.java, -1L
+        FamilyManager.mmkv, { "cache_key_family_chat_my_new_gift_received_time_${AccountCenter.userId}" }, Long::class.java, -1L
     )
 
     @JvmField

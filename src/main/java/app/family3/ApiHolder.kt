@@ -1,6 +1,6 @@
 package app.family3
 
-import app.family.chat.ServiceSupplier
+import app.network.ClientFactory
 import kotlin.LazyThreadSafetyMode
 
 // 以同步方式延迟创建的接口实例
@@ -9,5 +9,5 @@ object ApiHolder {
      * SYNCHRONIZED lets concurrent first callers share one created instance.
      */
     @JvmField
-    val api: Lazy<Any?> = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceSupplier(11))
+    val api: Lazy<FamilyGiftApi> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientFactory.createService(FamilyGiftApi::class.java) }
 }

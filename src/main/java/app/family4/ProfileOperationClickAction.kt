@@ -1,5 +1,6 @@
 package app.family4
 
+import os.social.android.utils.showCommonDialog
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.exoplayer.analytics.c_2
@@ -10,7 +11,6 @@ import os.social.android.family.data.FamilyRole
 import os.social.android.family.view.FamilyProfileOperationDialog
 import os.social.android.family.view.FamilyRoleDescDialog
 import os.social.android.family.viewmodel.FamilyProfileOperationViewModel
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
@@ -74,7 +74,7 @@ class ProfileOperationClickAction private constructor(
                 viewModel.cancelKickOutUser()
             } else {
                 // The title uses an empty name when no user info is cached.
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     dialog.context,
                     ResourceUtils.getFormattedString(
                         R.string.be_sure_to_kick_him_her_out_of_the_family,

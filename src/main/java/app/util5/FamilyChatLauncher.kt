@@ -41,7 +41,7 @@ object FamilyChatLauncher {
         } else {
             // Page mode passes the context through and the callback is not used; callback applies
             // only to dialog mode.
-            FamilyChatActivity.Launcher.start(context, FamilyManager.familyId)
+            FamilyChatActivity.Launcher.start(context ?: return, FamilyManager.familyId)
         }
     }
 

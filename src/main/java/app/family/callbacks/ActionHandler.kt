@@ -1,5 +1,6 @@
 package app.family.callbacks
 
+import os.social.android.utils.showBottomList
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -81,7 +82,6 @@ import os.social.android.request.data.home.HomeEntrance
 import os.social.android.request.data.user.Photo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.FileUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
@@ -143,19 +143,19 @@ class ActionHandler(
                     // report; everyone else gets report only.
                     when {
                         // colorMap paints entry 0, the delete item, in Red600.
-                        b_2.k(AccountCenter, bean.userid) -> DialogUtils.showBottomList(
+                        b_2.k(AccountCenter, bean.userid) -> showBottomList(
                             activity,
                             arrayOf(delete),
                             CommentDeleteCallback(activity, bean),
                             colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
-                        activity.momentsBean?.userId == AccountCenter.getUserId() -> DialogUtils.showBottomList(
+                        activity.momentsBean?.userId == AccountCenter.userId -> showBottomList(
                             activity,
                             arrayOf(delete, report),
                             z_2(14, activity, bean),
                             colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
-                        else -> DialogUtils.showBottomList(activity, arrayOf(report), CommentUserCallback(activity, bean))
+                        else -> showBottomList(activity, arrayOf(report), CommentUserCallback(activity, bean))
                     }
                 }
             }
@@ -306,7 +306,7 @@ class ActionHandler(
             21 -> {
                 val context = (target as ChatAdapter).context
                 val familyId = (payload as FamilyInfoResponse).familyId
-                FamilyDetailActivity.start(context, familyId, AccountCenter.getUserId())
+                FamilyDetailActivity.start(context, familyId, AccountCenter.userId)
             }
             22 -> {
                 val context = (target as BaseViewHolder).itemView.context

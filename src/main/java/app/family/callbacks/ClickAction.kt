@@ -1,5 +1,6 @@
 package app.family.callbacks
 
+import os.social.android.utils.showCommonDialog
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -68,7 +69,6 @@ import os.social.android.request.data.cylara.CylaRaBroadcast
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.data.user.Photo
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.FileUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
@@ -108,12 +108,12 @@ class ClickAction(
             1 -> { // confirm quitting the family
                 val activity = captured as FamilySettingActivity
                 val vm = extra as FamilySettingViewModel
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     activity,
                     ResourceUtils.getString2(R.string.are_you_sure_to_quit_the_family),
                     ResourceUtils.getString2(R.string.family_is_a_free_group_chat),
                     z_2(13, activity, vm),
-                    positiveBackground = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
+                    bg = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
                 )
             }
 
@@ -349,7 +349,7 @@ class ClickAction(
 
             22 -> { // open the related user's profile
                 val holder = captured as BaseViewHolder
-                ProfileActivity.start(holder.itemView.context, (extra as RelationItem).user.userId, "")
+                ProfileActivity.launchWithSource(holder.itemView.context, (extra as RelationItem).user.userId, "")
             }
 
             else -> { // accept the incoming call shown in the pop view

@@ -3,12 +3,12 @@ package app.family.callbacks
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.chat.ui.ClickActionLambda
 import app.imagecrop.CropImageUtils
 import os.social.android.databinding.ActivityFamilyCreateBinding
 import os.social.android.family.activity.FamilyCreateActivity
 import os.social.android.family.viewmodel.FamilyCreateViewModel
 import os.social.android.oss.OSSHelper
+import os.social.android.utils.GlideImageUtils
 import os.social.android.widget.xpop.LoadingDialog
 
 /**
@@ -22,7 +22,6 @@ class FamilyCreateCoverCallback(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        val setFlag = FamilyCreateActivity.INITIAL_VALUE
         // Any other result code, such as a cancel, does nothing and shows no dialog.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -32,19 +31,23 @@ class FamilyCreateCoverCallback(
 
             // With neither uri present, nothing is shown or uploaded.
             actualUri?.let { uri ->
-                val loadingFlag = LoadingDialog.DEFAULT_CODE
                 // Shown before compression, so the dialog also covers the compression step.
-                activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity.getActivity(), 2)
+                activity.loadingDialog = LoadingDialog.show(activity)
                 val compressedFile = CropImageUtils.compressImageToFile(activity, uri)
 
-                val filePath: String? = compressedFile.absolutePath
-                val callback = ClickActionLambda(activity, viewModel, 6, binding)
-
-                OSSHelper.uploadImage(
-                    fileType = "family_cover",
-                    filePath = filePath,
-                    function = callback
-                )
+                val filePath: String = compressedFile.absolutePath
+                OSSHelper.uploadImage("family_cover", filePath) { data ->
+                    activity.runOnUiThread {
+                        activity.loadingDialog.dismiss()
+                        // An empty url leaves the view model and the cover unchanged.
+                        if (data.url.isNotEmpty()) {
+                            // A missing ossConfig stores an empty object id.
+                            viewModel.statusText = data.ossConfig?.objectId ?: ""
+                            viewModel.nameState.value = data.url
+                            GlideImageUtils.loadImage(binding.coverIv, data.url)
+                        }
+                    }
+                }
             }
         }
     }

@@ -30,7 +30,7 @@ class FamilySettingAction(
             // Any other argument, including null, throws ClassCastException.
             val dialog = p1 as FamilyDisbandDialog
             val defaultFlag = FamilySettingActivity.DEFAULT_FLAG
-            dialog.onConfirmListener = ClickDispatcher(viewModel, 13)
+            dialog.confirmListener = ClickDispatcher(viewModel, 13)
             dialog.callback = MultiTargetClickListener(activity, 10)
             Unit
         }

@@ -3,7 +3,7 @@ package app.family.callbacks
 import android.app.Activity
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import app.cylara.callback.ActionCallback
+import app.util5.ImageLoader
 import app.imagecrop.CropImageUtils
 import os.social.android.databinding.FamilyActivitySettingBinding
 import os.social.android.family.activity.FamilySettingActivity
@@ -22,7 +22,6 @@ class FamilySettingCoverCallback(
 ) : ActivityResultCallback<ActivityResult> {
 
     override fun onActivityResult(result: ActivityResult) {
-        val defaultFlag = FamilySettingActivity.DEFAULT_FLAG
         // Any other result code, such as a cancel, does nothing and shows no dialog.
         if (result.resultCode == Activity.RESULT_OK) {
             val data = result.data
@@ -32,20 +31,23 @@ class FamilySettingCoverCallback(
 
             // With neither uri present, nothing is shown or uploaded.
             actualUri?.let { uri ->
-                val loadingFlag = LoadingDialog.DEFAULT_CODE
                 // Shown before compression, so the dialog also covers the compression step.
-                activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity.getActivity(), 2)
+                activity.loadingDialog = LoadingDialog.show(activity)
 
                 val compressedFile = CropImageUtils.compressImageToFile(activity, uri)
                 val filePath: String = compressedFile.absolutePath
 
-                val actionCallback = ActionCallback(activity, binding, 4, viewModel)
-
-                OSSHelper.uploadImage(
-                    fileType = "family_cover",
-                    filePath = filePath,
-                    function = actionCallback
-                )
+                OSSHelper.uploadImage("family_cover", filePath) { model ->
+                    activity.runOnUiThread {
+                        activity.loadingDialog.dismiss()
+                        // An empty url leaves the cover unchanged and sends no update.
+                        if (model.url.isNotEmpty()) {
+                            ImageLoader.loadImageWithFallback(binding.coverItemView.binding.avatarImage, model.url, null)
+                            // Without an OSS config, the update receives "".
+                            viewModel.updateFamilyCover(model.ossConfig?.objectId ?: "")
+                        }
+                    }
+                }
             }
         }
     }

@@ -1,15 +1,23 @@
 package app.family.chat
 
+import family.chat.item.ImageSentChatDelegate
+
+import family.chat.item.TipsMessageBinder
+
+import family.chat.item.FamilyChatMultiItemDelegate
+
+import family.chat.item.NewMessageChatDelegate
+
 import androidx.media3.exoplayer.util.EventLogger
 import app.cylara.api.RoomRequests
 import app.chat2.ChatService
-import app.family3.FamilyRepository
-import app.moments.FeedPager
+import app.family.AppUtils
+import feed.FeedPager
 import app.network.ClientFactory
 import app.call.network.CallApi
 import app.background.MMKVHolder
 import app.log.AppLog
-import app.profile.ProfileService
+import userapi.ProfileService
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 import os.social.android.account.AccountCenter
@@ -29,10 +37,10 @@ class AppDependencyFactory(val index: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (index) {
-            0 -> FamilyChatItemViewType.createNewMessageBinder()
-            1 -> FamilyChatItemViewType.createNewUserReceivedBinder()
-            2 -> FamilyChatItemViewType.createTipsBinder()
-            3 -> FamilyChatItemViewType.createImageSentBinder()
+            0 -> NewMessageChatDelegate()
+            1 -> FamilyChatMultiItemDelegate(0)
+            2 -> TipsMessageBinder()
+            3 -> ImageSentChatDelegate()
             4 -> MediaManager.run { EventLogger() }
             5 -> GoogleBillingManager()
             // Cache keys read AccountCenter.userId at call time, so each signed-in user gets
@@ -41,14 +49,14 @@ class AppDependencyFactory(val index: Int) : () -> Any? {
             7 -> "cache_key_family_chat_my_new_gift_received_time_${AccountCenter.userId}"
             8 -> "cache_key_my_family_info_${AccountCenter.userId}"
             // True only when dndModeStore is exactly true; null gives false.
-            9 -> FamilyManager.run { dndModeStore == true }
-            10 -> ClientFactory.create(CallApi::class.java)
+            9 -> FamilyManager.run { dndMode == true }
+            10 -> ClientFactory.createService(CallApi::class.java)
             11 -> ChatService()
             12 -> Unit
             13 -> MomentsRepository()
             14 -> FeedPager()
             15 -> MomentsRepository()
-            16 -> FamilyRepository()
+            16 -> AppUtils()
             17 -> AccountViewModel()
             18 -> MMKVHolder.openMmkvById("cache_private_chat")
             19 -> ProfileService()

@@ -1,5 +1,11 @@
 package app.family.chat
 
+import family.chat.item.ReceivedTextMessageDelegate
+
+import family.chat.item.FamilyChatMultiItemDelegate
+
+import family.chat.item.GiftReceivedChatDelegate
+
 import android.graphics.Paint
 import androidx.media3.extractor.b_2
 import app.background.MMKVHolder
@@ -11,9 +17,9 @@ import app.misc2.ApiService
 import app.moments.MomentsApi
 import app.network.ClientFactory
 import app.network2.SettingsApi
-import app.profile.FollowRepository
-import app.profile.ProfileService
-import app.profile.UserApi
+import userapi.FollowRepository
+import userapi.ProfileService
+import userapi.UserApi
 import app.support.ServerTimeSync
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import java.util.WeakHashMap
@@ -36,20 +42,20 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (index) {
-            0 -> FamilyChatItemViewType.createGiftReceivedBinder()
-            1 -> FamilyChatItemViewType.createTimeBinder()
-            2 -> FamilyChatItemViewType.createTextReceivedBinder()
+            0 -> GiftReceivedChatDelegate()
+            1 -> FamilyChatMultiItemDelegate(1)
+            2 -> ReceivedTextMessageDelegate()
             3 -> MomentsRepository()
             4 -> a2.f_2().q(R.drawable.center_crop_image_placeholder)
                 .j(R.drawable.image_failed).h(k1.g_2.a)
-            5 -> ClientFactory.create(GiftListService::class.java)
+            5 -> ClientFactory.createService(GiftListService::class.java)
             6 -> Paint(Paint.ANTI_ALIAS_FLAG)
                 .apply {
                     style = Paint.Style.STROKE
                     strokeCap = Paint.Cap.ROUND }
-            7 -> ClientFactory.create(FamilyApi::class.java)
+            7 -> ClientFactory.createService(FamilyApi::class.java)
             8 -> MomentsRepository()
-            9 -> ClientFactory.create(MomentsApi::class.java)
+            9 -> ClientFactory.createService(MomentsApi::class.java)
             10 -> ProfileService()
             11 -> MMKVHolder.openMmkvById("cache_family")
             12 -> "cache_key_family_dnd_mode_${AccountCenter.userId}"
@@ -80,11 +86,11 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
                         .takeIf { it > 0 } ?: System.currentTimeMillis()
                 }
             }
-            19 -> ClientFactory.create(SettingsApi::class.java)
+            19 -> ClientFactory.createService(SettingsApi::class.java)
             20 -> FollowRepository()
             21 -> ByteDanceBeautySDK.run { b() }
             22 -> AccountViewModel()
-            23 -> ClientFactory.create(UserApi::class.java)
+            23 -> ClientFactory.createService(UserApi::class.java)
             24 -> ProfileService()
             25 -> ApiService()
             26 -> {

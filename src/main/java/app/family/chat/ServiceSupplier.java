@@ -1,5 +1,13 @@
 package app.family.chat;
 
+import family.chat.item.FamilyChatNewUserSentDelegate;
+
+import family.chat.item.GiftSentChatDelegate;
+
+import family.chat.item.SentTextMessageBinder;
+
+import family.chat.item.AudioSentItemDelegate;
+
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIKt;
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK;
 
@@ -55,13 +63,13 @@ public final class ServiceSupplier implements Function0 {
       // DataRepository.
       switch(this.id) {
       case 0:
-         return FamilyChatItemViewType.createAudioSentBinder();
+         return new AudioSentItemDelegate();
       case 1:
-         return FamilyChatItemViewType.createTextSentBinder();
+         return new SentTextMessageBinder();
       case 2:
-         return FamilyChatItemViewType.createGiftSentBinder();
+         return new GiftSentChatDelegate();
       case 3:
-         return FamilyChatItemViewType.createNewUserSentBinder();
+         return new FamilyChatNewUserSentDelegate();
       case 4:
          {
             CopyOnWriteArraySet<ConnectionListener> listeners = ConnectionManager.listeners;

@@ -156,7 +156,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 dialog.viewModel.onCreateEventClick(view.context, "custom_event_dialog")
             }
 
-            13 -> (target as FamilySettingViewModel).submit()
+            13 -> (target as FamilySettingViewModel).disbandFamily()
 
             14 -> {
                 val activity = target as MomentsListActivity

@@ -261,7 +261,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 }
             }
             else -> {
-                (target as FamilyTransferDialog).callback?.onClick(view)
+                (target as FamilyTransferDialog).callback?.onConfirm()
                 target.dismiss()
             }
         }

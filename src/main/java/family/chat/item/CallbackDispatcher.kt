@@ -322,7 +322,7 @@ class CallbackDispatcher(
                                 position = index
                             }
                         }
-                        PicturePreviewFragment.show(activity, imageUrls, position, AccountCenter.getUserId())
+                        PicturePreviewFragment.show(activity, imageUrls, position, AccountCenter.userId)
                     }
                 }
             }
@@ -378,7 +378,7 @@ class CallbackDispatcher(
             }
             16 -> {
                 val checked = arg as Boolean
-                (target as FamilyGiftReceiverItem).isChecked = checked
+                (target as FamilyGiftReceiverItem).checked = checked
                 val view = payload as FamilyGiftReceiverAdapter
                 view.onSelectedChange?.invoke(checked)
             }
@@ -409,7 +409,7 @@ class CallbackDispatcher(
                     loadingDialog.dismissPopup()
                 }
                 if (type) {
-                    ImageLoader.load(
+                    ImageLoader.loadImageWithFallback(
                         (activity.binding as ActivityProfileEditBinding).avatarView,
                         payload as Bitmap,
                         null

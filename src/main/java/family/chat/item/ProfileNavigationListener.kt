@@ -1,6 +1,5 @@
 package family.chat.item
 
-import app.function.OneArgFunction
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import os.social.android.databinding.FamilyItemApplicantsBinding
 import os.social.android.family.data.FamilyUserInfo
@@ -12,12 +11,12 @@ import os.social.android.profile.activity.ProfileActivity
 class ProfileNavigationListener(
     val holder: BaseDataBindingHolder<FamilyItemApplicantsBinding>,
     val userInfo: FamilyUserInfo
-) : OneArgFunction<Any?, Unit> {
+) : (android.view.View) -> Unit {
     /**
      * The user opened is fixed when this listener is made. A holder rebound to another user needs
      * a new listener.
      */
-    override fun invoke(view: Any?) {
+    override fun invoke(view: android.view.View) {
         ProfileActivity.launchWithSource(
             holder.itemView.context,
             userInfo.userId,

@@ -35,7 +35,7 @@ class GiftReceiverResultCallback(
                             item.itemType == 0 && (activity.viewModel as FamilyGiftReceiverViewModel).receivers?.contains((item.data as? FamilyUserInfo)?.userId ?: "") == true && item.member?.isBlock != true && item.member?.isCurrentUser != true && item.member?.isAccountDeleted != true
                         }
                         for (item in defaults) {
-                            item.isChecked = true
+                            item.checked = true
                         }
                         activity.memberAdapter.setList(items)
                         // Runs after setList so the button counts the pre-checked rows.

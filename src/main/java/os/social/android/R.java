@@ -2719,6 +2719,12 @@ public final class R {
         public static int avatarAnimation = 0x7f0a2600;
         public static int itemTV = 0x7f0a2601;
         public static int ivClose = 0x7f0a2011;
+        public static int leftIcon = 0x7f0a2012;
+        public static int valueText = 0x7f0a2013;
+        public static int avatarImage = 0x7f0a2014;
+        public static int arrowImage = 0x7f0a2015;
+        public static int badgeView = 0x7f0a2016;
+        public static int medalView = 0x7f0a2017;
     }
 
     public static final class layout {
@@ -4161,6 +4167,14 @@ public final class R {
         public static int family_new_member_joined = 0x7f12202f;
         public static int family_new_member_say_hi = 0x7f122030;
         public static int family_welcome_new_member = 0x7f122031;
+        public static int family_gift_receivers_title = 0x7f122032;
+        public static int family_gift_receivers_search_hint = 0x7f122033;
+        public static int family_settings = 0x7f122034;
+        public static int family_hall_title = 0x7f122035;
+        public static int family_hall_create = 0x7f122036;
+        public static int family_profile_mention = 0x7f122037;
+        public static int family_profile_gift = 0x7f122038;
+        public static int family_profile_chat = 0x7f122039;
     }
 
     public static final class style {

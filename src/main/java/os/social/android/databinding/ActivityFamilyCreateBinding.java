@@ -39,7 +39,7 @@ public abstract class ActivityFamilyCreateBinding extends ViewDataBinding {
   public final TextView createTv;
 
   @NonNull
-  public final EditText inputEt;
+  public final EditText nameEdt;
 
   @NonNull
   public final View statusBar;
@@ -50,7 +50,7 @@ public abstract class ActivityFamilyCreateBinding extends ViewDataBinding {
    */
   public ActivityFamilyCreateBinding(DataBindingComponent _bindingComponent, View _root,
       ImageView badgeBgIv, ImageView badgeBottomIv, Group badgeGroup, TextView badgeTv,
-      ShapeableImageView coverIv, TextView createDescTv, TextView createTv, EditText inputEt,
+      ShapeableImageView coverIv, TextView createDescTv, TextView createTv, EditText nameEdt,
       View statusBar) {
     // Zero observable fields, matching the subclass's onFieldChange, which always returns false.
     super((Object) _bindingComponent, _root, 0);
@@ -61,7 +61,7 @@ public abstract class ActivityFamilyCreateBinding extends ViewDataBinding {
     this.coverIv = coverIv;
     this.createDescTv = createDescTv;
     this.createTv = createTv;
-    this.inputEt = inputEt;
+    this.nameEdt = nameEdt;
     this.statusBar = statusBar;
   }
 }

@@ -51,7 +51,7 @@ public class ActivityFamilyCreateBindingImpl extends ActivityFamilyCreateBinding
         , (android.view.View) bindings[2]
         );
     // Clears the tags mapBindings used to find these views, leaving the views' tags free.
-    this.inputEt.setTag(null);
+    this.nameEdt.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Marks everything pending so the first executeBindings applies the background.
@@ -102,7 +102,7 @@ public class ActivityFamilyCreateBindingImpl extends ActivityFamilyCreateBinding
     // mDirtyFlags starts as all ones, so a pass before any invalidateAll also runs this.
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's shape backgrounds
-        ShapeStyler.setShapeBackground(this.inputEt, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.nameEdt, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

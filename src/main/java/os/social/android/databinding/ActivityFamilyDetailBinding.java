@@ -38,31 +38,31 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final ConstraintLayout chatCl;
 
   @NonNull
-  public final TextView countTv;
+  public final TextView tvScale;
 
   @NonNull
-  public final ShapeableImageView coverIv;
+  public final ShapeableImageView ivBgTop;
 
   @NonNull
   public final FamilyDetailMoreView descTv;
 
   @NonNull
-  public final TextView familyTagTv;
+  public final TextView tvCountry;
 
   @NonNull
-  public final ShapeableImageView idBg;
+  public final ShapeableImageView ivBgCenter;
 
   @NonNull
   public final TextView tvFamilyNo;
 
   @NonNull
-  public final AppCompatTextView introTv;
+  public final AppCompatTextView inviteTv;
 
   @NonNull
   public final TextView joinTv;
 
   @NonNull
-  public final FamilyDetailManageCenterEntryView manageCenterTipsView;
+  public final FamilyDetailManageCenterEntryView ivBadge;
 
   @NonNull
   public final RecyclerView rvManager;
@@ -71,7 +71,7 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
   public final TextView tvManagerTitle;
 
   @NonNull
-  public final TextView membersCountTv;
+  public final TextView tvMember;
 
   @NonNull
   public final RecyclerView rvMember;
@@ -90,10 +90,10 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
 
   public ActivityFamilyDetailBinding(DataBindingComponent _bindingComponent, View _root, View actionBg,
       FamilyDetailTitleBar titleBar, ImageView bgAvatar, View contentBg, View bgBottom,
-      ConstraintLayout chatCl, TextView countTv, ShapeableImageView coverIv, FamilyDetailMoreView descTv,
-      TextView familyTagTv, ShapeableImageView idBg, TextView tvFamilyNo, AppCompatTextView introTv, TextView joinTv,
-      FamilyDetailManageCenterEntryView manageCenterTipsView, RecyclerView rvManager,
-      TextView tvManagerTitle, TextView membersCountTv, RecyclerView rvMember, TextView tvMemberTitle,
+      ConstraintLayout chatCl, TextView tvScale, ShapeableImageView ivBgTop, FamilyDetailMoreView descTv,
+      TextView tvCountry, ShapeableImageView ivBgCenter, TextView tvFamilyNo, AppCompatTextView inviteTv, TextView joinTv,
+      FamilyDetailManageCenterEntryView ivBadge, RecyclerView rvManager,
+      TextView tvManagerTitle, TextView tvMember, RecyclerView rvMember, TextView tvMemberTitle,
       TextView tvName, FamilyDetailNestedScrollView nestedScrollView, View statusBar) {
     super(_bindingComponent, _root, 0);
     this.actionBg = actionBg;
@@ -102,18 +102,18 @@ public abstract class ActivityFamilyDetailBinding extends ViewDataBinding {
     this.contentBg = contentBg;
     this.bgBottom = bgBottom;
     this.chatCl = chatCl;
-    this.countTv = countTv;
-    this.coverIv = coverIv;
+    this.tvScale = tvScale;
+    this.ivBgTop = ivBgTop;
     this.descTv = descTv;
-    this.familyTagTv = familyTagTv;
-    this.idBg = idBg;
+    this.tvCountry = tvCountry;
+    this.ivBgCenter = ivBgCenter;
     this.tvFamilyNo = tvFamilyNo;
-    this.introTv = introTv;
+    this.inviteTv = inviteTv;
     this.joinTv = joinTv;
-    this.manageCenterTipsView = manageCenterTipsView;
+    this.ivBadge = ivBadge;
     this.rvManager = rvManager;
     this.tvManagerTitle = tvManagerTitle;
-    this.membersCountTv = membersCountTv;
+    this.tvMember = tvMember;
     this.rvMember = rvMember;
     this.tvMemberTitle = tvMemberTitle;
     this.tvName = tvName;

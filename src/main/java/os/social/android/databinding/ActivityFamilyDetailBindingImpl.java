@@ -73,13 +73,13 @@ public class ActivityFamilyDetailBindingImpl extends ActivityFamilyDetailBinding
         );
     // Clears the tags mapBindings relied on, leaving them free on these views.
     this.contentBg.setTag(null);
-    this.countTv.setTag(null);
-    this.familyTagTv.setTag(null);
+    this.tvScale.setTag(null);
+    this.tvCountry.setTag(null);
     this.tvFamilyNo.setTag(null);
-    this.introTv.setTag(null);
+    this.inviteTv.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     this.rvManager.setTag(null);
-    this.membersCountTv.setTag(null);
+    this.tvMember.setTag(null);
     setRootTag(root);
     // Ensures the first executeBindings applies all seven backgrounds.
     invalidateAll();
@@ -130,15 +130,15 @@ public class ActivityFamilyDetailBindingImpl extends ActivityFamilyDetailBinding
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's shape backgrounds
         ShapeStyler.setShapeBackground(this.contentBg, getColorFromResource(this.contentBg, R.color.White_100), 0, 0.0f, 0.0f, 16.0f, 0.0f, 16.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        // Resource colors resolve against each view's own context at bind time. introTv instead
+        // Resource colors resolve against each view's own context at bind time. inviteTv instead
         // receives a literal int, so it bypasses resources.
-        ShapeStyler.setShapeBackground(this.countTv, getColorFromResource(this.countTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        ShapeStyler.setShapeBackground(this.familyTagTv, getColorFromResource(this.familyTagTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.tvScale, getColorFromResource(this.tvScale, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.tvCountry, getColorFromResource(this.tvCountry, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         // tvFamilyNo is the only call with a second resource color and a nonzero third argument.
         ShapeStyler.setShapeBackground(this.tvFamilyNo, getColorFromResource(this.tvFamilyNo, R.color.Black_35), getColorFromResource(this.tvFamilyNo, R.color.White_15), 0.5f, 20.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        ShapeStyler.setShapeBackground(this.introTv, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.inviteTv, -986379, 0, 0.0f, 12.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         ShapeStyler.setShapeBackground(this.rvManager, getColorFromResource(this.rvManager, R.color.Navy100), 0, 0.0f, 16.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-        ShapeStyler.setShapeBackground(this.membersCountTv, getColorFromResource(this.membersCountTv, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.tvMember, getColorFromResource(this.tvMember, R.color.Black_15), 0, 0.0f, 9.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

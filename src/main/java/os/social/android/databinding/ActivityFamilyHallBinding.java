@@ -24,7 +24,7 @@ public abstract class ActivityFamilyHallBinding extends ViewDataBinding {
   public final FamilyHallBanner banner;
 
   @NonNull
-  public final TextView titleTv;
+  public final TextView createTv;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -40,13 +40,13 @@ public abstract class ActivityFamilyHallBinding extends ViewDataBinding {
    * there compiles.
    */
   public ActivityFamilyHallBinding(DataBindingComponent _bindingComponent, View _root,
-      ImageView backIv, FamilyHallBanner banner, TextView titleTv, RecyclerView recyclerView,
+      ImageView backIv, FamilyHallBanner banner, TextView createTv, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, View statusBar) {
     // Zero observable fields; the subclass never reacts to field changes.
     super((Object) _bindingComponent, _root, 0);
     this.backIv = backIv;
     this.banner = banner;
-    this.titleTv = titleTv;
+    this.createTv = createTv;
     this.recyclerView = recyclerView;
     this.refreshLayout = refreshLayout;
     this.statusBar = statusBar;

@@ -14,7 +14,7 @@ public class ActivityFamilyHallBindingImpl extends ActivityFamilyHallBinding {
   @Nullable
         public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
   static {
-        // Slots 0 and 1 have no entry; the constructor reads them as the root and titleTv.
+        // Slots 0 and 1 have no entry; the constructor reads them as the root and createTv.
         sViewsWithIds.put(R.id.statusBar, 2);
         sViewsWithIds.put(R.id.backIv, 3);
         sViewsWithIds.put(R.id.titleTv, 4);
@@ -37,7 +37,7 @@ public class ActivityFamilyHallBindingImpl extends ActivityFamilyHallBinding {
         , (android.view.View) bindings[2]
         );
     // Frees the tag mapBindings used to locate the title.
-    this.titleTv.setTag(null);
+    this.createTv.setTag(null);
     ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     // Schedules the first pass that styles the title.
@@ -87,7 +87,7 @@ public class ActivityFamilyHallBindingImpl extends ActivityFamilyHallBinding {
     // Also true on the first pass, since mDirtyFlags starts as all ones.
     if ((dirtyFlags & 0x1L) != 0) {
         // apply the layout's shape backgrounds
-        ShapeStyler.setShapeBackground(this.titleTv, getColorFromResource(this.titleTv, R.color.Navy001), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+        ShapeStyler.setShapeBackground(this.createTv, getColorFromResource(this.createTv, R.color.Navy001), 0, 0.0f, 8.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
     }
   }
   // dirty flag

@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FamilyActivityAnnouncementEditBinding extends ViewDataBinding {
   @NonNull
-  public final EditText announcementInput;
+  public final EditText announcementEdt;
 
   @NonNull
   public final TextView inputCountText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView saveTv;
 
   @NonNull
   public final View dividerView;
@@ -29,13 +29,13 @@ public abstract class FamilyActivityAnnouncementEditBinding extends ViewDataBind
   public final TextView titleText;
 
   public FamilyActivityAnnouncementEditBinding(DataBindingComponent _bindingComponent, View _root,
-      EditText announcementInput, TextView inputCountText,
-      TextView submitText, View dividerView, TextView titleText) {
+      EditText announcementEdt, TextView inputCountText,
+      TextView saveTv, View dividerView, TextView titleText) {
     // With 0 observable fields, these views are only held and never drive a rebind themselves.
     super((Object) _bindingComponent, _root, 0);
-    this.announcementInput = announcementInput;
+    this.announcementEdt = announcementEdt;
     this.inputCountText = inputCountText;
-    this.submitText = submitText;
+    this.saveTv = saveTv;
     this.dividerView = dividerView;
     this.titleText = titleText;
   }

@@ -30,9 +30,9 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
     }
 
     public FamilyActivityAnnouncementEditBindingImpl(DataBindingComponent bindingComponent, View root,
-            EditText announcementInput, TextView inputCountText, TextView submitText, View dividerView,
+            EditText announcementEdt, TextView inputCountText, TextView saveTv, View dividerView,
             TextView titleText) {
-        super(bindingComponent, root, announcementInput, inputCountText, submitText, dividerView, titleText);
+        super(bindingComponent, root, announcementEdt, inputCountText, saveTv, dividerView, titleText);
     }
 
     @Override
@@ -80,9 +80,9 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
                 // pass. The 1.0f and 16.0f values sit in the fourth and fifth positions; every
                 // later option is null or zero.
                 ShapeStyler.setShapeBackground(
-                    this.announcementInput,
+                    this.announcementEdt,
                     null,
-                    getColorFromResource(announcementInput, R.color.Navy003),
+                    getColorFromResource(announcementEdt, R.color.Navy003),
                     1.0f,
                     16.0f,
                     0.0f,
@@ -110,7 +110,7 @@ public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnn
                 // identical to the submit styling on the name edit screen, so a change to one
                 // leaves the two screens different unless both are edited.
                 ShapeStyler.setShapeBackground(
-                    this.submitText,
+                    this.saveTv,
                     null,
                     0,
                     0.0f,

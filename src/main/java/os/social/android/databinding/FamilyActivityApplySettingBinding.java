@@ -14,29 +14,29 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FamilyActivityApplySettingBinding extends ViewDataBinding {
   @NonNull
-  public final ConstraintLayout autoLayout;
+  public final ConstraintLayout autoCl;
 
   @NonNull
-  public final ImageView autoImage;
+  public final ImageView autoIv;
 
   @NonNull
-  public final ConstraintLayout reviewLayout;
+  public final ConstraintLayout reviewCl;
 
   @NonNull
-  public final ImageView reviewImage;
+  public final ImageView reviewIv;
 
   @NonNull
   public final View statusBarView;
 
   public FamilyActivityApplySettingBinding(DataBindingComponent _bindingComponent, View _root,
-      ConstraintLayout autoLayout, ImageView autoImage,
-      ConstraintLayout reviewLayout, ImageView reviewImage, View statusBarView) {
+      ConstraintLayout autoCl, ImageView autoIv,
+      ConstraintLayout reviewCl, ImageView reviewIv, View statusBarView) {
     // With 0 observable fields, the five views are assigned once and never change.
     super((Object) _bindingComponent, _root, 0);
-    this.autoLayout = autoLayout;
-    this.autoImage = autoImage;
-    this.reviewLayout = reviewLayout;
-    this.reviewImage = reviewImage;
+    this.autoCl = autoCl;
+    this.autoIv = autoIv;
+    this.reviewCl = reviewCl;
+    this.reviewIv = reviewIv;
     this.statusBarView = statusBarView;
   }
 }

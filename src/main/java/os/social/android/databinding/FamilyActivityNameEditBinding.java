@@ -10,17 +10,17 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding for the family name edit screen. It has the same field shape as the announcement
- * edit screen, with nameEdit in place of announcementInput.
+ * edit screen, with nameEdt in place of announcementInput.
  */
 public abstract class FamilyActivityNameEditBinding extends ViewDataBinding {
   @NonNull
-  public final EditText nameEdit;
+  public final EditText nameEdt;
 
   @NonNull
   public final TextView inputCountText;
 
   @NonNull
-  public final TextView submitText;
+  public final TextView saveTv;
 
   @NonNull
   public final View dividerView;
@@ -29,13 +29,13 @@ public abstract class FamilyActivityNameEditBinding extends ViewDataBinding {
   public final TextView titleText;
 
   public FamilyActivityNameEditBinding(DataBindingComponent _bindingComponent, View _root,
-      EditText nameEdit, TextView inputCountText, TextView submitText,
+      EditText nameEdt, TextView inputCountText, TextView saveTv,
       View dividerView, TextView titleText) {
     // The 0 tells the base class there are no observable fields.
     super((Object) _bindingComponent, _root, 0);
-    this.nameEdit = nameEdit;
+    this.nameEdt = nameEdt;
     this.inputCountText = inputCountText;
-    this.submitText = submitText;
+    this.saveTv = saveTv;
     this.dividerView = dividerView;
     this.titleText = titleText;
   }

@@ -29,9 +29,9 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
         sViewsWithIds.put(R.id.remainTimesTv, 6);
     }
 
-    public FamilyActivityNameEditBindingImpl(DataBindingComponent bindingComponent, View root, EditText nameEdit,
-            TextView inputCountText, TextView submitText, View dividerView, TextView titleText) {
-        super(bindingComponent, root, nameEdit, inputCountText, submitText, dividerView, titleText);
+    public FamilyActivityNameEditBindingImpl(DataBindingComponent bindingComponent, View root, EditText nameEdt,
+            TextView inputCountText, TextView saveTv, View dividerView, TextView titleText) {
+        super(bindingComponent, root, nameEdt, inputCountText, saveTv, dividerView, titleText);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
                 // input passes Navy003 third together with 1.0f. The two input fields are styled
                 // differently.
                 ShapeStyler.setShapeBackground(
-                    this.nameEdit,
-                    getColorFromResource(nameEdit, R.color.Navy100),
+                    this.nameEdt,
+                    getColorFromResource(nameEdt, R.color.Navy100),
                     0,
                     0.0f,
                     16.0f,
@@ -107,7 +107,7 @@ public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBin
                 // This argument list matches the announcement screen's submit styling exactly.
                 // Editing only one of them makes the screens differ.
                 ShapeStyler.setShapeBackground(
-                    this.submitText,
+                    this.saveTv,
                     null,
                     0,
                     0.0f,

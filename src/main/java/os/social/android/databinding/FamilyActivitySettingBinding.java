@@ -28,7 +28,7 @@ public abstract class FamilyActivitySettingBinding extends ViewDataBinding {
   public final FamilySettingItemView disbandItemView;
 
   @NonNull
-  public final FamilySettingItemView headerItemView;
+  public final FamilySettingItemView exitItemView;
 
   @NonNull
   public final Group familyInfoGroup;
@@ -51,7 +51,7 @@ public abstract class FamilyActivitySettingBinding extends ViewDataBinding {
   public FamilyActivitySettingBinding(DataBindingComponent bindingComponent, View root,
       FamilySettingItemView announcementItemView,
       FamilySettingItemView applyItemView, FamilySettingItemView coverItemView,
-      FamilySettingItemView disbandItemView, FamilySettingItemView headerItemView,
+      FamilySettingItemView disbandItemView, FamilySettingItemView exitItemView,
       Group familyInfoGroup, FamilySettingItemView memberManageItemView,
       FamilySettingItemView nicknameItemView, FamilySettingItemView notDisturbItemView,
       View statusBar, FamilySettingItemView transferItemView) {
@@ -62,7 +62,7 @@ public abstract class FamilyActivitySettingBinding extends ViewDataBinding {
     this.applyItemView = applyItemView;
     this.coverItemView = coverItemView;
     this.disbandItemView = disbandItemView;
-    this.headerItemView = headerItemView;
+    this.exitItemView = exitItemView;
     this.familyInfoGroup = familyInfoGroup;
     this.memberManageItemView = memberManageItemView;
     this.nicknameItemView = nicknameItemView;

@@ -77,7 +77,7 @@ public class FamilyActivitySettingBindingImpl extends FamilyActivitySettingBindi
     AppBar appBar = (AppBar) bindings[5];
     // Clears the tag on the views read from slots 0 to 3. The root gets its binding through
     // setRootTag below.
-    this.headerItemView.setTag(null);
+    this.exitItemView.setTag(null);
     final Object view1 = bindings[0];
     ((ConstraintLayout) view1).setTag(null);
     this.dividerView = (View) bindings[1];
@@ -136,8 +136,8 @@ public class FamilyActivitySettingBindingImpl extends FamilyActivitySettingBindi
     if ((dirtyFlags & 0x1L) != 0) {
       // Header, divider and footer use the same color resource and identical style arguments. A
       // change to one usually belongs in all three.
-      int colorFromResource = ViewDataBinding.getColorFromResource(headerItemView, R.color.Gray001);
-      ShapeStyler.setShapeBackground(headerItemView, colorFromResource, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
+      int colorFromResource = ViewDataBinding.getColorFromResource(exitItemView, R.color.Gray001);
+      ShapeStyler.setShapeBackground(exitItemView, colorFromResource, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);
 
       int colorFromResourceDividerView = ViewDataBinding.getColorFromResource(dividerView, R.color.Gray001);
       ShapeStyler.setShapeBackground(dividerView, colorFromResourceDividerView, 0, (float)0, (float)16, (float)0, (float)0, (float)0, (float)0, null, null, 0, (float)0, null, null, 0, null, (float)0, null, null, null, 0);

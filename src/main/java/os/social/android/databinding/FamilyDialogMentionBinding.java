@@ -1,5 +1,9 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -17,7 +21,7 @@ public abstract class FamilyDialogMentionBinding extends ViewDataBinding {
     public static final int flags = 0;
 
     @NonNull
-    public final  ImageView closeIV;
+    public final  ImageView closeIv;
     
     @NonNull
     public final  View divider;
@@ -26,15 +30,34 @@ public abstract class FamilyDialogMentionBinding extends ViewDataBinding {
     public final  View overlayView;
     
     @NonNull
-    public final  RecyclerView rv;
+    public final  RecyclerView recyclerView;
 
-    public FamilyDialogMentionBinding(DataBindingComponent _bindingComponent, View _root, ImageView closeIV, View divider, View overlayView, RecyclerView rv) {
+    public FamilyDialogMentionBinding(DataBindingComponent _bindingComponent, View _root, ImageView closeIv, View divider, View overlayView, RecyclerView recyclerView) {
         // With flags at 0, no observable local fields are watched, so onFieldChange never triggers
         // a rebind.
         super((Object) _bindingComponent, _root, flags);
-        this.closeIV = closeIV;
+        this.closeIv = closeIv;
         this.divider = divider;
         this.overlayView = overlayView;
-        this.rv = rv;
+        this.recyclerView = recyclerView;
     }
+
+  @NonNull
+  public static FamilyDialogMentionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_dialog_mention, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyDialogMentionBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyDialogMentionBinding bind(@NonNull View view) {
+    return new FamilyDialogMentionBindingImpl(view, null);
+  }
 }

@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -41,4 +46,23 @@ public abstract class FamilyDialogProfileOperationBinding extends ViewDataBindin
         this.muteTv = muteTv;
         this.reportTv = reportTv;
     }
+
+  @NonNull
+  public static FamilyDialogProfileOperationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_dialog_profile_operation, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyDialogProfileOperationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyDialogProfileOperationBinding bind(@NonNull View view) {
+    return new FamilyDialogProfileOperationBindingImpl(view, null);
+  }
 }

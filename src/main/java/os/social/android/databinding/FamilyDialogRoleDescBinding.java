@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -33,4 +38,23 @@ public abstract class FamilyDialogRoleDescBinding extends ViewDataBinding {
         this.rv = rv;
         this.titleTv = titleTv;
     }
+
+  @NonNull
+  public static FamilyDialogRoleDescBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View view = inflater.inflate(R.layout.family_dialog_role_desc, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  @NonNull
+  public static FamilyDialogRoleDescBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FamilyDialogRoleDescBinding bind(@NonNull View view) {
+    return new FamilyDialogRoleDescBindingImpl(view, null);
+  }
 }

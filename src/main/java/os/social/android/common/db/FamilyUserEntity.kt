@@ -29,9 +29,9 @@ data class FamilyUserEntity(
         userId = userId,
         avatar = avatar,
         nickname = nickname,
-        role = role,
+        roleValue = role,
         age = age,
         gender = gender,
-        personAuth = real
+        real = real
     )
 }

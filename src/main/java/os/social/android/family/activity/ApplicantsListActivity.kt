@@ -21,6 +21,11 @@ import ui.util2.setVisibleIf
  * model or binding is gone.
  */
 class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, ActivityApplicantsListBinding>() {
+    override fun initView() {
+        initListener()
+        createObserver()
+    }
+
     companion object {
         private const val INITIAL_PAGE = 0
 
@@ -45,8 +50,8 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
 
     val adapter = FamilyApplicantsAdapter()
 
-    override fun createObserver() {
-        val viewModel = viewModelOrNull ?: return
+    fun createObserver() {
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         lifecycleScope.launch {
@@ -99,8 +104,8 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
         }
     }
 
-    override fun initListener() {
-        var viewModel = viewModelOrNull ?: return
+    fun initListener() {
+        var viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         val refreshLayout = binding.refreshLayout
@@ -112,7 +117,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
     }
 
     override fun initData(bundle: Bundle?) {
-        val viewModel = viewModelOrNull ?: return
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)

@@ -1,7 +1,6 @@
 package os.social.android.family.activity
 
 import os.social.android.utils.showKeyboard
-import app.callbacks.ActionDispatcher
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -24,11 +23,11 @@ class FamilyAnnouncementEditActivity :
     // False until the first text change, which comes from filling in the current announcement
     var textEdited = false
 
-    override fun initListener() {
-        val viewModel = viewModelOrNull ?: return
+    override fun initView() {
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
-        binding.saveTv.setThrottledClickListener(ActionDispatcher(28, viewModel, binding))
+        binding.saveTv.setThrottledClickListener { viewModel.updateFamilyAnnouncement(binding.announcementEdt.text.trim().toString()) }
 
         lifecycleScope.launch {
             // Any emitted update result closes the screen, whatever its value.

@@ -18,8 +18,8 @@ class FamilyApplySettingActivity :
     override fun initView() {
         mViewModel?.let { viewModel ->
             mDatabind?.let { binding ->
-                binding.reviewCl.setThrottledClickListener { viewModel.changeMode(FamilyApplyMode.REVIEW) }
-                binding.autoCl.setThrottledClickListener { viewModel.changeMode(FamilyApplyMode.AUTO) }
+                binding.reviewCl.setThrottledClickListener { viewModel.updateFamilyApplyMode(FamilyApplyMode.REVIEW) { if (it.isSuccess) updateApplyMode(FamilyApplyMode.REVIEW.value) } }
+                binding.autoCl.setThrottledClickListener { viewModel.updateFamilyApplyMode(FamilyApplyMode.AUTO) { if (it.isSuccess) updateApplyMode(FamilyApplyMode.AUTO.value) } }
 
                 // The check marks change only when settingFlow emits. Clicks go through changeMode
                 // rather than touching the views, and collection stops when the activity is
@@ -35,7 +35,7 @@ class FamilyApplySettingActivity :
 
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel?.let { viewModel ->
-            viewModel.loadSetting()
+            viewModel.getFamilySetting()
         }
     }
 

@@ -1,5 +1,6 @@
 package os.social.android.family.activity
 
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -28,7 +29,6 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.request.error.ApiException
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
@@ -41,6 +41,11 @@ import ui.util2.setThrottledClickListener
 import ui.util2.showView
 
 class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyCreateBinding>() {
+    override fun initView() {
+        initListener()
+        createObserver()
+    }
+
 
     private val enabledBackground: GradientDrawable =
         DrawableFactory.createGradient(
@@ -57,11 +62,11 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
             ColorHelper.parseColorOrZero("#80241cff"),
             0,
         )
-    private var coverUri: Uri? = null
+    var coverUri: Uri? = null
 
-    override fun createObserver() {
-        val vm = viewModelOrNull ?: return
-        val vb = binding ?: return
+    fun createObserver() {
+        val vm = getViewModelOrNull() ?: return
+        val vb = bindingOrNull ?: return
 
 
         // These lifecycleScope collectors run until the activity is destroyed and are not paused
@@ -101,14 +106,14 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
                                         ChargeSceneEnum.SCENE_FAMILY_CREATE,
                                         ""
                                     )
-                                    ToastUtils.showView(getString(R.string.insufficient_balance))
+                                    ToastUtils.show(getString(R.string.insufficient_balance))
                                 } else {
-                                    ToastUtils.showView(ResourceUtils.getString2(R.string.creation_failed))
+                                    ToastUtils.show(ResourceUtils.getString2(R.string.creation_failed))
                                 }
                             }
 
                             else -> {
-                                ToastUtils.showView(ResourceUtils.getString2(R.string.creation_failed))
+                                ToastUtils.show(ResourceUtils.getString2(R.string.creation_failed))
                             }
                         }
                     }
@@ -126,9 +131,9 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
         }
     }
 
-    override fun initListener() {
-        val vm = viewModelOrNull ?: return
-        val vb = binding ?: return
+    fun initListener() {
+        val vm = getViewModelOrNull() ?: return
+        val vb = bindingOrNull ?: return
 
         // The library allows registration only before the activity reaches STARTED, so this must
         // run while the activity is being created, not in a later callback.
@@ -161,8 +166,8 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val vm = viewModelOrNull ?: return
-        val vb = binding ?: return
+        val vm = getViewModelOrNull() ?: return
+        val vb = bindingOrNull ?: return
 
         // 优先从 savedInstanceState 恢复，其次从 intent 读取
         coverUri = savedInstanceState?.let { BundleCompat.getParcelable(it, "cover_uri", Uri::class.java) }
@@ -184,15 +189,15 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
     }
 
     fun createFamily() {
-        val vm = viewModelOrNull ?: return
-        val vb = binding ?: return
+        val vm = getViewModelOrNull() ?: return
+        val vb = bindingOrNull ?: return
         val name = vb.nameEdt.text.toString().trim()
         vm.createFamily(name, vm.initialString)
     }
 
 
     // With enough balance the fee is confirmed in a dialog first; otherwise creation is attempted directly.
-    private fun confirmCreateFamily(
+    fun confirmCreateFamily(
         balance: Double, vm: FamilyCreateViewModel, self: FamilyCreateActivity
     ) {
         // A fee that has not arrived yet or does not parse counts as 0.0, so any non-negative
@@ -210,8 +215,8 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
                 vm.familyInfoFlow.replayCache.firstOrNull()?.consumeCoins ?: ""
             )
 
-            DialogUtils.showCommonDialog(self, title, subtitle, { self.createFamily() },
-                confirmBgDrawable = ResourceUtils.getDrawable(R.drawable.family_btn_common_12))
+            showCommonDialog(self, title, subtitle, { self.createFamily() },
+                bg = ResourceUtils.getDrawable(R.drawable.family_btn_common_12))
         } else {
             createFamily()
         }

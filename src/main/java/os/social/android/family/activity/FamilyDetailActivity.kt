@@ -4,26 +4,28 @@ import os.social.android.utils.setStartDrawable
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.q_2
+import android.view.View
+import com.os.third_lib.adapter.listener.OnItemClickListener
+import os.android.lib.pop.core.PopupInfo
+import os.social.android.H5UrlProvider
+import os.social.android.browser.BrowserActivity
+import os.social.android.family.data.FamilyRole
+import os.social.android.family.data.FamilyUserInfo
+import os.social.android.family.view.FamilySettingDialog
+import os.social.android.profile.activity.ProfileActivity
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.exoplayer.analytics.w
-import androidx.media3.exoplayer.analytics.z_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.family.callbacks.FamilyDetailAction
-import com.bumptech.glide.Glide
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 import app.family.chat.FamilyActionListener
 import app.family.chat.FamilyEvent
-import app.recharge.ui.ClickHandler
 import app.util5.EventBus
 import app.util5.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import listeners.CallbackAction
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.common.activity.BaseActivity
@@ -39,9 +41,13 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.SpaceItemDecoration
-import unnamed.ViewActionHandler
 
 class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyDetailBinding>() {
+    override fun initView() {
+        initListener()
+        createObserver()
+    }
+
 
     val managerAdapter = FamilyDetailManagerAdapter()
     val memberAdapter = FamilyDetailMemberAdapter()
@@ -50,23 +56,50 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
 
     override fun isFullScreen(): Boolean = true
 
-    override fun initListener() {
+    fun initListener() {
         // Without a view model or binding nothing is wired and the screen stays inert; initData
         // and createObserver bail out the same way.
-        val viewModel = viewModelOrNull ?: return
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         binding.inviteTv.setThrottledClickListener(FamilyDetailAction(this, viewModel, ACTION_REQUEST_DETAILS_GIFT))
         binding.actionBg.setThrottledClickListener(FamilyDetailJoinListener(viewModel, this))
-        binding.titleBar.setOnEndIconClickListener(ViewActionHandler(ACTION_OPEN_INFO, viewModel, this))
-        binding.titleBar.setOnManageCenterClickListener(ClickHandler(binding, this, ACTION_MANAGE_CENTER, viewModel))
+        binding.titleBar.setOnEndIconClickListener { showSettingDialog(viewModel) }
+        // The manage center is the chief's data page.
+        binding.titleBar.setOnManageCenterClickListener {
+            BrowserActivity.openDefault(this, "${H5UrlProvider.getH5Url()}/family/manage-center?familyid=${viewModel.familyId}")
+        }
 
-        managerAdapter.setOnItemClickListener(q_2(this@FamilyDetailActivity, ACTION_REQUEST_DETAILS_MANAGER))
-        memberAdapter.setOnItemClickListener(z_2(ACTION_REQUEST_DETAILS_MEMBERS, viewModel, this))
+        // Profiles open only for members of this family.
+        managerAdapter.setOnItemClickListener(OnItemClickListener { _, _, position -> openProfile(viewModel, managerAdapter.data.getOrNull(position) as? FamilyUserInfo) })
+        memberAdapter.setOnItemClickListener(OnItemClickListener { _, _, position -> openProfile(viewModel, memberAdapter.data.getOrNull(position) as? FamilyUserInfo) })
+    }
+
+    private fun openProfile(viewModel: FamilyDetailViewModel, user: FamilyUserInfo?) {
+        if (user == null || viewModel.familyDetailFlow.replayCache.firstOrNull()?.isFamilyMember != true) return
+        ProfileActivity.launchWithSource(this, user.userId, "family_detail")
+    }
+
+    /** The more menu: settings for members, plus the applicants list for deputies and up. */
+    private fun showSettingDialog(viewModel: FamilyDetailViewModel) {
+        val isAdmin = viewModel.familyDetailFlow.replayCache.firstOrNull()?.managers?.any {
+            it.userId == AccountCenter.userId && it.role.isAtLeastRole(FamilyRole.DEPUTY)
+        } ?: false
+        FamilySettingDialog(this, isAdmin).apply {
+            config = { startActivity(Intent(this@FamilyDetailActivity, FamilySettingActivity::class.java)) }
+            callback = {
+                startActivity(Intent(this@FamilyDetailActivity, ApplicantsListActivity::class.java).putExtra("familyid", viewModel.familyId))
+            }
+            popupInfo = PopupInfo().apply {
+                dismissOnBackPressed = true
+                dismissOnTouchOutside = true
+                hasShadowBg = true
+            }
+        }.show()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        val viewModel = viewModelOrNull ?: return
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         // Deep link query parameters take precedence over intent extras
@@ -78,7 +111,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
             familyName = intent.data?.getQueryParameter("from") ?: intent.getStringExtra("from").orEmpty()
         }
 
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // Change animations are off because every state emission resubmits both lists and rebinds
         // the whole screen.
         binding.rvManager.itemAnimator = null
@@ -90,22 +123,16 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
         binding.rvMember.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvMember.adapter = memberAdapter
 
-        binding.bgBottom.let { bottomBackground ->
-            binding.nestedScrollView.setOnScrollChangeListener(
-                w(
-                    binding.nestedScrollView,
-                    bottomBackground,
-                    4,
-                    CallbackAction(binding, 11)
-                )
-            )
+        // The bottom bar's background shows once the header has scrolled away.
+        binding.nestedScrollView.setOnScrollChangeListener { _: View, _: Int, scrollY: Int, _: Int, _: Int ->
+            binding.bgBottom.alpha = (scrollY / DisplayUtils.dpToPx(120f).toFloat()).coerceIn(0f, 1f)
         }
 
         viewModel.getFamilyDetailInfo()
     }
 
-    override fun createObserver() {
-        val viewModel = viewModelOrNull ?: return
+    fun createObserver() {
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
         
         lifecycleScope.launch {
@@ -114,29 +141,12 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
             viewModel.familyDetailFlow.collectLatest { state ->
                 ImageLoader.loadImageWithFallback(binding.ivBgTop, state.familyInfo?.cover, null)
 
-                binding.bgAvatar.let { coverImageView ->
-                    val cover = state.familyInfo?.cover ?: ""
-                    // A context that is not an AppCompatActivity skips the destroyed check and
-                    // always loads.
-                    val hostActivity = coverImageView.context as? AppCompatActivity
-                    // Glide must not be started for a destroyed activity
-                    if (hostActivity == null || !hostActivity.isDestroyed) {
-                        val request = Glide.with(coverImageView)
-                            .load(cover)
-                            .transform(b6.b_2(25, 10), r1.i_2())
-                        // Cross-fade only when nothing is shown yet
-                        (if (coverImageView.drawable == null) request.transition(t1.d_2.c()) else request)
-                            .placeholder(ResourceUtils.getDrawable(R.drawable.center_crop_image_placeholder))
-                            .error(ResourceUtils.getDrawable(R.drawable.image_failed))
-                            .into(coverImageView)
-                    }
-                }
+                ImageLoader.loadImageWithFallback(binding.bgAvatar, state.familyInfo?.cover, null)
 
                 // With no familyInfo this renders the literal "ID:null".
                 binding.tvFamilyNo.text = "ID:${state.familyInfo?.familyId}"
 
-                ImageLoader.loadImageWithFallback(binding.ivBgCenter, state.familyInfo?.cover ?: "",
-                    a2.f_2().A(b6.b_2(25, 5), true).p(DisplayUtils.dpToPx(440F), DisplayUtils.dpToPx(440F)))
+                ImageLoader.loadImageWithFallback(binding.ivBgCenter, state.familyInfo?.cover ?: "", null)
 
                 binding.tvName.text = state.familyInfo?.name
                 val noticeText = state.familyInfo?.notice ?: ""
@@ -150,7 +160,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 // "3/".
                 binding.tvMember.text = "${state.onlineMemberCount}/${state.familyInfo?.membersCount ?: ""}"
                 binding.tvScale.text = state.familyInfo?.oppositeGenderPercent
-                binding.tvScale.setStartDrawable(if (AccountCenter.isMale()) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
+                binding.tvScale.setStartDrawable(if (AccountCenter.isMale) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
 
                 // A null list counts as 0, so the title ends in " (0)".
                 binding.tvManagerTitle.text = ResourceUtils.getString2(R.string.patriarch_and_elder) + " (${state.managers?.size ?: 0})"
@@ -160,8 +170,8 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 // 0x0 is an ARGB color with zero alpha, so the title text is fully transparent.
                 binding.titleBar.setTitleColor(0x0)
 
-                managerAdapter.submitList(state.managers)
-                memberAdapter.submitList(state.members)
+                managerAdapter.setList(state.managers)
+                memberAdapter.setList(state.members)
                 // A new empty view is attached on every emission whose member list is null or
                 // empty. A non-empty list does not remove it here.
                 if (state.members.isNullOrEmpty()) {

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import app.util5.EventBus
 import app.family.chat.FamilyActionListener
 import app.family.chat.FamilyEvent
@@ -59,18 +61,18 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
 
     override fun initView() {
         getViewModelOrNull()?.let { viewModel ->
-            getBindingOrNull()?.let { binding ->
+            bindingOrNull?.let { binding ->
                 binding.backIv.setThrottledClickListener {
                     finish()
                 }
 
+                // In a family the button opens its chat, otherwise the create screen.
                 binding.createTv.setThrottledClickListener {
-                    startActivity(
-                        Intent(
-                            this,
-                            FamilyMineActivity::class.java
-                        )
-                    )
+                    if (FamilyManager.familyId.isNotEmpty()) {
+                        FamilyChatActivity.Launcher.start(this, FamilyManager.familyId)
+                    } else {
+                        startActivity(Intent(this, FamilyCreateActivity::class.java))
+                    }
                 }
 
                 binding.refreshLayout.apply {
@@ -89,26 +91,27 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
 
                 // Rows without an itemResponse or familyId, such as the empty placeholder, ignore
                 // clicks.
-                adapter.onItemClickListener = { _, _, position ->
-                    adapter.items[position].itemResponse?.familyId?.let { familyId ->
-                        FamilyChatActivity.Launcher.startWithShare(this, familyId)
+                adapter.onItemClickListener = OnItemClickListener { _, _, position ->
+                    (adapter.data[position] as FamilyHallItem).itemResponse?.familyId?.let { familyId ->
+                        FamilyDetailActivity.start(this, familyId, from = "family_hall")
                     }
                 }
                 // The join outcome arrives through joinResultFlow, which is collected in
                 // createObserver.
-                adapter.onItemChildClickListener = { _, _, position ->
-                    adapter.items[position].itemResponse?.familyId?.let { familyId ->
+                adapter.onItemChildClickListener = OnItemChildClickListener { _, _, position ->
+                    (adapter.data[position] as FamilyHallItem).itemResponse?.familyId?.let { familyId ->
                         viewModel.joinFamily(familyId)
                     }
                 }
             }
         }
 
+        createObserver()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
         getViewModelOrNull()?.let { viewModel ->
-            getBindingOrNull()?.let { binding ->
+            bindingOrNull?.let { binding ->
                 StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
                 binding.recyclerView.apply {
@@ -129,9 +132,9 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
         }
     }
 
-    override fun createObserver() {
+    fun createObserver() {
         getViewModelOrNull()?.let { viewModel ->
-            getBindingOrNull()?.let { binding ->
+            bindingOrNull?.let { binding ->
                 lifecycleScope.launch {
                     // collectLatest drops the handling of an older result when a newer one
                     // arrives.
@@ -143,7 +146,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                             result.onSuccess { (newList, pageIndex, hasNext) ->
 
                                 if (pageIndex == 0) {
-                                    adapter.setDiffNewData(newList)
+                                    adapter.setList(newList)
                                     finishRefresh()
 
                                     // An empty first page is replaced by a single item of type 2,
@@ -151,7 +154,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                                     if (newList.isEmpty()) {
                                         val emptyList =
                                             listOf(FamilyHallItem(itemType = 2))
-                                        adapter.setDiffNewData(emptyList)
+                                        adapter.setList(emptyList)
                                     }
                                 }
 
@@ -190,7 +193,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                             // payload. Any other status leaves the hall and opens the family chat.
                             if (data.applyStatus == FamilyJoinStatus.REVIEWING.status) {
                                 val position =
-                                    adapter.items.indexOfFirst { it.itemResponse?.familyId == familyId }
+                                    adapter.data.indexOfFirst { (it as FamilyHallItem).itemResponse?.familyId == familyId }
                                 // indexOfFirst gives -1 when the family is no longer in the list,
                                 // for example after a refresh. In that case nothing is redrawn.
                                 if (position >= 0) {
@@ -202,9 +205,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                             } else {
                                 //success joined family to family chat
                                 finish()
-                                FamilyChatActivity.Launcher.startWithShare(
-                                    this@FamilyHallActivity, familyId
-                                )
+                                FamilyChatActivity.Launcher.start(this@FamilyHallActivity, familyId)
                             }
                         }
                         // The dialog is dismissed on both outcomes so a failed join does not leave
@@ -229,7 +230,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                                 && !joinEvent.response.familyId.isNullOrEmpty()
                             ) {
                                 val position =
-                                    adapter.items.indexOfFirst { it.itemResponse?.familyId == joinEvent.response.familyId }
+                                    adapter.data.indexOfFirst { (it as FamilyHallItem).itemResponse?.familyId == joinEvent.response.familyId }
                                 if (position >= 0) {
                                     adapter.notifyItemChanged(
                                         position,

@@ -23,14 +23,18 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.showKeyboard
 
 class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivityNameEditBinding>() {
+    override fun initView() {
+        initListener()
+    }
+
     private var textEdited = false
 
     override fun isFullScreen(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.family_activity_name_edit
 
-    override fun initListener() {
-        val viewModel = viewModelOrNull ?: return
+    fun initListener() {
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
         binding.saveTv.setThrottledClickListener {
             // Surrounding whitespace is trimmed before the name is sent.
@@ -53,8 +57,8 @@ class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivi
         }, FamilyManager.familyListeners)
     }
 
-    override fun initView(bundle: Bundle?) {
-        viewModelOrNull ?: return
+    override fun initData(bundle: Bundle?) {
+        getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 
         // A deep-link query parameter takes precedence over the intent extra of the same name.

@@ -1,137 +1,127 @@
 package os.social.android.family.activity
 
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
+import app.family.callbacks.FamilySettingAction
+import app.family.callbacks.FamilySettingCoverCallback
+import app.family.callbacks.FamilySettingNavigator
+import app.family.chat.FamilyEvent
+import app.imagecrop.CropImageUtils
 import app.util5.EventBus
 import app.util5.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.filter
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.FamilyActivitySettingBinding
-import os.social.android.family.data.FamilyEvent
 import os.social.android.family.data.FamilyListenerWrapper
 import os.social.android.family.data.FamilyRole
 import os.social.android.family.domain.FamilyManager
 import os.social.android.family.viewmodel.FamilySettingViewModel
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.color
-import os.social.android.utils.ResourceUtils
+import os.social.android.utils.getFileUri
+import os.social.android.widget.xpop.ImageSelectorPopupView
+import os.social.android.widget.xpop.LoadingDialog
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
+/**
+ * The family's settings: cover, name and announcement (deputy and up), join approval (chief),
+ * member management (managers), do-not-disturb, transfer and disband (chief), leave (others).
+ */
 class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivitySettingBinding>() {
     override fun isFullScreen(): Boolean = true
-    override val layoutId: Int
-        get() = R.layout.family_activity_setting
 
+    override fun getLayoutId(): Int = R.layout.family_activity_setting
 
     /**
-     * Kept so the last picked cover survives recreation: saved in onSaveInstanceState and restored
-     * in initView.
+     * Where the camera writes a new cover. Kept so the last picked cover survives recreation:
+     * saved in onSaveInstanceState and restored in initData.
      */
-    private var coverUri: Uri? = null
+    var coverUri: Uri? = null
 
+    private lateinit var coverLauncher: ActivityResultLauncher<Intent?>
 
-    override fun initListener() {
-        // Without a view model or binding nothing is wired up, including the picker launcher and
-        // the flow collectors.
-        val vm = viewModelOrNull ?: return
-        val binding = bindingOrNull ?: return
+    override fun initData(savedInstanceState: Bundle?) {
+        // Saved state wins over the launch intent; null when neither holds a cover URI.
+        coverUri = savedInstanceState?.let { BundleCompat.getParcelable(it, COVER_URI_KEY, Uri::class.java) }
+            ?: IntentCompat.getParcelableExtra(intent, COVER_URI_KEY, Uri::class.java)
+        // Registered while the activity is being created, as the result API requires.
+        coverLauncher = registerForActivityResult(
+            ActivityResultContracts.StartActivityForResult(),
+            FamilySettingCoverCallback(this, binding, viewModel)
+        )
+    }
 
-        // Result of the cover picker
-        val launcher = registerForActivityResult(
-            ActivityResultContracts.StartActivityForResult()
-        ) { result ->
-            val uri = result.data?.data ?: return@registerForActivityResult
-            // Stored before the upload request so a recreation during the upload still has the
-            // picked image.
-            coverUri = uri
-            // Shows the local image right away; the next settingFlow emission replaces it with
-            // state.cover.
-            ImageLoader.loadImageWithFallback(binding.coverItemView.binding.avatarImage, uri.toString(), null)
-            vm.updateFamilyCover(uri)
-        }
+    override fun initView() {
+        val vm = viewModel
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
+        initRows()
 
         binding.coverItemView.setThrottledClickListener {
-            ImageSelectorActivity.startActivityForResult(launcher)
+            // The file uri is set before the selector opens, and that same uri is passed to it.
+            coverUri = getFileUri(this, CropImageUtils.createImageFile(this))
+            ImageSelectorPopupView.show(this, coverLauncher, coverUri, "FamilySettingActivity")
         }
-
         binding.nicknameItemView.setThrottledClickListener {
-            EditNameDialog.show(this) { name ->
-                vm.updateFamilyName(name)
-            }
+            startActivity(Intent(this, FamilyNameEditActivity::class.java).apply {
+                putExtra("name", vm.getSettingInfo()?.name)
+                putExtra("remain_times", vm.getSettingInfo()?.modifyNameRemainTimes)
+            })
         }
-
-        binding.announcementItemView.setThrottledClickListener {
-            EditSignatureDialog.show(this) { signature ->
-                vm.updateFamilySignature(signature)
-            }
-        }
-
+        binding.announcementItemView.setThrottledClickListener { FamilySettingAction(this, vm, 1)(it) }
         binding.applyItemView.setThrottledClickListener {
-            startActivity(Intent(this, ApplyActivity::class.java))
+            startActivity(Intent(this, FamilyApplySettingActivity::class.java))
         }
-
-        binding.memberManageItemView.setThrottledClickListener {
-            startActivity(Intent(this, MemberActivity::class.java))
-        }
-
+        binding.memberManageItemView.setThrottledClickListener { FamilySettingNavigator(this, 0)(it) }
+        binding.transferItemView.setThrottledClickListener { FamilySettingNavigator(this, 1)(it) }
+        binding.disbandItemView.setThrottledClickListener { FamilySettingAction(this, vm, 2)(it) }
         binding.notDisturbItemView.setThrottledClickListener {
-            // The arrow's selected state mirrors state.notDisturbEnabled (set from settingFlow),
-            // so it serves as the current value: selected true requests false.
-            vm.setNotDisturb(!binding.notDisturbItemView.binding.arrowImage.isSelected)
+            // The arrow's selected state mirrors the setting, so it serves as the current value.
+            vm.updateFamilyNotDisturb(!binding.notDisturbItemView.binding.arrowImage.isSelected)
         }
-
         binding.exitItemView.setThrottledClickListener {
-            ConfirmDialog().show(this, getString(R.string.quit_the_family), null, ConfirmDialog.ConfirmListener {
-                vm.exitFamily()
-            })
-        }
-
-        binding.transferItemView.setThrottledClickListener {
-            startActivity(Intent(this, FamilyTransferActivity::class.java))
-        }
-
-        binding.disbandItemView.setThrottledClickListener {
-            ConfirmDialog().show(this, getString(R.string.dissolve_the_family), null, ConfirmDialog.ConfirmListener {
-                vm.disbandFamily()
-            })
+            showCommonDialog(
+                this,
+                ResourceUtils.getString2(R.string.are_you_sure_to_quit_the_family),
+                ResourceUtils.getString2(R.string.family_is_a_free_group_chat),
+                {
+                    loadingDialog = LoadingDialog.show(this)
+                    vm.exitFamily()
+                }
+            )
         }
 
         lifecycleScope.launch {
-            // Every emission counts as a finished exit: toast, notify FamilyManager, dismiss the
-            // loading dialog, then close the screen.
+            // Every emission is a finished exit: toast, close the loading dialog and the screen.
             vm.exitResultFlow.collect {
-                ToastUtils.successToast(ResourceUtils.getString2(R.string.successfully_exited_the_family))
-                FamilyManager.notifyExitFamilyEvent()
-                loadingDialog?.dismiss()
+                ToastUtils.show(ResourceUtils.getString2(R.string.successfully_exited_the_family))
+                runCatching { loadingDialog.dismiss() }
                 finish()
             }
         }
-
         lifecycleScope.launch {
-            // collectLatest drops a slower update when a newer state arrives, so the rows always
-            // show the latest settings.
             vm.settingFlow.collectLatest { state ->
                 ImageLoader.loadImageWithFallback(binding.coverItemView.binding.avatarImage, state.cover, null)
                 binding.nicknameItemView.binding.titleText.text = state.name
                 binding.notDisturbItemView.binding.arrowImage.isSelected = state.notDisturbEnabled
             }
         }
-
         lifecycleScope.launch {
             // The chief gets apply, transfer and disband but no exit row; every other role gets
-            // exit. The info group needs DEPUTY or higher.
+            // exit. The info rows need DEPUTY or higher.
             vm.userInfoFlow.collectLatest { info ->
                 binding.familyInfoGroup.setVisibleIf(info.role.isAtLeastRole(FamilyRole.DEPUTY))
                 binding.applyItemView.setVisibleIf(info.role == FamilyRole.CHIEF)
@@ -141,87 +131,52 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
                 binding.disbandItemView.setVisibleIf(info.role == FamilyRole.CHIEF)
             }
         }
-
         lifecycleScope.launch {
-            // Any transfer event closes this screen, whichever family it concerns, since this
-            // screen has no further filter.
-            EventBus.eventFlow
-                .filter { it is FamilyEvent.TransferFamilyEvent }
-                .map { it as FamilyEvent.TransferFamilyEvent }
-                .collectLatest {
-                    finish()
-                }
+            // A transfer changes this user's role, so the screen closes.
+            EventBus.eventFlow.filterIsInstance<FamilyEvent.TransferFamilyEvent>().collectLatest { finish() }
         }
 
-        // Gives FamilySettingCallback this activity and the shared FamilyManager listener list;
-        // the wrapper itself is not kept in a field.
+        // Leaving, being removed or the family's info changing reach this screen through the
+        // family listeners, for as long as the activity lives.
         FamilyListenerWrapper(this, FamilySettingCallback(vm, this), FamilyManager.familyListeners)
+        vm.getFamilySetting()
+        vm.getMyUserInfo()
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
-        val vm = viewModelOrNull ?: return
-        val binding = bindingOrNull ?: return
+    override fun onResume() {
+        super.onResume()
+        // Name, announcement and approval mode are edited on other screens.
+        viewModel.getFamilySetting()
+    }
 
-        // Saved state wins over the launch intent; null when neither holds a cover URI.
-        coverUri = savedInstanceState?.let { BundleCompat.getParcelable(it, COVER_URI_KEY, Uri::class.java) }
-            ?: IntentCompat.getParcelableExtra(intent, COVER_URI_KEY, Uri::class.java)
-
-        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
-
+    private fun initRows() {
+        val familyInfo = FamilyManager.myFamilyInfo
         binding.coverItemView.binding.let {
-            // Fills the cover from the cached familyInfo until settingFlow emits; a null cache
-            // passes a null cover.
-            val familyInfo = FamilyManager.myFamilyInfo
             ImageLoader.loadImageWithFallback(it.avatarImage, familyInfo?.cover, null)
             it.avatarImage.visibility = View.VISIBLE
-            it.valueText.setText(ResourceUtils.getString2(R.string.family_profile_picture))
+            it.valueText.text = ResourceUtils.getString2(R.string.family_profile_picture)
         }
-
         binding.nicknameItemView.binding.let {
-            val familyInfo = FamilyManager.myFamilyInfo
-            it.leftIcon.visibility = View.VISIBLE
             it.titleText.visibility = View.VISIBLE
-            // Shows an empty name when no family info is cached yet.
             it.titleText.text = familyInfo?.name ?: ""
-            it.valueText.setText(ResourceUtils.getString2(R.string.family_nickname))
+            it.valueText.text = ResourceUtils.getString2(R.string.family_nickname)
         }
-
-        binding.announcementItemView.binding.let {
-            it.valueText.setText(ResourceUtils.getString2(R.string.family_announcement))
-        }
-
-        binding.applyItemView.binding.let {
-            it.valueText.setText(ResourceUtils.getString2(R.string.apply_for_setting_up))
-        }
-
-        binding.memberManageItemView.binding.let {
-            it.valueText.setText(ResourceUtils.getString2(R.string.member_management))
-        }
-
+        binding.announcementItemView.binding.valueText.text = ResourceUtils.getString2(R.string.family_announcement)
+        binding.applyItemView.binding.valueText.text = ResourceUtils.getString2(R.string.apply_for_setting_up)
+        binding.memberManageItemView.binding.valueText.text = ResourceUtils.getString2(R.string.member_management)
         binding.notDisturbItemView.binding.let {
-            it.leftIcon.visibility = View.GONE
-            it.arrowImage.visibility = View.VISIBLE
-            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.message_without_interruption))
+            it.arrowImage.setImageResource(R.drawable.chat_setting_switch)
+            it.valueText.text = ResourceUtils.getString2(R.string.message_without_interruption)
         }
-
-        binding.exitItemView.binding.let {
-            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.exit_the_family))
-            it.valueText.setTextColor(os.social.android.R.color.Red600.color())
-        }
-
-        binding.transferItemView.binding.let {
-            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.transfer_the_group))
-        }
-
+        binding.transferItemView.binding.valueText.text = ResourceUtils.getString2(R.string.transfer_the_group)
         binding.disbandItemView.binding.let {
-            it.valueText.setText(os.social.android.ResourceUtils.getString2(R.string.dissolve_the_family))
-            it.valueText.setTextColor(os.social.android.R.color.Red600.color())
+            it.valueText.text = ResourceUtils.getString2(R.string.dissolve_the_family)
+            it.valueText.setTextColor(ColorHelper.getColor(R.color.Red600))
         }
-
-        lifecycleScope.launch {
-            // Both loads run in this one coroutine, settings first, then user info.
-            vm.loadSettingInfo()
-            vm.loadUserInfo()
+        binding.exitItemView.binding.let {
+            it.valueText.text = ResourceUtils.getString2(R.string.exit_the_family)
+            it.valueText.setTextColor(ColorHelper.getColor(R.color.Red600))
+            it.arrowImage.visibility = View.GONE
         }
     }
 

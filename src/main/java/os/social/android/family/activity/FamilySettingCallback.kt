@@ -1,6 +1,6 @@
 package os.social.android.family.activity
 
-import app.util.isCurrentAccount
+import os.social.android.account.AccountCenter
 import app.family.chat.FamilyActionListener
 import os.social.android.family.viewmodel.FamilySettingViewModel
 
@@ -16,7 +16,7 @@ internal class FamilySettingCallback(
      * Reloading user info re-applies the role-based row visibility.
      */
     override fun onClose() {
-        vm.loadUserInfo()
+        vm.getMyUserInfo()
     }
 
     override fun onSubmit() {
@@ -31,8 +31,8 @@ internal class FamilySettingCallback(
 
     override fun onError(userId: String) {
         // Only an error for the signed-in account triggers a settings reload.
-        if (userId.isCurrentAccount()) {
-            vm.loadSettingInfo()
+        if (userId == AccountCenter.userId) {
+            vm.getFamilySetting()
         }
     }
 }

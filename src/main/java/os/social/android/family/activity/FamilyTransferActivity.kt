@@ -1,5 +1,10 @@
 package os.social.android.family.activity
 
+import androidx.core.content.ContextCompat
+import callback.TransferCallback
+import os.android.lib.pop.core.PopupInfo
+import os.social.android.family.view.FamilyTransferDialog
+import os.social.android.widget.xpop.LoadingDialog
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
@@ -17,13 +22,17 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
 class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActivityTransferBinding>() {
+    override fun initView() {
+        initListener()
+    }
+
     private val adapter = FamilyTransferAdapter()
 
     override fun isFullScreen(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.family_activity_transfer
 
-    override fun initListener() {
+    fun initListener() {
         // A family refresh or submit event closes this screen.
         FamilyListenerWrapper(this, object : FamilyActionListener {
             override fun onRefresh() {
@@ -36,14 +45,25 @@ class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActiv
         }, FamilyManager.familyListeners)
     }
 
-    override fun initView(bundle: Bundle?) {
-        val viewModel = viewModelOrNull ?: return
+    override fun initData(bundle: Bundle?) {
+        val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
-        // A click only starts confirmTransfer; its outcome arrives through transferResultFlow.
-        adapter.itemClickListener = { item ->
-            viewModel.confirmTransfer(this, this, item)
+        // A tap asks for confirmation; the outcome arrives through transferResultFlow.
+        adapter.transferListener = { item ->
+            FamilyTransferDialog(this).apply {
+                targetName = item.member?.nickname ?: ""
+                callback = TransferCallback {
+                    loadingDialog = LoadingDialog.show(this@FamilyTransferActivity)
+                    viewModel.transferFamily(item.member?.userId ?: "")
+                }
+                popupInfo = PopupInfo().apply {
+                    dismissOnBackPressed = true
+                    dismissOnTouchOutside = true
+                    hasShadowBg = true
+                    shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
+                }
+            }.show()
         }
-        adapter.transferListener = { finish() }
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
             viewModel.membersFlow.collectLatest {
@@ -51,13 +71,13 @@ class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActiv
                     if (list.isEmpty()) {
                         // An empty list and a failed load (below) both show the same single
                         // FamilyTransferItem(2), so the list is never blank.
-                        adapter.setItems(listOf(FamilyTransferItem(2)))
+                        adapter.setList(listOf(FamilyTransferItem(2)))
                     } else {
-                        adapter.setItems(list)
+                        adapter.setList(list)
                     }
                 }
                 it.onFailure {
-                    adapter.setItems(listOf(FamilyTransferItem(2)))
+                    adapter.setList(listOf(FamilyTransferItem(2)))
                 }
             }
         }
@@ -75,7 +95,7 @@ class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActiv
                 }
             }
         }
-        viewModel.loadMembers()
+        viewModel.getMembers()
     }
 
     companion object {

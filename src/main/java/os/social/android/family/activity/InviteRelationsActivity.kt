@@ -18,6 +18,10 @@ import os.social.tablayout.listener.OnTabSelectListener
  * are saved in onSaveInstanceState and restored in initData.
  */
 class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFamilyRelationsBinding>() {
+    override fun initView() {
+        initListener()
+    }
+
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -41,8 +45,8 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
         }
     }
 
-    override fun initListener() {
-        val binding = getBindingOrNull() ?: return
+    fun initListener() {
+        val binding = bindingOrNull ?: return
         val tabListener = TabSelectListener(binding)
         binding.stlRelations.setOnTabSelectListener(tabListener)
         binding.vpRelations.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -65,7 +69,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
     }
 
     override fun initData(bundle: Bundle?) {
-        val binding = getBindingOrNull() ?: return
+        val binding = bindingOrNull ?: return
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // On first launch the "tab" extra is used; after recreation the saved "tab" value wins.
         currentTab = if (bundle == null) {

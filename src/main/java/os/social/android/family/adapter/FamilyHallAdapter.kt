@@ -52,17 +52,17 @@ class FamilyHallAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) 
                 // sees the female icon in pink, and any other viewer sees the male icon in blue.
                 binding.genderPercentView.text = data.getOppositeGenderPercent()
 
-                binding.genderPercentView.setStartDrawable(when (AccountCenter.isMale()) {
+                binding.genderPercentView.setStartDrawable(when (AccountCenter.isMale) {
                     true -> R.drawable.family_ic_gender_female
                     else -> R.drawable.family_ic_gender_male
                 })
-                binding.genderPercentView.setTextColor(when (AccountCenter.isMale()) {
+                binding.genderPercentView.setTextColor(when (AccountCenter.isMale) {
                     true -> ColorHelper.parseColorOrDefault(0, "#FFFF76B0")
                     else -> ColorHelper.parseColorOrDefault(0, "#FF519DFE")
                 })
                 // The background repeats the text hue at alpha 0x26 (38/255, about 15%), with 9dp
                 // corners.
-                binding.genderPercentView.background = when (AccountCenter.isMale()) {
+                binding.genderPercentView.background = when (AccountCenter.isMale) {
                     true -> DrawableFactory.createSolid(9.dpF, ColorHelper.parseColorOrDefault(0, "#26FF76B0"))
                     else -> DrawableFactory.createSolid(9.dpF, ColorHelper.parseColorOrDefault(0, "#26519DFE"))
                 }

@@ -76,7 +76,7 @@ data class FamilyInfoResponse(
         return try {
             // When the server sends 0 for oppositeSexCount, the count is taken from the members of
             // the sex opposite to the current account, e.g. femaleMembers for a male user.
-            val oppositeCount = oppositeSexCount.takeIf { it != 0 } ?: if (AccountCenter.isMale()) {
+            val oppositeCount = oppositeSexCount.takeIf { it != 0 } ?: if (AccountCenter.isMale) {
                 femaleMembers
             } else {
                 maleMembers

@@ -17,11 +17,7 @@ data class FamilyTransferItem(
     /**
      *  获取成员信息
      */
-    fun getMember(): FamilyUserInfo? {
+    val member: FamilyUserInfo?
         // Only item type 0 holds a member; other types, or non-member data, give null.
-        if (itemType == 0) {
-            return data as? FamilyUserInfo
-        }
-        return null
-    }
+        get() = if (itemType == 0) data as? FamilyUserInfo else null
 }

@@ -296,7 +296,7 @@ object FamilySessionManager {
                         UserInfo(
                             "",
                             nickname = remoteFamilyInfo?.name ?: "",
-                            avatar = remoteFamilyInfo?.cover,
+                            avatar = remoteFamilyInfo?.cover ?: "",
                         )
                     )
                     unread = IMClient.getFamilySessionUnreadCount(

@@ -1,6 +1,6 @@
 package os.social.android.family.domain
 
-import app.family.chat.ChatDependencyFactory
+import os.social.android.account.AccountCenter
 import app.util5.MmkvCacheProperty
 import os.android.im.IMClient
 import os.social.android.databinding.FamilyViewChatBinding
@@ -12,7 +12,7 @@ import os.social.android.family.viewmodel.FamilyChatViewModel
 object FamilyUnreadManager {
 
     private var latestReadMessage: FamilyMentionCacheData? by MmkvCacheProperty(
-        FamilyManager.mmkv, { ChatDependencyFactory(13)() as String }, FamilyMentionCacheData::class.java, null
+        FamilyManager.mmkv, { "cache_key_family_chat_latest_read_message_${AccountCenter.userId}" }, FamilyMentionCacheData::class.java, null
     )
 
     fun setUnreadInfo(info: FamilyMentionCacheData?) {

@@ -80,7 +80,7 @@ class FamilyDebugManager {
      * title and content must be set before q() runs. If either is still unset, q() throws
      * UninitializedPropertyAccessException.
      */
-    class FamilyDebugDialogView protected constructor() : CenterPopupView(null) {
+    class FamilyDebugDialogView(context: android.content.Context) : CenterPopupView(context) {
         lateinit var title: String
         lateinit var content: String
         var icon: Drawable? = null

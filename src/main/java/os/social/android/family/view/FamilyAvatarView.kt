@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import animext.bindAnimation
-import imageext.loadCircleImage
+import app.pag.bindAnimation
+import app.util5.ImageLoader
 import os.social.android.databinding.FamilyViewAvatarBinding
 import os.social.android.family.data.FamilyUserInfo
 import os.social.android.request.data.user.UserInfo
@@ -38,7 +38,7 @@ class FamilyAvatarView @JvmOverloads constructor(
         binding.avatarFrameIv.setVisibleIf(userInfo?.avatarFrame?.url?.isNotEmpty())
         // This sets userId on the frame object itself. A null userId is stored as "".
         binding.avatarFrameIv.bindAnimation(SimpleDownloader.BusinessType.FAMILY_ROOM, userInfo?.avatarFrame?.apply { userId = userInfo?.userId ?: "" })
-        binding.avatarIv.loadCircleImage(userInfo?.avatar)
+        ImageLoader.loadCircleImage(binding.avatarIv, userInfo?.avatar)
     }
 
     /**
@@ -47,6 +47,6 @@ class FamilyAvatarView @JvmOverloads constructor(
     fun setData(userInfo: UserInfo?) {
         binding.avatarFrameIv.setVisibleIf(userInfo?.avatarFrame?.url?.isNotEmpty())
         binding.avatarFrameIv.bindAnimation(SimpleDownloader.BusinessType.FAMILY_ROOM, userInfo?.avatarFrame?.apply { userId = userInfo?.userId ?: "" })
-        binding.avatarIv.loadCircleImage(userInfo?.avatar)
+        ImageLoader.loadCircleImage(binding.avatarIv, userInfo?.avatar)
     }
 }

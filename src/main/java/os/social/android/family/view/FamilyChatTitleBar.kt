@@ -72,7 +72,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
     }
 
     fun setCover(coverUrl: String?) {
-        ImageLoader.load(binding.coverIv, coverUrl, null)
+        ImageLoader.loadImageWithFallback(binding.coverIv, coverUrl, null)
     }
 
     fun setOnTitleLongClickListener(listener: View.OnClickListener) {

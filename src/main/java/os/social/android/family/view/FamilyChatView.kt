@@ -295,7 +295,7 @@ class FamilyChatView @JvmOverloads constructor(
 
         override fun onProfileLinkClick(userId: String) {
             if (userId.isNotEmpty()) {
-                ProfileActivity.start(context, userId, "")
+                ProfileActivity.launchWithSource(context, userId, "")
             }
         }
 

@@ -10,7 +10,7 @@ import os.social.android.databinding.WidgetDialogCommonBinding
  * The title and content must be assigned before onCreate runs, or reading them throws
  * UninitializedPropertyAccessException.
  */
-class FamilyDebugDialogView protected constructor() : CenterPopupView(null) {
+class FamilyDebugDialogView(context: android.content.Context) : CenterPopupView(context) {
     lateinit var title: String
     lateinit var content: String
     var icon: Drawable? = null

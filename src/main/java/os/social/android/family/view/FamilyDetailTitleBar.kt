@@ -8,8 +8,6 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.AccountProfileCallback
-import app.callbacks.AccountResultCallback
 import app.family.callbacks.ClickAction
 import app.util5.DrawableFactory
 import os.social.android.R
@@ -88,10 +86,10 @@ class FamilyDetailTitleBar @JvmOverloads constructor(
     }
 
     fun setOnEndIconClickListener(listener: (View) -> Unit) {
-        binding.endIV.setThrottledClickListener(AccountResultCallback(11, listener))
+        binding.endIV.setThrottledClickListener(listener)
     }
 
     fun setOnManageCenterClickListener(listener: (View) -> Unit) {
-        binding.manageCenterIv.setThrottledClickListener(AccountProfileCallback(14, listener))
+        binding.manageCenterIv.setThrottledClickListener(listener)
     }
 }

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.family.callbacks.ClickAction
+import app.stats.StatsReporter
+import os.social.android.dispatch.DispatchCenter
 import app.util5.ImageLoader
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -50,7 +51,7 @@ class FamilyHallBanner @JvmOverloads constructor(
 
         binding.banner.apply {
             // The interval is set before setDatas so it applies to the new data.
-            intervalTime = 4000
+            setLoopTime(4000)
             setDatas(bannerInfoList.list)
         }
 
@@ -58,8 +59,8 @@ class FamilyHallBanner @JvmOverloads constructor(
         binding.circleIndicator.setVisibleIf(bannerInfoList.list.size > 1)
     }
 
-    class FamilyHallBannerAdapter : BannerAdapter<BannerInfo, BaseViewHolder>() {
-        override fun onCreateHolder(parent: ViewGroup): BaseViewHolder {
+    class FamilyHallBannerAdapter : BannerAdapter<BannerInfo, BaseViewHolder>(null) {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val view = ShapeableImageView(parent.context).apply {
                 layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                 scaleType = ImageView.ScaleType.CENTER_CROP
@@ -69,12 +70,19 @@ class FamilyHallBanner @JvmOverloads constructor(
             return BaseViewHolder(view)
         }
 
-        override fun onBindView(holder: BaseViewHolder, data: BannerInfo, position: Int) {
+        override fun onBindView(holder: BaseViewHolder, data: BannerInfo, position: Int, size: Int) {
             // The cast holds because onCreateHolder only creates ShapeableImageView, which is an
             // ImageView.
             val view = holder.itemView as ImageView
             ImageLoader.loadImageWithFallback(view, data.imgUrl, null)
-            view.setThrottledClickListener(ClickAction(mode = 20, sourceView = view, data = data))
+            // The jump happens before the ad click is reported.
+            view.setThrottledClickListener {
+                DispatchCenter.jumpToUri(view.context, data.skipUrl)
+                StatsReporter.reportEvent(
+                    "ad_click",
+                    mutableMapOf("ad_type" to "image", "ad_id" to data.id, "ad_location" to "family_plaza_adbanner", "ad_url" to data.skipUrl)
+                )
+            }
         }
     }
 }

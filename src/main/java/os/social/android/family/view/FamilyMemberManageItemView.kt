@@ -102,7 +102,7 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
         // member's.
         launchGlobalUI {
             val localUserInfo =
-                FamilyUserManager.getLocalUserInfo(AccountCenter.getUserId())
+                FamilyUserManager.getLocalUserInfo(AccountCenter.userId)
             binding.operateIv.setVisibleIf(
                 localUserInfo?.role?.isHigherRole(member.role)
             )

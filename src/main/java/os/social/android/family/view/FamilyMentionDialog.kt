@@ -52,7 +52,7 @@ class FamilyMentionDialog(context: Context) : BottomPopupView(context) {
                 }
             }
         }
-        viewModel.loadMembers()
+        viewModel.getMembers()
 
         // Bottom padding equals the navigation bar height so the last rows are not covered by it.
         binding.root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))

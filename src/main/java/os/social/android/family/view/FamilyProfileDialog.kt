@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import os.social.android.profile.activity.ProfileActivity
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
 import os.social.android.utils.setTopDrawable
@@ -10,12 +11,10 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import app.chat.ui.ClickActionLambda
 import family.chat.item.CallbackDispatcher
 import app.family.chat.FamilyActionListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import app.login2.UiActionHandler
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -79,7 +78,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
         )
         viewModel.familyId = sourceTag
         viewModel.userId = userId
-        val isSelf = AccountCenter.getUserId() == userId
+        val isSelf = AccountCenter.userId == userId
         // On your own profile the bottom actions keep their space but are invisible, and the more
         // button is gone.
         binding.bottomGroup.setInvisibleIf(isSelf)
@@ -115,9 +114,13 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
             }
         }
         binding.moreIv.setThrottledClickListener(ProfileDialogAction(this, viewModel, initialValue))
-        binding.avatarView.setThrottledClickListener(UiActionHandler(this, 5))
+        binding.avatarView.setThrottledClickListener { ProfileActivity.launchWithSource(context, userId, "") }
 
-        binding.followTv.setThrottledClickListener(ClickActionLambda(viewModel, this, 11, binding))
+        // Follows only when a card exists and the user is not already followed.
+        binding.followTv.setThrottledClickListener {
+            val card = viewModel.cardFlow.replayCache.firstOrNull()
+            if (card != null && !card.isFollow) viewModel.follow(userId, FamilyDialogAction(card, this, binding))
+        }
         binding.idTv.setThrottledClickListener(ProfileDialogAction(this, viewModel, 1))
 
         binding.giftTv.setThrottledClickListener(ClickAction(21, viewModel, this))

@@ -1,12 +1,10 @@
 package os.social.android.family.view
 
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import androidx.media3.exoplayer.analytics.ItemClickAction
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.nordara.ActionDispatcher
-import app.cylara.callback.ActionCallback
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.logging.Logger2
@@ -26,7 +24,8 @@ import ui.util2.setThrottledClickListener
 class FamilyProfileMuteDialog(context: Context) : BottomPopupView(context) {
 
     var userId: String = ""
-    var adapter: ActionCallback? = null
+    /** Called with the picked mute option; the dialog then closes. */
+    var click: ((FamilyMuteConfigResponse) -> Unit)? = null
     var sourceTag: String = ""
 
     companion object {
@@ -66,9 +65,12 @@ class FamilyProfileMuteDialog(context: Context) : BottomPopupView(context) {
             Logger2.log("mute config:${FamilyConfigManager.familyConfig?.punishMuteConfig}")
             // The config is read once here, so later changes to it do not refresh the list.
             setList(FamilyConfigManager.familyConfig?.punishMuteConfig)
-            onItemClickListener = ItemClickAction(28, this, this@FamilyProfileMuteDialog)
+            onItemClickListener = OnItemClickListener { adapter, _, position ->
+                (adapter.data.getOrNull(position) as? FamilyMuteConfigResponse)?.let { click?.invoke(it) }
+                this@FamilyProfileMuteDialog.dismiss()
+            }
         }
 
-        binding.cancelTv.setThrottledClickListener(ActionDispatcher(this, 28))
+        binding.cancelTv.setThrottledClickListener { dismiss() }
     }
 }

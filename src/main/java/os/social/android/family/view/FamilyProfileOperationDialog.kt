@@ -127,12 +127,12 @@ class FamilyProfileOperationDialog(
                 }
             }
         } else {
-            viewModel.loadFamilyUserInfo()
+            viewModel.getFamilyUserInfo()
         }
 
         // 依据条件判断是否显示
         lifecycleScope.launch(Dispatchers.IO) {
-            val currentUserInfo = FamilyUserManager.getFamilyUserInfo(AccountCenter.getUserId())
+            val currentUserInfo = FamilyUserManager.getUserInfo(AccountCenter.userId)
             currentUserInfo?.let {
                 withMainContext {
                     // 是否为族长
@@ -179,9 +179,9 @@ class FamilyProfileOperationDialog(
             showLoading()
 
             if (binding.deputyTv.tag == true) {
-                viewModel.cancelSetDeputySpeaker()
+                viewModel.setUserRole(FamilyRole.MEMBER)
             } else
-                viewModel.setDeputySpeaker()
+                viewModel.setUserRole(FamilyRole.DEPUTY)
         }
 
         // 设置长老
@@ -190,20 +190,32 @@ class FamilyProfileOperationDialog(
             showLoading()
 
             if (binding.elderTv.tag == true) {
-                viewModel.cancelSetElderUser()
+                viewModel.setUserRole(FamilyRole.MEMBER)
             } else
-                viewModel.setElderUser()
+                viewModel.setUserRole(FamilyRole.ELDER)
         }
 
         // 禁言
+        // A muted member is unmuted at once; otherwise the mute length is picked first.
         binding.muteTv.setThrottledClickListener {
-            // 显示 loading
-            showLoading()
-
             if (binding.muteTv.tag == true) {
-                viewModel.cancalForceMute()
-            } else
-                viewModel.forceMute()
+                showLoading()
+                viewModel.cancelMuteUser()
+            } else {
+                FamilyProfileMuteDialog(context).apply {
+                    this.userId = this@FamilyProfileOperationDialog.userId
+                    this.sourceTag = familyId
+                    click = { option ->
+                        this@FamilyProfileOperationDialog.showLoading()
+                        viewModel.muteUser(option.duration)
+                    }
+                    popupInfo = PopupInfo().apply {
+                        dismissOnBackPressed = true
+                        dismissOnTouchOutside = true
+                        hasShadowBg = true
+                    }
+                }.show()
+            }
         }
 
         // 举报
@@ -220,9 +232,9 @@ class FamilyProfileOperationDialog(
             showLoading()
 
             if (binding.kickOutTv.tag == true) {
-                viewModel.cancalForceKickout()
+                viewModel.cancelKickOutUser()
             } else
-                viewModel.forceKickout()
+                viewModel.kickOutUser()
         }
 
         // 取消

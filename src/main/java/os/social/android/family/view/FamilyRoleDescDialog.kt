@@ -105,12 +105,12 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
 
         // callback runs only on confirm and before dismiss. Closing through the icon never invokes
         // it.
-        binding.confirmTv.setThrottledClickListener {
+        binding.actionTv.setThrottledClickListener {
             callback?.invoke()
             dismiss()
         }
 
-        binding.actionTv.text = if (role == FamilyRole.DEPUTY) {
+        binding.titleTv.text = if (role == FamilyRole.DEPUTY) {
             ResourceUtils.getString2(R.string.are_you_sure_you_want_to_set)
         } else {
             ResourceUtils.getString2(R.string.are_you_sure_you_want_to_set_him)

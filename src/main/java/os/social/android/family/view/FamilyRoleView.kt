@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.util5.DrawableFactory
-import imaging.load
+import app.util5.ImageLoader
 import os.social.android.R
 import os.social.android.databinding.FamilyViewRoleBinding
 import os.social.android.family.data.FamilyRole
@@ -38,6 +38,6 @@ class FamilyRoleView @JvmOverloads constructor(
             DisplayUtils.dpToPx(20f).toFloat()
         )
         binding.roleTv.text = userInfo.roleName
-        binding.iconIv.load(userInfo.roleConfig?.icon, null)
+        ImageLoader.loadImageWithFallback(binding.iconIv, userInfo.roleConfig?.icon, null)
     }
 }

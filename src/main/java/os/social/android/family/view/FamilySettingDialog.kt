@@ -1,10 +1,8 @@
 package os.social.android.family.view
 
 import android.content.Context
-import actions.FamilyDialogAction
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
-import app.cylara.callback.CylaRaAction
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogSettingBinding
@@ -15,8 +13,10 @@ import os.social.android.utils.StatusBarUtils
  */
 class FamilySettingDialog(context: Context, val showApplicants: Boolean) : BottomPopupView(context) {
 
-    var config: CylaRaAction? = null
-    var callback: FamilyDialogAction? = null
+    /** The settings entry. */
+    var config: (() -> Any?)? = null
+    /** The applicants entry. */
+    var callback: (() -> Any?)? = null
 
     override fun getImplLayoutId(): Int = R.layout.family_dialog_setting
 

@@ -37,8 +37,7 @@ class FamilyApplicantsListViewModel : ViewModel() {
         action: Int,
         callback: (ApiException?, FamilyUserInfo?) -> Unit
     ) {
-        viewModelScope.launch(
-            {
+        viewModelScope.launch {
                 runCatching {
                     withContext(Dispatchers.IO) {
                         val params = JsonBody()
@@ -68,8 +67,7 @@ class FamilyApplicantsListViewModel : ViewModel() {
                         callback.invoke(null, null)
                     }
                 }
-            }
-        )
+        }
     }
 
     fun requestList(pageNum: Int) {

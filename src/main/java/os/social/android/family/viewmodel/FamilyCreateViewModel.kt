@@ -1,7 +1,7 @@
 package os.social.android.family.viewmodel
 
-import app.family.chat.ChatDependencyFactory
-import account.ProfileServiceProvider
+import userapi.ProfileService
+import os.social.android.common.request
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.family.AppUtils
@@ -20,7 +20,7 @@ import os.social.android.family.domain.GetMyFamilyInfoUseCase
 import os.social.android.finance.PayCenter
 
 class FamilyCreateViewModel : ViewModel() {
-    val coinsLazy = lazy { ChatDependencyFactory() }
+    val coinsLazy = lazy { ProfileService() }
     private val repository = AppUtils()
     val familyRepository = GetMyFamilyInfoUseCase(repository)
     private val createFamilyUseCase = CreateFamilyUseCase(repository, familyRepository)
@@ -28,7 +28,7 @@ class FamilyCreateViewModel : ViewModel() {
     /**
      * There is no replay here, so a result emitted while nobody collects is dropped.
      */
-    val createResultFlow = MutableSharedFlow<Result<Unit>>()
+    val createResultFlow = MutableSharedFlow<Result<Any?>>()
     /**
      * replay = 1 lets a later collector still receive the latest family info.
      */
@@ -80,16 +80,26 @@ class FamilyCreateViewModel : ViewModel() {
     }
 
     fun getAccountCoins(activity: FamilyCreateCoinsListener) {
-        requestNoHandler({
-            // creates the factory on first use
-            coinsLazy.value
-            ProfileServiceProvider.getProfileService().myAccountInfo()
+        request({
+            // creates the service on first use
+            coinsLazy.value.getAccountBalances()
         }, {
-            activity.onCoins(it)
+            activity.invoke(it.gold.balance.toDoubleOrNull() ?: 0.0)
         }, {
-            activity.onError(it)
+            // A failed request is reported to the listener as 0.0, not as an error.
+            activity.invoke(0.0)
         })
     }
+
+    /** The gold balance, 0.0 when it cannot be read. */
+    suspend fun getBalance(): Double =
+        runCatching { coinsLazy.value.getAccountBalances().data.gold.balance.toDoubleOrNull() }.getOrNull() ?: 0.0
+
+    /** The typed name (coverState carries it; nameState carries the uploaded cover url). */
+    val nameInput get() = coverState
+
+    /** The uploaded cover's object id. */
+    val initialString get() = statusText
 
     override fun onCleared() {
         super.onCleared()

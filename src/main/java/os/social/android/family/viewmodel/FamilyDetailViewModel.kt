@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import com.google.gson.JsonObject as RequestParams
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
-import os.social.android.ext.launchMain
+import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.common.request
 import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyManageCenterResponse
@@ -64,15 +64,15 @@ class FamilyDetailViewModel : ViewModel() {
         request(
             {
                 val familyId = this@FamilyDetailViewModel.familyId
-                val userId = AccountCenter.getUserId()
+                val userId = AccountCenter.userId
                 val params = RequestParams()
                 // Empty ids are sent as "0" rather than as blank values.
-                params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
-                params.put("user_id", if (userId.isEmpty()) "0" else userId)
+                params.addProperty("family_id", if (familyId.isEmpty()) "0" else familyId)
+                params.addProperty("user_id", if (userId.isEmpty()) "0" else userId)
                 FamilyApiProvider.familyApi.getPatriarchDataTips(params)
             },
-            { response ->
-                launchMain {
+            { response: FamilyManageCenterResponse ->
+                launchUIWithLifecycle {
                     // A null response and a failed request both leave manageCenterFlow silent.
                     if (response != null) {
                         this@FamilyDetailViewModel.manageCenterFlow.emit(response)

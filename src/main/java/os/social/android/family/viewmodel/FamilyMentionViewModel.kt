@@ -22,13 +22,13 @@ class FamilyMentionViewModel: ViewModel() {
             val familyMembers = familyMembersMap.values
             val mentionItems = mutableListOf<FamilyMentionItem>()
             // A null user info or null role for the current user means no leading type 4 entry.
-            val me = FamilyUserManager.getUserInfo(AccountCenter.getUserId())
+            val me = FamilyUserManager.getUserInfo(AccountCenter.userId)
 
             // Deputies and above get an extra leading entry of type 4
             me?.role?.let {
                 if(me.role?.isAtLeastRole(FamilyRole.DEPUTY) == true) {
                     mentionItems.add(FamilyMentionItem(
-                        type = 4
+                        itemType = 4
                     ))
                 }
             }
@@ -41,14 +41,14 @@ class FamilyMentionViewModel: ViewModel() {
             if(chiefs.isNotEmpty()) {
                 mentionItems.add(
                     FamilyMentionItem(
-                        type = 1,
-                        role = FamilyRole.CHIEF.roleName
+                        itemType = 1,
+                        data = FamilyRole.CHIEF.roleName
                     )
                 )
                 chiefs.forEach {
                     mentionItems.add(FamilyMentionItem(
-                        type = 0,
-                        user = it
+                        itemType = 0,
+                        data = it
                     ))
                 }
             }
@@ -57,14 +57,14 @@ class FamilyMentionViewModel: ViewModel() {
             if(deputies.isNotEmpty()) {
                 mentionItems.add(
                     FamilyMentionItem(
-                        type = 1,
-                        role = FamilyRole.DEPUTY.roleName
+                        itemType = 1,
+                        data = FamilyRole.DEPUTY.roleName
                     )
                 )
                 deputies.forEach {
                     mentionItems.add(FamilyMentionItem(
-                        type = 0,
-                        user = it
+                        itemType = 0,
+                        data = it
                     ))
                 }
             }
@@ -73,14 +73,14 @@ class FamilyMentionViewModel: ViewModel() {
             if(elders.isNotEmpty()) {
                 mentionItems.add(
                     FamilyMentionItem(
-                        type = 1,
-                        role = FamilyRole.ELDER.roleName
+                        itemType = 1,
+                        data = FamilyRole.ELDER.roleName
                     )
                 )
                 elders.forEach {
                     mentionItems.add(FamilyMentionItem(
-                        type = 0,
-                        user = it
+                        itemType = 0,
+                        data = it
                     ))
                 }
             }
@@ -89,14 +89,14 @@ class FamilyMentionViewModel: ViewModel() {
             if(members.isNotEmpty()) {
                 mentionItems.add(
                     FamilyMentionItem(
-                        type = 1,
-                        role = FamilyRole.MEMBER.roleName
+                        itemType = 1,
+                        data = FamilyRole.MEMBER.roleName
                     )
                 )
                 members.forEach {
                     mentionItems.add(FamilyMentionItem(
-                        type = 0,
-                        user = it
+                        itemType = 0,
+                        data = it
                     ))
                 }
             }

@@ -42,22 +42,22 @@ class FamilySettingViewModel : ViewModel() {
      * Replay of one lets getSettingInfo() read the latest setting synchronously; it stays null
      * until the first successful fetch.
      */
-    private val settingFlow = MutableSharedFlow<FamilySettingInfo>(replay = 1)
+    val settingFlow = MutableSharedFlow<FamilySettingInfo>(replay = 1)
 
     /**
      * 家族资料更新结果
      */
-    private val updateResultFlow = MutableSharedFlow<Result<Unit>>()
+    val updateResultFlow = MutableSharedFlow<Result<Unit>>()
 
     /**
      * 获取自己的userinfo
      */
-    private val userInfoFlow = MutableSharedFlow<FamilyUserInfo>(replay = 1)
+    val userInfoFlow = MutableSharedFlow<FamilyUserInfo>(replay = 1)
 
     /**
      * 退出结果
      */
-    private val exitResultFlow = MutableSharedFlow<Unit>()
+    val exitResultFlow = MutableSharedFlow<Unit>()
 
 
     fun getSettingInfo(): FamilySettingInfo? = settingFlow.replayCache.lastOrNull()
@@ -69,13 +69,13 @@ class FamilySettingViewModel : ViewModel() {
     }
 
     fun getMyUserInfo() = launchGlobalIO {
-        FamilyUserManager.getLocalUserInfo(AccountCenter.userId())?.run {
+        FamilyUserManager.getLocalUserInfo(AccountCenter.userId)?.run {
             userInfoFlow.emit(this)
         }
         // The cached local info is emitted first for a fast display. The remote copy replaces it
         // only when nothing was cached or the role changed, so differences in any other field are
         // not emitted.
-        FamilyUserManager.getRemoteUserInfo(AccountCenter.userId(), "")?.also { userRemote ->
+        FamilyUserManager.getRemoteUserInfo(AccountCenter.userId, "")?.also { userRemote ->
             val userLocal = userInfoFlow.replayCache.lastOrNull()
             if (userLocal == null || userLocal.roleValue != userRemote.roleValue) {
                 userInfoFlow.emit(userRemote)
@@ -87,8 +87,8 @@ class FamilySettingViewModel : ViewModel() {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
                 familyId = FamilyManager.familyId,
-                param = "notice",
-                content = announcement
+                key = "notice",
+                value = announcement
             )
         ).onSuccess {
             updateResultFlow.emit(Result.success(Unit))
@@ -99,8 +99,8 @@ class FamilySettingViewModel : ViewModel() {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
                 familyId = FamilyManager.familyId,
-                param = "name",
-                content = name
+                key = "name",
+                value = name
             )
         ).onSuccess {
             updateResultFlow.emit(Result.success(Unit))
@@ -111,8 +111,8 @@ class FamilySettingViewModel : ViewModel() {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
                 familyId = FamilyManager.familyId,
-                param = "cover",
-                content = cover
+                key = "cover",
+                value = cover
             )
         ).onSuccess {
             updateResultFlow.emit(Result.success(Unit))
@@ -124,8 +124,8 @@ class FamilySettingViewModel : ViewModel() {
             infoUpdater.invoke(
                 FamilyInfoUpdateParam(
                     familyId = FamilyManager.familyId,
-                    param = "review_type",
-                    content = mode.value.toString()
+                    key = "review_type",
+                    value = mode.value.toString()
                 )
             ).onSuccess {
                 launchUIWithLifecycle {
@@ -146,8 +146,8 @@ class FamilySettingViewModel : ViewModel() {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(
                 familyId = FamilyManager.familyId,
-                param = "dnd_enable",
-                content = isNotDisturb.toString()
+                key = "dnd_enable",
+                value = isNotDisturb.toString()
             )
         ).onSuccess {
             launchUIWithLifecycle {
@@ -171,7 +171,7 @@ class FamilySettingViewModel : ViewModel() {
         exitRepository.invoke(FamilyManager.familyId).onFailure {
             return@launchGlobalIO
         }.onSuccess {
-            exitResultFlow.emit(it)
+            exitResultFlow.emit(Unit)
             FamilyManager.notifyExitFamilyEvent()
         }
     }

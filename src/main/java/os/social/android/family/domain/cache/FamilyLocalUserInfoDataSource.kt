@@ -32,7 +32,7 @@ class FamilyLocalUserInfoDataSource {
         // Memory is written before the database, each under its own lock, so a reader can see the
         // value before it is persisted.
         databaseLock.write {
-            DatabaseProvider.getCurrentDatabase().userDao().insert(userInfo.toEntity())
+            DatabaseProvider.getCurrentDatabase().familyUserDao().insert(userInfo.toEntity())
         }
     }
 
@@ -42,7 +42,7 @@ class FamilyLocalUserInfoDataSource {
         }
         if (userInfo == null) {
             userInfo = databaseLock.read {
-                DatabaseProvider.getCurrentDatabase().userDao().getUserById(userId)?.toModel()
+                DatabaseProvider.getCurrentDatabase().familyUserDao().findByUserId(userId)?.toModel()
             }
             // A database hit is copied into memory. A user missing from both stays uncached, and
             // null is returned.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.BundleCompat
+import androidx.core.content.IntentCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.viewModels
@@ -33,7 +34,7 @@ import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 
 class FamilyGiftDialog : BaseGiftDialog() {
-    private lateinit var giftResultLauncher: ActivityResultLauncher<Intent>
+    lateinit var giftResultLauncher: ActivityResultLauncher<Intent>
     private var familyId: String? = null
     private var selectedId: String? = null
     private var fromSource: String? = null
@@ -122,10 +123,12 @@ class FamilyGiftDialog : BaseGiftDialog() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The Activity Result API requires registration before the fragment starts, which is why
-        // this happens in onCreate. The result is ignored.
+        // this happens in onCreate. The receiver list returns the members picked there.
         giftResultLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
-        ) { _ ->
+        ) { result ->
+            result.data?.let { IntentCompat.getParcelableArrayListExtra(it, FamilyGiftReceiverActivity.EXTRA_RECEIVERS, FamilyUserInfo::class.java) }
+                ?.let { updateReceivers(it) }
         }
 
     }

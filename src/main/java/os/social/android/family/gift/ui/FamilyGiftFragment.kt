@@ -136,9 +136,9 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
                                         // One effect event is emitted per receiver. Each carries
                                         // the current account as sender.
                                         sender = UserInfo(
-                                            userId = AccountCenter.getUserId(),
-                                            avatar = AccountCenter.getAvatarUrl(),
-                                            nickname = AccountCenter.getNickname()
+                                            userId = AccountCenter.userId,
+                                            avatar = AccountCenter.avatarUrl,
+                                            nickname = AccountCenter.nickname
                                         )
                                         this.receiver = UserInfo(
                                             userId = receiver.userId,

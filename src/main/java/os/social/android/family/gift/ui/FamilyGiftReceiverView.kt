@@ -85,7 +85,7 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
         binding.emptyView.visibility = View.GONE
         binding.singleUsersGroup.visibility = View.VISIBLE
         binding.singleUserName.text = item.nickname
-        ImageLoader.loadAvatar(binding.singleUserAvatar, item.avatar)
+        ImageLoader.loadCircleImage(binding.singleUserAvatar, item.avatar)
     }
 
     /**
@@ -118,7 +118,7 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
             val viewBinding = (holder as BaseDataBindingHolder<*>).dataBinding as FamilyItemGiftPanelReceiverBinding?
 
             val avatarView = viewBinding?.avatarView
-            avatarView?.let { ImageLoader.load(it, item?.memberInfo?.avatar, null) }
+            avatarView?.let { ImageLoader.loadImageWithFallback(it, item?.memberInfo?.avatar, null) }
 
             val backgroundView = viewBinding?.selectedView
             backgroundView?.let {

@@ -18,7 +18,7 @@ class ReceiverSendClickHandler(
             val selectedReceivers = activity.adapter
                     .data
                     .filter { it.checked }
-            activity.lifecycleScope.launch(block = SendSelectedGiftsBlock(selectedReceivers, activity))
+            activity.sendSelected(selectedReceivers)
         } catch (th: Throwable) {
             // Failures while collecting the selection are ignored
         }

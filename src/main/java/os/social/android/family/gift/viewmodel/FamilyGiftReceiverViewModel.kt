@@ -2,7 +2,7 @@ package os.social.android.family.gift.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.family3.ApiHolder
+import app.nordara.ActionDispatcher
 import familyapi.FamilyGiftReceiverRepository
 import os.social.android.common.request
 import os.social.android.family.gift.data.FamilyGiftReceiverItem
@@ -11,22 +11,24 @@ import os.social.android.family.gift.data.FamilyGiftReceiverParam
 class FamilyGiftReceiverViewModel : ViewModel() {
     val repository = FamilyGiftReceiverRepository()
     val membersLiveData = MutableLiveData<Result<List<FamilyGiftReceiverItem>>>()
+    var familyId = ""
     var keyword = ""
     var lastKeyword = ""
     lateinit var receivers: List<String>
     /**
-     * Only success reaches membersLiveData. The error handler is empty, so a failed load leaves
-     * observers with no update.
+     * Success reaches membersLiveData as a sectioned list (role headers, then members); a failure
+     * as a failed Result, so the screen can stop refreshing and show its empty row.
      */
     fun loadMembers() {
         request(
             {
-                // keyword is read when this block runs, so set it before calling loadMembers.
-                val param = FamilyGiftReceiverParam(keyword, 2)
-                ApiHolder.api.value.fetchGiftReceivers(param)
+                // familyId is read when this block runs, so set it before calling loadMembers.
+                repository.fetchGiftReceivers(FamilyGiftReceiverParam(familyId, FamilyGiftReceiverParam.TYPE_RECEIVER_ALL))
             },
-            { membersLiveData.value = Result.success(it) },
-            { }
+            ActionDispatcher(this, 17),
+            { membersLiveData.value = Result.failure(it) }
         )
     }
+
+    fun refresh() = loadMembers()
 }

@@ -3,17 +3,18 @@ package os.social.android.family.gift.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import e7.m_2
 import app.family2.FamilyGiftPlayer
-import giftapi.GiftApiModule
-import giftreceiver.GiftReceiverRepository
+import app.gift.GiftApiModule
+import familyapi.FamilyGiftReceiverRepository as GiftReceiverRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.AppLog
 import os.social.android.ext.ApiState
 import os.social.android.common.request
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request as requestWithState
 import os.social.android.ext.withMainContext
 import os.social.android.family.gift.data.FamilyGiftReceiverParam
 import os.social.android.family.gift.data.FamilyGiftReceiversResponse
@@ -27,12 +28,13 @@ import os.social.android.giftknapsack.domain.SendGiftUseCase
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.data.user.AccountBalances
 import os.social.android.request.error.ApiException
-import profile.ProfileService
-import timing.AStartTimeHelper
+import userapi.ProfileService
 
 class FamilyGiftViewModel: ViewModel() {
     val accountBalancesResult = MutableLiveData<ApiState<AccountBalances>>()
-    val resultFlow = m_2.b(7)
+    val resultFlow = MutableSharedFlow<Result<Pair<List<GiftGroupInfo>, GiftListRequestParam>>>()
+    /** When the receiver load started, for the unchanged-data log. */
+    internal var startTime = 0L
 
     // 送礼人列表
     val receiversLiveData = MutableLiveData<FamilyGiftReceiversResponse>()
@@ -50,7 +52,7 @@ class FamilyGiftViewModel: ViewModel() {
     var familyId = ""
 
     fun getAccountBalances() {
-        requestWithState({ accountRepository.query() }, accountBalancesResult)
+        requestWithState({ accountRepository.getAccountBalances() }, accountBalancesResult)
     }
 
     fun getGiftGroupList(param: GiftListRequestParam) {
@@ -68,46 +70,20 @@ class FamilyGiftViewModel: ViewModel() {
 
     fun getGiftReceivers(refresh: Boolean) {
         // Records the start time that the log on the unchanged path measures against.
-        AStartTimeHelper.startTime = System.currentTimeMillis()
+        startTime = System.currentTimeMillis()
         // A cached response, if any, is published at once so the list shows before the request
         // returns. The network result may then replace it.
         val giftResponse = FamilyGiftPlayer.giftReceiversResponse
         giftResponse?.let {receiversLiveData.value = it}
 
         request(
-            block = {
+            {
                 giftReceiverRepository.fetchGiftReceivers(
                     FamilyGiftReceiverParam(familyId, 1)
                 )
             },
-            resultHandler = { response: FamilyGiftReceiversResponse ->
-                viewModelScope.launch {
-                    // Without refresh, the network result always replaces both the LiveData and
-                    // the shared cache, with no comparison.
-                    if (!refresh) {
-                        receiversLiveData.value = response
-                        // 反正也一样 不用读了
-                        FamilyGiftPlayer.giftReceiversResponse = response
-                        return@launch
-                    }
-                    // 新老数据做对比: true => data no change;  false => data has change;
-                    val unchanged = withContext(Dispatchers.Default) {
-                        // The comparison runs on the Default dispatcher so that a deep equality
-                        // check on a large receiver list does not block the main thread. It relies
-                        // on the response type's equals.
-                        FamilyGiftPlayer.giftReceiversResponse == response
-                    }
-                    // When the data is unchanged, observers are not notified again, so the list
-                    // that the cached value already rendered stays as it is.
-                    if (unchanged) {
-                        AppLog.info("FamilyTestTag", "trace time -> tag: git receivers equals cost, coast: ${System.currentTimeMillis() - AStartTimeHelper.startTime}")
-                        return@launch
-                    }
-                    receiversLiveData.value = response
-                    FamilyGiftPlayer.giftReceiversResponse = response
-                }
-            },
-            errorHandler = {}
+            GiftReceiversResponseHandler(this, refresh),
+            {}
         )
 
     }
@@ -149,4 +125,31 @@ class FamilyGiftViewModel: ViewModel() {
             }
         }
     }
+}
+
+/** Publishes a fetched receiver list; with refresh, only when it differs from the cached one. */
+internal suspend fun updateGiftReceivers(refresh: Boolean, viewModel: FamilyGiftViewModel, response: FamilyGiftReceiversResponse) {
+    // Without refresh, the network result always replaces both the LiveData and
+    // the shared cache, with no comparison.
+    if (!refresh) {
+        viewModel.receiversLiveData.value = response
+        // 反正也一样 不用读了
+        FamilyGiftPlayer.giftReceiversResponse = response
+        return
+    }
+    // 新老数据做对比: true => data no change;  false => data has change;
+    val unchanged = withContext(Dispatchers.Default) {
+        // The comparison runs on the Default dispatcher so that a deep equality
+        // check on a large receiver list does not block the main thread. It relies
+        // on the response type's equals.
+        FamilyGiftPlayer.giftReceiversResponse == response
+    }
+    // When the data is unchanged, observers are not notified again, so the list
+    // that the cached value already rendered stays as it is.
+    if (unchanged) {
+        AppLog.info("FamilyTestTag", "trace time -> tag: git receivers equals cost, coast: ${System.currentTimeMillis() - viewModel.startTime}")
+        return
+    }
+    viewModel.receiversLiveData.value = response
+    FamilyGiftPlayer.giftReceiversResponse = response
 }

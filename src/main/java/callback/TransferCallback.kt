@@ -1,0 +1,6 @@
+package callback
+
+/** The confirm button of the family transfer dialog. */
+fun interface TransferCallback {
+    fun onConfirm()
+}
