@@ -37,13 +37,7 @@ class FamilyChatClickListener(
                 val context = (owner as FamilyChatView).context
                 // Opens family detail for the view model's family and passes the config's draft
                 // text along.
-                FamilyDetailActivity.start(
-                    context,
-                    (helper as FamilyChatViewModel).familyId,
-                    null,
-                    4,
-                    (data as FamilyChatViewConfig).draftText
-                )
+                FamilyDetailActivity.start(context, (helper as FamilyChatViewModel).familyId, from = "from_family_chat")
             }
         }
 

@@ -66,7 +66,7 @@ object FamilyGiftPlayer {
             gift.id
             val messageId = message?.messageId
             val container = familyChatView.mDatabind.contentFrame
-            val activity = familyChatView.activity
+            val activity = familyChatView.getActivity()
             // Queues are keyed by activity, so without an activity a full-screen gift is dropped.
             if (activity != null) {
                 // Remote animations are downloaded first and queued by the download callback

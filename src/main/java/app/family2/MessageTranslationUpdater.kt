@@ -28,11 +28,11 @@ class MessageTranslationUpdater {
     ) {
         val binding = view.mDatabind
         val adapter = view.mAdapter
-        val viewModel = view.mViewModel
+        val viewModel = view.getMViewModel()
         // Content that does not parse as a text message does nothing.
         val text = JsonUtils.fromJson<OSIMMessage.Text>(message.content, OSIMMessage.Text::class.java)
         if (text != null) {
-            val layoutManager = binding.chatRecyclerView.layoutManager
+            val layoutManager = binding.chatRV.layoutManager
             // Assumes a LinearLayoutManager; any other layout manager throws ClassCastException
             // here.
             val linearLayoutManager = layoutManager as LinearLayoutManager
@@ -50,7 +50,7 @@ class MessageTranslationUpdater {
             if (isScrolledToBottom) {
                 val itemCount1 = adapter.itemCount
                 val lastItemPosition = itemCount1 - 1
-                binding.chatRecyclerView.smoothScrollToPosition(lastItemPosition)
+                binding.chatRV.smoothScrollToPosition(lastItemPosition)
             }
             val source = text.content
 

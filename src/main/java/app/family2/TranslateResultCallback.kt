@@ -30,7 +30,7 @@ class TranslateResultCallback(
             // Scrolls only if the list was at the bottom when the request started, since the row
             // may have grown.
             if (isScrolledToBottom) {
-                binding.chatRecyclerView.smoothScrollToPosition(adapter.itemCount - 1)
+                binding.chatRV.smoothScrollToPosition(adapter.itemCount - 1)
             }
         }
     }

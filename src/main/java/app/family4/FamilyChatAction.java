@@ -1,12 +1,16 @@
 package app.family4;
 
 import app.family.chat.FamilyChatViewConfig;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import os.social.android.family.view.FamilyChatView;
+import os.social.android.family.viewmodel.FamilyChatViewModel;
 
 /**
- * Kind 0 refreshes the chat view; any other kind runs the host's dismiss callback.
+ * Kind 0 reloads the family shown by the chat view; any other kind closes the chat through its
+ * host's dismiss callback (the kicked-out dialog's confirm).
  */
-public final class FamilyChatAction implements r6.a_2 {
+public final class FamilyChatAction implements Function0<Unit> {
     public final int kind;
     public final FamilyChatView chatView;
 
@@ -16,26 +20,27 @@ public final class FamilyChatAction implements r6.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         FamilyChatView familyChatView = this.chatView;
         switch (this.kind) {
             case 0: {
-                int i = FamilyChatView.defaultPosition;
-                familyChatView.refresh();
-                return f6.e.a;
+                FamilyChatViewModel viewModel = familyChatView.getMViewModel();
+                if (viewModel != null) {
+                    viewModel.updateFamilyDetailInfo();
+                }
+                return Unit.INSTANCE;
             }
             default: {
-                int i = FamilyChatView.defaultPosition;
                 // Does nothing when the view has no host config or the config has no dismiss
                 // callback.
-                FamilyChatViewConfig familyChatViewConfig = familyChatView.hostInfo;
+                FamilyChatViewConfig familyChatViewConfig = familyChatView.getHostInfo();
                 if (familyChatViewConfig != null) {
-                    r6.a_2<f6.e> onDismiss = familyChatViewConfig.onDismiss;
+                    Function0<Unit> onDismiss = familyChatViewConfig.getOnDismiss();
                     if (onDismiss != null) {
                         onDismiss.invoke();
                     }
                 }
-                return f6.e.a;
+                return Unit.INSTANCE;
             }
         }
     }

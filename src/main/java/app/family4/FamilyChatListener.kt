@@ -1,7 +1,7 @@
 package app.family4
 
 import os.android.lib.pop.core.PopupInfo
-import accountutil.AccountUtils
+import os.social.android.account.AccountCenter
 import androidx.core.content.ContextCompat
 import app.family.chat.FamilyActionListener
 import app.logging.Logger2
@@ -16,7 +16,7 @@ class FamilyChatListener(
 ) : FamilyActionListener {
     override fun onRefresh() {
         // Does nothing unless both the host and its callback are set.
-        view.chatHost?.callback?.invoke()
+        view.hostInfo?.onDismiss?.invoke()
     }
 
     override fun onClose() {
@@ -29,7 +29,7 @@ class FamilyChatListener(
     override fun onSubmit() {
         // 被踢出，弹出被踢出提示
         val context = view.context
-        val callback = ChatViewAction(view, 1)
+        val callback = FamilyChatAction(view, 1)
         val popupInfo = PopupInfo()
         popupInfo.dismissOnBackPressed = true
         popupInfo.dismissOnTouchOutside = true
@@ -54,7 +54,7 @@ class FamilyChatListener(
         popupInfo.dismissOnTouchOutside = false
         popupInfo.dismissOnBackPressed = false
         val dialog = FamilyKickedOutDialog(context)
-        dialog.callback = callback
+        dialog.popupHelper = callback
         dialog.popupInfo = popupInfo
         dialog.show()
     }
@@ -65,7 +65,7 @@ class FamilyChatListener(
         Logger2.logDebug("update user -> userid: $userId")
         // For the current account, own info is also fetched remotely. The user entry is updated in
         // every case.
-        if (AccountUtils.isCurrentAccount(userId)) {
+        if (userId == AccountCenter.userId) {
             viewModel.getMyUserInfoRemote()
         }
         viewModel.updateUserInfo(userId)

@@ -5,7 +5,6 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.nordara.ActionDispatcher
 import os.social.android.R
 import os.social.android.family.view.FamilyProfileDialog
 import os.social.android.family.view.FamilyProfileOperationDialog
@@ -23,14 +22,16 @@ class ProfileDialogAction(
         when (type) {
             0 -> {
                 // Passes the first card's user info, or null when the card list is empty.
-                FamilyProfileOperationDialog.Companion.showDialog(
+                FamilyProfileOperationDialog.DialogLauncher.show(
                     dialog.context as AppCompatActivity,
                     dialog.sourceTag,
                     dialog.userId,
-                    viewModel.cardFlow.n().firstOrNull()?.userInfo,
-                    "from_profile_dialog",
-                    ActionDispatcher(viewModel, 27)
-                )
+                    viewModel.cardFlow.replayCache.firstOrNull()?.userInfo,
+                    "from_profile_dialog"
+                ) {
+                    // A finished operation reloads the card so the new role or state shows.
+                    onSuccess = { viewModel.getRemoteFamilyUserCardInfo() }
+                }
             }
 
             else -> {

@@ -38,6 +38,6 @@ class SendAudioAction(
             )
         viewModel.sendMessageWithTimeout(msg)
         // Asks the list to scroll to the end after this send.
-        view.mDatabind.messageList.setNeedScrollEnd(true)
+        view.mDatabind.chatRV.needScrollEnd = true
     }
 }

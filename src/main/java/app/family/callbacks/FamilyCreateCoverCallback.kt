@@ -8,7 +8,7 @@ import os.social.android.databinding.ActivityFamilyCreateBinding
 import os.social.android.family.activity.FamilyCreateActivity
 import os.social.android.family.viewmodel.FamilyCreateViewModel
 import os.social.android.oss.OSSHelper
-import os.social.android.utils.GlideImageUtils
+import app.util5.ImageLoader
 import os.social.android.widget.xpop.LoadingDialog
 
 /**
@@ -44,7 +44,7 @@ class FamilyCreateCoverCallback(
                             // A missing ossConfig stores an empty object id.
                             viewModel.statusText = data.ossConfig?.objectId ?: ""
                             viewModel.nameState.value = data.url
-                            GlideImageUtils.loadImage(binding.coverIv, data.url)
+                            ImageLoader.loadImageWithFallback(binding.coverIv, data.url, null)
                         }
                     }
                 }

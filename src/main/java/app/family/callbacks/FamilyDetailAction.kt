@@ -18,7 +18,6 @@ class FamilyDetailAction(
     // 0: invite members to the family, otherwise: show the family announcement
     override fun invoke(p1: Any?): Unit = when (actionType) {
         0 -> {
-            val familyActionFlag = FamilyDetailActivity.flagValue
             val familyId = viewModel.familyId
             val intent = Intent(activity, InviteRelationsActivity::class.java)
             intent.putExtra("familyOrRoomId", familyId)

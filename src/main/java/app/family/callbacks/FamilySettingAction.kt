@@ -29,7 +29,6 @@ class FamilySettingAction(
         0 -> {
             // Any other argument, including null, throws ClassCastException.
             val dialog = p1 as FamilyDisbandDialog
-            val defaultFlag = FamilySettingActivity.DEFAULT_FLAG
             dialog.confirmListener = ClickDispatcher(viewModel, 13)
             dialog.callback = MultiTargetClickListener(activity, 10)
             Unit
@@ -37,7 +36,6 @@ class FamilySettingAction(
 
         1 -> {
             val view = p1 as View
-            val defaultFlag = FamilySettingActivity.DEFAULT_FLAG
             val intent = Intent(activity, FamilyAnnouncementEditActivity::class.java)
             // Absent settings info leaves the extra null.
             intent.putExtra("announcement", viewModel.getSettingInfo()?.notice)
@@ -46,8 +44,6 @@ class FamilySettingAction(
         }
         else -> {
             val view = p1 as View
-            val defaultFlag = FamilySettingActivity.DEFAULT_FLAG
-            val dialogDefaultValue = FamilyDisbandDialog.defaultValue
 
             // The type-0 action passed here sets the confirm and callback listeners when invoked
             // with the dialog.

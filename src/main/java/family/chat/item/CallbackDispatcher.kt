@@ -475,7 +475,7 @@ class CallbackDispatcher(
                 if (!isValid) {
                     val profileDialog = payload as FamilyProfileDialog
                     profileDialog.dismiss()
-                    profileDialog.onUserSelected?.invoke(
+                    profileDialog.job?.invoke(
                         familyProfileDialog.getFamilyUserInfo()
                     )
                 }

@@ -1221,6 +1221,8 @@ public final class R {
         public static int family_ic_close = 0x7f082017;
         public static int family_ic_send = 0x7f082018;
         public static int chat_ic_mark_all_read = 0x7f081821;
+        public static int family_ic_image = 0x7f082019;
+        public static int family_ic_gift = 0x7f08201a;
     }
 
     public static final class font {
@@ -2725,6 +2727,7 @@ public final class R {
         public static int arrowImage = 0x7f0a2015;
         public static int badgeView = 0x7f0a2016;
         public static int medalView = 0x7f0a2017;
+        public static int statusBarView = 0x7f0a2018;
     }
 
     public static final class layout {
@@ -4175,6 +4178,8 @@ public final class R {
         public static int family_profile_mention = 0x7f122037;
         public static int family_profile_gift = 0x7f122038;
         public static int family_profile_chat = 0x7f122039;
+        public static int family_chat_input_hint = 0x7f12203a;
+        public static int family_chat_online_count = 0x7f12203b;
     }
 
     public static final class style {

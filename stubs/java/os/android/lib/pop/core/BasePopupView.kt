@@ -15,12 +15,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import os.android.lib.pop.animator.PopupAnimator
 import os.android.lib.pop.enums.PopupStatus
 import os.android.lib.pop.util.KeyboardUtils
 import os.android.lib.pop.util.PopupUtils
 
-abstract class BasePopupView(context: Context) : FrameLayout(context) {
+abstract class BasePopupView(context: Context) : FrameLayout(context), LifecycleOwner {
+    // As in XPopup: created with its content, started and resumed once shown, stopped when dismissed and destroyed by
+    // destroy() (or on dismiss when isDestroyOnDismiss), so work in lifecycleScope ends with the popup.
+    private val lifecycleRegistry = LifecycleRegistry(this)
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
     @JvmField var popupInfo: PopupInfo = PopupInfo()
     @JvmField var popupStatus = PopupStatus.Dismiss
     private var created = false
@@ -63,7 +70,11 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
     open fun r() {}
     open fun onDestroy() {}
     /** Removes the popup at once, without the dismiss animation, and destroys it. */
-    open fun destroy() { popupStatus = PopupStatus.Dismiss; (parent as? ViewGroup)?.removeView(this); onDestroy() }
+    open fun destroy() { popupStatus = PopupStatus.Dismiss; (parent as? ViewGroup)?.removeView(this); destroyLifecycle(); onDestroy() }
+
+    private fun destroyLifecycle() {
+        if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    }
 
     @SuppressLint("ClickableViewAccessibility")
     open fun show(): BasePopupView {
@@ -75,6 +86,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         if (!created) {
             created = true
             initPopupContent()
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
             onCreate()
             info.popupCallback?.onCreated(this)
         }
@@ -96,6 +108,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
                     }
                 }
                 if (info.autoFocusEditText) firstEditText(this)?.let { if (info.autoOpenSoftInput) KeyboardUtils.showSoftInput(it) else it.requestFocus() }
+                lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
                 onShow()
                 info.popupCallback?.onShow(this)
             }, animationDuration.toLong())
@@ -153,7 +166,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context) {
         popupInfo.popupCallback?.onDismiss(this)
         afterDismiss?.run()
         afterDismiss = null
-        if (popupInfo.isDestroyOnDismiss) onDestroy()
+        if (lifecycleRegistry.currentState.isAtLeast(Lifecycle.State.STARTED)) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        if (popupInfo.isDestroyOnDismiss) { destroyLifecycle(); onDestroy() }
     }
 
     /** The shadow's colour at a fraction (0 none, 1 full) of its fade. */

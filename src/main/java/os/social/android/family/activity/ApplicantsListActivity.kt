@@ -74,7 +74,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
 
                     val refreshLayout = binding.refreshLayout
                     if (page == 1) {
-                        activity.adapter.submitList(entity.list)
+                        activity.adapter.setList(entity.list)
                         refreshLayout.finishLoadMore()
 
                         var hasMoreData = entity.hasMoreData
@@ -84,7 +84,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
                         binding.topToastView.setVisibleIf(!entity.list.isEmpty())
                         refreshLayout.finishRefresh()
 
-                        activity.adapter.addDataToList(entity.list)
+                        activity.adapter.addData(entity.list)
 
                         var hasMoreData = entity.hasMoreData
                         refreshLayout.setEnableLoadMore(hasMoreData)

@@ -55,8 +55,7 @@ class FamilyChatActivity : BaseActivity<FamilyChatViewModel, FamilyActivityChatB
                     FamilyChatViewConfig(
                         ChatContext.ActivityContext(this),
                         viewModel,
-                        needJumpBack = false,
-                        resultLauncher
+                        activityResultLauncher = resultLauncher
                     ).apply {
                         // The result code must be set before finish() so the caller receives it.
                         // FamilyMemberManageActivity sets the same code 13.

@@ -158,8 +158,8 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 binding.tvCountry.text = "$countryUnicode $countryName"
                 // For example, 3 online of 20 members shows "3/20". A null membersCount leaves
                 // "3/".
-                binding.tvMember.text = "${state.onlineMemberCount}/${state.familyInfo?.membersCount ?: ""}"
-                binding.tvScale.text = state.familyInfo?.oppositeGenderPercent
+                binding.tvMember.text = "${state.getOnlineMemberCount()}/${state.familyInfo?.membersCount ?: ""}"
+                binding.tvScale.text = state.familyInfo?.getOppositeGenderPercent()
                 binding.tvScale.setStartDrawable(if (AccountCenter.isMale) R.drawable.family_ic_gender_female_gray else R.drawable.family_ic_gender_male_gray)
 
                 // A null list counts as 0, so the title ends in " (0)".
@@ -201,7 +201,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                     if (it.applyStatus == FamilyJoinStatus.REVIEWING.status) {
                         updateJoinButton(FamilyJoinStatus.REVIEWING.status)
                         lifecycleScope.launch {
-                            EventBus.emitEvent(FamilyEvent.JoinFamilyEvent(it))
+                            EventBus.emitEvent(FamilyEvent.RefreshJoinStateEvent(it))
                         }
                     } else {
                         lifecycleScope.launch {
@@ -210,7 +210,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                         // finish() only schedules the close, so this activity is still a valid
                         // context for the next start call.
                         finish()
-                        FamilyChatActivity.start(this@FamilyDetailActivity, it.familyId)
+                        FamilyChatActivity.Launcher.start(this@FamilyDetailActivity, it.familyId)
                     }
                 }
                 // Failure only closes the loading dialog. The button keeps its previous look.

@@ -30,7 +30,7 @@ class FamilyDetailJoinListener(
                 // 已经加入家族了 , 点击直接进入聊天界面
                 // 已加入的情况下再从一个语音房来进入的，点击只需要关闭房间，不然需要再打开一个页面
                 if (viewModel.familyName != "from_audio_room") {
-                    Logger2.log("from: ${activity.fromSource}")
+                    Logger2.log("from: ${viewModel.familyName}")
                     val  flgId = viewModel.getFamilyInfo()?.familyId ?: ""
                     val intent = Intent(activity, FamilyChatActivity::class.java)
                     intent.putExtra("familyid",flgId)
@@ -46,7 +46,7 @@ class FamilyDetailJoinListener(
             }
             else -> {
                 // The dialog is kept on the activity rather than here.
-                activity.loadingDialog = LoadingDialog.Launcher.showDefault(activity, 2)
+                activity.loadingDialog = LoadingDialog.show(activity)
                 // 没加入，也没申请的，点击，直接加入或者申请加入
                 val id = viewModel.getFamilyInfo()?.familyId ?: ""
                 viewModel.joinFamily(id)

@@ -79,4 +79,12 @@ class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
         val binder = FamilyChatItemViewType.fromValue(viewHolder.itemViewType).binder as BaseChatDelegate<ViewBinding>
         binder.clearAvatar(viewHolder)
     }
+
+    /**
+     * After [size] items were inserted: when they are all the adapter holds (the list was empty),
+     * the whole list is redrawn, since range notifications on an empty list can leave it blank.
+     */
+    fun onDataSizeChanged(size: Int) {
+        if (data.size == size) notifyDataSetChanged()
+    }
 }

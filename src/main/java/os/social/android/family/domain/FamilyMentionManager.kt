@@ -90,7 +90,7 @@ object FamilyMentionManager {
 		
 		delay(1000)
 		
-		val listView = binding.chatRecyclerView
+		val listView = binding.chatRV
 		
 		val adapter = listView.adapter as FamilyChatAdapter
 		

@@ -35,7 +35,7 @@ object FamilyUnreadManager {
         val unread = if (readTime == null) 0 else items.count { it.message.sendTime > readTime }
         binding.floatNotifyView.data = when {
             unread > 0 -> FamilyFloatNotifyData(FamilyFloatNotifyData.FLOAT_NOTIFY_TYPE_UNREAD, unread.toLong())
-            binding.chatRecyclerView.lastVisiblePosition in 0 until items.size - 1 ->
+            binding.chatRV.lastVisiblePosition in 0 until items.size - 1 ->
                 FamilyFloatNotifyData(FamilyFloatNotifyData.FLOAT_NOTIFY_TYPE_LATEST_MESSAGE)
             else -> null
         }

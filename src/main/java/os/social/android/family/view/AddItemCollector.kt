@@ -16,18 +16,18 @@ class AddItemCollector<T : Triple<FamilyChatItem, Number, String>>(
         val adapter = chatView.mAdapter
         try {
             if (positionInt == -1) {
-                adapter.addItem(item)
+                adapter.addData(item)
             } else {
-                adapter.items.add(positionInt, item)
+                adapter.data.add(positionInt, item)
                 adapter.notifyItemInserted(positionInt)
                 adapter.onDataSizeChanged(1)
             }
         } catch (t: Throwable) {
             Logger2.log("adapter add data error: $t, from: $from")
         }
-        if (chatView.mDatabind.chatRecyclerView.isAtBottom() || viewModel.welcomeShown) {
+        if (chatView.mDatabind.chatRV.isScrolledBottom() || viewModel.welcomeShown) {
             viewModel.welcomeShown = false
-            chatView.chatBinding.chatRecyclerView.scrollToBottom("add message")
+            chatView.mDatabind.chatRV.scrollToBottom("add message")
         }
     }
 }

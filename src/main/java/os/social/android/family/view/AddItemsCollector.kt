@@ -28,8 +28,8 @@ internal class AddItemsCollector(private val view: FamilyChatView) : FlowCollect
 
         // This auto-scrolls only if the list was already at the bottom, so a reader who scrolled
         // up stays put.
-        if (mBinding.messageList.isAtBottom()) {
-            view.messageListHelper.scrollController.scrollToBottom("add messages")
+        if (mBinding.chatRV.isScrolledBottom()) {
+            view.mDatabind.chatRV.scrollToBottom("add messages")
         }
     }
 }

@@ -5,7 +5,7 @@ import os.social.android.family.data.FamilyApplyInfo
 
 internal class ApplyInfoCollector(private val view: FamilyChatView) : FlowCollector<FamilyApplyInfo> {
     override suspend fun emit(value: FamilyApplyInfo) {
-        // The count is assigned directly as text, without formatting.
-        view.mDatabind.tvPendingReviewCount.text = value.pendingReviewCount
+        // The bar shows the pending count and hides itself when there are none.
+        view.mDatabind.topToastView.setText(value.pendingReviewCount)
     }
 }

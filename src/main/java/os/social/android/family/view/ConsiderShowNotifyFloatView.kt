@@ -8,7 +8,7 @@ suspend fun considerShowNotifyFloatView(
     chatView: FamilyChatView,
     viewModel: FamilyChatViewModel,
 ) {
-    if (FamilyMentionManager.considerShow(chatView.mDatabind)) {
+    if (FamilyMentionManager.handleMentionMeView(chatView.mDatabind)) {
         FamilyUnreadManager.saveLatestReadMessageForSession(viewModel.sessionId)
     } else {
         FamilyUnreadManager.handleUnreadMessageView(chatView.mDatabind, viewModel)

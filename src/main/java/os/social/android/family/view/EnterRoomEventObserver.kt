@@ -1,11 +1,16 @@
 package os.social.android.family.view
 
-import kotlinx.coroutines.flow.collectLatest
+import app.family.chat.FamilyEvent
 import app.util5.EventBus
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterIsInstance
 
-internal suspend fun FamilyChatView.observeEnterRoomEvents() {
-    // collectLatest cancels an unfinished handler call as soon as a newer MessageEvent arrives.
-    EventBus.eventFlow
-        .subscribe<MessageEvent>()
-        .collectLatest { event -> enterRoomItemHandler(event) }
+/**
+ * Gifts sent from this device's gift panel announce themselves on the event bus; their effect
+ * plays in the chat at once, before the gift message comes back over IM.
+ */
+internal suspend fun FamilyChatView.observeGiftEffects() {
+    // collectLatest cancels an unfinished handler call as soon as a newer event arrives.
+    GiftEffectFlow(PlayGiftEffectFlow(EventBus.eventFlow.filterIsInstance<FamilyEvent>()))
+        .collectLatest { event -> playGiftEffect(this, event) }
 }

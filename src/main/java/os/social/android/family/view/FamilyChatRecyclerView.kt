@@ -6,8 +6,6 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cylara.callback.CylaRaAction
-import app.ui.listeners.MultiTargetClickListener
 import app.logging.Logger2
 import app.family4.FamilyChatTouchListener
 
@@ -25,7 +23,8 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
 
     var needScrollEnd: Boolean = false
 
-    var clickListener: MultiTargetClickListener? = null
+    /** Called on a single tap on the list (not on a row's own clickable views). */
+    var clickListener: ((RecyclerView) -> Unit)? = null
 
     val gestureDetector =
         GestureDetector(context, object : GestureDetector.OnGestureListener {
@@ -50,12 +49,13 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
             // The tap is passed to clickListener, but false is returned, so the detector does not
             // treat it as handled.
             override fun onSingleTapUp(e: MotionEvent): Boolean {
-                clickListener?.onClick(this@FamilyChatRecyclerView)
+                clickListener?.invoke(this@FamilyChatRecyclerView)
                 return false
             }
         })
 
-    var scrollListener: CylaRaAction? = null
+    /** Called whenever the list scrolls vertically. */
+    var scrollListener: (() -> Unit)? = null
 
     init {
         itemAnimator = null

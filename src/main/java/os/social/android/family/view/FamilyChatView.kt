@@ -31,16 +31,19 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.log.AppLog
 import app.util.CommonUtils
-import app.util.isSelf
+import os.social.android.account.AccountCenter
+import os.social.android.dispatch.DispatchCenter
 import app.family.chat.ChatContext
 import app.family.chat.FamilyChatItem
-import familychat.FamilyChatPayload
+import app.family.chat.ChatEvent
 import app.family.chat.FamilyChatViewConfig
 import app.family2.MessageTranslationUpdater
 import app.family2.UriHolder
+import app.family4.ChatViewCallback
+import app.family4.MentionCallback
 import app.family2.VoiceMessagePlayer
-import familychatlistener.FamilyChatItemListener
-import familylistener.FamilyChatListener
+import family.chat.item.FamilyChatListener
+import app.family4.FamilyChatListener as FamilyChatActionListener
 import app.imagecrop.CropImageUtils
 import kotlinx.coroutines.launch
 import app.logging.Logger2
@@ -56,6 +59,7 @@ import os.social.android.databinding.FamilyChatItemMessageTextReceivedBinding
 import os.social.android.databinding.FamilyChatItemMessageTextSentBinding
 import os.social.android.databinding.FamilyViewChatBinding
 import os.social.android.family.adapter.FamilyChatAdapter
+import os.social.android.family.activity.ApplicantsListActivity
 import os.social.android.family.data.FamilyChatItemViewType
 import os.social.android.family.data.FamilyListenerWrapper
 import os.social.android.family.data.FamilyUserInfo
@@ -68,19 +72,19 @@ import os.social.android.request.data.RichText
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.FileProviderUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.JsonUtils
-import os.social.android.utils.KeyboardUtils
+import os.social.android.utils.BooleanCallback
+import os.social.android.utils.hideKeyboardFromView
+import os.social.android.utils.setupWindowInsets
 import os.social.android.utils.MainThreadHandler
 import os.social.android.utils.MediaManager
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.StringUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.VibrateUtils
-import os.social.android.utils.setWindowSoftInput
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.android.lib.pop.core.PopupInfo
-import tracking.EventTracker
+import app.stats.StatsReporter
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -90,7 +94,7 @@ class FamilyChatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), DefaultLifecycleObserver {
 
-    private var hostInfo: FamilyChatViewConfig? = null
+    var hostInfo: FamilyChatViewConfig? = null
     private var activity: FragmentActivity? = null
     private var mViewModel: FamilyChatViewModel? = null
 
@@ -107,9 +111,9 @@ class FamilyChatView @JvmOverloads constructor(
     private val pendingImageUri = UriHolder()
     private val messageOperationHelper = MessageTranslationUpdater()
 
-    private val itemListener = object : FamilyChatItemListener {
+    private val itemListener = object : FamilyChatListener {
 
-        override fun onRichTextClick(label: RichText.Label) {
+        override fun onLabelClick(label: RichText.Label) {
             val view = this@FamilyChatView
             val viewModel = view.mViewModel ?: return
             // A URL that fails to parse yields a null uri and matches no branch.
@@ -117,11 +121,11 @@ class FamilyChatView @JvmOverloads constructor(
             Logger2.info("click rich text -> uri: $uri")
             when (uri?.path) {
                 "/family/announcement" -> {
-                    KeyboardUtils.hideKeyboard(view)
+                    view.hideKeyboardFromView()
                     // This is null until familyChatFlow has emitted, in which case the dialog
                     // receives a null notice.
                     val response = viewModel.familyChatFlow.replayCache.firstOrNull()
-                    FamilyAnnouncementDialog.show(view.context, response?.familyInfo?.notice)
+                    FamilyAnnouncementDialog.Launcher.show(view.context, response?.familyInfo?.notice)
                 }
                 "/profile" -> {
                     // An empty or missing userid query parameter is ignored.
@@ -131,17 +135,6 @@ class FamilyChatView @JvmOverloads constructor(
                     }
                 }
             }
-        }
-
-        override fun onTranslationClick(position: Int, item: FamilyChatItem) {
-            val view = this@FamilyChatView
-            view.messageOperationHelper.toggleTranslation(view, position, item.message)
-        }
-
-        override fun onResendClick(item: FamilyChatItem) {
-            // The same message object is sent again after its status is reset to 0.
-            item.message.status = 0
-            getMViewModel()?.sendMessage(item.message)
         }
 
         override fun onItemLongClick(position: Int, binding: ViewBinding, item: FamilyChatItem): Boolean {
@@ -160,10 +153,10 @@ class FamilyChatView @JvmOverloads constructor(
                     // The popup is created once and reused. Its click listener and menu are
                     // replaced on every long press so they capture the current position, binding
                     // and item.
-                    if (helper.popupView == null) {
-                        helper.popupView = MessageOperationPopupView(context)
+                    if (helper.popup == null) {
+                        helper.popup = MessageOperationPopupView(context)
                     }
-                    helper.popupView?.setOnOperationClickListener { operation ->
+                    helper.popup?.onOperationClickListener = { operation ->
                         if (operation == R.string.copy) {
                             val textView = (binding as? FamilyChatItemMessageTextSentBinding)?.contentTV
                                 ?: (binding as? FamilyChatItemMessageTextReceivedBinding)?.contentTV
@@ -171,11 +164,11 @@ class FamilyChatView @JvmOverloads constructor(
                             context.getSystemService(ClipboardManager::class.java)
                                 ?.setPrimaryClip(ClipData.newPlainText("message", text))
                         } else {
-                            helper.toggleTranslation(view, position, item.message)
+                            helper.translateMessage(view, position, item.message)
                         }
                     }
-                    helper.popupView?.setMenu(menu)
-                    KeyboardUtils.hideKeyboard(view.mDatabind.inputET)
+                    helper.popup?.menu = menu
+                    view.mDatabind.inputET.hideKeyboardFromView()
                     val popupInfo = PopupInfo()
                     popupInfo.dismissOnBackPressed = true
                     popupInfo.dismissOnTouchOutside = true
@@ -203,8 +196,8 @@ class FamilyChatView @JvmOverloads constructor(
                     popupInfo.popupPosition = PopupPosition.Bottom
                     popupInfo.hasStatusBarShadow = true
                     popupInfo.hasShadowBg = false
-                    popupInfo.popupHeight = DisplayUtils.dp2px(37)
-                    val popup: BasePopupView = helper.popupView!!
+                    popupInfo.popupHeight = DisplayUtils.dpToPx(37f)
+                    val popup: BasePopupView = helper.popup!!
                     popup.popupInfo = popupInfo
                     popup.show()
                     true
@@ -213,9 +206,8 @@ class FamilyChatView @JvmOverloads constructor(
             }
         }
 
-        override fun onAvatarClick(info: FamilyUserInfo?) {
-            val userId = info?.userId ?: return
-            showProfileDialog(userId)
+        override fun onTextLongClick(item: FamilyChatItem, binding: ViewBinding) {
+            onItemLongClick(mAdapter.data.indexOf(item), binding, item)
         }
 
         override fun onItemClick(position: Int, item: FamilyChatItem) {
@@ -249,7 +241,7 @@ class FamilyChatView @JvmOverloads constructor(
                     val adapter = view.mAdapter
                     // Only received audio is marked read; sent audio is not.
                     if (viewType == FamilyChatItemViewType.AUDIO_RECEIVED) {
-                        IMClient.updateMessageExtra(item.message, "read", true)
+                        IMClient.setMessageExtra(item.message, "read", true)
                     }
                     // This is read before stopping playback, so the comparison below uses the
                     // position that was playing at the moment of the click.
@@ -263,11 +255,11 @@ class FamilyChatView @JvmOverloads constructor(
                         val audioUrl = audio?.audioUrl
                         // Nothing plays when the audio JSON has no URL or canPlay() is false. In
                         // that case highlightPosition is left as stopAudioPlayback set it.
-                        if (audioUrl != null && VoiceMessagePlayer.canPlay()) {
+                        if (audioUrl != null && VoiceMessagePlayer.isNotInCallOrRoom()) {
                             player.highlightPosition = position
                             player.playingMessage = item.message
-                            adapter.notifyItemChanged(position, FamilyChatPayload.AudioPlaying(true))
-                            MediaManager.play(audioUrl) {
+                            adapter.notifyItemChanged(position, ChatEvent.AudioChanged(true))
+                            MediaManager.playUrl(audioUrl) { _ ->
                                 // On completion this reads highlightPosition at that time, not the
                                 // position captured when playback started.
                                 player.stopAudioPlayback(player.highlightPosition, adapter)
@@ -279,36 +271,74 @@ class FamilyChatView @JvmOverloads constructor(
             }
         }
 
-        override fun onWelcomeClick(item: FamilyChatItem, profile: AccountProfile) {
+        override fun onPreviewImageClick(item: FamilyChatItem, position: Int) = onItemClick(position, item)
+
+        override fun onPreviewImageClickAfterSending(item: FamilyChatItem, position: Int) = onItemClick(position, item)
+
+        override fun onProfileAction(item: FamilyChatItem, profile: AccountProfile) {
             getMViewModel()?.sendWelcomeReply()
             // The welcome state is stored as the string "true", while "read" above is stored as a
             // Boolean.
-            IMClient.updateMessageExtra(item.message, "family_chat_welcome_state", "true")
+            IMClient.setMessageExtra(item.message, "family_chat_welcome_state", "true")
         }
 
-        override fun onGiftClick(gift: FamilyChatGift) {
+        override fun onGiftReceived(gift: FamilyChatGift) {
             val receiver = gift.receiver ?: return
             val id = gift.id
             val info = FamilyUserInfo.fromUserInfo(receiver)
             showGiftDialog(info, "onGiftClick", id)
         }
 
-        override fun onProfileLinkClick(userId: String) {
-            if (userId.isNotEmpty()) {
-                ProfileActivity.launchWithSource(context, userId, "")
-            }
+        override fun onReceivedGiftClick(gift: FamilyChatGift) = onGiftReceived(gift)
+
+        override fun onSentGiftClick(gift: FamilyChatGift) = onGiftReceived(gift)
+
+        override fun onGiftReceivedAvatarClick(gift: FamilyChatGift) {
+            gift.sender?.userId?.let { showProfileDialog(it) }
         }
 
-        override fun onAvatarLongClick(info: FamilyUserInfo?) {
+        override fun onUserClick(userInfo: FamilyUserInfo) = showProfileDialog(userInfo.userId)
+
+        override fun onAvatarClick(item: FamilyChatItem) = onUserAvatarClick(item)
+
+        override fun onUserAvatarClick(item: FamilyChatItem) {
+            (item.userInfo?.userId ?: item.message.from)?.let { showProfileDialog(it) }
+        }
+
+        override fun onUserAvatarLongClick(item: FamilyChatItem) {
+            val info = item.userInfo
             val userId = info?.userId
             // Long-pressing your own avatar does nothing. A null or non-numeric userId still goes
             // through, with a null id in the mention.
-            if (userId != null && CommonUtils.isSelf(userId)) {
+            if (userId != null && userId == AccountCenter.userId) {
                 return
             }
             VibrateUtils.vibrate(200L)
             val mention = OSIMMention(info?.userId?.toLongOrNull(), info?.nickname)
             handleUserMentioned(mention, "avatar_long_click")
+        }
+
+        override fun onFollowUser(userInfo: FamilyUserInfo) {}
+
+        override fun onMessageResend(item: FamilyChatItem) {
+            // The same message object is sent again after its status is reset to 0.
+            item.message.status = 0
+            getMViewModel()?.sendMessage(item.message)
+        }
+
+        override fun onRetrySendMessage(item: FamilyChatItem) = onMessageResend(item)
+
+        override fun onLinkClick(url: String) {
+            if (url.isNotEmpty()) DispatchCenter.jumpToUri(context, url)
+        }
+
+        override fun onTextTranslate(message: OSIMMessage, translation: String?) {
+            val position = mAdapter.data.indexOfFirst { (it as? FamilyChatItem)?.message?.messageId == message.messageId }
+            if (position >= 0) mAdapter.notifyItemChanged(position, ChatEvent.TranslateChanged(translation))
+        }
+
+        override fun onTextTranslateAllow(item: FamilyChatItem) {
+            messageOperationHelper.translateMessage(this@FamilyChatView, mAdapter.data.indexOf(item), item.message)
         }
     }
 
@@ -316,19 +346,21 @@ class FamilyChatView @JvmOverloads constructor(
         val viewModel = mViewModel ?: return
         // Ids that parse to zero or below are rejected before the keyboard is hidden or any dialog
         // is built.
-        if (StringUtils.parseLongOrDefault(userId) <= 0L) {
+        if ((userId.toLongOrNull() ?: 0L) <= 0L) {
             Logger2.error("show profile dialog -> user id invalid: $userId")
             return
         }
         // The keyboard is hidden before the activity check, so it hides even when no dialog can be
         // shown.
-        KeyboardUtils.hideKeyboard(this)
+        this.hideKeyboardFromView()
         val host = activity ?: return
         val dialog = FamilyProfileDialog(host)
-        dialog.familyId = viewModel.familyId
+        dialog.sourceTag = viewModel.familyId
         dialog.userId = userId
-        dialog.onGiftClick = { info -> showGiftDialog(info, "profile", null) }
-        dialog.onMentionClick = { mention -> handleUserMentioned(mention, "profile") }
+        // The card's gift button opens the gift panel for this member, its mention button
+        // mentions them in the input.
+        dialog.listener = MentionCallback(this, 0)
+        dialog.job = ChatViewCallback(this, 1)
         val popupInfo = PopupInfo()
         popupInfo.dismissOnBackPressed = true
         popupInfo.dismissOnTouchOutside = true
@@ -361,11 +393,10 @@ class FamilyChatView @JvmOverloads constructor(
         get() = hostInfo?.getLifecycleOwner()?.lifecycleScope
 
     fun considerShowNotifyFloatView() {
-        if (mViewModel == null) return
+        val viewModel = mViewModel ?: return
         // This does nothing before bindHost, because lifecycleScope is null until a host is bound.
-        lifecycleScope?.launch {
-            mDatabind.floatNotifyView.isVisible = !NotificationManagerCompat.from(context).areNotificationsEnabled()
-        }
+        // A pending mention of the user wins; otherwise the unread count or a jump to the latest.
+        lifecycleScope?.launch { considerShowNotifyFloatView(this@FamilyChatView, viewModel) }
     }
 
     fun addIdleLoadHandler() {
@@ -454,7 +485,7 @@ class FamilyChatView @JvmOverloads constructor(
                 val broadcastView = binding.giftBroadcastPlayView
                 // The mask stays while either top animation is visible or still has queued items.
                 // Only when both are idle is it hidden.
-                if (broadcastView.isVisible || broadcastView.broadcastQueue.isNotEmpty()) {
+                if (broadcastView.isVisible || broadcastView.pending.isNotEmpty()) {
                     return
                 }
                 val enterRoomView = binding.enterRoomView
@@ -490,18 +521,16 @@ class FamilyChatView @JvmOverloads constructor(
                 // Insets and keyboard tracking are set up only in full-screen mode. There the
                 // input bar is lifted by the keyboard height, for example translationY -800 for an
                 // 800 px keyboard.
-                KeyboardUtils.setupWindowInsets(binding.operationCL)
-                activity?.setWindowSoftInput(
-                    { height -> binding.operationCL.translationY = -height.toFloat() },
-                    { visible -> onSoftKeyboardVisibilityChanged(visible) }
-                )
+                setupWindowInsets(binding.operationCL, null, object : BooleanCallback() {
+                    override fun onResult(isSuccess: Boolean) = onSoftKeyboardVisibilityChanged(isSuccess)
+                })
             }
             binding.titleIndicatorView.setVisibleIf(isHalfScreen)
             binding.chatRV.adapter = adapter
             // The view model reads the adapter's current items lazily through this lambda instead
             // of holding a copy.
-            viewModel.uiItemsProvider = { adapter.items }
-            binding.inputET.setOnMentionInputListener { mViewModel?.requestMentionList() }
+            viewModel.uiItemsProvider = { adapter.data }
+            binding.inputET.setOnMentionInputListener { showMentionDialog() }
             binding.coverBg.run {
                 if (isHalfScreen) {
                     setImageResource(R.drawable.bg_dialog_bottom)
@@ -529,7 +558,7 @@ class FamilyChatView @JvmOverloads constructor(
             binding.appBar.setOnBackPressListener { activity?.onBackPressedDispatcher?.onBackPressed() }
 
             binding.chatSRL.setOnRefreshListener { chatViewModel.loadMoreMessages() }
-            binding.chatSRL.setThrottledClickListener { KeyboardUtils.hideKeyboard(it) }
+            binding.chatSRL.setThrottledClickListener { it.hideKeyboardFromView() }
 
             // The identity check installs the item listener only once per adapter. Every view
             // type's binder is then pointed at that same listener, and onDestroy clears it again.
@@ -538,11 +567,11 @@ class FamilyChatView @JvmOverloads constructor(
                 FamilyChatItemViewType.entries.forEach { it.binder.listener = adapter.messageBinder }
             }
 
-            binding.appBar.setOnCoverClickListener { KeyboardUtils.hideKeyboard(this) }
+            binding.appBar.setOnCoverClickListener { this.hideKeyboardFromView() }
 
             val chatRV = binding.chatRV
             chatRV.scrollListener = { considerShowNotifyFloatView() }
-            chatRV.clickListener = { KeyboardUtils.hideKeyboard(chatRV) }
+            chatRV.clickListener = { chatRV.hideKeyboardFromView() }
 
             // switches between voice recording and text input
             binding.audioIV.setThrottledClickListener {
@@ -556,7 +585,7 @@ class FamilyChatView @JvmOverloads constructor(
                     binding.inputET.visibility = View.VISIBLE
                     binding.inputET.requestFocus()
                 } else {
-                    KeyboardUtils.hideKeyboard(binding.inputET)
+                    binding.inputET.hideKeyboardFromView()
                     binding.inputET.visibility = View.GONE
                     binding.audioIV.setImageResource(R.drawable.chat_ic_keyboard)
                     binding.audioARB.visibility = View.VISIBLE
@@ -576,12 +605,12 @@ class FamilyChatView @JvmOverloads constructor(
                 if (content.isBlank()) return@setThrottledClickListener
                 chatViewModel.sendTextMessage(content)
                 binding.inputET.setText("")
-                binding.chatRV.setNeedScrollEnd(true)
+                binding.chatRV.needScrollEnd = true
             }
 
             binding.audioARB.setFinishedListener { path, duration ->
                 chatViewModel.sendAudioMessage(path, duration)
-                binding.chatRV.setNeedScrollEnd(true)
+                binding.chatRV.needScrollEnd = true
             }
 
             binding.imageIV.setThrottledClickListener {
@@ -595,26 +624,30 @@ class FamilyChatView @JvmOverloads constructor(
                     // The target file and its URI are created before the selector opens and kept
                     // in pendingImageUri. onActivityResult can fall back to them, and they survive
                     // instance-state saving.
-                    val uri = FileProviderUtils.getUri(selectorActivity, CropImageUtils.createImageFile(selectorActivity))
+                    val uri = getFileUri(selectorActivity, CropImageUtils.createImageFile(selectorActivity))
                     pendingImageUri.uri = uri
                     ImageSelectorPopupView.show(selectorActivity, launcher, uri, selectorActivity.javaClass.simpleName)
                 }
                 // The tracking event is sent only when an activity is bound, and page_name is
                 // omitted when it has no page name.
                 val trackActivity = activity
-                val params = mutableMapOf("button_name" to "send_image_button")
+                val params = mutableMapOf<String, Any?>("button_name" to "send_image_button")
                 if (trackActivity != null) {
-                    val pageName = EventTracker.getPageName(trackActivity.javaClass.simpleName)
+                    val pageName = StatsReporter.pageNameFor(trackActivity.javaClass.simpleName)
                     if (pageName != null) {
                         params["page_name"] = pageName
                     }
-                    EventTracker.trackEvent("app_buttonclick", params)
+                    StatsReporter.reportEvent("app_buttonclick", params)
                 }
             }
 
             binding.giftKnapsackIV.setThrottledClickListener { showGiftDialog(null, "gift_knapsack", null) }
 
-            binding.topToastView.setOnRightBtClickListener { binding.topToastView.hideSafely() }
+            // The pending-applications bar opens the applicants list.
+            binding.topToastView.onRightBtClickListener = OnClickListener {
+                binding.topToastView.hideSafely()
+                context.startActivity(Intent(context, ApplicantsListActivity::class.java).putExtra("familyid", chatViewModel.familyId))
+            }
         }
 
         val scope = lifecycleScope
@@ -625,60 +658,23 @@ class FamilyChatView @JvmOverloads constructor(
             // host lifecycle is destroyed.
             scope.launch {
                 observerViewModel.familyChatFlow.collect { response ->
-                    binding.appBar.updateFamilyInfo(observerViewModel, response.familyInfo)
+                    binding.appBar.setTitle(response.familyInfo?.name)
+                    binding.appBar.setCover(response.familyInfo?.cover)
+                    binding.appBar.setOnlineText(
+                        ResourceUtils.getFormattedString(R.string.family_chat_online_count, response.getOnlineMemberCount())
+                    )
                 }
             }
-            scope.launch {
-                observerViewModel.familyUserFlow.collect { user -> binding.appBar.updateFamilyUser(user) }
-            }
-            scope.launch {
-                // Each list submission also ends any pull-to-refresh that is in progress.
-                observerViewModel.chatItemsFlow.collect { items ->
-                    adapter.submitList(items)
-                    binding.chatSRL.finishRefresh()
-                }
-            }
-            scope.launch {
-                observerViewModel.scrollToEndFlow.collect { scroll ->
-                    if (scroll) binding.chatRV.setNeedScrollEnd(true)
-                }
-            }
-            scope.launch {
-                observerViewModel.activeMembersFlow.collect { members -> binding.topToastView.updateData(members) }
-            }
-            scope.launch {
-                observerViewModel.giftBroadcastFlow.collect { gift ->
-                    binding.giftBroadcastPlayView.play(gift)
-                    setTopAnimationBgVisible(true)
-                }
-            }
-            scope.launch {
-                observerViewModel.enterRoomFlow.collect { user ->
-                    binding.enterRoomView.show(user)
-                    setTopAnimationBgVisible(true)
-                }
-            }
-            scope.launch {
-                observerViewModel.applyInfoFlow.collect { info -> binding.topToastView.updateApplyInfo(info) }
-            }
-            scope.launch {
-                observerViewModel.mutedFlow.collect { muted -> binding.audioARB.isEnabled = !muted }
-            }
-            scope.launch {
-                observerViewModel.clearInputFlow.collect { binding.inputET.setText("") }
-            }
-            scope.launch {
-                FamilyManager.notifySettingFlow.collect { considerShowNotifyFloatView() }
-            }
-            scope.launch {
-                observerViewModel.followStateFlow.collect { followed -> binding.appBar.updateFollowState(followed) }
-            }
-            scope.launch {
-                observerViewModel.translationFlow.collect { pair ->
-                    scope.launch { observerViewModel.refreshMessageTranslation(pair.first) }
-                }
-            }
-            FamilyListenerWrapper(owner, FamilyChatListener(this, observerViewModel), FamilyManager.familyListeners)
+            scope.launch { observeLoadLocal(observerViewModel, this@FamilyChatView) }
+            scope.launch { observeAddItems(observerViewModel, this@FamilyChatView) }
+            scope.launch { observeNewMessages(observerViewModel, this@FamilyChatView) }
+            scope.launch { observerViewModel.removeFlow.collect(UpdateItemCollector(this@FamilyChatView)) }
+            scope.launch { observeEnterRoom(observerViewModel, this@FamilyChatView, scope) }
+            scope.launch { observeGiftPlays(observerViewModel, this@FamilyChatView) }
+            scope.launch { observeApplyInfo(observerViewModel, this@FamilyChatView) }
+            scope.launch { observeWelcome(observerViewModel, this@FamilyChatView) }
+            scope.launch { observeGiftEffects() }
+            FamilyListenerWrapper(owner, FamilyChatActionListener(this, observerViewModel), FamilyManager.familyListeners)
         }
 
         // Elapsed milliseconds since CommonUtils.timestamp, logged once per bind.
@@ -706,7 +702,7 @@ class FamilyChatView @JvmOverloads constructor(
                             viewModel.getNextSeq()
                         )
                     )
-                    mDatabind.chatRV.setNeedScrollEnd(true)
+                    mDatabind.chatRV.needScrollEnd = true
                 }
             }
         }.onFailure { e ->
@@ -747,11 +743,26 @@ class FamilyChatView @JvmOverloads constructor(
         }
     }
 
+    /** Typing "@" lists the family's members; picking one inserts the mention. */
+    fun showMentionDialog() {
+        val host = activity ?: return
+        this.hideKeyboardFromView()
+        FamilyMentionDialog(host).apply {
+            callback = MentionCallback(this@FamilyChatView, 1)
+            popupInfo = PopupInfo().apply {
+                dismissOnBackPressed = true
+                dismissOnTouchOutside = true
+                hasShadowBg = true
+            }
+        }.show()
+    }
+
+
     fun showGiftDialog(info: FamilyUserInfo?, from: String, giftId: String?) {
         getMViewModel()?.run {
             Logger2.info("show gift -> from: $from")
             getActivity()?.let {
-                FamilyGiftDialog.show(it, familyId, giftId, info) { mDatabind.chatRV.setNeedScrollEnd(true) }
+                FamilyGiftDialog.show(it, familyId, giftId, info, null)
             }
         }
     }
@@ -762,10 +773,10 @@ class FamilyChatView @JvmOverloads constructor(
         // view once it is destroyed.
         FamilyChatItemViewType.entries.forEach { it.binder.listener = null }
         super.onDestroy(owner)
-        mViewModel?.let { viewModel -> IMClient.removeMessageListener(viewModel.imObserver) }
+        mViewModel?.let { viewModel -> IMClient.removeObserver(viewModel.imObserver) }
         lifecycleOwner?.lifecycle?.removeObserver(this)
         // Pending downloads of the FAMILY_ROOM business type are cancelled with the view.
-        SimpleDownloader.getInstance().cancelBusiness(SimpleDownloader.BusinessType.FAMILY_ROOM)
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.FAMILY_ROOM)
         Logger2.info("chat view onDestroy")
     }
 

@@ -50,6 +50,16 @@ class FamilyEnterRoomView @JvmOverloads constructor(
     private var scope: CoroutineScope? = null
     private var animatorSet: AnimatorSet? = null
 
+    /** The scope banners play in; set by the chat view before queueing. */
+    var lifecycleScope: CoroutineScope?
+        get() = scope
+        set(value) { scope = value }
+
+    /** Banners waiting to play. */
+    val animationQueue: PriorityQueue<EnterRoomAnimation> get() = queue
+    val enterQueue: PriorityQueue<EnterRoomAnimation> get() = queue
+    val isAnimating: Boolean get() = animating
+
     private suspend fun playAnimation(message: FamilyUserEnterChatMessage, animatorListener: AnimatorListenerAdapter) {
         // A message without userInfo is skipped. The view hides and the next queued entry is
         // tried.
@@ -73,7 +83,7 @@ class FamilyEnterRoomView @JvmOverloads constructor(
         }
         binding.descTv.text = message.content ?: ""
 
-        val wealthLevel = ConfigCenter.config.wealthLevelConfig?.find { it.level == userInfo.wealthLevel }
+        val wealthLevel = ConfigCenter.getConfig().wealthLevelConfig?.find { it.level == userInfo.wealthLevel }
         ImageLoader.loadImage(binding.bgIv, wealthLevel?.familyBgUrl ?: "")
 
         // Uses the full display width, not this view's width. At 1080 px the view moves from 1080
@@ -93,7 +103,7 @@ class FamilyEnterRoomView @JvmOverloads constructor(
         try {
             AnimatorSet().apply {
                 play(translateIn)
-                addListener(EnterRoomTranslateListener(pageView = this@FamilyEnterRoomView, translateX = translateDistance))
+                addListener(EnterRoomTranslateListener(this@FamilyEnterRoomView, translateDistance))
                 animatorSet = this
                 start()
             }
@@ -102,7 +112,7 @@ class FamilyEnterRoomView @JvmOverloads constructor(
             delay(2000)
             AnimatorSet().apply {
                 play(translateOut)
-                addListener(EnterRoomAnimatorListener(pageView = this@FamilyEnterRoomView, listener = animatorListener))
+                addListener(EnterRoomAnimatorListener(this@FamilyEnterRoomView, animatorListener))
                 animatorSet = this
                 start()
             }
@@ -115,7 +125,7 @@ class FamilyEnterRoomView @JvmOverloads constructor(
         }
     }
 
-    private fun processQueue() {
+    fun processQueue() {
         val queue = queue
         val scope = scope
 
@@ -160,7 +170,7 @@ class FamilyEnterRoomView @JvmOverloads constructor(
         }
     }
 
-    private data class EnterRoomAnimation(
+    data class EnterRoomAnimation(
         val message: FamilyUserEnterChatMessage,
         val animatorListener: TopAnimationHideListener,
         val priority: Int

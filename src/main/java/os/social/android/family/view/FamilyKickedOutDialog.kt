@@ -44,7 +44,7 @@ class FamilyKickedOutDialog(context: Context) : CenterPopupView(context) {
                                     implView as ConstraintLayout
                                     confirmView.setOnClickListener {
                                         // With no popupHelper set, the click does nothing.
-                                        popupHelper?.kickedOutHandle()
+                                        popupHelper?.invoke()
                                     }
                                     // Returning here skips the throw below, which only runs when a
                                     // lookup failed.

@@ -53,7 +53,7 @@ class FamilyMentionItemView @JvmOverloads constructor(
     /** 单击事件 */
     var onItemClickListener: ((FamilyMentionItem) -> Unit)? = null
 
-    private var item: FamilyMentionItem? = null
+    var item: FamilyMentionItem? = null
 
     fun setData(item: FamilyMentionItem) {
         this.item = item

@@ -1,17 +1,18 @@
 package os.social.android.family.view
 
+import os.social.android.family.domain.cache.FamilyUserManager
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.ToastUtils
 import os.social.android.profile.activity.ProfileActivity
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
 import os.social.android.utils.setTopDrawable
-import app.family.callbacks.ClickAction
 import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import family.chat.item.CallbackDispatcher
 import app.family.chat.FamilyActionListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -27,7 +28,8 @@ import os.social.android.utils.StatusBarUtils
 import app.family4.ChatViewCallback
 import app.family4.MentionCallback
 import app.family4.ProfileDialogAction
-import app.family4.ViewClickAction
+import android.content.Intent
+import os.social.android.chat.activity.ChatActivity
 import ui.util2.setInvisibleIf
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -123,9 +125,25 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
         }
         binding.idTv.setThrottledClickListener(ProfileDialogAction(this, viewModel, 1))
 
-        binding.giftTv.setThrottledClickListener(ClickAction(21, viewModel, this))
-        binding.mentionTv.setThrottledClickListener(CallbackDispatcher(25, viewModel, this))
-        binding.chatTv.setThrottledClickListener(ViewClickAction(this, 2))
+        // Gifts go only to someone still in the family.
+        binding.giftTv.setThrottledClickListener {
+            val user = viewModel.getFamilyUserInfo()
+            if (user == null || user.isInCurrentFamily) {
+                listener?.invoke(viewModel.getFamilyUserInfo())
+            } else {
+                ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
+            }
+        }
+        // A mention needs a member who is still there and not blocked (the check toasts why not).
+        binding.mentionTv.setThrottledClickListener {
+            if (!FamilyUserManager.checkUserAvailable(viewModel.getFamilyUserInfo())) {
+                dismiss()
+                job?.invoke(viewModel.getFamilyUserInfo())
+            }
+        }
+        binding.chatTv.setThrottledClickListener {
+            context.startActivity(Intent(context, ChatActivity::class.java).putExtra("userid", userId).putExtra("from", context.javaClass.simpleName))
+        }
 
         // Registers with FamilyManager.familyListeners. Only onError does anything; the other
         // callbacks are empty.

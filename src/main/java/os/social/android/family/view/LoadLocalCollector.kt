@@ -19,15 +19,17 @@ internal class LoadLocalCollector(private val view: FamilyChatView) : FlowCollec
 
         // Only a refresh scrolls to the bottom and may show the notify float view; paging in older
         // messages keeps the scroll position.
+        // Both the first load and a pull for older messages end any refresh in progress.
+        view.mDatabind.chatSRL.finishRefresh()
         if (isRefresh) {
             AppLog.info("FamilyTestTag", "trace time -> tag: loadLocalItems, coast: ${System.currentTimeMillis() - CommonUtils.timestamp}")
-            view.messageListHelper.scrollController.scrollToBottom("load db message")
-            FamilyChatView.considerShowNotifyFloatView(view)
+            view.mDatabind.chatRV.scrollToBottom("load db message")
+            view.considerShowNotifyFloatView()
         }
 
         // A false flag leaves hasMoreData unchanged; it is never set back to true here.
         if (hasNoMoreData) {
-            view.mDatabind.refreshLayout.hasMoreData = false
+            view.mDatabind.chatSRL.setEnableRefresh(false)
         }
     }
 }

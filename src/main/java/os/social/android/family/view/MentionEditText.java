@@ -1,6 +1,5 @@
 package os.social.android.family.view;
 
-import os.android.lib.pop.core.PopupInfo;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -14,20 +13,15 @@ import android.view.inputmethod.InputConnectionWrapper;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.fragment.app.FragmentActivity;
 
-import app.cylara.callback.CylaRaMentionCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import os.social.android.utils.KeyboardUtils2;
 
-import app.nordara.DispatchListener;
 
-import app.family4.ChatViewCallback;
 
 /**
  * Edit text that colours known mention strings, keeps the cursor out of them and deletes each one
@@ -45,6 +39,8 @@ public class MentionEditText extends AppCompatEditText {
     public Runnable postRunnable;
 
     public interface OnMentionDeleteListener {
+        /** A whole mention (starting with '@') was deleted. */
+        void removeMentionUser(String text);
     }
 
     public final class MentionInputConnection extends InputConnectionWrapper {
@@ -109,7 +105,7 @@ public class MentionEditText extends AppCompatEditText {
                                 // If set, the listener must be an CylaRaMentionCallback or the
                                 // cast throws.
                                 if (MentionEditText.this.mentionDeleteListener != null) {
-                                    ((CylaRaMentionCallback) MentionEditText.this.mentionDeleteListener).removeMentionUser(substring2);
+                                    MentionEditText.this.mentionDeleteListener.removeMentionUser(substring2);
                                 }
                                 return true;
                             }
@@ -137,7 +133,7 @@ public class MentionEditText extends AppCompatEditText {
                         if (((String) it2.next()).equals(substring3)) {
                             mentionEditText.getText().delete(i2, selectionStart);
                             if (MentionEditText.this.mentionDeleteListener != null) {
-                                ((CylaRaMentionCallback) MentionEditText.this.mentionDeleteListener).removeMentionUser(substring3);
+                                MentionEditText.this.mentionDeleteListener.removeMentionUser(substring3);
                             }
                             return true;
                         }
@@ -160,6 +156,8 @@ public class MentionEditText extends AppCompatEditText {
     }
 
     public interface OnMentionInputListener {
+        /** A single "@" was typed. */
+        void onMentionInput();
     }
 
     public final class MentionTextWatcher implements TextWatcher {
@@ -175,39 +173,8 @@ public class MentionEditText extends AppCompatEditText {
         public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             // Typing a single "@" opens the mention picker
             if (i3 == 1 && !TextUtils.isEmpty(charSequence) && String.valueOf(charSequence.toString().charAt(i)).equals("@") && MentionEditText.this.mentionInputListener != null) {
-                // The input listener must be a DispatchListener whose target is a FamilyChatView,
-                // or these casts throw. Without an activity no dialog opens, and the '@' stays in
-                // the text.
-                DispatchListener dispatchListener = (DispatchListener) MentionEditText.this.mentionInputListener;
-                FamilyChatView chatView = (FamilyChatView) dispatchListener.target;
-                KeyboardUtils2.hideKeyboard(chatView);
-                FragmentActivity activity = chatView.activity;
-                if (activity != null) {
-                    PopupInfo popupConfig = new PopupInfo();
-                    Boolean yes = Boolean.TRUE;
-                    popupConfig.dismissOnBackPressed = yes;
-                    popupConfig.dismissOnTouchOutside = yes;
-                    popupConfig.autoDismiss = yes;
-                    popupConfig.hasShadowBg = yes;
-                    Boolean no = Boolean.FALSE;
-                    popupConfig.atView = null;
-                    popupConfig.popupPosition = null;
-                    popupConfig.hasStatusBar = true;
-                    popupConfig.hasStatusBarShadow = false;
-                    popupConfig.hasNavigationBar = true;
-                    popupConfig.isClickThrough = false;
-                    popupConfig.isTouchThrough = false;
-                    popupConfig.isDestroyOnDismiss = false;
-                    popupConfig.shadowBgColor = 0;
-                    popupConfig.animationDuration = -1;
-                    popupConfig.moveUpToKeyboard = no;
-                    popupConfig.enableDrag = false;
-                    popupConfig.requestFocus = true;
-                    FamilyMentionDialog dialog = new FamilyMentionDialog(activity);
-                    dialog.callback = new ChatViewCallback(chatView, 1);
-                    dialog.popupInfo = popupConfig;
-                    dialog.show();
-                }
+                // The listener decides what to show, typically the member picker.
+                MentionEditText.this.mentionInputListener.onMentionInput();
             }
         }
     }

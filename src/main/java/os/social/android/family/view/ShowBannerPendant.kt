@@ -15,18 +15,18 @@ fun FamilyChatViewConfig.showBannerPendant(chatView: FamilyChatView) {
         System.currentTimeMillis() - CommonUtils.timestamp
     }")
     val scene = ChargeSceneEnum.SCENE_FAMILY_PENDANT.apply {
-        bannerInputParams = BannerInputParams(locationPage = "family_chat_right_bottom")
+        bannerInputParams = BannerInputParams(pendantType = "family_chat_right_bottom")
     }
     // Only a chat hosted in a dialog hands its fragment to the pendant
-    val fragment = when (val chatContext = context) {
-        is ChatContext.InDialog -> chatContext.fragment
-        is ChatContext.InPage -> null
+    val fragment = when (val context = chatContext) {
+        is ChatContext.FragmentContext -> context.fragment
+        is ChatContext.ActivityContext -> null
     }
     BannerPendantView.checkShow(
         scene,
         fragment,
-        chatView.activity as? AppCompatActivity,
-        chatView.mDatabind.chatView,
+        chatView.getActivity() as? AppCompatActivity,
+        chatView,
         DisplayUtils.dpToPx(72f),
     )
 }

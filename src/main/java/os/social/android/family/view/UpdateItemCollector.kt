@@ -1,11 +1,11 @@
 package os.social.android.family.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import app.family.chat.ItemPayload
+import app.family.chat.ChatEvent
 import app.logging.Logger2
 
-internal class UpdateItemCollector(private val view: FamilyChatView) : FlowCollector<Triple<Int, Any, ItemPayload?>> {
-    override suspend fun emit(value: Triple<Int, Any, ItemPayload?>) {
+internal class UpdateItemCollector(private val view: FamilyChatView) : FlowCollector<Triple<Int, Any, ChatEvent?>> {
+    override suspend fun emit(value: Triple<Int, Any, ChatEvent?>) {
         val (position, msg, payload) = value
 
         // A payload allows a partial rebind; without one, the whole row at that position is

@@ -12,6 +12,7 @@ import os.social.android.common.request
 import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyManageCenterResponse
 import os.social.android.family.data.FamilyRole
+import os.social.android.family.data.JoinFamilyResponse
 import os.social.android.family.domain.GetFamilyDetailInfoUseCase
 import os.social.android.family.domain.GetMyFamilyInfoUseCase
 import os.social.android.family.domain.JoinFamilyUseCase
@@ -37,7 +38,7 @@ class FamilyDetailViewModel : ViewModel() {
     val familyDetailFlow = MutableSharedFlow<FamilyChatResponse>(replay = 1)
 
     //家族加入状态
-    val joinResultFlow = MutableSharedFlow<Result<Any?>>()
+    val joinResultFlow = MutableSharedFlow<Result<JoinFamilyResponse>>()
     //家族管理中心信息
     val manageCenterFlow = MutableSharedFlow<FamilyManageCenterResponse>()
 

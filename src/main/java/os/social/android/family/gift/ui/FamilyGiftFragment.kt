@@ -131,7 +131,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
                         // 播放给所有接收者
                         validReceivers.forEach { receiver ->
                             EventBus.emitEvent(
-                                FamilyChatEvent.PlayGiftEffectEvent(
+                                FamilyEvent.PlayGiftEffectEvent(
                                     gift = selectedGift.toFamilyChatGift().apply {
                                         // One effect event is emitted per receiver. Each carries
                                         // the current account as sender.
