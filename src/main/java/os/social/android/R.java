@@ -1223,6 +1223,8 @@ public final class R {
         public static int chat_ic_mark_all_read = 0x7f081821;
         public static int family_ic_image = 0x7f082019;
         public static int family_ic_gift = 0x7f08201a;
+        public static int profile_popup_top_bg = 0x7f082217;
+
     }
 
     public static final class font {
