@@ -1,5 +1,6 @@
 package app.family2
 
+import java.io.File
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.CountDownTimer
@@ -7,7 +8,6 @@ import os.social.android.account.AccountCenter
 import app.log.AppLog
 import app.logging.Logger2
 import os.social.android.utils.JsonUtils
-import app.util2.GiftQueueCallback
 import app.util5.MmkvCacheProperty
 import family.gift.effect.BroadcastExitTimer3s
 import family.gift.effect.GiftAnimationQueue
@@ -70,19 +70,27 @@ object FamilyGiftPlayer {
             // Queues are keyed by activity, so without an activity a full-screen gift is dropped.
             if (activity != null) {
                 // Remote animations are downloaded first and queued by the download callback
-                if (JsonUtils.isRemoteUrl(path)) {
+                if (path.startsWith("http")) {
                     AppLog.debug("tag_pag_family", "$animationQueue play pag path = $path")
-                    SimpleDownloader.getInstance().download(
+                    SimpleDownloader.getInstance().downloadFile(
                         path,
                         SimpleDownloader.BusinessType.FAMILY_ROOM,
-                        GiftQueueCallback(activity, messageId, container),
+                        // Once downloaded, the file replaces any waiting full-screen animation
+                        // of this activity and plays.
+                        SimpleDownloader.FileDownloadCallback { success, _, filePath, _ ->
+                            if (!success || !File(filePath).exists()) return@FileDownloadCallback
+                            val queue = queues(activity)
+                            queue.removeAll { it.type == 1 }
+                            queue.offerLast(GiftAnimation(messageId ?: UUID.randomUUID().toString(), filePath))
+                            GiftAnimationQueue.playNext(container, activity)
+                        },
                         null
                     )
                     // A remote path is not queued here. GiftQueueCallback queues it once the
                     // download finishes.
                     return
                 }
-                val queues = GiftAnimationQueue.queues
+                val queues = GiftAnimationQueue.activityQueues
                 // Creates the activity's deque on first use so offerLast below always has a
                 // target.
                 queues.putIfAbsent(activity, ArrayDeque())
@@ -103,7 +111,7 @@ object FamilyGiftPlayer {
             // A banner needs both users, so a gift missing the sender or receiver is not shown.
             if (sender != null && receiver != null) {
                 familyChatView.setTopAnimationBgVisible(true)
-                val view: FamilyGiftBroadcastPlayView = familyChatView.mDatabind.giftBroadcastView
+                val view: FamilyGiftBroadcastPlayView = familyChatView.mDatabind.giftBroadcastPlayView
                 val giftBroadcast = FamilyGiftBroadcast(
                     FamilyUserInfo.fromUserInfo(sender),
                     receiver = FamilyUserInfo.fromUserInfo(receiver),
@@ -131,17 +139,12 @@ object FamilyGiftPlayer {
                                 giftInfo.amount = giftInfo.amount.plus(giftBroadcast.giftInfo.amount)
                             }
                             giftView.binding.animationView.run {
-                                stop()
+                                cancelAnimation()
                                 val countDownTimer = giftView.tag as? CountDownTimer
                                 // Cancel the old exit timer before starting a new one, so one view
                                 // never has two timers running.
                                 countDownTimer?.cancel()
-                                val counter = BroadcastExitTimer3s(
-                                    broadcast = giftBroadcast,
-                                    broadcastQueue = view,
-                                    giftView = giftView,
-                                    listener = listener
-                                )
+                                val counter = BroadcastExitTimer3s(giftBroadcast, view, giftView, listener)
                                 counter.start()
                                 // Storing the timer in the tag is what lets the next matching gift
                                 // find and merge into this view.
@@ -163,6 +166,9 @@ object FamilyGiftPlayer {
      * Hides the top background when the banner animation ends, undoing
      * setTopAnimationBgVisible(true) in playGift.
      */
+    private fun queues(activity: androidx.fragment.app.FragmentActivity): ArrayDeque<GiftAnimation> =
+        GiftAnimationQueue.activityQueues.getOrPut(activity) { ArrayDeque() }
+
     class GiftAnimationEndListener(private val view: FamilyChatView) :
         AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {

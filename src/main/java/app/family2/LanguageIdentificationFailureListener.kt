@@ -29,6 +29,6 @@ class LanguageIdentificationFailureListener : OnFailureListener {
      * Identification failure is only logged; no view is changed here.
      */
     override fun onFailure(e: Exception) {
-        AppLog.warn("LanguageIdentification", JsonUtils.errorMessage(e))
+        AppLog.warn("LanguageIdentification", e.message ?: e.toString())
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context
 import android.view.View
 import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
-import app.language.LanguageIdentifier
+import com.google.mlkit.nl.languageid.LanguageIdentification as LanguageIdentifier
 import app.mine.MultiListener
 import family.chat.item.CallbackDispatcher
 import os.android.im.IMClient
@@ -86,7 +86,7 @@ class MessageMenuAction(
                     if (language != null && !language.isBlank()) {
                         // Show the translate button only for a known language that differs from the device language
                         autoTranslateIV.visibility = if (language != "und" &&
-                            language != LocaleUtils.getLocale(receivedBinding.root.context).language
+                            language != LocaleUtils.getSavedLocale(receivedBinding.root.context).language
                         ) {
                             View.VISIBLE
                         } else {

@@ -63,11 +63,10 @@ class MessageTranslationUpdater {
                         position = position, isScrolledToBottom = isScrolledToBottom,
                         binding = binding
                     ),
-                    exceptionCallback = DensityUtil(
-                        message, adapter,
-                        position, isScrolledToBottom,
-                        binding
-                    )
+                    // A failed request puts the row back to what it showed before.
+                    exceptionCallback = { _ ->
+                        adapter.notifyItemChanged(position, ChatEvent.TranslateChanged(message.extraMap?.get("translate")))
+                    }
                 )
             }
         }

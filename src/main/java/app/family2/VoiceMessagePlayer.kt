@@ -1,8 +1,8 @@
 package app.family2
 
+import app.family.chat.FamilyChatItem
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.cylara.callback.ChatActionHandler
 import app.family.chat.ChatEvent
 import os.social.android.utils.JsonUtils
 import os.android.im.IMClient
@@ -57,7 +57,7 @@ class VoiceMessagePlayer {
                     val firstVisible = layoutManager.findFirstCompletelyVisibleItemPosition()
                     val lastVisible = layoutManager.findLastCompletelyVisibleItemPosition()
                     val position = (firstVisible..lastVisible).firstOrNull { i ->
-                        adapter.data.getOrNull(i)?.message?.messageId == next.messageId
+                        (adapter.data.getOrNull(i) as? FamilyChatItem)?.message?.messageId == next.messageId
                     }
                     position?.let {
                         adapter.notifyItemChanged(it, ChatEvent.AudioChanged(true))
@@ -65,13 +65,8 @@ class VoiceMessagePlayer {
                     }
                 }
 
-                MediaManager.playUrl(playUrl, ChatActionHandler(
-                    audioPlayer = this,
-                    viewModel = viewModel,
-                    adapter = adapter,
-                    recyclerView = recyclerView,
-                    type = 3
-                ))
+                // When it ends, the next unread voice message plays.
+                MediaManager.playUrl(playUrl) { _ -> playNextAudio(viewModel, adapter, recyclerView) }
             }
         }
     }

@@ -36,7 +36,7 @@ class SendAudioAction(
                 2,
                 viewModel.getNextSeq()
             )
-        viewModel.sendMessageWithTimeout(msg)
+        viewModel.sendMessage(msg)
         // Asks the list to scroll to the end after this send.
         view.mDatabind.chatRV.needScrollEnd = true
     }

@@ -1,12 +1,9 @@
 package app.translate
 
-import app.family.chat.ServiceSupplier
+import app.network.ClientFactory
 
 import kotlin.LazyThreadSafetyMode
 
 object TranslateApiHolder {
-    /**
-     * SYNCHRONIZED means the service is created once even under concurrent first access.
-     */
-    val api = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceSupplier(18))
+    val api = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ClientFactory.createService(TranslateApi::class.java) }
 }

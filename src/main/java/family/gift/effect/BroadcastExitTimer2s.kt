@@ -1,10 +1,10 @@
 package family.gift.effect
 
+import app.family2.FamilyGiftPlayer.GiftAnimationEndListener
 import android.animation.ObjectAnimator
 import android.content.res.Resources
 import android.os.CountDownTimer
 import android.view.animation.AccelerateInterpolator
-import familygift.GiftAnimationPlayer.GiftAnimationEndListener
 import os.social.android.family.gift.data.FamilyGiftBroadcast
 import os.social.android.family.gift.ui.FamilyGiftBroadcastPlayView
 import os.social.android.family.gift.ui.FamilyGiftBroadcastView

@@ -1,8 +1,8 @@
 package family.gift.effect
 
+import app.family2.FamilyGiftPlayer.GiftAnimationEndListener
 import android.animation.Animator
 import android.view.View
-import familygift.GiftAnimationPlayer.GiftAnimationEndListener
 import os.social.android.family.gift.data.FamilyGiftBroadcast
 import os.social.android.family.gift.ui.FamilyGiftBroadcastPlayView
 import os.social.android.family.gift.ui.FamilyGiftBroadcastView

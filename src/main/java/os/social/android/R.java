@@ -4182,6 +4182,8 @@ public final class R {
         public static int family_profile_chat = 0x7f122039;
         public static int family_chat_input_hint = 0x7f12203a;
         public static int family_chat_online_count = 0x7f12203b;
+        public static int family_invite_sent = 0x7f12203c;
+        public static int family_invite_failed = 0x7f12203d;
     }
 
     public static final class style {

@@ -17,13 +17,13 @@ import os.social.android.widget.lottie.FamilyLottieView;
  */
 public abstract class FamilyLayoutGiftBroadcastBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView backgroundView;
+    public final ImageView avatarIV;
 
     @NonNull
-    public final FamilyLottieView backgroundLottieView;
+    public final FamilyLottieView animationView;
 
     @NonNull
-    public final ImageView giftImageView;
+    public final ImageView giftIV;
 
     @NonNull
     public final TextView infoTextView;
@@ -35,18 +35,18 @@ public abstract class FamilyLayoutGiftBroadcastBinding extends ViewDataBinding {
     public final FamilyGiftBroadcastNumberView numberView;
 
     /**
-     * backgroundView and giftImageView are both ImageView, so swapping them compiles but binds the
+     * avatarIV and giftIV are both ImageView, so swapping them compiles but binds the
      * wrong view.
      */
     public FamilyLayoutGiftBroadcastBinding(DataBindingComponent _bindingComponent, View _root,
-            ImageView backgroundView, FamilyLottieView backgroundLottieView,
-            ImageView giftImageView, TextView infoTextView, TextView nicknameTextView,
+            ImageView avatarIV, FamilyLottieView animationView,
+            ImageView giftIV, TextView infoTextView, TextView nicknameTextView,
             FamilyGiftBroadcastNumberView numberView) {
         // Zero observable fields are registered, so only invalidateAll drives rebinding.
         super((Object) _bindingComponent, _root, 0);
-        this.backgroundView = backgroundView;
-        this.backgroundLottieView = backgroundLottieView;
-        this.giftImageView = giftImageView;
+        this.avatarIV = avatarIV;
+        this.animationView = animationView;
+        this.giftIV = giftIV;
         this.infoTextView = infoTextView;
         this.nicknameTextView = nicknameTextView;
         this.numberView = numberView;

@@ -15,17 +15,17 @@ import os.social.android.family.gift.ui.FamilyGiftBroadcastNumberView;
 import os.social.android.widget.lottie.FamilyLottieView;
 
 /**
- * Only backgroundView gets binding work: one shape style per invalidation.
+ * Only avatarIV gets binding work: one shape style per invalidation.
  */
 public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadcastBinding {
     public long dirtyFlags;
 
     public FamilyLayoutGiftBroadcastBindingImpl(
-            DataBindingComponent bindingComponent, View root, ImageView backgroundView,
-            FamilyLottieView backgroundLottieView, ImageView giftImageView, TextView infoTextView,
+            DataBindingComponent bindingComponent, View root, ImageView avatarIV,
+            FamilyLottieView animationView, ImageView giftIV, TextView infoTextView,
             TextView nicknameTextView, FamilyGiftBroadcastNumberView numberView) {
         super(bindingComponent, root,
-                backgroundView, backgroundLottieView, giftImageView, infoTextView, nicknameTextView,
+                avatarIV, animationView, giftIV, infoTextView, nicknameTextView,
                 numberView);
     }
 
@@ -38,12 +38,12 @@ public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadc
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        // Example: invalidateAll sets the flags to 1, so this pass styles backgroundView and
+        // Example: invalidateAll sets the flags to 1, so this pass styles avatarIV and
         // leaves the flags at 0. A second executeBindings then does nothing.
         if ((dirtyFlags & 0x1L) != 0) {
             ShapeStyler.setShapeBackground(
-                    backgroundView,
-                    getColorFromResource(backgroundView, R.color.Navy001), 0x00000000, 0f, 16.0f, 0f, 0f, 0f, 0f,
+                    avatarIV,
+                    getColorFromResource(avatarIV, R.color.Navy001), 0x00000000, 0f, 16.0f, 0f, 0f, 0f, 0f,
                     null, null, 0, 0f,
                     null, null, 0, null, 0f,
                     null, null, null, 0);
@@ -81,7 +81,7 @@ public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadc
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        // backgroundView is styled directly and has no entry. Index 2 goes to infoCL, which has no
+        // avatarIV is styled directly and has no entry. Index 2 goes to infoCL, which has no
         // field in the base binding.
         viewIdMap.put(R.id.infoCL, 2);
         viewIdMap.put(R.id.backgroundLAV, 3);

@@ -1,5 +1,7 @@
 package os.social.android.family.activity
 
+import os.social.android.family.view.FamilyProfileOperationDialog
+import os.social.android.profile.activity.ProfileActivity
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.family.chat.FamilyActionListener
@@ -65,13 +67,21 @@ class FamilyMemberManageActivity :
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel?.let { viewModel ->
             mDatabind?.let { binding ->
-                adapter.memberListener = { item1, item2 ->
-                    viewModel.operateFamily(item1, item2)
+                adapter.memberListener = { item ->
+                    item.member?.userId?.let { ProfileActivity.launchWithSource(this, it, "family_member_manage") }
                 }
-                // Every member operation sets result code 13, the same code FamilyChatActivity
-                // sets on dismiss, and the screen stays open.
-                adapter.operateListener = {
-                    setResult(13)
+                // The operation sheet offers role, mute and removal by the viewer's rank. Every
+                // finished operation sets result code 13, the same code FamilyChatActivity sets on
+                // dismiss, and reloads the list; the screen stays open.
+                adapter.operateListener = { item ->
+                    FamilyProfileOperationDialog.DialogLauncher.show(
+                        this, FamilyManager.familyId, item.member?.userId ?: "", item.member, "from_member_manage_activity"
+                    ) {
+                        onSuccess = {
+                            setResult(13)
+                            viewModel.getMembers()
+                        }
+                    }
                 }
                 binding.memberRecyclerView.adapter = adapter
 
@@ -97,7 +107,7 @@ class FamilyMemberManageActivity :
                         }
                     }
                 }
-                viewModel.loadMembers()
+                viewModel.getMembers()
             }
         }
     }

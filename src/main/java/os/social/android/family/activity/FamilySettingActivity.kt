@@ -52,7 +52,7 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
      */
     var coverUri: Uri? = null
 
-    private lateinit var coverLauncher: ActivityResultLauncher<Intent?>
+    private lateinit var coverLauncher: ActivityResultLauncher<Intent>
 
     override fun initData(savedInstanceState: Bundle?) {
         // Saved state wins over the launch intent; null when neither holds a cover URI.
@@ -73,7 +73,8 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
         binding.coverItemView.setThrottledClickListener {
             // The file uri is set before the selector opens, and that same uri is passed to it.
             coverUri = getFileUri(this, CropImageUtils.createImageFile(this))
-            ImageSelectorPopupView.show(this, coverLauncher, coverUri, "FamilySettingActivity")
+            @Suppress("UNCHECKED_CAST")
+            ImageSelectorPopupView.show(this, coverLauncher as ActivityResultLauncher<Intent?>, coverUri, "FamilySettingActivity")
         }
         binding.nicknameItemView.setThrottledClickListener {
             startActivity(Intent(this, FamilyNameEditActivity::class.java).apply {

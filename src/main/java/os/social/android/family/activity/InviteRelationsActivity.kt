@@ -43,6 +43,8 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
         override fun onTabSelect(position: Int) {
             binding.vpRelations.currentItem = position
         }
+
+        override fun onTabReselect(position: Int) = Unit
     }
 
     fun initListener() {
@@ -91,7 +93,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
                 val fragment = InviteRelationsFragment()
                 fragment.arguments = Bundle().apply {
                     putInt("type", type)
-                    putString("from", fromSource)
+                    putString("from", intent?.getStringExtra("from"))
                     putString("familyOrRoomId", familyOrRoomId)
                 }
                 return fragment

@@ -181,7 +181,7 @@ object FamilyManager {
                                     // excluded from the personal match.
                                     val isMentionedAll = mentionList.any { it.atUserId == -1L }
                                     val isMentionedMe = mentionList.any {
-                                        it.atUserId != -1L && it.atUserId.toString() == AccountCenter.userId()
+                                        it.atUserId != -1L && it.atUserId.toString() == AccountCenter.userId
                                     }
                                     AppLog.info("receive mention message -> isMentionedAll: $isMentionedAll,isMentionedMe: $isMentionedMe")
                                     if (isMentionedAll || isMentionedMe) {

@@ -1,16 +1,23 @@
 package os.social.android.family.fragment
 
-import androidx.lifecycle.Observer
+import android.os.Bundle
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentFamilyRelationsBinding
+import os.social.android.ext.ApiState
 import os.social.android.family.adapter.FamilyRelationsMemberAdapter
 import os.social.android.family.viewmodel.InviteRelationsViewModel
+import os.social.android.request.data.user.UserInfo
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.ToastUtils
 
 /**
- * Lists family relations of the given type and pages them with a server-returned cursor held in
- * requestCursor.
+ * Lists the user's relations of one type (argument "type": 0 friends, 1 following, 2 fans, 3 the
+ * first tab) and pages them with the server's cursor held in requestCursor. Tapping a person
+ * invites them: into the room when "from" is "1", otherwise into the family "familyOrRoomId".
  */
 class InviteRelationsFragment :
     BaseFragment<InviteRelationsViewModel, FragmentFamilyRelationsBinding>() {
@@ -23,121 +30,77 @@ class InviteRelationsFragment :
      * which load more sends back.
      */
     private var requestCursor: Long = 0L
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_family_relations
     }
 
-    override fun initView(savedInstanceState: android.os.Bundle?) {
-        getViewModelOrNull()?.apply {
-            getDataBindingOrNull()?.apply {
-                arguments?.let {
-                    type = it.getInt("type")
-                    from = it.getString("from", "")
-                    familyId = it.getString("familyOrRoomId", "")
-                }
-
-                adapter = memberAdapter
-                val recyclerViewPool = RecyclerView.RecycledViewPool()
-                // Caps pooled views of view type 0 at 20 in a pool private to this list.
-                recyclerViewPool.setMaxRecycledViews(0, 20)
-                recyclerView.setRecycledViewPool(recyclerViewPool)
-
-                getViewModelOrNull()?.apply {
-                    getDataBindingOrNull()?.apply {
-                        // The first page is always requested with cursor 0 when the view is built.
-                        getRelationData(type, 0L)
-                        recyclerView.scrollToPosition(0)
-                    }
-                }
-            }
+    override fun initView(savedInstanceState: Bundle?) {
+        val viewModel = viewModelOrNull ?: return
+        val binding = dataBindingOrNull ?: return
+        arguments?.let {
+            type = it.getInt("type")
+            from = it.getString("from", "") ?: ""
+            viewModel.familyId = it.getString("familyOrRoomId", "") ?: ""
         }
+        binding.recyclerView.layoutManager = LinearLayoutManager(context)
+        binding.recyclerView.adapter = memberAdapter
+        // Caps pooled views of view type 0 at 20 in a pool private to this list.
+        binding.recyclerView.setRecycledViewPool(RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(0, 20) })
     }
 
     override fun initData() {
-        getViewModelOrNull()?.apply {
-            getDataBindingOrNull()?.let {
-                memberAdapter.memberOperationCallback = { position, view, member, tag ->
-                    if (view.id == R.id.tvFireRelation) {
-                        fireFamilyRelationDialog(context, this, type, position, member)
-                    } else if (view.id == R.id.memberLayout) {
-                        FamilyUtils.jumpProfileOnChat(
-                            activity,
-                            member.uid.toString(),
-                            ProfileOpenHelper.FROM_FAMILY_PROFILE
-                        )
-                    }
-                }
-
-                it.refreshLayout.setOnRefreshListener {
-                    // Resetting to 0 requests the first page again.
-                    requestCursor = 0
-                    getRelationData(type, requestCursor)
-                }.setOnLoadMoreListener {
-                    getRelationData(type, requestCursor)
-                }
-            }
+        val viewModel = viewModelOrNull ?: return
+        val binding = dataBindingOrNull ?: return
+        memberAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
+            (memberAdapter.data.getOrNull(position) as? UserInfo)?.let { invite(viewModel, it) }
+        })
+        binding.refreshLayout.setOnRefreshListener {
+            // Resetting to 0 requests the first page again.
+            requestCursor = 0
+            binding.refreshLayout.setNoMoreData(false)
+            viewModel.getRelationData(type, requestCursor)
         }
+        binding.refreshLayout.setOnLoadMoreListener { viewModel.getRelationData(type, requestCursor) }
+        // The first page is always requested with cursor 0 when the view is built.
+        viewModel.getRelationData(type, 0L)
     }
 
     override fun initListeners() {
-        getViewModelOrNull()?.apply {
-            getDataBindingOrNull()?.let {
-                relations.observe(
-                    this@InviteRelationsFragment,
-                    Observer { result ->
-                        with(result){
-                            // Both finish calls run on every result because this one observer
-                            // serves both refresh and load more.
-                            it.refreshLayout.finishRefresh()
-                            it.refreshLayout.finishLoadMore()
-                            if (isSuccess) {
-                                data as List<*>
-                                if (data.isEmpty()) {
-                                    // An empty page marks no more data only when the stored cursor
-                                    // is above 0. An empty first page leaves the list and footer
-                                    // untouched.
-                                    if (requestCursor > 0) {
-                                        it.refreshLayout.setNoMoreData(true)
-                                    }
-                                } else {
-                                    // Any data other than relationInfoList gives cursor 0 and an
-                                    // empty list.
-                                    requestCursor = when (data) {
-                                        is relationInfoList -> {
-                                            data.cursor
-                                        }
-                                        else -> {
-                                            0
-                                        }
-                                    }
-                                    val mRelationList = when (data) {
-                                        is relationInfoList -> {
-                                            data.list as List<relationInfo>
-                                        }
-                                        else -> {
-                                            arrayListOf()
-                                        }
-                                    }
-                                    // Uses the cursor just received: 0 replaces the adapter
-                                    // contents, any other value appends this page.
-                                    if (requestCursor == 0L) {
-                                        memberAdapter.setNewInstance(mRelationList as MutableList<relationInfo>?)
-                                    } else {
-                                        memberAdapter.addData(mRelationList as MutableList<relationInfo>)
-                                    }
-                                }
-                            } else {
-                                // The cursor is left unchanged on failure, so the next load more
-                                // asks for the same page.
-                                with(it.refreshLayout) {
-                                    finishRefresh(false)
-                                    finishLoadMore(false)
-                                }
-                            }
-                        }
-                    })
+        val viewModel = viewModelOrNull ?: return
+        val binding = dataBindingOrNull ?: return
+        viewModel.relations.observe(this) { state ->
+            when (state) {
+                is ApiState.Loading -> Unit
+                is ApiState.Success -> {
+                    // One observer serves both refresh and load more.
+                    binding.refreshLayout.finishRefresh()
+                    binding.refreshLayout.finishLoadMore()
+                    val page = state.data
+                    val firstPage = requestCursor == 0L
+                    if (page.list.isEmpty()) {
+                        // An empty later page means there is nothing more.
+                        if (!firstPage) binding.refreshLayout.setNoMoreData(true)
+                        if (firstPage) memberAdapter.setList(emptyList())
+                    } else {
+                        if (firstPage) memberAdapter.setList(page.list) else memberAdapter.addData(page.list)
+                        requestCursor = page.index
+                    }
+                }
+                is ApiState.Error -> {
+                    // The cursor is left unchanged on failure, so the next load more asks for
+                    // the same page.
+                    binding.refreshLayout.finishRefresh(false)
+                    binding.refreshLayout.finishLoadMore(false)
+                }
             }
         }
     }
 
+    private fun invite(viewModel: InviteRelationsViewModel, user: UserInfo) {
+        val done: (Boolean) -> Unit = { ok ->
+            ToastUtils.show(ResourceUtils.getString2(if (ok) R.string.family_invite_sent else R.string.family_invite_failed))
+        }
+        if (from == "1") viewModel.inviteEnterRoom(user.userId, done) else viewModel.inviteFamily(user.userId, user.gender, done)
+    }
 }

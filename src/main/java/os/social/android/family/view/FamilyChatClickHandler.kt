@@ -20,12 +20,10 @@ class FamilyChatClickHandler(
     override fun invoke(view: View) {
         // Members muted in the family get a toast instead of having the action queued.
         if (viewModel.isMutedInFamily()) {
-            ToastUtils.showToast(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
+            ToastUtils.show(ResourceUtils.getString2(R.string.you_have_been_banned_from_speaking))
         } else {
-            // Queued inside viewModelScope, so the work stops once that scope is cancelled.
-            viewModel.viewModelScope.launch {
-                chatView.fragment.getQueue().addTask(action)
-            }
+            // Others open the gift panel for the whole family.
+            chatView.showGiftDialog(null, "bottomGift", null)
         }
     }
 }

@@ -14,7 +14,6 @@ import androidx.fragment.app.viewModels
 import androidx.viewbinding.ViewBinding
 import app.family.chat.ChatContext
 import app.family.chat.FamilyChatViewConfig
-import app.cylara.callback.ActivityResultHandler
 import app.logging.Logger2
 import os.social.android.databinding.FamilyFragmentChatBinding
 import os.social.android.family.domain.FamilyManager
@@ -53,9 +52,9 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
         // The launcher must be registered before the fragment reaches STARTED, because registering
         // later throws. That is why this call stays in onCreate.
         activityResultLauncher =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-                ActivityResultHandler(this, 5)
-            )
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                (safeBinding.getOrNull() as FamilyFragmentChatBinding?)?.chatView?.onActivityResult(result)
+            }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -91,8 +90,8 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
                     FamilyChatViewConfig(
                         ChatContext.FragmentContext(this@FamilyChatDialogFragment),
                         viewModel = viewModel,
-                        registerForAvatarClick = true,
-                        activityLauncher = activityResultLauncher,
+                        isHalfScreenMode = true,
+                        activityResultLauncher = activityResultLauncher,
                     ).apply {
                         // With no "from" extra, the draft text starts empty.
                         draftText = (config.extraParams?.getString("from")

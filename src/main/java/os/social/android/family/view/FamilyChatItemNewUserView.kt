@@ -1,6 +1,13 @@
 package os.social.android.family.view
 
 import android.content.Context
+import os.social.android.utils.AssetsUtil
+import android.os.CountDownTimer
+import app.util5.ImageLoader
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import os.social.android.profile.activity.ProfileActivity
+import os.social.android.utils.ResourceUtils
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
@@ -9,18 +16,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.activity.m_2
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.nordara.ActionDispatcher
-import app.nordara.AutoDismissTimer
-import app.nordara.CallbackDispatcher
-import app.nordara.ChatTouchListener
 import family.chat.item.FamilyChatListener
 import app.family.chat.FamilyChatItem
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.login2.UiActionHandler
 import os.social.android.R
 import os.social.android.databinding.FamilyViewChatItemNewUserBinding
 import os.social.android.family.domain.FamilyConfigManager
@@ -33,7 +34,6 @@ import os.social.android.widget.SpaceItemDecoration
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 import app.util5.DrawableFactory
-import uikit.loadImageWithFallback
 
 /**
  * Chat row with a new user's profile card. Rows are recycled, so bind() resets the voice playback
@@ -53,7 +53,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
     var listener: FamilyChatListener? = null
     var userItem: FamilyChatItem? = null
     var profile: AccountProfile? = null
-    var voiceTimer: AutoDismissTimer? = null
+    var voiceTimer: CountDownTimer? = null
     var voicePlaying: Boolean = false
 
     init {
@@ -70,10 +70,9 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
         binding.tagRv.itemAnimator = null
         binding.tagRv.setHasFixedSize(true)
         binding.tagRv.overScrollMode = View.OVER_SCROLL_NEVER
-        binding.tagRv.setOnTouchListener(ChatTouchListener(this, 1))
         val flexLayoutManager = FlexboxLayoutManager(context).apply {
-            w(0)
-            x(1)
+            flexDirection = FlexDirection.ROW
+            flexWrap = FlexWrap.WRAP
         }
         binding.tagRv.layoutManager = flexLayoutManager
         // cornerRadii takes four x/y pairs in the order top-left, top-right, bottom-right,
@@ -91,10 +90,44 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
                 20f.dpToPx().toFloat(), 20f.dpToPx().toFloat(), 0f, 0f, 0f, 0f, 20f.dpToPx().toFloat(), 20f.dpToPx().toFloat()
             )
         }
-        binding.userBg.post(m_2(this, 27))
-        binding.voiceSignTv.setThrottledClickListener(ActionDispatcher(this, 24))
-        binding.welcomeTv.setThrottledClickListener(CallbackDispatcher(this, 28))
-        binding.userBg.setThrottledClickListener(UiActionHandler(this, 2))
+        // Limit the card to 72% of the screen width.
+        binding.userBg.post {
+            val maxWidth = ResourceUtils.getScreenWidth() * 0.72f
+            if (binding.userBg.width > maxWidth) {
+                binding.userBg.layoutParams = binding.userBg.layoutParams.apply { width = maxWidth.toInt() }
+            }
+        }
+        binding.voiceSignTv.setThrottledClickListener { toggleVoiceSign() }
+        binding.welcomeTv.setThrottledClickListener {
+            val item = userItem ?: return@setThrottledClickListener
+            profile?.let { listener?.onProfileAction(item, it) }
+        }
+        binding.userBg.setThrottledClickListener {
+            profile?.profile?.userId?.let { ProfileActivity.launchWithSource(context, it, "") }
+        }
+    }
+
+    /**
+     * A tap while playing resets the sign; otherwise the voice sign plays with a countdown on the
+     * button, one second longer than the clip (5 s gives 6000 ms).
+     */
+    private fun toggleVoiceSign() {
+        if (voicePlaying) {
+            resetVoiceSign()
+            return
+        }
+        voiceTimer?.cancel()
+        val voiceInfo = profile?.profile?.signVoice ?: return
+        binding.voiceSignTv.setStartDrawable(R.drawable.family_ic_voice_sign_pause)
+        voicePlaying = true
+        MediaManager.playUrl(voiceInfo.url) { resetVoiceSign() }
+        voiceTimer = object : CountDownTimer((voiceInfo.sec + 1) * 1000L, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                binding.voiceSignTv.text = "${millisUntilFinished / 1000}s"
+            }
+
+            override fun onFinish() = Unit
+        }.start()
     }
 
     /**
@@ -129,7 +162,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
             return
         }
         binding.realTv.setVisibleIf(accountProfile.profile.labels.isRealCertification)
-        binding.userAvatarIV.loadImageWithFallback(accountProfile.profile.avatar.url, null)
+        ImageLoader.loadImageWithFallback(binding.userAvatarIV, accountProfile.profile.avatar.url, null)
         binding.introductionTv.setVisibleIf(accountProfile.profile.introduction.isNotEmpty())
         binding.introductionTv.text = accountProfile.profile.introduction
         // Shown only when there is both a positive duration and a URL to play.
@@ -150,7 +183,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
         val list = buildList<Pair<Int, String>> {
             // No region tag is added when the calling codes are not loaded or none matches the
             // profile's country code.
-            FamilyConfigManager.loadCallingCodes()?.let { list ->
+            AssetsUtil.loadCallingCodes()?.let { list ->
                 list.firstOrNull { it.regionCode == accountProfile.profile.countryCode }
                     ?.let { item ->
                         add(0 to "${item.regionFlag} ${item.regionName}")

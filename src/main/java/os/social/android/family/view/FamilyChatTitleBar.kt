@@ -30,7 +30,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
         // Inflating with this as root attaches the views, so bind must come after this call.
         LayoutInflater.from(context).inflate(R.layout.family_chat_title_bar, this)
         binding = FamilyChatTitleBarBinding.bind(this)
-        val backView = findViewById<View>(R.id.backIV)
+        val backView = binding.backIV
         // Listeners are read at click time, so setters called after construction still take
         // effect; until one is set, a click does nothing.
         backView.setThrottledClickListener {

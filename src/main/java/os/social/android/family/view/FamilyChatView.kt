@@ -626,7 +626,8 @@ class FamilyChatView @JvmOverloads constructor(
                     // instance-state saving.
                     val uri = getFileUri(selectorActivity, CropImageUtils.createImageFile(selectorActivity))
                     pendingImageUri.uri = uri
-                    ImageSelectorPopupView.show(selectorActivity, launcher, uri, selectorActivity.javaClass.simpleName)
+                    @Suppress("UNCHECKED_CAST")
+                    ImageSelectorPopupView.show(selectorActivity, launcher as ActivityResultLauncher<Intent?>, uri, selectorActivity.javaClass.simpleName)
                 }
                 // The tracking event is sent only when an activity is bound, and page_name is
                 // omitted when it has no page name.

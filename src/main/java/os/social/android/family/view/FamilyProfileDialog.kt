@@ -91,7 +91,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
             Color.parseColor("#FFFC46A1"),
             Color.parseColor("#FFFF6BB7")
         )
-        binding.newUserTv.setGradientColors(colorList)
+        binding.newUserTv.setGradientColors(*colorList)
 
         lifecycleScope.launch {
             // collectLatest drops an unfinished update when a newer card arrives. Cards without
@@ -115,7 +115,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
                 binding.medalView.setData(userInfo)
             }
         }
-        binding.moreIv.setThrottledClickListener(ProfileDialogAction(this, viewModel, initialValue))
+        binding.moreIv.setThrottledClickListener { ProfileDialogAction(this, viewModel, initialValue)(it) }
         binding.avatarView.setThrottledClickListener { ProfileActivity.launchWithSource(context, userId, "") }
 
         // Follows only when a card exists and the user is not already followed.
@@ -123,7 +123,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
             val card = viewModel.cardFlow.replayCache.firstOrNull()
             if (card != null && !card.isFollow) viewModel.follow(userId, FamilyDialogAction(card, this, binding))
         }
-        binding.idTv.setThrottledClickListener(ProfileDialogAction(this, viewModel, 1))
+        binding.idTv.setThrottledClickListener { ProfileDialogAction(this, viewModel, 1)(it) }
 
         // Gifts go only to someone still in the family.
         binding.giftTv.setThrottledClickListener {

@@ -67,7 +67,8 @@ class FamilyProfileOperationDialog(
 
         // 监听标签信息的变化
         lifecycleScope.launch {
-            viewModel.userInfoFlow.collectLatest {
+            viewModel.userInfoFlow.collectLatest { user ->
+                val it = user ?: return@collectLatest
                 val isDeputy = it.role == FamilyRole.DEPUTY
 
                 // The tag holds the target's current state, and the click listener reads it to

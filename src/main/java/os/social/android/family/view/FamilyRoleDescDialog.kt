@@ -68,7 +68,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
 
-        val binding = FamilyDialogRoleDescBinding.bind(getPopupImplView())
+        val binding = FamilyDialogRoleDescBinding.bind(popupImplView)
 
         // Bottom padding equal to the navigation bar height keeps the last rows above the system
         // navigation bar.
@@ -86,7 +86,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                 (holder.itemView as TextView).text = item
             }
 
-            override fun createItemView(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                 return BaseViewHolder(TextView(parent.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,

@@ -22,7 +22,7 @@ class FamilySettingDialog(context: Context, val showApplicants: Boolean) : Botto
 
     override fun onCreate() {
 
-        val binding = FamilyDialogSettingBinding.bind(getPopupImplView()).apply {
+        val binding = FamilyDialogSettingBinding.bind(popupImplView).apply {
             applicantsListTv.setVisibleIf(showApplicants)
         }
 

@@ -1,5 +1,7 @@
 package os.social.android.family.viewmodel
 
+import os.social.android.request.error.ApiException
+import os.social.android.request.data.translate.TranslateResult
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.family.AppUtils
@@ -45,6 +47,8 @@ class FamilyChatViewModel : ViewModel() {
     var uiItemsProvider: () -> List<Any?> = { emptyList() }
     val uiItems: List<FamilyChatItem> get() = uiItemsProvider().filterIsInstance<FamilyChatItem>()
     fun getChatItems(): List<FamilyChatItem> = uiItems
+    /** The voice messages others sent, in list order, for playing one after another. */
+    val otherUserMessages: List<FamilyChatItem> get() = uiItems.filter { it.viewType == FamilyChatItemViewType.AUDIO_RECEIVED }
 
     /** Members mentioned in the message being typed. */
     val mentions = mutableListOf<OSIMMention>()
@@ -276,10 +280,23 @@ class FamilyChatViewModel : ViewModel() {
     fun refreshMessageTranslation(message: OSIMMessage, targetLang: String) {
         val text = message.content ?: return
         launchIOWithLifecycle {
-            val result: ApiResponse<*>? = runCatching { translateText(text, targetLang) }.getOrNull()
+            val result: ApiResponse<*>? = runCatching { TranslateHelper.translate(text, targetLang) }.getOrNull()
             val translated = (result?.data as? os.social.android.request.data.translate.TranslateResult)?.toString()
             IMClient.setMessageExtra(message, "translate", translated)
             launchUIWithLifecycle { updateItemInPlace(message) }
+        }
+    }
+
+    /** Translates [text] into the device language; the result or the failure comes on the main thread. */
+    fun translate(text: String, callback: (TranslateResult) -> Unit, exceptionCallback: (Throwable) -> Unit) {
+        launchIOWithLifecycle {
+            runCatching { TranslateHelper.translate(text, java.util.Locale.getDefault().language) }
+                .onSuccess { response ->
+                    launchUIWithLifecycle {
+                        if (response.isSuccess()) callback(response.data) else exceptionCallback(ApiException(response.code, response.msg))
+                    }
+                }
+                .onFailure { e -> launchUIWithLifecycle { exceptionCallback(e) } }
         }
     }
 

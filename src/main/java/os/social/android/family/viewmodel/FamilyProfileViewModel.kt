@@ -37,8 +37,8 @@ class FamilyProfileViewModel : ViewModel() {
                 cardFlow.emit(firstCardInfo)
             }
 
-            request(
-                { cardRepository.fetchFamilyUserInfo(familyId, userId) },
+            this@FamilyProfileViewModel.request(
+                { AppUtils.fetchFamilyUserInfo(familyId, userId) },
                 { cardInfo ->
                     cardInfo?.let { info ->
                         launchIOWithLifecycle { cardFlow.emit(info) }
@@ -54,8 +54,8 @@ class FamilyProfileViewModel : ViewModel() {
                             // remoteUserInfo is the same object the emitted card holds, so this
                             // also changes its followState; the cache keeps the state derived from
                             // isFollow for the next cached load.
-                            remoteUserInfo.followState = followState
-                            FamilyUserManager.saveUserInfo(remoteUserInfo)
+                            remoteUserInfo?.followState = followState
+                            remoteUserInfo?.let { FamilyUserManager.saveUserInfo(it) }
                         }
                     }
                 },
@@ -66,7 +66,7 @@ class FamilyProfileViewModel : ViewModel() {
 
     fun getRemoteFamilyUserCardInfo() {
         request(
-            { cardRepository.fetchFamilyUserInfo(familyId, userId) },
+            { AppUtils.fetchFamilyUserInfo(familyId, userId) },
             { cardInfo ->
                 cardInfo?.let { info ->
                     launchIOWithLifecycle { cardFlow.emit(info) }
@@ -74,7 +74,7 @@ class FamilyProfileViewModel : ViewModel() {
                     launchIOWithLifecycle {
                         // Unlike getFamilyUserCardInfo, followState is saved as received, not
                         // rebuilt from isFollow.
-                        FamilyUserManager.saveUserInfo(remoteUserInfo)
+                        remoteUserInfo?.let { FamilyUserManager.saveUserInfo(it) }
                     }
                 }
             },

@@ -4,14 +4,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import app.cylara.callback.ActionCallback
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import com.google.gson.JsonObject as RequestParams
 import app.callback.LanguageDetector
 import request.put
 import userapi.ProfileService
-import app.recharge.ui.ClickHandler
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchUIWithLifecycle
 import os.social.android.common.request
@@ -42,7 +40,7 @@ class InviteRelationsViewModel : ViewModel() {
         }, relations)
     }
 
-    fun inviteEnterRoom(toId: String, callback: ClickHandler) {
+    fun inviteEnterRoom(toId: String, callback: (Boolean) -> Unit) {
         request({
             val params = LanguageDetector.newHttpClient(imRepository)
             params.put("target", toId)
@@ -61,7 +59,7 @@ class InviteRelationsViewModel : ViewModel() {
         })
     }
 
-    fun inviteFamily(userId: String, sex: Int, callback: ActionCallback) {
+    fun inviteFamily(userId: String, sex: Int, callback: (Boolean) -> Unit) {
         request({
             val params = RequestParams()
             // "0" is sent while no family is set

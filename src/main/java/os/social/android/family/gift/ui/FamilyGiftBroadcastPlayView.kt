@@ -1,5 +1,6 @@
 package os.social.android.family.gift.ui
 
+import app.family2.FamilyGiftPlayer.GiftAnimationEndListener
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.res.Resources
@@ -30,7 +31,7 @@ class FamilyGiftBroadcastPlayView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val container = LinearLayout(context)
+    val container = LinearLayout(context)
 
     init {
         // 添加容器 LinearLayout，上下约束到父布局（高度自适应）
@@ -47,7 +48,7 @@ class FamilyGiftBroadcastPlayView @JvmOverloads constructor(
     val pending = ArrayDeque<FamilyGiftBroadcast>()
 
     // 播放中的view
-    private val views = LinkedHashMap<String, FamilyGiftBroadcastView>()
+    val views = LinkedHashMap<String, FamilyGiftBroadcastView>()
 
     // 同时播放上限
     var limit = 3
@@ -80,7 +81,7 @@ class FamilyGiftBroadcastPlayView @JvmOverloads constructor(
                     WRAP_CONTENT
                 )
             )
-            view.binding.backgroundLottieView.f()
+            view.binding.animationView.playAnimation()
 
             // 从屏幕右侧平移到原位置
             val a = ObjectAnimator.ofFloat(

@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingUtil
 import os.social.android.R
 import os.social.android.databinding.FamilyLayoutGiftBroadcastBinding
 import os.social.android.family.gift.data.FamilyGiftBroadcast
-import os.social.android.utils.loadCircleImage
-import os.social.android.utils.loadImageSimple
+import app.util5.ImageLoader
 
 /**
  * One broadcast row: sender avatar and nickname, a line naming the receiver, the gift icon and the
@@ -40,7 +39,7 @@ class FamilyGiftBroadcastView @JvmOverloads constructor(
             field = value
             value?.let { broadcast ->
                 // 头像
-                binding.avatarIV.loadCircleImage(broadcast.sender.avatar, null, 28)
+                ImageLoader.loadCircleImage(binding.avatarIV, broadcast.sender.avatar)
                 // 昵称
                 binding.nicknameTextView.text = broadcast.sender.nickname
                 // 提示语
@@ -49,7 +48,7 @@ class FamilyGiftBroadcastView @JvmOverloads constructor(
                     broadcast.receiver.nickname
                 )
                 // 礼物图标
-                binding.giftIV.loadImageSimple(broadcast.giftInfo.icon)
+                ImageLoader.loadImage(binding.giftIV, broadcast.giftInfo.icon)
                 // 数量
                 binding.numberView.number = broadcast.giftInfo.amount
             }

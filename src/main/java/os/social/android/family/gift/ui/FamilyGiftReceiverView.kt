@@ -101,7 +101,13 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
      * Items may be null. A null item gets black text and a hidden selection marker, yet the
      * selected background.
      */
-    class FamilyGiftAdapter : CommonAdapterHelper<FamilyGiftPanelReceiverItem?>(R.layout.family_item_gift_panel_receiver, null) {
+    class FamilyGiftAdapter : CommonAdapterHelper<FamilyGiftPanelReceiverItem?, BaseDataBindingHolder<FamilyItemGiftPanelReceiverBinding>>(R.layout.family_item_gift_panel_receiver, null) {
+
+        init {
+            // A tap on the avatar toggles the member (ReceiverItemClickListener).
+            addChildClickViewIds(R.id.avatarIv)
+        }
+
 
         private val unselectedBackground: GradientDrawable = DrawableFactory.createSolid(
             DisplayUtils.dpToPx(30f).toFloat(),
@@ -112,15 +118,13 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
             ColorHelper.parseColorOrDefault(0, "#FF8D46FF")
         )
 
-        override fun convert(holder: BaseViewHolder, item: FamilyGiftPanelReceiverItem?) {
-            // Assumes every holder is a BaseDataBindingHolder; any other holder type throws
-            // ClassCastException.
-            val viewBinding = (holder as BaseDataBindingHolder<*>).dataBinding as FamilyItemGiftPanelReceiverBinding?
+        override fun convert(holder: BaseDataBindingHolder<FamilyItemGiftPanelReceiverBinding>, item: FamilyGiftPanelReceiverItem?) {
+            val viewBinding = holder.dataBinding
 
             val avatarView = viewBinding?.avatarView
             avatarView?.let { ImageLoader.loadImageWithFallback(it, item?.memberInfo?.avatar, null) }
 
-            val backgroundView = viewBinding?.selectedView
+            val backgroundView = viewBinding?.backgroundView
             backgroundView?.let {
                 it.setVisibleIf(item != null && item.isSelected)
             }

@@ -19,7 +19,7 @@ class ReceiverItemClickListener(
         private val view: FamilyGiftReceiverView,
 ) : OnItemChildClickListener {
     override fun onItemChildClick(
-            adapter: CommonAdapterHelper<*>,
+            adapter: CommonAdapterHelper<*, *>,
             item: View,
             position: Int
     ) {
