@@ -36,8 +36,8 @@ class SendAudioAction(
                 2,
                 viewModel.getNextSeq()
             )
-        viewModel.sendMessageWithTimeout(msg)
+        viewModel.sendMessage(msg)
         // Asks the list to scroll to the end after this send.
-        view.mDatabind.messageList.setNeedScrollEnd(true)
+        view.mDatabind.chatRV.needScrollEnd = true
     }
 }

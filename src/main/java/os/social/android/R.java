@@ -1221,6 +1221,8 @@ public final class R {
         public static int family_ic_close = 0x7f082017;
         public static int family_ic_send = 0x7f082018;
         public static int chat_ic_mark_all_read = 0x7f081821;
+        public static int family_ic_image = 0x7f082019;
+        public static int family_ic_gift = 0x7f08201a;
         public static int profile_popup_top_bg = 0x7f082217;
 
     }
@@ -2723,6 +2725,13 @@ public final class R {
         public static int ivClose = 0x7f0a2011;
         public static int maskView = 0x7f0a1400;
         public static int lastLoginBadge = 0x7f0a1401;
+        public static int leftIcon = 0x7f0a2012;
+        public static int valueText = 0x7f0a2013;
+        public static int avatarImage = 0x7f0a2014;
+        public static int arrowImage = 0x7f0a2015;
+        public static int badgeView = 0x7f0a2016;
+        public static int medalView = 0x7f0a2017;
+        public static int statusBarView = 0x7f0a2018;
     }
 
     public static final class layout {
@@ -4165,6 +4174,18 @@ public final class R {
         public static int family_new_member_joined = 0x7f12202f;
         public static int family_new_member_say_hi = 0x7f122030;
         public static int family_welcome_new_member = 0x7f122031;
+        public static int family_gift_receivers_title = 0x7f122032;
+        public static int family_gift_receivers_search_hint = 0x7f122033;
+        public static int family_settings = 0x7f122034;
+        public static int family_hall_title = 0x7f122035;
+        public static int family_hall_create = 0x7f122036;
+        public static int family_profile_mention = 0x7f122037;
+        public static int family_profile_gift = 0x7f122038;
+        public static int family_profile_chat = 0x7f122039;
+        public static int family_chat_input_hint = 0x7f12203a;
+        public static int family_chat_online_count = 0x7f12203b;
+        public static int family_invite_sent = 0x7f12203c;
+        public static int family_invite_failed = 0x7f12203d;
     }
 
     public static final class style {

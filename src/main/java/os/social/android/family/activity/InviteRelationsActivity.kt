@@ -18,6 +18,10 @@ import os.social.tablayout.listener.OnTabSelectListener
  * are saved in onSaveInstanceState and restored in initData.
  */
 class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFamilyRelationsBinding>() {
+    override fun initView() {
+        initListener()
+    }
+
 
     companion object {
         const val DEFAULT_TAB = 0
@@ -39,10 +43,12 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
         override fun onTabSelect(position: Int) {
             binding.vpRelations.currentItem = position
         }
+
+        override fun onTabReselect(position: Int) = Unit
     }
 
-    override fun initListener() {
-        val binding = getBindingOrNull() ?: return
+    fun initListener() {
+        val binding = bindingOrNull ?: return
         val tabListener = TabSelectListener(binding)
         binding.stlRelations.setOnTabSelectListener(tabListener)
         binding.vpRelations.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -65,7 +71,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
     }
 
     override fun initData(bundle: Bundle?) {
-        val binding = getBindingOrNull() ?: return
+        val binding = bindingOrNull ?: return
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // On first launch the "tab" extra is used; after recreation the saved "tab" value wins.
         currentTab = if (bundle == null) {
@@ -87,7 +93,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
                 val fragment = InviteRelationsFragment()
                 fragment.arguments = Bundle().apply {
                     putInt("type", type)
-                    putString("from", fromSource)
+                    putString("from", intent?.getStringExtra("from"))
                     putString("familyOrRoomId", familyOrRoomId)
                 }
                 return fragment

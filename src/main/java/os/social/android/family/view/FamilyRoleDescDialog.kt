@@ -68,7 +68,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
 
-        val binding = FamilyDialogRoleDescBinding.bind(getPopupImplView())
+        val binding = FamilyDialogRoleDescBinding.bind(popupImplView)
 
         // Bottom padding equal to the navigation bar height keeps the last rows above the system
         // navigation bar.
@@ -86,7 +86,7 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
                 (holder.itemView as TextView).text = item
             }
 
-            override fun createItemView(parent: ViewGroup, viewType: Int): BaseViewHolder {
+            override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                 return BaseViewHolder(TextView(parent.context).apply {
                     layoutParams = FrameLayout.LayoutParams(
                         FrameLayout.LayoutParams.MATCH_PARENT,
@@ -105,12 +105,12 @@ class FamilyRoleDescDialog(context: Context) : BottomPopupView(context) {
 
         // callback runs only on confirm and before dismiss. Closing through the icon never invokes
         // it.
-        binding.confirmTv.setThrottledClickListener {
+        binding.actionTv.setThrottledClickListener {
             callback?.invoke()
             dismiss()
         }
 
-        binding.actionTv.text = if (role == FamilyRole.DEPUTY) {
+        binding.titleTv.text = if (role == FamilyRole.DEPUTY) {
             ResourceUtils.getString2(R.string.are_you_sure_you_want_to_set)
         } else {
             ResourceUtils.getString2(R.string.are_you_sure_you_want_to_set_him)

@@ -131,14 +131,14 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
                         // 播放给所有接收者
                         validReceivers.forEach { receiver ->
                             EventBus.emitEvent(
-                                FamilyChatEvent.PlayGiftEffectEvent(
+                                FamilyEvent.PlayGiftEffectEvent(
                                     gift = selectedGift.toFamilyChatGift().apply {
                                         // One effect event is emitted per receiver. Each carries
                                         // the current account as sender.
                                         sender = UserInfo(
-                                            userId = AccountCenter.getUserId(),
-                                            avatar = AccountCenter.getAvatarUrl(),
-                                            nickname = AccountCenter.getNickname()
+                                            userId = AccountCenter.userId,
+                                            avatar = AccountCenter.avatarUrl,
+                                            nickname = AccountCenter.nickname
                                         )
                                         this.receiver = UserInfo(
                                             userId = receiver.userId,
