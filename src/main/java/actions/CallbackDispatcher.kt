@@ -1,5 +1,6 @@
 package actions
 
+import os.social.android.utils.showBottomList
 import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
@@ -74,7 +75,6 @@ import os.social.android.request.data.user.VisitorList
 import os.social.android.request.data.user.VisitorTop
 import os.social.android.request.error.ApiException
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.vip.VisitorListActivity
 import os.social.android.vip.VisitorListAdapter
@@ -168,7 +168,7 @@ class CallbackDispatcher(
                     // index 0 is follow or unfollow, in purple when not yet followed and gray when
                     // followed, with report at index 1.
                     if (canDelete) {
-                        DialogUtils.showBottomList(
+                        showBottomList(
                             context = this,
                             list = arrayOf(getString(R.string.dynamic_list_delete)),
                             listener = MomentDeleteCallback(this, momentsBean),
@@ -178,7 +178,7 @@ class CallbackDispatcher(
                             ),
                         )
                     } else {
-                        DialogUtils.showBottomList(
+                        showBottomList(
                             context = this,
                             list = arrayOf(
                                 getString(
@@ -468,7 +468,7 @@ class CallbackDispatcher(
                     // and this dialog stays open. The pick comes back through MultiListener with
                     // index 27.
                     if (target == R.string.room_prohibition) {
-                        DialogUtils.showBottomList(
+                        showBottomList(
                             context = context,
                             list = punishTimes.map { it.name }.toTypedArray(),
                             listener = MultiListener(this, 27),

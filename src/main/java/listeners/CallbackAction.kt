@@ -1,5 +1,7 @@
 package listeners
 
+import os.social.android.utils.showBottomList
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -57,7 +59,6 @@ import os.social.android.task.download.SimpleDownloader
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.utils.ColorHelper
-import os.social.android.utils.DialogUtils
 import os.social.android.vip.VisitorViewModel
 import os.social.android.widget.AudioRecordButton
 import os.social.android.widget.MediaPreparedListener
@@ -113,7 +114,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                         val color = ResourcesCompat.getColor(target.resources, R.color.Red600, ctx.theme)
                         // 第 1 项（删除）使用红色
                         val colors = mapOf(intArrayOf(1) to color)
-                        DialogUtils.showBottomList(ctx, items, listener, colors)
+                        showBottomList(ctx, items, listener, colors)
                     }
                     // True is returned even when the context is null and no menu appears.
                     return true
@@ -344,7 +345,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 ActivityLifecycleBridge.topActivity()?.run{
                     target as CylaRaFloatView
                     // The exit confirmation goes through a MultiListener bound to this float view.
-                    DialogUtils.showCommonDialog(this,
+                    showCommonDialog(this,
                         getString(R.string.prompt),
                         getString(R.string.are_you_sure_you_want_to_exit_the_room),
                         MultiListener(target, 26)

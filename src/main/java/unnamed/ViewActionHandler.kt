@@ -1,5 +1,6 @@
 package unnamed
 
+import os.social.android.utils.showPromptDialog
 import actions.CallbackDispatcher
 import actions.DispatchingCallback
 import actions.FamilyDialogAction
@@ -88,7 +89,6 @@ import os.social.android.setting.fragment.ChatBubbleFragment
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import com.youth.banner.Banner
@@ -249,7 +249,7 @@ class ViewActionHandler(
                 val sender = thiz.sender
                 // Messages without a sender produce no click callback.
                 sender?.let {
-                    chatAdapter.userClickListener?.invoke(it)
+                    chatAdapter.onUserClick?.invoke(it)
                 }
             }
             8 -> {
@@ -274,7 +274,7 @@ class ViewActionHandler(
                 val member = thiz.member
                 // Emoji messages without a member produce no click callback.
                 member?.let {
-                    chatAdapter.userClickListener?.invoke(it)
+                    chatAdapter.onUserClick?.invoke(it)
                 }
             }
             10 -> {
@@ -341,7 +341,7 @@ class ViewActionHandler(
                 if (itemListener != null) {
                     val contentData = argument as ContentData
                     val view = itemListener.view
-                    DialogUtils.showPromptDialog(view.context,
+                    showPromptDialog(view.context,
                         title = view.context.getString(R.string.prompt),
                         description = view.context.getString(R.string.delete_quick_reply_hint),
                         confirmText = view.context.getString(R.string.delete_button),

@@ -1,5 +1,6 @@
 package app.callbacks
 
+import os.social.android.utils.showCommonDialog
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.net.Uri
@@ -93,7 +94,6 @@ import os.social.android.task.treasure_box.EntryViewPair
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.task.treasure_box.TreasureBoxViewModel
 import os.social.android.task.treasure_box.TreasureTopUserBean
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.FileUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
@@ -173,7 +173,7 @@ class ActionDispatcher(
         11 -> { val p12 = p1 as RoomBaseConfig
                 // Choosing the background that is already set shows no confirmation dialog.
                 if ((target as CylaRaSettingActivity).roomBackground != p12) {
-                    DialogUtils.showCommonDialog((target as CylaRaSettingActivity).getActivity(), (target as CylaRaSettingActivity).getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
+                    showCommonDialog((target as CylaRaSettingActivity).getActivity(), (target as CylaRaSettingActivity).getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
                         null, b_2(8, p12, target as CylaRaSettingActivity), null, c_2(16, argument as CylaRaBackgroundAdapter, target as CylaRaSettingActivity))
                 } ; Unit }
         12 -> { val p12 = p1 as CylaRaProfile

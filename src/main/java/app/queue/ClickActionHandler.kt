@@ -1,5 +1,6 @@
 package app.queue
 
+import os.social.android.utils.showBottomList
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.res.ResourcesCompat
 import androidx.media3.exoplayer.analytics.y_2
 import androidx.media3.extractor.b_2
-import app.actions.DispatchingCallback
+import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler
 import app.cylara.callback.PlaylistActionHandler
 import app.config.ConfigReader
@@ -86,7 +87,6 @@ import os.social.android.setting.adapter.BlackListAdapter
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.FileUtils
 import os.social.android.utils.ToastUtils
@@ -254,7 +254,7 @@ class ClickActionHandler(
             val jumpUrl = (target as CylaRaBroadcast.CylaRaCommonBroadcast).jumpUrl
             // Broadcasts without a jump URL do nothing on click.
             if (jumpUrl != null) {
-                DispatchCenter.jumpToUri((payload as CylaRaChatAdapter).getContext(), jumpUrl)
+                DispatchCenter.jumpToUri((payload as CylaRaChatAdapter).context, jumpUrl)
             }
             Unit
         }
@@ -288,7 +288,7 @@ class ClickActionHandler(
             val listener = y_2(view, target as DispatchingCallback, 7, payload as CylaRaMemberItem)
             val resources = view.context.resources
             val color = ResourcesCompat.getColor(resources, R.color.Red600, view.context?.theme)
-            DialogUtils.showActionSheet(context, items, listener, null, color, 8184)
+            showBottomList(context, items, listener, null, color)
             Unit
         }
         18 -> {
@@ -336,7 +336,7 @@ class ClickActionHandler(
                 // A null binding skips only the avatar image; the user info is still refreshed on
                 // success.
                 if (binding != null) {
-                    ImageLoader.load(binding.ivAvatar, payload as Bitmap, null)
+                    ImageLoader.loadImageWithFallback(binding.ivAvatar, payload as Bitmap, null)
                 }
                 fragment.refreshUserInfo()
             }
@@ -370,8 +370,7 @@ class ClickActionHandler(
             val user = arg as UserInfo
             // Room and session ids come from CylaRaCenter at click time, not from the fragment.
             val roomInfo = CylaRaCenter.roomInfo
-            CylaRaChatViewModel.sendUserAction(
-                viewModel,
+            viewModel.getCylaRaUserInfo(
                 roomInfo.profile.sessionId,
                 roomInfo.profile.roomId,
                 user.userId,

@@ -1,5 +1,6 @@
 package app.queue
 
+import os.social.android.utils.showPromptDialog
 import android.content.Intent
 import android.os.Build
 import android.view.View
@@ -71,7 +72,6 @@ import os.social.android.setting.activity.SettingIdentityResultActivity
 import os.social.android.setting.activity.SettingLanguageActivity
 import os.social.android.setting.activity.SettingNoticeActivity
 import os.social.android.setting.fragment.VehicleFragment
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
 import com.canhub.cropper.CropImageView
@@ -180,7 +180,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                     // Only the language is compared, so picking a locale that differs just by
                     // country shows no prompt.
                     if (LocaleUtils.getSavedLocale(activity).language != localSwitched.language) { // 语言发生变化时, 弹窗确认切换
-                        DialogUtils.showPromptDialog(
+                        showPromptDialog(
                             this, getString(R.string.my_setting_language1),
                             onConfirm = {
                                 LocaleUtils.saveAndSwitch(this, localSwitched)

@@ -8,5 +8,5 @@ object TranslateApiHolder {
     /**
      * SYNCHRONIZED means the service is created once even under concurrent first access.
      */
-    val api = lazy(LazyThreadSafetyMode.SYNCHRONIZED, ServiceSupplier(18))
+    val api = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ServiceSupplier(18).invoke() as TranslateApi }
 }

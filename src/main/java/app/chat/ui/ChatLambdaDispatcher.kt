@@ -116,7 +116,7 @@ class ChatLambdaDispatcher(
         7 -> {
             val fragment = receiver as CylaRaChatFragment
             // Falls back to an empty list when the adapter's items cannot be read
-            (runCatching { fragment.getAdapter().items }.getOrNull() as List<*>?) ?: ArrayList<Any?>()
+            (runCatching { fragment.adapter.data }.getOrNull() as List<*>?) ?: ArrayList<Any?>()
         }
         8 -> {
             val context = receiver as Context

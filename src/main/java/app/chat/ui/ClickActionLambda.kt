@@ -302,7 +302,7 @@ class ClickActionLambda(
                 val fragment = owner as CylaRaChatFragment
                 val item = payload as CylaRaMessage
                 val holder = extra as BaseViewHolder
-                fragment.translateMessage(item, holder)
+                fragment.translate(item, holder)
             }
             // family cover uploaded
             6 -> {

@@ -1,5 +1,7 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboardFromView
+import os.social.android.utils.showCommonDialog
 import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -52,8 +54,6 @@ import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
@@ -95,7 +95,7 @@ class ActionCallback(
                     )
                     activity.pkFeature.hide()
                 } else if (viewType == -2) {
-                    KeyboardUtils2.hideKeyboardClearFocusIfNeed(dialog)
+                    dialog.hideKeyboardFromView()
                     CylaRaGiftDialog.Launcher.show(activity, CylaRaCenter.roomInfo, member.member.userId)
                     activity.hidePopups()
                     dialog.dismiss()
@@ -112,7 +112,7 @@ class ActionCallback(
                     dialog.dismiss()
                     activity.pkFeature.hide()
                 } else if (viewType == R.string.room_adminis) {
-                    DialogUtils.showCommonDialog(
+                    showCommonDialog(
                         activity.activity, 
                         dialog.context.getString(R.string.set_admin), 
                         dialog.context.getString(R.string.do_you_confirm_setting_them_as_an_admin),
@@ -126,7 +126,7 @@ class ActionCallback(
                     // confirmation, and leave the member dialog open.
                     activity.viewModel.cancelSetManage(activity.sessionId, activity.roomId2, member.member.userId, CylaRaAction(0, member, activity))
                 } else if (viewType == R.string.speech_mute) {
-                    DialogUtils.showCommonDialog(
+                    showCommonDialog(
                         activity.activity, 
                         dialog.context.getString(R.string.is_it_necessary_to_mute_ta), 
                         dialog.context.getString(R.string.once_the_ta_is_muted_he_will_not_be_able_to_turn_on_the_microphone),
@@ -142,7 +142,7 @@ class ActionCallback(
                 } else if (viewType == R.string.room_unkick) {
                     activity.viewModel.cancelPunish(activity.sessionId, activity.roomId2, member.member.userId, PunishType.KickOut, MemberDialogAction(member, dialog, 2))
                 } else if (viewType == R.string.room_kick) {
-                    DialogUtils.showCommonDialog(
+                    showCommonDialog(
                         activity.activity, 
                         activity.getString(R.string.room_are_you_sure_you_want_to_take_dyson_out_of_the_room, member.member.nickname), 
                         activity.getString(R.string.room_once_removed_during_the_current_opening_period_of_the_room_if_unable_to_enter_the_room_again),
@@ -343,7 +343,7 @@ class ActionCallback(
                 val dialog = first as FamilyProfileMuteDialog
                 val viewModel = second as FamilyProfileOperationViewModel
                 val operationDialog = third as FamilyProfileOperationDialog
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     dialog.context,
                     ResourceUtils.getFormattedString(
                         R.string.whether_to_gag_alexander_3h,

@@ -9,16 +9,15 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.core.view.q_2
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.LanguageDetector
 import app.chat3.ItemWrapper
 import chat.ChatItem
-import app.recharge.ui.ClickHandler
+import app.chat.ui.ClickActionLambda
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import langid.LanguageIdClient
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.adapter.CylaRaChatAdapter
@@ -154,7 +153,7 @@ class ChatActionHandler(
                 binding.autoTranslateIV.visibility = View.GONE
                 val adapter =
                     arg2 as CylaRaChatAdapter
-                adapter.onAutoTranslateClick?.let {
+                adapter.onTranslateClick?.let {
                     it.invoke(
                         arg3 as CylaRaMessage,
                         arg4 as BaseViewHolder
@@ -189,7 +188,7 @@ class ChatActionHandler(
                         val msg = msgItem.getMessage()
                         if (msg != null) {
                             // holder may be null here.
-                            fragment.expandTranslation(msg, holder)
+                            holder?.let { fragment.translate(msg, it) }
                         }
                     } else if (menuId == R.string.cancel_translation) { // 取消翻译
                         val msg = msgItem.getMessage()
@@ -226,17 +225,13 @@ class ChatActionHandler(
                                         autoTranslateIV.visibility = View.GONE
                                         // Detect language using the binding's contentTV text
                                         val detectionTask =
-                                            LanguageIdClient.getClient().identify(binding.contentTV.text.toString())
-                                        val onDetected = ClickHandler(msg, binding, 4, context)
-                                        detectionTask.addOnSuccessListener(
-                                            q_2(
-                                                onDetected,
-                                                22
-                                            )
-                                        ).addOnFailureListener(LanguageDetector(6))
+                                            LanguageIdentification.getClient().identifyLanguage(binding.contentTV.text.toString())
+                                        val onDetected = ClickActionLambda(msg, binding, 4, fragment.adapter)
+                                        detectionTask.addOnSuccessListener { onDetected(it) }
+                                            .addOnFailureListener(LanguageDetector(6))
                                     }
                                     // Set up click listener for the auto-translate icon
-                                    autoTranslateIV.setThrottledClickListener(ClickHandler(fragment, msg, 5, holder))
+                                    autoTranslateIV.setThrottledClickListener(ClickActionLambda(fragment, msg, 5, holder))
 
                                     // Hide translation-related views.
                                     binding.translatingIV.visibility = View.GONE

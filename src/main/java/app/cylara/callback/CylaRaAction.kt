@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboardFromView
 import actions.LayoutAction
 import android.content.Intent
 import android.view.View
@@ -20,7 +21,6 @@ import os.social.android.family.view.FamilyProfileOperationDialog
 import os.social.android.family.viewmodel.FamilyDetailViewModel
 import os.social.android.family.viewmodel.FamilyProfileOperationViewModel
 import os.social.android.request.data.cylara.CylaRaMember
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ToastUtils
 import tasks.ConnectionTask
 import app.threads.ThreadPools
@@ -84,7 +84,7 @@ class CylaRaAction(
      */
     fun Any.onUpdate(view: FamilyChatView) {
         val recyclerView = this as FamilyChatRecyclerView
-        KeyboardUtils2.hideKeyboardFromView(recyclerView)
+        recyclerView.hideKeyboardFromView()
         if (view.mDatabind.floatNotifyView.visibility == View.VISIBLE) {
             view.mDatabind.floatNotifyView.hideSafely()
         }

@@ -1,5 +1,8 @@
 package app.cylara.callback
 
+import os.social.android.utils.setupWindowInsets
+import os.social.android.utils.showCommonDialog
+import os.social.android.utils.showKeyboard
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -13,8 +16,6 @@ import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ToastUtils
 import os.android.lib.pop.core.PopupInfo
 
@@ -47,7 +48,7 @@ class CylaRaActionHandler(
         val view = o as View
         // Confirming runs CylaRaMentionCallback, which exits the room. Declining leaves the
         // room unchanged.
-        DialogUtils.showCommonDialog(
+        showCommonDialog(
             context = activity,
             title = activity.getString(R.string.prompt),
             message = activity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
@@ -61,14 +62,14 @@ class CylaRaActionHandler(
         val view = o as View
         // The insets callback is attached before the keyboard is shown. The bottom bar is swapped
         // for the input bar while typing.
-        KeyboardUtils2.setupWindowInsets(
+        setupWindowInsets(
             activity.binding.root,
             null,
             CylaRaActivity.KeyboardCallback(activity)
         )
         activity.binding.bottomCL.visibility = View.GONE
         activity.binding.inputCL.visibility = View.VISIBLE
-        KeyboardUtils2.showKeyboard(activity.binding.inputET, activity.window)
+        activity.binding.inputET.showKeyboard(activity.window)
       }
       4 -> {
         val it = o as ApiState

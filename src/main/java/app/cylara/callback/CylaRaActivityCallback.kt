@@ -1,5 +1,7 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboard
+import os.social.android.utils.showCommonDialog
 import android.net.Uri
 import android.view.View
 import app.sessionui.ActionCallback
@@ -23,8 +25,6 @@ import os.social.android.request.data.cylara.CylaRaSimpleInfo
 import os.social.android.request.data.cylara.CylaRaTopList
 import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.loadCircleImage
 import os.android.lib.pop.core.PopupInfo
 
@@ -51,7 +51,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             2 -> {
                 val it = p1 as View
-                DialogUtils.showCommonDialog(roomActivity, roomActivity.getString(R.string.prompt), roomActivity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
+                showCommonDialog(roomActivity, roomActivity.getString(R.string.prompt), roomActivity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
                     CylaRaExitCallback(roomActivity, 0))
             }
             // Entries fill ivTop1 and ivTop2 in order and every later entry goes to ivTop3, so
@@ -105,7 +105,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             8 -> {
                 val it = p1 as View
-                KeyboardUtils2.hideKeyboard(roomActivity)
+                roomActivity.hideKeyboard()
                 CylaRaNoticeDialog.Companion.show(roomActivity.getHostActivity(), CylaRaCenter.roomInfo, UiFactory(7))
             }
             9 -> {

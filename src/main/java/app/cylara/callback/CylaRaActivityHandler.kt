@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboard
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import java.lang.ref.WeakReference
@@ -26,7 +27,6 @@ import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.error.ApiException
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
@@ -93,7 +93,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
 
     private fun accept3(value: View) {
         with(activity) {
-            KeyboardUtils2.hideKeyboard(this)
+            this.hideKeyboard()
             binding.bottomCL.visibility = View.VISIBLE
             binding.inputCL.visibility = View.GONE
         }

@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import os.social.android.utils.hideKeyboard
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.ActivityResultLauncher
@@ -10,7 +11,6 @@ import os.social.android.cylara.view.CylaRaDetailDialog
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.FileUtils
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.android.lib.pop.core.PopupInfo
 
@@ -61,7 +61,7 @@ class CylaRaDetailHandler(
                     }
                 }
                 // 显示 Dialog
-                KeyboardUtils2.hideKeyboard(mActivity)
+                mActivity.hideKeyboard()
                 mActivity.activity
                 val config = PopupInfo()
                 config.dismissOnBackPressed = true

@@ -1,5 +1,6 @@
 package app.cylara.callback
 
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import os.social.android.R
@@ -8,7 +9,6 @@ import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.activity.PlaylistMusicManagerActivity
 import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.cylara.view.CreatePlayListDialog
-import os.social.android.utils.DialogUtils
 import app.queue.ClickActionHandler
 
 /**
@@ -45,7 +45,7 @@ class PlaylistDialogHandler(
                             // This branch deletes nothing itself. The playlist is only handed to
                             // the action passed to the dialog.
                             mActivity.activity.let {
-                                DialogUtils.showCommonDialog(
+                                showCommonDialog(
                                     it,
                                     mActivity.getString(R.string.prompt),
                                     mActivity.getString(R.string.are_you_sure_to_delete_the_playlist),

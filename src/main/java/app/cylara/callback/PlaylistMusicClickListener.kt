@@ -1,12 +1,12 @@
 package app.cylara.callback
 
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.q_2
 import os.social.android.R
 import os.social.android.cylara.activity.PlaylistMusicManagerActivity
-import os.social.android.utils.DialogUtils
 
 class PlaylistMusicClickListener(
     val activity: PlaylistMusicManagerActivity,
@@ -40,7 +40,7 @@ class PlaylistMusicClickListener(
      * Asks for confirmation before clearing every song from this list.
      */
     private val g: (View) -> Unit = {
-        DialogUtils.showCommonDialog(
+        showCommonDialog(
             activity.activity,
             activity.getString(R.string.prompt),
             activity.getString(R.string.are_you_sure_to_chlear_all_songs_on_this_list),

@@ -1,12 +1,12 @@
 package app.cylara.callback
 
+import os.social.android.utils.showCommonDialog
 import androidx.core.content.ContextCompat
 import androidx.media3.exoplayer.analytics.b_2
 import os.social.android.R
 import os.social.android.cylara.activity.PlaylistMusicManagerActivity
 import os.social.android.cylara.db.MusicEntity
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
 
 class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val action: Int) : (Any?) -> Any? {
 
@@ -33,7 +33,7 @@ class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val acti
      * song is handed to the dialog.
      */
     private val g: (MusicEntity) -> Unit = {
-        DialogUtils.showCommonDialog(
+        showCommonDialog(
             activity.activity,
             activity.getString(R.string.prompt),
             activity.getString(R.string.are_you_sure_to_delete_this_songs_on_this_list),

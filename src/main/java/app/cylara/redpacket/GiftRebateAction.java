@@ -1,6 +1,6 @@
 package app.cylara.redpacket;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lang.Unit;
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse;
 

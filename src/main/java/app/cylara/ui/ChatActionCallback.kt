@@ -58,7 +58,7 @@ class ChatActionCallback(
                 // The translate callback runs only when StringUtils.isValid accepts the context
                 // string.
                 if (StringUtils.isValid(context as String)) {
-                    val callback = (adapterRef as CylaRaChatAdapter).translateCallback
+                    val callback = (adapterRef as CylaRaChatAdapter).onTranslateClick
                     callback?.invoke(item as CylaRaMessage, holder as BaseViewHolder)
                 }
                 return Unit
@@ -96,7 +96,7 @@ class ChatActionCallback(
             2 -> {
                 val view = p0 as View
                 if (StringUtils.isValid(context as String)) {
-                    (adapterRef as CylaRaChatFragment).translateMessage(
+                    (adapterRef as CylaRaChatFragment).translate(
                         item as CylaRaMessage,
                         holder as BaseViewHolder,
                     )

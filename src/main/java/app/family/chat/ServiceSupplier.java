@@ -7,7 +7,7 @@ import app.api.ApiService;
 import app.call.network.CallRequests;
 import app.data.DataRepository;
 import app.feed.FeedPager;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.gift.GiftApiModule;
 import app.guide.GuideController;
 import app.lang.Unit;

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -30,7 +31,6 @@ import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.utils.MediaManager
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.DialogUtils
 import os.social.android.widget.xpop.AppVersionUpdatePopupView
 import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.widget.xpop.DoubleCheckDialogView
@@ -79,7 +79,7 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
                     val prompt = ResourceUtils.getString(R.string.im_clearup_prompt)
                     val sign = ResourceUtils.getString(R.string.im_clearup_sign)
                     val button = ResourceUtils.getString(R.string.im_clearup_button2)
-                    DialogUtils.showCommonDialog(it, prompt, sign, LanguageDetector(2),
+                    showCommonDialog(it, prompt, sign, LanguageDetector(2),
                         button, null, null, null, null, null, 1048544)
                 }
             }

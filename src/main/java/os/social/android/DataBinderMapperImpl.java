@@ -4719,7 +4719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             chatRecyclerView, mentionNotifyView, contentLayout);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        binding.contentLayout.setTag(null);
+        binding.newMessageCL.setTag(null);
         BindingAccess.setRootTag(binding, view);
         binding.invalidateAll();
         return binding;

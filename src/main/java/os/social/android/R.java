@@ -2675,6 +2675,8 @@ public final class R {
         public static int titleText = 0x7f0a1c19;
         public static int avatarAnimation = 0x7f0a2600;
         public static int itemTV = 0x7f0a2601;
+        public static int chat_bubble_tag = 0x7f0a1c1a;
+        public static int item_id = 0x7f0a1c1b;
     }
 
     public static final class layout {
@@ -4066,6 +4068,7 @@ public final class R {
         public static int recharge_coins = 0x7f122604;
         public static int recharge_now = 0x7f122605;
         public static int retry = 0x7f122606;
+        public static int room_chat_gift_sent = 0x7f121c44;
     }
 
     public static final class style {

@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.analytics
 
+import os.social.android.utils.showCommonDialog
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.view.View
@@ -46,7 +47,6 @@ import os.social.android.request.data.cylara.RoomMicModeInfo
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.setting.activity.SettingLanguageActivity
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.TimeUtils
 import os.social.android.utils.ToastUtils
@@ -238,7 +238,7 @@ class b_2(
                         val title = context.getString(R.string.prompt)
                         val message = context.getString(R.string.im_deletepop1)
                         // Deletion waits for confirmation in the dialog.
-                        DialogUtils.showConfirmDialog(context, title, message, z_2(10, item, fragment))
+                        showCommonDialog(context, title, message, z_2(10, item, fragment))
                         return
                     }
                 } else {

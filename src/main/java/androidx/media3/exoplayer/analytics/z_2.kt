@@ -1,5 +1,6 @@
 package androidx.media3.exoplayer.analytics
 
+import os.social.android.utils.showCommonDialog
 import app.util.CommonUtils
 import android.content.Context
 import android.text.TextUtils
@@ -67,7 +68,6 @@ import os.social.android.request.data.cylara.PunishType
 import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.permission.RequestPermissionFragment
@@ -353,7 +353,7 @@ class z_2(
                 } else {
                     val title = activity.getString(R.string.post_detailcomment_content)
                     val message = activity.getString(R.string.delete_dynamic_confirm)
-                    DialogUtils.showConfirm(activity, title, message, DeleteCommentAction(activity, bean))
+                    showCommonDialog(activity, title, message, DeleteCommentAction(activity, bean))
                 }
             }
 

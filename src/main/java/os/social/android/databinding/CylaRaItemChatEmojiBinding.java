@@ -21,7 +21,7 @@ public abstract class CylaRaItemChatEmojiBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentTV;
     @NonNull
-    public final CylaRaChatEmojiView emojiView;
+    public final CylaRaChatEmojiView emojiLAV;
     @NonNull
     public final WealthLevelView wealthLevelView;
     @NonNull
@@ -34,13 +34,13 @@ public abstract class CylaRaItemChatEmojiBinding extends ViewDataBinding {
     public CylaRaItemChatEmojiBinding(DataBindingComponent bindingComponent, View root
         , ShapeableImageView avatarIV
         , TextView contentTV
-        , CylaRaChatEmojiView emojiView
+        , CylaRaChatEmojiView emojiLAV
         , WealthLevelView wealthLevelView
     ) {
         super((Object) bindingComponent, root, 0);
         this.avatarIV = avatarIV;
         this.contentTV = contentTV;
-        this.emojiView = emojiView;
+        this.emojiLAV = emojiLAV;
         this.wealthLevelView = wealthLevelView;
     }
 }

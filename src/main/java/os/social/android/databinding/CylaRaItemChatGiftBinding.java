@@ -17,19 +17,19 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class CylaRaItemChatGiftBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final ShapeableImageView avatarIV;
+    public final ShapeableImageView ivAvatar;
     @NonNull
-    public final AppCompatImageView giftIV;
+    public final AppCompatImageView ivGift;
     @NonNull
-    public final AppCompatImageView greetOrOnePlusIV;
+    public final AppCompatImageView ivGreetOrOnePlus;
     @NonNull
-    public final AppCompatTextView contentTV;
+    public final AppCompatTextView tvContent;
     @NonNull
-    public final AppCompatTextView nameTV;
+    public final AppCompatTextView tvName;
     @NonNull
-    public final AppCompatTextView numberTV;
+    public final AppCompatTextView tvNumber;
     @NonNull
-    public final AppCompatTextView receiverTV;
+    public final AppCompatTextView tvReceiver;
     @NonNull
     public final View viewBg;
 
@@ -42,23 +42,23 @@ public abstract class CylaRaItemChatGiftBinding extends ViewDataBinding {
      * forwards the arguments unchanged.
      */
     public CylaRaItemChatGiftBinding(DataBindingComponent bindingComponent, View root
-        , ShapeableImageView avatarIV
-        , AppCompatImageView giftIV
-        , AppCompatImageView greetOrOnePlusIV
-        , AppCompatTextView contentTV
-        , AppCompatTextView nameTV
-        , AppCompatTextView numberTV
-        , AppCompatTextView receiverTV
+        , ShapeableImageView ivAvatar
+        , AppCompatImageView ivGift
+        , AppCompatImageView ivGreetOrOnePlus
+        , AppCompatTextView tvContent
+        , AppCompatTextView tvName
+        , AppCompatTextView tvNumber
+        , AppCompatTextView tvReceiver
         , View viewBg
     ) {
         super((Object) bindingComponent, root, 0);
-        this.avatarIV = avatarIV;
-        this.giftIV = giftIV;
-        this.greetOrOnePlusIV = greetOrOnePlusIV;
-        this.contentTV = contentTV;
-        this.nameTV = nameTV;
-        this.numberTV = numberTV;
-        this.receiverTV = receiverTV;
+        this.ivAvatar = ivAvatar;
+        this.ivGift = ivGift;
+        this.ivGreetOrOnePlus = ivGreetOrOnePlus;
+        this.tvContent = tvContent;
+        this.tvName = tvName;
+        this.tvNumber = tvNumber;
+        this.tvReceiver = tvReceiver;
         this.viewBg = viewBg;
     }
 }

@@ -33,16 +33,16 @@ public class CylaRaItemChatGiftBindingImpl extends CylaRaItemChatGiftBinding {
     }
 
     public CylaRaItemChatGiftBindingImpl(DataBindingComponent bindingComponent, View root
-        , ShapeableImageView avatarIV
-        , AppCompatImageView giftIV
-        , AppCompatImageView greetOrOnePlusIV
-        , AppCompatTextView contentTV
-        , AppCompatTextView nameTV
-        , AppCompatTextView numberTV
-        , AppCompatTextView receiverTV
+        , ShapeableImageView ivAvatar
+        , AppCompatImageView ivGift
+        , AppCompatImageView ivGreetOrOnePlus
+        , AppCompatTextView tvContent
+        , AppCompatTextView tvName
+        , AppCompatTextView tvNumber
+        , AppCompatTextView tvReceiver
         , View viewBg
     ) {
-        super(bindingComponent, root, avatarIV, giftIV, greetOrOnePlusIV, contentTV, nameTV, numberTV, receiverTV,
+        super(bindingComponent, root, ivAvatar, ivGift, ivGreetOrOnePlus, tvContent, tvName, tvNumber, tvReceiver,
                 viewBg);
     }
     /**

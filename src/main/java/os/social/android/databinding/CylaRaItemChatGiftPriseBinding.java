@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Holds the views of a gift praise row. avatarIV and greetOrOnePlusIV share a type, so swapping
+ * Holds the views of a gift praise row. avatarIV and ivGreetOrOnePlus share a type, so swapping
  * them in a call still compiles.
  */
 public abstract class CylaRaItemChatGiftPriseBinding extends ViewDataBinding {
@@ -19,9 +19,9 @@ public abstract class CylaRaItemChatGiftPriseBinding extends ViewDataBinding {
     @NonNull
     public final TextView contentTV;
     @NonNull
-    public final ImageView greetOrOnePlusIV;
+    public final ImageView ivGreetOrOnePlus;
     @NonNull
-    public final View backgroundView;
+    public final View contentView;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -31,16 +31,16 @@ public abstract class CylaRaItemChatGiftPriseBinding extends ViewDataBinding {
      * The root comes first and bindingComponent last, unlike most sibling bindings.
      */
     public CylaRaItemChatGiftPriseBinding(View root
-        , View backgroundView
+        , View contentView
         , ImageView avatarIV
-        , ImageView greetOrOnePlusIV
+        , ImageView ivGreetOrOnePlus
         , TextView contentTV
         , DataBindingComponent bindingComponent
     ) {
         super((Object) bindingComponent, root, 0);
         this.avatarIV = avatarIV;
         this.contentTV = contentTV;
-        this.greetOrOnePlusIV = greetOrOnePlusIV;
-        this.backgroundView = backgroundView;
+        this.ivGreetOrOnePlus = ivGreetOrOnePlus;
+        this.contentView = contentView;
     }
 }

@@ -25,16 +25,16 @@ public class CylaRaItemChatGiftPriseBindingImpl extends CylaRaItemChatGiftPriseB
     }
 
     /**
-     * Views are passed in ready to use. executeBindings styles backgroundView, not the root.
+     * Views are passed in ready to use. executeBindings styles contentView, not the root.
      */
     public CylaRaItemChatGiftPriseBindingImpl(View root
-        , View backgroundView
+        , View contentView
         , ImageView avatarIV
-        , ImageView greetOrOnePlusIV
+        , ImageView ivGreetOrOnePlus
         , TextView contentTV
         , DataBindingComponent bindingComponent
     ) {
-        super(root, backgroundView, avatarIV, greetOrOnePlusIV, contentTV, bindingComponent);
+        super(root, contentView, avatarIV, ivGreetOrOnePlus, contentTV, bindingComponent);
     }
     /**
      * Starts at 0, so nothing is styled until invalidateAll sets bit 0x1.
@@ -78,10 +78,10 @@ public class CylaRaItemChatGiftPriseBindingImpl extends CylaRaItemChatGiftPriseB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Each invalidation restyles backgroundView with R.color.Black_45, resolved through that
+        // Each invalidation restyles contentView with R.color.Black_45, resolved through that
         // view's own context.
         if ((dirtyFlags & 0x1L) != 0) {
-            View background = this.backgroundView;
+            View background = this.contentView;
             ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);

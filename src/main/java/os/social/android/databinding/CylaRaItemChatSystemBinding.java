@@ -14,16 +14,16 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CylaRaItemChatSystemBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final TextView systemTV;
+    public final TextView messageText;
 
     static {
         LOCAL_FIELD_COUNT = 0;
     }
 
     public CylaRaItemChatSystemBinding(DataBindingComponent bindingComponent, View root
-        , TextView systemTV
+        , TextView messageText
     ) {
         super((Object) bindingComponent, root, 0);
-        this.systemTV = systemTV;
+        this.messageText = messageText;
     }
 }

@@ -17,9 +17,9 @@ import os.social.android.R;
 public class CylaRaItemChatSystemBindingImpl extends CylaRaItemChatSystemBinding {
 
     public CylaRaItemChatSystemBindingImpl(DataBindingComponent bindingComponent, View root
-        , TextView systemTV
+        , TextView messageText
     ) {
-        super(bindingComponent, root, systemTV);
+        super(bindingComponent, root, messageText);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class CylaRaItemChatSystemBindingImpl extends CylaRaItemChatSystemBinding
             mDirtyFlags = 0;
         }
         // Bit 0x1 comes only from invalidateAll. Each time, the Black_45 background is applied to
-        // systemTV.
+        // messageText.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextView background = this.systemTV;
+            TextView background = this.messageText;
             ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);

@@ -18,11 +18,11 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class CylaRaItemChatTextBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final ImageView chatBgIV;
+    public final ImageView autoTranslateIV;
     @NonNull
-    public final ImageView translatingIV;
+    public final ImageView avatarIV;
     @NonNull
-    public final ShapeableImageView avatarIV;
+    public final ShapeableImageView chatBgIv;
     @NonNull
     public final ConstraintLayout contentCL;
     @NonNull
@@ -30,7 +30,7 @@ public abstract class CylaRaItemChatTextBinding extends ViewDataBinding {
     @NonNull
     public final TextView translateTV;
     @NonNull
-    public final ImageView autoTranslateIV;
+    public final ImageView translatingIV;
 
     static {
         LOCAL_FIELD_COUNT = 0;
@@ -41,21 +41,21 @@ public abstract class CylaRaItemChatTextBinding extends ViewDataBinding {
      * together.
      */
     public CylaRaItemChatTextBinding(DataBindingComponent bindingComponent, View root
-        , ImageView chatBgIV
-        , ImageView translatingIV
-        , ShapeableImageView avatarIV
+        , ImageView autoTranslateIV
+        , ImageView avatarIV
+        , ShapeableImageView chatBgIv
         , ConstraintLayout contentCL
         , TextView contentTV
         , TextView translateTV
-        , ImageView autoTranslateIV
+        , ImageView translatingIV
     ) {
         super((Object) bindingComponent, root, 0);
-        this.chatBgIV = chatBgIV;
-        this.translatingIV = translatingIV;
+        this.autoTranslateIV = autoTranslateIV;
         this.avatarIV = avatarIV;
+        this.chatBgIv = chatBgIv;
         this.contentCL = contentCL;
         this.contentTV = contentTV;
         this.translateTV = translateTV;
-        this.autoTranslateIV = autoTranslateIV;
+        this.translatingIV = translatingIV;
     }
 }

@@ -32,16 +32,16 @@ public class CylaRaItemChatTextBindingImpl extends CylaRaItemChatTextBinding {
     }
 
     public CylaRaItemChatTextBindingImpl(DataBindingComponent bindingComponent, View root
-        , ImageView chatBgIV
-        , ImageView translatingIV
-        , ShapeableImageView avatarIV
+        , ImageView autoTranslateIV
+        , ImageView avatarIV
+        , ShapeableImageView chatBgIv
         , ConstraintLayout contentCL
         , TextView contentTV
         , TextView translateTV
-        , ImageView autoTranslateIV
+        , ImageView translatingIV
     ) {
-        super(bindingComponent, root, chatBgIV, translatingIV, avatarIV, contentCL, contentTV, translateTV,
-                autoTranslateIV);
+        super(bindingComponent, root, autoTranslateIV, avatarIV, chatBgIv, contentCL, contentTV, translateTV,
+                translatingIV);
     }
     /**
      * Starts at 0, so hasPendingBindings is false until invalidateAll is called.

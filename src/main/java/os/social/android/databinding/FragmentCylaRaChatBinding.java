@@ -16,7 +16,7 @@ import os.social.android.cylara.view.CylaRaMentionNotifyView;
  */
 public abstract class FragmentCylaRaChatBinding extends ViewDataBinding {
   @NonNull
-  public final CylaRaBottomTipsPlayView cylaRaBottomTip;
+  public final CylaRaBottomTipsPlayView bottomTipsView;
 
   @NonNull
   public final CylaRaChatRecyclerView chatRV;
@@ -29,16 +29,16 @@ public abstract class FragmentCylaRaChatBinding extends ViewDataBinding {
    * returns _root, which is a separate argument.
    */
   @NonNull
-  public final ConstraintLayout rootView;
+  public final ConstraintLayout newMessageCL;
 
   public FragmentCylaRaChatBinding(DataBindingComponent _bindingComponent, View _root,
-      CylaRaBottomTipsPlayView cylaRaBottomTip, CylaRaChatRecyclerView chatRV,
-      CylaRaMentionNotifyView mentionNotifyView, ConstraintLayout rootView) {
+      CylaRaBottomTipsPlayView bottomTipsView, CylaRaChatRecyclerView chatRV,
+      CylaRaMentionNotifyView mentionNotifyView, ConstraintLayout newMessageCL) {
     // 0 means there are no observable local fields.
     super((Object) _bindingComponent, _root, 0);
-    this.cylaRaBottomTip = cylaRaBottomTip;
+    this.bottomTipsView = bottomTipsView;
     this.chatRV = chatRV;
     this.mentionNotifyView = mentionNotifyView;
-    this.rootView = rootView;
+    this.newMessageCL = newMessageCL;
   }
 }

@@ -30,13 +30,13 @@ public class FragmentCylaRaChatBindingImpl extends FragmentCylaRaChatBinding  {
     }
 
     /**
-     * The last argument is stored in the inherited rootView field and is not the binding root;
+     * The last argument is stored in the inherited newMessageCL field and is not the binding root;
      * root is what getRoot returns.
      */
     public FragmentCylaRaChatBindingImpl(DataBindingComponent bindingComponent, View root,
-            CylaRaBottomTipsPlayView cylaRaBottomTip, CylaRaChatRecyclerView chatRV,
+            CylaRaBottomTipsPlayView bottomTipsView, CylaRaChatRecyclerView chatRV,
             CylaRaMentionNotifyView mentionNotifyView, ConstraintLayout rootLayout) {
-        super(bindingComponent, root, cylaRaBottomTip, chatRV, mentionNotifyView, rootLayout);
+        super(bindingComponent, root, bottomTipsView, chatRV, mentionNotifyView, rootLayout);
     }
 
     @Override
@@ -83,10 +83,10 @@ public class FragmentCylaRaChatBindingImpl extends FragmentCylaRaChatBinding  {
         }
         // Styles the root layout once after the bindings were invalidated
         if ((dirtyFlags & 0x1L) != 0L) {
-            // The styling targets the rootView field, so it applies to the constructor's last
+            // The styling targets the newMessageCL field, so it applies to the constructor's last
             // argument, not to getRoot(). Calling executeBindings again without a new invalidate
             // skips it.
-            ShapeStyler.setShapeBackground(this.rootView, null, 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1347585,
+            ShapeStyler.setShapeBackground(this.newMessageCL, null, 0, 0.0F, 100.0F, 0.0F, 0.0F, 0.0F, 0.0F, -1347585,
                     -14935809, 6, 0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

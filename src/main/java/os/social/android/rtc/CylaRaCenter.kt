@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 object CylaRaCenter {
     var timestamp: Long = 0L
-    var pendingMessages: List<ChatItem>? = null
+    var pendingMessages: MutableList<ChatItem>? = null
     var lastMessage: CylaRaMessage? = null
     var dialogInfo: RoomUniversalDialogInfo? = null
     var roomConfig: CylaRaConfig? = null

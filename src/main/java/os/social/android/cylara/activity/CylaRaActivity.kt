@@ -1,5 +1,9 @@
 package os.social.android.cylara.activity
 
+import os.social.android.browser.BrowserActivity
+import os.social.android.utils.showCommonDialog
+import os.social.android.utils.showPromptDialog
+import os.social.android.utils.showSingleButtonDialog
 import android.Manifest
 import android.content.Intent
 import android.content.res.Resources
@@ -138,7 +142,6 @@ import os.social.android.task.treasure_box.TreasureBoxViewModel
 import os.social.android.task.treasure_box.TreasureTopUserBean
 import os.social.android.utils.AppUtils
 import os.social.android.utils.AssetsUtil
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ImageUtils
 import os.social.android.utils.JsonUtils
@@ -431,7 +434,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     val jumpUrl = pop.jumpUrl
                     if (!jumpUrl.isNullOrEmpty()) {
                         runOnUiThread {
-                            DialogUtils.showWebDialog(this@CylaRaActivity, jumpUrl)
+                            BrowserActivity.open(this@CylaRaActivity, jumpUrl, 3, mutableMapOf())
                         }
                     }
                 }
@@ -751,7 +754,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 groupSwitchType.visibility = View.VISIBLE
                 ivRoomTypeSwitch.visibility = if (roomInfo.role == 1) View.VISIBLE else View.GONE
                 val gameInfo = roomInfo.profile.gameInfo
-                ImageLoader.load(ivRoomType, gameInfo?.icon, null)
+                ImageLoader.loadImageWithFallback(ivRoomType, gameInfo?.icon, null)
                 roomCoverIV.visibility = View.GONE
                 gameCenterDialog?.dismiss()
                 if (roomInfo.role == 1) {
@@ -788,7 +791,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 topShareIv.visibility = View.VISIBLE
                 tvOnlineCount.visibility = View.GONE
                 clRank.visibility = View.VISIBLE
-                ImageLoader.load(ivRoomType, roomInfo.profile.labelUrl, null)
+                ImageLoader.loadImageWithFallback(ivRoomType, roomInfo.profile.labelUrl, null)
                 groupSwitchType.visibility = if (roomInfo.role == 1) View.VISIBLE else View.GONE
                 ivRoomTypeSwitch.visibility = if (roomInfo.role == 1) View.VISIBLE else View.GONE
                 roomCoverIV.visibility = View.VISIBLE
@@ -1654,7 +1657,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // right after it has been shown once.
         val dialogInfo = CylaRaCenter.dialogInfo
         if (dialogInfo != null) {
-            DialogUtils.showRichDialog(
+            showPromptDialog(
                 mActivity,
                 LanguageVersionManager.translate(dialogInfo.title, dialogInfo.titleKey),
                 LanguageVersionManager.translate(dialogInfo.content, dialogInfo.contentKey),
@@ -1678,9 +1681,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun showKickedOutDialog() {
-        DialogUtils.showTipDialog(
-            mActivity,
-            getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host1),
+        mActivity.showSingleButtonDialog(getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host1),
             getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host2),
             { exitRoom() },
             getString(R.string.i_understand),
@@ -1694,7 +1695,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         } else {
             getString(R.string.are_you_sure_to_take_the_user_off_the_microphone)
         }
-        DialogUtils.showConfirmDialog(
+        showCommonDialog(
             mActivity,
             getString(R.string.room_mic_close),
             content

@@ -35,7 +35,7 @@ class CylaRaApplyMembersFragment(
     ArrayList<Any>()
   }
 
-  override val layoutId: Int get() = R.layout.fragment_audio_room_apply_list
+  override fun getLayoutId(): Int = R.layout.fragment_audio_room_apply_list
 
   /**
    * The ids are read from the current room before the first request, which uses them.

@@ -12,9 +12,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
+import app.cylara.ui.ChatActionCallback
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketDialog
 import listeners.CallbackAction
 import actions.MessageConfig
-import chatconfig.RedPacketListAction
 import actions.TranslateResultHandler
 import chat.ChatItem
 import app.ui.listeners.MultiTargetClickListener
@@ -28,7 +29,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import logger.AppLogger
 import app.cylara.ui2.CylaRaChatMentions
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
@@ -49,15 +49,14 @@ import os.social.android.request.data.cylara.CylaRaPraiseAction
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DisplayHelper
+import os.social.android.utils.DisplayUtils
 import os.social.android.utils.RichTextHelper
 import os.social.android.utils.StringUtils
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
 import os.social.android.widget.xpop.LoadingDialog
 import app.stats.StatsReporter
-import translation.TranslateErrorHandler
-import unnamed.GreetResultHandler
+import unnamed.ViewActionHandler
 import ui.util2.hideView
 import ui.util2.setThrottledClickListener
 import java.util.concurrent.CancellationException
@@ -82,7 +81,7 @@ class CylaRaChatFragment :
 
     private val pendingMessages = CopyOnWriteArrayList<ChatItem>()
 
-    private val adapter: CylaRaChatAdapter by lazy { CylaRaChatAdapter() }
+    val adapter: CylaRaChatAdapter by lazy { CylaRaChatAdapter(viewLifecycleOwner) }
 
     private fun processQueuedMessages() {
         runCatching {
@@ -139,8 +138,8 @@ class CylaRaChatFragment :
             val currentList = adapter.data
             val currentSize = currentList.size
             val maxMessages = if (viewModelOrNull != null) {
-                val config = ConfigCenter.config.list["room_message_max_count"] as AppConfig.Config?
-                StringUtils.parseInt(500, config?.name)
+                val config = ConfigCenter.getConfig().list["room_message_max_count"] as AppConfig.Config?
+                StringUtils.toIntOrDefault(500, config?.name)
             } else {
                 0
             }
@@ -164,7 +163,7 @@ class CylaRaChatFragment :
                 }
                 // The trimmed list is stored back in CylaRaCenter, so initView restores the
                 // trimmed list rather than the old full one.
-                CylaRaCenter.chatItems = newList
+                CylaRaCenter.pendingMessages = newList
                 adapter.setList(newList)
                 dataBindingOrNull?.chatRV?.let {
                     val canScrollDown = it.canScrollVertically(1)
@@ -189,7 +188,7 @@ class CylaRaChatFragment :
         }
     }
 
-    private fun translate(message: CylaRaMessage, holder: BaseViewHolder) {
+    fun translate(message: CylaRaMessage, holder: BaseViewHolder) {
         val model = viewModelOrNull ?: return
         val richText = message.richText ?: return
 
@@ -224,9 +223,9 @@ class CylaRaChatFragment :
             }
 
             model.translate(
-                RichTextHelper.getPlainText(richText),
+                RichTextHelper.toPlainText(richText),
                 TranslateResultHandler(this@CylaRaChatFragment, message, this, holder, 0),
-                TranslateErrorHandler(this@CylaRaChatFragment, message, this, holder)
+                ChatActionCallback(this@CylaRaChatFragment, message, this, holder)
             )
         }
     }
@@ -242,10 +241,9 @@ class CylaRaChatFragment :
         // opened. The last two store a loading dialog on the host activity.
         if (!packet.isReachOpenTime()) {
             AppLog.info("tag_audio_room_red_packet", "open red packet, show countdown")
-            val roomId = hostActivity.getRoomId()
-            val sessionId = hostActivity.getRoomSessionId()
+            val roomId = hostActivity.roomId
+            val sessionId = hostActivity.sessionId
             val response = CylaRaRedPacketResponse(packet, "")
-            val listAction = RedPacketListAction(helper, 16)
             val fragmentManager: FragmentManager? = hostActivity.supportFragmentManager
             if (fragmentManager != null) {
                 val bundle = Bundle().apply {
@@ -255,24 +253,24 @@ class CylaRaChatFragment :
                 }
                 BaseContainerSheetFragment.show(
                     fragmentManager,
-                    ChatLambdaDispatcher(listAction, 18),
+                    { CylaRaRedPacketDialog().also { it.openCallback = helper::refreshChatItem } },
                     tag = "fragment_tag_audio_room_red_packet_list",
                     config = BaseBottomSheetConfig(
-                        heightRatio = 1.0f,
-                        draggable = false,
-                        arguments = bundle,
-                        backgroundRes = R.drawable.bg_dialog_transparent,
-                        isFullScreen = true
+                        peekHeightRatio = 1.0f,
+                        isDraggable = false,
+                        extraParams = bundle,
+                        defaultBgResId = R.drawable.bg_dialog_transparent,
+                        isImmersive = true
                     )
                 )
             }
         } else if (packet.openResponse != null) {
             AppLog.info("tag_audio_room_red_packet", "open red packet, already open")
             hostActivity.loadingDialog = LoadingDialog.show(hostActivity)
-            redPacketViewModel.getRedPacketDetail(packet.id)
+            redPacketViewModel.getRedPacketReceiveHistory(packet.id)
         } else {
             hostActivity.loadingDialog = LoadingDialog.show(hostActivity)
-            redPacketViewModel.openRedPacket(packet, hostActivity.getRoomId(), hostActivity.getRoomSessionId())
+            redPacketViewModel.openRedPacket(packet, hostActivity.roomId, hostActivity.sessionId)
         }
     }
 
@@ -290,23 +288,23 @@ class CylaRaChatFragment :
                     action.localGreetType,
                     action.giftId ?: "",
                     action.richText?.translateKey ?: "",
-                    GreetResultHandler(22, this, action)
+                    ViewActionHandler(22, this, action)
                 )
             }
             // Type 1 is reported as the thumbs-up event and type 2 as the plus-one event. The
             // report is sent even when no view model is available.
             val eventName = if (action.localGreetType == 1) "lucky_gift_thumbs_up" else "lucky_gift_plsu_one"
             val roomId = roomInfo.profile.roomId
-            StatsReporter.report(
+            StatsReporter.reportEvent(
                 eventName,
                 mapOf("room_id" to roomId, "thumbed_up_user_id" to action.sender?.userId.toString())
             )
         }.onFailure {
-            AppLogger.error("luck gift greet click error", it)
+            CommonUtils.logGlobalError("luck gift greet click error", it)
         }
     }
 
-    override val layoutId: Int get() = R.layout.fragment_audio_room_chat
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room_chat
 
     override fun initView(savedInstanceState: Bundle?) {
         dataBindingOrNull?.also { chatBinding ->
@@ -314,7 +312,7 @@ class CylaRaChatFragment :
                 val viewPool = RecyclerView.RecycledViewPool().apply {
                     // Text items share one pool capped at 10 recycled views, matching the item
                     // view cache size of 10.
-                    setMaxRecycledViews(CylaRaChatItemViewType.ITEM_TYPE_MESSAGE_TEXT.type, 10)
+                    setMaxRecycledViews(CylaRaChatItemViewType.ITEM_TYPE_MESSAGE_TEXT.getType(), 10)
                 }
 
                 chatBinding.chatRV.also { chatRv ->
@@ -335,14 +333,14 @@ class CylaRaChatFragment :
                             super.getItemOffsets(outRect, view, parent, state)
                             // 4dp above and below each item gives 8dp between neighbouring
                             // messages.
-                            outRect.top = DisplayHelper.dpToPx(4f)
-                            outRect.bottom = DisplayHelper.dpToPx(4f)
+                            outRect.top = DisplayUtils.dpToPx(4f)
+                            outRect.bottom = DisplayUtils.dpToPx(4f)
                         }
                     })
                     chatRv.clickListener = MultiTargetClickListener(chatRv, 9)
                     model.messagesProvider = ChatLambdaDispatcher(this, 7)
                     runCatching {
-                        val messages = CylaRaCenter.chatItems
+                        val messages = CylaRaCenter.pendingMessages
                         adapter.setList(messages)
                         if (chatConfig.enableAnimation) {
                             chatRv.itemAnimator = CylaRaMessageAnimator(chatConfig)
@@ -359,12 +357,12 @@ class CylaRaChatFragment :
     override fun initListeners() {
         dataBindingOrNull?.also { chatBinding ->
             viewModelOrNull?.also { model ->
-                adapter.chatActionListener = ClickActionHandler(24, model, this)
-                adapter.chatDeleteListener = CallbackAction(this, 5)
-                adapter.chatGreetListener = FragmentActionHandler(this, 3)
+                adapter.onUserClick = ClickActionHandler(24, model, this)
+                adapter.userClickCallback = CallbackAction(this, 5)
+                adapter.longClickHandler = FragmentActionHandler(this, 3)
                 adapter.onTranslateClick = ::translate
                 adapter.onRedPacketClick = ::openRedPacket
-                adapter.onLuckGiftGreetClick = ::luckGiftGreetOrAddOne
+                adapter.praiseListener = ::luckGiftGreetOrAddOne
                 chatBinding.chatRV.addOnScrollListener(object :
                     RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -390,13 +388,13 @@ class CylaRaChatFragment :
                         }
                     }
                 })
-                chatBinding.newMessageCL.setThrottledClickListener(EventHandler(this, 28))
+                chatBinding.newMessageCL.setThrottledClickListener { EventHandler(this, 28)(it) }
             }
 
         }
     }
 
-    override fun createObserver() {
+    override fun initData() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModelOrNull?.messageFlow?.collectLatest { msg ->
                 // Start the queue timer once; later messages only get queued

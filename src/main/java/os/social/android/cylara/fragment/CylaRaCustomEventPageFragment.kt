@@ -24,7 +24,7 @@ class CylaRaCustomEventPageFragment :
     /** Tab 信息：eventType + roomId */
     var tabData: CylaRaCustomEventTabData? = null
 
-    override val layoutId: Int get() = R.layout.audio_room_fragment_custom_event_page
+    override fun getLayoutId(): Int = R.layout.audio_room_fragment_custom_event_page
 
     override fun initView(savedInstanceState: Bundle?) {
         // Without a view model or binding nothing is wired up or loaded.

@@ -34,8 +34,7 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
         ArrayList<Any>()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_room_member_list
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room_member_list
     var roomId: String? = null
     fun getAdapter(): CylaRaOnlineAdapter {
         return adapterLazy.value as CylaRaOnlineAdapter

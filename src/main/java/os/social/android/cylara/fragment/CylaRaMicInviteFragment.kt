@@ -23,8 +23,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
 
     val adapter = CylaRaMicInviteAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_room_mic_invite
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room_mic_invite
 
     override fun initListeners() {
     }

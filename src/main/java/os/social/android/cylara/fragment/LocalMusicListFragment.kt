@@ -21,8 +21,7 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
 
     var onIndexSelected: (Int) -> Unit = {}
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_room_music_list
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
         musicAdapter.imageBinder = {}

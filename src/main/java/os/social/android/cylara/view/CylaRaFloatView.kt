@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import os.social.android.utils.showSingleButtonDialog
 import a2.f_2
 import app.lifecycle.ActivityLifecycleBridge
 import android.content.Context
@@ -32,7 +33,6 @@ import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.request.data.cylara.RoomUniversalDialogInfo
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatView
@@ -135,8 +135,7 @@ class CylaRaFloatView @JvmOverloads constructor(
                             // The room is destroyed on the UI thread while the dialog is shown on
                             // the top activity. Dismissing the dialog then closes the float view.
                             it.runOnUiThread { CylaRaCenter.destroy() }
-                            DialogUtils.showSingleButtonDialog(it,
-                                it.getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host1),
+                            it.showSingleButtonDialog(it.getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host1),
                                 it.getString(R.string.you_have_been_temporarily_kicked_out_of_the_room_by_the_host2),
                                 { onFinished() }, it.getString(R.string.i_understand), ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12)
                             )

@@ -1,5 +1,6 @@
 package os.social.android.cylara.view
 
+import os.social.android.utils.showKeyboard
 import app.util.CommonUtils
 import android.content.Context
 import android.content.DialogInterface
@@ -18,7 +19,6 @@ import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import os.social.android.databinding.CylaRaDialogPasswordBinding
-import os.social.android.utils.KeyboardUtils2
 import os.social.android.widget.BaseDialogFragment
 import ui.util2.setThrottledClickListener
 
@@ -97,7 +97,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
                         // The keyboard is requested only while the dialog still has a window; any
                         // failure here is ignored.
                         dialog?.window?.let { window ->
-                            KeyboardUtils2.showKeyboard(this, window)
+                            this.showKeyboard(window)
                         }
                     }
                 } catch (e: Throwable) {

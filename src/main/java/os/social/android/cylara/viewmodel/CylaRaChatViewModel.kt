@@ -23,7 +23,6 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.LocaleUtils
 import app.nordara.ActionDispatcher
 import app.nordara.CallbackAdapter
-import app.nordara.CallbackDispatcher
 import app.cylara.ui.ChatActionCallback
 import app.translate.TranslateHelper
 import unnamed.ViewActionHandler
@@ -33,7 +32,7 @@ class CylaRaChatViewModel : ViewModel() {
     /**
      * TranslateHelper is created on the first translate call only.
      */
-    private val chatCache = lazy { TranslateHelper() }
+    private val chatCache = lazy { TranslateHelper }
     val messageFlow = MutableSharedFlow<ChatItem>()
     /**
      * Until the owner sets this, pendingMessages is overwritten with an empty list on each
@@ -54,7 +53,7 @@ class CylaRaChatViewModel : ViewModel() {
                     // handling.
                     runCatching {
                         @Suppress("UNCHECKED_CAST")
-                        CylaRaCenter.pendingMessages = messagesProvider() as List<ChatItem>
+                        CylaRaCenter.pendingMessages = messagesProvider() as MutableList<ChatItem>
                     }.onFailure { CommonUtils.logGlobalError("audio room chat messages error: ", it) }
                 }
             }
@@ -71,7 +70,7 @@ class CylaRaChatViewModel : ViewModel() {
         IMClient.addObserver(imObserver)
     }
 
-    fun getCylaRaUserInfo(sessionId: String, roomId: String?, targetUserId: String?, callback: DispatchingCallback?) {
+    fun getCylaRaUserInfo(sessionId: String, roomId: String?, targetUserId: String?, callback: DispatchingCallback) {
         request({ repository.getRoomUserInfo(sessionId, roomId, targetUserId) }, ActionDispatcher(callback, 3), ResultSinkCallback(20))
     }
 
@@ -79,7 +78,7 @@ class CylaRaChatViewModel : ViewModel() {
         val targetLanguageCode = LocaleUtils.getSavedLocale(MainApplication.getInstance()).language
         request(
             { chatCache.value.translate(query, targetLanguageCode) },
-            CallbackDispatcher(parcelableBundle, 5),
+            { result -> parcelableBundle?.invoke(result) },
             CallbackAdapter(callback, 4)
         )
     }

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.utils.showCommonDialog
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
@@ -18,7 +19,6 @@ import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.common.request
 import os.social.android.main.domain.GetCustomEventRoomsUseCase
 import os.social.android.main.domain.BookCustomEventUseCase
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
@@ -52,7 +52,7 @@ class CylaRaCustomEventViewModel : ViewModel() {
             val content = ResourceUtils.getString(R.string.cancel_the_appointment)
             val confirmBackground = ResourceUtils.getDrawable(R.drawable.btn_primary_default)
             val action = BookCustomEventAction(this, room)
-            DialogUtils.showCommonDialog(
+            showCommonDialog(
                 context = context,
                 messages = content,
                 onActionClick = action,

@@ -70,6 +70,5 @@ class CustomEventRoomFragment : BaseFragment<CylaRaCustomEventViewModel, CylaRaF
         }
     }
 
-    override val layoutId: Int
-        get() = os.social.android.R.layout.audio_room_fragment_custom_event_room
+    override fun getLayoutId(): Int = os.social.android.R.layout.audio_room_fragment_custom_event_room
 }

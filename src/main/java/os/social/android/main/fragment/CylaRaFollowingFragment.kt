@@ -55,8 +55,7 @@ class CylaRaFollowingFragment :
         dataBindingOrNull?.srlRoom?.autoRefresh()
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_room_following
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room_following
 
     override fun initListeners() {
         viewModelOrNull?.roomListLiveData?.observe(this) {

@@ -36,8 +36,7 @@ class CylaRaFragment : BaseFragment<CylaRaListViewModel, FragmentCylaRaBinding>(
      */
     private val cache: AdClickTracker = AdClickTracker()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_room
+    override fun getLayoutId(): Int = R.layout.fragment_audio_room
 
     override fun initListeners() {
         // This stream replaces the whole adapter list. roomListLiveData and indexLiveData append

@@ -47,8 +47,9 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
     private val gameListAdapter = GameListAdapter()
     private val moreListAdapter = GameMoreListAdapter()
 
-    override val layoutId: Int
-        get() = R.layout.fragment_game_room
+    override fun getLayoutId(): Int = R.layout.fragment_game_room
+
+    override fun initData() {}
 
     override fun initView(savedInstanceState: Bundle?) {
         val bind = dataBindingOrNull ?: return

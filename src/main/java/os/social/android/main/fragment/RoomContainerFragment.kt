@@ -19,8 +19,7 @@ class RoomContainerFragment : BaseRoomFragment<RoomViewModel, FragmentRoomContai
     override fun initData() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_room_container
+    override fun getLayoutId(): Int = R.layout.fragment_room_container
 
     override fun initView(savedInstanceState: Bundle?) {
         // Saved state takes precedence over arguments. If both are absent, tabs is null and no

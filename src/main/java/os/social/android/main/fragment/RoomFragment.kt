@@ -28,8 +28,7 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
 
     private var tabMediator: TabLayoutMediator? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_room
+    override fun getLayoutId(): Int = R.layout.fragment_room
 
     override fun initView(savedInstanceState: Bundle?) {
         dataBindingOrNull?.topBgView?.let { topBgView ->

@@ -182,7 +182,7 @@ class CylaRaRedPacketHelper(
             // indexOfLast returns -1 when no red packet item has this id. getOrNull(-1) then gives
             // null, so nothing is updated, and the index check below skips the notify.
             val packetIndex = list.indexOfLast { item ->
-                item.type == CylaRaChatItemViewType.ITEM_TYPE_MESSAGE_RED_PACKET &&
+                item.viewType == CylaRaChatItemViewType.ITEM_TYPE_MESSAGE_RED_PACKET &&
                     (item.content as? CylaRaRedPacket)?.id == openRedPacket.id
             }
             val packetItem = list.getOrNull(packetIndex)

@@ -38,30 +38,30 @@ class CylaRaChatRedPacketItemView @JvmOverloads constructor(
             "chat red packet item view -> open: ${redPacket.isRedPacketOpen()}"
         )
         binding.apply {
-            ImageLoader.load(avatarIv, redPacket.getSender()?.getAvatar(), null)
-            nameTv.text = redPacket.getSender()?.getNickname()
-            contentTv.text = redPacket.getContent()
+            ImageLoader.loadImageWithFallback(avatarIv, redPacket.sender?.avatar, null)
+            nameTv.text = redPacket.sender?.nickname
+            contentTv.text = redPacket.content
 
             // The background and the icon below both depend on isRedPacketOpen, so change the two
             // branches together. Both shapes use the same 12dp value.
             bg.background = if (redPacket.isRedPacketOpen()) {
                 //开启状态为固定颜色
                 DrawableFactory.createSolid(
-                    DisplayUtils.dpToPx(12),
-                    ColorHelper.toColorOrZero("#ffffbb7a")
+                    DisplayUtils.dpToPx(12f).toFloat(),
+                    ColorHelper.parseColorOrZero("#ffffbb7a")
                 )
             } else {
                 //未开启为渐变
                 DrawableFactory.createGradient(
-                    ColorHelper.toColorOrZero("#ffffb048"),
-                    DisplayUtils.dpToPx(12),
-                    ColorHelper.toColorOrZero("#ffff3c19"),
+                    ColorHelper.parseColorOrZero("#ffffb048"),
+                    DisplayUtils.dpToPx(12f).toFloat(),
+                    ColorHelper.parseColorOrZero("#ffff3c19"),
                     0
                 )
             }
 
             //icon
-            ImageLoader.load(
+            ImageLoader.loadImageWithFallback(
                 iconIv,
                 if (redPacket.isRedPacketOpen()) R.drawable.audio_room_ic_red_packet_chat_open
                 else R.drawable.audio_room_ic_red_packet_chat_normal,

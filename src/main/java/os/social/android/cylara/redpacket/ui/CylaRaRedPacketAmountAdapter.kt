@@ -25,7 +25,7 @@ class CylaRaRedPacketAmountAdapter :
                 val coin = item.getCoin()
                 amountText.text = coin
                 val icon = item.getIcon()
-                ImageLoader.load(iconView, icon, null)
+                ImageLoader.loadImageWithFallback(iconView, icon, null)
 
                 // Both views get the selected state so selectors on either follow it. The text
                 // color is set by hand instead.

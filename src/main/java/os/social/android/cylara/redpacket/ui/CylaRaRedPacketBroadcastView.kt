@@ -51,7 +51,7 @@ class CylaRaRedPacketBroadcastView @JvmOverloads constructor(
     fun setData(data: CylaRaBroadcast.CylaRaRedPacketBroadcast) {
         this.broadcastData = data
         binding.apply {
-            ImageLoader.load(avatarIv, data.getSender()?.getAvatar(), null)
+            ImageLoader.loadImageWithFallback(avatarIv, data.getSender()?.getAvatar(), null)
             titleTv.text = data.getSender()?.getNickname()
             contentTv.text = buildSpannedString {
                 // The trailing space keeps the message apart from the currency icon.
