@@ -31,7 +31,7 @@ class ErrorCallback(private val type: Int) : (Any?) -> Any? {
                 // listener.
                 if ((p0 as Int) == 1) {
                     for (listener in LineCenter.lineListeners) {
-                        listener.onLineStateChanged()
+                        listener.onForceLeave()
                     }
                 }
             }

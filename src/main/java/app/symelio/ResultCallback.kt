@@ -44,7 +44,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
                 // listener.
                 if ((p0 as Int) == 1) {
                     for (listener in LineCenter.lineListeners) {
-                        listener.onLineStateChanged()
+                        listener.onForceLeave()
                     }
                 }
             }

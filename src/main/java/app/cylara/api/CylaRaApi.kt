@@ -157,7 +157,7 @@ interface CylaRaApi {
      * upMic, startRoom and getRoomDetail also declare nullable payloads.
      */
     @POST("room/up_mic")
-    suspend fun upMic(@Body parameters: RequestParams): ApiResponse<ApplyMicInfo?>
+    suspend fun upMic(@Body parameters: RequestParams): ApiResponse<ApplyMicInfo>
 
     @POST("room/down_mic")
     suspend fun downMic(@Body parameters: RequestParams): ApiResponse<Any>
@@ -178,7 +178,7 @@ interface CylaRaApi {
     suspend fun auditUpMic(@Body parameters: RequestParams): ApiResponse<Any>
 
     @POST("room/start")
-    suspend fun startRoom(@Body parameters: RequestParams): ApiResponse<CylaRaInfo?>
+    suspend fun startRoom(@Body parameters: RequestParams): ApiResponse<CylaRaInfo>
 
     /**
      * Returns an CylaRaProfile, the same type enterRoom returns.
@@ -223,7 +223,7 @@ interface CylaRaApi {
     suspend fun searchRoom(@Body parameters: RequestParams): ApiResponse<CylaRaHistoryList>
 
     @POST("room/detail")
-    suspend fun getRoomDetail(@Body parameters: RequestParams): ApiResponse<CylaRaInfo?>
+    suspend fun getRoomDetail(@Body parameters: RequestParams): ApiResponse<CylaRaInfo>
 
     @POST("room/room_created")
     suspend fun getCreatedRoom(): ApiResponse<CylaRaConfig>

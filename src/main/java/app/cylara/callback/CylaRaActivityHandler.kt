@@ -133,8 +133,8 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             // Writes back the roomInfo captured before the ids changed, so the fetches below start
             // with the previous room's info in place.
             CylaRaCenter.roomInfo = oldRoomInfo
-            viewModel.getCylaRaInfo(sessionId, roomId, fromSource)
-            viewModel.getCylaRaSimpleInfo(sessionId, roomId, fromSource)
+            viewModel.getCylaRaInfo(sessionId, roomId, from)
+            viewModel.getCylaRaSimpleInfo(sessionId, roomId, from)
             redPacketHelper.onRoomChanged()
             viewModel.getInteractionConfig(roomId)
         }

@@ -10,5 +10,5 @@ import os.social.android.request.error.ApiException
  * onSuccess, a failure (error code, timeout, network) to onError as an ApiException.
  */
 @Suppress("UNCHECKED_CAST")
-fun <T> ViewModel.request(onRequest: suspend () -> ApiResponse<T>, onSuccess: (T) -> Any?, onError: (ApiException) -> Any?): Unit =
+fun <T> ViewModel.request(onRequest: suspend () -> ApiResponse<out T>?, onSuccess: (T) -> Any?, onError: (ApiException) -> Any?): Unit =
     viewModelScope.request(onRequest as suspend () -> ApiResponse<Any>, { onSuccess(it as T) }, { onError(it) })

@@ -25,6 +25,7 @@ import com.google.gson.JsonObject as RequestParams
 import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.call.RtcCenter
+import app.guide.GuideController
 import app.background.MMKVHolder
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -41,6 +42,8 @@ object CylaRaCenter {
     var recordingEnabled: Boolean = false
     var mediaPlayer: IMediaPlayer? = null
     var channelJoined = false
+    var roomClosed = false
+    var gameMicExpanded = false
 
     val liveData = MutableLiveData<Int>()
 
@@ -48,7 +51,8 @@ object CylaRaCenter {
     val settingsStore = MMKVHolder.openMmkvById("CylaRaCenter")
     var speakerDefault = true
 
-    val appIdLazy = lazy { "YOUR_APP_ID" }
+    /** The room screen's first-visit guide, its shown flags kept in [settingsStore]. */
+    val appIdLazy = lazy { GuideController(settingsStore) }
     val titleLazy = lazy { "CylaRa" }
 
     @Volatile

@@ -16,6 +16,7 @@ import io.agora.rtc2.RtcEngine
 import io.agora.rtc2.video.VideoCanvas
 import io.agora.rtc2.video.VideoEncoderConfiguration
 import java.util.concurrent.CopyOnWriteArraySet
+import line.LineStateListener
 import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -402,6 +403,9 @@ object LineCenter {
      * Adding the same listener twice has no effect.
      */
     val callListeners = CopyOnWriteArraySet<CallTickListener>()
+
+    /** Screens a starting call must close (the room screen). */
+    val lineListeners = CopyOnWriteArraySet<LineStateListener>()
 
     /**
      * This shows the ended-call popup over the top screen. While a call screen is still on top, it

@@ -38,11 +38,11 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.util.CommonUtils
 import app.util.getLaunchParam
 import app.callback.LanguageDetector
-import combo.ComboState
+import gift.combo.ComboCache
 import app.floatview.FxBase
 import app.floatview.FxConfigBuilder
 import app.task2.RequestManager
-import guide.RoomGuide
+import app.guide.GuideController
 import app.util5.ImageLoader
 import io.agora.rtc2.IRtcEngineEventHandler
 import java.util.ArrayDeque
@@ -58,6 +58,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import line.LineStateListener
 import app.log.AppLog
+import os.social.android.request.data.user.UserInfo
+import app.cylara.callback.CylaRaMentionCallback
+import os.social.android.cylara.view.CylaRaEnterRoomView
+import app.cylara.callback.CylaRaActivityCallback
+import gift.combo.ComboSendCallback
 import os.android.floatview.assist.FxGravity
 import os.android.floatview.assist.FxScopeType
 import os.android.im.IMClient
@@ -71,6 +76,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.account.SettingManager
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
 import os.social.android.cylara.adapter.MicAdapter
+import os.social.android.cylara.adapter.updateScores
 import os.social.android.cylara.data.CylaRaInfoRefreshMessage
 import os.social.android.cylara.data.CylaRaMicInfoMessage
 import os.social.android.cylara.data.CylaRaMicScoreMessage
@@ -110,10 +116,12 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.BannerPendantView
 import os.social.android.finance.viewmodel.RechargeViewModel
 import os.social.android.giftknapsack.PagPlayer
+import os.social.android.giftknapsack.data.PagAnimationConfig
 import os.social.android.giftknapsack.view.BaseBroadcastBean
 import os.social.android.language.LanguageVersionManager
 import os.social.android.message.fragment.HalfDialogCallback
-import os.social.android.message.fragment.HalfSessionDialogFragment
+import os.social.android.message.fragment.BaseBottomSheetConfig
+import os.social.android.message.fragment.HalfSheetDialog
 import os.social.android.message.fragment.SessionDialogHelper
 import os.social.android.request.data.RichText
 import os.social.android.request.data.cylara.CylaRaBroadcast
@@ -137,28 +145,28 @@ import os.social.android.request.data.home.BannerInfoList
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rtc.LineCenter
 import os.social.android.task.download.SimpleDownloader
-import os.social.android.task.treasure_box.TreasureBoxNetworkMonitor
+import os.social.android.task.treasure_box.NetworkStatusManager
+import os.social.android.task.treasure_box.AnimationOffset
 import os.social.android.task.treasure_box.TreasureBoxViewModel
 import os.social.android.task.treasure_box.TreasureTopUserBean
-import os.social.android.utils.AppUtils
+import os.social.android.utils.StringUtils.toLongOrZero
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.ImageUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.hideKeyboard
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatViewAnimation
 import os.social.layer.guide.GuideLayer
-import pkres.PkResourceCache
 import os.android.lib.pop.core.PopupInfo
+import os.android.lib.pop.interfaces.OnConfirmListener
 import app.call.RtcCenter
 import app.support.ServerTimeSync
 import app.lifecycle.ActivityLifecycleBridge
 import app.stats.StatsReporter
 
 class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
-    TreasureBoxNetworkMonitor.Listener, LineStateListener {
+    NetworkStatusManager.NetworkChangeObserver, LineStateListener {
 
     companion object {
 
@@ -184,7 +192,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             roomId
                         )
                     ) {
-                        ToastUtils.show(AppUtils.getString(R.string.room_la))
+                        ToastUtils.show(context.getString(R.string.room_la))
                         return
                     }
                 }
@@ -236,6 +244,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
     @Volatile
     lateinit var sessionId: String
+    /** Where the room was opened from (launch parameter "from"). */
+    var from: String? = null
     var gameList: CylaRaGameList? = null
     var coverUri: Uri? = null
     var floatShown = false
@@ -335,14 +345,14 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     val micInfoMessage =
                         JsonExt.fromJson<CylaRaMicInfoMessage>(message.content, CylaRaMicInfoMessage::class.java) ?: return
                     runOnUiThread {
-                        refreshAllMics(micInfoMessage.mics, micInfoMessage.timestamp, "mic info message")
+                        refreshAllMics(micInfoMessage.micInfos, micInfoMessage.timeStamp, "mic info message")
                     }
                 }
                 106100 -> {
                     val bgMessage =
                         JsonExt.fromJson<CylaRaRefreshBgMessage>(message.content, CylaRaRefreshBgMessage::class.java) ?: return
                     runOnUiThread {
-                        requireBinding().backgroundView.setBackground(bgMessage)
+                        requireBinding().backgroundView.setData(bgMessage)
                     }
                 }
                 106009 -> ToastUtils.show(message.content)
@@ -374,7 +384,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         CylaRaBroadcast.CylaRaCommonBroadcast::class.java
                     ) ?: return
                     runOnUiThread {
-                        requireBinding().broadcastBV.add(broadcast)
+                        requireBinding().broadcastBV.addBroadcast(broadcast)
                     }
                 }
                 106051 -> {
@@ -387,7 +397,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             CylaRaBroadcast.CylaRaCommonBroadcast::class.java
                         ) ?: return
                         runOnUiThread {
-                            requireBinding().broadcastBV.add(broadcast)
+                            requireBinding().broadcastBV.addBroadcast(broadcast)
                         }
                     }
                 }
@@ -399,13 +409,13 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // The last broadcast threshold is kept. A later wealth upgrade that reaches it
                     // triggers a room info refresh.
                     minWealthLevel = broadcast.min_wealth_level
-                    val wealthLevel = AccountCenter.accountProfile?.profile?.wealthLevel
+                    val wealthLevel = AccountCenter.profile?.profile?.wealthLevel
                     // A missing wealth level becomes -1, so such a user never passes a threshold
                     // of 0 or above.
-                    val ownLevel = if (wealthLevel != null) AppUtils.parseLong(wealthLevel) else -1L
+                    val ownLevel = if (wealthLevel != null) wealthLevel.toLongOrZero() else -1L
                     if (ownLevel >= broadcast.min_wealth_level) {
                         runOnUiThread {
-                            requireBinding().broadcastBV.add(broadcast)
+                            requireBinding().broadcastBV.addBroadcast(broadcast)
                         }
                     }
                 }
@@ -414,7 +424,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         message.content,
                         WealthLevelUpgradeMessageContent::class.java
                     ) ?: return
-                    if (AppUtils.parseLong(upgrade.wealthLevel) >= minWealthLevel) {
+                    if (upgrade.wealthLevel.toLongOrZero() >= minWealthLevel) {
                         runOnUiThread {
                             updateRoomInfo("wealth level upgrade")
                         }
@@ -426,7 +436,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         CylaRaBroadcast.CylaRaRedPacketBroadcast::class.java
                     ) ?: return
                     runOnUiThread {
-                        redPacketHelper.show(broadcast)
+                        requireBinding().broadcastBV.addBroadcast(broadcast)
                     }
                 }
                 106098 -> {
@@ -439,8 +449,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     }
                 }
                 106084, 106087 -> {
-                    redPacketHelper.clear()
-                    redPacketHelper.needsRefresh = true
+                    redPacketHelper.isRefreshing = true
+                    redPacketHelper.refreshRedPacketList()
                 }
                 106082, 106083, 106072, 106073 -> {
                     val lottery = JsonUtils.fromJson(message.content, CylaRaLottery::class.java) ?: return
@@ -448,7 +458,10 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // apart.
                     lottery.type = message.contentType!!
                     runOnUiThread {
-                        requireBinding().broadcastBV.addLottery(lottery)
+                        requireBinding().lotteryLV.run {
+                            lotteryQueue.add(lottery)
+                            showNext()
+                        }
                     }
                 }
                 106090 -> {
@@ -458,7 +471,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     ) ?: return
                     if (luck.isValidType) {
                         runOnUiThread {
-                            requireBinding().giftBroadcastPV.addLuck(luck)
+                            requireBinding().giftBroadcastPV.playBroadcast(luck)
                         }
                     }
                 }
@@ -466,7 +479,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     val carContent =
                         JsonUtils.fromJson(message.content, CylaRaCarMessageContent::class.java) ?: return
                     requireBinding().giftVisualFL.post {
-                        PagPlayer.playCar(requireBinding().giftVisualFL, carContent, message.messageId)
+                        PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.AUDIO_ROOM, PagAnimationConfig(carContent.url, message.messageId), requireBinding().giftVisualFL, this@CylaRaActivity)
                     }
                 }
                 106088 -> {
@@ -475,7 +488,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         CylaRaUserEnterMessageContent::class.java
                     ) ?: return
                     runOnUiThread {
-                        chatFragment.showUserEnter(enterContent)
+                        requireBinding().enterRoomView.enqueueAnimation(this@CylaRaActivity, CylaRaEnterRoomView.EnterRoomAnimation(0, enterContent))
                     }
                 }
                 106006 -> {
@@ -493,8 +506,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         }
                         return
                     }
+                    val sender = gift.sender ?: return
                     runOnUiThread {
-                        requireBinding().giftBroadcastPV.add(gift)
+                        requireBinding().giftBroadcastPV.playBroadcast(
+                            BaseBroadcastBean.GiftBroadcast(sender, gift.receivers.firstOrNull() ?: UserInfo(), gift, gift.receivers)
+                        )
                     }
                 }
                 106076 -> {
@@ -522,7 +538,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     refreshApplyState()
                     val content = message.content ?: return
                     val text = JsonExt.fromJson<RichText>(content, RichText::class.java) ?: return
-                    ToastUtils.show(LanguageVersionManager.translate(text.text, text.translateKey))
+                    ToastUtils.show(LanguageVersionManager.getString(text.text, text.translateKey))
                 }
                 106079 -> {
                     refreshApplyState()
@@ -537,7 +553,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         JsonExt.fromJson<TreasureTopUserBean>(it, TreasureTopUserBean::class.java)
                     }
                     runOnUiThread {
-                        bindingOrNull()?.treasureBoxCrownView?.setTopUser(topUser)
+                        topUser?.let { treasureBoxViewModel.updateTopUser(it) }
                     }
                 }
                 106005, 106004 -> {
@@ -546,7 +562,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     } ?: return
                     if (bottomMessage.isOnBottom) {
                         runOnUiThread {
-                            chatFragment.showBottomTips(bottomMessage)
+                            chatFragment.dataBindingOrNull?.bottomTipsView?.addMessage(bottomMessage)
                         }
                     }
                 }
@@ -559,25 +575,25 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkStartMessageContent>(it, CylaRaPkStartMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.onPkStart(content) }
+                            activity.runOnUiThread { feature.handlePkEvent("im", imContent = content) }
                         }
                         106095 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.onPkEnd(content) }
+                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
                         }
                         106093 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.onPkValue(content) }
+                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
                         }
                         106094 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.onPkContributors(content) }
+                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
                         }
                     }
                 }
@@ -667,7 +683,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             )
             updateMicState()
             updateBottomMicViews()
-            treasureBoxViewModel.updateMics(CylaRaCenter.roomInfo)
+            treasureBoxViewModel.handleMicInfoChanged(CylaRaCenter.roomInfo)
         }.exceptionOrNull()?.let {
             CommonUtils.logGlobalError("refresh mic infos error: ", it)
         }
@@ -762,8 +778,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     params.width = DisplayUtils.dpToPx(70f)
                     roomNameTV.layoutParams = params
                 }
-                CylaRaGameDetailDialog.current?.dismiss()
-                CylaRaGameDetailDialog.current = null
+                CylaRaGameDetailDialog.currentDialog?.dismiss()
+                CylaRaGameDetailDialog.currentDialog = null
                 val transaction = supportFragmentManager.beginTransaction()
                 val fragment = supportFragmentManager.findFragmentByTag("gameFragment") as CylaRaGameFragment?
                 val gameId = gameInfo?.gameId
@@ -780,7 +796,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     transaction.commitNow()
                 } else if (gameInfo?.gameId != null && gameInfo.gameId != currentGameId) {
                     currentGameId = gameInfo.gameId
-                    fragment?.switchGame(currentGameId)
+                    fragment?.loadGame(currentGameId)
                 }
             } else {
                 rvMic.setPadding(rvMic.paddingLeft, rvMic.paddingTop, rvMic.paddingRight, rvMic.paddingBottom)
@@ -819,17 +835,17 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         updateFollowState()
         updateChatLayout()
-        val guide: RoomGuide = CylaRaCenter.roomGuide
+        val guide: GuideController = CylaRaCenter.appIdLazy.value
         // The guide is shown once and the flag is stored right away, so it does not return on
         // later refreshes.
-        if (!guide.isShown("ROOM_GUIDE_PART_1")) {
-            guide.show(
+        if (!guide.shouldShowGuide("ROOM_GUIDE_PART_1")) {
+            guide.showGuide(
                 requireBinding().clRoomInfo,
                 R.layout.audio_room_guide_part_1,
                 R.id.tvClose,
                 GuideLayer.Align.Horizontal.ALIGN_LEFT
             )
-            guide.kv.putBoolean("ROOM_GUIDE_PART_1", true)
+            guide.store.putBoolean("ROOM_GUIDE_PART_1", true)
         }
         val rvMic = requireBinding().rvMic
         val micParams = rvMic.layoutParams as ViewGroup.MarginLayoutParams
@@ -851,18 +867,18 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().adminTV.visibility = if (roomInfo.isAdmin) View.VISIBLE else View.GONE
         refreshApplyState()
         // During PK the background is left to the PK feature and not reset from the profile.
-        if (!pkFeature.isInPk()) {
+        if (!pkFeature.hasActivePk) {
             requireBinding().backgroundView.setData(roomInfo.profile)
         }
         updateUserCount()
-        ImageUtils.loadCover(requireBinding().roomCoverIV, roomInfo.profile.coverUrl)
+        ImageLoader.loadCenterCrop(requireBinding().roomCoverIV, roomInfo.profile.coverUrl, R.drawable.image_failed)
         requireBinding().roomNameTV.text = roomInfo.profile.name
-        val code = AssetsUtil.callingCodes()?.firstOrNull {
+        val code = AssetsUtil.loadCallingCodes()?.firstOrNull {
             CylaRaCenter.roomInfo.creatorUserInfo.registerCC == it.regionCode
         }
-        requireBinding().tvRegionFlag.text = code?.regionFlag
+        requireBinding().tvCountry.text = code?.regionFlag
         requireBinding().roomNameTV.isSelected = true
-        requireBinding().tvRoomId.text = CylaRaCenter.roomInfo.profile.roomId
+        requireBinding().tvRoomID.text = CylaRaCenter.roomInfo.profile.roomId
         updateBottomMicViews()
         updateMicState()
         requestTreasureBox()
@@ -884,7 +900,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
             // While localAudioState is 710 the local user is always marked as speaking, whatever
             // the reported volume.
-            if (CylaRaCenter.localAudioState == 710 && AccountCenter.userId == mic.userId) {
+            if (CylaRaCenter.mixingState == 710 && AccountCenter.userId == mic.userId) {
                 mic.speaker = true
                 adapter.notifyItemChanged(index, "speaker")
             } else if (volumeInfo != null) {
@@ -909,15 +925,15 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
             lifecycleScope.launch {
                 treasureBoxViewModel.viewState.collectLatest { state ->
-                    bindingOrNull()?.treasureBoxEntryView?.render(state)
+                    bindingOrNull()?.treasureBoxEntryView?.setData(state.entryBean)
                 }
             }
             bindingOrNull()?.treasureBoxCrownView?.let {
                 lifecycle.addObserver(it)
             }
             lifecycleScope.launch {
-                treasureBoxViewModel.crownActions.collectLatest { action ->
-                    if (action is TreasureBoxViewModel.CrownAction.Update) {
+                treasureBoxViewModel.topUserFlow.collectLatest { action ->
+                    if (action is TreasureBoxViewModel.CrownAction.UPDATE) {
                         showCrownOnMic(action)
                     }
                 }
@@ -938,11 +954,16 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
         lifecycleScope.launch {
             viewModel().messageFlow.collectLatest { text ->
-                ToastUtils.show(text)
+                ToastUtils.show(text.toString())
             }
         }
 
-        viewModel().userCountLiveData.observe(this) {
+        viewModel().simpleInfoLiveData.observe(this) {
+            (it as? ApiState.Success)?.data?.let { info ->
+                CylaRaCenter.roomInfo.profile.userCount = info.userCount
+                waitInfo = info.waitInfo
+                refreshAllMics(info.mics, null, "simple info")
+            }
             updateUserCount()
         }
 
@@ -950,41 +971,31 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             gameList = (it as? ApiState.Success)?.data
         }
 
-        redPacketHelper.startObserve()
+        redPacketHelper.observeRedPacketView()
 
         lifecycleScope.launch {
             viewModel().backgroundFlow.collectLatest { background ->
-                requireBinding().backgroundView.setBackground(background)
+                requireBinding().backgroundView.setData(background)
             }
         }
 
-        pkFeature.observe()
+        pkFeature.observePkFlows()
 
-        bindingOrNull()?.giftContinueSendView?.setListener {
+        bindingOrNull()?.continueSendButtonOnRoom?.setThrottledClickListener {
             showGiftDialog()
         }
 
-        bindingOrNull()?.giftBroadcastPV?.setGiftChannelComboListener { gift ->
-            giftQueue.offer(gift)
-            playNextGiftAnimation()
-        }
-
-        lifecycleScope.launch {
-            PagPlayer.comboEvents.collectLatest {
-                bindingOrNull()?.giftContinueSendView?.show(it)
+        // A combo counted on the gift channel starts the continue-send button's countdown.
+        bindingOrNull()?.giftBroadcastPV?.giftChannelComboListener = object : ComboSendCallback {
+            override fun onGiftSent(comboNumber: Long, cacheKey: String) {
+                bindingOrNull()?.continueSendButtonOnRoom?.listener?.startProgress()
             }
         }
 
         lifecycleScope.launch {
-            rechargeViewModel.banners.collectLatest { list ->
+            rechargeViewModel.bannerFlow.collectLatest { list ->
                 bannerList.clear()
                 bannerList.addAll(list)
-            }
-        }
-
-        lifecycleScope.launch {
-            rechargeViewModel.bannerRefresh.collectLatest {
-                requestBanners()
             }
         }
     }
@@ -1027,12 +1038,10 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             requireBinding().inputET.text = null
             viewModel().sendMessage(content, sessionId, roomId)
         }
-        requireBinding().inputET.setOnMentionDeleteListener {
-            requireBinding().sendIV.isEnabled = !requireBinding().inputET.text.isNullOrBlank()
-        }
+        requireBinding().inputET.setOnMentionDeleteListener(CylaRaMentionCallback(this, 1))
         requireBinding().micIV.setThrottledClickListener { switchMic() }
-        requireBinding().emojiIV.setThrottledClickListener { chatFragment.showEmojiPanel() }
-        requireBinding().messageIV.setThrottledClickListener { SessionDialogHelper.show(this, halfDialogCallback) }
+        requireBinding().emojiIV.setThrottledClickListener { CylaRaActivityCallback(this, 15)(it) }
+        requireBinding().messageIV.setThrottledClickListener { SessionDialogHelper.showSheetDialog(this, BaseBottomSheetConfig().also { it.callback = halfDialogCallback }) }
         requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
         requireBinding().moreIV.setThrottledClickListener {
             hideKeyboard()
@@ -1058,8 +1067,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         requireBinding().ivGameFollow.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
         requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
-        requireBinding().ivRank.setThrottledClickListener { viewModel().showRank(roomId) }
-        requireBinding().clRank.setThrottledClickListener { viewModel().showRank(roomId) }
+        requireBinding().ivRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
+        requireBinding().clRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
         requireBinding().topShareIv.setThrottledClickListener {
             startActivityForResult(Intent(this, InviteRelationsActivity::class.java), 1000)
         }
@@ -1069,7 +1078,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             startActivity(Intent(this, CylaRaEditAnnouncementActivity::class.java))
         }
         requireBinding().menuIV.setThrottledClickListener { requireBinding().menuCL.visibility = View.VISIBLE }
-        requireBinding().treasureBoxEntryView.clickListener = {
+        requireBinding().treasureBoxEntryView.setThrottledClickListener {
             requestTreasureBox()
         }
     }
@@ -1113,7 +1122,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         // view. Opening a different room first leaves the one that is still active.
         if (CylaRaCenter.isInRoom()) {
             if (CylaRaCenter.roomInfo.profile.roomId == roomId) {
-                CylaRaCenter.floatView?.remove()
+                CylaRaCenter.floatView?.release2()
                 CylaRaCenter.floatView = null
             } else if (CylaRaCenter.roomInfo.profile.roomId.isNotEmpty()) {
                 CylaRaCenter.destroy()
@@ -1156,7 +1165,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
 
         viewModel().viewModelScope.launch {
             runCatching {
-                val count = IMClient.unreadCount()
+                val count = IMClient.getAllUnread()
                 requireBinding().messageUnreadTV.visibility = if (count > 0) View.VISIBLE else View.GONE
                 requireBinding().messageUnreadTV.text = if (count > 99) "99+" else count.toString()
             }
@@ -1182,13 +1191,13 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
             enterRoom()
         } else {
-            redPacketHelper.clear()
-            redPacketHelper.restore()
+            redPacketHelper.updateEntryLayout()
+            redPacketHelper.refreshRedPacketList()
             viewModel().getCylaRaInfo(sessionId, roomId, from)
             showPendingGame()
         }
 
-        requireBinding().backgroundView.setBackgroundUI(
+        requireBinding().backgroundView.setBackground(
             CylaRaBackgroundView.BackgroundType.IMAGE,
             R.drawable.audio_room_bg
         )
@@ -1244,7 +1253,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val feature = pkFeature
         val pkRoomId = roomId
         // This is posted so that loading PK info runs after the PK container is attached.
-        feature.activity.requireBinding().pkContainer.post { feature.loadPkInfo(pkRoomId) }
+        feature.activity.requireBinding().rvMic.post { feature.handlePkEvent("float_window") }
     }
 
     override fun isFullScreen() = true
@@ -1264,7 +1273,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         if (pendingGameId.isNotEmpty()) {
             CylaRaGameDetailDialog.Launcher.show(
                 this,
-                CylaRaGameInfo(gameId = pendingGameId, widthRatio = 1.0f, heightRatio = 0.625f)
+                CylaRaGameInfo(gameId = pendingGameId, width = 1.0f, height = 0.625f)
             )
             pendingGameId = ""
         }
@@ -1309,9 +1318,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 CylaRaCenter.roomInfo.creatorUserId,
                 "room_resource"
             )
-            rechargeViewModel.loadBanners(scene)
+            rechargeViewModel.getBannerListForCylaRa(scene)
         }.exceptionOrNull()?.let {
-            AppLog.error("tag_audio_room", "getBannerList error", it)
+            AppLog.errorWithThrowable("tag_audio_room", "getBannerList error", it)
         }
     }
 
@@ -1332,7 +1341,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     "android"
                 )
             )
-        val imageView = ImageView(requireBinding().rootCL.context).apply {
+        val imageView = ImageView(requireBinding().root.context).apply {
             layoutParams = ViewGroup.MarginLayoutParams(size, size).apply {
                 leftMargin = marginLeft
                 // getLocationOnScreen includes the status bar, so its height is subtracted to
@@ -1342,7 +1351,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             setImageDrawable(drawable)
             id = View.generateViewId()
         }
-        requireBinding().flGiftAnim.addView(imageView)
+        requireBinding().giftAnimationFL.addView(imageView)
         return imageView
     }
 
@@ -1357,13 +1366,13 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         exitRoom()
     }
 
-    fun showCrownOnMic(action: TreasureBoxViewModel.CrownAction.Update) {
+    fun showCrownOnMic(action: TreasureBoxViewModel.CrownAction.UPDATE) {
         val mic = CylaRaCenter.roomInfo.mics.values.firstOrNull {
-            action.user.validUserId == it.userId
+            action.treasureTopUserBean.getValidUserId() == it.userId
         }
         if (mic != null) {
             bindingOrNull()?.rvMic?.post {
-                requireBinding().treasureBoxCrownView.attach(mic, action)
+                requireBinding().treasureBoxCrownView.show(action.treasureTopUserBean, micAdapter.recyclerView?.findViewHolderForLayoutPosition(mic.index)?.itemView, AnimationOffset())
             }
         }
     }
@@ -1438,7 +1447,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             mics.add(CylaRaInfo.MicInfo())
         }
         for (mic in CylaRaCenter.roomInfo.mics.values) {
-            mic.host = mic.userId == CylaRaCenter.roomInfo.creatorUserId
+            mic.isHost = mic.userId == CylaRaCenter.roomInfo.creatorUserId
         }
         for (micEntry in CylaRaCenter.roomInfo.mics) {
             val index = micEntry.key
@@ -1446,12 +1455,12 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // Keys outside 0 to count-1 are dropped, so a layout with fewer seats never throws on
             // an out-of-range set.
             if (index >= 0 && index <= CylaRaCenter.roomInfo.micStyle.count - 1) {
-                mic.inPk = pkFeature.isInPk()
+                mic.isInPk = pkFeature.hasActivePk
                 mics[index] = mic
             }
         }
         // Only the first seat carries the PK team of position 0.
-        mics.getOrNull(0)?.firstPositionTeam = pkFeature.micTeam(0).team
+        mics.getOrNull(0)?.firstPositionTeam = pkFeature.getTeamForPosition(0).team
         micAdapter.setList(mics)
     }
 
@@ -1476,7 +1485,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // The request time lets onResume re-poll only when more than 3 s have passed since
             // this call.
             lastTreasureRequestTime = System.currentTimeMillis()
-            treasureBoxViewModel.startPoll(roomId, CylaRaCenter.roomInfo)
+            treasureBoxViewModel.startBoxEntryPolling(roomId, CylaRaCenter.roomInfo)
         }
     }
 
@@ -1487,20 +1496,20 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // When the network drops, the view state is marked as not polling before the poll
             // stops, so the entry view shows it as idle.
             model.viewState.value = state.copy(isPolling = false)
-            model.stopPoll()
+            model.stopBoxEntryPolling()
             AppLog.warn("tag_treasure", "TreasureBoxViewModel: notifyNetworkChanged network disconnect stop poll")
             return
         }
         AppLog.warn(
             "tag_treasure",
-            "TreasureBoxViewModel: notifyNetworkChanged network connect recovery currentRoomId = ${model.pollParams().roomId}"
+            "TreasureBoxViewModel: notifyNetworkChanged network connect recovery currentRoomId = ${model.getViewState().roomId}"
         )
-        val currentRoomId = model.pollParams().roomId
+        val currentRoomId = model.getViewState().roomId
         // Polling resumes only if earlier poll parameters exist. Nothing starts fresh from here.
         if (currentRoomId != null) {
-            val currentInfo = model.pollParams().roomInfo
+            val currentInfo = model.getViewState().roomInfo
             if (currentInfo != null) {
-                model.startPoll(currentRoomId, currentInfo)
+                model.startBoxEntryPolling(currentRoomId, currentInfo)
             }
         }
     }
@@ -1601,7 +1610,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 CylaRaCenter.roomInfo.creatorUserId,
                 "room_resource"
             )
-            BannerPendantView.showPendant(
+            BannerPendantView.showInActivity(
                 scene, this, parentLayout, offsetY,
                 { parentLayout.visibility = View.GONE },
                 item, rechargeViewModel, position.hashCode()
@@ -1622,10 +1631,10 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 micInvitationDialog = CylaRaMicInvitationDialog(mActivity)
             }
             micInvitationDialog?.apply {
-                setCancel {
+                cancel = {
                     viewModel().rejectInviteMic(sessionId, roomId)
                 }
-                setConfirm {
+                confirm = {
                     viewModel().acceptInviteMic(sessionId, roomId, CylaRaCenter.lastMessage?.index)
                 }
             }
@@ -1659,11 +1668,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         if (dialogInfo != null) {
             showPromptDialog(
                 mActivity,
-                LanguageVersionManager.translate(dialogInfo.title, dialogInfo.titleKey),
-                LanguageVersionManager.translate(dialogInfo.content, dialogInfo.contentKey),
+                LanguageVersionManager.getString(dialogInfo.title, dialogInfo.titleKey),
+                LanguageVersionManager.getString(dialogInfo.content, dialogInfo.contentKey),
                 dialogInfo.contentRich,
                 { exitRoom() },
-                LanguageVersionManager.translate(dialogInfo.action, dialogInfo.actionKey)
+                LanguageVersionManager.getString(dialogInfo.action, dialogInfo.actionKey)
             )
             CylaRaCenter.dialogInfo = null
         }
@@ -1698,10 +1707,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         showCommonDialog(
             mActivity,
             getString(R.string.room_mic_close),
-            content
-        ) {
-            kickOffMic(uid)
-        }
+            content,
+            OnConfirmListener { kickOffMic(uid) }
+        )
     }
 
     fun kickOffMic(userId: String) {
@@ -1714,10 +1722,10 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         if (micOperationPopup == null) {
             micOperationPopup = CylaRaMicOperationPopupView(this)
         }
-        micOperationPopup?.setOnOperationClickListener {
+        micOperationPopup?.onOperationClickListener = {
             micOperationPopup?.dismiss()
         }
-        micOperationPopup?.setMenu(items)
+        micOperationPopup?.menu = items
         hideKeyboard()
         val info = PopupInfo()
         info.dismissOnBackPressed = true
@@ -1740,7 +1748,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val decorView = window?.decorView
         // The popup is shifted up by the status bar height. Without a decor view the offset stays
         // 0.
-        info.offsetY = if (decorView != null) -StatusBarUtils.statusBarHeight(decorView) else 0
+        info.offsetY = if (decorView != null) -StatusBarUtils.getActivityStatusBarHeight(this) else 0
         val popup = micOperationPopup!!
         popup.popupInfo = info
         popup.show()
@@ -1806,7 +1814,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                     // The chat height is the screen height minus the title bar, two 86 dp bars,
                     // the status bar and the navigation bar. At density 3 the two bars alone take
                     // 516 px.
-                    val regularHeight = heightPixels - AppUtils.titleBarHeight() - DisplayUtils.dpToPx(86f) * 2
+                    val regularHeight = heightPixels - requireBinding().clRoomInfo.height - DisplayUtils.dpToPx(86f) * 2
                     val system = Resources.getSystem()
                     params.height = regularHeight - system.getDimensionPixelSize(
                         system.getIdentifier(
@@ -1822,7 +1830,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             } else {
                 val params = chatFCV.layoutParams as ConstraintLayout.LayoutParams
                 runCatching {
-                    if (pkFeature.isInPk()) {
+                    if (pkFeature.hasActivePk) {
                         val pkView = pkFeature.pkView
                         // During PK the chat is anchored below the PK view while it is visible,
                         // and below the mic list otherwise.
@@ -1858,18 +1866,18 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         if (!kickedOut && CylaRaCenter.roomInfo.initCompleted()) {
             refreshRoomState(true)
-            PagPlayer.resumeAll()
+            PagPlayer.playPag(givenActivity = this)
         }
         // Coming back to the foreground takes the session back from the float view.
         floatShown = false
-        CylaRaCenter.floatView?.remove()
+        CylaRaCenter.floatView?.release2()
         CylaRaCenter.floatView = null
         // -1 means the treasure box has never been requested. In that case onResume leaves the
         // first request to updateRoomInfo.
         if (lastTreasureRequestTime != -1L && (System.currentTimeMillis() - lastTreasureRequestTime) > 3000L) {
             requestTreasureBox()
         }
-        TreasureBoxNetworkMonitor.register(this)
+        NetworkStatusManager.addObserver(this)
         requestBanners()
     }
 
@@ -1894,7 +1902,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             ?: roomId
         if (CylaRaCenter.isInRoom()) {
             if (CylaRaCenter.roomInfo.profile.roomId == roomId) {
-                CylaRaCenter.floatView?.remove()
+                CylaRaCenter.floatView?.release2()
                 CylaRaCenter.floatView = null
             } else if (CylaRaCenter.roomInfo.profile.roomId.isNotEmpty()) {
                 CylaRaCenter.destroy()
@@ -1941,16 +1949,16 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // room are cleared. Each clear is guarded so one failure does not stop the rest.
             requireBinding().chatFCV.getFragment<CylaRaChatFragment>().apply {
                 runCatching {
-                    if (isViewCreated()) {
-                        chatAdapter().setList(emptyList())
-                        bindingOrNull()?.bottomTipsPlayView?.clear()
+                    if (dataBindingOrNull != null) {
+                        adapter.setList(emptyList())
+                        dataBindingOrNull?.bottomTipsView?.clear()
                     }
                 }
             }
-            bindingOrNull()?.broadcastPlayView?.clear()
+            bindingOrNull()?.broadcastBV?.clear()
             bindingOrNull()?.giftBroadcastPV?.let {
                 runCatching {
-                    it.queue.clear()
+                    it.queue.release()
                     it.container.removeAllViews()
                     it.visibility = View.GONE
                 }
@@ -1987,43 +1995,42 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             CylaRaCenter.gameMicExpanded = micAdapter.isExpanded
         }
         runCatching {
-            synchronized(HalfSessionDialogFragment.lock) {
+            synchronized(HalfSheetDialog.LOCK) {
                 // Dismissal iterates a snapshot, so changes to the dialogs list during dismiss do
                 // not affect the loop. The list is cleared afterwards.
-                val dialogsCopy = HalfSessionDialogFragment.dialogs.toList()
+                val dialogsCopy = HalfSheetDialog.sheets.toList()
                 dialogsCopy.forEach { it.dismiss() }
-                HalfSessionDialogFragment.dialogs.clear()
+                HalfSheetDialog.sheets.clear()
             }
-            SessionDialogHelper.callbackRef.set(null)
+            SessionDialogHelper.currentSheet.set(null)
         }.onFailure {
-            AppLog.error("tag_half_session_helper", "Failed to dismiss all dialogs", it)
+            AppLog.errorWithThrowable("tag_half_session_helper", "Failed to dismiss all dialogs", it)
         }.onSuccess {
             AppLog.debug("tag_half_session_helper", "dismissAll dialogs succeed")
         }
 
-        treasureBoxViewModel.stopPoll()
+        treasureBoxViewModel.stopBoxEntryPolling()
         // Network listeners are keyed by this activity's hash code string.
-        TreasureBoxNetworkMonitor.listeners.remove(hashCode().toString())
-        SimpleDownloader.getInstance().cancelAll(SimpleDownloader.BusinessType.AUDIO_ROOM)
-        PkResourceCache.clear()
-        PagPlayer.release()
+        NetworkStatusManager.observers.remove(hashCode().toString())
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.AUDIO_ROOM)
+        PagPlayer.resetPlayedSet()
         // Combo records and the last time are reset so a new room starts with no combo.
-        ComboState.records.clear()
-        ComboState.lastTime = -1L
+        ComboCache.entries.clear()
+        ComboCache.lastCleanup = -1L
     }
 
     override fun onStop() {
         super.onStop()
-        treasureBoxViewModel.stopPoll()
+        treasureBoxViewModel.stopBoxEntryPolling()
         val topActivity = ActivityLifecycleBridge.topActivity
         // A float view replaces the activity when the room is still open and the top activity is
         // missing or not in floatExcludedActivities. The same list is passed as the float view
         // blacklist.
         if (!CylaRaCenter.roomClosed) {
-            if (topActivity == null || !floatExcludedActivities.contains(topActivity.javaClass)) {
+            if (topActivity == null || !floatExcludedActivities.contains<Class<*>>(topActivity.javaClass)) {
                 val floatView = CylaRaFloatView(applicationContext)
                 CylaRaCenter.roomClosed = false
-                floatView.bind(roomId, sessionId)
+                floatView.initView(roomId, sessionId)
                 val builder = FxConfigBuilder()
                 builder.setTag("CylaRaFloatView")
                 builder.setContext(applicationContext)

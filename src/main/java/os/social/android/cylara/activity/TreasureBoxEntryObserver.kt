@@ -30,7 +30,7 @@ internal suspend fun CylaRaActivity.collectTreasureEntry() {
                 }
                 entryView.visibility = View.VISIBLE
                 // The pop animation plays at most once a minute and never when opened from the float view
-                val isNeedPlayPop = if (fromSource == "audio_room_float_view") {
+                val isNeedPlayPop = if (from == "audio_room_float_view") {
                     false
                 } else {
                     // -1 means no pop has played yet, so the first one always plays.

@@ -75,7 +75,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
     /**
      * Drops queued broadcasts as well as shown ones, so nothing replays after reattach.
      */
-    private fun clear() {
+    fun clear() {
         try {
             currentAnimator = null
             container.removeAllViews()

@@ -33,8 +33,8 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
     defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val queue = GiftBroadcastQueueState(null)
-    private val container: LinearLayout = LinearLayout(context).also { layout ->
+    val queue = GiftBroadcastQueueState(null)
+    val container: LinearLayout = LinearLayout(context).also { layout ->
         addView(layout, LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,

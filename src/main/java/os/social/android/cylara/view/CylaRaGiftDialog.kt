@@ -9,7 +9,6 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import app.cylara.callback.ActionHandler
 import log.logx
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.databinding.DialogCylaRaGiftBinding
@@ -23,7 +22,7 @@ import os.social.android.utils.dpToPx
  * Half-height gift board dialog.
  */
 class CylaRaGiftDialog : BaseGiftDialog() {
-    companion object {
+    companion object Launcher {
 
         const val TAG = "CylaRaGiftDialog"
 
@@ -31,14 +30,14 @@ class CylaRaGiftDialog : BaseGiftDialog() {
 
         /**
          * The sheet that is shown is an CylaRaGiftFragment inside BaseContainerSheetFragment,
-         * with the room and an optional target user as arguments. Actions from the sheet go to
-         * handler when one is given.
+         * with the room and an optional target user as arguments. onDismiss runs when the sheet
+         * closes.
          */
         fun show(
             activity: FragmentActivity,
             roomInfo: CylaRaInfo,
             userId: String? = null,
-            handler: ActionHandler? = null,
+            onDismiss: (() -> Unit)? = null,
         ) {
             val supportFragmentManager = activity.supportFragmentManager
             val fragment = CylaRaGiftFragment()
@@ -51,7 +50,7 @@ class CylaRaGiftDialog : BaseGiftDialog() {
             }
             BaseContainerSheetFragment.show(
                 supportFragmentManager,
-                { handler?.handleAction(it) },
+                { CylaRaGiftDialog().also { it.dismissListener = { _, _ -> onDismiss?.invoke() } } },
                 fragment, TAG
             )
         }

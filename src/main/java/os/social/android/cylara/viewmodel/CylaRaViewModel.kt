@@ -3,6 +3,7 @@ package os.social.android.cylara.viewmodel
 import request.addString
 import request.addNumber
 import androidx.lifecycle.MutableLiveData
+import os.social.android.cylara.data.CylaRaRefreshBgMessage
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
@@ -45,6 +46,8 @@ class CylaRaViewModel : ViewModel() {
     val eventFlow = MutableSharedFlow<Any>(1)
 
     val messageFlow = MutableSharedFlow<Any>()
+    val micInfosLiveData = MutableLiveData<Map<Int, CylaRaInfo.MicInfo>?>()
+    val backgroundFlow = MutableSharedFlow<CylaRaRefreshBgMessage>()
 
     var mentionUsers: List<CylaRaMentionUser>? = null
 
@@ -99,8 +102,8 @@ class CylaRaViewModel : ViewModel() {
     }
 
     fun getMicInfos(sessionId: String, roomId: String) {
-        // Only success is emitted to messageFlow. A failed request emits nothing.
-        request({ getMicInfos1(sessionId, roomId) }, { messageFlow.tryEmit(it) }, {})
+        // Only success is posted to micInfosLiveData. A failed request posts nothing.
+        request({ getMicInfos1(sessionId, roomId) }, { micInfosLiveData.postValue(it.micInfos) }, {})
     }
 
     fun enterCylaRa(
@@ -269,9 +272,10 @@ class CylaRaViewModel : ViewModel() {
             val api = CylaRaApiProvider.getApi()
             val params = RequestParams()
             params.addString("room_id", roomId)
-            // This result shares messageFlow with getMicInfos. Only success is emitted.
+            // The last config stays in eventFlow's replay slot for the functional-area dialog. Only
+            // success is emitted.
             api.getInteractionGame(params)
-        }, { messageFlow.tryEmit(it) }, {})
+        }, { eventFlow.tryEmit(it) }, {})
     }
 
     fun resetRoomType(roomId: String?, sessionId: String?, config: RoomBaseConfig, function: (Boolean) -> Unit) {

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import request.putNumber
 import app.cylara.api.CylaRaApiProvider
@@ -9,7 +10,7 @@ import os.social.android.utils.StringUtils
 suspend fun CylaRaViewModel.getProfileMemberList1(
     keyword: String,
     id: String
-): Any? {
+): ApiResponse<*>? {
     val params = LanguageDetector.newHttpClient(repository).run {
         // lastIndex is fixed at 0 on every call.
         putNumber("lastIndex", 0)

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
@@ -7,7 +8,7 @@ import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.leaveMic1(
     s: String, id: String, id1: String?
-): Any? {
+): ApiResponse<*>? {
     val params = LanguageDetector.newHttpClient(repository).run {
         // A blank s leaves sid out of the request.
         if (!StringUtils.isBlank(s)) {

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import request.putNumber
 import app.cylara.api.CylaRaApiProvider
@@ -8,7 +9,7 @@ import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.lockMic1(
     userId: String, roomId: String, micIndex: Int
-): Any? {
+): ApiResponse<*>? {
     /**
      * ControlMic
      * sid

@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
@@ -7,7 +8,7 @@ import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.pingCylaRaInfo1(
     userId: String, roomId: String?, sourceId: String?
-): Any? {
+): ApiResponse<*>? {
     val params = LanguageDetector.newHttpClient(repository).run {
         // A blank userId leaves sid out. A null roomId or sourceId leaves its key out.
         if (!StringUtils.isBlank(userId)) {

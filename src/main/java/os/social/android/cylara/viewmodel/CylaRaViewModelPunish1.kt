@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import request.putNumber
 import app.cylara.api.CylaRaApiProvider
@@ -9,7 +10,7 @@ import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.punish1(
     userId: String, roomId: String, targetId: String, punishType: PunishType, muteTime: String
-): Any? {
+): ApiResponse<*>? {
     // The duration is only sent for a mute
     val params = LanguageDetector.newHttpClient(repository).run {
         // type is sent for every punishment.

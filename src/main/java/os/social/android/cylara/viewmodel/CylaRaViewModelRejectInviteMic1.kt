@@ -1,5 +1,6 @@
 package os.social.android.cylara.viewmodel
 
+import os.social.android.request.data.ApiResponse
 import request.putString
 import app.cylara.api.CylaRaApiProvider
 import app.callback.LanguageDetector
@@ -7,7 +8,7 @@ import os.social.android.utils.StringUtils
 
 suspend fun CylaRaViewModel.rejectInviteMic1(
     userId: String, roomId: String
-): Any? {
+): ApiResponse<*>? {
     // A blank userId leaves the request with roomid as its only key.
     val params = LanguageDetector.newHttpClient(repository).run {
         if (!StringUtils.isBlank(userId)) {

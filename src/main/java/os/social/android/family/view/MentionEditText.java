@@ -45,6 +45,7 @@ public class MentionEditText extends AppCompatEditText {
     public Runnable postRunnable;
 
     public interface OnMentionDeleteListener {
+        void removeMentionUser(String mentionUser);
     }
 
     public final class MentionInputConnection extends InputConnectionWrapper {

@@ -24,7 +24,7 @@ object NetworkStatusManager {
      * References are weak: an observer with no other strong reference, such as an inline lambda,
      * can be collected and will stop being notified.
      */
-    private val observers = ConcurrentHashMap<String, WeakReference<NetworkChangeObserver>>()
+    val observers = ConcurrentHashMap<String, WeakReference<NetworkChangeObserver>>()
 
     internal val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {

@@ -280,7 +280,7 @@ class TreasureBoxViewModel : ViewModel() {
         }
     }
 
-    private fun stopBoxEntryPolling() {
+    fun stopBoxEntryPolling() {
         try {
             pollJob?.cancel()
             pollJob = null
