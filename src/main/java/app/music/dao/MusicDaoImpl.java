@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import os.social.android.cylara.db.MusicEntity;
 import os.social.android.common.db.AppDatabase_Impl;
 
@@ -36,7 +36,7 @@ public final class MusicDaoImpl implements MusicDao {
     }
 
     @Override // app.music.dao.MusicDao
-    public final Object countByPlaylist(String playList, Continuation2<? super Integer> continuation) {
+    public final Object countByPlaylist(String playList, Continuation<? super Integer> continuation) {
         // COUNT(*) always yields one row, so 0 is returned for an unknown playlist.
         final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM music WHERE playList = ?", 1);
         acquire.bindString(1, playList);
@@ -164,7 +164,7 @@ public final class MusicDaoImpl implements MusicDao {
     }
 
     @Override // app.music.dao.MusicDao
-    public final ArrayList getDistinctMusic() {
+    public final java.util.List<MusicEntity> getDistinctMusic() {
         // Keeps one row per name, the one with the smallest id. For rows (3,"a"), (7,"a") and
         // (5,"b"), ids 3 and 5 are returned. Rows are then sorted by topUpTime, newest first, with
         // ties broken by the oldest createTime.
@@ -192,7 +192,7 @@ public final class MusicDaoImpl implements MusicDao {
     }
 
     @Override // app.music.dao.MusicDao
-    public final ArrayList getMusicByPlaylist(String playList) {
+    public final java.util.List<MusicEntity> getMusicByPlaylist(String playList) {
         // No ORDER BY, so rows come back in the order SQLite chooses. Returns an empty list for an
         // unknown playlist.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM music where playList =?", 1);

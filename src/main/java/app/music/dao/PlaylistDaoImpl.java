@@ -42,7 +42,7 @@ public final class PlaylistDaoImpl implements PlaylistDao {
     }
 
     @Override // app.music.dao.PlaylistDao
-    public final ArrayList getAllPlaylists() {
+    public final java.util.List<PlaylistEntity> getAllPlaylists() {
         // Rows with createTime of 0 or below are left out, so this is not every row in play_list.
         RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM play_list where createTime>0", 0);
         this.database.assertNotSuspendingTransaction();

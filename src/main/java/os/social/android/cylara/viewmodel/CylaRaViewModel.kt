@@ -14,7 +14,7 @@ import request.RequestParams
 import os.social.android.utils.StringUtils
 import app.util.CommonUtils
 import os.social.android.cylara.data.CylaRaMentionUser
-import os.social.android.cylara.db.MusicDatabase
+import app.database.DatabaseProvider
 import os.social.android.cylara.db.MusicEntity
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchGlobalIO
@@ -311,7 +311,7 @@ class CylaRaViewModel : ViewModel() {
         launchGlobalIO {
             // onLocalMusicGet is called inside the launchGlobalIO block, not on the caller's
             // thread, so any view work must move back to the main thread.
-            onLocalMusicGet(MusicDatabase.instance.musicDao().queryAll())
+            onLocalMusicGet(DatabaseProvider.getCurrentDatabase().musicDao().getDistinctMusic())
         }
     }
 }
