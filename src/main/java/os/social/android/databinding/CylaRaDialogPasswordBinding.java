@@ -24,28 +24,24 @@ public final class CylaRaDialogPasswordBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final TextView titleText;
+  public final ImageView ivClose;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView cancelTv;
 
   @NonNull
-  public final ImageView iconImage;
+  public final TextView confirmTv;
 
   @NonNull
   public final CylaRaPasswordView passwordView;
 
-  /**
-   * titleText and tipText share a type, so passing them in swapped order compiles but binds each
-   * field to the other view.
-   */
   public CylaRaDialogPasswordBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull TextView titleText, @NonNull TextView tipText, @NonNull ImageView iconImage,
+      @NonNull ImageView ivClose, @NonNull TextView cancelTv, @NonNull TextView confirmTv,
       @NonNull CylaRaPasswordView passwordView) {
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.tipText = tipText;
-    this.iconImage = iconImage;
+    this.ivClose = ivClose;
+    this.cancelTv = cancelTv;
+    this.confirmTv = confirmTv;
     this.passwordView = passwordView;
   }
 
@@ -69,13 +65,13 @@ public final class CylaRaDialogPasswordBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
-    /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
+    /** Finds each view by its id in the layout; the root is the dialog's layout. */
     @NonNull
     public static CylaRaDialogPasswordBinding bind(@NonNull View rootView) {
         return new CylaRaDialogPasswordBinding((ConstraintLayout) rootView,
-                (TextView) ViewBindings.findChildViewById(rootView, R.id.titleText),
-                (TextView) ViewBindings.findChildViewById(rootView, R.id.tipText),
-                (ImageView) ViewBindings.findChildViewById(rootView, R.id.iconImage),
+                (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivClose),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.cancelTv),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.confirmTv),
                 (CylaRaPasswordView) ViewBindings.findChildViewById(rootView, R.id.passwordView));
     }
 }
