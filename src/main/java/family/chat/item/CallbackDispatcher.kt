@@ -1,5 +1,6 @@
 package family.chat.item
 
+import os.social.android.utils.setStartDrawable
 import app.family.callbacks.ActionHandler
 import android.app.Activity
 import android.content.ClipData
@@ -81,7 +82,6 @@ import os.social.android.request.error.ApiException
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TextViewUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
 import selection.GiftReceiverStore
@@ -279,12 +279,12 @@ class CallbackDispatcher(
                 val mDivider =
                     DrawableFactory.createFromColors(
                         listOf("#C5FFFB", "#FFC9FF", "#D7C9FF"),
-                        DisplayUtils.dpToPx(0)
+                        DisplayUtils.dpToPx(0f).toFloat()
                     )
                 itemBinding.divider.background = mDivider
                 // 0xFFFFFFFF does not fit in Int, so Kotlin types it as Long. toInt() gives the
                 // ARGB int for opaque white.
-                val mTitleText = DrawableFactory.createSolid(DisplayUtils.dpToPx(36), 0xFFFFFFFF.toInt())
+                val mTitleText = DrawableFactory.createSolid(DisplayUtils.dpToPx(36f).toFloat(), 0xFFFFFFFF.toInt())
                 itemBinding.titleText.background = mTitleText
                 val typeName = target as GuideTipsView.Data?
                 itemBinding.descText.text = typeName?.title
@@ -443,7 +443,7 @@ class CallbackDispatcher(
                 // label, so 5 seconds shows as "5s".
                 itemNewUserView.voicePlaying = false
                 val itemBinding = itemNewUserView.binding
-                TextViewUtils.setStartDrawable(itemBinding.voiceSignTv, R.drawable.family_ic_voice_sign)
+                itemBinding.voiceSignTv.setStartDrawable(R.drawable.family_ic_voice_sign)
                 itemBinding.voiceSignTv.text = "${(payload as SignVoice).sec}s"
             }
             23 -> {
