@@ -19,12 +19,11 @@ class CylaRaCreateCallback(val activity: CylaRaCreateActivity, val kind: Int) : 
                 val it = p1 as View
                 // Selecting a label calls branch 2 of this class with the label id. The current
                 // label is preselected, and the list is empty when no config is loaded.
-                createActivity.labelDialog = CylaRaCreateLabelDialog(createActivity.getHostActivity()).apply {
-                    list = createActivity.roomConfig?.getRoomLabels().orEmpty()
+                createActivity.labelDialog = CylaRaCreateLabelDialog(createActivity).apply {
+                    list = createActivity.roomConfig?.roomLabels.orEmpty()
                     callback = CylaRaCreateCallback(createActivity, 2)
                     currentSelect = createActivity.selectedLabel
                 }
-                createActivity.getHostActivity()
                 // Popup display options, at most half the screen high
                 val popupInfo = PopupInfo()
                 popupInfo.dismissOnBackPressed = true
@@ -47,20 +46,20 @@ class CylaRaCreateCallback(val activity: CylaRaCreateActivity, val kind: Int) : 
                 // The height comes from the system display metrics. For example, 2400 px gives
                 // 1200.
                 popupInfo.maxHeight = (Resources.getSystem().displayMetrics.heightPixels * 0.5f).toInt()
-                val labelDialog: BasePopupView = createActivity.labelDialog
+                val labelDialog: BasePopupView = createActivity.labelDialog ?: return
                 labelDialog.popupInfo = popupInfo
                 labelDialog.show()
             }
             1 -> {
                 val it = p1 as RoomBaseConfig
-                createActivity.binding.roomTypeView.setData(it)
+                createActivity.typeAdapter.selectedConfig = it
             }
             else -> {
                 // An id that matches no label, or a missing config, sets selectedLabel to null,
                 // and that null is still passed to bindRoomLabel.
                 val it = p1 as Int
-                createActivity.selectedLabel = createActivity.roomConfig?.getRoomLabels()
-                    ?.firstOrNull() { label: RoomBaseConfig -> it == label.getId() }
+                createActivity.selectedLabel = createActivity.roomConfig?.roomLabels
+                    ?.firstOrNull() { label: RoomBaseConfig -> it == label.id }
                 createActivity.bindRoomLabel(createActivity.selectedLabel)
             }
         }

@@ -1,7 +1,7 @@
 package app.cylara.callback
 
 import android.view.View
-import handler.StateErrorHandler
+import os.social.android.utils.ToastUtils
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.cylara.activity.CylaRaCreateActivity
 import os.social.android.ext.ApiState
@@ -21,7 +21,7 @@ class CylaRaCreateClickHandler(val activity: CylaRaCreateActivity, val kind: Int
     private fun accept1(value: View) {
         with(activity) {
             binding.ivEdit.visibility = View.GONE
-            binding.nicknameEditText.apply {
+            binding.tvRoomName.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
@@ -30,9 +30,10 @@ class CylaRaCreateClickHandler(val activity: CylaRaCreateActivity, val kind: Int
         }
     }
 
-    private fun accept2(value: ApiState) {
-        // On success, create handler kind 0 takes the created room info and launches the room.
-        value.dispatchStateWithDefaults(CylaRaCreateHandler(activity, 0), StateErrorHandler(4))
+    private fun accept2(value: ApiState<*>) {
+        // On success, create handler kind 0 takes the created room info and launches the room; a
+        // failure is shown as a toast.
+        value.dispatchStateWithDefaults(CylaRaCreateHandler(activity, 0), { ToastUtils.show(it.message) })
     }
 
     /**
@@ -41,6 +42,6 @@ class CylaRaCreateClickHandler(val activity: CylaRaCreateActivity, val kind: Int
     override fun invoke(value: Any?): Any? = when(kind) {
         0 -> accept0(value as Boolean)
         1 -> accept1(value as View)
-        else -> accept2(value as ApiState)
+        else -> accept2(value as ApiState<*>)
     }
 }

@@ -17,14 +17,14 @@ class CylaRaCreateHandler(val activity: CylaRaCreateActivity, val kind: Int) : (
             // Sets every mic's host flag, true only for the seat whose user is the room creator;
             // all other seats are reset to false.
             value.mics.forEach { (_, micInfo) ->
-                micInfo.host = micInfo.userId == value.creatorUserId
+                micInfo.isHost = micInfo.userId == value.creatorUserId
             }
             // roomConfig may be null. The ids and created flag are then not recorded, but the room
             // is still launched below.
             CylaRaCenter.roomConfig?.apply {
                 roomId = value.profile.roomId
                 sessionId = value.profile.sessionId
-                isRoomCreated = true
+                roomCreated = true
             }
             val param = CylaRaStartParam(
                 this,
@@ -41,7 +41,7 @@ class CylaRaCreateHandler(val activity: CylaRaCreateActivity, val kind: Int) : (
     private fun accept1(value: View) {
         with(activity) {
             binding.ivEdit.visibility = View.GONE
-            binding.nicknameEditText.apply {
+            binding.tvRoomName.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
@@ -52,7 +52,7 @@ class CylaRaCreateHandler(val activity: CylaRaCreateActivity, val kind: Int) : (
 
     private fun accept2(value: UploadModel) {
         with(activity) {
-            loadingDialog?.w()
+            loadingDialog?.dismiss()
             // The loading dialog is handled before this check, so it runs even for an empty url.
             // The cover and stored uploadModel stay unchanged.
             if (value.url.isEmpty()) {

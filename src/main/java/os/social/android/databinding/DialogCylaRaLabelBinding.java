@@ -1,5 +1,10 @@
 package os.social.android.databinding;
 
+import os.social.android.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -30,5 +35,15 @@ public abstract class DialogCylaRaLabelBinding extends ViewDataBinding {
         this.aLine = aLine;
         this.chipGroup = chipGroup;
         this.vLine = vLine;
+    }
+
+    @NonNull
+    public static DialogCylaRaLabelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.dialog_audio_room_label, root, attachToRoot);
+    }
+
+    @NonNull
+    public static DialogCylaRaLabelBinding bind(@NonNull View view) {
+        return (DialogCylaRaLabelBinding) DataBindingUtil.bind(view);
     }
 }

@@ -1,5 +1,8 @@
 package os.social.android.cylara.activity
 
+import app.cylara.callback.CylaRaCreateCallback
+import os.social.android.widget.xpop.LoadingDialog
+import app.cylara.callback.CylaRaCreateClickHandler
 import app.util.CommonUtils
 import android.Manifest
 import android.content.Context
@@ -47,13 +50,14 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
     var uploadModel: UploadModel? = null
     var selectedLabel: RoomBaseConfig? = null
     var labelDialog: CylaRaCreateLabelDialog? = null
+    var loadingDialog: LoadingDialog? = null
 
     val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private val accountInfo = AccountCenter.accountInfo
+    private val accountInfo = AccountCenter.getAccountInfo()
     val typeAdapter = CylaRaTypeAdapter(0)
     val micModeAdapter = CylaRaMicModeAdapter(0)
     val bgAdapter = CylaRaBackgroundAdapter().apply {
-        onBackgroundSelected = { bg ->
+        itemClickListener = { bg ->
             binding.backgroundView.setData(bg)
         }
     }
@@ -70,16 +74,16 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         roomConfig = CylaRaCenter.roomConfig
         binding.ivRoomCover.loadCenterCropImage(accountInfo?.avatar?.url)
         // 房间类型
-        binding.rvType.adapter = typeAdapter
+        binding.rvRoomType.adapter = typeAdapter
         typeAdapter.setList(roomConfig?.roomTypes)
         // 房间名称
-        binding.tvRoomName.hint = getString(R.string.room_room, AccountCenter.accountInfo?.nickname)
+        binding.tvRoomName.hint = getString(R.string.room_room, AccountCenter.nickname)
         // 房间背景
-        binding.rvBackground.adapter = bgAdapter
+        binding.rvRoomBackground.adapter = bgAdapter
         // This cast only works if the layout gives rvBackground a GridLayoutManager.
-        val spanCount = (binding.rvBackground.layoutManager as GridLayoutManager).spanCount
+        val spanCount = (binding.rvRoomBackground.layoutManager as GridLayoutManager).spanCount
         // 为最后一行的的item添加底部间距
-        binding.rvBackground.addItemDecoration(object : RecyclerView.ItemDecoration() {
+        binding.rvRoomBackground.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect,
                 view: View,
@@ -93,13 +97,13 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
                 // threshold is (4 - 1) * 3 = 9, and positions 9 and up get 80dp.
                 val totalItemCount = (parent.adapter?.itemCount ?: 0) + 2
                 if (position >= (totalItemCount / spanCount - 1) * spanCount) {
-                    outRect.bottom = DisplayUtils.dpToPx(80)
+                    outRect.bottom = DisplayUtils.dpToPx(80f)
                 }
             }
         })
         bgAdapter.setList(roomConfig?.roomBgs)
         // 麦位模式
-        binding.rvMicType.adapter = micModeAdapter
+        binding.rvRoomMicMode.adapter = micModeAdapter
         micModeAdapter.setList(roomConfig?.micTypes)
         // 房间标签
         selectedLabel = roomConfig?.roomLabels?.get(0)
@@ -115,7 +119,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
                     R.drawable.audio_room_bg,
                 )
             } else {
-                bgAdapter.selectedBg = bg
+                bgAdapter.selectedConfig = bg
                 bgAdapter.notifyDataSetChanged()
                 binding.backgroundView.setData(bg)
             }
@@ -141,18 +145,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
             launcher.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
         }
         // 选择标签
-        binding.viewRoomLabel.setThrottledClickListener {
-            // The dialog is built on first click and reused after that. Its callback keeps
-            // selectedLabel and the label views in step.
-            val dialog = labelDialog ?: CylaRaCreateLabelDialog(
-                this@CylaRaCreateActivity,
-                roomConfig?.roomLabels.orEmpty(),
-            ) {
-                selectedLabel = it
-                bindRoomLabel(selectedLabel)
-            }.also { labelDialog = it }
-            dialog.show()
-        }
+        binding.viewRoomLabel.setThrottledClickListener { CylaRaCreateCallback(this, 0)(it) }
         binding.tvRoomName.setThrottledClickListener {
             binding.tvRoomName.requestFocus()
         }
@@ -166,9 +159,9 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
     override fun isFullScreen(): Boolean = true
 
     override fun onViewReady() {
-        // Any emitted create result closes this screen.
+        // A created room is entered, and the screen closes once the room opens.
         viewModel.createRoomResult.observe(this@CylaRaCreateActivity) {
-            finish()
+            CylaRaCreateClickHandler(this, 2)(it)
         }
         // The latest upload result is kept so its file name goes into the create request.
         viewModel.uploadModel.observe(this@CylaRaCreateActivity) {
@@ -177,7 +170,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
     }
 
     fun bindRoomLabel(labelInfo: RoomBaseConfig?) {
-        binding.tvLabel.text = labelInfo?.name
+        binding.labelTV.text = labelInfo?.name
         binding.ivRoomTag.loadCenterCropImage(labelInfo?.icon)
         // The tag icon is shown even when the label is null.
         binding.ivRoomTag.isVisible = true

@@ -2,24 +2,19 @@ package os.social.android.cylara.activity
 
 import os.social.android.request.data.cylara.RoomBaseConfig
 import os.social.android.request.data.cylara.RoomMicModeInfo
-import permission.request.PermissionUtils
+import permission.request.requestPermissions as requestPermissionsSuspend
 
 /**
  * The room is only created once RECORD_AUDIO is granted.
  */
 suspend fun CylaRaCreateActivity.createRoomWithPermission() {
-    val permissionSuccess = PermissionUtils.requestPermissions(
-        this,
-        *permissions,
-        titleRes = 0,
-        messageRes = 0,
-    )
+    val permissionSuccess = requestPermissionsSuspend(this, permissions, 0, 0)
     if (permissionSuccess) {
         // Anything not chosen falls back to id 1, and the file name falls back to an empty string.
         viewModel.createCylaRa(
             binding.tvRoomName.text.toString(),
-            (bgAdapter.selectedBg ?: RoomBaseConfig(1)).id,
-            typeAdapter.selectedType ?: RoomBaseConfig(1),
+            (bgAdapter.selectedConfig ?: RoomBaseConfig(1)).id,
+            typeAdapter.selectedConfig ?: RoomBaseConfig(1),
             micModeAdapter.selectedMode ?: RoomMicModeInfo(1),
             selectedLabel?.id ?: 1,
             uploadModel?.fileName ?: "",

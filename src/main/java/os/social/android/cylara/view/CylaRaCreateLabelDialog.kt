@@ -28,7 +28,8 @@ class CylaRaCreateLabelDialog(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_audio_room_label
     }
 
-    override fun initChips() {
+    override fun onCreate() {
+        super.onCreate()
         list.forEach { item ->
             val chip = CustomChip(
                 ContextThemeWrapper(
@@ -59,7 +60,7 @@ class CylaRaCreateLabelDialog(context: Context) : BottomPopupView(context) {
         }
         binding.chipGroup.setOnCheckedStateChangeListener { group, checkedIds ->
             val chipId = checkedIds.firstOrNull() ?: return@setOnCheckedStateChangeListener
-            val labelId = (group.findViewById<Chip>(chipId)).tag as Int
+            val labelId = (group.findViewById<Chip>(chipId))?.tag as Int
             callback.invoke(labelId)
             // The sheet closes right after the first pick, so callback runs at most once per
             // selection.

@@ -26,7 +26,7 @@ import ui.util2.setThrottledClickListener
  * Four-box password prompt. Both callbacks live only in fields, not in fragment arguments, so a
  * system-recreated instance starts with both null.
  */
-class CylaRaPasswordDialog : BaseDialogFragment() {
+class CylaRaPasswordDialog : BaseDialogFragment<CylaRaDialogPasswordBinding>() {
 
     var onPasswordEntered: ((String) -> Unit)? = null
     var onDismissCallback: (() -> Unit)? = null
@@ -34,7 +34,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): CylaRaDialogPasswordBinding {
         return CylaRaDialogPasswordBinding.inflate(inflater, container, false)
     }
 
@@ -44,7 +44,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
      * Returns true on every path, including when the dialog has no window; any failure while
      * styling the window is logged and swallowed.
      */
-    override fun skipWindowSetup(view: View): Boolean {
+    override fun skipWindowSetup(contentView: View): Boolean {
             try {
                 val window = dialog?.window ?: return true
                 window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
@@ -54,7 +54,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
                 )
                 window.setGravity(Gravity.CENTER)
             } catch (t: Throwable) {
-                CommonUtils.logGlobalError("start pk rank dialog error: ", t)
+                CommonUtils.logGlobalError("audio room pwd dialog window error: ", t)
             }
             return true
     }
@@ -69,7 +69,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getBinding<CylaRaDialogPasswordBinding>().onSuccess { binding ->
+        getBinding().onSuccess { binding ->
             binding.confirmTv.isEnabled = false
 
             binding.ivClose.setThrottledClickListener { dismiss() }
@@ -117,7 +117,7 @@ class CylaRaPasswordDialog : BaseDialogFragment() {
                 // Falls back to the top activity when the context is not a FragmentActivity; with
                 // neither, nothing is shown.
                 val activity = context as? FragmentActivity
-                    ?: ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+                    ?: ActivityLifecycleBridge.topActivity as? FragmentActivity
                     ?: return
                 
                 BaseDialogFragment.show(activity.supportFragmentManager, {
