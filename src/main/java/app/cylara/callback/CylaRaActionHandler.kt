@@ -1,6 +1,7 @@
 package app.cylara.callback
 
 import os.social.android.utils.setupWindowInsets
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.showKeyboard
 import android.content.Intent
 import android.text.TextUtils
@@ -15,7 +16,6 @@ import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.DialogUtils
 import os.social.android.utils.ToastUtils
 import os.android.lib.pop.core.PopupInfo
 
@@ -48,7 +48,7 @@ class CylaRaActionHandler(
         val view = o as View
         // Confirming runs CylaRaMentionCallback, which exits the room. Declining leaves the
         // room unchanged.
-        DialogUtils.showCommonDialog(
+        showCommonDialog(
             context = activity,
             title = activity.getString(R.string.prompt),
             message = activity.getString(R.string.are_you_sure_you_want_to_exit_the_room),

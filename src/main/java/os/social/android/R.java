@@ -2722,6 +2722,8 @@ public final class R {
         public static int tvFireRelation = 0x7f0a2010;
         public static int avatarAnimation = 0x7f0a2600;
         public static int itemTV = 0x7f0a2601;
+        public static int chat_bubble_tag = 0x7f0a1c1a;
+        public static int item_id = 0x7f0a1c1b;
         public static int ivClose = 0x7f0a2011;
         public static int maskView = 0x7f0a1400;
         public static int lastLoginBadge = 0x7f0a1401;
@@ -4165,6 +4167,7 @@ public final class R {
         public static int recharge_coins = 0x7f122604;
         public static int recharge_now = 0x7f122605;
         public static int retry = 0x7f122606;
+        public static int room_chat_gift_sent = 0x7f121c44;
         public static int family_new_user = 0x7f122029;
         public static int family_no_gift_receivers = 0x7f12202a;
         public static int transfer_the_family = 0x7f12202b;
