@@ -1,0 +1,81 @@
+package os.social.android.account
+
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowServiceManager
+import os.social.android.R
+import os.social.android.account.AccountTestSupport.byDescription
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.launchTo
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.account.activity.LoginActivity
+import os.social.android.main.activity.MainActivity
+import stubserver.StubServer
+import unnamed.HalfMailLoginFragment
+
+/** The login screen's other ways in: the e-mail sheet (code sent by mail) and Google (the sign-in stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class OtherLoginTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val state get() = server.state()
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    @Test
+    fun emailSheetSendsACodeAndSignsIn() {
+        val user = state.newUser().apply { email = "zoe@gmail.com"; registered = true; profile["nickname"] = "Zoe" }
+        val login = launchTo(LoginActivity::class.java)
+        click(byDescription(login.window.decorView, "mail")!!)
+        val sheet = login.supportFragmentManager.findFragmentByTag("HalfMailLoginFragment_half_sheet") as HalfMailLoginFragment
+        val binding = sheet.withSafeBindingReturn { this }!!
+        assertEquals(login.getString(R.string.login_email_button), binding.btnAcquireAction.text.toString())
+
+        type(binding.etEmail, "zoe@gmail.com")
+        click(binding.btnAcquireAction)
+        waitFor("the code to be mailed") { state.lastEmailCode("zoe@gmail.com") != null }
+        waitFor("the code step") { sheet.mode == HalfMailLoginFragment.Mode.VERIFY_CODE }
+        assertEquals(login.getString(R.string.signin_gmail_toast_sent), lastToast())
+
+        Thread.sleep(500) // the user reads the mail (the button takes one tap each half second)
+        type(binding.etPassword, state.lastEmailCode("zoe@gmail.com"))
+        click(binding.btnAcquireAction)
+        nextStarted(MainActivity::class.java)
+        assertEquals(user.id, AccountCenter.userId)
+    }
+
+    @Test
+    fun googleSignInOfANewAccountGoesToRegistration() {
+        // A phone whose Google sign-in runs through Play services (no framework credential service).
+        ShadowServiceManager.setServiceAvailability("credential", false)
+        val login = launchTo(LoginActivity::class.java)
+        click(login.binding.btnGoogleLogin)
+
+        val register = nextStarted(MineInfoRegisterActivity::class.java)
+        assertEquals("google", register.getStringExtra("register_type"))
+        assertTrue(state.users.values.any { it.googleEmail == "local.tester@gmail.com" && !it.registered })
+    }
+}
