@@ -20,7 +20,7 @@ class RechargeBalanceHandler(val fragment: RechargeListFragment, val kind: Int) 
      */
     fun Any?.onProductsState() {
         val state = this as ApiState<RechargeInfo>
-        state.dispatchState(RechargeProductsHandler(fragment, 1))
+        dispatchState(state, { RechargeProductsHandler(fragment, 1)(it) })
     }
 
     /**

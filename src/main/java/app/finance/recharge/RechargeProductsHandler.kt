@@ -22,7 +22,7 @@ class RechargeProductsHandler(
      */
     fun Any?.onBalanceState() {
         val state = this as ApiState<AccountBalances>
-        state.dispatchState(RechargeBalanceHandler(fragment, 1))
+        dispatchState(state, { RechargeBalanceHandler(fragment, 1)(it) })
     }
 
     /**

@@ -17,6 +17,7 @@ import app.finance.recharge.RechargeProductsHandler
 import recharge2.ProductItemType0 as ProductItem
 import recharge.RechargeStore
 import app.stats.StatsReporter
+import os.social.android.profile.activity.FunctionObserver
 import os.social.android.utils.setTextColorRes
 
 class RechargeListFragment
@@ -34,7 +35,7 @@ class RechargeListFragment
     // the whole list. Example: A(id 1), F(firstCharge, associateId 1), B(id 2). Before any first
     // recharge the list shows F and B. After one, it shows A and B.
     fun submitProducts(products: List<RechargeInfo.Product>) {
-        val adapter = this.dataBindingOrNull?.adapter ?: return
+        val adapter = this.dataBindingOrNull?.rechargeAdapter ?: return
         // Hide either the first-charge products or the products they are associated with
         adapter.setList(ArrayList<RechargeInfo.Product>().apply {
             products.forEach { product ->
@@ -60,9 +61,9 @@ class RechargeListFragment
 
 
     override fun initListeners() {
-        viewModel.rechargeInfoData.observe(this, RechargeProductsHandler(this, 0))
+        viewModel.rechargeInfoData.observe(this, FunctionObserver(RechargeBalanceHandler(this, 0)))
 
-        viewModel.accountBalancesData.observe(this, RechargeBalanceHandler(this, 0))
+        viewModel.accountBalancesData.observe(this, FunctionObserver(RechargeProductsHandler(this, 0)))
     }
 
     override fun onDestroy() {
@@ -81,7 +82,7 @@ class RechargeListFragment
 
     override fun initData() {
         val scene = popupView?.scene
-        dataBindingOrNull?.adapter?.onProductClick = ActionDispatcher(15, this, scene)
+        dataBindingOrNull?.rechargeAdapter?.onProductClick = ActionDispatcher(15, this, scene)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -103,7 +103,7 @@ class RechargeViewModel : ViewModel() {
                 {
                     rechargeRepo.getRechargeInfo()
                 },
-                { checkShowParams(it) },
+                { checkShowParams(it?.data) },
                 { checkShowParams(null) }
             )
         }

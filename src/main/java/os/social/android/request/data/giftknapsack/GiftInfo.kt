@@ -118,11 +118,11 @@ data class GiftInfo(
             id = id,
             name = name,
             icon = icon,
-            number = number,
+            amount = number,
             numbers = numbers,
-            style = animationStyle,
+            animationStyle = animationStyle,
             sender = sender,
-            receivers = receivers.toList())
+            receiver = receivers.firstOrNull())
 
     data class AnimationStyle(
             val key: String = "",
