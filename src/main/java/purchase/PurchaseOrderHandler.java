@@ -3,12 +3,12 @@ package purchase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.ApiHandler;
+import bridge.ApiHandler;
 
 public final class PurchaseOrderHandler extends ApiHandler {
 
     @Override
-    public void invoke() {
+    public void execute() {
         JSONObject result = new JSONObject();
         try {
             result.put("errMsg", "not impl");
@@ -16,7 +16,7 @@ public final class PurchaseOrderHandler extends ApiHandler {
         } catch (JSONException e) {
             // keys are non-null, nothing to handle
         }
-        callback("fail", result);
+        respond("fail", result);
     }
 
     /**
@@ -24,7 +24,7 @@ public final class PurchaseOrderHandler extends ApiHandler {
      * missing, while the opt calls fall back to defaults, zoneId to "1".
      */
     @Override
-    public void parseParams(JSONObject invokeArgs) throws JSONException {
+    public void parseArgs(JSONObject invokeArgs) throws JSONException {
         invokeArgs.getString("mode");
         invokeArgs.optInt("env");
         invokeArgs.getString("offerId");

@@ -15,6 +15,7 @@ object GiftCache {
      */
     private val storeLazy = lazy { MMKVHolder.openMmkvById("gift_cache") }
 
+    @get:JvmName("storeValue")
     val store by storeLazy
 
     fun getStore(): MMKV {

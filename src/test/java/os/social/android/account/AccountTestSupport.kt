@@ -10,7 +10,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
-import app.log.AppLog
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -19,7 +20,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import os.social.android.R
+import os.social.android.account.activity.LoginActivity
+import os.social.android.account.activity.PhoneLoginActivity
+import os.social.android.account.activity.PhoneLoginVerifyActivity
+import os.social.android.main.activity.MainActivity
 import os.social.android.widget.VerifyCodeView
+import stubserver.State
 
 /** Drives the app as a user would: screens started the way the app starts them, clicks, typing, waiting for the server. */
 internal object AccountTestSupport {
@@ -86,11 +92,13 @@ internal object AccountTestSupport {
      * app's way first.
      */
     fun signedOut() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; AppLog.enabled = true // DEBUG
         if (AccountCenter.isLoggedIn) {
             AccountCenter.logout(null)
             waitFor("the earlier session to end") { !AccountCenter.isLoggedIn }
         }
+        // As on a phone where no account was used before (the login circles offer no last account).
+        AccountCenter.lastAccount = null
+        AccountCenter.lastAccountDraft = null
         while (shadowOf(app).nextStartedActivity != null) { }
         ShadowToast.reset()
         // The phone is online (Robolectric's default network has no capabilities).
@@ -104,5 +112,28 @@ internal object AccountTestSupport {
         if (root.contentDescription == description) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) byDescription(root.getChildAt(i), description)?.let { return it }
         return null
+    }
+
+    /** From the app's start to the code screen of [phone] (+1): the login screen's phone circle, the number, "send". */
+    fun codeScreenFor(state: State, phone: String): PhoneLoginVerifyActivity {
+        val login = launchTo(LoginActivity::class.java)
+        click(byDescription(login.window.decorView, "phone")!!)
+        val entry = open(PhoneLoginActivity::class.java)
+        type(entry.binding.etPhone, phone)
+        click(entry.binding.btnSendSms)
+        val verify = open(PhoneLoginVerifyActivity::class.java)
+        waitFor("the SMS code") { state.lastSmsCode(phone) != null }
+        return verify
+    }
+
+    /** A user registered with [phone] (+1), signed in from the app's start: the main screen is shown. */
+    fun signedInByPhone(state: State, phone: String): State.User {
+        val user = state.newUser().apply { phoneArea = "1"; this.phone = phone; registered = true; profile["nickname"] = "Di" }
+        typeCode(codeScreenFor(state, phone).binding.vcvSms, state.lastSmsCode(phone))
+        val main = nextStarted(MainActivity::class.java)
+        // The main screen starts a new task (CLEAR_TASK): the login screens below it finish.
+        assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }.forEach { it.finish() }
+        return user
     }
 }

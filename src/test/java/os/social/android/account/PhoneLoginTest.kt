@@ -59,17 +59,7 @@ class PhoneLoginTest {
         profile["nickname"] = "Bo"
     }
 
-    /** From the app's start to the code screen of [phone]: the login screen's phone circle, the number, "send". */
-    private fun codeScreenFor(phone: String): PhoneLoginVerifyActivity {
-        val login = launchTo(LoginActivity::class.java)
-        click(byDescription(login.window.decorView, "phone")!!)
-        val entry = open(PhoneLoginActivity::class.java)
-        type(entry.binding.etPhone, phone)
-        click(entry.binding.btnSendSms)
-        val verify = open(PhoneLoginVerifyActivity::class.java)
-        waitFor("the SMS code") { state.lastSmsCode(phone) != null }
-        return verify
-    }
+    private fun codeScreenFor(phone: String) = AccountTestSupport.codeScreenFor(state, phone)
 
     @Test
     fun newPhoneNumberSignsUpRegistersAndOpensMain() {

@@ -2,14 +2,15 @@ package os.social.android.account.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import f6.e;
+import kotlin.Unit;
 
-import app.function.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 取消关注成功回调：更新关注状态，并在 viewModel 作用域内启动后续任务。
  */
-public final class CancelFollowAction implements l {
+public final class CancelFollowAction implements Function1<Object, Object> {
 
     public final AccountViewModel viewModel;
     public final String userId;
@@ -26,8 +27,9 @@ public final class CancelFollowAction implements l {
     @Override
     public final Object invoke(Object p1) {
         AccountViewModel viewModel = this.viewModel;
-        viewModel.uploadResultLiveData.setValue(Boolean.FALSE);
-        kotlinx.coroutines.c_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new AccountViewModel$cancelFollow$2$1(userId, null), 3);
-        return e.a;
+        viewModel.getUploadResultLiveData().setValue(Boolean.FALSE);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.media.EventFlowHolder.INSTANCE.emitEvent(new moments.event.MomentsEvent.FollowChangedEvent(userId, false), continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -2,20 +2,21 @@ package os.social.android.account.viewmodel;
 
 import androidx.lifecycle.ViewModelKt;
 
-import f6.e;
+import kotlin.Unit;
 
-import app.function.l;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 关注成功回调：更新关注状态、通知调用方，并在 viewModel 作用域内启动后续任务。
  */
-public final class FollowAction implements l {
+public final class FollowAction implements Function1<Object, Object> {
 
     public final AccountViewModel viewModel;
-    public final r6.a_2 onFollowed;
+    public final Function0<Unit> onFollowed;
     public final String userId;
 
-    public FollowAction(AccountViewModel viewModel, r6.a_2 onFollowed, String userId) {
+    public FollowAction(AccountViewModel viewModel, Function0<Unit> onFollowed, String userId) {
         this.viewModel = viewModel;
         this.onFollowed = onFollowed;
         this.userId = userId;
@@ -28,9 +29,10 @@ public final class FollowAction implements l {
     @Override
     public final Object invoke(Object p1) {
         AccountViewModel viewModel = this.viewModel;
-        viewModel.uploadResultLiveData.setValue(Boolean.TRUE);
+        viewModel.getUploadResultLiveData().setValue(Boolean.TRUE);
         onFollowed.invoke();
-        kotlinx.coroutines.c_2.b(ViewModelKt.getViewModelScope(viewModel), null, null, new AccountViewModel$follow$3$1(userId, null), 3);
-        return e.a;
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> app.media.EventFlowHolder.INSTANCE.emitEvent(new moments.event.MomentsEvent.FollowChangedEvent(userId, true), continuation));
+        return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,77 @@
+package os.social.android.account
+
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.account.activity.LoginActivity
+import os.social.android.ext.ApiState
+import os.social.android.finance.viewmodel.RechargeViewModel
+import stubserver.State
+import stubserver.StubServer
+import stubserver.WalletModule
+
+/** The signed-in session as the account SDK keeps it: an expired access token is refreshed, a session ended elsewhere signs out. */
+@RunWith(RobolectricTestRunner::class)
+class AccountSessionTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val state get() = server.state()
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    @Test
+    fun anExpiredAccessTokenIsRefreshedSoTheNextRequestIsAnswered() {
+        val user = signedInByPhone(state, "8130000001")
+        state.ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(user.id).coins = 1234
+        // Two hours pass: every access token of the user runs out.
+        synchronized(state) {
+            state.tokens.replaceAll { _, t -> if (t.uid() == user.id && !t.refresh()) State.Token(t.uid(), t.sid(), false, 0) else t }
+        }
+        val expired = AccountCenter.getAccessToken()
+
+        // The wallet page's balance request, as the page makes it on each resume.
+        val wallet = RechargeViewModel()
+        wallet.getAccountBalances()
+        waitFor("the refusal") { wallet.accountBalancesData.value is ApiState.Error }
+        assertEquals(201, (wallet.accountBalancesData.value as ApiState.Error).error.code)
+        waitFor("a fresh access token") { AccountCenter.getAccessToken() != expired }
+
+        wallet.getAccountBalances()
+        waitFor("the balance") { wallet.accountBalancesData.value is ApiState.Success }
+        assertEquals("1234", (wallet.accountBalancesData.value as ApiState.Success).data.gold.balance)
+        assertTrue(AccountCenter.isLoggedIn)
+    }
+
+    @Test
+    fun aSessionSignedOutElsewhereEndsOnTheLoginScreen() {
+        val user = signedInByPhone(state, "8130000002")
+        synchronized(state) { state.revokedSessions.addAll(state.tokens.values.filter { it.uid() == user.id }.map { it.sid() }) }
+
+        RechargeViewModel().getAccountBalances()
+        nextStarted(LoginActivity::class.java)
+        assertFalse(AccountCenter.isLoggedIn)
+    }
+}
