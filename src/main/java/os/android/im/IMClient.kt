@@ -106,6 +106,9 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     val configStore: MMKV = MMKV.mmkvWithID("im.mmkv")
     val connecting = AtomicBoolean(false)
 
+    /** The stores of messages made here (insertMessage) still running, by local id. */
+    private val storing = java.util.concurrent.ConcurrentHashMap<String, kotlinx.coroutines.Job>()
+
     @Volatile
     var reconnectPending = true
 
@@ -130,9 +133,10 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     fun insertMessage(message: OSIMMessage) {
         val userId = currentUserId
         if (userId != null && !userId.isBlank()) {
-            GlobalScope.launch(Dispatchers.IO) {
+            val job = GlobalScope.launch(Dispatchers.IO) {
                 applyUpdates(sessionManager.insertMessage(message))
             }
+            message.localId?.let { id -> storing[id] = job; job.invokeOnCompletion { storing.remove(id, job) } }
         }
     }
 
@@ -223,6 +227,8 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @JvmStatic
     fun sendMessage(message: OSIMMessage) {
         GlobalScope.launch(Dispatchers.IO) {
+            // The server's answer updates the stored row found by local id: the row must be stored first.
+            message.localId?.let { storing[it]?.join() }
             messageManager.sendMessage(message)
         }
     }
