@@ -23,6 +23,10 @@ class MainApplication : Application(), ViewModelStoreOwner {
     fun getAppViewModelProvider() =
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this))
 
+    /** Whether this device can show web pages (the WebView provider loads); the browser opens only then. */
+    val isWebViewAvailable: Boolean
+        get() = runCatching { android.webkit.CookieManager.getInstance() != null }.getOrDefault(false)
+
     override fun onCreate() {
         super.onCreate()
         app = this

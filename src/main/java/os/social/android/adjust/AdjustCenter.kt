@@ -5,7 +5,6 @@ import android.net.Uri
 import android.text.TextUtils
 import android.webkit.WebView
 import androidx.annotation.UiThread
-import b7.b0_2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.AdjustConfig
@@ -13,12 +12,14 @@ import com.adjust.sdk.AdjustDeeplink
 import com.adjust.sdk.LogLevel
 import com.adjust.sdk.webbridge.AdjustBridge
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import app.misc2.MiscApiHolder
 import os.social.android.MainApplication
+import os.social.android.account.AccountCenter
 import os.social.android.request.data.config.AdjustBaseConfig
 import os.social.android.utils.DeviceInfo2
 import social.ClipboardInviteCode
@@ -69,7 +70,7 @@ object AdjustCenter {
                 if (googleAdId.isEmpty()) {
                     // Awaiting here means the token request starts only after the ad id lookup
                     // ends. A failed lookup leaves googleAdId empty.
-                    GlobalScope.async(b0_2.b) {
+                    GlobalScope.async(Dispatchers.IO) {
                         val info = try {
                             AdvertisingIdClient.getAdvertisingIdInfo(context)
                         } catch (e: Throwable) {
@@ -92,8 +93,8 @@ object AdjustCenter {
                     }.await()
                 }
 
-                val response = MiscApiHolder.getMiscApi().getAdjustAppToken()
-                if (response.isSuccess) {
+                val response = MiscApiHolder.miscApi.getAdjustAppToken()
+                if (response.isSuccess()) {
                     AppLog.debug(TAG,"${response.data}")
                     // A successful response without a non-empty appToken is still reported as a
                     // failed initialization.
@@ -154,7 +155,7 @@ object AdjustCenter {
         }
         adjustConfig.setOnEventTrackingSucceededListener {
             try {
-                StatsReporter.reportEvent("adjust_event_track_succeed", it?.toMap(), null)
+                StatsReporter.reportEvent("adjust_event_track_succeed", it?.toMap())
             } catch (e: Throwable) {
                 e.printStackTrace()
                 AppLog.error(
@@ -166,7 +167,7 @@ object AdjustCenter {
 
         adjustConfig.setOnEventTrackingFailedListener {
             try {
-                StatsReporter.reportEvent("adjust_event_track_failed", it?.toMap(), null)
+                StatsReporter.reportEvent("adjust_event_track_failed", it?.toMap())
             } catch (e: Throwable) {
                 e.printStackTrace()
                 AppLog.error(
@@ -177,7 +178,7 @@ object AdjustCenter {
         }
         adjustConfig.setOnSessionTrackingSucceededListener {
             try {
-                StatsReporter.reportEvent("adjust_session_track_succeed", it?.toMap(), null)
+                StatsReporter.reportEvent("adjust_session_track_succeed", it?.toMap())
             } catch (e: Throwable) {
                 e.printStackTrace()
                 AppLog.error(
@@ -189,7 +190,7 @@ object AdjustCenter {
 
         adjustConfig.setOnSessionTrackingFailedListener {
             try {
-                StatsReporter.reportEvent("adjust_session_track_failed", it?.toMap(), null)
+                StatsReporter.reportEvent("adjust_session_track_failed", it?.toMap())
             } catch (e: Throwable) {
                 e.printStackTrace()
                 AppLog.error(
@@ -205,8 +206,8 @@ object AdjustCenter {
         adjustConfig.setOnDeferredDeeplinkResponseListener {
             try {
                 AppLog.error(TAG, "onDeferredDeeplinkResponse $it")
-                if (!TextUtils.isEmpty(it)) {
-                    val uri = Uri.parse(it)
+                if (!TextUtils.isEmpty(it?.toString())) {
+                    val uri = it
                     val code = uri.getQueryParameter("code")
                     if (TextUtils.isEmpty(code)) {
                         //no code,only download
@@ -226,12 +227,12 @@ object AdjustCenter {
 
                     // This stops a logged-in user from picking up their own account id as an
                     // invite code.
-                    if (ClipboardInviteCode.login.loggedIn()) {
+                    if (AccountCenter.isLoggedIn) {
                         return@setOnDeferredDeeplinkResponseListener !TextUtils.equals(
-                            ClipboardInviteCode.login.currentAccountId(), code
+                            AccountCenter.userId, code
                         )
                     }
-                    ClipboardInviteCode.inviteCode = code
+                    ClipboardInviteCode.inviteCode = code.orEmpty()
                 }
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -255,7 +256,7 @@ object AdjustCenter {
                         "type" to "google",
                         "id" to it,
                         "cost" to "${System.currentTimeMillis() - appStartTime}"
-                    ), null
+                    )
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -270,7 +271,7 @@ object AdjustCenter {
                         "type" to "adjust",
                         "id" to it,
                         "cost" to "${System.currentTimeMillis() - appStartTime}"
-                    ), null
+                    )
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -287,7 +288,7 @@ object AdjustCenter {
                     "adjust_get_attribution_async", mapOf(
                         "type" to "adjust",
                         "attribution" to it.toString()
-                    ), null
+                    )
                 )
             } catch (e: Throwable) {
                 e.printStackTrace()
@@ -319,17 +320,17 @@ object AdjustCenter {
             // null.
             val code = clickLabel.getQueryParameter("invite_code")?.takeIf { it.isNotEmpty() }
             if (code != null) {
-                ClipboardInviteCode.inviteCode = code
+                ClipboardInviteCode.inviteCode = code.orEmpty()
                 AppLog.error("tag_login",
                     "find adjust invite code: $code"
                 )
 
             }
         } catch (e: Throwable) {
-            AppLog.error(
+            AppLog.errorWithThrowable(
                 TAG,
                 "parse adjust click label error: ${e.message}",
-                throwable = e
+                e
             )
         }
     }
@@ -354,7 +355,7 @@ object AdjustCenter {
             // toMap may return null; the event then carries only total_retries.
             val mutableMap =
                 attribution.toMap()?.also { it["total_retries"] = retryCount.toString() } ?: mutableMapOf("total_retries" to retryCount.toString())
-            StatsReporter.reportEvent(eventName, mutableMap, null)
+            StatsReporter.reportEvent(eventName, mutableMap)
         } catch (e: Throwable) {
             e.printStackTrace()
             AppLog.error(TAG, "reportAttribution eventName = $eventName exception = ${e.message}")
@@ -369,7 +370,7 @@ object AdjustCenter {
             )
             StatsReporter.reportEvent(
                 "adjust_attribution_empty",
-                mutableMapOf("total_retries" to retryCount.toString(), "from" to from), null
+                mutableMapOf("total_retries" to retryCount.toString(), "from" to from)
             )
         } catch (e: Throwable) {
             e.printStackTrace()
@@ -395,7 +396,7 @@ object AdjustCenter {
                     "sdk_name" to "adjust",
                     "initialize_state" to (if (isSucceed) "succeed" else "failure"),
                     "details" to details
-                ), null
+                )
             )
         } catch (e: Throwable) {
             e.printStackTrace()

@@ -22,7 +22,7 @@ import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
 import com.adjust.sdk.webbridge.AdjustBridge
 import com.google.gson.reflect.TypeToken
-import eventbus.EventFlow
+import app.media.EventFlowHolder
 import app.device.FullscreenState
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -71,7 +71,7 @@ class BrowserActivity :
 
     private var pendingCallback: FileChooserCallback? = null
 
-    override fun initBeforeView() {
+    override fun initView() {
         resultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
 
@@ -88,7 +88,7 @@ class BrowserActivity :
             })
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         val builder = StrictMode.VmPolicy.Builder()
         StrictMode.setVmPolicy(builder.build())
         builder.detectFileUriExposure()
@@ -126,9 +126,9 @@ class BrowserActivity :
         }
         uri = Uri.parse(url)
         headers = runCatching {
-            JsonUtils.fromJson(
-                s = intent.getStringExtra("headers").orEmpty(),
-                t = object : TypeToken<Map<String, String>>() {}.type,
+            JsonUtils.fromJson<MutableMap<String, String>>(
+                json = intent.getStringExtra("headers").orEmpty(),
+                type = object : TypeToken<Map<String, String>>() {}.type,
             ) ?: mutableMapOf()
         }.getOrElse {
             it.printStackTrace()
@@ -285,9 +285,9 @@ class BrowserActivity :
         }
         uri = Uri.parse(url)
         headers = runCatching {
-            JsonUtils.fromJson(
-                s = intent.getStringExtra("headers").orEmpty(),
-                t = object : TypeToken<Map<String, String>>() {}.type,
+            JsonUtils.fromJson<MutableMap<String, String>>(
+                json = intent.getStringExtra("headers").orEmpty(),
+                type = object : TypeToken<Map<String, String>>() {}.type,
             ) ?: mutableMapOf()
         }.getOrElse {
             it.printStackTrace()
@@ -329,7 +329,7 @@ class BrowserActivity :
 
     override fun tpPaySuccess() {
         lifecycleScope.launch {
-            EventFlow.emitEvent(MomentsEvent.MomentsEventNone())
+            EventFlowHolder.emitEvent(MomentsEvent.TpPaySucceedEvent())
         }
     }
 
@@ -472,7 +472,7 @@ class BrowserActivity :
                     } else {
                         val uri = Uri.parse(url)
                         if (uri.getQueryParameter("base") == null) {
-                            val base = JsonUtils.toJson(CommonParams.buildCommonParams())
+                            val base = JsonUtils.toJson3(CommonParams.buildCommonParams())
                             intent.putExtra(
                                 "url",
                                 uri.buildUpon().appendQueryParameter("base", base).build().toString(),
@@ -494,7 +494,7 @@ class BrowserActivity :
                         }
                     }
                     intent.putExtra("mode", mode)
-                    intent.putExtra("headers", JsonUtils.toJson(headers))
+                    intent.putExtra("headers", JsonUtils.toJson3(headers))
                     startActivity(intent)
                 }
             }

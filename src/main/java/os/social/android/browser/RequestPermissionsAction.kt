@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.browser.bridge.CommonBridge
 import kotlinx.coroutines.launch
-import permission.request.PermissionUtils
+import permission.request.requestPermissions
 import app.webbridge.BrowserBridge
 
 /// Requests OS permissions for a list of identifiers and calls back with
@@ -54,11 +54,11 @@ class RequestPermissionsAction(
         val activity = context as? AppCompatActivity
         if (activity != null) {
             activity.lifecycleScope.launch {
-                PermissionUtils.requestPermissions(
+                requestPermissions(
                     activity = activity,
-                    permissions = *result.toTypedArray(),
+                    permissions = result.toTypedArray(),
                     requestLimitDay = requestLimitDay,
-                    offsetDay = offsetDay,
+                    setDialogLimitDay = offsetDay,
                 )
             }
         }

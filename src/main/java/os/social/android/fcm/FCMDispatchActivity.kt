@@ -14,7 +14,6 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.utils.JsonUtils
 import app.stats.StatsReporter
-import web.UrlUtils
 
 class FCMDispatchActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -24,15 +23,15 @@ class FCMDispatchActivity : AppCompatActivity() {
         val payload = JsonUtils.fromJson(payloadJson, FCMPayload::class.java)
         AppLog.info(
             "tag_push_center",
-           "On fcm dispatch: ${payload?.let { JsonUtils.toJson(it) }}"
+           "On fcm dispatch: ${payload?.let { JsonUtils.toJson3(it) }}"
         )
         val link = payload?.jumpUri
-        AppLog.debug("tag_start_up", "isLogin = ${AccountCenter.isLoggedIn()}")
-        if (AccountCenter.isLoggedIn()) {
+        AppLog.debug("tag_start_up", "isLogin = ${AccountCenter.isLoggedIn}")
+        if (AccountCenter.isLoggedIn) {
             if (ActivityLifecycleBridge.activities.size > 1) {
                 if (link != null && link.isNotBlank()) {
-                    if (UrlUtils.isWebUrl(link)) {
-                        BrowserActivity.launcher.openDefault(
+                    if (JsonUtils.isWebUrl(link)) {
+                        BrowserActivity.openDefault(
                             this,
                             url = link
                         )

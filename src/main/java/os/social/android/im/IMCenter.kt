@@ -188,7 +188,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                         // written back with its content unchanged.
                         if (freeCard != null) {
                             freeCard.status = target.status
-                            message.content = JsonUtils.toJson(freeCard)
+                            message.content = JsonUtils.toJson3(freeCard)
                         }
                         IMClient.messageManager.updateMessage(message)
                     }

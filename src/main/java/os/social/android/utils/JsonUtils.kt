@@ -29,6 +29,11 @@ object JsonUtils {
     @JvmStatic
     fun <T> fromJson(json: String?, classOfT: Class<T>): T? = fromJson<T>(json, classOfT as Type)
 
+    /** Whether [url] is an http(s) address, opened in the in-app browser. */
+    @JvmStatic
+    fun isWebUrl(url: String?): Boolean =
+        url != null && (url.startsWith("http://", true) || url.startsWith("https://", true))
+
     @JvmStatic
     fun toJson3(obj: Any): String {
         return gson.toJson(obj)

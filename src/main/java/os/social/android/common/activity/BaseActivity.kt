@@ -134,6 +134,7 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
         mDatabind.lifecycleOwner = this
         initData(savedInstanceState)
         initView()
+        initListener()
         onViewReady()
         setupWindowInsets()
     }
@@ -211,6 +212,9 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
 
     abstract fun initData(savedInstanceState: Bundle?)
     abstract fun initView()
+
+    /** Click and other listeners, set after initView. */
+    open fun initListener() {}
 
     /**
      * Pages are not full screen unless they say so (MineInfoRegisterActivity, the login pages).

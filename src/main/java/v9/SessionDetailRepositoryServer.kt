@@ -1,0 +1,4 @@
+package v9
+
+/** The role TranslucentDispatchActivity declares; it adds no members. */
+interface SessionDetailRepositoryServer
