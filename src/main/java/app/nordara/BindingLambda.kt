@@ -47,7 +47,7 @@ import os.social.android.line.view.VideoEnhanceConfigDialog
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.request.data.chat.SessionUnlockInfo
 import os.social.android.request.data.user.UserInfo
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -262,7 +262,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 mineInfoRegisterActivity.avatarUri = null
                 val popupView: BasePopupView? = mineInfoRegisterActivity.popupView
                 if (popupView != null) {
-                    popupView.w()
+                    popupView.dismiss()
                 }
                 return Unit
             }
@@ -282,7 +282,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 val profileEditActivity = target as ProfileEditActivity
                 val launcher = profileEditActivity.launcher
                 // A new image file is created on every call, so each invocation gets its own uri.
-                val uri = FileUtils.getUriForFile(profileEditActivity, CropImageUtils.createImageFile(profileEditActivity))
+                val uri = getFileUri(profileEditActivity, CropImageUtils.createImageFile(profileEditActivity))
                 // photoUri is stored before the selector opens. The result handler can then read
                 // the same uri that was passed to the popup.
                 profileEditActivity.avatarUri = uri
@@ -297,7 +297,7 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                 return binding?.videoLogin
             }
 
-            12 -> return UserInfo.compute(target as UserInfo)
+            12 -> return (target as UserInfo).countryUnicode
             // Returns target unchanged, including null.
             13 -> return target
             14 -> {

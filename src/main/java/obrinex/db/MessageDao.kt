@@ -5,6 +5,10 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
 import os.android.im.db.table.OSIMMessageTable
 
 @Dao
@@ -91,4 +95,10 @@ interface MessageDao {
     AND messageId != :lastMessageId
 """)
     suspend fun deleteOthers(userId: String, from: String, lastMessageId: String): Int
+
+    /** The session's messages since it was last read that still carry a reply reward ("slivers"), newest first, at most [limit]. */
+    suspend fun getUnReadRewardList(userId: String, sessionId: String, limit: Int): List<OSIMMessage> = withContext(Dispatchers.IO) {
+        queryByCreateTime(IMClient.getSession(sessionId)?.lastReadTime ?: 0L, userId, sessionId, limit).orEmpty()
+            .map { OSIMMessage(it) }.filter { it.extraMap?.containsKey(OSIMMessage.EXT_KEY_REWARD) == true }
+    }
 }

@@ -61,9 +61,9 @@ import os.social.android.moments.notify.MomentsNotifyActivity
 import os.social.android.moments.notify.MomentsNotifyViewModel
 import os.social.android.moments.on_main.MomentsCommonListFragment
 import os.social.android.rtc.CylaRaCenter
-import redpacket.RedPacketOpenCallback
-import redpacket.RedPacketOpenedCallback
-import unnamed.PkDialogListener
+import actions.CallbackDispatcher
+import okhttp3.OkHttpClient
+import unnamed.MiscActionCallback
 
 // Shared zero-argument lambda; the index selects which block runs on the bound receiver.
 class ChatLambdaDispatcher(
@@ -99,8 +99,8 @@ class ChatLambdaDispatcher(
         }
         2 -> {
             val fragment = receiver as CropImageFragment
-            fragment.resultCallback = null
-            fragment.finishCrop()
+            fragment.callback = null
+            fragment.closeFragment()
             Unit
         }
         3 -> {
@@ -124,13 +124,13 @@ class ChatLambdaDispatcher(
             Unit
         }
         9 -> CylaRaPkAnimationDialog().also {
-            it.dismissListener = receiver as PkDialogListener
+            it.dismissListener = receiver as MiscActionCallback
         }
         10 -> CylaRaPkContributorsRankDialog().also {
-            it.listener = receiver as PkDialogListener
+            it.listener = receiver as MiscActionCallback
         }
         // A null config yields an empty string, so callers always get a non-null value.
-        11 -> (receiver as CylaRaPkViewModel).pkTimeConfig ?: ""
+        11 -> (receiver as CylaRaPkViewModel).pkTimeConfigCache ?: ""
         12 -> {
             (receiver as FamilyChatActivity).finish()
             Unit
@@ -138,30 +138,30 @@ class ChatLambdaDispatcher(
         13 -> ViewModelProvider(receiver as MomentsDetailActivity)
             .get(AccountViewModel::class.java)
         14 -> {
-            (receiver as CylaRaRedPacketOpenResponse).giftRebated = true
+            (receiver as CylaRaRedPacketOpenResponse).isGiftRebated = true
             Unit
         }
-        15 -> FamilyUserInfo.computeLazyValue(receiver as FamilyUserInfo)
+        15 -> (receiver as FamilyUserInfo).countryName
         16 -> ViewModelProvider(receiver as MomentsListActivity)
             .get(AccountViewModel::class.java)
         17 -> {
-            val builder = v7.k.a()
+            val builder = OkHttpClient.Builder()
             // The cache lives in the service's cacheDir under "os_connection_cache" and is capped
             // at 10 * 1024 * 1024 = 10,485,760 bytes.
-            builder.c(RetryInterceptor(1))
-            builder.k = Cache(File((receiver as OSConnectionService).cacheDir, "os_connection_cache"), 10L * 1024L * 1024L)
+            builder.addInterceptor(RetryInterceptor(1))
+            builder.cache(Cache(File((receiver as OSConnectionService).cacheDir, "os_connection_cache"), 10L * 1024L * 1024L))
             // The three durations below are in seconds: 50, 10 and 10.
             val unit = TimeUnit.SECONDS
-            builder.b(50L, unit)
-            builder.d(10L, unit)
-            builder.e(10L, unit)
-            v7.k(builder)
+            builder.connectTimeout(50L, unit)
+            builder.readTimeout(10L, unit)
+            builder.writeTimeout(10L, unit)
+            builder.build()
         }
         18 -> CylaRaRedPacketDialog().also {
-            it.openCallback = receiver as RedPacketOpenCallback
+            it.openCallback = receiver as (CylaRaRedPacketOpenResponse) -> Unit
         }
         19 -> CylaRaRedPacketListDialog().also {
-            it.onOpenedCallback = receiver as RedPacketOpenedCallback
+            it.onOpenedCallback = receiver as CallbackDispatcher
         }
         20 -> {
             val binding = receiver as CylaRaDialogRedPacketResultBinding
@@ -196,15 +196,12 @@ class ChatLambdaDispatcher(
         }
         25 -> ViewModelProvider(receiver as MomentsCommonListFragment)
             .get(AccountViewModel::class.java)
-        26 -> DialogCylaRaMicModeBinding.bind(
-            (receiver as CylaRaChangeMicModeDialog).popupImplView,
-            DataBindingUtil.getDefaultComponent()
-        )
+        26 -> DataBindingUtil.bind<DialogCylaRaMicModeBinding>((receiver as CylaRaChangeMicModeDialog).popupImplView)
         27 -> (receiver as CylaRaEmojiDialog).run {
             CylaRaEmojiPageAdapter()
         }
         // View models of the float view are keyed by its identity hash
-        28 -> MainApplication.getInstance().getViewModelProvider()
+        28 -> MainApplication.getInstance().getAppViewModelProvider()
             .get(System.identityHashCode(receiver as CylaRaFloatView).toString(), CylaRaViewModel::class.java)
         else -> bindFunctionalArea((receiver as CylaRaFunctionalAreaDialog).popupImplView)
     }

@@ -3,6 +3,7 @@ package app.chat.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import actions.FamilyDialogAction
@@ -59,7 +60,7 @@ import os.social.android.request.data.cylara.CylaRaMessage
 import os.social.android.request.data.cylara.RoomPunishBase
 import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.request.data.user.UserInfo
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
@@ -169,8 +170,8 @@ class ClickActionLambda(
                 if (product.firstCharge) {
                     RechargeStore.markFirstRecharge()
                 }
-                activity.viewModel.refreshBalance()
-                activity.viewModel.refreshProductList()
+                activity.viewModel.getAccountBalances()
+                activity.viewModel.getRechargeInfo()
                 ToastUtils.show(ResourceUtils.getString2(R.string.recharge_successful))
                 // Result code "1" marks success, while the failure report uses "2".
                 StatsReporter.reportEvent(
@@ -199,7 +200,7 @@ class ClickActionLambda(
                 val memberDialog = extra as CylaRaMemberDialog
                 // Nothing is applied here. The ban is left to the ActionRunnable, which runs from
                 // the confirmation dialog.
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     hostActivity,
                     title,
                     content,
@@ -316,8 +317,8 @@ class ClickActionLambda(
                     val objectId = data.ossConfig?.objectId ?: ""
                     val viewModel = payload as FamilyCreateViewModel
                     viewModel.statusText = objectId
-                    viewModel.nameState.setValue(data.url)
-                    GlideImageUtils.loadImage((extra as ActivityFamilyCreateBinding).coverIv, data.url)
+                    viewModel.nameState.value = data.url
+                    GlideImageUtils.loadImage((extra as ActivityFamilyCreateBinding).coverIv, data.url, 0f, null)
                 }
             }
             // count finished tasks and run the callback after the last one
@@ -338,14 +339,14 @@ class ClickActionLambda(
             8 -> {
                 val button = value as View
                 val view = owner as ActivityPhoneLoginBinding
-                val submitView = view.submitView
+                val submitView = view.btnSendSms
                 // Disabled before the request is sent, so a second tap cannot submit again.
                 submitView.isEnabled = false
                 // These values are held in Refs and passed to the callback, so it sees them after
                 // the "+" split below.
-                val countryCode = Ref.ObjectRef<String>().apply { element = view.countryCode.text.toString() }
+                val countryCode = Ref.ObjectRef<String>().apply { element = view.tvCountryCode.text.toString() }
                 val phoneNumber = Ref.ObjectRef<String>()
-                val phoneText = view.phoneInput.text.toString()
+                val phoneText = view.etPhone.text.toString()
                 phoneNumber.element = phoneText
                 // A number typed with a "+" prefix is split on spaces. "+44 7700" gives country
                 // code "+44" and number "7700", which replace the value from the country code
@@ -354,16 +355,16 @@ class ClickActionLambda(
                     countryCode.element = phoneNumber.element.split(" ")[0]
                     phoneNumber.element = phoneNumber.element.split(" ")[1]
                 }
-                submitView.setViewState(2)
+                submitView.viewState = 2
                 val phone = phoneNumber.element
                 val code = with(StringUtils) { countryCode.element.removePlusPrefix() }
-                val launcher = extra as ActivityResultLauncher<*>
+                val launcher = extra as ActivityResultLauncher<Intent>
                 val activity = payload as PhoneLoginActivity
-                AccountCenter.submitPhone(
+                AccountCenter.checkPhoneNumberExists(
                     phone,
                     code,
                     PhoneLoginSubmitCallback(launcher, phoneNumber, countryCode, activity, view),
-                    ActionDispatcher(view, 22)
+                    ActionDispatcher(view, 22)::invoke
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick",
@@ -395,12 +396,12 @@ class ClickActionLambda(
             11 -> {
                 val clickView = value as View
                 val viewModel = owner as FamilyProfileViewModel
-                val userInfo = viewModel.cardFlow.currentItems().firstOrNull()
+                val userInfo = viewModel.cardFlow.replayCache.firstOrNull()
                 // Follows only when a first card exists and the user is not already followed.
                 if (userInfo != null && !userInfo.isFollow) {
                     val dialog = payload as FamilyProfileDialog
                     val binding = extra as FamilyDialogProfileBinding
-                    viewModel.follow(dialog.userId, FamilyDialogAction(userInfo, dialog, binding))
+                    viewModel.follow(dialog.userId, FamilyDialogAction(userInfo, dialog, binding)::invoke)
                 }
             }
             // mute or unmute a family member
@@ -424,7 +425,7 @@ class ClickActionLambda(
                         FamilyProfileMuteDialog(dialog.context as AppCompatActivity).apply {
                             this.sourceTag = dialog.familyId
                             this.userId = dialog.userId
-                            this.adapter = ActionCallback(this, viewModel, 10, dialog)
+                            click = ActionCallback(this, viewModel, 10, dialog)::invoke
                             popupInfo = PopupInfo().apply {
                                 dismissOnBackPressed = true
                                 dismissOnTouchOutside = true

@@ -25,6 +25,9 @@ class APException : Exception {
     lateinit var errorItem: ErrorItem
         private set
 
+    /** The pay order a failed purchase belongs to, when it had one. */
+    var orderId: String? = null
+
     constructor(error: String, errorCode: Int = -1, errorDescription: String = "", errorUri: String = "") :
             this(ErrorItem(error, errorCode, errorDescription, errorUri, null, ""))
 

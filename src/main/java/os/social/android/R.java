@@ -4154,6 +4154,8 @@ public final class R {
         public static int post_recommend = 0x7f121a13;
         public static int no_location2 = 0x7f121002;
         public static int chat_unread_above = 0x7f121838;
+        public static int room_confirm_to_banyuens_mic = 0x7f121839;
+        public static int my_edit_language_max3 = 0x7f12183a;
         public static int home_location_guide_title = 0x7f121a14;
         public static int home_location_guide_action = 0x7f121a15;
         public static int moments_publish_hint = 0x7f121a16;

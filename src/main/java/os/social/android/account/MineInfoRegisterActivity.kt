@@ -37,6 +37,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
+import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.PopupInfo
 import app.support.ActivityResultHelper
 import ui.util2.setThrottledClickListener
@@ -58,6 +59,8 @@ class MineInfoRegisterActivity :
     var gender = -1//用户的真实性别
     var avatar: Photo? = null
     var avatarUri: Uri? = null
+    /** The image picker last shown for the avatar. */
+    var popupView: BasePopupView? = null
 
     //默认的age
     var defaultAge: Int = 24
@@ -159,7 +162,7 @@ class MineInfoRegisterActivity :
 
             ivAvatar.setThrottledClickListener {
                 @Suppress("UNCHECKED_CAST")
-                ImageSelectorPopupView(this@MineInfoRegisterActivity, activityResultLauncher as ActivityResultLauncher<Intent?>, avatarUri, "MineInfoRegisterActivity").show()
+                ImageSelectorPopupView(this@MineInfoRegisterActivity, activityResultLauncher as ActivityResultLauncher<Intent?>, avatarUri, "MineInfoRegisterActivity").show().also { popupView = it }
                 AppLog.debug("tag_login", "mine info edit avatar click $registerType")
             }
             ivRefresh.setThrottledClickListener {

@@ -29,7 +29,7 @@ class CropImageFragment : BaseFragment<AppViewModel, ActivityImageCropBinding>()
      * remove is posted to the main thread with commitAllowingStateLoss, so it runs even after
      * state is saved.
      */
-    private fun closeFragment() {
+    fun closeFragment() {
         try {
             activity?.supportFragmentManager?.popBackStack()
         } catch (ex: Exception) {

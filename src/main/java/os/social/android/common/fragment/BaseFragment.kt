@@ -181,6 +181,7 @@ abstract class BaseFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
         )
         // The ViewModel and binding are both ready before these hooks run, in this fixed order.
         initView(savedInstanceState)
+        createObserver()
         initData()
         initListeners()
         onAfterInit()
@@ -198,6 +199,8 @@ abstract class BaseFragment<VM : ViewModel, DB : ViewDataBinding> : Fragment() {
     protected abstract fun initView(savedInstanceState: Bundle?)
 
     protected abstract fun initData()
+
+    open fun createObserver() {}
 
     protected open fun initListeners() {}
 

@@ -34,8 +34,8 @@ class FamilyProfileOperationDialog(
      * These fields are read in onCreate, so they must be set before show(), as DialogLauncher
      * does.
      */
-    private var familyId: String = ""
-    private var userId: String = ""
+    var familyId: String = ""
+    var userId: String = ""
     private var userInfo: FamilyUserInfo? = null
     var onSuccess: (() -> Unit)? = null
     private var source: String = ""

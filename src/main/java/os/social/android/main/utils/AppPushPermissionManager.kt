@@ -35,14 +35,14 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
     /**
      * push config
      */
-    private var config: NotificationConfigResult? = null
+    var config: NotificationConfigResult? = null
     private val apiService by lazy { FeedApi() }
     /**
      * This must be assigned before channel work. Until then, updateCategories and deleteChannel do
      * nothing, while isChannelEnabled reads it directly.
      */
     lateinit var notification: NotificationManagerCompat
-    private val groupMap = hashMapOf<String, NotificationGroup>()
+    val groupMap = hashMapOf<String, NotificationGroup>()
     private val debug = AppLogger.isDebug
 
     /**

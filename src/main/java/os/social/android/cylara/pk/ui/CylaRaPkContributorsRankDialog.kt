@@ -57,7 +57,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
      * Held only on this instance and never put in the bundle, so confirm clicks go through a safe
      * call.
      */
-    private var listener: MiscActionCallback? = null
+    var listener: MiscActionCallback? = null
 
     private val viewModel: CylaRaPkContributorsRankViewModel by viewModels()
 

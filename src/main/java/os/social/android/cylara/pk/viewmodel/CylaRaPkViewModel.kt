@@ -77,7 +77,7 @@ class CylaRaPkViewModel : ViewModel() {
     }
 
     // Values persisted in MMKV
-    private var pkTimeConfigCache: String? by MmkvCacheProperty(
+    var pkTimeConfigCache: String? by MmkvCacheProperty(
         CylaRaIds.cylaRaLazy.value,
         {
             "pk_time_config_$it"
