@@ -29,7 +29,7 @@ import os.social.android.task.download.SimpleDownloader
 object FamilyGiftPlayer {
 
     @JvmField
-    var familyUsers: Set<FamilyUserInfo>? = null
+    var familyUsers: MutableSet<FamilyUserInfo>? = null
     @JvmField
     var accountBalances: AccountBalances? = null
     @JvmField

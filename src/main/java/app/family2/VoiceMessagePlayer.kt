@@ -91,11 +91,11 @@ class VoiceMessagePlayer {
          */
         fun isNotInCallOrRoom(): Boolean {
             return when {
-                LineCenter.isVideoCall() -> {
+                LineCenter.isVideoCall -> {
                     ToastUtils.show(ResourceUtils.getString2(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
                     false
                 }
-                LineCenter.isAudioCall() -> {
+                LineCenter.isAudioCall -> {
                     ToastUtils.show(ResourceUtils.getString2(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
                     false
                 }

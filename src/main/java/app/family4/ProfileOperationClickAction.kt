@@ -60,9 +60,9 @@ class ProfileOperationClickAction private constructor(
                 dialog.showLoading()
                 viewModel.setUserRole(FamilyRole.MEMBER)
             } else {
-                val activity = dialog.getActivity() as AppCompatActivity
-                FamilyRoleDescDialog.Launcher.show(
-                    activity, FamilyRole.ELDER, CallbackDispatcher(26, dialog, viewModel)
+                val activity = dialog.context as AppCompatActivity
+                FamilyRoleDescDialog.show(
+                    activity, FamilyRole.ELDER, CallbackDispatcher(26, dialog, viewModel)::invoke
                 )
             }
         } else {
@@ -82,9 +82,9 @@ class ProfileOperationClickAction private constructor(
                     ),
                     ResourceUtils.getString2(R.string.once_kicked_out_he_will_leave_the_family),
                     c_2(29, dialog, viewModel),
+                    "",
                     null,
-                    null,
-                    null,
+                    "",
                     null,
                     ResourceUtils.getDrawable(R.drawable.family_btn_common_12),
                     null,

@@ -28,7 +28,7 @@ object CropImageUtils {
     fun compressImageToFile(context: Context, imgUri: Uri?): File {
         var desFile: File? = null
         try {
-            val bitmap = ImageCompressUtils.loadBitmap(context, imgUri)
+            val bitmap = ImageCompressUtils.loadBitmap(context, imgUri!!)
             if (bitmap != null) {
                 val desBitmap = ImageCompressUtils.scaleBitmap(bitmap)
                 val savedFile = ImageCompressUtils.saveToCacheFile(desBitmap)
@@ -80,7 +80,7 @@ object CropImageUtils {
 
         //距上次清理超过一周时，删除该目录下的文件
         kotlin.runCatching {
-            val lastCleanPicturesTime = MMKVHolder.getDefaultStore()
+            val lastCleanPicturesTime = MMKVHolder.defaultStore
                 .getLong("config_clean_pictures_time", 0L)
             // One week is 7*24*60*60*1000 = 604,800,000 ms, which fits in Int. With the default of
             // 0, the first call always cleans.
@@ -89,8 +89,8 @@ object CropImageUtils {
                 if (files?.isNotEmpty() == true) {
                     // The time is stored only when files exist, so an empty directory is checked
                     // again on the next call.
-                    MMKVHolder.getDefaultStore()
-                        .putLong(System.currentTimeMillis(), "config_clean_pictures_time")
+                    MMKVHolder.defaultStore
+                        .putLong("config_clean_pictures_time", System.currentTimeMillis())
                     // Only plain files are deleted; subdirectories stay.
                     for (file in files) {
                         if (file.isFile && file.exists()) {

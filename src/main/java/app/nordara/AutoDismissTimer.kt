@@ -36,7 +36,7 @@ class AutoDismissTimer private constructor(private val mode: Int,private val tar
     override fun onTick(time: Long) {
         when(mode) {
             1 -> {
-                ((target as FamilyChatItemNewUserView).binding.countdownText).text = "${time/1000}s"
+                ((target as FamilyChatItemNewUserView).binding.voiceSignTv).text = "${time/1000}s"
             }
             else -> {
 

@@ -33,7 +33,7 @@ internal class EmojiDownloadCallback(
                 "downloadEmoji url = $url error reason = $result",
             )
             // Failure wraps the whole download result in the message.
-            callback.invoke(Result.failure(IllegalStateException("reason = $result")))
+            callback.invoke(Result.failure<Pair<String, String>>(IllegalStateException("reason = $result")))
         }
     }
 }

@@ -19,6 +19,17 @@ import os.social.widget.refresh.SmartRefreshLayout;
  */
 public class FamilyActivityGiftReceiverBindingImpl extends FamilyActivityGiftReceiverBinding  {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyActivityGiftReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private FamilyActivityGiftReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[4], (android.widget.ImageView) bindings[6], (android.widget.TextView) bindings[5], (android.widget.EditText) bindings[2], (os.social.widget.refresh.SmartRefreshLayout) bindings[7], (androidx.recyclerview.widget.RecyclerView) bindings[8], (androidx.recyclerview.widget.RecyclerView) bindings[9], (android.view.View) bindings[3]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     // view ids mapped to their binding indexes
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -13,6 +13,17 @@ import os.social.android.R;
  */
 public class FamilyActivityMemberManageBindingImpl extends FamilyActivityMemberManageBinding  {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyActivityMemberManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FamilyActivityMemberManageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.view.View) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     // view ids mapped to their binding indexes
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

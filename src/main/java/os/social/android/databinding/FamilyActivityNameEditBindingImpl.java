@@ -16,6 +16,17 @@ import os.social.android.R;
  */
 public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBinding  {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyActivityNameEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FamilyActivityNameEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.EditText) bindings[1], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[2], (android.view.View) bindings[3], (android.widget.TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     // view ids mapped to their binding indexes
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

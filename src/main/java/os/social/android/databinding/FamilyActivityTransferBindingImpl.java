@@ -11,6 +11,17 @@ import os.social.android.R;
 
 public class FamilyActivityTransferBindingImpl extends FamilyActivityTransferBinding {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyActivityTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FamilyActivityTransferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (androidx.recyclerview.widget.RecyclerView) bindings[3], (android.view.View) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 

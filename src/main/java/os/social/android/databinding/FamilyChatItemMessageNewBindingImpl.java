@@ -21,6 +21,13 @@ public class FamilyChatItemMessageNewBindingImpl extends FamilyChatItemMessageNe
 
   public long mDirtyFlags;
 
+  /** The data-binding mapper's constructor (the content text has no field; the delegate finds it by id). */
+  public FamilyChatItemMessageNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, 0);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   public FamilyChatItemMessageNewBindingImpl(Object bindingComponent, View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);
   }

@@ -20,6 +20,17 @@ import os.social.android.R;
  */
 public class FamilyDialogChatMessageBindingImpl extends FamilyDialogChatMessageBinding  {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyDialogChatMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FamilyDialogChatMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.imageview.ShapeableImageView) bindings[2], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[5]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Nullable
     public static final  SparseIntArray sViewsWithIds;
     /**

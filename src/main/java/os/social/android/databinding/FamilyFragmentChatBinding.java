@@ -17,4 +17,9 @@ public abstract class FamilyFragmentChatBinding extends ViewDataBinding {
         super((Object) _bindingComponent, root_, 0);
         this.chatView = chatView;
     }
+
+    @NonNull
+    public static FamilyFragmentChatBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.family_fragment_chat, root, attachToRoot);
+    }
 }

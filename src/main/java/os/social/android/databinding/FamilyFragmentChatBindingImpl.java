@@ -13,6 +13,17 @@ import os.social.android.family.view.FamilyChatView;
  */
 public class FamilyFragmentChatBindingImpl extends FamilyFragmentChatBinding {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyFragmentChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
+    }
+
+    private FamilyFragmentChatBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (os.social.android.family.view.FamilyChatView) bindings[0]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FamilyFragmentChatBindingImpl(DataBindingComponent bindingComponent, View root, FamilyChatView chatView) {
         super(bindingComponent, root, chatView);
     }

@@ -18,6 +18,17 @@ import os.social.tablayout.OSSlidingTabLayout;
  */
 public class FamilyFragmentGiftBindingImpl extends FamilyFragmentGiftBinding {
 
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyFragmentGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private FamilyFragmentGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[6], (os.social.tablayout.OSSlidingTabLayout) bindings[3], (androidx.viewpager2.widget.ViewPager2) bindings[4], (android.widget.TextView) bindings[7], (androidx.constraintlayout.widget.Group) bindings[8], (android.widget.TextView) bindings[2]);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

@@ -10,6 +10,13 @@ import androidx.annotation.Nullable;
  */
 public class FamilyFragmentKnapsackBoardBindingImpl extends FamilyFragmentKnapsackBoardBinding {
 
+    /** The data-binding mapper's constructor (the board's views have no fields; the fragment finds them by id). */
+    public FamilyFragmentKnapsackBoardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

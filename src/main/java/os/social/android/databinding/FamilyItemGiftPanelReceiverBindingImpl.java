@@ -14,6 +14,24 @@ import bindingadapter.ShapeStyler;
 import os.social.android.R;
 
 public class FamilyItemGiftPanelReceiverBindingImpl extends FamilyItemGiftPanelReceiverBinding {
+
+    @androidx.annotation.Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(os.social.android.R.id.avatarIv, 2);
+        sViewsWithIds.put(os.social.android.R.id.nameTv, 3);
+    }
+
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyItemGiftPanelReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FamilyItemGiftPanelReceiverBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (com.google.android.material.imageview.ShapeableImageView) bindings[2], (android.widget.TextView) bindings[3], (android.view.View) bindings[1]);
+        setRootTag(root);
+        invalidateAll();
+    }
     public long dirtyFlags;
 
     public FamilyItemGiftPanelReceiverBindingImpl(

@@ -18,6 +18,17 @@ import os.social.android.R;
  * untouched.
  */
 public class FamilyItemHallBindingImpl extends FamilyItemHallBinding {
+
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyItemHallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private FamilyItemHallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (android.view.View) bindings[1], (android.widget.TextView) bindings[2], (com.google.android.material.imageview.ShapeableImageView) bindings[4], (android.widget.TextView) bindings[5], (android.view.View) bindings[7], (android.widget.TextView) bindings[6], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[8], (android.widget.TextView) bindings[9]);
+        setRootTag(root);
+        invalidateAll();
+    }
     public long mDirtyFlags;
 
     public FamilyItemHallBindingImpl(

@@ -18,6 +18,28 @@ import os.social.android.widget.lottie.FamilyLottieView;
  * Only avatarIV gets binding work: one shape style per invalidation.
  */
 public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadcastBinding {
+
+    @androidx.annotation.Nullable
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(os.social.android.R.id.infoCL, 2);
+        sViewsWithIds.put(os.social.android.R.id.backgroundLAV, 3);
+        sViewsWithIds.put(os.social.android.R.id.nicknameTV, 4);
+        sViewsWithIds.put(os.social.android.R.id.infoTV, 5);
+        sViewsWithIds.put(os.social.android.R.id.giftIV, 6);
+        sViewsWithIds.put(os.social.android.R.id.numberGBNV, 7);
+    }
+
+    /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
+    public FamilyLayoutGiftBroadcastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private FamilyLayoutGiftBroadcastBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
+        this(bindingComponent, root, (android.widget.ImageView) bindings[1], (os.social.android.widget.lottie.FamilyLottieView) bindings[3], (android.widget.ImageView) bindings[6], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4], (os.social.android.family.gift.ui.FamilyGiftBroadcastNumberView) bindings[7]);
+        setRootTag(root);
+        invalidateAll();
+    }
     public long dirtyFlags;
 
     public FamilyLayoutGiftBroadcastBindingImpl(

@@ -92,7 +92,7 @@ class FamilyApplicantsAdapter : CommonAdapterHelper<Any?, BaseDataBindingHolder<
         // Agree and disagree go to different handler classes with different codes. Both receive
         // the holder and the item.
         binding.agreeIv.setThrottledClickListener(ClickHandler(this, info, 8, holder))
-        binding.disagreeIv.setThrottledClickListener(ActionCallback(this, info, 5, holder))
+        binding.disagreeIv.setThrottledClickListener(ActionCallback(this, info, 5, holder)::invoke)
     }
 
 }

@@ -141,9 +141,9 @@ object FamilyMentionManager {
 		
 		floatNotifyView.setThrottledClickListener(
 			FamilyChatHandler(
-				containerBinding = binding,
+				binding = binding,
 				clearMention = clearMention,
-				targetPos = safePosition  // 传入目标位置
+				position = safePosition  // 传入目标位置
 			)
 		)
 		

@@ -23,7 +23,7 @@ import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.BooleanCallback
 
-class FamilyChatDialogFragment : BaseContainerSheetFragment() {
+class FamilyChatDialogFragment : BaseContainerSheetFragment<FamilyFragmentChatBinding>() {
 
     companion object {
         @JvmStatic
@@ -40,10 +40,9 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
     private val viewModel: FamilyChatViewModel by viewModels()
     lateinit var activityResultLauncher: ActivityResultLauncher<Intent>
 
-    override val dialogType: HalfDialogCallback.Type
-        get() = HalfDialogCallback.Type.HALF_SESSION_FAMILY
+    override fun getDialogType(): HalfDialogCallback.Type = HalfDialogCallback.Type.HALF_SESSION_FAMILY
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FamilyFragmentChatBinding {
         return FamilyFragmentChatBinding.inflate(inflater, container, false)
     }
 
@@ -53,7 +52,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
         // later throws. That is why this call stays in onCreate.
         activityResultLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                (safeBinding.getOrNull() as FamilyFragmentChatBinding?)?.chatView?.onActivityResult(result)
+                (getSafeBinding().getOrNull() as FamilyFragmentChatBinding?)?.chatView?.onActivityResult(result)
             }
     }
 
@@ -63,14 +62,14 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
         // These keys must match the ones read back in onViewCreated.
         outState.putString("sessionid", viewModel.sessionId)
         outState.putString("familyid", viewModel.familyId)
-        safeBinding.onSuccess {
+        getSafeBinding().onSuccess {
             (it as FamilyFragmentChatBinding).chatView.onSaveInstanceState(outState)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        safeBinding.onSuccess {
+        getSafeBinding().onSuccess {
             val binding = it as FamilyFragmentChatBinding
             // A failure in any step below is logged and not rethrown, and the steps after it are
             // skipped.
@@ -82,7 +81,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
                 // When neither saved state nor the extras carry a family id, it falls back to an
                 // empty string.
                 viewModel.familyId = savedInstanceState?.getString("familyid")
-                    ?: config.extraParams?.getString("familyid")
+                    ?: getConfig().extraParams?.getString("familyid")
                             ?: ""
                 // Both ids are set before this call because the config hands this view model to
                 // the chat view.
@@ -94,7 +93,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
                         activityResultLauncher = activityResultLauncher,
                     ).apply {
                         // With no "from" extra, the draft text starts empty.
-                        draftText = (config.extraParams?.getString("from")
+                        draftText = (getConfig().extraParams?.getString("from")
                             ?: "")
                         onDismiss = { dismiss() }
                     }
@@ -108,7 +107,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
                 activity?.window?.decorView?.let { decorView ->
                     setupWindowInsets(
                         decorView,
-                        (safeBinding.getOrNull() as FamilyFragmentChatBinding?)?.chatView,
+                        (getSafeBinding().getOrNull() as FamilyFragmentChatBinding?)?.chatView,
                         KeyboardVisibilityCallback(binding),
                     )
                 }
@@ -128,7 +127,7 @@ class FamilyChatDialogFragment : BaseContainerSheetFragment() {
         super.onViewStateRestored(savedInstanceState)
         // Saved state exists only for a recreated fragment, so nothing is restored on first
         // creation.
-        safeBinding.onSuccess { binding1 ->
+        getSafeBinding().onSuccess { binding1 ->
             if (savedInstanceState != null) {
                 (binding1 as FamilyFragmentChatBinding).chatView.onRestoreInstanceState(savedInstanceState)
             }

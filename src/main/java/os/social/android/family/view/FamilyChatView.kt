@@ -234,7 +234,7 @@ class FamilyChatView @JvmOverloads constructor(
                     }
                     val urls = ArrayList(images.map { it.second })
                     val index = images.indexOfFirst { it.first == message.messageId }
-                    PicturePreviewActivity.start(host, urls, index)
+                    PicturePreviewActivity.Launcher.start(host, urls, index)
                 }
                 FamilyChatItemViewType.AUDIO_SENT, FamilyChatItemViewType.AUDIO_RECEIVED -> {
                     val player = view.audioPlayer
@@ -608,7 +608,7 @@ class FamilyChatView @JvmOverloads constructor(
                 binding.chatRV.needScrollEnd = true
             }
 
-            binding.audioARB.setFinishedListener { path, duration ->
+            binding.audioARB.finishedListener = { path, duration ->
                 chatViewModel.sendAudioMessage(path, duration)
                 binding.chatRV.needScrollEnd = true
             }

@@ -14,7 +14,6 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintLayout.LayoutParams.PARENT_ID
 import androidx.constraintlayout.widget.ConstraintSet
-import giftplay.GiftPlayer.GiftAnimationEndListener
 import family.gift.effect.BroadcastExitTimer2s
 import os.social.android.family.gift.data.FamilyGiftBroadcast
 import java.util.ArrayDeque
