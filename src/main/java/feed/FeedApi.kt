@@ -47,9 +47,9 @@ interface FeedApi {
     suspend fun getRateList(): ApiResponse<List<RateBean>>
 
     companion object {
-        private val api by lazy { ClientFactory.createService(FeedApi::class.java) }
+        private val service by lazy { ClientFactory.createService(FeedApi::class.java) }
 
-        fun getApi(): FeedApi = api
+        fun getApi(): FeedApi = service
     }
 }
 
