@@ -8,7 +8,6 @@ import os.social.android.utils.Md5Utils
 import network.NetworkUtils
 import os.android.im.bean.OSIMSession
 import os.android.im.v1.IMUserInfo
-import os.social.android.account.AccountCenter
 import os.social.android.cylara.activity.CylaRaActivity
 import java.util.UUID
 
@@ -44,8 +43,4 @@ fun CommonUtils.Companion.getLaunchParam(activity: CylaRaActivity, key: String, 
 
 fun CommonUtils.Companion.randomId(): String {
     return Md5Utils.md5(UUID.randomUUID().toString())
-}
-
-fun CommonUtils.Companion.isSelf(uid: String?): Boolean {
-    return AccountCenter.uid == uid
 }

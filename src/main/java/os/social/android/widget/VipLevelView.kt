@@ -29,7 +29,7 @@ class VipLevelView @JvmOverloads constructor(
     }
 
     fun setData(userInfo: UserInfo?) {
-        setVip(userInfo?.isVip ?: false)
+        setVip(userInfo?.isVip() ?: false)
     }
 
     fun setData(userInfo: MomentsAccountInfo?) {

@@ -83,7 +83,7 @@ class VipNickNameView @JvmOverloads constructor(
     }
 
     fun setData(data: UserInfo?) {
-        setNickname(data?.nickname ?: "", data?.isVip ?: false)
+        setNickname(data?.nickname ?: "", data?.isVip() ?: false)
     }
 
     fun setData(data: MomentsAccountInfo?) {

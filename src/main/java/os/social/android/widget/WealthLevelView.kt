@@ -36,7 +36,7 @@ class WealthLevelView @JvmOverloads constructor(
             // COMPLEX_UNIT_PX avoids scaling twice.
             binding.levelTv.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
-                array.getDimension(R.styleable.WealthLevelView_levelTextSize, DisplayUtils.dp2px(10))
+                array.getDimension(R.styleable.WealthLevelView_levelTextSize, DisplayUtils.dpToPx(10f).toFloat())
             )
         } finally {
             // Recycled in finally so the TypedArray is released even if setting the size throws.
@@ -87,7 +87,7 @@ class WealthLevelView @JvmOverloads constructor(
 
     fun setData(userInfo: UserInfo?) {
         // A hidden wealth level is forced to "0" so the view is gone.
-        if (userInfo?.isHideWealthLevel == true) {
+        if (userInfo?.isHideWealthLevel() == true) {
             setLevel("0")
             return
         }
@@ -105,7 +105,7 @@ class WealthLevelView @JvmOverloads constructor(
     fun setDataForProfilePage(account: AccountInfo?) {
         // When this check passes, the level is shown even if the hide flag is set. Otherwise the
         // hide flag is respected.
-        if (androidx.media3.extractor.b_2.k(AccountCenter, account?.userId)) {
+        if (account?.userId == AccountCenter.userId) {
             setLevel(account?.wealthLevel)
         } else {
             setData(account)
