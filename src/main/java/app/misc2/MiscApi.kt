@@ -7,9 +7,10 @@ import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.config.AdjustBaseConfig
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.AppVersion
+import os.social.android.fcm.NotificationConfigResult
 
 /**
- * Every endpoint is a POST. Only register and updateLg send a request body, a RequestParams; the
+ * Every endpoint is a POST. Only register, updateLg and reportPushSetting send a request body, a RequestParams; the
  * others send none.
  */
 interface MiscApi {
@@ -27,4 +28,12 @@ interface MiscApi {
 
     @POST("home/v1/update_lg")
     suspend fun updateLg(@Body params: RequestParams): ApiResponse<Any>
+
+    /** The push categories the user can switch, each group with its items. */
+    @POST("misc/v1/push_config")
+    suspend fun getPushConfig(): ApiResponse<NotificationConfigResult>
+
+    /** {setting}: the system switch and the groups' states, reported when they change. */
+    @POST("misc/v1/push_setting")
+    suspend fun reportPushSetting(@Body params: RequestParams): ApiResponse<Any?>
 }

@@ -20,7 +20,7 @@ class BlackListActionCallback(
 
             1 -> {
                 value as UserInfo
-                activity.viewModel.unblock(value.userId)
+                activity.viewModel.cancelBan(value.userId)
             }
 
             else -> {

@@ -17,13 +17,13 @@ class BlackListLoadCallback(
         when (kind) {
             0 -> {
                 activity.startId = data.index
-                activity.adapter.replaceAll(data.list)
+                activity.adapter.setList(data.list)
                 activity.updateEmptyView()
             }
 
             else -> {
                 activity.startId = data.index
-                activity.adapter.addAll(data.list)
+                activity.adapter.addData(data.list)
                 activity.updateEmptyView()
             }
         }

@@ -16,15 +16,15 @@ class SettingAccountClickListener(private val activity: SettingActivity, private
         when (kind) {
             0 -> {
                 ActivityResultHelper.launchIntent(
-                    activity.getActivityResultLauncher(),
-                    Intent(activity.getActivity(), SettingAccountSecurityActivity::class.java)
+                    activity.activityResultLauncher,
+                    Intent(activity.activity, SettingAccountSecurityActivity::class.java)
                 )
             }
 
             else -> {
                 ActivityResultHelper.launchIntent(
-                    activity.getActivityResultLauncher(),
-                    Intent(activity.getActivity(), SettingAboutActivity::class.java)
+                    activity.activityResultLauncher,
+                    Intent(activity.activity, SettingAboutActivity::class.java)
                 )
             }
         }

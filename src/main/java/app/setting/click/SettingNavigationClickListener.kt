@@ -16,15 +16,15 @@ class SettingNavigationClickListener(private val activity: SettingActivity, priv
         when (kind) {
             0 -> {
                 ActivityResultHelper.launchIntent(
-                    activity.getActivityResultLauncher(),
+                    activity.activityResultLauncher,
                     Intent(activity, SettingLanguageActivity::class.java)
                 )
             }
 
             else -> {
                 ActivityResultHelper.launchIntent(
-                    activity.getActivityResultLauncher(),
-                    Intent(activity.getActivity(), SettingBlackListActivity::class.java)
+                    activity.activityResultLauncher,
+                    Intent(activity.activity, SettingBlackListActivity::class.java)
                 )
             }
         }

@@ -2,11 +2,12 @@ package app.setting.click
 
 import android.content.Intent
 import android.view.View
-import androidx.core.view.q_2
 import os.social.android.R
 import os.social.android.setting.activity.SettingActivity
 import os.social.android.setting.activity.SettingNoticeActivity
-import os.social.android.utils.DialogUtils
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.social.android.account.AccountCenter
+import os.social.android.utils.showCommonDialog
 import app.support.ActivityResultHelper
 
 /**
@@ -18,20 +19,20 @@ class SettingNoticeClickListener(private val activity: SettingActivity, private 
         when (kind) {
             0 -> {
                 ActivityResultHelper.launchIntent(
-                    activity.getActivityResultLauncher(),
-                    Intent(activity.getActivity(), SettingNoticeActivity::class.java)
+                    activity.activityResultLauncher,
+                    Intent(activity.activity, SettingNoticeActivity::class.java)
                 )
             }
 
             else -> {
-                // Only a confirm listener, q_2(activity, 5), is passed; no cancel listener is
-                // given, so cancelling runs nothing from this class.
-                DialogUtils.showCommonDialog(
-                    appCompActivity = activity.getActivity(),
+                // Only a confirm listener (logout) is passed; no cancel listener is given, so
+                // cancelling runs nothing from this class.
+                showCommonDialog(
+                    context = activity.activity,
                     title = activity.getString(R.string.my_setting_exit1),
                     content = activity.getString(R.string.my_setting_exit2),
-                    sureListener = q_2(activity, 5),
-                    sureText = activity.getString(R.string.my_setting_exit3),
+                    action = OnConfirmListener { AccountCenter.logout(null) },
+                    confirmText = activity.getString(R.string.my_setting_exit3),
                     cancelText = activity.getString(R.string.my_setting_exit4),
                 )
             }

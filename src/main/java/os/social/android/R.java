@@ -4188,7 +4188,14 @@ public final class R {
         public static int family_chat_input_hint = 0x7f12203a;
         public static int family_chat_online_count = 0x7f12203b;
         public static int family_invite_sent = 0x7f12203c;
-        public static int family_invite_failed = 0x7f12203d;
+        public static int family_invite_failed = 0x7f12203d;        public static int my_setting_exit1 = 0x7f122400;
+        public static int my_setting_exit2 = 0x7f122401;
+        public static int my_accounts_phone = 0x7f122402;
+        public static int my_accounts_google = 0x7f122403;
+        public static int my_accounts_cancel_title = 0x7f122404;
+        public static int my_accounts_cancel_tip = 0x7f122405;
+        public static int my_accounts_cancel_continue = 0x7f122406;
+
     }
 
     public static final class style {

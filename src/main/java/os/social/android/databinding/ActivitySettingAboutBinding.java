@@ -13,36 +13,36 @@ import os.social.android.widget.LateralItemView;
 public abstract class ActivitySettingAboutBinding extends ViewDataBinding {
 
     @NonNull
-    public final ShapeableImageView logoImage;
+    public final ShapeableImageView ivLogo;
     @NonNull
-    public final LateralItemView agreementItem;
+    public final LateralItemView partAgreement;
     @NonNull
-    public final LateralItemView privacyItem;
+    public final LateralItemView partConvention;
     @NonNull
-    public final LateralItemView conventionItem;
+    public final LateralItemView partPrivacy;
     @NonNull
-    public final LateralItemView versionItem;
+    public final LateralItemView partVersion;
     @NonNull
-    public final View cardView;
+    public final View statusBar;
 
     /**
      * The four LateralItemView arguments share a type, so passing them in another order compiles
-     * and silently swaps the items. cardView and the root are both View.
+     * and silently swaps the items. statusBar and the root are both View.
      */
     public ActivitySettingAboutBinding(DataBindingComponent _bindingComponent, View _root
-        , ShapeableImageView logoImage
-        , LateralItemView agreementItem
-        , LateralItemView privacyItem
-        , LateralItemView conventionItem
-        , LateralItemView versionItem
-        , View cardView) {
+        , ShapeableImageView ivLogo
+        , LateralItemView partAgreement
+        , LateralItemView partConvention
+        , LateralItemView partPrivacy
+        , LateralItemView partVersion
+        , View statusBar) {
         // 0 observed fields, so nothing here is tracked for changes.
         super((Object) _bindingComponent, _root, 0);
-        this.logoImage = logoImage;
-        this.agreementItem = agreementItem;
-        this.privacyItem = privacyItem;
-        this.conventionItem = conventionItem;
-        this.versionItem = versionItem;
-        this.cardView = cardView;
+        this.ivLogo = ivLogo;
+        this.partAgreement = partAgreement;
+        this.partConvention = partConvention;
+        this.partPrivacy = partPrivacy;
+        this.partVersion = partVersion;
+        this.statusBar = statusBar;
     }
 }

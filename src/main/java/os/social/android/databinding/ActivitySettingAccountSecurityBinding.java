@@ -12,24 +12,24 @@ import os.social.android.widget.LateralItemView;
 public abstract class ActivitySettingAccountSecurityBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton cancelAccountButton;
+    public final AppCompatButton btnCancelAccount;
     @NonNull
-    public final LateralItemView accountItem;
+    public final LateralItemView partAccount;
     @NonNull
-    public final View appBar;
+    public final View statusBar;
 
     /**
-     * cancelAccountButton is the only AppCompatButton, but appBar and the root are both View, so
+     * btnCancelAccount is the only AppCompatButton, but statusBar and the root are both View, so
      * those two can be swapped without a compile error.
      */
     public ActivitySettingAccountSecurityBinding(DataBindingComponent _bindingComponent, View _root
-        , AppCompatButton cancelAccountButton
-        , LateralItemView accountItem
-        , View appBar) {
+        , AppCompatButton btnCancelAccount
+        , LateralItemView partAccount
+        , View statusBar) {
         // 0 observed fields; this binding tracks no changes.
         super((Object) _bindingComponent, _root, 0);
-        this.cancelAccountButton = cancelAccountButton;
-        this.accountItem = accountItem;
-        this.appBar = appBar;
+        this.btnCancelAccount = btnCancelAccount;
+        this.partAccount = partAccount;
+        this.statusBar = statusBar;
     }
 }

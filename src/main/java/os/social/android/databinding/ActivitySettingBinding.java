@@ -12,44 +12,43 @@ import os.social.android.widget.LateralItemView;
 public abstract class ActivitySettingBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton logoutButton;
+    public final AppCompatButton btnLogout;
     @NonNull
-    public final LateralItemView languageItem;
+    public final LateralItemView partAbout;
     @NonNull
-    public final LateralItemView securityItem;
+    public final LateralItemView partBlacklist;
     @NonNull
-    public final LateralItemView noticeItem;
+    public final LateralItemView partLanguage;
     @NonNull
-    public final LateralItemView blacklistItem;
+    public final LateralItemView partNotice;
     @NonNull
-    public final LateralItemView versionItem;
+    public final LateralItemView partSecurity;
     @NonNull
-    public final LateralItemView aboutItem;
+    public final LateralItemView partVersion;
     @NonNull
-    public final View cardView;
+    public final View statusBar;
 
     /**
-     * The six LateralItemView arguments share one type. A reordering compiles and binds each item
-     * field to the wrong row.
+     * Arguments in the order DataBinderMapperImpl passes them (the rows by id name).
      */
     public ActivitySettingBinding(DataBindingComponent _bindingComponent, View _root
-        , AppCompatButton logoutButton
-        , LateralItemView languageItem
-        , LateralItemView securityItem
-        , LateralItemView noticeItem
-        , LateralItemView blacklistItem
-        , LateralItemView versionItem
-        , LateralItemView aboutItem
-        , View cardView) {
+        , AppCompatButton btnLogout
+        , LateralItemView partAbout
+        , LateralItemView partBlacklist
+        , LateralItemView partLanguage
+        , LateralItemView partNotice
+        , LateralItemView partSecurity
+        , LateralItemView partVersion
+        , View statusBar) {
         // 0 observed fields, so onFieldChange is never driven by this binding.
         super((Object) _bindingComponent, _root, 0);
-        this.logoutButton = logoutButton;
-        this.languageItem = languageItem;
-        this.securityItem = securityItem;
-        this.noticeItem = noticeItem;
-        this.blacklistItem = blacklistItem;
-        this.versionItem = versionItem;
-        this.aboutItem = aboutItem;
-        this.cardView = cardView;
+        this.btnLogout = btnLogout;
+        this.partAbout = partAbout;
+        this.partBlacklist = partBlacklist;
+        this.partLanguage = partLanguage;
+        this.partNotice = partNotice;
+        this.partSecurity = partSecurity;
+        this.partVersion = partVersion;
+        this.statusBar = statusBar;
     }
 }

@@ -13,28 +13,28 @@ import os.social.widget.refresh.SmartRefreshLayout;
 public abstract class ActivitySettingBlackListBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout emptyLayout;
+    public final ConstraintLayout emptyView;
     @NonNull
-    public final RecyclerView blackListView;
+    public final RecyclerView rvBlack;
     @NonNull
-    public final SmartRefreshLayout refreshLayout;
+    public final SmartRefreshLayout srlBlack;
     @NonNull
-    public final View appBar;
+    public final View statusBar;
 
     /**
-     * emptyLayout and refreshLayout have distinct types, but appBar and the root are both View, so
+     * emptyView and srlBlack have distinct types, but statusBar and the root are both View, so
      * those two can be swapped without a compile error.
      */
     public ActivitySettingBlackListBinding(DataBindingComponent _bindingComponent, View _root
-        , ConstraintLayout emptyLayout
-        , RecyclerView blackListView
-        , SmartRefreshLayout refreshLayout
-        , View appBar) {
+        , ConstraintLayout emptyView
+        , RecyclerView rvBlack
+        , SmartRefreshLayout srlBlack
+        , View statusBar) {
         // 0 observed fields; no changes are tracked.
         super((Object) _bindingComponent, _root, 0);
-        this.emptyLayout = emptyLayout;
-        this.blackListView = blackListView;
-        this.refreshLayout = refreshLayout;
-        this.appBar = appBar;
+        this.emptyView = emptyView;
+        this.rvBlack = rvBlack;
+        this.srlBlack = srlBlack;
+        this.statusBar = statusBar;
     }
 }

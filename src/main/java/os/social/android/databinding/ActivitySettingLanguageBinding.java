@@ -19,12 +19,12 @@ public abstract class ActivitySettingLanguageBinding extends ViewDataBinding {
     @Bindable
     public LanguageAdapter adapter;
     @NonNull
-    public final View rootView;
+    public final View statusBar;
 
     public ActivitySettingLanguageBinding(DataBindingComponent bindingComponent, View root_,
-                                             View rootView) {
+                                             View statusBar) {
         super((Object) bindingComponent, root_, 0);
-        this.rootView = rootView;
+        this.statusBar = statusBar;
     }
 
     public abstract void setAdapter(@Nullable LanguageAdapter adapter);

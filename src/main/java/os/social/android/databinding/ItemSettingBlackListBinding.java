@@ -15,20 +15,20 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class ItemSettingBlackListBinding extends ViewDataBinding {
     @NonNull
-    public final ShapeableImageView avatar;
+    public final ShapeableImageView ivAvatar;
     @NonNull
-    public final AppCompatImageView removeIcon;
+    public final AppCompatImageView ivRemove;
     @NonNull
-    public final AppCompatTextView nickname;
+    public final AppCompatTextView tvNickname;
 
     /**
      * The 0 passed up means no observable fields are tracked. Each view is kept exactly as given.
      */
-    public ItemSettingBlackListBinding(DataBindingComponent _bindingComponent, View _root, ShapeableImageView avatar, AppCompatImageView removeIcon, AppCompatTextView nickname) {
+    public ItemSettingBlackListBinding(DataBindingComponent _bindingComponent, View _root, ShapeableImageView ivAvatar, AppCompatImageView ivRemove, AppCompatTextView tvNickname) {
         super((Object) _bindingComponent, _root, 0);
-        this.avatar = avatar;
-        this.removeIcon = removeIcon;
-        this.nickname = nickname;
+        this.ivAvatar = ivAvatar;
+        this.ivRemove = ivRemove;
+        this.tvNickname = tvNickname;
 
     }
 }

@@ -14,14 +14,12 @@ import androidx.annotation.RequiresApi
 import androidx.core.app.NotificationChannelCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewModelScope
-import api.FeedApi
-import api.FeedPager
+import app.misc2.MiscApiHolder
 import app.background.MMKVHolder
 import app.log.AppLog
-import json.JsonFormat
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import logger.AppLogger
+import os.social.android.BuildConfig
 import os.social.android.MainApplication
 import os.social.android.fcm.NotificationConfigResult
 import os.social.android.fcm.NotificationGroup
@@ -35,15 +33,15 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
     /**
      * push config
      */
-    private var config: NotificationConfigResult? = null
-    private val apiService by lazy { FeedApi() }
+    var config: NotificationConfigResult? = null
+    private val apiService by lazy { MiscApiHolder.miscApi }
     /**
      * This must be assigned before channel work. Until then, updateCategories and deleteChannel do
      * nothing, while isChannelEnabled reads it directly.
      */
     lateinit var notification: NotificationManagerCompat
-    private val groupMap = hashMapOf<String, NotificationGroup>()
-    private val debug = AppLogger.isDebug
+    val groupMap = hashMapOf<String, NotificationGroup>()
+    private val debug = BuildConfig.DEBUG
 
     /**
      * channel关闭或选项发生变化
@@ -54,7 +52,7 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
             updateCategories()
             config?.let {
                 if (debug) {
-                    AppLog.debug("tag_push_channel", "print json = ${JsonFormat.toJson(it)}")
+                    AppLog.debug("tag_push_channel", "print json = ${JsonUtils.toJson3(it)}")
                 }
             }
             reportPushConfig()
@@ -245,14 +243,14 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
         }
         config?.let {
             NotificationSetting(
-                systemEnabled = isNotificationEnabled(),
+                open = isNotificationEnabled(),
                 pushList = it.pushList
             )
         }?.let {
             // The JSON is built before launch, so the saved string matches the setting that was
             // sent.
-            val json = JsonFormat.toJson(it)
-            val str = MMKVHolder.secondaryStore().getString("config_push_setting", "")
+            val json = JsonUtils.toJson3(it)
+            val str = MMKVHolder.secondaryStore.getString("config_push_setting", "")
             var last: NotificationSetting? = null
             if (!TextUtils.isEmpty(str)) {
                 try {
@@ -270,13 +268,13 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
                 MainApplication.getViewModel().viewModelScope.launch(Dispatchers.IO) {
                     try {
                         val params = RequestParams().apply {
-                            add("setting", JsonUtils.toJsonTree(it))
+                            add("setting", JsonUtils.toJsonTree2(it))
                         }
-                        val res = apiService.let { FeedPager.get().reportPushSetting(params) }
-                        if (res.isSuccess) {
+                        val res = apiService.reportPushSetting(params)
+                        if (res.isSuccess()) {
                             // The setting is saved only after a successful report, so a failed
                             // report is sent again on the next refresh.
-                            MMKVHolder.secondaryStore().putString("config_push_setting", json)
+                            MMKVHolder.secondaryStore.putString("config_push_setting", json)
                             if (debug) {
                                 AppLog.debug("tag_push_channel", "setting json report succeed = $json")
                             }
@@ -318,18 +316,18 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
                     it.open = false
                 }
             }
-            MMKVHolder.secondaryStore().putInt(0, "config_push_auto_open_" + remote.id)
+            MMKVHolder.secondaryStore.putInt("config_push_auto_open_" + remote.id, 0)
         }
         if (isHavePushPermission && local != null && local.open
             && remote.child.isNotEmpty()
         ) {
-            val open = MMKVHolder.secondaryStore().getInt(0, "config_push_auto_open_" + remote.id)
+            val open = MMKVHolder.secondaryStore.getInt("config_push_auto_open_" + remote.id, 0)
             remote.child.forEach {
                 if (open == 0) {
                     it.open = true
                 }
             }
-            MMKVHolder.secondaryStore().putInt(1, "config_push_auto_open_" + remote.id)
+            MMKVHolder.secondaryStore.putInt("config_push_auto_open_" + remote.id, 1)
         }
     }
 
@@ -370,8 +368,8 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
         // null, so the next call retries.
         if (config == null) {
             try {
-                val res = apiService.let { FeedPager.get().getPushConfig() }
-                if (res.isSuccess) {
+                val res = apiService.getPushConfig()
+                if (res.isSuccess()) {
                     config = res.data
                 }
             } catch (e: Throwable) {
@@ -392,7 +390,7 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
     fun preload() {
         // While offline, this waits for onNetworkChanged instead of fetching.
         if (!NetworkStatusManager.checkNetworkAvailable()) {
-            NetworkStatusManager.registerObserver(this)
+            NetworkStatusManager.addObserver(this)
             return
         }
         MainApplication.getViewModel().viewModelScope.launch(Dispatchers.IO) {

@@ -6,7 +6,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingAboutBinding
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
-import viewclick.listener
+import ui.util2.setThrottledClickListener as listener
 
 class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAboutBinding>() {
 
@@ -17,8 +17,8 @@ class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAbout
 
     override fun getLayoutId() = R.layout.activity_setting_about
 
-    override fun initListener() {
-        binding.logoImage.setOnClickListener {
+    override fun initView() {
+        binding.ivLogo.setOnClickListener {
             clickCount++
             if (clickCount == 6) {
                 UnitTestAppLogClass.logDebug(this@SettingAboutActivity)
@@ -36,9 +36,9 @@ class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAbout
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtils.updateStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // The version text is a fixed literal in this screen.
-        binding.versionItem.setArrowText("V.1.18.100")
+        binding.partVersion.setArrowText("V.1.18.100")
     }
 
     override fun isFullScreen(): Boolean {

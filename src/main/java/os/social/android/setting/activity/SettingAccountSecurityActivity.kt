@@ -7,13 +7,13 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingAccountSecurityBinding
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
-import viewclick.listener
+import ui.util2.setThrottledClickListener as listener
 
 class SettingAccountSecurityActivity : BaseActivity<SettingViewModel, ActivitySettingAccountSecurityBinding>() {
 
     override fun getLayoutId() = R.layout.activity_setting_account_security
 
-    override fun initListener() {
+    override fun initView() {
         binding.btnCancelAccount.listener {
             CancelTipDialogFragment.showDialog(this@SettingAccountSecurityActivity)
         }
@@ -24,21 +24,21 @@ class SettingAccountSecurityActivity : BaseActivity<SettingViewModel, ActivitySe
      * account info, leaves the layout's default text.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtils.updateStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
         //显示账号信息
         when (AccountCenter.getAccountInfo()?.accessMode) {
             "33", "105" -> {
                 // Modes "33" and "105" both show the phone number. If the phone is missing, the
                 // text is empty.
-                binding.accountItem.setText(R.string.my_accounts_phone)
-                binding.accountItem.setArrowText(AccountCenter.getAccountInfo()?.phone ?: "")
+                binding.partAccount.setText(R.string.my_accounts_phone)
+                binding.partAccount.setArrowText(AccountCenter.getAccountInfo()?.phone ?: "")
             }
 
             "32" -> {
                 // Mode "32" shows the Google email. If the email is missing, the text is empty.
-                binding.accountItem.setText(R.string.my_accounts_google)
-                binding.accountItem.setArrowText(AccountCenter.getAccountInfo()?.email ?: "")
+                binding.partAccount.setText(R.string.my_accounts_google)
+                binding.partAccount.setArrowText(AccountCenter.getAccountInfo()?.email ?: "")
             }
         }
     }

@@ -5,12 +5,14 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import os.social.android.R
-import os.social.android.account.AccountCenter
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingBinding
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
-import viewclick.listener
+import app.setting.click.SettingAccountClickListener
+import app.setting.click.SettingNavigationClickListener
+import app.setting.click.SettingNoticeClickListener
+import ui.util2.setThrottledClickListener as listener
 
 /**
  * 设置
@@ -20,10 +22,10 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
 
     override fun getLayoutId() = R.layout.activity_setting
 
-    override fun initListener() {
+    override fun initView() {
         // Most rows hand their click to a dispatcher, and each dispatcher is given this activity
         // and an action constant.
-        binding.partNotice.listener(NavigationDispatcher(this, NavigationDispatcher.TARGET_SETTING_NOTICE))
+        binding.partNotice.listener(SettingNoticeClickListener(this, 0))
         binding.partVersion.listener {
             // The version check suspends, so it runs in lifecycleScope and is cancelled if this
             // activity is destroyed.
@@ -31,18 +33,18 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 checkAppVersionAndShow(this@SettingActivity)
             }
         }
-        binding.partBlacklist.listener(AccountDispatcher(this, AccountDispatcher.ACTION_TO_BLACKLIST))
-        binding.partSecurity.listener(SetupActivity.setupListener(this, AccountCenter))
+        binding.partBlacklist.listener(SettingNavigationClickListener(this, 1))
+        binding.partSecurity.listener(SettingAccountClickListener(this, 0))
         binding.partAbout.listener {
             startActivity(Intent(this, SettingAboutActivity::class.java))
         }
-        binding.partLanguage.listener(LanguageDispatcher(this, LanguageDispatcher.ACTION_SHOW_LANGUAGE_SHEET))
-        // Logout goes through the normal logout action of the item dispatcher.
-        binding.btnLogout.listener(ItemClickDispatcher(this, ItemClickDispatcher.ACTION_LOGOUT_NORMAL))
+        binding.partLanguage.listener(SettingNavigationClickListener(this, 0))
+        // Logout asks for confirmation first.
+        binding.btnLogout.listener(SettingNoticeClickListener(this, 1))
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        StatusBarUtils.updateStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
     }
 
     override fun isFullScreen(): Boolean {

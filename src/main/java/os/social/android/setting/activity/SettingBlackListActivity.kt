@@ -2,6 +2,8 @@ package os.social.android.setting.activity
 
 import android.os.Bundle
 import android.view.View
+import app.setting.click.BlackListActionCallback
+import app.setting.click.BlackListLoadCallback
 import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingBlackListBinding
@@ -11,10 +13,10 @@ import os.social.android.utils.StatusBarUtils
 
 class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingBlackListBinding>() {
 
-    private var startId: Long = 0
+    internal var startId: Long = 0
 
     override fun onViewReady() {
-        viewModel.messageLiveData.observe(this) {
+        viewModel.messages.observe(this) {
             updateEmptyView()
         }
     }
@@ -23,19 +25,19 @@ class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingB
         // Pull-to-refresh resets startId to 0 so the list is fetched again from the start.
         binding.srlBlack.setOnRefreshListener {
             startId = 0
-            viewModel.getBlackList(startId, { updateEmptyView() }, { updateEmptyView() })
+            viewModel.getBlackList(startId, BlackListLoadCallback(this, 0), BlackListActionCallback(this, 0))
         }
         binding.srlBlack.setOnLoadMoreListener {
-            viewModel.getBlackList(startId, { updateEmptyView() }, { updateEmptyView() })
+            viewModel.getBlackList(startId, BlackListLoadCallback(this, 1), BlackListActionCallback(this, 2))
         }
     }
 
     override fun initData(bundle: Bundle?) {
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
-        binding.blackListView.adapter = adapter
+        binding.rvBlack.adapter = adapter
 
-        viewModel.getBlackList(0L, { updateEmptyView() }, { updateEmptyView() })
+        viewModel.getBlackList(0L, BlackListLoadCallback(this, 0), BlackListActionCallback(this, 0))
     }
 
     override fun isFullScreen() = true
@@ -47,16 +49,16 @@ class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingB
      * the refresh and the load-more spinner so neither stays stuck. It then shows either the empty
      * view or the list, never both, based on the adapter's current data.
      */
-    private fun updateEmptyView() {
+    internal fun updateEmptyView() {
         binding.srlBlack.finishRefresh()
         binding.srlBlack.finishLoadMore()
-        val isEmpty = adapter.currentData.isEmpty()
+        val isEmpty = adapter.data.isEmpty()
         binding.emptyView.visibility = if (isEmpty) View.VISIBLE else View.GONE
         binding.srlBlack.visibility = if (!isEmpty) View.VISIBLE else View.GONE
     }
 
     val adapter = BlackListAdapter().apply {
-        listener = { updateEmptyView() }
+        listener = BlackListActionCallback(this@SettingBlackListActivity, 1)
     }
 
     companion object {

@@ -12,9 +12,12 @@ class SettingLanguageActivity :
     BaseActivity<SettingViewModel, ActivitySettingLanguageBinding>() {
 
     override fun initView() {
-        // recreate() rebuilds the activity so its views are inflated again after a language is
-        // chosen.
-        binding.adapter?.clickHandler = { recreate() }
+        // The chosen language is saved, then recreate() rebuilds the activity so its views are
+        // inflated again in that language.
+        binding.adapter?.clickHandler = { _, locale ->
+            getSharedPreferences("language.spf", 4).edit().putString("language", locale.language).commit()
+            recreate()
+        }
     }
 
     override fun initData(bundle: Bundle?) {
@@ -23,7 +26,7 @@ class SettingLanguageActivity :
         binding.adapter = LanguageAdapter()
 
         // Offers exactly English, Indonesian ("in") and Portuguese ("pt"), in that order.
-        binding.adapter?.setData(mutableListOf(Locale.ENGLISH, Locale("in"), Locale("pt")))
+        binding.adapter?.setList(mutableListOf(Locale.ENGLISH, Locale("in"), Locale("pt")))
     }
 
     override fun isFullScreen() = true

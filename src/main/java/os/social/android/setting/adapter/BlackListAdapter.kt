@@ -1,13 +1,12 @@
 package os.social.android.setting.adapter
 
-import app.callbacks.ActionDispatcher
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import app.queue.ClickActionHandler
 import app.setting.click.BlackListActionCallback
 import os.social.android.R
 import os.social.android.databinding.ItemSettingBlackListBinding
+import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
 import ui.util2.setThrottledClickListener
@@ -26,21 +25,17 @@ class BlackListAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_
             holder.dataBinding as ItemSettingBlackListBinding?
         if (binding != null) {
             val avatar = binding.ivAvatar
-            val nickname = binding.nickname
+            val nickname = binding.tvNickname
             val removeIcon = binding.ivRemove
             GlideImageUtils.loadCenterCropImage(avatar, userInfo.avatar)
             nickname.text = userInfo.nickname
-            // The remove icon's handler receives this adapter and the user of this row.
-            removeIcon.setThrottledClickListener(ClickActionHandler(11, this, userInfo))
+            // The remove icon hands the user of this row to the listener.
+            removeIcon.setThrottledClickListener { listener?.invoke(userInfo) }
         }
         // This is set even when the binding is null, so the row stays clickable without its
         // contents bound.
-        holder.itemView.setThrottledClickListener(
-            ActionDispatcher(
-                16,
-                holder,
-                userInfo
-            )
-        )
+        holder.itemView.setThrottledClickListener {
+            ProfileActivity.launchWithSource(holder.itemView.context, userInfo.userId, "")
+        }
     }
 }

@@ -4,21 +4,19 @@ import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import b7.b0_2
-import j3.o_2
+import app.network2.ApiHolder
+import com.google.gson.JsonObject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.fcm.NotificationConfigResult
 import os.social.android.main.utils.AppPushPermissionManager
 import os.social.android.request.data.user.RelationsList
 import os.social.android.request.data.user.Settings
 import os.social.android.utils.JsonUtils
-import relation.BlackListApi
-import relation.FollowApi
-import relation.FollowRepository
-import user.BlackListService
-import user.settingsApi
+import userapi.FollowRepository
+import userapi.UserApiProvider
 
 class SettingViewModel : ViewModel() {
 
@@ -30,15 +28,15 @@ class SettingViewModel : ViewModel() {
      * Created on first use, so a ViewModel that never calls them builds neither.
      */
     private val banService: Lazy<FollowRepository> = lazy { FollowRepository() }
-    private val blackListService: Lazy<BlackListService> = lazy { BlackListService() }
+    private val blackListService: Lazy<FollowRepository> = lazy { FollowRepository() }
 
     val notificationConfig = MutableLiveData<NotificationConfigResult>()
 
     fun cancelBan(userId: String) = request({
         banService.value.run {
-            val params = o_2()
-            params.f("black_userid", userId)
-            FollowApi.service().cancelBan(params)
+            val params = JsonObject()
+            params.addProperty("black_userid", userId)
+            UserApiProvider.get().cancelBan(params)
         }
     }, {
         // Posts the unbanned user's id so observers can tell which row to update. Failures are
@@ -53,29 +51,29 @@ class SettingViewModel : ViewModel() {
     fun getBlackList(index: Long, onSuccess: (RelationsList) -> Unit, onError: (String) -> Unit) {
         return request({
             blackListService.value.run {
-                val params = o_2()
+                val params = JsonObject()
                 // The index is sent as a string.
-                params.f("last_index", "$index")
-                BlackListApi.service().getBlackList(params)
+                params.addProperty("last_index", "$index")
+                UserApiProvider.get().getBlackList(params)
             }
         }, {
             onSuccess.invoke(it)
         }, {
-            onError.invoke(it)
+            onError.invoke(it.message ?: "")
         })
     }
 
     fun updateSettings(settings: Settings, onSuccess: (Unit) -> Unit) {
         request({
             blackListService.value.run {
-                val params = o_2()
-                params.e("type", 2)
+                val params = JsonObject()
+                params.addProperty("type", 2)
                 // Settings go as a JSON tree. Failures are ignored and onSuccess is not called.
-                params.c("settings", JsonUtils.toJsonTree(settings).a())
-                settingsApi.updateSettings(params)
+                params.add("settings", JsonUtils.toJsonTree2(settings).asJsonObject)
+                ApiHolder.instance.updateSettings(params)
             }
         }, {
-            onSuccess.invoke(it)
+            onSuccess.invoke(Unit)
         }, {
         })
     }
@@ -86,14 +84,14 @@ class SettingViewModel : ViewModel() {
             AppLog.info("tag_push_channel", "below android 0 not support self create channel name ignore get")
             return
         }
-        viewModelScope.launch(b0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A failure is logged rather than crashing. A null config posts nothing.
             runCatching {
-                AppPushPermissionManager.get2()?.let {
+                AppPushPermissionManager.get()?.let {
                     notificationConfig.postValue(it)
                 }
             }.onFailure {
-                AppLog.error("tag_push_channel", "getNotificationList error", it)
+                AppLog.errorWithThrowable("tag_push_channel", "getNotificationList error", it)
             }
         }
     }
