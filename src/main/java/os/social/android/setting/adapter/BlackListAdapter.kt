@@ -6,7 +6,7 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.setting.click.BlackListActionCallback
 import os.social.android.R
 import os.social.android.databinding.ItemSettingBlackListBinding
-import os.social.android.profile.activity.ProfileActivity
+import android.content.Intent
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
 import ui.util2.setThrottledClickListener
@@ -35,7 +35,10 @@ class BlackListAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_
         // This is set even when the binding is null, so the row stays clickable without its
         // contents bound.
         holder.itemView.setThrottledClickListener {
-            ProfileActivity.launchWithSource(holder.itemView.context, userInfo.userId, "")
+            // The row opens the user's profile.
+            val context = holder.itemView.context
+            context.startActivity(Intent().setClassName(context, "os.social.android.profile.activity.ProfileActivity")
+                .putExtra("userid", userInfo.userId).putExtra("from", context.javaClass.simpleName))
         }
     }
 }
