@@ -214,7 +214,7 @@ class ActionDispatcher(
                         // When no pid is found, the failure is logged, shown to the user and
                         // reported as result code 2, with "-1" as the order id and error code.
                         AppLog.error(vtarget.logTag, "first recharge error unknown")
-                        ToastUtils.show(ResourceUtils.getString(R.string.payment_failed_please_try_again))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.payment_failed_please_try_again))
                         val fields0 = LinkedHashMap<String, String>()
                         fields0["from"] = scene?.from ?: ""
                         fields0["scene"] = scene?.scene ?: ""
@@ -261,7 +261,7 @@ class ActionDispatcher(
                         // position must keep its own callback type.
                         PayCenter.googlePay(product.id, params, product.amount, product.bonuses, product.firstCharge, scene, "regular_half_screen", product.productType, ActionCallback(p1 as RechargeInfo.Product, vtarget, 2, scene), ClickActionLambda(vtarget, scene, 3, p1 as RechargeInfo.Product))
                     } else {
-                        ToastUtils.show(ResourceUtils.getString(R.string.payment_failed_please_try_again))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.payment_failed_please_try_again))
                         val fields0 = LinkedHashMap<String, String>()
                         fields0["from"] = scene?.from ?: ""
                         fields0["scene"] = scene?.scene ?: ""

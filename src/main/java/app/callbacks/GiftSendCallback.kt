@@ -100,7 +100,7 @@ class GiftSendCallback(
 					}
 				} else {
 					// Other animation types show a broadcast on whichever activity is on top.
-					val top = ActivityLifecycleBridge.getTopActivity()
+					val top = ActivityLifecycleBridge.topActivity
 					if (top != null) {
 						// ChatActivity is tested first, so it never reaches the half sheet lookup
 						// below.

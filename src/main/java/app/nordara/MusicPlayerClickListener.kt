@@ -29,18 +29,18 @@ class MusicPlayerClickListener(
                     PlayMode.RANDOM -> {
                         binding.ivMode.setImageResource(R.drawable.music_player_ic_loop)
                         CylaRaCenter.playMode = PlayMode.SEQUENTIAL
-                        ToastUtils.show(ResourceUtils.getString(R.string.switching_list_loop_successfully))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.switching_list_loop_successfully))
                     }
 
                     PlayMode.REPEAT_ONE -> {
                         CylaRaCenter.playMode = PlayMode.RANDOM
                         binding.ivMode.setImageResource(R.drawable.music_player_ic_random)
-                        ToastUtils.show(ResourceUtils.getString(R.string.switching_to_random_loop_successfully))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.switching_to_random_loop_successfully))
                     }
 
                     else -> {
                         CylaRaCenter.playMode = PlayMode.REPEAT_ONE
-                        ToastUtils.show(ResourceUtils.getString(R.string.successfully_switched_single_loop))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.successfully_switched_single_loop))
                         binding.ivMode.setImageResource(R.drawable.music_player_ic_single_tune)
                     }
                 }

@@ -10,7 +10,7 @@ import os.social.android.utils.ToastUtils;
  * Removes the given punishment from the adapter first, then shows the success toast. The toast
  * does not depend on any result from the removal.
  */
-public final class CancelPunishAction implements r6.a_2 {
+public final class CancelPunishAction implements kotlin.jvm.functions.Function0<Object> {
     public final CylaRaPunishAdapter adapter;
     public final CylaRaPunish punish;
     public final CylaRaPunishListActivity activity;
@@ -24,8 +24,8 @@ public final class CancelPunishAction implements r6.a_2 {
     @Override
     public final Object invoke() {
         int i = CylaRaPunishListActivity.INITIAL_COUNT;
-        this.adapter.removePunish(this.punish);
+        this.adapter.remove(this.punish);
         ToastUtils.show(this.activity.getString(R.string.toast_cancel_punish_success));
-        return f6.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -266,7 +266,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                         sheetRef.set(null)
                     }
                 }
-                val config = BaseBottomSheetConfig(0.8f, ResourceUtils.getString(R.string.im_news))
+                val config = BaseBottomSheetConfig(0.8f, ResourceUtils.getString2(R.string.im_news))
                 config.callback = callback
                 val sessionSheet = SessionDialogHelper.showHalfSessionSheet(activity, config)
                 // The new sheet is held weakly, so the next call can dismiss it without keeping it

@@ -12,7 +12,7 @@ import os.social.android.finance.viewmodel.RechargeViewModel;
 import os.social.android.request.data.cylara.CylaRaMessage;
 import os.social.android.rtc.CylaRaCenter;
 
-public final class CylaRaInitAction implements r6.a_2 {
+public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final CylaRaActivity activity;
 
@@ -44,7 +44,7 @@ public final class CylaRaInitAction implements r6.a_2 {
                         view.postDelayed(new CylaRaActivity.HideCrownRunnable(cylaRaActivity), 300L);
                     }
                 }
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i4 = CylaRaActivity.defaultFlag;
                 CylaRaViewModel viewModel = cylaRaActivity.getViewModel();
@@ -58,7 +58,7 @@ public final class CylaRaInitAction implements r6.a_2 {
                 // Cleared after use so a later accept or reject cannot reuse this invite's index.
                 CylaRaCenter.lastMessage = null;
                 cylaRaActivity.showPendingDialogs();
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -12,13 +12,13 @@ class CylaRaSearchCallback(
       0 -> {
         val view = o as View
         // After clearing, action 1 resets to page 0 and reloads from the start.
-        searchActivity.viewModel.clearHistory(CylaRaSearchCallback(searchActivity, 1))
+        searchActivity.viewModel.clearCylaRaHistory(CylaRaSearchCallback(searchActivity, 1))
       }
       else -> {
         // The reload runs whatever the Boolean result is.
         val isEmpty = o as Boolean
         searchActivity.page = 0
-        searchActivity.viewModel.search(0)
+        searchActivity.search()
       }
     }
     return Unit

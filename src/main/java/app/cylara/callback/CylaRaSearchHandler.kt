@@ -16,19 +16,19 @@ class CylaRaSearchHandler(
         // Page 0 replaces the history and later pages append. page then takes the index the
         // response returns.
         if (searchActivity.page == 0) {
-          searchActivity.historyAdapter.A(historyList.list)
+          searchActivity.historyAdapter.setList(historyList.list)
         } else {
-          searchActivity.historyAdapter.e(historyList.list)
+          searchActivity.historyAdapter.addData(historyList.list)
         }
-        searchActivity.binding.groupHistory.visibility =
-            if (searchActivity.historyAdapter.b.isNotEmpty()) View.VISIBLE else View.GONE
+        searchActivity.binding.historyGroup.visibility =
+            if (searchActivity.historyAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
         searchActivity.binding.searchRefresh.finishRefresh()
         searchActivity.binding.searchRefresh.finishLoadMore()
         // The blank-text empty view is attached only when the adapter holds nothing.
-        if (searchActivity.historyAdapter.b.isEmpty()) {
+        if (searchActivity.historyAdapter.data.isEmpty()) {
           val emptyListView =
-            EmptyListView(searchActivity.activity).apply { emptyText = "" }
-          searchActivity.historyAdapter.z(emptyListView)
+            EmptyListView(searchActivity.activity).apply { setEmptyText("") }
+          searchActivity.historyAdapter.setEmptyView(emptyListView)
         }
         // The next request continues from the index the server returned.
         searchActivity.page = historyList.index

@@ -54,7 +54,7 @@ class CylaRaSettingHandler(
           // text either way.
           val locked = data == "true"
           if (locked) {
-            ToastUtils.show(ResourceUtils.getString(R.string.toast_room_lock))
+            ToastUtils.show(ResourceUtils.getString2(R.string.toast_room_lock))
           }
           passwordBinder.bindPassword(binding, locked, binding.etPassword.text.toString())
         }

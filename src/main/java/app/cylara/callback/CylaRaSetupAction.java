@@ -6,7 +6,7 @@ import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.giftknapsack.viewmodel.GiftViewModel;
 import os.social.android.rtc.CylaRaCenter;
 
-public final class CylaRaSetupAction implements r6.a_2 {
+public final class CylaRaSetupAction implements kotlin.jvm.functions.Function0<Object> {
     public final int type;
     public final CylaRaActivity activity;
 
@@ -32,11 +32,11 @@ public final class CylaRaSetupAction implements r6.a_2 {
                 cylaRaActivity.showPendingDialogs();
                 CylaRaCenter.INSTANCE.getClass();
                 CylaRaCenter.lastMessage = null;
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i3 = CylaRaActivity.defaultFlag;
                 cylaRaActivity.showOnlineMembers(-1, "detail");
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -6,7 +6,7 @@ import os.social.android.cylara.view.CylaRaMemberDialog;
 import os.social.android.request.data.cylara.CylaRaMember;
 import os.social.android.utils.ToastUtils;
 
-public final class MemberDialogAction implements r6.a_2 {
+public final class MemberDialogAction implements kotlin.jvm.functions.Function0<Object> {
     public final CylaRaMemberDialog dialog;
     public final int type;
     public final CylaRaMember member;
@@ -30,17 +30,17 @@ public final class MemberDialogAction implements r6.a_2 {
                 // state.
                 cylaRaMember.setFollowing(true);
                 cylaRaMemberDialog.updateFollowButton();
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setCloseMic(false);
                 ToastUtils.show(cylaRaMemberDialog.getContext().getString(R.string.successfully_unmute));
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i3 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setKickOut(false);
                 ToastUtils.show(cylaRaMemberDialog.getContext().getString(R.string.cancel_kick_successfully));
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

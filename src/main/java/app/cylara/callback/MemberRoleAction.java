@@ -8,7 +8,7 @@ import os.social.android.cylara.view.CylaRaMemberDialog;
 import os.social.android.request.data.cylara.CylaRaMember;
 import os.social.android.utils.ToastUtils;
 
-public final class MemberRoleAction implements r6.a_2 {
+public final class MemberRoleAction implements kotlin.jvm.functions.Function0<Object> {
     public final CylaRaMemberDialog dialog;
     public final int type;
     public final CylaRaMember member;
@@ -31,12 +31,12 @@ public final class MemberRoleAction implements r6.a_2 {
                 int i = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setMute(false);
                 ToastUtils.show(view.getContext().getString(R.string.cancel_ban_successfully));
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getMember().setRole(2);
                 ToastUtils.show(view.getContext().getString(R.string.successfully_set_up_property_management));
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

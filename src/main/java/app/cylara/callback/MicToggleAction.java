@@ -6,7 +6,7 @@ import os.social.android.databinding.ActivityCylaRaBinding;
 import os.social.android.rtc.CylaRaCenter;
 import os.social.android.utils.ToastUtils;
 
-public final class MicToggleAction implements r6.a_2 {
+public final class MicToggleAction implements kotlin.jvm.functions.Function0<Object> {
     public final boolean muted;
     public final CylaRaActivity activity;
 
@@ -29,9 +29,9 @@ public final class MicToggleAction implements r6.a_2 {
         CylaRaCenter.INSTANCE.getClass();
         // The recording call is skipped when z6.m_2.T accepts the channel token. The icon and
         // toast change either way, and recording follows the icon state.
-        if (!z6.m_2.T(CylaRaCenter.roomInfo.getChanel().getToken())) {
+        if (!kotlin.text.StringsKt.isBlank(CylaRaCenter.roomInfo.getChanel().getToken())) {
             CylaRaCenter.muteRecording(((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.isSelected());
         }
-        return f6.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

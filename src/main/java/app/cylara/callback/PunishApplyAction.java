@@ -3,7 +3,7 @@ package app.cylara.callback;
 import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.request.data.cylara.CylaRaMember;
 
-public final class PunishApplyAction implements r6.a_2 {
+public final class PunishApplyAction implements kotlin.jvm.functions.Function0<Object> {
     public final int actionType;
     public final CylaRaMember member;
 
@@ -21,15 +21,15 @@ public final class PunishApplyAction implements r6.a_2 {
             case 0:
                 int i = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setKickOut(true);
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 int i2 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setMute(true);
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 int i3 = CylaRaActivity.defaultFlag;
                 cylaRaMember.getPunishInfo().setCloseMic(true);
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

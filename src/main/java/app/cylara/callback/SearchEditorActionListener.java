@@ -17,7 +17,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         int i2 = CylaRaSearchActivity.INITIAL_COUNT;
         // 3 is EditorInfo.IME_ACTION_SEARCH. The action is consumed even when no search runs.
         if (i == 3) {
-            String str = z6.m_2.m0(textView.getText().toString()).toString();
+            String str = kotlin.text.StringsKt.trim((CharSequence) textView.getText().toString()).toString();
             // The keyword is stored even when empty, but search runs only for a non-empty value.
             this.searchActivity.keyword = str;
             if (str.length() > 0) {

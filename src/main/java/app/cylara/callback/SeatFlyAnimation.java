@@ -20,7 +20,7 @@ import os.social.android.utils.DisplayUtils;
  * Flies one copy of the icon from the start point to each seat position in the list, staggered by
  * list order.
  */
-public final class SeatFlyAnimation implements r6.a_2 {
+public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Object> {
     public final CylaRaActivity activity;
     public final ArrayList seats;
     public final ActivityCylaRaBinding binding;
@@ -53,7 +53,7 @@ public final class SeatFlyAnimation implements r6.a_2 {
             Object next = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                g6.n_2.z();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Pair pair = (Pair) next;
@@ -95,6 +95,6 @@ public final class SeatFlyAnimation implements r6.a_2 {
             animatorSet.start();
             index = nextIndex;
         }
-        return f6.e.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,11 +17,11 @@ class SettingCallback(
     override operator fun invoke(z: Any?) {
         when (arityHint) {
             0 -> {
-                f1.updateSetting(
-                    key = "password",
-                    value = z as String,
-                    roomId = CylaRaCenter.roomInfo.profile.roomId,
-                    sessionId = CylaRaCenter.roomInfo.profile.sessionId
+                f1.updateRoomSetting(
+                    "password",
+                    z as String,
+                    CylaRaCenter.roomInfo.profile.roomId,
+                    CylaRaCenter.roomInfo.profile.sessionId
                 )
             }
             else -> {
@@ -29,7 +29,7 @@ class SettingCallback(
                 // CylaRaCenter is updated first, so anything triggered by the roomConfig change
                 // already finds the new config there.
                 CylaRaCenter.roomConfig = config
-                f1.roomConfig.value = config
+                f1.configLiveData.value = config
             }
         }
     }

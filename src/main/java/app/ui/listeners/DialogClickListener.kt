@@ -76,9 +76,9 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
             // Nothing is shown while the fragment has no activity.
             CLEAN_UP_NOTICE -> {
                 (target as MessageFragment).activity?.let {
-                    val prompt = ResourceUtils.getString(R.string.im_clearup_prompt)
-                    val sign = ResourceUtils.getString(R.string.im_clearup_sign)
-                    val button = ResourceUtils.getString(R.string.im_clearup_button2)
+                    val prompt = ResourceUtils.getString2(R.string.im_clearup_prompt)
+                    val sign = ResourceUtils.getString2(R.string.im_clearup_sign)
+                    val button = ResourceUtils.getString2(R.string.im_clearup_button2)
                     showCommonDialog(it, prompt, sign, LanguageDetector(2),
                         button, null, null, null, null, null, 1048544)
                 }

@@ -125,7 +125,7 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
         apply { finish(RefreshState.Loading, success, delayed); if (noMoreData) this.noMoreData = true }
     fun finishLoadMoreWithNoMoreData() = finishLoadMore(0, true, true)
     override fun setNoMoreData(noMoreData: Boolean): SmartRefreshLayout = apply { this.noMoreData = noMoreData }
-    fun resetNoMoreData() = setNoMoreData(false)
+    override fun resetNoMoreData() = setNoMoreData(false)
     fun setEnableRefresh(enabled: Boolean) = apply { enableRefresh = enabled }
     fun setHeaderHeightPx(px: Int) = apply { headerHeightPx = px }
     fun setEnableLoadMore(enabled: Boolean) = apply { enableLoadMore = enabled }

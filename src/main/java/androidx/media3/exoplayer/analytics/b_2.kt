@@ -126,7 +126,7 @@ class b_2(
                     }
                     // An expiry exactly equal to the current time still counts as valid.
                     if (expiredTime < currentTimeMillis) {
-                        ToastUtils.show(ResourceUtils.getString(R.string.room_background_expired))
+                        ToastUtils.show(ResourceUtils.getString2(R.string.room_background_expired))
                         activity.viewModel.resetBackground()
                         return
                     }

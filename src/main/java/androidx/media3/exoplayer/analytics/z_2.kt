@@ -279,7 +279,7 @@ class z_2(
                 // While the current room profile is a game, the detail dialog is not opened and
                 // the game center stays open.
                 if (CylaRaCenter.current.profile.isGame) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.cant_try))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.cant_try))
                 } else {
                     CylaRaGameDetailDialog.Launcher.show(
                         gameAdapter.getContext(),

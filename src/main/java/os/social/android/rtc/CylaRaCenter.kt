@@ -14,6 +14,7 @@ import os.social.android.cylara.db.MusicEntity
 import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.view.CylaRaFloatView
 import os.social.android.ext.requestGlobal
+import os.social.android.ext.launchGlobalUI
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.cylara.CylaRaMessage
@@ -123,6 +124,14 @@ object CylaRaCenter {
             RtcEngine.destroy()
         }
         CylaRaPkFeature.currentPkId = null
+    }
+
+    /** Reloads the held room's detail after an owner edit, then runs [onDone] on the main thread. */
+    fun updateRoom(onDone: () -> Unit) {
+        val profile = roomInfo.profile
+        requestGlobal({
+            apiLazy.value.getRoomDetail(RequestParams().apply { put("sid", profile.sessionId); put("roomid", profile.roomId) }).data
+        }, { info -> launchGlobalUI { info?.let { roomInfo = it }; onDone() } }, { launchGlobalUI { onDone() } })
     }
 
     fun getTitle(): String {

@@ -407,6 +407,10 @@ object LineCenter {
     /** Screens a starting call must close (the room screen). */
     val lineListeners = CopyOnWriteArraySet<LineStateListener>()
 
+    /** Views told when a call screen starts (the room's float window). */
+    @JvmField
+    val pendingMessages = ArrayList<app.listeners.PlaybackCallback>()
+
     /**
      * This shows the ended-call popup over the top screen. While a call screen is still on top, it
      * tries again every 500 ms until that screen goes. If the content fails to parse or there is

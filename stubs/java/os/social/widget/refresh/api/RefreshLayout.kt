@@ -10,6 +10,7 @@ interface RefreshLayout {
     fun finishRefresh(): RefreshLayout
     fun finishLoadMore(): RefreshLayout
     fun setNoMoreData(noMoreData: Boolean): RefreshLayout
+    fun resetNoMoreData(): RefreshLayout
 }
 
 interface RefreshComponent {

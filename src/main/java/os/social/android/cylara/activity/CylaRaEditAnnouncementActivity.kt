@@ -10,6 +10,8 @@ import os.social.android.databinding.ActivityCylaRaEditAnnouncementBinding
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.ToastUtils
+import os.social.android.ext.ApiState
 
 class CylaRaEditAnnouncementActivity :
     BaseActivity<CylaRaEditViewModel, ActivityCylaRaEditAnnouncementBinding>() {
@@ -28,21 +30,21 @@ class CylaRaEditAnnouncementActivity :
     override fun isFullScreen(): Boolean = true
 
     override fun onViewReady() {
-        viewModel.updateResult.observe(this) { updateRoom(it) }
+        viewModel.updateResult.observe(this) { if (it !is ApiState.Loading) updateRoom(it is ApiState.Success) }
     }
 
     override fun initView() {
-        binding.btnConfirm.setThrottledClickListener { onClickEdit() }
+        binding.confirmButton.setThrottledClickListener { onClickEdit() }
         binding.etAnnouncement.doAfterTextChanged {
             // Enabled unless the text is empty, so whitespace-only text still enables it; a null
             // Editable also leaves it enabled.
-            binding.btnConfirm.isEnabled = it?.isEmpty() != true
+            binding.confirmButton.isEnabled = it?.isEmpty() != true
             updateCount(it?.length)
         }
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         roomInfo = intent.getParcelableExtra<CylaRaInfo>("INTENT_KEY_ROOM_INFO")
         val notice = roomInfo?.profile?.notice
         if (!notice.isNullOrEmpty()) {
@@ -61,24 +63,22 @@ class CylaRaEditAnnouncementActivity :
     private fun onClickEdit() {
         val sessionId = roomInfo?.profile?.sessionId
         val roomId = roomInfo?.profile?.roomId.orEmpty()
-        val tags = roomInfo?.profile?.tags
         val name = roomInfo?.profile?.name
-        val copyRight = roomInfo?.profile?.copyright
         // Trimmed before sending, while the counter counts untrimmed characters.
         val notice = binding.etAnnouncement.text?.trim().toString()
-        // All other profile fields are resent as loaded, so only the notice changes.
-        viewModel.updateCylaRa(sessionId, roomId, tags, name, copyRight, notice)
+        // Only the notice field is sent; the other fields stay as they are on the server.
+        viewModel.updateCylaRaSetting("notice", notice, roomId, sessionId.orEmpty())
     }
 
     private fun updateRoom(isSuccess: Boolean) {
         if (isSuccess) {
             // The toast and finish() run only once CylaRaCenter.updateRoom calls back.
             CylaRaCenter.updateRoom {
-                showToast(R.string.edit_done)
+                ToastUtils.show(getString(R.string.edit_done))
                 finish()
             }
         } else {
-            showToast(getString(R.string.connection_failed))
+            ToastUtils.show(getString(R.string.connection_failed))
         }
     }
 }

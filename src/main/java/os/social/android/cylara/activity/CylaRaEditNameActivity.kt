@@ -10,6 +10,8 @@ import os.social.android.databinding.ActivityCylaRaEditNameBinding
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.ToastUtils
+import os.social.android.ext.ApiState
 
 class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaEditNameBinding>() {
 
@@ -27,20 +29,20 @@ class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaE
     override fun isFullScreen(): Boolean = true
 
     override fun onViewReady() {
-        viewModel.updateResult.observe(this) { updateRoom(it) }
+        viewModel.updateResult.observe(this) { if (it !is ApiState.Loading) updateRoom(it is ApiState.Success) }
     }
 
     override fun initView() {
-        binding.btnConfirm.setThrottledClickListener { onClickEdit() }
+        binding.confirmButton.setThrottledClickListener { onClickEdit() }
         binding.etName.doAfterTextChanged {
             // Enabled unless the text is empty, so a whitespace-only name still enables it.
-            binding.btnConfirm.isEnabled = it?.isEmpty() != true
+            binding.confirmButton.isEnabled = it?.isEmpty() != true
             updateCount(it?.length)
         }
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         roomInfo = intent.getParcelableExtra<CylaRaInfo>("INTENT_KEY_ROOM_INFO")
         val name = roomInfo?.profile?.name
         if (!name.isNullOrEmpty()) {
@@ -59,23 +61,21 @@ class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaE
     private fun onClickEdit() {
         val sessionId = roomInfo?.profile?.sessionId
         val roomId = roomInfo?.profile?.roomId.orEmpty()
-        val tags = roomInfo?.profile?.tags
         // Trimmed before sending, while the counter counts untrimmed characters.
         val name = binding.etName.text?.trim().toString()
-        val copyRight = roomInfo?.profile?.copyright
         val notice = roomInfo?.profile?.notice
-        viewModel.updateCylaRa(sessionId, roomId, tags, name, copyRight, notice)
+        viewModel.updateCylaRaSetting("name", name, roomId, sessionId.orEmpty())
     }
 
     private fun updateRoom(isSuccess: Boolean) {
         if (isSuccess) {
             // The toast and finish() run only once CylaRaCenter.updateRoom calls back.
             CylaRaCenter.updateRoom {
-                showToast(R.string.edit_done)
+                ToastUtils.show(getString(R.string.edit_done))
                 finish()
             }
         } else {
-            showToast(getString(R.string.connection_failed))
+            ToastUtils.show(getString(R.string.connection_failed))
         }
     }
 }

@@ -33,13 +33,13 @@ class CylaRaMyCustomEventActivity : BaseActivity<CylaRaCustomEventViewModel, Cyl
 
     override fun initData(bundle: Bundle?) {
         val binding = bindingOrNull ?: return
-        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
-        binding.appBar.title = ResourceUtils.getString(R.string.my_activity)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
+        binding.appBar.title = ResourceUtils.getString2(R.string.my_activity)
         binding.appBar.titleColor = ColorHelper.getColor(R.color.Black_100)
         // Tabs appear in this order: participated first, then created.
         binding.eventView.setTabData(supportFragmentManager, lifecycle, listOf(
-            CylaRaCustomEventTabData(3, ResourceUtils.getString(R.string.participate)),
-            CylaRaCustomEventTabData(4, ResourceUtils.getString(R.string.creat_it))
+            CylaRaCustomEventTabData(3, ResourceUtils.getString2(R.string.participate)),
+            CylaRaCustomEventTabData(4, ResourceUtils.getString2(R.string.creat_it))
         ))
         // The create entry's visibility is changed only when opened from the custom event dialog;
         // otherwise the view keeps its own default.

@@ -9,6 +9,9 @@ import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityCylaRaPunishListBinding
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.utils.StatusBarUtils
+import app.cylara.callback.CancelPunishAction
+import os.social.android.ext.ApiState
+import os.social.android.request.data.cylara.PunishType
 
 class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, ActivityCylaRaPunishListBinding>() {
 
@@ -24,10 +27,9 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
      */
     val adapter = CylaRaPunishAdapter().apply {
         onPunishClick = { punish ->
-            viewModel.cancelPunish(roomInfo?.profile?.sessionId, roomInfo?.profile?.roomId, punish) {
-                // The row is dropped locally in the callback instead of reloading the list.
-                remove(punish)
-            }
+            // The row is dropped locally in the callback instead of reloading the list.
+            CylaRaPunishListViewModel.cancelPunish(viewModel, roomInfo?.profile?.sessionId, roomInfo?.profile?.roomId, punish.userId,
+                PunishType.entries.firstOrNull { it.type == punish.type } ?: PunishType.None, CancelPunishAction(this, punish, this@CylaRaPunishListActivity))
         }
     }
 
@@ -41,7 +43,7 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
             binding.punishRefresh.finishLoadMore()
             // Each result replaces the adapter contents; no page is passed, so load-more repeats
             // the same request.
-            adapter.setNewData(list)
+            adapter.setList((list as? ApiState.Success)?.data?.list)
         }
     }
 
@@ -53,7 +55,7 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         roomInfo = intent.getParcelableExtra<CylaRaInfo>("INTENT_KEY_ROOM_INFO")
         // The adapter and empty view are in place before the first load.
         binding.punishList.adapter = adapter

@@ -10,6 +10,7 @@ import os.social.android.cylara.viewmodel.CylaRaSearchViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityCylaRaSearchBinding
 import os.social.android.utils.StatusBarUtils
+import os.social.android.request.data.cylara.CylaRaHistoryList
 
 class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaSearchBinding>() {
 
@@ -44,11 +45,11 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
                 search()
             }
         }
-        binding.tvCancel.setThrottledClickListener { finish() }
-        binding.ivClear.setThrottledClickListener {
-            binding.etSearch.editableText.clear()
+        binding.cancelText.setThrottledClickListener { finish() }
+        binding.clearIcon.setThrottledClickListener {
+            binding.searchEdit.editableText.clear()
         }
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEdit.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -70,7 +71,7 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
             }
         })
         // Any editor action searches from page 0; returning true consumes the event.
-        binding.etSearch.setOnEditorActionListener { _, _, _ ->
+        binding.searchEdit.setOnEditorActionListener { _, _, _ ->
             page = 0
             search()
             true
@@ -78,16 +79,16 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarUtils.setupStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         // Runs the refresh listener, which resets page and searches with the current keyword.
         binding.searchRefresh.autoRefresh()
         binding.searchList.adapter = historyAdapter
     }
 
-    private fun onHistoryResult(result: List<String>?) {
+    private fun onHistoryResult(result: CylaRaHistoryList?) {
         binding.searchRefresh.finishRefresh()
         // History and search results share historyAdapter, each replacing what was shown.
-        historyAdapter.setNewData(result)
+        historyAdapter.setList(result?.list)
     }
 
     fun search() {
@@ -95,7 +96,7 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
             binding.searchRefresh.finishRefresh()
             binding.searchRefresh.finishLoadMore()
             // Each page replaces the list rather than appending to it.
-            historyAdapter.setNewData(result)
+            historyAdapter.setList(result.list)
         }
     }
 }

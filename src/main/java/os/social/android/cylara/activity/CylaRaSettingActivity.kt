@@ -38,7 +38,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     override fun initData(savedInstanceState: Bundle?) {
 
         setTheme(R.style.CreateRoomTheme)
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
         // A missing extra falls back to an empty default, so the lateinit fields are always set
         // before anything reads them.

@@ -21,7 +21,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         binding.appBar.endTextView?.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
         binding.playlistRecycler.adapter = adapter
 

@@ -21,7 +21,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        StatusBarUtils.setStatusBarHeight(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         binding.appBar.endTextView?.setGravity(Gravity.END or Gravity.CENTER_VERTICAL)
         // Without the extra an empty PlaylistEntity is used, and every request below works on that
         // instead.

@@ -24,8 +24,8 @@ class CylaRaHistoryAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.a
         val roomInfo = item as CylaRaHistory
         (dataHolder.dataBinding as CylaRaHistoryItemBinding?)?.run {
             GlideImageUtils.loadCenterCropImage(
-                view = ivCover,
-                picUri = roomInfo.cover
+                imageView = ivCover,
+                url = roomInfo.cover
             )
             tvRoomName.text = roomInfo.name
             tvRoomId.text = "ID: " + roomInfo.roomId
@@ -38,7 +38,7 @@ class CylaRaHistoryAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.a
             // The animation starts only for playing rooms. A non-playing row is hidden here but
             // not stopped.
             if(roomInfo.isPlaying) {
-                onMicView.startPlay()
+                onMicView.playAnimation()
             }
         }
         // A tap only logs the room name and cover.

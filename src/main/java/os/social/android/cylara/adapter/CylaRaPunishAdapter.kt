@@ -21,14 +21,14 @@ class CylaRaPunishAdapter :
 
     override fun convert(holder: BaseDataBindingHolder<CylaRaPunishItemBinding>, item: CylaRaPunish) {
         val punish = item
-        val binding = holder.binding
+        val binding = holder.dataBinding
         binding?.let {
-            GlideImageUtils.loadCenterCropImage(it.ivAvatar, punish.avatar)
-            it.itemName.text = punish.nickname
+            GlideImageUtils.loadCenterCropImage(it.avatarImage, punish.avatar)
+            it.nameText.text = punish.nickname
             // Shown with an "ID: " prefix, e.g. displayId 1024 shows as "ID: 1024".
-            it.itemId.text = "ID: ${punish.displayId}"
-            it.itemPunishInfo.text = punish.punishInfo
-            it.itemPardon.setOnClickListener { onPunishClick(punish) }
+            it.idText.text = "ID: ${punish.displayId}"
+            it.statusText.text = punish.punishInfo
+            it.cancelText.setOnClickListener { onPunishClick(punish) }
         }
     }
 }

@@ -24,7 +24,7 @@ class PlayListManagerAdapter :
             val binding = it
             binding.playlistName.text = playlist.name
             // itemCount followed by the songs string, e.g. 12 and the localized word.
-            binding.songCount.text = "${playlist.itemCount} ${ResourceUtils.getString(R.string.songs)}"
+            binding.songCount.text = "${playlist.itemCount} ${ResourceUtils.getString2(R.string.songs)}"
             binding.ivDelete.isVisible = isEditMode
             binding.ivEdit.isVisible = isEditMode
             // The arrow and the edit and delete icons are never visible together.

@@ -46,8 +46,8 @@ class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
             val binding = value as CylaRaDialogCustomEventBinding
             // The room tab gets "0" when roomId is null or empty, so it never receives a blank id.
             binding.eventView.setTabData(childFragmentManager, lifecycle,
-                listOf(CylaRaCustomEventTabData(1, ResourceUtils.getString(R.string.all_activities)),
-                    CylaRaCustomEventTabData(2, ResourceUtils.getString(R.string.room_activit), (roomId ?: "").ifEmpty { "0" }))
+                listOf(CylaRaCustomEventTabData(1, ResourceUtils.getString2(R.string.all_activities)),
+                    CylaRaCustomEventTabData(2, ResourceUtils.getString2(R.string.room_activit), (roomId ?: "").ifEmpty { "0" }))
             )
             val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
             // Only the room's creator may create events

@@ -115,7 +115,7 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
                         runCatching {
                             val emptyView = EmptyListView(context).apply {
                                 setEmptyImage(R.drawable.empty_ic_home_list)
-                                setEmptyText(ResourceUtils.getString(R.string.landing_non))
+                                setEmptyText(ResourceUtils.getString2(R.string.landing_non))
                             }
                             adapter.setEmptyView(emptyView)
                         }

@@ -80,7 +80,7 @@ class CylaRaDetailDialog : BottomPopupView {
             // A null coverChange is treated like false, so only an explicit true allows changing
             // the cover.
             if (currentRoomInfo.coverChange!=true){
-                ToastUtils.show(ResourceUtils.getString(R.string.audio_room_cover_change_when_owner))
+                ToastUtils.show(ResourceUtils.getString2(R.string.audio_room_cover_change_when_owner))
                 return@setThrottledClickListener
             }
             ImageSelectThreeWayDialog(activity).apply {

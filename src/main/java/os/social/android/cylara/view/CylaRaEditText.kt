@@ -39,7 +39,7 @@ class CylaRaEditText @JvmOverloads constructor(
                 // which is over 1000. The toast shows and super keeps 7 of the 10.
                 val newLength = (dest?.length ?: 0) - (dend - dstart) + length
                 if (newLength > max) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.you_can_only_input_a_maximum_of_1000_words))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.you_can_only_input_a_maximum_of_1000_words))
                 }
                 return super.filter(source, start, end, dest, dstart, dend)
             } catch (e: Throwable) {

@@ -1,7 +1,7 @@
 package os.social.android.cylara.view
 
 import os.social.android.utils.showSingleButtonDialog
-import a2.f_2
+import com.bumptech.glide.request.RequestOptions
 import app.lifecycle.ActivityLifecycleBridge
 import android.content.Context
 import android.util.AttributeSet
@@ -15,7 +15,7 @@ import androidx.lifecycle.viewModelScope
 import app.listeners.PlaybackCallback
 import com.bumptech.glide.Glide
 import app.util.CommonUtils
-import json.GsonUtils
+import app.util3.GsonUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -36,7 +36,7 @@ import os.social.android.rtc.LineCenter
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatView
-import r1.k
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import app.task2.RequestManager
 import ui.util2.setThrottledClickListener
 
@@ -111,7 +111,7 @@ class CylaRaFloatView @JvmOverloads constructor(
     private val imObserver = object : IMClient.IMObserver{
 
 
-        override fun notifyMessageReceived(message: OSIMMessage) {}
+        override fun onUnreadChanged(unread: Long) {}
 
         override fun onMessageArrived(message: OSIMMessage) {
             // Room-specific message types apply only when both groupId and sessionId match this
@@ -131,7 +131,7 @@ class CylaRaFloatView @JvmOverloads constructor(
                         // Stops observing before tearing down, so no further messages for this
                         // room are handled after the kick.
                         IMClient.removeObserver(this)
-                        ActivityLifecycleBridge.getTopActivity()?.let {
+                        ActivityLifecycleBridge.topActivity?.let {
                             // The room is destroyed on the UI thread while the dialog is shown on
                             // the top activity. Dismissing the dialog then closes the float view.
                             it.runOnUiThread { CylaRaCenter.destroy() }
@@ -159,16 +159,16 @@ class CylaRaFloatView @JvmOverloads constructor(
                 // Added on the UI dispatcher. Failures are logged and not rethrown, so the IM
                 // callback keeps running.
                 launchGlobalUI { runCatching { CylaRaCenter.pendingMessages?.add(it)}.onFailure {tr->
-                    AppLog.error("audio room chat messages error: $tr")} }
+                    AppLog.error("CylaRaFloatView", "audio room chat messages error: $tr")} }
             }
         }
 
-        override fun onMessageRecalled(message: OSIMMessage) = Unit
+        override fun onUpdateMessage(message: OSIMMessage) = Unit
 
-        override fun onSessionIdChanged(sessionId: Long) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
 
-        override fun onSyncState(state: Int) {
+        override fun onClientStateChanged(state: Int) {
 
         }
     }
@@ -180,7 +180,7 @@ class CylaRaFloatView @JvmOverloads constructor(
         this.roomId = roomId
         this.sessionId = sessionId
         Glide.with(context.applicationContext).load(CylaRaCenter.roomInfo.profile.coverUrl).apply(
-            f_2().A(k(), true)).placeholder(AppCompatResources.getDrawable(context,
+            RequestOptions().transform(CircleCrop())).placeholder(AppCompatResources.getDrawable(context,
             R.drawable.circle_crop_image_placeholder)).error(AppCompatResources.getDrawable(context,
             R.drawable.image_circle_failed)).into(binding.avatarIV)
         // 悬浮窗显示期间每 20 秒刷新一次房间信息
@@ -201,15 +201,15 @@ class CylaRaFloatView @JvmOverloads constructor(
             }
         }
         IMClient.addObserver(imObserver)
-        this@CylaRaFloatView.binding.rootCL.setThrottledClickListener{
-            os.social.android.view.activity.cylara.CylaRaActivity.launchCylaRa(context, roomId = roomId)
+        this@CylaRaFloatView.binding.rootLayout.setThrottledClickListener{
+            os.social.android.cylara.activity.CylaRaActivity.start(os.social.android.cylara.data.CylaRaStartParam(context, roomId = roomId))
         }
         this@CylaRaFloatView.binding.closeIV.setThrottledClickListener{
             onFinished()
         }
         cylaRaViewModel.roomInfoLiveData.observe(this) { }
         cylaRaViewModel.simpleInfoLiveData.observe(this) { }
-        cylaRaViewModel.applyMicLiveData.observe(this, ::handleAutoApproval)
+        cylaRaViewModel.applyMicLiveData.observe(this) { (it as? os.social.android.ext.ApiState.Success)?.data?.let(::handleAutoApproval) }
 
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }

@@ -49,7 +49,7 @@ class CylaRaCustomEventViewModel : ViewModel() {
      */
     fun onCustomEventRoomClick(context: Context, room: CylaRaCustomEventRoom) {
         if (room.isBooked == true) {
-            val content = ResourceUtils.getString(R.string.cancel_the_appointment)
+            val content = ResourceUtils.getString2(R.string.cancel_the_appointment)
             val confirmBackground = ResourceUtils.getDrawable(R.drawable.btn_primary_default)
             val action = BookCustomEventAction(this, room)
             showCommonDialog(
@@ -74,7 +74,7 @@ class CylaRaCustomEventViewModel : ViewModel() {
         if (from == "custom_event_room_list") {
             val callback = CylaRaCreateCallback(context, 6)
             request( onRequest = {
-                CylaRaApiProvider.getApi().getRoomBaseConfig()
+                CylaRaApiProvider.getApi().getCreatedRoom()
             }, onSuccess = CallbackAdapter(this, callback), onError = ActionCallback(9))
         } else if (from == "custom_event_dialog") {
             BrowserActivity.openDefault(context, H5Urls.activityRoomCreateUrl)
@@ -88,7 +88,7 @@ class CylaRaCustomEventViewModel : ViewModel() {
          */
         fun handleBookResult(context: Context, param: CylaRaCustomEventBookParam, success: Boolean) {
             if (success) {
-                val message = ResourceUtils.getString(R.string.successfully_booked_the_event)
+                val message = ResourceUtils.getString2(R.string.successfully_booked_the_event)
                 ToastUtils.show(message)
                 val eventId = param.eventId.takeIf { it.isNotEmpty() } ?: return
                 val url = H5Urls.getActivityRoomUrl(eventId)

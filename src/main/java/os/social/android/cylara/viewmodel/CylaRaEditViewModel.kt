@@ -12,17 +12,17 @@ class CylaRaEditViewModel : ViewModel() {
     val updateResult = MutableLiveData<ApiState<CylaRaProfile>>()
 
     /**
-     * roomBg is a string here, unlike the Int taken at creation. The request's state and outcome
+     * Sends one room field (name or notice) with its value. The request's state and outcome
      * are posted to updateResult.
      */
     fun updateCylaRaSetting(
+        field: String,
+        data: String,
         roomId: String,
-        roomName: String,
-        notice: String,
-        roomBg: String,
+        sid: String,
     ) {
         requestWithState( {
-            repository.updateRoom(roomId, roomName, notice, roomBg)
+            repository.updateRoom(field, data, roomId, sid)
         }, updateResult)
     }
 }

@@ -29,7 +29,7 @@ class CylaRaPunishListViewModel : ViewModel() {
                 put("sid", sid)
                 put("userid", AccountCenter.userId)
             }.let {
-                CylaRaApiProvider.getApi().getCylaRaPunishList(it)
+                CylaRaApiProvider.getApi().getPunishList(it)
             }
         }, punishList)
     }
@@ -52,7 +52,7 @@ class CylaRaPunishListViewModel : ViewModel() {
             model.request(
                 onRequest = {
                     model.repository.cancelPunish(sid, roomId, userId, type)
-                }, onSuccess = { callback?.onSuccess() }, onError = {}
+                }, onSuccess = { callback?.invoke() }, onError = {}
             )
         }
     }

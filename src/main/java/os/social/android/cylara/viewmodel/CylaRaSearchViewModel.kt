@@ -4,7 +4,6 @@ import request.put
 import request.putValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.cylara.callback.ActionHandler
 import app.cylara.callback.CylaRaSearchCallback
 import app.callback.LanguageDetector.Companion.newHttpClient
 import os.social.android.common.request
@@ -23,7 +22,7 @@ class CylaRaSearchViewModel : ViewModel() {
             newHttpClient(repository).apply {
                 putValue("lastIndex", lastIndex)
             }.let {
-                CylaRaApiProvider.getApi().getCylaRaHistoryList(it)
+                CylaRaApiProvider.getApi().getRoomHistory(it)
             }
         }, onSuccess = { historyList.value = it }, onError = {
             // A failed load leaves no history to show
@@ -35,15 +34,15 @@ class CylaRaSearchViewModel : ViewModel() {
      * The handler gets lastIndex back with the result so it knows which page the result belongs
      * to. On failure the handler is never called.
      */
-    fun getCylaRaSearchList(key: String, lastIndex: Int, handler: ActionHandler?) {
+    fun getCylaRaSearchList(key: String, lastIndex: Int, handler: ((CylaRaHistoryList) -> Any?)?) {
         request({
             newHttpClient(repository).apply {
                 putValue("lastIndex", lastIndex)
                 put("key", key)
             }.let {
-                CylaRaApiProvider.getApi().getCylaRaSearchList(it)
+                CylaRaApiProvider.getApi().searchRoom(it)
             }
-        }, onSuccess = { handler?.onSearchResult(it, lastIndex) }, onError = {})
+        }, onSuccess = { handler?.invoke(it) }, onError = {})
     }
 
     /**
@@ -52,8 +51,8 @@ class CylaRaSearchViewModel : ViewModel() {
     fun clearCylaRaHistory(callback: CylaRaSearchCallback?) {
         request(
             onRequest = {
-                CylaRaApiProvider.getApi().clearCylaRaHistory()
-            }, onSuccess = { callback?.onCleared() }, onError = {}
+                CylaRaApiProvider.getApi().clearRoomHistory()
+            }, onSuccess = { callback?.invoke(true) }, onError = {}
         )
     }
 }

@@ -9,7 +9,8 @@ import app.nordara.ActionDispatcher
 import app.nordara.CallbackAdapter
 import app.callbacks.AccountProfileCallback
 import app.callbacks.ResultForwardCallback
-import app.recharge.ui.ClickHandler
+import os.social.android.MainApplication
+import os.social.android.R
 import app.sessionui.ActionCallback
 import os.social.android.common.request
 import os.social.android.request.data.cylara.CylaRaConfig
@@ -28,9 +29,8 @@ class CylaRaSettingViewModel : ViewModel() {
      */
     fun loadRoomBaseConfig() {
         request(
-            this,
             {
-                CylaRaApiProvider.getApi().getRoomBaseConfig()
+                CylaRaApiProvider.getApi().getCreatedRoom()
             },
             SettingCallback(this, 1),
             ActionCallback(9)
@@ -41,11 +41,10 @@ class CylaRaSettingViewModel : ViewModel() {
      * Same call as loadRoomBaseConfig, but the config goes to the caller's roomLoadCallback, which
      * may be null.
      */
-    fun getRoomBaseConfig(roomLoadCallback: ((CylaRaConfig) -> Unit)?) {
+    fun getRoomBaseConfig(roomLoadCallback: ((Any?) -> Any?)?) {
         request(
-            this,
             {
-                CylaRaApiProvider.getApi().getRoomBaseConfig()
+                CylaRaApiProvider.getApi().getCreatedRoom()
             },
             AccountProfileCallback(10, roomLoadCallback),
             ActionCallback(9)
@@ -61,29 +60,35 @@ class CylaRaSettingViewModel : ViewModel() {
         // The same resetCallback, which may be null, is given to both callback objects passed to
         // request.
         request(
-            this,
             {
                 roomRequests.resetRoomType(roomId, sessionId, config)
             },
             CallbackAdapter(resetCallback, 14),
-            ActionDispatcher(resetCallback, 11)
+            ActionDispatcher(resetCallback as Any, 11)
         )
     }
 
-    fun updateCylaRaSetting(
-        roomName: String?,
-        data: String,
-        secretKey: String?,
-        roomId: String?
+    /**
+     * Sends one room field (name, notice, bg, label, mic_layout_type, password, ...) to the server.
+     * The saved profile goes to profileLiveData with the field and value; onResult gets the text
+     * to show, the saved message or the error.
+     */
+    fun updateRoomSetting(
+        roomContentKey: String,
+        roomContentValue: String,
+        roomId: String?,
+        sessionId: String?,
+        onResult: ((String) -> Unit)? = null
     ) {
-        // The handler gets this view model plus roomName and data.
         request(
-            this,
             {
-                roomRequests.updateRoom(roomName, data, secretKey, roomId)
+                roomRequests.updateRoom(roomContentKey, roomContentValue, roomId.orEmpty(), sessionId.orEmpty())
             },
-            ClickHandler(this, roomName, 12, data),
-            ActionCallback(9)
+            { profile ->
+                profileLiveData.postValue(Pair(profile, Pair(roomContentKey, roomContentValue)))
+                onResult?.invoke(MainApplication.instance.getString(R.string.save_successful))
+            },
+            { onResult?.invoke(it.message.orEmpty()) }
         )
     }
 
@@ -94,15 +99,14 @@ class CylaRaSettingViewModel : ViewModel() {
             data: String,
             secretKey: String?,
             roomId: String?,
-            block: ((CylaRaConfig) -> Unit)?
+            block: ((Any?) -> Any?)?
         ) {
-            request(
-                viewModel,
+            viewModel.request(
                 {
                     // Companion code may read the private roomRequests because it is declared
                     // inside this class; this variant hands the result to the caller's block and
                     // may receive a null block.
-                    viewModel.roomRequests.updateRoom(roomName, data, secretKey, roomId)
+                    viewModel.roomRequests.updateRoom(roomName.orEmpty(), data, secretKey.orEmpty(), roomId.orEmpty())
                 },
                 ResultForwardCallback(4, block),
                 ActionCallback(25)

@@ -267,7 +267,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder {
         // Sends all holder creation through onCreateDefViewHolder so the viewType mapping lives in
         // one place.
         return onCreateDefViewHolder(parent, viewType)

@@ -7,6 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.CancellableContinuation
+import os.social.android.cylara.data.CylaRaCustomEventRoomResponse
 import os.social.android.cylara.data.CylaRaCustomEventRoomParam
 import os.social.android.common.request
 
@@ -49,11 +51,13 @@ class GetCustomEventRoomsUseCase {
      */
     private suspend fun getData(scope: CoroutineScope, param: CylaRaCustomEventRoomParam): Result<List<CustomEventEntity>> =
         suspendCancellableCoroutine{ continuation ->
-            request(
-                scope = scope,
-                call = { CylaRaApiProvider.api.getActivityRoomList(param) },
-                doInMain = CylaRaListHandler(scope,  this, param, continuation),
-                doInDefault = GuideTaskHandler(scope,  continuation)
+            scope.request(
+                { CylaRaApiProvider.getApi().getActivityRoomList(param) as os.social.android.request.data.ApiResponse<Any> },
+                CylaRaListHandler(scope,  this, param, continuation as CancellableContinuation<Any?>),
+                GuideTaskHandler(0, scope,  continuation)
             )
         }
 }
+
+/** One loaded page of custom-event rooms with the request that loaded it. */
+typealias CustomEventEntity = Pair<CylaRaCustomEventRoomParam, CylaRaCustomEventRoomResponse>

@@ -29,7 +29,7 @@ class CylaRaFollowingFragment :
     /**
      * Collects rows from page 0 responses only. Later pages are added to the adapter directly.
      */
-    private val items = arrayListOf<Any>()
+    private val items = arrayListOf<app.sessionui.ItemWrapper<*>>()
 
     private val spanCount = 2
 

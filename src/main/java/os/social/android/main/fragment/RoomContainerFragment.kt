@@ -67,7 +67,7 @@ class RoomContainerFragment : BaseRoomFragment<RoomViewModel, FragmentRoomContai
                     }
                     // The adapter must be set before attach. TabLayoutMediator.attach throws when
                     // the ViewPager2 has no adapter.
-                    viewPager.adapter = RoomFragment.RoomFragmentAdapter(fragments, this)
+                    viewPager.adapter = RoomFragment.RoomFragmentAdapter(ArrayList(fragments), this)
                     tabLayoutMediator = TabLayoutMediator(
                         tabLayout,
                         viewPager,

@@ -69,7 +69,7 @@ class RoomViewModel : ViewModel() {
                     add(
                         RoomTab(
                             "",
-                            ResourceUtils.getString(R.string.room_all),
+                            ResourceUtils.getString2(R.string.room_all),
                             "",
                             RoomTabType.ALL_INDONESIA.type,
                             null,
@@ -79,7 +79,7 @@ class RoomViewModel : ViewModel() {
                     add(
                         RoomTab(
                             "",
-                            ResourceUtils.getString(R.string.friends_follow),
+                            ResourceUtils.getString2(R.string.friends_follow),
                             "",
                             RoomTabType.FOLLOW.type,
                             null,
@@ -102,7 +102,7 @@ class RoomViewModel : ViewModel() {
                     add(
                         RoomTab(
                             "",
-                            ResourceUtils.getString(R.string.friends_follow),
+                            ResourceUtils.getString2(R.string.friends_follow),
                             "",
                             RoomTabType.FOLLOW.type,
                             null,
@@ -142,9 +142,7 @@ class RoomViewModel : ViewModel() {
                                 Result.failure<RoomTabsResponse>(
                                     ApiException(
                                         -1,
-                                        12,
-                                        "list empty",
-                                        null
+                                        "list empty"
                                     )
                                 )
                             )
