@@ -74,10 +74,10 @@ data class CallInfo(
             // reordering a field means changing both sides together, or every later value shifts.
             override fun createFromParcel(parcel: Parcel) = with(parcel) {
                 CallInfo(
-                    readString(), readString(), readString(), readString(), readString(),
-                    readInt(), readString(), readString(), Award.CREATOR.createFromParcel(this),
-                    readInt(), readInt(), readInt() != 0, readInt(), readInt(), readString(),
-                    readString(), readInt(), readInt(), Payer.CREATOR.createFromParcel(this),
+                    readString()!!, readString(), readString()!!, readString()!!, readString()!!,
+                    readInt(), readString()!!, readString()!!, Award.CREATOR.createFromParcel(this),
+                    readInt(), readInt(), readInt() != 0, readInt(), readInt(), readString()!!,
+                    readString()!!, readInt(), readInt(), Payer.CREATOR.createFromParcel(this),
                     CallCard.CREATOR.createFromParcel(this)
                 )
             }
@@ -104,7 +104,7 @@ data class CallInfo(
                 override fun createFromParcel(parcel: Parcel) = with(parcel) {
                     // Same order as writeToParcel below: duration, tips, cname, then the flag as
                     // an int.
-                    Award(readInt(), readString(), readString(), readInt() != 0)
+                    Award(readInt(), readString()!!, readString()!!, readInt() != 0)
                 }
 
                 override fun newArray(size: Int): Array<Award?> = arrayOfNulls(size)
@@ -147,7 +147,7 @@ data class CallInfo(
                 // with readLong.
                 override fun createFromParcel(parcel: Parcel): CallCard = with(parcel) {
                     CallCard(
-                        readInt(), readInt(), readString(), readString(), readString(),
+                        readInt(), readInt(), readString()!!, readString()!!, readString()!!,
                         readLong()
                     )
                 }
@@ -196,7 +196,7 @@ data class CallInfo(
             val CREATOR = object : Parcelable.Creator<Payer> {
                 override fun createFromParcel(parcel: Parcel) = with(parcel) {
                     // Order is userId, free, price, matching writeToParcel.
-                    Payer(readString(), readInt() != 0, readString())
+                    Payer(readString()!!, readInt() != 0, readString()!!)
                 }
 
                 override fun newArray(size: Int): Array<Payer?> = arrayOfNulls(size)
