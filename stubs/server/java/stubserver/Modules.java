@@ -25,6 +25,8 @@ final class Modules {
         all.add(new MomentsModule());
         all.add(new WalletModule());
         all.add(new FamilyModule());
+        all.add(new CallModule());
+        all.add(new RoomPlayModule());
         return all;
     }
 }

@@ -662,7 +662,7 @@ final class RoomModule implements Module {
     }
 
     /** An IM message of the room (session type 3) to every member. */
-    private static void push(Call c, Room room, int contentType, Object content) {
+    static void push(Call c, Room room, int contentType, Object content) {
         for (String uid : room.members) {
             pushTo(c, room, uid, contentType, content);
         }

@@ -1,6 +1,9 @@
 package app.call.network
 
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.POST
 import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallPrice
 import os.social.android.request.data.line.CallRevenueData
@@ -8,29 +11,29 @@ import os.social.android.request.data.line.HangupReminderData
 
 interface CallApi {
     /**
-     * Every endpoint takes a single j3.o_2 parameter object.
+     * Every endpoint takes a single JsonObject parameter object.
      */
-    @fi.o_2("chat/call")
-    suspend fun getCallInfo(@fi.a_2 params: j3.o_2): ApiResponse<CallInfo>
+    @POST("chat/call")
+    suspend fun getCallInfo(@Body params: JsonObject): ApiResponse<CallInfo>
 
-    @fi.o_2("chat/call/accept")
-    suspend fun acceptCall(@fi.a_2 params: j3.o_2): ApiResponse<CallInfo>
+    @POST("chat/call/accept")
+    suspend fun acceptCall(@Body params: JsonObject): ApiResponse<CallInfo>
 
-    @fi.o_2("chat/call/cancel")
-    suspend fun cancelCall(@fi.a_2 params: j3.o_2): ApiResponse<Any>
+    @POST("chat/call/cancel")
+    suspend fun cancelCall(@Body params: JsonObject): ApiResponse<Any>
 
-    @fi.o_2("chat/call/reject")
-    suspend fun rejectCall(@fi.a_2 params: j3.o_2): ApiResponse<Any>
+    @POST("chat/call/reject")
+    suspend fun rejectCall(@Body params: JsonObject): ApiResponse<Any>
 
-    @fi.o_2("chat/call/score")
-    suspend fun scoreCall(@fi.a_2 params: j3.o_2): ApiResponse<CallRevenueData>
+    @POST("chat/call/score")
+    suspend fun scoreCall(@Body params: JsonObject): ApiResponse<CallRevenueData>
 
-    @fi.o_2("chat/v1/pre_call")
-    suspend fun getPreCallPrice(@fi.a_2 params: j3.o_2): ApiResponse<CallPrice>
+    @POST("chat/v1/pre_call")
+    suspend fun getPreCallPrice(@Body params: JsonObject): ApiResponse<CallPrice>
 
     /**
      * Unlike the others, this path starts with a slash; keep that in mind when editing paths.
      */
-    @fi.o_2("/chat/v1/hangup_reminder")
-    suspend fun getHangupReminder(@fi.a_2 params: j3.o_2): ApiResponse<HangupReminderData>
+    @POST("/chat/v1/hangup_reminder")
+    suspend fun getHangupReminder(@Body params: JsonObject): ApiResponse<HangupReminderData>
 }

@@ -1,6 +1,6 @@
 package app.call.network
 
-import j3.o_2
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
@@ -15,13 +15,13 @@ object CallRequests {
         chatFrom: String?,
         callItemId: String?
     ): ApiResponse<CallInfo> {
-        val params = o_2().apply {
-            e("call_type", 1)
-            f("user_id", targetUserId)
+        val params = JsonObject().apply {
+            addProperty("call_type", 1)
+            addProperty("user_id", targetUserId)
             // Null optional fields are left out of the request; empty strings are still sent.
-            if (sessionId != null) f("session_id", sessionId)
-            if (chatFrom != null) f("source", chatFrom)
-            if (callItemId != null) f("card_itemid", callItemId)
+            if (sessionId != null) addProperty("session_id", sessionId)
+            if (chatFrom != null) addProperty("source", chatFrom)
+            if (callItemId != null) addProperty("card_itemid", callItemId)
         }
         return CallApiProvider.getApi().getCallInfo(params)
     }
@@ -35,12 +35,12 @@ object CallRequests {
         chatFrom: String?,
         callItemId: String?
     ): ApiResponse<CallInfo> {
-        val params = o_2().apply {
-            e("call_type", 2)
-            f("user_id", targetUserId)
-            if (sessionId != null) f("session_id", sessionId)
-            if (chatFrom != null) f("source", chatFrom)
-            if (callItemId != null) f("card_itemid", callItemId)
+        val params = JsonObject().apply {
+            addProperty("call_type", 2)
+            addProperty("user_id", targetUserId)
+            if (sessionId != null) addProperty("session_id", sessionId)
+            if (chatFrom != null) addProperty("source", chatFrom)
+            if (callItemId != null) addProperty("card_itemid", callItemId)
         }
         return CallApiProvider.getApi().getCallInfo(params)
     }
@@ -50,44 +50,44 @@ object CallRequests {
      * CallInfo.
      */
     suspend fun accept(callInfo: CallInfo): ApiResponse<CallInfo> {
-        val params = o_2().apply {
-            f("user_id", callInfo.userId)
-            f("channel_name", callInfo.channel)
-            e("call_type", callInfo.type)
+        val params = JsonObject().apply {
+            addProperty("user_id", callInfo.userId)
+            addProperty("channel_name", callInfo.channel)
+            addProperty("call_type", callInfo.type)
         }
         return CallApiProvider.getApi().acceptCall(params)
     }
 
     suspend fun reject(callInfo: CallInfo, rejectType: Int): ApiResponse<Any> {
-        val params = o_2().apply {
-            f("user_id", callInfo.userId)
-            f("channel_name", callInfo.channel)
-            e("call_type", callInfo.type)
+        val params = JsonObject().apply {
+            addProperty("user_id", callInfo.userId)
+            addProperty("channel_name", callInfo.channel)
+            addProperty("call_type", callInfo.type)
             // reject_type is passed through unchecked; the caller chooses its meaning.
-            e("reject_type", rejectType)
+            addProperty("reject_type", rejectType)
         }
         return CallApiProvider.getApi().rejectCall(params)
     }
 
     suspend fun cancel(callInfo: CallInfo, cancelType: Int): ApiResponse<Any> {
-        val params = o_2().apply {
-            f("user_id", callInfo.userId)
-            f("channel_name", callInfo.channel)
-            e("call_type", callInfo.type)
+        val params = JsonObject().apply {
+            addProperty("user_id", callInfo.userId)
+            addProperty("channel_name", callInfo.channel)
+            addProperty("call_type", callInfo.type)
             // cancel_type is passed through unchecked, like reject_type.
-            e("cancel_type", cancelType)
+            addProperty("cancel_type", cancelType)
         }
         return CallApiProvider.getApi().cancelCall(params)
     }
 
     suspend fun score(cname: String?, sid: String?, peerId: String?, callType: Int): ApiResponse<CallRevenueData> {
-        val params = o_2().apply {
+        val params = JsonObject().apply {
             // Unlike startCall, null and empty strings are both left out; call_type is always
             // sent.
-            if (cname != null && cname.isNotEmpty()) f("cname", cname)
-            if (sid != null && sid.isNotEmpty()) f("sid", sid)
-            if (peerId != null && peerId.isNotEmpty()) f("peerid", peerId)
-            e("call_type", callType)
+            if (cname != null && cname.isNotEmpty()) addProperty("cname", cname)
+            if (sid != null && sid.isNotEmpty()) addProperty("sid", sid)
+            if (peerId != null && peerId.isNotEmpty()) addProperty("peerid", peerId)
+            addProperty("call_type", callType)
         }
         return CallApiProvider.getApi().scoreCall(params)
     }

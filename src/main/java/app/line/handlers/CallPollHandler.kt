@@ -14,14 +14,14 @@ class CallPollHandler(
         // Polling stops for good once the activity is finishing or destroyed.
         if (activity.isDestroyed || activity.isFinishing) return
         // The next tick is queued before this poll runs, so it is already scheduled even if
-        // pollCallStatus throws.
-        sendEmptyMessageDelayed(1, activity.pollInterval)
+        // requestCallRevenue throws.
+        sendEmptyMessageDelayed(1, activity.pollIntervalMs)
         val b = activity
         val model = b.viewModel
         val channel = b.callInfo.channel
         // The user's session id is used when present; otherwise the call's session id is used.
         val localSessionId = b.userInfo.sessionId ?: b.callInfo.sessionId
         val userId = b.callInfo.userId
-        model.pollCallStatus(b.callInfo.type, channel, localSessionId, userId)
+        model.requestCallRevenue(b.callInfo.type, channel, localSessionId, userId)
     }
 }

@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import app.call.network.CallApiProvider
 import app.call.network.CallRequests
 import os.social.android.ext.ApiState
-import os.social.android.ext.requestGlobalWithState
-import os.social.android.ext.requestWithState
+import os.social.android.ext.request
+import os.social.android.ext.requestGlobal
 import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
@@ -21,7 +21,7 @@ class AudioLineViewModel: ViewModel() {
     /**
      * Both repositories are created lazily, on the first request that uses them.
      */
-    private val repository by lazy { CallRequests() }
+    private val repository by lazy { CallRequests }
 
     val callAudioResult = MutableLiveData<ApiState<CallInfo>>()
 
@@ -44,7 +44,7 @@ class AudioLineViewModel: ViewModel() {
      * @param id 用户id
      */
     fun getUserInfo(id: String) {
-        requestWithState({
+        request({
             userRepository.getUserInfo(id)
         }, userInfoResult)
     }
@@ -53,7 +53,7 @@ class AudioLineViewModel: ViewModel() {
      * 语音通道api系列方法
      */
     fun callAudio(userId: String, channel: String?, token: String?) {
-        requestWithState({
+        request({
             // The third argument to startCall is always null on this path; only the channel and
             // token come from the caller.
             repository.startCall(userId, channel, null, token)
@@ -61,7 +61,7 @@ class AudioLineViewModel: ViewModel() {
     }
 
     fun acceptCall(bean: CallInfo) {
-        requestWithState({
+        request({
             repository.accept(bean)
         }, acceptCallResult)
     }
@@ -69,23 +69,23 @@ class AudioLineViewModel: ViewModel() {
     fun cancelCall(bean: CallInfo, type: Int) {
         // Cancel and reject go through requestGlobalWithState, while every other request here uses
         // requestWithState.
-        requestGlobalWithState({
+        requestGlobal({
             repository.cancel(bean, type)
         }, cancelCallResult)
     }
 
     fun rejectCall(bean: CallInfo, type: Int) {
-        requestGlobalWithState({
+        requestGlobal({
             repository.reject(bean, type)
         }, rejectCallResult)
     }
 
     fun hangupReminder(callInfo: CallInfo) {
-        requestWithState({
+        request({
             val params = RequestParams()
             // Only the call's channel is sent, under the key "cname".
-            params.put("cname", callInfo.channel)
-            CallApiProvider.api().hangupReminder(params)
+            params.addProperty("cname", callInfo.channel)
+            CallApiProvider.getApi().getHangupReminder(params)
         }, hangupReminderResult)
     }
 
@@ -95,7 +95,7 @@ class AudioLineViewModel: ViewModel() {
         userId: String?,
         token: String?
     ) {
-        requestWithState({
+        request({
             // score takes callType last, unlike this method's parameter order, so keep the
             // arguments aligned when editing either signature.
             repository.score(cname, userId, token, callType)
