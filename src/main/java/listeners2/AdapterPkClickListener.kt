@@ -55,8 +55,8 @@ class AdapterPkClickListener(
                 // dialog's confirm button, built from holder, helper and target.
                 DialogUtils.showCommonDialog(
                     v.context,
-                    ResourceUtils.getString(R.string.prompt),
-                    ResourceUtils.getString(R.string.pk_confirm),
+                    ResourceUtils.getString2(R.string.prompt),
+                    ResourceUtils.getString2(R.string.pk_confirm),
                     onConfirmClick = y_2(
                         holder as CylaRaPkViewModel,
                         helper as CylaRaActivity,

@@ -65,7 +65,7 @@ class MiscActionCallback(
                 if (fragment.isFirstStep) {
                     fragment.withBinding(HalfMailLoginSetup(fragment, 2))
                 } else
-                    ToastUtils.show(ResourceUtils.getString(R.string.signin_gmail_toast_hourly))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_hourly))
                 return Unit
             }
             1 -> {

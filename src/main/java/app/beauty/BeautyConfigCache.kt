@@ -10,7 +10,7 @@ class BeautyConfigCache : ICache {
      * Each user id gets its own file, fixed when this cache is built, so values never cross
      * accounts within one instance.
      */
-    private val store = MMKVHolder.openMmkvById("beauty_config_v1_" + AccountCenter.getUserId() + ".mmkv")
+    private val store = MMKVHolder.openMmkvById("beauty_config_v1_" + AccountCenter.userId + ".mmkv")
     override fun addFloat(key: String, value: Float) {
         store.encode(key, value)
         AppLog.debug("tag_effect", "setConfig key = " + key + ", value = " + value)

@@ -28,7 +28,7 @@ class ChargeErrorCallback(private val callId: String, private val call_type: Str
         LineCenter.isCalling = false
         // For example, this reads "code:1001 message:…" in the stats report.
         val responseMessage = "code:${apiException.code} message:${apiException.message}"
-        userId = AccountCenter.getUserId()
+        userId = AccountCenter.userId
         VideoChatStats.reportCallStart(callId, responseMessage, true, userId, call_type, from_id, "", 2)
         val callStatus: Int = apiException.code
         val message: String? = apiException.errorMessage

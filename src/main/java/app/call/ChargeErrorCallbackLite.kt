@@ -26,7 +26,7 @@ class ChargeErrorCallbackLite(private val callId: String, private val call_type:
         // The flag is cleared on every path that passes the cast, even when no UI follows.
         LineCenter.isCalling = false
         val responseMessage = "code:${apiException.code} message:${apiException.message}"
-        userId = AccountCenter.getUserId()
+        userId = AccountCenter.userId
         VideoChatStats.reportCallStart(callId, responseMessage, true, userId, call_type, from_id, "", 2)
         val callStatus = apiException.code
         var enumSource: ChargeSceneEnum

@@ -1,7 +1,6 @@
 package app.salvage
 
 import java.io.File
-import os.android.im.ObriNexManager
 import os.android.im.bean.OSIMSession
 import os.social.android.utils.LogSalvageHelper
 
@@ -11,7 +10,7 @@ import os.social.android.utils.LogSalvageHelper
 class LogSalvageAction(val argument: String, val kind: Int) : (Any?) -> Any? {
 
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> (p as ObriNexManager.Entry).key == argument
+        0 -> (p as Map.Entry<*, *>).key == argument
         1 -> (p as OSIMSession).sessionId == argument
         else -> {
             LogSalvageHelper.salvaging = false

@@ -29,7 +29,7 @@ class GameLoadListener(
         sudFSMMGDecorator.setSudFSMMGListener(viewModel)
         val model = SudLoadMGParamModel()
         model.activity = activity
-        model.userId = AccountCenter.getUserId()
+        model.userId = AccountCenter.userId
         model.roomId = viewModel.roomId
         model.code = code
         model.mgId = gameId

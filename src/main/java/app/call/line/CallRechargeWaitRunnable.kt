@@ -56,7 +56,7 @@ class CallRechargeWaitRunnable(
             }
             // This is set before either branch, so type 1 can choose between the payer toast and
             // the other-user toast.
-            state.isPayer = message.payUserId == AccountCenter.getUserId()
+            state.isPayer = message.payUserId == AccountCenter.userId
             if (message.type == 0) {
                 // onShown gets true when the wait starts and false when it ends.
                 onShown.invoke(true)

@@ -29,7 +29,7 @@ class VideoLineViewBinder(
                 }
                 // The title shows only when the current user is the payer and payer.free is set.
                 activity.acceptBinding?.titleTv?.visibility =
-                    if (activity.callInfo.payer.userId == os.social.android.account.AccountCenter.getUserId() && activity.callInfo.payer.free) android.view.View.VISIBLE else android.view.View.GONE
+                    if (activity.callInfo.payer.userId == os.social.android.account.AccountCenter.userId && activity.callInfo.payer.free) android.view.View.VISIBLE else android.view.View.GONE
                 activity.acceptBinding?.rightIcon?.let { view ->
                     view.setThrottledClickListener(app.line.handlers.VideoLineActionHandler(activity, 2))
                 }

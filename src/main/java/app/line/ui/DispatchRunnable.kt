@@ -278,7 +278,7 @@ class DispatchRunnable(
                 val binding = videoLineActivity.binding
                 val senderInfo = videoLineActivity.userInfo
 
-                val localUserId = AccountCenter.getUserId()
+                val localUserId = AccountCenter.userId
                 val avatarUrl = AccountCenter.getAvatarUrl()
                 val nickname = AccountCenter.getNickname()
                 val localUser = UserInfo(userId = localUserId, avatar = avatarUrl, nickname = nickname)

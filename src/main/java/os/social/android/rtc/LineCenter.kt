@@ -134,12 +134,12 @@ object LineCenter {
      * Incoming call messages are dropped while any of these screens is on top, apart from the end
      * messages let through in onMessageArrived.
      */
-    fun isTopActivityBanLine(): Boolean = ActivityLifecycleBridge.getTopActivity() is AudioLineActivity
-            || ActivityLifecycleBridge.getTopActivity() is VideoLineActivity
-            || ActivityLifecycleBridge.getTopActivity() is LoginActivity
-            || ActivityLifecycleBridge.getTopActivity() is PhoneLoginActivity
-            || ActivityLifecycleBridge.getTopActivity() is PhoneLoginVerifyActivity
-            || ActivityLifecycleBridge.getTopActivity() is MineInfoRegisterActivity
+    fun isTopActivityBanLine(): Boolean = ActivityLifecycleBridge.topActivity is AudioLineActivity
+            || ActivityLifecycleBridge.topActivity is VideoLineActivity
+            || ActivityLifecycleBridge.topActivity is LoginActivity
+            || ActivityLifecycleBridge.topActivity is PhoneLoginActivity
+            || ActivityLifecycleBridge.topActivity is PhoneLoginVerifyActivity
+            || ActivityLifecycleBridge.topActivity is MineInfoRegisterActivity
 
     fun call(
         context: Context?, callType: Int, userId: String, sessionId: String? = null,
@@ -157,7 +157,7 @@ object LineCenter {
             isCalling = false
             CallReporter.reportCallStart(
                 source, "In video call", true,
-                AccountCenter.getUserId(), userId, cardType, "",
+                AccountCenter.userId, userId, cardType, "",
                 2
             )
             ToastUtils.show(context?.getString(R.string.video_call_in_progress_temporarily_unable_to_use_this_function))
@@ -167,14 +167,14 @@ object LineCenter {
             isCalling = false
             CallReporter.reportCallStart(
                 source, "In audio call", true,
-                AccountCenter.getUserId(), userId, cardType, "",
+                AccountCenter.userId, userId, cardType, "",
                 2
             )
             ToastUtils.show(context?.getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
             return
         }
         val activity = (context as? BaseActivity<*, *>)
-            ?: ActivityLifecycleBridge.getTopActivity() as? BaseActivity<*, *>
+            ?: ActivityLifecycleBridge.topActivity as? BaseActivity<*, *>
         // With no activity to launch from, nothing else would ever clear the guard.
         if (activity == null) isCalling = false
         if (activity != null) {
@@ -211,7 +211,7 @@ object LineCenter {
         source: String?
     ) {
         val activity = (context as? BaseActivity<*, *>)
-            ?: ActivityLifecycleBridge.getTopActivity() as? BaseActivity<*, *>
+            ?: ActivityLifecycleBridge.topActivity as? BaseActivity<*, *>
         if (activity == null) isCalling = false
         if (activity != null) {
             activity.viewModel.viewModelScope.launch {
@@ -418,7 +418,7 @@ object LineCenter {
             CallEndInfo::class.java
         )
         if (callEndInfo != null) {
-            val activity = ActivityLifecycleBridge.getTopActivity()
+            val activity = ActivityLifecycleBridge.topActivity
             if (activity != null) {
                 if (activity !is VideoLineActivity && activity !is AudioLineActivity) {
                     val showMessageId =
@@ -450,7 +450,7 @@ object LineCenter {
             CallEndInfo::class.java
         )
         if (callEndInfo != null) {
-            val activity = ActivityLifecycleBridge.getTopActivity()
+            val activity = ActivityLifecycleBridge.topActivity
             if (activity != null) {
                 if (activity !is VideoLineActivity && activity !is AudioLineActivity) {
                     val showMessageId =
@@ -498,7 +498,7 @@ object LineCenter {
             // This uses integer division. For example, 11501 / 100 = 115 and 11606 / 100 = 116. So
             // a four-digit suffix picks a 115 or 116 group.
             if ((contentType != null && contentType / 100 == 115) || (contentType != null && contentType / 100 == 116)) {
-                val top = ActivityLifecycleBridge.getTopActivity()
+                val top = ActivityLifecycleBridge.topActivity
                 // This is true only when an audio room is open or on top and no call screen covers
                 // it. In that case the call screen is started from the top activity on the UI
                 // thread.
@@ -518,7 +518,7 @@ object LineCenter {
                                 "",
                                 false,
                                 callInfoResponse.userId,
-                                AccountCenter.getUserId(),
+                                AccountCenter.userId,
                                 callInfoResponse.callCard.cardType,
                                 callInfoResponse.channel,
                                 1
@@ -534,7 +534,7 @@ object LineCenter {
                                 )
                                 return
                             }
-                            val topActivity = ActivityLifecycleBridge.getTopActivity()
+                            val topActivity = ActivityLifecycleBridge.topActivity
                             topActivity?.runOnUiThread {
                                 AudioLineActivity.start(
                                     topActivity, UserInfo(callInfoResponse.userId), callInfoResponse, null,
@@ -556,7 +556,7 @@ object LineCenter {
                                 "",
                                 false,
                                 callInfoResponse.userId,
-                                AccountCenter.getUserId(),
+                                AccountCenter.userId,
                                 callInfoResponse.callCard.cardType,
                                 callInfoResponse.channel,
                                 1
@@ -570,7 +570,7 @@ object LineCenter {
                                 )
                                 return
                             }
-                            val topActivity = ActivityLifecycleBridge.getTopActivity()
+                            val topActivity = ActivityLifecycleBridge.topActivity
                             topActivity?.runOnUiThread {
                                 VideoLineActivity.start(
                                     topActivity, UserInfo(callInfoResponse.userId), callInfoResponse, null,

@@ -10,7 +10,7 @@ import os.social.android.R
 import os.social.android.cylara.viewmodel.CylaRaGameViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentCylaRaGameBinding
-import os.social.android.utils.StringUtils
+import os.social.android.utils.ResourceUtils
 import unnamed.MultiActionFunction
 
 class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameBinding>() {
@@ -25,7 +25,7 @@ class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameB
         gameId = gameID
         viewModelOrNull?.gameConfig?.autoScale = 1
         viewModelOrNull?.gameConfig?.ui?.ping?.hide = false
-        viewModelOrNull?.prepareGame(activity, StringUtils.parseLongOrDefault(gameId), isGameRoom)
+        viewModelOrNull?.prepareGame(activity, ResourceUtils.parseLongSafe(gameId), isGameRoom)
     }
 
     override fun initListeners() {

@@ -30,7 +30,7 @@ class CylaRaGameInitListener(
         paramModel.appKey = appKey
         // Always the production environment.
         paramModel.isTestEnv = false
-        paramModel.userId = AccountCenter.getUserId()
+        paramModel.userId = AccountCenter.userId
         SudMGP.initSDK(
             paramModel,
             GameLoadListener(viewModel, activity, code, newGameId)

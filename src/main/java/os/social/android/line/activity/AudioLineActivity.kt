@@ -786,7 +786,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             rechargeWait: CallRechargeWaitMessage? = null,
         ) {
             // Falls back to the top activity. With neither, nothing starts.
-            val ctx = context ?: ActivityLifecycleBridge.getTopActivity()
+            val ctx = context ?: ActivityLifecycleBridge.topActivity
             if (ctx != null) {
                 val intent = Intent(ctx, AudioLineActivity::class.java)
                 intent.putExtra("user_info", userInfo)

@@ -328,7 +328,7 @@ class AudioLineFloatView @JvmOverloads constructor(
         // The float is dismissed before launching. If there is no top activity, nothing is opened,
         // but the float still closes.
         release2()
-        val activity: Activity? = ActivityLifecycleBridge.getTopActivity()
+        val activity: Activity? = ActivityLifecycleBridge.topActivity
         activity?.let {
             AudioLineActivity.Launcher.start(
                 it,

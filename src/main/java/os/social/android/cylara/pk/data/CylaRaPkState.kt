@@ -3,7 +3,7 @@ package os.social.android.cylara.pk.data
 import androidx.annotation.Keep
 import os.social.android.account.AccountCenter
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.StringUtils
+import os.social.android.utils.ResourceUtils
 
 @Keep
 class CylaRaPkState {
@@ -37,7 +37,7 @@ class CylaRaPkState {
     fun setState(message: CylaRaPkStartMessageContent) {
         pkId = message.pkId
         firstPositionTeam = message.firstPositionTeam
-        pkEndTime = StringUtils.parseLongOrDefault(message.endTime)
+        pkEndTime = ResourceUtils.parseLongSafe(message.endTime)
         redTeamValue = 0
         blueTeamValue = 0
         redContributors = null
@@ -53,9 +53,9 @@ class CylaRaPkState {
     fun setState(response: CylaRaPkResponse) {
         pkId = response.pkId
         firstPositionTeam = response.firstPositionTeam
-        pkEndTime = StringUtils.parseLongOrDefault(response.endTime)
-        redTeamValue = StringUtils.parseLongOrDefault(response.redTeamValue)
-        blueTeamValue = StringUtils.parseLongOrDefault(response.blueTeamValue)
+        pkEndTime = ResourceUtils.parseLongSafe(response.endTime)
+        redTeamValue = ResourceUtils.parseLongSafe(response.redTeamValue)
+        blueTeamValue = ResourceUtils.parseLongSafe(response.blueTeamValue)
         redContributors = response.redContributors
         blueContributors = response.blueContributors
         pkValueUpdateTime = 0
@@ -67,10 +67,10 @@ class CylaRaPkState {
         fun isCurrentUserHost(): Boolean {
             // An empty user id could equal an empty creator or mic user id, so it never counts as
             // host.
-            if (AccountCenter.getUserId().isEmpty()) return false
-            val isHost = CylaRaCenter.roomInfo.creatorUserId == AccountCenter.getUserId()
+            if (AccountCenter.userId.isEmpty()) return false
+            val isHost = CylaRaCenter.roomInfo.creatorUserId == AccountCenter.userId
             // With no user on the first mic, the safe call yields null, so isManager is false.
-            val isManager = CylaRaCenter.roomInfo.mics.get(0)?.userId == AccountCenter.getUserId()
+            val isManager = CylaRaCenter.roomInfo.mics.get(0)?.userId == AccountCenter.userId
             return isHost || isManager
         }
     }

@@ -9,9 +9,9 @@ import os.social.android.utils.ResourceUtils
  */
 @Keep
 enum class CylaRaPkTeam(val team: Int, val text: String) {
-    NONE_TEAM(0, ResourceUtils.getString(R.string.no_champing)),
-    RED_TEAM(1, ResourceUtils.getString(R.string.red_time)),
-    BLUE_TEAM(2, ResourceUtils.getString(R.string.blue));
+    NONE_TEAM(0, ResourceUtils.getString2(R.string.no_champing)),
+    RED_TEAM(1, ResourceUtils.getString2(R.string.red_time)),
+    BLUE_TEAM(2, ResourceUtils.getString2(R.string.blue));
 
     companion object
 }

@@ -68,7 +68,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             if (contributors.isNullOrEmpty()) {
                 return mutableListOf(
                     CylaRaPkContributor(
-                        member = UserInfo(userId = "0", nickname = ResourceUtils.getString(R.string.a_vacant_seat_awaits))
+                        member = UserInfo(userId = "0", nickname = ResourceUtils.getString2(R.string.a_vacant_seat_awaits))
                     )
                 )
             } else {
@@ -82,7 +82,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             if (contributors.isNullOrEmpty()) {
                 return mutableListOf(
                     CylaRaPkContributor(
-                        member = UserInfo(userId = "0", nickname = ResourceUtils.getString(R.string.a_vacant_seat_awaits))
+                        member = UserInfo(userId = "0", nickname = ResourceUtils.getString2(R.string.a_vacant_seat_awaits))
                     )
                 )
             } else {
@@ -193,7 +193,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
                         // showing the value.
                         setVisibleIf(binding.contributeValueTv, !isDefault)
                         binding.nicknameTv.text = item.member.nickname
-                        binding.contributeValueTv.text = ResourceUtils.getString(R.string.contribute) + ": ${item.contribute}"
+                        binding.contributeValueTv.text = ResourceUtils.getString2(R.string.contribute) + ": ${item.contribute}"
                         val  bg = if(isRed) R.drawable.audio_room_bg_pk_result_item_red else  R.drawable.audio_room_bg_pk_result_item_blue
                         binding.bgIv.setImageResource(bg)
                     }
@@ -224,7 +224,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             initBlueRankRecycler(viewBinding)
             // Hosts see "another round", everyone else "confirm"; the button is shown only after
             // the PK ends.
-            val tittle = if(CylaRaPkState.isCurrentUserHost()) ResourceUtils.getString(R.string.another_round) else ResourceUtils.getString(R.string.confirm)
+            val tittle = if(CylaRaPkState.isCurrentUserHost()) ResourceUtils.getString2(R.string.another_round) else ResourceUtils.getString2(R.string.confirm)
             viewBinding.confirmTv.text = tittle
             setVisibleIf(viewBinding.confirmTv, viewModel.isPkEnd)
             // Invisible rather than gone, so the result slots keep their space while the PK is

@@ -15,6 +15,7 @@ import app.log.AppLog
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.data.user.UserInfo
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 
 import app.support.ServerTimeSync
@@ -72,7 +73,7 @@ data class CylaRaRedPacket(
             tempServerTime
         }) / 1000
 
-        val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp)
+        val receiveTime = ResourceUtils.parseLongSafe(receiveTimestamp)
 
         AppLog.error(
             "tag_audio_room_red_packet",
@@ -83,7 +84,7 @@ data class CylaRaRedPacket(
 
     }
 
-    fun getSenderNameLimitedLength() = sender?.nickname?.let { StringUtils.truncate(it) } ?: ""
+    fun getSenderNameLimitedLength() = sender?.nickname?.let { StringUtils.run { it.truncate() } } ?: ""
 
     fun isReachOpenTime(): Boolean {
         val isServerTimeDisabled = ServerTimeSync.serverTimeValid ?: run {
@@ -104,7 +105,7 @@ data class CylaRaRedPacket(
 
         // receiveTimestamp is in seconds; scaling to milliseconds matches currentTime, so 1000
         // becomes 1000000.
-        val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp) * 1000
+        val receiveTime = ResourceUtils.parseLongSafe(receiveTimestamp) * 1000
 
         return currentTime > receiveTime
     }

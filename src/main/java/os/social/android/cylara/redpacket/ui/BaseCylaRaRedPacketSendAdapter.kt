@@ -2,18 +2,18 @@ package os.social.android.cylara.redpacket.ui
 
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import reporting.ErrorReporter
+import app.log.AppLog
 
 abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
     layoutResId: Int,
-    data: MutableList<T>,
+    data: MutableList<T>?,
 ) : CommonAdapterHelper<T, VH>(layoutResId, data) {
 
     /**
      * Starts at 0, so the first row counts as selected and setSelectedPosition(0) does nothing
      * until another row is picked.
      */
-    private var selectedPosition: Int = 0
+    protected var selectedPosition: Int = 0
 
     fun setSelectedPosition(position: Int) {
         runCatching {
@@ -26,7 +26,7 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
             // Any failure here, scrolling included, is logged instead of thrown.
             recyclerView.smoothScrollToPosition(position)
         }.onFailure {
-            ErrorReporter.logError("red packet send error: ", "tag_audio_room_red_packet", it)
+            AppLog.errorWithThrowable("tag_audio_room_red_packet", "red packet send error: ", it)
         }
     }
 
@@ -35,7 +35,7 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
             val index = data.indexOfFirst { item -> pred(item) == true }
             if (index >= 0) setSelectedPosition(index)
         }.onFailure {
-            ErrorReporter.logError("red packet send error: ", "tag_audio_room_red_packet", it)
+            AppLog.errorWithThrowable("tag_audio_room_red_packet", "red packet send error: ", it)
         }
     }
 }

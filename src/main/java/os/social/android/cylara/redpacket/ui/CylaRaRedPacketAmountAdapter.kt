@@ -11,7 +11,7 @@ import app.util5.ImageLoader
  * 音频房间红包发送金额
  */
 class CylaRaRedPacketAmountAdapter :
-    BaseCylaRaRedPacketSendAdapter(R.layout.audio_room_item_red_packet_amount, null) {
+    BaseCylaRaRedPacketSendAdapter<CylaRaRedPacketSendCoinConfig, BaseDataBindingHolder<CylaRaItemRedPacketAmountBinding>>(R.layout.audio_room_item_red_packet_amount, null) {
 
     override fun convert(
         holder: BaseDataBindingHolder<CylaRaItemRedPacketAmountBinding>,

@@ -20,8 +20,8 @@ class CylaRaRedPacketListAdapter :
             redPacketView.bind(item, position)
             // The listener is reassigned on every bind so recycled views forward taps. A null
             // openClickListener makes taps do nothing.
-            redPacketView.setOnOpenClickListener { redPacket, index, view ->
-                openClickListener?.invoke(redPacket, index, view)
+            redPacketView.setOnOpenClickListener { redPacket ->
+                openClickListener?.invoke(redPacket, position, redPacketView)
             }
         }
     }
