@@ -18,7 +18,7 @@ import app.stats.VideoChatStats;
  * Runs when call info arrives. It records the start time, reports the call start, opens the audio
  * or video screen, then notifies the pending listeners.
  */
-public final class CallInfoHandler implements r6.l {
+public final class CallInfoHandler implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final String token;
   public final String userId;
@@ -43,7 +43,7 @@ public final class CallInfoHandler implements r6.l {
       // The start time is taken at the moment call info arrives, before any screen opens.
       LineCenter.isCalling = false;
       LineCenter.callStartTime = System.currentTimeMillis();
-      VideoChatStats.reportCallStart(
+      VideoChatStats.INSTANCE.reportCallStart(
           token, "", true, AccountCenter.getUserId(), userId, result.getCallCard().getCardType(), result.getChannel(), 1
       );
       BaseActivity activity = this.activity;
@@ -54,18 +54,16 @@ public final class CallInfoHandler implements r6.l {
       String userId = this.userId;
       // callType 1 opens the audio screen. Any other value opens video.
       if (type == 1) {
-        int i = AudioLineActivity.DEFAULT_FLAG;
         // Only the user id is known here, so the rest of UserInfo gets default values.
-        UserInfo userInfo = new UserInfo(userId, null, null, null, null, null, null, null, false, 0, null, null, null, null, null, 0, 0, 0, null, null, null, null, null, false, null, null, null, false, null, null, null, null, -2, null);
+        UserInfo userInfo = new UserInfo();
+        userInfo.setUserId(userId);
           result.setSource(0);
-          f6.e unit = f6.e.a;
-          AudioLineActivity.Companion.start(activity, userInfo, result, sessionId, roomId, token, false, null, 192);
+          AudioLineActivity.Launcher.start(activity, userInfo, result, sessionId, roomId, token, false, null);
       } else {
-        int i = VideoLineActivity.defaultCode;
-        UserInfo userInfo = new UserInfo(userId, null, null, null, null, null, null, null, false, 0, null, null, null, null, null, 0, 0, 0, null, null, null, null, null, false, null, null, null, false, null, null, null, null, -2, null);
+        UserInfo userInfo = new UserInfo();
+        userInfo.setUserId(userId);
           result.setSource(0);
-          f6.e unit = f6.e.a;
-          VideoLineActivity.Companion.start(activity, userInfo, result, sessionId, roomId, token, null, 192);
+          VideoLineActivity.Companion.start(activity, userInfo, result, sessionId, roomId, token, false, null);
       }
 
       // Listeners run after the screen start is requested. This method never clears the list.
@@ -73,6 +71,6 @@ public final class CallInfoHandler implements r6.l {
       for (PlaybackCallback listener : arrayList) {
           listener.onReady();
       }
-      return f6.e.a;
+      return kotlin.Unit.INSTANCE;
   }
 }

@@ -11,7 +11,7 @@ import os.social.android.rtc.LineCenter;
 /**
  * Takes the fetched price and either starts the call at once or first shows a price popup.
  */
-public final class CallPriceHandler implements r6.l {
+public final class CallPriceHandler implements kotlin.jvm.functions.Function1<Object, Object> {
 
   public final String type;
   public final BaseActivity activity;
@@ -52,15 +52,13 @@ public final class CallPriceHandler implements r6.l {
       // Type "5" and non-paying calls skip the popup and call right away.
       if (!"5".equals(type) && t.getPayer()) {
         // A null parse result counts as 0, so the call starts without the popup.
-        Float price = z6.k.y(t.getPrice());
+        Float price = kotlin.text.StringsKt.toFloatOrNull(t.getPrice());
         // A paying caller with a positive price confirms the price before the call starts
         if ((price != null ? price.floatValue() : 0.0F) > 0.0F) {
           // The calling flag is cleared while the popup is shown.
           LineCenter.isCalling = false;
-          int mode = LineCallPricePopupView.DEFAULT_MODE;
           // The price object carries the line type into the popup.
           t.setType(line_type);
-          f6.e unit = f6.e.a;
           // The popup's listener is a LineCenterStarter holding the same arguments the direct
           // realCall would get.
           LineCenterStarter call = new LineCenterStarter(context, line_type, session_id, room_id, nick_name, avatar, caller_name, type);
@@ -95,6 +93,6 @@ public final class CallPriceHandler implements r6.l {
         LineCenter.realCall(context, line_type, session_id, room_id, nick_name, avatar, caller_name, type);
       }
       // Every branch returns the same unit value.
-      return f6.e.a;
+      return kotlin.Unit.INSTANCE;
   }
 }

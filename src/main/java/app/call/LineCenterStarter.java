@@ -8,7 +8,7 @@ import os.social.android.rtc.LineCenter;
  * Holds every realCall argument so the call can start later, for example as the price popup's
  * listener.
  */
-public final class LineCenterStarter implements r6.a_2 {
+public final class LineCenterStarter implements kotlin.jvm.functions.Function0<Object> {
 
   public final Context context;
   public final int lineType;
@@ -32,11 +32,10 @@ public final class LineCenterStarter implements r6.a_2 {
 
   @Override
   public final Object invoke() {
-    f6.c_2 api = LineCenter.api;
     String type = this.type;
     // The stored values are passed unchanged, in the same order as the direct realCall in
     // CallPriceHandler.
     LineCenter.realCall(context, lineType, sessionId, roomId, nickname, avatar, callerName, type);
-      return f6.e.a;
+      return kotlin.Unit.INSTANCE;
   }
 }

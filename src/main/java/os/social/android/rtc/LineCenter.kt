@@ -47,8 +47,10 @@ import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatView
-import permission.request.PermissionUtils
-import report.CallReporter
+import permission.request.requestPermissions
+import app.call.CallInfoHandler
+import app.call.CallPriceHandler
+import app.stats.VideoChatStats
 
 /**
  * Process-wide call state. Everything here lives as long as the process does, so release() must
@@ -56,8 +58,8 @@ import report.CallReporter
  */
 object LineCenter {
 
-    private val apiLazy = lazy { CallRequests() }
-    private var currentCall: CallInfo? = null
+    private val apiLazy = lazy { CallRequests }
+    var currentCall: CallInfo? = null
 
     /** 来电超时定时器，时长取自 CallInfo.timeout。 */
     private var timeoutTimer: CallTimeoutTimer? = null
@@ -67,7 +69,7 @@ object LineCenter {
 
     /** 是否已成功加入 RTC 频道。 */
     @Volatile
-    private var joined = false
+    var isJoinChannel = false
 
     @Volatile
     private var pendingCallMessage: LineMessage? = null
@@ -80,13 +82,27 @@ object LineCenter {
     var micMuted = false
     var cameraOff = false
     var speakerOff = false
+    val speakerOn: Boolean get() = !speakerOff
+    val micOpened: Boolean get() = !micMuted
+
+    fun setSpeakerOn(on: Boolean) {
+        speakerOff = !on
+        RtcCenter.engine?.setDefaultAudioRoutetoSpeakerphone(on)
+    }
+
+    fun setMicOpened(open: Boolean) {
+        micMuted = !open
+        RtcCenter.engine?.muteRecordingSignal(!open)
+    }
 
     /** 远端用户 uid，null 表示尚未接入。 */
     @Volatile
     var remoteUid: Int? = null
 
-    private var callStartTime: Long = 0
+    @JvmField
+    var callStartTime: Long = 0
 
+    @JvmField
     var isCalling = false
 
     private var retryCount: Int = 0
@@ -155,7 +171,7 @@ object LineCenter {
         // isCalling is already set at this point, so each early return has to clear it first.
         if (isVideoCall) {
             isCalling = false
-            CallReporter.reportCallStart(
+            VideoChatStats.reportCallStart(
                 source, "In video call", true,
                 AccountCenter.userId, userId, cardType, "",
                 2
@@ -165,7 +181,7 @@ object LineCenter {
         }
         if (isAudioCall) {
             isCalling = false
-            CallReporter.reportCallStart(
+            VideoChatStats.reportCallStart(
                 source, "In audio call", true,
                 AccountCenter.userId, userId, cardType, "",
                 2
@@ -189,9 +205,14 @@ object LineCenter {
                         params.addProperty("session_id", sessionId)
                     }
                     params.addProperty("source", source)
-                    CallApiProvider.getApi().requestCall(params)
+                    CallApiProvider.getApi().getPreCallPrice(params)
                 }, {
-                    realCall(context, callType, userId, sessionId, cardName, cardCover, cardType, source)
+                    if (it?.isSuccess() == true) {
+                        CallPriceHandler(source, activity, context, callType, userId, sessionId, cardName, cardCover, cardType).invoke(it.data)
+                    } else {
+                        isCalling = false
+                        ToastUtils.show(it?.msg)
+                    }
                 }, {
                     isCalling = false
                 })
@@ -200,7 +221,8 @@ object LineCenter {
     }
 
     /** 申请录音（视频时还有相机）权限后发起通话请求。 */
-    private fun realCall(
+    @JvmStatic
+    fun realCall(
         context: Context?,
         callType: Int,
         userId: String?,
@@ -219,7 +241,7 @@ object LineCenter {
                 // camera.
                 val ok = if (callType == 1) arrayOf(Manifest.permission.RECORD_AUDIO)
                 else arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
-                if (PermissionUtils.requestPermissions(activity, *ok)) {
+                if (requestPermissions(activity, ok, 0, 0)) {
                     requestGlobal({
                         if (callType == 1) apiLazy.value.startCall(
                             userId,
@@ -237,6 +259,11 @@ object LineCenter {
                         // The guard is cleared in both outcomes, so it only covers the request
                         // phase and not the call that follows.
                         isCalling = false
+                        if (it?.isSuccess() == true) {
+                            CallInfoHandler(source, userId, callType, activity, cardCover, sessionId).invoke(it.data)
+                        } else {
+                            ToastUtils.show(it?.msg)
+                        }
                     }, {
                         isCalling = false
                     })
@@ -264,12 +291,12 @@ object LineCenter {
         // release() may have destroyed the engine, so it is built again before the handler is
         // attached.
         if (RtcCenter.engine == null) RtcCenter.initRtcEngine()
-        RtcCenter.addEventHandler(rtcEventHandler)
+        RtcCenter.listeners.add(rtcEventHandler)
     }
 
     private val rtcEventHandler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String, uid: Int, elapsed: Int) {
-            joined = true
+            isJoinChannel = true
             // Engine callbacks can arrive off the main thread. The timers are built and cancelled
             // on Main so that CountDownTimer gets a Looper.
             MainApplication.getViewModel().viewModelScope.launch(Dispatchers.Main) {
@@ -358,8 +385,8 @@ object LineCenter {
         retryCount = 0
         // The handler is removed before leaveChannel, so callbacks from the leave step no longer
         // change this state.
-        RtcCenter.removeEventHandler(rtcEventHandler)
-        floatView?.dismiss()
+        RtcCenter.listeners.remove(rtcEventHandler)
+        floatView?.destroy()
         callStartTime = 0L
         floatView = null
         callTimer?.cancel()
@@ -368,7 +395,7 @@ object LineCenter {
         timeoutTimer = null
         currentCall = null
         RtcCenter.engine?.leaveChannel()
-        joined = false
+        isJoinChannel = false
         pendingCallMessage = null
         pendingEndMessage = null
         callAccepted = false
@@ -407,6 +434,10 @@ object LineCenter {
     /** Screens a starting call must close (the room screen). */
     val lineListeners = CopyOnWriteArraySet<LineStateListener>()
 
+    /** Views told when a call screen starts (the room's float window). */
+    @JvmField
+    val pendingMessages = ArrayList<app.listeners.PlaybackCallback>()
+
     /**
      * This shows the ended-call popup over the top screen. While a call screen is still on top, it
      * tries again every 500 ms until that screen goes. If the content fails to parse or there is
@@ -423,7 +454,7 @@ object LineCenter {
                 if (activity !is VideoLineActivity && activity !is AudioLineActivity) {
                     val showMessageId =
                         message.messageId ?: ""
-                    CallEndedPopView.show(
+                    CallEndedPopView.CallEndedLauncher.show(
                         activity,
                         showMessageId,
                         message.from,
@@ -455,7 +486,7 @@ object LineCenter {
                 if (activity !is VideoLineActivity && activity !is AudioLineActivity) {
                     val showMessageId =
                         message.messageId ?: ""
-                    CallEndedPopView.show(
+                    CallEndedPopView.CallEndedLauncher.show(
                         activity,
                         showMessageId,
                         message.from,
@@ -479,7 +510,7 @@ object LineCenter {
     val imListener: IMClient.IMObserver = CallMessageListener()
 
     private class CallMessageListener : IMClient.IMObserver {
-        override fun onUnreadCountChanged(count: Long) {}
+        override fun onUnreadChanged(unread: Long) {}
 
         override fun onMessageArrived(message: OSIMMessage) {
             val contentType = message.contentType
@@ -513,7 +544,7 @@ object LineCenter {
                             CallInfo::class.java
                         )
                         if (callInfoResponse != null) {
-                            CallReporter.reportCallStart(
+                            VideoChatStats.reportCallStart(
                                 "",
                                 "",
                                 false,
@@ -551,7 +582,7 @@ object LineCenter {
                             CallInfo::class.java
                         )
                         if (callInfoResponse != null) {
-                            CallReporter.reportCallStart(
+                            VideoChatStats.reportCallStart(
                                 "",
                                 "",
                                 false,
@@ -593,10 +624,10 @@ object LineCenter {
             }
         }
 
-        override fun onMessageRecalled(message: OSIMMessage) {}
+        override fun onMessageSent(message: OSIMMessage?) {}
 
-        override fun onConnectionStateChanged(state: Int) {}
+        override fun onClientStateChanged(state: Int) {}
 
-        override fun onMessageUpdated(message: OSIMMessage) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
     }
 }

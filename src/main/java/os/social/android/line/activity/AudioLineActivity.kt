@@ -51,7 +51,7 @@ import os.social.android.utils.VibrateUtils
 import os.social.android.widget.xpop.CallMenuDialog
 import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
-import permission.requestPermissionsForResult
+import permission.request.requestPermissions
 import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
@@ -109,10 +109,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private val handledMessageIds = CopyOnWriteArraySet<String>()
 
     private val imListener = object : IMClient.IMObserver {
-        override fun onUnreadCountChanged(count: Long) {
+        override fun onUnreadChanged(unread: Long) {
         }
 
-        override fun onMessageReceived(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             // Check and add happen under one lock, so two threads delivering the same id cannot
             // both get past this point.
             synchronized(handledMessageIds) {
@@ -191,18 +191,18 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             }
         }
 
-        override fun onMessageStatusChanged(message: OSIMMessage) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
 
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
         }
 
-        override fun onMessageUpdated(message: OSIMMessage) {
+        override fun onUpdateMessage(message: OSIMMessage) {
         }
     }
 
     private val lineListener = object : LineCenter.CallTickListener {
-        override fun onTick2(totalSeconds: Long) {
+        override fun onTimeoutTick(totalSeconds: Long) {
             // The threshold is timeout * 1000 / 2, e.g. timeout 60 gives 30000.
             if (totalSeconds < callInfo.timeout * 1000L / 2) {
                 callingBinding?.tips?.visibility = View.VISIBLE
@@ -211,14 +211,14 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         // Runs on every tick, not just once. Under an hour the text is mm:ss, e.g. 125000 ms gives
         // "02:05". From an hour on it is hh:mm:ss, e.g. 3725000 ms gives "01:02:05".
-        override fun onStart() {
-            binding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
-                String.format("%02d", LineCenter.getDuration() % 3600000L / 60000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+        override fun onCallTick() {
+            binding.durationTV.text = if (LineCenter.getElapsedTime() < 3600000L) {
+                String.format("%02d", LineCenter.getElapsedTime() % 3600000L / 60000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
             } else {
-                String.format("%02d", LineCenter.getDuration() / 3600000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 3600000L / 60000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                String.format("%02d", LineCenter.getElapsedTime() / 3600000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 3600000L / 60000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
             }
             // The countdown drops by one per call. With 3 the banner shows 2, then 1, then hides
             // when it reaches 0.
@@ -292,8 +292,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      */
     override fun initListener() {
         RtcCenter.listeners.add(rtcListener)
-        LineCenter.tickListeners.add(lineListener)
-        IMClient.addMessageListener(imListener)
+        LineCenter.callListeners.add(lineListener)
+        IMClient.addObserver(imListener)
         binding.closeIV.setThrottledClickListener {
             hangUp()
         }
@@ -391,7 +391,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             callInfo.userId = userInfo.userId
 
         // Published before any UI work, so the shared line state sees this call at once.
-        LineCenter.currentCallInfo = callInfo
+        LineCenter.currentCall = callInfo
         // Screenshots are blocked unless the config turns this off.
         if (!ConfigCenter.config.disabledLineSecure)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
@@ -463,7 +463,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // channel but a known peer a new call is started. Otherwise an already joined line goes
         // straight to the living UI instead of waiting for a callback.
         lifecycleScope.launch {
-            val granted = requestPermissionsForResult(this@AudioLineActivity, *audioPermissions)
+            val granted = requestPermissions(this@AudioLineActivity, audioPermissions, 0, 0)
             if (granted) {
                 try {
                     LineCenter.addEngineObserver()
@@ -498,7 +498,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // if the line is already joined.
         if (acceptOnStart && !LineCenter.isJoinChannel) {
             lifecycleScope.launch {
-                val granted = requestPermissionsForResult(this@AudioLineActivity, *audioPermissions)
+                val granted = requestPermissions(this@AudioLineActivity, audioPermissions, 0, 0)
                 if (granted) {
                     try {
                         LineCenter.addEngineObserver()
@@ -587,7 +587,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private fun syncCallInfo(info: CallInfo) {
         // A closing screen does not overwrite the shared call info.
         if (!isDestroyed && !isFinishing) {
-            LineCenter.currentCallInfo = info
+            LineCenter.currentCall = info
         }
     }
 
@@ -742,11 +742,11 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         if (!floatWindowMode) {
             MediaManager.release()
         }
-        IMClient.removeMessageListener(imListener)
-        LineCenter.tickListeners.remove(lineListener)
+        IMClient.removeObserver(imListener)
+        LineCenter.callListeners.remove(lineListener)
         RtcCenter.listeners.remove(rtcListener)
         if (!floatWindowMode) {
-            LineCenter.leaveChannel()
+            LineCenter.release()
         }
         SimpleDownloader.instance.cancel(SimpleDownloader.BusinessType.LINE)
     }
