@@ -34,14 +34,14 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
      * push config
      */
     var config: NotificationConfigResult? = null
-    private val apiService by lazy { FeedApi() }
+    private val apiService by lazy { MiscApiHolder.miscApi }
     /**
      * This must be assigned before channel work. Until then, updateCategories and deleteChannel do
      * nothing, while isChannelEnabled reads it directly.
      */
     lateinit var notification: NotificationManagerCompat
     val groupMap = hashMapOf<String, NotificationGroup>()
-    private val debug = AppLogger.isDebug
+    private val debug = BuildConfig.DEBUG
 
     /**
      * channel关闭或选项发生变化
