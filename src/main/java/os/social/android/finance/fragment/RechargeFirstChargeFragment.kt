@@ -50,7 +50,7 @@ class RechargeFirstChargeFragment
 
     override fun initData() {
         dataBinding.closeIV.setThrottledClickListener(FirstChargeClickHandler(this, 0))
-        dataBinding.freeTV.setThrottledClickListener(LambdaDispatcher(this, 14))
+        dataBinding.freeTV.setThrottledClickListener(LambdaDispatcher(this, 14)::invoke)
 
         dataBinding.rechargeLV.setFontAssetDelegate(object : FontAssetDelegate() {
             override fun fetchFont(fontFamily: String): Typeface {
@@ -76,7 +76,7 @@ class RechargeFirstChargeFragment
         })
 
         // The scene is read once here, so a popupView set later is not seen by this listener.
-        dataBinding.rechargeLV.setThrottledClickListener(ActionDispatcher(14, this, popupView?.scene))
+        dataBinding.rechargeLV.setThrottledClickListener(ActionDispatcher(14, this, popupView?.scene)::invoke)
 
         dataBinding.moreTV.setThrottledClickListener(FirstChargeClickHandler(this, 1))
 

@@ -82,7 +82,7 @@ class RechargeListFragment
 
     override fun initData() {
         val scene = popupView?.scene
-        dataBindingOrNull?.rechargeAdapter?.onProductClick = ActionDispatcher(15, this, scene)
+        dataBindingOrNull?.rechargeAdapter?.onProductClick = ActionDispatcher(15, this, scene)::invoke
     }
 
     override fun initView(savedInstanceState: Bundle?) {
