@@ -19,11 +19,11 @@ class MainFriendMicroomTab(
         when (mode) {
             0 -> {
                 activity.selectTab(0)
-                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "friend")), null, 10)
+                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "friend")))
             }
             else -> {
                 activity.selectTab(4)
-                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "microom")), null, 10)
+                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "microom")))
             }
         }
     }

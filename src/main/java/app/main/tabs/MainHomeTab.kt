@@ -71,13 +71,13 @@ class MainHomeTab(
                     activity.selectTab(0)
                     // Switching to tab 0 is reported with button_name "friend", the same value
                     // MainFriendMicroomTab uses for tab 0.
-                    StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "friend")), null, 10)
+                    StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "friend")))
                 }
             }
             else -> {
                 // Message tab click
                 activity.selectTab(2)
-                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "message")), null, 10)
+                StatsReporter.reportEvent("app_bottom_click", mapOf(Pair("button_name", "message")))
             }
         }
     }

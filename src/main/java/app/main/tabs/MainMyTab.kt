@@ -25,9 +25,7 @@ class MainMyTab(
                 activity.selectTab(3)
                 StatsReporter.reportEvent(
                     "app_bottom_click",
-                    mapOf(Pair("button_name", "my")),
-                    null,
-                    10
+                    mapOf(Pair("button_name", "my"))
                 )
             }
         }

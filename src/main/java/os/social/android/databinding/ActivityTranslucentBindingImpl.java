@@ -15,6 +15,13 @@ public class ActivityTranslucentBindingImpl extends ActivityTranslucentBinding  
                                           int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /** The generated constructor the data-binding mapper binds the inflated layout with. */
+    public ActivityTranslucentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, 0);
+        setRootTag(root);
+        invalidateAll();
+    }
     @Override
     public final void invalidateAll() {
         synchronized (this) {

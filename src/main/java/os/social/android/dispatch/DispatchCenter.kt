@@ -58,7 +58,7 @@ object DispatchCenter {
                             MainApplication.getAppAccessor()
                         ).language}"
                     }
-                openWeb(context, key + jumpUri.substring(1), extra)
+                openWeb(context, key + jumpUri, extra)
                 return
             }
             if (JsonUtils.isWebUrl(jumpUri)) {

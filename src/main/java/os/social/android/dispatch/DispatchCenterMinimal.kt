@@ -27,7 +27,7 @@ object DispatchCenter {
             if (jumpUri.startsWith("/")) {
                 val base = os.social.android.ServerSetting.url("https://h5.app.example/") +
                     LocaleUtils.getSavedLocale(MainApplication.getAppAccessor()).language
-                openWeb(context, base + jumpUri.substring(1), extra)
+                openWeb(context, base + jumpUri, extra)
                 return
             }
             if (jumpUri.startsWith("http://", true) || jumpUri.startsWith("https://", true)) {

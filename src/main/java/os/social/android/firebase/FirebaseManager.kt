@@ -128,7 +128,7 @@ object FirebaseManager {
 
     private fun reportAttribution(details: GooglePlayInstallReferrerDetails?) {
         try {
-            StatsReporter.reportEvent("firebase_attribution", details.buildAttributionParams(), null, COUNT)
+            StatsReporter.reportEvent("firebase_attribution", details.buildAttributionParams())
         } catch (e: Throwable) {
             AppLog.warn(FIREBASE_REFER, "$TAG reportGooglePayAttribution eventName = firebase_attribution exception = ${e.message}")
             return

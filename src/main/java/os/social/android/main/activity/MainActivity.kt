@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import os.social.android.R
+import os.social.android.dispatch.DispatchCenter
 
 /**
  * The main screen: five bottom tabs (0 Home, 1 Moments, 2 Messages, 3 Mine, 4 Rooms), each a
@@ -20,12 +21,19 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
+        if (savedInstanceState == null) jump(intent)
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         setIntent(intent)
         if (intent.hasExtra(EXTRA_TAB)) selectTab(intent.getIntExtra(EXTRA_TAB, 0))
+        jump(intent)
+    }
+
+    /** Opens the link a deep link or a push tap hands over (`jump_uri`) on top of the main screen. */
+    private fun jump(intent: Intent) {
+        intent.getStringExtra(EXTRA_JUMP_URI)?.takeIf { it.isNotBlank() }?.let { DispatchCenter.jumpToUri(this, it) }
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -50,6 +58,7 @@ class MainActivity : AppCompatActivity() {
 
     companion object {
         const val EXTRA_TAB = "tab"
+        const val EXTRA_JUMP_URI = "jump_uri"
 
         private val TABS = arrayOf(
             "os.social.android.main.fragment.HomeFragment",

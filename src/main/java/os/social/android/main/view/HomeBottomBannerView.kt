@@ -79,9 +79,7 @@ class HomeBottomBannerView @JvmOverloads constructor(
                     put("ad_location", scene.from)
                     put("ad_url", bannerInfo.skipUrl)
                     put("ad_id", bannerInfo.id)
-                },
-                null,
-                10
+                }
             )
         }
     }
