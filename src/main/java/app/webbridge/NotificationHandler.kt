@@ -4,6 +4,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.browser.bridge.CommonBridge
 import app.lifecycle.ActivityLifecycleBridge
 import os.social.android.MainApplication
+import os.social.android.utils.openNotificationSettings
 
 class NotificationHandler : CommonBridge.BridgeAction() {
     override fun run(params: CommonBridge.JsParams, callback: CommonBridge.JsCallback) {
@@ -17,7 +18,7 @@ class NotificationHandler : CommonBridge.BridgeAction() {
                 callback.putValue("", "msg")
                 callback.invokeCallback()
             }
-            "open" -> ActivityLifecycleBridge.getTopActivity()?.let { a7.c_2.C(it) }
+            "open" -> ActivityLifecycleBridge.topActivity?.let { openNotificationSettings(it) }
         }
     }
 }

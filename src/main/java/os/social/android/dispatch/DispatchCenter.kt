@@ -130,7 +130,7 @@ object DispatchCenter {
                     MainApplication.getAppAccessor().startActivity(intent)
                     return
                 }
-                if (ActivityLifecycleBridge.getTopActivity() is CylaRaActivity &&
+                if (ActivityLifecycleBridge.topActivity is CylaRaActivity &&
                     uri.path == "/chat"
                 ) {
                     uri.getQueryParameter("userid")?.apply {

@@ -22,7 +22,7 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         val type = message.data["type"]
         if (type == "1") {
-            val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
+            val topActivity = ActivityLifecycleBridge.topActivity ?: return
             if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !RealPersonAuthenticationDialog.showing && ChatMessagePopupView.currentPopup == null) {
                 ChatMessagePopupView(topActivity).apply {
                     this.message = message
@@ -53,7 +53,7 @@ class FCMService : FirebaseMessagingService() {
                 VibrateUtils.vibrate(100L)
             }
         } else if (type == "2"){
-            val topActivity = ActivityLifecycleBridge.getTopActivity() ?: return
+            val topActivity = ActivityLifecycleBridge.topActivity ?: return
             if (topActivity !is ChatActivity && topActivity !is FamilyChatActivity && topActivity !is VideoLineActivity && topActivity !is AudioLineActivity && topActivity !is CylaRaActivity && !RealPersonAuthenticationDialog.showing) {
                 FamilyChatMessagePopupView(topActivity).apply {
                     this.message = message
