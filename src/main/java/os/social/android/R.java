@@ -4154,6 +4154,8 @@ public final class R {
         public static int post_recommend = 0x7f121a13;
         public static int no_location2 = 0x7f121002;
         public static int chat_unread_above = 0x7f121838;
+        public static int room_confirm_to_banyuens_mic = 0x7f121839;
+        public static int my_edit_language_max3 = 0x7f12183a;
         public static int home_location_guide_title = 0x7f121a14;
         public static int home_location_guide_action = 0x7f121a15;
         public static int moments_publish_hint = 0x7f121a16;
@@ -4188,7 +4190,14 @@ public final class R {
         public static int family_chat_input_hint = 0x7f12203a;
         public static int family_chat_online_count = 0x7f12203b;
         public static int family_invite_sent = 0x7f12203c;
-        public static int family_invite_failed = 0x7f12203d;
+        public static int family_invite_failed = 0x7f12203d;        public static int my_setting_exit1 = 0x7f122400;
+        public static int my_setting_exit2 = 0x7f122401;
+        public static int my_accounts_phone = 0x7f122402;
+        public static int my_accounts_google = 0x7f122403;
+        public static int my_accounts_cancel_title = 0x7f122404;
+        public static int my_accounts_cancel_tip = 0x7f122405;
+        public static int my_accounts_cancel_continue = 0x7f122406;
+
     }
 
     public static final class style {
