@@ -30,7 +30,7 @@ class RechargeFailureCallback(
         if (exception == null || exception.errorCode2 != -300003) {
             if ((exception?.errorCode2 ?: 0) > 0) {
                 val message = t.message.orEmpty().ifBlank {
-                    ResourceUtils.getString(R.string.payment_failed_please_try_again)
+                    ResourceUtils.getString2(R.string.payment_failed_please_try_again)
                 }
                 ToastUtils.show(message)
             } else {
@@ -38,13 +38,13 @@ class RechargeFailureCallback(
                     RechargeFeedbackPopupView.Launcher.show(
                         ctx,
                         RechargeInfo.Product(
-                            productId = productId,
+                            id = productId,
                             payChannels = listOf(
                                 RechargeInfo.Product.PayChannel(2, inAppPid)
                             ),
                             price = value,
-                            coin = coinsGifted,
-                            isFirstCharge = firstRechargeReward
+                            amount = coinsGifted,
+                            firstCharge = firstRechargeReward
                         ),
                         ChargeSceneEnum(from, scene, triggerCondition)
                     )
@@ -68,12 +68,12 @@ class RechargeFailureCallback(
                 values["recharge_error_code"] = exception.errorCode2.toString()
                 values["recharge_message"] = exception.message
             }
-            StatsReporter.reportEvent(tag = eventName, values = values)
+            StatsReporter.reportEvent(eventKey = eventName, eventValue = values)
         }
         CommonBridge.JsCallback.ensurePayload(callback)
         callback.putValue(exception?.errorCode2 ?: -1, "ret")
         val message = t.message.orEmpty().ifBlank {
-            ResourceUtils.getString(R.string.payment_failed_please_try_again)
+            ResourceUtils.getString2(R.string.payment_failed_please_try_again)
         }
         callback.putValue(message, "msg")
         callback.invokeCallback()

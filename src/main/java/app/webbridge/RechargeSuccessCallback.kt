@@ -24,12 +24,12 @@ class RechargeSuccessCallback(
         if (showAd) {
             RechargeStore.markFirstRecharge()
         }
-        ToastUtils.show(ResourceUtils.getString(R.string.recharge_successful))
+        ToastUtils.show(ResourceUtils.getString2(R.string.recharge_successful))
 
         if (eventName.isNotBlank()) {
             StatsReporter.reportEvent(
-                tag = eventName,
-                values = mutableMapOf(
+                eventKey = eventName,
+                eventValue = mutableMapOf(
                     "recharge_order_id" to resp.googleOrderId,
                     "from" to from,
                     "scene" to scene,
