@@ -58,7 +58,7 @@ object DispatchCenter {
                             MainApplication.getAppAccessor()
                         ).language}"
                     }
-                openWeb(context, key + jumpUri.substring(1), extra)
+                openWeb(context, key + jumpUri, extra)
                 return
             }
             if (JsonUtils.isWebUrl(jumpUri)) {
@@ -130,7 +130,7 @@ object DispatchCenter {
                     MainApplication.getAppAccessor().startActivity(intent)
                     return
                 }
-                if (ActivityLifecycleBridge.getTopActivity() is CylaRaActivity &&
+                if (ActivityLifecycleBridge.topActivity is CylaRaActivity &&
                     uri.path == "/chat"
                 ) {
                     uri.getQueryParameter("userid")?.apply {
