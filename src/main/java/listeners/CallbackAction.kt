@@ -92,14 +92,14 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
             0 -> {
                 // Returns true only for a SecondarySessionItem, after showing its menu; any other
                 // item returns false.
-                val sessionItem = p1 as SessionItem
+                val sessionItem = p1 as SessionItem<*>
                 if (sessionItem is SecondarySessionItem) {
                     val ctx = (target as SessionFragment).context
                     if(ctx!=null){
-                        val session = sessionItem.session3
+                        val session = sessionItem.session
                         System.identityHashCode(session)
                         Objects.toString(session)
-                        SessionFragment.initQuickReply()
+                        target.initQuickReply()
                         // System tips offer only delete; other sessions get a topping toggle
                         // before delete.
                         val items = if (session.isTipFromSystem) {

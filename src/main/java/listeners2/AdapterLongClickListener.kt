@@ -76,7 +76,7 @@ class AdapterLongClickListener : View.OnLongClickListener {
             else -> {
                 // Consumed only when messageCallback is set and returns true. A null callback
                 // yields false.
-                return (helper as ChatAdapter).messageCallback?.invoke(target as ItemWrapper, holder) ?: false
+                return (helper as ChatAdapter).messageCallback?.invoke(target as ItemWrapper<*>, holder) as Boolean? ?: false
             }
         }
     }

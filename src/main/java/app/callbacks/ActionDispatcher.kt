@@ -22,6 +22,7 @@ import app.recharge.ui.ClickHandler
 import app.sessionui.CylaRaDataItem
 import app.sessionui.ItemWrapper
 import app.sessionui.SessionItem
+import os.android.im.bean.OSIMSession
 import app.stats.StatsReporter
 import app.treasurebox.AnimCallbackListener
 import app.treasurebox.AnimConfig
@@ -131,9 +132,9 @@ class ActionDispatcher(
         // does nothing.
         2 -> { val view = p1 as View; (target as CylaRaAdapter).profileClickListener?.invoke(((argument as ItemWrapper) as CylaRaDataItem).room) ; Unit }
         // The target may be null, and then the click is dropped.
-        3 -> { val view = p1 as View; (target as EventHandler?)?.invoke(argument as SessionItem) ; Unit }
+        3 -> { val view = p1 as View; (target as EventHandler?)?.invoke(argument as SessionItem<*>) ; Unit }
         4 -> { val view = p1 as View; (target as HomeBottomBannerAdapter).onItemClick.invoke(argument as BannerInfo) ; Unit }
-        5 -> { val view = p1 as View; (target as SessionAdapter).clickListener?.invoke(argument as SessionItem) ; Unit }
+        5 -> { val view = p1 as View; (target as SessionAdapter).clickListener?.invoke(argument as SessionItem<OSIMSession>) ; Unit }
         6 -> { val view = p1 as View; (target as LanguageAdapter).clickHandler?.invoke(argument as Locale) ; Unit }
         7 -> { val settings = p1 as Settings; val vibrate = settings.message.notifyVibrate
                 (target as AppCompatImageView).isSelected = vibrate
@@ -312,12 +313,12 @@ class ActionDispatcher(
                 if (listener != null) {
                     val data = argument as ContentData
                     val replyView = listener.view
-                    replyView.editData = data
-                    replyView.updateMode(QuickReplyView.Mode.Edit(data.content))
+                    replyView.editingItem = data
+                    replyView.setCurrentState(QuickReplyView.ViewState.Input(data.content))
                     val fields = LinkedHashMap<String, String>()
                     fields["button_name"] = "quick_reply_popup_edit"
                     fields["popup_name"] = "quick_reply_popup_show"
-                    val pageName = StatsReporter.getPageName("ChatActivity")
+                    val pageName = StatsReporter.pageNameFor("ChatActivity")
                     // page_name is left out when no page name is registered.
                     if (pageName != null) fields["page_name"] = pageName
                     StatsReporter.reportEvent("app_popups_buttonclick", fields)

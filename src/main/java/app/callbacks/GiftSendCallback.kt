@@ -84,7 +84,7 @@ class GiftSendCallback(
 						var container: ViewGroup? = null
 						val flags = ChatBottomDialogFragment.DEFAULT_FLAGS
 						val sheet = context.supportFragmentManager.findFragmentByTag("ChatBottomDialogFragment_half_sheet") as? ChatBottomDialogFragment
-						val chat = sheet?.safeBinding?.getOrNull()?.chatView
+						val chat = sheet?.getSafeBinding()?.getOrNull()?.chatView
 						if (chat != null) {
 							container = chat.binding?.frameLayout
 						}
@@ -129,7 +129,7 @@ class GiftSendCallback(
 							// An open half sheet takes precedence over the line activities' own
 							// gift views.
 							if (sheet != null) {
-								val chatView = sheet.safeBinding.getOrNull()?.chatView
+								val chatView = sheet.getSafeBinding().getOrNull()?.chatView
 								if (chatView != null) {
 									val peer = chatView.adapter?.currentUser
 									if (peer != null) {

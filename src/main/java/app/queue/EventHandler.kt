@@ -443,7 +443,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
             }
 
             25 -> {
-                val session = p1 as SessionItem
+                val session = p1 as SessionItem<*>
                 with(target as SessionFragment) { // this: SessionFragment
                     if (session is PrimarySessionItem) {
                         // If data is not an OSIMSession, the cast throws. The error is logged and
@@ -473,7 +473,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                         context?.let { context ->
                             ChatActivity.startChatActivity(
                                 context = context,
-                                toId = session.session3.to ?: "", sessionId = session.session3.sessionId ?: "",
+                                toId = session.session.to ?: "", sessionId = session.session.sessionId ?: "",
                                 onHalfDialogCallback = onHalfDialogCallback,
                                 scene = if (isHalfScreenFragment) 2 else 1,
                                 invokeName = "1"

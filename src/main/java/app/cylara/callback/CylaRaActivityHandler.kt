@@ -268,7 +268,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 }
                 val config = BaseBottomSheetConfig(0.8f, ResourceUtils.getString(R.string.im_news))
                 config.callback = callback
-                val sessionSheet = SessionDialogHelper.showHalfSessionSheet(activity, config)
+                val sessionSheet = SessionDialogHelper.showSheetDialog(activity, config)
                 // The new sheet is held weakly, so the next call can dismiss it without keeping it
                 // alive.
                 sheetRef.set(WeakReference(sessionSheet))

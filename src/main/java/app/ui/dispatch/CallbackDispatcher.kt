@@ -392,7 +392,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         }
         27 -> {
             val binding = p1 as DialogHalfSessionFragmentBinding
-            binding.tvTitle.text = (target as HalfSessionSheetFragment).getArgsData().title
+            binding.titleText.text = (target as HalfSessionSheetFragment).getConfig().title
             Unit
         }
         28 -> {

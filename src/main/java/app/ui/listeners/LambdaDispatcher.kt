@@ -282,10 +282,7 @@ class LambdaDispatcher(
             }
             24 -> {
                 // The close handler's return value is passed straight back to the caller.
-                return QuickReplyView.onCloseClick(
-                    quickReplyView = target as QuickReplyView,
-                    view = any as View
-                )
+                return (target as QuickReplyView).onCloseClick()
             }
             25 -> {
                 val target = target as AppVersionUpdatePopupView

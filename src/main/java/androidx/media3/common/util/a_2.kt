@@ -97,7 +97,7 @@ public class a_2(
                 val chatView = b as ChatView
                 // A null result means there is no stub left to inflate, and then all of the
                 // first-reply animation setup is skipped.
-                val view2 = chatView.binding.viewStubFirstReply.viewStub?.inflate()
+                val view2 = chatView.binding.replyFirstViewStub.viewStub?.inflate()
                 if (view2 != null) {
                     val lottieAnimationView = chatView.findViewById<LottieAnimationView>(R.id.diamondLottieView)
                     lottieAnimationView.e.b.addUpdateListener(AnimationUpdateHandler(view2, 0))

@@ -156,7 +156,7 @@ class b_2(
             10 -> {
                 // copy leaves the original item unchanged; only the copy with type 3 is saved.
                 val updated = (owner as ContentData).copy(type = 3L)
-                (value as QuickReplyView).callBack?.saveData(updated)
+                (value as QuickReplyView).callBack?.onSaveRequested(updated)
                 return
             }
             16 -> {

@@ -430,10 +430,8 @@ class z_2(
             }
 
             10 -> {
-                (view as SecondarySessionItem).conversation.sessionId?.let {
-                    if ((data as SessionFragment).viewModel != null) SessionViewModel.removeSession(
-                        it
-                    )
+                (view as SecondarySessionItem).session.sessionId?.let {
+                    (data as SessionFragment).viewModel?.deleteSession(it)
                 }
             }
 

@@ -184,6 +184,10 @@ class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
          * both open the activity.
          */
         const val DEFAULT_MODE = 0
+
+        /** Opens the chat with [toId]; [scene] 2 shows it as a half sheet, [invokeName] tells where from. */
+        fun startChatActivity(context: Context, toId: String, sessionId: String = "", onHalfDialogCallback: HalfDialogCallback? = null, scene: Int = 1, invokeName: String? = null) =
+            Starter.start(context, toId, sessionId, onHalfDialogCallback, scene, invokeName)
     }
 
     object Starter {

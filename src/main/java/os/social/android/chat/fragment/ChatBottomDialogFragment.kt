@@ -36,6 +36,9 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment<FragmentChatBinding>
     private var from: String? = null
 
     companion object {
+        @JvmField
+        val DEFAULT_FLAGS = 0
+
         fun show(manager: FragmentManager, config: BaseBottomSheetConfig) {
             BaseContainerSheetFragment.show(manager, ::ChatBottomDialogFragment, null, "ChatBottomDialogFragment_half_sheet", config)
         }

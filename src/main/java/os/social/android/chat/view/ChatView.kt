@@ -84,6 +84,9 @@ class ChatView @JvmOverloads constructor(
 
     lateinit var binding: ViewChatBinding
 
+    val adapter: ChatAdapter? get() = binding.adapter
+    val giftBroadcastView get() = binding.giftBroadcastView
+
     @JvmField
     var host: ActivityHost? = null
 

@@ -58,6 +58,8 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
 
     private var hintTimer: HintCountdownTimer? = null
     var halfDialogCallback: HalfDialogCallback? = null
+    internal val isHalfScreenFragment get() = halfMode
+    internal val onHalfDialogCallback get() = halfDialogCallback
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_session

@@ -40,7 +40,7 @@ class QuickReplyView @JvmOverloads constructor(
     private var currentState: ViewState = ViewState.Default
     private val adapter by lazy { QuickReplyListAdapter() }
     private var dataList: List<ContentData>? = null
-    private var editingItem: ContentData? = null
+    var editingItem: ContentData? = null
     var callBack: CallBack? = null
     var config: QuickReplyConfig? = null
     init {
@@ -54,7 +54,7 @@ class QuickReplyView @JvmOverloads constructor(
             inflated.bindView()
         }
     }
-    private fun View.bindView() {
+    fun View.bindView() {
         binding = LayoutQuickResponseViewBinding.bind(this)
         binding?.apply {
             ivLeft.setThrottledClickListener { onCloseClick() }
@@ -80,7 +80,7 @@ class QuickReplyView @JvmOverloads constructor(
         setCurrentState(ViewState.Input())
         MessageTracker.trackQuickReplyPopupSaveClicked()
     }
-    private fun onCloseClick() {
+    fun onCloseClick() {
         // In Input the left icon is the fold icon. It leaves edit mode and hides the IME, which
         // can only be done when the context is an Activity with a window.
         if (currentState is ViewState.Input) {
@@ -134,7 +134,7 @@ class QuickReplyView @JvmOverloads constructor(
             MessageTracker.trackQuickReplyPopupSaveClicked()
         }
     }
-    private fun setCurrentState(newState: ViewState) {
+    fun setCurrentState(newState: ViewState) {
         // The state is recorded even when binding is null, for example before inflation or after
         // detach. In that case no view changes.
         currentState = newState
