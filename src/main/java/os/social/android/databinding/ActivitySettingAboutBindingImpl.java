@@ -2,6 +2,7 @@ package os.social.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -34,6 +35,18 @@ public class ActivitySettingAboutBindingImpl extends ActivitySettingAboutBinding
      * 0x1.
      */
     public long mDirtyFlags;
+
+    /** The views of the inflated layout, by the slots of sViewsWithIds. */
+    public ActivitySettingAboutBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private ActivitySettingAboutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[3], (LateralItemView) bindings[5], (LateralItemView) bindings[7], (LateralItemView) bindings[6], (LateralItemView) bindings[8], (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * Forwarded unchanged. Keep the order in step with ActivitySettingAboutBinding, since type

@@ -2,6 +2,7 @@ package os.social.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -28,6 +29,18 @@ public class ActivitySettingAccountSecurityBindingImpl extends ActivitySettingAc
      * Starts at 0; construction alone reports no pending bindings.
      */
     public long mDirtyFlags;
+
+    /** The views of the inflated layout, by the slots of sViewsWithIds. */
+    public ActivitySettingAccountSecurityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ActivitySettingAccountSecurityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[4], (LateralItemView) bindings[3], (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * Forwarded in the superclass's order. appBar and root share the View type.

@@ -2,6 +2,7 @@ package os.social.android.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
@@ -34,6 +35,18 @@ public class ActivitySettingBindingImpl extends ActivitySettingBinding  {
      * Starts at 0; hasPendingBindings is false until invalidateAll runs.
      */
     public long mDirtyFlags;
+
+    /** The views of the inflated layout, by the slots of sViewsWithIds. */
+    public ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivitySettingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[10], (LateralItemView) bindings[9], (LateralItemView) bindings[7], (LateralItemView) bindings[4], (LateralItemView) bindings[6], (LateralItemView) bindings[5], (LateralItemView) bindings[8], (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 
     /**
      * Forwarded in the same order as ActivitySettingBinding. Because six arguments share

@@ -33,6 +33,18 @@ public class ActivitySettingBlackListBindingImpl extends ActivitySettingBlackLis
      */
     public long mDirtyFlags;
 
+    /** The views of the inflated layout, by the slots of sViewsWithIds. */
+    public ActivitySettingBlackListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ActivitySettingBlackListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[5], (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (View) bindings[1]);
+        ((androidx.appcompat.widget.LinearLayoutCompat) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Forwarded in the superclass's order unchanged.
      */

@@ -24,6 +24,18 @@ public class SettingItemLanguageBindingImpl extends SettingItemLanguageBinding  
 
     public long mDirtyFlags;
 
+    /** The views of the inflated row: the text at binding_1, the check mark at binding_2. */
+    public SettingItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    }
+
+    private SettingItemLanguageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(root, (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[1], (ConstraintLayout) bindings[0], bindingComponent);
+        rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     /**
      * Keeps the superclass parameter order, root first and bindingComponent last, and passes every
      * argument straight through.

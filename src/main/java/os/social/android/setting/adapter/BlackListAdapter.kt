@@ -2,7 +2,6 @@ package os.social.android.setting.adapter
 
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.setting.click.BlackListActionCallback
 import os.social.android.R
 import os.social.android.databinding.ItemSettingBlackListBinding
@@ -11,11 +10,11 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
 import ui.util2.setThrottledClickListener
 
-class BlackListAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.item_setting_black_list, null) {
+class BlackListAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemSettingBlackListBinding>>(R.layout.item_setting_black_list, null) {
 
     var listener: BlackListActionCallback? = null
 
-    override fun convert(helper: BaseViewHolder, item: Any) {
+    override fun convert(helper: BaseDataBindingHolder<ItemSettingBlackListBinding>, item: Any) {
         // These casts are unchecked. Items must be UserInfo and holders must be data-binding
         // holders, otherwise a ClassCastException is thrown.
         val holder = helper as BaseDataBindingHolder<*>

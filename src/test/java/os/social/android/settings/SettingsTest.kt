@@ -1,0 +1,156 @@
+package os.social.android.settings
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import androidx.databinding.DataBindingUtil
+import os.social.android.R
+import os.social.android.databinding.ActivitySettingLanguageBindingImpl
+import os.social.android.databinding.SettingItemLanguageBinding
+import os.social.android.account.AccountCenter
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.launchTo
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.typeCode
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.account.activity.LoginActivity
+import os.social.android.account.activity.PhoneLoginActivity
+import os.social.android.account.activity.PhoneLoginVerifyActivity
+import os.social.android.main.activity.MainActivity
+import os.social.android.setting.activity.SettingAboutActivity
+import os.social.android.setting.activity.SettingAccountSecurityActivity
+import os.social.android.setting.activity.SettingBlackListActivity
+import os.social.android.setting.activity.SettingLanguageActivity
+import os.social.android.utils.LocaleUtils
+import stubserver.State
+import stubserver.StubServer
+
+/** The settings screens, each opened the way its row opens it, for a user signed in by phone. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val state get() = server.state()
+    private var phones = 8130000000L
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    /** Signs a registered phone user in from the app's start to the main screen. */
+    private fun signIn(nickname: String = "Ana"): State.User {
+        val phone = (phones++ + (System.nanoTime() % 100000)).toString()
+        val user = state.newUser().apply {
+            phoneArea = "1"; this.phone = phone; registered = true
+            profile["nickname"] = nickname; profile["phoneno"] = phone; profile["access_mode"] = "33"
+        }
+        val login = launchTo(LoginActivity::class.java)
+        click(AccountTestSupport.byDescription(login.window.decorView, "phone")!!)
+        val entry = open(PhoneLoginActivity::class.java)
+        type(entry.binding.etPhone, phone)
+        click(entry.binding.btnSendSms)
+        val verify = open(PhoneLoginVerifyActivity::class.java)
+        waitFor("the SMS code") { state.lastSmsCode(phone) != null }
+        typeCode(verify.binding.vcvSms, state.lastSmsCode(phone))
+        nextStarted(MainActivity::class.java)
+        return user
+    }
+
+    private fun <T : Activity> show(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().visible().get()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun aboutShowsTheVersionAndOpensThePrivacyPage() {
+        val about = show(SettingAboutActivity::class.java)
+        assertEquals("V.1.18.100", text(about.binding.partVersion, R.id.tvPartArrow))
+        assertEquals("Privacy policy", text(about.binding.partPrivacy, R.id.tvPart))
+
+        click(about.binding.partPrivacy)
+
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("os.social.android.browser.BrowserActivity", page.component?.className)
+        assertTrue(page.getStringExtra("url")!!.endsWith("/privacy"))
+    }
+
+    @Test
+    fun accountSecurityShowsThePhoneAndDeletionWarnsBeforeTheDeletionPage() {
+        val user = signIn()
+        val security = show(SettingAccountSecurityActivity::class.java)
+        assertEquals("Phone", text(security.binding.partAccount, R.id.tvPart))
+        assertEquals(user.phone, text(security.binding.partAccount, R.id.tvPartArrow))
+
+        click(security.binding.btnCancelAccount)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        click(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+
+        val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertTrue(page.getStringExtra("url")!!.endsWith("/account/close"))
+        assertTrue(AccountCenter.isLoggedIn)
+    }
+
+    @Test
+    fun blockedUsersAreListedAndUnblockingReachesTheServer() {
+        val me = signIn()
+        val other = state.newUser().apply { registered = true; profile["nickname"] = "Bo" }
+        state.blocks(me.id).add(other.id)
+
+        val screen = show(SettingBlackListActivity::class.java)
+        val list = screen.binding.rvBlack
+        waitFor("the blocked users") { list.adapter!!.itemCount == 1 && layout(list).childCount == 1 }
+        assertEquals("Bo", text(list.getChildAt(0), R.id.tvNickname))
+        assertEquals(View.GONE, screen.binding.emptyView.visibility)
+
+        click(list.getChildAt(0).findViewById<View>(R.id.ivRemove)!!)
+        waitFor("the unblock") { state.blocks(me.id).isEmpty() }
+    }
+
+    @Test
+    fun choosingALanguageSavesItAndReloadsTheScreen() {
+        val screen = Robolectric.buildActivity(SettingLanguageActivity::class.java).setup().visible()
+        val list = (screen.get().binding as ActivitySettingLanguageBindingImpl).recyclerView
+        waitFor("the languages") { layout(list).childCount == 3 }
+        assertEquals("Português", DataBindingUtil.getBinding<SettingItemLanguageBinding>(list.getChildAt(2))!!.languageTV.text.toString())
+
+        click(list.getChildAt(2))
+
+        assertEquals("pt", LocaleUtils.getSavedLocale(RuntimeEnvironment.getApplication()).language)
+        RuntimeEnvironment.getApplication().getSharedPreferences("language.spf", 4).edit().clear().commit()
+    }
+
+    private fun layout(list: RecyclerView): RecyclerView {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        shadowOf(Looper.getMainLooper()).idle()
+        return list
+    }
+}
