@@ -63,7 +63,7 @@ class SettingViewModel : ViewModel() {
         })
     }
 
-    fun updateSettings(settings: Settings, onSuccess: (Unit) -> Unit) {
+    fun updateSettings(settings: Settings, onSuccess: (Settings) -> Unit) {
         request({
             blackListService.value.run {
                 val params = JsonObject()
@@ -73,7 +73,7 @@ class SettingViewModel : ViewModel() {
                 ApiHolder.instance.updateSettings(params)
             }
         }, {
-            onSuccess.invoke(Unit)
+            onSuccess.invoke(it)
         }, {
         })
     }
