@@ -22,7 +22,7 @@ class ApplyListAction(val fragment: CylaRaApplyMembersFragment, val kind: Int) :
                 it as View
                 // The confirm button's selected state is sent with the mic apply request, and the
                 // callback is built from the fragment.
-                fragment.viewModel.micApply(fragment.sessionId, fragment.roomId, (fragment.dataBinding as FragmentCylaRaApplyListBinding).confirmButton.isSelected,
+                fragment.viewModel.micApply(fragment.sessionId, fragment.roomId, (fragment.dataBinding as FragmentCylaRaApplyListBinding).btnConfirm.isSelected,
                     ActionCallback(fragment, 4))
             }
         }

@@ -11,7 +11,7 @@ import app.nordara.FloatViewCallback
 import app.callbacks.GiftSendCallback
 import app.webbridge.H5Urls
 import app.log.AppLog
-import memberaction.ActionCallback
+import app.chat.ui.ActionCallback
 import app.cylara.ui.CylaRaMemberItem
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
@@ -126,15 +126,13 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                 val callback = ActionCallback(5, fragment, model)
 
-                CylaRaMemberViewModel.cancelSetManage(
-
-                    fragment.viewModel,
+                fragment.viewModel.cancelSetManage(
 
                     fragment.roomId,
 
                     fragment.roomKey,
 
-                    model.member.member.userId,
+                    model.data.member.userId,
 
                     callback
 

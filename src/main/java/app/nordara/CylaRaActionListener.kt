@@ -152,7 +152,7 @@ class CylaRaActionListener(
                 val feature = (dialog.activity as? CylaRaActivity)?.pkFeature ?: return
                 feature.activity.pkViewModel.startPk(
                     CylaRaCommonParam(
-                        feature.activity.roomId2,
+                        feature.activity.roomId,
                         feature.activity.sessionId,
                     ),
                 )

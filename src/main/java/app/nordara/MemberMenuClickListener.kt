@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import app.function.OneArgFunction
 import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
 import os.social.android.cylara.view.CylaRaMemberDialog
@@ -18,8 +17,8 @@ import os.social.android.utils.StatusBarUtils
 class MemberMenuClickListener(
     val dialog: CylaRaMemberDialog,
     val listenerId: Int
-) : OneArgFunction{
-    override fun invoke(p1: Any?): Any? {
+) : (View) -> Unit {
+    override fun invoke(p1: View) {
         when(listenerId){
             0 ->{
                 val v = p1 as View
@@ -28,13 +27,13 @@ class MemberMenuClickListener(
             else ->{
                 val v = p1 as View
                 val context: Context = dialog.context
-                val room = dialog.room
-                val user = dialog.user
+                val room = dialog.cylaRaInfo
+                val user = dialog.info
                 val callback = MemberDialogReportHandler(dialog, 0)
                 val punishCallback = dialog.muteCallback
                 // Nothing is shown when room or user is null, because every menu item depends on
                 // both.
-                if(room == null || user == null) return Unit
+                if(room == null || user == null) return
                 val menuDialog = CylaRaMemberMoreDialog(context)
                 menuDialog.selectCallback = callback
                 menuDialog.punishCallback = punishCallback
@@ -54,7 +53,7 @@ class MemberMenuClickListener(
                     // A user seated on any mic gets mute or unmute plus close-mic. Anyone else
                     // gets an invitation instead.
                     if(room.mics.values.any { mic -> mic.userId == user.member.userId }){
-                        if(user.punishInfo.closeMic){
+                        if(user.punishInfo.CloseMic){
                             menus.add(R.string.unmute)
                             menus.add(R.string.room_mic_close)
                         }else{
@@ -64,12 +63,12 @@ class MemberMenuClickListener(
                     }else{
                         menus.add(R.string.mic_invitation)
                     }
-                    if(user.punishInfo.kickOut){
+                    if(user.punishInfo.KickOut){
                         menus.add(R.string.room_unkick)
                     }else{
                         menus.add(R.string.room_kick)
                     }
-                    if(user.punishInfo.mute){
+                    if(user.punishInfo.Mute){
                         menus.add(R.string.unmute2)
                     }else if(menuDialog.punishTimes.isNotEmpty()){
                         menus.add(R.string.room_prohibition)
@@ -114,6 +113,5 @@ class MemberMenuClickListener(
                 menuDialog.show()
             }
         }
-        return Unit
     }
 }

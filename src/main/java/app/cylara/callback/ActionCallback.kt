@@ -124,7 +124,7 @@ class ActionCallback(
                 } else if (viewType == R.string.room_revoke) {
                     // Revoking admin, unmuting and unkicking send the request at once, with no
                     // confirmation, and leave the member dialog open.
-                    activity.viewModel.cancelSetManage(activity.sessionId, activity.roomId2, member.member.userId, CylaRaAction(0, member, activity))
+                    activity.viewModel.cancelSetManage(activity.sessionId, activity.roomId, member.member.userId, CylaRaAction(0, member, activity))
                 } else if (viewType == R.string.speech_mute) {
                     showCommonDialog(
                         activity.activity, 
@@ -136,11 +136,11 @@ class ActionCallback(
                 } else if (viewType == R.string.unmute) {
                     // Unmute lifts the CloseMic punishment, while unmute2 lifts Mute, which is a
                     // separate punishment.
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId2, member.member.userId, PunishType.CloseMic, MemberDialogAction(member, dialog, 1))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.CloseMic, MemberDialogAction(member, dialog, 1))
                 } else if (viewType == R.string.unmute2) {
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId2, member.member.userId, PunishType.Mute, MemberRoleAction(member, dialog, 0))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.Mute, MemberRoleAction(member, dialog, 0))
                 } else if (viewType == R.string.room_unkick) {
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId2, member.member.userId, PunishType.KickOut, MemberDialogAction(member, dialog, 2))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.KickOut, MemberDialogAction(member, dialog, 2))
                 } else if (viewType == R.string.room_kick) {
                     showCommonDialog(
                         activity.activity, 
@@ -150,7 +150,7 @@ class ActionCallback(
                     )
                     dialog.dismiss()
                 } else if (viewType == R.string.mic_invitation) {
-                    activity.viewModel.inviteMic(member.member.userId, activity.sessionId, activity.roomId2, GeneralFactory(9))
+                    activity.viewModel.inviteMic(member.member.userId, activity.sessionId, activity.roomId, GeneralFactory(9))
                 } else if (viewType == R.string.room_mic_close) {
                     activity.showMicCloseDialog(member.member.userId)
                 }

@@ -21,14 +21,14 @@ class ActionRunnable(
     val index: Int
 ) : OnConfirmListener {
 
-    override fun execute() {
+    override fun onConfirm() {
         when (index) {
             0 -> {
                 val activity = first as CylaRaActivity
                 val member = second as CylaRaMember
                 activity.viewModel.punish(
                     activity.sessionId, 
-                    activity.roomId2, 
+                    activity.roomId, 
                     member.member.userId, 
                     PunishType.Mute, 
                     (third as RoomPunishBase).sec, 
@@ -43,7 +43,7 @@ class ActionRunnable(
                 if ("4".equals(event)) {
                     ChatActivity.Starter.start(second as Context, third as String)
                 } else if ("5".equals(event)) {
-                    (fourth as BaseActivity).finish()
+                    (fourth as BaseActivity<*, *>).finish()
                 }
             }
         }

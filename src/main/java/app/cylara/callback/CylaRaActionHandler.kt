@@ -101,14 +101,14 @@ class CylaRaActionHandler(
         // The icon changes before the request returns. Action 12 hides the button only on success,
         // so after a failure the new icon stays.
         activity.viewModel
-            .followRoom(1, activity.roomId2, CylaRaActionHandler(activity, 12))
+            .followRoom(1, activity.roomId, CylaRaActionHandler(activity, 12))
       }
       8 -> {
         val view = o as View
         // Because from is fixed to "1", the invite screen is always started for result with
         // request code 1000, and the result comes back to this activity.
         val from = "1"
-        val roomId = activity.roomId2
+        val roomId = activity.roomId
         val intent = Intent(activity, InviteRelationsActivity::class.java)
         intent.putExtra("familyOrRoomId", roomId)
         intent.putExtra("from", from)

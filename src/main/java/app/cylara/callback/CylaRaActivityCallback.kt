@@ -125,7 +125,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 val it = p1 as View
                 // The followed icon is shown before the request finishes.
                 roomActivity.binding.ivFollow.setImageResource(R.drawable.audio_room_game_ic_followed)
-                roomActivity.viewModel.followRoom(1, roomActivity.getRoomId2(), CylaRaActionHandler(roomActivity, 10))
+                roomActivity.viewModel.followRoom(1, roomActivity.getRoomId(), CylaRaActionHandler(roomActivity, 10))
             }
             11 -> {
                 val it = p1 as View
@@ -156,7 +156,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             13 -> {
                 val it = p1 as RoomBaseConfig
-                roomActivity.viewModel.resetRoomType(roomActivity.getRoomId2(), roomActivity.getSessionId(), it, ActionCallback(3))
+                roomActivity.viewModel.resetRoomType(roomActivity.getRoomId(), roomActivity.getSessionId(), it, ActionCallback(3))
             }
             14 -> {
                 val it = p1 as CylaRaProfile
@@ -166,7 +166,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             else -> {
                 val it = p1 as View
                 val dialog = CylaRaEmojiDialog(roomActivity).apply {
-                    this.roomIdText = roomActivity.getRoomId2()
+                    this.roomIdText = roomActivity.getRoomId()
                     this.userIdText = roomActivity.getSessionId()
                 }
                 // Popup display options

@@ -37,7 +37,7 @@ class CylaRaApplyHandler private constructor(
         // other codes are ignored.
         if (exception.code == 100002) {
           val activity = target as CylaRaActivity
-          if (reportExposure) activity.joinRoom() else activity.exitRoom()
+          if (reportExposure) activity.enterRoom() else activity.exitRoom()
         }
       }
       else -> {
@@ -45,11 +45,11 @@ class CylaRaApplyHandler private constructor(
         val shouldReport = reportExposure
         val roomMemberList = o as CylaRaMemberList
         if (fragment.pageIndex == 0) {
-          fragment.adapter.A(roomMemberList.list)
+          fragment.adapter.setList(roomMemberList.list)
           // rank counts from 1, so rank 3 scrolls to index 2. A rank beyond the first loaded page
           // is not scrolled to.
           if (roomMemberList.rank <= roomMemberList.list.size) {
-            (fragment.dataBinding as FragmentCylaRaApplyListBinding).memberRecycler
+            (fragment.dataBinding as FragmentCylaRaApplyListBinding).rvMember
                 .scrollToPosition(roomMemberList.rank - 1)
           }
           // Exposure is reported only when the first page loads.
@@ -58,8 +58,8 @@ class CylaRaApplyHandler private constructor(
             // reports "1".
             val onMic = (roomMemberList.rank > 0).toString()
             StatsReporter.reportEvent(
-                eventId = "exposure_wheat_sorting_list",
-                params =
+                eventKey = "exposure_wheat_sorting_list",
+                eventValue =
                     mapOf(
                         "on_mic" to onMic,
                         "room_id" to fragment.roomId,
@@ -68,10 +68,10 @@ class CylaRaApplyHandler private constructor(
             )
           }
         } else {
-          fragment.adapter.e(roomMemberList.list)
+          fragment.adapter.addData(roomMemberList.list)
         }
         // Total, paging index, confirm button and empty state are updated for every page.
-        fragment.countListener.invoke(roomMemberList.total)
+        fragment.onCountChanged.invoke(roomMemberList.total)
         fragment.pageIndex = roomMemberList.index
         fragment.updateConfirmButton(roomMemberList.rank > 0)
         fragment.refreshEmptyState()

@@ -49,7 +49,7 @@ public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Ob
                 int i4 = CylaRaActivity.defaultFlag;
                 CylaRaViewModel viewModel = cylaRaActivity.getViewModel();
                 String sessionId = cylaRaActivity.getSessionId();
-                String roomId = cylaRaActivity.getRoomId2();
+                String roomId = cylaRaActivity.getRoomId();
                 CylaRaCenter.INSTANCE.getClass();
                 CylaRaMessage lastMessage = CylaRaCenter.lastMessage;
                 // The seat index is passed only when a stored invite message exists; otherwise

@@ -12,7 +12,7 @@ class CylaRaMentionCallback(
   /**
    * Both action values exit the room.
    */
-  override fun invoke() {
+  override fun onConfirm() {
     when (action) {
       0 -> {
         activity.exitRoom()
@@ -35,7 +35,7 @@ class CylaRaMentionCallback(
         if (mentionUsers != null) {
           val user = mentionUsers.firstOrNull { it.mentionedNickName == text }
           if (user != null) {
-            viewModel.mentionUsers?.remove(user)
+            viewModel.mentionUsers = mentionUsers - user
           }
         }
       }

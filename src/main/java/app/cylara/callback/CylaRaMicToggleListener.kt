@@ -13,7 +13,7 @@ class CylaRaMicToggleListener(val dialog: CylaRaFunctionalAreaDialog, val about:
         // reports "close".
         dialog.binding.micManagementSwitch.isSelected = !dialog.binding.micManagementSwitch.isSelected
         val state = if (about) "close" else "open"
-        StatsReporter.reportEvent("click_microphone_position_management", mapOf("state" to state, "room_id" to activity.roomId2), null)
+        StatsReporter.reportEvent("click_microphone_position_management", mapOf("state" to state, "room_id" to activity.roomId))
         if (about) {
             ToastUtils.show(activity.getString(R.string.successfully_closed_microphone_position_management))
         } else {

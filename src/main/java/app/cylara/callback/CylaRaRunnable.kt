@@ -32,8 +32,8 @@ class CylaRaRunnable(
      */
     private fun handleRedDotNum() {
         val activity = target as CylaRaActivity
-        (activity._binding as ActivityCylaRaBinding).messageUnreadTV.visibility = if (millis > 0) View.VISIBLE else View.GONE
-        (activity._binding as ActivityCylaRaBinding).messageUnreadTV.text = if (millis <= 99) millis.toString() else "99+"
+        activity.requireBinding().messageUnreadTV.visibility = if (millis > 0) View.VISIBLE else View.GONE
+        activity.requireBinding().messageUnreadTV.text = if (millis <= 99) millis.toString() else "99+"
     }
 
     /**

@@ -28,7 +28,7 @@ public final class CylaRaSetupAction implements kotlin.jvm.functions.Function0<O
                 int i2 = CylaRaActivity.defaultFlag;
                 // Reject, then pending dialogs, then the stored invite is cleared, matching the
                 // accept path so no stale invite remains.
-                cylaRaActivity.getViewModel().rejectInviteMic(cylaRaActivity.getSessionId(), cylaRaActivity.getRoomId2());
+                cylaRaActivity.getViewModel().rejectInviteMic(cylaRaActivity.getSessionId(), cylaRaActivity.getRoomId());
                 cylaRaActivity.showPendingDialogs();
                 CylaRaCenter.INSTANCE.getClass();
                 CylaRaCenter.lastMessage = null;

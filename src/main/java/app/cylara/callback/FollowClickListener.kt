@@ -28,10 +28,10 @@ class FollowClickListener(
         val view = this as View
         if (view.isSelected) {
             activity.viewModel.changeFollowState(2,
-                activity.roomId2, FollowClickListener(activity, dialog, 1))
+                activity.roomId, FollowClickListener(activity, dialog, 1))
         } else {
             activity.viewModel.changeFollowState(1,
-                activity.roomId2, ActionDispatcher(8, activity, dialog))
+                activity.roomId, ActionDispatcher(8, activity, dialog))
         }
     }
 

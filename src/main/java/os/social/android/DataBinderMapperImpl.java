@@ -2798,7 +2798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatTextView view7 = (AppCompatTextView) views[5];
                     WealthLevelView view8 = (WealthLevelView) views[8];
                     CylaRaItemUserOnlineBindingImpl impl = new CylaRaItemUserOnlineBindingImpl(component, view,
-                            view1, view2, view3, view4, view5, view7, view8);
+                            view1, view2, view3, view4, view7, view5, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);
@@ -2820,7 +2820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatTextView view6 = (AppCompatTextView) views[5];
                     AppCompatTextView view7 = (AppCompatTextView) views[4];
                     CylaRaItemUserOnlineManagerBindingImpl impl = new CylaRaItemUserOnlineManagerBindingImpl(component,
-                            view, view1, view2, view3, view4, view5, view6, view7);
+                            view, view1, view2, view3, view4, view5, view7, view6);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);

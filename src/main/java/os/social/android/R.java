@@ -4189,6 +4189,7 @@ public final class R {
         public static int family_chat_online_count = 0x7f12203b;
         public static int family_invite_sent = 0x7f12203c;
         public static int family_invite_failed = 0x7f12203d;
+        public static int room_invitation_sent = 0x7f121c45;
     }
 
     public static final class style {

@@ -27,13 +27,13 @@ public abstract class CylaRaItemUserOnlineBinding extends ViewDataBinding {
   public static final int defaultValue = 0;
 
   @NonNull
-  public final CylaRaAvatarLottieView avatarLottie;
+  public final CylaRaAvatarLottieView ivAvatarFrame;
 
   @NonNull
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ShapeableImageView ivAvatarFrame;
+  public final ShapeableImageView ivMicStatus;
 
   @NonNull
   public final CylaRaLottieView lavOnMic;
@@ -48,15 +48,15 @@ public abstract class CylaRaItemUserOnlineBinding extends ViewDataBinding {
   public final WealthLevelView wealthLevelView;
 
   public CylaRaItemUserOnlineBinding(DataBindingComponent _bindingComponent, View _root,
-      ShapeableImageView ivAvatar, CylaRaAvatarLottieView avatarLottie,
-      ShapeableImageView ivAvatarFrame, CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
+      ShapeableImageView ivAvatar, CylaRaAvatarLottieView ivAvatarFrame,
+      ShapeableImageView ivMicStatus, CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
       AppCompatTextView tvAge, WealthLevelView wealthLevelView) {
     // Zero observable local fields, so no data object is watched for changes and onFieldChange has
     // nothing to react to.
     super((Object) _bindingComponent, _root, 0);
     this.ivAvatar = ivAvatar;
-    this.avatarLottie = avatarLottie;
     this.ivAvatarFrame = ivAvatarFrame;
+    this.ivMicStatus = ivMicStatus;
     this.lavOnMic = lavOnMic;
     this.tvNickName = tvNickName;
     this.tvAge = tvAge;

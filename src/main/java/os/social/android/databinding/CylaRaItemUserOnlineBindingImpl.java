@@ -18,22 +18,21 @@ import os.social.android.widget.lottie.CylaRaLottieView;
 public class CylaRaItemUserOnlineBindingImpl extends CylaRaItemUserOnlineBinding {
 
   @Nullable
-  public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Maps each view id to its slot. ivMicStatus, guideline and tvCoins get slots but no field,
-    // and avatarLottie is not located through this map.
-    viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.ivAvatar, 1);
-    viewsWithIds.put(R.id.lavOnMic, 2);
-    viewsWithIds.put(R.id.ivAvatarFrame, 3);
-    viewsWithIds.put(R.id.container1, 4);
-    viewsWithIds.put(R.id.tvNickName, 5);
-    viewsWithIds.put(R.id.tvAge, 6);
-    viewsWithIds.put(R.id.ivMicStatus, 7);
-    viewsWithIds.put(R.id.wealthLevelView, 8);
-    viewsWithIds.put(R.id.guideline, 9);
-    viewsWithIds.put(R.id.tvCoins, 10);
+    // Maps each view id to its slot. guideline and tvCoins get slots but no field.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivAvatar, 1);
+    sViewsWithIds.put(R.id.lavOnMic, 2);
+    sViewsWithIds.put(R.id.ivAvatarFrame, 3);
+    sViewsWithIds.put(R.id.container1, 4);
+    sViewsWithIds.put(R.id.tvNickName, 5);
+    sViewsWithIds.put(R.id.tvAge, 6);
+    sViewsWithIds.put(R.id.ivMicStatus, 7);
+    sViewsWithIds.put(R.id.wealthLevelView, 8);
+    sViewsWithIds.put(R.id.guideline, 9);
+    sViewsWithIds.put(R.id.tvCoins, 10);
   }
 
   /**
@@ -44,10 +43,10 @@ public class CylaRaItemUserOnlineBindingImpl extends CylaRaItemUserOnlineBinding
 
   public CylaRaItemUserOnlineBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ShapeableImageView ivAvatar,
-      CylaRaAvatarLottieView avatarLottie, ShapeableImageView ivAvatarFrame,
+      CylaRaAvatarLottieView ivAvatarFrame, ShapeableImageView ivMicStatus,
       CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
       AppCompatTextView tvAge, WealthLevelView wealthLevelView) {
-    super(bindingComponent, root, ivAvatar, avatarLottie, ivAvatarFrame, lavOnMic, tvNickName, tvAge, wealthLevelView);
+    super(bindingComponent, root, ivAvatar, ivAvatarFrame, ivMicStatus, lavOnMic, tvNickName, tvAge, wealthLevelView);
   }
 
   @Override

@@ -27,13 +27,13 @@ public abstract class CylaRaItemUserOnlineManagerBinding extends ViewDataBinding
   public static final int defaultValue = 0;
 
   @NonNull
-  public final CylaRaAvatarLottieView avatarLottie;
+  public final CylaRaAvatarLottieView ivAvatarFrame;
 
   @NonNull
   public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ShapeableImageView ivAvatarFrame;
+  public final ShapeableImageView ivMicStatus;
 
   @NonNull
   public final AppCompatImageView ivMore;
@@ -49,14 +49,14 @@ public abstract class CylaRaItemUserOnlineManagerBinding extends ViewDataBinding
 
   public CylaRaItemUserOnlineManagerBinding(DataBindingComponent _bindingComponent,
       View _root, ShapeableImageView ivAvatar,
-      CylaRaAvatarLottieView avatarLottie, ShapeableImageView ivAvatarFrame,
+      CylaRaAvatarLottieView ivAvatarFrame, ShapeableImageView ivMicStatus,
       AppCompatImageView ivMore, CylaRaLottieView lavOnMic, AppCompatTextView tvNickName,
       AppCompatTextView tvAge) {
     // Zero observable local fields, so no data object is watched for changes.
     super((Object) _bindingComponent, _root, 0);
     this.ivAvatar = ivAvatar;
-    this.avatarLottie = avatarLottie;
     this.ivAvatarFrame = ivAvatarFrame;
+    this.ivMicStatus = ivMicStatus;
     this.ivMore = ivMore;
     this.lavOnMic = lavOnMic;
     this.tvNickName = tvNickName;

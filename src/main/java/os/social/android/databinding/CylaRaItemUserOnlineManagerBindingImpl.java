@@ -18,18 +18,18 @@ import os.social.android.widget.lottie.CylaRaLottieView;
 public class CylaRaItemUserOnlineManagerBindingImpl extends CylaRaItemUserOnlineManagerBinding {
 
   @Nullable
-  public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds;
 
   static {
-    // Seven slots. ivMicStatus has a slot but no field, and avatarLottie is not listed.
-    viewsWithIds = new SparseIntArray();
-    viewsWithIds.put(R.id.ivAvatar, 1);
-    viewsWithIds.put(R.id.lavOnMic, 2);
-    viewsWithIds.put(R.id.ivAvatarFrame, 3);
-    viewsWithIds.put(R.id.tvNickName, 4);
-    viewsWithIds.put(R.id.tvAge, 5);
-    viewsWithIds.put(R.id.ivMicStatus, 6);
-    viewsWithIds.put(R.id.ivMore, 7);
+    // Seven slots, each with its field.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.ivAvatar, 1);
+    sViewsWithIds.put(R.id.lavOnMic, 2);
+    sViewsWithIds.put(R.id.ivAvatarFrame, 3);
+    sViewsWithIds.put(R.id.tvNickName, 4);
+    sViewsWithIds.put(R.id.tvAge, 5);
+    sViewsWithIds.put(R.id.ivMicStatus, 6);
+    sViewsWithIds.put(R.id.ivMore, 7);
   }
 
   /**
@@ -39,10 +39,10 @@ public class CylaRaItemUserOnlineManagerBindingImpl extends CylaRaItemUserOnline
 
   public CylaRaItemUserOnlineManagerBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ShapeableImageView ivAvatar,
-      CylaRaAvatarLottieView avatarLottie, ShapeableImageView ivAvatarFrame,
+      CylaRaAvatarLottieView ivAvatarFrame, ShapeableImageView ivMicStatus,
       AppCompatImageView ivMore, CylaRaLottieView lavOnMic,
       AppCompatTextView tvNickName, AppCompatTextView tvAge) {
-    super(bindingComponent, root, ivAvatar, avatarLottie, ivAvatarFrame, ivMore, lavOnMic, tvNickName, tvAge);
+    super(bindingComponent, root, ivAvatar, ivAvatarFrame, ivMicStatus, ivMore, lavOnMic, tvNickName, tvAge);
   }
 
   @Override

@@ -38,4 +38,9 @@ public abstract class DialogCylaRaMemberListBinding extends ViewDataBinding {
     this.topBg = topBg;
     this.viewPager = viewPager;
   }
+
+  @NonNull
+  public static DialogCylaRaMemberListBinding bind(@NonNull View view) {
+    return (DialogCylaRaMemberListBinding) androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -14,7 +14,7 @@ internal suspend fun CylaRaActivity.clickMicAction1(index: Int) {
         // The mic is requested only when requestPermissions returns true.
         viewModel.requestMic(
             sessionId = sessionId,
-            roomId = roomId2,
+            roomId = roomId,
             index = index,
         )
     }

@@ -13,6 +13,6 @@ suspend fun CylaRaActivity.showMicOperationCoroutine(position: Int) {
         messageRes = 0,
     )
     if (permissionSuccess) {
-        viewModel.operateMic(getSessionId(), getRoomId2(), position)
+        viewModel.operateMic(getSessionId(), getRoomId(), position)
     }
 }

@@ -50,7 +50,6 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
     var uploadModel: UploadModel? = null
     var selectedLabel: RoomBaseConfig? = null
     var labelDialog: CylaRaCreateLabelDialog? = null
-    var loadingDialog: LoadingDialog? = null
 
     val permissions = arrayOf(Manifest.permission.RECORD_AUDIO)
     private val accountInfo = AccountCenter.getAccountInfo()

@@ -25,7 +25,7 @@ import os.social.android.utils.safeLong
 import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import timeutil.toMillis
-import ui.util2.ToastManager
+import os.social.android.utils.ToastUtils
 import ui.util2.setThrottledClickListener
 
 /**
@@ -87,7 +87,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                         roomId = roomInfo.profile.roomId,
                         sessionId = roomInfo.profile.sessionId
                     ) { msg ->
-                        ui.util2.ToastManager.showYellowToast(msg)
+                        ToastUtils.show(msg)
                     }
                     notifyDataSetChanged()
                 }
@@ -151,23 +151,23 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                         }
                     }
 
                     labelDialog?.show()
                 }
             } else {
-                ui.util2.ToastManager.showYellowToast(result.message)
+                ToastUtils.show(result.message)
             }
         }
         getViewModel().updateResult.observe(this) { result ->
             showProgress(false)
 
             if (result.isSuccess) {
-                ToastManager.showToast(result.data)
+                ToastUtils.show(result.data)
             } else {
-                ToastManager.showToast(result.message)
+                ToastUtils.show(result.message)
 
             }
 
@@ -240,7 +240,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                             finish()
                         }
                         // Dismissed as soon as the request starts, without waiting for its
@@ -277,7 +277,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                         }
                     }
                 }
@@ -291,7 +291,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 getViewModel = { getViewModel() },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
-                onToast = { ToastManager.showToast(it) }
+                onToast = { ToastUtils.show(it) }
             )
         }
 
@@ -301,7 +301,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 getViewModel = { getViewModel() },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
-                onToast = { ui.util2.ToastManager.showYellowToast(it) }
+                onToast = { ToastUtils.show(it) }
             )
         }
     }

@@ -92,7 +92,7 @@ class MicItemClickListener(val activity: CylaRaActivity) : OnItemChildClickListe
                         // Opened only when k holds for the seat's user. If userInfo is null, sex
                         // carries the text "null".
                         val url = Uri.parse(H5Urls.crushRankingUrl).buildUpon()
-                            .appendQueryParameter("roomid", activity.getRoomId2())
+                            .appendQueryParameter("roomid", activity.getRoomId())
                             .appendQueryParameter("sid", activity.getSessionId())
                             .appendQueryParameter("userid", micInfo.userId)
                             .appendQueryParameter("sex", "${micInfo.userInfo?.gender}")

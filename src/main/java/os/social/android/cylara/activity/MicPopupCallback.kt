@@ -56,14 +56,14 @@ class MicPopupCallback(
                     if (CylaRaCenter.roomInfo.mics[position]?.locked == true) {
                         activity.viewModel.unlockMic(
                             activity.getSessionId(),
-                            activity.getRoomId2(),
+                            activity.getRoomId(),
                             position,
                             ImFactory(8)
                         )
                     } else {
                         activity.viewModel.lockMic(
                             activity.getSessionId(),
-                            activity.getRoomId2(),
+                            activity.getRoomId(),
                             position,
                             UiFactory(8)
                         )

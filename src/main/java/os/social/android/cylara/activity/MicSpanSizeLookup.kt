@@ -10,7 +10,7 @@ internal class MicSpanSizeLookup(private val layoutManager: GridLayoutManager) :
      * row.
      */
     override fun getSpanSize(position: Int): Int {
-        return if (CylaRaCenter.roomInfo.profile.isGame()) {
+        return if (CylaRaCenter.roomInfo.profile.isGame) {
             1
         } else if (CylaRaCenter.roomInfo.micMode == 1) {
             if (position == 0) {

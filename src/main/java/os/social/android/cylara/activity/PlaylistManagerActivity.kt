@@ -10,7 +10,7 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityPlaylistManagerBinding
 import os.social.android.utils.StatusBarUtils
-import ui.util2.ToastManager
+import os.social.android.utils.ToastUtils
 import ui.util2.setThrottledClickListener
 
 /**
@@ -47,13 +47,13 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
                             PlaylistActionDialog.ACTION_CREATE -> {
                                 CreatePlaylistDialog(this)
                                     .setPlaylistHandler { name ->
-                                        getViewModel().insert(name) { e -> ToastManager.showToast(e) }
+                                        getViewModel().insert(name) { e -> ToastUtils.show(e) }
                                     }.show()
                             }
                             PlaylistActionDialog.ACTION_IMPORT -> {
                                 CreatePlaylistDialog(this)
                                     .setPlaylistHandler { name ->
-                                        getViewModel().importPlaylist(name) { e -> ToastManager.showToast(e) }
+                                        getViewModel().importPlaylist(name) { e -> ToastUtils.show(e) }
                                     }.show()
                             }
                         }

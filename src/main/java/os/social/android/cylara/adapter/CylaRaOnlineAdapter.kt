@@ -29,7 +29,7 @@ import ui.util2.setThrottledClickListener
  */
 class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
-    var memberClickListener: ((CylaRaMember) -> Unit)? = null
+    var memberClickListener: ((CylaRaMember) -> Any?)? = null
     var managerActionListener: DispatchingCallback? = null
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -44,7 +44,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                     else -> null
                 }
 
-                val roomMember = model.member
+                val roomMember = model.data
                 // Items without a member bind no fields, but they still get the row click listener
                 // below.
                 if (roomMember != null) {
@@ -52,10 +52,10 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         val bindingItem = this as CylaRaItemUserOnlineBinding
                         val ivAvatar = bindingItem.ivAvatar
                         GlideImageUtils.loadCenterCropImage(
-                            view = ivAvatar,
-                            picUri = roomMember.member.avatar
+                            imageView = ivAvatar,
+                            url = roomMember.member.avatar
                         )
-                        bindingItem.tvNickname.text = (roomMember.member.nickname)
+                        bindingItem.tvNickName.text = (roomMember.member.nickname)
                         bindingItem.tvAge.apply {
                             // Regular rows put the dot after the age; manager rows put it before.
                             text = "${roomMember.member.age}·"
@@ -67,7 +67,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         avatarFrame.bindAnimation(
                             SimpleDownloader.BusinessType.AUDIO_ROOM,
                             roomMember.bagInfo?.avatarFrame?.apply {
-                                setUserId(roomMember.member.userId)
+                                userId = roomMember.member.userId
                             }
                         )
                         val ivMicStatus = bindingItem.ivMicStatus
@@ -77,7 +77,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         val lavOnMic = bindingItem.lavOnMic
                         lavOnMic.visibility = if (roomMember.isOpenMic) View.VISIBLE else View.GONE
                         if (roomMember.isOpenMic) {
-                            lavOnMic.startPlay()
+                            lavOnMic.playAnimation()
                         }
                         bindingItem.wealthLevelView.setData(roomMember.member)
                     }
@@ -93,14 +93,14 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                 // Captured at bind time. Replacing managerActionListener later does not reach rows
                 // that are already bound.
                 val actionListener = managerActionListener
-                val roomMember = model.member
+                val roomMember = model.data
                 if (roomMember != null) {
                     dataHolder?.dataBinding?.run {
                         val bindingItem = this as CylaRaItemUserOnlineManagerBinding
                         val ivAvatar = bindingItem.ivAvatar
                         GlideImageUtils.loadCenterCropImage(
-                            view = ivAvatar,
-                            picUri = roomMember.member.avatar
+                            imageView = ivAvatar,
+                            url = roomMember.member.avatar
                         )
                         bindingItem.tvNickName.text = (roomMember.member.nickname)
                         bindingItem.tvAge.text = "·" + (roomMember.member.age)
@@ -110,7 +110,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         avatarFrame.bindAnimation(
                             SimpleDownloader.BusinessType.AUDIO_ROOM,
                             roomMember.bagInfo?.avatarFrame?.apply {
-                                setUserId(roomMember.member.userId)
+                                userId = roomMember.member.userId
                             }
                         )
                         val ivMicStatus = bindingItem.ivMicStatus
@@ -118,7 +118,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         val lavOnMic = bindingItem.lavOnMic
                         lavOnMic.visibility = if (roomMember.isOpenMic) View.VISIBLE else View.GONE
                         if (roomMember.isOpenMic) {
-                            lavOnMic.startPlay()
+                            lavOnMic.playAnimation()
                         }
                         // 当前用户角色为 1 时显示更多操作
                         val roomInfo = CylaRaCenter.roomInfo
@@ -127,7 +127,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         bindingItem.ivMore.visibility =
                             if (roomInfo.role == 1) View.VISIBLE else View.GONE
                         bindingItem.ivMore.setThrottledClickListener {
-                            actionListener?.dispatch(model)
+                            actionListener?.invoke(model)
                         }
                     }
                 }
@@ -137,14 +137,14 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
         }
         // The row click applies to both types and does nothing when the item has no member.
         holder.itemView.setThrottledClickListener {
-            model.member?.let { memberClickListener?.invoke(it) }
+            model.data.let { memberClickListener?.invoke(it) }
         }
     }
 
     /**
      * Both creation entry points resolve to onCreateDefViewHolder.
      */
-    override fun onCreateViewHolder(group: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(group: ViewGroup, i: Int): BaseViewHolder {
             return onCreateDefViewHolder(group, i)
     }
 
@@ -160,7 +160,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
 
             1 -> {
                 CylaRaItemUserOnlineBinding.inflate(
-                    LayoutInflater.from(currentActivity()), parent, false
+                    LayoutInflater.from(parent.context), parent, false
                 ).run {
                     // convert checks for NormalViewHolder and ManagerViewHolder, so the two holder
                     // classes must stay distinct.
@@ -171,7 +171,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
 
             2 -> {
                 CylaRaItemUserOnlineManagerBinding.inflate(
-                    LayoutInflater.from(currentActivity()), parent, false
+                    LayoutInflater.from(parent.context), parent, false
                 ).run {
                     ManagerViewHolder(root)
                 }

@@ -41,7 +41,7 @@ class CylaRaApplyMembersFragment(
    * The ids are read from the current room before the first request, which uses them.
    */
   override fun initView(savedInstanceState: Bundle?) {
-    dataBinding.memberRecycler.adapter = adapter
+    dataBinding.rvMember.adapter = adapter
     val roomInfo = CylaRaCenter.roomInfo
     sessionId = roomInfo.profile.sessionId
     roomId = roomInfo.profile.roomId
@@ -58,7 +58,7 @@ class CylaRaApplyMembersFragment(
   }
 
   override fun initData() {
-    val refreshLayout = dataBinding.memberRefreshLayout
+    val refreshLayout = dataBinding.srlMember
     refreshLayout.setOnLoadMoreListener(q_2(this, 21))
     refreshLayout.setOnRefreshListener(r_2(this, 16))
     adapter.setOnItemClickListener(CallbackAction(this, 3))
@@ -96,8 +96,8 @@ class CylaRaApplyMembersFragment(
         }.also(adapter::setEmptyView)
       }
     }
-    dataBinding.memberRefreshLayout.finishRefresh()
-    dataBinding.memberRefreshLayout.finishLoadMore()
+    dataBinding.srlMember.finishRefresh()
+    dataBinding.srlMember.finishLoadMore()
   }
 
   companion object {

@@ -28,7 +28,7 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
     val adapterLazy = lazy(GeneralFactory(20))
     var pageIndex = 0
     var pageSize = 0
-    var onMemberClick: (CylaRaMember) -> Unit = MultiActionFunction(9)
+    var onMemberClick: (CylaRaMember) -> Any? = MultiActionFunction(9)
 
     init {
         ArrayList<Any>()
@@ -71,7 +71,7 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
 
     override fun initData() {
         val refreshLayout = dataBinding.refreshLayout
-        refreshLayout.refreshListener = r_2(this, 17)
+        refreshLayout.setOnRefreshListener(r_2(this, 17))
         refreshLayout.setOnLoadMoreListener(MultiListener(this, 4))
         getAdapter().managerActionListener = DispatchingCallback(this, 2)
         // The adapter keeps the lambda held at this moment. Assigning onMemberClick later does not

@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
-import log.logx
+import app.util.CommonUtils
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.databinding.DialogCylaRaGiftBinding
 import os.social.android.giftknapsack.fragment.BaseGiftDialog
@@ -21,7 +21,7 @@ import os.social.android.utils.dpToPx
 /**
  * Half-height gift board dialog.
  */
-class CylaRaGiftDialog : BaseGiftDialog() {
+class CylaRaGiftDialog : BaseGiftDialog<DialogCylaRaGiftBinding>() {
     companion object Launcher {
 
         const val TAG = "CylaRaGiftDialog"
@@ -74,8 +74,7 @@ class CylaRaGiftDialog : BaseGiftDialog() {
             f.invoke(view)
             true
         }.getOrElse {
-            logx(
-                "tag_half_base",
+            CommonUtils.logGlobalError(
                 getDialogType().toString() + " childSetupBaseBottomShit exception",
                 it
             )
@@ -83,8 +82,8 @@ class CylaRaGiftDialog : BaseGiftDialog() {
         }
     }
 
-    override fun getContainerView(): View =
-        withSafeBindingReturn { it.giftContainer as View }
+    override fun getContainerView(): View? =
+        withSafeBindingReturn { giftContainer as View }
 
     /** The room's gift panel keeps the room visible behind it: no dim background. */
     override fun shouldApplyDimming() = false
@@ -92,7 +91,7 @@ class CylaRaGiftDialog : BaseGiftDialog() {
     override fun getDialogType(): HalfDialogCallback.Type =
         HalfDialogCallback.Type.GIFT_KNAPSACK_BOARD
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogCylaRaGiftBinding {
         return DialogCylaRaGiftBinding.inflate(inflater, container, false)
     }
 
@@ -105,12 +104,12 @@ class CylaRaGiftDialog : BaseGiftDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        bindingResult().onSuccess { binding ->
+        getSafeBinding().onSuccess { binding ->
             binding.root.post {
                 binding.giftContainer.requestLayout()
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     binding.giftContainer.updatePadding(
-                        bottom = binding.giftContainer.paddingBottom + dpToPx(15)
+                        bottom = binding.giftContainer.paddingBottom + dpToPx(15f)
                     )
                 }
             }

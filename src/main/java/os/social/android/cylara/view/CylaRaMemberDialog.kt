@@ -34,8 +34,8 @@ class CylaRaMemberDialog(context: Context) : BottomPopupView(context) {
     /* Vars and其它属性 */
     var info: CylaRaMember? = null
     var cylaRaInfo: CylaRaInfo? = null
-    var callback: (Int) -> Unit = ActionCallback(21)
-    var muteCallback: (RoomPunishBase) -> Unit = ResultSinkCallback(17)
+    var callback: (Int) -> Any? = ActionCallback(21)
+    var muteCallback: (RoomPunishBase) -> Any? = ResultSinkCallback(17)
 
     /* Binding */
     val binding: CylaRaMemberDialogBinding by lazy {
@@ -90,7 +90,7 @@ class CylaRaMemberDialog(context: Context) : BottomPopupView(context) {
         binding.groupMain.visibility = if (b_2.k(AccountCenter, info?.member?.userId)) View.INVISIBLE else View.VISIBLE
         // 实名认证
         binding.ivAuthentication.visibility = if (info?.member?.labels?.isRealCertification == true) View.VISIBLE else View.GONE
-        binding.userLabelView.setData(info?.member)
+        binding.wealthLevelView.setData(info?.member)
     }
 
     override fun onDismiss() {

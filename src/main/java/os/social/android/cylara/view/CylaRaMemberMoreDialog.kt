@@ -16,9 +16,9 @@ import os.social.android.rtc.CylaRaCenter
 class CylaRaMemberMoreDialog(context: Context) : BottomPopupView(context) {
     var recyclerView: RecyclerView? = null
     var menuAdapter: CylaRaMenuAdapter? = null
-    var items: List<RoomPunishBase> = emptyList()
-    var selectCallback: (Int) -> Unit = ActionCallback(22)
-    var punishCallback: (RoomPunishBase) -> Unit = ResultSinkCallback(18)
+    var items: List<Int> = emptyList()
+    var selectCallback: (Int) -> Any? = ActionCallback(22)
+    var punishCallback: (RoomPunishBase) -> Any? = ResultSinkCallback(18)
     /**
      * Read once when the dialog is constructed. It is empty if no room config is loaded.
      */
@@ -27,11 +27,10 @@ class CylaRaMemberMoreDialog(context: Context) : BottomPopupView(context) {
 
     override fun onCreate() {
         recyclerView = findViewById(R.id.operationRV)
-        findViewById<View>(R.id.tvCancel).setOnClickListener(DialogClickListener(this, 17))
+        findViewById<View>(R.id.tvCancel)?.setOnClickListener(DialogClickListener(this, 17))
         // items is copied into the adapter here, so it must be set before onCreate runs.
-        menuAdapter = CylaRaMenuAdapter(null).apply {
-            menuItems = this@CylaRaMemberMoreDialog.items
-            clickListener = CallbackDispatcher(this@CylaRaMemberMoreDialog, 27)
+        menuAdapter = CylaRaMenuAdapter(this@CylaRaMemberMoreDialog.items).apply {
+            onOperationClickListener = { CallbackDispatcher(this@CylaRaMemberMoreDialog, 27)(items[it]) }
         }
         recyclerView?.layoutManager = LinearLayoutManager(context)
         recyclerView?.adapter = menuAdapter

@@ -112,7 +112,7 @@ class CylaRaOnlineMemberDialog(context: Context) :
             binding.tabLayout.indicatorHeight = 0f
         } else {
             if (binding.tabLayout.indicatorHeight == 0f) {
-                binding.tabLayout.indicatorHeight = DisplayUtils.dpToPx(4)
+                binding.tabLayout.indicatorHeight = DisplayUtils.dpToPx(4f).toFloat()
             }
         }
 

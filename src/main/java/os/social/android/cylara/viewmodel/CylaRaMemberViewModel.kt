@@ -11,7 +11,6 @@ import app.nordara.CallbackAdapter
 import listeners.CallbackAction
 import os.social.android.common.request
 import app.callback.LanguageDetector
-import ui.ActionCallback
 
 public class CylaRaMemberViewModel : ViewModel() {
 
@@ -22,10 +21,10 @@ public class CylaRaMemberViewModel : ViewModel() {
     /**
      * All three nullable arguments reach setManager unchanged; none is checked here.
      */
-    fun cancelSetManage(str: String?, str2: String?, str3: String?, actionCallback: ActionCallback) {
+    fun cancelSetManage(str: String?, str2: String?, str3: String?, actionCallback: () -> Unit) {
         request({
             repository.setManager(str, str2, str3)
-        }, callbacks.CallbackDispatcher(actionCallback, 8), unnamed.MultiActionFunction(22))
+        }, { actionCallback() }, unnamed.MultiActionFunction(22))
     }
 
     fun getAllOnlineList(i: Int, sessionId: String, str2: String?, i2: Int, callbackDispatcher: CallbackDispatcher, callbackAction: CallbackAction) {
@@ -43,7 +42,7 @@ public class CylaRaMemberViewModel : ViewModel() {
             if (str2 != null) {
                 newHttpClient.putString("roomid", str2)
             }
-            CylaRaApiProvider.getApi().getOnlineUserList(newHttpClient)
+            CylaRaApiProvider.getApi().getOnlineList(newHttpClient)
         }, CallbackAdapter(callbackDispatcher, 8), ActionDispatcher(callbackAction, 5))
     }
 }

@@ -301,7 +301,7 @@ class CylaRaViewModel : ViewModel() {
         userId: String?,
         punishType: PunishType,
         time: String?,
-        listener: () -> Unit,
+        listener: () -> Any?,
     ) {
         // The listener takes no arguments and runs only on success. Failures are ignored.
         request({ punish1(roomId.orEmpty(), sessionId.orEmpty(), userId.orEmpty(), punishType, time.orEmpty()) }, { listener() }, {})
