@@ -25,7 +25,7 @@ class GameMicBinder : CylaRaMicBinder() {
         val vb = holder2.vb as LayoutCylaRaGameMicBinding
         val user = item.userInfo
 
-        val imageHeader = vb.micAvatarIV
+        val imageHeader = vb.micIV
         if (user == null) {
             // An empty seat shows as locked when item.locked is set, or when roomInfo.role is 0
             // and this is the first layout position.
@@ -53,7 +53,7 @@ class GameMicBinder : CylaRaMicBinder() {
         CylaRaEmojiHelper.refreshEmoji(item.userId, vb.emojiContainer, holder.bindingAdapterPosition)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, data: Any?, payloads: MutableList<Any>) {
+    override fun convertPayloads(holder: BaseViewHolder, data: Any?, payloads: List<Any>) {
         val holder2 = holder as BinderVBHolder
         val item = data as MicInfo
         val vb = holder2.vb as LayoutCylaRaGameMicBinding
@@ -88,7 +88,7 @@ class GameMicBinder : CylaRaMicBinder() {
             // cleared.
             if (vb.micLAV.visibility == View.INVISIBLE) {
                 vb.micLAV.visibility = View.VISIBLE
-                vb.micLAV.g()
+                vb.micLAV.removeAllAnimatorListeners()
                 vb.micLAV.progress = 0f
                 // The listener is cached in the view's tag so later payloads reach the same
                 // stopped and repeatCount flags.
@@ -97,9 +97,9 @@ class GameMicBinder : CylaRaMicBinder() {
                 }
                 listener.stopped = false
                 listener.repeatCount = 0
-                vb.micLAV.a(listener)
+                vb.micLAV.addAnimatorListener(listener)
                 vb.micLAV.addAnimatorPauseListener(listener)
-                vb.micLAV.f()
+                vb.micLAV.playAnimation()
             } else {
                 val listener = vb.micLAV.tag as? MicWaveListener
                 listener?.stopped = false

@@ -54,7 +54,7 @@ class PkMicBinder : CylaRaMicBinder() {
         holder2.setPkTeamBackground(item.firstPositionTeam)
     }
 
-    override fun convertPayloads(holder: BaseViewHolder, data: Any?, payloads: MutableList<Any>) {
+    override fun convertPayloads(holder: BaseViewHolder, data: Any?, payloads: List<Any>) {
         val holder2 = holder as BinderVBHolder
         val item = data as MicInfo
         val vb = holder2.vb as LayoutCylaRaMicBinding

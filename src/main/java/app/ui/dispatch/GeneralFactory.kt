@@ -10,13 +10,14 @@ import os.social.android.utils.ToastUtils
  * invitation was sent (a toast), 18 the room password dialog closed without a password (nothing
  * to undo), 20 builds the online member list's adapter. Other ids do nothing.
  */
-class GeneralFactory(val id: Int) : () -> Any?, (Any?) -> Unit {
+class GeneralFactory(val id: Int) : () -> Any?, (Any?) -> Any? {
     override fun invoke(): Any? = when (id) {
         20 -> CylaRaOnlineAdapter()
         else -> Unit
     }
 
-    override fun invoke(result: Any?) {
+    override fun invoke(result: Any?): Any? {
         if (id == 9) ToastUtils.show(ResourceUtils.getString2(R.string.room_invitation_sent))
+        return Unit
     }
 }

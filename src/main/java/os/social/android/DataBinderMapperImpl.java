@@ -5790,12 +5790,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           AppCompatImageView image5 = (AppCompatImageView) bindings[5];
           TextView text7 = (TextView) bindings[7];
-          LayoutCylaRaGameMicBindingImpl impl = new LayoutCylaRaGameMicBindingImpl(component, view, frame8, image6,
-              avatarLottie4, avatar3, wave2, text1, image5);
+          LayoutCylaRaGameMicBindingImpl impl = new LayoutCylaRaGameMicBindingImpl(component, view, frame8, avatar3,
+              wave2, avatarLottie4, image5, text7, image6);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The label view is a bound view, so its tag is cleared here as well as the root's.
-          impl.labelView.setTag(null);
+          text1.setTag(null);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;

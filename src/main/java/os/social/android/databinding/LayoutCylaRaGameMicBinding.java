@@ -28,15 +28,15 @@ public abstract class LayoutCylaRaGameMicBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout emojiContainer;
     @NonNull
-    public final ShapeableImageView micFrameIV;
+    public final CylaRaAvatarLottieView micFrameIV;
     @NonNull
-    public final AppCompatImageView micIV;
+    public final ShapeableImageView micIV;
     @NonNull
-    public final CylaRaAvatarLottieView micLAV;
+    public final CylaRaWaveLottieView micLAV;
     @NonNull
     public final TextView micTV;
     @NonNull
-    public final CylaRaWaveLottieView micWaveLAV;
+    public final AppCompatImageView micStatusIV;
     @NonNull
     public final AppCompatImageView ivGameState;
 
@@ -45,17 +45,16 @@ public abstract class LayoutCylaRaGameMicBinding extends ViewDataBinding {
     }
 
     /**
-     * Parameter order differs from field order: micIV comes second and ivGameState last. Both are
-     * AppCompatImageView, so swapping them compiles.
+     * Parameter order differs from field order: micIV comes second and ivGameState last.
      */
     public LayoutCylaRaGameMicBinding(DataBindingComponent _bindingComponent, View _root
-        , FrameLayout emojiContainer, AppCompatImageView micIV, CylaRaAvatarLottieView micLAV, ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, TextView micTV, AppCompatImageView ivGameState) {
+        , FrameLayout emojiContainer, ShapeableImageView micIV, CylaRaWaveLottieView micLAV, CylaRaAvatarLottieView micFrameIV, AppCompatImageView micStatusIV, TextView micTV, AppCompatImageView ivGameState) {
         super((Object) _bindingComponent, _root, 0);
         this.emojiContainer = emojiContainer;
         this.micIV = micIV;
         this.micLAV = micLAV;
         this.micFrameIV = micFrameIV;
-        this.micWaveLAV = micWaveLAV;
+        this.micStatusIV = micStatusIV;
         this.micTV = micTV;
         this.ivGameState = ivGameState;
     }

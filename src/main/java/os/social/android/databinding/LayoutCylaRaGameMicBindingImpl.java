@@ -23,7 +23,7 @@ public class LayoutCylaRaGameMicBindingImpl extends LayoutCylaRaGameMicBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // Indexes run from 2 to 8. micStatusIV is indexed but has no field on this binding.
+        // Indexes run from 2 to 8.
         sViewsWithIds.put(R.id.micLAV, 2);
         sViewsWithIds.put(R.id.micIV, 3);
         sViewsWithIds.put(R.id.micFrameIV, 4);
@@ -37,10 +37,10 @@ public class LayoutCylaRaGameMicBindingImpl extends LayoutCylaRaGameMicBinding {
      * Must keep the base constructor's order, not the field declaration order.
      */
     public LayoutCylaRaGameMicBindingImpl(DataBindingComponent bindingComponent, View root,
-            FrameLayout emojiContainer, AppCompatImageView micIV, CylaRaAvatarLottieView micLAV,
-            ShapeableImageView micFrameIV, CylaRaWaveLottieView micWaveLAV, TextView micTV,
+            FrameLayout emojiContainer, ShapeableImageView micIV, CylaRaWaveLottieView micLAV,
+            CylaRaAvatarLottieView micFrameIV, AppCompatImageView micStatusIV, TextView micTV,
             AppCompatImageView ivGameState) {
-        super(bindingComponent, root, emojiContainer, micIV, micLAV, micFrameIV, micWaveLAV, micTV, ivGameState);
+        super(bindingComponent, root, emojiContainer, micIV, micLAV, micFrameIV, micStatusIV, micTV, ivGameState);
     }
 
     @Override

@@ -55,4 +55,9 @@ public abstract class LayoutCylaRaMic15Binding extends ViewDataBinding {
         this.micIV = micIV;
         this.micNameTV = micNameTV;
     }
+
+    @androidx.annotation.NonNull
+    public static LayoutCylaRaMic15Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.layout_audio_room_mic_15, root, attachToRoot);
+    }
 }

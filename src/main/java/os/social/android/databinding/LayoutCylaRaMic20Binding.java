@@ -58,4 +58,9 @@ public abstract class LayoutCylaRaMic20Binding extends ViewDataBinding {
     }
 
     public static final int DEFAULT_INDEX = 0;
+
+    @androidx.annotation.NonNull
+    public static LayoutCylaRaMic20Binding inflate(@androidx.annotation.NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.layout_audio_room_mic_20, root, attachToRoot);
+    }
 }

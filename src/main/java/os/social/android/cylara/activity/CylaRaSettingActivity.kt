@@ -81,7 +81,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 itemClickListener = { config, _ ->
                     roomBackground = config
                     binding.backgroundView.setData(roomBackground)
-                    getViewModel().updateRoomSetting(
+                    viewModel.updateRoomSetting(
                         roomContentKey = "bg",
                         roomContentValue = config.id.toString(),
                         roomId = roomInfo.profile.roomId,
@@ -125,13 +125,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             roomConfig.password
         )
 
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
     override fun onViewReady() {
         // The dialog is filled only when one exists and is still attached. Otherwise the result
         // just clears the progress indicator.
-        getViewModel().labelListResult.observe(this) { result ->
+        viewModel.labelListResult.observe(this) { result ->
             showProgress(false)
 
             if (result.isSuccess) {
@@ -145,7 +145,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             arrowPrefixImage = roomLabel?.icon
                         }
                         labelDialog?.f()
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_LABEL,
                             roomContentValue = it.id.toString(),
                             roomId = roomInfo.profile.roomId,
@@ -161,7 +161,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 ToastUtils.show(result.message)
             }
         }
-        getViewModel().updateResult.observe(this) { result ->
+        viewModel.updateResult.observe(this) { result ->
             showProgress(false)
 
             if (result.isSuccess) {
@@ -187,7 +187,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 if (labelDialog?.isDetached == false) {
                     labelDialog?.show()
                 } else {
-                    getViewModel().fetchRoomLabels()
+                    viewModel.fetchRoomLabels()
                 }
             }
         }
@@ -234,7 +234,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                         showProgress()
                         // The callback shows the message and then closes this whole settings
                         // screen, not just the dialog.
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_MIC_MODE,
                             roomContentValue = currentMode.type.toString(),
                             roomId = roomInfo.profile.roomId,
@@ -271,7 +271,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             arrowText = roomType?.name
                             arrowPrefixImage = roomType?.typeIcon
                         }
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_TYPE,
                             roomContentValue = roomType?.type?.toString() ?: "",
                             roomId = roomInfo.profile.roomId,
@@ -288,7 +288,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.roomPasswordSwitchIv.setThrottledClickListener {
             passwordHelper.updateSwitchAndPassword(
                 binding = binding,
-                getViewModel = { getViewModel() },
+                getViewModel = { viewModel },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
                 onToast = { ToastUtils.show(it) }
@@ -298,7 +298,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.passwordEditCl.setThrottledClickListener {
             passwordHelper.editPasswordDialog(
                 binding = binding,
-                getViewModel = { getViewModel() },
+                getViewModel = { viewModel },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
                 onToast = { ToastUtils.show(it) }
@@ -352,7 +352,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 it.selectedConfig = default
                 it.notifyDataSetChanged()
             }
-            getViewModel().updateRoomSetting(
+            viewModel.updateRoomSetting(
                 roomContentKey = "bg",
                 roomContentValue = default.id.toString(),
                 roomId = roomInfo.profile.roomId,

@@ -26,7 +26,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         binding.playlistRecycler.adapter = adapter
 
 
-        val emptyView = EmptyListView(getActivity()).apply {
+        val emptyView = EmptyListView(activity).apply {
             setEmptyImage(R.drawable.music_player_ic_playlist_empty)
             setEmptyText(R.string.there_nothing_here)
         }
@@ -47,13 +47,13 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
                             PlaylistActionDialog.ACTION_CREATE -> {
                                 CreatePlaylistDialog(this)
                                     .setPlaylistHandler { name ->
-                                        getViewModel().insert(name) { e -> ToastUtils.show(e) }
+                                        viewModel.insert(name) { e -> ToastUtils.show(e) }
                                     }.show()
                             }
                             PlaylistActionDialog.ACTION_IMPORT -> {
                                 CreatePlaylistDialog(this)
                                     .setPlaylistHandler { name ->
-                                        getViewModel().importPlaylist(name) { e -> ToastUtils.show(e) }
+                                        viewModel.importPlaylist(name) { e -> ToastUtils.show(e) }
                                     }.show()
                             }
                         }
@@ -72,7 +72,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
                     CreatePlaylistDialog(this)
                         .setName(item.playlist.name)
                         .setPlaylistHandler { name ->
-                            getViewModel().renamePlaylist(item.playlist, name)
+                            viewModel.renamePlaylist(item.playlist, name)
                             // Redraws the current rows right away. In this class the list is only
                             // fetched again in onResume.
                             adapter.notifyDataSetChanged()
@@ -83,7 +83,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
                         .setTitle(R.string.delete_this_playlist)
                         .setMessage(getString(R.string.would_you_like_to_delete_drop_here))
                         .setConfirmHandler { v ->
-                            getViewModel().remove(item.playlist)
+                            viewModel.remove(item.playlist)
                         }.show()
                 }
             }
@@ -115,7 +115,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         super.onResume()
         // Reloads on every resume, so playlists and music changed in other screens show up on
         // return.
-        getViewModel().loadPlaylists {
+        viewModel.loadPlaylists {
             adapter.setList(it)
             updateEndText()
         }

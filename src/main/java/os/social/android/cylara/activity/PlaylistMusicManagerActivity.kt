@@ -31,7 +31,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
 
         binding.appBar.setTitle(playlist.name)
 
-        val emptyView = EmptyListView(getActivity()).apply {
+        val emptyView = EmptyListView(activity).apply {
             setEmptyImage(R.drawable.music_player_ic_playlist_empty)
             setEmptyText(R.string.you_havent_upload_any_music)
             this.binding.emptyText.setTypeface(Typeface.DEFAULT_BOLD)
@@ -62,7 +62,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
             ConfirmDialog(this)
                 .setMessage(getString(R.string.are_you_sure_to_delete_this_music, music.name))
                 .setConfirmHandler {
-                    getViewModel().deleteMusic(playlist, music.id)
+                    viewModel.deleteMusic(playlist, music.id)
                     // Redraws at once. The list itself is only re-fetched in onResume.
                     musicAdapter.notifyDataSetChanged()
                 }.show()
@@ -74,7 +74,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
                     .setMessage(R.string.are_you_sure_you_want_to_clear_all_music_from_this_playlist)
                     .setTitle(R.string.clear_this_playlist)
                     .setConfirmHandler {
-                        getViewModel().clearMusic(playlist)
+                        viewModel.clearMusic(playlist)
                     }.show()
             }
         }
@@ -107,7 +107,7 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, which picks up music added in PlaylistMusicAddActivity.
-        getViewModel().loadMusic(playlist) {
+        viewModel.loadMusic(playlist) {
             musicAdapter.setList(it)
             updateButtons()
         }

@@ -17,14 +17,15 @@ import os.social.android.utils.ColorHelper
 class CylaRaGiftGroupAdapter : GiftGroupAdapter {
     private var giftGroupList: List<GiftGroupInfo> = emptyList()
     constructor() : super(GiftAdapterType.AUDIO_ROOM, emptyList())
-    override fun getGiftGroups(): List<GiftGroupInfo> {
+    override var giftGroups: List<GiftGroupInfo>
+        get() {
         return giftGroupList
     }
 
     /**
      * Keeps the given list reference. getGiftGroups returns exactly what was last set here.
      */
-    override fun setGiftGroups(groups: List<GiftGroupInfo>) {
+        set(groups) {
         this.giftGroupList = groups;
     }
 

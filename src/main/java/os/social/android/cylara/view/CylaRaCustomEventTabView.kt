@@ -23,10 +23,10 @@ class CylaRaCustomEventTabView @JvmOverloads constructor(
      * Both pill backgrounds, 24dp radius, are built once and reused on every selection change.
      */
     private val selectedBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(24f), ColorHelper.parseColorOrDefault(0, "#7018FF")
+        DisplayUtils.dpToPx(24f).toFloat(), ColorHelper.parseColorOrDefault(0, "#7018FF")
     )
     private val unselectedBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(24f), ColorHelper.parseColorOrDefault(0, "#F0F2F5")
+        DisplayUtils.dpToPx(24f).toFloat(), ColorHelper.parseColorOrDefault(0, "#F0F2F5")
     )
 
     init {

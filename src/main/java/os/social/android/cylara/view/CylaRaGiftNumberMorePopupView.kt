@@ -10,8 +10,8 @@ class CylaRaGiftNumberMorePopupView(context: Context) :
      * After the base setup, the background and adapter are replaced. Numbers and the click
      * listener are copied to the new adapter, which starts without them.
      */
-    override fun setupNumberView() {
-        super.setupNumberView()
+    override fun q() {
+        super.q()
         numberRV?.setBackgroundResource(R.drawable.audio_room_gift_board_bg_gift_number_more)
         numberMoreAdapter = CylaRaGiftNumberMoreAdapter()
         numberMoreAdapter?.numbers = numbers

@@ -13,7 +13,7 @@ class CylaRaMicInvitationDialog(context: Context) : CenterPopupView(context) {
      * earlier finds no rootLayout.
      */
     val binding by lazy {
-        WidgetDialogCommonBinding.bind(findViewById(R.id.rootLayout))
+        WidgetDialogCommonBinding.bind(findViewById(R.id.rootLayout)!!)
     }
 
     /**

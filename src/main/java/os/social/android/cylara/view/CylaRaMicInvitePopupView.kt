@@ -31,7 +31,7 @@ class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
     override fun onFront() {
     }
 
-    override fun onDestroyed(uuid: Int, activity: String, key: Any?) {
+    override fun onDestroyed(uuid: Int, activity: String, key: Any) {
         // Reacts only to destruction of the activity this popup was created with.
         if (key == context) {
             if (isShow) {

@@ -40,7 +40,7 @@ class CylaRaMicOperationPopupView(context: Context) : BottomPopupView(context) {
     override fun q() {
         recyclerView = findViewById(R.id.operationRV)
 
-        findViewById<View>(R.id.tvCancel).setOnClickListener {
+        findViewById<View>(R.id.tvCancel)?.setOnClickListener {
             dismiss()
         }
 

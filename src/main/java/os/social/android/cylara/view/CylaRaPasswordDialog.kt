@@ -29,7 +29,7 @@ import ui.util2.setThrottledClickListener
 class CylaRaPasswordDialog : BaseDialogFragment<CylaRaDialogPasswordBinding>() {
 
     var onPasswordEntered: ((String) -> Unit)? = null
-    var onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Any?)? = null
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -111,7 +111,7 @@ class CylaRaPasswordDialog : BaseDialogFragment<CylaRaDialogPasswordBinding>() {
         fun show(
             context: Context,
             onPasswordEntered: ((String) -> Unit)?,
-            onDismissCallback: (() -> Unit)?
+            onDismissCallback: (() -> Any?)?
         ) {
             try {
                 // Falls back to the top activity when the context is not a FragmentActivity; with

@@ -46,14 +46,14 @@ class CylaRaPasswordView @JvmOverloads constructor(
         editTexts.add(requireEditText(R.id.et_code_4))
 
         // 初始化边框样式
-        val color = ColorHelper.parseColor(0, "#7018FF")
-        val dp40 = DisplayUtils.dpToPx(40f)
+        val color = ColorHelper.parseColorOrDefault(0, "#7018FF")
+        val dp40 = DisplayUtils.dpToPx(40f).toFloat()
         val dp1 = DisplayUtils.dpToPx(1f)
         enableDrawable = DrawableFactory.createSolidWithStroke(Color.TRANSPARENT, dp40, color, dp1)
 
         //设置默认背景
         val disableBackgroundColor = ColorHelper.getColor(R.color.Navy110)
-        disableDrawable = DrawableFactory.createSolid(DisplayUtils.dpToPx(40f), disableBackgroundColor)
+        disableDrawable = DrawableFactory.createSolid(DisplayUtils.dpToPx(40f).toFloat(), disableBackgroundColor)
 
         //设置边框
         editTexts.forEach {

@@ -6,13 +6,13 @@ import app.database.DatabaseProvider
 import app.cylara.callback.FamilyChatHandler
 import app.cylara.callback.PlaylistActionHandler
 import app.cylara.callback.PlaylistManagerCallbacks
-import files.toFile
+
 import os.social.android.R
 import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.ext.launchGlobalIO
 import os.social.android.ext.withMainContext
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.FileUtils
+import os.social.android.utils.deleteDirectory
 import os.social.android.utils.ResourceUtils
 
 class CylaRaPlayListViewModel : ViewModel() {
@@ -22,12 +22,12 @@ class CylaRaPlayListViewModel : ViewModel() {
         playlist.updateTime = playlist.createTime
         launchGlobalIO {
             val playlistRepeat =
-                DatabaseProvider.getCurrentDatabase().playlistDao.getPlaylistByName(playlist.name)
+                DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistByName(playlist.name)
             if (playlistRepeat == null) {
-                val id = DatabaseProvider.getCurrentDatabase().playlistDao.insertPlaylist(playlist).toInt()
+                val id = DatabaseProvider.getCurrentDatabase().playlistDao().insertPlaylist(playlist).toInt()
                 // The folder name needs the generated row id, so it can only be made after the
                 // insert.
-                val file = (CylaRaCenter.getTitle() + id).toFile()
+                val file = java.io.File(CylaRaCenter.getTitle() + id)
                 file?.let {
                     if (!it.exists()) {
                         it.mkdirs()
@@ -36,7 +36,7 @@ class CylaRaPlayListViewModel : ViewModel() {
                 // Reloads the fields from the stored row so the callback sees what the database
                 // holds.
                 playlist.convert(
-                    DatabaseProvider.getCurrentDatabase().playlistDao.getPlaylistById(id)
+                    DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistById(id)
                 )
             }
             withMainContext {
@@ -61,20 +61,20 @@ class CylaRaPlayListViewModel : ViewModel() {
                 // A createTime of -1 marks the system playlist as cleared while keeping its row,
                 // so getPlayList finds id 1 and does not recreate it.
                 playlist.createTime = -1
-                DatabaseProvider.getCurrentDatabase().playlistDao.updatePlaylist(playlist)
+                DatabaseProvider.getCurrentDatabase().playlistDao().updatePlaylist(playlist)
             } else {
-                DatabaseProvider.getCurrentDatabase().playlistDao.deletePlaylist(playlist)
+                DatabaseProvider.getCurrentDatabase().playlistDao().deletePlaylist(playlist)
             }
             // The folder and music rows are removed in both branches, including for id 1.
-            FileUtils.deleteDirectory(CylaRaCenter.getTitle() + playlist.id)
-            DatabaseProvider.getCurrentDatabase().musicDao.deleteMusicByPlaylist(playlist.id.toString())
+            deleteDirectory(CylaRaCenter.getTitle() + playlist.id)
+            DatabaseProvider.getCurrentDatabase().musicDao().deleteMusicByPlaylist(playlist.id.toString())
             // This runs after the playlist's music rows are deleted. Null means no remaining music
             // has the current track's name, as when it belonged to this playlist; the dialog then
             // receives true.
-            val music = DatabaseProvider.getCurrentDatabase().musicDao.getMusicByName(
+            val music = DatabaseProvider.getCurrentDatabase().musicDao().getMusicByName(
                 CylaRaCenter.currentMusic.name
             )
-            CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao.getAllMusic().toMutableList()
+            CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getAllMusic().toMutableList()
             withMainContext {
                 if (music == null) {
                     dialog.invoke(true)
@@ -87,13 +87,13 @@ class CylaRaPlayListViewModel : ViewModel() {
 
     fun getPlayList(callback: PlaylistManagerCallbacks) {
         launchGlobalIO {
-            val playlistDao = DatabaseProvider.getCurrentDatabase().playlistDao
+            val playlistDao = DatabaseProvider.getCurrentDatabase().playlistDao()
             val playlists = playlistDao.getAllPlaylists().toMutableList()
             playlistDao.getPlaylistById(1) ?: run {
                 val systemPlaylist = PlaylistEntity(1, ResourceUtils.getString2(R.string.system_playlist))
                 systemPlaylist.createTime = System.currentTimeMillis()
                 val id = playlistDao.insertPlaylist(systemPlaylist)
-                val file = (CylaRaCenter.getTitle() + id).toFile()
+                val file = java.io.File(CylaRaCenter.getTitle() + id)
                 file?.let {
                     if (!it.exists()) {
                         it.mkdirs()
@@ -112,12 +112,12 @@ class CylaRaPlayListViewModel : ViewModel() {
     fun updatePlayList(playlist: PlaylistEntity, name: String, callback: FamilyChatHandler) {
         launchGlobalIO {
             val playlistRepeat =
-                DatabaseProvider.getCurrentDatabase().playlistDao.getPlaylistByName(name)
+                DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistByName(name)
             // Any existing playlist with this name blocks the rename, including this playlist
             // itself when the name is unchanged.
             if (playlistRepeat == null) {
                 playlist.name = name
-                DatabaseProvider.getCurrentDatabase().playlistDao.updatePlaylist(playlist)
+                DatabaseProvider.getCurrentDatabase().playlistDao().updatePlaylist(playlist)
             }
             withMainContext {
                 if (playlistRepeat != null) {

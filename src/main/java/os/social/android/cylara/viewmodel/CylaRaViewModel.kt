@@ -160,7 +160,7 @@ class CylaRaViewModel : ViewModel() {
         mentionUsers = null
     }
 
-    fun inviteMic(userId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Unit) {
+    fun inviteMic(userId: String, sessionId: String, inviteId: String, handlerRef: (Any?) -> Any?) {
         request({ inviteMic1(userId, sessionId, inviteId) }, {
             handlerRef(it)
         }, {

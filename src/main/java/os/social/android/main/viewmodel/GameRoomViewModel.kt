@@ -30,7 +30,7 @@ class GameRoomViewModel : ViewModel() {
                     } else {
                         // A null list becomes a failure, so a success result always holds a
                         // non-null GameList.
-                        resultFlow.emit(Result.failure(ApiException(-1, 12, "list empty", null)))
+                        resultFlow.emit(Result.failure(ApiException(-1, "list empty")))
                     }
                 }
             },
