@@ -27,6 +27,12 @@ public class RtcEngine {
     private long joinedAt;
     private boolean videoEnabled;
     private boolean mixing;
+    private boolean mixingPaused;
+    private long mixingStartedAt;
+    private long mixingPausedPosition;
+    private int mixingPublishVolume = 100;
+    private int mixingPlayoutVolume = 100;
+    private boolean remoteAudioMuted;
     private int volumeInterval;
     private final Runnable volumeTick = this::reportVolumes;
 
@@ -142,16 +148,78 @@ public class RtcEngine {
     public int setDefaultAudioRoutetoSpeakerphone(boolean speaker) { return 0; }
     public int setChannelProfile(int profile) { return 0; }
     public int setAudioProfile(int profile, int scenario) { return 0; }
-    public int adjustAudioMixingVolume(int volume) { return 0; }
+    public int adjustAudioMixingVolume(int volume) {
+        mixingPublishVolume = volume;
+        mixingPlayoutVolume = volume;
+        return 0;
+    }
+
+    public int adjustAudioMixingPublishVolume(int volume) {
+        mixingPublishVolume = volume;
+        return 0;
+    }
+
+    public int adjustAudioMixingPlayoutVolume(int volume) {
+        mixingPlayoutVolume = volume;
+        return 0;
+    }
+
+    public int getAudioMixingPublishVolume() { return mixingPublishVolume; }
+
+    public int muteAllRemoteAudioStreams(boolean muted) {
+        remoteAudioMuted = muted;
+        return 0;
+    }
+
+    /** No decoder here, so a track's length is unknown (0). */
+    public int getAudioMixingDuration() { return 0; }
+
+    /** Milliseconds played of the current track (a paused track keeps its position). */
+    public int getAudioMixingCurrentPosition() {
+        if (!mixing) return 0;
+        return (int) (mixingPaused ? mixingPausedPosition : SystemClock.elapsedRealtime() - mixingStartedAt);
+    }
+
+    public int setAudioMixingPosition(int pos) {
+        if (!mixing) return -3;
+        if (mixingPaused) mixingPausedPosition = pos; else mixingStartedAt = SystemClock.elapsedRealtime() - pos;
+        return 0;
+    }
+
+    /** Reports paused (711, paused by user 723) while a track plays. */
+    public int pauseAudioMixing() {
+        if (mixing && !mixingPaused) {
+            mixingPaused = true;
+            mixingPausedPosition = SystemClock.elapsedRealtime() - mixingStartedAt;
+            post(() -> handler.onAudioMixingStateChanged(711, 723));
+        }
+        return 0;
+    }
+
+    /** Reports playing again (710, resumed by user 726). */
+    public int resumeAudioMixing() {
+        if (mixing && mixingPaused) {
+            mixingPaused = false;
+            mixingStartedAt = SystemClock.elapsedRealtime() - mixingPausedPosition;
+            post(() -> handler.onAudioMixingStateChanged(710, 726));
+        }
+        return 0;
+    }
 
     public IMediaPlayer createMediaPlayer() {
         return new IMediaPlayer() {};
     }
 
     /** Reports playing (710, started by user 722), or failed (714, cannot open 701) for a missing file. */
+    public int startAudioMixing(String filePath, boolean loopback, int cycle) {
+        return startAudioMixing(filePath, loopback, cycle, 0);
+    }
+
     public int startAudioMixing(String filePath, boolean loopback, int cycle, int startPos) {
         boolean ok = filePath != null && new File(filePath).isFile();
         mixing = ok;
+        mixingPaused = false;
+        mixingStartedAt = SystemClock.elapsedRealtime() - startPos;
         post(() -> handler.onAudioMixingStateChanged(ok ? 710 : 714, ok ? 722 : 701));
         return 0;
     }

@@ -2734,6 +2734,14 @@ public final class R {
         public static int badgeView = 0x7f0a2016;
         public static int medalView = 0x7f0a2017;
         public static int statusBarView = 0x7f0a2018;
+        public static int progressSeekBar = 0x7f0a1c1c;
+        public static int coverImage = 0x7f0a1c1d;
+        public static int modeButton = 0x7f0a1c1e;
+        public static int playButton = 0x7f0a1c1f;
+        public static int nextButton = 0x7f0a1c20;
+        public static int prevButton = 0x7f0a1c21;
+        public static int totalTimeText = 0x7f0a1c22;
+        public static int currentTimeText = 0x7f0a1c23;
     }
 
     public static final class layout {
@@ -4190,6 +4198,7 @@ public final class R {
         public static int family_invite_sent = 0x7f12203c;
         public static int family_invite_failed = 0x7f12203d;
         public static int room_invitation_sent = 0x7f121c45;
+        public static int room_add_music = 0x7f121c46;
     }
 
     public static final class style {

@@ -46,11 +46,14 @@ public final class DialogCylaRaMusicPlayerBinding implements ViewBinding {
   @NonNull
   public final AppCompatTextView titleText;
 
+  @NonNull
+  public final AppCompatTextView tvAdd;
+
   /**
    * Arguments follow this order, not field order. The five image views and three text views can
    * stand in for one another, so a misordered call compiles and binds the wrong button or label.
    */
-  public DialogCylaRaMusicPlayerBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatSeekBar progressSeekBar, @NonNull AppCompatImageView prevButton, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView nextButton, @NonNull AppCompatImageView coverImage, @NonNull AppCompatImageView modeButton, @NonNull AppCompatTextView currentTimeText, @NonNull AppCompatTextView totalTimeText, @NonNull AppCompatTextView titleText, @NonNull View divider) {
+  public DialogCylaRaMusicPlayerBinding(@NonNull ConstraintLayout rootLayout, @NonNull AppCompatSeekBar progressSeekBar, @NonNull AppCompatImageView prevButton, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView nextButton, @NonNull AppCompatImageView coverImage, @NonNull AppCompatImageView modeButton, @NonNull AppCompatTextView currentTimeText, @NonNull AppCompatTextView totalTimeText, @NonNull AppCompatTextView titleText, @NonNull View divider, @NonNull AppCompatTextView tvAdd) {
     this.rootLayout = rootLayout;
     this.progressSeekBar = progressSeekBar;
     this.prevButton = prevButton;
@@ -62,11 +65,23 @@ public final class DialogCylaRaMusicPlayerBinding implements ViewBinding {
     this.totalTimeText = totalTimeText;
     this.titleText = titleText;
     this.divider = divider;
+    this.tvAdd = tvAdd;
   }
 
   @Override
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static DialogCylaRaMusicPlayerBinding bind(@NonNull View view) {
+    return new DialogCylaRaMusicPlayerBinding(view.findViewById(os.social.android.R.id.rootLayout),
+        view.findViewById(os.social.android.R.id.progressSeekBar), view.findViewById(os.social.android.R.id.prevButton),
+        view.findViewById(os.social.android.R.id.playButton), view.findViewById(os.social.android.R.id.nextButton),
+        view.findViewById(os.social.android.R.id.coverImage), view.findViewById(os.social.android.R.id.modeButton),
+        view.findViewById(os.social.android.R.id.currentTimeText), view.findViewById(os.social.android.R.id.totalTimeText),
+        view.findViewById(os.social.android.R.id.titleText), view.findViewById(os.social.android.R.id.divider),
+        view.findViewById(os.social.android.R.id.tvAdd));
   }
 }

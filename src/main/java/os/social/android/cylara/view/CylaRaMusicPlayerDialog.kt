@@ -21,7 +21,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
-import ui.util2.TextFormatter
+import ui.util2.setSeekBarListener
 import ui.util2.setThrottledClickListener
 
 /**
@@ -114,8 +114,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
             }
         }
         binding.progressSeekBar.apply {
-            TextFormatter.setSeekBarListener(
-                this,
+            setSeekBarListener(
                 ProgressSeekListener()
             )
         }
@@ -142,7 +141,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
                 }
 
                 PlayMode.REPEAT_ONE -> {
-                    CylaRaCenter.playMode = PlayMode.SINGLE_LOOP
+                    CylaRaCenter.playMode = PlayMode.REPEAT_ONE
                     binding.prevButton.setImageResource(R.drawable.music_player_ic_loop)
                 }
 
@@ -179,21 +178,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
                 return@setThrottledClickListener
             }
             // Always starts the first playlist entry, whatever the play mode.
-            val selected = CylaRaCenter.playlist.first()
-            // "custom" and "online" entries play from localPath. Every other type plays from url.
-            if (selected.type == "custom" || selected.type == "online") {
-                RtcCenter.engine?.startAudioMixing(
-                    selected.localPath,
-                    false,
-                    CylaRaCenter.getCycleTimes()
-                )
-            } else {
-                RtcCenter.engine?.startAudioMixing(
-                    selected.url,
-                    false,
-                    CylaRaCenter.getCycleTimes()
-                )
-            }
+            CylaRaCenter.playMusicAt(0)
             // All three volumes start at 60, so the next modeButton tap raises them to 100 rather
             // than muting.
             RtcCenter.engine?.adjustAudioMixingVolume(60)

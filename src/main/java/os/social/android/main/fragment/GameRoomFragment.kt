@@ -35,15 +35,13 @@ import os.social.android.main.viewmodel.GameRoomViewModel
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.truncate
+import os.social.android.utils.StringUtils.truncate
 import os.social.android.widget.SpaceItemDecoration
 import com.youth.banner.adapter.BannerAdapter
 import ui.util2.setVisibleIf
 import ui.util2.showView
 
 class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding>() {
-    private val viewModel: GameRoomViewModel by viewModels()
-
     private val gameListAdapter = GameListAdapter()
     private val moreListAdapter = GameMoreListAdapter()
 
@@ -64,7 +62,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
             // get the fragment's lifecycle observer.
             gameListAdapter.fragment = this@GameRoomFragment
             gameListAdapter.setOnItemClickListener { adapter, view, position ->
-                adapter.getItemOrNull<GameInfo>(position)
+                (adapter.getItemOrNull(position) as? GameInfo)
                     ?.let { enterGameRoom(it) }
             }
             adapter = gameListAdapter
@@ -81,7 +79,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
             layoutManager = GridLayoutManager(context, 2)
 
             moreListAdapter.setOnItemClickListener { adapter, view, position ->
-                adapter.getItemOrNull<GameInfo>(position)
+                (adapter.getItemOrNull(position) as? GameInfo)
                     ?.let { enterGameRoom(it) }
             }
             adapter = moreListAdapter
@@ -99,7 +97,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         // Items without a roomId cannot be entered and are ignored; a missing gameId is sent as an
         // empty string.
         val roomId = item.roomId ?: return
-        val startParam = CylaRaStartParam(context, roomId, "", entrance = "game_room_list")
+        val startParam = CylaRaStartParam(context, roomId, "", from = "game_room_list")
         startParam.enterRoomGameId = item.gameId ?: ""
         CylaRaLauncher.launchRoom(startParam, null)
     }
@@ -171,10 +169,10 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         ): BaseDataBindingHolder<CylaRaItemGameListBinding> {
             // This calls the base class's createBaseViewHolder directly, because this class's
             // override of it routes back here and calling that would recurse without end.
-            val createBaseViewHolder = super.createBaseViewHolder(parent, viewType)
+            val createBaseViewHolder = super.t(parent, viewType)
             val binding = createBaseViewHolder.dataBinding ?: return createBaseViewHolder
             binding.gameNameTv.background = DrawableFactory.createSolid(
-                DisplayUtils.dpToPx(20f), ColorHelper.getColor(R.color.Black_50)
+                DisplayUtils.dpToPx(20f).toFloat(), ColorHelper.getColor(R.color.Black_50)
             )
 
             // If the banner cannot attach to the fragment lifecycle, the error is logged and the
@@ -191,7 +189,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
         }
 
         // Base holder creation goes through onCreateViewHolder so the item setup above always applies.
-        override fun createBaseViewHolder(
+        override fun t(
             parent: ViewGroup,
             viewType: Int
         ): BaseDataBindingHolder<CylaRaItemGameListBinding> {
@@ -216,12 +214,13 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
     }
 
     @SuppressLint("SetTextI18n")
-    class GameBannerAdapter : BannerAdapter<GameBannerInfo, BaseDataBindingHolder<CylaRaGameRoomBannerBinding>>() {
+    class GameBannerAdapter : BannerAdapter<GameBannerInfo, BaseDataBindingHolder<CylaRaGameRoomBannerBinding>>(null) {
 
         override fun onBindView(
             holder: BaseDataBindingHolder<CylaRaGameRoomBannerBinding>,
             data: GameBannerInfo,
-            position: Int
+            position: Int,
+            size: Int
         ) {
             val binding = holder.dataBinding ?: return
             val spannableString = SpannableStringBuilder()
@@ -245,7 +244,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
             binding.contentTv.text = SpannedString(spannableString)
         }
 
-        override fun onCreateView(parent: ViewGroup): BaseDataBindingHolder<CylaRaGameRoomBannerBinding> {
+        override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<CylaRaGameRoomBannerBinding> {
             // The view is not attached here because the banner's container attaches it.
             val in1 = CylaRaGameRoomBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false).root
             return BaseDataBindingHolder(in1)
