@@ -34,7 +34,7 @@ class ImageRoomBackground(context: Context, val source: Any) : Playback {
                 is Int -> imageView.setImageResource(source)
                 is Uri -> imageView.setImageURI(source)
                 is Bitmap -> imageView.setImageBitmap(source)
-                is String -> Glide.with(imageView).load(source).r(imageView.drawable).l(imageView.drawable).into(imageView)
+                is String -> Glide.with(imageView).load(source).placeholder(imageView.drawable).error(imageView.drawable).into(imageView)
                 else -> ImageLoader.loadImage(imageView,source)
             }
         } catch (e: Throwable) {
@@ -42,9 +42,8 @@ class ImageRoomBackground(context: Context, val source: Any) : Playback {
         }
     }
 
-    override fun getView(): View {
-        return imageView
-    }
+    override val view: View
+        get() = imageView
 
     // 静态图无需处理
     override fun play() {

@@ -85,9 +85,8 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
         }
     }
 
-    override fun getView(): View {
-        return container
-    }
+    override val view: View
+        get() = container
 
     override fun play() {
         try {

@@ -4,7 +4,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.log.logE
 import app.log.AppLog
 import os.social.android.cylara.view.CylaRaMicEmojiView
 import os.social.android.request.data.cylara.CylaRaEmojiMessageContent
@@ -77,11 +76,11 @@ object CylaRaEmojiHelper {
             // A lastEmojiIndex of -1 means no position has been recorded yet. Otherwise, a changed
             // position cancels the animation and detaches the view rather than moving it.
             if (hasPendingEmoji && it.lastEmojiIndex != -1 && lastEmojiIndex != it.lastEmojiIndex) {
-                logE(
+                AppLog.error(
                     "tag_audio_room_emoji",
                     "cancel all animation when position changed! -> last position: ${it.lastEmojiIndex}, current position: $lastEmojiIndex"
                 )
-                it.cancelAllAnimations()
+                it.cancelAnimation()
                 it.clearAnimation()
                 it.removeFromParent()
                 it.pendingEmojiMessage = null

@@ -75,6 +75,13 @@ public final class CylaRaViewTabSubBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates the layout's merged views into [parent], the sub tab view itself. */
+    @NonNull
+    public static CylaRaViewTabSubBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.audio_room_view_tab_sub, parent);
+        return bind(parent);
+    }
+
     /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
     @NonNull
     public static CylaRaViewTabSubBinding bind(@NonNull View rootView) {

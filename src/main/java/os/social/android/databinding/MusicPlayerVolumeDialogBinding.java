@@ -10,29 +10,38 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Of the constructor's views, only rootView, iconView and valueText stay reachable.
+ * Views of the music volume popup: the volume icon, the value label and the bar.
  */
 public final class MusicPlayerVolumeDialogBinding implements ViewBinding {
 
     @NonNull
-    public final AppCompatImageView iconView;
+    public final AppCompatImageView ivVolume;
 
     @NonNull
-    public final AppCompatTextView valueText;
+    public final AppCompatTextView tvCurrentVolume;
+
+    @NonNull
+    public final AppCompatSeekBar barVolume;
 
     @NonNull
     public final ConstraintLayout rootView;
 
     /**
-     * The seek bar is passed second but is not kept as a field. Keep the argument order when
-     * calling.
+     * The seek bar is passed second. Keep the argument order when calling.
      */
     public MusicPlayerVolumeDialogBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatSeekBar seekBar, @NonNull AppCompatImageView iconView,
-            @NonNull AppCompatTextView valueText) {
+            @NonNull AppCompatSeekBar barVolume, @NonNull AppCompatImageView ivVolume,
+            @NonNull AppCompatTextView tvCurrentVolume) {
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.valueText = valueText;
+        this.barVolume = barVolume;
+        this.ivVolume = ivVolume;
+        this.tvCurrentVolume = tvCurrentVolume;
+    }
+
+    @NonNull
+    public static MusicPlayerVolumeDialogBinding bind(@NonNull View view) {
+        return new MusicPlayerVolumeDialogBinding((ConstraintLayout) view, view.findViewById(os.social.android.R.id.barVolume),
+                view.findViewById(os.social.android.R.id.ivVolume), view.findViewById(os.social.android.R.id.tvCurrentVolume));
     }
 
     @NonNull

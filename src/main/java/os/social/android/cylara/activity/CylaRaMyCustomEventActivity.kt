@@ -4,7 +4,7 @@ import android.os.Bundle
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.data.CylaRaCustomEventTabData
-import os.social.android.cylara.dialog.CylaRaCustomEventDialog
+import os.social.android.cylara.fragment.CylaRaCustomEventDialog
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.CylaRaActivityMyCustomEventBinding
@@ -34,10 +34,10 @@ class CylaRaMyCustomEventActivity : BaseActivity<CylaRaCustomEventViewModel, Cyl
     override fun initData(bundle: Bundle?) {
         val binding = bindingOrNull ?: return
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
-        binding.appBar.title = ResourceUtils.getString2(R.string.my_activity)
-        binding.appBar.titleColor = ColorHelper.getColor(R.color.Black_100)
+        binding.appBar.setTitle(ResourceUtils.getString2(R.string.my_activity))
+        binding.appBar.setTitleColor(ColorHelper.getColor(R.color.Black_100))
         // Tabs appear in this order: participated first, then created.
-        binding.eventView.setTabData(supportFragmentManager, lifecycle, listOf(
+        binding.eventView.setTabData(supportFragmentManager, lifecycle, mutableListOf(
             CylaRaCustomEventTabData(3, ResourceUtils.getString2(R.string.participate)),
             CylaRaCustomEventTabData(4, ResourceUtils.getString2(R.string.creat_it))
         ))
@@ -46,7 +46,7 @@ class CylaRaMyCustomEventActivity : BaseActivity<CylaRaCustomEventViewModel, Cyl
         if (fromSource == "custom_event_dialog") {
             val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
             // Only the current room's creator gets the create entry.
-            val isCreator = AccountCenter.instance.matchesAccountKey(creatorUserId)
+            val isCreator = AccountCenter.userId == creatorUserId
             binding.actionView.setCreateViewVisible(isCreator)
         }
         // Hidden for every source, unlike the create entry above.

@@ -11,7 +11,7 @@ import os.social.android.databinding.CylaRaItemUserApplyBinding
 import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.task.download.SimpleDownloader
-import os.social.android.utils.drawableStart
+import os.social.android.utils.setStartDrawable
 
 /**
  * Lists mic applications. Items must be CylaRaMember and the layout must bind
@@ -36,26 +36,26 @@ class CylaRaApplyAdapter :
             binding.nicknameText.text = data.member.nickname
             // Shows a 1-based queue number, so layoutPosition 0 shows "1".
             binding.positionText.text = "${vh.layoutPosition + 1}"
-            binding.tvAge.text = "·${data.member.age}"
+            binding.ageText.text = "·${data.member.age}"
             // Only gender 2 gets the female icon. Any other value gets the male icon.
             if (data.member.gender == 2) {
-                binding.tvAge.drawableStart(R.drawable.home_ic_user_gender_female)
+                binding.ageText.setStartDrawable(R.drawable.home_ic_user_gender_female)
             } else {
-                binding.tvAge.drawableStart(R.drawable.home_ic_user_gender_male)
+                binding.ageText.setStartDrawable(R.drawable.home_ic_user_gender_male)
             }
             // apply writes userId onto the avatarFrame object itself. A null bagInfo or frame
             // passes null.
-            binding.ivAvatarFrame.bindAnimation(SimpleDownloader.BusinessType.AUDIO_ROOM,
+            binding.avatarFrameView.bindAnimation(SimpleDownloader.BusinessType.AUDIO_ROOM,
                 data.bagInfo?.avatarFrame?.apply { userId = data.member.userId })
             // Role 0 sees the list without the agree and reject buttons.
-            binding.ivAgree.visibility =
+            binding.actionIcon.visibility =
                 if (CylaRaCenter.roomInfo.role == 0) {
                     View.GONE
                 } else {
                     View.VISIBLE
                 }
 
-            binding.ivReject.visibility =
+            binding.positionIcon.visibility =
                 if (CylaRaCenter.roomInfo.role == 0) {
                     View.GONE
                 } else {

@@ -1,5 +1,6 @@
 package os.social.android.cylara.adapter
 
+import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.utils.setTextColorRes
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,13 +12,13 @@ import os.social.android.utils.ColorHelper
 
 class CylaRaGiftAdapter : GiftAdapter {
   constructor() : this(throw NullPointerException(), null)
-  constructor(type: GiftAdapterType, list: List<*>?) : super(type, list)
+  constructor(type: GiftAdapterType, list: List<*>?) : super(type, list.orEmpty().filterIsInstance<GiftInfo>())
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
     val holder = super.onCreateViewHolder(parent, viewType)
     // A holder that is not a GiftViewHolder throws here; one with a null binding is returned
     // without the room colours.
-    val binding = (holder as GiftViewHolder).binding ?: return holder
+    val binding = (holder as GiftViewHolder).dataBinding ?: return holder
     // The colours are set once at creation, so recycled holders keep this styling.
     binding.contentTV.setTextColor(0xffdfe2e8.toInt())
     binding.priceTV.run { this.setTextColorRes(R.color.White_55) }

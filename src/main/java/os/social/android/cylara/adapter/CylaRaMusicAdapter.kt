@@ -9,18 +9,18 @@ import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 
 import os.social.android.R
+import app.callbacks.ActionDispatcher
 import os.social.android.cylara.db.MusicEntity
 import os.social.android.databinding.CylaRaItemMusicBinding
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ColorHelper
 
-import listeners.CallbackAction
 import ui.util2.setThrottledClickListener
 
 class CylaRaMusicAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_item_music, null) {
 
     var emptyEntity = MusicEntity()
-    var musicListener: CallbackAction? = null
+    var musicListener: ((Int) -> Unit)? = null
     override fun convert(holder: BaseViewHolder, item: Any) {
         val dataHolder = holder as BaseDataBindingHolder<*>
         val entityItem = item as MusicEntity
@@ -29,15 +29,15 @@ class CylaRaMusicAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.aud
                 val name = entityItem.name
                 nameTv.text = name
                 // The callback receives the holder rather than the MusicEntity.
-                ivTop.setThrottledClickListener {
-                    musicListener?.invokeAction(dataHolder)
+                topIv.setThrottledClickListener {
+                    ActionDispatcher(19, this@CylaRaMusicAdapter, dataHolder).invoke(it)
                 }
                 // The current track is matched by name, so every entry with that name is
                 // highlighted.
                 val isCurrent = name == CylaRaCenter.currentMusic.name
                 if (isCurrent) {
                     rootLayout.setBackgroundResource(R.color.play_list_color)
-                    ivCover.setVisibility(View.VISIBLE)
+                    coverIv.setVisibility(View.VISIBLE)
                     nameTv.setTextColor(ColorHelper.getColor(R.color.Purple600))
                     nameTv.setTypeface(Typeface.DEFAULT_BOLD)
                     // The marquee needs a single line plus focus and selected state. A repeat
@@ -53,7 +53,7 @@ class CylaRaMusicAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.aud
                     nameTv.setTextColor(ColorHelper.getColor(R.color.Gray600))
                     nameTv.setTypeface(Typeface.DEFAULT)
                     nameTv.setEllipsize(TextUtils.TruncateAt.END)
-                    ivCover.visibility = (View.GONE)
+                    coverIv.visibility = (View.GONE)
                     rootLayout.setBackgroundResource(R.color.transparent)
                 }
             }

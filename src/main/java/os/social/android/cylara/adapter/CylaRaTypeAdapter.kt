@@ -21,7 +21,7 @@ open class CylaRaTypeAdapter(
 
     final override fun convert(holder: BaseDataBindingHolder<CylaRaTypeItemBinding>, item: RoomBaseConfig) {
         val roomConfig = item
-        val binding = holder.binding
+        val binding = holder.dataBinding
 
         binding?.let {
             // With nothing chosen, the row being bound becomes the selection, so the selection is
@@ -30,20 +30,20 @@ open class CylaRaTypeAdapter(
                 selectedConfig = roomConfig
             }
             // The border is matched by id, while the click handler compares whole objects.
-            it.ivBorder.isVisible = selectedConfig?.id == roomConfig.id
-            it.itemImg.loadImage(roomConfig.icon, null)
-            it.itemImgType.loadImage(roomConfig.typeIcon, null)
+            it.borderImage.isVisible = selectedConfig?.id == roomConfig.id
+            it.backgroundImage.loadImage(roomConfig.icon)
+            it.typeImage.loadImage(roomConfig.typeIcon)
 
             when (itemType) {
                 ENABLE -> {
-                    it.ivBorder.setBackgroundResource(R.drawable.ic_voice_room_create_border)
+                    it.borderImage.setBackgroundResource(R.drawable.ic_voice_room_create_border)
                 }
                 else -> {
-                    it.ivBorder.setBackgroundResource(R.drawable.ic_voice_room_change_border)
+                    it.borderImage.setBackgroundResource(R.drawable.ic_voice_room_change_border)
                 }
             }
 
-            it.itemTitle.text = roomConfig.name
+            it.typeNameText.text = roomConfig.name
 
         }
 

@@ -1,9 +1,9 @@
 package os.social.android.cylara.adapter
 
-import animation.bindAnimation
+import app.pag.bindAnimation
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import image.loadCircleImage
+import os.social.android.utils.loadCircleImage
 import os.social.android.R
 import os.social.android.databinding.CylaRaItemUserInviteBinding
 import os.social.android.request.data.cylara.CylaRaMember
@@ -20,19 +20,19 @@ open class CylaRaUserAdapter : CommonAdapterHelper<CylaRaMember, BaseDataBinding
      * Binds avatar, avatar frame and nickname for both admin and online-user lists.
      */
     override fun convert(holder: BaseDataBindingHolder<CylaRaItemUserInviteBinding>, item: CylaRaMember) {
-        holder.binding?.also {
+        holder.dataBinding?.also {
             // 头像
-            it.itemUserImage.loadCircleImage(item.member.avatar)
+            it.ivAvatar.loadCircleImage(item.member.avatar)
             // 头像框
             it.ivAvatarFrame.bindAnimation(
-                type = SimpleDownloader.BusinessType.AUDIO_ROOM,
-                item = item.bagInfo?.avatarFrame?.apply {
+                businessType = SimpleDownloader.BusinessType.AUDIO_ROOM,
+                info = item.bagInfo?.avatarFrame?.apply {
                     // Writes the member's userId onto the frame object held by this item, changing
                     // it in place, before the frame animation is bound.
                     this.userId = item.member.userId
                 })
             // 昵称
-            it.itemUserName.text = item.member.nickname
+            it.tvNickname.text = item.member.nickname
         }
     }
 }

@@ -24,7 +24,6 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
-        musicAdapter.imageBinder = {}
         musicAdapter.musicListener = { onIndexSelected(it) }
     }
 

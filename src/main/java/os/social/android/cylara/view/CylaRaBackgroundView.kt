@@ -92,19 +92,19 @@ class CylaRaBackgroundView @JvmOverloads constructor(
             1 -> {
                 // No failure callback is passed, so a failed download leaves the current
                 // background in place.
-                SimpleDownloader.instanceLazy.downloadFile(
+                SimpleDownloader.getInstance().downloadFile(
                     bg,
                     SimpleDownloader.BusinessType.AUDIO_ROOM,
-                    { setBackground(BackgroundType.VIDEO, it.absolutePath) },
+                    { success, _, path, _ -> if (success) setBackground(BackgroundType.VIDEO, path) },
                     null
                 )
             }
 
             2 -> {
-                SimpleDownloader.instanceLazy.downloadFile(
+                SimpleDownloader.getInstance().downloadFile(
                     bg,
                     SimpleDownloader.BusinessType.AUDIO_ROOM,
-                    { setBackground(BackgroundType.PAG, it.absolutePath) },
+                    { success, _, path, _ -> if (success) setBackground(BackgroundType.PAG, path) },
                     null
                 )
             }

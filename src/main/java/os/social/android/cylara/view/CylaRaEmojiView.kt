@@ -51,9 +51,9 @@ open class CylaRaEmojiView @JvmOverloads constructor(
 
             view.visibility = VISIBLE
             view.alpha = 1f
-            view.g()
-            view.h()
-            view.b()
+            view.cancelAnimation()
+            view.removeAllUpdateListeners()
+            view.removeAllAnimatorListeners()
             view.setImageDrawable(null)
 
             val result = downloadLottie(emojiMessage.animationUrl).getOrNull()
@@ -124,7 +124,7 @@ open class CylaRaEmojiView @JvmOverloads constructor(
                     onAnimatorEnd(view, lifecycleOwner, emojiMessage, isMicphone, emoLogStartTime)
                 }
             }
-            view.f()
+            view.playAnimation()
         }
     }
 
@@ -152,10 +152,10 @@ open class CylaRaEmojiView @JvmOverloads constructor(
                     AppLog.debug("tag_pag_outfit", "downloadEmoji ignore url = $uri hint cache")
                     onResult(Result.success(Pair(fullPath.parentFile?.absolutePath ?: "", fullPath.name)))
                 } else {
-                    SimpleDownloader.getInstance().downloadFile(uri, businessType, { resultCallback ->
-                        if (resultCallback.success) {
-                            val downloadFile = resultCallback.result
-                            onResult(Result.success(Pair(downloadFile.fileDir ?: "", downloadFile.fileName)))
+                    SimpleDownloader.getInstance().downloadFile(uri, businessType, { success, _, filePath, _ ->
+                        if (success) {
+                            val downloadFile = File(filePath)
+                            onResult(Result.success(Pair(downloadFile.parent ?: "", downloadFile.name)))
                         } else {
                             onResult(Result.failure(IllegalStateException("downloadEmoji failed")))
                         }
@@ -179,9 +179,9 @@ open class CylaRaEmojiView @JvmOverloads constructor(
         endJob?.cancel()
         playJob = lifecycleOwner.lifecycleScope.launch {
             withMainContext {
-                view.g()
-                view.h()
-                view.b()
+                view.cancelAnimation()
+                view.removeAllUpdateListeners()
+                view.removeAllAnimatorListeners()
                 if (emojiMessage.showUrl.isNotEmpty()) {
                     view.loadImage(emojiMessage.showUrl)
                 }

@@ -43,7 +43,7 @@ class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
         } else {
             binding.ivVolume.setImageResource(R.drawable.music_player_ic_volume)
         }
-        binding.barVolume.setSeekBarListener { progress ->
+        binding.barVolume.setSeekBarListener { _, progress, _ ->
             binding.tvCurrentVolume.text = "$progress"
             if (progress == 0) {
                 binding.ivVolume.setImageResource(R.drawable.music_player_ic_mute)

@@ -20,7 +20,7 @@ import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.ext.launchGlobalIO
 import os.social.android.ext.withMainContext
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.FileUtils
+import os.social.android.utils.deleteDirectory
 
 class CylaRaMusicViewModel : ViewModel() {
 
@@ -32,10 +32,10 @@ class CylaRaMusicViewModel : ViewModel() {
         launchGlobalIO {
             try {
                 val fileName = getDisplayName(uri) ?: throw FileNotFoundException()
-                // The playlist directory path is CylaRaCenter.title followed directly by the
+                // The playlist directory path is CylaRaCenter.getTitle() followed directly by the
                 // id, with no separator. deleteAllMusic builds the same string, so both must
                 // change together.
-                val targetDir = File("${CylaRaCenter.title}$playlistId")
+                val targetDir = File("${CylaRaCenter.getTitle()}$playlistId")
                 val targetFile = File(targetDir, fileName)
                 // The display name comes from the content provider and may contain separators or
                 // "..". A name that resolves outside the playlist directory is rejected and
@@ -43,7 +43,7 @@ class CylaRaMusicViewModel : ViewModel() {
                 if (!isInsideDirectory(targetDir, targetFile)) throw FileNotFoundException()
                 val inputStream = AppContext.getApplication().contentResolver.openInputStream(uri)
 
-                val musicEntity = DatabaseProvider.getCurrentDatabase().musicDao().getByPlaylistAndName(playlistId.toString(),fileName)
+                val musicEntity = DatabaseProvider.getCurrentDatabase().musicDao().findMusicByPlaylistAndName(playlistId.toString(),fileName)
                 // A name already stored for this playlist is not copied again. The caller gets
                 // null, just as for an unreadable URI.
                 if (musicEntity==null&&inputStream!=null) {
@@ -68,7 +68,7 @@ class CylaRaMusicViewModel : ViewModel() {
 
     fun getLocalMusic(callback: (List<MusicEntity>) -> Unit) {
         launchGlobalIO {
-            val musicList = DatabaseProvider.getCurrentDatabase().musicDao().getAll()
+            val musicList = DatabaseProvider.getCurrentDatabase().musicDao().getDistinctMusic()
             // The shared playlist cache is replaced before the callback runs, so the callback sees
             // the same list.
             CylaRaCenter.playlist = musicList.toMutableList()
@@ -97,14 +97,14 @@ class CylaRaMusicViewModel : ViewModel() {
                     it.createTime = System.currentTimeMillis()
                 }
                 val database = DatabaseProvider.getCurrentDatabase()
-                database.musicDao().insert(musicEntity)
+                database.musicDao().insertMusic(musicEntity)
 
-                val playlistEntity = database.playlistDao().getById(musicEntity.playList.toInt())
+                val playlistEntity = database.playlistDao().findPlaylistById(musicEntity.playList.toInt())
                 playlistEntity?.run {
                     // The item count is recounted from the table after the insert rather than
                     // incremented, so it matches the stored rows.
                     playlistEntity.itemCount = database.musicDao().countByPlaylist(playId.toString())
-                    database.playlistDao().update(playlistEntity)
+                    database.playlistDao().updatePlaylist(playlistEntity)
                 }
                 withMainContext {
                     callback(musicEntity)
@@ -142,9 +142,9 @@ class CylaRaMusicViewModel : ViewModel() {
             launchGlobalIO {
                 // The directory is deleted and then recreated empty, so later copies into this
                 // playlist still have a target.
-                FileUtils.deleteDirectory("${CylaRaCenter.title}${entity.id}")
+                deleteDirectory("${CylaRaCenter.getTitle()}${entity.id}")
 
-                val directory: File? = CommonUtils.toFileOrNull("${CylaRaCenter.title}${entity.id}")
+                val directory: File? = CommonUtils.toFileOrNull("${CylaRaCenter.getTitle()}${entity.id}")
                 directory?.apply {
                     if (exists()) {
                         if (isDirectory) {
@@ -156,9 +156,9 @@ class CylaRaMusicViewModel : ViewModel() {
                 DatabaseProvider.getCurrentDatabase().musicDao().deleteByPlaylist(entity.id.toString())
 
                 entity.itemCount = 0
-                DatabaseProvider.getCurrentDatabase().playlistDao().update(entity)
-                val musicEntity = DatabaseProvider.getCurrentDatabase().musicDao().getByName(CylaRaCenter.currentMusic!!.name)
-                CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getAll().toMutableList()
+                DatabaseProvider.getCurrentDatabase().playlistDao().updatePlaylist(entity)
+                val musicEntity = DatabaseProvider.getCurrentDatabase().musicDao().findMusicByName(CylaRaCenter.currentMusic!!.name)
+                CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getDistinctMusic().toMutableList()
                 withMainContext {
                     // This is true when no track with the current track's name is left in the
                     // database.
@@ -176,15 +176,15 @@ class CylaRaMusicViewModel : ViewModel() {
                 val database = DatabaseProvider.getCurrentDatabase()
                 database.musicDao().deleteByPlaylistAndName(entity.playList,entity.name)
 
-                val playlistEntity = database.playlistDao().getById(entity.playList.toInt())
+                val playlistEntity = database.playlistDao().findPlaylistById(entity.playList.toInt())
                 playlistEntity?.apply {
                     playlistEntity.itemCount--
-                    database.playlistDao().update(playlistEntity)
+                    database.playlistDao().updatePlaylist(playlistEntity)
                 }
                 // The lookup is by name only, so a track with the same name in another playlist
                 // counts as still present.
-                val currentMusicEntity = database.musicDao().getByName(entity.name)
-                CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getAll().toMutableList()
+                val currentMusicEntity = database.musicDao().findMusicByName(entity.name)
+                CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getDistinctMusic().toMutableList()
                 withMainContext {
                     when {
                         currentMusicEntity==null->{
@@ -207,7 +207,7 @@ class CylaRaMusicViewModel : ViewModel() {
         fun loadByPlaylist(playlistEntity: PlaylistEntity?, callback: PlaylistMusicHandler) {
             launchGlobalIO {
                 // With a null playlist, the query runs with the string "null" as the id.
-                val list = DatabaseProvider.getCurrentDatabase().musicDao().getByPlaylistId(playlistEntity?.id.toString())
+                val list = DatabaseProvider.getCurrentDatabase().musicDao().getMusicByPlaylist(playlistEntity?.id.toString())
                 withMainContext {
                     callback(list)
                 }

@@ -22,7 +22,7 @@ class CylaRaPlayListViewModel : ViewModel() {
         playlist.updateTime = playlist.createTime
         launchGlobalIO {
             val playlistRepeat =
-                DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistByName(playlist.name)
+                DatabaseProvider.getCurrentDatabase().playlistDao().findPlaylistByName(playlist.name)
             if (playlistRepeat == null) {
                 val id = DatabaseProvider.getCurrentDatabase().playlistDao().insertPlaylist(playlist).toInt()
                 // The folder name needs the generated row id, so it can only be made after the
@@ -36,7 +36,7 @@ class CylaRaPlayListViewModel : ViewModel() {
                 // Reloads the fields from the stored row so the callback sees what the database
                 // holds.
                 playlist.convert(
-                    DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistById(id)
+                    DatabaseProvider.getCurrentDatabase().playlistDao().findPlaylistById(id)
                 )
             }
             withMainContext {
@@ -67,14 +67,14 @@ class CylaRaPlayListViewModel : ViewModel() {
             }
             // The folder and music rows are removed in both branches, including for id 1.
             deleteDirectory(CylaRaCenter.getTitle() + playlist.id)
-            DatabaseProvider.getCurrentDatabase().musicDao().deleteMusicByPlaylist(playlist.id.toString())
+            DatabaseProvider.getCurrentDatabase().musicDao().deleteByPlaylist(playlist.id.toString())
             // This runs after the playlist's music rows are deleted. Null means no remaining music
             // has the current track's name, as when it belonged to this playlist; the dialog then
             // receives true.
-            val music = DatabaseProvider.getCurrentDatabase().musicDao().getMusicByName(
+            val music = DatabaseProvider.getCurrentDatabase().musicDao().findMusicByName(
                 CylaRaCenter.currentMusic.name
             )
-            CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getAllMusic().toMutableList()
+            CylaRaCenter.playlist = DatabaseProvider.getCurrentDatabase().musicDao().getDistinctMusic().toMutableList()
             withMainContext {
                 if (music == null) {
                     dialog.invoke(true)
@@ -89,7 +89,7 @@ class CylaRaPlayListViewModel : ViewModel() {
         launchGlobalIO {
             val playlistDao = DatabaseProvider.getCurrentDatabase().playlistDao()
             val playlists = playlistDao.getAllPlaylists().toMutableList()
-            playlistDao.getPlaylistById(1) ?: run {
+            playlistDao.findPlaylistById(1) ?: run {
                 val systemPlaylist = PlaylistEntity(1, ResourceUtils.getString2(R.string.system_playlist))
                 systemPlaylist.createTime = System.currentTimeMillis()
                 val id = playlistDao.insertPlaylist(systemPlaylist)
@@ -112,7 +112,7 @@ class CylaRaPlayListViewModel : ViewModel() {
     fun updatePlayList(playlist: PlaylistEntity, name: String, callback: FamilyChatHandler) {
         launchGlobalIO {
             val playlistRepeat =
-                DatabaseProvider.getCurrentDatabase().playlistDao().getPlaylistByName(name)
+                DatabaseProvider.getCurrentDatabase().playlistDao().findPlaylistByName(name)
             // Any existing playlist with this name blocks the rename, including this playlist
             // itself when the name is unchanged.
             if (playlistRepeat == null) {

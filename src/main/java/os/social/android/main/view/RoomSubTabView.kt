@@ -28,26 +28,26 @@ class RoomSubTabView @JvmOverloads constructor(
     fun setData(roomTab: RoomTab?) {
         this.roomTab = roomTab
         binding.apply {
-            titleTv.text = roomTab?.name
-            ImageLoader.loadImage(iconIv, roomTab?.icon)
+            labelText.text = roomTab?.name
+            ImageLoader.loadImage(iconImage, roomTab?.icon)
         }
     }
 
     override fun setSelected(selected: Boolean) {
         super.setSelected(selected)
         binding.apply {
-            titleTv.setTextColor(if (selected) ColorHelper.getColor(R.color.White_100) else ColorHelper.getColor(R.color.Gray600))
+            labelText.setTextColor(if (selected) ColorHelper.getColor(R.color.White_100) else ColorHelper.getColor(R.color.Gray600))
             // The icon appears only when the tab is selected and has a non-empty icon.
             val showIcon = selected && !roomTab?.icon.isNullOrEmpty()
-            titleTv.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
-            iconIv.setVisibleIf(showIcon)
-            bgIv.setVisibleIf(selected)
-            // The background is rebuilt on every call, including when bgIv is hidden.
-            bgIv.background = DrawableFactory.createFromColors(roomTab?.colors, 20f.dpToPx())
+            labelText.setTypeface(null, if (selected) Typeface.BOLD else Typeface.NORMAL)
+            iconImage.setVisibleIf(showIcon)
+            dividerView.setVisibleIf(selected)
+            // The background is rebuilt on every call, including when dividerView is hidden.
+            dividerView.background = DrawableFactory.createFromColors(roomTab?.colors, 20f.dpToPx())
 
             // Selected with an icon gives 2dp left padding, selected without one gives 12dp, and
             // 12dp right in both cases. Unselected uses no horizontal padding.
-            titleTv.setPadding(
+            labelText.setPadding(
                 if (selected) (if (showIcon) 2f else 12f).dpToPx() else 0,
                 0,
                 if (selected) 12f.dpToPx() else 0,
