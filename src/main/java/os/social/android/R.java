@@ -4201,7 +4201,7 @@ public final class R {
         public static int family_invite_failed = 0x7f12203d;
         public static int room_invitation_sent = 0x7f121c45;
         public static int room_add_music = 0x7f121c46;
-        public static int family_invite_failed = 0x7f12203d;        public static int my_setting_exit1 = 0x7f122400;
+        public static int my_setting_exit1 = 0x7f122400;
         public static int my_setting_exit2 = 0x7f122401;
         public static int my_accounts_phone = 0x7f122402;
         public static int my_accounts_google = 0x7f122403;
