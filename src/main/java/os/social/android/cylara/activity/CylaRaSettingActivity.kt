@@ -25,7 +25,7 @@ import os.social.android.utils.safeLong
 import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import timeutil.toMillis
-import ui.util2.ToastManager
+import os.social.android.utils.ToastUtils
 import ui.util2.setThrottledClickListener
 
 /**
@@ -81,13 +81,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 itemClickListener = { config, _ ->
                     roomBackground = config
                     binding.backgroundView.setData(roomBackground)
-                    getViewModel().updateRoomSetting(
+                    viewModel.updateRoomSetting(
                         roomContentKey = "bg",
                         roomContentValue = config.id.toString(),
                         roomId = roomInfo.profile.roomId,
                         sessionId = roomInfo.profile.sessionId
                     ) { msg ->
-                        ui.util2.ToastManager.showYellowToast(msg)
+                        ToastUtils.show(msg)
                     }
                     notifyDataSetChanged()
                 }
@@ -125,13 +125,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             roomConfig.password
         )
 
-        getViewModel().loadData()
+        viewModel.loadData()
     }
 
     override fun onViewReady() {
         // The dialog is filled only when one exists and is still attached. Otherwise the result
         // just clears the progress indicator.
-        getViewModel().labelListResult.observe(this) { result ->
+        viewModel.labelListResult.observe(this) { result ->
             showProgress(false)
 
             if (result.isSuccess) {
@@ -145,29 +145,29 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             arrowPrefixImage = roomLabel?.icon
                         }
                         labelDialog?.f()
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_LABEL,
                             roomContentValue = it.id.toString(),
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                         }
                     }
 
                     labelDialog?.show()
                 }
             } else {
-                ui.util2.ToastManager.showYellowToast(result.message)
+                ToastUtils.show(result.message)
             }
         }
-        getViewModel().updateResult.observe(this) { result ->
+        viewModel.updateResult.observe(this) { result ->
             showProgress(false)
 
             if (result.isSuccess) {
-                ToastManager.showToast(result.data)
+                ToastUtils.show(result.data)
             } else {
-                ToastManager.showToast(result.message)
+                ToastUtils.show(result.message)
 
             }
 
@@ -187,7 +187,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 if (labelDialog?.isDetached == false) {
                     labelDialog?.show()
                 } else {
-                    getViewModel().fetchRoomLabels()
+                    viewModel.fetchRoomLabels()
                 }
             }
         }
@@ -234,13 +234,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                         showProgress()
                         // The callback shows the message and then closes this whole settings
                         // screen, not just the dialog.
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_MIC_MODE,
                             roomContentValue = currentMode.type.toString(),
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                             finish()
                         }
                         // Dismissed as soon as the request starts, without waiting for its
@@ -271,13 +271,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                             arrowText = roomType?.name
                             arrowPrefixImage = roomType?.typeIcon
                         }
-                        getViewModel().updateRoomSetting(
+                        viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_TYPE,
                             roomContentValue = roomType?.type?.toString() ?: "",
                             roomId = roomInfo.profile.roomId,
                             sessionId = roomInfo.profile.sessionId
                         ) { msg ->
-                            ui.util2.ToastManager.showYellowToast(msg)
+                            ToastUtils.show(msg)
                         }
                     }
                 }
@@ -288,20 +288,20 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.roomPasswordSwitchIv.setThrottledClickListener {
             passwordHelper.updateSwitchAndPassword(
                 binding = binding,
-                getViewModel = { getViewModel() },
+                getViewModel = { viewModel },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
-                onToast = { ToastManager.showToast(it) }
+                onToast = { ToastUtils.show(it) }
             )
         }
 
         binding.passwordEditCl.setThrottledClickListener {
             passwordHelper.editPasswordDialog(
                 binding = binding,
-                getViewModel = { getViewModel() },
+                getViewModel = { viewModel },
                 roomId = roomInfo.profile.roomId,
                 sessionId = roomInfo.profile.sessionId,
-                onToast = { ui.util2.ToastManager.showYellowToast(it) }
+                onToast = { ToastUtils.show(it) }
             )
         }
     }
@@ -352,7 +352,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 it.selectedConfig = default
                 it.notifyDataSetChanged()
             }
-            getViewModel().updateRoomSetting(
+            viewModel.updateRoomSetting(
                 roomContentKey = "bg",
                 roomContentValue = default.id.toString(),
                 roomId = roomInfo.profile.roomId,
