@@ -1,0 +1,107 @@
+package os.social.android.calls
+
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.tencent.mmkv.MMKV
+import java.time.Duration
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import os.social.android.ext.ApiState
+import os.social.android.line.viewmodel.AudioLineViewModel
+import os.social.android.request.data.line.CallInfo
+import stubserver.CallModule
+import stubserver.StubServer
+import stubserver.WalletModule
+
+/** A voice call through the call screen's view model: the caller pays the callee's price per started minute from the wallet. */
+@RunWith(RobolectricTestRunner::class)
+class PaidCallTest {
+    companion object {
+        private lateinit var server: StubServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StubServer.start()
+            System.setProperty("os.social.server", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.close()
+    }
+
+    private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
+
+    private fun newUser(coins: Long): String {
+        val uid = server.state().newUser().id
+        wallet.wallet(uid).coins = coins
+        return uid
+    }
+
+    /** Makes [uid] the signed-in user (the API client reads the token from the store AccountCenter keeps). */
+    private fun signIn(uid: String) {
+        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
+    }
+
+    private fun <T> await(state: MutableLiveData<ApiState<T>>): ApiState<T> {
+        val end = System.currentTimeMillis() + 10_000
+        while (state.value == null || state.value is ApiState.Loading) {
+            assertTrue("no answer", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        return state.value!!.also { state.value = null }
+    }
+
+    @Test
+    fun acceptedCallChargesTheCallerAndPaysTheCallee() {
+        val caller = newUser(100)
+        val callee = newUser(0)
+        signIn(caller)
+        val model = AudioLineViewModel()
+        model.callAudio(callee, null, null)
+        val call = (await(model.callAudioResult) as ApiState.Success<CallInfo>).data
+        assertEquals(callee, call.userId)
+        assertEquals("60", call.payer.price)
+
+        signIn(callee)
+        model.acceptCall(call.copy(userId = caller))
+        val accepted = (await(model.acceptCallResult) as ApiState.Success<CallInfo>).data
+        assertTrue(accepted.token.isNotEmpty())
+        assertEquals(40, wallet.wallet(caller).coins)
+        assertEquals(60, wallet.wallet(callee).points)
+
+        model.hangupReminder(call)
+        assertTrue(await(model.hangupReminderResult) is ApiState.Success)
+        val line = server.state().ext(CallModule.Data::class.java) { CallModule.Data() }.lines[call.channel]!!
+        assertEquals(1, line.paidMinutes)
+    }
+
+    @Test
+    fun aCallerWithoutOneMinuteOfCoinsCannotCall() {
+        val caller = newUser(59)
+        val callee = newUser(0)
+        signIn(caller)
+        val model = AudioLineViewModel()
+        model.callAudio(callee, null, null)
+        val error = await(model.callAudioResult) as ApiState.Error
+        assertEquals(WalletModule.INSUFFICIENT_BALANCE, error.error.code)
+        assertEquals(59, wallet.wallet(caller).coins)
+    }
+
+    @Test
+    fun callingYourselfIsRefused() {
+        val me = newUser(1000)
+        signIn(me)
+        val model = AudioLineViewModel()
+        model.callAudio(me, null, null)
+        assertEquals(404, (await(model.callAudioResult) as ApiState.Error).error.code)
+    }
+}
