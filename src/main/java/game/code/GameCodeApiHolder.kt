@@ -8,6 +8,6 @@ object GameCodeApiHolder {
      * Built on first access; concurrent first callers share one instance.
      */
     val api by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        ImFactory.createService<GameCodeService>()
+        ImFactory.createApi(GameCodeService::class.java)
     }
 }

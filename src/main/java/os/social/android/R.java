@@ -1225,6 +1225,10 @@ public final class R {
         public static int family_ic_gift = 0x7f08201a;
         public static int profile_popup_top_bg = 0x7f082217;
 
+        public static int image_placeholder = 0x7f081e00;
+        public static int iv_login_empty_avatar = 0x7f081e01;
+        public static int line_ic_video_open_close_camera = 0x7f082800;
+        public static int line_ic_video_open_close_remote = 0x7f082801;
     }
 
     public static final class font {
@@ -4189,6 +4193,23 @@ public final class R {
         public static int family_chat_online_count = 0x7f12203b;
         public static int family_invite_sent = 0x7f12203c;
         public static int family_invite_failed = 0x7f12203d;
+        public static int have_been_taken = 0x7f121e00;
+        public static int huang_sent_a_lucky_bag = 0x7f121e01;
+        public static int nick_names_lucky_bag = 0x7f121e02;
+        public static int no_champing = 0x7f121e03;
+        public static int ok = 0x7f121e04;
+        public static int open = 0x7f121e05;
+        public static int pk_confirm = 0x7f121e06;
+        public static int rebate_thanks = 0x7f121e07;
+        public static int received_already = 0x7f121e08;
+        public static int red_time = 0x7f121e09;
+        public static int go_chat = 0x7f122800;
+        public static int im_video_authentication_layer_call_button_a = 0x7f122801;
+        public static int im_video_authentication_layer_call_button_b = 0x7f122802;
+        public static int inviting_the_other1 = 0x7f122803;
+        public static int inviting_the_other2 = 0x7f122804;
+        public static int no_face_warning_title = 0x7f122805;
+        public static int please_enable_the_camera_first = 0x7f122806;
     }
 
     public static final class style {

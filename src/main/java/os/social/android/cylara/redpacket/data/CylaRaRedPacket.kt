@@ -3,7 +3,6 @@ package os.social.android.cylara.redpacket.data
 import android.os.Parcelable
 
 import androidx.annotation.Keep
-import androidx.media3.extractor.b_2
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
@@ -56,9 +55,9 @@ data class CylaRaRedPacket(
         val isServerTimeDisabled = ServerTimeSync.serverTimeValid ?: run {
             // While no config exists the cache stays null, so the lookup repeats on every call and
             // the server offset is used.
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.serverTimeValid = b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
             ServerTimeSync.serverTimeValid
         }
@@ -88,9 +87,9 @@ data class CylaRaRedPacket(
 
     fun isReachOpenTime(): Boolean {
         val isServerTimeDisabled = ServerTimeSync.serverTimeValid ?: run {
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.serverTimeValid = b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
             ServerTimeSync.serverTimeValid
         }

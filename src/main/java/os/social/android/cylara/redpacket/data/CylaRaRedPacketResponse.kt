@@ -8,7 +8,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 
 import kotlinx.parcelize.Parcelize
 
-import numbers.NumberParser
 
 /**
  * A missing or unparsable mineCoin counts as zero, so "abc" reads as not received and "0.5" as
@@ -21,5 +20,5 @@ data class CylaRaRedPacketResponse(
     @JsonFieldName("mine_coin") val mineCoin: String? = null
 ) : Parcelable {
     // The current user has received the packet when their coin amount is positive
-    fun isCurrentUserReceived() = (mineCoin?.let { NumberParser.toDoubleOrNull(it) } ?: 0.0) > 0.0
+    fun isCurrentUserReceived() = (mineCoin?.toDoubleOrNull() ?: 0.0) > 0.0
 }

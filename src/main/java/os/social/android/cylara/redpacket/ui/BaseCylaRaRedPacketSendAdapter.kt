@@ -13,6 +13,7 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
      * Starts at 0, so the first row counts as selected and setSelectedPosition(0) does nothing
      * until another row is picked.
      */
+    @JvmField
     protected var selectedPosition: Int = 0
 
     fun setSelectedPosition(position: Int) {

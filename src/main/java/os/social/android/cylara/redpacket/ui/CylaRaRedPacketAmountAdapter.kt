@@ -22,9 +22,9 @@ class CylaRaRedPacketAmountAdapter :
             // shows only after the old and new rows are rebound.
             val isChecked = selectedPosition == holder.bindingAdapterPosition
             it.apply {
-                val coin = item.getCoin()
+                val coin = item.coin
                 amountText.text = coin
-                val icon = item.getIcon()
+                val icon = item.icon
                 ImageLoader.loadImageWithFallback(iconView, icon, null)
 
                 // Both views get the selected state so selectors on either follow it. The text
