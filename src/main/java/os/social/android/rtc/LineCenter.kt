@@ -244,13 +244,13 @@ object LineCenter {
                 if (requestPermissions(activity, ok, 0, 0)) {
                     requestGlobal({
                         if (callType == 1) apiLazy.value.startCall(
-                            userId,
+                            userId.orEmpty(),
                             sessionId,
                             source,
                             cardCover
                         )
                         else apiLazy.value.startCallWithCard(
-                            userId,
+                            userId.orEmpty(),
                             sessionId,
                             source,
                             cardCover
@@ -407,7 +407,7 @@ object LineCenter {
         remoteVideoReady = false
         joinRetryCount = 0
         // 语音房仍在使用引擎时保留
-        if (!CylaRaCenter.isInRoomCenter()) {
+        if (!CylaRaCenter.isInRoom()) {
             // The reference is cleared before destroy, so code reading RtcCenter.engine gets null
             // and not a destroyed engine.
             RtcCenter.engine = null
@@ -457,7 +457,7 @@ object LineCenter {
                     CallEndedPopView.CallEndedLauncher.show(
                         activity,
                         showMessageId,
-                        message.from,
+                        message.from ?: "",
                         callEndInfo
                     )
                     return
@@ -489,7 +489,7 @@ object LineCenter {
                     CallEndedPopView.CallEndedLauncher.show(
                         activity,
                         showMessageId,
-                        message.from,
+                        message.from ?: "",
                         callEndInfo
                     )
                     return
@@ -536,7 +536,7 @@ object LineCenter {
                 val isContext = top != null
                         && top !is VideoLineActivity
                         && top !is AudioLineActivity
-                        && (top is CylaRaActivity || CylaRaCenter.isInRoomCenter())
+                        && (top is CylaRaActivity || CylaRaCenter.isInRoom())
                 when (contentType) {
                     11501 -> {
                         val callInfoResponse = JsonUtils.fromJson(
@@ -597,7 +597,7 @@ object LineCenter {
                                 callInfoResponse.source = 1
                                 VideoLineActivity.start(
                                     null, userInfo, callInfoResponse, null,
-                                    message.sessionId, "", null
+                                    message.sessionId, "", false, null
                                 )
                                 return
                             }
@@ -605,7 +605,7 @@ object LineCenter {
                             topActivity?.runOnUiThread {
                                 VideoLineActivity.start(
                                     topActivity, UserInfo(callInfoResponse.userId), callInfoResponse, null,
-                                    null, "", null
+                                    null, "", false, null
                                 )
                             }
                         }

@@ -2,7 +2,7 @@ package os.social.android.cylara.pk.viewmodel
 
 import androidx.lifecycle.ViewModel
 import app.util5.MmkvCacheProperty
-import flowutil.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.cylara.data.CylaRaCommonParam
 import os.social.android.cylara.pk.data.CylaRaPkCommonParam
 import os.social.android.cylara.pk.data.CylaRaPkConfigResponse
@@ -17,7 +17,7 @@ import app.cylara.CylaRaIds
 class CylaRaPkViewModel : ViewModel() {
     private val repository = RoomRequests()
 
-    val pkConfigFlow = FlowFactory.create<CylaRaPkConfigResponse>()
+    val pkConfigFlow = MutableSharedFlow<CylaRaPkConfigResponse>()
 
     /**
      * Failures are dropped, so pkConfigFlow only ever gets successful responses. A collector
@@ -32,7 +32,7 @@ class CylaRaPkViewModel : ViewModel() {
         )
     }
 
-    val startPkFlow = FlowFactory.create<Result<CylaRaPkStartParam>>()
+    val startPkFlow = MutableSharedFlow<Result<CylaRaPkStartParam>>()
 
     /**
      * Success emits the request's own param rather than the response, so collectors learn which
@@ -47,7 +47,7 @@ class CylaRaPkViewModel : ViewModel() {
         )
     }
 
-    val finishPkFlow = FlowFactory.create<Result<Any?>>()
+    val finishPkFlow = MutableSharedFlow<Result<Any?>>()
 
     /**
      * Both outcomes reach finishPkFlow as a Result, so collectors must check which one arrived.
@@ -62,7 +62,7 @@ class CylaRaPkViewModel : ViewModel() {
         )
     }
 
-    val pkInfoFlow = FlowFactory.create<CylaRaPkResponse>()
+    val pkInfoFlow = MutableSharedFlow<CylaRaPkResponse>()
 
     /**
      * As with the config fetch, a failed request emits nothing to pkInfoFlow.

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import flow.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
@@ -15,7 +15,7 @@ class CylaRaRedPacketDialogViewModel : ViewModel() {
     private val repository = RoomRequests()
 
     // Emits the open response with the opened red packet attached
-    val openResponseFlow = FlowFactory.create(7)
+    val openResponseFlow = MutableSharedFlow()
 
     /**
      * Read inside the request block, so set roomId and userId before calling openRedPacket.

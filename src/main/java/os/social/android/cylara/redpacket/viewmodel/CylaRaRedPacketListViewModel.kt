@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import flow.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
@@ -15,9 +15,9 @@ class CylaRaRedPacketListViewModel : ViewModel() {
 
     private val repository = RoomRequests()
     // Emits a Result for each attempt to open a red packet
-    val openResultFlow = FlowFactory.create(7)
+    val openResultFlow = MutableSharedFlow()
     // Emits a Result for each receive-history request
-    val historyResultFlow = FlowFactory.create(7)
+    val historyResultFlow = MutableSharedFlow()
 
     /**
      * Both are read inside the request block of openRedPacket, so set them before calling it.

@@ -4,17 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import flowutil.FlowFactory
+import kotlinx.coroutines.flow.MutableSharedFlow
 import app.log.AppLog
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendConfigResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendParam
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
-import os.social.android.ext.requestWithState
 import os.social.android.request.data.user.AccountBalances
 import com.google.gson.JsonObject as RequestParams
-import profile.ProfileRepository
-import profile.ProfileServiceProvider
+import userapi.ProfileService
 
 /**
  * Sets roomId and userId before sending. Results reach the UI through configFlow, resultFlow and
@@ -22,7 +20,7 @@ import profile.ProfileServiceProvider
  */
 class CylaRaRedPacketSendViewModel : ViewModel() {
     private val repository = RoomRequests()
-    private val socialService by lazy { ProfileRepository() }
+    private val socialService by lazy { ProfileService() }
     /**
      * Both ids start empty, and sendRedPacket refuses to send while either is still empty.
      */
@@ -32,18 +30,16 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
     /**
      * Only SendConfigHandler variant 2 emits here, and only for a non-null response.
      */
-    val configFlow = FlowFactory.create<CylaRaRedPacketSendConfigResponse>(7)
+    val configFlow = MutableSharedFlow<CylaRaRedPacketSendConfigResponse>()
     /**
      * Carries success from SendRedPacketAction and failure from ReceiveHistoryHandler variant 2.
      */
-    val resultFlow = FlowFactory.create<Result<CylaRaRedPacketSendParam>>(7)
-    val accountBalances = MutableLiveData<ApiState<AccountBalances?>?>()
+    val resultFlow = MutableSharedFlow<Result<CylaRaRedPacketSendParam>>()
+    val accountBalances = MutableLiveData<ApiState<AccountBalances>>()
 
     fun loadAccountBalances() {
-        requestWithState({
-            with(socialService) {
-                ProfileServiceProvider.service().getAccountBalances()
-            }
+        request({
+            socialService.getAccountBalances()
         }, accountBalances)
     }
 

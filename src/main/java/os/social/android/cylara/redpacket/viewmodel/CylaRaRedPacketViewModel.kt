@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import flows.FlowFactory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
@@ -24,16 +23,16 @@ class CylaRaRedPacketViewModel : ViewModel() {
     val repository: RoomRequests = RoomRequests()
 
     val redPacketListFlow: MutableSharedFlow<CylaRaRedPacketListResponse> =
-        FlowFactory.create(6)
+        MutableSharedFlow()
 
     val openResultFlow: MutableSharedFlow<Result<CylaRaRedPacketOpenResponse>> =
-        FlowFactory.create(7)
+        MutableSharedFlow()
 
     val sendStateFlow: MutableSharedFlow<Unit> =
-        FlowFactory.create(7)
+        MutableSharedFlow()
 
     val receiveHistoryFlow: MutableSharedFlow<Result<CylaRaRedPacketOpenResponse>> =
-        FlowFactory.create(7)
+        MutableSharedFlow()
 
     // region 红包发送检查
 
