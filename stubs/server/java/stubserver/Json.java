@@ -57,8 +57,8 @@ public final class Json {
 
     public static long toLong(String text, long def) {
         try {
-            return Long.parseLong(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
+            return new java.math.BigDecimal(text.trim()).longValueExact(); // "2" and "2.0" (clients that write numbers as doubles)
+        } catch (NumberFormatException | ArithmeticException | NullPointerException e) {
             return def;
         }
     }
