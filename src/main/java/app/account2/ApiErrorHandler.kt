@@ -19,15 +19,15 @@ class ApiErrorHandler : ApiExceptionInterceptor.ApiExceptionListener {
         // server message to logout. None of these codes show a toast.
         when (errorCode) {
             201 -> {
-                AccountCenter.instance.refreshAccessTokenSync(true)
+                AccountCenter.refreshAccessToken(true)
             }
             202 -> {
-                AccountCenter.instance.logout(null)
+                AccountCenter.logout(null)
             }
             203,
             204,
             205 -> {
-                AccountCenter.instance.logout(apiException.errorMsg)
+                AccountCenter.logout(apiException.errorMsg)
             }
 
             else->{ }

@@ -23,6 +23,16 @@ public class ActivityPicturePreviewBindingImpl extends ActivityPicturePreviewBin
     sViewsWithIds.put(R.id.fragment_container, 2);
   }
 
+  public ActivityPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+  }
+
+  private ActivityPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, (View) bindings[1]);
+    androidx.databinding.BindingAccess.setRootTag(this, root);
+    invalidateAll();
+  }
+
   public ActivityPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, View statusBar) {
     super(bindingComponent, root, statusBar);
   }

@@ -29,6 +29,15 @@ public class FragmentPicturePreviewBindingImpl extends FragmentPicturePreviewBin
         sViewsWithIds.put(R.id.deleteIV, 5);
     }
 
+    public FragmentPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private FragmentPicturePreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[5], (MagicalView) bindings[1], (TextView) bindings[4], (View) bindings[2]);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+    }
+
     public FragmentPicturePreviewBindingImpl(DataBindingComponent __bindingComponent,
                                              View __root, ImageView deleteIV,
             MagicalView previewMv, TextView previewTV, View statusBar
