@@ -95,7 +95,7 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
             25 -> ApiService()
             26 -> {
                 // Dismisses only a popup that is showing; this branch always returns Unit.
-                if (ChatPopupView.currentPopup?.isShow() == true) {
+                if (ChatPopupView.currentPopup?.isShow == true) {
                     ChatPopupView.currentPopup?.dismiss()
                 }
                 Unit

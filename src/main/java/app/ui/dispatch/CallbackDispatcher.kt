@@ -100,7 +100,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         1 -> {
-            (target as ChatTitleBar).clickListener?.onClick(p1 as View)
+            (target as ChatTitleBar).endIconClickListener?.onClick(p1 as View)
             Unit
         }
         2 -> {

@@ -54,8 +54,8 @@ import os.social.widget.refresh.listener.OnRefreshListener
 import os.social.widget.refresh.api.RefreshLayout
 import s2.g_2
 import servertime.ServerTime
-import sessionlist.ChatSessionItem
-import sessionlist.SessionListItem
+import app.sessionui.SecondarySessionItem
+import app.sessionui.SessionItem
 
 /**
  * Callback shared by several call sites. [tag] selects the branch to run, [owner] and [value]
@@ -230,7 +230,7 @@ class b_2(
             val context = fragment.context
             if (context != null) {
                 val isTopping = text == context.getString(R.string.im_topping)
-                val item = value as SessionListItem
+                val item = value as SessionItem<*>
                 // Topping and cancel-topping share one branch that toggles the current state; any
                 // other text except delete does nothing.
                 if (!isTopping && text != context.getString(R.string.im_cancel_topping)) {
@@ -242,13 +242,13 @@ class b_2(
                         return
                     }
                 } else {
-                    val chatItem = item as ChatSessionItem
+                    val chatItem = item as SecondarySessionItem
                     val sessionId = chatItem.session.sessionId
                     if (sessionId != null) {
-                        val model = fragment.sessionViewModel()
+                        val model = fragment.viewModel
                         val session = chatItem.session
                         // A null topping counts as not topped, so the session becomes topped.
-                        model?.setTopping(sessionId, session.topping != true)
+                        model?.setSessionTopping(sessionId, session.topping != true)
                         ToastUtils.show(
                             context.getString(
                                 if (session.topping == true) R.string.im_more_chat_up_cancel_success

@@ -1,4 +1,6 @@
 package os.social.android.databinding;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +32,18 @@ public class ChatItemMessageImageSentBindingImpl extends ChatItemMessageImageSen
      * Bit 0x1 set by invalidateAll only drives hasPendingBindings.
      */
     public long mDirtyFlags;
+
+    public ChatItemMessageImageSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageImageSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[2], (ImageView) bindings[3], (ProgressBar) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 
     public ChatItemMessageImageSentBindingImpl(DataBindingComponent bindingComponent, View root, ImageView avatarImage,
             ImageView imageView, ImageView sendFailedImage, ProgressBar sendingProgress) {

@@ -1,4 +1,5 @@
 package os.social.android.databinding;
+import androidx.annotation.NonNull;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -32,6 +33,18 @@ public class ChatItemMessageRoomInviteReceivedBindingImpl extends
    * Only bit 0x1 is ever set; nothing reads it besides hasPendingBindings.
    */
   public long mDirtyFlags;
+
+    public ChatItemMessageRoomInviteReceivedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageRoomInviteReceivedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 
   public ChatItemMessageRoomInviteReceivedBindingImpl(DataBindingComponent bindingComponent,
       View root, AppCompatImageView avatarIV, ConstraintLayout contentCL,

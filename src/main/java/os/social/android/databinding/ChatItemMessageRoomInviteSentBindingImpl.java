@@ -1,4 +1,5 @@
 package os.social.android.databinding;
+import androidx.annotation.NonNull;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -30,6 +31,18 @@ public class ChatItemMessageRoomInviteSentBindingImpl extends ChatItemMessageRoo
    * Set to 0x1 by invalidateAll and cleared by executeBindings; no other bit is used.
    */
   public long mDirtyFlags;
+
+    public ChatItemMessageRoomInviteSentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageRoomInviteSentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[1], (ConstraintLayout) bindings[2], (AppCompatTextView) bindings[6], (AppCompatImageView) bindings[4]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 
   public ChatItemMessageRoomInviteSentBindingImpl(DataBindingComponent bindingComponent,
       View root, AppCompatImageView avatarIV, ConstraintLayout contentCL,

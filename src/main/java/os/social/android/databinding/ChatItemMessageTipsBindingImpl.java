@@ -1,4 +1,6 @@
 package os.social.android.databinding;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -26,6 +28,18 @@ public class ChatItemMessageTipsBindingImpl extends ChatItemMessageTipsBinding  
     }
 
     public long mDirtyFlags;
+
+    public ChatItemMessageTipsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageTipsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 
     public ChatItemMessageTipsBindingImpl(DataBindingComponent component, View view, TextView tipsText) {
         super(component, view, tipsText);

@@ -1,4 +1,6 @@
 package os.social.android.databinding;
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -31,6 +33,18 @@ public class ChatItemSweetRuleBindingImpl extends ChatItemSweetRuleBinding  {
     }
 
     public long mDirtyFlags;
+
+    public ChatItemSweetRuleBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ChatItemSweetRuleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[1], (TextView) bindings[4], (ImageView) bindings[2], (ImageView) bindings[5], (TextView) bindings[3]);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        this.invalidateAll();
+    }
 
     public ChatItemSweetRuleBindingImpl(DataBindingComponent component, View view, View backgroundView,
             TextView contentText, ImageView leftIcon, ImageView rightIcon, TextView titleText) {

@@ -78,6 +78,11 @@ public class ViewChatBindingImpl extends ViewChatBinding  {
         sViewsWithIds.put(R.id.giftBroadcastPV, 30);
     }
 
+    /** Inflated into a parent (the merge layout's one root), as DataBindingUtil binds it. */
+    public ViewChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, new View[]{root});
+    }
+
     public ViewChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View[] roots) {
         // Every root is mapped into the same bindings array, and roots[0] becomes the binding
         // root.

@@ -240,9 +240,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                             fm,
                                             { DeepChatRewardSecondDialog() },
                                             "DeepChatRewardSecondDialog",
-                                            BaseDialogFragmentConfig(
-                                                widthRatio = 1f, arguments = b
-                                            )
+                                            BaseDialogFragmentConfig(extraParams = b)
                                         )
                                     } catch (t: Throwable) {
                                         // A failure while showing the dialog is logged and
@@ -260,9 +258,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                             fm,
                                             { DeepChatRewardDialog() },
                                             "DeepChatRewardDialog",
-                                            BaseDialogFragmentConfig(
-                                                widthRatio = 1f, arguments = b
-                                            )
+                                            BaseDialogFragmentConfig(extraParams = b)
                                         )
                                     } catch (t: Throwable) {
                                         AppLogLegacy.error("deep chat step1 reward dialog error", t)
