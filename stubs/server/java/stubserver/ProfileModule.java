@@ -167,6 +167,11 @@ final class ProfileModule implements Module {
                 "followings", relation(c, user.id, 1).size(), "followers", fans,
                 "followers_red", Math.max(0, fans - rel.fansSeen.getOrDefault(user.id, 0)),
                 "browses", visits, "browses_red", Math.max(0, visits - rel.visitsSeen.getOrDefault(user.id, 0)));
+        Object remark = user.id.equals(c.uid) ? null : c.state.sessionOptions(c.uid, c.state.chat(c.uid, user.id).sessionId).get("remark");
+        member.put("real_nickname", member.get("nickname"));
+        if (remark != null && !remark.toString().isEmpty()) { // the caller's remark for the user (chat/v1/set_session_opt)
+            member.put("nickname", remark.toString());
+        }
         return Json.map("member", member, "relations", relations, "star", rel.following(c.uid).contains(user.id),
                 "in_black_list", c.state.blocks(c.uid).contains(user.id));
     }
