@@ -99,7 +99,7 @@ class VoiceMessagePlayer {
                     ToastUtils.show(ResourceUtils.getString2(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily))
                     false
                 }
-                CylaRaCenter.isInRoomCenter -> {
+                CylaRaCenter.isInRoomCenter() -> {
                     ToastUtils.show(ResourceUtils.getString2(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily))
                     false
                 }

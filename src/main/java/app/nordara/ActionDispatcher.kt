@@ -92,7 +92,7 @@ class ActionDispatcher(
                 (this.target as CylaRaListViewModel).roomListLiveData.postValue(value as CylaRaList)
 
             5 ->
-                (this.target as CallbackAction).invoke((value as ApiException).message)
+                (this.target as CallbackAction).invoke((value as ApiException).message ?: "")
 
             6 ->
                 (this.target as MemberActionCallback).invoke(value as CylaRaMemberList)
@@ -274,7 +274,7 @@ class ActionDispatcher(
                 val submitView = binding.btnSendSms
                 // The submit button is re-enabled after the failure so the form can be sent again.
                 submitView.isEnabled = true
-                submitView.setViewState(1)
+                submitView.viewState = 1
                 val statsParams = mutableMapOf<String, String>()
                 statsParams["relog_type"] = "Phone"
                 statsParams["process"] = "check_register"
@@ -283,10 +283,10 @@ class ActionDispatcher(
                 // just the three fixed fields.
                 val apException = error as? APException
                 if (apException != null) {
-                    statsParams["error_code"] = apException.error2
-                    statsParams["message"] = apException.errorDescription2
+                    statsParams["error_code"] = apException.errorItem.error
+                    statsParams["message"] = apException.errorItem.errorDescription
                 }
-                StatsReporter.reportEvent("login_result", statsParams, null, 10)
+                StatsReporter.reportEvent("login_result", statsParams)
             }
 
             23 ->
@@ -304,10 +304,10 @@ class ActionDispatcher(
                     // With no signVoice nothing changes: no icon swap, no playback and no timer.
                     if (voiceInfo != null) {
                         val voicePlayIcon = R.drawable.family_ic_voice_sign_pause
-                        itemView.binding.voiceSignText.setStartDrawable(voicePlayIcon)
+                        itemView.binding.voiceSignTv.setStartDrawable(voicePlayIcon)
                         itemView.voicePlaying = true
                         val playCallback = CallbackDispatcher(22, itemView, voiceInfo)
-                        MediaManager.playUrl(voiceInfo.url, playCallback)
+                        MediaManager.playUrl(voiceInfo.url, playCallback::invoke)
                         // The timer runs one second longer than the clip's sec value. For example,
                         // sec = 5 gives 6000 ms.
                         val durationMillis = (voiceInfo.sec + 1) * 1000L
@@ -324,7 +324,7 @@ class ActionDispatcher(
                 // only there is value cast to View. Other modes do nothing.
                 when (dialog.mode) {
                     0 -> {
-                        FamilyDisbandDialog.Launcher.show(dialog.context, 1, DisbandDialogSetup(dialog, 1))
+                        FamilyDisbandDialog.Launcher.show(dialog.context, 1, DisbandDialogSetup(dialog, 1)::invoke)
                     }
                     1 -> {
                         dialog.confirmListener?.onClick(value as View)
@@ -337,7 +337,7 @@ class ActionDispatcher(
                 val dialog = this.target as FamilyMentionDialog
                 // The dialog is closed before the callback runs, so the callback sees it already
                 // dismissed.
-                dialog.close()
+                dialog.dismiss()
                 dialog.callback?.invoke(item)
             }
 
@@ -345,13 +345,13 @@ class ActionDispatcher(
             // instead of closing anything.
             27 ->
                 (value as FamilyProfileOperationDialog).onSuccess =
-                    MiscActionCallback(this.target as FamilyProfileViewModel, 20)
+                    MiscActionCallback(this.target as FamilyProfileViewModel, 20)::invoke
 
             28 ->
-                (this.target as FamilyProfileMuteDialog).close()
+                (this.target as FamilyProfileMuteDialog).dismiss()
 
             else ->
-                (this.target as FamilyProfileOperationDialog).close()
+                (this.target as FamilyProfileOperationDialog).dismiss()
         }
         return Unit
     }

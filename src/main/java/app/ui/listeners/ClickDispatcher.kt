@@ -6,7 +6,6 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.RecyclerView
-import callback.TypedCallback
 import gift.combo.ComboAnimListener
 import app.log.AppLog
 import app.stats.StatsReporter
@@ -19,6 +18,7 @@ import os.social.android.cylara.activity.CylaRaMyCustomEventActivity
 import os.social.android.cylara.fragment.CylaRaCustomEventDialog
 import os.social.android.cylara.view.CylaRaGameInvalidPopupView
 import os.social.android.browser.BrowserFragment
+import os.android.lib.pop.core.BasePopupView
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityLoginBinding
 import os.social.android.family.view.FamilyAnnouncementDialog
@@ -29,7 +29,6 @@ import os.social.android.family.view.FamilyNewUserWelcomeDialog
 import os.social.android.family.view.FamilyTransferDialog
 import os.social.android.family.viewmodel.FamilySettingViewModel
 import os.social.android.line.activity.VideoLineActivity
-import os.social.android.main.activity.`PagePopHelper$init$1$onEventStart$7$1$1`
 import os.social.android.main.fragment.CustomEventRoomFragment
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.moments.publish.MomentsPublishActivity
@@ -56,7 +55,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
     /**
      * Banner clicks always use type 17, and the holder argument is not kept.
      */
-    constructor(adapter: BannerAdapter, holder: RecyclerView.ViewHolder) : this(adapter, 17)
+    constructor(adapter: BannerAdapter<*, *>, holder: RecyclerView.ViewHolder) : this(adapter, 17)
 
     /**
      * type picks the branch, and target must be the class that branch casts to, or the cast throws
@@ -72,7 +71,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
 
             2 -> (target as LoginLastAccountPopupView).dismiss()
 
-            3 -> (target as `PagePopHelper$init$1$onEventStart$7$1$1`).dismiss()
+            3 -> (target as BasePopupView).dismiss()
 
             4 -> {
                 val activity = target as SettingAboutActivity
@@ -97,13 +96,13 @@ class ClickDispatcher(val target: Any, val type: Int) :
             6 -> {
                 val dialogView = target as CommonDialogView
                 // The confirm callback runs before the dialog is dismissed.
-                dialogView.confirmListener.onConfirm()
+                dialogView.onConfirm.onConfirm()
                 dialogView.dismiss()
             }
 
             7 -> {
                 val dialogView = target as DoubleCheckDialogView
-                dialogView.confirmListener.onConfirm()
+                dialogView.onConfirm.onConfirm()
                 dialogView.dismiss()
             }
 
@@ -112,36 +111,35 @@ class ClickDispatcher(val target: Any, val type: Int) :
             9 -> {
                 val dialogView = target as PromptDialogView
                 // A null cancelListener is skipped, but dismiss always runs.
-                dialogView.cancelListener?.onCancel()
+                dialogView.onCancel?.onCancel()
                 dialogView.dismiss()
             }
 
             10 -> {
                 val dialog = target as RealPersonAuthenticationDialog
-                SettingIdentityActivity.start(dialog.context)
+                SettingIdentityActivity.Launcher.start(dialog.context)
                 dialog.dismiss()
             }
 
             11 -> {
                 val sendView = target as GiftContinueSendView
                 // Progress stops before the combo animation restarts from the beginning.
-                sendView.progressListener?.stop()
-                val animator = sendView.comboAnimator
+                sendView.listener?.resetProgress()
+                val animator = sendView.animHolder
                 if (animator != null) {
-                    TypedCallback(7)
                     // The previous set is cancelled and loses its listeners, so its callbacks
                     // cannot fire during the new run.
-                    val oldSet = animator.animatorSet
+                    val oldSet = animator.animator
                     if (oldSet != null) {
                         oldSet.cancel()
-                        animator.animatorSet?.removeAllListeners()
-                        animator.animatorSet = null
+                        animator.animator?.removeAllListeners()
+                        animator.animator = null
                     }
                     val set = AnimatorSet()
                     try {
-                        set.playSequentially(animator.buildAnimators(animator.animTarget))
+                        set.playSequentially(animator.createPopAnimator(animator.target))
                         // The new set is stored so that the next click can cancel it.
-                        animator.animatorSet = set
+                        animator.animator = set
                         set.addListener(ComboAnimListener())
                     } catch (e: Exception) {
                         val message = "Animation sequence creation failed: " + e.message
@@ -166,22 +164,22 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 // The stats event is sent after the activity starts, and page_name is added only
                 // when it is known.
                 val map = mutableMapOf("button_name" to "go_send_dynamic")
-                val pageName = StatsReporter.getPageName("MomentsListActivity")
+                val pageName = StatsReporter.pageNameFor("MomentsListActivity")
                 if (pageName != null) {
                     map["page_name"] = pageName
                 }
-                StatsReporter.report("app_buttonclick", map)
+                StatsReporter.reportEvent("app_buttonclick", map)
             }
 
             15 -> (target as BottomListPopupView).dismiss()
 
             16 -> (target as CylaRaGameInvalidPopupView).dismiss()
 
-            17 -> target as BannerAdapter
+            17 -> target as BannerAdapter<*, *>
 
             18 -> {
                 // When binding or editText is null, the keyboard is left as it is.
-                val editText = (target as MomentsPublishActivity).binding?.editText
+                val editText = (target as MomentsPublishActivity).binding?.etInput
                 if (editText != null) {
                     // Hides the soft keyboard through the window insets controller.
                     ViewCompat.getWindowInsetsController(editText)?.hide(WindowInsetsCompat.Type.ime())
@@ -193,7 +191,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
             20 -> {
                 // VoiceRecordActivity is launched through activityLauncher, so its result returns
                 // there.
-                val activity: BaseActivity = target as ProfileEditActivity
+                val activity: BaseActivity<*, *> = target as ProfileEditActivity
                 ActivityResultHelper.launch(
                     activity.activityLauncher,
                     Intent(activity, VoiceRecordActivity::class.java)
@@ -201,16 +199,16 @@ class ClickDispatcher(val target: Any, val type: Int) :
             }
 
             21 -> {
-                val agreementView = (target as ActivityLoginBinding).agreementCheck
+                val agreementView = (target as ActivityLoginBinding).ivAgreement
                 // Each click flips the selection, and the static flag mirrors the new state.
                 agreementView.isSelected = !agreementView.isSelected
-                LoginActivity.isAgreementChecked = agreementView.isSelected
+                LoginActivity.agreementChecked = agreementView.isSelected
             }
 
             22 -> (target as FamilyAnnouncementDialog).dismiss()
 
-            // Nothing happens when chatConfig or onActionClick is null.
-            23 -> (target as FamilyChatView).chatConfig?.onActionClick?.invoke()
+            // Nothing happens when the chat has no host config or no dismiss callback.
+            23 -> (target as FamilyChatView).hostInfo?.onDismiss?.invoke()
 
             24 -> (target as FamilyDisbandDialog).confirmListener?.onClick(view)
 
@@ -218,7 +216,7 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 val dialog = target as FamilyKickedOutDialog
                 // The dialog is dismissed before onConfirm runs, and a null onConfirm is skipped.
                 dialog.dismiss()
-                dialog.onConfirm?.invoke()
+                dialog.popupHelper?.invoke()
             }
 
             26 -> (target as FamilyNewUserWelcomeDialog).dismiss()

@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.media3.exoplayer.analytics.b_2
 import app.profile.ProfileEditHandler
+import app.log.AppLog
 import app.stats.StatsReporter
-import notification.NotificationSettingsUtils
 import os.social.android.R
 import os.social.android.account.activity.LoginActivity
 import os.social.android.account.view.LoginAccountRecordPopupView
@@ -68,10 +68,10 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
             // click do nothing.
             ACTION_SHOW_CREATE_EVENT -> {
                 (target as CylaRaMyCustomEventActivity)
-                (target.getViewModelOrNull() as CylaRaCustomEventViewModel?)?.onCreateEventClick(view.getContext(), target.fromSource)
+                (target.getViewModelOrNull() as CylaRaCustomEventViewModel?)?.onCreateEventClick(view.getContext(), target.fromSource ?: "")
             }
             ACTION_SHOW_CREATE_EVENT_MAIN_FGT -> {
-                (target as CustomEventRoomFragment).getCustomEventViewModel()?.onCreateEventClick(view.getContext(), "custom_event_room_list")
+                (target as CustomEventRoomFragment).getViewModelOrNull()?.onCreateEventClick(view.getContext(), "custom_event_room_list")
             }
             // The permission callback gets the stored list with false, then the dialog is
             // dismissed whether or not onClose was set. onClose must be a b_2 whose b is a
@@ -81,8 +81,8 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 val onClose = dialogView.onClose
                 if (onClose != null) {
                     val dispatcher = onClose as b_2
-                    val callback = (dispatcher.b as RequestPermissionFragment).callback
-                    callback?.onResult(dispatcher.c as ArrayList<String>, false)
+                    val callback = (dispatcher.owner as RequestPermissionFragment).callback
+                    callback?.dispatchResult(dispatcher.value as ArrayList<String>, false)
                 }
                 dialogView.dismiss()
             }
@@ -91,17 +91,16 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
             }
             // The context is read from the dialog before it is dismissed.
             ACTION_GO_SETTINGS -> {
-                val context = (target as NotificationPermDialog).getContext()
-                NotificationSettingsUtils.openNotificationSettings(context)
+                (target as NotificationPermDialog).onJump()
                 target.dismiss()
             }
             // The confirm callback runs first, then the dialog is dismissed.
             CLOSE_PROMPT -> {
-                (target as PromptDialogView).onConfirm.onClick()
+                (target as PromptDialogView).onConfirm.onConfirm()
                 target.dismiss()
             }
             ACTION_CLOSE_INSTANCE -> {
-                (target as SingleButtonDialogView).onConfirm.onClick()
+                (target as SingleButtonDialogView).onConfirm.onConfirm()
                 target.dismiss()
             }
             ACTION_HIDE_INPUT -> {
@@ -126,7 +125,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 if (adapter?.countMediaItems() != 9) {
                     // at most 9 media items can be attached
                     val remainingCount = 9 - (activity.adapter?.countMediaItems() ?: 0)
-                    android.support.v4.media.a_2.q(remainingCount, "Pick button clicked, remainingCount=", "ImagePickerManager")
+                    AppLog.debug("ImagePickerManager", "Pick button clicked, remainingCount=$remainingCount")
 
                     // With more than 9 items remainingCount is negative and nothing is picked.
                     if (remainingCount > 0) {
@@ -136,11 +135,11 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 // The click is reported every time, even when the limit was reached; page_name is
                 // added only when one is known.
                 val params = mutableMapOf("button_name" to "add_photo")
-                val pageName = StatsReporter.getPageName("MomentsPublishActivity")
+                val pageName = StatsReporter.pageNameFor("MomentsPublishActivity")
                 if (pageName != null) {
                     params["page_name"] = pageName
                 }
-                StatsReporter.report("app_buttonclick", params, null, 10)
+                StatsReporter.reportEvent("app_buttonclick", params)
             }
             ACTION_ADD_VIDEO -> {
                 (target as MomentsPublishActivity).imagePickerViewModel.startPicking(1, ImagePickerViewModel.MediaType.VIDEO)
@@ -176,37 +175,37 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 if (signVoice == null) {
                     return
                 }
-                val isPlaying = target.binding.ivVoicePlay.isSelected
-                target.binding.ivVoicePlay.isSelected = !isPlaying
+                val isPlaying = target.binding.voiceStatusIv.isSelected
+                target.binding.voiceStatusIv.isSelected = !isPlaying
                 // isPlaying holds the state before the flip: true means this click stops playback
                 // and restores the full duration label.
                 if (isPlaying) {
                     val accountInfo1 = target.accountInfo
                     val sec = accountInfo1?.signVoice?.sec ?: 0
                     target.showVoiceDuration(sec)
-                    target.binding.voiceWaveView.stopAnimation()
-                    MediaManager.instance.stopAndRewind()
+                    target.binding.voiceLottie.cancelAnimation()
+                    MediaManager.stopAndRewind()
                 } else {
                     // Video call, voice call and voice room are checked in this order; the first
                     // match shows its toast and aborts.
-                    val isVideoCall = LineCenter.isVideoCall()
+                    val isVideoCall = LineCenter.isVideoCall
                     if (isVideoCall) {
                         val text: String = target.getString(R.string.video_call_in_progress_temporarily_unable_to_use_this_function)
                         ToastUtils.show(text)
-                        target.binding.ivVoicePlay.isSelected = false
+                        target.binding.voiceStatusIv.isSelected = false
                         return
                     }
-                    val isAudioCall = LineCenter.isAudioCall()
+                    val isAudioCall = LineCenter.isAudioCall
                     if (isAudioCall) {
                         val text2: String = target.getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily)
                         ToastUtils.show(text2)
-                        target.binding.ivVoicePlay.isSelected = false
+                        target.binding.voiceStatusIv.isSelected = false
                         return
                     }
-                    if (CylaRaCenter.isInRoomCenter(CylaRaCenter.INSTANCE)) {
+                    if (CylaRaCenter.isInRoomCenter()) {
                         val text3: String = target.getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily)
                         ToastUtils.show(text3)
-                        target.binding.ivVoicePlay.isSelected = false
+                        target.binding.voiceStatusIv.isSelected = false
                         return
                     }
                     val accountInfo2 = target.accountInfo
@@ -218,7 +217,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                     // resume a paused playback instead of starting over
                     if (duration > 0 && MediaManager.getCurrentPosition() > 0 && MediaManager.getCurrentPosition() < MediaManager.getDuration()) {
                         playbackHandler.sendEmptyMessage(0)
-                        target.binding.voiceWaveView.startAnimation()
+                        target.binding.voiceLottie.playAnimation()
                         MediaManager.resume()
                         return
                     }
@@ -226,10 +225,10 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                     // only one is queued.
                     playbackHandler.removeMessages(0)
                     playbackHandler.sendEmptyMessageDelayed(0, 1000L)
-                    target.binding.voiceWaveView.startAnimation()
+                    target.binding.voiceLottie.playAnimation()
                     val url = target.accountInfo?.signVoice?.url
                     val handler = ProfileEditHandler(target, 4)
-                    MediaManager.playUrl(url, handler)
+                    MediaManager.playUrl(url ?: "") { handler(it) }
                 }
             }
             // ivAgreement's selected state is the checkbox value and is mirrored into the static

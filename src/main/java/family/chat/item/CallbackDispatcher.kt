@@ -85,9 +85,8 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
 import selection.GiftReceiverStore
-import stats.pageNameFor
-import stats.trackEvent
 import urls.AppUrl
+import app.stats.StatsReporter
 
 /**
  * Runs one of several small callbacks, chosen by [kind], on its [target] and [payload].
@@ -161,9 +160,9 @@ class CallbackDispatcher(
                 // No event is sent for screens whose class name has no page-name mapping. The back
                 // action itself has already run.
                 val pageName: String? =
-                    (payload as AppBar).context.javaClass.simpleName.pageNameFor()
+                    StatsReporter.pageNameFor((payload as AppBar).context.javaClass.simpleName)
                 if (pageName != null) {
-                    trackEvent(
+                    StatsReporter.reportEvent(
                         "app_buttonclick",
                         mapOf("button_name" to "back_button", "page_name" to pageName)
                     )
@@ -451,9 +450,9 @@ class CallbackDispatcher(
                 val context2 = target as FamilyChatTitleBar
                 context2.backPressListener?.onClick(a2)
                 val context3 = payload as Context
-                val pageName = context3.javaClass.simpleName.pageNameFor()
+                val pageName = StatsReporter.pageNameFor(context3.javaClass.simpleName)
                 if (pageName != null) {
-                    trackEvent(
+                    StatsReporter.reportEvent(
                         "app_buttonclick",
                         mapOf("button_name" to "back_button", "page_name" to pageName)
                     )
@@ -500,7 +499,7 @@ class CallbackDispatcher(
                 // there is no deep link to open.
                 val pushId = context1.message.data["track_id"]
                 if (pushId != null) {
-                    trackEvent(
+                    StatsReporter.reportEvent(
                         "push_click",
                         mutableMapOf("push_id" to pushId, "push_channel" to "firebase")
                     )

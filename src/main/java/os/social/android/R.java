@@ -2734,6 +2734,9 @@ public final class R {
         public static int badgeView = 0x7f0a2016;
         public static int medalView = 0x7f0a2017;
         public static int statusBarView = 0x7f0a2018;
+        public static int containerFrame = 0x7f0a2019;
+        public static int receiverView = 0x7f0a201a;
+        public static int separatorView = 0x7f0a201b;
     }
 
     public static final class layout {

@@ -40,4 +40,21 @@ public final class FamilyDialogGiftBinding implements ViewBinding {
         // Returns the ConstraintLayout root given to the constructor.
         return rootView;
     }
+
+    @NonNull
+    public static FamilyDialogGiftBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(os.social.android.R.layout.family_dialog_gift, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FamilyDialogGiftBinding bind(@NonNull View rootView) {
+        return new FamilyDialogGiftBinding((ConstraintLayout) rootView,
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, os.social.android.R.id.containerFrame),
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, os.social.android.R.id.receiverView),
+                androidx.viewbinding.ViewBindings.findChildViewById(rootView, os.social.android.R.id.separatorView));
+    }
 }

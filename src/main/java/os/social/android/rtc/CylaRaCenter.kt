@@ -162,6 +162,9 @@ object CylaRaCenter {
         return roomId?.isNotEmpty() == true && roomId == roomInfo.profile.roomId
     }
 
+    /** Whether a voice room is joined now (calls, voice messages and recording refuse to start then). */
+    fun isInRoomCenter(): Boolean = isInRoom()
+
     /**
      * Recording stays muted unless the mic is open. Only the creator or an on-mic user with an
      * open mic becomes a broadcaster.

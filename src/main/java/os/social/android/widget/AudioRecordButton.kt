@@ -139,7 +139,7 @@ class AudioRecordButton @JvmOverloads constructor(
                     )
                     return true
                 }
-                if (CylaRaCenter.isInRoomCenter) {
+                if (CylaRaCenter.isInRoomCenter()) {
                     ToastUtils.show(
                         context.getString(R.string.we_are_currently_in_the_voice_room_and_cannot_use_this_feature_temporarily)
                     )

@@ -74,7 +74,7 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
     protected var startTime: Long? = null
 
     /** 来源页面，用于统计等 */
-    private var fromSource: String? = null
+    var fromSource: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // This runs only on Android 10 and only when restoring. The restored Bundle and every

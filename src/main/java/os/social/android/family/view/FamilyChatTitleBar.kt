@@ -24,7 +24,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
     val binding: FamilyChatTitleBarBinding
     private var titleLongClickListener: View.OnClickListener? = null
     private var coverClickListener: View.OnClickListener? = null
-    private var backPressListener: View.OnClickListener? = null
+    var backPressListener: View.OnClickListener? = null
 
     init {
         // Inflating with this as root attaches the views, so bind must come after this call.

@@ -13,7 +13,7 @@ class SettingAboutActivity : BaseActivity<SettingViewModel, ActivitySettingAbout
     /**
      * This count is never reset.
      */
-    private var clickCount: Int = 0
+    var clickCount: Int = 0
 
     override fun getLayoutId() = R.layout.activity_setting_about
 

@@ -26,7 +26,7 @@ class NotificationPermDialog(context: Context) : CenterPopupView(context) {
     /**
      * Opens the notification settings of this app and dismisses the dialog.
      */
-    private fun onJump() {
+    fun onJump() {
         try {
             val intent = Intent()
             // API 26 and above open the app's notification settings by package name. Older

@@ -16,7 +16,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.util5.EventBus
 import app.chat.ui.ActionCallback
-import chat.ChatFragmentUiLambdaStateAdapter
 import app.family.chat.FamilyEvent
 import app.family2.FamilyGiftPlayer
 import kotlinx.coroutines.flow.collectLatest
@@ -33,7 +32,7 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 
-class FamilyGiftDialog : BaseGiftDialog() {
+class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
     lateinit var giftResultLauncher: ActivityResultLauncher<Intent>
     private var familyId: String? = null
     private var selectedId: String? = null
@@ -41,58 +40,55 @@ class FamilyGiftDialog : BaseGiftDialog() {
     private var receiver: FamilyUserInfo? = null
     val viewModel: FamilyGiftViewModel by viewModels()
     fun updateReceivers(list: ArrayList<FamilyUserInfo>) {
-        bindingResult().onSuccess {
+        getSafeBinding().onSuccess {
             val binding = it as FamilyDialogGiftBinding
             // Every incoming user starts out selected.
             val users = ArrayList<FamilyGiftPanelReceiverItem>(list.size).also { result->
                 list.forEach { item->
                     val newItem = FamilyGiftPanelReceiverItem(item).apply {
-                        selected = true
+                        isSelected = true
                     }
                     result.add(newItem)
                 }
             }
-            val receiverView = binding.giftReceiverView
+            val receiverView = binding.receiverView
             val receiverBinding = receiverView.binding
-            receiverBinding.loadingView.visibility = View.GONE
-            receiverBinding.emptyView.visibility = View.GONE
-            receiverBinding.contentView.visibility = View.VISIBLE
             val adapter = receiverView.adapter
             // An empty receiver list keeps the current items but clears every selection.
             if (users.isEmpty()){
                 // 没有接收者时，列表中的全部取消选中
                 val list = ArrayList<FamilyGiftPanelReceiverItem>().apply {
-                    addAll(adapter.items.filterNotNull().onEach { it.selected = false })
+                    addAll(adapter.data.filterNotNull().onEach { it.isSelected = false })
                 }
-                g6.r_2.I(list)
-                adapter.submitList(list)
+                list.sort()
+                receiverView.setData(list)
             }else{
                 val newDatas = ArrayList<FamilyGiftPanelReceiverItem> ()
                 // 列表中已有的项按是否在接收者中设置选中状态
-                val list: List<FamilyGiftPanelReceiverItem> = adapter.items.filterNotNull().onEach {
+                val list: List<FamilyGiftPanelReceiverItem> = adapter.data.filterNotNull().onEach {
                     // Existing items stay in place. Each one is selected only if an equal item is
                     // among the new receivers.
-                    it.selected = it in users
+                    it.isSelected = it in users
                 }
                 newDatas.addAll(list)
                 // Users already present in the adapter are not appended again, so an existing item
                 // keeps its position.
                 val users2 = ArrayList<FamilyGiftPanelReceiverItem> ()
                 users.forEach { user->
-                    if (user !in adapter.items){
+                    if (user !in adapter.data){
                         users2.add(user)
                     }
                 }
                 newDatas.addAll(users2)
 
-                g6.r_2.I(newDatas)
+                newDatas.sort()
                 // Only the first 40 entries reach the adapter. With 35 existing items and 10 new
                 // users, the list holds 45, so the last 5 new users are not shown.
-                adapter.submitList(newDatas.take(40))
+                receiverView.setData(newDatas.take(40))
             }
             // A scroll failure is swallowed so that it cannot undo the list update.
             Result.runCatching {
-                receiverBinding.giftRecycler.scrollToPosition(0)
+                receiverBinding.rv.scrollToPosition(0)
             }
 
         }
@@ -109,9 +105,8 @@ class FamilyGiftDialog : BaseGiftDialog() {
         return FamilyDialogGiftBinding.inflate(inflater, parent, false)
     }
 
-    override val containerView: View?
-        get() = withSafeBindingReturn {
-            giftContainer
+    override fun getContainerView(): View? = withSafeBindingReturn {
+            containerFrame
         }
 
 
@@ -141,11 +136,11 @@ class FamilyGiftDialog : BaseGiftDialog() {
         runCatching {
             // Each key falls back to the config extras on its own, so saved state wins only for
             // the keys it actually holds.
-            familyId = savedInstanceState?.getString("familyid") ?: config.extraParams?.getString("familyid")
-            selectedId = savedInstanceState?.getString("selected_id") ?: config.extraParams?.getString("selected_id")
-            fromSource = savedInstanceState?.getString("from") ?: config.extraParams?.getString("from")
+            familyId = savedInstanceState?.getString("familyid") ?: getConfig().extraParams?.getString("familyid")
+            selectedId = savedInstanceState?.getString("selected_id") ?: getConfig().extraParams?.getString("selected_id")
+            fromSource = savedInstanceState?.getString("from") ?: getConfig().extraParams?.getString("from")
             receiver = savedInstanceState?.let { BundleCompat.getParcelable(it, "receiver", FamilyUserInfo::class.java) }
-                ?: config.extraParams?.let { BundleCompat.getParcelable(it, "receiver", FamilyUserInfo::class.java) }
+                ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, "receiver", FamilyUserInfo::class.java) }
             Logger2.info("gift onViewCreated -> familyId: $familyId, selectedId: $selectedId, from: $fromSource")
         }
         // 送礼失败时刷新接收者
@@ -165,7 +160,7 @@ class FamilyGiftDialog : BaseGiftDialog() {
         // With no family id the view model receives an empty string.
         viewModel.familyId = familyId ?:""
         withSafeBinding {
-            giftReceiverView.actionCallback = { action ->
+            receiverView.actionCallback = { action ->
                 pendingState = action
             }
         }
@@ -218,7 +213,7 @@ class FamilyGiftDialog : BaseGiftDialog() {
             familyId: String,
             selectedId: String?,
             receiver: FamilyUserInfo?,
-            callback: ChatFragmentUiLambdaStateAdapter?
+            callback: (() -> Unit)?
         ) {
             BaseBottomSheetConfig(
                 extraParams = bundleOf(
@@ -241,7 +236,7 @@ class FamilyGiftDialog : BaseGiftDialog() {
                     },
                     "FamilyGiftDialog",
                     config = params.copy().apply {
-                        this.callback = HalfDialogCallbackAdapter(callback)
+                        this.callback = callback?.let { HalfDialogCallbackAdapter(it) }
                     }
                 )
             }

@@ -1,18 +1,13 @@
 package os.social.android.family.gift.ui
 
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.CheckBox
-import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.common.view.EmptyListView
-import os.social.android.family.data.FamilyMentionItem
 import os.social.android.family.gift.data.FamilyGiftReceiverItem
-import os.social.android.family.view.FamilyMentionItemView
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 
@@ -31,20 +26,15 @@ class FamilyGiftReceiverAdapter : MultiItemTypeAdapterHelper<FamilyGiftReceiverI
     override fun convert(holder: BaseViewHolder, item: FamilyGiftReceiverItem) {
         when (item.itemType) {
             0 -> {
-                val row = holder.itemView as LinearLayout
-                val member = item.member
-                (row.getChildAt(0) as FamilyMentionItemView).setData(FamilyMentionItem(0, member))
-                val box = row.getChildAt(1) as CheckBox
-                val selectable = member != null && !member.isBlock && !member.isAccountDeleted && !member.isCurrentUser
-                box.isEnabled = selectable
-                box.isChecked = item.checked
-                row.setOnClickListener {
-                    if (!selectable) return@setOnClickListener
-                    // The cap applies only when checking, so unchecking always works.
-                    if (!item.checked && isAtLimit()) return@setOnClickListener
-                    item.checked = !item.checked
-                    box.isChecked = item.checked
-                    onSelectedChange?.invoke(item.checked)
+                val row = holder.itemView as FamilyGiftReceiverItemView
+                row.userInfo = item.member
+                row.checked = item.checked
+                row.setCheckBoxChecked(item.checked)
+                // The cap applies only when checking, so unchecking always works.
+                row.checkInterceptor = { isAtLimit() }
+                row.onCheckedChangeListener = {
+                    item.checked = it
+                    onSelectedChange?.invoke(it)
                 }
             }
             1 -> holder.setText(R.id.contentTv, "${item.data}")
@@ -59,13 +49,7 @@ class FamilyGiftReceiverAdapter : MultiItemTypeAdapterHelper<FamilyGiftReceiverI
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
-        0 -> BaseViewHolder(LinearLayout(parent.context).apply {
-            orientation = LinearLayout.HORIZONTAL
-            gravity = Gravity.CENTER_VERTICAL
-            layoutParams = RecyclerView.LayoutParams(-1, -2)
-            addView(FamilyMentionItemView(parent.context).apply { isClickable = false }, LinearLayout.LayoutParams(0, -2, 1f))
-            addView(CheckBox(parent.context).apply { isClickable = false; isFocusable = false })
-        })
+        0 -> BaseViewHolder(FamilyGiftReceiverItemView(parent.context).apply { layoutParams = RecyclerView.LayoutParams(-1, -2) })
         1 -> BaseViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.family_item_section_head, parent, false))
         2 -> BaseViewHolder(EmptyListView(parent.context).apply {
             setEmptyImage(R.drawable.empty_ic_home_list)

@@ -34,7 +34,10 @@ class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: 
     ConstraintLayout(context, attrs, defStyle) {
     var onSendClickListener: OnClickListener? = null
 
-    private val binding: FamilyViewGiftReceiverBinding =
+    /** Handed the panel's pending action (the dialog keeps it). */
+    var actionCallback: ((app.chat.ui.ActionCallback) -> Unit)? = null
+
+    val binding: FamilyViewGiftReceiverBinding =
         FamilyViewGiftReceiverBinding.inflate(LayoutInflater.from(context), this)
 
     val adapter: FamilyGiftAdapter = FamilyGiftAdapter()
