@@ -2798,7 +2798,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatTextView view7 = (AppCompatTextView) views[5];
                     WealthLevelView view8 = (WealthLevelView) views[8];
                     CylaRaItemUserOnlineBindingImpl impl = new CylaRaItemUserOnlineBindingImpl(component, view,
-                            view1, view2, view3, view4, view5, view7, view8);
+                            view1, view2, view3, view4, view7, view5, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);
@@ -2820,7 +2820,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     AppCompatTextView view6 = (AppCompatTextView) views[5];
                     AppCompatTextView view7 = (AppCompatTextView) views[4];
                     CylaRaItemUserOnlineManagerBindingImpl impl = new CylaRaItemUserOnlineManagerBindingImpl(component,
-                            view, view1, view2, view3, view4, view5, view6, view7);
+                            view, view1, view2, view3, view4, view5, view7, view6);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);
@@ -5790,12 +5790,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           TextView text1 = (TextView) bindings[1];
           AppCompatImageView image5 = (AppCompatImageView) bindings[5];
           TextView text7 = (TextView) bindings[7];
-          LayoutCylaRaGameMicBindingImpl impl = new LayoutCylaRaGameMicBindingImpl(component, view, frame8, image6,
-              avatarLottie4, avatar3, wave2, text1, image5);
+          LayoutCylaRaGameMicBindingImpl impl = new LayoutCylaRaGameMicBindingImpl(component, view, frame8, avatar3,
+              wave2, avatarLottie4, image5, text7, image6);
           impl.mDirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The label view is a bound view, so its tag is cleared here as well as the root's.
-          impl.labelView.setTag(null);
+          text1.setTag(null);
           BindingAccess.setRootTag(impl, view);
           impl.invalidateAll();
           return impl;
