@@ -22,7 +22,6 @@ import ui.util2.setVisibleIf
  */
 class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, ActivityApplicantsListBinding>() {
     override fun initView() {
-        initListener()
         createObserver()
     }
 
@@ -104,7 +103,7 @@ class ApplicantsListActivity : BaseActivity<FamilyApplicantsListViewModel, Activ
         }
     }
 
-    fun initListener() {
+    override fun initListener() {
         var viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
 

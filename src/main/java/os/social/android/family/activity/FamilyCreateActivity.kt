@@ -42,7 +42,6 @@ import ui.util2.showView
 
 class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyCreateBinding>() {
     override fun initView() {
-        initListener()
         createObserver()
     }
 
@@ -131,7 +130,7 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
         }
     }
 
-    fun initListener() {
+    override fun initListener() {
         val vm = getViewModelOrNull() ?: return
         val vb = bindingOrNull ?: return
 

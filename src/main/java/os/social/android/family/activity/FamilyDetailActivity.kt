@@ -44,7 +44,6 @@ import os.social.android.widget.SpaceItemDecoration
 
 class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyDetailBinding>() {
     override fun initView() {
-        initListener()
         createObserver()
     }
 
@@ -56,7 +55,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
 
     override fun isFullScreen(): Boolean = true
 
-    fun initListener() {
+    override fun initListener() {
         // Without a view model or binding nothing is wired and the screen stays inert; initData
         // and createObserver bail out the same way.
         val viewModel = getViewModelOrNull() ?: return

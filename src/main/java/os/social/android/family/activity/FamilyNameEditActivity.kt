@@ -24,7 +24,6 @@ import os.social.android.utils.showKeyboard
 
 class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivityNameEditBinding>() {
     override fun initView() {
-        initListener()
     }
 
     private var textEdited = false
@@ -33,7 +32,7 @@ class FamilyNameEditActivity : BaseActivity<FamilySettingViewModel, FamilyActivi
 
     override fun getLayoutId(): Int = R.layout.family_activity_name_edit
 
-    fun initListener() {
+    override fun initListener() {
         val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
         binding.saveTv.setThrottledClickListener {

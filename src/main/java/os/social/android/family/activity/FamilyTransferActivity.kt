@@ -23,16 +23,15 @@ import os.social.android.utils.ToastUtils
 
 class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActivityTransferBinding>() {
     override fun initView() {
-        initListener()
     }
 
-    private val adapter = FamilyTransferAdapter()
+    val adapter = FamilyTransferAdapter()
 
     override fun isFullScreen(): Boolean = true
 
     override fun getLayoutId(): Int = R.layout.family_activity_transfer
 
-    fun initListener() {
+    override fun initListener() {
         // A family refresh or submit event closes this screen.
         FamilyListenerWrapper(this, object : FamilyActionListener {
             override fun onRefresh() {

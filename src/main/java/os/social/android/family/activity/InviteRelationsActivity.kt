@@ -19,7 +19,6 @@ import os.social.tablayout.listener.OnTabSelectListener
  */
 class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFamilyRelationsBinding>() {
     override fun initView() {
-        initListener()
     }
 
 
@@ -47,7 +46,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
         override fun onTabReselect(position: Int) = Unit
     }
 
-    fun initListener() {
+    override fun initListener() {
         val binding = bindingOrNull ?: return
         val tabListener = TabSelectListener(binding)
         binding.stlRelations.setOnTabSelectListener(tabListener)
