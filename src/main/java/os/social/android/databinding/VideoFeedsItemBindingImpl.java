@@ -19,7 +19,7 @@ import os.social.android.R;
 
 /**
  * Data binding for a video feed item. It has no variables; its only work is styling the
- * backgrounds of maskView and topView whenever the binding is invalidated.
+ * backgrounds of maskView and dividerView whenever the binding is invalidated.
  */
 public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
 
@@ -27,7 +27,7 @@ public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Views with ids take slots 3 to 7 of the bindings array. Slots 0 to 2 are the root,
-        // maskView and topView.
+        // maskView and dividerView.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.videoViewContainer, 3);
         sViewsWithIds.put(R.id.ivCover, 4);
@@ -55,7 +55,7 @@ public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.maskView = (View) bindings[1];
         this.maskView.setTag(null);
-        this.topView.setTag(null);
+        this.dividerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -103,7 +103,7 @@ public class VideoFeedsItemBindingImpl extends VideoFeedsItemBinding  {
         if ((dirtyFlags & 0x1L) != 0) {
             // Colors are looked up from resources through each view at bind time, not cached.
             ShapeStyler.setShapeBackground(maskView, null, 0, 0, 0, 0, 12.0f, 0, 12.0f, getColorFromResource(maskView, R.color.Black_0), getColorFromResource(maskView, R.color.Black_55), 0, 0, null, null, 0, null, 0, null, null, null, 0);
-            ShapeStyler.setShapeBackground(topView, getColorFromResource(topView, R.color.Green600), getColorFromResource(topView, R.color.Navy001), 1.0f, 8.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
+            ShapeStyler.setShapeBackground(dividerView, getColorFromResource(dividerView, R.color.Green600), getColorFromResource(dividerView, R.color.Navy001), 1.0f, 8.0f, 0, 0, 0, 0, null, null, 0, 0, null, null, 0, null, 0, null, null, null, 0);
         }
     }
     // dirty flag

@@ -25,7 +25,7 @@ class MomentsListHolder(view: View) : RecyclerView.ViewHolder(view) {
 
   companion object {
 
-    const val defaultType: Int = 0
+    const val DEFAULT_STATE: Int = 0
   }
 
   /**

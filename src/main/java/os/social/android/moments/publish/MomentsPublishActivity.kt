@@ -80,8 +80,6 @@ class MomentsPublishActivity : BaseActivity<MomentsPublishViewModel, MomentsPubl
         updateSubmitButton()
     }
 
-    fun getImagePickerViewModel(): ImagePickerViewModel = imagePickerViewModel
-
     /** A picked video replaces everything picked before; photos are added after those already there. */
     private suspend fun addPicked(uris: List<Uri>, type: Int) {
         val items = withContext(Dispatchers.IO) {
