@@ -25,6 +25,7 @@ final class Modules {
         all.add(new MomentsModule());
         all.add(new WalletModule());
         all.add(new FamilyModule());
+        all.add(new SettingsModule());
         all.add(new CallModule());
         all.add(new RoomPlayModule());
         return all;

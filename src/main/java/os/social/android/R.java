@@ -4197,6 +4197,9 @@ public final class R {
         public static int my_accounts_cancel_title = 0x7f122404;
         public static int my_accounts_cancel_tip = 0x7f122405;
         public static int my_accounts_cancel_continue = 0x7f122406;
+        public static int my_notice_open = 0x7f122407;
+        public static int my_notice_gotoopen = 0x7f122408;
+        public static int my_notice_tips_android = 0x7f122409;
 
     }
 

@@ -17,15 +17,15 @@ import os.social.android.widget.LateralItemView;
 public abstract class ActivitySettingNoticeBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView statusBar;
+    public final AppCompatImageView ivNoticeShock;
     @NonNull
-    public final AppCompatImageView appBar;
+    public final AppCompatImageView ivNoticeVoice;
     @NonNull
     public final LateralItemView partNotice;
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull
-    public final View clAudio;
+    public final View statusBar;
     @NonNull
     public final AppCompatTextView tvHint;
     @NonNull
@@ -37,17 +37,17 @@ public abstract class ActivitySettingNoticeBinding extends ViewDataBinding {
      * Parameter order differs from both the field declarations and the assignment order. Callers
      * must follow this signature.
      */
-    public ActivitySettingNoticeBinding(DataBindingComponent bindingComponent, View root_, AppCompatImageView statusBar,
-                                           AppCompatImageView appBar, LateralItemView partNotice, RecyclerView recyclerView,
-                                           View clAudio, AppCompatTextView tvHint, AppCompatTextView tvNoticeShock,
+    public ActivitySettingNoticeBinding(DataBindingComponent bindingComponent, View root_, AppCompatImageView ivNoticeShock,
+                                           AppCompatImageView ivNoticeVoice, LateralItemView partNotice, RecyclerView recyclerView,
+                                           View statusBar, AppCompatTextView tvHint, AppCompatTextView tvNoticeShock,
                                            AppCompatTextView tvNoticeVoice) {
         // Zero local fields, so no observable objects are watched.
         super((Object) bindingComponent, root_, 0);
-        this.statusBar = statusBar;
-        this.appBar = appBar;
+        this.ivNoticeShock = ivNoticeShock;
+        this.ivNoticeVoice = ivNoticeVoice;
         this.partNotice = partNotice;
         this.recyclerView = recyclerView;
-        this.clAudio = clAudio;
+        this.statusBar = statusBar;
         this.tvNoticeShock = tvNoticeShock;
         this.tvNoticeVoice = tvNoticeVoice;
         this.tvHint = tvHint;

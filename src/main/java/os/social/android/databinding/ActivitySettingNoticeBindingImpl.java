@@ -43,8 +43,20 @@ public class ActivitySettingNoticeBindingImpl extends ActivitySettingNoticeBindi
      */
     public long mDirtyFlags;
 
-    public ActivitySettingNoticeBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView statusBar, AppCompatImageView appBar, LateralItemView partNotice, RecyclerView recyclerView, View clAudio, AppCompatTextView tvHint, AppCompatTextView tvNoticeShock, AppCompatTextView tvNoticeVoice) {
-        super(bindingComponent, root, statusBar, appBar, partNotice, recyclerView, clAudio, tvHint, tvNoticeShock, tvNoticeVoice);
+    /** The views of the inflated layout, by the slots of sViewsWithIds. */
+    public ActivitySettingNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
+    }
+
+    private ActivitySettingNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[8], (LateralItemView) bindings[3], (RecyclerView) bindings[5], (View) bindings[1], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7]);
+        ((androidx.core.widget.NestedScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public ActivitySettingNoticeBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView ivNoticeShock, AppCompatImageView ivNoticeVoice, LateralItemView partNotice, RecyclerView recyclerView, View statusBar, AppCompatTextView tvHint, AppCompatTextView tvNoticeShock, AppCompatTextView tvNoticeVoice) {
+        super(bindingComponent, root, ivNoticeShock, ivNoticeVoice, partNotice, recyclerView, statusBar, tvHint, tvNoticeShock, tvNoticeVoice);
     }
 
     @Override

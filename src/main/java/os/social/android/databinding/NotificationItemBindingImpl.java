@@ -28,6 +28,18 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
     }
 
     public long mDirtyFlags;
+    /** The views of the inflated layout, by the slots of VIEWS_WITH_IDS. */
+    public NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, VIEWS_WITH_IDS));
+    }
+
+    private NotificationItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[4], (TextView) bindings[3], (TextView) bindings[2]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public NotificationItemBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AppCompatImageView flagIcon, TextView nameText, TextView descText) {
         super(bindingComponent, root
             , rootLayout, flagIcon, nameText, descText);

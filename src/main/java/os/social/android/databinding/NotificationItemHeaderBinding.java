@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -26,5 +27,10 @@ public abstract class NotificationItemHeaderBinding extends ViewDataBinding {
         super((Object) bindingComponent, root, 0);
         this.rootLayout = rootLayout;
         this.titleText = titleText;
+    }
+
+    @NonNull
+    public static NotificationItemHeaderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.notification_item_header, root, attachToRoot);
     }
 }

@@ -24,6 +24,18 @@ public class NotificationItemHeaderBindingImpl extends NotificationItemHeaderBin
     }
     public long mDirtyFlags;
 
+    /** The views of the inflated layout, by the slots of VIEWS_WITH_IDS. */
+    public NotificationItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private NotificationItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public NotificationItemHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, TextView titleText) {
         super(bindingComponent, root
             , rootLayout, titleText);

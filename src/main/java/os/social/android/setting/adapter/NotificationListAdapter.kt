@@ -1,6 +1,5 @@
 package os.social.android.setting.adapter
 
-import app.chat.ui.ChatActionHandler
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
@@ -22,9 +21,9 @@ import ui.util2.setThrottledClickListener
 
 class NotificationListAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null) {
 
-    var itemClickListener: ChatActionHandler? = null
+    var itemClickListener: ((Any?, Any?) -> Any?)? = null
 
-    override fun costomViewHolder(
+    override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder {
@@ -50,7 +49,7 @@ class NotificationListAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(
                 ).root
             )
 
-            else -> super.costomViewHolder(parent, viewType)
+            else -> super.onCreateDefViewHolder(parent, viewType)
         }
     }
 
@@ -106,12 +105,12 @@ class NotificationListAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(
 
                         drawable = GradientDrawableBuilder().apply {
                             this.solidColor = Color.WHITE
-                            this.strokeColors = null
+                            this.strokeColor = null
                             this.topLeftRadius = cornerRadii[0]
                             this.topRightRadius = cornerRadii[1]
                             this.bottomRightRadius = cornerRadii[2]
                             this.bottomLeftRadius = cornerRadii[3]
-                            this.setCornerRadii = true
+                            this.useCornerRadii = true
                         }.build()
 
                         bindingView.rootLayout.background = drawable
