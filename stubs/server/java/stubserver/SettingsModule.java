@@ -12,11 +12,11 @@ import java.util.Map;
  * Every user starts with the same push groups ({@link #groups()}); a reported setting ({@code setting:
  * {open, push_list}}) becomes that user's groups, so the next config answers the switches as reported.
  */
-final class SettingsModule implements Module {
+public final class SettingsModule implements Module {
     /** Per user id: the push groups (NotificationGroup JSON) and whether the system permission was on. */
-    static final class Push {
-        final Map<String, JsonArray> groups = new HashMap<>();
-        final Map<String, Boolean> systemOpen = new HashMap<>();
+    public static final class Push {
+        public final Map<String, JsonArray> groups = new HashMap<>();
+        public final Map<String, Boolean> systemOpen = new HashMap<>();
     }
 
     @Override

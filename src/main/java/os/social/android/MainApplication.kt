@@ -34,6 +34,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Account store, device id, the account SDK's HTTP client, the app ViewModel and the
         // signed-in profile refresh.
         os.social.android.account.AccountCenter.init(this)
+        // The account's server settings: fetched now when signed in, and after every sign-in.
+        os.social.android.account.SettingManager.sync()
         // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
         // logout start their screens from the activity on top.
         ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))

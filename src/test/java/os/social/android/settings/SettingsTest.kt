@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,10 +35,13 @@ import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.setting.activity.SettingAboutActivity
+import os.social.android.setting.activity.SettingActivity
+import os.social.android.setting.activity.SettingNoticeActivity
 import os.social.android.setting.activity.SettingAccountSecurityActivity
 import os.social.android.setting.activity.SettingBlackListActivity
 import os.social.android.setting.activity.SettingLanguageActivity
 import os.social.android.utils.LocaleUtils
+import stubserver.SettingsModule
 import stubserver.State
 import stubserver.StubServer
 
@@ -146,6 +150,45 @@ class SettingsTest {
         assertEquals("pt", LocaleUtils.getSavedLocale(RuntimeEnvironment.getApplication()).language)
         RuntimeEnvironment.getApplication().getSharedPreferences("language.spf", 4).edit().clear().commit()
     }
+
+    @Test
+    fun theHubLogsOutAfterConfirmation() {
+        val user = signIn()
+        val hub = show(SettingActivity::class.java)
+        assertEquals("Blocked users", text(hub.binding.partBlacklist, R.id.tvPart))
+
+        click(hub.binding.btnLogout)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals("Are you sure you want to log out?", text(hub.window.decorView, R.id.tv_content))
+        click(hub.window.decorView.findViewById<View>(R.id.tv_confirm)!!)
+
+        nextStarted(LoginActivity::class.java)
+        assertTrue(!AccountCenter.isLoggedIn)
+        assertTrue(state.revokedSessions.containsAll(state.tokens.values.filter { it.uid() == user.id }.map { it.sid() }))
+    }
+
+    @Test
+    fun noticeSwitchesSaveTheSettingsAndThePushCategories() {
+        val user = signIn()
+        val notice = show(SettingNoticeActivity::class.java)
+        val list = notice.binding.recyclerView
+        waitFor("the push categories") { layout(list).childCount == 6 }
+        assertEquals("Messages", text(list.getChildAt(0), R.id.tvDesc))
+        assertEquals("Private messages", text(list.getChildAt(1), R.id.tvName))
+
+        click(notice.binding.tvNoticeVoice)
+        waitFor("the saved settings") { AccountTestSupport.lastToast() == "Notifications turned off" }
+        assertTrue(!notice.binding.ivNoticeVoice.isSelected)
+
+        click(list.getChildAt(1).findViewById<View>(R.id.ivToggleState)!!)
+        waitFor("the reported push setting") { pushItemOpen(user, "message.chat", 0) == false }
+    }
+
+    /** Whether the server holds item [item] of push group [group] of [user] as switched on. */
+    private fun pushItemOpen(user: State.User, group: String, item: Int): Boolean? =
+        server.state().ext(SettingsModule.Push::class.java) { SettingsModule.Push() }.groups[user.id]
+            ?.map { it.asJsonObject }?.firstOrNull { it["id"].asString == group }
+            ?.getAsJsonArray("items")?.get(item)?.asJsonObject?.get("open")?.asBoolean
 
     private fun layout(list: RecyclerView): RecyclerView {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
