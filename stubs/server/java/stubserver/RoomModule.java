@@ -1,5 +1,5 @@
 // Stands in for the main API's voice-room calls (app.cylara.api.CylaRaApi, feed.FeedApi): rooms, seats, members,
-// managers, punishments, follows, visit history, room messages (pushed over the IM gateway), custom events.
+// managers, punishments, follows, visit history, room messages (pushed over the IM gateway), custom events, emojis.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,7 +18,7 @@ import java.util.UUID;
  * Lists page by page number ({@code lastIndex} 0, 1, ...; room/room_list answers the page it served as {@code index}).
  * A user owns at most one room. Entering a room makes the user a member (leaving or being kicked out ends it);
  * members take seats ("mics") by position. Changes are pushed to the room's members as IM messages of session
- * type 3 (106005 text, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106088 user
+ * type 3 (106005 text, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106088 user
  * entered, 106097 all seats).
  */
 final class RoomModule implements Module {
@@ -60,6 +60,8 @@ final class RoomModule implements Module {
         /** Users asking for a seat, with the position asked for (-1 any). */
         final Map<String, Integer> applies = new LinkedHashMap<>();
         final Set<String> invited = new HashSet<>();
+        /** Interactive games enabled in the room (room/interaction_game); none unless configured. */
+        final List<Object> interactions = new ArrayList<>();
 
         void layout(int mode) {
             micMode = mode < 1 || mode >= SEATS.length ? 1 : mode;
@@ -440,6 +442,46 @@ final class RoomModule implements Module {
                     "member", sender, "msg_type", 0));
             return null;
         });
+        r.api("room/get_emoji_list", c -> {
+            room(c);
+            List<Object> pages = new ArrayList<>();
+            EMOJIS.forEach((tab, names) -> {
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < names.length; i++) {
+                    long eid = emojiId(tab, i);
+                    list.add(Json.map("eid", eid, "name", names[i], "url", "", "order", i));
+                }
+                pages.add(Json.map("tab_name", tab, "icon", "", "list", list));
+            });
+            return Json.map("list", pages);
+        });
+        r.api("room/send_emoji", c -> {
+            Room room = room(c);
+            requireMember(room, c.uid);
+            long eid = c.num("eid", -1);
+            boolean known = EMOJIS.entrySet().stream().anyMatch(e -> eid >= emojiId(e.getKey(), 0) && eid < emojiId(e.getKey(), e.getValue().length));
+            if (!known) {
+                throw ApiError.api(400, "no such emoji");
+            }
+            // Only a seated user's emoji plays on the seat; everyone's shows in the chat list.
+            push(c, room, 106076, Json.map("animation_url", "", "show_url", "", "is_show_in_screen", true, "member", user(c, c.uid), "eid", eid));
+            return null;
+        });
+        r.api("room/interaction_game", c -> Json.map("list", room(c).interactions));
+        r.api("room/lucky_gift_prise", c -> {
+            Room room = roomOf(c, c.str("sid"), c.str("room_id"));
+            requireMember(room, c.uid);
+            long mode = c.num("prise_type", 0);
+            if (mode != 1 && mode != 2) {
+                throw ApiError.api(400, "bad prise type");
+            }
+            String text = c.str("prise_content", "").trim();
+            Map<String, Object> sender = user(c, c.uid);
+            push(c, room, 106005, Json.map("rich", Json.map("tpl", "{{sender}}: " + (text.isEmpty() ? "Congratulations!" : text.replace("{{", "{ {")),
+                    "data", Json.map("sender", Json.map("text", sender.get("nickname"), "userid", c.uid))),
+                    "member", sender, "msg_type", 0));
+            return null;
+        });
         r.api("room/room_rank_enter", c -> {
             Room room = room(c);
             List<Object> list = new ArrayList<>();
@@ -513,6 +555,13 @@ final class RoomModule implements Module {
             rs.events.put(e.id, e);
             return e;
         }
+    }
+
+    /** The room emoji catalog: tab name -> emoji names; ids are tab-based (tab index * 100 + position + 1). */
+    static final Map<String, String[]> EMOJIS = new LinkedHashMap<>(Map.of("Classic", new String[]{"Smile", "Laugh", "Cry", "Angry", "Heart"}));
+
+    private static long emojiId(String tab, int i) {
+        return (new ArrayList<>(EMOJIS.keySet()).indexOf(tab) + 1) * 100L + i + 1;
     }
 
     private static Room room(Call c) {
