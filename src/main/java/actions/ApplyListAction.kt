@@ -3,6 +3,7 @@ package actions
 import android.view.View
 import app.callbacks2.ActionCallback
 import app.queue.EventHandler
+import os.social.android.cylara.viewmodel.CylaRaMicOperationViewModel.Companion.micApply
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
 import os.social.android.databinding.FragmentCylaRaApplyListBinding
 import os.social.android.ext.ApiState

@@ -25,8 +25,7 @@ class MicInviteCallback(
                 // Members already invited or already on the mic are skipped, so repeat taps send
                 // nothing.
                 if (!member.invited && !member.isOnMic) {
-                    CylaRaMicInviteViewModel.inviteMic(
-                        fragment.viewModel,
+                    fragment.viewModel.inviteMic(
                         member.member.userId,
                         sessionId,
                         fragment.roomId,

@@ -110,8 +110,8 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 (subject as CylaRaApplyMembersFragment).run {
                     // Passing the negation of the current selection flips the confirm button on
                     // each call.
-                    updateConfirmButton(!dataBinding.confirmButton.isSelected)
-                    dataBinding.memberRefreshLayout.h()
+                    updateConfirmButton(!dataBinding.btnConfirm.isSelected)
+                    dataBinding.srlMember.autoRefresh()
                 }
                 return Unit
             }

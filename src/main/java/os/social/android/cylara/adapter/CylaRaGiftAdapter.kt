@@ -20,10 +20,10 @@ class CylaRaGiftAdapter : GiftAdapter {
     // without the room colours.
     val binding = (holder as GiftViewHolder).dataBinding ?: return holder
     // The colours are set once at creation, so recycled holders keep this styling.
-    binding.contentTV.setTextColor(0xffdfe2e8.toInt())
+    binding.nameTV.setTextColor(0xffdfe2e8.toInt())
     binding.priceTV.run { this.setTextColorRes(R.color.White_55) }
-    binding.numberTV.setTextColor(ColorHelper.getColor(R.color.White_80))
-    binding.wealthLevelIV.setImageResource(R.drawable.gift_ic_wealth_level_lock)
+    binding.bagGiftNumber.setTextColor(ColorHelper.getColor(R.color.White_80))
+    binding.wealthLevelLockIv.setImageResource(R.drawable.gift_ic_wealth_level_lock)
     return holder
   }
 }

@@ -23,15 +23,15 @@ class CylaRaMicInviteAdapter : CylaRaUserAdapter() {
         super.convert(holder,item)
         // The rank is 1-based from indexOf, so equal members share the first match's rank. An item
         // not found shows 0.
-        val index = mData.indexOf(item) + 1
+        val index = data.indexOf(item) + 1
         holder.dataBinding?.apply {
             rankTV.text = index.toString()
             rankTV.visibility = View.VISIBLE
             // The listener is read at click time, so it can be assigned after binding.
-            inviteMicTV.setThrottledClickListener {
-               inviteListener?.onClickInviteMic(item)
+            statusTV.setThrottledClickListener {
+               inviteListener?.invoke(item)
             }
-            inviteMicTV.visibility=View.VISIBLE
+            statusTV.visibility=View.VISIBLE
             tvAge.apply {
                 text = "${item.member.age}·"
                 // Gender 2 shows the female icon; any other value shows the male icon.
@@ -41,7 +41,7 @@ class CylaRaMicInviteAdapter : CylaRaUserAdapter() {
             // The frame is tagged with the member's user id before binding. A null bagInfo or
             // avatarFrame passes null.
             ivAvatarFrame.bindAnimation( SimpleDownloader.BusinessType.AUDIO_ROOM,item.bagInfo?.avatarFrame?.apply {
-                setUserId(item.member.userId)
+                userId = item.member.userId
             })
             ImageLoader.loadCircleImage(ivAvatar, item.member.avatar)
             tvNickname.text = item.member.nickname
@@ -49,21 +49,21 @@ class CylaRaMicInviteAdapter : CylaRaUserAdapter() {
             // invite button.
             when {
                 item.isOnMic -> {
-                    inviteMicTV.setBackgroundResource(R.color.transparent)
-                    inviteMicTV.setText(R.string.joined)
-                    inviteMicTV.setTextColorRes(R.color.Gray400)
+                    statusTV.setBackgroundResource(R.color.transparent)
+                    statusTV.setText(R.string.joined)
+                    statusTV.setTextColorRes(R.color.Gray400)
                 }
 
                 item.invited -> {
-                    inviteMicTV.setBackgroundResource(R.color.transparent)
-                    inviteMicTV.setText(R.string.invited)
-                    inviteMicTV.setTextColorRes(R.color.Gray400)
+                    statusTV.setBackgroundResource(R.color.transparent)
+                    statusTV.setText(R.string.invited)
+                    statusTV.setTextColorRes(R.color.Gray400)
                 }
 
                 else -> {
-                    inviteMicTV.setBackgroundResource(R.drawable.bg_purple_outline_8)
-                    inviteMicTV.setText(R.string.mic_invitation)
-                    inviteMicTV.setTextColorRes(R.color.Purple600)
+                    statusTV.setBackgroundResource(R.drawable.bg_purple_outline_8)
+                    statusTV.setText(R.string.mic_invitation)
+                    statusTV.setTextColorRes(R.color.Purple600)
                 }
             }
             wealthLevelView.setData(item.member)

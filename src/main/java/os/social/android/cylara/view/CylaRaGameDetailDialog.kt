@@ -92,11 +92,11 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
             }
 
             if (height?.isNotEmpty() == true) {
-                gameInfo.height = StringUtils.parseFloatOrDefault(height, 1.6f)
+                gameInfo.height = (height?.toFloatOrNull() ?: 1.6f)
             }
 
             if (width?.isNotEmpty() == true) {
-                gameInfo.width = StringUtils.parseFloatOrDefault(width, 1.0f)
+                gameInfo.width = (width?.toFloatOrNull() ?: 1.0f)
             }
             show(activity, gameInfo)
         }
@@ -107,18 +107,18 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
      * own activity is destroyed.
      */
     constructor(context: Context) : super(context) {
-        ActivityLifecycleBridge.register(this)
+        ActivityLifecycleBridge.addListener(this)
     }
 
-    override fun onStarted() {}
+    override fun onStarted(activityClass: String) {}
 
-    override fun onFront(activityName: String?) {}
+    override fun onFront() {}
 
-    override fun onFocused(activityName: String?) {}
+    override fun onFocused(activityClass: String) {}
 
     override fun onBackground() {}
 
-    override fun onDestroyed(hash: Int, firstName: String?, fullName: Any?) {
+    override fun onDestroyed(hash: Int, firstName: String, fullName: Any) {
         // Callbacks for other activities are ignored.
         if (fullName == context) {
             if (isShow) {
@@ -136,7 +136,7 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
                     }
                 }
             }
-            ActivityLifecycleBridge.unregister(this)
+            ActivityLifecycleBridge.removeListener(this)
             // Clearing the singleton makes the next show() build a fresh dialog for a live
             // context.
             if (currentDialog == this) currentDialog = null
@@ -166,7 +166,7 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
                 gameId = it
             }
         }
-        val gameFl = activity.findViewById<View>(R.id.gameFL)
+        val gameFl = activity.findViewById<View>(R.id.gameFL)!!
         val bottomHeight = ((context as? AppCompatActivity)?.window?.decorView?.let { StatusBarUtils.getNavigationBarHeight(it) }
             ?: 0)
         // Only the bottom padding changes, to the navigation bar height. The other sides keep

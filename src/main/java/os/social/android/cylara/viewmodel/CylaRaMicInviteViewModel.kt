@@ -12,7 +12,7 @@ import app.nordara.ActionDispatcher
 import app.nordara.CallbackAdapter
 import os.social.android.common.request
 import app.callback.LanguageDetector
-import ui.ActionCallback
+import app.chat.ui.ActionCallback
 
 public class CylaRaMicInviteViewModel : ViewModel() {
     private val repository = RoomRequests()
@@ -23,7 +23,7 @@ public class CylaRaMicInviteViewModel : ViewModel() {
     fun inviteMic(userId: String, sessionId: String, str3: String?, i: Int?, actionCallback: ActionCallback) {
         request({
             repository.inviteUpMic(userId, sessionId, str3, i)
-        }, CallbackAdapter(actionCallback, 9), sessionui.ActionCallback(24))
+        }, CallbackAdapter(actionCallback, 9), app.sessionui.ActionCallback(24))
     }
 
 
@@ -45,7 +45,7 @@ public class CylaRaMicInviteViewModel : ViewModel() {
             if (str2 != null) {
                 newHttpClient.putString("roomid", str2)
             }
-            CylaRaApiProvider.getApi().getOnlineUserList(newHttpClient)
-        }, ActionDispatcher(dispatchingCallback, 6), callbacks.CallbackDispatcher(micInviteCallback, 9))
+            CylaRaApiProvider.getApi().getOnlineList(newHttpClient)
+        }, ActionDispatcher(dispatchingCallback, 6), { micInviteCallback(it.message.orEmpty()) })
     }
 }

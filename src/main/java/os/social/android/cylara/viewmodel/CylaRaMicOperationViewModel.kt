@@ -7,10 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.cylara.callback.CylaRaApplyHandler
-import ui.ActionCallback
 import actions.FamilyDialogAction
-import dialogs.RejectMicCallback
-import handlers.MicApplyCallback
 import listeners.CallbackAction
 import os.social.android.ext.ApiState
 import os.social.android.common.request
@@ -42,7 +39,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
         if (roomId != null) {
             args.putString("roomid", roomId)
         }
-        CylaRaApiProvider.getApi().getMicApplyList(args)
+        CylaRaApiProvider.getApi().getUpMicApplyList(args)
     }, { nextPage(it) }, { errorHandler(it) })
 
     /**
@@ -50,7 +47,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
      */
     fun approveMic(
         userId: String, sessionId: String, roomId: String?,
-        onComplete: ActionCallback, errorHandler: FamilyDialogAction
+        onComplete: (Any?) -> Any?, errorHandler: FamilyDialogAction
     ) = request({
         val args = newHttpClient(apiClient)
         args.putInt("action", 1) // Approve
@@ -62,12 +59,12 @@ class CylaRaMicOperationViewModel : ViewModel() {
         if (roomId != null) {
             args.putString("roomid", roomId)
         }
-        CylaRaApiProvider.getApi().micAction(args)
-    }, { onComplete(it) }, { errorHandler(it) })
+        CylaRaApiProvider.getApi().auditUpMic(args)
+    }, { onComplete(it) }, { errorHandler() })
 
     fun rejectMic(
         userId: String, sessionId: String, roomId: String?,
-        onComplete: RejectMicCallback, errorHandler: ViewActionHandler
+        onComplete: (Any?) -> Any?, errorHandler: ViewActionHandler
     ) = request({
         val args = newHttpClient(apiClient)
         args.putInt("action", 2) // Reject
@@ -78,7 +75,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
         if (roomId != null) {
             args.putString("roomid", roomId)
         }
-        CylaRaApiProvider.getApi().micAction(args)
+        CylaRaApiProvider.getApi().auditUpMic(args)
     }, { onComplete(it) }, { errorHandler(it) })
 
     companion object {
@@ -89,7 +86,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
             sid: String,
             roomId: String,
             approve: Boolean,
-            handler: MicApplyCallback
+            handler: () -> Any?
         ) = request({
             val action = if (approve) 2 else 1
             val args = newHttpClient(apiClient)
@@ -100,7 +97,7 @@ class CylaRaMicOperationViewModel : ViewModel() {
             args.putString("roomid", roomId)
             args.putInt("pos", -1)
             args.putInt("action", action)
-            CylaRaApiProvider.getApi().applyMic(args)
-        }, { handler(it) }, { })
+            CylaRaApiProvider.getApi().applyUpMic(args)
+        }, { handler() }, { })
     }
 }

@@ -43,7 +43,7 @@ class RoomSubTabView @JvmOverloads constructor(
             iconImage.setVisibleIf(showIcon)
             dividerView.setVisibleIf(selected)
             // The background is rebuilt on every call, including when dividerView is hidden.
-            dividerView.background = DrawableFactory.createFromColors(roomTab?.colors, 20f.dpToPx())
+            dividerView.background = DrawableFactory.createFromColors(roomTab?.colors, 20f.dpToPx().toFloat())
 
             // Selected with an icon gives 2dp left padding, selected without one gives 12dp, and
             // 12dp right in both cases. Unselected uses no horizontal padding.
