@@ -7,7 +7,7 @@ import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.view.CylaRaCustomEventPageView
 import os.social.android.browser.BrowserActivity
-import os.social.widget.refresh.listener.OnRefreshListener
+import os.social.widget.refresh.listener.OnLoadMoreListener
 import app.webbridge.H5Urls
 
 /**
@@ -16,7 +16,7 @@ import app.webbridge.H5Urls
 class CustomEventPageListener (
     val pageView: CylaRaCustomEventPageView
 ) : OnItemChildClickListener,
-    OnRefreshListener {
+    OnLoadMoreListener {
     override fun onItemChildClick(
         helper: CommonAdapterHelper<*, *>,
         view: View,

@@ -7,7 +7,7 @@ import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.view.CylaRaDetailDialog
 import os.social.android.rtc.CylaRaCenter
 
-class CylaRaDetailClickListener(val dialog: CylaRaDetailDialog,val type: Int) : OneArgFunction {
+class CylaRaDetailClickListener(val dialog: CylaRaDetailDialog,val type: Int) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {
         // arg must be the clicked View, or this cast throws.
         val v: View = arg as View

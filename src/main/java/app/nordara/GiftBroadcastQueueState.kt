@@ -7,7 +7,6 @@ import gift.combo.ValueCache
 import java.util.concurrent.ConcurrentHashMap
 import os.social.android.cylara.view.BaseCylaRaGiftBroadcastView
 import os.social.android.giftknapsack.view.BaseBroadcastBean
-import app.debug.DebugLog
 import app.log.AppLog
 
 /**
@@ -27,13 +26,13 @@ data class GiftBroadcastQueueState(
     @UiThread
     fun addBroadcast(bean: BaseBroadcastBean) {
         try {
-            val isSelf = bean.isSelf
+            val isSelf = bean.isSelf()
             val queueKey = bean.getCacheKey()
             // Luck broadcasts have their own queue, so a luck broadcast and a normal one with the
             // same cache key never replace each other.
             val queue = when (bean) {
                 is BaseBroadcastBean.GiftBroadcastLuck -> {
-                    if (DebugLog.enabled) DebugLog.debug("gift broadcast queue add luck = $bean")
+                    AppLog.debug("GiftBroadcastQueue", "gift broadcast queue add luck = $bean")
                     luckQueue
                 }
 

@@ -12,7 +12,7 @@ object RedPacketCache {
     //红包发送参数缓存
     var redPacketSendParamCache: CylaRaRedPacketSendParam? by MmkvCacheProperty(
         lazy { MMKV.mmkvWithID("cache_red_packet") }.value,
-        { null },
+        { "redPacketSendParamCache" },
         CylaRaRedPacketSendParam::class.java,
         null
     )

@@ -27,7 +27,7 @@ class ChatLongClickListener private constructor(
     constructor(
         holder: BaseViewHolder,
         helper: BinderTypeAdapterHelper<*>,
-        item: QuickItemBinder,
+        item: QuickItemBinder<*, *>,
     ) : this(holder, helper, item, 1)
 
     override fun onLongClick(v: View?): Boolean {
@@ -39,7 +39,7 @@ class ChatLongClickListener private constructor(
         // Kind 1 returns false whatever the position is.
         val position = viewHolder.bindingAdapterPosition
         if (position != -1 && (helper as BinderTypeAdapterHelper<*>).data.getOrNull(position) != null) {
-            val binder = item as QuickItemBinder
+            val binder = item as QuickItemBinder<*, *>
         }
         return false
     }

@@ -68,14 +68,14 @@ class MultiActionLongClickListener(
                 if (ip != -1) {
                     val helper = target as BinderTypeAdapterHelper<*>
                     // Lookups only; their results are not used here
-                    helper.getTypeBinder(viewHolder.itemViewType)
+                    helper.getItemBinder(viewHolder.itemViewType)
                     helper.data.getOrNull(ip)
                 }
                 return false
             }
             6 -> {
                 // With no listener the event is still consumed.
-                val listener = (source as BaseChatDelegate).listener ?: return true
+                val listener = (source as BaseChatDelegate<*>).listener ?: return true
                 listener.onFollowUser((target as FamilyChatItem).userInfo)
                 return true
             }
@@ -85,7 +85,7 @@ class MultiActionLongClickListener(
                 val adapter = source as MultiItemTypeAdapter<*>
                 if (adapter.callback != null) {
                     (target as ViewHolder).adapterPosition
-                    adapter.headerViews.size
+                    adapter.headerViews.size()
                 }
                 return false
             }

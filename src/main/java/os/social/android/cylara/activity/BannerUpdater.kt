@@ -14,11 +14,11 @@ internal fun CylaRaActivity.updateBanners(bannerList: List<BannerInfoList>) {
     val bannerBottomHeight: Int
     // An empty or absent first group shrinks the top to 1dp and gives the bottom 64dp.
     if (room == null || room.list.isEmpty()) {
-        bannerTopHeight = dpToPx(1)
-        bannerBottomHeight = dpToPx(64)
+        bannerTopHeight = dpToPx(1f)
+        bannerBottomHeight = dpToPx(64f)
     } else {
-        bannerTopHeight = dpToPx(64)
-        bannerBottomHeight = dpToPx(10)
+        bannerTopHeight = dpToPx(64f)
+        bannerBottomHeight = dpToPx(10f)
     }
     showBanner(0, "room_resource", bannerTopHeight, bindingOrNull?.topContainer)
     showBanner(1, "room_resource2", bannerBottomHeight, bindingOrNull?.bottomContainer)
