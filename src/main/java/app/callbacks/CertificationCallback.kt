@@ -1,11 +1,10 @@
 package app.callbacks
 
-import app.function.OneArgFunction
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.request.data.user.CertificationInfo
 
 /** [kind] 0 clears the certification info after an error; anything else posts the received info. */
-class CertificationCallback(val viewModel: AccountViewModel, val kind: Int) : OneArgFunction {
+class CertificationCallback(val viewModel: AccountViewModel, val kind: Int) : (Any?) -> Any? {
 	override fun invoke(result: Any?): Any? {
 		when (kind) {
 			// Kind 0 ignores result; other kinds need a non-null CertificationInfo, or the cast

@@ -2,7 +2,6 @@ package app.nordara
 
 import android.content.Intent
 import android.view.View
-import app.function.OneArgFunction
 import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.view.CylaRaDetailDialog
 import os.social.android.rtc.CylaRaCenter

@@ -27,10 +27,10 @@ class FollowClickListener(
     fun Any?.followClick(dialog: CylaRaDetailDialog) {
         val view = this as View
         if (view.isSelected) {
-            activity.viewModel.changeFollowState(2,
+            activity.viewModel.followRoom(2,
                 activity.roomId, FollowClickListener(activity, dialog, 1))
         } else {
-            activity.viewModel.changeFollowState(1,
+            activity.viewModel.followRoom(1,
                 activity.roomId, ActionDispatcher(8, activity, dialog))
         }
     }
@@ -47,11 +47,11 @@ class FollowClickListener(
             CylaRaCenter.roomInfo.followType = 2
             // Game rooms show the follow icon on ivGameFollow and other rooms on ivRoomFollowing.
             if (CylaRaCenter.roomInfo.profile.isGame) {
-                (activity._binding as ActivityCylaRaBinding).ivGameFollow.visibility = View.VISIBLE
-                (activity._binding as ActivityCylaRaBinding).ivGameFollow.setImageResource(R.drawable.audio_room_game_ic_follow)
+                activity.requireBinding().ivGameFollow.visibility = View.VISIBLE
+                activity.requireBinding().ivGameFollow.setImageResource(R.drawable.audio_room_game_ic_follow)
             } else {
-                (activity._binding as ActivityCylaRaBinding).ivRoomFollowing.visibility = View.VISIBLE
-                (activity._binding as ActivityCylaRaBinding).ivRoomFollowing.setImageResource(R.drawable.audio_room_followed_bt)
+                activity.requireBinding().ivRoomFollowing.visibility = View.VISIBLE
+                activity.requireBinding().ivRoomFollowing.setImageResource(R.drawable.audio_room_followed_bt)
             }
         }
     }

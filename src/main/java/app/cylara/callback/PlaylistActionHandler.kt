@@ -22,7 +22,7 @@ class PlaylistActionHandler(
         when (typeId) {
             0 -> {
                 val view: View = p1 as View
-                mActivity.adapter.setEditMode(!mActivity.adapter.isEditMode())
+                mActivity.adapter.isEditMode = !mActivity.adapter.isEditMode
                 mActivity.refreshEditMode()
                 return
             }
@@ -42,10 +42,10 @@ class PlaylistActionHandler(
                 val playlist: PlaylistEntity = p1 as PlaylistEntity
                 // An empty name marks a playlist that already exists
                 if (playlist.name.isNotEmpty()) {
-                    mActivity.adapter.addItem(playlist)
+                    mActivity.adapter.addData(playlist)
                     // In edit mode the whole edit state is refreshed. Otherwise only the end text
                     // is updated.
-                    if (mActivity.adapter.isEditMode()) {
+                    if (mActivity.adapter.isEditMode) {
                         mActivity.refreshEditMode()
                     } else {
                         mActivity.updateEndText()

@@ -24,7 +24,7 @@ class PlaylistMusicHandler(
         when (typeId) {
             0 -> {
                val list: MutableList<MusicEntity> = p1 as MutableList<MusicEntity>
-               mActivity.musicAdapter.addAll(list)
+               mActivity.musicAdapter.addData(list)
                // updateButtons runs after each change to the list.
                mActivity.updateButtons()
 
@@ -32,7 +32,7 @@ class PlaylistMusicHandler(
 
             1 -> {
                 val view: View = p1 as View
-                mActivity.musicAdapter.setEditMode(!mActivity.musicAdapter.isEditMode())
+                mActivity.musicAdapter.isEditMode = !mActivity.musicAdapter.isEditMode
                 mActivity.refreshEditMode()
                 return
             }
@@ -58,7 +58,7 @@ class PlaylistMusicHandler(
                 if (item == null) {
                     ToastUtils.show(mActivity.getString(R.string.same_songs)) // 歌曲重复
                 } else {
-                    mActivity.musicAdapter.addItem(item)
+                    mActivity.musicAdapter.addData(item)
                     mActivity.updateButtons()
                 }
             }

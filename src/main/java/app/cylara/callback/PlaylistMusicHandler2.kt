@@ -16,7 +16,7 @@ class PlaylistMusicHandler2(val activity: PlaylistMusicManagerActivity, val acti
      * 710.
      */
     private val f: (Boolean) -> Unit = {
-        activity.musicAdapter.setNewData(emptyList())
+        activity.musicAdapter.setList(emptyList())
         if (activity.musicAdapter.data.isEmpty()) {
             activity.musicAdapter.isEditMode = !activity.musicAdapter.isEditMode
             activity.refreshEditMode()

@@ -3,8 +3,8 @@ package app.cylara.ui
 import android.graphics.drawable.Drawable
 import app.cylara.callback.ChatActionHandler
 import os.social.android.databinding.CylaRaItemChatBroadcastBinding
-import target.ImageLoadTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * For kind 0 binding is the broadcast row binding. For any other kind it must be a
@@ -13,15 +13,15 @@ import transition.ImageTransition
 class BroadcastImageTarget(
     private val binding: Any,
     private val kind: Int,
-) : ImageLoadTarget() {
-    override fun onCleared(placeholder: Drawable?) {
+) : CustomTarget<Drawable>() {
+    override fun onLoadCleared(placeholder: Drawable?) {
         // Only kind 0 clears its image; other kinds ignore onCleared.
         if (kind == 0) {
             (binding as CylaRaItemChatBroadcastBinding).backgroundIV.setImageDrawable(null)
         }
     }
 
-    override fun onLoaded(resource: Any, transition: ImageTransition?) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         if (kind == 0) {
             (binding as CylaRaItemChatBroadcastBinding).backgroundIV.setImageDrawable(
                 resource as Drawable,

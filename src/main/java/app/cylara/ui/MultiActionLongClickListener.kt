@@ -76,7 +76,7 @@ class MultiActionLongClickListener(
             6 -> {
                 // With no listener the event is still consumed.
                 val listener = (source as BaseChatDelegate<*>).listener ?: return true
-                listener.onFollowUser((target as FamilyChatItem).userInfo)
+                listener.onFollowUser((target as FamilyChatItem).userInfo ?: return true)
                 return true
             }
             else -> {

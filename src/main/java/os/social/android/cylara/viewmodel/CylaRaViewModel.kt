@@ -58,7 +58,7 @@ class CylaRaViewModel : ViewModel() {
     @Volatile
     var lastUpdateTime = 0L
 
-    fun followRoom(type: Int, roomId: String, listener: (Any?) -> Unit) {
+    fun followRoom(type: Int, roomId: String, listener: (Any?) -> Any?) {
         // The listener gets true when the follow call succeeded, false when it did not.
         request({ followRoom(roomId, type) }, { listener(true) }, {
             listener(false)
@@ -181,7 +181,7 @@ class CylaRaViewModel : ViewModel() {
         })
     }
 
-    fun updateCylaRaSetting(rid: String, data: String, configType: String, configValue: String, handlerRef: ((Any?) -> Unit)?) {
+    fun updateCylaRaSetting(rid: String, data: String, configType: String, configValue: String, handlerRef: ((Any?) -> Any?)?) {
         request({ updateCylaRaSettingRequest(configValue, configType, rid, data) }, {
             // handlerRef may be null, in which case the result is dropped.
             handlerRef?.invoke(it)
@@ -307,7 +307,7 @@ class CylaRaViewModel : ViewModel() {
         request({ punish1(roomId.orEmpty(), sessionId.orEmpty(), userId.orEmpty(), punishType, time.orEmpty()) }, { listener() }, {})
     }
 
-    fun getLocalMusic(onLocalMusicGet: (List<MusicEntity>) -> Unit) {
+    fun getLocalMusic(onLocalMusicGet: (List<MusicEntity>) -> Any?) {
         launchGlobalIO {
             // onLocalMusicGet is called inside the launchGlobalIO block, not on the caller's
             // thread, so any view work must move back to the main thread.
