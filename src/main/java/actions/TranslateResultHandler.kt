@@ -39,7 +39,7 @@ class TranslateResultHandler(
             }
 
             // When this yields null, neither the message nor the row is touched.
-            val translateResult = kotlin.collections.a_2.U(result.translate) ?: return Unit
+            val translateResult = result.translate.firstOrNull() ?: return Unit
 
             // 更新消息对象
             message as CylaRaMessage
@@ -53,28 +53,28 @@ class TranslateResultHandler(
 
             // 设置文本内容
             val displayText =
-                if (z6.m_2.T(translateResult))
+                if (translateResult.isBlank())
                     fragment.getString(R.string.translate_again)
                 else translateResult
 
             binding.translateTV.text = displayText
 
             // 设置文本颜色
-            val colorResId = if (z6.m_2.T(translateResult))
+            val colorResId = if (translateResult.isBlank())
                 R.color.Red400
             else
                 R.color.White_100
             binding.translateTV.setTextColorRes(colorResId)
 
             // 设置下划线
-            val paintFlags = if (z6.m_2.T(translateResult))
+            val paintFlags = if (translateResult.isBlank())
                 Paint.UNDERLINE_TEXT_FLAG
             else
                 0
             binding.translateTV.paintFlags = paintFlags
 
             // 设置前置图标
-            val drawableRes = if (z6.m_2.T(translateResult))
+            val drawableRes = if (translateResult.isBlank())
                 R.drawable.audio_room_ic_translate_retry
             else 0
             binding.translateTV.setStartDrawable(drawableRes)
@@ -89,7 +89,7 @@ class TranslateResultHandler(
         } else {
             p1 as View
             // The diamond binder runs only when this check passes and the adapter has one set.
-            if (z6.m_2.T(fragment as String)) {
+            if ((fragment as String).isBlank()) {
                 val handler = (message as ChatAdapter).diamondBinder
                 if (handler != null) {
                     handler.invoke(binding as OSIMMessage, holder as ViewStubProxy)

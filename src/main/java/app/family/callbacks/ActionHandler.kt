@@ -247,7 +247,7 @@ class ActionHandler(
             14 -> {
                 arg1 as View
                 val binding = target as MusicPlayerCreatePlaylistBinding
-                val name: CharSequence = binding.nameInput.text ?: ""
+                val name: CharSequence = binding.tvRoomName.text ?: ""
                 // Whitespace-only names are rejected. The trimmed name is what gets passed, so "
                 // Chill " becomes "Chill", and the dialog closes only after the callback runs.
                 if (name.trim().isEmpty()) {

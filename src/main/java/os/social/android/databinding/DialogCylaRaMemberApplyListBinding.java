@@ -27,4 +27,9 @@ public abstract class DialogCylaRaMemberApplyListBinding extends ViewDataBinding
         this.titleText = titleText;
         this.divider = divider;
     }
+
+  @androidx.annotation.NonNull
+  public static DialogCylaRaMemberApplyListBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return (DialogCylaRaMemberApplyListBinding) androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

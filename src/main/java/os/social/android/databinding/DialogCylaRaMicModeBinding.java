@@ -32,4 +32,9 @@ public abstract class DialogCylaRaMicModeBinding extends ViewDataBinding {
     this.roomModelList = roomModelList;
     this.aLine = aLine;
   }
+
+  @androidx.annotation.NonNull
+  public static DialogCylaRaMicModeBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return (DialogCylaRaMicModeBinding) androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

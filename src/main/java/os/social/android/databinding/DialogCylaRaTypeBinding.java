@@ -32,4 +32,9 @@ public abstract class DialogCylaRaTypeBinding extends ViewDataBinding {
     this.roomTypeList = roomTypeList;
     this.aLine = aLine;
   }
+
+  @androidx.annotation.NonNull
+  public static DialogCylaRaTypeBinding bind(@androidx.annotation.NonNull android.view.View view) {
+    return (DialogCylaRaTypeBinding) androidx.databinding.DataBindingUtil.bind(view);
+  }
 }

@@ -11,30 +11,45 @@ import androidx.viewbinding.ViewBinding;
 import os.social.android.widget.ClearEditText;
 
 /**
- * Of the constructor's views, only rootView and nameInput are reachable after construction.
+ * Views of the playlist name popup: the name field, close icon, cancel and confirm texts.
  */
 public final class MusicPlayerCreatePlaylistBinding implements ViewBinding {
 
     @NonNull
-    public final ClearEditText nameInput;
+    public final ClearEditText tvRoomName;
+
+    @NonNull
+    public final AppCompatImageView ivClose;
+
+    @NonNull
+    public final TextView tvCancel;
+
+    @NonNull
+    public final TextView tvConfirm;
 
     @NonNull
     public final ConstraintLayout rootView;
 
-    /**
-     * Callers pass the root first and the ClearEditText last. The icon, title and ok views are
-     * accepted here but not kept as fields.
-     */
     public MusicPlayerCreatePlaylistBinding(@NonNull ConstraintLayout rootView,
-            @NonNull AppCompatImageView icon, @NonNull TextView title,
-            @NonNull TextView ok, @NonNull ClearEditText nameInput) {
+            @NonNull AppCompatImageView ivClose, @NonNull TextView tvCancel,
+            @NonNull TextView tvConfirm, @NonNull ClearEditText tvRoomName) {
         this.rootView = rootView;
-        this.nameInput = nameInput;
+        this.ivClose = ivClose;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.tvRoomName = tvRoomName;
     }
 
     @NonNull
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static MusicPlayerCreatePlaylistBinding bind(@NonNull View view) {
+        return new MusicPlayerCreatePlaylistBinding((ConstraintLayout) view, view.findViewById(os.social.android.R.id.ivClose),
+                view.findViewById(os.social.android.R.id.tvCancel), view.findViewById(os.social.android.R.id.tvConfirm),
+                view.findViewById(os.social.android.R.id.tvRoomName));
     }
 }

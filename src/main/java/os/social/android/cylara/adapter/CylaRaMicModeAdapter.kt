@@ -29,7 +29,7 @@ open class CylaRaMicModeAdapter(private  val clickable:Int = 0 ): CommonAdapterH
             ImageLoader.loadImageWithFallback(ivBg, mode.icon, null)
             // Modes are compared by type, so every mode sharing a type shows as selected.
             ivSelect.isSelected = selectedMode?.type == mode.type
-            tvMicCount.text = currentActivity().getString(R.string.number1,mode.count.toString())
+            tvMicCount.text = tvMicCount.context.getString(R.string.number1,mode.count.toString())
         }
         if(clickable == 0){
             dataHolder.itemView.setThrottledClickListener {

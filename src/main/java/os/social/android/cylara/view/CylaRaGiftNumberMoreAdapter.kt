@@ -10,6 +10,6 @@ class CylaRaGiftNumberMoreAdapter : GiftNumberMoreAdapter() {
     ) {
         super.onBindViewHolder(holder, position)
         // Runs after the base bind, so this opaque text color replaces whatever the base set.
-        holder.viewDataBinding?.textView?.setTextColor(0xFFDFE2E8.toInt())
+        holder.dataBinding?.textView?.setTextColor(0xFFDFE2E8.toInt())
     }
 }
