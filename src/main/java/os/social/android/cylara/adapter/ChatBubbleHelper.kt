@@ -11,7 +11,7 @@ import android.widget.ImageView
 import androidx.collection.LruCache
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import applog.logError
+import app.log.AppLog
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.imageview.ShapeableImageView
@@ -19,7 +19,6 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logcat.logDebug
 import os.social.android.R
 import tags.AudioRoomViewIds
 
@@ -37,7 +36,7 @@ class ChatBubbleHelper {
             view.setTag(AudioRoomViewIds.CHAT_BUBBLE_TAG, null)
             view.setTag(AudioRoomViewIds.ITEM_ID, null)
         }.onFailure {
-            logError("chat bubble clear tag error: $it")
+            AppLog.error("ChatBubbleHelper", "chat bubble clear tag error: $it")
         }
     }
 
@@ -45,7 +44,7 @@ class ChatBubbleHelper {
         runCatching {
             view.setImageResource(R.drawable.audio_room_bg_chat)
         }.onFailure {
-            logError("load chat bubble default error: $it")
+            AppLog.error("ChatBubbleHelper", "load chat bubble default error: $it")
         }
     }
 
@@ -65,7 +64,7 @@ class ChatBubbleHelper {
             runCatching {
                 // The view has been rebound to another item since this load started.
                 if (itemId != bg.getTag(AudioRoomViewIds.ITEM_ID)) {
-                    logDebug("tag_audio_room", "chat bubble item id not same")
+                    AppLog.debug("tag_audio_room", "chat bubble item id not same")
                     setDefaultBubble(bg)
                     return
                 }
@@ -80,7 +79,7 @@ class ChatBubbleHelper {
                                 runCatching {
                                     bubbleUrl?.let { bubbleCache.put(bubbleUrl, resource) }
                                 }.onFailure {
-                                    logError("chat bubble put cache error: $it")
+                                    AppLog.error("ChatBubbleHelper", "chat bubble put cache error: $it")
                                 }
 
                                 withContext(Dispatchers.Main) {
@@ -94,13 +93,13 @@ class ChatBubbleHelper {
                                 setDefaultBubble(bg)
                             }
                         } catch (e: Exception) {
-                            logError("chat bubble decode error: ${e.stackTraceToString()}")
+                            AppLog.error("ChatBubbleHelper", "chat bubble decode error: ${e.stackTraceToString()}")
                             setDefaultBubble(bg)
                         }
                     }
                 } ?: setDefaultBubble(bg)
             }.onFailure {
-                logError("load chat bubble error2: $it")
+                AppLog.error("ChatBubbleHelper", "load chat bubble error2: $it")
                 setDefaultBubble(bg)
             }
         }
@@ -113,7 +112,7 @@ class ChatBubbleHelper {
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            logError("load chat bubble error3")
+            AppLog.error("ChatBubbleHelper", "load chat bubble error3")
             setDefaultBubble(bg)
             clearTag(bg)
         }

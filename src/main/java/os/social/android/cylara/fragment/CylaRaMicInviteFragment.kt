@@ -1,6 +1,8 @@
 package os.social.android.cylara.fragment
 
 import android.os.Bundle
+import actions.DispatchingCallback
+import actions.MicInviteCallback
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaMicInviteAdapter
 import os.social.android.cylara.viewmodel.CylaRaMicInviteViewModel
@@ -19,7 +21,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
     var index: Int? = null
 
     var page = 0
-    val items = arrayListOf<Any>()
+    val items = arrayListOf<os.social.android.request.data.cylara.CylaRaMember>()
 
     val adapter = CylaRaMicInviteAdapter()
 
@@ -45,14 +47,8 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
         // Refresh and load-more both call loadInvites with the same page value.
         refreshLayout.setOnLoadMoreListener { loadInvites() }
         refreshLayout.setOnRefreshListener { loadInvites() }
-        // The position must index items; when the last invite is removed, the empty view is shown.
-        adapter.inviteListener = { position: Int ->
-            items.removeAt(position)
-            adapter.notifyItemRemoved(position)
-            if (items.isEmpty()) {
-                showEmptyState()
-            }
-        }
+        // A tap on a row's invite button invites that member to a seat.
+        adapter.inviteListener = MicInviteCallback(this, 1)
     }
 
     private fun loadInvites() {
@@ -62,8 +58,8 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
                 page,
                 it,
                 roomId,
-                { showEmptyState() },
-                { showEmptyState() }
+                DispatchingCallback(this, 3),
+                MicInviteCallback(this, 0)
             )
         }
     }

@@ -37,7 +37,7 @@ class CylaRaApplyMembersDialog constructor(val mContext: Context) :
                 .add(R.id.fragment, f)
                 .commitAllowingStateLoss()
         }
-        f.countListener = {
+        f.onCountChanged = {
             updateApplyCount(it)
         }
     }

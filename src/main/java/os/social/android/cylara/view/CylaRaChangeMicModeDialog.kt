@@ -24,7 +24,7 @@ class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
      */
     lateinit var callback: (RoomMicModeInfo) -> Unit
     var currentSelect: RoomMicModeInfo? = null
-    private val binding by lazy { DialogCylaRaMicModeBinding.bind(implView) }
+    private val binding by lazy { DialogCylaRaMicModeBinding.bind(popupImplView) }
     private val adapter: CylaRaMicModeAdapter = CylaRaMicModeAdapter(1)
 
     override fun getImplLayoutId(): Int {
@@ -36,9 +36,9 @@ class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
         // Set before the list is submitted so rows bind with the current mode marked.
         adapter.selectedMode = currentSelect
         adapter.notifyDataSetChanged()
-        adapter.submitList(CylaRaCenter.roomConfig?.micTypes)
+        adapter.setList(CylaRaCenter.roomConfig?.micTypes)
         adapter.setOnItemClickListener { _, _, position ->
-            callback(adapter.data[position])
+            callback(adapter.data[position] as RoomMicModeInfo)
             dismiss()
         }
     }

@@ -23,7 +23,7 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
 
     lateinit var callback: (RoomBaseConfig) -> Unit
     var currentSelect: RoomBaseConfig? = null
-    private val binding by lazy { DialogCylaRaTypeBinding.bind(implView) }
+    private val binding by lazy { DialogCylaRaTypeBinding.bind(popupImplView) }
     private val adapter: CylaRaTypeAdapter = CylaRaTypeAdapter(1)
 
     override fun getImplLayoutId(): Int {
@@ -35,7 +35,7 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
         // Set before the list is submitted so rows bind with the current type marked.
         adapter.selectedConfig = currentSelect
         adapter.notifyDataSetChanged()
-        adapter.submitList(CylaRaCenter.roomConfig?.roomTypes)
+        adapter.setList(CylaRaCenter.roomConfig?.roomTypes)
         adapter.setOnItemClickListener { _, _, position ->
             callback(adapter.data[position])
             dismiss()

@@ -23,6 +23,9 @@ class CylaRaEmojiViewModel : ViewModel() {
     val roomEmojiResult: MutableSharedFlow<Result<CylaRaEmojiResponse>> = MutableSharedFlow()
     val sendEmojiResult: MutableSharedFlow<Unit> = MutableSharedFlow()
 
+    /** Reports a failed emoji list load to the collectors of roomEmojiResult. */
+    suspend fun roomEmojiListError(t: ApiException) = roomEmojiResult.emit(Result.failure(t))
+
     fun getRoomEmojiList(roomId: Long, sid: Long) {
         request(
             onRequest = {

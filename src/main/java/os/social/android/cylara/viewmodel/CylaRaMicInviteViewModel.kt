@@ -46,6 +46,6 @@ public class CylaRaMicInviteViewModel : ViewModel() {
                 newHttpClient.putString("roomid", str2)
             }
             CylaRaApiProvider.getApi().getOnlineList(newHttpClient)
-        }, ActionDispatcher(dispatchingCallback, 6), { micInviteCallback(it.message.orEmpty()) })
+        }, dispatchingCallback, { micInviteCallback(it.message.orEmpty()) })
     }
 }

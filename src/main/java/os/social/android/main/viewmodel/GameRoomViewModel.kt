@@ -42,3 +42,6 @@ class GameRoomViewModel : ViewModel() {
         )
     }
 }
+
+/** Reports a failed game room list load to the collectors of resultFlow. */
+suspend fun handleGameRoomListError(viewModel: GameRoomViewModel, error: ApiException) = viewModel.resultFlow.emit(Result.failure(error))
