@@ -33,7 +33,7 @@ class CylaRaChatMentions {
             // Only labels whose text contains "@" are considered, and users are never notified of
             // their own messages.
             if (label.text.contains("@")) {
-                val exactlyMe = AccountCenter.matchesAccountKey(label.userid)
+                val exactlyMe = label.userid == AccountCenter.userId
                 if (exactlyMe && !isMe) {
                     hasMention = true
                     val mentionNotifyView = binding.mentionNotifyView
@@ -51,9 +51,9 @@ class CylaRaChatMentions {
         fun addMention(activity: CylaRaActivity, member: UserInfo) {
             val viewModel = activity.viewModel
             val binding = activity.binding
-            // A null list is replaced with a new one and written back, so the view model ends up
+            // The list is copied, appended to and written back, so the view model ends up
             // holding the list that was appended to.
-            val mentionUsers = viewModel.mentionUsers ?: mutableListOf()
+            val mentionUsers = viewModel.mentionUsers?.toMutableList() ?: mutableListOf()
             mentionUsers.add(
                 CylaRaMentionUser(
                     member.userId,
@@ -63,15 +63,15 @@ class CylaRaChatMentions {
             viewModel.mentionUsers = mentionUsers
             // Focus and the keyboard request run 400 ms later, after the text insertion below has
             // already happened.
-            binding.chatEditText.postDelayed({
-                binding.chatEditText.requestFocus()
-                val inputManager = binding.chatEditText.context.getSystemService(InputMethodManager::class.java)
-                inputManager?.showSoftInput(binding.chatEditText, InputMethodManager.SHOW_IMPLICIT)
+            binding.inputET.postDelayed({
+                binding.inputET.requestFocus()
+                val inputManager = binding.inputET.context.getSystemService(InputMethodManager::class.java)
+                inputManager?.showSoftInput(binding.inputET, InputMethodManager.SHOW_IMPLICIT)
             }, 400L)
             val mentionName = member.nickname
             if (!mentionName.isNullOrBlank()) {
                 val userMentionText = "@$mentionName "
-                val chatEditText = binding.chatEditText
+                val chatEditText = binding.inputET
                 // Any failure while editing is logged rather than thrown.
                 runCatching {
                     // Both ends are clamped to the text length, so a selection of -1 (none)

@@ -15,8 +15,7 @@ import os.social.android.cylara.view.CylaRaMentionNotifyView;
 import os.social.android.family.view.ShadowFrameLayout;
 
 /**
- * Exposes only the root and its ShadowFrameLayout content frame. getRoot returns the root view
- * passed in.
+ * The mention notice: its text inside a shadowed frame. getRoot returns the root view passed in.
  */
 public final class CylaRaViewMentionNotifyBinding implements ViewBinding {
 
@@ -24,12 +23,16 @@ public final class CylaRaViewMentionNotifyBinding implements ViewBinding {
     public final CylaRaMentionNotifyView rootView;
 
     @NonNull
-    public final ShadowFrameLayout contentFrame;
+    public final TextView contentTv;
+
+    @NonNull
+    public final ShadowFrameLayout shadowView;
 
     public CylaRaViewMentionNotifyBinding(@NonNull CylaRaMentionNotifyView rootView,
-                                             @NonNull TextView descText, @NonNull ShadowFrameLayout contentFrame) {
+                                             @NonNull TextView contentTv, @NonNull ShadowFrameLayout shadowView) {
         this.rootView = rootView;
-        this.contentFrame = contentFrame;
+        this.contentTv = contentTv;
+        this.shadowView = shadowView;
     }
 
     @Override
@@ -52,11 +55,18 @@ public final class CylaRaViewMentionNotifyBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates the layout's merged views into [parent], the notice view itself. */
+    @NonNull
+    public static CylaRaViewMentionNotifyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.audio_room_view_mention_notify, parent);
+        return bind(parent);
+    }
+
     /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
     @NonNull
     public static CylaRaViewMentionNotifyBinding bind(@NonNull View rootView) {
         return new CylaRaViewMentionNotifyBinding((CylaRaMentionNotifyView) rootView,
-                (TextView) ViewBindings.findChildViewById(rootView, R.id.descText),
-                (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, R.id.contentFrame));
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.contentTv),
+                (ShadowFrameLayout) ViewBindings.findChildViewById(rootView, R.id.shadowView));
     }
 }

@@ -34,41 +34,41 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R
      */
     val selectedBackground: GradientDrawable = DrawableFactory.createSolidWithStroke(
         0,
-        DisplayUtils.dpToPx(20f),
+        DisplayUtils.dpToPx(20f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#A46BFF"),
         DisplayUtils.dpToPx(2f)
     )
     val redTeamSelectedBackground: GradientDrawable = DrawableFactory.createSolidWithStroke(
         0,
-        DisplayUtils.dpToPx(20f),
+        DisplayUtils.dpToPx(20f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#FF1717"),
         DisplayUtils.dpToPx(2f)
     )
 
     val blueTeamSelectedBackground: GradientDrawable = DrawableFactory.createSolidWithStroke(
         0,
-        DisplayUtils.dpToPx(20f),
+        DisplayUtils.dpToPx(20f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#009CFF"),
         DisplayUtils.dpToPx(2f)
     )
 
     val purpleBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(8f),
+        DisplayUtils.dpToPx(8f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#8D46FF")
     )
 
     val unselectedBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(8f),
+        DisplayUtils.dpToPx(8f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#E6000000")
     )
 
     val redTeamBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(8f),
+        DisplayUtils.dpToPx(8f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#D53636")
     )
 
     val blueTeamBackground: GradientDrawable = DrawableFactory.createSolid(
-        DisplayUtils.dpToPx(8f),
+        DisplayUtils.dpToPx(8f).toFloat(),
         ColorHelper.parseColorOrDefault(0, "#2784BE")
     )
 
@@ -95,7 +95,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R
                 val userInfo = microphoneUser.userInfo
                 if (userInfo != null) {
                     userInfo.avatar?.let { avatar ->
-                        GlideImageUtils.loadCircleImage(avatarIv, avatar, null, 28)
+                        GlideImageUtils.loadCircleImage(avatarIv, avatar)
                     }
                 }
                 micTv.text = null
@@ -104,7 +104,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R
                 val userInfo = microphoneUser.userInfo
                 if (userInfo != null) {
                     userInfo.avatar?.let { avatar ->
-                        GlideImageUtils.loadCircleImage(avatarIv, avatar, null, 28)
+                        GlideImageUtils.loadCircleImage(avatarIv, avatar)
                     }
                 }
                 micTv.text = microphoneUser.index.toString()
