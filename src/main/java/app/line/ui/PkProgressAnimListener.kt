@@ -18,7 +18,7 @@ class PkProgressAnimListener(
         // throws.
         val animatedValue = animation.animatedValue as Float
         this.container.binding.progressView.setProgress(animatedValue)
-        val sparkMargin = DisplayUtils.dpIntToPx(8)
+        val sparkMargin = DisplayUtils.dpToPx(8f)
         val progressWidth = this.container.binding.progressView.width * animatedValue
         // Above half, the left spark's right edge sits 8 dp past the fill end. For example, width
         // 400 and value 0.6 put the fill end at 240 px.

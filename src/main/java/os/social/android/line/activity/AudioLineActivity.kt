@@ -156,7 +156,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && info.channel == callInfo.channel
-                        && !rechargeWaitManager.isRechargeDialogShowing(binding.contentLayout)
+                        && !rechargeWaitManager.isRechargeDialogShowing(binding.fullscreenMaskContainer)
                     ) {
                         finish()
                     }
@@ -427,7 +427,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 val shouldShowTopInfo = !accountSettings.free && (StringUtils.toFloatOrDefault(accountSettings.price, 0f) > 0f)
                 if (isPayer && shouldShowTopInfo) {
                     bindingOrNull?.let { dataBinding ->
-                        val basicInfoVS = dataBinding.basicInfoVS
+                        val basicInfoVS = dataBinding.basicVS
                         if (!basicInfoVS.isInflated) {
                             basicInfoVS.viewStub?.inflate()
                         }
@@ -543,7 +543,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         binding.beneficiaryTv.visibility = View.GONE
         // setData is skipped once the screen is closing.
         if (!isFinishing && !isDestroyed) {
-            binding.clInfo.setData(callInfo)
+            binding.freeCardView.setData(callInfo)
         }
 
         // The poll handler is created once, and only on the side that does not pay.
@@ -693,7 +693,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private fun refreshHeader() {
         GlideImageUtils.loadBlur(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
         GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar)
-        binding.tvName.text = userInfo.nickname
+        binding.nicknameTV.text = userInfo.nickname
 
         // Both waiting layouts show the waiting tip in place of the duration.
         if (callingBinding?.root?.visibility == View.VISIBLE) {

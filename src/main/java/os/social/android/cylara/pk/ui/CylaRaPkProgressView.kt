@@ -32,7 +32,7 @@ class CylaRaPkProgressView @JvmOverloads constructor(
     private val rightPaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val dividerPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = ColorHelper.parseColorOrDefault(0, "#1AFFFFFF")
-        strokeWidth = DisplayUtils.dpToPx(4f)
+        strokeWidth = DisplayUtils.dpToPx(4f).toFloat()
     }
     private val leftRect: RectF = RectF()
     private val rightRect: RectF = RectF()
@@ -80,8 +80,8 @@ class CylaRaPkProgressView @JvmOverloads constructor(
                 dividerDrawable.bounds = bounds
                 dividerDrawable.draw(canvas)
             }
-            val lineWidth = DisplayUtils.dpToPx(2F)
-            val gap = DisplayUtils.dpToPx(2F)
+            val lineWidth = DisplayUtils.dpToPx(2F).toFloat()
+            val gap = DisplayUtils.dpToPx(2F).toFloat()
             // The stripe count is based on the diagonal, plus 2 spare. For example, 300x40 gives
             // about 302.6. With 8 px per stripe that is 37 + 2 = 39, so i runs from -39 to 38.
             val progressHeight = sqrt(width * width + height * height)

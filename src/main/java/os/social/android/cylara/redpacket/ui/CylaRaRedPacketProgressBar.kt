@@ -38,7 +38,7 @@ class CylaRaRedPacketProgressBar @JvmOverloads constructor(
     private val ringPaint: Paint by lazy { Paint(Paint.ANTI_ALIAS_FLAG) }
 
     /** 进度条圆圈宽度 */
-    private var ringWidth: Float = DisplayUtils.dpToPx(2f)
+    private var ringWidth: Float = DisplayUtils.dpToPx(2f).toFloat()
 
     /** 进度条圆圈颜色 */
     private var ringColor: Int = Color.WHITE
@@ -63,7 +63,7 @@ class CylaRaRedPacketProgressBar @JvmOverloads constructor(
             ringPaint.strokeWidth = if (ringWidth < 1f) 1f else ringWidth
             ringPaint.color = ringColor
         }.onFailure {
-            ringWidth = DisplayUtils.dpToPx(2f)
+            ringWidth = DisplayUtils.dpToPx(2f).toFloat()
             ringColor = ColorHelper.getColor(R.color.Red300)
         }
     }
