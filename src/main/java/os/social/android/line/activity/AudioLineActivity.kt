@@ -43,7 +43,6 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.GlideImageUtils
-import os.social.android.utils.GsonUtils
 import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.StringUtils
@@ -127,7 +126,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 // true.
                 105, 118004 -> {
                     if (message.from == userInfo.userId) {
-                        val giftInfo = GsonUtils.fromJson(message.content, GiftInfo::class.java)
+                        val giftInfo = JsonUtils.fromJson(message.content, GiftInfo::class.java)
                         if (giftInfo != null) {
                             if (giftInfo.animationStyle.type == 1) {
                                 runOnUiThread {
@@ -238,7 +237,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                     insufficientBinding?.tvInsufficientBalance?.text = HtmlCompat.fromHtml(
                         getString(
-                            if (callInfo.isPayer()) {
+                            if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
                             } else {
                                 R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2
@@ -247,9 +246,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer()) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
+                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
                     // Only the payer can recharge. The other side only sees the reminder text.
-                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer()) View.VISIBLE else View.GONE
+                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBinding?.root?.visibility = View.GONE
@@ -278,7 +277,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private val rechargeWaitManager = CallRechargeWaitHandler()
     val pollIntervalMs: Long = 10000L
 
-    override fun createObserver() {
+    override fun initView() {
         viewModel.cancelCallResult.observe(this) { cancelCallResult(it) }
         viewModel.acceptCallResult.observe(this) { onAccepted(it) }
         viewModel.callRevenueResult.observe(this) { onCallRevenue(it) }
@@ -362,21 +361,21 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         AppLog.debug("tag_audio_line", "audio line initView")
         // Sources are tried in order: saved state, then deep link userid, then parcelable extra,
         // then JSON extra, then an empty UserInfo.
         userInfo = savedInstanceState?.getParcelable("user_info")
             ?: intent.data?.getQueryParameter("userid")?.let { UserInfo(userId = it) }
                     ?: intent.getParcelableExtra("user_info")
-                    ?: GsonUtils.fromJson(intent.getStringExtra("user_info"), UserInfo::class.java)
+                    ?: JsonUtils.fromJson(intent.getStringExtra("user_info"), UserInfo::class.java)
                     ?: UserInfo()
 
         // Same order as the user. The deep link form of call_info is JSON.
         callInfo = savedInstanceState?.getParcelable("call_info")
-            ?: GsonUtils.fromJson(intent.data?.getQueryParameter("call_info"), CallInfo::class.java)
+            ?: JsonUtils.fromJson(intent.data?.getQueryParameter("call_info"), CallInfo::class.java)
             ?: intent.getParcelableExtra("call_info")
-                    ?: GsonUtils.fromJson(intent.getStringExtra("call_info"), CallInfo::class.java)
+                    ?: JsonUtils.fromJson(intent.getStringExtra("call_info"), CallInfo::class.java)
                     ?: CallInfo()
 
         cardId = savedInstanceState?.getString("card_id", null)
@@ -393,7 +392,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // Published before any UI work, so the shared line state sees this call at once.
         LineCenter.currentCall = callInfo
         // Screenshots are blocked unless the config turns this off.
-        if (!ConfigCenter.config.disabledLineSecure)
+        if (!ConfigCenter.getConfig().disabledLineSecure)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
@@ -410,7 +409,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             ) {
                 binding.menuIV.visibility = View.GONE
                 binding.callingVS.viewStub?.inflate()
-                if (!MediaManager.isPlaying) MediaManager.play(R.raw.line_audio_calling)
+                if (!MediaManager.isPlaying()) MediaManager.playResource(R.raw.line_audio_calling)
                 ringing = true
             }
             binding.beneficiaryTv.setData(callInfo)
@@ -421,10 +420,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 binding.closeIV.visibility = View.GONE
                 binding.menuIV.visibility = View.GONE
 
-                val isPayer = (callInfo.payer.userId == AccountCenter.accountKey)
+                val isPayer = (callInfo.payer.userId == AccountCenter.userId)
                 val accountSettings = callInfo.payer
                 // A price that cannot be parsed counts as 0, which hides the cost line.
-                val shouldShowTopInfo = !accountSettings.free && (StringUtils.toFloatOrDefault(accountSettings.price, 0f) > 0f)
+                val shouldShowTopInfo = !accountSettings.free && (StringUtils.run { accountSettings.price.toFloatOrDefault(0f) } > 0f)
                 if (isPayer && shouldShowTopInfo) {
                     bindingOrNull?.let { dataBinding ->
                         val basicInfoVS = dataBinding.basicVS
@@ -442,7 +441,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                 }
                 binding.acceptVS.viewStub?.inflate()
-                if (!MediaManager.isPlaying) MediaManager.play(R.raw.line_audio_calling)
+                if (!MediaManager.isPlaying()) MediaManager.playResource(R.raw.line_audio_calling)
                 ringing = true
                 VibrateUtils.vibratePattern(longArrayOf(500L, 500L))
             }
@@ -524,7 +523,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
     override fun isFullScreen(): Boolean = true
 
-    override fun layoutId(): Int = R.layout.activity_audio_line
+    override fun getLayoutId(): Int = R.layout.activity_audio_line
 
     /**
      * Reached from RTC connect or join, IM 11502 and the already-joined path. The flag makes every
@@ -547,7 +546,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         }
 
         // The poll handler is created once, and only on the side that does not pay.
-        if (callInfo.payer.userId != AccountCenter.accountKey) {
+        if (callInfo.payer.userId != AccountCenter.userId) {
             if (timerHandler == null) {
                 timerHandler = CallPollHandler(this, Looper.getMainLooper())
             }
@@ -653,14 +652,14 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      */
     fun hangUp() {
         if (LineCenter.isJoinChannel) {
-            if (callInfo.payer.userId == AccountCenter.accountKey) {
-                HangUpCallDialog.Launcher.show(this@AudioLineActivity) {
-                    loadingDialog = LoadingDialog.Launcher.showDefault(this@AudioLineActivity, 6)
+            if (callInfo.payer.userId == AccountCenter.userId) {
+                HangUpCallDialog.show(this@AudioLineActivity) {
+                    loadingDialog = LoadingDialog.show(this@AudioLineActivity)
                     viewModel.hangupReminder(callInfo)
                 }
                 return
             }
-            loadingDialog = LoadingDialog.Launcher.showDefault(this@AudioLineActivity, 6)
+            loadingDialog = LoadingDialog.show(this@AudioLineActivity)
             viewModel.hangupReminder(callInfo)
             return
         }
@@ -691,8 +690,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private fun refreshHeader() {
-        GlideImageUtils.loadBlur(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
-        GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar)
+        GlideImageUtils.loadImage(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
+        GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar, 0f, null)
         binding.nicknameTV.text = userInfo.nickname
 
         // Both waiting layouts show the waiting tip in place of the duration.
@@ -760,13 +759,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // The ringtone pauses while the screen is hidden. onResume restarts it if ringing is still
         // set.
         if (ringing && !floatWindowMode) {
-            MediaManager.pause()
+            MediaManager.pauseIfPlaying()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (ringing && !MediaManager.isPlaying) {
+        if (ringing && !MediaManager.isPlaying()) {
             MediaManager.resume()
         }
         PagPlayer.resume()

@@ -35,7 +35,7 @@ class CylaRaPkContributorsRankViewModel : ViewModel() {
                 // moment.
                 val params = CylaRaPkCommonParam(roomId, pkId, userId)
 
-                return@request CylaRaApiProvider.service().getPkContributionRank(params)
+                return@request CylaRaApiProvider.getApi().getPkContributionRank(params)
             },
             { response ->
                 // Publish the loaded ranking to collectors

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import kotlinx.coroutines.flow.MutableSharedFlow
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
@@ -15,9 +16,9 @@ class CylaRaRedPacketListViewModel : ViewModel() {
 
     private val repository = RoomRequests()
     // Emits a Result for each attempt to open a red packet
-    val openResultFlow = MutableSharedFlow()
+    val openResultFlow = MutableSharedFlow<Result<CylaRaRedPacketOpenResponse>>()
     // Emits a Result for each receive-history request
-    val historyResultFlow = MutableSharedFlow()
+    val historyResultFlow = MutableSharedFlow<Result<CylaRaRedPacketOpenResponse>>()
 
     /**
      * Both are read inside the request block of openRedPacket, so set them before calling it.

@@ -37,7 +37,7 @@ class CylaRaRedPacketResultViewModel : ViewModel() {
         request(
             {
                 CylaRaApiProvider.getApi()
-                    .getRedPacketReceiveHistory(CylaRaRedPacketReceiveHistoryParam(uuid, offset))
+                    .getRedEnvelopeReceiveRecord(CylaRaRedPacketReceiveHistoryParam(uuid, offset))
             },
             { response -> viewModelScope.launch { handleReceiveHistorySuccess(response) } },
             { e -> viewModelScope.launch { handleReceiveHistoryFailure(e) } }
@@ -64,7 +64,7 @@ class CylaRaRedPacketResultViewModel : ViewModel() {
             {
                 // Made inside the request block, so each call sends a new id.
                 val uuid = UUID.randomUUID().toString()
-                CylaRaApiProvider.getApi().rebateGiftAfterReceiveRedPacket(
+                CylaRaApiProvider.getApi().rebateGift(
                     CylaRaRedPacketRebateGiftParam(giftId, giftNum, roomId, sId, uuid)
                 )
             },

@@ -49,8 +49,8 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
         requestVm@ request({
             with(repository) {
                 // roomId is read when this block runs, so it must already be set.
-                CylaRaApiProvider.service().getRedEnvelopeConfig(
-                    RequestParams().apply { put("room_id", roomId) }
+                CylaRaApiProvider.getApi().getRedEnvelopeConfig(
+                    RequestParams().apply { addProperty("room_id", roomId) }
                 )
             }
         }, SendConfigHandler(this, 2), { })
@@ -74,7 +74,7 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
         )
         request({
             with(repository) {
-                CylaRaApiProvider.service().doRedEnvelopes(args)
+                CylaRaApiProvider.getApi().sendRedEnvelopes(args)
             }
         }, SendRedPacketAction(this, args), ReceiveHistoryHandler(this, 2))
     }
