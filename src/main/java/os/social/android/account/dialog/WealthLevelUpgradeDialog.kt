@@ -68,7 +68,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgr
                 }
                 // A failing cast here is caught below and only logged.
                 val fragmentManager =
-                    (activity as BaseActivity).supportFragmentManager
+                    (activity as BaseActivity<*, *>).supportFragmentManager
                 BaseDialogFragment.show(
                     fragmentManager,
                     {
@@ -152,7 +152,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgr
                             holder: BaseDataBindingHolder<ItemAccountWealthLevelPrivilegeBinding>,
                             item: WealthLevelUpgradePrivilegeItem
                         ) {
-                            holder.binding?.let {
+                            holder.dataBinding?.let {
                                 ImageLoader.loadImageWithFallback(it.iconView, item.imageUrl, null)
                                 it.titleView.text = item.name
                             }
