@@ -94,7 +94,7 @@ class FamilyDialogAction(
 
     private fun handlePhoneHangUp() {
         val dialog = owner as CallRechargeWaitHandler
-        val activity = arg as BaseActivity
+        val activity = arg as BaseActivity<*, *>
         AppLog.debug("tag_call","recharge dialog dismiss -> isCallEnd: ${dialog.isDismissing}")
         // Finishes the activity only while the dialog is dismissing. runCatching swallows any
         // failure from finish.

@@ -24,7 +24,7 @@ class GiftSendErrorHandler(
         if (apiException.code == 105008) {
             fragment.lifecycleScope.launch(block = GiftErrorRetryBlock(apiException))
         } else {
-            val errorMessage = apiException.msg
+            val errorMessage = apiException.errorMsg
             if (!errorMessage.isNullOrEmpty()) {
                 ToastUtils.show(errorMessage)
             }
