@@ -38,6 +38,20 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
      */
     public long dirtyFlags;
 
+
+    /** Built from an inflated fragment_home view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
+    }
+
+    private FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBarLayout) bindings[2], (CollapsingToolbarLayout) bindings[3], (RecyclerView) bindings[1], (OSSlidingTabLayout) bindings[5], (ViewPager2) bindings[6], (GuideTipsView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentHomeBindingImpl(DataBindingComponent bindingComponent, View root,
                                    AppBarLayout appBar, CollapsingToolbarLayout collapsingToolbar,
                                    RecyclerView entranceRv, OSSlidingTabLayout homeSTL, ViewPager2 homeVP,

@@ -29,6 +29,20 @@ public class FragmentHomeRecommendNearbyBindingImpl extends FragmentHomeRecommen
      */
     public long dirtyFlags;
 
+
+    /** Built from an inflated fragment_home_recommend_nearby view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public FragmentHomeRecommendNearbyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, viewIndexMap));
+    }
+
+    private FragmentHomeRecommendNearbyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0], (HomeLocationEmptyView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentHomeRecommendNearbyBindingImpl(DataBindingComponent bindingComponent, View root,
                                                   RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
                                                   HomeLocationEmptyView locationEmptyView) {

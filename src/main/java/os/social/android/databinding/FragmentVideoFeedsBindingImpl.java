@@ -62,6 +62,19 @@ public class FragmentVideoFeedsBindingImpl extends FragmentVideoFeedsBinding {
         return true;
     }
 
+
+    /** Built from an inflated fragment_video_feeds view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public FragmentVideoFeedsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    }
+
+    private FragmentVideoFeedsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentVideoFeedsBindingImpl(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, SmartRefreshLayout smartRefreshLayout) {
         super(dataBindingComponent, view, recyclerView, smartRefreshLayout);
     }

@@ -128,6 +128,21 @@ public class HomeItemEntranceBindingImpl extends HomeItemEntranceBinding {
         return true;
     }
 
+
+    /** Built from an inflated home_item_entrance view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public HomeItemEntranceBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
+    }
+
+    private HomeItemEntranceBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[3], (OsLottieAnimationView) bindings[4], (OsLottieAnimationView) bindings[5], (TextView) bindings[2], (TextView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public HomeItemEntranceBindingImpl(DataBindingComponent dataBindingComponent, View view, ImageView imageView, OsLottieAnimationView osLottieAnimationView, OsLottieAnimationView osLottieAnimationView2, TextView textView, TextView textView2) {
         super(dataBindingComponent, view, imageView, osLottieAnimationView, osLottieAnimationView2, textView, textView2);
     }

@@ -62,6 +62,19 @@ public class HomeItemPhotoBindingImpl extends HomeItemPhotoBinding {
         return true;
     }
 
+
+    /** Built from an inflated home_item_photo view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public HomeItemPhotoBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, viewsWithIds));
+    }
+
+    private HomeItemPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public HomeItemPhotoBindingImpl(DataBindingComponent dataBindingComponent, View view, ShapeableImageView shapeableImageView) {
         super(dataBindingComponent, view, shapeableImageView);
     }

@@ -63,6 +63,20 @@ open class HomeItemRecommendNearbyBindingImpl(
         }
     }
 
+    /** Built from an inflated home_item_recommend_nearby view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, sViewsWithIds))
+
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>) : this(
+        bindingComponent, root, bindings[3] as ImageView, bindings[1] as ShapeableImageView, bindings[10] as HomeGreetChatView,
+        bindings[9] as LinearLayout, bindings[4] as TextView, bindings[7] as VipLevelView, bindings[6] as VipNickNameView,
+        bindings[2] as View, bindings[5] as RecyclerView, bindings[8] as WealthLevelView
+    ) {
+        for (i in 0..5) (bindings[i] as View).tag = null
+        androidx.databinding.BindingAccess.setRootTag(this, root)
+        invalidateAll()
+    }
+
     // dirty flag bits: 0x1 userInfo, 0x2 photoAdapter, 0x4 invalidate all
     @JvmField
     var mDirtyFlags: Long = 0L

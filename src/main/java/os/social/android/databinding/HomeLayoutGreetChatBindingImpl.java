@@ -71,6 +71,19 @@ public class HomeLayoutGreetChatBindingImpl extends HomeLayoutGreetChatBinding {
         return true;
     }
 
+
+    /** Built from an inflated home_layout_greet_chat view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public HomeLayoutGreetChatBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, viewsWithIds));
+    }
+
+    private HomeLayoutGreetChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2], (ImageView) bindings[5], (ImageView) bindings[3], (TextView) bindings[4], (Group) bindings[7], (Group) bindings[6]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * The arguments are forwarded in the superclass parameter order, which is not the field
      * declaration order.

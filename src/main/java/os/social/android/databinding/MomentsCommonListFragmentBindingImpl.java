@@ -14,6 +14,20 @@ import os.social.widget.refresh.SmartRefreshLayout;
  */
 public class MomentsCommonListFragmentBindingImpl extends MomentsCommonListFragmentBinding  {
 
+
+    /** Built from an inflated moments_common_list_fragment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsCommonListFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private MomentsCommonListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public MomentsCommonListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, RecyclerView recyclerView,
             SmartRefreshLayout refreshLayout) {
         // The caller supplies the views and the flags start at 0, so nothing is bound until

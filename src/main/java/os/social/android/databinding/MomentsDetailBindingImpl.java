@@ -22,6 +22,19 @@ public class MomentsDetailBindingImpl extends MomentsDetailBinding {
     sViewsWithIds.put(R.id.recyclerView, 1);
   }
 
+
+    /** Built from an inflated moments_detail view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private MomentsDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   public MomentsDetailBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout) {
     super(bindingComponent, root, rootLayout);
   }

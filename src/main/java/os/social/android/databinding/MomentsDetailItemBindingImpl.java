@@ -41,6 +41,19 @@ public class MomentsDetailItemBindingImpl extends MomentsDetailItemBinding {
     sViewsWithIds.put(R.id.timeViewerBarrier, 12);
   }
 
+
+    /** Built from an inflated moments_detail_item view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsDetailItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private MomentsDetailItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (AppCompatImageView) bindings[4], (VipLevelView) bindings[5], (RecyclerView) bindings[9], (AppCompatTextView) bindings[6], (TextView) bindings[8], (TextView) bindings[7], (VipNickNameView) bindings[3], (TextView) bindings[10], (TextView) bindings[11]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   /**
    * No tags are cleared and invalidateAll is not called here, so mDirtyFlags stays 0 until someone
    * invalidates.

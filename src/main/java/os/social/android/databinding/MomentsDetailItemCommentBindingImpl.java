@@ -35,6 +35,19 @@ public class MomentsDetailItemCommentBindingImpl extends MomentsDetailItemCommen
     sViewsWithIds.put(R.id.tvPublishTime, 8);
   }
 
+
+    /** Built from an inflated moments_detail_item_comment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsDetailItemCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private MomentsDetailItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[1], (ImageView) bindings[3], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   /**
    * The constructor neither clears tags nor calls invalidateAll, so mDirtyFlags starts at 0.
    */

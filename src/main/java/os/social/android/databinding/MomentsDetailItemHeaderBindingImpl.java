@@ -23,6 +23,19 @@ public class MomentsDetailItemHeaderBindingImpl extends MomentsDetailItemHeaderB
     sViewsWithIds.put(R.id.tvTitle, 2);
   }
 
+
+    /** Built from an inflated moments_detail_item_header view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsDetailItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private MomentsDetailItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[2], (View) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   /**
    * invalidateAll is not called here, so no pass is pending at first.
    */

@@ -27,6 +27,19 @@ public class MomentsFragmentStatusBindingImpl extends MomentsFragmentStatusBindi
     sViewsWithIds.put(R.id.recyclerView, 4);
   }
 
+
+    /** Built from an inflated moments_fragment_status view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsFragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private MomentsFragmentStatusBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], (TextView) bindings[2], (LinearLayout) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   /**
    * mDirtyFlags starts at 0 because invalidateAll is not called here.
    */

@@ -28,6 +28,19 @@ public class MomentsListEmptyBindingImpl extends MomentsListEmptyBinding {
 	 */
 	public long dirtyFlags = 0L;
 
+
+    /** Built from an inflated moments_list_empty view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsListEmptyBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, idIndexMap));
+    }
+
+    private MomentsListEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
 	public MomentsListEmptyBindingImpl(DataBindingComponent bindingComponent, View view, ImageView ivEmpty, TextView tvFirstTitle, TextView tvSecondTitle) {
 		super(bindingComponent, view, ivEmpty, tvFirstTitle, tvSecondTitle);
 	}

@@ -30,6 +30,19 @@ public class MomentsNotifyActivityBindingImpl extends MomentsNotifyActivityBindi
 	 */
 	public long dirtyFlags;
 
+
+    /** Built from an inflated moments_notify_activity view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsNotifyActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, idIndexMap));
+    }
+
+    private MomentsNotifyActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBar) bindings[2], (View) bindings[1], (OSSlidingTabLayout) bindings[3], (ViewPager2) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
 	public MomentsNotifyActivityBindingImpl(DataBindingComponent bindingComponent, View view, AppBar appBar, View statusBar, OSSlidingTabLayout tabLayout, ViewPager2 viewPager2) {
 		super(bindingComponent, view, appBar, statusBar, tabLayout, viewPager2);
 	}

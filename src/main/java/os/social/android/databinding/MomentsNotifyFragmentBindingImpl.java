@@ -18,6 +18,20 @@ public class MomentsNotifyFragmentBindingImpl extends MomentsNotifyFragmentBindi
 	 */
 	public long dirtyFlags;
 
+
+    /** Built from an inflated moments_notify_fragment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsNotifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private MomentsNotifyFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
 	public MomentsNotifyFragmentBindingImpl(DataBindingComponent bindingComponent, View view, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
 		super(bindingComponent, view, recyclerView, refreshLayout);
 	}

@@ -33,6 +33,19 @@ public class MomentsNotifyListItemCommentBindingImpl extends MomentsNotifyListIt
 
 	public long mDirtyFlags;
 
+
+    /** Built from an inflated moments_notify_list_item_comment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsNotifyListItemCommentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private MomentsNotifyListItemCommentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[5], (View) bindings[8]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
 	/**
 	 * Views are passed to super in parameter order, and nicknameView, titleView and contentView
 	 * share a type, so their order is not checked by the compiler.

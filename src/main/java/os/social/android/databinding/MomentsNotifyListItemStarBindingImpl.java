@@ -37,6 +37,20 @@ public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemS
 	 */
 	public long dirtyFlags;
 
+
+    /** Built from an inflated moments_notify_list_item_star view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsNotifyListItemStarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, idIndexMap));
+    }
+
+    private MomentsNotifyListItemStarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[4], (MomentsIconTextView) bindings[1], (TextView) bindings[8], (TextView) bindings[5], (TextView) bindings[6], (View) bindings[7]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
 	public MomentsNotifyListItemStarBindingImpl(
 			DataBindingComponent bindingComponent,
 			View view,

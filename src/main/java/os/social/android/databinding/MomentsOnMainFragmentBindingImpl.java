@@ -39,6 +39,20 @@ public class MomentsOnMainFragmentBindingImpl extends MomentsOnMainFragmentBindi
      */
     public long mDirtyFlags;
 
+
+    /** Built from an inflated moments_on_main_fragment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsOnMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
+    }
+
+    private MomentsOnMainFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[6], (View) bindings[2], (OSSlidingTabLayout) bindings[3], (TextView) bindings[1], (ViewPager2) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public MomentsOnMainFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, ImageView backIcon, ImageView bgImage, View statusBar, OSSlidingTabLayout tabLayout, TextView titleView, ViewPager2 viewPager2) {
         super(bindingComponent, root
             , backIcon, bgImage, statusBar, tabLayout, titleView, viewPager2);

@@ -40,6 +40,22 @@ public class MomentsPublishActivityBindingImpl extends MomentsPublishActivityBin
     public long mDirtyFlags;
 
 
+
+    /** Built from an inflated moments_publish_activity view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
+    public MomentsPublishActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, VIEWS_WITH_IDS));
+    }
+
+    private MomentsPublishActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[9], (ConstraintLayout) bindings[0], (EditText) bindings[8], (MomentsIconTextView) bindings[3], (MomentsIconTextView) bindings[6], (ImageView) bindings[5], (ImageView) bindings[10], (RecyclerView) bindings[2], (View) bindings[4], (TextView) bindings[7], (View) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[3]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public MomentsPublishActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, View root, ConstraintLayout clBottomPanel, ConstraintLayout contentLayout, EditText etInput, MomentsIconTextView iconTextPublish, MomentsIconTextView ivBack, ImageView ivVideoEntry, ImageView imageView, RecyclerView recyclerView, View statusBar, TextView tvCenterTitle, View viewBackground) {
         super(bindingComponent, root
             , clBottomPanel, contentLayout, etInput, iconTextPublish, ivBack, ivVideoEntry, imageView, recyclerView, statusBar, tvCenterTitle, viewBackground);
