@@ -23,6 +23,10 @@ class MainApplication : Application(), ViewModelStoreOwner {
     fun getAppViewModelProvider() =
         ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this))
 
+    /** Whether this device can show web pages (the WebView provider loads); the browser opens only then. */
+    val isWebViewAvailable: Boolean
+        get() = runCatching { android.webkit.CookieManager.getInstance() != null }.getOrDefault(false)
+
     override fun onCreate() {
         super.onCreate()
         app = this
@@ -30,6 +34,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Account store, device id, the account SDK's HTTP client, the app ViewModel and the
         // signed-in profile refresh.
         os.social.android.account.AccountCenter.init(this)
+        // The account's server settings: fetched now when signed in, and after every sign-in.
+        os.social.android.account.SettingManager.sync()
         // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
         // logout start their screens from the activity on top.
         ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))

@@ -279,7 +279,7 @@ class z_2(
                 // While the current room profile is a game, the detail dialog is not opened and
                 // the game center stays open.
                 if (CylaRaCenter.current.profile.isGame) {
-                    ToastUtils.show(ResourceUtils.getString(R.string.cant_try))
+                    ToastUtils.show(ResourceUtils.getString2(R.string.cant_try))
                 } else {
                     CylaRaGameDetailDialog.Launcher.show(
                         gameAdapter.getContext(),
@@ -430,10 +430,8 @@ class z_2(
             }
 
             10 -> {
-                (view as SecondarySessionItem).conversation.sessionId?.let {
-                    if ((data as SessionFragment).viewModel != null) SessionViewModel.removeSession(
-                        it
-                    )
+                (view as SecondarySessionItem).session.sessionId?.let {
+                    (data as SessionFragment).viewModel?.deleteSession(it)
                 }
             }
 

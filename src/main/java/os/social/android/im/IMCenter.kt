@@ -188,7 +188,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                         // written back with its content unchanged.
                         if (freeCard != null) {
                             freeCard.status = target.status
-                            message.content = JsonUtils.toJson(freeCard)
+                            message.content = JsonUtils.toJson3(freeCard)
                         }
                         IMClient.messageManager.updateMessage(message)
                     }
@@ -240,9 +240,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                             fm,
                                             { DeepChatRewardSecondDialog() },
                                             "DeepChatRewardSecondDialog",
-                                            BaseDialogFragmentConfig(
-                                                widthRatio = 1f, arguments = b
-                                            )
+                                            BaseDialogFragmentConfig(extraParams = b)
                                         )
                                     } catch (t: Throwable) {
                                         // A failure while showing the dialog is logged and
@@ -260,9 +258,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                             fm,
                                             { DeepChatRewardDialog() },
                                             "DeepChatRewardDialog",
-                                            BaseDialogFragmentConfig(
-                                                widthRatio = 1f, arguments = b
-                                            )
+                                            BaseDialogFragmentConfig(extraParams = b)
                                         )
                                     } catch (t: Throwable) {
                                         AppLogLegacy.error("deep chat step1 reward dialog error", t)

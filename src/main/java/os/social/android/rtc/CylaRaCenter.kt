@@ -14,6 +14,7 @@ import os.social.android.cylara.db.MusicEntity
 import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.view.CylaRaFloatView
 import os.social.android.ext.requestGlobal
+import os.social.android.ext.launchGlobalUI
 import os.social.android.request.data.cylara.CylaRaConfig
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.cylara.CylaRaMessage
@@ -125,6 +126,14 @@ object CylaRaCenter {
         CylaRaPkFeature.currentPkId = null
     }
 
+    /** Reloads the held room's detail after an owner edit, then runs [onDone] on the main thread. */
+    fun updateRoom(onDone: () -> Unit) {
+        val profile = roomInfo.profile
+        requestGlobal({
+            apiLazy.value.getRoomDetail(RequestParams().apply { put("sid", profile.sessionId); put("roomid", profile.roomId) }).data
+        }, { info -> launchGlobalUI { info?.let { roomInfo = it }; onDone() } }, { launchGlobalUI { onDone() } })
+    }
+
     fun getTitle(): String {
         return titleLazy.value
     }
@@ -152,6 +161,9 @@ object CylaRaCenter {
         AppLog.debug(TAG, "isInRoom roomId:${roomId}   profile.roomId:${roomInfo.profile.roomId}")
         return roomId?.isNotEmpty() == true && roomId == roomInfo.profile.roomId
     }
+
+    /** Whether a voice room is joined now (calls, voice messages and recording refuse to start then). */
+    fun isInRoomCenter(): Boolean = isInRoom()
 
     /**
      * Recording stays muted unless the mic is open. Only the creator or an on-mic user with an

@@ -43,7 +43,6 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.GlideImageUtils
-import os.social.android.utils.GsonUtils
 import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.StringUtils
@@ -51,7 +50,7 @@ import os.social.android.utils.VibrateUtils
 import os.social.android.widget.xpop.CallMenuDialog
 import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
-import permission.requestPermissionsForResult
+import permission.request.requestPermissions
 import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
@@ -109,10 +108,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private val handledMessageIds = CopyOnWriteArraySet<String>()
 
     private val imListener = object : IMClient.IMObserver {
-        override fun onUnreadCountChanged(count: Long) {
+        override fun onUnreadChanged(unread: Long) {
         }
 
-        override fun onMessageReceived(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             // Check and add happen under one lock, so two threads delivering the same id cannot
             // both get past this point.
             synchronized(handledMessageIds) {
@@ -127,7 +126,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 // true.
                 105, 118004 -> {
                     if (message.from == userInfo.userId) {
-                        val giftInfo = GsonUtils.fromJson(message.content, GiftInfo::class.java)
+                        val giftInfo = JsonUtils.fromJson(message.content, GiftInfo::class.java)
                         if (giftInfo != null) {
                             if (giftInfo.animationStyle.type == 1) {
                                 runOnUiThread {
@@ -156,7 +155,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && info.channel == callInfo.channel
-                        && !rechargeWaitManager.isRechargeDialogShowing(binding.contentLayout)
+                        && !rechargeWaitManager.isRechargeDialogShowing(binding.fullscreenMaskContainer)
                     ) {
                         finish()
                     }
@@ -191,18 +190,18 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             }
         }
 
-        override fun onMessageStatusChanged(message: OSIMMessage) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
 
-        override fun onConnectionStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
         }
 
-        override fun onMessageUpdated(message: OSIMMessage) {
+        override fun onUpdateMessage(message: OSIMMessage) {
         }
     }
 
     private val lineListener = object : LineCenter.CallTickListener {
-        override fun onTick2(totalSeconds: Long) {
+        override fun onTimeoutTick(totalSeconds: Long) {
             // The threshold is timeout * 1000 / 2, e.g. timeout 60 gives 30000.
             if (totalSeconds < callInfo.timeout * 1000L / 2) {
                 callingBinding?.tips?.visibility = View.VISIBLE
@@ -211,14 +210,14 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         // Runs on every tick, not just once. Under an hour the text is mm:ss, e.g. 125000 ms gives
         // "02:05". From an hour on it is hh:mm:ss, e.g. 3725000 ms gives "01:02:05".
-        override fun onStart() {
-            binding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
-                String.format("%02d", LineCenter.getDuration() % 3600000L / 60000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+        override fun onCallTick() {
+            binding.durationTV.text = if (LineCenter.getElapsedTime() < 3600000L) {
+                String.format("%02d", LineCenter.getElapsedTime() % 3600000L / 60000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
             } else {
-                String.format("%02d", LineCenter.getDuration() / 3600000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 3600000L / 60000L) + ":" +
-                        String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                String.format("%02d", LineCenter.getElapsedTime() / 3600000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 3600000L / 60000L) + ":" +
+                        String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
             }
             // The countdown drops by one per call. With 3 the banner shows 2, then 1, then hides
             // when it reaches 0.
@@ -238,7 +237,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                     insufficientBinding?.tvInsufficientBalance?.text = HtmlCompat.fromHtml(
                         getString(
-                            if (callInfo.isPayer()) {
+                            if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
                             } else {
                                 R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2
@@ -247,9 +246,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer()) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
+                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
                     // Only the payer can recharge. The other side only sees the reminder text.
-                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer()) View.VISIBLE else View.GONE
+                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBinding?.root?.visibility = View.GONE
@@ -278,7 +277,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private val rechargeWaitManager = CallRechargeWaitHandler()
     val pollIntervalMs: Long = 10000L
 
-    override fun createObserver() {
+    override fun initView() {
         viewModel.cancelCallResult.observe(this) { cancelCallResult(it) }
         viewModel.acceptCallResult.observe(this) { onAccepted(it) }
         viewModel.callRevenueResult.observe(this) { onCallRevenue(it) }
@@ -292,8 +291,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      */
     override fun initListener() {
         RtcCenter.listeners.add(rtcListener)
-        LineCenter.tickListeners.add(lineListener)
-        IMClient.addMessageListener(imListener)
+        LineCenter.callListeners.add(lineListener)
+        IMClient.addObserver(imListener)
         binding.closeIV.setThrottledClickListener {
             hangUp()
         }
@@ -362,21 +361,21 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         }
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         AppLog.debug("tag_audio_line", "audio line initView")
         // Sources are tried in order: saved state, then deep link userid, then parcelable extra,
         // then JSON extra, then an empty UserInfo.
         userInfo = savedInstanceState?.getParcelable("user_info")
             ?: intent.data?.getQueryParameter("userid")?.let { UserInfo(userId = it) }
                     ?: intent.getParcelableExtra("user_info")
-                    ?: GsonUtils.fromJson(intent.getStringExtra("user_info"), UserInfo::class.java)
+                    ?: JsonUtils.fromJson(intent.getStringExtra("user_info"), UserInfo::class.java)
                     ?: UserInfo()
 
         // Same order as the user. The deep link form of call_info is JSON.
         callInfo = savedInstanceState?.getParcelable("call_info")
-            ?: GsonUtils.fromJson(intent.data?.getQueryParameter("call_info"), CallInfo::class.java)
+            ?: JsonUtils.fromJson(intent.data?.getQueryParameter("call_info"), CallInfo::class.java)
             ?: intent.getParcelableExtra("call_info")
-                    ?: GsonUtils.fromJson(intent.getStringExtra("call_info"), CallInfo::class.java)
+                    ?: JsonUtils.fromJson(intent.getStringExtra("call_info"), CallInfo::class.java)
                     ?: CallInfo()
 
         cardId = savedInstanceState?.getString("card_id", null)
@@ -391,9 +390,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             callInfo.userId = userInfo.userId
 
         // Published before any UI work, so the shared line state sees this call at once.
-        LineCenter.currentCallInfo = callInfo
+        LineCenter.currentCall = callInfo
         // Screenshots are blocked unless the config turns this off.
-        if (!ConfigCenter.config.disabledLineSecure)
+        if (!ConfigCenter.getConfig().disabledLineSecure)
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
@@ -410,7 +409,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             ) {
                 binding.menuIV.visibility = View.GONE
                 binding.callingVS.viewStub?.inflate()
-                if (!MediaManager.isPlaying) MediaManager.play(R.raw.line_audio_calling)
+                if (!MediaManager.isPlaying()) MediaManager.playResource(R.raw.line_audio_calling)
                 ringing = true
             }
             binding.beneficiaryTv.setData(callInfo)
@@ -421,13 +420,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 binding.closeIV.visibility = View.GONE
                 binding.menuIV.visibility = View.GONE
 
-                val isPayer = (callInfo.payer.userId == AccountCenter.accountKey)
+                val isPayer = (callInfo.payer.userId == AccountCenter.userId)
                 val accountSettings = callInfo.payer
                 // A price that cannot be parsed counts as 0, which hides the cost line.
-                val shouldShowTopInfo = !accountSettings.free && (StringUtils.toFloatOrDefault(accountSettings.price, 0f) > 0f)
+                val shouldShowTopInfo = !accountSettings.free && (StringUtils.run { accountSettings.price.toFloatOrDefault(0f) } > 0f)
                 if (isPayer && shouldShowTopInfo) {
                     bindingOrNull?.let { dataBinding ->
-                        val basicInfoVS = dataBinding.basicInfoVS
+                        val basicInfoVS = dataBinding.basicVS
                         if (!basicInfoVS.isInflated) {
                             basicInfoVS.viewStub?.inflate()
                         }
@@ -442,7 +441,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     }
                 }
                 binding.acceptVS.viewStub?.inflate()
-                if (!MediaManager.isPlaying) MediaManager.play(R.raw.line_audio_calling)
+                if (!MediaManager.isPlaying()) MediaManager.playResource(R.raw.line_audio_calling)
                 ringing = true
                 VibrateUtils.vibratePattern(longArrayOf(500L, 500L))
             }
@@ -463,7 +462,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // channel but a known peer a new call is started. Otherwise an already joined line goes
         // straight to the living UI instead of waiting for a callback.
         lifecycleScope.launch {
-            val granted = requestPermissionsForResult(this@AudioLineActivity, *audioPermissions)
+            val granted = requestPermissions(this@AudioLineActivity, audioPermissions, 0, 0)
             if (granted) {
                 try {
                     LineCenter.addEngineObserver()
@@ -498,7 +497,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // if the line is already joined.
         if (acceptOnStart && !LineCenter.isJoinChannel) {
             lifecycleScope.launch {
-                val granted = requestPermissionsForResult(this@AudioLineActivity, *audioPermissions)
+                val granted = requestPermissions(this@AudioLineActivity, audioPermissions, 0, 0)
                 if (granted) {
                     try {
                         LineCenter.addEngineObserver()
@@ -524,7 +523,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
     override fun isFullScreen(): Boolean = true
 
-    override fun layoutId(): Int = R.layout.activity_audio_line
+    override fun getLayoutId(): Int = R.layout.activity_audio_line
 
     /**
      * Reached from RTC connect or join, IM 11502 and the already-joined path. The flag makes every
@@ -543,11 +542,11 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         binding.beneficiaryTv.visibility = View.GONE
         // setData is skipped once the screen is closing.
         if (!isFinishing && !isDestroyed) {
-            binding.clInfo.setData(callInfo)
+            binding.freeCardView.setData(callInfo)
         }
 
         // The poll handler is created once, and only on the side that does not pay.
-        if (callInfo.payer.userId != AccountCenter.accountKey) {
+        if (callInfo.payer.userId != AccountCenter.userId) {
             if (timerHandler == null) {
                 timerHandler = CallPollHandler(this, Looper.getMainLooper())
             }
@@ -587,7 +586,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private fun syncCallInfo(info: CallInfo) {
         // A closing screen does not overwrite the shared call info.
         if (!isDestroyed && !isFinishing) {
-            LineCenter.currentCallInfo = info
+            LineCenter.currentCall = info
         }
     }
 
@@ -653,14 +652,14 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      */
     fun hangUp() {
         if (LineCenter.isJoinChannel) {
-            if (callInfo.payer.userId == AccountCenter.accountKey) {
-                HangUpCallDialog.Launcher.show(this@AudioLineActivity) {
-                    loadingDialog = LoadingDialog.Launcher.showDefault(this@AudioLineActivity, 6)
+            if (callInfo.payer.userId == AccountCenter.userId) {
+                HangUpCallDialog.show(this@AudioLineActivity) {
+                    loadingDialog = LoadingDialog.show(this@AudioLineActivity)
                     viewModel.hangupReminder(callInfo)
                 }
                 return
             }
-            loadingDialog = LoadingDialog.Launcher.showDefault(this@AudioLineActivity, 6)
+            loadingDialog = LoadingDialog.show(this@AudioLineActivity)
             viewModel.hangupReminder(callInfo)
             return
         }
@@ -691,9 +690,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private fun refreshHeader() {
-        GlideImageUtils.loadBlur(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
-        GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar)
-        binding.tvName.text = userInfo.nickname
+        GlideImageUtils.loadImage(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
+        GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar, 0f, null)
+        binding.nicknameTV.text = userInfo.nickname
 
         // Both waiting layouts show the waiting tip in place of the duration.
         if (callingBinding?.root?.visibility == View.VISIBLE) {
@@ -742,11 +741,11 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         if (!floatWindowMode) {
             MediaManager.release()
         }
-        IMClient.removeMessageListener(imListener)
-        LineCenter.tickListeners.remove(lineListener)
+        IMClient.removeObserver(imListener)
+        LineCenter.callListeners.remove(lineListener)
         RtcCenter.listeners.remove(rtcListener)
         if (!floatWindowMode) {
-            LineCenter.leaveChannel()
+            LineCenter.release()
         }
         SimpleDownloader.instance.cancel(SimpleDownloader.BusinessType.LINE)
     }
@@ -760,13 +759,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // The ringtone pauses while the screen is hidden. onResume restarts it if ringing is still
         // set.
         if (ringing && !floatWindowMode) {
-            MediaManager.pause()
+            MediaManager.pauseIfPlaying()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (ringing && !MediaManager.isPlaying) {
+        if (ringing && !MediaManager.isPlaying()) {
             MediaManager.resume()
         }
         PagPlayer.resume()
@@ -786,7 +785,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             rechargeWait: CallRechargeWaitMessage? = null,
         ) {
             // Falls back to the top activity. With neither, nothing starts.
-            val ctx = context ?: ActivityLifecycleBridge.getTopActivity()
+            val ctx = context ?: ActivityLifecycleBridge.topActivity
             if (ctx != null) {
                 val intent = Intent(ctx, AudioLineActivity::class.java)
                 intent.putExtra("user_info", userInfo)

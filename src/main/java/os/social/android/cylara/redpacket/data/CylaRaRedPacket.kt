@@ -3,7 +3,6 @@ package os.social.android.cylara.redpacket.data
 import android.os.Parcelable
 
 import androidx.annotation.Keep
-import androidx.media3.extractor.b_2
 
 import com.google.gson.annotations.SerializedName as JsonFieldName
 
@@ -15,6 +14,7 @@ import app.log.AppLog
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.data.user.UserInfo
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StringUtils
 
 import app.support.ServerTimeSync
@@ -55,9 +55,9 @@ data class CylaRaRedPacket(
         val isServerTimeDisabled = ServerTimeSync.serverTimeValid ?: run {
             // While no config exists the cache stays null, so the lookup repeats on every call and
             // the server offset is used.
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.serverTimeValid = b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
             ServerTimeSync.serverTimeValid
         }
@@ -72,7 +72,7 @@ data class CylaRaRedPacket(
             tempServerTime
         }) / 1000
 
-        val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp)
+        val receiveTime = ResourceUtils.parseLongSafe(receiveTimestamp)
 
         AppLog.error(
             "tag_audio_room_red_packet",
@@ -83,13 +83,13 @@ data class CylaRaRedPacket(
 
     }
 
-    fun getSenderNameLimitedLength() = sender?.nickname?.let { StringUtils.truncate(it) } ?: ""
+    fun getSenderNameLimitedLength() = sender?.nickname?.let { StringUtils.run { it.truncate() } } ?: ""
 
     fun isReachOpenTime(): Boolean {
         val isServerTimeDisabled = ServerTimeSync.serverTimeValid ?: run {
-            val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.serverTimeValid = b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
             ServerTimeSync.serverTimeValid
         }
@@ -104,7 +104,7 @@ data class CylaRaRedPacket(
 
         // receiveTimestamp is in seconds; scaling to milliseconds matches currentTime, so 1000
         // becomes 1000000.
-        val receiveTime = StringUtils.parseLongOrDefault(receiveTimestamp) * 1000
+        val receiveTime = ResourceUtils.parseLongSafe(receiveTimestamp) * 1000
 
         return currentTime > receiveTime
     }
