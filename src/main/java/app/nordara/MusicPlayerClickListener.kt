@@ -27,21 +27,21 @@ class MusicPlayerClickListener(
                 // also goes to REPEAT_ONE.
                 when (CylaRaCenter.playMode) {
                     PlayMode.RANDOM -> {
-                        binding.ivMode.setImageResource(R.drawable.music_player_ic_loop)
+                        binding.modeButton.setImageResource(R.drawable.music_player_ic_loop)
                         CylaRaCenter.playMode = PlayMode.SEQUENTIAL
                         ToastUtils.show(ResourceUtils.getString2(R.string.switching_list_loop_successfully))
                     }
 
                     PlayMode.REPEAT_ONE -> {
                         CylaRaCenter.playMode = PlayMode.RANDOM
-                        binding.ivMode.setImageResource(R.drawable.music_player_ic_random)
+                        binding.modeButton.setImageResource(R.drawable.music_player_ic_random)
                         ToastUtils.show(ResourceUtils.getString2(R.string.switching_to_random_loop_successfully))
                     }
 
                     else -> {
                         CylaRaCenter.playMode = PlayMode.REPEAT_ONE
                         ToastUtils.show(ResourceUtils.getString2(R.string.successfully_switched_single_loop))
-                        binding.ivMode.setImageResource(R.drawable.music_player_ic_single_tune)
+                        binding.modeButton.setImageResource(R.drawable.music_player_ic_single_tune)
                     }
                 }
             }
@@ -56,7 +56,7 @@ class MusicPlayerClickListener(
                 CylaRaCenter.playMusicAt(currentIndex + 1)
                 val fragment = dialog.fragment
                 // Reloaded after the index change, so the list reflects the new current track.
-                fragment.reloadPlaylist()
+                fragment.refreshList()
             }
         }
     }

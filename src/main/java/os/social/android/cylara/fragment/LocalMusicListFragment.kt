@@ -39,7 +39,7 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
         }
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         // Posted so the notify runs on the list's thread, after any pass already in progress.
         dataBinding.musicList.post { musicAdapter.notifyDataSetChanged() }
     }
