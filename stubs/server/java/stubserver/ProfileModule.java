@@ -18,14 +18,14 @@ import java.util.UUID;
  * A profile is {@link State.User#profile} (AccountInfo JSON names). Relation lists page by {@code index}
  * (the offset of the first item) and answer the next index; {@link #PAGE} items a page.
  */
-final class ProfileModule implements Module {
+public final class ProfileModule implements Module {
     static final int PAGE = 20;
     /** Fields {@code member/v1/profile_update} sets as text, and those it stores as numbers. */
     private static final Set<String> TEXT = Set.of("nickname", "lovewords", "birthday", "language", "secret", "career", "education");
     private static final Set<String> NUMBERS = Set.of("height", "weight");
 
     /** The part's state: who follows whom, greetings, profile visits and what each user has seen of them. */
-    static final class Relations {
+    public static final class Relations {
         /** User -> users they follow, oldest first. */
         final Map<String, Set<String>> follows = new HashMap<>();
         /** "a>b": a greeted b. */
@@ -36,7 +36,7 @@ final class ProfileModule implements Module {
         final Map<String, Integer> fansSeen = new HashMap<>();
         final Map<String, Integer> visitsSeen = new HashMap<>();
 
-        Set<String> following(String uid) {
+        public Set<String> following(String uid) {
             return follows.computeIfAbsent(uid, k -> new LinkedHashSet<>());
         }
     }

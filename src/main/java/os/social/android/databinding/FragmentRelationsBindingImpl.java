@@ -28,6 +28,19 @@ public class FragmentRelationsBindingImpl extends FragmentRelationsBinding {
         return variableSet;
     }
 
+    /** The views of the inflated layout: the refresh layout at the root, the list at binding_1. */
+    public FragmentRelationsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private FragmentRelationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        refreshLayout.setTag(null);
+        recyclerView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public FragmentRelationsBindingImpl(DataBindingComponent __bindingComponent, 
                                         View __root,
             RecyclerView recyclerView, SmartRefreshLayout refreshLayout

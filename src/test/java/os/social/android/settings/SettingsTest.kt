@@ -64,29 +64,11 @@ class SettingsTest {
     }
 
     private val state get() = server.state()
-    private var phones = 8130000000L
 
     @Before
     fun start() = AccountTestSupport.signedOut()
 
-    /** Signs a registered phone user in from the app's start to the main screen. */
-    private fun signIn(nickname: String = "Ana"): State.User {
-        val phone = (phones++ + (System.nanoTime() % 100000)).toString()
-        val user = state.newUser().apply {
-            phoneArea = "1"; this.phone = phone; registered = true
-            profile["nickname"] = nickname; profile["phoneno"] = phone; profile["access_mode"] = "33"
-        }
-        val login = launchTo(LoginActivity::class.java)
-        click(AccountTestSupport.byDescription(login.window.decorView, "phone")!!)
-        val entry = open(PhoneLoginActivity::class.java)
-        type(entry.binding.etPhone, phone)
-        click(entry.binding.btnSendSms)
-        val verify = open(PhoneLoginVerifyActivity::class.java)
-        waitFor("the SMS code") { state.lastSmsCode(phone) != null }
-        typeCode(verify.binding.vcvSms, state.lastSmsCode(phone))
-        nextStarted(MainActivity::class.java)
-        return user
-    }
+    private fun signIn() = SignInSupport.signIn(server)
 
     private fun <T : Activity> show(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().visible().get()
 

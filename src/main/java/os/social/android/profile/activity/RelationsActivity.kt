@@ -23,7 +23,7 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
     var currentTab: Int = 0
     override fun getLayoutId(): Int = R.layout.activity_relations
 
-    private fun initListener() {
+    override fun initListener() {
         binding.tabLayout.setOnTabSelectListener(object :
             OnTabSelectListener {
             override fun onTabSelect(position: Int) {
@@ -94,10 +94,6 @@ class RelationsActivity : BaseActivity<AppViewModel, ActivityRelationsBinding>()
         // animation avoids scrolling through the pages in between.
         binding.viewPager.setCurrentItem(currentTab, false)
         binding.tabLayout.setCurrentTab(currentTab)
-    }
-
-    override fun onViewReady() {
-        initListener()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

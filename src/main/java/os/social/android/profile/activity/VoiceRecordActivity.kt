@@ -32,11 +32,7 @@ class VoiceRecordActivity : BaseActivity<AccountViewModel, ActivityVoiceRecordBi
         }
     }
 
-    override fun onViewReady() {
-        initListener()
-    }
-
-    private fun initListener() {
+    override fun initListener() {
         binding.resetImageView.setOnClickListener {
             resetRecording()
         }
