@@ -31,6 +31,19 @@ public class ActivityProfileEditNicknameBindingImpl extends ActivityProfileEditN
         sViewsWithIds.put(R.id.btnConfirm, 5);
     }
 
+    /** The views of the inflated layout, by the slots of sViewsWithIds (the root is the ConstraintLayout). */
+    public ActivityProfileEditNicknameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityProfileEditNicknameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[5], (ConstraintLayout) bindings[0],
+                (AppCompatEditText) bindings[4], (View) bindings[1]);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
     public ActivityProfileEditNicknameBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root, @NonNull AppCompatButton btnConfirm,
             @NonNull ConstraintLayout clRoot,
