@@ -24,7 +24,6 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
-        musicAdapter.imageBinder = {}
         musicAdapter.musicListener = { onIndexSelected(it) }
     }
 
@@ -40,7 +39,7 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
         }
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         // Posted so the notify runs on the list's thread, after any pass already in progress.
         dataBinding.musicList.post { musicAdapter.notifyDataSetChanged() }
     }

@@ -30,7 +30,7 @@ class GameRoomViewModel : ViewModel() {
                     } else {
                         // A null list becomes a failure, so a success result always holds a
                         // non-null GameList.
-                        resultFlow.emit(Result.failure(ApiException(-1, 12, "list empty", null)))
+                        resultFlow.emit(Result.failure(ApiException(-1, "list empty")))
                     }
                 }
             },
@@ -42,3 +42,6 @@ class GameRoomViewModel : ViewModel() {
         )
     }
 }
+
+/** Reports a failed game room list load to the collectors of resultFlow. */
+suspend fun handleGameRoomListError(viewModel: GameRoomViewModel, error: ApiException) = viewModel.resultFlow.emit(Result.failure(error))
