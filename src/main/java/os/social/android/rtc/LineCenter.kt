@@ -72,7 +72,7 @@ object LineCenter {
     var isJoinChannel = false
 
     @Volatile
-    private var pendingCallMessage: LineMessage? = null
+    var pendingCallMessage: LineMessage? = null
 
     @Volatile
     private var pendingEndMessage: LineMessage? = null
@@ -105,7 +105,7 @@ object LineCenter {
     @JvmField
     var isCalling = false
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
     var joinRetryCount: Int = 0
     var localVideoReady = false
     var remoteVideoReady = false
@@ -144,7 +144,7 @@ object LineCenter {
         }
     }
 
-    private var floatView: FloatView? = null
+    var floatView: FloatView? = null
 
     /**
      * Incoming call messages are dropped while any of these screens is on top, apart from the end

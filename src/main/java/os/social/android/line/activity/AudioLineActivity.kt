@@ -60,7 +60,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBinding>() {
 
-    private var livingStarted = false
+    var livingStarted = false
     private var callReported = false
 
     // Set when the call continues outside this screen; media and line are then kept alive
@@ -73,9 +73,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private var callingBinding: LayoutAudioLineCallingBinding? = null
     var acceptBinding: LayoutAudioLineAcceptBinding? = null
     private var livingBinding: LayoutAudioLineLivingBinding? = null
-    private var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
+    var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
-    private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
+    var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 
     private var ringing = false
     private var hangUpSoundPlayed = false
@@ -272,9 +272,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private var cardId: String? = ""
-    private var sessionId: String? = ""
-    private val rechargeWaitManager = CallRechargeWaitHandler()
+    var cardId: String? = ""
+    var sessionId: String? = ""
+    val rechargeWaitManager = CallRechargeWaitHandler()
     val pollIntervalMs: Long = 10000L
 
     override fun initView() {
@@ -529,7 +529,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      * Reached from RTC connect or join, IM 11502 and the already-joined path. The flag makes every
      * call after the first a no-op.
      */
-    private fun enterLiving() {
+    fun enterLiving() {
         if (livingStarted)
             return
         VibrateUtils.cancelVibration()
@@ -667,7 +667,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.cancelCall(callInfo, 1)
     }
 
-    private fun reportCallEnd(status: Int) {
+    fun reportCallEnd(status: Int) {
         // Reported at most once, and only before the line goes live.
         if (!callReported && !livingStarted) {
             callReported = true
@@ -684,12 +684,12 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         livingBinding?.tvMute?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
     }
 
-    private fun refreshMicView() {
+    fun refreshMicView() {
         livingBinding?.ivMic?.isSelected = LineCenter.micOpened
         livingBinding?.tvMic?.setText(if (LineCenter.micOpened) R.string.speech_open_mic else R.string.speech_close_mic)
     }
 
-    private fun refreshHeader() {
+    fun refreshHeader() {
         GlideImageUtils.loadImage(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
         GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar, 0f, null)
         binding.nicknameTV.text = userInfo.nickname

@@ -32,7 +32,6 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import io.agora.beautyapi.bytedance.createByteDanceBeautyAPI
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
-import jsonutil.JsonHelper
 import kotlinx.coroutines.launch
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
@@ -58,11 +57,10 @@ import os.social.android.request.data.line.SopFaceWainingData
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
 import os.social.android.task.download.SimpleDownloader
-import os.social.android.utils.DialogUtils
-import os.social.android.utils.ImageUtils
+import os.social.android.utils.showNoneButtonDialog
+import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.MediaManager
-import os.social.android.utils.NumberUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.VibrateUtils
@@ -70,7 +68,7 @@ import os.social.android.widget.LineStatusHandler
 import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.android.widget.xpop.NoneButtonDialogView
-import permission.PermissionHelper
+import permission.request.requestPermissions
 import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
@@ -102,15 +100,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private var remoteCanvas: VideoCanvas? = null
 
     private var popupView: NoneButtonDialogView? = null
-    private lateinit var userInfo: UserInfo
-    private lateinit var callInfo: CallInfo
+    lateinit var userInfo: UserInfo
+    lateinit var callInfo: CallInfo
 
     //是否是直接接听
     private var autoAccept: Boolean = false
 
-    private var callingBinding: LayoutVideoLineCallingBinding? = null
-    private var acceptBinding: LayoutVideoLineAcceptBinding? = null
-    private var livingBinding: LayoutVideoLineLivingBinding? = null
+    var callingBinding: LayoutVideoLineCallingBinding? = null
+    var acceptBinding: LayoutVideoLineAcceptBinding? = null
+    var livingBinding: LayoutVideoLineLivingBinding? = null
     private var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
@@ -132,7 +130,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private val ringTimeoutMillis = 10_000L
     private var skipHangUpSound = false
 
-    override fun initObserver() {
+    override fun initView() {
         viewModel.callResult.observe(this) { info ->
             if (info == null) {
                 finish()
@@ -169,13 +167,13 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         LineCenter.timerListeners.add(callTimerListener)
         IMClient.addMessageListener(imMessageListener)
 
-        viewBinding.closeIV.setThrottledClickListener { hangUp() }
-        viewBinding.menuIV.setThrottledClickListener { switchCamera() }
-        viewBinding.switchFloatWindowIV.setThrottledClickListener {
+        binding.closeIV.setThrottledClickListener { hangUp() }
+        binding.menuIV.setThrottledClickListener { switchCamera() }
+        binding.switchFloatWindowIV.setThrottledClickListener {
             skipHangUpSound = true
             finish()
         }
-        viewBinding.localCV.setThrottledClickListener {
+        binding.localCV.setThrottledClickListener {
             LineCenter.isLocalFullScreen = !LineCenter.isLocalFullScreen
             swapVideoViews(LineCenter.isLocalFullScreen)
         }
@@ -184,11 +182,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             refreshCallingUi()
             callingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
-        if (viewBinding.callingVS.isInflated) {
-            callingBinding = DataBindingUtil.bind(viewBinding.callingVS.root)
+        if (binding.callingVS.isInflated) {
+            callingBinding = DataBindingUtil.bind(binding.callingVS.root)
             acceptInflated()
         } else {
-            viewBinding.callingVS.setOnInflateListener { _, inflated ->
+            binding.callingVS.setOnInflateListener { _, inflated ->
                 callingBinding = DataBindingUtil.bind(inflated)
                 acceptInflated()
             }
@@ -198,11 +196,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             refreshCallingUi()
             acceptBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
-        if (viewBinding.acceptVS.isInflated) {
-            acceptBinding = DataBindingUtil.bind(viewBinding.acceptVS.root)
+        if (binding.acceptVS.isInflated) {
+            acceptBinding = DataBindingUtil.bind(binding.acceptVS.root)
             acceptingInflated()
         } else {
-            viewBinding.acceptVS.setOnInflateListener { _, inflated ->
+            binding.acceptVS.setOnInflateListener { _, inflated ->
                 acceptBinding = DataBindingUtil.bind(inflated)
                 acceptingInflated()
             }
@@ -213,21 +211,21 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             livingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
         }
 
-        if (viewBinding.livingVS.isInflated) {
-            livingBinding = DataBindingUtil.bind(viewBinding.livingVS.root)
+        if (binding.livingVS.isInflated) {
+            livingBinding = DataBindingUtil.bind(binding.livingVS.root)
             acceptedInflated()
         } else {
-            viewBinding.livingVS.setOnInflateListener { _, inflated ->
+            binding.livingVS.setOnInflateListener { _, inflated ->
                 livingBinding = DataBindingUtil.bind(inflated)
                 acceptedInflated()
             }
         }
 
-        viewBinding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
+        binding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
             insufficientBalanceBinding = DataBindingUtil.bind(inflated)
         }
 
-        viewBinding.tvConfig.setThrottledClickListener {
+        binding.tvConfig.setThrottledClickListener {
             isDefaultCodeFlag = !isDefaultCodeFlag
             beautyApi.enable(isDefaultCodeFlag)
         }
@@ -257,30 +255,30 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        StatusBarUtils.fitStatusBar(viewBinding.statusBar)
+        StatusBarUtils.fitStatusBar(binding.statusBar)
 
         if (LineCenter.isJoinChannel.not()) {
             if (callInfo.source == 0 &&
                 (StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(callInfo.userId) ||
                         !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token))
             ) {
-                viewBinding.menuIV.visibility = View.GONE
-                viewBinding.callingVS.viewStub?.inflate()
+                binding.menuIV.visibility = View.GONE
+                binding.callingVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
                     MediaManager.play(R.raw.line_audio_calling)
                 }
                 ringtonePlaying = true
             }
-            viewBinding.beneficiaryTv.setData(callInfo)
+            binding.beneficiaryTv.setData(callInfo)
             if (callInfo.source == 1 && !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token)) {
-                viewBinding.closeIV.visibility = View.GONE
-                viewBinding.menuIV.visibility = View.GONE
+                binding.closeIV.visibility = View.GONE
+                binding.menuIV.visibility = View.GONE
                 val userId = callInfo.payer.userId
                 // A paying callee sees the per-minute cost before answering
                 if (AccountCenter.userId == userId && !callInfo.payer.free
-                    && NumberUtils.parseFloat(callInfo.payer.price, 0f) > 0f
+                    && (callInfo.payer.price.toFloatOrNull() ?: 0f) > 0f
                 ) {
-                    viewBindingOrNull?.let { binding ->
+                    bindingOrNull?.let { binding ->
                         val basicInfoVS = binding.basicInfoVS
                         if (basicInfoVS.isInflated.not()) {
                             basicInfoVS.viewStub?.inflate()
@@ -293,7 +291,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     basicInfoBinding?.costTV?.visibility = View.VISIBLE
                     basicInfoBinding?.costTV?.text = getString(R.string.cost_minute, callInfo.payer.price)
                 }
-                viewBinding.acceptVS.viewStub?.inflate()
+                binding.acceptVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
                     MediaManager.play(R.raw.line_audio_calling)
                 }
@@ -311,7 +309,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
 
         lifecycleScope.launch {
-            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+            if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
                     LineCenter.initEngine()
                 } catch (e: RuntimeException) {
@@ -330,7 +328,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     )
                 } else {
                     if (LineCenter.isJoinChannel) {
-                        viewBinding.livingVS.setOnInflateListener { _, inflated ->
+                        binding.livingVS.setOnInflateListener { _, inflated ->
                             livingBinding = DataBindingUtil.bind(inflated)
                             refreshCallingUi()
                         }
@@ -359,7 +357,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private fun acceptCall() {
         lifecycleScope.launch {
-            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+            if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
                     LineCenter.initEngine()
                 } catch (e: RuntimeException) {
@@ -382,12 +380,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         VibrateUtils.cancelVibration()
         ringtonePlaying = false
         callConnected = true
-        viewBinding.durationTV.visibility = View.VISIBLE
-        viewBinding.menuIV.visibility = View.VISIBLE
-        viewBinding.closeIV.visibility = View.VISIBLE
-        viewBinding.beneficiaryTv.visibility = View.GONE
+        binding.durationTV.visibility = View.VISIBLE
+        binding.menuIV.visibility = View.VISIBLE
+        binding.closeIV.visibility = View.VISIBLE
+        binding.beneficiaryTv.visibility = View.GONE
         if (!isFinishing && !isDestroyed) {
-            viewBinding.callInfoView.setData(callInfo)
+            binding.callInfoView.setData(callInfo)
         }
         val userId = callInfo.payer.userId
         if (AccountCenter.userId != userId) {
@@ -398,8 +396,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
         callingBinding?.root?.visibility = View.GONE
         acceptBinding?.root?.visibility = View.GONE
-        if (!viewBinding.livingVS.isInflated) {
-            viewBinding.livingVS.viewStub?.inflate()
+        if (!binding.livingVS.isInflated) {
+            binding.livingVS.viewStub?.inflate()
         }
         MediaManager.release()
         refreshVideoViews()
@@ -427,7 +425,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             return
         }
         localCanvas = LineCenter.createLocalCanvas()
-        viewBinding.remoteFL.addView(localCanvas?.view)
+        binding.remoteFL.addView(localCanvas?.view)
         beautyApi.initialize(
             Config(
                 applicationContext,
@@ -455,17 +453,17 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (remoteCanvas != null) {
             return
         }
-        viewBinding.localCV.visibility = View.VISIBLE
+        binding.localCV.visibility = View.VISIBLE
         moveCanvasParent(localCanvas)
-        var container: ViewGroup = viewBinding.remoteFL
+        var container: ViewGroup = binding.remoteFL
         if (container.indexOfChild(localCanvas?.view) > -1) {
             AppLog.info("VideoLineActivity", "parent is not empty")
-            container = viewBinding.localCV
+            container = binding.localCV
         }
         val canvas = VideoCanvas(TextureView(MainApplication.instance), 1, uid)
         RtcCenter.engine?.setupRemoteVideo(canvas)
         this.remoteCanvas = canvas
-        viewBinding.remoteFL.addView(remoteCanvas?.view)
+        binding.remoteFL.addView(remoteCanvas?.view)
         container.removeAllViews()
         container.addView(remoteCanvas?.view)
         swapVideoViews(LineCenter.isLocalFullScreen)
@@ -496,20 +494,20 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private fun swapVideoViews(isFullScreenRemote: Boolean) {
         if (isFullScreenRemote) {
             val localParent = localCanvas?.view?.parent
-            if (localParent == viewBinding.localCV) {
+            if (localParent == binding.localCV) {
                 moveCanvasParent(localCanvas)
             }
             val remoteParent = remoteCanvas?.view?.parent
-            if (remoteParent == viewBinding.remoteFL) {
+            if (remoteParent == binding.remoteFL) {
                 moveCanvasParent(remoteCanvas)
             }
         } else {
             val localParent = localCanvas?.view?.parent
-            if (localParent == viewBinding.remoteFL) {
+            if (localParent == binding.remoteFL) {
                 moveCanvasParent(localCanvas)
             }
             val remoteParent = remoteCanvas?.view?.parent
-            if (remoteParent == viewBinding.localCV) {
+            if (remoteParent == binding.localCV) {
                 moveCanvasParent(remoteCanvas)
             }
         }
@@ -522,11 +520,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         parent?.removeView(canvas?.view)
 
         when (parent) {
-            viewBinding.localCV -> {
-                canvas?.view?.let { viewBinding.remoteFL.addView(it) }
+            binding.localCV -> {
+                canvas?.view?.let { binding.remoteFL.addView(it) }
             }
-            viewBinding.remoteFL -> {
-                canvas?.view?.let { viewBinding.localCV.addView(it) }
+            binding.remoteFL -> {
+                canvas?.view?.let { binding.localCV.addView(it) }
             }
             else -> {
                 return
@@ -534,17 +532,17 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun refreshVideoViews() {
-        ImageUtils.loadBlurImage(
-            viewBinding.blurRemoteIV,
+    fun refreshVideoViews() {
+        GlideImageUtils.loadImage(
+            binding.blurRemoteIV,
             if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
             0f,
             ColorDrawable(0),
             ColorDrawable(0),
             null
         )
-        ImageUtils.loadBlurImage(
-            viewBinding.blurLocalIV,
+        GlideImageUtils.loadImage(
+            binding.blurLocalIV,
             if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
             0f,
             ColorDrawable(0),
@@ -563,12 +561,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 || isAcceptVisible
 
         if (showAvatarCover) {
-            viewBinding.avatarIV.visibility = View.VISIBLE
-            ImageUtils.loadImage(viewBinding.avatarIV, userInfo.avatar)
-            viewBinding.nicknameTV.visibility = View.VISIBLE
-            viewBinding.nicknameTV.text = userInfo.nickname
-            viewBinding.tipsTV.visibility = View.VISIBLE
-            viewBinding.tipsTV.text = getString(
+            binding.avatarIV.visibility = View.VISIBLE
+            GlideImageUtils.loadImageSimple(binding.avatarIV, userInfo.avatar)
+            binding.nicknameTV.visibility = View.VISIBLE
+            binding.nicknameTV.text = userInfo.nickname
+            binding.tipsTV.visibility = View.VISIBLE
+            binding.tipsTV.text = getString(
                 when {
                     isCallingVisible -> R.string.inviting_the_other1
 
@@ -582,9 +580,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
             )
         } else {
-            viewBinding.avatarIV.visibility = View.GONE
-            viewBinding.nicknameTV.visibility = View.GONE
-            viewBinding.tipsTV.visibility = View.GONE
+            binding.avatarIV.visibility = View.GONE
+            binding.nicknameTV.visibility = View.GONE
+            binding.tipsTV.visibility = View.GONE
         }
 
         when {
@@ -606,7 +604,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun refreshCallingUi() {
+    fun refreshCallingUi() {
         if (AccountCenter.isFemale) {
             callingBinding?.callerGroup?.visibility = View.GONE
             callingBinding?.anchorGroup?.visibility = View.VISIBLE
@@ -758,7 +756,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         override fun onTimerUpdate() {
             val minString: String
             val secString: String
-            viewBinding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
+            binding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
                 minString = String.format(
                     "%02d",
                     LineCenter.getDuration() % 3600000L / 60000L
@@ -783,8 +781,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             if (callInfo.insufficientBalanceCountDown > 0) {
                 callInfo.insufficientBalanceCountDown = callInfo.insufficientBalanceCountDown - 1
                 if (callInfo.insufficientBalanceCountDown > 0) {
-                    if (viewBinding.insufficientBalanceVS.isInflated.not()) {
-                        viewBinding.insufficientBalanceVS.viewStub?.inflate()
+                    if (binding.insufficientBalanceVS.isInflated.not()) {
+                        binding.insufficientBalanceVS.viewStub?.inflate()
                         reportRechargeReminderShow()
                     }
                     if (insufficientBalanceBinding?.root?.visibility != View.VISIBLE) {
@@ -847,7 +845,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 11602 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo = info
@@ -859,16 +857,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     if (message.contentType != 11606) {
                         reportCallEnd(if (message.contentType == 11603) 2 else 3)
                     }
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     // Stay on the page while a recharge wait is shown
                     if (info != null && callInfo.channel == info.channel
-                        && !sopFaceWarningHelper.isWaiting(viewBinding.rechargeWaitView)
+                        && !sopFaceWarningHelper.isWaiting(binding.rechargeWaitView)
                     ) {
                         finish()
                     }
                 }
                 116108 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo.insufficientBalanceCountDown = info.insufficientBalanceCountDown
@@ -876,7 +874,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 116109 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo.insufficientBalanceCountDown = 0
@@ -888,7 +886,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     if (AccountCenter.isMale) {
                         LineCenter.updatePunish(true)
                     }
-                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
                         LineCenter.punishMessage = lineMessage
                         runOnUiThread {
@@ -906,15 +904,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 107008 -> {
-                    val rechargeWait = JsonHelper.fromJson(message.content, CallRechargeWaitMessage::class.java)
+                    val rechargeWait = JsonUtils.fromJson(message.content, CallRechargeWaitMessage::class.java)
                     if (rechargeWait != null) {
-                        val view = viewBinding.sopFaceWainingView
+                        val view = binding.sopFaceWainingView
                         view.post { view.visibility = View.GONE }
                         sopFaceWarningHelper.show(rechargeWait, this@VideoLineActivity)
                     }
                 }
                 116113 -> {
-                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
                         LineCenter.marqueeMessage = lineMessage
                         runOnUiThread { updateMessageUi() }
@@ -926,9 +924,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
                 116115 -> {
                     AppLog.debug("VideoLineActivity", "116115 content:" + message.content)
-                    val data = JsonHelper.fromJson(message.content, SopFaceWainingData::class.java)
+                    val data = JsonUtils.fromJson(message.content, SopFaceWainingData::class.java)
                     if (data != null) {
-                        runOnUiThread { viewBinding.sopFaceWainingView.visibility = View.VISIBLE }
+                        runOnUiThread { binding.sopFaceWainingView.visibility = View.VISIBLE }
                     }
                 }
             }
@@ -954,7 +952,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     }
 
     private fun updateMessageUi() {
-        viewBinding.punishMaskV.visibility =
+        binding.punishMaskV.visibility =
             if (AccountCenter.isMale && LineCenter.punishMessage != null) View.VISIBLE else View.GONE
 
         LineCenter.punishMessage?.let {
@@ -963,7 +961,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 Glide.with(this).load(it.icon).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         popupView?.dismiss()
-                        popupView = DialogUtils.showNoneButtonDialog(
+                        popupView = showNoneButtonDialog(
                             this@VideoLineActivity,
                             it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                             else getString(R.string.prompt),
@@ -975,7 +973,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                         popupView?.dismiss()
-                        popupView = DialogUtils.showNoneButtonDialog(
+                        popupView = showNoneButtonDialog(
                             this@VideoLineActivity,
                             it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                             else getString(R.string.prompt),
@@ -986,7 +984,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 })
             } else {
                 popupView?.dismiss()
-                popupView = DialogUtils.showNoneButtonDialog(
+                popupView = showNoneButtonDialog(
                     this@VideoLineActivity,
                     it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                     else getString(R.string.prompt),
@@ -997,11 +995,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         } ?: popupView?.dismiss()
 
         LineCenter.marqueeMessage?.let {
-            viewBinding.marqueeTV.visibility = View.VISIBLE
-            viewBinding.marqueeTV.text = it.text
-            viewBinding.marqueeTV.isSelected = true
+            binding.marqueeTV.visibility = View.VISIBLE
+            binding.marqueeTV.text = it.text
+            binding.marqueeTV.isSelected = true
         } ?: run {
-            viewBinding.marqueeTV.visibility = View.GONE
+            binding.marqueeTV.visibility = View.GONE
         }
     }
 

@@ -48,13 +48,13 @@ class AudioLineFloatView @JvmOverloads constructor(
      * The provider key is this instance's identity hash, so each float view gets its own
      * AudioLineViewModel rather than sharing one app-wide.
      */
-    private val viewModel: AudioLineViewModel =
+    val viewModel: AudioLineViewModel =
         MainApplication.getInstance().viewModelProvider.get(
             System.identityHashCode(this).toString(),
             AudioLineViewModel::class.java
         )
 
-    private val binding: LayoutAudioLineFloatBinding
+    val binding: LayoutAudioLineFloatBinding
 
     /**
      * Set by reportCallStatus so only the first end-of-call status is reported for this view;
@@ -68,7 +68,7 @@ class AudioLineFloatView @JvmOverloads constructor(
      * Both callbacks hand their work to this view with post, so it runs on the view's UI thread
      * and not inside the RTC callback.
      */
-    private val rtcEventHandler: IRtcEngineEventHandler = object : IRtcEngineEventHandler() {
+    val rtcEventHandler: IRtcEngineEventHandler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
             post(TaskRunnable(this@AudioLineFloatView, 4))
         }
@@ -120,7 +120,7 @@ class AudioLineFloatView @JvmOverloads constructor(
         }
     }
 
-    private val imListener: IMClient.IMObserver = object : IMClient.IMObserver {
+    val imListener: IMClient.IMObserver = object : IMClient.IMObserver {
         override fun onServerTime(time: Long) {}
 
         // Each branch acts only when the payload parses and its channel equals the current call's

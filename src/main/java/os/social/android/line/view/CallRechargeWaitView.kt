@@ -37,8 +37,8 @@ class CallRechargeWaitView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val binding = CallViewRechargeWaitBinding.inflate(LayoutInflater.from(context), this)
-    private var job: Job? = null
-    private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
+    var job: Job? = null
+    val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val text = SpannableStringBuilder()
 
     init {

@@ -3,13 +3,12 @@ package os.social.android.line.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.call.network.CallApiProvider
-import call.CallService
+import app.call.network.CallRequests
 import callback.ICallback
-import follow.FollowRepository
+import userapi.FollowRepository
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
 import os.social.android.ext.requestGlobal
-import os.social.android.ext.requestGlobalWithState
 import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
@@ -31,13 +30,13 @@ class VideoLineViewModel : ViewModel() {
      */
     val cancelCallResult = MutableLiveData<ApiState<Any>>()
     fun cancelCall(callInfo: CallInfo, bizType: Int) {
-        requestGlobalWithState({ callService.cancel(callInfo, bizType) }, cancelCallResult)
+        requestGlobal({ callService.cancel(callInfo, bizType) }, cancelCallResult)
     }
 
     /**
      * 接听
      */
-    val acceptCallResult = MutableLiveData<ApiState<CallInfo?>>()
+    val acceptCallResult = MutableLiveData<ApiState<CallInfo>>()
     fun acceptCall(callInfo: CallInfo) {
         request({ callService.accept(callInfo) }, acceptCallResult)
     }
@@ -59,7 +58,7 @@ class VideoLineViewModel : ViewModel() {
     }
 
     fun rejectCall(callInfo: CallInfo, bizType: Int) {
-        requestGlobalWithState({ callService.reject(callInfo, bizType) }, rejectCallResult)
+        requestGlobal({ callService.reject(callInfo, bizType) }, rejectCallResult)
     }
 
     /**
@@ -87,7 +86,7 @@ class VideoLineViewModel : ViewModel() {
             val api = CallApiProvider.getApi()
             val params = RequestParams()
             // The request key is "cname", but its value comes from the call's channel field.
-            params.put("cname", mCallInfo.channel)
+            params.addProperty("cname", mCallInfo.channel)
             api.getHangupReminder(params)
         }, hangupReminder)
     }
@@ -98,7 +97,7 @@ class VideoLineViewModel : ViewModel() {
      */
     private val userService by lazy { FollowRepository() }
 
-    private val callService by lazy { CallService() }
+    private val callService by lazy { CallRequests }
 
 
 }
