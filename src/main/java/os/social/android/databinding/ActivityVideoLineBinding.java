@@ -22,66 +22,66 @@ import os.social.android.widget.RoundedShadowLayout;
 import os.social.android.widget.VideoCallBeneficiaryHintView;
 
 /**
- * Base type for the video call screen. Six fields (stubTop, stubRemote, stubLocal, stubBottom,
- * stubGift, stubFaceWarning) are ViewStubProxy. Their views exist only after the stub is inflated,
+ * Base type for the video call screen. Six fields (acceptVS, basicTopInfoVS, basicVS, callingVS,
+ * insufficientBalanceVS, livingVS) are ViewStubProxy. Their views exist only after the stub is inflated,
  * so reach them through the proxy rather than assume they are present.
  */
 public abstract class ActivityVideoLineBinding extends ViewDataBinding {
 
   @NonNull
-  public final ViewStubProxy stubBottom;
+  public final ViewStubProxy callingVS;
   @NonNull
-  public final AppCompatImageView ivMute;
+  public final AppCompatImageView closeIV;
   @NonNull
-  public final ViewStubProxy stubGift;
+  public final ViewStubProxy insufficientBalanceVS;
   @NonNull
   public final ImageView ivCallBg;
   @NonNull
-  public final ShapeableImageView ivAuthAvatar;
+  public final ShapeableImageView blurRemoteIV;
   @NonNull
-  public final ImageView ivHangup;
+  public final ImageView menuIV;
   @NonNull
-  public final ShapeableImageView ivAvatar;
+  public final ShapeableImageView blurLocalIV;
   @NonNull
-  public final FrameLayout flPreview;
+  public final FrameLayout fullscreenMaskContainer;
   @NonNull
-  public final FrameLayout flOverlay;
+  public final FrameLayout remoteFL;
   @NonNull
   public final TextView tvTime;
   @NonNull
-  public final SopFaceWainingView faceWarningView;
+  public final SopFaceWainingView sopFaceWainingView;
   @NonNull
-  public final ImageView ivFlag;
+  public final ImageView switchFloatWindowIV;
   @NonNull
-  public final TextView tvName;
+  public final TextView durationTV;
   @NonNull
-  public final ViewStubProxy stubFaceWarning;
+  public final ViewStubProxy livingVS;
   @NonNull
-  public final GiftBroadcastPlayView giftPlayView;
+  public final GiftBroadcastPlayView giftBroadcastPV;
   @NonNull
-  public final TextView tvState;
+  public final TextView nicknameTV;
   @NonNull
-  public final View vMask;
+  public final View punishMaskV;
   @NonNull
-  public final VideoCallBeneficiaryHintView hintBeneficiary;
+  public final VideoCallBeneficiaryHintView beneficiaryTv;
   @NonNull
-  public final RoundedShadowLayout shadowLayout;
+  public final RoundedShadowLayout remoteCL;
   @NonNull
-  public final View vDivider;
+  public final View statusBar;
   @NonNull
-  public final ViewStubProxy stubLocal;
+  public final ViewStubProxy basicVS;
   @NonNull
-  public final TextView tvTimer;
+  public final TextView tipsTV;
   @NonNull
-  public final AppCompatTextView tvHintText;
+  public final AppCompatTextView tvConfig;
   @NonNull
-  public final ViewStubProxy stubTop;
+  public final ViewStubProxy acceptVS;
   @NonNull
-  public final CardView cardSmall;
+  public final CardView localCV;
   @NonNull
-  public final FreeCallPromptView promptFreeCall;
+  public final FreeCallPromptView freeCardView;
   @NonNull
-  public final ViewStubProxy stubRemote;
+  public final ViewStubProxy basicTopInfoVS;
 
   /**
    * Twenty-seven views arrive in an order that differs from the field declarations. Each parameter
@@ -89,43 +89,43 @@ public abstract class ActivityVideoLineBinding extends ViewDataBinding {
    * signature and the assignments.
    */
   public ActivityVideoLineBinding(DataBindingComponent bindingComponent, View root_,
-      ViewStubProxy stubTop, ImageView ivCallBg, ViewStubProxy stubRemote, ViewStubProxy stubLocal,
-      VideoCallBeneficiaryHintView hintBeneficiary, ShapeableImageView ivAvatar,
-      ShapeableImageView ivAuthAvatar, ViewStubProxy stubBottom, AppCompatImageView ivMute,
-      TextView tvName, FreeCallPromptView promptFreeCall, FrameLayout flPreview,
-      GiftBroadcastPlayView giftPlayView, ViewStubProxy stubGift, ViewStubProxy stubFaceWarning,
-      CardView cardSmall, TextView tvTime, ImageView ivHangup, TextView tvState, View vMask,
-      RoundedShadowLayout shadowLayout, FrameLayout flOverlay, SopFaceWainingView faceWarningView,
-      View vDivider, ImageView ivFlag, TextView tvTimer, AppCompatTextView tvHintText) {
+      ViewStubProxy acceptVS, ImageView ivCallBg, ViewStubProxy basicTopInfoVS, ViewStubProxy basicVS,
+      VideoCallBeneficiaryHintView beneficiaryTv, ShapeableImageView blurLocalIV,
+      ShapeableImageView blurRemoteIV, ViewStubProxy callingVS, AppCompatImageView closeIV,
+      TextView durationTV, FreeCallPromptView freeCardView, FrameLayout fullscreenMaskContainer,
+      GiftBroadcastPlayView giftBroadcastPV, ViewStubProxy insufficientBalanceVS, ViewStubProxy livingVS,
+      CardView localCV, TextView tvTime, ImageView menuIV, TextView nicknameTV, View punishMaskV,
+      RoundedShadowLayout remoteCL, FrameLayout remoteFL, SopFaceWainingView sopFaceWainingView,
+      View statusBar, ImageView switchFloatWindowIV, TextView tipsTV, AppCompatTextView tvConfig) {
     // Zero local fields means nothing observable is watched, so changes to objects shown in these
     // views never trigger a rebind on their own.
     super((Object) bindingComponent, root_, 0);
-    this.stubTop = stubTop;
+    this.acceptVS = acceptVS;
     this.ivCallBg = ivCallBg;
-    this.stubRemote = stubRemote;
-    this.stubLocal = stubLocal;
-    this.hintBeneficiary = hintBeneficiary;
-    this.ivAvatar = ivAvatar;
-    this.ivAuthAvatar = ivAuthAvatar;
-    this.stubBottom = stubBottom;
-    this.ivMute = ivMute;
-    this.tvName = tvName;
-    this.promptFreeCall = promptFreeCall;
-    this.flPreview = flPreview;
-    this.giftPlayView = giftPlayView;
-    this.stubGift = stubGift;
-    this.stubFaceWarning = stubFaceWarning;
-    this.cardSmall = cardSmall;
+    this.basicTopInfoVS = basicTopInfoVS;
+    this.basicVS = basicVS;
+    this.beneficiaryTv = beneficiaryTv;
+    this.blurLocalIV = blurLocalIV;
+    this.blurRemoteIV = blurRemoteIV;
+    this.callingVS = callingVS;
+    this.closeIV = closeIV;
+    this.durationTV = durationTV;
+    this.freeCardView = freeCardView;
+    this.fullscreenMaskContainer = fullscreenMaskContainer;
+    this.giftBroadcastPV = giftBroadcastPV;
+    this.insufficientBalanceVS = insufficientBalanceVS;
+    this.livingVS = livingVS;
+    this.localCV = localCV;
     this.tvTime = tvTime;
-    this.ivHangup = ivHangup;
-    this.tvState = tvState;
-    this.vMask = vMask;
-    this.shadowLayout = shadowLayout;
-    this.flOverlay = flOverlay;
-    this.faceWarningView = faceWarningView;
-    this.vDivider = vDivider;
-    this.ivFlag = ivFlag;
-    this.tvTimer = tvTimer;
-    this.tvHintText = tvHintText;
+    this.menuIV = menuIV;
+    this.nicknameTV = nicknameTV;
+    this.punishMaskV = punishMaskV;
+    this.remoteCL = remoteCL;
+    this.remoteFL = remoteFL;
+    this.sopFaceWainingView = sopFaceWainingView;
+    this.statusBar = statusBar;
+    this.switchFloatWindowIV = switchFloatWindowIV;
+    this.tipsTV = tipsTV;
+    this.tvConfig = tvConfig;
   }
 }

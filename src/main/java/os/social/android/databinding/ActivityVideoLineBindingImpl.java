@@ -114,12 +114,12 @@ public class ActivityVideoLineBindingImpl extends ActivityVideoLineBinding  {
         // Each proxy must be linked to this binding before its stub is inflated. The inflated
         // layout then gets a binding that getBinding() returns, and executeBindings below relies
         // on that.
-        this.stubTop.setContainingBinding(this);
-        this.stubRemote.setContainingBinding(this);
-        this.stubLocal.setContainingBinding(this);
-        this.stubBottom.setContainingBinding(this);
-        this.stubGift.setContainingBinding(this);
-        this.stubFaceWarning.setContainingBinding(this);
+        this.acceptVS.setContainingBinding(this);
+        this.basicTopInfoVS.setContainingBinding(this);
+        this.basicVS.setContainingBinding(this);
+        this.callingVS.setContainingBinding(this);
+        this.insufficientBalanceVS.setContainingBinding(this);
+        this.livingVS.setContainingBinding(this);
         // This clears the layout tags that mapBindings used to find these views.
         this.tvTime.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -185,23 +185,23 @@ public class ActivityVideoLineBindingImpl extends ActivityVideoLineBinding  {
         }
         // Inflated stub bindings are executed on every pass, whatever the flags say. A stub that
         // is not yet inflated returns null and is skipped.
-        if (this.stubTop.getBinding() != null) {
-            executeBindingsOn(this.stubTop.getBinding());
+        if (this.acceptVS.getBinding() != null) {
+            executeBindingsOn(this.acceptVS.getBinding());
         }
-        if (this.stubRemote.getBinding() != null) {
-            executeBindingsOn(this.stubRemote.getBinding());
+        if (this.basicTopInfoVS.getBinding() != null) {
+            executeBindingsOn(this.basicTopInfoVS.getBinding());
         }
-        if (this.stubLocal.getBinding() != null) {
-            executeBindingsOn(this.stubLocal.getBinding());
+        if (this.basicVS.getBinding() != null) {
+            executeBindingsOn(this.basicVS.getBinding());
         }
-        if (this.stubBottom.getBinding() != null) {
-            executeBindingsOn(this.stubBottom.getBinding());
+        if (this.callingVS.getBinding() != null) {
+            executeBindingsOn(this.callingVS.getBinding());
         }
-        if (this.stubGift.getBinding() != null) {
-            executeBindingsOn(this.stubGift.getBinding());
+        if (this.insufficientBalanceVS.getBinding() != null) {
+            executeBindingsOn(this.insufficientBalanceVS.getBinding());
         }
-        if (this.stubFaceWarning.getBinding() != null) {
-            executeBindingsOn(this.stubFaceWarning.getBinding());
+        if (this.livingVS.getBinding() != null) {
+            executeBindingsOn(this.livingVS.getBinding());
         }
     }
     // dirty flag

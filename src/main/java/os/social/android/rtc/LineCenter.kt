@@ -75,12 +75,14 @@ object LineCenter {
     var pendingCallMessage: LineMessage? = null
 
     @Volatile
-    private var pendingEndMessage: LineMessage? = null
+    var pendingEndMessage: LineMessage? = null
 
     var callAccepted = false
     var guideShown = false
     var micMuted = false
     var cameraOff = false
+    var isLocalFullScreen = false
+    var remoteVideoMuted = false
     var speakerOff = false
     val speakerOn: Boolean get() = !speakerOff
     val micOpened: Boolean get() = !micMuted

@@ -136,7 +136,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 finish()
             } else {
                 callInfo = info
-                LineCenter.callInfo = info
+                LineCenter.currentCall = info
             }
         }
         viewModel.acceptResult.observe(this) { success ->
@@ -163,9 +163,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     }
 
     override fun onViewReady() {
-        RtcCenter.eventHandlers.add(rtcEventListener)
-        LineCenter.timerListeners.add(callTimerListener)
-        IMClient.addMessageListener(imMessageListener)
+        RtcCenter.listeners.add(rtcEventListener)
+        LineCenter.callListeners.add(callTimerListener)
+        IMClient.addObserver(imMessageListener)
 
         binding.closeIV.setThrottledClickListener { hangUp() }
         binding.menuIV.setThrottledClickListener { switchCamera() }
@@ -250,7 +250,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             callInfo.userId = userInfo.userId
         }
 
-        LineCenter.callInfo = callInfo
+        LineCenter.currentCall = callInfo
         if (!ConfigCenter.INSTANCE.config.disabledLineSecure) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
@@ -311,12 +311,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         lifecycleScope.launch {
             if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
-                    LineCenter.initEngine()
+                    LineCenter.addEngineObserver()
                 } catch (e: RuntimeException) {
                     finish()
                     return@launch
                 }
-                LineCenter.enableVideo()
+                LineCenter.configureEngine()
 
                 initLocalVideo()
                 val isMyCall = StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(userInfo.userId)
@@ -359,12 +359,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         lifecycleScope.launch {
             if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
-                    LineCenter.initEngine()
+                    LineCenter.addEngineObserver()
                 } catch (e: RuntimeException) {
                     finish()
                     return@launch
                 }
-                LineCenter.enableVideo()
+                LineCenter.configureEngine()
 
                 initLocalVideo()
 
@@ -424,7 +424,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (localCanvas != null) {
             return
         }
-        localCanvas = LineCenter.createLocalCanvas()
+        localCanvas = LineCenter.createLocalVideoCanvas()
         binding.remoteFL.addView(localCanvas?.view)
         beautyApi.initialize(
             Config(
@@ -737,14 +737,14 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private val callTimerListener = object : LineCenter.CallTimerListener {
-        override fun onTick(i: Long) {
+    private val callTimerListener = object : LineCenter.CallTickListener {
+        override fun onTimeoutTick(i: Long) {
             if (i < callInfo.timeout * 1000L / 2) {
                 callingBinding?.noAnswerTipsView?.visibility = View.VISIBLE
             }
         }
 
-        override fun onRechargeTimeout() {
+        override fun onFinish() {
             reportCallEnd(if (endReasonCode != 0) 0 else 1)
             if (callingBinding?.root?.visibility == View.VISIBLE) {
                 viewModel.cancel(callInfo, 2)
@@ -753,28 +753,28 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             viewModel.finishCall(callInfo, 1)
         }
 
-        override fun onTimerUpdate() {
+        override fun onCallTick() {
             val minString: String
             val secString: String
-            binding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
+            binding.durationTV.text = if (LineCenter.getElapsedTime() < 3600000L) {
                 minString = String.format(
                     "%02d",
-                    LineCenter.getDuration() % 3600000L / 60000L
+                    LineCenter.getElapsedTime() % 3600000L / 60000L
                 )
                 secString =
-                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                    String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
                 "$minString:$secString"
             } else {
                 val hourString = String.format(
                     "%02d",
-                    LineCenter.getDuration() / 3600000L
+                    LineCenter.getElapsedTime() / 3600000L
                 )
                 minString = String.format(
                     "%02d",
-                    LineCenter.getDuration() % 3600000L / 60000L
+                    LineCenter.getElapsedTime() % 3600000L / 60000L
                 )
                 secString =
-                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                    String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
                 "$hourString:$minString:$secString"
             }
 
@@ -819,11 +819,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private val imMessageListener = object : IMClient.OnMessageListener {
-        override fun onTotalUnreadChanged(count: Long) {
+    private val imMessageListener = object : IMClient.IMObserver {
+        override fun onUnreadChanged(count: Long) {
         }
 
-        override fun onReceiveMessage(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             synchronized(handledMessageIds) {
                 if (handledMessageIds.contains(message.messageId)) {
                     return
@@ -849,7 +849,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo = info
-                            LineCenter.callInfo = info
+                            LineCenter.currentCall = info
                         }
                     }
                 }
@@ -884,11 +884,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
                 116111 -> {
                     if (AccountCenter.isMale) {
-                        LineCenter.updatePunish(true)
+                        LineCenter.muteRemoteVideo(true)
                     }
                     val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
-                        LineCenter.punishMessage = lineMessage
+                        LineCenter.pendingCallMessage = lineMessage
                         runOnUiThread {
                             updateMessageUi()
                             refreshVideoViews()
@@ -896,8 +896,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 116112 -> {
-                    LineCenter.punishMessage = null
-                    LineCenter.updatePunish(false)
+                    LineCenter.pendingCallMessage = null
+                    LineCenter.muteRemoteVideo(false)
                     runOnUiThread {
                         updateMessageUi()
                         refreshVideoViews()
@@ -914,12 +914,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 116113 -> {
                     val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
-                        LineCenter.marqueeMessage = lineMessage
+                        LineCenter.pendingEndMessage = lineMessage
                         runOnUiThread { updateMessageUi() }
                     }
                 }
                 116114 -> {
-                    LineCenter.marqueeMessage = null
+                    LineCenter.pendingEndMessage = null
                     runOnUiThread { updateMessageUi() }
                 }
                 116115 -> {
@@ -932,13 +932,13 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         }
 
-        override fun onMessageChanged(message: OSIMMessage) {
+        override fun onUpdateMessage(message: OSIMMessage) {
         }
 
-        override fun onConnectStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
         }
 
-        override fun onMessageRecalled(message: OSIMMessage) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
     }
 
@@ -953,9 +953,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private fun updateMessageUi() {
         binding.punishMaskV.visibility =
-            if (AccountCenter.isMale && LineCenter.punishMessage != null) View.VISIBLE else View.GONE
+            if (AccountCenter.isMale && LineCenter.pendingCallMessage != null) View.VISIBLE else View.GONE
 
-        LineCenter.punishMessage?.let {
+        LineCenter.pendingCallMessage?.let {
             val icon = it.icon
             if (icon != null && !StringUtils.isEmpty(icon)) {
                 Glide.with(this).load(it.icon).into(object : CustomTarget<Drawable>() {
@@ -994,7 +994,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         } ?: popupView?.dismiss()
 
-        LineCenter.marqueeMessage?.let {
+        LineCenter.pendingEndMessage?.let {
             binding.marqueeTV.visibility = View.VISIBLE
             binding.marqueeTV.text = it.text
             binding.marqueeTV.isSelected = true
@@ -1042,16 +1042,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             messageHandler?.removeCallbacksAndMessages(null)
             messageHandler = null
         }
-        IMClient.removeMessageListener(imMessageListener)
-        LineCenter.timerListeners.remove(callTimerListener)
-        RtcCenter.eventHandlers.remove(rtcEventListener)
+        IMClient.removeObserver(imMessageListener)
+        LineCenter.callListeners.remove(callTimerListener)
+        RtcCenter.listeners.remove(rtcEventListener)
         VibrateUtils.cancelVibration()
         if (!skipHangUpSound) {
             MediaManager.release()
         }
         beautyApi.release()
         if (!skipHangUpSound) {
-            LineCenter.leave()
+            LineCenter.release()
         }
         SimpleDownloader.instance.release(SimpleDownloader.BusinessType.LINE)
     }
@@ -1077,7 +1077,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private fun updateCallInfo(callInfo: CallInfo) {
         if (!isDestroyed && !isFinishing) {
-            LineCenter.callInfo = callInfo
+            LineCenter.currentCall = callInfo
         }
     }
 

@@ -2,6 +2,7 @@ package os.social.android.line.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.call.network.CallApiProvider
 import app.call.network.CallRequests
 import callback.ICallback
@@ -89,6 +90,41 @@ class VideoLineViewModel : ViewModel() {
             params.addProperty("cname", mCallInfo.channel)
             api.getHangupReminder(params)
         }, hangupReminder)
+    }
+
+    /**
+     * Plain results the video call screen observes: the started call (null on failure), whether
+     * the answer went through, and the end of a cancel, hang-up or timed-out call.
+     */
+    val callResult = MutableLiveData<CallInfo?>()
+    val acceptResult = MutableLiveData<Boolean>()
+    val cancelResult = MutableLiveData<Any?>()
+    val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
+    val hangUpResult = MutableLiveData<Any?>()
+    val timeoutResult = MutableLiveData<Any?>()
+
+    fun call(userId: String, sessionId: String?, cardId: String?) {
+        request({ callService.startCallWithCard(userId, sessionId, null, cardId).data },
+            { callResult.value = it }, { callResult.value = null })
+    }
+
+    fun accept(callInfo: CallInfo) {
+        request({ callService.accept(callInfo).data }, { acceptResult.value = it != null }, { acceptResult.value = false })
+    }
+
+    fun cancel(callInfo: CallInfo, cancelType: Int) {
+        request({ callService.cancel(callInfo, cancelType) }, { cancelResult.value = it }, { cancelResult.value = it })
+    }
+
+    /** Hanging up a joined call asks the server's hang-up check, then ends the screen. */
+    fun hangUp(callInfo: CallInfo) {
+        request({ CallApiProvider.getApi().getHangupReminder(RequestParams().apply { addProperty("cname", callInfo.channel) }) },
+            { hangUpResult.value = it }, { hangUpResult.value = it })
+    }
+
+    /** A joined call whose paid time ran out is cancelled with the given type. */
+    fun finishCall(callInfo: CallInfo, cancelType: Int) {
+        request({ callService.cancel(callInfo, cancelType) }, { timeoutResult.value = it }, { timeoutResult.value = it })
     }
 
     /**
