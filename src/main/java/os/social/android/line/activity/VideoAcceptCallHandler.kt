@@ -15,7 +15,7 @@ class VideoAcceptCallHandler(private val activity: VideoLineActivity) :
         val view = value as View
         // Cancelled if the activity is destroyed before acceptance finishes.
         activity.lifecycleScope.launch {
-            acceptVideoCall(activity)
+            activity.acceptCall()
         }
         return Unit
     }

@@ -89,7 +89,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private val cameraConfig = CameraConfig()
     private val renderManager = ByteDanceBeautySDK.renderManager
-    private val beautyApi by lazy { createByteDanceBeautyAPI() }
+    val beautyApi by lazy { createByteDanceBeautyAPI() }
 
     private val mainHandler by lazy { Handler(mainLooper) }
 
@@ -109,13 +109,13 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     var callingBinding: LayoutVideoLineCallingBinding? = null
     var acceptBinding: LayoutVideoLineAcceptBinding? = null
     var livingBinding: LayoutVideoLineLivingBinding? = null
-    private var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
+    var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 
-    private var messageHandler: LineStatusHandler? = null
+    var messageHandler: LineStatusHandler? = null
 
-    private val sopFaceWarningHelper = CallRechargeWaitHandler()
+    val sopFaceWarningHelper = CallRechargeWaitHandler()
 
     private val handledMessageIds = CopyOnWriteArraySet<String>()
 
@@ -127,7 +127,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     }
 
     private var ringtonePlaying = false
-    private val ringTimeoutMillis = 10_000L
+    val ringTimeoutMillis = 10_000L
     private var skipHangUpSound = false
 
     override fun initView() {
@@ -180,7 +180,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptInflated: () -> Unit = {
             refreshCallingUi()
-            callingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            callingBinding?.openCloseCameraIcon?.setThrottledClickListener { toggleCamera() }
         }
         if (binding.callingVS.isInflated) {
             callingBinding = DataBindingUtil.bind(binding.callingVS.root)
@@ -208,7 +208,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptedInflated: () -> Unit = {
             refreshCallingUi()
-            livingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            livingBinding?.openCloseCameraIV?.setThrottledClickListener { toggleCamera() }
         }
 
         if (binding.livingVS.isInflated) {
@@ -251,11 +251,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
 
         LineCenter.currentCall = callInfo
-        if (!ConfigCenter.INSTANCE.config.disabledLineSecure) {
+        if (!ConfigCenter.getConfig().disabledLineSecure) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        StatusBarUtils.fitStatusBar(binding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
         if (LineCenter.isJoinChannel.not()) {
             if (callInfo.source == 0 &&
@@ -265,7 +265,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 binding.menuIV.visibility = View.GONE
                 binding.callingVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
-                    MediaManager.play(R.raw.line_audio_calling)
+                    MediaManager.playResource(R.raw.line_audio_calling)
                 }
                 ringtonePlaying = true
             }
@@ -293,7 +293,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
                 binding.acceptVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
-                    MediaManager.play(R.raw.line_audio_calling)
+                    MediaManager.playResource(R.raw.line_audio_calling)
                 }
                 ringtonePlaying = true
                 VibrateUtils.vibratePattern(longArrayOf(500L, 500L))
@@ -305,7 +305,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             paramMap["call_id"] = callId ?: ""
             paramMap["consume_type"] = "2"
             paramMap["call_type"] = "2"
-            StatsReporter.report("videochat_page_show", paramMap)
+            StatsReporter.reportEvent("videochat_page_show", paramMap)
         }
 
         lifecycleScope.launch {
@@ -351,11 +351,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         (savedInstanceState?.let {
             BundleCompat.getParcelable(it, "recharge_wait", CallRechargeWaitMessage::class.java)
         } ?: IntentCompat.getParcelableExtra(intent, "recharge_wait", CallRechargeWaitMessage::class.java))?.let {
-            sopFaceWarningHelper.show(it, this)
+            sopFaceWarningHelper.showVideoRechargeWait(it, this)
         }
     }
 
-    private fun acceptCall() {
+    fun acceptCall() {
         lifecycleScope.launch {
             if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
@@ -491,7 +491,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         RtcCenter.engine?.switchCamera()
     }
 
-    private fun swapVideoViews(isFullScreenRemote: Boolean) {
+    fun swapVideoViews(isFullScreenRemote: Boolean) {
         if (isFullScreenRemote) {
             val localParent = localCanvas?.view?.parent
             if (localParent == binding.localCV) {
@@ -612,8 +612,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             callingBinding?.callerGroup?.visibility = View.VISIBLE
             callingBinding?.anchorGroup?.visibility = View.GONE
         }
-        callingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        callingBinding?.cameraTV?.text = getString(
+        callingBinding?.openCloseCameraIcon?.isSelected = LineCenter.cameraOff
+        callingBinding?.openCloseCameraText?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look
@@ -653,15 +653,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         )
 
-        livingBinding?.cameraIV?.setImageResource(
+        livingBinding?.openCloseCameraIV?.setImageResource(
             if (AccountCenter.isFemale) {
                 R.drawable.line_ic_video_open_close_remote
             } else {
                 R.drawable.line_ic_video_open_close_camera
             }
         )
-        livingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        livingBinding?.cameraTV?.text = getString(
+        livingBinding?.openCloseCameraIV?.isSelected = LineCenter.cameraOff
+        livingBinding?.openCloseCameraTV?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look
@@ -699,7 +699,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     override fun finish() {
         super.finish()
         if (hangUpSoundPlayed.not() && !skipHangUpSound) {
-            MediaManager.playOnce(this, R.raw.line_audio_hang_up)
+            MediaManager.playSound(this, R.raw.line_audio_hang_up)
             hangUpSoundPlayed = true
         }
     }
@@ -740,7 +740,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private val callTimerListener = object : LineCenter.CallTickListener {
         override fun onTimeoutTick(i: Long) {
             if (i < callInfo.timeout * 1000L / 2) {
-                callingBinding?.noAnswerTipsView?.visibility = View.VISIBLE
+                callingBinding?.tipsText?.visibility = View.VISIBLE
             }
         }
 
@@ -790,24 +790,24 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         reportRechargeReminderShow()
                     }
 
-                    insufficientBalanceBinding?.contentTV?.text = HtmlCompat.fromHtml(
+                    insufficientBalanceBinding?.titleTv?.text = HtmlCompat.fromHtml(
                         getString(
-                            if (callInfo.isPayer()) {
+                            if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
                             } else {
                                 R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2
                             }, callInfo.insufficientBalanceCountDown.toString()
                         ), HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBalanceBinding?.tipsTV?.setText(
-                        if (callInfo.isPayer()) {
+                    insufficientBalanceBinding?.tipsTv?.setText(
+                        if (callInfo.isPayer) {
                             R.string.video_nonmoey1
                         } else {
                             R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1
                         }
                     )
-                    insufficientBalanceBinding?.rechargeBtn?.visibility =
-                        if (callInfo.isPayer()) View.VISIBLE else View.GONE
+                    insufficientBalanceBinding?.rechargeTv?.visibility =
+                        if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBalanceBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBalanceBinding?.root?.visibility = View.GONE
@@ -840,7 +840,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                             } else {
                                 runOnUiThread { PagPlayer.playBanner(this@VideoLineActivity, gift) }
                             }
-                            IMClient.updateLocalExtra(message, "play", true)
+                            IMClient.setMessageExtra(message, "play", true)
                         }
                     }
                 }
@@ -860,7 +860,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     // Stay on the page while a recharge wait is shown
                     if (info != null && callInfo.channel == info.channel
-                        && !sopFaceWarningHelper.isWaiting(binding.rechargeWaitView)
+                        && !sopFaceWarningHelper.isRechargeDialogShowing(binding.fullscreenMaskContainer)
                     ) {
                         finish()
                     }
@@ -908,7 +908,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     if (rechargeWait != null) {
                         val view = binding.sopFaceWainingView
                         view.post { view.visibility = View.GONE }
-                        sopFaceWarningHelper.show(rechargeWait, this@VideoLineActivity)
+                        sopFaceWarningHelper.showVideoRechargeWait(rechargeWait, this@VideoLineActivity)
                     }
                 }
                 116113 -> {
@@ -944,11 +944,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private fun reportRechargeReminderShow() {
         val params = mutableMapOf("popup_name" to "voicechat_recharge_reminder_button")
-        val pageName = StatsReporter.getPageName("VideoLineActivity")
+        val pageName = StatsReporter.pageNameFor("VideoLineActivity")
         if (pageName != null) {
             params["page_name"] = pageName
         }
-        StatsReporter.report("app_popup_show", params)
+        StatsReporter.reportEvent("app_popup_show", params)
     }
 
     private fun updateMessageUi() {
@@ -1053,13 +1053,13 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (!skipHangUpSound) {
             LineCenter.release()
         }
-        SimpleDownloader.instance.release(SimpleDownloader.BusinessType.LINE)
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.LINE)
     }
 
     override fun onPause() {
         super.onPause()
         if (ringtonePlaying && !skipHangUpSound) {
-            MediaManager.pause()
+            MediaManager.pauseIfPlaying()
         }
         if (isFinishing) {
             messageHandler?.removeCallbacksAndMessages(null)
