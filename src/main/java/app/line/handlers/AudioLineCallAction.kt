@@ -13,7 +13,8 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.HangupReminderData
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showBottomList
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.VibrateUtils
 import os.social.android.widget.xpop.HangUpCallDialog
 import app.function.l
@@ -60,7 +61,7 @@ class AudioLineCallAction(
 
                     val action = AudioLineDialogAction(context, 1)
 
-                    DialogUtils.showCommonDialog(context, title, message, action)
+                    showCommonDialog(context, title, message, action)
                 }
             }
             3 -> {
@@ -102,7 +103,7 @@ class AudioLineCallAction(
                 val data = mutableListOf<String>()
                 data.add(context.getString(R.string.report_button))
                 // Shows a single report entry, and the choice is handled by ContextAction type 9.
-                DialogUtils.showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
+                showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
             }
         }
         return e.a

@@ -15,7 +15,8 @@ import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.VideoEnhanceConfigDialog
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showBottomList
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ToastUtils
 import os.android.lib.pop.core.PopupInfo
 
@@ -51,8 +52,8 @@ class VideoLineClickHandler(
             2 -> {
                 val view = p0 as View
                 val i = VideoLineActivity.defaultCode
-                val channel = activity.getCallInfo().channel
-                val map = LinkedHashMap<String, Any>()
+                val channel = activity.callInfo.channel
+                val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
                 // A null channel is reported as an empty call_id. The number after "call_id" is 1
                 // here, 2 in kind 3 and 3 in kind 5, so these otherwise identical clicks are told
@@ -60,22 +61,22 @@ class VideoLineClickHandler(
                 LanguageDetector.putPair(map, "call_id", channel ?: param, 1, "pagename")
                 // param is empty, so this yields the string "5", not a number.
                 map["button_name"] = param + 5
-                StatsReporter.reportEvent("videochat_buttonclick", map, null, 10)
+                StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModelLazy.value
+                val m = activity.viewModel
                 m.show()
             }
             3 -> {
                 val view = p0 as View
                 val i = VideoLineActivity.defaultCode
-                val channel = activity.getCallInfo().channel
-                val map = LinkedHashMap<String, Any>()
+                val channel = activity.callInfo.channel
+                val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
                 LanguageDetector.putPair(map, "call_id", channel ?: param, 2, "pagename")
                 map["button_name"] = param + 5
-                StatsReporter.reportEvent("videochat_buttonclick", map, null, 10)
+                StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModelLazy.value
+                val m = activity.viewModel
                 m.show()
             }
             4 -> {
@@ -104,7 +105,7 @@ class VideoLineClickHandler(
                     // A null message leaves the dialog text empty.
                     val message = e.message ?: param
                     val confirm = activity.getString(R.string.im_video_authentication_layer_call_button_b)
-                    DialogUtils.showCommonDialog(
+                    showCommonDialog(
                         activity,
                         null,
                         message,
@@ -121,14 +122,14 @@ class VideoLineClickHandler(
             5 -> {
                 val view = p0 as View
                 val i = VideoLineActivity.defaultCode
-                val channel = activity.getCallInfo().channel
-                val map = LinkedHashMap<String, Any>()
+                val channel = activity.callInfo.channel
+                val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
                 LanguageDetector.putPair(map, "call_id", channel ?: param, 3, "pagename")
                 map["button_name"] = param + 5
-                StatsReporter.reportEvent("videochat_buttonclick", map, null, 10)
+                StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModelLazy.value
+                val m = activity.viewModel
                 m.show()
             }
             6 -> {
@@ -142,13 +143,13 @@ class VideoLineClickHandler(
             7 -> {
                 val view = p0 as View
                 val i = VideoLineActivity.defaultCode
-                val channel = activity.getCallInfo().channel
-                val map = LinkedHashMap<String, Any>()
+                val channel = activity.callInfo.channel
+                val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
                 LanguageDetector.putPair(map, "call_id", channel ?: param, 4, "pagename")
                 // Yields "7"; the fallback branch reports "2".
                 map["button_name"] = param + 7
-                StatsReporter.reportEvent("videochat_buttonclick", map, null, 10)
+                StatsReporter.reportEvent("videochat_buttonclick", map)
 
                 val v = VideoEnhanceConfigDialog.defaultValue
                 val dialog = VideoEnhanceConfigDialog(activity.getActivity())
@@ -186,18 +187,18 @@ class VideoLineClickHandler(
                 // report page.
                 val items = arrayOf(activity.getString(R.string.report_button))
                 val handler = ReportDialogListener(activity)
-                DialogUtils.showBottomList(activity, items, handler)
+                showBottomList(activity, items, handler)
             }
             else -> {
                 // Every kind not listed above is treated as a click and reports button "2" before
                 // switching the camera.
                 val view = p0 as View
-                val channel = activity.getCallInfo().channel
-                val map = LinkedHashMap<String, Any>()
+                val channel = activity.callInfo.channel
+                val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
                 LanguageDetector.putPair(map, "call_id", channel ?: param, 3, "pagename")
                 map["button_name"] = param + 2
-                StatsReporter.reportEvent("videochat_buttonclick", map, null, 10)
+                StatsReporter.reportEvent("videochat_buttonclick", map)
 
                 activity.toggleCamera()
             }

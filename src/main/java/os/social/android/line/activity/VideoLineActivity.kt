@@ -279,7 +279,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     && (callInfo.payer.price.toFloatOrNull() ?: 0f) > 0f
                 ) {
                     bindingOrNull?.let { binding ->
-                        val basicInfoVS = binding.basicInfoVS
+                        val basicInfoVS = binding.basicVS
                         if (basicInfoVS.isInflated.not()) {
                             basicInfoVS.viewStub?.inflate()
                         }
@@ -288,8 +288,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         }
                     }
 
-                    basicInfoBinding?.costTV?.visibility = View.VISIBLE
-                    basicInfoBinding?.costTV?.text = getString(R.string.cost_minute, callInfo.payer.price)
+                    basicInfoBinding?.infoText?.visibility = View.VISIBLE
+                    basicInfoBinding?.infoText?.text = getString(R.string.cost_minute, callInfo.payer.price)
                 }
                 binding.acceptVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
@@ -535,7 +535,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     fun refreshVideoViews() {
         GlideImageUtils.loadImage(
             binding.blurRemoteIV,
-            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatarUrl,
             0f,
             ColorDrawable(0),
             ColorDrawable(0),
@@ -543,7 +543,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         )
         GlideImageUtils.loadImage(
             binding.blurLocalIV,
-            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatarUrl,
             0f,
             ColorDrawable(0),
             ColorDrawable(0),

@@ -52,8 +52,8 @@ class CylaRaPkView @JvmOverloads constructor(
     var onFinishClickListener: View.OnClickListener? = null
     private var onContributorsRankClickListener: View.OnClickListener? = null
 
-    private val redAdapter = PkContributorAdapter(true)
-    private val blueAdapter = PkContributorAdapter(false)
+    val redAdapter = PkContributorAdapter(true)
+    val blueAdapter = PkContributorAdapter(false)
 
     /**
      * Four fixed red slots with ranks "4", "3", "2", "1" in list order, so rank 1 is the last
@@ -292,7 +292,7 @@ class CylaRaPkView @JvmOverloads constructor(
      * Colours are fixed per side. They are applied once per holder in onCreateViewHolder rather
      * than on each bind.
      */
-    private class PkContributorAdapter(private val isRed: Boolean) :
+    class PkContributorAdapter(private val isRed: Boolean) :
         CommonAdapterHelper<CylaRaContributorItem, BaseDataBindingHolder<CylaRaItemPkContributorBinding>>(
             R.layout.audio_room_item_pk_contributor, null
         ) {
