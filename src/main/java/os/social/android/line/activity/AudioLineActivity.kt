@@ -235,7 +235,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         insufficientBinding?.root?.visibility = View.VISIBLE
                         showRechargeReminder()
                     }
-                    insufficientBinding?.tvInsufficientBalance?.text = HtmlCompat.fromHtml(
+                    insufficientBinding?.titleTv?.text = HtmlCompat.fromHtml(
                         getString(
                             if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
@@ -246,9 +246,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
+                    insufficientBinding?.tipsTv?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
                     // Only the payer can recharge. The other side only sees the reminder text.
-                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
+                    insufficientBinding?.rechargeTv?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBinding?.root?.visibility = View.GONE
@@ -328,10 +328,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         val acceptInit = {
             acceptBinding?.let {
-                it.llAccept.setThrottledClickListener {
+                it.acceptIcon.setThrottledClickListener {
                     viewModel.acceptCall(callInfo)
                 }
-                it.llReject.setThrottledClickListener {
+                it.hangupIcon.setThrottledClickListener {
                     viewModel.rejectCall(callInfo, 3)
                 }
             }
@@ -435,7 +435,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                             basicInfoBinding = DataBindingUtil.bind(basicInfoVS.root)
                         }
                     }
-                    basicInfoBinding?.costTv?.let {
+                    basicInfoBinding?.infoText?.let {
                         it.visibility = View.VISIBLE
                         it.text = getString(R.string.cost_minute, accountSettings.price)
                     }
@@ -598,13 +598,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         val bindLiving = { inflated: View ->
             livingBinding = DataBindingUtil.bind(inflated)
             livingBinding?.let {
-                it.llMute.setThrottledClickListener {
+                it.openCloseHFIV.setThrottledClickListener {
                     LineCenter.setSpeakerOn(!LineCenter.speakerOn)
                     refreshMuteView()
                 }
                 refreshMuteView()
 
-                it.llMic.setThrottledClickListener {
+                it.openCloseSpeakerIV.setThrottledClickListener {
                     LineCenter.setMicOpened(!LineCenter.micOpened)
                     refreshMicView()
                 }
@@ -680,13 +680,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     fun refreshMuteView() {
-        livingBinding?.ivMute?.isSelected = LineCenter.speakerOn
-        livingBinding?.tvMute?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
+        livingBinding?.openCloseHFIV?.isSelected = LineCenter.speakerOn
+        livingBinding?.openCloseHFTV?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
     }
 
     fun refreshMicView() {
-        livingBinding?.ivMic?.isSelected = LineCenter.micOpened
-        livingBinding?.tvMic?.setText(if (LineCenter.micOpened) R.string.speech_open_mic else R.string.speech_close_mic)
+        livingBinding?.openCloseSpeakerIV?.isSelected = LineCenter.micOpened
+        livingBinding?.openCloseSpeakerTV?.setText(if (LineCenter.micOpened) R.string.speech_open_mic else R.string.speech_close_mic)
     }
 
     fun refreshHeader() {
@@ -747,7 +747,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         if (!floatWindowMode) {
             LineCenter.release()
         }
-        SimpleDownloader.instance.cancel(SimpleDownloader.BusinessType.LINE)
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.LINE)
     }
 
     override fun onPause() {

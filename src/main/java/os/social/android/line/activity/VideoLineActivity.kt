@@ -19,7 +19,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.family.chat.AppDependencyFactory
+import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -401,7 +401,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
         MediaManager.release()
         refreshVideoViews()
-        VideoChatStats.reportConnected(callInfo.channel, "2")
+        VideoChatStats.reportPageShow(callInfo.channel, "2")
         val isCaller = callInfo.source == 0
         val duration = if (callInfo.source == 0) {
             (System.currentTimeMillis() - LineCenter.callStartTime) / 1000
@@ -1092,7 +1092,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             autoAccept: Boolean = false,
             sopFaceWarning: CallRechargeWaitMessage? = null,
         ) {
-            val launchContext = context ?: AppDependencyFactory.currentContext() ?: return
+            val launchContext = context ?: ActivityLifecycleBridge.topActivity ?: return
             val intent = Intent(launchContext, VideoLineActivity::class.java)
             intent.putExtra("user_info", userInfo)
             intent.putExtra("call_info", callInfo)
