@@ -20,7 +20,7 @@ class VideoLineViewBinder(
                 os.social.android.rtc.LineCenter.startCallTimeout(activity.callInfo)
                 // Female accounts get the left group and everyone else the right group. Exactly
                 // one of the two is visible.
-                if (os.social.android.account.AccountCenter.isFemale()) {
+                if (os.social.android.account.AccountCenter.isFemale) {
                     activity.acceptBinding?.leftGroup?.visibility = android.view.View.VISIBLE
                     activity.acceptBinding?.rightGroup?.visibility = android.view.View.GONE
                 } else {

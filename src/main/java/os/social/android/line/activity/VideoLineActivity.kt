@@ -194,7 +194,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptingInflated: () -> Unit = {
             refreshCallingUi()
-            acceptBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            acceptBinding?.closeIcon?.setThrottledClickListener { toggleCamera() }
         }
         if (binding.acceptVS.isInflated) {
             acceptBinding = DataBindingUtil.bind(binding.acceptVS.root)
@@ -606,11 +606,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     fun refreshCallingUi() {
         if (AccountCenter.isFemale) {
-            callingBinding?.callerGroup?.visibility = View.GONE
-            callingBinding?.anchorGroup?.visibility = View.VISIBLE
+            callingBinding?.openCloseCameraGroup?.visibility = View.GONE
+            callingBinding?.beautyGroup?.visibility = View.VISIBLE
         } else {
-            callingBinding?.callerGroup?.visibility = View.VISIBLE
-            callingBinding?.anchorGroup?.visibility = View.GONE
+            callingBinding?.openCloseCameraGroup?.visibility = View.VISIBLE
+            callingBinding?.beautyGroup?.visibility = View.GONE
         }
         callingBinding?.openCloseCameraIcon?.isSelected = LineCenter.cameraOff
         callingBinding?.openCloseCameraText?.text = getString(
@@ -629,15 +629,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         )
 
-        acceptBinding?.cameraIV?.setImageResource(
+        acceptBinding?.closeIcon?.setImageResource(
             if (AccountCenter.isFemale) {
                 R.drawable.line_ic_video_open_close_remote
             } else {
                 R.drawable.line_ic_video_open_close_camera
             }
         )
-        acceptBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        acceptBinding?.cameraTV?.text = getString(
+        acceptBinding?.closeIcon?.isSelected = LineCenter.cameraOff
+        acceptBinding?.tipTv?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look

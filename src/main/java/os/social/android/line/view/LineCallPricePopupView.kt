@@ -54,7 +54,7 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
         }
     }
 
-    protected override fun s() {
+    override fun s() {
         requestFocus()
     }
 
@@ -62,8 +62,8 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
      * The lifecycle callbacks are all no-ops; no event changes this view.
      */
     override fun onBackground() {}
-    override fun onFocused(name: String?) {}
-    override fun onStarted(name: String?) {}
+    override fun onFocused(name: String) {}
+    override fun onStarted(name: String) {}
     override fun onFront() {}
-    override fun onDestroyed(code: Int, name: String?, data: Any?) {}
+    override fun onDestroyed(code: Int, name: String, data: Any) {}
 }
