@@ -10,7 +10,7 @@ class IdentityCheckCallback(
     private val activity: AudioLineActivity,
     private val actionType: Int,
 ) : OnConfirmListener {
-    override fun perform() {
+    override fun onConfirm() {
         when (actionType) {
             0 -> {
                 val b = activity
