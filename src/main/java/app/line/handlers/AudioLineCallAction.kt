@@ -3,7 +3,6 @@ package app.line.handlers
 import app.actions.SimpleAction
 import app.callbacks.ContextAction
 import app.stats.StatsReporter
-import f6.e
 import os.social.android.R
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
@@ -17,12 +16,11 @@ import os.social.android.utils.showBottomList
 import os.social.android.utils.showCommonDialog
 import os.social.android.utils.VibrateUtils
 import os.social.android.widget.xpop.HangUpCallDialog
-import app.function.l
 
 class AudioLineCallAction(
     val activity: AudioLineActivity,
     val type: Int
-) : l {
+) : (Any?) -> Any? {
 
     /**
      * The type picks the handler. Types 0, 1, 2 and 4 cast the argument to a different type, and a
@@ -106,6 +104,6 @@ class AudioLineCallAction(
                 showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
             }
         }
-        return e.a
+        return Unit
     }
 }

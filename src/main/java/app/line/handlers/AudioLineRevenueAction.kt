@@ -8,7 +8,6 @@ import app.call.RtcCenter
 import app.callbacks.ActivityAction
 import app.stats.StatsReporter
 import app.text.LongParser
-import f6.e
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
@@ -20,12 +19,11 @@ import os.social.android.line.activity.AudioLineActivity
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.ResourceUtils
-import app.function.l
 
 class AudioLineRevenueAction(
     val activity: AudioLineActivity,
     val type: Int
-) : l {
+) : (Any?) -> Any? {
 
     /**
      * The type picks the handler: 0 updates revenue, 1 opens recharge, 2 refuses, 3 and 5 dispatch
@@ -183,6 +181,6 @@ class AudioLineRevenueAction(
                 }
             }
         }
-        return e.a
+        return Unit
     }
 }
