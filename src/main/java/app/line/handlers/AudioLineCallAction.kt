@@ -3,7 +3,6 @@ package app.line.handlers
 import app.actions.SimpleAction
 import app.callbacks.ContextAction
 import app.stats.StatsReporter
-import f6.e
 import os.social.android.R
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
@@ -13,15 +12,15 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.HangupReminderData
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showBottomList
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.VibrateUtils
 import os.social.android.widget.xpop.HangUpCallDialog
-import app.function.l
 
 class AudioLineCallAction(
     val activity: AudioLineActivity,
     val type: Int
-) : l {
+) : (Any?) -> Any? {
 
     /**
      * The type picks the handler. Types 0, 1, 2 and 4 cast the argument to a different type, and a
@@ -60,7 +59,7 @@ class AudioLineCallAction(
 
                     val action = AudioLineDialogAction(context, 1)
 
-                    DialogUtils.showCommonDialog(context, title, message, action)
+                    showCommonDialog(context, title, message, action)
                 }
             }
             3 -> {
@@ -102,9 +101,9 @@ class AudioLineCallAction(
                 val data = mutableListOf<String>()
                 data.add(context.getString(R.string.report_button))
                 // Shows a single report entry, and the choice is handled by ContextAction type 9.
-                DialogUtils.showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
+                showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
             }
         }
-        return e.a
+        return Unit
     }
 }

@@ -72,15 +72,17 @@ object LineCenter {
     var isJoinChannel = false
 
     @Volatile
-    private var pendingCallMessage: LineMessage? = null
+    var pendingCallMessage: LineMessage? = null
 
     @Volatile
-    private var pendingEndMessage: LineMessage? = null
+    var pendingEndMessage: LineMessage? = null
 
     var callAccepted = false
     var guideShown = false
     var micMuted = false
     var cameraOff = false
+    var isLocalFullScreen = false
+    var remoteVideoMuted = false
     var speakerOff = false
     val speakerOn: Boolean get() = !speakerOff
     val micOpened: Boolean get() = !micMuted
@@ -105,7 +107,7 @@ object LineCenter {
     @JvmField
     var isCalling = false
 
-    private var retryCount: Int = 0
+    var retryCount: Int = 0
     var joinRetryCount: Int = 0
     var localVideoReady = false
     var remoteVideoReady = false
@@ -144,7 +146,7 @@ object LineCenter {
         }
     }
 
-    private var floatView: FloatView? = null
+    var floatView: FloatView? = null
 
     /**
      * Incoming call messages are dropped while any of these screens is on top, apart from the end

@@ -60,7 +60,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBinding>() {
 
-    private var livingStarted = false
+    var livingStarted = false
     private var callReported = false
 
     // Set when the call continues outside this screen; media and line are then kept alive
@@ -73,9 +73,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private var callingBinding: LayoutAudioLineCallingBinding? = null
     var acceptBinding: LayoutAudioLineAcceptBinding? = null
     private var livingBinding: LayoutAudioLineLivingBinding? = null
-    private var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
+    var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
-    private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
+    var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 
     private var ringing = false
     private var hangUpSoundPlayed = false
@@ -235,7 +235,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         insufficientBinding?.root?.visibility = View.VISIBLE
                         showRechargeReminder()
                     }
-                    insufficientBinding?.tvInsufficientBalance?.text = HtmlCompat.fromHtml(
+                    insufficientBinding?.titleTv?.text = HtmlCompat.fromHtml(
                         getString(
                             if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
@@ -246,9 +246,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         ),
                         HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBinding?.tvInsufficientTitle?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
+                    insufficientBinding?.tipsTv?.setText(if (callInfo.isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1)
                     // Only the payer can recharge. The other side only sees the reminder text.
-                    insufficientBinding?.btnRecharge?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
+                    insufficientBinding?.rechargeTv?.visibility = if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBinding?.root?.visibility = View.GONE
@@ -272,9 +272,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private val audioPermissions = arrayOf(Manifest.permission.RECORD_AUDIO)
-    private var cardId: String? = ""
-    private var sessionId: String? = ""
-    private val rechargeWaitManager = CallRechargeWaitHandler()
+    var cardId: String? = ""
+    var sessionId: String? = ""
+    val rechargeWaitManager = CallRechargeWaitHandler()
     val pollIntervalMs: Long = 10000L
 
     override fun initView() {
@@ -328,10 +328,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         val acceptInit = {
             acceptBinding?.let {
-                it.llAccept.setThrottledClickListener {
+                it.acceptIcon.setThrottledClickListener {
                     viewModel.acceptCall(callInfo)
                 }
-                it.llReject.setThrottledClickListener {
+                it.hangupIcon.setThrottledClickListener {
                     viewModel.rejectCall(callInfo, 3)
                 }
             }
@@ -435,7 +435,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                             basicInfoBinding = DataBindingUtil.bind(basicInfoVS.root)
                         }
                     }
-                    basicInfoBinding?.costTv?.let {
+                    basicInfoBinding?.infoText?.let {
                         it.visibility = View.VISIBLE
                         it.text = getString(R.string.cost_minute, accountSettings.price)
                     }
@@ -529,7 +529,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
      * Reached from RTC connect or join, IM 11502 and the already-joined path. The flag makes every
      * call after the first a no-op.
      */
-    private fun enterLiving() {
+    fun enterLiving() {
         if (livingStarted)
             return
         VibrateUtils.cancelVibration()
@@ -598,13 +598,13 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         val bindLiving = { inflated: View ->
             livingBinding = DataBindingUtil.bind(inflated)
             livingBinding?.let {
-                it.llMute.setThrottledClickListener {
+                it.openCloseHFIV.setThrottledClickListener {
                     LineCenter.setSpeakerOn(!LineCenter.speakerOn)
                     refreshMuteView()
                 }
                 refreshMuteView()
 
-                it.llMic.setThrottledClickListener {
+                it.openCloseSpeakerIV.setThrottledClickListener {
                     LineCenter.setMicOpened(!LineCenter.micOpened)
                     refreshMicView()
                 }
@@ -667,7 +667,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.cancelCall(callInfo, 1)
     }
 
-    private fun reportCallEnd(status: Int) {
+    fun reportCallEnd(status: Int) {
         // Reported at most once, and only before the line goes live.
         if (!callReported && !livingStarted) {
             callReported = true
@@ -680,16 +680,16 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     fun refreshMuteView() {
-        livingBinding?.ivMute?.isSelected = LineCenter.speakerOn
-        livingBinding?.tvMute?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
+        livingBinding?.openCloseHFIV?.isSelected = LineCenter.speakerOn
+        livingBinding?.openCloseHFTV?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
     }
 
-    private fun refreshMicView() {
-        livingBinding?.ivMic?.isSelected = LineCenter.micOpened
-        livingBinding?.tvMic?.setText(if (LineCenter.micOpened) R.string.speech_open_mic else R.string.speech_close_mic)
+    fun refreshMicView() {
+        livingBinding?.openCloseSpeakerIV?.isSelected = LineCenter.micOpened
+        livingBinding?.openCloseSpeakerTV?.setText(if (LineCenter.micOpened) R.string.speech_open_mic else R.string.speech_close_mic)
     }
 
-    private fun refreshHeader() {
+    fun refreshHeader() {
         GlideImageUtils.loadImage(binding.blurRemoteIV, userInfo.avatar, 0.0f, ColorDrawable(0), ColorDrawable(0), null)
         GlideImageUtils.loadImage(binding.avatarIV, userInfo.avatar, 0f, null)
         binding.nicknameTV.text = userInfo.nickname
@@ -747,7 +747,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         if (!floatWindowMode) {
             LineCenter.release()
         }
-        SimpleDownloader.instance.cancel(SimpleDownloader.BusinessType.LINE)
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.LINE)
     }
 
     override fun onPause() {

@@ -19,7 +19,7 @@ import androidx.core.os.BundleCompat
 import androidx.core.text.HtmlCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import app.family.chat.AppDependencyFactory
+import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -32,7 +32,6 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import io.agora.beautyapi.bytedance.createByteDanceBeautyAPI
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
-import jsonutil.JsonHelper
 import kotlinx.coroutines.launch
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
@@ -58,11 +57,10 @@ import os.social.android.request.data.line.SopFaceWainingData
 import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
 import os.social.android.task.download.SimpleDownloader
-import os.social.android.utils.DialogUtils
-import os.social.android.utils.ImageUtils
+import os.social.android.utils.showNoneButtonDialog
+import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.MediaManager
-import os.social.android.utils.NumberUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.VibrateUtils
@@ -70,7 +68,7 @@ import os.social.android.widget.LineStatusHandler
 import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.android.widget.xpop.NoneButtonDialogView
-import permission.PermissionHelper
+import permission.request.requestPermissions
 import app.call.line.CallRechargeWaitHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
@@ -91,7 +89,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private val cameraConfig = CameraConfig()
     private val renderManager = ByteDanceBeautySDK.renderManager
-    private val beautyApi by lazy { createByteDanceBeautyAPI() }
+    val beautyApi by lazy { createByteDanceBeautyAPI() }
 
     private val mainHandler by lazy { Handler(mainLooper) }
 
@@ -102,22 +100,22 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private var remoteCanvas: VideoCanvas? = null
 
     private var popupView: NoneButtonDialogView? = null
-    private lateinit var userInfo: UserInfo
-    private lateinit var callInfo: CallInfo
+    lateinit var userInfo: UserInfo
+    lateinit var callInfo: CallInfo
 
     //是否是直接接听
     private var autoAccept: Boolean = false
 
-    private var callingBinding: LayoutVideoLineCallingBinding? = null
-    private var acceptBinding: LayoutVideoLineAcceptBinding? = null
-    private var livingBinding: LayoutVideoLineLivingBinding? = null
-    private var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
+    var callingBinding: LayoutVideoLineCallingBinding? = null
+    var acceptBinding: LayoutVideoLineAcceptBinding? = null
+    var livingBinding: LayoutVideoLineLivingBinding? = null
+    var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 
-    private var messageHandler: LineStatusHandler? = null
+    var messageHandler: LineStatusHandler? = null
 
-    private val sopFaceWarningHelper = CallRechargeWaitHandler()
+    val sopFaceWarningHelper = CallRechargeWaitHandler()
 
     private val handledMessageIds = CopyOnWriteArraySet<String>()
 
@@ -129,16 +127,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     }
 
     private var ringtonePlaying = false
-    private val ringTimeoutMillis = 10_000L
+    val ringTimeoutMillis = 10_000L
     private var skipHangUpSound = false
 
-    override fun initObserver() {
+    override fun initView() {
         viewModel.callResult.observe(this) { info ->
             if (info == null) {
                 finish()
             } else {
                 callInfo = info
-                LineCenter.callInfo = info
+                LineCenter.currentCall = info
             }
         }
         viewModel.acceptResult.observe(this) { success ->
@@ -165,30 +163,30 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     }
 
     override fun onViewReady() {
-        RtcCenter.eventHandlers.add(rtcEventListener)
-        LineCenter.timerListeners.add(callTimerListener)
-        IMClient.addMessageListener(imMessageListener)
+        RtcCenter.listeners.add(rtcEventListener)
+        LineCenter.callListeners.add(callTimerListener)
+        IMClient.addObserver(imMessageListener)
 
-        viewBinding.closeIV.setThrottledClickListener { hangUp() }
-        viewBinding.menuIV.setThrottledClickListener { switchCamera() }
-        viewBinding.switchFloatWindowIV.setThrottledClickListener {
+        binding.closeIV.setThrottledClickListener { hangUp() }
+        binding.menuIV.setThrottledClickListener { switchCamera() }
+        binding.switchFloatWindowIV.setThrottledClickListener {
             skipHangUpSound = true
             finish()
         }
-        viewBinding.localCV.setThrottledClickListener {
+        binding.localCV.setThrottledClickListener {
             LineCenter.isLocalFullScreen = !LineCenter.isLocalFullScreen
             swapVideoViews(LineCenter.isLocalFullScreen)
         }
 
         val acceptInflated: () -> Unit = {
             refreshCallingUi()
-            callingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            callingBinding?.openCloseCameraIcon?.setThrottledClickListener { toggleCamera() }
         }
-        if (viewBinding.callingVS.isInflated) {
-            callingBinding = DataBindingUtil.bind(viewBinding.callingVS.root)
+        if (binding.callingVS.isInflated) {
+            callingBinding = DataBindingUtil.bind(binding.callingVS.root)
             acceptInflated()
         } else {
-            viewBinding.callingVS.setOnInflateListener { _, inflated ->
+            binding.callingVS.setOnInflateListener { _, inflated ->
                 callingBinding = DataBindingUtil.bind(inflated)
                 acceptInflated()
             }
@@ -196,13 +194,13 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptingInflated: () -> Unit = {
             refreshCallingUi()
-            acceptBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            acceptBinding?.closeIcon?.setThrottledClickListener { toggleCamera() }
         }
-        if (viewBinding.acceptVS.isInflated) {
-            acceptBinding = DataBindingUtil.bind(viewBinding.acceptVS.root)
+        if (binding.acceptVS.isInflated) {
+            acceptBinding = DataBindingUtil.bind(binding.acceptVS.root)
             acceptingInflated()
         } else {
-            viewBinding.acceptVS.setOnInflateListener { _, inflated ->
+            binding.acceptVS.setOnInflateListener { _, inflated ->
                 acceptBinding = DataBindingUtil.bind(inflated)
                 acceptingInflated()
             }
@@ -210,24 +208,24 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         val acceptedInflated: () -> Unit = {
             refreshCallingUi()
-            livingBinding?.cameraIV?.setThrottledClickListener { toggleCamera() }
+            livingBinding?.openCloseCameraIV?.setThrottledClickListener { toggleCamera() }
         }
 
-        if (viewBinding.livingVS.isInflated) {
-            livingBinding = DataBindingUtil.bind(viewBinding.livingVS.root)
+        if (binding.livingVS.isInflated) {
+            livingBinding = DataBindingUtil.bind(binding.livingVS.root)
             acceptedInflated()
         } else {
-            viewBinding.livingVS.setOnInflateListener { _, inflated ->
+            binding.livingVS.setOnInflateListener { _, inflated ->
                 livingBinding = DataBindingUtil.bind(inflated)
                 acceptedInflated()
             }
         }
 
-        viewBinding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
+        binding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
             insufficientBalanceBinding = DataBindingUtil.bind(inflated)
         }
 
-        viewBinding.tvConfig.setThrottledClickListener {
+        binding.tvConfig.setThrottledClickListener {
             isDefaultCodeFlag = !isDefaultCodeFlag
             beautyApi.enable(isDefaultCodeFlag)
         }
@@ -252,36 +250,36 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             callInfo.userId = userInfo.userId
         }
 
-        LineCenter.callInfo = callInfo
-        if (!ConfigCenter.INSTANCE.config.disabledLineSecure) {
+        LineCenter.currentCall = callInfo
+        if (!ConfigCenter.getConfig().disabledLineSecure) {
             window.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
         }
 
-        StatusBarUtils.fitStatusBar(viewBinding.statusBar)
+        StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
         if (LineCenter.isJoinChannel.not()) {
             if (callInfo.source == 0 &&
                 (StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(callInfo.userId) ||
                         !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token))
             ) {
-                viewBinding.menuIV.visibility = View.GONE
-                viewBinding.callingVS.viewStub?.inflate()
+                binding.menuIV.visibility = View.GONE
+                binding.callingVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
-                    MediaManager.play(R.raw.line_audio_calling)
+                    MediaManager.playResource(R.raw.line_audio_calling)
                 }
                 ringtonePlaying = true
             }
-            viewBinding.beneficiaryTv.setData(callInfo)
+            binding.beneficiaryTv.setData(callInfo)
             if (callInfo.source == 1 && !StringUtils.isEmpty(callInfo.channel) && StringUtils.isEmpty(callInfo.token)) {
-                viewBinding.closeIV.visibility = View.GONE
-                viewBinding.menuIV.visibility = View.GONE
+                binding.closeIV.visibility = View.GONE
+                binding.menuIV.visibility = View.GONE
                 val userId = callInfo.payer.userId
                 // A paying callee sees the per-minute cost before answering
                 if (AccountCenter.userId == userId && !callInfo.payer.free
-                    && NumberUtils.parseFloat(callInfo.payer.price, 0f) > 0f
+                    && (callInfo.payer.price.toFloatOrNull() ?: 0f) > 0f
                 ) {
-                    viewBindingOrNull?.let { binding ->
-                        val basicInfoVS = binding.basicInfoVS
+                    bindingOrNull?.let { binding ->
+                        val basicInfoVS = binding.basicVS
                         if (basicInfoVS.isInflated.not()) {
                             basicInfoVS.viewStub?.inflate()
                         }
@@ -290,12 +288,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         }
                     }
 
-                    basicInfoBinding?.costTV?.visibility = View.VISIBLE
-                    basicInfoBinding?.costTV?.text = getString(R.string.cost_minute, callInfo.payer.price)
+                    basicInfoBinding?.infoText?.visibility = View.VISIBLE
+                    basicInfoBinding?.infoText?.text = getString(R.string.cost_minute, callInfo.payer.price)
                 }
-                viewBinding.acceptVS.viewStub?.inflate()
+                binding.acceptVS.viewStub?.inflate()
                 if (MediaManager.isPlaying().not()) {
-                    MediaManager.play(R.raw.line_audio_calling)
+                    MediaManager.playResource(R.raw.line_audio_calling)
                 }
                 ringtonePlaying = true
                 VibrateUtils.vibratePattern(longArrayOf(500L, 500L))
@@ -307,18 +305,18 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             paramMap["call_id"] = callId ?: ""
             paramMap["consume_type"] = "2"
             paramMap["call_type"] = "2"
-            StatsReporter.report("videochat_page_show", paramMap)
+            StatsReporter.reportEvent("videochat_page_show", paramMap)
         }
 
         lifecycleScope.launch {
-            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+            if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
-                    LineCenter.initEngine()
+                    LineCenter.addEngineObserver()
                 } catch (e: RuntimeException) {
                     finish()
                     return@launch
                 }
-                LineCenter.enableVideo()
+                LineCenter.configureEngine()
 
                 initLocalVideo()
                 val isMyCall = StringUtils.isEmpty(callInfo.channel) && !StringUtils.isEmpty(userInfo.userId)
@@ -330,7 +328,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     )
                 } else {
                     if (LineCenter.isJoinChannel) {
-                        viewBinding.livingVS.setOnInflateListener { _, inflated ->
+                        binding.livingVS.setOnInflateListener { _, inflated ->
                             livingBinding = DataBindingUtil.bind(inflated)
                             refreshCallingUi()
                         }
@@ -353,20 +351,20 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         (savedInstanceState?.let {
             BundleCompat.getParcelable(it, "recharge_wait", CallRechargeWaitMessage::class.java)
         } ?: IntentCompat.getParcelableExtra(intent, "recharge_wait", CallRechargeWaitMessage::class.java))?.let {
-            sopFaceWarningHelper.show(it, this)
+            sopFaceWarningHelper.showVideoRechargeWait(it, this)
         }
     }
 
-    private fun acceptCall() {
+    fun acceptCall() {
         lifecycleScope.launch {
-            if (PermissionHelper.request(this@VideoLineActivity, *permissions)) {
+            if (requestPermissions(this@VideoLineActivity, permissions, 0, 0)) {
                 try {
-                    LineCenter.initEngine()
+                    LineCenter.addEngineObserver()
                 } catch (e: RuntimeException) {
                     finish()
                     return@launch
                 }
-                LineCenter.enableVideo()
+                LineCenter.configureEngine()
 
                 initLocalVideo()
 
@@ -382,12 +380,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         VibrateUtils.cancelVibration()
         ringtonePlaying = false
         callConnected = true
-        viewBinding.durationTV.visibility = View.VISIBLE
-        viewBinding.menuIV.visibility = View.VISIBLE
-        viewBinding.closeIV.visibility = View.VISIBLE
-        viewBinding.beneficiaryTv.visibility = View.GONE
+        binding.durationTV.visibility = View.VISIBLE
+        binding.menuIV.visibility = View.VISIBLE
+        binding.closeIV.visibility = View.VISIBLE
+        binding.beneficiaryTv.visibility = View.GONE
         if (!isFinishing && !isDestroyed) {
-            viewBinding.callInfoView.setData(callInfo)
+            binding.callInfoView.setData(callInfo)
         }
         val userId = callInfo.payer.userId
         if (AccountCenter.userId != userId) {
@@ -398,12 +396,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
         callingBinding?.root?.visibility = View.GONE
         acceptBinding?.root?.visibility = View.GONE
-        if (!viewBinding.livingVS.isInflated) {
-            viewBinding.livingVS.viewStub?.inflate()
+        if (!binding.livingVS.isInflated) {
+            binding.livingVS.viewStub?.inflate()
         }
         MediaManager.release()
         refreshVideoViews()
-        VideoChatStats.reportConnected(callInfo.channel, "2")
+        VideoChatStats.reportPageShow(callInfo.channel, "2")
         val isCaller = callInfo.source == 0
         val duration = if (callInfo.source == 0) {
             (System.currentTimeMillis() - LineCenter.callStartTime) / 1000
@@ -426,8 +424,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (localCanvas != null) {
             return
         }
-        localCanvas = LineCenter.createLocalCanvas()
-        viewBinding.remoteFL.addView(localCanvas?.view)
+        localCanvas = LineCenter.createLocalVideoCanvas()
+        binding.remoteFL.addView(localCanvas?.view)
         beautyApi.initialize(
             Config(
                 applicationContext,
@@ -455,17 +453,17 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (remoteCanvas != null) {
             return
         }
-        viewBinding.localCV.visibility = View.VISIBLE
+        binding.localCV.visibility = View.VISIBLE
         moveCanvasParent(localCanvas)
-        var container: ViewGroup = viewBinding.remoteFL
+        var container: ViewGroup = binding.remoteFL
         if (container.indexOfChild(localCanvas?.view) > -1) {
             AppLog.info("VideoLineActivity", "parent is not empty")
-            container = viewBinding.localCV
+            container = binding.localCV
         }
         val canvas = VideoCanvas(TextureView(MainApplication.instance), 1, uid)
         RtcCenter.engine?.setupRemoteVideo(canvas)
         this.remoteCanvas = canvas
-        viewBinding.remoteFL.addView(remoteCanvas?.view)
+        binding.remoteFL.addView(remoteCanvas?.view)
         container.removeAllViews()
         container.addView(remoteCanvas?.view)
         swapVideoViews(LineCenter.isLocalFullScreen)
@@ -493,23 +491,23 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         RtcCenter.engine?.switchCamera()
     }
 
-    private fun swapVideoViews(isFullScreenRemote: Boolean) {
+    fun swapVideoViews(isFullScreenRemote: Boolean) {
         if (isFullScreenRemote) {
             val localParent = localCanvas?.view?.parent
-            if (localParent == viewBinding.localCV) {
+            if (localParent == binding.localCV) {
                 moveCanvasParent(localCanvas)
             }
             val remoteParent = remoteCanvas?.view?.parent
-            if (remoteParent == viewBinding.remoteFL) {
+            if (remoteParent == binding.remoteFL) {
                 moveCanvasParent(remoteCanvas)
             }
         } else {
             val localParent = localCanvas?.view?.parent
-            if (localParent == viewBinding.remoteFL) {
+            if (localParent == binding.remoteFL) {
                 moveCanvasParent(localCanvas)
             }
             val remoteParent = remoteCanvas?.view?.parent
-            if (remoteParent == viewBinding.localCV) {
+            if (remoteParent == binding.localCV) {
                 moveCanvasParent(remoteCanvas)
             }
         }
@@ -522,11 +520,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         parent?.removeView(canvas?.view)
 
         when (parent) {
-            viewBinding.localCV -> {
-                canvas?.view?.let { viewBinding.remoteFL.addView(it) }
+            binding.localCV -> {
+                canvas?.view?.let { binding.remoteFL.addView(it) }
             }
-            viewBinding.remoteFL -> {
-                canvas?.view?.let { viewBinding.localCV.addView(it) }
+            binding.remoteFL -> {
+                canvas?.view?.let { binding.localCV.addView(it) }
             }
             else -> {
                 return
@@ -534,18 +532,18 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun refreshVideoViews() {
-        ImageUtils.loadBlurImage(
-            viewBinding.blurRemoteIV,
-            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+    fun refreshVideoViews() {
+        GlideImageUtils.loadImage(
+            binding.blurRemoteIV,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatarUrl,
             0f,
             ColorDrawable(0),
             ColorDrawable(0),
             null
         )
-        ImageUtils.loadBlurImage(
-            viewBinding.blurLocalIV,
-            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatar,
+        GlideImageUtils.loadImage(
+            binding.blurLocalIV,
+            if (AccountCenter.isFemale) userInfo.avatar else AccountCenter.avatarUrl,
             0f,
             ColorDrawable(0),
             ColorDrawable(0),
@@ -563,12 +561,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 || isAcceptVisible
 
         if (showAvatarCover) {
-            viewBinding.avatarIV.visibility = View.VISIBLE
-            ImageUtils.loadImage(viewBinding.avatarIV, userInfo.avatar)
-            viewBinding.nicknameTV.visibility = View.VISIBLE
-            viewBinding.nicknameTV.text = userInfo.nickname
-            viewBinding.tipsTV.visibility = View.VISIBLE
-            viewBinding.tipsTV.text = getString(
+            binding.avatarIV.visibility = View.VISIBLE
+            GlideImageUtils.loadImageSimple(binding.avatarIV, userInfo.avatar)
+            binding.nicknameTV.visibility = View.VISIBLE
+            binding.nicknameTV.text = userInfo.nickname
+            binding.tipsTV.visibility = View.VISIBLE
+            binding.tipsTV.text = getString(
                 when {
                     isCallingVisible -> R.string.inviting_the_other1
 
@@ -582,9 +580,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
             )
         } else {
-            viewBinding.avatarIV.visibility = View.GONE
-            viewBinding.nicknameTV.visibility = View.GONE
-            viewBinding.tipsTV.visibility = View.GONE
+            binding.avatarIV.visibility = View.GONE
+            binding.nicknameTV.visibility = View.GONE
+            binding.tipsTV.visibility = View.GONE
         }
 
         when {
@@ -606,16 +604,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun refreshCallingUi() {
+    fun refreshCallingUi() {
         if (AccountCenter.isFemale) {
-            callingBinding?.callerGroup?.visibility = View.GONE
-            callingBinding?.anchorGroup?.visibility = View.VISIBLE
+            callingBinding?.openCloseCameraGroup?.visibility = View.GONE
+            callingBinding?.beautyGroup?.visibility = View.VISIBLE
         } else {
-            callingBinding?.callerGroup?.visibility = View.VISIBLE
-            callingBinding?.anchorGroup?.visibility = View.GONE
+            callingBinding?.openCloseCameraGroup?.visibility = View.VISIBLE
+            callingBinding?.beautyGroup?.visibility = View.GONE
         }
-        callingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        callingBinding?.cameraTV?.text = getString(
+        callingBinding?.openCloseCameraIcon?.isSelected = LineCenter.cameraOff
+        callingBinding?.openCloseCameraText?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look
@@ -631,15 +629,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         )
 
-        acceptBinding?.cameraIV?.setImageResource(
+        acceptBinding?.closeIcon?.setImageResource(
             if (AccountCenter.isFemale) {
                 R.drawable.line_ic_video_open_close_remote
             } else {
                 R.drawable.line_ic_video_open_close_camera
             }
         )
-        acceptBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        acceptBinding?.cameraTV?.text = getString(
+        acceptBinding?.closeIcon?.isSelected = LineCenter.cameraOff
+        acceptBinding?.tipTv?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look
@@ -655,15 +653,15 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         )
 
-        livingBinding?.cameraIV?.setImageResource(
+        livingBinding?.openCloseCameraIV?.setImageResource(
             if (AccountCenter.isFemale) {
                 R.drawable.line_ic_video_open_close_remote
             } else {
                 R.drawable.line_ic_video_open_close_camera
             }
         )
-        livingBinding?.cameraIV?.isSelected = LineCenter.cameraOff
-        livingBinding?.cameraTV?.text = getString(
+        livingBinding?.openCloseCameraIV?.isSelected = LineCenter.cameraOff
+        livingBinding?.openCloseCameraTV?.text = getString(
             if (AccountCenter.isFemale) {
                 if (LineCenter.cameraOff) {
                     R.string.video_look
@@ -701,7 +699,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     override fun finish() {
         super.finish()
         if (hangUpSoundPlayed.not() && !skipHangUpSound) {
-            MediaManager.playOnce(this, R.raw.line_audio_hang_up)
+            MediaManager.playSound(this, R.raw.line_audio_hang_up)
             hangUpSoundPlayed = true
         }
     }
@@ -739,14 +737,14 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private val callTimerListener = object : LineCenter.CallTimerListener {
-        override fun onTick(i: Long) {
+    private val callTimerListener = object : LineCenter.CallTickListener {
+        override fun onTimeoutTick(i: Long) {
             if (i < callInfo.timeout * 1000L / 2) {
-                callingBinding?.noAnswerTipsView?.visibility = View.VISIBLE
+                callingBinding?.tipsText?.visibility = View.VISIBLE
             }
         }
 
-        override fun onRechargeTimeout() {
+        override fun onFinish() {
             reportCallEnd(if (endReasonCode != 0) 0 else 1)
             if (callingBinding?.root?.visibility == View.VISIBLE) {
                 viewModel.cancel(callInfo, 2)
@@ -755,36 +753,36 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             viewModel.finishCall(callInfo, 1)
         }
 
-        override fun onTimerUpdate() {
+        override fun onCallTick() {
             val minString: String
             val secString: String
-            viewBinding.durationTV.text = if (LineCenter.getDuration() < 3600000L) {
+            binding.durationTV.text = if (LineCenter.getElapsedTime() < 3600000L) {
                 minString = String.format(
                     "%02d",
-                    LineCenter.getDuration() % 3600000L / 60000L
+                    LineCenter.getElapsedTime() % 3600000L / 60000L
                 )
                 secString =
-                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                    String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
                 "$minString:$secString"
             } else {
                 val hourString = String.format(
                     "%02d",
-                    LineCenter.getDuration() / 3600000L
+                    LineCenter.getElapsedTime() / 3600000L
                 )
                 minString = String.format(
                     "%02d",
-                    LineCenter.getDuration() % 3600000L / 60000L
+                    LineCenter.getElapsedTime() % 3600000L / 60000L
                 )
                 secString =
-                    String.format("%02d", LineCenter.getDuration() % 60000L / 1000L)
+                    String.format("%02d", LineCenter.getElapsedTime() % 60000L / 1000L)
                 "$hourString:$minString:$secString"
             }
 
             if (callInfo.insufficientBalanceCountDown > 0) {
                 callInfo.insufficientBalanceCountDown = callInfo.insufficientBalanceCountDown - 1
                 if (callInfo.insufficientBalanceCountDown > 0) {
-                    if (viewBinding.insufficientBalanceVS.isInflated.not()) {
-                        viewBinding.insufficientBalanceVS.viewStub?.inflate()
+                    if (binding.insufficientBalanceVS.isInflated.not()) {
+                        binding.insufficientBalanceVS.viewStub?.inflate()
                         reportRechargeReminderShow()
                     }
                     if (insufficientBalanceBinding?.root?.visibility != View.VISIBLE) {
@@ -792,24 +790,24 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         reportRechargeReminderShow()
                     }
 
-                    insufficientBalanceBinding?.contentTV?.text = HtmlCompat.fromHtml(
+                    insufficientBalanceBinding?.titleTv?.text = HtmlCompat.fromHtml(
                         getString(
-                            if (callInfo.isPayer()) {
+                            if (callInfo.isPayer) {
                                 R.string.video_nonmoey0
                             } else {
                                 R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2
                             }, callInfo.insufficientBalanceCountDown.toString()
                         ), HtmlCompat.FROM_HTML_MODE_LEGACY
                     )
-                    insufficientBalanceBinding?.tipsTV?.setText(
-                        if (callInfo.isPayer()) {
+                    insufficientBalanceBinding?.tipsTv?.setText(
+                        if (callInfo.isPayer) {
                             R.string.video_nonmoey1
                         } else {
                             R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1
                         }
                     )
-                    insufficientBalanceBinding?.rechargeBtn?.visibility =
-                        if (callInfo.isPayer()) View.VISIBLE else View.GONE
+                    insufficientBalanceBinding?.rechargeTv?.visibility =
+                        if (callInfo.isPayer) View.VISIBLE else View.GONE
                 } else {
                     if (insufficientBalanceBinding?.root?.visibility == View.VISIBLE) {
                         insufficientBalanceBinding?.root?.visibility = View.GONE
@@ -821,11 +819,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private val imMessageListener = object : IMClient.OnMessageListener {
-        override fun onTotalUnreadChanged(count: Long) {
+    private val imMessageListener = object : IMClient.IMObserver {
+        override fun onUnreadChanged(count: Long) {
         }
 
-        override fun onReceiveMessage(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             synchronized(handledMessageIds) {
                 if (handledMessageIds.contains(message.messageId)) {
                     return
@@ -842,16 +840,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                             } else {
                                 runOnUiThread { PagPlayer.playBanner(this@VideoLineActivity, gift) }
                             }
-                            IMClient.updateLocalExtra(message, "play", true)
+                            IMClient.setMessageExtra(message, "play", true)
                         }
                     }
                 }
                 11602 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo = info
-                            LineCenter.callInfo = info
+                            LineCenter.currentCall = info
                         }
                     }
                 }
@@ -859,16 +857,16 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     if (message.contentType != 11606) {
                         reportCallEnd(if (message.contentType == 11603) 2 else 3)
                     }
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     // Stay on the page while a recharge wait is shown
                     if (info != null && callInfo.channel == info.channel
-                        && !sopFaceWarningHelper.isWaiting(viewBinding.rechargeWaitView)
+                        && !sopFaceWarningHelper.isRechargeDialogShowing(binding.fullscreenMaskContainer)
                     ) {
                         finish()
                     }
                 }
                 116108 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo.insufficientBalanceCountDown = info.insufficientBalanceCountDown
@@ -876,7 +874,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 116109 -> {
-                    val info = JsonHelper.fromJson(message.content, CallInfo::class.java)
+                    val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
                         runOnUiThread {
                             callInfo.insufficientBalanceCountDown = 0
@@ -886,11 +884,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
                 116111 -> {
                     if (AccountCenter.isMale) {
-                        LineCenter.updatePunish(true)
+                        LineCenter.muteRemoteVideo(true)
                     }
-                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
-                        LineCenter.punishMessage = lineMessage
+                        LineCenter.pendingCallMessage = lineMessage
                         runOnUiThread {
                             updateMessageUi()
                             refreshVideoViews()
@@ -898,72 +896,72 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
                 }
                 116112 -> {
-                    LineCenter.punishMessage = null
-                    LineCenter.updatePunish(false)
+                    LineCenter.pendingCallMessage = null
+                    LineCenter.muteRemoteVideo(false)
                     runOnUiThread {
                         updateMessageUi()
                         refreshVideoViews()
                     }
                 }
                 107008 -> {
-                    val rechargeWait = JsonHelper.fromJson(message.content, CallRechargeWaitMessage::class.java)
+                    val rechargeWait = JsonUtils.fromJson(message.content, CallRechargeWaitMessage::class.java)
                     if (rechargeWait != null) {
-                        val view = viewBinding.sopFaceWainingView
+                        val view = binding.sopFaceWainingView
                         view.post { view.visibility = View.GONE }
-                        sopFaceWarningHelper.show(rechargeWait, this@VideoLineActivity)
+                        sopFaceWarningHelper.showVideoRechargeWait(rechargeWait, this@VideoLineActivity)
                     }
                 }
                 116113 -> {
-                    val lineMessage = JsonHelper.fromJson(message.content, LineMessage::class.java)
+                    val lineMessage = JsonUtils.fromJson(message.content, LineMessage::class.java)
                     if (lineMessage != null) {
-                        LineCenter.marqueeMessage = lineMessage
+                        LineCenter.pendingEndMessage = lineMessage
                         runOnUiThread { updateMessageUi() }
                     }
                 }
                 116114 -> {
-                    LineCenter.marqueeMessage = null
+                    LineCenter.pendingEndMessage = null
                     runOnUiThread { updateMessageUi() }
                 }
                 116115 -> {
                     AppLog.debug("VideoLineActivity", "116115 content:" + message.content)
-                    val data = JsonHelper.fromJson(message.content, SopFaceWainingData::class.java)
+                    val data = JsonUtils.fromJson(message.content, SopFaceWainingData::class.java)
                     if (data != null) {
-                        runOnUiThread { viewBinding.sopFaceWainingView.visibility = View.VISIBLE }
+                        runOnUiThread { binding.sopFaceWainingView.visibility = View.VISIBLE }
                     }
                 }
             }
         }
 
-        override fun onMessageChanged(message: OSIMMessage) {
+        override fun onUpdateMessage(message: OSIMMessage) {
         }
 
-        override fun onConnectStateChanged(state: Int) {
+        override fun onClientStateChanged(state: Int) {
         }
 
-        override fun onMessageRecalled(message: OSIMMessage) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
     }
 
     private fun reportRechargeReminderShow() {
         val params = mutableMapOf("popup_name" to "voicechat_recharge_reminder_button")
-        val pageName = StatsReporter.getPageName("VideoLineActivity")
+        val pageName = StatsReporter.pageNameFor("VideoLineActivity")
         if (pageName != null) {
             params["page_name"] = pageName
         }
-        StatsReporter.report("app_popup_show", params)
+        StatsReporter.reportEvent("app_popup_show", params)
     }
 
     private fun updateMessageUi() {
-        viewBinding.punishMaskV.visibility =
-            if (AccountCenter.isMale && LineCenter.punishMessage != null) View.VISIBLE else View.GONE
+        binding.punishMaskV.visibility =
+            if (AccountCenter.isMale && LineCenter.pendingCallMessage != null) View.VISIBLE else View.GONE
 
-        LineCenter.punishMessage?.let {
+        LineCenter.pendingCallMessage?.let {
             val icon = it.icon
             if (icon != null && !StringUtils.isEmpty(icon)) {
                 Glide.with(this).load(it.icon).into(object : CustomTarget<Drawable>() {
                     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                         popupView?.dismiss()
-                        popupView = DialogUtils.showNoneButtonDialog(
+                        popupView = showNoneButtonDialog(
                             this@VideoLineActivity,
                             it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                             else getString(R.string.prompt),
@@ -975,7 +973,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                         popupView?.dismiss()
-                        popupView = DialogUtils.showNoneButtonDialog(
+                        popupView = showNoneButtonDialog(
                             this@VideoLineActivity,
                             it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                             else getString(R.string.prompt),
@@ -986,7 +984,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 })
             } else {
                 popupView?.dismiss()
-                popupView = DialogUtils.showNoneButtonDialog(
+                popupView = showNoneButtonDialog(
                     this@VideoLineActivity,
                     it.title ?: if (AccountCenter.isFemale) getString(R.string.black_screen_pop_woman1)
                     else getString(R.string.prompt),
@@ -996,12 +994,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         } ?: popupView?.dismiss()
 
-        LineCenter.marqueeMessage?.let {
-            viewBinding.marqueeTV.visibility = View.VISIBLE
-            viewBinding.marqueeTV.text = it.text
-            viewBinding.marqueeTV.isSelected = true
+        LineCenter.pendingEndMessage?.let {
+            binding.marqueeTV.visibility = View.VISIBLE
+            binding.marqueeTV.text = it.text
+            binding.marqueeTV.isSelected = true
         } ?: run {
-            viewBinding.marqueeTV.visibility = View.GONE
+            binding.marqueeTV.visibility = View.GONE
         }
     }
 
@@ -1044,24 +1042,24 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             messageHandler?.removeCallbacksAndMessages(null)
             messageHandler = null
         }
-        IMClient.removeMessageListener(imMessageListener)
-        LineCenter.timerListeners.remove(callTimerListener)
-        RtcCenter.eventHandlers.remove(rtcEventListener)
+        IMClient.removeObserver(imMessageListener)
+        LineCenter.callListeners.remove(callTimerListener)
+        RtcCenter.listeners.remove(rtcEventListener)
         VibrateUtils.cancelVibration()
         if (!skipHangUpSound) {
             MediaManager.release()
         }
         beautyApi.release()
         if (!skipHangUpSound) {
-            LineCenter.leave()
+            LineCenter.release()
         }
-        SimpleDownloader.instance.release(SimpleDownloader.BusinessType.LINE)
+        SimpleDownloader.getInstance().clearPending(SimpleDownloader.BusinessType.LINE)
     }
 
     override fun onPause() {
         super.onPause()
         if (ringtonePlaying && !skipHangUpSound) {
-            MediaManager.pause()
+            MediaManager.pauseIfPlaying()
         }
         if (isFinishing) {
             messageHandler?.removeCallbacksAndMessages(null)
@@ -1079,7 +1077,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private fun updateCallInfo(callInfo: CallInfo) {
         if (!isDestroyed && !isFinishing) {
-            LineCenter.callInfo = callInfo
+            LineCenter.currentCall = callInfo
         }
     }
 
@@ -1094,7 +1092,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             autoAccept: Boolean = false,
             sopFaceWarning: CallRechargeWaitMessage? = null,
         ) {
-            val launchContext = context ?: AppDependencyFactory.currentContext() ?: return
+            val launchContext = context ?: ActivityLifecycleBridge.topActivity ?: return
             val intent = Intent(launchContext, VideoLineActivity::class.java)
             intent.putExtra("user_info", userInfo)
             intent.putExtra("call_info", callInfo)

@@ -2,14 +2,14 @@ package os.social.android.line.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.map
 import app.call.network.CallApiProvider
-import call.CallService
+import app.call.network.CallRequests
 import callback.ICallback
-import follow.FollowRepository
+import userapi.FollowRepository
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
 import os.social.android.ext.requestGlobal
-import os.social.android.ext.requestGlobalWithState
 import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
@@ -31,13 +31,13 @@ class VideoLineViewModel : ViewModel() {
      */
     val cancelCallResult = MutableLiveData<ApiState<Any>>()
     fun cancelCall(callInfo: CallInfo, bizType: Int) {
-        requestGlobalWithState({ callService.cancel(callInfo, bizType) }, cancelCallResult)
+        requestGlobal({ callService.cancel(callInfo, bizType) }, cancelCallResult)
     }
 
     /**
      * 接听
      */
-    val acceptCallResult = MutableLiveData<ApiState<CallInfo?>>()
+    val acceptCallResult = MutableLiveData<ApiState<CallInfo>>()
     fun acceptCall(callInfo: CallInfo) {
         request({ callService.accept(callInfo) }, acceptCallResult)
     }
@@ -59,7 +59,7 @@ class VideoLineViewModel : ViewModel() {
     }
 
     fun rejectCall(callInfo: CallInfo, bizType: Int) {
-        requestGlobalWithState({ callService.reject(callInfo, bizType) }, rejectCallResult)
+        requestGlobal({ callService.reject(callInfo, bizType) }, rejectCallResult)
     }
 
     /**
@@ -87,9 +87,44 @@ class VideoLineViewModel : ViewModel() {
             val api = CallApiProvider.getApi()
             val params = RequestParams()
             // The request key is "cname", but its value comes from the call's channel field.
-            params.put("cname", mCallInfo.channel)
+            params.addProperty("cname", mCallInfo.channel)
             api.getHangupReminder(params)
         }, hangupReminder)
+    }
+
+    /**
+     * Plain results the video call screen observes: the started call (null on failure), whether
+     * the answer went through, and the end of a cancel, hang-up or timed-out call.
+     */
+    val callResult = MutableLiveData<CallInfo?>()
+    val acceptResult = MutableLiveData<Boolean>()
+    val cancelResult = MutableLiveData<Any?>()
+    val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
+    val hangUpResult = MutableLiveData<Any?>()
+    val timeoutResult = MutableLiveData<Any?>()
+
+    fun call(userId: String, sessionId: String?, cardId: String?) {
+        request({ callService.startCallWithCard(userId, sessionId, null, cardId).data },
+            { callResult.value = it }, { callResult.value = null })
+    }
+
+    fun accept(callInfo: CallInfo) {
+        request({ callService.accept(callInfo).data }, { acceptResult.value = it != null }, { acceptResult.value = false })
+    }
+
+    fun cancel(callInfo: CallInfo, cancelType: Int) {
+        request({ callService.cancel(callInfo, cancelType) }, { cancelResult.value = it }, { cancelResult.value = it })
+    }
+
+    /** Hanging up a joined call asks the server's hang-up check, then ends the screen. */
+    fun hangUp(callInfo: CallInfo) {
+        request({ CallApiProvider.getApi().getHangupReminder(RequestParams().apply { addProperty("cname", callInfo.channel) }) },
+            { hangUpResult.value = it }, { hangUpResult.value = it })
+    }
+
+    /** A joined call whose paid time ran out is cancelled with the given type. */
+    fun finishCall(callInfo: CallInfo, cancelType: Int) {
+        request({ callService.cancel(callInfo, cancelType) }, { timeoutResult.value = it }, { timeoutResult.value = it })
     }
 
     /**
@@ -98,7 +133,7 @@ class VideoLineViewModel : ViewModel() {
      */
     private val userService by lazy { FollowRepository() }
 
-    private val callService by lazy { CallService() }
+    private val callService by lazy { CallRequests }
 
 
 }
