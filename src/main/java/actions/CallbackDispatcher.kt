@@ -108,12 +108,12 @@ class CallbackDispatcher(
                 // appends. The index then comes from the response, so the next request continues
                 // from there.
                 if (fragment.pageIndex == 0) {
-                    fragment.memberAdapter.setList(items)
+                    fragment.getAdapter().setList(items)
                 } else {
-                    fragment.memberAdapter.addData(items)
+                    fragment.getAdapter().addData(items)
                 }
                 fragment.pageIndex = memberList.index
-                fragment.updateEmptyView()
+                fragment.updateEmptyState()
             }
             2 -> {
                 // Only the host triggers the continue callback. The dialog is dismissed for
@@ -129,10 +129,10 @@ class CallbackDispatcher(
                     // getOrNull guards against a selectedPosition outside the items, such as -1.
                     // The start callback runs only when both a time and a team are selected.
                     val timeConfig: CylaRaPkTimeConfig? =
-                        dialog.timeAdapter.items.getOrNull(dialog.timeAdapter.selectedPosition)
+                        dialog.timeAdapter.data.getOrNull(dialog.timeAdapter.selectedPosition)
                     if (timeConfig != null) {
                         val team: CylaRaPkTeam? =
-                            dialog.teamAdapter.items.getOrNull(dialog.teamAdapter.selectedPosition)
+                            dialog.teamAdapter.data.getOrNull(dialog.teamAdapter.selectedPosition)
                         if (team != null) {
                             dialog.startCallback?.invoke(timeConfig, team)
                         }
@@ -148,7 +148,7 @@ class CallbackDispatcher(
                         finish()
                     }
                     if (arg.exceptionOrNull() != null) {
-                        setApplyMode(FamilyApplyMode.AUTO.value)
+                        updateApplyMode(FamilyApplyMode.AUTO.value)
                     }
                 }
             }
@@ -170,9 +170,9 @@ class CallbackDispatcher(
                     if (canDelete) {
                         showBottomList(
                             context = this,
-                            list = arrayOf(getString(R.string.dynamic_list_delete)),
-                            listener = MomentDeleteCallback(this, momentsBean),
-                            focusIndexWithColor = mapOf(
+                            items = arrayOf(getString(R.string.dynamic_list_delete)),
+                            onSelect = MomentDeleteCallback(this, momentsBean),
+                            map = mapOf(
                                 intArrayOf(0) to
                                     ResourcesCompat.getColor(resources, R.color.Red600, theme),
                             ),
@@ -180,15 +180,15 @@ class CallbackDispatcher(
                     } else {
                         showBottomList(
                             context = this,
-                            list = arrayOf(
+                            items = arrayOf(
                                 getString(
                                     if (!momentsBean.isFollow) R.string.dynamic_list_follow
                                     else R.string.dynamic_list_unfollow,
                                 ),
                                 getString(R.string.report_button),
                             ),
-                            listener = MomentUserActionCallback(this, momentsBean),
-                            focusIndexWithColor = mapOf(
+                            onSelect = MomentUserActionCallback(this, momentsBean),
+                            map = mapOf(
                                 intArrayOf(0) to ResourcesCompat.getColor(
                                     resources,
                                     if (!momentsBean.isFollow) R.color.Purple600 else R.color.Gray600,
@@ -283,7 +283,7 @@ class CallbackDispatcher(
                     AppLog.info("tag_audio_room_red_packet", "open red packet: $arg")
                     // A packet this user has already received shows its receive history instead of
                     // being opened again.
-                    if (arg.isCurrentUserReceived) {
+                    if (arg.isCurrentUserReceived()) {
                         viewModel.getRedPacketReceiveHistory(arg.redPacket?.id)
                     } else {
                         viewModel.openRedPacket(arg.redPacket)
@@ -357,8 +357,8 @@ class CallbackDispatcher(
                     // The event is reported only after startCall has been made, and only while the
                     // fragment is attached.
                     StatsReporter.reportEvent(
-                        eventId = "videofeed_click",
-                        map = mutableMapOf<String, String>().apply {
+                        eventKey = "videofeed_click",
+                        eventValue = mutableMapOf<String, String>().apply {
                             put("female_user_id", AccountCenter.profile?.profile?.userId ?: "")
                         },
                     )
@@ -424,7 +424,7 @@ class CallbackDispatcher(
                         }
                     }
                 }.onFailure {
-                    AppLog.error("handle visitor list error ", it)
+                    AppLog.errorCause("handle visitor list error ", it)
                 }
             }
             23 -> (arg as View).run {
@@ -470,9 +470,9 @@ class CallbackDispatcher(
                     if (target == R.string.room_prohibition) {
                         showBottomList(
                             context = context,
-                            list = punishTimes.map { it.name }.toTypedArray(),
-                            listener = MultiListener(this, 27),
-                            focusIndexWithColor = mapOf(
+                            items = punishTimes.map { it.name }.toTypedArray(),
+                            onSelect = MultiListener(this, 27),
+                            map = mapOf(
                                 intArrayOf(punishTimes.size - 1) to
                                     ResourcesCompat.getColor(
                                         resources,

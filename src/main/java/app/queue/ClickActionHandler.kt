@@ -120,15 +120,13 @@ class ClickActionHandler(
                 // The payload is a Ref, so the page name is read at click time rather than when
                 // the handler was built.
                 val pageName = (payload as Ref.ObjectRef<*>).element
-                StatsReporter.logEvent(
+                StatsReporter.reportEvent(
                     "app_popups_buttonclick",
                     mapOf(
                         "page_name" to pageName,
                         "popup_name" to "upload_profile_popup",
                         "button_name" to "upload_profile_popup_button",
                     ),
-                    null,
-                    10,
                 )
             }
             Unit
@@ -138,15 +136,15 @@ class ClickActionHandler(
             Unit
         }
         2 -> {
-            (target as CylaRaAdapter).onRoomClick?.invoke((payload as CylaRaProfileItem).room)
+            (target as CylaRaAdapter).profileClickListener?.invoke((payload as CylaRaProfileItem).profile)
             Unit
         }
         3 -> {
-            (target as BannerAdapter).onBannerClick.invoke(payload as BannerInfo)
+            (target as BannerAdapter).onItemClick.invoke(payload as BannerInfo)
             Unit
         }
         4 -> {
-            (target as RoomRankAdapter).onRankClick.invoke(payload as RoomRankInfo)
+            (target as RoomRankAdapter).onItemClick.invoke(payload as RoomRankInfo)
             Unit
         }
         5 -> {
@@ -222,12 +220,12 @@ class ClickActionHandler(
         10 -> {
             val stopMusic = arg as Boolean
             val activity = target as PlaylistMusicManagerActivity
-            activity.adapter.removeItem(payload as MusicEntity)
-            val adapter = activity.adapter
+            activity.musicAdapter.removeItem(payload as MusicEntity)
+            val adapter = activity.musicAdapter
             // Removing the last item flips edit mode and refreshes the edit UI.
             if (adapter.data.isEmpty()) {
                 adapter.isEditMode = !adapter.isEditMode
-                activity.updateEditState()
+                activity.refreshEditMode()
             }
             if (stopMusic) {
                 // Music is reset to state 0 only when stopping was requested and the state is
@@ -292,17 +290,17 @@ class ClickActionHandler(
             Unit
         }
         18 -> {
-            (target as MusicManagerAdapter).onMusicClick.invoke(payload as MusicEntity)
+            (target as MusicManagerAdapter).onDeleteClick.invoke(payload as MusicEntity)
             Unit
         }
         19 -> {
-            (target as PlayListManagerAdapter).onItemAction.invoke(payload as PlaylistEntity, 1)
+            (target as PlayListManagerAdapter).onItemClick.invoke(payload as PlaylistEntity, 1)
             Unit
         }
         20 -> {
             val room = arg as CylaRaCustomEventRoom
             val context = (payload as CylaRaCustomEventPageView).context
-            (target as CylaRaCustomEventViewModel).enterRoom(context, room)
+            (target as CylaRaCustomEventViewModel).onCustomEventRoomClick(context, room)
             Unit
         }
         21 -> {
@@ -313,7 +311,7 @@ class ClickActionHandler(
             DispatchCenter.jumpToUri(context, info.skipUrl)
             val id = info.id
             val skipUrl = info.skipUrl
-            StatsReporter.logEvent(
+            StatsReporter.reportEvent(
                 "ad_click",
                 mapOf(
                     "ad_type" to "image",
@@ -321,8 +319,6 @@ class ClickActionHandler(
                     "ad_location" to "my_info_adbanner",
                     "ad_url" to skipUrl,
                 ),
-                null,
-                10,
             )
             Unit
         }
@@ -481,8 +477,8 @@ class ClickActionHandler(
                 val value = mode.value
                 val activity = payload as FamilyApplySettingActivity
                 // The UI shows the new mode before the update request completes.
-                activity.selectApplyMode(value)
-                viewModel.updateApplyMode(mode, DispatchingCallback(activity, 8))
+                activity.updateApplyMode(value)
+                viewModel.updateFamilyApplyMode(mode, DispatchingCallback(activity, 8))
                 Unit
             }
         }
