@@ -112,7 +112,7 @@ class ActionHandler(
                 // view model, so the UI and the request always agree.
                 val isOn = !settingBinding.notDisturbItemView.binding.switchView.isSelected
                 settingBinding.notDisturbItemView.binding.switchView.isSelected = isOn
-                viewModel.updateNotDisturb(isOn)
+                viewModel.updateFamilyNotDisturb(isOn)
             }
             1 -> {
                 val throwable = arg1 as ApiException
@@ -147,13 +147,13 @@ class ActionHandler(
                             activity,
                             arrayOf(delete),
                             CommentDeleteCallback(activity, bean),
-                            colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
+                            map = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
                         activity.momentsBean?.userId == AccountCenter.userId -> showBottomList(
                             activity,
                             arrayOf(delete, report),
                             z_2(14, activity, bean),
-                            colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
+                            map = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
                         else -> showBottomList(activity, arrayOf(report), CommentUserCallback(activity, bean))
                     }
@@ -198,13 +198,13 @@ class ActionHandler(
                 // getOrNull turns an out-of-range selectedPosition into null, and toLongOrNull
                 // turns a non-numeric coin string into null. Either one ends the whole invoke
                 // quietly, so nothing is sent.
-                val amountConfig = amountAdapter.items.getOrNull(amountAdapter.selectedPosition) as CylaRaRedPacketSendCoinConfig?
+                val amountConfig = amountAdapter.data.getOrNull(amountAdapter.selectedPosition) as CylaRaRedPacketSendCoinConfig?
                 val amount = amountConfig?.coin?.toLongOrNull() ?: return Unit
                 val receiverNumberAdapter = dialog.receiverNumberAdapter
                 // An item that is not a Long throws here rather than returning.
-                val receiverCount = receiverNumberAdapter.items.getOrNull(receiverNumberAdapter.selectedPosition) as Long? ?: return Unit
+                val receiverCount = receiverNumberAdapter.data.getOrNull(receiverNumberAdapter.selectedPosition) as Long? ?: return Unit
                 val timeAdapter = dialog.timeAdapter
-                val timeConfig = timeAdapter.items.getOrNull(timeAdapter.selectedPosition) as CylaRaRedPacketSendTimeConfig?
+                val timeConfig = timeAdapter.data.getOrNull(timeAdapter.selectedPosition) as CylaRaRedPacketSendTimeConfig?
                 val time = timeConfig?.time?.toLongOrNull() ?: return Unit
                 val sendBinding = payload as CylaRaDialogRedPacketSendBinding
                 // An empty content field sends the hint text instead.
@@ -254,8 +254,8 @@ class ActionHandler(
                     ToastUtils.show(ResourceUtils.getString2(R.string.please_enter_the_copy))
                 } else {
                     val dialog = payload as CreatePlayListDialog
-                    dialog.callback.invoke(name.trim().toString())
-                    dialog.dismissDialog()
+                    dialog.onNameConfirmed?.invoke(name.trim().toString())
+                    dialog.dismiss()
                 }
             }
             15 -> {
@@ -278,7 +278,7 @@ class ActionHandler(
                 val params = mutableMapOf("button_name" to "up_avatar")
                 // page_name is added only when a name is registered; the event is still reported
                 // without it.
-                StatsReporter.getReportPageName("MineInfoRegisterActivity")?.let { params["page_name"] = it }
+                StatsReporter.pageNameFor("MineInfoRegisterActivity")?.let { params["page_name"] = it }
                 StatsReporter.reportEvent("app_buttonclick", params)
             }
             18 -> {
@@ -311,7 +311,7 @@ class ActionHandler(
             22 -> {
                 val context = (target as BaseViewHolder).itemView.context
                 val roomId = (payload as InviteEnterRoomChatBean).roomId.orEmpty()
-                CylaRaLauncher.launchRoom(CylaRaStartParam(context, roomId, "", source = "chat"), null)
+                CylaRaLauncher.launchRoom(CylaRaStartParam(context, roomId, "", from = "chat"), null)
             }
             23 -> {
                 arg1 as View
@@ -368,10 +368,10 @@ class ActionHandler(
                 val binding = arg1 as DialogDeepChatRewardItemBinding
                 val reward = target as DeepChatRewardItemView.RewardItem
                 // All fields are bound before the view is made visible.
-                binding.iconView.setImageResource(reward.iconRes)
-                binding.titleText.text = ResourceUtils.getString2(reward.titleRes)
-                binding.countText.text = reward.count
-                binding.countText.setTextColor(reward.countColor)
+                binding.ivDiamond.setImageResource(reward.iconResId)
+                binding.tvTitle.text = ResourceUtils.getString2(reward.titleResId)
+                binding.tvTitleDesc.text = reward.value
+                binding.tvTitleDesc.setTextColor(reward.titleColor)
                 (payload as DeepChatRewardItemView).showView()
             }
             else -> {
@@ -386,9 +386,9 @@ class ActionHandler(
                     // The top activity is preferred, with the payload context as fallback.
                     // userInfo!! throws if it is null, and callInfo gets source 1 in place before
                     // the start call.
-                    AudioLineActivity.start(ActivityLifecycleBridge.getTopActivity() ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag, isCaller = false)
+                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag, isCaller = false)
                 } else {
-                    VideoLineActivity.start(ActivityLifecycleBridge.getTopActivity() ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag)
+                    VideoLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag)
                 }
             }
         }

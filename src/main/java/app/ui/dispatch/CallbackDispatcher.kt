@@ -20,7 +20,7 @@ import app.callbacks2.CheckShowParams
 import app.mine.MineEntrance
 import app.mine.RoomFragmentActionHandler
 
-import app.stats.EventTracker
+import app.stats.StatsReporter
 
 import gift.combo.ComboViewCallback
 
@@ -111,8 +111,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 floatView.isCreated = false
                 floatView.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             }
-            val param = CylaRaStartParam(floatView.context, floatView.roomId, source = "chat_live_float_view")
-            CylaRaLauncher.start(param, null)
+            val param = CylaRaStartParam(floatView.context, floatView.roomID, from = "chat_live_float_view")
+            CylaRaLauncher.launchRoom(param, null)
             floatView.hide()
             Unit
         }
@@ -134,7 +134,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         5 -> {
-            BrowserActivity.start((target as SettingAboutActivity).getActivityContext(), H5Urls.aboutPage)
+            BrowserActivity.start((target as SettingAboutActivity).activity, H5Urls.aboutPage)
             Unit
         }
         6 -> {
@@ -157,12 +157,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             // label wins first. Otherwise an existing result image opens the result screen. Only
             // when neither applies does a new verification start with certifyId.
             if (info != null) {
-                if (!info.isSuccess) {
+                if (!info.isSuccess()) {
                     val accountInfo = AccountCenter.getAccountInfo()
                     if (accountInfo?.labels?.isRealCertification == true) {
                         activity.showCertifiedState()
                     } else if (info.resultImageUrl.length > 0) {
-                        val context = activity.getActivityContext()
+                        val context = activity.activity
                         val intent = Intent()
                         intent.setClass(context, SettingIdentityResultActivity::class.java)
                         context.startActivity(intent)
@@ -170,11 +170,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                         IdentityPlatform.getInstance()
                             .verify(info.certifyId, null, androidx.media3.exoplayer.analytics.c_2(13, activity, info))
                         val params = mutableMapOf("button_name" to "realperson_compare_button")
-                        val pageName = EventTracker.getPageName("SettingIdentityActivity")
+                        val pageName = StatsReporter.pageNameFor("SettingIdentityActivity")
                         if (pageName != null) {
                             params["page_name"] = pageName
                         }
-                        EventTracker.track("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 } else {
                     activity.showCertifiedState()
@@ -185,7 +185,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         8 -> {
             // Settings are opened only while notifications are disabled.
             if (!AppPushPermissionManager.isNotificationEnabled()) {
-                AppPushPermissionManager.openNotificationSettings((target as SettingNoticeActivity).getActivityContext(), "")
+                AppPushPermissionManager.openChannelSettings((target as SettingNoticeActivity).activity, "")
             }
             Unit
         }
