@@ -237,7 +237,7 @@ class ClickActionHandler(
             Unit
         }
         11 -> {
-            (target as BlackListAdapter).onUserClick?.invoke(payload as UserInfo)
+            (target as BlackListAdapter).listener?.invoke(payload as UserInfo)
             Unit
         }
         12 -> {
@@ -326,15 +326,15 @@ class ClickActionHandler(
             val success = arg as Boolean
             val fragment = target as MineFragment
             // loadingPopup is handled whether or not the upload succeeded.
-            fragment.loadingPopup?.w()
+            fragment.loadingDialog?.dismiss()
             if (success) {
-                val binding = fragment.binding
+                val binding = fragment.dataBindingOrNull
                 // A null binding skips only the avatar image; the user info is still refreshed on
                 // success.
                 if (binding != null) {
                     ImageLoader.loadImageWithFallback(binding.ivAvatar, payload as Bitmap, null)
                 }
-                fragment.refreshUserInfo()
+                fragment.updateUserInfo()
             }
             Unit
         }
@@ -386,11 +386,11 @@ class ClickActionHandler(
             val selfGiftEnabled = config?.name == "true"
             binding.toCL.visibility = View.GONE
             // Mic users other than the creator, sorted; the creator is put first below
-            val list = fragment.roomInfo?.mics?.values
-                ?.filter { it.userInfo != null && it.userId != fragment.roomInfo?.creatorUserId }
+            val list = fragment.cylaRaInfo?.mics?.values
+                ?.filter { it.userInfo != null && it.userId != fragment.cylaRaInfo?.creatorUserId }
                 ?.sortedWith(OrderedComparator(1))
                 ?.toMutableList() ?: ArrayList()
-            val roomInfo = fragment.roomInfo
+            val roomInfo = fragment.cylaRaInfo
             if (roomInfo != null) {
                 val creatorUserId = roomInfo.creatorUserId
                 if (creatorUserId != null) {
@@ -401,7 +401,7 @@ class ClickActionHandler(
                         0,
                         CylaRaInfo.MicInfo(
                             userId = creatorUserId,
-                            userInfo = fragment.roomInfo?.creatorUserInfo,
+                            userInfo = fragment.cylaRaInfo?.creatorUserInfo,
                             isHost = true,
                         ),
                     )
@@ -417,7 +417,7 @@ class ClickActionHandler(
                 // The creator is preselected only when no mic was passed in or the adapter or its
                 // selection set is null; otherwise the passed mic user is the only preselected id.
                 if (micInfo == null || binding.adapter?.selectedUserIds?.add(micInfo.userId) == null) {
-                    val creatorUserId = fragment.roomInfo?.creatorUserId
+                    val creatorUserId = fragment.cylaRaInfo?.creatorUserId
                     if (creatorUserId != null) {
                         if (selfGiftEnabled || creatorUserId != AccountCenter.currentUserId()) {
                             binding.adapter?.selectedUserIds?.add(creatorUserId)

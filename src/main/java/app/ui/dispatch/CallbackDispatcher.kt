@@ -140,13 +140,13 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         6 -> {
             val userId = p1 as String
             val activity = target as SettingBlackListActivity
-            val users = activity.adapter.b
+            val users = activity.adapter.data
             // If no user has this id, null is passed to remove. The list is still refreshed and
             // the success toast still shown.
             val user = users.firstOrNull { it.userId == userId }
             (users as MutableCollection<UserInfo?>).remove(user)
             activity.adapter.notifyDataSetChanged()
-            activity.refreshEmptyState()
+            activity.updateEmptyView()
             ToastUtils.show(activity.getString(R.string.my_out_blacklist_success))
             Unit
         }
@@ -203,7 +203,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             if (announcement != null && announcement.length == 0) {
                 ToastUtils.show(activity.getString(R.string.room_please_enter_room_annoucement))
             } else {
-                activity.viewModel.updateRoomInfo(
+                activity.viewModel.updateCylaRaSetting(
                     "notice",
                     announcement.toString(),
                     activity.roomInfo?.profile?.roomId,
@@ -236,7 +236,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             adapter.A(outfitList?.list)
             // The scroll is posted only when the adapter holds items. The 20 ms delay runs it
             // after the list has been applied.
-            if (!(adapter.b as Collection<*>).isEmpty()) {
+            if (!(adapter.data as Collection<*>).isEmpty()) {
                 val position = adapter.selectedPosition
                 // Scroll to the active frame once the list has been laid out.
                 fragment.getViewBinding().recyclerView
@@ -343,7 +343,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         19 -> {
-            (target as MineEntrance).onEntranceClick?.invoke()
+            (target as MineEntrance).action.invoke()
             Unit
         }
         20 -> {
