@@ -439,7 +439,7 @@ class CallbackDispatcher(
                     isRefreshing = true,
                     isLoadingMore = false,
                     isError = true,
-                    extra = (arg as ApiException).message
+                    errorMsg = (arg as ApiException).message
                 )
             )
             // The string arg is used as PAG content.
@@ -450,7 +450,7 @@ class CallbackDispatcher(
             26 -> (receiver as CylaRaGameCenterDialog).run {
                 // The rank page opens only when a URL exists and the context is a
                 // FragmentActivity. The dialog is dismissed either way.
-                state.roomRankUrl?.let { url ->
+                gameList.roomRankUrl?.let { url ->
                     (context as? FragmentActivity)
                         ?.supportFragmentManager
                         ?.let {
@@ -460,7 +460,7 @@ class CallbackDispatcher(
                             )
                         }
                 }
-                dismissDialog()
+                dismiss()
             }
             27 -> (arg as Int).let { target ->
                 (receiver as CylaRaMemberMoreDialog).run {
@@ -483,24 +483,24 @@ class CallbackDispatcher(
                         )
                     } else {
                         // Every other target is passed to state, and the dialog is then closed.
-                        state.invoke(target)
-                        dismissDialog()
+                        selectCallback.invoke(target)
+                        dismiss()
                     }
                 }
             }
             28 -> (receiver as CylaRaMicInvitationDialog).run {
                 // Cancel runs before the dialog is dismissed.
                 cancel()
-                dismissDialog()
+                dismiss()
             }
             else -> (receiver as CylaRaNoticeDialog).run {
                 context.startActivity(
                     Intent(context, CylaRaEditAnnouncementActivity::class.java).apply {
                         // The edit screen receives the current state under "INTENT_KEY_ROOM_INFO".
-                        putExtra("INTENT_KEY_ROOM_INFO", state)
+                        putExtra("INTENT_KEY_ROOM_INFO", roomInfo)
                     },
                 )
-                dismissDialog()
+                dismiss()
             }
         }
         return Unit
