@@ -167,7 +167,7 @@ class CallbackDispatcher(
                     // Deletable moments get a single red "delete" entry at index 0. Otherwise
                     // index 0 is follow or unfollow, in purple when not yet followed and gray when
                     // followed, with report at index 1.
-                    if (canDelete) {
+                    if (self) {
                         showBottomList(
                             context = this,
                             items = arrayOf(getString(R.string.dynamic_list_delete)),

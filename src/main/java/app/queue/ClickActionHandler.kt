@@ -197,8 +197,8 @@ class ClickActionHandler(
             val activity = target as CylaRaActivity
             CylaRaViewModel.loadRoomDetail(
                 activity.viewModel,
-                activity.getRoomId(),
-                activity.getSessionId(),
+                activity.roomId,
+                activity.sessionId,
                 CylaRaDetailHandler(activity, payload as ActivityResultLauncher<*>, 0),
             )
             Unit
@@ -497,7 +497,7 @@ class ClickActionHandler(
         else -> {
             // Every kind not matched above, including negative ones, lands here. Surrounding
             // whitespace is trimmed, and a name left empty is still sent.
-            val text = (payload as FamilyActivityNameEditBinding).etName.text
+            val text = (payload as FamilyActivityNameEditBinding).nameEdt.text
             val name = text.trim().toString()
             (target as FamilySettingViewModel).updateFamilyName(name)
             Unit

@@ -295,7 +295,7 @@ class ActionHandler(
                 // page 3, and no match (-1) selects page 0.
                 val position = (target as ProfileThumbAdapter).thumbs.indexOfLast { imageUri == it.url } + 1
                 val activity = payload as ProfileMineActivity
-                (activity.getBinding() as ActivityProfileMineBinding).viewPager.setCurrentItem(position, true)
+                (activity.binding as ActivityProfileMineBinding).rvAlbum.setCurrentItem(position, true)
             }
             20 -> {
                 arg1 as View
@@ -338,7 +338,7 @@ class ActionHandler(
                                 viewModel.familyId,
                                 viewModel.familyId,
                                 2,
-                                viewModel.nextSeq,
+                                viewModel.getNextSeq(),
                                 viewModel.mentions.toList()
                             )
                         )

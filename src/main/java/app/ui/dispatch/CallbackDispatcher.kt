@@ -140,7 +140,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         6 -> {
             val userId = p1 as String
             val activity = target as SettingBlackListActivity
-            val users = activity.adapter.data
+            val users = activity.adapter.data as List<UserInfo>
             // If no user has this id, null is passed to remove. The list is still refreshed and
             // the success toast still shown.
             val user = users.firstOrNull { it.userId == userId }
@@ -206,8 +206,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 activity.viewModel.updateCylaRaSetting(
                     "notice",
                     announcement.toString(),
-                    activity.roomInfo?.profile?.roomId,
-                    activity.roomInfo?.profile?.sessionId
+                    activity.roomInfo?.profile?.roomId.orEmpty(),
+                    activity.roomInfo?.profile?.sessionId.orEmpty()
                 )
             }
             Unit
@@ -218,8 +218,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         }
         12 -> {
             val activity = target as CylaRaPunishListActivity
-            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishRefresh()
-            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishLoadMore()
+            (activity.binding as ActivityCylaRaPunishListBinding).punishRefresh.finishRefresh()
+            (activity.binding as ActivityCylaRaPunishListBinding).punishRefresh.finishLoadMore()
             Unit
         }
         13 -> {
