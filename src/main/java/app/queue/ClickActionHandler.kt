@@ -13,7 +13,7 @@ import androidx.media3.exoplayer.analytics.y_2
 import androidx.media3.extractor.b_2
 import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler
-import app.cylara.callback.PlaylistActionHandler
+import app.cylara.callback.FamilyChatHandler
 import app.config.ConfigReader
 import app.imagecrop.CropImageUtils
 import os.social.android.utils.JsonUtils
@@ -195,11 +195,10 @@ class ClickActionHandler(
         }
         8 -> {
             val activity = target as CylaRaActivity
-            CylaRaViewModel.loadRoomDetail(
-                activity.viewModel,
-                activity.roomId,
+            activity.viewModel.getProfileMemberList(
                 activity.sessionId,
-                CylaRaDetailHandler(activity, payload as ActivityResultLauncher<*>, 0),
+                activity.roomId,
+                CylaRaDetailHandler(activity, payload as ActivityResultLauncher<Intent>, 0),
             )
             Unit
         }
@@ -209,18 +208,17 @@ class ClickActionHandler(
             val playlist = payload as PlaylistEntity
             // The row position is captured before the rename, so the handler updates that row.
             val position = activity.adapter.getItemPosition(playlist)
-            activity.viewModel
-            CylaRaPlayListViewModel.renamePlaylist(
+            activity.viewModel.updatePlayList(
                 playlist,
                 name,
-                PlaylistActionHandler(activity, position, playlist, 0),
+                FamilyChatHandler(activity, position, playlist, 0),
             )
             Unit
         }
         10 -> {
             val stopMusic = arg as Boolean
             val activity = target as PlaylistMusicManagerActivity
-            activity.musicAdapter.removeItem(payload as MusicEntity)
+            activity.musicAdapter.remove(payload as MusicEntity)
             val adapter = activity.musicAdapter
             // Removing the last item flips edit mode and refreshes the edit UI.
             if (adapter.data.isEmpty()) {
@@ -230,8 +228,8 @@ class ClickActionHandler(
             if (stopMusic) {
                 // Music is reset to state 0 only when stopping was requested and the state is
                 // exactly 710.
-                if (CylaRaCenter.musicState == 710) {
-                    CylaRaCenter.setMusicState(0)
+                if (CylaRaCenter.mixingState == 710) {
+                    CylaRaCenter.mixingState = 0
                 }
             }
             Unit
