@@ -23,7 +23,7 @@ import androidx.media3.exoplayer.audio.AudioSink
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
 
-import callbacks.PlaylistActionCallback
+import app.callbacks.ActionDispatcher
 
 import com.aliyun.identity.platform.api.IdentityCallback
 import com.aliyun.identity.platform.api.IdentityResponse
@@ -113,7 +113,7 @@ import tech.sud.logger.LogUtils
 import tech.sud.mgp.core.GameInfo
 import tech.sud.mgp.logger.SudLogger
 
-import tracking.EventTracker
+import app.stats.StatsReporter
 
 /**
  * One object serves many callback interfaces. Where an interface has several uses, kind picks the
@@ -147,9 +147,9 @@ class c_2(
             15 -> {
                 val activity = owner as CylaRaActivity
                 val member = payload as CylaRaMember
-                activity.getViewModel().punish(
-                    activity.getSessionId(),
-                    activity.getRoomId2(),
+                activity.viewModel.punish(
+                    activity.roomId,
+                    activity.sessionId,
                     member.member.userId,
                     PunishType.KickOut,
                     "",
@@ -158,9 +158,8 @@ class c_2(
             }
             17 -> {
                 val activity = owner as PlaylistManagerActivity
-                activity.getViewModel() as CylaRaPlayListViewModel
                 val entity = payload as PlaylistEntity
-                CylaRaPlayListViewModel.deletePlayList(entity, PlaylistActionCallback(13, activity, entity))
+                activity.viewModel.deletePlayList(entity, ActionDispatcher(13, activity, entity))
             }
             24 -> {
                 val dialog = owner as CylaRaChangeTypeDialog
@@ -254,7 +253,7 @@ class c_2(
     override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         when (kind) {
             18 -> {
-                val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).items
+                val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).data
                     .getOrNull(position) as CylaRaPkContributor?
                 if (contributor != null) {
                     // A contributor whose member id is "0" does not trigger a mic change request.
@@ -268,7 +267,7 @@ class c_2(
             }
             else -> {
                 val activity = owner as FamilyHallActivity
-                val item = activity.adapter.items.getOrNull(position) as FamilyHallItem?
+                val item = activity.adapter.data.getOrNull(position) as FamilyHallItem?
                 if (item != null) {
                     AppLog.debug("join family -> position: $position, data: $item")
                     val joinStatus = item.itemResponse?.joinStatus
@@ -277,7 +276,7 @@ class c_2(
                     // an empty id when the family id is absent.
                     if (joinStatus != FamilyJoinStatus.JOINED.status) {
                         if (joinStatus != FamilyJoinStatus.REVIEWING.status) {
-                            activity.loadingDialog = LoadingDialog.show(activity.getHostActivity(), 2)
+                            activity.loadingDialog = LoadingDialog.show(activity.activity, 2)
                             (payload as FamilyHallViewModel).joinFamily(item.itemResponse?.familyId ?: "")
                         } else {
                             ToastUtils.show(ResourceUtils.getString2(R.string.applying))
@@ -295,11 +294,11 @@ class c_2(
                     // The click is tracked for every non-null item, whatever its join status.
                     // page_name is added only when a name is known.
                     val params = mutableMapOf("button_name" to "join_family_button")
-                    val pageName = EventTracker.pageName("FamilyHallActivity")
+                    val pageName = StatsReporter.pageNameFor("FamilyHallActivity")
                     if (pageName != null) {
                         params["page_name"] = pageName
                     }
-                    EventTracker.track("app_buttonclick", params, null)
+                    StatsReporter.reportEvent("app_buttonclick", params)
                 }
             }
         }
@@ -310,7 +309,7 @@ class c_2(
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         (owner as SmartRefreshLayout).setEnableLoadMore(true)
-        (payload as FamilyHallViewModel).loadFamilies(0)
+        (payload as FamilyHallViewModel).getFamilyList(0)
     }
 
     override fun onGameInstalledChecked(packageId: String?, isInstalled: Boolean, needsUpdate: Boolean) {
@@ -370,7 +369,7 @@ class c_2(
         when (kind) {
             21 -> {
                 val activity = owner as FamilyTransferActivity
-                val item = activity.adapter.items.getOrNull(position) as FamilyTransferItem?
+                val item = activity.adapter.data.getOrNull(position) as FamilyTransferItem?
                 if (item != null) {
                     val nickname = item.member?.nickname ?: ""
                     // Default popup options with a dimmed background
@@ -396,8 +395,8 @@ class c_2(
                     val dialog = FamilyTransferDialog(activity)
                     // The confirm callback holds this item, so confirming acts on the member that
                     // was tapped.
-                    dialog.confirmCallback = FamilyActionCallback(activity, payload as FamilyTransferViewModel, 0, item)
-                    dialog.tips = nickname
+                    dialog.callback = FamilyActionCallback(activity, payload as FamilyTransferViewModel, 0, item)
+                    dialog.targetName = nickname
                     dialog.popupInfo = popupInfo
                     dialog.show()
                 }
@@ -484,7 +483,7 @@ class c_2(
         if (code != 1000 && code != 1001) {
             ToastUtils.show(activity.getString(R.string.real_person_sdk_fail))
         } else {
-            val viewModel = activity.getViewModel()
+            val viewModel = activity.viewModel
             val info = payload as CertificationInfo
             val orderId = info.orderId
             val certifyId = info.certifyId
