@@ -179,7 +179,7 @@ class z_2(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
-                    tabView.setText(kotlin.collections.a_2.V(position, titles) as CharSequence?)
+                    tabView.setText(titles.getOrNull(position) as CharSequence?)
                     tab.customView = tabView
                 }.exceptionOrNull()?.let {
                     CommonUtils.logGlobalError("init room tab view pager error1: ", it)
@@ -196,7 +196,7 @@ class z_2(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    val tabData = kotlin.collections.a_2.V(position, tabs) as CylaRaCustomEventTabData?
+                    val tabData = tabs.getOrNull(position) as CylaRaCustomEventTabData?
                     tabView.setText(tabData?.title)
                     tab.customView = tabView
                 }.exceptionOrNull()?.let {
@@ -210,10 +210,10 @@ class z_2(
         val croppedImage = result.bitmap
         // A crop with no bitmap does nothing, and no loading dialog appears.
         if (croppedImage != null) {
-            val loading = LoadingDialog.Launcher.show(payload as Context, 6)
+            val loading = LoadingDialog.show(payload as Context)
             val fragment = target as MineFragment
             // The dialog is kept on the fragment, so it outlives this callback.
-            fragment.avatarLoading = loading
+            fragment.loadingDialog = loading
             val accountViewModel = fragment.viewModel
             accountViewModel?.uploadAvatar(
                 croppedImage, ActionResult(22, fragment, croppedImage)
@@ -231,16 +231,12 @@ class z_2(
                 // Member profiles open only when the family response marks the viewer as a family
                 // member.
                 val detailViewModel = target as FamilyDetailViewModel
-                val familyInfo = kotlin.collections.a_2.b0(
-                    detailViewModel.chatResponses.current()
-                ) as FamilyChatResponse?
+                val familyInfo = detailViewModel.familyDetailFlow.replayCache.firstOrNull()
                 if (familyInfo != null && familyInfo.isFamilyMember) {
                     val detailActivity = payload as FamilyDetailActivity
-                    val familyUserInfo = kotlin.collections.a_2.V(
-                        position, detailActivity.memberAdapter.items
-                    ) as FamilyUserInfo?
+                    val familyUserInfo = detailActivity.memberAdapter.data.getOrNull(position) as FamilyUserInfo?
                     if (familyUserInfo != null) {
-                        ProfileActivity.ProfileLauncher.start(
+                        ProfileActivity.ProfileLauncher.launchWithSource(
                             detailActivity, familyUserInfo.userId, ""
                         )
                     }
@@ -248,9 +244,7 @@ class z_2(
             }
 
             22 -> {
-                val emoji = kotlin.collections.a_2.V(
-                    position, (target as CylaRaEmojiDialog.CylaRaEmojiItemAdapter).items
-                ) as CylaRaEmoji?
+                val emoji = (target as CylaRaEmojiDialog.CylaRaEmojiItemAdapter).data.getOrNull(position) as CylaRaEmoji?
                 if (emoji != null) {
                     // Clicks within 500 ms of the previous one are ignored
                     val currentTimeMillis = System.currentTimeMillis()
@@ -278,24 +272,24 @@ class z_2(
 
                 // While the current room profile is a game, the detail dialog is not opened and
                 // the game center stays open.
-                if (CylaRaCenter.current.profile.isGame) {
+                if (CylaRaCenter.roomInfo.profile.isGame) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.cant_try))
                 } else {
                     CylaRaGameDetailDialog.Launcher.show(
-                        gameAdapter.getContext(),
-                        gameAdapter.items[position] as CylaRaGameInfo
+                        gameAdapter.context,
+                        gameAdapter.data[position] as CylaRaGameInfo
                     )
                     gameCenterDialog.dismiss()
                 }
             }
 
             else -> {
-                val userInfo = adapter.items[position] as UserInfo
+                val userInfo = adapter.data[position] as UserInfo
                 val fragment = target as InviteRelationsFragment
                 // Without an attached activity no loading dialog is shown, and null is passed to
                 // the callbacks.
                 val loadingDialog = fragment.activity?.let {
-                    LoadingDialog.Launcher.show(it, 2)
+                    LoadingDialog.show(it, 2)
                 }
                 // Only relation type "1" binds directly. Any other value, including null, sends an
                 // invite with the user's gender instead.
@@ -324,7 +318,7 @@ class z_2(
                     payload as ArrayList<String>
                 // Cancelling reports the whole permission group as not granted. Nothing is
                 // reported when no callback is set.
-                fragment.permissionCallback?.onResult(permissionGroup, false)
+                fragment.callback?.dispatchResult(permissionGroup, false)
             }
 
             else -> {
@@ -347,7 +341,7 @@ class z_2(
                     if (position == 1) {
                         BrowserActivity.start(
                             activity,
-                            H5Urls.commentPageUrl(bean.userid, activity.moment?.id, bean.commentid)
+                            H5Urls.commentPageUrl(bean.userid, activity.momentsBean?.id, bean.commentid)
                         )
                     }
                 } else {
@@ -384,7 +378,7 @@ class z_2(
             // The applicant load starts with 0.
             11 -> {
                 (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
-                (view as FamilyApplicantsListViewModel).loadApplicants(0)
+                (view as FamilyApplicantsListViewModel).requestList(0)
             }
 
             20 -> {
@@ -405,9 +399,9 @@ class z_2(
         when (kind) {
             6 -> {
                 val activity = view as CylaRaActivity
-                val viewModel = activity.obtainViewModel()
-                val roomId = activity.getRoomId()
-                val roomType = activity.getRoomType()
+                val viewModel = activity.viewModel
+                val roomId = activity.roomId
+                val roomType = activity.sessionId
                 val member = data as CylaRaMember
                 // Closing the mic is sent with an empty extra text.
                 viewModel.punish(
@@ -422,9 +416,9 @@ class z_2(
 
             7 -> {
                 val activity = view as CylaRaActivity
-                val viewModel = activity.obtainViewModel()
-                val roomId = activity.getRoomId()
-                val roomType = activity.getRoomType()
+                val viewModel = activity.viewModel
+                val roomId = activity.roomId
+                val roomType = activity.sessionId
                 val reason = data as String
                 viewModel.removeUser(roomId, roomType, reason, ChatLambdaDispatcher(reason, 1))
             }
@@ -439,7 +433,7 @@ class z_2(
                 val activity = view as FamilySettingActivity
                 val settingViewModel = data as FamilySettingViewModel
                 // The dialog is shown and kept on the activity before the submit starts.
-                activity.loadingDialog = LoadingDialog.Launcher.show(activity, 2)
+                activity.loadingDialog = LoadingDialog.show(activity, 2)
                 settingViewModel.submit()
             }
 
