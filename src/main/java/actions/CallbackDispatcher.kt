@@ -233,10 +233,10 @@ class CallbackDispatcher(
                 // A user who has not been greeted yet is greeted first. A user already greeted
                 // goes straight to chat.
                 if (!receiver.accountProfile.profile.greeted) {
-                    receiver.accountViewModel.value.greet(
-                        enemyUserId = receiver.userId,
-                        onActivityResult = ActivityCallback(receiver, 1),
-                        onFollowResult = FollowCallback(receiver, 1),
+                    receiver.accountViewModel.greet(
+                        uid = receiver.userId,
+                        onGreetSuccess = ActivityCallback(receiver, 1),
+                        error = FollowCallback(receiver, 1),
                     )
                 } else {
                     ContextUtils.findContext(receiver)?.let {

@@ -88,7 +88,7 @@ import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ToastUtils
 import com.youth.banner.Banner
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -151,13 +151,13 @@ class ClickActionHandler(
             val activity = target as SettingIdentityResultActivity
             // Clicks are ignored while the screen is loading.
             if (!activity.isLoading()) {
-                val uri = FileUtils.getUriForFile(activity, CropImageUtils.createImageFile(activity))
+                val uri = getFileUri(activity, CropImageUtils.createImageFile(activity))
                 // The URI is stored on the activity before the popup opens, so the capture result
                 // can be matched to the same file.
                 activity.photoUri = uri
                 ImageSelectorPopupView.show(
                     activity,
-                    payload as ActivityResultLauncher<Uri>,
+                    payload as ActivityResultLauncher<Intent?>,
                     uri,
                     "SettingIdentityResultActivity",
                 )
@@ -482,10 +482,10 @@ class ClickActionHandler(
         }
         28 -> {
             val activity = target as FamilyCreateActivity
-            val launcher = payload as ActivityResultLauncher<Uri>
+            val launcher = payload as ActivityResultLauncher<Intent?>
             try {
-                val uri = FileUtils.getUriForFile(activity, CropImageUtils.createImageFile(activity))
-                activity.photoUri = uri
+                val uri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                activity.coverUri = uri
                 ImageSelectorPopupView.show(activity, launcher, uri, "FamilyCreateActivity")
             } catch (e: ActivityNotFoundException) {
                 AppLog.info(activity.javaClass.simpleName, JsonUtils.toJson3(e))

@@ -147,7 +147,7 @@ class TaskDispatcher: vg.a_2, n2.b_2, x0.g_2 {
                 // Needs target to be CylaRaAdapter, config BannerInfoList, and pageIndex to be
                 // a valid index into its list.
                 val listener = (target as CylaRaAdapter).bannerListener
-                listener?.trackClick((config as BannerInfoList).list[pageIndex].id, (config as BannerInfoList).list[pageIndex].skipUrl);
+                listener?.onBannerEvent((config as BannerInfoList).list[pageIndex].id, (config as BannerInfoList).list[pageIndex].skipUrl);
             }
 
             else -> {
@@ -157,15 +157,15 @@ class TaskDispatcher: vg.a_2, n2.b_2, x0.g_2 {
                 // Wraps to the first item. With 3 items, page 2 gives 0. count() must be non-zero.
                 val index = (pageIndex + 1) % adapter.realCount
                 // Pages past the end of items bind a null title. items must be non-null.
-                val current = if (pageIndex > adapter.items?.size!! - 1) {
+                val current = if (pageIndex > adapter.realCount - 1) {
                     null
                 } else {
-                    adapter.items?.get(pageIndex)
+                    adapter.getData(pageIndex)
                 } as RoomRankInfo?
                 RankViewHolder.bindRankTitle(binding, current)
 
-                val preRank = binding.currentBG
-                val nextRank = binding.nextBG
+                val preRank = binding.currentBg
+                val nextRank = binding.nextBg
                 // next starts fully transparent, so the two 300 ms fades run together as a
                 // crossfade from current to next.
                 nextRank.alpha = 0f

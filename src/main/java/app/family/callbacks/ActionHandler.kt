@@ -82,7 +82,7 @@ import os.social.android.request.data.home.HomeEntrance
 import os.social.android.request.data.user.Photo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -260,7 +260,7 @@ class ActionHandler(
             }
             15 -> {
                 arg1 as View
-                (target as GuideTipsView).onItemClickListener?.invoke(payload as GuideTipsView.GuideTips)
+                (target as GuideTipsView).onItemClickListener?.invoke(payload as GuideTipsView.Data)
             }
             16 -> {
                 arg1 as View
@@ -273,8 +273,8 @@ class ActionHandler(
                 val activity = target as MineInfoRegisterActivity
                 // A fresh file URI is stored on the activity before the selector opens, so the
                 // pop-up and the later result handling use the same target.
-                activity.avatarUri = FileUtils.getFileUri(activity, CropImageUtils.getPicturesDirectory(activity))
-                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent>, activity.avatarUri, "MineInfoRegisterActivity")
+                activity.avatarUri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent?>, activity.avatarUri, "MineInfoRegisterActivity")
                 val params = mutableMapOf("button_name" to "up_avatar")
                 // page_name is added only when a name is registered; the event is still reported
                 // without it.
@@ -285,23 +285,23 @@ class ActionHandler(
                 val imageUri = arg1 as String
                 val activity = target as ProfileAlbumAdapter
                 val profileActivity = payload as ProfileActivity
-                val urls = activity.photos.map { photo -> photo.url }
+                val urls = activity.photos.map { photo -> (photo as Photo).url }
                 // Preview opens on the first photo whose url equals the clicked one.
-                PicturePreviewFragment.show(profileActivity.activity, urls, activity.photos.indexOf(activity.photos.find { imageUri == it.url }))
+                PicturePreviewFragment.show(profileActivity.activity, urls, activity.photos.indexOf(activity.photos.find { imageUri == (it as Photo).url }))
             }
             19 -> {
                 val imageUri = arg1 as String
                 // The page is the last matching thumb index plus one. A match at index 2 selects
                 // page 3, and no match (-1) selects page 0.
-                val position = (target as ProfileThumbAdapter).thumbs.indexOfLast { imageUri == it.url } + 1
+                val position = (target as ProfileThumbAdapter).data.indexOfLast { imageUri == (it as Photo).url } + 1
                 val activity = payload as ProfileMineActivity
                 (activity.binding as ActivityProfileMineBinding).rvAlbum.setCurrentItem(position, true)
             }
             20 -> {
                 arg1 as View
                 val activity = target as ProfileMineActivity
-                activity.imageUri = FileUtils.getFileUri(activity, CropImageUtils.getPicturesDirectory(activity))
-                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent>, activity.imageUri, "ProfileMineActivity")
+                activity.imageUri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent?>, activity.imageUri, "ProfileMineActivity")
             }
             21 -> {
                 val context = (target as ChatAdapter).context

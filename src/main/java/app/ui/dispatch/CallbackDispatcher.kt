@@ -107,8 +107,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val floatView = target as LiveFloatView
             // Clearing isCreated before sending ON_DESTROY means a second tap does not send the
             // destroy event again.
-            if (floatView.isCreated) {
-                floatView.isCreated = false
+            if (floatView.created) {
+                floatView.created = false
                 floatView.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             }
             val param = CylaRaStartParam(floatView.context, floatView.roomID, from = "chat_live_float_view")
