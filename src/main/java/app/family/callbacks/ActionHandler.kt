@@ -170,12 +170,12 @@ class ActionHandler(
                 callbacks?.onUserClick((payload as FamilyChatGift).receiver?.let { FamilyUserInfo.fromUserInfo(it) })
             }
             5 -> {
-                val callbacks = (target as BaseChatDelegate).listener
+                val callbacks = (target as BaseChatDelegate<*>).listener
                 callbacks?.onUserClick((payload as FamilyChatItem).userInfo)
             }
             6 -> {
                 val callbacks = (target as HomeEntranceAdapter).listener
-                callbacks?.invoke(payload as HomeEntrance)
+                callbacks?.invoke(arg1 as View, payload as HomeEntrance)
             }
             7 -> {
                 arg1 as View
@@ -187,7 +187,7 @@ class ActionHandler(
                 if (throwable.code == 1001) {
                     val adapterCallback = target as MomentsListAdapterCallbackImpl
                     val bean = payload as MomentsBean
-                    RechargePopupView.checkShow(adapterCallback.activity, adapterCallback.lifecycleScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
+                    RechargePopupView.checkShow(adapterCallback.activity, adapterCallback.lifecycleCoroutineScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
                     ToastUtils.show(adapterCallback.activity.getString(R.string.insufficient_balance))
                 }
             }

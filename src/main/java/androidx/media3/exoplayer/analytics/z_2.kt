@@ -258,9 +258,9 @@ class z_2(
                         val emojiViewModel = CylaRaEmojiDialog.viewModelOf(emojiDialog)
                         // An id that is null or fails to parse is sent as 0.
                         emojiViewModel.sendEmoji(
-                            NumberParser.parseLong(emojiDialog.roomId)
+                            NumberParser.parseLong(emojiDialog.roomIdText)
                                 ?: 0L, emoji.id
-                                ?: 0L, NumberParser.parseLong(emojiDialog.userId) ?: 0L
+                                ?: 0L, NumberParser.parseLong(emojiDialog.userIdText) ?: 0L
                         )
                     }
                 }
@@ -339,7 +339,7 @@ class z_2(
                 // comment page. Other positions do nothing.
                 if (position != 0) {
                     if (position == 1) {
-                        BrowserActivity.start(
+                        BrowserActivity.openDefault(
                             activity,
                             H5Urls.commentPageUrl(bean.userid, activity.momentsBean?.id, bean.commentid)
                         )
@@ -358,13 +358,13 @@ class z_2(
                 if (position != 0) {
                     if (position == 1) {
                         val bean = payload as MomentsBean
-                        BrowserActivity.start(
+                        BrowserActivity.openDefault(
                             adapterCallback.activity,
                             H5Urls.momentPageUrl(bean.userId, bean.id)
                         )
                     }
                 } else {
-                    adapterCallback.deleteMoment()
+                    adapterCallback.viewModel?.deleteMoment(payload as MomentsBean)
                 }
             }
         }
@@ -383,7 +383,7 @@ class z_2(
 
             20 -> {
                 (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
-                (view as CylaRaCustomEventPageView).refreshCallback?.invoke()
+                (view as CylaRaCustomEventPageView).onRefreshListener?.invoke()
             }
 
             else -> {
