@@ -14,7 +14,6 @@ import androidx.media3.extractor.b_2
 import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler
 import app.cylara.callback.FamilyChatHandler
-import app.config.ConfigReader
 import app.imagecrop.CropImageUtils
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
@@ -303,7 +302,7 @@ class ClickActionHandler(
         }
         21 -> {
             val info = arg as BannerInfo
-            val context = (target as Banner).context
+            val context = (target as Banner<*, *>).context
             // Navigation happens before the ad click is logged; a failed jump does not reach the
             // event.
             DispatchCenter.jumpToUri(context, info.skipUrl)
@@ -349,7 +348,7 @@ class ClickActionHandler(
             val tvOpen = binding.tvOpen
             // The open button and its light show only when the box can be opened.
             if (bean.can_open) {
-                tvOpen.background = DrawableFactory.roundRect(DisplayUtils.dp(23), -1)
+                tvOpen.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(23f).toFloat(), -1)
                 ivLight.visibility = View.VISIBLE
                 tvOpen.visibility = View.VISIBLE
             } else {
@@ -380,7 +379,7 @@ class ClickActionHandler(
             val fragment = target as CylaRaGiftFragment
             val binding = payload as FragmentCylaRaGiftBinding
             val micInfo = arg as CylaRaInfo.MicInfo?
-            val config = ConfigReader.get(ConfigCenter, "cylara_self_gift") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["cylara_self_gift"]
             val selfGiftEnabled = config?.name == "true"
             binding.toCL.visibility = View.GONE
             // Mic users other than the creator, sorted; the creator is put first below
@@ -417,7 +416,7 @@ class ClickActionHandler(
                 if (micInfo == null || binding.adapter?.selectedUserIds?.add(micInfo.userId) == null) {
                     val creatorUserId = fragment.cylaRaInfo?.creatorUserId
                     if (creatorUserId != null) {
-                        if (selfGiftEnabled || creatorUserId != AccountCenter.currentUserId()) {
+                        if (selfGiftEnabled || creatorUserId != AccountCenter.userId) {
                             binding.adapter?.selectedUserIds?.add(creatorUserId)
                         }
                     }
@@ -442,7 +441,7 @@ class ClickActionHandler(
                                     CylaRaCenter.roomInfo.mics.entries
                                         .firstOrNull { it.value.userId == userId }?.key
                                 }.getOrNull()
-                                if (seat != null) feature.getTeam(seat) else CylaRaPkTeam.NONE_TEAM
+                                if (seat != null) feature.getTeamForPosition(seat) else CylaRaPkTeam.NONE_TEAM
                             }
                             item.pkTeam = team
                         }
