@@ -119,7 +119,7 @@ class CallbackDispatcher(
                 // Only the host triggers the continue callback. The dialog is dismissed for
                 // everyone.
                 if (CylaRaPkState.isCurrentUserHost()) {
-                    (receiver as CylaRaPkContributorsRankDialog).onContinueClick?.invoke()
+                    (receiver as CylaRaPkContributorsRankDialog).listener?.invoke()
                 }
                 (receiver as CylaRaPkContributorsRankDialog).dismiss()
             }

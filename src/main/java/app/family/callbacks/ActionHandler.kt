@@ -386,9 +386,9 @@ class ActionHandler(
                     // The top activity is preferred, with the payload context as fallback.
                     // userInfo!! throws if it is null, and callInfo gets source 1 in place before
                     // the start call.
-                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag, isCaller = false)
+                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag, isCaller = false)
                 } else {
-                    VideoLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag)
+                    VideoLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag)
                 }
             }
         }
