@@ -462,7 +462,7 @@ class c_2(
     override fun onCancel() {
         when (kind) {
             16 -> {
-                val config = (payload as CylaRaSettingActivity).roomConfig
+                val config = (payload as CylaRaSettingActivity).roomBackground
                 val adapter = owner as CylaRaBackgroundAdapter
                 adapter.selectedConfig = config
                 adapter.notifyDataSetChanged()
@@ -489,7 +489,7 @@ class c_2(
             val certifyId = info.certifyId
             val accountInfo = AccountCenter.getAccountInfo()
             // The avatar URL is null when there is no account info or no avatar.
-            viewModel.submitCertification(orderId, certifyId, accountInfo?.avatar?.url)
+            viewModel.certifyFinish(orderId, certifyId, accountInfo?.avatar?.url)
         }
         // Always returns true, whatever the code.
         return true
