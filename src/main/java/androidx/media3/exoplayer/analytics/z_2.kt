@@ -294,13 +294,13 @@ class z_2(
                 // Only relation type "1" binds directly. Any other value, including null, sends an
                 // invite with the user's gender instead.
                 if (TextUtils.equals(fragment.relationType, "1")) {
-                    (payload as InviteRelationsViewModel).bindRelation(
+                    (payload as InviteRelationsViewModel).inviteEnterRoom(
                         userInfo.userId, RelationCallbacks(
                             loadingDialog, fragment, 10, userInfo
                         )
                     )
                 } else {
-                    (payload as InviteRelationsViewModel).inviteRelation(
+                    (payload as InviteRelationsViewModel).inviteFamily(
                         userInfo.userId, userInfo.gender, InviteCallbacks(
                             loadingDialog, fragment, 8, userInfo
                         )
