@@ -124,7 +124,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             tasks.remove(task)
             AppLog.info(
                 "group_msg_sync",
-                "history sync finished -> sessionId: " + (target as String) + ", range: " + task.range() +
+                "history sync finished -> sessionId: " + (target as String) + ", range: " + task.range +
                     ", task size: " + tasks.size
             )
             Unit
