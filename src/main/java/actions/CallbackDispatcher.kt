@@ -445,7 +445,7 @@ class CallbackDispatcher(
             // The string arg is used as PAG content.
             25 -> (receiver as CylaRaBackgroundView).setBackground(
                 type = CylaRaBackgroundView.BackgroundType.PAG,
-                content = arg as String
+                source = arg as String
             )
             26 -> (receiver as CylaRaGameCenterDialog).run {
                 // The rank page opens only when a URL exists and the context is a

@@ -241,7 +241,7 @@ class ActionHandler(
                 } else {
                     val settingBinding = payload as WeightDialogCylaRaSettingBinding
                     // This throws if the dialog's activity is not an AppCompatActivity.
-                    PicturePreviewActivity.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), sharedElement = settingBinding.coverImage)
+                    PicturePreviewActivity.Launcher.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), view = settingBinding.coverImage)
                 }
             }
             14 -> {
@@ -324,10 +324,10 @@ class ActionHandler(
                     val chatView = payload as FamilyChatView
                     // Blankness is checked on the raw text, but the trimmed text is what gets
                     // sent.
-                    if (chatView.binding.chatEditText.text.toString().isBlank()) {
+                    if (chatView.mDatabind.chatEditText.text.toString().isBlank()) {
                         ToastUtils.show(ResourceUtils.getString2(R.string.please_enter_the_copy))
                     } else {
-                        val binding = chatView.binding
+                        val binding = chatView.mDatabind
                         val text = binding.chatEditText.text.toString().trim()
                         // mentions.toList() copies the list, so clearing it afterwards does not
                         // empty the message that was just sent.
