@@ -324,11 +324,11 @@ class ActionHandler(
                     val chatView = payload as FamilyChatView
                     // Blankness is checked on the raw text, but the trimmed text is what gets
                     // sent.
-                    if (chatView.mDatabind.chatEditText.text.toString().isBlank()) {
+                    if (chatView.mDatabind.inputET.text.toString().isBlank()) {
                         ToastUtils.show(ResourceUtils.getString2(R.string.please_enter_the_copy))
                     } else {
                         val binding = chatView.mDatabind
-                        val text = binding.chatEditText.text.toString().trim()
+                        val text = binding.inputET.text.toString().trim()
                         // mentions.toList() copies the list, so clearing it afterwards does not
                         // empty the message that was just sent.
                         viewModel.sendMessage(
@@ -345,10 +345,10 @@ class ActionHandler(
                         // Mentions are reset in both the view model and the edit text so the next
                         // message starts with none.
                         viewModel.mentions.clear()
-                        binding.chatEditText.setText("")
-                        binding.chatEditText.mentions.clear()
+                        binding.inputET.setText("")
+                        binding.inputET.mentions.clear()
                         // After sending, the list is asked to scroll to the end.
-                        binding.chatRecyclerView.setNeedScrollEnd(true)
+                        binding.chatRV.needScrollEnd = true
                     }
                 }
             }
