@@ -239,7 +239,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             if (!(adapter.data as Collection<*>).isEmpty()) {
                 val position = adapter.selectedPosition
                 // Scroll to the active frame once the list has been laid out.
-                fragment.getViewBinding().recyclerView
+                fragment.dataBinding.frameList
                     .postDelayed(androidx.core.content.res.a_2(position, fragment, 2), 20L)
             }
             fragment.hideLoading()
@@ -258,8 +258,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val fragment = target as CylaRaFollowingFragment
             // The binding is null once the view is gone. The refresh-layout calls are then
             // skipped, but the data is still updated.
-            fragment.bindingOrNull?.refreshLayout?.finishRefresh()
-            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
+            fragment.dataBindingOrNull?.srlRoom?.finishRefresh()
+            fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             val roomList = fragment.roomList
             val adapter = fragment.adapter
             // Page index 0 means a first load: the room list is replaced and the adapter rebuilt.
@@ -327,7 +327,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         17 -> {
             val roomData = p1 as CylaRaList
             val fragment = target as CylaRaFragment
-            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
+            fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             // Every room here is wrapped as live and appended; this path never clears the list.
             val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
             fragment.adapter.e(items)
