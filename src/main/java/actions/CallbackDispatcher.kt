@@ -108,18 +108,18 @@ class CallbackDispatcher(
                 // appends. The index then comes from the response, so the next request continues
                 // from there.
                 if (fragment.pageIndex == 0) {
-                    fragment.memberAdapter.setList(items)
+                    fragment.getAdapter().setList(items)
                 } else {
-                    fragment.memberAdapter.addData(items)
+                    fragment.getAdapter().addData(items)
                 }
                 fragment.pageIndex = memberList.index
-                fragment.updateEmptyView()
+                fragment.updateEmptyState()
             }
             2 -> {
                 // Only the host triggers the continue callback. The dialog is dismissed for
                 // everyone.
                 if (CylaRaPkState.isCurrentUserHost()) {
-                    (receiver as CylaRaPkContributorsRankDialog).onContinueClick?.invoke()
+                    (receiver as CylaRaPkContributorsRankDialog).listener?.invoke()
                 }
                 (receiver as CylaRaPkContributorsRankDialog).dismiss()
             }
@@ -129,10 +129,10 @@ class CallbackDispatcher(
                     // getOrNull guards against a selectedPosition outside the items, such as -1.
                     // The start callback runs only when both a time and a team are selected.
                     val timeConfig: CylaRaPkTimeConfig? =
-                        dialog.timeAdapter.items.getOrNull(dialog.timeAdapter.selectedPosition)
+                        dialog.timeAdapter.data.getOrNull(dialog.timeAdapter.selectedPosition)
                     if (timeConfig != null) {
                         val team: CylaRaPkTeam? =
-                            dialog.teamAdapter.items.getOrNull(dialog.teamAdapter.selectedPosition)
+                            dialog.teamAdapter.data.getOrNull(dialog.teamAdapter.selectedPosition)
                         if (team != null) {
                             dialog.startCallback?.invoke(timeConfig, team)
                         }
@@ -148,7 +148,7 @@ class CallbackDispatcher(
                         finish()
                     }
                     if (arg.exceptionOrNull() != null) {
-                        setApplyMode(FamilyApplyMode.AUTO.value)
+                        updateApplyMode(FamilyApplyMode.AUTO.value)
                     }
                 }
             }
@@ -167,12 +167,12 @@ class CallbackDispatcher(
                     // Deletable moments get a single red "delete" entry at index 0. Otherwise
                     // index 0 is follow or unfollow, in purple when not yet followed and gray when
                     // followed, with report at index 1.
-                    if (canDelete) {
+                    if (self) {
                         showBottomList(
                             context = this,
-                            list = arrayOf(getString(R.string.dynamic_list_delete)),
-                            listener = MomentDeleteCallback(this, momentsBean),
-                            focusIndexWithColor = mapOf(
+                            items = arrayOf(getString(R.string.dynamic_list_delete)),
+                            onSelect = MomentDeleteCallback(this, momentsBean),
+                            map = mapOf(
                                 intArrayOf(0) to
                                     ResourcesCompat.getColor(resources, R.color.Red600, theme),
                             ),
@@ -180,15 +180,15 @@ class CallbackDispatcher(
                     } else {
                         showBottomList(
                             context = this,
-                            list = arrayOf(
+                            items = arrayOf(
                                 getString(
                                     if (!momentsBean.isFollow) R.string.dynamic_list_follow
                                     else R.string.dynamic_list_unfollow,
                                 ),
                                 getString(R.string.report_button),
                             ),
-                            listener = MomentUserActionCallback(this, momentsBean),
-                            focusIndexWithColor = mapOf(
+                            onSelect = MomentUserActionCallback(this, momentsBean),
+                            map = mapOf(
                                 intArrayOf(0) to ResourcesCompat.getColor(
                                     resources,
                                     if (!momentsBean.isFollow) R.color.Purple600 else R.color.Gray600,
@@ -233,10 +233,10 @@ class CallbackDispatcher(
                 // A user who has not been greeted yet is greeted first. A user already greeted
                 // goes straight to chat.
                 if (!receiver.accountProfile.profile.greeted) {
-                    receiver.accountViewModel.value.greet(
-                        enemyUserId = receiver.userId,
-                        onActivityResult = ActivityCallback(receiver, 1),
-                        onFollowResult = FollowCallback(receiver, 1),
+                    receiver.accountViewModel.greet(
+                        uid = receiver.userId,
+                        onGreetSuccess = ActivityCallback(receiver, 1),
+                        error = FollowCallback(receiver, 1),
                     )
                 } else {
                     ContextUtils.findContext(receiver)?.let {
@@ -283,7 +283,7 @@ class CallbackDispatcher(
                     AppLog.info("tag_audio_room_red_packet", "open red packet: $arg")
                     // A packet this user has already received shows its receive history instead of
                     // being opened again.
-                    if (arg.isCurrentUserReceived) {
+                    if (arg.isCurrentUserReceived()) {
                         viewModel.getRedPacketReceiveHistory(arg.redPacket?.id)
                     } else {
                         viewModel.openRedPacket(arg.redPacket)
@@ -357,8 +357,8 @@ class CallbackDispatcher(
                     // The event is reported only after startCall has been made, and only while the
                     // fragment is attached.
                     StatsReporter.reportEvent(
-                        eventId = "videofeed_click",
-                        map = mutableMapOf<String, String>().apply {
+                        eventKey = "videofeed_click",
+                        eventValue = mutableMapOf<String, String>().apply {
                             put("female_user_id", AccountCenter.profile?.profile?.userId ?: "")
                         },
                     )
@@ -424,7 +424,7 @@ class CallbackDispatcher(
                         }
                     }
                 }.onFailure {
-                    AppLog.error("handle visitor list error ", it)
+                    AppLog.errorCause("handle visitor list error ", it)
                 }
             }
             23 -> (arg as View).run {
@@ -439,18 +439,18 @@ class CallbackDispatcher(
                     isRefreshing = true,
                     isLoadingMore = false,
                     isError = true,
-                    extra = (arg as ApiException).message
+                    errorMsg = (arg as ApiException).message
                 )
             )
             // The string arg is used as PAG content.
             25 -> (receiver as CylaRaBackgroundView).setBackground(
                 type = CylaRaBackgroundView.BackgroundType.PAG,
-                content = arg as String
+                source = arg as String
             )
             26 -> (receiver as CylaRaGameCenterDialog).run {
                 // The rank page opens only when a URL exists and the context is a
                 // FragmentActivity. The dialog is dismissed either way.
-                state.roomRankUrl?.let { url ->
+                gameList.roomRankUrl?.let { url ->
                     (context as? FragmentActivity)
                         ?.supportFragmentManager
                         ?.let {
@@ -460,7 +460,7 @@ class CallbackDispatcher(
                             )
                         }
                 }
-                dismissDialog()
+                dismiss()
             }
             27 -> (arg as Int).let { target ->
                 (receiver as CylaRaMemberMoreDialog).run {
@@ -470,9 +470,9 @@ class CallbackDispatcher(
                     if (target == R.string.room_prohibition) {
                         showBottomList(
                             context = context,
-                            list = punishTimes.map { it.name }.toTypedArray(),
-                            listener = MultiListener(this, 27),
-                            focusIndexWithColor = mapOf(
+                            items = punishTimes.map { it.name }.toTypedArray(),
+                            onSelect = MultiListener(this, 27),
+                            map = mapOf(
                                 intArrayOf(punishTimes.size - 1) to
                                     ResourcesCompat.getColor(
                                         resources,
@@ -483,24 +483,24 @@ class CallbackDispatcher(
                         )
                     } else {
                         // Every other target is passed to state, and the dialog is then closed.
-                        state.invoke(target)
-                        dismissDialog()
+                        selectCallback.invoke(target)
+                        dismiss()
                     }
                 }
             }
             28 -> (receiver as CylaRaMicInvitationDialog).run {
                 // Cancel runs before the dialog is dismissed.
                 cancel()
-                dismissDialog()
+                dismiss()
             }
             else -> (receiver as CylaRaNoticeDialog).run {
                 context.startActivity(
                     Intent(context, CylaRaEditAnnouncementActivity::class.java).apply {
                         // The edit screen receives the current state under "INTENT_KEY_ROOM_INFO".
-                        putExtra("INTENT_KEY_ROOM_INFO", state)
+                        putExtra("INTENT_KEY_ROOM_INFO", roomInfo)
                     },
                 )
-                dismissDialog()
+                dismiss()
             }
         }
         return Unit

@@ -13,8 +13,7 @@ import androidx.media3.exoplayer.analytics.y_2
 import androidx.media3.extractor.b_2
 import actions.DispatchingCallback
 import app.cylara.callback.CylaRaDetailHandler
-import app.cylara.callback.PlaylistActionHandler
-import app.config.ConfigReader
+import app.cylara.callback.FamilyChatHandler
 import app.imagecrop.CropImageUtils
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
@@ -88,7 +87,7 @@ import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.task.treasure_box.TreasureBoxEntryBean
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ToastUtils
 import com.youth.banner.Banner
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -120,15 +119,13 @@ class ClickActionHandler(
                 // The payload is a Ref, so the page name is read at click time rather than when
                 // the handler was built.
                 val pageName = (payload as Ref.ObjectRef<*>).element
-                StatsReporter.logEvent(
+                StatsReporter.reportEvent(
                     "app_popups_buttonclick",
                     mapOf(
                         "page_name" to pageName,
                         "popup_name" to "upload_profile_popup",
                         "button_name" to "upload_profile_popup_button",
                     ),
-                    null,
-                    10,
                 )
             }
             Unit
@@ -138,28 +135,28 @@ class ClickActionHandler(
             Unit
         }
         2 -> {
-            (target as CylaRaAdapter).onRoomClick?.invoke((payload as CylaRaProfileItem).room)
+            (target as CylaRaAdapter).profileClickListener?.invoke((payload as CylaRaProfileItem).profile)
             Unit
         }
         3 -> {
-            (target as BannerAdapter).onBannerClick.invoke(payload as BannerInfo)
+            (target as BannerAdapter).onItemClick.invoke(payload as BannerInfo)
             Unit
         }
         4 -> {
-            (target as RoomRankAdapter).onRankClick.invoke(payload as RoomRankInfo)
+            (target as RoomRankAdapter).onItemClick.invoke(payload as RoomRankInfo)
             Unit
         }
         5 -> {
             val activity = target as SettingIdentityResultActivity
             // Clicks are ignored while the screen is loading.
             if (!activity.isLoading()) {
-                val uri = FileUtils.getUriForFile(activity, CropImageUtils.createImageFile(activity))
+                val uri = getFileUri(activity, CropImageUtils.createImageFile(activity))
                 // The URI is stored on the activity before the popup opens, so the capture result
                 // can be matched to the same file.
                 activity.photoUri = uri
                 ImageSelectorPopupView.show(
                     activity,
-                    payload as ActivityResultLauncher<Uri>,
+                    payload as ActivityResultLauncher<Intent?>,
                     uri,
                     "SettingIdentityResultActivity",
                 )
@@ -197,11 +194,10 @@ class ClickActionHandler(
         }
         8 -> {
             val activity = target as CylaRaActivity
-            CylaRaViewModel.loadRoomDetail(
-                activity.viewModel,
-                activity.getRoomId(),
-                activity.getSessionId(),
-                CylaRaDetailHandler(activity, payload as ActivityResultLauncher<*>, 0),
+            activity.viewModel.getProfileMemberList(
+                activity.sessionId,
+                activity.roomId,
+                CylaRaDetailHandler(activity, payload as ActivityResultLauncher<Intent>, 0),
             )
             Unit
         }
@@ -211,35 +207,34 @@ class ClickActionHandler(
             val playlist = payload as PlaylistEntity
             // The row position is captured before the rename, so the handler updates that row.
             val position = activity.adapter.getItemPosition(playlist)
-            activity.viewModel
-            CylaRaPlayListViewModel.renamePlaylist(
+            activity.viewModel.updatePlayList(
                 playlist,
                 name,
-                PlaylistActionHandler(activity, position, playlist, 0),
+                FamilyChatHandler(activity, position, playlist, 0),
             )
             Unit
         }
         10 -> {
             val stopMusic = arg as Boolean
             val activity = target as PlaylistMusicManagerActivity
-            activity.adapter.removeItem(payload as MusicEntity)
-            val adapter = activity.adapter
+            activity.musicAdapter.remove(payload as MusicEntity)
+            val adapter = activity.musicAdapter
             // Removing the last item flips edit mode and refreshes the edit UI.
             if (adapter.data.isEmpty()) {
                 adapter.isEditMode = !adapter.isEditMode
-                activity.updateEditState()
+                activity.refreshEditMode()
             }
             if (stopMusic) {
                 // Music is reset to state 0 only when stopping was requested and the state is
                 // exactly 710.
-                if (CylaRaCenter.musicState == 710) {
-                    CylaRaCenter.setMusicState(0)
+                if (CylaRaCenter.mixingState == 710) {
+                    CylaRaCenter.mixingState = 0
                 }
             }
             Unit
         }
         11 -> {
-            (target as BlackListAdapter).onUserClick?.invoke(payload as UserInfo)
+            (target as BlackListAdapter).listener?.invoke(payload as UserInfo)
             Unit
         }
         12 -> {
@@ -292,28 +287,28 @@ class ClickActionHandler(
             Unit
         }
         18 -> {
-            (target as MusicManagerAdapter).onMusicClick.invoke(payload as MusicEntity)
+            (target as MusicManagerAdapter).onDeleteClick.invoke(payload as MusicEntity)
             Unit
         }
         19 -> {
-            (target as PlayListManagerAdapter).onItemAction.invoke(payload as PlaylistEntity, 1)
+            (target as PlayListManagerAdapter).onItemClick.invoke(payload as PlaylistEntity, 1)
             Unit
         }
         20 -> {
             val room = arg as CylaRaCustomEventRoom
             val context = (payload as CylaRaCustomEventPageView).context
-            (target as CylaRaCustomEventViewModel).enterRoom(context, room)
+            (target as CylaRaCustomEventViewModel).onCustomEventRoomClick(context, room)
             Unit
         }
         21 -> {
             val info = arg as BannerInfo
-            val context = (target as Banner).context
+            val context = (target as Banner<*, *>).context
             // Navigation happens before the ad click is logged; a failed jump does not reach the
             // event.
             DispatchCenter.jumpToUri(context, info.skipUrl)
             val id = info.id
             val skipUrl = info.skipUrl
-            StatsReporter.logEvent(
+            StatsReporter.reportEvent(
                 "ad_click",
                 mapOf(
                     "ad_type" to "image",
@@ -321,8 +316,6 @@ class ClickActionHandler(
                     "ad_location" to "my_info_adbanner",
                     "ad_url" to skipUrl,
                 ),
-                null,
-                10,
             )
             Unit
         }
@@ -330,15 +323,15 @@ class ClickActionHandler(
             val success = arg as Boolean
             val fragment = target as MineFragment
             // loadingPopup is handled whether or not the upload succeeded.
-            fragment.loadingPopup?.w()
+            fragment.loadingDialog?.dismiss()
             if (success) {
-                val binding = fragment.binding
+                val binding = fragment.dataBindingOrNull
                 // A null binding skips only the avatar image; the user info is still refreshed on
                 // success.
                 if (binding != null) {
                     ImageLoader.loadImageWithFallback(binding.ivAvatar, payload as Bitmap, null)
                 }
-                fragment.refreshUserInfo()
+                fragment.updateUserInfo()
             }
             Unit
         }
@@ -355,7 +348,7 @@ class ClickActionHandler(
             val tvOpen = binding.tvOpen
             // The open button and its light show only when the box can be opened.
             if (bean.can_open) {
-                tvOpen.background = DrawableFactory.roundRect(DisplayUtils.dp(23), -1)
+                tvOpen.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(23f).toFloat(), -1)
                 ivLight.visibility = View.VISIBLE
                 tvOpen.visibility = View.VISIBLE
             } else {
@@ -386,15 +379,15 @@ class ClickActionHandler(
             val fragment = target as CylaRaGiftFragment
             val binding = payload as FragmentCylaRaGiftBinding
             val micInfo = arg as CylaRaInfo.MicInfo?
-            val config = ConfigReader.get(ConfigCenter, "cylara_self_gift") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["cylara_self_gift"]
             val selfGiftEnabled = config?.name == "true"
             binding.toCL.visibility = View.GONE
             // Mic users other than the creator, sorted; the creator is put first below
-            val list = fragment.roomInfo?.mics?.values
-                ?.filter { it.userInfo != null && it.userId != fragment.roomInfo?.creatorUserId }
+            val list = fragment.cylaRaInfo?.mics?.values
+                ?.filter { it.userInfo != null && it.userId != fragment.cylaRaInfo?.creatorUserId }
                 ?.sortedWith(OrderedComparator(1))
                 ?.toMutableList() ?: ArrayList()
-            val roomInfo = fragment.roomInfo
+            val roomInfo = fragment.cylaRaInfo
             if (roomInfo != null) {
                 val creatorUserId = roomInfo.creatorUserId
                 if (creatorUserId != null) {
@@ -405,7 +398,7 @@ class ClickActionHandler(
                         0,
                         CylaRaInfo.MicInfo(
                             userId = creatorUserId,
-                            userInfo = fragment.roomInfo?.creatorUserInfo,
+                            userInfo = fragment.cylaRaInfo?.creatorUserInfo,
                             isHost = true,
                         ),
                     )
@@ -421,9 +414,9 @@ class ClickActionHandler(
                 // The creator is preselected only when no mic was passed in or the adapter or its
                 // selection set is null; otherwise the passed mic user is the only preselected id.
                 if (micInfo == null || binding.adapter?.selectedUserIds?.add(micInfo.userId) == null) {
-                    val creatorUserId = fragment.roomInfo?.creatorUserId
+                    val creatorUserId = fragment.cylaRaInfo?.creatorUserId
                     if (creatorUserId != null) {
-                        if (selfGiftEnabled || creatorUserId != AccountCenter.currentUserId()) {
+                        if (selfGiftEnabled || creatorUserId != AccountCenter.userId) {
                             binding.adapter?.selectedUserIds?.add(creatorUserId)
                         }
                     }
@@ -448,7 +441,7 @@ class ClickActionHandler(
                                     CylaRaCenter.roomInfo.mics.entries
                                         .firstOrNull { it.value.userId == userId }?.key
                                 }.getOrNull()
-                                if (seat != null) feature.getTeam(seat) else CylaRaPkTeam.NONE_TEAM
+                                if (seat != null) feature.getTeamForPosition(seat) else CylaRaPkTeam.NONE_TEAM
                             }
                             item.pkTeam = team
                         }
@@ -481,17 +474,17 @@ class ClickActionHandler(
                 val value = mode.value
                 val activity = payload as FamilyApplySettingActivity
                 // The UI shows the new mode before the update request completes.
-                activity.selectApplyMode(value)
-                viewModel.updateApplyMode(mode, DispatchingCallback(activity, 8))
+                activity.updateApplyMode(value)
+                viewModel.updateFamilyApplyMode(mode, DispatchingCallback(activity, 8))
                 Unit
             }
         }
         28 -> {
             val activity = target as FamilyCreateActivity
-            val launcher = payload as ActivityResultLauncher<Uri>
+            val launcher = payload as ActivityResultLauncher<Intent?>
             try {
-                val uri = FileUtils.getUriForFile(activity, CropImageUtils.createImageFile(activity))
-                activity.photoUri = uri
+                val uri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                activity.coverUri = uri
                 ImageSelectorPopupView.show(activity, launcher, uri, "FamilyCreateActivity")
             } catch (e: ActivityNotFoundException) {
                 AppLog.info(activity.javaClass.simpleName, JsonUtils.toJson3(e))
@@ -501,7 +494,7 @@ class ClickActionHandler(
         else -> {
             // Every kind not matched above, including negative ones, lands here. Surrounding
             // whitespace is trimmed, and a name left empty is still sent.
-            val text = (payload as FamilyActivityNameEditBinding).etName.text
+            val text = (payload as FamilyActivityNameEditBinding).nameEdt.text
             val name = text.trim().toString()
             (target as FamilySettingViewModel).updateFamilyName(name)
             Unit

@@ -82,7 +82,7 @@ import os.social.android.request.data.home.HomeEntrance
 import os.social.android.request.data.user.Photo
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -112,7 +112,7 @@ class ActionHandler(
                 // view model, so the UI and the request always agree.
                 val isOn = !settingBinding.notDisturbItemView.binding.switchView.isSelected
                 settingBinding.notDisturbItemView.binding.switchView.isSelected = isOn
-                viewModel.updateNotDisturb(isOn)
+                viewModel.updateFamilyNotDisturb(isOn)
             }
             1 -> {
                 val throwable = arg1 as ApiException
@@ -147,13 +147,13 @@ class ActionHandler(
                             activity,
                             arrayOf(delete),
                             CommentDeleteCallback(activity, bean),
-                            colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
+                            map = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
                         activity.momentsBean?.userId == AccountCenter.userId -> showBottomList(
                             activity,
                             arrayOf(delete, report),
                             z_2(14, activity, bean),
-                            colorMap = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
+                            map = mapOf(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
                         )
                         else -> showBottomList(activity, arrayOf(report), CommentUserCallback(activity, bean))
                     }
@@ -170,12 +170,12 @@ class ActionHandler(
                 callbacks?.onUserClick((payload as FamilyChatGift).receiver?.let { FamilyUserInfo.fromUserInfo(it) })
             }
             5 -> {
-                val callbacks = (target as BaseChatDelegate).listener
+                val callbacks = (target as BaseChatDelegate<*>).listener
                 callbacks?.onUserClick((payload as FamilyChatItem).userInfo)
             }
             6 -> {
                 val callbacks = (target as HomeEntranceAdapter).listener
-                callbacks?.invoke(payload as HomeEntrance)
+                callbacks?.invoke(arg1 as View, payload as HomeEntrance)
             }
             7 -> {
                 arg1 as View
@@ -187,7 +187,7 @@ class ActionHandler(
                 if (throwable.code == 1001) {
                     val adapterCallback = target as MomentsListAdapterCallbackImpl
                     val bean = payload as MomentsBean
-                    RechargePopupView.checkShow(adapterCallback.activity, adapterCallback.lifecycleScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
+                    RechargePopupView.checkShow(adapterCallback.activity, adapterCallback.lifecycleCoroutineScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
                     ToastUtils.show(adapterCallback.activity.getString(R.string.insufficient_balance))
                 }
             }
@@ -198,13 +198,13 @@ class ActionHandler(
                 // getOrNull turns an out-of-range selectedPosition into null, and toLongOrNull
                 // turns a non-numeric coin string into null. Either one ends the whole invoke
                 // quietly, so nothing is sent.
-                val amountConfig = amountAdapter.items.getOrNull(amountAdapter.selectedPosition) as CylaRaRedPacketSendCoinConfig?
+                val amountConfig = amountAdapter.data.getOrNull(amountAdapter.selectedPosition) as CylaRaRedPacketSendCoinConfig?
                 val amount = amountConfig?.coin?.toLongOrNull() ?: return Unit
                 val receiverNumberAdapter = dialog.receiverNumberAdapter
                 // An item that is not a Long throws here rather than returning.
-                val receiverCount = receiverNumberAdapter.items.getOrNull(receiverNumberAdapter.selectedPosition) as Long? ?: return Unit
+                val receiverCount = receiverNumberAdapter.data.getOrNull(receiverNumberAdapter.selectedPosition) as Long? ?: return Unit
                 val timeAdapter = dialog.timeAdapter
-                val timeConfig = timeAdapter.items.getOrNull(timeAdapter.selectedPosition) as CylaRaRedPacketSendTimeConfig?
+                val timeConfig = timeAdapter.data.getOrNull(timeAdapter.selectedPosition) as CylaRaRedPacketSendTimeConfig?
                 val time = timeConfig?.time?.toLongOrNull() ?: return Unit
                 val sendBinding = payload as CylaRaDialogRedPacketSendBinding
                 // An empty content field sends the hint text instead.
@@ -241,7 +241,7 @@ class ActionHandler(
                 } else {
                     val settingBinding = payload as WeightDialogCylaRaSettingBinding
                     // This throws if the dialog's activity is not an AppCompatActivity.
-                    PicturePreviewActivity.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), sharedElement = settingBinding.coverImage)
+                    PicturePreviewActivity.Launcher.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), view = settingBinding.coverImage)
                 }
             }
             14 -> {
@@ -254,13 +254,13 @@ class ActionHandler(
                     ToastUtils.show(ResourceUtils.getString2(R.string.please_enter_the_copy))
                 } else {
                     val dialog = payload as CreatePlayListDialog
-                    dialog.callback.invoke(name.trim().toString())
-                    dialog.dismissDialog()
+                    dialog.onNameConfirmed?.invoke(name.trim().toString())
+                    dialog.dismiss()
                 }
             }
             15 -> {
                 arg1 as View
-                (target as GuideTipsView).onItemClickListener?.invoke(payload as GuideTipsView.GuideTips)
+                (target as GuideTipsView).onItemClickListener?.invoke(payload as GuideTipsView.Data)
             }
             16 -> {
                 arg1 as View
@@ -273,35 +273,35 @@ class ActionHandler(
                 val activity = target as MineInfoRegisterActivity
                 // A fresh file URI is stored on the activity before the selector opens, so the
                 // pop-up and the later result handling use the same target.
-                activity.avatarUri = FileUtils.getFileUri(activity, CropImageUtils.getPicturesDirectory(activity))
-                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent>, activity.avatarUri, "MineInfoRegisterActivity")
+                activity.avatarUri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent?>, activity.avatarUri, "MineInfoRegisterActivity")
                 val params = mutableMapOf("button_name" to "up_avatar")
                 // page_name is added only when a name is registered; the event is still reported
                 // without it.
-                StatsReporter.getReportPageName("MineInfoRegisterActivity")?.let { params["page_name"] = it }
+                StatsReporter.pageNameFor("MineInfoRegisterActivity")?.let { params["page_name"] = it }
                 StatsReporter.reportEvent("app_buttonclick", params)
             }
             18 -> {
                 val imageUri = arg1 as String
                 val activity = target as ProfileAlbumAdapter
                 val profileActivity = payload as ProfileActivity
-                val urls = activity.photos.map { photo -> photo.url }
+                val urls = activity.photos.map { photo -> (photo as Photo).url }
                 // Preview opens on the first photo whose url equals the clicked one.
-                PicturePreviewFragment.show(profileActivity.activity, urls, activity.photos.indexOf(activity.photos.find { imageUri == it.url }))
+                PicturePreviewFragment.show(profileActivity.activity, urls, activity.photos.indexOf(activity.photos.find { imageUri == (it as Photo).url }))
             }
             19 -> {
                 val imageUri = arg1 as String
                 // The page is the last matching thumb index plus one. A match at index 2 selects
                 // page 3, and no match (-1) selects page 0.
-                val position = (target as ProfileThumbAdapter).thumbs.indexOfLast { imageUri == it.url } + 1
+                val position = (target as ProfileThumbAdapter).data.indexOfLast { imageUri == (it as Photo).url } + 1
                 val activity = payload as ProfileMineActivity
-                (activity.getBinding() as ActivityProfileMineBinding).viewPager.setCurrentItem(position, true)
+                (activity.binding as ActivityProfileMineBinding).rvAlbum.setCurrentItem(position, true)
             }
             20 -> {
                 arg1 as View
                 val activity = target as ProfileMineActivity
-                activity.imageUri = FileUtils.getFileUri(activity, CropImageUtils.getPicturesDirectory(activity))
-                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent>, activity.imageUri, "ProfileMineActivity")
+                activity.imageUri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                ImageSelectorPopupView.show(activity, payload as ActivityResultLauncher<Intent?>, activity.imageUri, "ProfileMineActivity")
             }
             21 -> {
                 val context = (target as ChatAdapter).context
@@ -311,7 +311,7 @@ class ActionHandler(
             22 -> {
                 val context = (target as BaseViewHolder).itemView.context
                 val roomId = (payload as InviteEnterRoomChatBean).roomId.orEmpty()
-                CylaRaLauncher.launchRoom(CylaRaStartParam(context, roomId, "", source = "chat"), null)
+                CylaRaLauncher.launchRoom(CylaRaStartParam(context, roomId, "", from = "chat"), null)
             }
             23 -> {
                 arg1 as View
@@ -324,11 +324,11 @@ class ActionHandler(
                     val chatView = payload as FamilyChatView
                     // Blankness is checked on the raw text, but the trimmed text is what gets
                     // sent.
-                    if (chatView.binding.chatEditText.text.toString().isBlank()) {
+                    if (chatView.mDatabind.inputET.text.toString().isBlank()) {
                         ToastUtils.show(ResourceUtils.getString2(R.string.please_enter_the_copy))
                     } else {
-                        val binding = chatView.binding
-                        val text = binding.chatEditText.text.toString().trim()
+                        val binding = chatView.mDatabind
+                        val text = binding.inputET.text.toString().trim()
                         // mentions.toList() copies the list, so clearing it afterwards does not
                         // empty the message that was just sent.
                         viewModel.sendMessage(
@@ -338,17 +338,17 @@ class ActionHandler(
                                 viewModel.familyId,
                                 viewModel.familyId,
                                 2,
-                                viewModel.nextSeq,
+                                viewModel.getNextSeq(),
                                 viewModel.mentions.toList()
                             )
                         )
                         // Mentions are reset in both the view model and the edit text so the next
                         // message starts with none.
                         viewModel.mentions.clear()
-                        binding.chatEditText.setText("")
-                        binding.chatEditText.mentions.clear()
+                        binding.inputET.setText("")
+                        binding.inputET.mentions.clear()
                         // After sending, the list is asked to scroll to the end.
-                        binding.chatRecyclerView.setNeedScrollEnd(true)
+                        binding.chatRV.needScrollEnd = true
                     }
                 }
             }
@@ -368,10 +368,10 @@ class ActionHandler(
                 val binding = arg1 as DialogDeepChatRewardItemBinding
                 val reward = target as DeepChatRewardItemView.RewardItem
                 // All fields are bound before the view is made visible.
-                binding.iconView.setImageResource(reward.iconRes)
-                binding.titleText.text = ResourceUtils.getString2(reward.titleRes)
-                binding.countText.text = reward.count
-                binding.countText.setTextColor(reward.countColor)
+                binding.ivDiamond.setImageResource(reward.iconResId)
+                binding.tvTitle.text = ResourceUtils.getString2(reward.titleResId)
+                binding.tvTitleDesc.text = reward.value
+                binding.tvTitleDesc.setTextColor(reward.titleColor)
                 (payload as DeepChatRewardItemView).showView()
             }
             else -> {
@@ -386,9 +386,9 @@ class ActionHandler(
                     // The top activity is preferred, with the payload context as fallback.
                     // userInfo!! throws if it is null, and callInfo gets source 1 in place before
                     // the start call.
-                    AudioLineActivity.start(ActivityLifecycleBridge.getTopActivity() ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag, isCaller = false)
+                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag, isCaller = false)
                 } else {
-                    VideoLineActivity.start(ActivityLifecycleBridge.getTopActivity() ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, tag = popView.tag)
+                    VideoLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag)
                 }
             }
         }

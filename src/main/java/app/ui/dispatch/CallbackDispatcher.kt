@@ -20,7 +20,7 @@ import app.callbacks2.CheckShowParams
 import app.mine.MineEntrance
 import app.mine.RoomFragmentActionHandler
 
-import app.stats.EventTracker
+import app.stats.StatsReporter
 
 import gift.combo.ComboViewCallback
 
@@ -107,12 +107,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val floatView = target as LiveFloatView
             // Clearing isCreated before sending ON_DESTROY means a second tap does not send the
             // destroy event again.
-            if (floatView.isCreated) {
-                floatView.isCreated = false
+            if (floatView.created) {
+                floatView.created = false
                 floatView.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             }
-            val param = CylaRaStartParam(floatView.context, floatView.roomId, source = "chat_live_float_view")
-            CylaRaLauncher.start(param, null)
+            val param = CylaRaStartParam(floatView.context, floatView.roomID, from = "chat_live_float_view")
+            CylaRaLauncher.launchRoom(param, null)
             floatView.hide()
             Unit
         }
@@ -134,19 +134,19 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         5 -> {
-            BrowserActivity.start((target as SettingAboutActivity).getActivityContext(), H5Urls.aboutPage)
+            BrowserActivity.openDefault((target as SettingAboutActivity).activity, H5Urls.aboutPage)
             Unit
         }
         6 -> {
             val userId = p1 as String
             val activity = target as SettingBlackListActivity
-            val users = activity.adapter.b
+            val users = activity.adapter.data as List<UserInfo>
             // If no user has this id, null is passed to remove. The list is still refreshed and
             // the success toast still shown.
             val user = users.firstOrNull { it.userId == userId }
             (users as MutableCollection<UserInfo?>).remove(user)
             activity.adapter.notifyDataSetChanged()
-            activity.refreshEmptyState()
+            activity.updateEmptyView()
             ToastUtils.show(activity.getString(R.string.my_out_blacklist_success))
             Unit
         }
@@ -157,12 +157,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             // label wins first. Otherwise an existing result image opens the result screen. Only
             // when neither applies does a new verification start with certifyId.
             if (info != null) {
-                if (!info.isSuccess) {
+                if (!info.isSuccess()) {
                     val accountInfo = AccountCenter.getAccountInfo()
                     if (accountInfo?.labels?.isRealCertification == true) {
                         activity.showCertifiedState()
                     } else if (info.resultImageUrl.length > 0) {
-                        val context = activity.getActivityContext()
+                        val context = activity.activity
                         val intent = Intent()
                         intent.setClass(context, SettingIdentityResultActivity::class.java)
                         context.startActivity(intent)
@@ -170,11 +170,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                         IdentityPlatform.getInstance()
                             .verify(info.certifyId, null, androidx.media3.exoplayer.analytics.c_2(13, activity, info))
                         val params = mutableMapOf("button_name" to "realperson_compare_button")
-                        val pageName = EventTracker.getPageName("SettingIdentityActivity")
+                        val pageName = StatsReporter.pageNameFor("SettingIdentityActivity")
                         if (pageName != null) {
                             params["page_name"] = pageName
                         }
-                        EventTracker.track("app_buttonclick", params, null, 10)
+                        StatsReporter.reportEvent("app_buttonclick", params)
                     }
                 } else {
                     activity.showCertifiedState()
@@ -185,7 +185,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         8 -> {
             // Settings are opened only while notifications are disabled.
             if (!AppPushPermissionManager.isNotificationEnabled()) {
-                AppPushPermissionManager.openNotificationSettings((target as SettingNoticeActivity).getActivityContext(), "")
+                AppPushPermissionManager.openChannelSettings((target as SettingNoticeActivity).activity, "")
             }
             Unit
         }
@@ -203,11 +203,11 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             if (announcement != null && announcement.length == 0) {
                 ToastUtils.show(activity.getString(R.string.room_please_enter_room_annoucement))
             } else {
-                activity.viewModel.updateRoomInfo(
+                activity.viewModel.updateCylaRaSetting(
                     "notice",
                     announcement.toString(),
-                    activity.roomInfo?.profile?.roomId,
-                    activity.roomInfo?.profile?.sessionId
+                    activity.roomInfo?.profile?.roomId.orEmpty(),
+                    activity.roomInfo?.profile?.sessionId.orEmpty()
                 )
             }
             Unit
@@ -218,8 +218,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         }
         12 -> {
             val activity = target as CylaRaPunishListActivity
-            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishRefresh()
-            (activity.binding as ActivityCylaRaPunishListBinding).refreshLayout.finishLoadMore()
+            (activity.binding as ActivityCylaRaPunishListBinding).punishRefresh.finishRefresh()
+            (activity.binding as ActivityCylaRaPunishListBinding).punishRefresh.finishLoadMore()
             Unit
         }
         13 -> {
@@ -236,10 +236,10 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             adapter.A(outfitList?.list)
             // The scroll is posted only when the adapter holds items. The 20 ms delay runs it
             // after the list has been applied.
-            if (!(adapter.b as Collection<*>).isEmpty()) {
+            if (!(adapter.data as Collection<*>).isEmpty()) {
                 val position = adapter.selectedPosition
                 // Scroll to the active frame once the list has been laid out.
-                fragment.getViewBinding().recyclerView
+                fragment.dataBinding.frameList
                     .postDelayed(androidx.core.content.res.a_2(position, fragment, 2), 20L)
             }
             fragment.hideLoading()
@@ -258,8 +258,8 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             val fragment = target as CylaRaFollowingFragment
             // The binding is null once the view is gone. The refresh-layout calls are then
             // skipped, but the data is still updated.
-            fragment.bindingOrNull?.refreshLayout?.finishRefresh()
-            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
+            fragment.dataBindingOrNull?.srlRoom?.finishRefresh()
+            fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             val roomList = fragment.roomList
             val adapter = fragment.adapter
             // Page index 0 means a first load: the room list is replaced and the adapter rebuilt.
@@ -327,7 +327,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         17 -> {
             val roomData = p1 as CylaRaList
             val fragment = target as CylaRaFragment
-            fragment.bindingOrNull?.refreshLayout?.finishLoadMore()
+            fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             // Every room here is wrapped as live and appended; this path never clears the list.
             val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
             fragment.adapter.e(items)
@@ -343,7 +343,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         19 -> {
-            (target as MineEntrance).onEntranceClick?.invoke()
+            (target as MineEntrance).action.invoke()
             Unit
         }
         20 -> {
