@@ -27,7 +27,7 @@ class UserInfoCallback(
             val userInfo = p1
             // Avatar and nickname are always refreshed together.
             binding.toAvatarIV.loadCircleImage(userInfo.avatar)
-            binding.toAvatarText.text = userInfo.nickname
+            binding.toNicknameTV.text = userInfo.nickname
             return Unit
         }
         else{

@@ -174,7 +174,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
 
             7 -> {
                 val accBalances = p1 as AccountBalances
-                (target as FragmentCylaRaGiftBinding).goldBalance.text = accBalances.gold.balance
+                (target as FragmentCylaRaGiftBinding).balanceTV.text = accBalances.gold.balance
             }
 
             8 -> {

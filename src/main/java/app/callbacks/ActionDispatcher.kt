@@ -388,7 +388,7 @@ class ActionDispatcher(
                 // "all" image is then shown as selected.
                 val total = (target as FragmentCylaRaGiftBinding).micUserAdapter?.selectedUserIds?.size
                 val micCount = (target as FragmentCylaRaGiftBinding).micUserAdapter?.data?.size
-                (target as FragmentCylaRaGiftBinding).allMicImage.isSelected = total == micCount
+                (target as FragmentCylaRaGiftBinding).allMicIV.isSelected = total == micCount
                 (argument as CylaRaGiftFragment).updateSendButton() ; Unit }
         // Whitespace at both ends is trimmed before the announcement is sent.
         28 -> { var inputStr = (argument as FamilyActivityAnnouncementEditBinding).announcementEdt.text

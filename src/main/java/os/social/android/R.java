@@ -2749,6 +2749,13 @@ public final class R {
         public static int prevButton = 0x7f0a1c21;
         public static int totalTimeText = 0x7f0a1c22;
         public static int currentTimeText = 0x7f0a1c23;
+        public static int ivRoomNameEdit = 0x7f0a201c;
+        public static int ivMemberMore = 0x7f0a201d;
+        public static int followBt = 0x7f0a201e;
+        public static int tvMemberCount = 0x7f0a201f;
+        public static int tvRoomNotice = 0x7f0a2020;
+        public static int tvRoomId = 0x7f0a2021;
+        public static int rvMembers = 0x7f0a2022;
     }
 
     public static final class layout {

@@ -20,47 +20,47 @@ import os.social.tablayout.OSSlidingTabLayout;
 
 /**
  * Holds the gift board views plus the bindable mic user adapter, which the subclass applies to
- * micUserList during a rebind.
+ * toRV during a rebind.
  */
 public abstract class FragmentCylaRaGiftBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView allMicImage;
+    public final ImageView allMicIV;
     @NonNull
-    public final TextView balanceText;
+    public final TextView balanceTV;
     @NonNull
-    public final ImageView bannerImage;
+    public final ImageView bannerIV;
     @NonNull
-    public final TextView bannerText;
+    public final TextView bannerTV;
     @NonNull
-    public final ConstraintLayout bannerLayout;
+    public final ConstraintLayout bannerCL;
     @NonNull
-    public final TextView chargeText;
+    public final TextView chargeTV;
     @NonNull
-    public final GiftContinueSendView continueSendView;
+    public final GiftContinueSendView continueSendButton;
     @NonNull
-    public final OSSlidingTabLayout knapsackTabs;
+    public final OSSlidingTabLayout giftKnapsackSTL;
     @NonNull
-    public final ViewPager2 knapsackPager;
+    public final ViewPager2 giftKnapsackVP;
     @NonNull
     public final ConstraintLayout giftLayout;
     @NonNull
     public final Group sendGroup;
     @NonNull
-    public final TextView toNicknameText;
+    public final TextView sendTV;
     @NonNull
-    public final ImageView numberImage;
+    public final ImageView toAvatarIV;
     @NonNull
-    public final TextView toAvatarText;
+    public final TextView numberTV;
     @NonNull
-    public final ConstraintLayout operationLayout;
+    public final ConstraintLayout toCL;
     @NonNull
-    public final TextView toText;
+    public final TextView toNicknameTV;
     @NonNull
-    public final ImageView toMicImage;
+    public final ImageView toMicIV;
     @NonNull
-    public final TextView toEmptyText;
+    public final TextView toEmptyTV;
     @NonNull
-    public final RecyclerView micUserList;
+    public final RecyclerView toRV;
 
     /**
      * Set through setMicUserAdapter. It may be null and is read again on every rebind that carries
@@ -76,46 +76,46 @@ public abstract class FragmentCylaRaGiftBinding extends ViewDataBinding {
     public FragmentCylaRaGiftBinding(
             DataBindingComponent component,
             View view,
-            ImageView allMicImage,
-            TextView balanceText,
-            ConstraintLayout bannerLayout,
-            ImageView bannerImage,
-            TextView bannerText,
-            TextView chargeText,
-            GiftContinueSendView continueSendView,
-            OSSlidingTabLayout knapsackTabs,
-            ViewPager2 knapsackPager,
-            TextView toAvatarText,
+            ImageView allMicIV,
+            TextView balanceTV,
+            ConstraintLayout bannerCL,
+            ImageView bannerIV,
+            TextView bannerTV,
+            TextView chargeTV,
+            GiftContinueSendView continueSendButton,
+            OSSlidingTabLayout giftKnapsackSTL,
+            ViewPager2 giftKnapsackVP,
+            TextView numberTV,
             ConstraintLayout giftLayout,
             Group sendGroup,
-            TextView toNicknameText,
-            ImageView numberImage,
-            ConstraintLayout operationLayout,
-            TextView toEmptyText,
-            ImageView toMicImage,
-            TextView toText,
-            RecyclerView micUserList) {
+            TextView sendTV,
+            ImageView toAvatarIV,
+            ConstraintLayout toCL,
+            TextView toEmptyTV,
+            ImageView toMicIV,
+            TextView toNicknameTV,
+            RecyclerView toRV) {
         // Zero observable fields are tracked, so no field change can trigger a rebind from here.
         super((Object) component, view, 0);
-        this.allMicImage = allMicImage;
-        this.balanceText = balanceText;
-        this.bannerLayout = bannerLayout;
-        this.bannerImage = bannerImage;
-        this.bannerText = bannerText;
-        this.chargeText = chargeText;
-        this.continueSendView = continueSendView;
-        this.knapsackTabs = knapsackTabs;
-        this.knapsackPager = knapsackPager;
-        this.toEmptyText = toEmptyText;
+        this.allMicIV = allMicIV;
+        this.balanceTV = balanceTV;
+        this.bannerCL = bannerCL;
+        this.bannerIV = bannerIV;
+        this.bannerTV = bannerTV;
+        this.chargeTV = chargeTV;
+        this.continueSendButton = continueSendButton;
+        this.giftKnapsackSTL = giftKnapsackSTL;
+        this.giftKnapsackVP = giftKnapsackVP;
+        this.toEmptyTV = toEmptyTV;
         this.giftLayout = giftLayout;
         this.sendGroup = sendGroup;
-        this.toNicknameText = toNicknameText;
-        this.numberImage = numberImage;
-        this.operationLayout = operationLayout;
-        this.toText = toText;
-        this.toMicImage = toMicImage;
-        this.toAvatarText = toAvatarText;
-        this.micUserList = micUserList;
+        this.sendTV = sendTV;
+        this.toAvatarIV = toAvatarIV;
+        this.toCL = toCL;
+        this.toNicknameTV = toNicknameTV;
+        this.toMicIV = toMicIV;
+        this.numberTV = numberTV;
+        this.toRV = toRV;
     }
 
     /**

@@ -93,10 +93,10 @@ public class FragmentCylaRaGiftBindingImpl extends FragmentCylaRaGiftBinding {
             (RecyclerView) bindings[2]);
         this.dimView = (View) bindings[1];
         this.dimView.setTag(null);
-        this.toAvatarText.setTag(null);
+        this.numberTV.setTag(null);
         this.giftLayout.setTag(null);
-        this.toNicknameText.setTag(null);
-        this.micUserList.setTag(null);
+        this.sendTV.setTag(null);
+        this.toRV.setTag(null);
         // Ties the root view to this binding so the binding can be found from the view later.
         setRootTag(view);
         // Runs after every view field is assigned, so the first pass can touch them all.
@@ -149,11 +149,11 @@ public class FragmentCylaRaGiftBindingImpl extends FragmentCylaRaGiftBinding {
         // Backgrounds are only styled on a full rebind.
         if (flag0Temp != 0L) {
             ShapeStyler.setShapeBackground(dimView, null, -6001665, 2.0f, 100.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(toAvatarText, null, -10861453, 1.0f, 0.0f, 8.0f, 8.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
-            ShapeStyler.setShapeBackground(toNicknameText, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 8.0f, 8.0f, -1347585, -14935809, 6, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(numberTV, null, -10861453, 1.0f, 0.0f, 8.0f, 8.0f, 0.0f, 0.0f, null, null, 0, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
+            ShapeStyler.setShapeBackground(sendTV, null, 0, 0.0f, 0.0f, 0.0f, 0.0f, 8.0f, 8.0f, -1347585, -14935809, 6, 0.0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
         if (flag1Temp != 0L) {
-            this.micUserList.setAdapter(micUserAdapter0);
+            this.toRV.setAdapter(micUserAdapter0);
         }
     }
 

@@ -14,16 +14,16 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public abstract class WeightDialogCylaRaMemberItemBinding extends ViewDataBinding {
   @NonNull
-  public final ShapeableImageView avatarImage;
+  public final ShapeableImageView ivAvatar;
 
   @NonNull
-  public final ShapeableImageView roleImage;
+  public final ShapeableImageView ivRole;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   /**
-   * avatarImage and roleImage share a type, so swapping them compiles silently; the Impl passes
+   * ivAvatar and ivRole share a type, so swapping them compiles silently; the Impl passes
    * them by position.
    */
   public WeightDialogCylaRaMemberItemBinding(DataBindingComponent _bindingComponent, View _root,
@@ -31,8 +31,8 @@ public abstract class WeightDialogCylaRaMemberItemBinding extends ViewDataBindin
       ConstraintLayout rootLayout) {
     // Zero local fields: no observable fields are tracked.
     super(_bindingComponent, _root, 0);
-    this.avatarImage = avatarImage;
-    this.roleImage = roleImage;
+    this.ivAvatar = avatarImage;
+    this.ivRole = roleImage;
     this.rootLayout = rootLayout;
   }
 }

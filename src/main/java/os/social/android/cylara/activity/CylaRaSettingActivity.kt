@@ -26,6 +26,7 @@ import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import timeutil.toMillis
 import os.social.android.utils.ToastUtils
+import os.social.layer.guide.GuideLayer
 import ui.util2.setThrottledClickListener
 
 /**
@@ -56,12 +57,12 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         roomLabel = roomConfig.roomLabels.find { roomInfo.profile.label == it.id.toString()}
 
         binding.partLabel.apply {
-            arrowText = roomLabel?.name
-            arrowPrefixImage = roomLabel?.icon
+            setArrowText(roomLabel?.name)
+            setArrowPrefixImage(roomLabel?.icon)
         }
 
         binding.partMic.apply {
-            arrowText = getString(R.string.number1, currentMode.count.toString())
+            setArrowText(getString(R.string.number1, currentMode.count.toString()))
         }
 
 
@@ -70,8 +71,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         // nothing.
         roomType = CylaRaCenter.roomConfig?.roomTypes?.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
         binding.partType.apply {
-            arrowText = roomType?.name
-            arrowPrefixImage = roomType?.typeIcon
+            setArrowText(roomType?.name)
+            setArrowPrefixImage(roomType?.typeIcon)
         }
 
 
@@ -110,13 +111,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
 
         // Show the mic guide only once
-        val guideController = CylaRaCenter.guideController
+        val guideController = CylaRaCenter.appIdLazy.value
         val partMic = binding.partMic
         // The flag is written at once, not when the guide appears. The guide therefore counts as
         // shown even if the screen closes within the 300 ms delay.
-        if (!guideController.hasShown("ROOM_GUIDE_PART_3")) {
-            guideController.handler.postDelayed({ guideController.showGuide(partMic) }, 300L)
-            guideController.storage.putBoolean("ROOM_GUIDE_PART_3", true)
+        if (!guideController.shouldShowGuide("ROOM_GUIDE_PART_3")) {
+            guideController.handler.postDelayed({ guideController.showGuide(partMic, R.layout.audio_room_guide_part_3, R.id.tvClose, GuideLayer.Align.Horizontal.ALIGN_LEFT) }, 300L)
+            guideController.store.putBoolean("ROOM_GUIDE_PART_3", true)
         }
 
         passwordHelper.bindPasswordState(
@@ -141,8 +142,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     labelDialog?.setData(result.data!!, p) {
                         roomLabel = it
                         binding.partLabel.apply {
-                            arrowText = roomLabel?.name
-                            arrowPrefixImage = roomLabel?.icon
+                            setArrowText(roomLabel?.name)
+                            setArrowPrefixImage(roomLabel?.icon)
                         }
                         labelDialog?.f()
                         viewModel.updateRoomSetting(
@@ -196,8 +197,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 openActivity(
                     Intent(
                         this,
-                        PunishmentListActivity::class.java
-                    ).apply { putExtra(CylaRaSettingParams.KEY_ROOM_ID, roomInfo.profile.roomId) }
+                        CylaRaPunishListActivity::class.java
+                    ).apply { putExtra("INTENT_KEY_ROOM_INFO", roomInfo) }
                 )
             }
         }
@@ -268,8 +269,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     ){result: Pair<String, Int>? ->
                         roomType = roomType?.copy(type = result?.second ?: 0)
                         binding.partType.apply {
-                            arrowText = roomType?.name
-                            arrowPrefixImage = roomType?.typeIcon
+                            setArrowText(roomType?.name)
+                            setArrowPrefixImage(roomType?.typeIcon)
                         }
                         viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_TYPE,

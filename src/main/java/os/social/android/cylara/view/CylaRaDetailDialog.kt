@@ -13,6 +13,7 @@ import app.guide.GuideController
 import os.android.lib.pop.core.BottomPopupView
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
+import os.social.android.cylara.activity.CylaRaPunishListActivity
 import os.social.android.databinding.WeightDialogCylaRaMemberItemBinding
 import os.social.android.databinding.WeightDialogCylaRaSettingBinding
 import os.social.android.request.data.cylara.CylaRaInfo
@@ -21,6 +22,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.loadCenterCropImage
+import os.social.layer.guide.GuideLayer
 
 /**
  * Bottom popup with the room's details; the launcher opens the punish list and member list
@@ -57,13 +59,13 @@ class CylaRaDetailDialog : BottomPopupView {
         val guide = CylaRaCenter.appIdLazy.value as GuideController
         val anchor = binding.tvRoomSetting
         // The room settings guide is shown only once
-        if (guide.hasShown("ROOM_GUIDE_PART_2")) {
+        if (guide.shouldShowGuide("ROOM_GUIDE_PART_2")) {
             return
         }
-        guide.handler.postDelayed({ guide.showAt(anchor) }, 300L)
+        guide.handler.postDelayed({ guide.showGuide(anchor, R.layout.audio_room_guide_part_2, R.id.tvClose, GuideLayer.Align.Horizontal.ALIGN_RIGHT) }, 300L)
         // The flag is written right after the delayed post, so the guide counts as shown even if
         // the dialog closes within the 300 ms delay.
-        guide.prefs.putBoolean("ROOM_GUIDE_PART_2", true)
+        guide.store.putBoolean("ROOM_GUIDE_PART_2", true)
     }
     /**
      * Rendering and click listeners are set on every show, so each show reflects the current
@@ -162,7 +164,7 @@ class CylaRaDetailDialog : BottomPopupView {
     }
 
     class CylaRaMemberAdapter(layoutResId: Int, data: List<CylaRaMember>) :
-        CommonAdapterHelper<Any, BaseViewHolder>(layoutResId, data) {
+        CommonAdapterHelper<Any, BaseViewHolder>(layoutResId, data.toMutableList<Any>()) {
         override fun convert(
             helper: BaseViewHolder,
             item: Any
