@@ -10,7 +10,7 @@ import androidx.media3.common.PlaybackParameters
 import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.audio.AudioSink
 import androidx.media3.exoplayer.source.MediaLoadData
-import com.os.third_lib.adapter.listener.OnItemClickListener
+import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
@@ -70,7 +70,7 @@ class b_2(
     Continuation<Any?, Any?>,
     TabLayoutMediator.TabConfigurationStrategy,
     OnItemSelectListener,
-    OnItemClickListener,
+    OnItemChildClickListener,
     ConfirmCallback,
     t2.a_2.a_3<Any?>,
     OnRefreshListener,
@@ -198,7 +198,7 @@ class b_2(
         return null
     }
 
-    override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         // getOrNull ignores a position that no longer exists in the data.
         val contributor = (owner as CylaRaPkContributorsRankDialog.PkResultRankAdapter).data.getOrNull(position)
         if (contributor != null) {

@@ -18,6 +18,7 @@ import androidx.media3.exoplayer.analytics.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
+import app.util.CommonUtils
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
 import com.os.third_lib.adapter.base.CommonAdapterHelper
@@ -43,7 +44,7 @@ import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 import unnamed.MiscActionCallback
 
-class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
+class CylaRaPkContributorsRankDialog : BaseDialogFragment<CylaRaDialogPkContributorsRankBinding>(){
 
     /**
      * Separate adapters per team; the flag only picks red or blue colours for the border and item
@@ -64,7 +65,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
 
     companion object {
         // An empty team shows a single vacant-seat placeholder instead of an empty list
-        private fun defaultRedContributors(contributors: MutableList<CylaRaPkContributor>?): MutableList<CylaRaPkContributor> {
+        private fun defaultRedContributors(contributors: List<CylaRaPkContributor>?): List<CylaRaPkContributor> {
             if (contributors.isNullOrEmpty()) {
                 return mutableListOf(
                     CylaRaPkContributor(
@@ -78,7 +79,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             }
         }
 
-        private fun defaultBlueContributors(contributors: MutableList<CylaRaPkContributor>?): MutableList<CylaRaPkContributor> {
+        private fun defaultBlueContributors(contributors: List<CylaRaPkContributor>?): List<CylaRaPkContributor> {
             if (contributors.isNullOrEmpty()) {
                 return mutableListOf(
                     CylaRaPkContributor(
@@ -138,13 +139,13 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
                 }
             }
         }.onFailure {
-            androidx.media3.exoplayer.offline.c_2.k("start pk rank dialog error: ", it, null)
+            CommonUtils.logGlobalError("start pk rank dialog error: ", it)
         }
         return true
     }
 
 
-    class PkResultRankAdapter(private val isRed: Boolean): CommonAdapterHelper<CylaRaPkContributor, CylaRaItemPkResultContributorsBinding>(layoutId = R.layout.audio_room_item_pk_result_contributors) {
+    class PkResultRankAdapter(private val isRed: Boolean): CommonAdapterHelper<CylaRaPkContributor, BaseDataBindingHolder<CylaRaItemPkResultContributorsBinding>>(R.layout.audio_room_item_pk_result_contributors) {
 
         init {
             // Registers avatar taps so the dialog's child-click listener receives them.
@@ -160,16 +161,16 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             val holder = super.onCreateViewHolder(parent, viewType)
             val binding = holder.dataBinding
             binding?.let {
-                val bg = if (isRed) DrawableFactory.solidWithStroke(
+                val bg = if (isRed) DrawableFactory.createSolidWithStroke(
                     0,
-                    DisplayUtils.dpToPx(20),
+                    DisplayUtils.dpToPx(20f).toFloat(),
                     ColorHelper.parseColorOrDefault(0, "#F83B1B"),
-                    DisplayUtils.dpToPx(1)
-                ) else DrawableFactory.solidWithStroke(
+                    DisplayUtils.dpToPx(1f)
+                ) else DrawableFactory.createSolidWithStroke(
                     0,
-                    DisplayUtils.dpToPx(20),
+                    DisplayUtils.dpToPx(20f).toFloat(),
                     ColorHelper.parseColorOrDefault(0, "#3E94F8"),
-                    DisplayUtils.dpToPx(1)
+                    DisplayUtils.dpToPx(1f)
                 )
                 it.borderView.background = bg
             }
@@ -178,21 +179,22 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
 
         override fun convert(holder: BaseDataBindingHolder<CylaRaItemPkResultContributorsBinding>, item: CylaRaPkContributor) {
             holder.dataBinding?.let { binding->
-                if(item.member != null){
-                    val userId = item.member.userId
+                val member = item.member
+                if(member != null){
+                    val userId = member.userId
                     // Matches the placeholder made by the default-contributors helpers; a real
                     // member with userId "0" would also render as vacant.
                     val isDefault = userId == "0"
-                    item.member.let {
+                    member.let {
                         if(isDefault){
                             binding.avatarIv.setImageResource(R.drawable.audio_room_ic_pk_rank_avatar)
                         }else{
-                            ImageLoader.loadImageWithFallback(imageView = binding.avatarIv, url = it.avatar, fallbackDrawable = null)
+                            ImageLoader.loadImageWithFallback(imageView = binding.avatarIv, url = it.avatar, options = null)
                         }
                         // The placeholder has no contribution, so the line is hidden rather than
                         // showing the value.
-                        setVisibleIf(binding.contributeValueTv, !isDefault)
-                        binding.nicknameTv.text = item.member.nickname
+                        binding.contributeValueTv.setVisibleIf(!isDefault)
+                        binding.nicknameTv.text = member.nickname
                         binding.contributeValueTv.text = ResourceUtils.getString2(R.string.contribute) + ": ${item.contribute}"
                         val  bg = if(isRed) R.drawable.audio_room_bg_pk_result_item_red else  R.drawable.audio_room_bg_pk_result_item_blue
                         binding.bgIv.setImageResource(bg)
@@ -208,17 +210,17 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
         runCatching {
             // Saved state is read first, then the arguments passed to show; missing strings fall
             // back to "".
-            val roomId =  savedInstanceState?.getString("room_id") ?: config.extraParams?.getString("room_id") ?: ""
-            val roomSessionId =  savedInstanceState?.getString("room_session_id") ?: config.extraParams?.getString("room_session_id") ?: ""
+            val roomId =  savedInstanceState?.getString("room_id") ?: getConfig().extraParams?.getString("room_id") ?: ""
+            val roomSessionId =  savedInstanceState?.getString("room_session_id") ?: getConfig().extraParams?.getString("room_session_id") ?: ""
             viewModel.roomId = roomId
             viewModel.roomSessionId =  roomSessionId
-            viewModel.pkId =  savedInstanceState?.getString("pk_id") ?: config.extraParams?.getString("pk_id") ?: ""
-            viewModel.isPkEnd =  savedInstanceState?.getBoolean("is_pk_end") ?: config.extraParams?.getBoolean("is_pk_end") ?: false
-            viewModel.rankResponse =  savedInstanceState?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) } ?: config.extraParams?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) }
+            viewModel.pkId =  savedInstanceState?.getString("pk_id") ?: getConfig().extraParams?.getString("pk_id") ?: ""
+            viewModel.isPkEnd =  savedInstanceState?.getBoolean("is_pk_end") ?: getConfig().extraParams?.getBoolean("is_pk_end") ?: false
+            viewModel.rankResponse =  savedInstanceState?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) } ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) }
             // Without a team value, the team defaults to NONE_TEAM, which renders as a draw.
-            viewModel.winTeam = savedInstanceState?.getInt("pk_win_team") ?: config.extraParams?.getInt("pk_win_team") ?: CylaRaPkTeam.NONE_TEAM.team
+            viewModel.winTeam = savedInstanceState?.getInt("pk_win_team") ?: getConfig().extraParams?.getInt("pk_win_team") ?: CylaRaPkTeam.NONE_TEAM.team
         }
-        binding.onSuccess {
+        getBinding().onSuccess {
             val viewBinding = it as CylaRaDialogPkContributorsRankBinding
             initContributorsRankRecycler(viewBinding)
             initBlueRankRecycler(viewBinding)
@@ -226,11 +228,11 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
             // the PK ends.
             val tittle = if(CylaRaPkState.isCurrentUserHost()) ResourceUtils.getString2(R.string.another_round) else ResourceUtils.getString2(R.string.confirm)
             viewBinding.confirmTv.text = tittle
-            setVisibleIf(viewBinding.confirmTv, viewModel.isPkEnd)
+            viewBinding.confirmTv.setVisibleIf(viewModel.isPkEnd)
             // Invisible rather than gone, so the result slots keep their space while the PK is
             // running.
-            setInvisibleIf(viewBinding.leftResultIv, !viewModel.isPkEnd)
-            setInvisibleIf(viewBinding.rightResultIv, !viewModel.isPkEnd)
+            viewBinding.leftResultIv.setInvisibleIf(!viewModel.isPkEnd)
+            viewBinding.rightResultIv.setInvisibleIf(!viewModel.isPkEnd)
             // A winTeam matching none of the three teams leaves the layout's own images.
             if(viewModel.isPkEnd){
                 if(viewModel.winTeam == CylaRaPkTeam.RED_TEAM.team){
@@ -298,10 +300,10 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
      * hides its badge even though its list shows a vacant seat.
      */
     private fun updateMvpImages(contributorsRank : CylaRaPkContributorsRankResponse?){
-        binding.onSuccess {
+        getBinding().onSuccess {
             val viewBinding = it as CylaRaDialogPkContributorsRankBinding
-            setInvisibleIf(viewBinding.leftMvpIv, contributorsRank?.redContributors.isNullOrEmpty())
-            setInvisibleIf(viewBinding.rightMvpIv, contributorsRank?.blueContributors.isNullOrEmpty())
+            viewBinding.leftMvpIv.setInvisibleIf(contributorsRank?.redContributors.isNullOrEmpty())
+            viewBinding.rightMvpIv.setInvisibleIf(contributorsRank?.blueContributors.isNullOrEmpty())
             if(viewModel.isPkEnd){
                 // Red win gives red MVP and blue SVP; blue win is the mirror. A draw, or a PK
                 // still running, gives both sides MVP.
@@ -322,5 +324,5 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment(){
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup,) =  CylaRaDialogPkContributorsRankBinding.inflate(inflater, parent, false)
+    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?) =  CylaRaDialogPkContributorsRankBinding.inflate(inflater, parent, false)
 }

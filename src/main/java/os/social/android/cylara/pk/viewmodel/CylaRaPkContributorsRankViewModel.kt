@@ -18,13 +18,16 @@ class CylaRaPkContributorsRankViewModel : ViewModel() {
      * With no replay or buffer, a ranking emitted while nothing collects is dropped, and emit
      * waits for current collectors.
      */
-    private val rankFlow = MutableSharedFlow<CylaRaPkContributorsRankResponse>()
+    val rankFlow = MutableSharedFlow<CylaRaPkContributorsRankResponse>()
 
-    private var rankResponse: CylaRaPkContributorsRankResponse? = null
+    var rankResponse: CylaRaPkContributorsRankResponse? = null
 
     private var isLoading = false
-    private var roomId: String = ""
-    private var pkId: String = ""
+    var roomId: String = ""
+    var pkId: String = ""
+    var roomSessionId: String = ""
+    var isPkEnd: Boolean = false
+    var winTeam: Int = CylaRaPkTeam.NONE_TEAM.team
     private var userId: String = ""
     private var selectedTeam: Int = CylaRaPkTeam.NONE_TEAM.team
 
