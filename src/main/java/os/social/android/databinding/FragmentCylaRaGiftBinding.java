@@ -36,7 +36,7 @@ public abstract class FragmentCylaRaGiftBinding extends ViewDataBinding {
     @NonNull
     public final TextView chargeTV;
     @NonNull
-    public final GiftContinueSendView continueSendButton;
+    public final GiftContinueSendView continueSendView;
     @NonNull
     public final OSSlidingTabLayout giftKnapsackSTL;
     @NonNull
@@ -82,7 +82,7 @@ public abstract class FragmentCylaRaGiftBinding extends ViewDataBinding {
             ImageView bannerIV,
             TextView bannerTV,
             TextView chargeTV,
-            GiftContinueSendView continueSendButton,
+            GiftContinueSendView continueSendView,
             OSSlidingTabLayout giftKnapsackSTL,
             ViewPager2 giftKnapsackVP,
             TextView numberTV,
@@ -103,7 +103,7 @@ public abstract class FragmentCylaRaGiftBinding extends ViewDataBinding {
         this.bannerIV = bannerIV;
         this.bannerTV = bannerTV;
         this.chargeTV = chargeTV;
-        this.continueSendButton = continueSendButton;
+        this.continueSendView = continueSendView;
         this.giftKnapsackSTL = giftKnapsackSTL;
         this.giftKnapsackVP = giftKnapsackVP;
         this.toEmptyTV = toEmptyTV;

@@ -40,13 +40,13 @@ import os.social.android.giftknapsack.fragment.BaseGiftFragment
 import os.social.android.giftknapsack.viewmodel.GiftViewModel
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
-import os.social.android.task.combo_gift.ComboEvent
+import gift.combo.ComboEvent
 import gift.combo.ComboFlows
 import gift.combo.ComboTypeRegistry
 import gift.combo.NumberUpdater
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.applyRichText
+import os.social.android.utils.RichTextHelper
 import os.social.android.utils.loadImageSimple
 import runnables.ViewPostAction
 import app.gift.GiftCache
@@ -108,7 +108,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     override fun onGiftSelectionChanged(selectedGift: GiftInfo?) {
         runCatching {
             dataBindingOrNull?.let {
-                it.sendGroup.setVisibleIf(selectedGift?.isSupportSendButton)
+                it.sendGroup.setVisibleIf(selectedGift?.isSupportSendButton())
                 // A gift with no numbers, or no selected gift, falls back to a count of 1; the
                 // view model count and the label are kept equal.
                 val selectedNumber = selectedGift?.numbers?.firstOrNull() ?: 1
@@ -191,7 +191,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
             AppLog.debug(
                 "tag_gift_combo",
                 "hideContinueSendButton[${Thread.currentThread().name}] continueId = ${id} " +
-                        "gone, continueId = ${ComboTypeRegistry.lastKey}"
+                        "gone, continueId = ${ComboTypeRegistry.typesOldKey}"
             )
             dataBindingOrNull?.continueSendView?.reset()
             giftAdapter.pageTracker.selectedGift?.resetLocalSendId()
@@ -216,10 +216,10 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     fun updateSendButton() {
         // Any combo button for the most recent continue id is hidden before the send group
         // visibility is decided.
-        hideContinueSendButton(ComboTypeRegistry.lastKey)
+        hideContinueSendButton(ComboTypeRegistry.typesOldKey)
 
         val selectedGift = giftAdapter.pageTracker.selectedGift ?: return
-        if (selectedGift.isSupportSendButton) {
+        if (selectedGift.isSupportSendButton()) {
             dataBindingOrNull?.sendGroup.showView()
         } else {
             dataBindingOrNull?.sendGroup.hideSafely()
@@ -237,10 +237,10 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 return
             }
             this.showView()
-            loadImageSimple(binding.bannerIV, info.background)
+            binding.bannerIV.loadImageSimple(info.background)
             val richText = info.richText
             if (richText != null) {
-                binding.bannerTV.applyRichText(richText)
+                RichTextHelper.applyRichText(binding.bannerTV, richText, null, 0)
                 binding.bannerTV.apply {
                     // The marquee only scrolls while the view is selected; a repeat limit of -1
                     // repeats it without end.
