@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import configext.getConfig
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
 import os.social.android.cylara.adapter.MicModeAdapter
@@ -314,7 +313,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     private var roomLabel: RoomBaseConfig? = null
     private var backgroundAdapter: CylaRaBackgroundAdapter? = null
     var roomBackground:RoomBaseConfig? = null
-    private val passwordHelper = PasswordViewBinder()
+    private val passwordHelper = PasswordViewBinder
 
 
     /**
@@ -328,12 +327,12 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             // The flag is cached in ServerTimeSync after the first read from ConfigCenter. While
             // that config is absent it stays null and is looked up again on each pass of the
             // search.
-            val disableServerTime = ServerTimeSync.disableServerTime ?: run {
-                val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val disableServerTime = ServerTimeSync.serverTimeValid ?: run {
+                val config = ConfigCenter.getConfig().list["disable_server_time"]
                 if (config != null) {
-                    ServerTimeSync.disableServerTime = config.value == "true"
+                    ServerTimeSync.serverTimeValid = config.name == "true"
                 }
-                ServerTimeSync.disableServerTime
+                ServerTimeSync.serverTimeValid
             }
             // Local time is used when server time is disabled or the corrected time is invalid
             val now = if (disableServerTime == true) {
@@ -342,7 +341,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 // The offset shifts the local clock to server time. For example, local 1_000 with
                 // offset -2_000 gives -1_000, which is not positive, so the local clock is used
                 // instead.
-                val serverTime = System.currentTimeMillis() + ServerTimeSync.timeOffset
+                val serverTime = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                 if (serverTime <= 0L) System.currentTimeMillis() else serverTime
             }
             expirationTimestamp < now

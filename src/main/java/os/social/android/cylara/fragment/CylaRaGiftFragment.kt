@@ -73,9 +73,9 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
 
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_gift
 
-    val giftAdapter: CylaRaGiftGroupAdapter = CylaRaGiftGroupAdapter(null)
+    val giftAdapter: CylaRaGiftGroupAdapter = CylaRaGiftGroupAdapter()
 
-    override fun getAdapter(): GiftGroupAdapter = giftAdapter
+    override val adapter: GiftGroupAdapter get() = giftAdapter
 
     override fun onAfterInit() {
         viewModelOrNull?.getAccountBalances()
@@ -83,7 +83,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         refreshGifts(true, false)
     }
 
-    override fun getSceneType(): Int = 2
+    override val sceneType: Int = 2
 
     override fun onGiftSelected(gift: GiftInfo) {
         // Selecting a gift that still has a continue id ends its running combo.
@@ -199,9 +199,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
             // a logged error instead of a crash.
             viewLifecycleOwner.lifecycleScope.launch {
                 ComboFlows.flow.emit(
-                    ComboEvent.HideOutContinueButton().apply {
-                        continueId = id
-                    }
+                    ComboEvent.HideOutContinueButton(id)
                 )
             }
         }.onFailure {
@@ -389,12 +387,12 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        userId = savedInstanceState.getStringArgument("user_id")
+        userId = getStringArgument(savedInstanceState, "user_id")
         // With neither saved state nor an argument, the last gift sent in an audio room becomes
         // the pending selection.
-        pendingGiftId = savedInstanceState.getStringArgument("selected_id")
-            ?: GiftCache.getInstance().getString("audio_room_last_sent_gift_id")
-        fromSource = savedInstanceState.getStringArgument("from")
+        pendingGiftId = getStringArgument(savedInstanceState, "selected_id")
+            ?: GiftCache.getStore().decodeString("audio_room_last_sent_gift_id")
+        fromSource = getStringArgument(savedInstanceState, "from")
         // A missing key or a failed read falls back to the first tab.
         giftAdapter.pageTracker.tabIndex = runCatching {
             savedInstanceState?.getInt("tab") ?: arguments?.getInt("tab")
