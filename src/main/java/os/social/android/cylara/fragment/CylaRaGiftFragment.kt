@@ -166,7 +166,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         // The local send id and the button source are set on the gift before the send request, so
         // the gift passed to the request and to both callbacks already carries them.
         gift.createLocalSendIdIfNeed()
-        gift.setLocalSendButtonFrom(from)
+        gift.localSendButtonFrom = from
         viewModelOrNull?.sendGiftWithCallbacks(
             selectedUserIds,
             gift,
@@ -488,9 +488,11 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     class BoardTabListener(
         private val binding: FragmentCylaRaGiftBinding
     ) : OnTabSelectListener {
-        override fun onTabSelected(position: Int) {
+        override fun onTabSelect(position: Int) {
             binding.giftKnapsackVP.currentItem = position
         }
+
+        override fun onTabReselect(position: Int) {}
     }
 
 }
