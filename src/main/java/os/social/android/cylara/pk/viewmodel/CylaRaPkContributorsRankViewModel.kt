@@ -45,7 +45,7 @@ class CylaRaPkContributorsRankViewModel : ViewModel() {
                 viewModelScope.launch {
                     // Emit suspends, so it runs in viewModelScope and is cancelled if the
                     // ViewModel is cleared first.
-                    rankFlow.emit(response)
+                    response?.let { rankFlow.emit(it.data) }
                 }
             },
             { exception ->
