@@ -41,7 +41,7 @@ class GiftFragmentCallback(
             // The anchor view may be null. The chosen count reaches GiftBannerCallback mode 1,
             // which writes it into the view model.
             fragment.showCountPopup(
-                fragment.dataBindingOrNull?.toEmptyText,
+                fragment.dataBindingOrNull?.toEmptyTV,
                 GiftBannerCallback(fragment, 1)
             )
             return Unit

@@ -52,7 +52,11 @@ public final class WeightDialogCylaRaSettingBinding implements ViewBinding {
 
   @NonNull
   public static WeightDialogCylaRaSettingBinding inflate(@NonNull LayoutInflater inflater) {
-    return new WeightDialogCylaRaSettingBinding(
-        (ConstraintLayout) inflater.inflate(R.layout.weight_dialog_audio_room_setting, null, false));
+    return bind(inflater.inflate(R.layout.weight_dialog_audio_room_setting, null, false));
+  }
+
+  @NonNull
+  public static WeightDialogCylaRaSettingBinding bind(@NonNull View rootView) {
+    return new WeightDialogCylaRaSettingBinding((ConstraintLayout) rootView);
   }
 }
