@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
-import configext.getConfig
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
 import os.social.android.cylara.adapter.MicModeAdapter
@@ -26,6 +25,7 @@ import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import timeutil.toMillis
 import os.social.android.utils.ToastUtils
+import os.social.layer.guide.GuideLayer
 import ui.util2.setThrottledClickListener
 
 /**
@@ -56,12 +56,12 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         roomLabel = roomConfig.roomLabels.find { roomInfo.profile.label == it.id.toString()}
 
         binding.partLabel.apply {
-            arrowText = roomLabel?.name
-            arrowPrefixImage = roomLabel?.icon
+            setArrowText(roomLabel?.name)
+            setArrowPrefixImage(roomLabel?.icon)
         }
 
         binding.partMic.apply {
-            arrowText = getString(R.string.number1, currentMode.count.toString())
+            setArrowText(getString(R.string.number1, currentMode.count.toString()))
         }
 
 
@@ -70,8 +70,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         // nothing.
         roomType = CylaRaCenter.roomConfig?.roomTypes?.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
         binding.partType.apply {
-            arrowText = roomType?.name
-            arrowPrefixImage = roomType?.typeIcon
+            setArrowText(roomType?.name)
+            setArrowPrefixImage(roomType?.typeIcon)
         }
 
 
@@ -110,13 +110,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
 
         // Show the mic guide only once
-        val guideController = CylaRaCenter.guideController
+        val guideController = CylaRaCenter.appIdLazy.value
         val partMic = binding.partMic
         // The flag is written at once, not when the guide appears. The guide therefore counts as
         // shown even if the screen closes within the 300 ms delay.
-        if (!guideController.hasShown("ROOM_GUIDE_PART_3")) {
-            guideController.handler.postDelayed({ guideController.showGuide(partMic) }, 300L)
-            guideController.storage.putBoolean("ROOM_GUIDE_PART_3", true)
+        if (!guideController.shouldShowGuide("ROOM_GUIDE_PART_3")) {
+            guideController.handler.postDelayed({ guideController.showGuide(partMic, R.layout.audio_room_guide_part_3, R.id.tvClose, GuideLayer.Align.Horizontal.ALIGN_LEFT) }, 300L)
+            guideController.store.putBoolean("ROOM_GUIDE_PART_3", true)
         }
 
         passwordHelper.bindPasswordState(
@@ -141,8 +141,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     labelDialog?.setData(result.data!!, p) {
                         roomLabel = it
                         binding.partLabel.apply {
-                            arrowText = roomLabel?.name
-                            arrowPrefixImage = roomLabel?.icon
+                            setArrowText(roomLabel?.name)
+                            setArrowPrefixImage(roomLabel?.icon)
                         }
                         labelDialog?.f()
                         viewModel.updateRoomSetting(
@@ -196,8 +196,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 openActivity(
                     Intent(
                         this,
-                        PunishmentListActivity::class.java
-                    ).apply { putExtra(CylaRaSettingParams.KEY_ROOM_ID, roomInfo.profile.roomId) }
+                        CylaRaPunishListActivity::class.java
+                    ).apply { putExtra("INTENT_KEY_ROOM_INFO", roomInfo) }
                 )
             }
         }
@@ -268,8 +268,8 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                     ){result: Pair<String, Int>? ->
                         roomType = roomType?.copy(type = result?.second ?: 0)
                         binding.partType.apply {
-                            arrowText = roomType?.name
-                            arrowPrefixImage = roomType?.typeIcon
+                            setArrowText(roomType?.name)
+                            setArrowPrefixImage(roomType?.typeIcon)
                         }
                         viewModel.updateRoomSetting(
                             roomContentKey = CylaRaConstants.ROOM_TYPE,
@@ -313,7 +313,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     private var roomLabel: RoomBaseConfig? = null
     private var backgroundAdapter: CylaRaBackgroundAdapter? = null
     var roomBackground:RoomBaseConfig? = null
-    private val passwordHelper = PasswordViewBinder()
+    private val passwordHelper = PasswordViewBinder
 
 
     /**
@@ -327,12 +327,12 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             // The flag is cached in ServerTimeSync after the first read from ConfigCenter. While
             // that config is absent it stays null and is looked up again on each pass of the
             // search.
-            val disableServerTime = ServerTimeSync.disableServerTime ?: run {
-                val config = ConfigCenter.getConfig("disable_server_time") as AppConfig.Config?
+            val disableServerTime = ServerTimeSync.serverTimeValid ?: run {
+                val config = ConfigCenter.getConfig().list["disable_server_time"]
                 if (config != null) {
-                    ServerTimeSync.disableServerTime = config.value == "true"
+                    ServerTimeSync.serverTimeValid = config.name == "true"
                 }
-                ServerTimeSync.disableServerTime
+                ServerTimeSync.serverTimeValid
             }
             // Local time is used when server time is disabled or the corrected time is invalid
             val now = if (disableServerTime == true) {
@@ -341,7 +341,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 // The offset shifts the local clock to server time. For example, local 1_000 with
                 // offset -2_000 gives -1_000, which is not positive, so the local clock is used
                 // instead.
-                val serverTime = System.currentTimeMillis() + ServerTimeSync.timeOffset
+                val serverTime = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                 if (serverTime <= 0L) System.currentTimeMillis() else serverTime
             }
             expirationTimestamp < now

@@ -40,13 +40,13 @@ import os.social.android.giftknapsack.fragment.BaseGiftFragment
 import os.social.android.giftknapsack.viewmodel.GiftViewModel
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
-import os.social.android.task.combo_gift.ComboEvent
+import gift.combo.ComboEvent
 import gift.combo.ComboFlows
 import gift.combo.ComboTypeRegistry
 import gift.combo.NumberUpdater
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.applyRichText
+import os.social.android.utils.RichTextHelper
 import os.social.android.utils.loadImageSimple
 import runnables.ViewPostAction
 import app.gift.GiftCache
@@ -73,9 +73,9 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
 
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_gift
 
-    val giftAdapter: CylaRaGiftGroupAdapter = CylaRaGiftGroupAdapter(null)
+    val giftAdapter: CylaRaGiftGroupAdapter = CylaRaGiftGroupAdapter()
 
-    override fun getAdapter(): GiftGroupAdapter = giftAdapter
+    override val adapter: GiftGroupAdapter get() = giftAdapter
 
     override fun onAfterInit() {
         viewModelOrNull?.getAccountBalances()
@@ -83,7 +83,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         refreshGifts(true, false)
     }
 
-    override fun getSceneType(): Int = 2
+    override val sceneType: Int = 2
 
     override fun onGiftSelected(gift: GiftInfo) {
         // Selecting a gift that still has a continue id ends its running combo.
@@ -108,7 +108,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     override fun onGiftSelectionChanged(selectedGift: GiftInfo?) {
         runCatching {
             dataBindingOrNull?.let {
-                it.sendGroup.setVisibleIf(selectedGift?.isSupportSendButton)
+                it.sendGroup.setVisibleIf(selectedGift?.isSupportSendButton())
                 // A gift with no numbers, or no selected gift, falls back to a count of 1; the
                 // view model count and the label are kept equal.
                 val selectedNumber = selectedGift?.numbers?.firstOrNull() ?: 1
@@ -166,7 +166,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         // The local send id and the button source are set on the gift before the send request, so
         // the gift passed to the request and to both callbacks already carries them.
         gift.createLocalSendIdIfNeed()
-        gift.setLocalSendButtonFrom(from)
+        gift.localSendButtonFrom = from
         viewModelOrNull?.sendGiftWithCallbacks(
             selectedUserIds,
             gift,
@@ -191,7 +191,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
             AppLog.debug(
                 "tag_gift_combo",
                 "hideContinueSendButton[${Thread.currentThread().name}] continueId = ${id} " +
-                        "gone, continueId = ${ComboTypeRegistry.lastKey}"
+                        "gone, continueId = ${ComboTypeRegistry.typesOldKey}"
             )
             dataBindingOrNull?.continueSendView?.reset()
             giftAdapter.pageTracker.selectedGift?.resetLocalSendId()
@@ -199,9 +199,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
             // a logged error instead of a crash.
             viewLifecycleOwner.lifecycleScope.launch {
                 ComboFlows.flow.emit(
-                    ComboEvent.HideOutContinueButton().apply {
-                        continueId = id
-                    }
+                    ComboEvent.HideOutContinueButton(id)
                 )
             }
         }.onFailure {
@@ -216,10 +214,10 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     fun updateSendButton() {
         // Any combo button for the most recent continue id is hidden before the send group
         // visibility is decided.
-        hideContinueSendButton(ComboTypeRegistry.lastKey)
+        hideContinueSendButton(ComboTypeRegistry.typesOldKey)
 
         val selectedGift = giftAdapter.pageTracker.selectedGift ?: return
-        if (selectedGift.isSupportSendButton) {
+        if (selectedGift.isSupportSendButton()) {
             dataBindingOrNull?.sendGroup.showView()
         } else {
             dataBindingOrNull?.sendGroup.hideSafely()
@@ -237,10 +235,10 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 return
             }
             this.showView()
-            loadImageSimple(binding.bannerIV, info.background)
+            binding.bannerIV.loadImageSimple(info.background)
             val richText = info.richText
             if (richText != null) {
-                binding.bannerTV.applyRichText(richText)
+                RichTextHelper.applyRichText(binding.bannerTV, richText, null, 0)
                 binding.bannerTV.apply {
                     // The marquee only scrolls while the view is selected; a repeat limit of -1
                     // repeats it without end.
@@ -389,12 +387,12 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        userId = savedInstanceState.getStringArgument("user_id")
+        userId = getStringArgument(savedInstanceState, "user_id")
         // With neither saved state nor an argument, the last gift sent in an audio room becomes
         // the pending selection.
-        pendingGiftId = savedInstanceState.getStringArgument("selected_id")
-            ?: GiftCache.getInstance().getString("audio_room_last_sent_gift_id")
-        fromSource = savedInstanceState.getStringArgument("from")
+        pendingGiftId = getStringArgument(savedInstanceState, "selected_id")
+            ?: GiftCache.getStore().decodeString("audio_room_last_sent_gift_id")
+        fromSource = getStringArgument(savedInstanceState, "from")
         // A missing key or a failed read falls back to the first tab.
         giftAdapter.pageTracker.tabIndex = runCatching {
             savedInstanceState?.getInt("tab") ?: arguments?.getInt("tab")
@@ -490,9 +488,11 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     class BoardTabListener(
         private val binding: FragmentCylaRaGiftBinding
     ) : OnTabSelectListener {
-        override fun onTabSelected(position: Int) {
+        override fun onTabSelect(position: Int) {
             binding.giftKnapsackVP.currentItem = position
         }
+
+        override fun onTabReselect(position: Int) {}
     }
 
 }
