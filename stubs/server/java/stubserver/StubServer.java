@@ -15,49 +15,31 @@ import okio.Buffer;
 
 /** The stand-in server. {@code StubServer.start()}, then {@link #url()}, {@link #state()}, {@link #close()}. */
 public final class StubServer implements AutoCloseable {
-    private final MockWebServer web;
-    /** The one port of a test run: the app's clients keep the address they were built with. */
-    private static MockWebServer shared;
-    private static volatile StubServer current;
+    private final MockWebServer web = new MockWebServer();
     private final State state = new State();
     private final Routes routes = new Routes();
 
-    private StubServer(MockWebServer web) {
-        this.web = web;
+    private StubServer() {
     }
 
-    /**
-     * A server with fresh state on a free port of 127.0.0.1, chosen at the first start of a test run;
-     * later servers of the run answer on that port.
-     */
-    public static synchronized StubServer start() throws IOException {
-        if (shared == null) {
-            return start(0);
-        }
-        return current = create(shared);
+    /** Starts on a free port of 127.0.0.1. */
+    public static StubServer start() throws IOException {
+        return start(0);
     }
 
     public static StubServer start(int port) throws IOException {
-        MockWebServer web = new MockWebServer();
-        web.start(InetAddress.getByName("127.0.0.1"), port);
-        if (shared == null) {
-            shared = web;
-        }
-        return current = create(web);
-    }
-
-    private static StubServer create(MockWebServer web) {
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
-        StubServer server = new StubServer(web);
+        StubServer server = new StubServer();
         for (Module module : Modules.all()) {
             module.install(server.routes, server);
         }
         server.web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                return current.dispatch(request);
+                return server.dispatch(request);
             }
         });
+        server.web.start(InetAddress.getByName("127.0.0.1"), port);
         return server;
     }
 
@@ -88,9 +70,7 @@ public final class StubServer implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
-        if (web != shared) {
-            web.shutdown();
-        }
+        web.shutdown();
     }
 
     private MockResponse dispatch(RecordedRequest request) {
