@@ -44,7 +44,7 @@ public final class CallInfoHandler implements kotlin.jvm.functions.Function1<Obj
       LineCenter.isCalling = false;
       LineCenter.callStartTime = System.currentTimeMillis();
       VideoChatStats.INSTANCE.reportCallStart(
-          token, "", true, AccountCenter.getUserId(), userId, result.getCallCard().getCardType(), result.getChannel(), 1
+          token, "", true, AccountCenter.INSTANCE.getUserId(), userId, result.getCallCard().getCardType(), result.getChannel(), 1
       );
       BaseActivity activity = this.activity;
       int type = callType;
@@ -67,7 +67,7 @@ public final class CallInfoHandler implements kotlin.jvm.functions.Function1<Obj
       }
 
       // Listeners run after the screen start is requested. This method never clears the list.
-      ArrayList<PlaybackCallback> arrayList = LineCenter.pendingMessages;
+      ArrayList<PlaybackCallback> arrayList = LineCenter.INSTANCE.getPendingMessages();
       for (PlaybackCallback listener : arrayList) {
           listener.onReady();
       }

@@ -64,7 +64,7 @@ public final class CallPriceHandler implements kotlin.jvm.functions.Function1<Ob
           LineCenterStarter call = new LineCenterStarter(context, line_type, session_id, room_id, nick_name, avatar, caller_name, type);
           LineCallPricePopupView popup = new LineCallPricePopupView(activity);
           popup.callPrice = t;
-          popup.listener = call;
+          popup.setListener(call);
           PopupInfo popupConfig = new PopupInfo();
           Boolean enabled = Boolean.TRUE;
           popupConfig.dismissOnBackPressed = enabled;

@@ -12,14 +12,14 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.request.error.ApiException
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ToastUtils
 
 /**
  * Error handler for a call start. It clears the calling flag, reports the failure, then picks what
  * UI to show from the error code.
  */
-class ChargeErrorCallback(private val callId: String, private val call_type: String, private val from_id: String, private val context: Context?, private val type: Int, private val mainActivity: BaseActivity, private val callExtra: String, private val activity: BaseActivity) : (Any) -> Any {
+class ChargeErrorCallback(private val callId: String, private val call_type: String, private val from_id: String, private val context: Context?, private val type: Int, private val mainActivity: BaseActivity<*, *>, private val callExtra: String, private val activity: BaseActivity<*, *>) : (Any) -> Any {
 
     override fun invoke(e: Any): Any {
         // Any other type throws ClassCastException here, before the calling flag is cleared.
@@ -31,7 +31,7 @@ class ChargeErrorCallback(private val callId: String, private val call_type: Str
         userId = AccountCenter.userId
         VideoChatStats.reportCallStart(callId, responseMessage, true, userId, call_type, from_id, "", 2)
         val callStatus: Int = apiException.code
-        val message: String? = apiException.errorMessage
+        val message: String? = apiException.errorMsg
         // 1001 shows the recharge popup and an insufficient-balance toast. Without a context
         // nothing is shown, but the stats report has already been sent.
         if (callStatus == 1001) {
@@ -62,7 +62,7 @@ class ChargeErrorCallback(private val callId: String, private val call_type: Str
             // action. Other codes are only reported.
             if (callStatus == 215 && context != null) {
                 val goChatText = mainActivity.getString(R.string.go_chat)
-                DialogUtils.showCommonDialog(context, "", message ?: "", ActionRunnable(callId, context, call_type, activity, 1), goChatText, null, null, null, ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12), null, 901088)
+                showCommonDialog(context, "", message ?: "", ActionRunnable(callId, context, call_type, activity, 1), goChatText, bg = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12))
             }
         } else if (context != null) {
             // 1007 shows the authentication dialog. Here AuthDialogAction gets 0, while
@@ -71,7 +71,7 @@ class ChargeErrorCallback(private val callId: String, private val call_type: Str
             val orEmpty = if (message == null) "" else message
             val authButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_b)
             val drawable = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12)
-            DialogUtils.showCommonDialog(context, null, orEmpty, AuthDialogAction(context, 0), string3, null, authButtonText, null, drawable, null, 913378)
+            showCommonDialog(context, "", orEmpty, AuthDialogAction(context, 0), string3, null, authButtonText, null, drawable)
         }
         return Unit
     }

@@ -11,14 +11,14 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.request.error.ApiException
 import os.social.android.rtc.LineCenter
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ToastUtils
 
 /**
  * Same flow as ChargeErrorCallback, but codes other than 1001 and 1007 are only reported, with no
  * dialog.
  */
-class ChargeErrorCallbackLite(private val callId: String, private val call_type: String, private val from_id: String, private val context: Context?, private val type: Int, private val mainActivity: BaseActivity, private val callExtra: String) : (Any) -> Any {
+class ChargeErrorCallbackLite(private val callId: String, private val call_type: String, private val from_id: String, private val context: Context?, private val type: Int, private val mainActivity: BaseActivity<*, *>, private val callExtra: String) : (Any) -> Any {
 
     override fun invoke(e: Any): Any {
         var userId: String?
@@ -57,11 +57,11 @@ class ChargeErrorCallbackLite(private val callId: String, private val call_type:
             // The 1007 dialog passes 1 to AuthDialogAction. A null errorMessage is shown as empty
             // text.
             val confirmButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_a)
-            val message: String? = apiException.errorMessage
+            val message: String? = apiException.errorMsg
             val messageContent = message ?: ""
             val authButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_b)
             val drawable = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12)
-            DialogUtils.showCommonDialog(context, null, messageContent, AuthDialogAction(context, 1), confirmButtonText, null, authButtonText, null, drawable, null, 913378)
+            showCommonDialog(context, "", messageContent, AuthDialogAction(context, 1), confirmButtonText, null, authButtonText, null, drawable)
         }
         return Unit
     }

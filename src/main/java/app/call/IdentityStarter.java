@@ -7,7 +7,7 @@ import os.social.android.setting.activity.SettingIdentityActivity;
 /**
  * Opens the identity settings screen. The mode value has no effect.
  */
-public final class IdentityStarter implements v9.d_2 {
+public final class IdentityStarter implements os.android.lib.pop.interfaces.OnConfirmListener {
 
   public final int mode;
   public final Context context;
@@ -21,18 +21,16 @@ public final class IdentityStarter implements v9.d_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onConfirm() {
     Context context = this.context;
     // Both modes open the identity settings
     switch (mode) {
       case 0: {
-        int i = SettingIdentityActivity.DEFAULT_INDEX;
-        SettingIdentityActivity.Companion.start(context);
+        SettingIdentityActivity.Launcher.INSTANCE.start(context);
         break;
       }
       default: {
-        int i = SettingIdentityActivity.DEFAULT_INDEX;
-        SettingIdentityActivity.Companion.start(context);
+        SettingIdentityActivity.Launcher.INSTANCE.start(context);
         break;
       }
     }

@@ -23,8 +23,8 @@ class InsufficientBalanceInflater(val target: Any, val type: Int) : ViewStub.OnI
         val b = target
         when (type) {
             0 -> {
-                val bonusesGold = p1.findViewById<TextView>(R.id.bonusesGoldTV)
-                val gold= p1.findViewById<TextView>(R.id.goldTV)
+                val bonusesGold = p1.findViewById<TextView>(R.id.bonusesGoldTV)!!
+                val gold= p1.findViewById<TextView>(R.id.goldTV)!!
                 b as RechargeRetentionDialog
                 val g = b.product.amount + " " + b.context.getString(R.string.coins)
                 bonusesGold.text = g
@@ -52,7 +52,7 @@ class InsufficientBalanceInflater(val target: Any, val type: Int) : ViewStub.OnI
                 val binding = DataBindingUtil.bind<LayoutLineInsufficientBalanceBinding>(p1)
                 (b as AudioLineActivity).insufficientBinding = binding
                 binding?.rechargeTv?.apply {
-                    this.setThrottledClickListener(AudioLineRevenueAction(b, 1))
+                    this.setThrottledClickListener { AudioLineRevenueAction(b, 1)(it) }
                 }
             }
         }

@@ -28,7 +28,7 @@ class StubInflateHandler(val target: KeyEvent.Callback, val type: Int) : ViewStu
                 // later.
                 b.avatarAnimation = view
                 // Registered before setAnimation so a failed load already reaches this listener.
-                view?.setFailureListener(com.airbnb.lottie.e(1))
+                view?.setFailureListener { AppLog.errorWithThrowable("RechargeRetentionDialog", "retention animation error: ", it) }
                 if (b.showBonus) {
                     // Reassigning layoutParams requests a new layout with the 262:96 ratio used by
                     // the multi variant.
@@ -57,7 +57,10 @@ class StubInflateHandler(val target: KeyEvent.Callback, val type: Int) : ViewStu
                 } else {
                     AppLog.warn("tag_audio_line", "livingBindInit init on setOnInflateListener ignore already called DataBindingUtil.bind")
                 }
-                audioLineActivity.runOnUiThread(androidx.appcompat.app.a_2(audioLineActivity, 26))
+                audioLineActivity.runOnUiThread {
+                    audioLineActivity.refreshMuteView()
+                    audioLineActivity.refreshMicView()
+                }
             }
         }
     }

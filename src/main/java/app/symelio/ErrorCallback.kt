@@ -21,9 +21,9 @@ class ErrorCallback(private val type: Int) : (Any?) -> Any? {
             5 -> return (p0 as Sequence<*>).iterator()
             6 -> return p0 == null
             // Types 7 and 8 throw on the cast if the argument is not an ApiException.
-            7 -> AppLog.info(tag = "AudioLineActivity", message = ("callRevenueResponse " + Log.getStackTraceString(p0 as ApiException)))
-            8 -> AppLog.info(tag = "VideoLineActivity", message = ("callRevenueResponse " + Log.getStackTraceString(p0 as ApiException)))
-            9 -> AppLog.error(tag = "VideoLineActivity", message = ("hangupReminderResponse error:" + p0))
+            7 -> AppLog.info(tag = "AudioLineActivity", msg = ("callRevenueResponse " + Log.getStackTraceString(p0 as ApiException)))
+            8 -> AppLog.info(tag = "VideoLineActivity", msg = ("callRevenueResponse " + Log.getStackTraceString(p0 as ApiException)))
+            9 -> AppLog.error(tag = "VideoLineActivity", msg = ("hangupReminderResponse error:" + p0))
             10 -> {}
             11 -> {}
             else -> {

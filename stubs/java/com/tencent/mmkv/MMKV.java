@@ -119,6 +119,7 @@ public class MMKV {
     public MMKV putString(String key, String value) { encode(key, value); return this; }
     public boolean contains(String key) { return containsKey(key); }
     public MMKV remove(String key) { removeValueForKey(key); return this; }
+    public synchronized void clearAll() { values.clear(); save(); }
     /** Writes are immediate here; kept for the SharedPreferences.Editor calls. */
     public void apply() { }
     public boolean commit() { return true; }

@@ -131,6 +131,7 @@ public class RtcEngine {
     public int setClientRole(int role) { return 0; }
     public int muteRecordingSignal(boolean muted) { return 0; }
     public int muteLocalVideoStream(boolean muted) { return 0; }
+    public int muteLocalAudioStream(boolean muted) { return 0; }
 
     public int muteRemoteVideoStream(int uid, boolean muted) { return 0; }
 
@@ -145,7 +146,9 @@ public class RtcEngine {
     public int startPreview() { return 0; }
     public int switchCamera() { return 0; }
     public int enableExtension(String provider, String extension, boolean enable) { return 0; }
+    public int setExtensionProperty(String provider, String extension, String key, String value) { return 0; }
     public int setDefaultAudioRoutetoSpeakerphone(boolean speaker) { return 0; }
+    public int setEnableSpeakerphone(boolean speaker) { return 0; }
     public int setChannelProfile(int profile) { return 0; }
     public int setAudioProfile(int profile, int scenario) { return 0; }
     public int adjustAudioMixingVolume(int volume) {

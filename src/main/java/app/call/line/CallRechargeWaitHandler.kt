@@ -8,9 +8,9 @@ import app.line.handlers.AudioLineCallingTask
 import app.line.handlers.VideoLineTaskRunnable
 import app.line.handlers.VideoLineViewBinder
 import app.log.AppLog
-import callbacks.BindingCallback
-import app.cylara.callback.BindingAction
-import listeners.BindingListener
+import app.cylara.callback.CylaRaAction
+import app.family4.ViewClickAction
+import app.login2.UiActionHandler
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.finance.view.RechargePopupView
@@ -18,7 +18,7 @@ import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.data.CallRechargeWaitMessage
 import os.social.android.line.view.CallRechargeWaitTextView
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ResourceUtils
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -51,13 +51,13 @@ class CallRechargeWaitHandler {
         if (!isWaiting || isPayer) {
             return false
         }
-        DialogUtils.showCommonDialog(
+        showCommonDialog(
             context,
             ResourceUtils.getString2(R.string.waiting_recharge_remind),
             ResourceUtils.getString2(R.string.video_waiting_other_recharge),
             confirmText = ResourceUtils.getString2(R.string.confirm),
-            confirmDrawable = ResourceUtils.getDrawable(R.drawable.btn_primary_bg_12),
-            rightCallback = CancelCallback(1, action),
+            bg = ResourceUtils.getDrawable(R.drawable.btn_primary_bg_12),
+            cancel = CancelCallback(1, action),
             cancelText = ResourceUtils.getString2(R.string.button_leave)
         )
         return true
@@ -75,7 +75,7 @@ class CallRechargeWaitHandler {
             } ?: false) true
         else false
         if (showing && container != null) {
-            container.post(androidx.appcompat.app.a_2(container, this))
+            container.post { rechargePopup?.dismissAllowingStateLoss() }
         }
         AppLog.debug("tag_call", "is recharge dialog show: $showing")
         return showing
@@ -95,8 +95,8 @@ class CallRechargeWaitHandler {
         val callInfo = activity.callInfo
         val userInfo = activity.userInfo
         val container = binding.fullscreenMaskContainer
-        val onShown = BindingCallback(binding, 16)
-        val onPayerAction = BindingAction(7, this, binding)
+        val onShown = ViewClickAction(binding, 16)
+        val onPayerAction = CylaRaAction(7, this, binding)
         val onDismissAction = AudioLineCallingTask(activity, 1)
         // A duplicate batch is dropped before anything is posted.
         if (checkAndRecordBatch(message)) {
@@ -116,8 +116,8 @@ class CallRechargeWaitHandler {
         val callInfo = activity.callInfo
         val userInfo = activity.userInfo
         val container = binding.fullscreenMaskContainer
-        val onShown = BindingListener(binding, 17)
-        val onPayerAction = BindingAction(8, this, binding)
+        val onShown: (Any?) -> Any? = { UiActionHandler(binding, 17)(it) }
+        val onPayerAction = CylaRaAction(8, this, binding)
         val onDismissAction = VideoLineViewBinder(activity, 2)
         // Unlike the audio path, a duplicate batch skips only the runnable. The check below still
         // runs.

@@ -27,7 +27,7 @@ import ui.util2.showView
  */
 class CallRechargeWaitRunnable(
     val state: CallRechargeWaitHandler,
-    val activity: BaseActivity,
+    val activity: BaseActivity<*, *>,
     val callInfo: CallInfo,
     val message: CallRechargeWaitMessage,
     val onShown: (Any?) -> Any?,
@@ -81,12 +81,13 @@ class CallRechargeWaitRunnable(
                         activity,
                         activity.lifecycleScope,
                         if (scene == 2) ChargeSceneEnum.SCENE_VIDEO_RECHARGE_WAIT else ChargeSceneEnum.SCENE_AUDIO_RECHARGE_WAIT,
-                        dismissListener = ChatFreeCardAction(state, activity, 1, onDismissAction),
-                        callback = CallRechargeWaitBinder(state, message, onPayerAction),
-                        bindAction = FamilyDialogAction(5, state, activity)
+                        isShowRetention = true,
+                        callbacks = { ChatFreeCardAction(state, activity, 1, onDismissAction).invoke() as Boolean },
+                        callRechargeWaitBinder = CallRechargeWaitBinder(state, message) { onPayerAction() },
+                        familyDialogAction = { FamilyDialogAction(5, state, activity).invoke() }
                     )
                 } else {
-                    maskView.binding.waitTextView.bind(message, onPayerAction)
+                    maskView.binding.waitTextView.setData(message) { onPayerAction() }
                 }
             } else if (message.type == 1) {
                 onShown.invoke(false)
@@ -101,7 +102,7 @@ class CallRechargeWaitRunnable(
                 }
             }
         }.onFailure {
-            androidx.media3.exoplayer.offline.c_2.k("call recharge wait error ", it, null)
+            AppLog.errorWithThrowable("tag_call", "call recharge wait error ", it)
         }
     }
 }

@@ -3,12 +3,12 @@ package app.call.line;
 /**
  * A null callback makes cancel do nothing in every mode.
  */
-public final class CancelCallback implements v9.a_2 {
+public final class CancelCallback implements os.android.lib.pop.interfaces.OnCancelListener {
 
   public final int mode;
-  public final r6.a_2 callback;
+  public final kotlin.jvm.functions.Function0<?> callback;
 
-  public CancelCallback(int mode, r6.a_2 callback) {
+  public CancelCallback(int mode, kotlin.jvm.functions.Function0<?> callback) {
     this.mode = mode;
     this.callback = callback;
   }
@@ -18,14 +18,14 @@ public final class CancelCallback implements v9.a_2 {
     // Both modes run the same optional callback
     switch (mode) {
       case 0: {
-        r6.a_2 c = this.callback;
+        kotlin.jvm.functions.Function0<?> c = this.callback;
         if (c != null) {
           c.invoke();
         }
         break;
       }
       default: {
-        r6.a_2 c = this.callback;
+        kotlin.jvm.functions.Function0<?> c = this.callback;
         if (c != null) {
           c.invoke();
         }

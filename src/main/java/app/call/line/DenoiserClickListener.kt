@@ -3,7 +3,7 @@ package app.call.line
 import android.view.View
 import app.call.RtcCenter
 import app.stats.StatsReporter
-import maps.MapUtils
+import app.callback.LanguageDetector
 import org.json.JSONObject
 import os.social.android.databinding.LayoutVideoEnhancementDialogBinding
 import os.social.android.line.view.VideoEnhanceConfigDialog
@@ -14,7 +14,7 @@ import os.social.android.rtc.LineCenter
  * which forwards the click to the first image view. The two-argument constructor gives kind 1,
  * which toggles the denoiser.
  */
-class DenoiserClickListener : (Any?) -> Any {
+class DenoiserClickListener : (View) -> Unit {
 
     val binding: LayoutVideoEnhancementDialogBinding
     val kind: Int
@@ -29,7 +29,7 @@ class DenoiserClickListener : (Any?) -> Any {
         this.kind = 1
     }
 
-    override fun invoke(arg: Any?): Any {
+    override fun invoke(arg: View) {
         when (kind) {
             0 -> {
                 val it = arg as View
@@ -56,19 +56,16 @@ class DenoiserClickListener : (Any?) -> Any {
                 VideoEnhanceConfigDialog.updateSecondToggle(binding)
                 val currentCall = LineCenter.currentCall
                 val channel = currentCall?.channel
-                val eventProperties = LinkedHashMap<String, Any>()
+                val eventProperties = LinkedHashMap<String, Any?>()
                 eventProperties["call_type"] = 2
-                MapUtils.putEntries(eventProperties, "call_id", channel ?: "", 4, "pagename")
+                LanguageDetector.putPair(eventProperties, "call_id", channel ?: "", 4, "pagename")
                 eventProperties["button_name"] = "9"
                 // Reported as the same video chat button event, with button name 9.
                 StatsReporter.reportEvent(
                     "videochat_buttonclick",
-                    eventProperties,
-                    null,
-                    10
+                    eventProperties
                 )
             }
         }
-        return Unit
     }
 }

@@ -3,7 +3,6 @@ package app.call.line
 import android.os.CountDownTimer
 import os.social.android.R
 import os.social.android.line.view.SopFaceWainingView
-import strings.StringFormatter
 
 /**
  * Counts down the no-face warning once per second and writes the remaining seconds into the title.
@@ -20,7 +19,7 @@ class FaceWarningCountdownTimer(
             val string = view.context.getString(
                 R.string.no_face_warning_title
             )
-            view.mBinding.titleTextView.text = StringFormatter.format(string, seconds)
+            view.mBinding.titleTv.text = String.format(string, seconds)
         }
     }
 

@@ -17,23 +17,23 @@ public final class FloatViewUpdater implements Runnable {
 
   @Override
   public final void run() {
-    // Mode 0 sets flagL and refreshes only when value is 5. Mode 1 clears flagL and always
+    // Mode 0 marks the remote video muted and refreshes only when value is 5. Mode 1 unmutes and always
     // refreshes. Any other mode does nothing.
     switch (mode) {
       case 0: {
         int localState = value;
         VideoLineFloatView view = this.view;
         if (localState == 5) {
-          LineCenter.flagL = true;
+          LineCenter.INSTANCE.setRemoteVideoMuted(true);
           int i = VideoLineFloatView.DEFAULT_STATE;
-          view.refresh();
+          view.updateVideoViews();
         }
         break;
       }
       case 1:
-        LineCenter.flagL = false;
+        LineCenter.INSTANCE.setRemoteVideoMuted(false);
         int i = VideoLineFloatView.DEFAULT_STATE;
-        view.refresh();
+        view.updateVideoViews();
     }
   }
 

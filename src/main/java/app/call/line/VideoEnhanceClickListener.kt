@@ -3,7 +3,7 @@ package app.call.line
 import android.view.View
 import app.call.RtcCenter
 import app.stats.StatsReporter
-import maps.MapUtils
+import app.callback.LanguageDetector
 import org.json.JSONObject
 import os.social.android.databinding.LayoutVideoEnhancementDialogBinding
 import os.social.android.line.view.VideoEnhanceConfigDialog
@@ -14,7 +14,7 @@ import os.social.android.rtc.LineCenter
  * constructor gives kind 1, which forwards the click to the third image view. The dialog argument
  * only selects the kind.
  */
-class VideoEnhanceClickListener : (Any?) -> Any {
+class VideoEnhanceClickListener : (View) -> Unit {
 
     val binding: LayoutVideoEnhancementDialogBinding
     val kind: Int
@@ -29,7 +29,7 @@ class VideoEnhanceClickListener : (Any?) -> Any {
         this.kind = 0
     }
 
-    override fun invoke(arg: Any?): Any {
+    override fun invoke(arg: View) {
         when (kind) {
             0 -> {
                 val it = arg as View
@@ -50,16 +50,14 @@ class VideoEnhanceClickListener : (Any?) -> Any {
                 VideoEnhanceConfigDialog.updateFirstToggle(binding)
                 val currentCall = LineCenter.currentCall
                 val channel = currentCall?.channel
-                val eventProperties = LinkedHashMap<String, Any>()
+                val eventProperties = LinkedHashMap<String, Any?>()
                 eventProperties["call_type"] = 2
-                MapUtils.putEntries(eventProperties, "call_id", channel ?: "", 4, "pagename")
+                LanguageDetector.putPair(eventProperties, "call_id", channel ?: "", 4, "pagename")
                 eventProperties["button_name"] = "10"
                 // The click is reported as a video chat button event with button name 10.
                 StatsReporter.reportEvent(
                     "videochat_buttonclick",
-                    eventProperties,
-                    null,
-                    10
+                    eventProperties
                 )
             }
 
@@ -68,6 +66,5 @@ class VideoEnhanceClickListener : (Any?) -> Any {
                 binding.thirdImageView.performClick()
             }
         }
-        return Unit
     }
 }

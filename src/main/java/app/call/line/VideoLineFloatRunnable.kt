@@ -1,5 +1,7 @@
 package app.call.line
 
+import os.social.android.rtc.LineCenter
+
 import android.view.View
 import os.social.android.line.view.VideoLineFloatView
 
@@ -15,14 +17,14 @@ class VideoLineFloatRunnable(
         when (kind) {
             0 -> {
                 floatView.close = true
-                floatView.release()
+                floatView.release2()
             }
 
             else -> {
-                if (floatView.tipsMessage != null) {
-                    floatView.binding.tipsCL.visibility = View.GONE
+                if (LineCenter.pendingCallMessage != null) {
+                    floatView.binding.tipsLayout.visibility = View.GONE
                 }
-                floatView.updateLayout()
+                floatView.updateVideoViews()
             }
         }
         return

@@ -12,7 +12,7 @@ class VideoLineFloatRunnable2(private val view: VideoLineFloatView, private val 
                 view.callInfo.insufficientBalanceCountDown = 0
                 LineCenter.currentCall = view.callInfo
             }
-            else -> view.refreshView()
+            else -> view.updateVideoViews()
         }
     }
 }

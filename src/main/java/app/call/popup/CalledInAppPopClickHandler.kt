@@ -13,7 +13,7 @@ class CalledInAppPopClickHandler(val popView: CalledInAppPopView, val kind: Int)
             0 -> {
                 // callInfo must already be set before a reject click, or the !! below throws.
                 val callInfo = popView.callInfo
-                popView.viewModel.rejectCallWithCallback(
+                popView.mViewModel.rejectCallWithCallback(
                     callInfo!!,
                     CalledInAppPopClickHandler(popView, 1)
                 )
@@ -22,7 +22,7 @@ class CalledInAppPopClickHandler(val popView: CalledInAppPopView, val kind: Int)
             else -> {
                 arg as Boolean
                 // Does nothing if the popup was already dismissed.
-                if (popView.show) {
+                if (popView.isShow) {
                     popView.resultCallback?.invoke(0)
                     popView.destroy()
                 }

@@ -16,14 +16,14 @@ class CalledInAppPopDismissListener(
     override fun onAnimationStart(animation: Animator) {}
 
     override fun onAnimationEnd(animation: Animator) {
-        popView.show = false
+        popView.isShow = false
         (popView.parent as? ViewGroup)?.removeView(popView)
         // Detaching itself stops a reused animator set from running this teardown again.
         animatorSet.removeListener(this)
     }
 
     override fun onAnimationCancel(animation: Animator) {
-        popView.show = false
+        popView.isShow = false
         (popView.parent as? ViewGroup)?.removeView(popView)
         animatorSet.removeListener(this)
     }

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.callbacks2.ActionCallback;
 import os.social.android.common.activity.BaseActivity;
 import os.social.android.databinding.LayoutAudioLineAcceptBinding;
@@ -19,10 +19,10 @@ import os.social.android.line.activity.VideoLineActivity;
  */
 public final class AcceptLivingInflateListener implements ViewStub.OnInflateListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final BaseActivity<?, ?> activity;
     public final Function0 callback;
 
-    public AcceptLivingInflateListener(BaseActivity baseActivity, Function0 function0, int i) {
+    public AcceptLivingInflateListener(BaseActivity<?, ?> baseActivity, Function0 function0, int i) {
         this.mode = i;
         this.activity = baseActivity;
         this.callback = function0;
@@ -31,7 +31,7 @@ public final class AcceptLivingInflateListener implements ViewStub.OnInflateList
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         Function0 function0 = this.callback;
-        BaseActivity baseActivity = this.activity;
+        BaseActivity<?, ?> baseActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // The casts require the activity and callback types to match the mode. The binding

@@ -1,6 +1,6 @@
 package app.line.handlers
 
-import app.actions.SimpleAction
+import app.symelio.ErrorCallback
 import app.callbacks.ContextAction
 import app.stats.StatsReporter
 import os.social.android.R
@@ -51,13 +51,13 @@ class AudioLineCallAction(
                 val reminder = arg as HangupReminderData?
                 if (reminder == null || reminder.text.isNullOrEmpty()) {
                     val action = AudioLineHangUpAction(context, 1)
-                    HangUpCallDialog.Launcher.show(context, action)
+                    HangUpCallDialog.show(context, action)
                 } else {
                     // Once the text is present, a title is required; a null title throws here.
                     val title = reminder.title!!
                     val message = reminder.text
 
-                    val action = AudioLineDialogAction(context, 1)
+                    val action = AudioLineHangUpAction(context, 1)
 
                     showCommonDialog(context, title, message, action)
                 }
@@ -83,7 +83,7 @@ class AudioLineCallAction(
                     LineGiftDialog.Launcher.show(supportFragmentManager, userInfo.userId, userInfo.avatar)
 
                     val data2 = mutableMapOf("button_name" to "send_gift")
-                    val pageName = StatsReporter.getPageName("AudioLineActivity")
+                    val pageName = StatsReporter.pageNameFor("AudioLineActivity")
                     // page_name is left out when no page name is registered for this screen.
                     if (pageName != null) {
                         data2["page_name"] = pageName
@@ -94,8 +94,8 @@ class AudioLineCallAction(
             4 -> {
                 val state = arg as ApiState<*>
                 // The revenue data goes to revenue action type 0, and the other outcome goes to
-                // SimpleAction(7).
-                state.dispatchStateWithDefaults(AudioLineRevenueAction(context, 0), SimpleAction(7))
+                // ErrorCallback(7).
+                state.dispatchStateWithDefaults(AudioLineRevenueAction(context, 0), ErrorCallback(7))
             }
             else -> {
                 val data = mutableListOf<String>()

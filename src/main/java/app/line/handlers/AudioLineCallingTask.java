@@ -1,8 +1,6 @@
 package app.line.handlers;
 
-import app.function.Function0;
 import app.log.AppLog;
-import lang.Unit;
 import os.social.android.line.activity.AudioLineActivity;
 import os.social.android.rtc.LineCenter;
 import os.social.android.utils.StringUtils;
@@ -11,7 +9,7 @@ import os.social.android.utils.StringUtils;
  * Runs once the audio calling layout is bound. Mode 0 sets up the calling screen; any other mode
  * hangs up.
  */
-public final class AudioLineCallingTask implements Function0 {
+public final class AudioLineCallingTask implements kotlin.jvm.functions.Function0<Object> {
     public final int mode;
     public final AudioLineActivity activity;
 
@@ -25,7 +23,6 @@ public final class AudioLineCallingTask implements Function0 {
         AudioLineActivity audioLineActivity = activity;
         switch (mode) {
             case 0:
-                int i = AudioLineActivity.DEFAULT_FLAG;
                 AppLog.debug("tag_audio_line", "callingListenerInit");
                 // The call timeout starts only when the call info has a non-blank channel. The mic
                 // and mute views refresh either way.
@@ -39,6 +36,6 @@ public final class AudioLineCallingTask implements Function0 {
                 audioLineActivity.hangUp();
                 break;
         }
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.lifecycleScope
 import app.call.RtcCenter
 import app.call.line.AudioLineFloatCallback
 import app.call.line.CallInfoCountdownTimer
-import app.common.actions.ObserverAction
+import app.family4.DialogActionHandler
 import app.family4.ViewClickAction
 import app.floatview.FxBase
 import app.floatview.FxConfigBuilder
@@ -48,7 +48,7 @@ class AudioLineClickHandler(
                     os.social.android.finance.view.RechargePopupView.checkShow(b, b.lifecycleScope, os.social.android.finance.enum_.ChargeSceneEnum.SCENE_VOICE_CALL_ANSWER, b.userInfo.avatar)
                     os.social.android.utils.ToastUtils.show(b.getString(os.social.android.R.string.insufficient_balance))
                 } else if (code == 1007) {
-                    os.social.android.utils.DialogUtils.showCommonDialog(b, null, msg, app.line.handlers.IdentityCheckCallback(b, 0), b.getString(os.social.android.R.string.im_video_authentication_layer_call_button_a), null, b.getString(os.social.android.R.string.im_video_authentication_layer_call_button_b), null, androidx.core.content.ContextCompat.getDrawable(b, os.social.android.R.drawable.btn_primary_bg_12), null)
+                    os.social.android.utils.showCommonDialog(b, "", msg, app.line.handlers.IdentityCheckCallback(b, 0), b.getString(os.social.android.R.string.im_video_authentication_layer_call_button_a), null, b.getString(os.social.android.R.string.im_video_authentication_layer_call_button_b), null, androidx.core.content.ContextCompat.getDrawable(b, os.social.android.R.drawable.btn_primary_bg_12), null)
                 }
             }
             2 -> {
@@ -62,12 +62,12 @@ class AudioLineClickHandler(
                     it["pagename"] = 3
                     it["button_name"] = "4"
                 }
-                app.stats.StatsReporter.reportEvent("videochat_buttonclick", map, null)
+                app.stats.StatsReporter.reportEvent("videochat_buttonclick", map)
                 // Toggle the local microphone mute state
-                os.social.android.rtc.LineCenter.isMuted = !os.social.android.rtc.LineCenter.isMuted
+                os.social.android.rtc.LineCenter.micMuted = !os.social.android.rtc.LineCenter.micMuted
                 // The flag flips and the mic view refreshes even when no engine exists. In that
                 // case only the local state changes.
-                app.call.RtcCenter.engine?.muteLocalAudioStream(os.social.android.rtc.LineCenter.isMuted)
+                app.call.RtcCenter.engine?.muteLocalAudioStream(os.social.android.rtc.LineCenter.micMuted)
                 activity.refreshMicView()
             }
             3 -> {
@@ -87,52 +87,52 @@ class AudioLineClickHandler(
                 // The elapsed time shown on screen is copied into the call card first. The float
                 // view's countdown timer reads it back from the call card, and it starts only when
                 // the value is above 0.
-                b.callInfo.callCard.setMillisDuration(b.getBinding().durationView.millisDuration)
+                b.callInfo.callCard.millisDuration = LineCenter.getElapsedTime()
                 val userInfo = b.userInfo
                 val callInfo = b.callInfo
                 val cardId = b.cardId
                 val sessionId = b.sessionId
-                val fromSource = b.fromSource
+                val fromSource = b.intent.getStringExtra("from")
                 // isCreated guards the setup below so listeners and observers are added at most
                 // once per view.
-                if (!floatView.isCreated) {
-                    floatView.isCreated = true
+                if (!floatView.created) {
+                    floatView.created = true
                     floatView.userInfo = userInfo
                     floatView.callInfo = callInfo
-                    floatView.cardId = cardId
-                    floatView.sessionId = sessionId
-                    floatView.fromSource = fromSource
+                    floatView.extraInfo = cardId
+                    floatView.sessionKey = sessionId
+                    floatView.callTag = fromSource
                     // A blank peer id on the call falls back to the id from userInfo.
                     if (callInfo.userId.isBlank()) {
                         floatView.callInfo.userId = floatView.userInfo.userId
                     }
-                    LineCenter.callInfo = callInfo
+                    LineCenter.currentCall = callInfo
                     // When not yet connected, the waiting label is shown and the ringing sound
                     // starts, unless a sound is already playing.
-                    if (LineCenter.isConnected) {
-                        floatView.onConnected()
+                    if (LineCenter.isJoinChannel) {
+                        floatView.hangUp()
                     } else {
-                        floatView.binding.statusTv.setText(R.string.speech_waiting_pop)
+                        floatView.binding.text.setText(R.string.speech_waiting_pop)
                         if (!MediaManager.isPlaying()) {
-                            MediaManager.play(R.raw.line_audio_calling)
+                            MediaManager.playResource(R.raw.line_audio_calling)
                         }
-                        floatView.isWaiting = true
+                        floatView.wasMediaSuspended = true
                     }
                     // These registrations are process-wide, so the float view keeps getting RTC,
                     // line and IM events after this activity finishes.
-                    RtcCenter.eventHandlers.add(floatView.rtcEventHandler)
-                    LineCenter.observers.add(floatView.lineObserver)
-                    IMClient.addMessageListener(floatView.imListener)
-                    floatView.binding.rootCL.setThrottledClickListener(ViewClickAction(floatView, 9))
+                    RtcCenter.listeners.add(floatView.rtcEventHandler)
+                    LineCenter.callListeners.add(floatView.centerObserver)
+                    IMClient.addObserver(floatView.imListener)
+                    floatView.binding.shadowLayout.setThrottledClickListener { DialogActionHandler(floatView, 9)(it) }
                     if (floatView.callInfo.callCard.millisDuration > 0L) {
                         val millisDuration = floatView.callInfo.callCard.millisDuration
                         CallInfoCountdownTimer(floatView, millisDuration).start()
                     }
                     val viewModel = floatView.viewModel
-                    val statusAction = ObserverAction(floatView, 15)
-                    viewModel.statusLiveData.observe(floatView) { statusAction(it) }
+                    val statusAction = ViewClickAction(floatView, 15)
+                    viewModel.cancelCallResult.observe(floatView) { statusAction(it) }
                     val resultCallback = AudioLineFloatCallback(floatView, 0)
-                    viewModel.resultLiveData.observe(floatView) { resultCallback(it) }
+                    viewModel.rejectCallResult.observe(floatView) { resultCallback(it) }
                     // Observers are added before ON_CREATE. LiveData delivers only to observers
                     // whose owner is at least STARTED, so nothing arrives until the view's
                     // lifecycle moves further.
@@ -149,8 +149,8 @@ class AudioLineClickHandler(
                 FxBase.Builder.applyDefaults(builder)
                 // The window starts 82dp from the top and sits 12dp from the screen edge, with
                 // both values converted to pixels.
-                builder.y = DisplayUtils.dp2px(82).toFloat()
-                builder.edgeOffset = Math.abs(DisplayUtils.dp2px(12).toFloat())
+                builder.y = DisplayUtils.dpToPx(82f).toFloat()
+                builder.edgeOffset = Math.abs(DisplayUtils.dpToPx(12f).toFloat())
                 builder.listener = DefaultAnimationParams()
                 builder.adsorbEnabled = true
                 builder.enableAnimation = true
@@ -158,7 +158,7 @@ class AudioLineClickHandler(
                 // The view is published to LineCenter and callClosed is set before finish(), so
                 // both are in place when the activity's teardown runs.
                 os.social.android.rtc.LineCenter.floatView = floatView
-                b.callClosed = true
+                b.floatWindowMode = true
                 b.finish()
             }
         }

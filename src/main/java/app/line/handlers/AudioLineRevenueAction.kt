@@ -5,9 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.call.RtcCenter
-import app.callbacks.ActivityAction
 import app.stats.StatsReporter
-import app.text.LongParser
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.ext.ApiState
@@ -37,11 +35,11 @@ class AudioLineRevenueAction(
                 LineCenter.run {
                     // Revenue data is ignored unless the line is joined. Invalid data hides the
                     // three revenue views.
-                    if (this.joined) {
+                    if (this.isJoinChannel) {
                         if (data.isValidData()) {
                             val binding = activity.bindingOrNull
                             if (binding != null) {
-                                val stub = binding.topInfoStub
+                                val stub = binding.basicTopInfoVS
                                 // The stub is inflated once and bound once, so later updates reuse
                                 // the same basicTopInfoBinding.
                                 if (!stub.isInflated) {
@@ -65,7 +63,7 @@ class AudioLineRevenueAction(
                             // example, freeMin 0 hides totalBalanceText.
                             if (data.freeMin > 0) {
                                 activity.basicTopInfoBinding?.run {
-                                    totalBalanceText?.text = LongParser.format(ResourceUtils.getString2(R.string.video_reward_min_free), data.freeMin)
+                                    totalBalanceText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min_free), data.freeMin)
                                 }
                             }
                             activity.basicTopInfoBinding?.run {
@@ -74,7 +72,7 @@ class AudioLineRevenueAction(
 
                             if (data.income > 0) {
                                 activity.basicTopInfoBinding?.run {
-                                    firstTwoMinText?.text = LongParser.format(ResourceUtils.getString2(R.string.video_reward_min), data.income)
+                                    firstTwoMinText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min), data.income)
                                 }
                             }
                             activity.basicTopInfoBinding?.run {
@@ -110,7 +108,7 @@ class AudioLineRevenueAction(
                 }
             }
             1 -> {
-                RechargePopupView.Launcher.show(activity, activity.lifecycleScope, ChargeSceneEnum.SCENE_VOICE_CALLING)
+                RechargePopupView.checkShow(activity, activity.lifecycleScope, ChargeSceneEnum.SCENE_VOICE_CALLING)
             }
             2 -> {
                 val map = mutableMapOf<String, String>()
@@ -139,13 +137,13 @@ class AudioLineRevenueAction(
 
                 // The call end is reported before the hang-up request is sent.
                 activity.reportCallEnd(3)
-                activity.viewModel.hangUpCall(activity.callInfo, 0)
+                activity.viewModel.rejectCall(activity.callInfo, 0)
             }
             3 -> {
                 val state = arg as ApiState<*>
                 // Type 3 sends the call info to call action type 1, which vibrates and may start
                 // the timeout, and the other outcome to state action type 1.
-                state.dispatchStateWithDefaults(AudioLineCallAction(activity, 1), AudioLineStateAction(activity, 1))
+                state.dispatchStateWithDefaults(AudioLineCallAction(activity, 1), AudioLineClickHandler(activity, 1))
             }
             4 -> {
                 val channel = activity.callInfo.channel ?: ""
@@ -165,7 +163,7 @@ class AudioLineRevenueAction(
                 LineCenter.speakerOff = !speakerOff
                 // For example, if speakerOff was true, the flag becomes false and the speakerphone
                 // is enabled.
-                RtcCenter.rtcEngine?.setEnableSpeakerphone(speakerOff)
+                RtcCenter.engine?.setEnableSpeakerphone(speakerOff)
                 activity.refreshMuteView()
             }
             5 -> {
@@ -176,7 +174,7 @@ class AudioLineRevenueAction(
             }
             else -> {
                 // The call is hung up only when checkAndRun returns false.
-                if (!activity.rechargeWaitManager.checkAndRun(activity, ActivityAction(activity, 15))) {
+                if (!activity.rechargeWaitManager.showWaitingRemind(activity) { activity.hangUp() }) {
                     activity.hangUp()
                 }
             }

@@ -45,7 +45,10 @@ public final class AudioLivingBindRunnable implements Runnable {
                     }
                     // The follow-up goes through runOnUiThread, so it runs on the UI thread even
                     // when this runnable does not.
-                    audioLineActivity.runOnUiThread(new androidx.appcompat.app.a_2(audioLineActivity, 26));
+                    audioLineActivity.runOnUiThread(() -> {
+                        audioLineActivity.refreshMuteView();
+                        audioLineActivity.refreshMicView();
+                    });
                 } else {
                     ((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.setOnInflateListener(new StubInflateHandler(audioLineActivity, 2));
                 }
@@ -63,7 +66,7 @@ public final class AudioLivingBindRunnable implements Runnable {
                 }
                 // The countdown is zeroed before syncing, so the synced call info carries 0.
                 audioLineActivity.getCallInfo().setInsufficientBalanceCountDown(0);
-                AudioLineActivity.syncCallInfo(audioLineActivity, audioLineActivity.getCallInfo());
+                audioLineActivity.syncCallInfo(audioLineActivity.getCallInfo());
                 break;
         }
     }

@@ -32,7 +32,7 @@ public final class BalanceHideRunnable implements Runnable {
                     root.setVisibility(8);
                 }
                 videoLineActivity.getCallInfo().setInsufficientBalanceCountDown(0);
-                VideoLineActivity.updateCallInfo(videoLineActivity, videoLineActivity.getCallInfo());
+                videoLineActivity.updateCallInfo(videoLineActivity.getCallInfo());
                 break;
             default:
                 int i = VideoLineActivity.defaultCode;

@@ -5,7 +5,7 @@ import android.view.ViewStub;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import os.social.android.common.activity.BaseActivity;
 import os.social.android.databinding.LayoutAudioLineCallingBinding;
 import os.social.android.databinding.LayoutVideoLineAcceptBinding;
@@ -20,10 +20,10 @@ import os.social.android.line.activity.VideoLineActivity;
  */
 public final class BindingInflateListener implements ViewStub.OnInflateListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final BaseActivity<?, ?> activity;
     public final Function0 callback;
 
-    public BindingInflateListener(BaseActivity baseActivity, Function0 function0, int i) {
+    public BindingInflateListener(BaseActivity<?, ?> baseActivity, Function0 function0, int i) {
         this.mode = i;
         this.activity = baseActivity;
         this.callback = function0;
@@ -32,7 +32,7 @@ public final class BindingInflateListener implements ViewStub.OnInflateListener 
     @Override
     public final void onInflate(ViewStub viewStub, View view) {
         Function0 function0 = this.callback;
-        BaseActivity baseActivity = this.activity;
+        BaseActivity<?, ?> baseActivity = this.activity;
         switch (this.mode) {
             case 0:
                 // The activity and callback must be the types each mode casts to, or inflation

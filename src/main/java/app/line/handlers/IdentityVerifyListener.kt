@@ -5,17 +5,15 @@ import os.social.android.account.AccountCenter
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.setting.activity.SettingIdentityResultActivity
-import v9.d_2
+import os.android.lib.pop.interfaces.OnConfirmListener
 
 class IdentityVerifyListener(
     private val activity: VideoLineActivity,
     private val kind: Int,
-) : d_2 {
-    override fun a() {
+) : OnConfirmListener {
+    override fun onConfirm() {
         when (kind) {
             0 -> {
-                val i = VideoLineActivity.defaultCode
-                AccountCenter.instance.javaClass
                 val accountInfo = AccountCenter.getAccountInfo()
                 // The result screen is shown only to signed-in users who are not yet
                 // real-certified but already have a certify avatar; no account, already certified
@@ -38,7 +36,6 @@ class IdentityVerifyListener(
             }
             else -> {
                 // Every kind other than 0 closes the call screen.
-                val i = VideoLineActivity.defaultCode
                 activity.finish()
             }
         }

@@ -22,17 +22,17 @@ class LineDelayedTask(
             1 -> {
                 val view = target as AudioLineFloatView
                 // The view is marked closed before release() runs.
-                view.setClose(true)
-                view.release()
+                view.close = true
+                view.release2()
             }
             else -> {
                 val view = target as VideoLineFloatView
                 // Tips become visible only while pendingTips is set. The state is refreshed either
                 // way.
-                if (view.pendingTips != null) {
-                    view.binding.tipsCL.visibility = View.VISIBLE
+                if (os.social.android.rtc.LineCenter.pendingCallMessage != null) {
+                    view.binding.tipsLayout.visibility = View.VISIBLE
                 }
-                view.refreshState()
+                view.updateVideoViews()
             }
         }
     }

@@ -12,7 +12,7 @@ class VideoBeautyInitAction(
 ) : () -> Any? {
     /**
      * Case 0 returns the beauty bottom sheet. Case 1 returns Unit, or null when livingBinding or
-     * its cameraIcon is missing. Any other value returns Unit after trying to init the effect SDK.
+     * its switch-camera icon is missing. Any other value returns Unit after trying to init the effect SDK.
      */
     override fun invoke(): Any? {
         when (actionType) {
@@ -26,17 +26,17 @@ class VideoBeautyInitAction(
             // Each listener is bound only when its icon exists in livingBinding. A missing icon is
             // skipped silently.
             1 -> {
-                activity.livingBinding?.rightIcon?.let { view ->
+                activity.livingBinding?.giftIV?.let { view ->
                     view.setThrottledClickListener(app.line.handlers.VideoLineActionHandler(activity, 6))
                 }
                 activity.refreshCallingUi()
-                activity.livingBinding?.closeIcon?.let { view ->
+                activity.livingBinding?.openCloseCameraIV?.let { view ->
                     view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 7))
                 }
-                activity.livingBinding?.beautyIcon?.let { view ->
-                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 5))
+                activity.livingBinding?.beautyIV?.let { view ->
+                    view.setThrottledClickListener { app.line.handlers.VideoLineClickHandler(activity, 5)(it) }
                 }
-                return activity.livingBinding?.cameraIcon?.let { view ->
+                return activity.livingBinding?.switchCameraIV?.let { view ->
                     view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 8))
                     kotlin.Unit
                 }

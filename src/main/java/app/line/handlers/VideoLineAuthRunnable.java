@@ -22,7 +22,7 @@ public final class VideoLineAuthRunnable implements Runnable {
         switch (mode) {
             case 0:
                 int i = VideoLineActivity.defaultCode;
-                AlertDialog.Builder builder = new AlertDialog.Builder(videoLineActivity.getActivity());
+                AlertDialog.Builder builder = new AlertDialog.Builder(videoLineActivity);
                 builder.setTitle("Auth Failed");
                 builder.setMessage("Please check your license file");
                 // Not cancelable, so back or an outside tap cannot close it; only the OK button

@@ -37,21 +37,18 @@ class VideoLineClickHandler(
         when (kind) {
             0 -> {
                 // Finishes the screen whatever the state holds.
-                val state = p0 as ApiState
-                val i = VideoLineActivity.defaultCode
+                val state = p0 as ApiState<*>
                 activity.finish()
             }
             1 -> {
-                val state = p0 as ApiState
-                val i = VideoLineActivity.defaultCode
+                val state = p0 as ApiState<*>
                 // Skipped when no loading dialog exists; the state is then passed on with the
                 // default handlers.
                 activity.loadingDialog?.g()
-                dispatchStateWithDefaults(state, GenderIconUtils(activity, 6), ErrorCallback(9))
+                dispatchStateWithDefaults(state, VideoLineClickHandler(activity, 6), ErrorCallback(9))
             }
             2 -> {
                 val view = p0 as View
-                val i = VideoLineActivity.defaultCode
                 val channel = activity.callInfo.channel
                 val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
@@ -63,12 +60,10 @@ class VideoLineClickHandler(
                 map["button_name"] = param + 5
                 StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModel
-                m.show()
+                activity.beautyDialog.show()
             }
             3 -> {
                 val view = p0 as View
-                val i = VideoLineActivity.defaultCode
                 val channel = activity.callInfo.channel
                 val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
@@ -76,24 +71,20 @@ class VideoLineClickHandler(
                 map["button_name"] = param + 5
                 StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModel
-                m.show()
+                activity.beautyDialog.show()
             }
             4 -> {
                 val e = p0 as ApiException
-                val i = VideoLineActivity.defaultCode
                 // Codes other than 1001 and 1007 are ignored.
                 val code = e.code
                 // 1001: balance too low, 1007: identity verification required
                 if (code == 1001) {
                     val lifecycleScope = activity.lifecycleScope
-                    ChargeSceneEnum.Companion.javaClass
                     val cse = ChargeSceneEnum.SCENE_VIDEO_CALL_ANSWER
-                    val avatar = activity.getUserInfo().avatar
-                    val rechargeViewModel = RechargePopupView.rechargeViewModel
+                    val avatar = activity.userInfo.avatar
                     // The toast below is shown together with the recharge popup, not in place of
                     // it.
-                    RechargePopupView.RechargePopupCompanion.checkShow(
+                    RechargePopupView.checkShow(
                         activity,
                         lifecycleScope,
                         cse,
@@ -107,7 +98,7 @@ class VideoLineClickHandler(
                     val confirm = activity.getString(R.string.im_video_authentication_layer_call_button_b)
                     showCommonDialog(
                         activity,
-                        null,
+                        "",
                         message,
                         IdentityVerifyListener(activity, 0),
                         cancel,
@@ -121,7 +112,6 @@ class VideoLineClickHandler(
             }
             5 -> {
                 val view = p0 as View
-                val i = VideoLineActivity.defaultCode
                 val channel = activity.callInfo.channel
                 val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
@@ -129,12 +119,10 @@ class VideoLineClickHandler(
                 map["button_name"] = param + 5
                 StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val m = activity.viewModel
-                m.show()
+                activity.beautyDialog.show()
             }
             6 -> {
                 val u = p0 as UserInfo
-                val i = VideoLineActivity.defaultCode
                 activity.javaClass
                 // The user info is assigned before refreshing so the views read the new value.
                 activity.userInfo = u
@@ -142,7 +130,6 @@ class VideoLineClickHandler(
             }
             7 -> {
                 val view = p0 as View
-                val i = VideoLineActivity.defaultCode
                 val channel = activity.callInfo.channel
                 val map = LinkedHashMap<String, Any?>()
                 map["call_type"] = 2
@@ -151,8 +138,7 @@ class VideoLineClickHandler(
                 map["button_name"] = param + 7
                 StatsReporter.reportEvent("videochat_buttonclick", map)
 
-                val v = VideoEnhanceConfigDialog.defaultValue
-                val dialog = VideoEnhanceConfigDialog(activity.getActivity())
+                val dialog = VideoEnhanceConfigDialog(activity)
                 val handler = VideoLineActionHandler(activity, 5)
                 dialog.callback = handler
                 // A fresh config is built on every click, so earlier dialog changes are not
@@ -182,7 +168,6 @@ class VideoLineClickHandler(
             }
             8 -> {
                 val view = p0 as View
-                val i = VideoLineActivity.defaultCode
                 // The single entry's text is what ReportDialogListener matches on to open the
                 // report page.
                 val items = arrayOf(activity.getString(R.string.report_button))

@@ -50,7 +50,7 @@ public final class VideoLineInflateListener implements ViewStub.OnInflateListene
                 // or not the tip icon was wired.
                 videoLineActivity.livingBinding = layoutVideoLineLivingBinding;
                 ImageView tipIconView;
-                if (!(layoutVideoLineLivingBinding == null || (tipIconView = layoutVideoLineLivingBinding.tipIcon) == null)) {
+                if (!(layoutVideoLineLivingBinding == null || (tipIconView = layoutVideoLineLivingBinding.switchCameraIV) == null)) {
                     ViewUtilsKt.setThrottledClickListener(tipIconView, new VideoLineCallbackHandler(videoLineActivity, 10));
                 }
                 videoLineActivity.refreshCallingUi();
@@ -60,17 +60,17 @@ public final class VideoLineInflateListener implements ViewStub.OnInflateListene
                 ImageView closeIconView;
                 // Each icon is checked on its own; a missing icon is skipped and the others still
                 // get listeners.
-                if (!(layoutVideoLineLivingBinding2 == null || (closeIconView = layoutVideoLineLivingBinding2.closeIcon) == null)) {
+                if (!(layoutVideoLineLivingBinding2 == null || (closeIconView = layoutVideoLineLivingBinding2.openCloseCameraIV) == null)) {
                     ViewUtilsKt.setThrottledClickListener(closeIconView, new VideoLineClickHandler(videoLineActivity, 9));
                 }
                 LayoutVideoLineLivingBinding layoutVideoLineLivingBinding3 = videoLineActivity.livingBinding;
                 AppCompatImageView rightIconView;
-                if (!(layoutVideoLineLivingBinding3 == null || (rightIconView = layoutVideoLineLivingBinding3.rightIcon) == null)) {
+                if (!(layoutVideoLineLivingBinding3 == null || (rightIconView = layoutVideoLineLivingBinding3.giftIV) == null)) {
                     ViewUtilsKt.setThrottledClickListener(rightIconView, new VideoLineActionHandler(videoLineActivity, 9));
                 }
                 LayoutVideoLineLivingBinding layoutVideoLineLivingBinding4 = videoLineActivity.livingBinding;
                 AppCompatImageView leftIconView;
-                if (!(layoutVideoLineLivingBinding4 == null || (leftIconView = layoutVideoLineLivingBinding4.leftIcon) == null)) {
+                if (!(layoutVideoLineLivingBinding4 == null || (leftIconView = layoutVideoLineLivingBinding4.beautyIV) == null)) {
                     ViewUtilsKt.setThrottledClickListener(leftIconView, new VideoLineCallbackHandler(videoLineActivity, 11));
                     break;
                 }

@@ -25,7 +25,7 @@ public final class VideoLineTaskRunnable implements Runnable {
                 videoLineActivity.updateMessageUi();
                 break;
             case 1:
-                VideoLineActivity.onCallConnected(videoLineActivity);
+                videoLineActivity.onCallConnected();
                 break;
             default:
                 // The flag is cleared before swapping, so one pending request causes one swap.

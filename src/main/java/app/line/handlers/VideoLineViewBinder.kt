@@ -40,7 +40,7 @@ class VideoLineViewBinder(
                     view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 3))
                 }
                 activity.acceptBinding?.middleIcon?.let { view ->
-                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 2))
+                    view.setThrottledClickListener { app.line.handlers.VideoLineClickHandler(activity, 2)(it) }
                 }
                 return activity.acceptBinding?.leftIcon?.let { view ->
                     view.setThrottledClickListener(AcceptCallClickAction(activity))
@@ -56,7 +56,7 @@ class VideoLineViewBinder(
                     view.setThrottledClickListener(app.line.handlers.VideoLineCallbackHandler(activity, 4))
                 }
                 return activity.callingBinding?.beautyIcon?.let { view ->
-                    view.setThrottledClickListener(app.line.handlers.VideoLineClickHandler(activity, 3))
+                    view.setThrottledClickListener { app.line.handlers.VideoLineClickHandler(activity, 3)(it) }
                     kotlin.Unit
                 }
             }

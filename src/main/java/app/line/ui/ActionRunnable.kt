@@ -5,7 +5,6 @@ import android.content.res.Resources
 import android.view.View
 import app.common.ErrorMapper
 import os.social.android.utils.JsonUtils
-import app.json.JsonMapper
 import app.log.AppLog
 import app.net.ResponseCallback
 import os.android.lib.pop.core.PopupInfo
@@ -59,7 +58,7 @@ internal class ActionRunnable(
         when (action) {
             0 -> {
                 val content = arg2 as CylaRaPkStartMessageContent
-                (arg1 as CylaRaPkFeature).onPkStart("im", message = content)
+                (arg1 as CylaRaPkFeature).handlePkEvent("im", imContent = content)
             }
             1 -> {
                 val feature = arg1 as CylaRaPkFeature
@@ -83,10 +82,10 @@ internal class ActionRunnable(
                     if (pkView != null) {
                         val viewTeamType = content.teamType
                         if (viewTeamType == redTeam.team) {
-                            val list = pkView.toRedItems(state.redContributors)
+                            val list = pkView.matchRedContributors(state.redContributors)
                             pkView.redAdapter.setList(list)
                         } else if (viewTeamType == CylaRaPkTeam.BLUE_TEAM.team) {
-                            val list = pkView.toBlueItems(state.blueContributors)
+                            val list = pkView.matchBlueContributors(state.blueContributors)
                             pkView.blueAdapter.setList(list)
                         }
                     }
@@ -139,7 +138,7 @@ internal class ActionRunnable(
                 val events = arg2 as List<*>
                 when (strategy) {
                     OSStatistics.Strategy.IMMEDIATELY -> {
-                        val json = JsonMapper.gson.toJson(events)
+                        val json = app.util4.JsonUtils.gson.toJson(events)
                         AppLog.info("OSStatistics", "Strategy-IMMEDIATELY:\n$json")
                         try {
                             @Suppress("UNCHECKED_CAST") OSStatistics.reporter.reportEvents(events as List<OSStatisticsEvent>, OSStatistics.ReportCallback(events))
@@ -153,10 +152,10 @@ internal class ActionRunnable(
                             // A null eventDao throws here, just like a failed insert. Either way
                             // the batch is queued in pendingTasks.
                             @Suppress("UNCHECKED_CAST") OSStatistics.eventDao!!.insertEvents(events as List<OSStatisticsEvent>)
-                            val json = JsonMapper.gson.toJson(events)
+                            val json = app.util4.JsonUtils.gson.toJson(events)
                             AppLog.info("OSStatistics", "Strategy-LAZY:\n$json")
                         } catch (e: Throwable) {
-                            OSStatistics.pendingTasks.add(MiscActionCallback(events, 11))
+                            OSStatistics.pendingTasks.add(Runnable { MiscActionCallback(events, 11)() })
                         }
                     }
                 }
@@ -169,14 +168,13 @@ internal class ActionRunnable(
             }
             8 -> {
                 val emojiView = arg1 as CylaRaEmojiView
-                // Clears and hides the finished view and restores full alpha. Then it clears
-                // isShowing on the second view before calling showNext on it.
+                // Clears and hides the finished view and restores full alpha. Then it tells the
+                // second view its animation ended.
                 emojiView.setImageDrawable(null)
                 emojiView.visibility = View.GONE
                 emojiView.alpha = 1.0f
                 val nextView = arg2 as CylaRaEmojiView
-                nextView.isShowing = false
-                nextView.showNext(true)
+                nextView.onAnimatingChanged(true)
             }
             9 -> {
                 val activity = arg1 as Activity
@@ -186,7 +184,7 @@ internal class ActionRunnable(
                 if (WhatsappGuidePopupView.instance == null) {
                     val popup = WhatsappGuidePopupView(activity)
                     WhatsappGuidePopupView.instance = popup
-                    popup.guide = guide
+                    popup.whatsappGuide = guide
                     val config = PopupInfo()
                     config.dismissOnBackPressed = true
                     config.dismissOnTouchOutside = true
@@ -221,16 +219,16 @@ internal class ActionRunnable(
             11 -> {
                 val activity = arg1 as AudioLineActivity
                 val binding = activity.binding
-                val peerInfo = activity.peerUserInfo
+                val peerInfo = activity.userInfo
                 // Built from the current account and paired with the peer's info in the broadcast.
                 val selfInfo = UserInfo(
-                    uid = AccountCenter.getUid(),
-                    avatar = AccountCenter.getAvatar(),
-                    nickname = AccountCenter.getNickname()
+                    userId = AccountCenter.userId,
+                    avatar = AccountCenter.avatarUrl,
+                    nickname = AccountCenter.nickname
                 )
                 val gift = arg2 as GiftInfo
                 val broadcast = BaseBroadcastBean.GiftBroadcast(peerInfo, selfInfo, gift)
-                binding.giftBroadcastView.addBroadcast(broadcast)
+                binding.giftBroadcastPV.addBroadcast(broadcast)
             }
             12 -> {
                 val activity = arg1 as VideoLineActivity
@@ -247,11 +245,10 @@ internal class ActionRunnable(
                     activity.callInfo.callCard = callInfo.callCard
                     activity.callInfo.callCard.millisDuration = millisDuration
                 }
-                VideoLineActivity.refreshCallInfo(activity, activity.callInfo)
-                // The join job is kept on the activity. No channel is joined after the line has
-                // ended.
-                if (!activity.isLineEnded) {
-                    activity.lineJob = LineCenter.joinChannel(callInfo)
+                activity.updateCallInfo(activity.callInfo)
+                // No channel is joined once the screen is finishing.
+                if (!activity.isFinishing) {
+                    LineCenter.joinChannel(callInfo)
                 }
             }
             13 -> {
@@ -261,7 +258,7 @@ internal class ActionRunnable(
                 // becomes the current call info.
                 floatView.callInfo.insufficientBalanceCountDown = callInfo.insufficientBalanceCountDown
                 floatView.callInfo.isPayer = callInfo.isPayer
-                LineCenter.currentCallInfo = floatView.callInfo
+                LineCenter.currentCall = floatView.callInfo
             }
             14 -> {
                 // Only type 0 hides the view. Other types leave it as it is.
@@ -276,10 +273,10 @@ internal class ActionRunnable(
                 val callInfo = arg2 as CallInfo
                 floatView.callInfo.token = callInfo.token
                 floatView.callInfo.uid = callInfo.uid
-                LineCenter.currentCallInfo = floatView.callInfo
+                LineCenter.currentCall = floatView.callInfo
                 // A released float view copies the token and uid but joins no channel.
-                if (!floatView.isReleased) {
-                    floatView.joinJob = LineCenter.joinChannel(callInfo)
+                if (floatView.created) {
+                    LineCenter.joinChannel(callInfo)
                 }
             }
         }

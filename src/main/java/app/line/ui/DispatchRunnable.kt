@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import app.cylara.callback.CylaRaAction
 import app.symelio.ErrorCallback
 import app.call.line.AudioLineFloatCallback
-import app.data.ErrorMapper
+import app.net.error.ApiExceptions
 import os.social.android.utils.JsonUtils
 import app.function.OneArgFunction
 import app.log.AppLog
@@ -29,7 +29,7 @@ import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.databinding.ActivityAudioLineBinding
 import os.social.android.fcm.view.CalledInAppPopView
 import os.social.android.giftknapsack.view.BaseBroadcastBean
-import os.social.android.im.FemaleLevelChatUpPopView
+import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.data.CallRechargeWaitMessage
@@ -91,7 +91,7 @@ class DispatchRunnable(
                 callback?.let {
                     val error = second as IOException
                     callback.postMessage(
-                        ErrorMapper.errorCode(error),
+                        ApiExceptions.toApiException(error).code,
                         StringBuilder("request error:").append(error.toString()).toString())
                 }
             }
@@ -137,7 +137,7 @@ class DispatchRunnable(
                         ConnectionManager.pendingActions.add(
                             OSConnectionQueue(
                                 OSConnectionQueue.Type.NORMAL,
-                                CylaRaAction(3, topic, message),
+                                { CylaRaAction(3, topic, message)() },
                                 queueKey))
                     }
                     return
@@ -153,7 +153,7 @@ class DispatchRunnable(
                     val num = it.next()
                     // The cast runs once per element, so with an empty list second is never cast.
                     // Numbers are truncated by toInt, for example 3.7 becomes 3.
-                    val action = second as OneArgFunction<Int>
+                    val action = second as OneArgFunction<Int, Any?>
                     action.invoke(num.toInt())
                 }
             }
@@ -187,7 +187,7 @@ class DispatchRunnable(
                 // px, the limit is 888 px.
                 popupConfig.maxWidth = Resources.getSystem().displayMetrics.widthPixels -
                             DisplayUtils.dpToPx(64.0f)
-                val popupView: BasePopupView = FemaleLevelChatUpPopView(
+                val popupView: BasePopupView = FemaleLevelChatUpPopup(
                     first as Activity,
                     second as FemaleLevelChatUp)
                 popupView.popupInfo = popupConfig
@@ -223,13 +223,13 @@ class DispatchRunnable(
                 // Only the countdown and the payer flag are copied before the call info is synced.
                 activity.callInfo.insufficientBalanceCountDown = callInfo.insufficientBalanceCountDown
                 activity.callInfo.isPayer = callInfo.isPayer
-                AudioLineActivity.syncCallInfo(activity, activity.callInfo)
+                activity.syncCallInfo(activity.callInfo)
 
                 // The stub can inflate only once. The isInflated check keeps a later update from
                 // inflating it a second time.
-                if (!(activity.binding as ActivityAudioLineBinding).insufficientBalanceStub.isInflated) {
-                    (activity.binding as ActivityAudioLineBinding).insufficientBalanceStub.viewStub?.inflate()
-                    AudioLineActivity.showRechargeReminder(activity)
+                if (!(activity.binding as ActivityAudioLineBinding).insufficientBalanceVS.isInflated) {
+                    (activity.binding as ActivityAudioLineBinding).insufficientBalanceVS.viewStub?.inflate()
+                    activity.showRechargeReminder()
                 }
 
                 val binding = activity.insufficientBinding
@@ -240,7 +240,7 @@ class DispatchRunnable(
                     if (existingBinding != null) {
                         existingBinding.root.visibility = 0
                     }
-                    AudioLineActivity.showRechargeReminder(activity)
+                    activity.showRechargeReminder()
                 }
 
                 val binding2 = activity.insufficientBinding
@@ -279,16 +279,15 @@ class DispatchRunnable(
                 val senderInfo = videoLineActivity.userInfo
 
                 val localUserId = AccountCenter.userId
-                val avatarUrl = AccountCenter.getAvatarUrl()
-                val nickname = AccountCenter.getNickname()
+                val avatarUrl = AccountCenter.avatarUrl
+                val nickname = AccountCenter.nickname
                 val localUser = UserInfo(userId = localUserId, avatar = avatarUrl, nickname = nickname)
 
                 val giftInfo = second as GiftInfo
                 // The call peer is passed first and the local account second.
                 val giftBroadcast = BaseBroadcastBean.GiftBroadcast(senderInfo, localUser, giftInfo)
 
-                val giftPlayView = binding.giftPlayView
-                giftPlayView.play(giftBroadcast)
+                binding.giftBroadcastPV.addBroadcast(giftBroadcast)
             }
             12 -> {
                 val callback = first as AudioLineFloatCallback
@@ -313,7 +312,7 @@ class DispatchRunnable(
                 val callInfo = second as CallInfo
                 val userInfo = UserInfo(callInfo.userId)
                 val callback = ErrorCallback(12)
-                CalledInAppPopView.CallLauncher.show(first as Activity, userInfo, callInfo, 2, callback)
+                CalledInAppPopView.CallLauncher.show(first as Activity, userInfo, callInfo, 2) { callback(it) }
                 // The current call is set only after the popup has been asked to show.
                 LineCenter.currentCall = callInfo
             }

@@ -2,14 +2,14 @@ package app.line.ui
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
-import androidx.media3.exoplayer.offline.c_2
-import app.image.target.ImageTarget
-import app.image.transition.ImageTransition
+import app.log.AppLog
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import org.libpag.PAGFile
 import org.libpag.PAGImage
 
-class PagAvatarTarget(@JvmField val pagFile: PAGFile) : ImageTarget<Bitmap>() {
-    override fun onResourceReady(res: Bitmap, transition: ImageTransition<in Bitmap>?) {
+class PagAvatarTarget(@JvmField val pagFile: PAGFile) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(res: Bitmap, transition: Transition<in Bitmap>?) {
         try {
             // A recycled bitmap is skipped, so the PAG file keeps its current image.
             if (res.isRecycled) {
@@ -18,10 +18,10 @@ class PagAvatarTarget(@JvmField val pagFile: PAGFile) : ImageTarget<Bitmap>() {
 
             pagFile.replaceImage(0, PAGImage.FromBitmap(res))
         } catch (e: Throwable) {
-            c_2.k("set pk animation avatar error: ", e, null)
+            AppLog.errorWithThrowable("tag_audio_room_pk", "set pk animation avatar error: ", e)
         }
     }
 
-    override fun onPlaceholderCleared(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

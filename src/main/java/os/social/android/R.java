@@ -2756,6 +2756,12 @@ public final class R {
         public static int tvRoomNotice = 0x7f0a2020;
         public static int tvRoomId = 0x7f0a2021;
         public static int rvMembers = 0x7f0a2022;
+        public static int firstImageView = 0x7f0a2800;
+        public static int secondImageView = 0x7f0a2801;
+        public static int thirdImageView = 0x7f0a2802;
+        public static int firstTextView = 0x7f0a2803;
+        public static int secondTextView = 0x7f0a2804;
+        public static int thirdTextView = 0x7f0a2805;
     }
 
     public static final class layout {

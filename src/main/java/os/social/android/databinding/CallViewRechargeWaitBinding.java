@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 import androidx.viewbinding.ViewBinding;
 
 import os.social.android.line.view.CallRechargeWaitView;
@@ -37,5 +41,18 @@ public final class CallViewRechargeWaitBinding implements ViewBinding {
     @NonNull
     public final View getRoot() {
         return rootView;
+    }
+
+    @NonNull
+    public static CallViewRechargeWaitBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.call_view_recharge_wait, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static CallViewRechargeWaitBinding bind(@NonNull View rootView) {
+        TextView waitText = ViewBindings.findChildViewById(rootView, R.id.waitText);
+        if (waitText == null) throw new NullPointerException("Missing required view with ID: waitText");
+        return new CallViewRechargeWaitBinding((CallRechargeWaitView) rootView, waitText);
     }
 }

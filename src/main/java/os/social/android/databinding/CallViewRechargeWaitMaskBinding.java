@@ -4,6 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 import androidx.viewbinding.ViewBinding;
 
 import os.social.android.line.view.CallRechargeWaitMaskView;
@@ -46,5 +50,20 @@ public final class CallViewRechargeWaitMaskBinding implements ViewBinding {
     public final View getRoot() {
         // The mask view is the outermost view of this layout.
         return rootView;
+    }
+
+    @NonNull
+    public static CallViewRechargeWaitMaskBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.call_view_recharge_wait_mask, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static CallViewRechargeWaitMaskBinding bind(@NonNull View rootView) {
+        ImageView maskImage = ViewBindings.findChildViewById(rootView, R.id.maskImage);
+        if (maskImage == null) throw new NullPointerException("Missing required view with ID: maskImage");
+        CallRechargeWaitTextView waitTextView = ViewBindings.findChildViewById(rootView, R.id.waitTextView);
+        if (waitTextView == null) throw new NullPointerException("Missing required view with ID: waitTextView");
+        return new CallViewRechargeWaitMaskBinding((CallRechargeWaitMaskView) rootView, maskImage, waitTextView);
     }
 }

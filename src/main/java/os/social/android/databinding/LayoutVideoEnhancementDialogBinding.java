@@ -3,6 +3,8 @@ package os.social.android.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import os.social.android.R;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -55,5 +57,13 @@ public final class LayoutVideoEnhancementDialogBinding implements ViewBinding {
     public final View getRoot() {
         // Returns the same ConstraintLayout that was passed in as rootLayoutArg.
         return this.rootLayout;
+    }
+
+    @NonNull
+    public static LayoutVideoEnhancementDialogBinding bind(@NonNull View rootView) {
+        return new LayoutVideoEnhancementDialogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+            ViewBindings.findChildViewById(rootView, R.id.firstImageView), ViewBindings.findChildViewById(rootView, R.id.secondImageView),
+            ViewBindings.findChildViewById(rootView, R.id.thirdImageView), ViewBindings.findChildViewById(rootView, R.id.firstTextView),
+            ViewBindings.findChildViewById(rootView, R.id.secondTextView), ViewBindings.findChildViewById(rootView, R.id.thirdTextView));
     }
 }

@@ -60,7 +60,7 @@ object ToastUtils {
         }
     }
 
-    private object ToastDisplay {
+    object ToastDisplay {
         private var toast: WeakReference<Toast?>? = null
         private var lastMessage: CharSequence? = ""
         private var showTime: Long = 0

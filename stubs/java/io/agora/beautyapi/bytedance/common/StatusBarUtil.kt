@@ -9,7 +9,9 @@ import androidx.core.view.WindowCompat
 
 object StatusBarUtil {
     @JvmStatic
-    fun hideStatusBar(window: Window, darkIcons: Boolean) = hideStatusBar(window, Color.TRANSPARENT, darkIcons)
+    fun hideStatusBar(window: Window?, darkIcons: Boolean) {
+        if (window != null) hideStatusBar(window, Color.TRANSPARENT, darkIcons)
+    }
 
     @JvmStatic
     fun hideStatusBar(window: Window, color: Int, darkIcons: Boolean) {

@@ -267,7 +267,7 @@ object EffectDataManager {
                         },
                         isSelected = i == EffectResourceHelper.getLipSelected(0),
                         isExistProgressBar = i != 0,
-                        value = EffectResourceHelper.configStyleMakeupLip,
+                        value = EffectResourceHelper.getConfigStyleMakeupLip(),
                         cacheKey = EffectResourceHelper.KEY_CONFIG_SYLE_MAKE_UP_LIP,
                         modePath = file?.absolutePath.orEmpty(),
                         eventId = "Internal_Makeup_Lips",
@@ -349,7 +349,7 @@ object EffectDataManager {
                         },
                         isSelected = i == EffectResourceHelper.getLipSelected(0),
                         isExistProgressBar = i != 0,
-                        value = EffectResourceHelper.configStyleMakeupBlusher,
+                        value = EffectResourceHelper.getConfigStyleMakeupBlusher(),
                         cacheKey = EffectResourceHelper.KEY_CONFIG_SYLE_MAKE_UP_BLUSHER,
                         modePath = file?.absolutePath.orEmpty(),
                         eventId = "Internal_Makeup_Blusher",
@@ -372,16 +372,16 @@ object EffectDataManager {
      */
     private fun reset(beautyConfig: ByteDanceBeautySDK.BeautyConfig) {
         EffectResourceHelper.resetConfig()
-        beautyConfig.smooth = EffectResourceHelper.configSmooth
-        beautyConfig.whiten = EffectResourceHelper.configWhiten
-        beautyConfig.thinFace = EffectResourceHelper.configThinFace
-        beautyConfig.enlargeEye = EffectResourceHelper.configEnlargeEye
-        beautyConfig.redden = EffectResourceHelper.configRedden
-        beautyConfig.shrinkCheekbone = EffectResourceHelper.configShrinkCheekbone
-        beautyConfig.shrinkJawbone = EffectResourceHelper.configShrinkJawbone
-        beautyConfig.hairlineHeight = EffectResourceHelper.configHairLineHeight
-        beautyConfig.narrowNose = EffectResourceHelper.configNarrowNose
-        beautyConfig.mouthSize = EffectResourceHelper.configMouseSize
-        beautyConfig.chinLength = EffectResourceHelper.configChinLength
+        beautyConfig.smooth = EffectResourceHelper.getConfigSmooth()
+        beautyConfig.whiten = EffectResourceHelper.getConfigWhiten()
+        beautyConfig.thinFace = EffectResourceHelper.getConfigThinFace()
+        beautyConfig.enlargeEye = EffectResourceHelper.getConfigEnlargeEye()
+        beautyConfig.redden = EffectResourceHelper.getConfigRedden()
+        beautyConfig.shrinkCheekbone = EffectResourceHelper.getConfigShrinkCheekbone()
+        beautyConfig.shrinkJawbone = EffectResourceHelper.getConfigShrinkJawbone()
+        beautyConfig.hairlineHeight = EffectResourceHelper.getConfigHairLineHeight()
+        beautyConfig.narrowNose = EffectResourceHelper.getConfigNarrowNose()
+        beautyConfig.mouthSize = EffectResourceHelper.getConfigMouseSize()
+        beautyConfig.chinLength = EffectResourceHelper.getConfigChinLength()
     }
 }

@@ -40,11 +40,11 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
     val mBinding: DialogChatCalledInMessageBinding
     var mViewModel: VideoLineViewModel = VideoLineViewModel()
 
-    private var callInfo: CallInfo? = null
+    var callInfo: CallInfo? = null
     private var userInfo: UserInfo? = null
     private var tag: String? = null
     private var callHandled = false
-    private var resultCallback: ((Int) -> Unit)? = null
+    var resultCallback: ((Int) -> Unit)? = null
 
     // 2 is a video call, any other value a voice call
     private var callType = 2

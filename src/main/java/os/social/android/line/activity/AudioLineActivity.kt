@@ -34,6 +34,8 @@ import os.social.android.databinding.LayoutBasicInfoBinding
 import os.social.android.databinding.LayoutBasicTopInfoBinding
 import os.social.android.databinding.LayoutLineInsufficientBalanceBinding
 import os.social.android.giftknapsack.PagPlayer
+import os.social.android.giftknapsack.data.PagAnimationConfig
+import os.social.android.giftknapsack.view.BaseBroadcastBean.GiftBroadcast
 import os.social.android.line.data.CallRechargeWaitMessage
 import os.social.android.line.viewmodel.AudioLineViewModel
 import os.social.android.request.data.config.ConfigCenter
@@ -64,15 +66,15 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     private var callReported = false
 
     // Set when the call continues outside this screen; media and line are then kept alive
-    private var floatWindowMode = false
+    var floatWindowMode = false
     private var timerHandler: CallPollHandler? = null
     lateinit var userInfo: UserInfo
     lateinit var callInfo: CallInfo
     private var acceptOnStart = false
 
-    private var callingBinding: LayoutAudioLineCallingBinding? = null
+    var callingBinding: LayoutAudioLineCallingBinding? = null
     var acceptBinding: LayoutAudioLineAcceptBinding? = null
-    private var livingBinding: LayoutAudioLineLivingBinding? = null
+    var livingBinding: LayoutAudioLineLivingBinding? = null
     var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
@@ -130,12 +132,12 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         if (giftInfo != null) {
                             if (giftInfo.animationStyle.type == 1) {
                                 runOnUiThread {
-                                    PagPlayer.playPag(giftInfo, message.from, message.to, this@AudioLineActivity)
+                                    PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(giftInfo.animationStyle.url, giftInfo.id), activity = this@AudioLineActivity)
                                 }
                                 IMClient.setMessageExtra(message, "play", true)
                                 return
                             }
-                            runOnUiThread { PagPlayer.playGift(this@AudioLineActivity, giftInfo) }
+                            runOnUiThread { binding.giftBroadcastPV.addBroadcast(GiftBroadcast(giftInfo.sender ?: userInfo, giftInfo.receivers.firstOrNull() ?: UserInfo(), giftInfo, giftInfo.receivers)) }
                             IMClient.setMessageExtra(message, "play", true)
                         }
                     }
@@ -308,7 +310,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
         val callingInit = {
             callingBinding?.let {
-                it.btnCancel.setThrottledClickListener {
+                binding.closeIV.setThrottledClickListener {
                     hangUp()
                 }
             }
@@ -574,7 +576,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         VideoChatStats.reportConnection("", userInfo.userId, callInfo.callCard.cardType, callInfo.channel, duration, 4, isReceiver)
     }
 
-    private fun showRechargeReminder() {
+    fun showRechargeReminder() {
         val params = mutableMapOf(
             "popup_name" to "voicechat_recharge_reminder_button"
         )
@@ -583,7 +585,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         StatsReporter.reportEvent("app_popup_show", params)
     }
 
-    private fun syncCallInfo(info: CallInfo) {
+    fun syncCallInfo(info: CallInfo) {
         // A closing screen does not overwrite the shared call info.
         if (!isDestroyed && !isFinishing) {
             LineCenter.currentCall = info
@@ -768,11 +770,12 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         if (ringing && !MediaManager.isPlaying()) {
             MediaManager.resume()
         }
-        PagPlayer.resume()
+        PagPlayer.playPag(givenActivity = this)
     }
 
     companion object Launcher {
         const val EXTRA_RECHARGE_WAIT = "recharge_wait"
+        const val DEFAULT_FLAG = 0
 
         fun start(
             context: Context? = null,

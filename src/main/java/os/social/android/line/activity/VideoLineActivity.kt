@@ -29,6 +29,8 @@ import io.agora.beautyapi.bytedance.CaptureMode
 import io.agora.beautyapi.bytedance.Config
 import io.agora.beautyapi.bytedance.EventCallback
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
+import io.agora.beautyapi.bytedance.controller.BottomAlertDialog
+import app.line.handlers.VideoBeautyInitAction
 import io.agora.beautyapi.bytedance.createByteDanceBeautyAPI
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
@@ -47,6 +49,8 @@ import os.social.android.databinding.LayoutVideoLineAcceptBinding
 import os.social.android.databinding.LayoutVideoLineCallingBinding
 import os.social.android.databinding.LayoutVideoLineLivingBinding
 import os.social.android.giftknapsack.PagPlayer
+import os.social.android.giftknapsack.data.PagAnimationConfig
+import os.social.android.giftknapsack.view.BaseBroadcastBean.GiftBroadcast
 import os.social.android.line.data.CallRechargeWaitMessage
 import os.social.android.line.viewmodel.VideoLineViewModel
 import os.social.android.request.data.config.ConfigCenter
@@ -90,10 +94,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private val cameraConfig = CameraConfig()
     private val renderManager = ByteDanceBeautySDK.renderManager
     val beautyApi by lazy { createByteDanceBeautyAPI() }
+    val beautyDialog by lazy { VideoBeautyInitAction(this, 0).invoke() as BottomAlertDialog }
 
     private val mainHandler by lazy { Handler(mainLooper) }
 
-    private var isDefaultCodeFlag = true
+    var beautyEnabled = true
 
     private var localCanvas: VideoCanvas? = null
 
@@ -226,8 +231,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
 
         binding.tvConfig.setThrottledClickListener {
-            isDefaultCodeFlag = !isDefaultCodeFlag
-            beautyApi.enable(isDefaultCodeFlag)
+            beautyEnabled = !beautyEnabled
+            beautyApi.enable(beautyEnabled)
         }
     }
 
@@ -373,7 +378,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun onCallConnected() {
+    fun onCallConnected() {
         if (callConnected) {
             return
         }
@@ -385,7 +390,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         binding.closeIV.visibility = View.VISIBLE
         binding.beneficiaryTv.visibility = View.GONE
         if (!isFinishing && !isDestroyed) {
-            binding.callInfoView.setData(callInfo)
+            binding.freeCardView.setData(callInfo)
         }
         val userId = callInfo.payer.userId
         if (AccountCenter.userId != userId) {
@@ -443,7 +448,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         )
         ByteDanceBeautySDK.setBeautyAPI(beautyApi)
         beautyApi.setParameters("beauty_mode", "0")
-        beautyApi.enable(isDefaultCodeFlag)
+        beautyApi.enable(beautyEnabled)
         beautyApi.setupLocalVideo(localCanvas?.view!!, 1)
         updateCameraState(LineCenter.cameraOff)
     }
@@ -483,7 +488,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         refreshVideoViews()
     }
 
-    private fun switchCamera() {
+    fun switchCamera() {
         if (!AccountCenter.isFemale && LineCenter.cameraOff) {
             ToastUtils.show(getString(R.string.please_enable_the_camera_first))
             return
@@ -561,8 +566,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 || isAcceptVisible
 
         if (showAvatarCover) {
-            binding.avatarIV.visibility = View.VISIBLE
-            GlideImageUtils.loadImageSimple(binding.avatarIV, userInfo.avatar)
+            binding.ivCallBg.visibility = View.VISIBLE
+            GlideImageUtils.loadImageSimple(binding.ivCallBg, userInfo.avatar)
             binding.nicknameTV.visibility = View.VISIBLE
             binding.nicknameTV.text = userInfo.nickname
             binding.tipsTV.visibility = View.VISIBLE
@@ -580,7 +585,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 }
             )
         } else {
-            binding.avatarIV.visibility = View.GONE
+            binding.ivCallBg.visibility = View.GONE
             binding.nicknameTV.visibility = View.GONE
             binding.tipsTV.visibility = View.GONE
         }
@@ -836,9 +841,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         val gift = JsonUtils.fromJson(message.content, GiftInfo::class.java)
                         if (gift != null) {
                             if (gift.animationStyle.type == 1) {
-                                runOnUiThread { PagPlayer.playFullScreen(this@VideoLineActivity, gift) }
+                                runOnUiThread { PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(gift.animationStyle.url, gift.id), activity = this@VideoLineActivity) }
                             } else {
-                                runOnUiThread { PagPlayer.playBanner(this@VideoLineActivity, gift) }
+                                runOnUiThread { binding.giftBroadcastPV.addBroadcast(GiftBroadcast(gift.sender ?: userInfo, gift.receivers.firstOrNull() ?: UserInfo(), gift, gift.receivers)) }
                             }
                             IMClient.setMessageExtra(message, "play", true)
                         }
@@ -951,7 +956,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         StatsReporter.reportEvent("app_popup_show", params)
     }
 
-    private fun updateMessageUi() {
+    fun updateMessageUi() {
         binding.punishMaskV.visibility =
             if (AccountCenter.isMale && LineCenter.pendingCallMessage != null) View.VISIBLE else View.GONE
 
@@ -995,11 +1000,11 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         } ?: popupView?.dismiss()
 
         LineCenter.pendingEndMessage?.let {
-            binding.marqueeTV.visibility = View.VISIBLE
-            binding.marqueeTV.text = it.text
-            binding.marqueeTV.isSelected = true
+            binding.tvTime.visibility = View.VISIBLE
+            binding.tvTime.text = it.text
+            binding.tvTime.isSelected = true
         } ?: run {
-            binding.marqueeTV.visibility = View.GONE
+            binding.tvTime.visibility = View.GONE
         }
     }
 
@@ -1072,16 +1077,18 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         if (ringtonePlaying && !MediaManager.isPlaying()) {
             MediaManager.resume()
         }
-        PagPlayer.resume()
+        PagPlayer.playPag(givenActivity = this)
     }
 
-    private fun updateCallInfo(callInfo: CallInfo) {
+    fun updateCallInfo(callInfo: CallInfo) {
         if (!isDestroyed && !isFinishing) {
             LineCenter.currentCall = callInfo
         }
     }
 
     companion object {
+        const val defaultCode = 0
+
         fun start(
             context: Context? = null,
             userInfo: UserInfo,

@@ -1,13 +1,13 @@
 package os.social.android.line.view
 
-import action.ActionRunnable
+import app.moments.action.ActionRunnable
+import androidx.databinding.DataBindingUtil
 import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.lifecycle.LifecycleOwner
 import app.line.ui.DispatchRunnable
-import dispatch.IndexedRunnable
 import io.agora.rtc2.IRtcEngineEventHandler
 import os.social.android.utils.JsonUtils
 import app.lifecycle.ActivityLifecycleBridge
@@ -15,7 +15,6 @@ import app.line.handlers.LineDelayedTask
 import app.log.AppLog
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
-import os.android.statistics.TaskRunnable
 import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -49,7 +48,7 @@ class AudioLineFloatView @JvmOverloads constructor(
      * AudioLineViewModel rather than sharing one app-wide.
      */
     val viewModel: AudioLineViewModel =
-        MainApplication.getInstance().viewModelProvider.get(
+        MainApplication.instance.getAppViewModelProvider().get(
             System.identityHashCode(this).toString(),
             AudioLineViewModel::class.java
         )
@@ -70,24 +69,24 @@ class AudioLineFloatView @JvmOverloads constructor(
      */
     val rtcEventHandler: IRtcEngineEventHandler = object : IRtcEngineEventHandler() {
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            post(TaskRunnable(this@AudioLineFloatView, 4))
+            post { hangUp() }
         }
 
         override fun onConnectionStateChanged(state: Int, reason: Int) {
-            post(com.google.android.material.sidesheet.b_2(state, this@AudioLineFloatView, 5))
+            post { if (state == 5) { close = true; release2() } }
         }
     }
 
-    private val centerObserver: LineCenter.CallTickTask = object : LineCenter.CallTickTask() {
-        override fun onTick2(millisUntilFinished: Long) {
+    val centerObserver: LineCenter.CallTickListener = object : LineCenter.CallTickListener {
+        override fun onTimeoutTick(millisUntilFinished: Long) {
         }
 
         // The balance countdown goes down by one each time this runs and stops at zero; the
         // changed call is written back to LineCenter.
-        override fun onStart() {
+        override fun onCallTick() {
             if (callInfo.insufficientBalanceCountDown > 0) {
                 --callInfo.insufficientBalanceCountDown
-                LineCenter.setCurrentCall(callInfo)
+                LineCenter.currentCall = callInfo
             }
             // While the network-failure text is showing, the timer leaves it in place. Under an
             // hour it shows mm:ss, for example 125000 ms gives "02:05". From an hour up it shows
@@ -111,7 +110,7 @@ class AudioLineFloatView @JvmOverloads constructor(
         // cancelled.
         override fun onFinish() {
             reportCallStatus(this@AudioLineFloatView, 1)
-            setClose(true)
+            close = true
             if (isCallEnding) {
                 viewModel.rejectCall(callInfo, 1)
             } else {
@@ -121,11 +120,11 @@ class AudioLineFloatView @JvmOverloads constructor(
     }
 
     val imListener: IMClient.IMObserver = object : IMClient.IMObserver {
-        override fun onServerTime(time: Long) {}
+        override fun onUnreadChanged(time: Long) {}
 
         // Each branch acts only when the payload parses and its channel equals the current call's
         // channel. A payload that fails to parse is ignored.
-        override fun onMessageReceived(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             when (message.contentType) {
                 11502 -> {
                     val cancelCall =
@@ -170,7 +169,7 @@ class AudioLineFloatView @JvmOverloads constructor(
                     userCancelMatch?.run {
                         if (callInfo.channel == channel) {
                             post(
-                                IndexedRunnable(
+                                app.line.ui.ActionRunnable(
                                     13,
                                     this@AudioLineFloatView,
                                     this
@@ -188,7 +187,7 @@ class AudioLineFloatView @JvmOverloads constructor(
                         )
                     callInsufficient?.run {
                         if (callInfo.channel == channel) {
-                            post(androidx.appcompat.app.a_2(this@AudioLineFloatView, 27))
+                            post { callInfo.insufficientBalanceCountDown = 0; LineCenter.currentCall = callInfo }
                         }
                     }
                 }
@@ -212,7 +211,7 @@ class AudioLineFloatView @JvmOverloads constructor(
                         AppLog.debug("tag_call", "showAudioFloatWindowRechargeWait")
                         // The handler posts only when this check on payUserId passes.
                         if (androidx.media3.extractor.b_2.k(AccountCenter, rechargeMsg.payUserId)) {
-                            MainThreadHandler.getHandler()
+                            MainThreadHandler.handler
                                 .post(
                                     DispatchRunnable(
                                         12,
@@ -226,19 +225,19 @@ class AudioLineFloatView @JvmOverloads constructor(
             }
         }
 
-        override fun onMessageUpdated(message: OSIMMessage) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
 
-        override fun onStatusChanged(status: Int) {}
+        override fun onClientStateChanged(status: Int) {}
 
-        override fun onMessageRecalled(message: OSIMMessage) {}
+        override fun onMessageSent(message: OSIMMessage?) {}
     }
 
     /**
      * Set once by hangUp. It blocks repeated hang-ups and makes onFinish reject the call instead
      * of cancelling it.
      */
-    private var isCallEnding = false // 挂断中
-    private var wasMediaSuspended = false //通话音频暂停
+    var isCallEnding = false // 挂断中
+    var wasMediaSuspended = false //通话音频暂停
 
     private var hangUpSoundPlayed = false // 挂断音效已播放
 
@@ -252,14 +251,14 @@ class AudioLineFloatView @JvmOverloads constructor(
     lateinit var callInfo: CallInfo
     lateinit var userInfo: UserInfo
     override fun onAttached() {
-        if (wasMediaSuspended && !MediaManager.instance.isPlaying) {
-            MediaManager.instance.resume()
+        if (wasMediaSuspended && !MediaManager.isPlaying()) {
+            MediaManager.resume()
         }
     }
 
     override fun onDetached() {
-        if (wasMediaSuspended && closed) {
-            MediaManager.instance.pauseIfPlaying()
+        if (wasMediaSuspended && close) {
+            MediaManager.pauseIfPlaying()
         }
     }
 
@@ -270,15 +269,15 @@ class AudioLineFloatView @JvmOverloads constructor(
     override fun onDestroyed() {
         AppLog.debug(
             "tag_call",
-            "onDestroy -> isClose: $closed"
+            "onDestroy -> isClose: $close"
         )
-        if (closed) {
-            MediaManager.instance.release()
+        if (close) {
+            MediaManager.release()
         }
         IMClient.removeObserver(imListener)
-        LineCenter.callTickTasks.remove(centerObserver)
-        RtcCenter.eventHandlers.remove(rtcEventHandler)
-        if (closed) {
+        LineCenter.callListeners.remove(centerObserver)
+        RtcCenter.listeners.remove(rtcEventHandler)
+        if (close) {
             LineCenter.release()
         }
     }
@@ -287,10 +286,10 @@ class AudioLineFloatView @JvmOverloads constructor(
      * The hang-up sound plays at most once per view and only after the call is closed.
      */
     override fun release2() {
-        dismiss()
+        destroy()
         RequestManager.getTask("AudioLineFloatView")?.cancel()
-        if (closed && !hangUpSoundPlayed) {
-            MediaManager.instance.playSound(context, R.raw.line_audio_hang_up)
+        if (close && !hangUpSoundPlayed) {
+            MediaManager.playSound(context, R.raw.line_audio_hang_up)
             hangUpSoundPlayed = true
         }
     }
@@ -304,7 +303,7 @@ class AudioLineFloatView @JvmOverloads constructor(
             return
         }
         isCallEnding = true
-        MediaManager.instance.release()
+        MediaManager.release()
         VideoChatStats.reportPageShow(
             callInfo.channel,
             "1"
@@ -314,9 +313,9 @@ class AudioLineFloatView @JvmOverloads constructor(
         VideoChatStats.reportConnection(
             "",
             userInfo.userId,
-            callInfo.callCard.getCardType(),
-            callInfo.getChannel(),
-            if (callInfo.source == 0) ((System.currentTimeMillis() - LineCenter.getCallStartTime()) / 1000) else 0L,
+            callInfo.callCard.cardType,
+            callInfo.channel,
+            if (callInfo.source == 0) ((System.currentTimeMillis() - LineCenter.callStartTime) / 1000) else 0L,
             4, callInfo.source == 0
         )
     }
@@ -324,20 +323,20 @@ class AudioLineFloatView @JvmOverloads constructor(
     /**
      * 充值等待时跳转通话页
      */
-    fun openLineActivity(message: CallRechargeWaitMessage) {
+    fun openLineActivity(message: CallRechargeWaitMessage?) {
         // The float is dismissed before launching. If there is no top activity, nothing is opened,
         // but the float still closes.
         release2()
         val activity: Activity? = ActivityLifecycleBridge.topActivity
         activity?.let {
-            AudioLineActivity.Launcher.start(
+            AudioLineActivity.start(
                 it,
                 userInfo,
                 callInfo,
                 extraInfo,
                 sessionKey,
                 callTag,
-                rechargeWaitMessage = message
+                rechargeWait = message
             )
         }
     }
@@ -350,9 +349,9 @@ class AudioLineFloatView @JvmOverloads constructor(
                 VideoChatStats.reportConnection(
                     "",
                     it.userInfo.userId,
-                    it.callInfo.callCard.getCardType(),
-                    it.callInfo.getChannel(),
-                    if (it.callInfo.source == 0) ((System.currentTimeMillis() - LineCenter.getCallStartTime()) / 1000) else 0L,
+                    it.callInfo.callCard.cardType,
+                    it.callInfo.channel,
+                    if (it.callInfo.source == 0) ((System.currentTimeMillis() - LineCenter.callStartTime) / 1000) else 0L,
                     status, it.callInfo.source == 0
                 )
             }
@@ -361,6 +360,6 @@ class AudioLineFloatView @JvmOverloads constructor(
 
     init {
         // The layout is inflated with this view as its parent.
-        this.binding = LayoutAudioLineFloatBinding.inflate(LayoutInflater.from(context), this, true)
+        this.binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_audio_line_float, this, true)
     }
 }

@@ -3,6 +3,7 @@ package os.social.android.line.view
 import android.app.Activity
 import android.content.Context
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.family4.DialogActionHandler
 import app.login2.UiActionHandler
 import os.android.lib.pop.core.BottomPopupView
@@ -17,8 +18,8 @@ import ui.util2.setThrottledClickListener
  * 通话结束底部弹窗
  */
 class CallEndedPopView(context: Context) : BottomPopupView(context) {
-    private var callEndInfo: CallEndInfo? = null
-    private var sourceTag: String? = ""
+    var callEndInfo: CallEndInfo? = null
+    var sourceTag: String? = ""
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_call_ended
@@ -28,8 +29,8 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
      * All fields are null-checked, so a popup with no end info still gets its button text and
      * click handlers.
      */
-    override fun bindPopupView() {
-        val binding = PopCallEndedBinding.bind(popupImplView)
+    override fun q() {
+        val binding = DataBindingUtil.bind<PopCallEndedBinding>(popupImplView)!!
         callEndInfo?.let {
             val endInfo=callEndInfo?.callEndShow
             endInfo?.run {
@@ -48,13 +49,13 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
                     if (this.isNotEmpty()){
                         // Nothing in this method hides the icon again, so it stays hidden unless
                         // tip2 has text.
-                        binding.penaltyDiamondIv.visibility= View.VISIBLE
+                        binding.diamondIcon.visibility= View.VISIBLE
                         binding.durationText.setText(endInfo.tip2.toString())
                     }
                 }
                 //头像
                 endInfo.avatar?.run {
-                    GlideImageUtils.loadImageWithOptions(binding.avatarIV, this)
+                    GlideImageUtils.loadImageWithOptions(binding.avatarImage, this)
                 }
             }
         }
@@ -68,9 +69,9 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
         }
 
         // Throttled listeners absorb repeated taps on the same button.
-        binding.cancelTv.setThrottledClickListener(UiActionHandler(this, 16))
+        binding.cancelText.setThrottledClickListener { UiActionHandler(this, 16)(it) }
 
-        binding.reportTv.setThrottledClickListener(DialogActionHandler(this, 10))
+        binding.reportText.setThrottledClickListener { DialogActionHandler(this, 10)(it) }
     }
 
     object CallEndedLauncher{
@@ -125,7 +126,7 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
          * Shared by all instances and held only in memory, so the record clears when the process
          * restarts.
          */
-        private val shownSessions = mutableListOf<String>()
+        val shownSessions = mutableListOf<String>()
     }
 
     init {

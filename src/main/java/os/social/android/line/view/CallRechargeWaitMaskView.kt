@@ -22,15 +22,15 @@ class CallRechargeWaitMaskView @JvmOverloads constructor(
     val binding: CallViewRechargeWaitMaskBinding
 
     /**
-     * For callType 2 the avatar is the other user's when hasMyselfForWoman is true and the current
+     * For callType 2 the avatar is the other user's when the account is female and the current
      * user's otherwise, with transparent placeholder and error images. Every other callType shows
      * a solid Black_60 fill.
      */
     fun bindAvatar(callType: Int, userInfo: UserInfo) {
         if (callType == 2) {
-            GlideImageUtils.loadRemoteImage(
-                binding.avatarIv,
-                if (AccountCenter.hasMyselfForWoman) {
+            GlideImageUtils.loadImage(
+                binding.maskImage,
+                if (AccountCenter.isFemale) {
                     userInfo.avatar
                 } else {
                     AccountCenter.avatarUrl
@@ -41,7 +41,7 @@ class CallRechargeWaitMaskView @JvmOverloads constructor(
                 null
             )
         } else {
-            binding.avatarIv
+            binding.maskImage
                 .setImageDrawable(ColorDrawable(ColorHelper.getColor(R.color.Black_60)))
         }
     }

@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.media3.exoplayer.offline.c_2
+import app.log.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,7 +45,7 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
         runCatching {
             visibility = GONE
             job?.cancel()
-        }.exceptionOrNull()?.let { c_2.k("error: ", it, null) }
+        }.exceptionOrNull()?.let { AppLog.errorWithThrowable("tag_call", "error: ", it) }
     }
 
     fun setData(message: CallRechargeWaitMessage, onFinished: (() -> Unit)?) {
@@ -73,7 +73,7 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
                     val endIndex = startIndex + countdown.length
                     text.setSpan(ForegroundColorSpan(textColor), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     setText(text)
-                }.exceptionOrNull()?.let { e -> c_2.k("call recharge wait error: ", e, null) }
+                }.exceptionOrNull()?.let { e -> AppLog.errorWithThrowable("tag_call", "call recharge wait error: ", e) }
                 // Kept outside runCatching so cancellation is not swallowed.
                 delay(1000)
             }.onCompletion {
@@ -88,6 +88,6 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
         runCatching {
             job?.cancel()
             scope.cancel()
-        }.exceptionOrNull()?.let { c_2.k("error: ", it, null) }
+        }.exceptionOrNull()?.let { AppLog.errorWithThrowable("tag_call", "error: ", it) }
     }
 }

@@ -11,7 +11,7 @@ import android.text.style.StyleSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.offline.c_2
+import app.log.AppLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -44,11 +44,11 @@ class CallRechargeWaitView @JvmOverloads constructor(
     init {
         // Layers draw in array order: the translucent gradient fill first, then the 1dp gradient
         // border on top. Both use a 100dp radius so the border follows the fill's outline.
-        binding.contentTv.background = LayerDrawable(
+        binding.waitText.background = LayerDrawable(
             arrayOf(
                 GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
-                    cornerRadius = DisplayUtils.dpToPx(100f)
+                    cornerRadius = DisplayUtils.dpToPx(100f).toFloat()
                     orientation = GradientDrawable.Orientation.TL_BR
                     colors = intArrayOf(
                         ColorHelper.parseColorOrZero("#b3ff9203"),
@@ -57,13 +57,13 @@ class CallRechargeWaitView @JvmOverloads constructor(
                 },
                 GradientBorderDrawable.Builder()
                     .apply {
-                        setBorderColors(
+                        borderColors = intArrayOf(
                             ColorHelper.parseColorOrZero("#ffffab07"),
                             ColorHelper.parseColorOrZero("#fff64618")
                         )
-                        setBorderWidth(DisplayUtils.dpToPx(1f))
-                        setCornerRadius(DisplayUtils.dpToPx(100f))
-                        setOrientation(GradientDrawable.Orientation.LEFT_RIGHT)
+                        borderWidth = DisplayUtils.dpToPx(1f).toFloat()
+                        cornerRadius = DisplayUtils.dpToPx(100f).toFloat()
+                        orientation = GradientDrawable.Orientation.LEFT_RIGHT
                     }
                     .build()
             )
@@ -78,7 +78,7 @@ class CallRechargeWaitView @JvmOverloads constructor(
         runCatching {
             job?.cancel()
             scope.cancel()
-        }.exceptionOrNull()?.let { c_2.k("call recharge wait error: ", it, null) }
+        }.exceptionOrNull()?.let { AppLog.errorWithThrowable("tag_call", "call recharge wait error: ", it) }
     }
 
     fun setData(countdown: Int, onFinished: (() -> Unit)?) {
@@ -101,8 +101,8 @@ class CallRechargeWaitView @JvmOverloads constructor(
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     text.setSpan(StyleSpan(Typeface.BOLD), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    binding.contentTv.text = text
-                }.exceptionOrNull()?.let { e -> c_2.k("call recharge wait error: ", e, null) }
+                    binding.waitText.text = text
+                }.exceptionOrNull()?.let { e -> AppLog.errorWithThrowable("tag_call", "call recharge wait error: ", e) }
                 // Outside runCatching, so cancellation still ends the flow instead of being
                 // caught.
                 delay(1000)

@@ -33,15 +33,15 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
     }
 
     override fun q() {
-        val tvHint = findViewById<TextView>(R.id.tv_price_hint)
+        val tvHint = findViewById<TextView>(R.id.tv_price_hint)!!
         // Only type 1 gets the voice text; every other value, including 0, shows the video text.
         tvHint.setText(if (callPrice.type == 1) R.string.voice_call_expenses else R.string.video_call_expenses)
-        findViewById<TextView>(R.id.tv_price)
+        findViewById<TextView>(R.id.tv_price)!!
             .setText(getContext().getString(R.string.cost_minute, callPrice.price))
-        val tvCancel = findViewById<View>(R.id.tv_call)
-        tvCancel.setThrottledClickListener(DialogActionHandler(this, 11))
+        val tvCancel = findViewById<View>(R.id.tv_call)!!
+        tvCancel.setThrottledClickListener { DialogActionHandler(this, 11)(it) }
         try {
-            val contentView = findViewById<View>(R.id.rootView)
+            val contentView = findViewById<View>(R.id.rootView)!!
             // Bottom padding equals the navigation bar height so the content is not drawn under
             // the bar.
             contentView.setPadding(

@@ -58,7 +58,7 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
      * read before the popup view exists.
      */
     private val bindingLazy = lazy {
-        LayoutVideoEnhancementDialogBinding.bind(getPopupImplView())
+        LayoutVideoEnhancementDialogBinding.bind(popupImplView)
     }
 
     override fun q() {
@@ -86,17 +86,13 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
         // current state.
         updateFirstToggle(binding)
         updateSecondToggle(binding)
-        binding.secondTextView.setThrottledClickListener(DialogActionHandler(
-                binding, 12
-            ))
+        binding.secondTextView.setThrottledClickListener { DialogActionHandler(binding, 12)(it) }
         binding.secondImageView.setThrottledClickListener(VideoEnhanceClickListener(
                 binding,
                 this
             ))
         binding.firstTextView.setThrottledClickListener(DenoiserClickListener(binding))
-        binding.firstImageView.setThrottledClickListener(DialogActionHandler(
-                this, 13
-            ))
+        binding.firstImageView.setThrottledClickListener { DialogActionHandler(this, 13)(it) }
         binding.thirdTextView.setThrottledClickListener(VideoEnhanceClickListener(binding))
         binding.thirdImageView.setThrottledClickListener(DenoiserClickListener(
                 binding,

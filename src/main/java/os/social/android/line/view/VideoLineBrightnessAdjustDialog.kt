@@ -11,7 +11,7 @@ import os.android.lib.pop.util.PopupUtils
 import os.social.android.R
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.DisplayUtils
-import ui.util2.TextFormatter
+import ui.util2.SeekBarChangeAdapter
 
 class VideoLineBrightnessAdjustDialog(context: Context) : AttachPopupView(context) {
 
@@ -47,19 +47,18 @@ class VideoLineBrightnessAdjustDialog(context: Context) : AttachPopupView(contex
         // running.
         timer?.cancel()
         timer = AutoDismissTimer(this, 2).start()
-        val popupImplView = getPopupImplView()
+        val popupImplView = popupImplView
         val barBrightness = R.id.barBrightness
         // Fails fast with the resource name instead of continuing without the seek bar.
         val seekBar = ViewBindings.findChildViewById<AppCompatSeekBar>(popupImplView, barBrightness)
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(popupImplView.resources.getResourceName(barBrightness))
+                "Missing required view with ID: " + popupImplView.resources.getResourceName(barBrightness)
             )
         // Max is set before progress; a progress above max is clamped to max.
-        seekBar.max = DisplayUtils.dpToPx(32)
+        seekBar.max = DisplayUtils.dpToPx(32f)
         seekBar.progress = LineCenter.retryCount
-        TextFormatter.setSeekBarListener(
-            seekBar,
-            GiftAdapterCallback(this, 2)
-        )
+        seekBar.setOnSeekBarChangeListener(SeekBarChangeAdapter { bar, progress, fromUser ->
+            GiftAdapterCallback(this, 2)(bar, progress, fromUser)
+        })
     }
 }

@@ -12,14 +12,14 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import com.bumptech.glide.Glide
-import events.EventFunction
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import app.image.transform.BlurTransformation
 import app.call.line.CallDurationTimer
 import app.call.line.CallRechargeWaitHandler
 import app.call.line.FloatViewUpdater
 import app.call.line.VideoLineFloatCallback
 import app.call.line.VideoLineFloatRunnable
 import app.call.line.VideoLineFloatRunnable2
-import handlers.HandlerFunction
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPI
 import io.agora.beautyapi.bytedance.CameraConfig
 import io.agora.beautyapi.bytedance.CaptureMode
@@ -31,7 +31,6 @@ import io.agora.rtc2.video.VideoCanvas
 import os.social.android.utils.JsonUtils
 import app.line.handlers.LineDelayedTask
 import app.log.AppLog
-import observers.ObserverFunction
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.social.android.MainApplication
@@ -51,6 +50,10 @@ import os.social.android.widget.FloatView
 import app.recharge.CallRechargeTask
 import app.call.RtcCenter
 import app.line.ui.ActionRunnable
+import app.family4.ViewClickAction
+import app.login2.UiActionHandler
+import app.symelio.ResultCallback
+import androidx.databinding.DataBindingUtil
 import app.line.ui.DispatchRunnable
 import app.stats.VideoChatStats
 import os.social.android.utils.StringUtils
@@ -70,7 +73,7 @@ class VideoLineFloatView @JvmOverloads constructor(
     val viewModel: VideoLineViewModel = MainApplication.instance.getAppViewModelProvider().get(
         System.identityHashCode(this@VideoLineFloatView).toString(), VideoLineViewModel::class.java
     )
-    val binding: LayoutVideoLineFloatBinding = LayoutVideoLineFloatBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: LayoutVideoLineFloatBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_video_line_float, this, true)
     lateinit var userInfo: UserInfo
     lateinit var callInfo: CallInfo
     var cardId: String? = null
@@ -92,7 +95,7 @@ class VideoLineFloatView @JvmOverloads constructor(
     /**
      * Created on first access; initCall configures it and onDestroyed releases it.
      */
-    private val mByteDanceApi: ByteDanceBeautyAPI by lazy(ServiceSupplier(26))
+    private val mByteDanceApi: ByteDanceBeautyAPI by lazy { ServiceSupplier(26).invoke() as ByteDanceBeautyAPI }
     val rechargeWaitHandler = CallRechargeWaitHandler()
 
     /**
@@ -101,7 +104,7 @@ class VideoLineFloatView @JvmOverloads constructor(
     val rtcEventListener: IRtcEngineEventHandler = object : IRtcEngineEventHandler() {
 
         override fun onConnectionStateChanged(state: Int, reason: Int) {
-            this@VideoLineFloatView.post(com.google.android.material.sidesheet.b_2(state, this@VideoLineFloatView, 6))
+            this@VideoLineFloatView.post { if (state == 5) { close = true; release2() } }
         }
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
@@ -113,29 +116,29 @@ class VideoLineFloatView @JvmOverloads constructor(
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
-            this@VideoLineFloatView.post(androidx.core.content.res.a_2(this@VideoLineFloatView, uid, 5))
+            this@VideoLineFloatView.post { setupRemoteVideo(uid); reportFirstPage() }
         }
     }
     val lineCenterListener: LineCenter.CallTickListener = object : LineCenter.CallTickListener {
 
         // The countdown is decremented only while positive, so it never drops below zero, and the
         // updated callInfo is republished as the current call.
-        override fun onStart() {
+        override fun onCallTick() {
             if (callInfo.insufficientBalanceCountDown > 0) {
                 callInfo.insufficientBalanceCountDown--
                 LineCenter.currentCall = callInfo
             }
         }
 
-        override fun onTick2(elapsed: Long) {
+        override fun onTimeoutTick(elapsed: Long) {
         }
 
-        // The connect type is 0 when a cancel reason was set, otherwise 1. isClose is set before
+        // The connect type is 0 when a cancel reason was set, otherwise 1. close is set before
         // cancelling or rejecting so later teardown treats the call as closed. If the first page
         // was never reported, the call is cancelled; otherwise it is rejected.
         override fun onFinish() {
             reportCallEnd(if (cancelReason != 0) 0 else 1)
-            this@VideoLineFloatView.isClose = true
+            this@VideoLineFloatView.close = true
             if (!statsReported) {
                 viewModel.cancelCall(callInfo, 2)
             } else {
@@ -145,20 +148,20 @@ class VideoLineFloatView @JvmOverloads constructor(
     }
     val imObserver: IMClient.IMObserver = object : IMClient.IMObserver {
 
-        override fun onMessageUpdated(message: OSIMMessage) {
+        override fun onUpdateMessage(message: OSIMMessage) {
         }
 
-        override fun onMessageRead(message: OSIMMessage) {
+        override fun onMessageSent(message: OSIMMessage?) {
         }
 
-        override fun onUnreadCount(unreadCount: Int) {
+        override fun onUnreadChanged(unreadCount: Long) {
         }
 
-        override fun onTick(now: Long) {
+        override fun onClientStateChanged(state: Int) {
         }
 
         // Dispatches call-related IM messages by their content type
-        override fun onCallMessage(message: OSIMMessage) {
+        override fun onMessageArrived(message: OSIMMessage) {
             val type = message.contentType
             // 11602 posts ActionRunnable 15 for a message on this call's channel.
             if (type == null || type != 11602) {
@@ -255,7 +258,7 @@ class VideoLineFloatView @JvmOverloads constructor(
         destroy()
         countDownTimer?.cancel()
         RequestManager.getTask("VideoLineFloatView")?.cancel()
-        if (isClose && !hangUpPlayed) {
+        if (close && !hangUpPlayed) {
             MediaManager.playSound(context, R.raw.line_audio_hang_up)
             hangUpPlayed = true
         }
@@ -266,22 +269,22 @@ class VideoLineFloatView @JvmOverloads constructor(
      * call state is kept. Listeners are always unregistered.
      */
     override fun onDestroyed() {
-        AppLog.debug("tag_call", "onDestroy -> isClose: " + isClose)
-        if (isClose) {
+        AppLog.debug("tag_call", "onDestroy -> close: " + close)
+        if (close) {
             MediaManager.release()
         }
         mByteDanceApi.release()
         IMClient.removeObserver(imObserver)
         LineCenter.callListeners.remove(lineCenterListener)
         RtcCenter.listeners.remove(rtcEventListener)
-        if (isClose) {
+        if (close) {
             LineCenter.release()
         }
     }
 
     override fun onDetached() {
         // The ringtone is paused on detach only when the call is closed.
-        if (ringtonePlaying && isClose) {
+        if (ringtonePlaying && close) {
             MediaManager.pauseIfPlaying()
         }
     }
@@ -314,9 +317,9 @@ class VideoLineFloatView @JvmOverloads constructor(
             return
         }
         val visibility = if (LineCenter.pendingCallMessage != null) 8 else 0
-        binding.tipsCL.visibility = visibility
-        binding.tipsTV.setVisibility(8)
-        binding.maskCL.setVisibility(8)
+        binding.tipsLayout.visibility = visibility
+        binding.tipsText.setVisibility(8)
+        binding.maskLayout.setVisibility(8)
         val textureView = TextureView(MainApplication.instance)
         val canvas = VideoCanvas(textureView, 1, uid)
         RtcCenter.engine?.setupRemoteVideo(canvas)
@@ -367,14 +370,14 @@ class VideoLineFloatView @JvmOverloads constructor(
         VideoChatStats.reportConnection(reportCancelReason, this.userInfo.userId, cardType, this.callInfo.channel, duration, connectType, isDial)
     }
 
-    fun startRechargeActivity(msg: CallRechargeWaitMessage) {
+    fun openLineActivity(msg: CallRechargeWaitMessage?) {
         // The view is released even when no activity is on top, in which case nothing is launched.
         release2()
         val topActivity = ActivityLifecycleBridge.topActivity
         if (topActivity == null) {
             return
         }
-        VideoLineActivity.Launcher.start(topActivity, this.userInfo, this.callInfo, this.sessionId, this.cardId, extraInfo, msg, 64)
+        VideoLineActivity.start(topActivity, userInfo, callInfo, cardId = cardId, sessionId = sessionId, from = extraInfo, sopFaceWarning = msg)
     }
 
     /**
@@ -384,43 +387,43 @@ class VideoLineFloatView @JvmOverloads constructor(
      * hidden, or a remote canvas and a pending message exist for a male account.
      */
     fun updateVideoViews() {
-        if (remoteCanvas != null && (!AccountCenter.isFemale || !LineCenter.videoHidden) && !LineCenter.otherCameraClosed) {
+        if (remoteCanvas != null && (!AccountCenter.isFemale || !LineCenter.cameraOff) && !LineCenter.remoteVideoMuted) {
             removeCanvas(localCanvas)
             if (!AccountCenter.isMale || LineCenter.pendingCallMessage == null) {
-                if (remoteCanvas?.view?.parent != binding.rootCV) {
+                if (remoteCanvas?.view?.parent != binding.avatarCard) {
                     // Index 0 keeps the video behind the other children of rootCV.
-                    binding.rootCV.addView(remoteCanvas?.view, 0)
+                    binding.avatarCard.addView(remoteCanvas?.view, 0)
                 }
             } else {
                 removeCanvas(remoteCanvas)
             }
-            binding.maskCL.visibility = View.GONE
+            binding.maskLayout.visibility = View.GONE
             return
         }
         removeCanvas(remoteCanvas)
         if (remoteCanvas != null && AccountCenter.isMale && LineCenter.pendingCallMessage != null) {
             removeCanvas(localCanvas)
         } else {
-            if (!AccountCenter.isMale || !LineCenter.videoHidden) {
-                if (localCanvas?.view?.parent != binding.rootCV) {
-                    binding.rootCV.addView(localCanvas?.view, 0)
+            if (!AccountCenter.isMale || !LineCenter.cameraOff) {
+                if (localCanvas?.view?.parent != binding.avatarCard) {
+                    binding.avatarCard.addView(localCanvas?.view, 0)
                 }
             } else {
                 removeCanvas(localCanvas)
             }
         }
-        binding.maskCL.visibility = View.VISIBLE
+        binding.maskLayout.visibility = View.VISIBLE
         // The own avatar is shown only while the other camera is open and the account is not
         // female; otherwise the peer's avatar is shown.
-        val url: String = if (!LineCenter.otherCameraClosed && !AccountCenter.isFemale) AccountCenter.avatarUrl else userInfo.avatar
-        Glide.with(context.applicationContext).load(url).C(b6.b_2(20, 10), r1.i_2()).r(ColorDrawable(0)).l(ColorDrawable(0))
+        val url: String = if (!LineCenter.remoteVideoMuted && !AccountCenter.isFemale) AccountCenter.avatarUrl else userInfo.avatar
+        Glide.with(context.applicationContext).load(url).transform(BlurTransformation(20, 10), CenterCrop()).placeholder(ColorDrawable(0)).error(ColorDrawable(0))
             .into(binding.maskIcon)
-        val url2: String = if (!LineCenter.otherCameraClosed && !AccountCenter.isFemale) AccountCenter.avatarUrl else userInfo.avatar
-        Glide.with(context.applicationContext).load(url2).b(a2.f_2().A(r1.k(), true))
-            .r(AppCompatResources.getDrawable(context, R.drawable.circle_crop_image_placeholder))
-            .l(AppCompatResources.getDrawable(context, R.drawable.image_circle_failed)).into(binding.avatarIcon)
+        val url2: String = if (!LineCenter.remoteVideoMuted && !AccountCenter.isFemale) AccountCenter.avatarUrl else userInfo.avatar
+        Glide.with(context.applicationContext).load(url2).circleCrop()
+            .placeholder(AppCompatResources.getDrawable(context, R.drawable.circle_crop_image_placeholder))
+            .error(AppCompatResources.getDrawable(context, R.drawable.image_circle_failed)).into(binding.avatarIcon)
         // The text priority is: other camera closed, then female account, then waiting.
-        binding.maskText.setText(if (LineCenter.otherCameraClosed) R.string.video_other_camera_close else if (AccountCenter.isFemale) R.string.video_dontlook else R.string.video_waiting_pop)
+        binding.maskText.setText(if (LineCenter.remoteVideoMuted) R.string.video_other_camera_close else if (AccountCenter.isFemale) R.string.video_dontlook else R.string.video_waiting_pop)
     }
 
     fun initCall(
@@ -452,7 +455,7 @@ class VideoLineFloatView @JvmOverloads constructor(
         if (localCanvas == null) {
             val canvas = LineCenter.createLocalVideoCanvas()
             localCanvas = canvas
-            binding.rootCV.addView(canvas.view, 0)
+            binding.avatarCard.addView(canvas.view, 0)
             // The engine must exist before the beauty API is initialized, since Config takes it as
             // non-null.
             if (RtcCenter.engine == null) {
@@ -464,12 +467,9 @@ class VideoLineFloatView @JvmOverloads constructor(
                     RtcCenter.engine!!,
                     renderManager,
                     EventCallback(
-                        EventFunction(12),
-                        MiscActionCallback(
-                            this@VideoLineFloatView,
-                            25
-                        ),
-                        ServiceSupplier(27)
+                        { ResultCallback(12)(it) },
+                        { MiscActionCallback(this@VideoLineFloatView, 25)() },
+                        { ServiceSupplier(27).invoke() }
                     ),
                     CaptureMode.Agora,
                     statsEnable = true,
@@ -483,29 +483,26 @@ class VideoLineFloatView @JvmOverloads constructor(
         }
         // If the channel was already joined, this counts as the first page. Otherwise the waiting
         // UI and ringtone start, and a ringtone that is already playing is not restarted.
-        if (LineCenter.joined) {
+        if (LineCenter.isJoinChannel) {
             reportFirstPage()
         } else {
-            if (AccountCenter.isMale && LineCenter.videoHidden) {
-                binding.tipsCL.visibility = View.GONE
-                binding.maskCL.visibility = View.VISIBLE
+            if (AccountCenter.isMale && LineCenter.cameraOff) {
+                binding.tipsLayout.visibility = View.GONE
+                binding.maskLayout.visibility = View.VISIBLE
                 Glide.with(context.applicationContext).load(AccountCenter.avatarUrl)
-                    .C(
-                        b6.b_2(20, 10),
-                        r1.i_2()
-                    )
+                    .transform(BlurTransformation(20, 10), CenterCrop())
                     .into(binding.maskIcon)
                 Glide.with(context.applicationContext).load(AccountCenter.avatarUrl)
-                    .b(a2.f_2().A(r1.k(), true))
-                    .r(AppCompatResources.getDrawable(context, R.drawable.circle_crop_image_placeholder))
-                    .l(AppCompatResources.getDrawable(context, R.drawable.image_circle_failed))
+                    .circleCrop()
+                    .placeholder(AppCompatResources.getDrawable(context, R.drawable.circle_crop_image_placeholder))
+                    .error(AppCompatResources.getDrawable(context, R.drawable.image_circle_failed))
                     .into(binding.avatarIcon)
                 binding.maskText.setText(R.string.video_waiting)
                 updateVideoViews()
             } else {
-                binding.tipsCL.visibility = View.VISIBLE
-                binding.tipsTV.visibility = View.VISIBLE
-                binding.tipsTV.setText(R.string.video_waiting)
+                binding.tipsLayout.visibility = View.VISIBLE
+                binding.tipsText.visibility = View.VISIBLE
+                binding.tipsText.setText(R.string.video_waiting)
             }
             if (!MediaManager.isPlaying()) {
                 MediaManager.playResource(R.raw.line_audio_calling)
@@ -525,18 +522,21 @@ class VideoLineFloatView @JvmOverloads constructor(
         IMClient.addObserver(imObserver)
 
         // 设置点击监听器
-        binding.rootCV.setThrottledClickListener(VideoLineFloatCallback(this@VideoLineFloatView, 0))
+        binding.avatarCard.setThrottledClickListener { VideoLineFloatCallback(this@VideoLineFloatView, 0)(it) }
 
         // 启动定时器
         if (this.callInfo.callCard.millisDuration > 0) {
             countDownTimer = CallDurationTimer(this@VideoLineFloatView, this.callInfo.callCard.millisDuration).also { it.start() }
         }
 
-        viewModel.stateLiveData.observe(this, FunctionObserver(ObserverFunction(this@VideoLineFloatView, 17)))
-        viewModel.eventLiveData.observe(this, FunctionObserver(HandlerFunction(this@VideoLineFloatView, 18)))
+        viewModel.cancelCallResult.observe(this, FunctionObserver { ViewClickAction(this@VideoLineFloatView, 17)(it) })
+        viewModel.rejectCallResult.observe(this, FunctionObserver { UiActionHandler(this@VideoLineFloatView, 18)(it) })
         // LiveData delivers to these observers only once the lifecycle reaches STARTED, so
         // ON_CREATE alone dispatches nothing.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.map
 import app.call.network.CallApiProvider
 import app.call.network.CallRequests
-import callback.ICallback
 import userapi.FollowRepository
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
@@ -50,11 +49,11 @@ class VideoLineViewModel : ViewModel() {
      * Reports through the given callback with bizType fixed at 0; rejectCallResult is never posted
      * by this path, so observers of it see nothing.
      */
-    fun rejectCallWithCallback(callInfo: CallInfo, onResultChange: ICallback) {
+    fun rejectCallWithCallback(callInfo: CallInfo, onResultChange: (Boolean) -> Any?) {
         requestGlobal(
             { callService.reject(callInfo, 0) },
-            { onResultChange.onSuccess(it) },
-            { onResultChange.onError(it) }
+            { onResultChange(true) },
+            { onResultChange(false) }
         )
     }
 

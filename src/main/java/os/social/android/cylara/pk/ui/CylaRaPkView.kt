@@ -121,7 +121,7 @@ class CylaRaPkView @JvmOverloads constructor(
      * slot's data, so the slot's rank stays the same. A slot with no match is reset. A null or
      * empty list resets every slot.
      */
-    private fun matchRedContributors(list: List<CylaRaPkContributor>?): ArrayList<CylaRaContributorItem> {
+    fun matchRedContributors(list: List<CylaRaPkContributor>?): ArrayList<CylaRaContributorItem> {
         for (item in redContributorItems) {
             // An exception here is swallowed per slot, so one bad entry leaves the other slots
             // updated.
@@ -141,7 +141,7 @@ class CylaRaPkView @JvmOverloads constructor(
         return redContributorItems
     }
 
-    private fun matchBlueContributors(list: List<CylaRaPkContributor>?): ArrayList<CylaRaContributorItem> {
+    fun matchBlueContributors(list: List<CylaRaPkContributor>?): ArrayList<CylaRaContributorItem> {
         for (item in blueContributorItems) {
             kotlin.runCatching {
                 val contributor = list?.find {
