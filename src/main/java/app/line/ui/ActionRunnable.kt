@@ -3,10 +3,10 @@ package app.line.ui
 import android.app.Activity
 import android.content.res.Resources
 import android.view.View
-import app.common.ErrorMapper
+import app.net.error.ApiExceptions
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
-import app.net.ResponseCallback
+import app.util2.ScanResultHandler
 import os.android.lib.pop.core.PopupInfo
 import app.util2.SseListener
 import app.util2.SseRequest
@@ -95,10 +95,10 @@ internal class ActionRunnable(
             }
             2 -> {
                 // With a null callback the error is dropped.
-                val callback = arg1 as ResponseCallback?
+                val callback = arg1 as ScanResultHandler?
                 if (callback != null) {
                     val error = arg2 as IOException
-                    callback.onFailure(ErrorMapper.toErrorCode(error), "request error:$error")
+                    callback.onFailure(ApiExceptions.toApiException(error).code, "request error:$error")
                 }
             }
             3 -> {
@@ -163,7 +163,7 @@ internal class ActionRunnable(
             7 -> {
                 val fragment = arg2 as MomentsCommonListFragment
                 runCatching {
-                    (fragment.bindingOrNull as MomentsCommonListFragmentBinding?)?.recyclerView?.smoothScrollToPosition(0)
+                    (fragment.dataBindingOrNull as MomentsCommonListFragmentBinding?)?.recyclerView?.smoothScrollToPosition(0)
                 }.exceptionOrNull()?.printStackTrace()
             }
             8 -> {

@@ -10,6 +10,8 @@ import io.agora.rtc2.RtcEngine
 
 enum class CaptureMode { Agora, Custom }
 
+enum class BeautyPreset { CUSTOM, DEFAULT }
+
 class CameraConfig
 
 data class BeautyStats(val minCostMs: Long, val maxCostMs: Long, val averageCostMs: Long)

@@ -41,4 +41,10 @@ class ByteDanceBeautyAPIImpl : ByteDanceBeautyAPI {
         config = null
         return 0
     }
+
+    companion object {
+        /** Body of the preset task the API runs on its render thread; without the renderer there is nothing to load. */
+        @JvmStatic
+        fun i(api: ByteDanceBeautyAPIImpl, preset: BeautyPreset, beautyNodePath: String, beauty4ItemNodePath: String, reSharpNodePath: String): Any = Unit
+    }
 }

@@ -1,6 +1,5 @@
 package io.agora.beautyapi.bytedance;
 
-import f6.e;
 
 import os.social.android.cylara.activity.CylaRaActivity;
 import os.social.android.cylara.pk.data.CylaRaPkContributorsRankResponse;
@@ -8,12 +7,11 @@ import os.social.android.cylara.pk.data.CylaRaPkEndMessageContent;
 import os.social.android.cylara.pk.ui.CylaRaPkContributorsRankDialog;
 import os.social.android.cylara.pk.ui.CylaRaPkFeature;
 
-import app.function.a_2;
 
 import unnamed.MiscActionCallback;
 
 // Deferred action whose behaviour is selected by the kind passed to the constructor.
-public final class b_2 implements a_2 {
+public final class b_2 implements kotlin.jvm.functions.Function0<Object> {
 
     public final int a;
 
@@ -61,7 +59,7 @@ public final class b_2 implements a_2 {
             // The name passed to the constructor is forwarded as a dialog argument, together with
             // the winning team taken from the end message.
             CylaRaPkContributorsRankDialog.Launcher.show(cylaRaActivity, roomId, sessionId, b, true, rankResponse, winTeam, callback);
-            return e.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }
