@@ -54,6 +54,7 @@ import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
 import permission.request.requestPermissions
 import app.call.line.CallRechargeWaitHandler
+import app.line.handlers.AudioLineClickHandler
 import app.call.RtcCenter
 import app.stats.StatsReporter
 import app.stats.VideoChatStats
@@ -301,12 +302,9 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         binding.menuIV.setThrottledClickListener {
             CallMenuDialog.Launcher.show(this, userInfo)
         }
-        binding.switchFloatWindowIV.setThrottledClickListener {
-            // Must be set before finish(), so finish() skips the hang-up sound and onDestroy keeps
-            // media and the channel alive.
-            floatWindowMode = true
-            finish()
-        }
+        // The handler shows the call in a floating window and sets floatWindowMode before finish(),
+        // so finish() skips the hang-up sound and onDestroy keeps media and the channel alive.
+        binding.switchFloatWindowIV.setThrottledClickListener { AudioLineClickHandler(this, 5)(it) }
 
         val callingInit = {
             callingBinding?.let {
