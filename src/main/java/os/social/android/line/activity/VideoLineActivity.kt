@@ -31,6 +31,7 @@ import io.agora.beautyapi.bytedance.EventCallback
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import io.agora.beautyapi.bytedance.controller.BottomAlertDialog
 import app.line.handlers.VideoBeautyInitAction
+import app.line.handlers.VideoLineViewBinder
 import io.agora.beautyapi.bytedance.createByteDanceBeautyAPI
 import io.agora.rtc2.IRtcEngineEventHandler
 import io.agora.rtc2.video.VideoCanvas
@@ -183,10 +184,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             swapVideoViews(LineCenter.isLocalFullScreen)
         }
 
-        val acceptInflated: () -> Unit = {
-            refreshCallingUi()
-            callingBinding?.openCloseCameraIcon?.setThrottledClickListener { toggleCamera() }
-        }
+        val acceptInflated: () -> Unit = { VideoLineViewBinder(this, 1)() }
         if (binding.callingVS.isInflated) {
             callingBinding = DataBindingUtil.bind(binding.callingVS.root)
             acceptInflated()
@@ -197,10 +195,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         }
 
-        val acceptingInflated: () -> Unit = {
-            refreshCallingUi()
-            acceptBinding?.closeIcon?.setThrottledClickListener { toggleCamera() }
-        }
+        val acceptingInflated: () -> Unit = { VideoLineViewBinder(this, 0)() }
         if (binding.acceptVS.isInflated) {
             acceptBinding = DataBindingUtil.bind(binding.acceptVS.root)
             acceptingInflated()
@@ -211,10 +206,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         }
 
-        val acceptedInflated: () -> Unit = {
-            refreshCallingUi()
-            livingBinding?.openCloseCameraIV?.setThrottledClickListener { toggleCamera() }
-        }
+        val acceptedInflated: () -> Unit = { VideoBeautyInitAction(this, 1)() }
 
         if (binding.livingVS.isInflated) {
             livingBinding = DataBindingUtil.bind(binding.livingVS.root)
