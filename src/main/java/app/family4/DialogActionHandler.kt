@@ -101,15 +101,15 @@ class DialogActionHandler(
                 // Call type 2 opens the video-call report page. Any other type, including a null
                 // callEndInfo, opens the voice-call page. Both pass sourceTag as the to-uid query
                 // parameter.
-                if (popView.callEndInfo?.getCallType() == 2) {
-                    BrowserActivity.launcher.openDefault(
+                if (popView.callEndInfo?.callType == 2) {
+                    BrowserActivity.openDefault(
                         popView.context,
                         Uri.parse(H5Urls.reportVideoCallUrl).buildUpon()
                             .appendQueryParameter("to-uid", popView.sourceTag)
                             .build().toString()
                     )
                 } else {
-                    BrowserActivity.launcher.openDefault(
+                    BrowserActivity.openDefault(
                         popView.context,
                         Uri.parse(H5Urls.reportVoiceCallUrl).buildUpon()
                             .appendQueryParameter("to-uid", popView.sourceTag)

@@ -156,7 +156,7 @@ class ViewClickAction(
             }
 
             15 -> {
-                val state = value as ApiState
+                val state = value as ApiState<*>
                 val t = target as AudioLineFloatView
                 t.release2()
             }
@@ -164,16 +164,15 @@ class ViewClickAction(
             16 -> {
                 val hasImage = value as Boolean
                 val t = target as ActivityAudioLineBinding
-                // The switch icon shows only when there is no image, and in that case the float
-                // window layout is shown too. With an image, the layout is left unchanged.
+                // The float window switch shows only when there is no image.
                 t.switchFloatWindowIV.setVisibleIf(!hasImage)
                 if (!hasImage) {
-                    t.floatWindowLayout.showView()
+                    t.switchFloatWindowIV.showView()
                 }
             }
 
             17 -> {
-                val state = value as ApiState
+                val state = value as ApiState<*>
                 val t = target as VideoLineFloatView
                 t.release2()
             }

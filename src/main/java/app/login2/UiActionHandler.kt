@@ -324,19 +324,19 @@ class UiActionHandler(
           // that case but are never hidden here.
           switchFloatWindowIV.setVisibleIf(!isLocal)
           if (!isLocal) {
-            tvName.showView()
-            cardSmall.showView()
+            nicknameTV.showView()
+            localCV.showView()
           }
         }
       }
       18 -> {
-        val it = p1 as ApiState?
+        val it = p1 as ApiState<*>?
         val defaultState = VideoLineFloatView.DEFAULT_STATE
         val view = target as VideoLineFloatView
         view.run {
-          // State is set to 3 before release, whatever ApiState arrives, including null.
-          state = 3
-          release()
+          // The cancel reason is set to 3 before release, whatever ApiState arrives, including null.
+          cancelReason = 3
+          release2()
         }
       }
       19 -> {

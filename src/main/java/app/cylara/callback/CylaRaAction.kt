@@ -114,7 +114,7 @@ class CylaRaAction(
     fun Any.updateView(binding: ActivityAudioLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            binding.hideOnWaitView.hideSafely()
+            binding.switchFloatWindowIV.hideSafely()
         }
     }
 
@@ -124,8 +124,8 @@ class CylaRaAction(
     fun Any.updateView2(binding: ActivityVideoLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            binding.tvName.hideSafely()
-            binding.cardSmall.hideSafely()
+            binding.nicknameTV.hideSafely()
+            binding.localCV.hideSafely()
         }
     }
 

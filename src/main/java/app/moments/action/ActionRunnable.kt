@@ -180,7 +180,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 // Joins the call only if live media has not started, so a repeated update does not
                 // join twice.
                 if (!first.livingStarted) {
-                    LineCenter.joinCall(second as CallInfo)
+                    LineCenter.joinChannel(second as CallInfo)
                 }
             }
 
@@ -304,7 +304,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 // call is ending.
                 LineCenter.currentCall = first.callInfo
                 if (!first.isCallEnding) {
-                    LineCenter.joinCall(second as CallInfo)
+                    LineCenter.joinChannel(second as CallInfo)
                 }
             }
 

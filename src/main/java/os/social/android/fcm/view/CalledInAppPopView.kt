@@ -149,9 +149,9 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
             callType: Int,
             resultCallback: ((Int) -> Unit)?
         ) {
-            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.joined} isLining:${LineCenter.isInCall()}")
+            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.isJoinChannel} isLining:${LineCenter.isInCall}")
             // No banner while a channel is joined or a call is in progress.
-            if (LineCenter.joined || LineCenter.isInCall()) {
+            if (LineCenter.isJoinChannel || LineCenter.isInCall) {
                 return
             }
             // Built on the application context, so the view is not tied to the calling activity
