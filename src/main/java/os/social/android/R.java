@@ -17,6 +17,18 @@ public final class R {
 
     }
 
+    public static final class array {
+        private array() {
+        }
+
+        public static int blusher_icons = 0x7f030001;
+        public static int blusher_names = 0x7f030002;
+        public static int blusher_node_names = 0x7f030003;
+        public static int lip_icons = 0x7f030004;
+        public static int lip_names = 0x7f030005;
+        public static int lip_node_names = 0x7f030006;
+    }
+
     public static final class attr {
         private attr() {
         }
@@ -3243,6 +3255,19 @@ public final class R {
         public static int ic_launcher = 2131689524;
         public static int ic_launcher_foreground = 2131689525;
         public static int ic_launcher_round = 2131689526;
+        public static int ic_beauty_adjust_clear = 0x7f0f0001;
+        public static int ic_beauty_adjust_sharp = 0x7f0f0004;
+        public static int ic_beauty_face_etou = 0x7f0f0010;
+        public static int ic_beauty_face_eye = 0x7f0f0011;
+        public static int ic_beauty_face_meibai = 0x7f0f0013;
+        public static int ic_beauty_face_mopi = 0x7f0f0015;
+        public static int ic_beauty_face_shoubi = 0x7f0f0019;
+        public static int ic_beauty_face_shoulian = 0x7f0f001a;
+        public static int ic_beauty_face_shouquangu = 0x7f0f001b;
+        public static int ic_beauty_face_xiaba = 0x7f0f001d;
+        public static int ic_beauty_face_xiahegu = 0x7f0f001e;
+        public static int ic_beauty_face_zuixing = 0x7f0f001f;
+        public static int ic_beauty_none = 0x7f0f002a;
 
     }
 
@@ -4249,6 +4274,7 @@ public final class R {
         public static int my_notice_gotoopen = 0x7f122408;
         public static int my_notice_tips_android = 0x7f122409;
 
+        public static int lipstick = 0x7f1203cd;
     }
 
     public static final class style {
@@ -4323,6 +4349,7 @@ public final class R {
         public static int text_h3_bold = 2131952868;
         public static int text_mirror = 2131952869;
 
+        public static int bottom_dark_dialog = 0x7f1304c1;
     }
 
     public static final class styleable {
