@@ -65,13 +65,13 @@ class ChargeErrorCallback(private val callId: String, private val call_type: Str
                 showCommonDialog(context, "", message ?: "", ActionRunnable(callId, context, call_type, activity, 1), goChatText, bg = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12))
             }
         } else if (context != null) {
-            // 1007 shows the authentication dialog. Here AuthDialogAction gets 0, while
+            // 1007 shows the authentication dialog. Here IdentityStarter gets 0, while
             // ChargeErrorCallbackLite passes 1. A null errorMessage becomes empty text.
             val string3 = mainActivity.getString(R.string.im_video_authentication_layer_call_button_a)
             val orEmpty = if (message == null) "" else message
             val authButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_b)
             val drawable = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12)
-            showCommonDialog(context, "", orEmpty, AuthDialogAction(context, 0), string3, null, authButtonText, null, drawable)
+            showCommonDialog(context, "", orEmpty, IdentityStarter(context, 0), string3, null, authButtonText, null, drawable)
         }
         return Unit
     }

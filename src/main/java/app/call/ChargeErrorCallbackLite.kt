@@ -54,14 +54,14 @@ class ChargeErrorCallbackLite(private val callId: String, private val call_type:
                 ToastUtils.show(context.getString(R.string.insufficient_balance))
             }
         } else if (callStatus == 1007 && context != null) {
-            // The 1007 dialog passes 1 to AuthDialogAction. A null errorMessage is shown as empty
+            // The 1007 dialog passes 1 to IdentityStarter. A null errorMessage is shown as empty
             // text.
             val confirmButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_a)
             val message: String? = apiException.errorMsg
             val messageContent = message ?: ""
             val authButtonText = mainActivity.getString(R.string.im_video_authentication_layer_call_button_b)
             val drawable = ContextCompat.getDrawable(context, R.drawable.btn_primary_bg_12)
-            showCommonDialog(context, "", messageContent, AuthDialogAction(context, 1), confirmButtonText, null, authButtonText, null, drawable)
+            showCommonDialog(context, "", messageContent, IdentityStarter(context, 1), confirmButtonText, null, authButtonText, null, drawable)
         }
         return Unit
     }

@@ -50,14 +50,14 @@ class AudioLineCallAction(
             2 -> {
                 val reminder = arg as HangupReminderData?
                 if (reminder == null || reminder.text.isNullOrEmpty()) {
-                    val action = AudioLineHangUpAction(context, 1)
+                    val action = FinishCallback(context, 1)
                     HangUpCallDialog.show(context, action)
                 } else {
                     // Once the text is present, a title is required; a null title throws here.
                     val title = reminder.title!!
                     val message = reminder.text
 
-                    val action = AudioLineHangUpAction(context, 1)
+                    val action = FinishCallback(context, 1)
 
                     showCommonDialog(context, title, message, action)
                 }

@@ -1,6 +1,6 @@
 package app.line.handlers
 
-import os.social.android.line.activity.AcceptCallClickAction
+import os.social.android.line.activity.VideoAcceptCallHandler
 import os.social.android.line.activity.VideoLineActivity
 import ui.util2.setThrottledClickListener
 
@@ -43,7 +43,7 @@ class VideoLineViewBinder(
                     view.setThrottledClickListener { app.line.handlers.VideoLineClickHandler(activity, 2)(it) }
                 }
                 return activity.acceptBinding?.leftIcon?.let { view ->
-                    view.setThrottledClickListener(AcceptCallClickAction(activity))
+                    view.setThrottledClickListener { VideoAcceptCallHandler(activity)(it) }
                     kotlin.Unit
                 }
             }
