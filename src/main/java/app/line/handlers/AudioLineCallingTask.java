@@ -23,11 +23,11 @@ public final class AudioLineCallingTask implements kotlin.jvm.functions.Function
         AudioLineActivity audioLineActivity = activity;
         switch (mode) {
             case 0:
-                AppLog.debug("tag_audio_line", "callingListenerInit");
+                AppLog.INSTANCE.debug("tag_audio_line", "callingListenerInit");
                 // The call timeout starts only when the call info has a non-blank channel. The mic
                 // and mute views refresh either way.
                 if (!StringUtils.isBlank(audioLineActivity.getCallInfo().getChannel())) {
-                    LineCenter.startCallTimeout(audioLineActivity.getCallInfo());
+                    LineCenter.INSTANCE.startCallTimeout(audioLineActivity.getCallInfo());
                 }
                 audioLineActivity.refreshMicView();
                 audioLineActivity.refreshMuteView();

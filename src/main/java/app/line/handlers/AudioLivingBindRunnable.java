@@ -33,15 +33,15 @@ public final class AudioLivingBindRunnable implements Runnable {
                 // If the stub is already inflated, its root is bound now. Otherwise binding is
                 // left to an inflate listener, so it works whichever happens first.
                 boolean isInflated = ((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.isInflated();
-                AppLog.debug("tag_audio_line", "livingBindInit mDatabind.livingVS.isInflated = " + isInflated);
+                AppLog.INSTANCE.debug("tag_audio_line", "livingBindInit mDatabind.livingVS.isInflated = " + isInflated);
                 if (isInflated) {
                     // Binding only when the field is null keeps a repeated run from replacing the
                     // existing binding.
                     if (audioLineActivity.livingBinding == null) {
-                        AppLog.debug("tag_audio_line", "livingBindInit init");
+                        AppLog.INSTANCE.debug("tag_audio_line", "livingBindInit init");
                         audioLineActivity.livingBinding = (LayoutAudioLineLivingBinding) DataBindingUtil.bind(((ActivityAudioLineBinding) audioLineActivity.getBinding()).livingVS.getRoot());
                     } else {
-                        AppLog.warn("tag_audio_line", "livingBindInit init ignore already called DataBindingUtil.bind");
+                        AppLog.INSTANCE.warn("tag_audio_line", "livingBindInit init ignore already called DataBindingUtil.bind");
                     }
                     // The follow-up goes through runOnUiThread, so it runs on the UI thread even
                     // when this runnable does not.

@@ -23,11 +23,11 @@ public final class VideoLineStateRunnable implements Runnable {
         int i = this.action;
         VideoLineActivity videoLineActivity = this.activity;
         if (i == 0 && this.status == 5) {
-            LineCenter.remoteVideoMuted = true;
+            LineCenter.INSTANCE.setRemoteVideoMuted(true);
             int i2 = VideoLineActivity.defaultCode;
             videoLineActivity.refreshVideoViews();
         } else if (i == 1) {
-            LineCenter.remoteVideoMuted = false;
+            LineCenter.INSTANCE.setRemoteVideoMuted(false);
             int i3 = VideoLineActivity.defaultCode;
             videoLineActivity.refreshVideoViews();
         }

@@ -30,8 +30,8 @@ public final class VideoLineTaskRunnable implements Runnable {
             default:
                 // The flag is cleared before swapping, so one pending request causes one swap.
                 // When it is unset, nothing happens.
-                if (LineCenter.pendingViewSwap) {
-                    LineCenter.pendingViewSwap = false;
+                if (LineCenter.INSTANCE.isLocalFullScreen()) {
+                    LineCenter.INSTANCE.setLocalFullScreen(false);
                     videoLineActivity.swapVideoViews(false);
                     break;
                 }

@@ -73,10 +73,10 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     lateinit var callInfo: CallInfo
     private var acceptOnStart = false
 
-    var callingBinding: LayoutAudioLineCallingBinding? = null
-    var acceptBinding: LayoutAudioLineAcceptBinding? = null
-    var livingBinding: LayoutAudioLineLivingBinding? = null
-    var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
+    @JvmField var callingBinding: LayoutAudioLineCallingBinding? = null
+    @JvmField var acceptBinding: LayoutAudioLineAcceptBinding? = null
+    @JvmField var livingBinding: LayoutAudioLineLivingBinding? = null
+    @JvmField var insufficientBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 

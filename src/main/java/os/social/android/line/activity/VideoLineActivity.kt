@@ -112,10 +112,10 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     //是否是直接接听
     private var autoAccept: Boolean = false
 
-    var callingBinding: LayoutVideoLineCallingBinding? = null
-    var acceptBinding: LayoutVideoLineAcceptBinding? = null
-    var livingBinding: LayoutVideoLineLivingBinding? = null
-    var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
+    @JvmField var callingBinding: LayoutVideoLineCallingBinding? = null
+    @JvmField var acceptBinding: LayoutVideoLineAcceptBinding? = null
+    @JvmField var livingBinding: LayoutVideoLineLivingBinding? = null
+    @JvmField var insufficientBalanceBinding: LayoutLineInsufficientBalanceBinding? = null
     private var basicInfoBinding: LayoutBasicInfoBinding? = null
     private var basicTopInfoBinding: LayoutBasicTopInfoBinding? = null
 
