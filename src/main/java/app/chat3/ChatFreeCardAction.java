@@ -12,7 +12,7 @@ import os.social.android.chat.adapter.ChatAdapter;
 import os.social.android.chat.adapter.ChatMessageFreeCardViewHolder;
 import os.social.android.common.activity.BaseActivity;
 import os.social.android.databinding.ChatItemMessageFreeCardBinding;
-import os.social.android.utils.DialogUtils;
+import os.social.android.utils.DialogUtilsKt;
 import os.social.android.utils.ResourceUtils;
 
 /**
@@ -42,21 +42,21 @@ public final class ChatFreeCardAction implements kotlin.jvm.functions.Function0<
                     ChatMessageFreeCardViewHolder chatMessageFreeCardViewHolder = (ChatMessageFreeCardViewHolder) ((BaseViewHolder) this.third);
                     ((ChatAdapter) this.second).updateFreeCardState(chatMessageFreeCardViewHolder, true);
                 }
-                return f6.e.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 CallRechargeWaitHandler handler = (CallRechargeWaitHandler) this.first;
                 BaseActivity activity = (BaseActivity) this.second;
-                r6.a_2 callback = (r6.a_2) this.third;
-                AppLog.debug("tag_call", "isCallEnd: " + handler.isCallEnd);
+                kotlin.jvm.functions.Function0<?> callback = (kotlin.jvm.functions.Function0<?>) this.third;
+                AppLog.INSTANCE.debug("tag_call", "isCallEnd: " + handler.isDismissing());
                 // Shows the recharge dialog and returns TRUE only while the call is still running;
                 // once the call has ended it returns FALSE and shows nothing.
-                if (!handler.isCallEnd) {
-                    String title = ResourceUtils.getString2(R.string.waiting_recharge_remind);
-                    String message = ResourceUtils.getString2(R.string.waiting_recharge_remind_text);
-                    String leaveText = ResourceUtils.getString2(R.string.button_leave);
-                    String rechargeText = ResourceUtils.getString2(R.string.button_recharge);
-                    Drawable drawable = ResourceUtils.getDrawable(R.drawable.btn_primary_bg_12);
-                    DialogUtils.showCommonDialog(activity, title, message, null, rechargeText, new CancelCallback(0, callback), leaveText, null, drawable, null, 910056);
+                if (!handler.isDismissing()) {
+                    String title = ResourceUtils.INSTANCE.getString2(R.string.waiting_recharge_remind);
+                    String message = ResourceUtils.INSTANCE.getString2(R.string.waiting_recharge_remind_text);
+                    String leaveText = ResourceUtils.INSTANCE.getString2(R.string.button_leave);
+                    String rechargeText = ResourceUtils.INSTANCE.getString2(R.string.button_recharge);
+                    Drawable drawable = ResourceUtils.INSTANCE.getDrawable(R.drawable.btn_primary_bg_12);
+                    DialogUtilsKt.showCommonDialog(activity, title, message, null, rechargeText, new CancelCallback(0, callback), leaveText, null, drawable, null, true, true, true, true);
                     return Boolean.TRUE;
                 }
                 return Boolean.FALSE;
