@@ -21,7 +21,7 @@ import java.util.UUID;
  * type 3 (106005 text, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106088 user
  * entered, 106097 all seats).
  */
-final class RoomModule implements Module {
+public final class RoomModule implements Module {
     static final int PAGE = 20;
     static final int ROLE_AUDIENCE = 0, ROLE_CREATOR = 1, ROLE_MANAGER = 2;
     static final int KICK_OUT = 1, MUTE = 2, CLOSE_MIC = 3;
@@ -37,7 +37,7 @@ final class RoomModule implements Module {
     record Punish(int type, long until) {
     }
 
-    static final class Room {
+    public static final class Room {
         String id;
         String sid;
         String owner;
@@ -531,7 +531,7 @@ final class RoomModule implements Module {
     }
 
     /** Adds a room owned by {@code owner} (tests and the start command seed rooms this way). */
-    static Room create(State state, String owner, String name, String password) {
+    public static Room create(State state, String owner, String name, String password) {
         synchronized (state) {
             Rooms rs = state.ext(Rooms.class, Rooms::new);
             Room room = new Room();

@@ -88,10 +88,13 @@ public class DataBinderMapperMinimal extends DataBinderMapper {
     return null;
   }
 
-  /** activity_phone_login → ActivityPhoneLogin. */
+  /**
+   * activity_phone_login → ActivityPhoneLogin; the room layouts' bindings are named with CylaRa for
+   * audio_room (activity_audio_room_search → ActivityCylaRaSearch), as in DataBinderMapperImpl.java.
+   */
   private static String camel(String name) {
     StringBuilder out = new StringBuilder();
-    for (String part : name.split("_")) {
+    for (String part : name.replace("audio_room", "cyla_ra").split("_")) {
       if (!part.isEmpty()) out.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
     }
     return out.toString();
