@@ -41,13 +41,13 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
     var mViewModel: VideoLineViewModel = VideoLineViewModel()
 
     var callInfo: CallInfo? = null
-    private var userInfo: UserInfo? = null
+    var userInfo: UserInfo? = null
     private var tag: String? = null
     private var callHandled = false
     var resultCallback: ((Int) -> Unit)? = null
 
     // 2 is a video call, any other value a voice call
-    private var callType = 2
+    var callType = 2
 
 
     //监听消息

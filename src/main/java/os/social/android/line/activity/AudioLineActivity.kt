@@ -133,7 +133,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                         if (giftInfo != null) {
                             if (giftInfo.animationStyle.type == 1) {
                                 runOnUiThread {
-                                    PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(giftInfo.animationStyle.url, giftInfo.id), activity = this@AudioLineActivity)
+                                    PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(giftInfo.animationStyle.url, giftInfo.id, message.messageId), activity = this@AudioLineActivity)
                                 }
                                 IMClient.setMessageExtra(message, "play", true)
                                 return

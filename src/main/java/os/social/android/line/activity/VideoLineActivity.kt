@@ -833,7 +833,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                         val gift = JsonUtils.fromJson(message.content, GiftInfo::class.java)
                         if (gift != null) {
                             if (gift.animationStyle.type == 1) {
-                                runOnUiThread { PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(gift.animationStyle.url, gift.id), activity = this@VideoLineActivity) }
+                                runOnUiThread { PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.LINE, PagAnimationConfig(gift.animationStyle.url, gift.id, message.messageId), activity = this@VideoLineActivity) }
                             } else {
                                 runOnUiThread { binding.giftBroadcastPV.addBroadcast(GiftBroadcast(gift.sender ?: userInfo, gift.receivers.firstOrNull() ?: UserInfo(), gift, gift.receivers)) }
                             }
