@@ -18,12 +18,12 @@ import java.util.stream.Collectors;
  * page); an exhausted list answers an empty page. Home user lists page by {@code page} ({@link ProfileModule#PAGE}
  * users a page).
  */
-final class MomentsModule implements Module {
+public final class MomentsModule implements Module {
     static final int PAGE = 10;
 
     /** The part's state. */
-    static final class Moments {
-        final List<Moment> moments = new ArrayList<>();
+    public static final class Moments {
+        public final List<Moment> moments = new ArrayList<>();
         /** User -> notifications about their moments, newest last. */
         final Map<String, List<Notify>> notifies = new java.util.HashMap<>();
         /** The home tab's entrances ({@code HomeEntrance} JSON), none until a test adds them. */
@@ -33,10 +33,10 @@ final class MomentsModule implements Module {
         long nextId = 1;
     }
 
-    static final class Moment {
+    public static final class Moment {
         String id;
-        String uid;
-        String content = "";
+        public String uid;
+        public String content = "";
         JsonArray imgs = new JsonArray();
         JsonObject video;
         String cover = "";
