@@ -15,10 +15,10 @@ class GiftBannerCallback(
         if (mode == 0)
         {
             p1 as View
-            fragment.adapter.selectionState.selectedGift?.let { gift ->
+            fragment.giftAdapter.pageTracker.selectedGift?.let { gift ->
                 // 只有在有横幅信息且跳转链接不为空时才进行跳转
                 gift.bannerInfo?.jumpUrl?.let { jumpUrl ->
-                    if (!z6.m_2.T(jumpUrl)) {
+                    if (!jumpUrl.isBlank()) {
                         // 使用DispatchCenter进行页面跳转
                         fragment.context?.let { context ->
                             DispatchCenter.jumpToUri(context, jumpUrl)
@@ -32,7 +32,7 @@ class GiftBannerCallback(
         {
             p1 as Int
             // A missing view model silently drops the count.
-            fragment.getViewModelOrNull()?.count?.value = p1
+            fragment.viewModelOrNull?.count?.value = p1
             return Unit
         }
         else{

@@ -16,10 +16,10 @@ class GiftFragmentCallback(
         if (mode == 0)
         {
             p1 as View
-            fragment.adapter.selectionState.selectedGift?.let { gift ->
+            fragment.giftAdapter.pageTracker.selectedGift?.let { gift ->
                 // 只有在有横幅信息且跳转链接不为空时才进行跳转
                 gift.bannerInfo?.jumpUrl?.let { jumpUrl ->
-                    if (!z6.m_2.T(jumpUrl)) {
+                    if (!jumpUrl.isBlank()) {
                         // 使用DispatchCenter进行页面跳转
                         fragment.context?.let { context ->
                             DispatchCenter.jumpToUri(context, jumpUrl)
@@ -40,10 +40,9 @@ class GiftFragmentCallback(
             p1 as View
             // The anchor view may be null. The chosen count reaches GiftBannerCallback mode 1,
             // which writes it into the view model.
-            fragment.showCountPopup(
-                fragment.dataBindingOrNull?.toEmptyTV,
-                GiftBannerCallback(fragment, 1)
-            )
+            fragment.showGiftNumberPopup(
+                fragment.dataBindingOrNull?.toEmptyTV
+            ) { GiftBannerCallback(fragment, 1)(it) }
             return Unit
         }
     }

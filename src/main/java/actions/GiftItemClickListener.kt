@@ -18,10 +18,10 @@ class GiftItemClickListener(
         val position = p2 as Int
         val gift = p3 as GiftInfo
 
-        // Loading is flagged before either branch, so it is also set for items that never reach
-        // onGiftSelectionChanged.
-        fragment.giftAdapter.selectionState.apply {
-            loading = true
+        // The user's pick is flagged before either branch, so it is also set for items that never
+        // reach onGiftSelectionChanged.
+        fragment.giftAdapter.pageTracker.apply {
+            userScrolled = true
         }
         CommonUtils.logGiftBoard("click gift -> id: ${gift.id}, name: ${gift.name}")
         // Set on every click, including items that open a router instead.
@@ -30,13 +30,13 @@ class GiftItemClickListener(
         // CylaRaActivity, but the send controls are hidden regardless.
         if (gift.itemType == 2) {
             (fragment.activity as? CylaRaActivity)?.apply {
-                redPacketHelper.openRouter(gift.routerUrl)
+                redPacketHelper.showSendDialog(gift.routerUrl)
             }
             binding.sendGroup.hideSafely()
-            fragment.hideContinueSendButton(ComboTypeRegistry.lastKey)
+            fragment.hideContinueSendButton(ComboTypeRegistry.typesOldKey)
             return Unit
         }
-        fragment.onGiftSelectionChanged(gift = gift)
+        fragment.onGiftSelectionChanged(selectedGift = gift)
         return Unit
     }
 }

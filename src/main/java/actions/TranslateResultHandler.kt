@@ -81,7 +81,7 @@ class TranslateResultHandler(
 
             // 设置点击事件
             val callback = ChatActionCallback(translateResult, fragment, message, holder as BaseViewHolder, 2)
-            binding.translateTV.setThrottledClickListener(callback)
+            binding.translateTV.setThrottledClickListener { callback(it) }
             if (fragment.autoScroll) {
                 fragment.scrollChat("translateSuccess")
             }

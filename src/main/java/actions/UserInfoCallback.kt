@@ -17,7 +17,7 @@ class UserInfoCallback(
     override fun invoke(p1: Any?): Any? {
         if (mode == 0)
         {
-            p1 as ApiState
+            p1 as ApiState<*>
             p1.dispatchStateWithDefaults(UserInfoCallback(binding, 1))
             return Unit
         }
@@ -31,7 +31,7 @@ class UserInfoCallback(
             return Unit
         }
         else{
-            p1 as ApiState
+            p1 as ApiState<Any>
             p1.dispatchStateWithDefaults(CallbackAction(binding, 7))
             return Unit
         }

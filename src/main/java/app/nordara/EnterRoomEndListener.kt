@@ -14,7 +14,7 @@ class EnterRoomEndListener(val enterView: CylaRaEnterRoomView,val view: CylaRaEn
     override fun onAnimationCancel(animation: Animator) {
         enterView.hideSafely()
         view.binding.run {
-            animationView.setInvisibleIf(true)
+            enterAnimationView.setInvisibleIf(true)
             view.translationX = 0f
         }
         delegate?.onAnimationCancel(animation)
@@ -23,7 +23,7 @@ class EnterRoomEndListener(val enterView: CylaRaEnterRoomView,val view: CylaRaEn
     override fun onAnimationEnd(animation: Animator) {
         enterView.hideSafely()
         view.binding.run {
-            animationView.setInvisibleIf(true)
+            enterAnimationView.setInvisibleIf(true)
             // The translation is reset to 0 so the next entrance animation starts from the view's
             // own position.
             view.translationX = 0f

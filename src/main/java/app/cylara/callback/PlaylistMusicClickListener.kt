@@ -4,7 +4,8 @@ import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.view.q_2
+import os.android.lib.pop.interfaces.OnConfirmListener
+import os.social.android.cylara.viewmodel.CylaRaMusicViewModel
 import os.social.android.R
 import os.social.android.cylara.activity.PlaylistMusicManagerActivity
 
@@ -44,7 +45,7 @@ class PlaylistMusicClickListener(
             activity.activity,
             activity.getString(R.string.prompt),
             activity.getString(R.string.are_you_sure_to_chlear_all_songs_on_this_list),
-            q_2(activity, 13),
+            OnConfirmListener { CylaRaMusicViewModel.deleteAllMusic(activity.playlist, PlaylistMusicHandler2(activity, 0)) },
             activity.getString(R.string.my_setting_exit3),
             null,
             activity.getString(R.string.my_setting_exit4),

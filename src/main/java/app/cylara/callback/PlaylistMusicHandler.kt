@@ -44,7 +44,7 @@ class PlaylistMusicHandler(
                     if (selectedUri != null) {
                         // The upload targets the current playlist. Its result returns through
                         // typeId 3, the else branch.
-                        mActivity.viewModel.uploadMusic(
+                        mActivity.viewModel.copyFileAndSaveMusic(
                             selectedUri,
                             mActivity.playlist.id,
                             PlaylistMusicHandler(mActivity, 3)

@@ -84,8 +84,8 @@ class CylaRaChatMentions {
                             delete(selectionStart, selectionEnd)
                         }
                         insert(selectionStart, userMentionText)
-                        // mentionNames stores the name without the trailing space.
-                        chatEditText.mentionNames.add("@$mentionName")
+                        // mentions stores the name without the trailing space.
+                        chatEditText.mentions.add("@$mentionName")
                         // Example: inserting "@nick " (6 chars) at position 3 puts the cursor at
                         // 9, clamped to the new length.
                         chatEditText.setSelection((selectionStart + userMentionText.length).coerceIn(0, length))
