@@ -1902,7 +1902,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         CylaRaCustomEventTabPagerView view3 = (CylaRaCustomEventTabPagerView) bindings[3];
         View view4 = (View) bindings[1];
         CylaRaActivityMyCustomEventBindingImpl impl = new CylaRaActivityMyCustomEventBindingImpl(component,
-            view, view1, bar, view3, view4);
+            view, view1, bar, view3, view2, view4);
         impl.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         BindingAccess.setRootTag(impl, view);

@@ -17,13 +17,15 @@ public abstract class CylaRaActivityMyCustomEventBinding extends ViewDataBinding
         , AppBar appBar
         , CylaRaCustomEventTabPagerView eventView
         , View bottomView
+        , View statusBar
         ) {
-        // 0 observed local fields. The four views passed in are the only state held.
+        // 0 observed local fields. The five views passed in are the only state held.
         super((Object) bindingComponent, root0, 0);
         this.actionView = actionView;
         this.appBar = appBar;
         this.eventView = eventView;
         this.bottomView = bottomView;
+        this.statusBar = statusBar;
     }
     @NonNull
     public final CylaRaCustomEventActionView actionView;
@@ -33,4 +35,6 @@ public abstract class CylaRaActivityMyCustomEventBinding extends ViewDataBinding
     public final CylaRaCustomEventTabPagerView eventView;
     @NonNull
     public final View bottomView;
+    @NonNull
+    public final View statusBar;
 }

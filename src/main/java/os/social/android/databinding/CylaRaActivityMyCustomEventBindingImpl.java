@@ -16,7 +16,7 @@ public class CylaRaActivityMyCustomEventBindingImpl extends CylaRaActivityMyCust
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        // Slots 1 to 5. statusBar has a slot here but no field in the base class.
+        // Slots 1 to 5.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.statusBar, 1);
         sViewsWithIds.put(R.id.appBar, 2);
@@ -27,8 +27,8 @@ public class CylaRaActivityMyCustomEventBindingImpl extends CylaRaActivityMyCust
 
     public CylaRaActivityMyCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             CylaRaCustomEventActionView actionView, AppBar appBar, CylaRaCustomEventTabPagerView eventView,
-            View bottomView) {
-        super(bindingComponent, root, actionView, appBar, eventView, bottomView);
+            View bottomView, View statusBar) {
+        super(bindingComponent, root, actionView, appBar, eventView, bottomView, statusBar);
     }
 
     @Override

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import os.social.android.cylara.view.CylaRaCustomEventActionView;
 
 /**
- * Action row binding: action text, a divider view and a Group over the content views.
+ * Action row binding: the my-events text, the create button's background and the Group over the create views.
  */
 public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
 
@@ -23,24 +23,24 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
     public final CylaRaCustomEventActionView rootView;
 
     @NonNull
-    public final TextView actionText;
+    public final TextView myEventTv;
 
     @NonNull
-    public final Group contentGroup;
+    public final Group createEventGroup;
 
     @NonNull
-    public final View dividerView;
+    public final View createEventBg;
 
     /**
-     * The argument order (divider, group, text) differs from the field order. Match arguments by
+     * The argument order (create background, group, text) differs from the field order. Match arguments by
      * name when calling.
      */
     public CylaRaViewCustomEventActionBinding(@NonNull CylaRaCustomEventActionView rootView,
-                                                 @NonNull View dividerView, @NonNull Group contentGroup, @NonNull TextView actionText) {
+                                                 @NonNull View createEventBg, @NonNull Group createEventGroup, @NonNull TextView myEventTv) {
         this.rootView = rootView;
-        this.dividerView = dividerView;
-        this.contentGroup = contentGroup;
-        this.actionText = actionText;
+        this.createEventBg = createEventBg;
+        this.createEventGroup = createEventGroup;
+        this.myEventTv = myEventTv;
     }
 
     @Override
@@ -63,12 +63,19 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates the layout's merged views into [parent], the action view itself. */
+    @NonNull
+    public static CylaRaViewCustomEventActionBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.audio_room_view_custom_event_action, parent);
+        return bind(parent);
+    }
+
     /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
     @NonNull
     public static CylaRaViewCustomEventActionBinding bind(@NonNull View rootView) {
         return new CylaRaViewCustomEventActionBinding((CylaRaCustomEventActionView) rootView,
-                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
-                (Group) ViewBindings.findChildViewById(rootView, R.id.contentGroup),
-                (TextView) ViewBindings.findChildViewById(rootView, R.id.actionText));
+                (View) ViewBindings.findChildViewById(rootView, R.id.createEventBg),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.createEventGroup),
+                (TextView) ViewBindings.findChildViewById(rootView, R.id.myEventTv));
     }
 }

@@ -57,6 +57,13 @@ public final class CylaRaViewCustomEventTabPagerBinding implements ViewBinding {
         return inflate(inflater, null, false);
     }
 
+    /** Inflates the layout's merged views into [parent], the tab pager view itself. */
+    @NonNull
+    public static CylaRaViewCustomEventTabPagerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        inflater.inflate(R.layout.audio_room_view_custom_event_tab_pager, parent);
+        return bind(parent);
+    }
+
     /** Finds each view by its id in the layout (the first view is the root when it has no id there). */
     @NonNull
     public static CylaRaViewCustomEventTabPagerBinding bind(@NonNull View rootView) {

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class BannerFlowCollectable(
-    private val source: BannerEventFlow
+    private val source: FirstRechargeSubscription
 ) : Flow<AppEvent.FirstRechargeSucceedEventFromPendant> {
     override suspend fun collect(
         collector: FlowCollector<AppEvent.FirstRechargeSucceedEventFromPendant>

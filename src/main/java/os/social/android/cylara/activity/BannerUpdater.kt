@@ -20,6 +20,6 @@ internal fun CylaRaActivity.updateBanners(bannerList: List<BannerInfoList>) {
         bannerTopHeight = dpToPx(64f)
         bannerBottomHeight = dpToPx(10f)
     }
-    showBanner(0, "room_resource", bannerTopHeight, bindingOrNull?.topContainer)
-    showBanner(1, "room_resource2", bannerBottomHeight, bindingOrNull?.bottomContainer)
+    showBanner(0, "room_resource", bannerTopHeight, bindingOrNull?.bannerContainer)
+    showBanner(1, "room_resource2", bannerBottomHeight, bindingOrNull?.bannerContainer2)
 }

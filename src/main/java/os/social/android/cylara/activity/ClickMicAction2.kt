@@ -1,6 +1,6 @@
 package os.social.android.cylara.activity
 
-import permission.requestPermissions
+import permission.request.requestPermissions
 
 internal suspend fun CylaRaActivity.clickMicAction2(index: Int) {
     if (
@@ -12,10 +12,10 @@ internal suspend fun CylaRaActivity.clickMicAction2(index: Int) {
         )
     ) {
         // The mic is requested only when requestPermissions returns true.
-        viewModel.requestMic(
-            sessionId = sessionId,
-            roomId = roomId,
-            index = index,
+        viewModel.applyMic(
+            sessionId,
+            roomId,
+            index,
         )
     }
 }

@@ -1723,7 +1723,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             micOperationPopup = CylaRaMicOperationPopupView(this)
         }
         micOperationPopup?.onOperationClickListener = {
-            micOperationPopup?.dismiss()
+            MicPopupCallback(this, index)(items[it])
         }
         micOperationPopup?.menu = items
         hideKeyboard()
@@ -1752,6 +1752,11 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val popup = micOperationPopup!!
         popup.popupInfo = info
         popup.show()
+    }
+
+    // Opens the member card of the user on a seat.
+    fun requestMicChange(userId: String?) {
+        viewModel().getCylaRaUserInfo(sessionId, roomId, userId.orEmpty()) { (it as? CylaRaMember)?.let(::showMemberDialog) }
     }
 
     fun showMemberDialog(info: CylaRaMember) {

@@ -1,18 +1,18 @@
 package os.social.android.cylara.activity
 
-import permission.request.PermissionUtils
+import permission.request.requestPermissions
 
 /**
  * The room mic operation only runs if RECORD_AUDIO is granted; a denial does nothing more here.
  */
 suspend fun CylaRaActivity.showMicOperationCoroutine(position: Int) {
-    val permissionSuccess = PermissionUtils.requestPermissions(
+    val permissionSuccess = requestPermissions(
         this,
-        *permissions,
-        titleRes = 0,
-        messageRes = 0,
+        permissions,
+        requestLimitDay = 0,
+        setDialogLimitDay = 0,
     )
     if (permissionSuccess) {
-        viewModel.operateMic(getSessionId(), getRoomId(), position)
+        viewModel.applyMic(sessionId, roomId, position)
     }
 }

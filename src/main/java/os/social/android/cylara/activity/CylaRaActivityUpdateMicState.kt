@@ -4,35 +4,35 @@ import app.util.CommonUtils
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import os.social.android.rtc.CylaRaCenter
-import permission.request.PermissionUtils
+import permission.request.requestPermissions
 
 fun CylaRaActivity.updateMicState() {
     lifecycleScope.launch {
         runCatching {
             // This guard drops any call made while an earlier one is still suspended, for example
             // while waiting on the permission prompt.
-            if (pendingRefresh) return@runCatching
-            pendingRefresh = true
+            if (pendingState) return@runCatching
+            pendingState = true
             // With the mic closed, the room is rejoined without asking for the recording
             // permission.
             if (!CylaRaCenter.roomInfo.isOpenMic) {
                 // 走joinRoom处理
                 CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
             } else {
-                val permissionSuccess = PermissionUtils.requestPermissions(
+                val permissionSuccess = requestPermissions(
                     this@updateMicState,
-                    *permissions,
-                    titleRes = 0,
-                    messageRes = 0,
+                    permissions,
+                    requestLimitDay = 0,
+                    setDialogLimitDay = 0,
                 )
                 if (permissionSuccess) {
                     CylaRaCenter.joinRoom(CylaRaCenter.roomInfo)
                 } else {
                     // 保持现状
-                    onMicPermissionDenied()
+                    updateBottomMicViews()
                 }
             }
-            pendingRefresh = false
+            pendingState = false
         }.onFailure {
             CommonUtils.logGlobalError("update audio room mic state error: ", it)
         }

@@ -13,11 +13,11 @@ internal class CylaRaBooleanCallback(private val activity: CylaRaActivity) :
         // Late callbacks are skipped once the activity is finishing or destroyed.
         if (!activity.isFinishing && !activity.isDestroyed) {
             if (!isVisible) {
-                activity.binding.root.setupWindowInsets()
+                setupWindowInsets(activity.binding.root)
             }
             // Exactly one of the two bars is visible at a time.
             activity.binding.bottomCL.visibility = if (!isVisible) View.VISIBLE else View.GONE
-            activity.binding.inputCL.visibility = if (isVisible) View.VISIBLE else View.GONE
+            activity.binding.inputLayout.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 }

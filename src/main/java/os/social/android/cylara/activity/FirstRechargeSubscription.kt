@@ -4,7 +4,7 @@ import app.event.UiEvent
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class FirstRechargeSubscription(private val flow: Flow<UiEvent>) :
+internal class FirstRechargeSubscription(private val flow: Flow<UiEvent>) :
     Flow<UiEvent> {
     override suspend fun collect(collector: FlowCollector<UiEvent>) {
         // Each collect wraps the collector, so only pendant first-recharge events pass through.

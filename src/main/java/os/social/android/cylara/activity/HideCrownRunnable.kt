@@ -9,7 +9,7 @@ class HideCrownRunnable(
     private val activity: CylaRaActivity,
 ) : Runnable {
     override fun run() {
-        activity.bindingOrNull?.treasureCrownView?.visibility =
+        activity.bindingOrNull?.treasureBoxCrownView?.visibility =
             View.GONE
     }
 }

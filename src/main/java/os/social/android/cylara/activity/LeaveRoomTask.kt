@@ -1,12 +1,12 @@
 package os.social.android.cylara.activity
 
-import app.util.CommonUtils
+import os.social.android.rtc.CylaRaCenter
 
-internal class LeaveRoomTask(private val activity: CylaRaActivity) : CommonUtils(25) {
-    override fun execute() {
-        // Catches Throwable, so even errors never escape execute.
+internal class LeaveRoomTask(private val activity: CylaRaActivity) : Runnable {
+    override fun run() {
+        // Catches Throwable, so even errors never escape run.
         try {
-            activity.viewModel.leaveRoom(activity.roomId)
+            CylaRaCenter.destroy()
         } catch (e: Throwable) {
             // Failures are ignored
         }

@@ -49,7 +49,7 @@ class MicItemClickListener(val activity: CylaRaActivity) : OnItemChildClickListe
                             // Launched in lifecycleScope so the work is tied to the activity's
                             // lifecycle.
                             activity.lifecycleScope.launch {
-                                activity.resumeMicSeat(position)
+                                activity.clickMicAction1(position)
                             }
                         } else {
                             val actions = arrayListOf<Int>()
@@ -70,15 +70,15 @@ class MicItemClickListener(val activity: CylaRaActivity) : OnItemChildClickListe
                         // same code used for a locked seat.
                         if (position == 0) {
                             ToastUtils.show(activity.getString(R.string.the_microphone_is_locked))
-                            activity.trackMicClick("3")
+                            activity.reportMicClick("3")
                         } else {
                             if (micInfo != null && micInfo.locked) {
                                 //麦位已锁定
-                                activity.trackMicClick("3")
+                                activity.reportMicClick("3")
                                 ToastUtils.show(activity.getString(R.string.the_microphone_is_locked))
                             } else {
                                 activity.lifecycleScope.launch {
-                                    activity.takeMicSeat(position)
+                                    activity.clickMicAction2(position)
                                 }
                             }
                         }
@@ -92,11 +92,11 @@ class MicItemClickListener(val activity: CylaRaActivity) : OnItemChildClickListe
                         // Opened only when k holds for the seat's user. If userInfo is null, sex
                         // carries the text "null".
                         val url = Uri.parse(H5Urls.crushRankingUrl).buildUpon()
-                            .appendQueryParameter("roomid", activity.getRoomId())
-                            .appendQueryParameter("sid", activity.getSessionId())
+                            .appendQueryParameter("roomid", activity.roomId)
+                            .appendQueryParameter("sid", activity.sessionId)
                             .appendQueryParameter("userid", micInfo.userId)
                             .appendQueryParameter("sex", "${micInfo.userInfo?.gender}")
-                            .appendQueryParameter("type", if (activity.pkFeature.isPk()) "pk" else "normal")
+                            .appendQueryParameter("type", if (activity.pkFeature.hasActivePk) "pk" else "normal")
                             .build().toString()
                         BrowserFragment.launcher.launch(url = url, context = activity)
                     }

@@ -1,8 +1,7 @@
 package os.social.android.cylara.activity
 
 import androidx.lifecycle.lifecycleScope
-import app.ui.dispatch.ImFactory
-import app.ui.dispatch.UiFactory
+import app.ui.dispatch.GeneralFactory
 import kotlinx.coroutines.launch
 import os.social.android.R
 import os.social.android.rtc.CylaRaCenter
@@ -30,24 +29,24 @@ class MicPopupCallback(
                     // Otherwise a toast refuses.
                     if (CylaRaCenter.roomInfo.creatorUserId == userInfo?.userId) {
                         if (userInfo!!.role == 1) {
-                            activity.showMicCloseDialog(userInfo.userId)
+                            activity.showOffMicConfirm(userInfo.userId)
                         } else {
                             ToastUtils.show(activity.getString(R.string.you_cannot_remove_the_host_from_the_microphone))
                         }
                     } else {
                         // userId is null here when the seat has no user.
-                        activity.showMicCloseDialog(userInfo?.userId)
+                        userInfo?.userId?.let { activity.showOffMicConfirm(it) }
                     }
                 }
 
                 R.string.room_switch -> {
                     activity.lifecycleScope.launch {
-                        activity.switchMic(position)
+                        activity.showMicOperationCoroutine(position)
                     }
                 }
 
                 R.string.mic_invitation -> {
-                    activity.showOnlineMembers(position, "invite")
+                    activity.showOnlineMemberDialog(position, "invite")
                 }
 
                 // Lock and unlock share this branch, so the seat's current locked flag picks the
@@ -55,17 +54,17 @@ class MicPopupCallback(
                 R.string.room_lock_mic, R.string.room_unlock -> {
                     if (CylaRaCenter.roomInfo.mics[position]?.locked == true) {
                         activity.viewModel.unlockMic(
-                            activity.getSessionId(),
-                            activity.getRoomId(),
+                            activity.sessionId,
+                            activity.roomId,
                             position,
-                            ImFactory(8)
+                            { GeneralFactory(8)(it) }
                         )
                     } else {
                         activity.viewModel.lockMic(
-                            activity.getSessionId(),
-                            activity.getRoomId(),
+                            activity.sessionId,
+                            activity.roomId,
                             position,
-                            UiFactory(8)
+                            { GeneralFactory(8)(it) }
                         )
                     }
                 }

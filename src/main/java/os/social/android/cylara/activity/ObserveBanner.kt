@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.collectLatest
  * collectLatest cancels an unfinished onBannerEvent when a newer banner event arrives.
  */
 private suspend fun CylaRaActivity.observerBanner() {
-    BannerFlowCollectable(BannerEventFlow(EventBus.eventFlow))
+    BannerFlowCollectable(FirstRechargeSubscription(EventBus.eventFlow))
         .collectLatest { event ->
-            onBannerEvent(event)
+            onFirstRechargeSucceeded()
         }
 }

@@ -11,6 +11,6 @@ private suspend fun CylaRaActivity.observerGiftContinueSend() {
         .collectLatest { event ->
             AppLog.debug("tag_gift_combo", "audio room received hide continue event")
             // If the binding is already gone, this does nothing.
-            bindingOrNull?.giftContinueSendView?.reset()
+            bindingOrNull?.continueSendButtonOnRoom?.reset()
         }
 }

@@ -2,5 +2,5 @@ package os.social.android.cylara.activity
 
 internal fun CylaRaActivity.onFirstRechargeSucceeded() {
     // Refreshes the banner list once the first recharge succeeds.
-    fetchBannerList()
+    requestBanners()
 }

@@ -6,14 +6,14 @@ import os.social.android.databinding.ActivityCylaRaBinding
 
 class ToggleOnClickListener(private val activity: CylaRaActivity) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // The selected state of voiceIV picks the action: selected runs stopMicFlow in
-        // lifecycleScope, and unselected calls toggleMic directly.
-        if ((activity.binding as ActivityCylaRaBinding).voiceIV.isSelected) {
+        // The selected state of micIV picks the action: selected runs requestMicPermissions in
+        // lifecycleScope, and unselected calls switchMic directly.
+        if ((activity.binding as ActivityCylaRaBinding).micIV.isSelected) {
             activity.lifecycleScope.launch {
-                activity.stopMicFlow()
+                activity.requestMicPermissions()
             }
         } else {
-            activity.toggleMic()
+            activity.switchMic()
         }
     }
 }

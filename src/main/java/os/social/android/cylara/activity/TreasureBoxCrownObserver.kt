@@ -22,8 +22,8 @@ internal suspend fun CylaRaActivity.collectCrownState() {
                 return@collect
             }
             when (action) {
-                is TreasureBoxViewModel.CrownAction.Update ->
-                    highlightTreasureMic(action)
+                is TreasureBoxViewModel.CrownAction.UPDATE ->
+                    showCrownOnMic(action)
                 TreasureBoxViewModel.CrownAction.Hide ->
                     resetCrownView()
             }
@@ -39,8 +39,8 @@ internal suspend fun CylaRaActivity.collectCrownState() {
  */
 private fun CylaRaActivity.resetCrownView() {
     val binding = bindingOrNull
-    binding?.treasureCrownView?.run {
-        removeCallbacksWithSafeBinding { }
+    binding?.treasureBoxCrownView?.run {
+        postWithSafeBinding { clearAnimation() }
         userBean = null
         targetView = null
         updateState(TreasureBoxCrownView.State.IDE)

@@ -15,7 +15,7 @@ internal suspend fun CylaRaActivity.collectTreasureEntry() {
         treasureBoxViewModel.entryFlow.collect { bean ->
             try {
                 if (isDestroyed || isFinishing) return@collect
-                val entryView = bindingOrNull?.treasureEntryView ?: return@collect
+                val entryView = bindingOrNull?.treasureBoxEntryView ?: return@collect
                 // A bean arriving before the view is attached is dropped, not applied later.
                 if (!entryView.isAttachedToWindow) {
                     AppLog.warn(

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.media3.extractor.b_2
-import androidx.viewbinding.ViewBinding
 import listeners.CallbackAction
 import app.ui.listeners.ClickDispatcher
 import app.ui.listeners.DialogClickListener
@@ -21,7 +20,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.ResourceUtils
 
-class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
+class CylaRaCustomEventDialog : BaseContainerSheetFragment<CylaRaDialogCustomEventBinding>() {
     val viewModel: CylaRaCustomEventViewModel by viewModels()
 
     var roomId: String? = null
@@ -31,7 +30,7 @@ class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
         return HalfDialogCallback.Type.AUDIO_ROOM_CUSTOM_EVENT
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CylaRaDialogCustomEventBinding {
         return CylaRaDialogCustomEventBinding.inflate(inflater, container, false)
     }
 
@@ -40,13 +39,13 @@ class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
         runCatching {
             // Room id comes from saved state first, then the dialog config, then an empty string.
             // A failure in the lookup is swallowed and leaves roomId at its previous value.
-            roomId = savedInstanceState?.getString("room_id") ?: config.extraParams?.getString("room_id") ?: ""
+            roomId = savedInstanceState?.getString("room_id") ?: getConfig().extraParams?.getString("room_id") ?: ""
         }
-        bindingResult().onSuccess { value ->
+        getSafeBinding().onSuccess { value ->
             val binding = value as CylaRaDialogCustomEventBinding
             // The room tab gets "0" when roomId is null or empty, so it never receives a blank id.
             binding.eventView.setTabData(childFragmentManager, lifecycle,
-                listOf(CylaRaCustomEventTabData(1, ResourceUtils.getString2(R.string.all_activities)),
+                mutableListOf(CylaRaCustomEventTabData(1, ResourceUtils.getString2(R.string.all_activities)),
                     CylaRaCustomEventTabData(2, ResourceUtils.getString2(R.string.room_activit), (roomId ?: "").ifEmpty { "0" }))
             )
             val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
@@ -62,7 +61,7 @@ class CylaRaCustomEventDialog : BaseContainerSheetFragment() {
                     binding.actionView.setMyEventViewTextColor(ColorHelper.getColor(R.color.White_100))
                 }
             }
-            binding.eventView.setOnCustomEventItemClickListener(CallbackAction(this, 6))
+            binding.eventView.onCustomEventItemClickListener = CallbackAction(this, 6)
             binding.actionView.setonOnMyEventClickListener(DialogClickListener(this, 13))
             binding.actionView.setOnEventCreateClickListener(ClickDispatcher(this, 12))
         }

@@ -8,7 +8,10 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import os.social.android.R
+import app.webbridge.H5Urls
+import os.social.android.browser.BrowserActivity
 import os.social.android.cylara.data.CylaRaCustomEventTabData
+import os.social.android.cylara.data.CylaRaCustomEventRoom
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
 import app.event.UiEvent as AppEvent
 import app.event.EventBus
@@ -23,6 +26,9 @@ class CylaRaCustomEventPageFragment :
 
     /** Tab 信息：eventType + roomId */
     var tabData: CylaRaCustomEventTabData? = null
+
+    /** Set by the tab pager: handles an item click; a null result leaves the click to the event page. */
+    var callback: ((CylaRaCustomEventRoom) -> Any?)? = null
 
     override fun getLayoutId(): Int = R.layout.audio_room_fragment_custom_event_page
 
@@ -54,9 +60,9 @@ class CylaRaCustomEventPageFragment :
         b.pageView.apply {
             setOnRefreshListener { vm.getCustomEventRooms(0, tabData?.eventType, tabData?.roomId) }
             setOnLoadMoreListener { vm.loadMoreRooms(tabData?.eventType, tabData?.roomId) }
-            setOnBookClickListener { param -> vm.bookEvent(context, param) }
-            setOnCustomEventItemClickListener { roomEntity ->
-                this@CylaRaCustomEventPageFragment.context?.startAppRoute("activity_room", "roomId" to roomEntity.id.toString())
+            onBookClickListener = { room -> vm.onCustomEventRoomClick(context, room) }
+            onCustomEventItemClickListener = { roomEntity ->
+                callback?.invoke(roomEntity) ?: BrowserActivity.openDefault(this@CylaRaCustomEventPageFragment.context, H5Urls.getActivityRoomUrl(roomEntity.id))
             }
         }
 

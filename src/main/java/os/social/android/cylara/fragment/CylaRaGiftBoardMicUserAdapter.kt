@@ -119,7 +119,7 @@ class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R
                 else -> if (isSelected) purpleBackground else unselectedBackground
             }
             // The listener is replaced on every bind so the click carries this bind's item.
-            binding.root.setThrottledClickListener(ClickActionHandler(25, this,  data))
+            binding.root.setThrottledClickListener { ClickActionHandler(25, this, data)(it) }
             // The border appears only when the row is selected, coloured by team. Otherwise a
             // transparent drawable clears any border from a recycled row.
             val selectedDrawable: Drawable = if (isSelected) {

@@ -35,9 +35,9 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
      * view itself.
      */
     private val refreshLayout get() = this
-    var onRefreshListener: (() -> Unit)? = null
-    var onLoadMoreListener: (() -> Unit)? = null
-    var onBookClickListener: ((CylaRaCustomEventRoom) -> Unit)? = null
+    var onRefreshListener: (() -> Any?)? = null
+    var onLoadMoreListener: (() -> Any?)? = null
+    var onBookClickListener: ((CylaRaCustomEventRoom) -> Any?)? = null
     var onCustomEventItemClickListener: ((CylaRaCustomEventRoom) -> Unit)? = null
     val adapter = CustomEventRoomAdapter()
 
@@ -85,8 +85,8 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
             // onRefreshListener can fire if refresh is enabled later.
             setEnableRefresh(false)
 
-            multiAction = OnRefreshListener { onRefreshListener?.invoke() }
-            setOnRefreshLoadMoreListener { onLoadMoreListener?.invoke() }
+            setOnRefreshListener(OnRefreshListener { onRefreshListener?.invoke() })
+            setOnLoadMoreListener { onLoadMoreListener?.invoke() }
         }
     }
 
@@ -130,10 +130,8 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
 
                 val hasMoreData = action.hasMoreData
 
-                // Load-more is marked as set by hand, and is enabled only while the response
-                // reports more data.
-                refreshLayout.loadMoreManuallySet = true
-                refreshLayout.loadMoreEnabled = hasMoreData
+                // Load-more is enabled only while the response reports more data.
+                refreshLayout.setEnableLoadMore(hasMoreData)
             }.onFailure { CommonUtils.logGlobalError("audio room custom event page error: ", it) }
 
         }.onFailure {
@@ -153,7 +151,7 @@ class CylaRaCustomEventPageView @JvmOverloads constructor(
             // Items are matched by event id. If none matches, nothing changes.
             val index = adapter.data.indexOfFirst { it.id == param.eventId }
             if (index >= 0) {
-                adapter.data.getOrNull(index)?.booked = booked
+                adapter.data.getOrNull(index)?.isBooked = booked
                 // The payload lets the adapter rebind only the book state instead of the whole
                 // row.
                 adapter.notifyItemChanged(index, CylaRaPayload.CustomEventBookStateChange)

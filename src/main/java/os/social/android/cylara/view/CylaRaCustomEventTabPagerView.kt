@@ -28,7 +28,7 @@ class CylaRaCustomEventTabPagerView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     private var tabLayoutMediator: TabLayoutMediator? = null
-    var onCustomEventItemClickListener: ((CylaRaCustomEventRoom) -> Unit)? = null
+    var onCustomEventItemClickListener: ((CylaRaCustomEventRoom) -> Any?)? = null
     private val binding: CylaRaViewCustomEventTabPagerBinding =
         CylaRaViewCustomEventTabPagerBinding.inflate(LayoutInflater.from(context), this)
 
@@ -36,7 +36,7 @@ class CylaRaCustomEventTabPagerView @JvmOverloads constructor(
         // The tab strip gets a light-gray pill with a 24dp radius behind the tabs.
         binding.tabLayout.apply {
             background = DrawableFactory.createSolid(
-                DisplayUtils.dpToPx(24f), ColorHelper.parseColorOrDefault(0, "#F0F2F5")
+                DisplayUtils.dpToPx(24f).toFloat(), ColorHelper.parseColorOrDefault(0, "#F0F2F5")
             )
         }
     }
@@ -91,7 +91,7 @@ class CylaRaCustomEventTabPagerView @JvmOverloads constructor(
                 tab.customView = CylaRaCustomEventTabView(tabLayout.context).apply {
                     // The position indexes the same list the fragments were built from, so each
                     // tab title matches its page.
-                    text = list[position].name
+                    text = list[position].title
                 }
             }.also {
                 it.attach()

@@ -33,7 +33,7 @@ class CylaRaGameInvalidPopupView : CenterPopupView {
     override fun q() {
         // coin_balance is the remaining shortfall. For example, 500 required - 320 contributed =
         // 180.
-        StatsReporter.report(
+        StatsReporter.reportEvent(
             "play_method_pop",
             mapOf(
                 Pair("room_id", CylaRaCenter.roomInfo.profile.roomId),
@@ -44,18 +44,18 @@ class CylaRaGameInvalidPopupView : CenterPopupView {
 
         // Title and tips are rendered as rich text, not plain strings.
         findViewById<TextView>(R.id.titleTV).let { tv ->
-            RichTextHelper.setRichText(tv, gameList.title)
+            RichTextHelper.applyRichText(tv!!, gameList.title, null, 0)
         }
 
         findViewById<TextView>(R.id.tipsTV).let { tv ->
-            RichTextHelper.setRichText(tv, gameList.tips)
+            RichTextHelper.applyRichText(tv!!, gameList.tips, null, 0)
         }
 
         // OK and close both only call f(); neither takes any other action.
-        findViewById<View>(R.id.okTV).setOnClickListener {
+        findViewById<View>(R.id.okTV)?.setOnClickListener {
             dismiss()
         }
-        findViewById<View>(R.id.closeIV).setOnClickListener {
+        findViewById<View>(R.id.closeIV)?.setOnClickListener {
             dismiss()
         }
     }

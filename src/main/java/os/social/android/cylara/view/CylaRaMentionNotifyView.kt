@@ -22,7 +22,7 @@ class CylaRaMentionNotifyView @JvmOverloads constructor(context: Context, attrib
     init {
         binding.contentTv.text = ResourceUtils.getString2(R.string.someone)
 
-        binding.shadowView.clearShadow()
+        binding.shadowView.setup()
         val padding = 40f
         binding.shadowView.setShadowPadding(
             DisplayUtils.dpToPx(padding),
@@ -33,12 +33,12 @@ class CylaRaMentionNotifyView @JvmOverloads constructor(context: Context, attrib
         binding.shadowView.setBackgroundColor(Color.WHITE)
         // ARGB string: black at alpha 0x40, roughly 25% opacity.
         binding.shadowView.setShadowColor(ColorHelper.parseColorOrZero("#40000000"))
-        binding.shadowView.cornerRadius = DisplayUtils.dpToPx(4f)
+        binding.shadowView.shadowRadius = DisplayUtils.dpToPx(4f)
         // Refresh only when the shadow is on, so the new color and radius take effect.
-        if (binding.shadowView.shadowEnabled) {
-            binding.shadowView.refreshShadow()
+        if (binding.shadowView.showStartShadow) {
+            binding.shadowView.refresh()
         }
-        binding.shadowView.setShadowElevation(DisplayUtils.dpToPx(2f))
+        binding.shadowView.setShadowOffset(DisplayUtils.dpToPx(2f))
     }
 
     /**

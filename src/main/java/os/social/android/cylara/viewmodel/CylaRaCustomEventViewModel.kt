@@ -5,8 +5,6 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import nordara.CylaRaCreateCallback
-import app.nordara.CallbackAdapter
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.sessionui.ActionCallback
 import app.util.CommonUtils
@@ -14,6 +12,10 @@ import app.webbridge.H5Urls
 import os.social.android.R
 import os.social.android.cylara.data.CylaRaCustomEventBookParam
 import os.social.android.cylara.data.CylaRaCustomEventRoom
+import os.social.android.cylara.activity.CylaRaCreateActivity
+import os.social.android.request.data.cylara.CylaRaConfig
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.main.domain.CustomEventEntity
 import os.social.android.browser.BrowserActivity
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.common.request
@@ -28,20 +30,22 @@ class CylaRaCustomEventViewModel : ViewModel() {
      * With no replay, results emitted while nothing collects these flows are dropped, so a
      * collector must be active before a request starts.
      */
-    val roomsFlow = MutableSharedFlow<Result<List<CylaRaCustomEventRoom>?>>()
-    val bookingFlow = MutableSharedFlow<Result<String?>>()
+    val roomsFlow = MutableSharedFlow<Result<CustomEventEntity>>()
+    val bookingFlow = MutableSharedFlow<Result<Pair<CylaRaCustomEventBookParam, Boolean>>>()
 
     private val customEventRoomRepository = GetCustomEventRoomsUseCase()
     private val customEventBookRepository = BookCustomEventUseCase()
-    fun getCustomEventRooms(type: Int, page: Int?, keyword: String?) {
-        launchIOWithLifecycle(this) {
-            // A null page requests the first page.
-            customEventRoomRepository.invoke(type = type, page = page ?: 1, keyword = keyword)
+    fun getCustomEventRooms(page: Int, eventType: Int?, roomId: String?) {
+        launchIOWithLifecycle {
+            // A null event type requests all events.
+            customEventRoomRepository.invoke(page, eventType ?: 1, roomId)
                 .let {
                     roomsFlow.emit(it)
                 }
         }
     }
+
+    fun loadMoreRooms(eventType: Int?, roomId: String?) = getCustomEventRooms(1, eventType, roomId)
 
     /**
      * A booked room first asks for confirmation and leaves the follow-up to BookCustomEventAction.
@@ -54,15 +58,15 @@ class CylaRaCustomEventViewModel : ViewModel() {
             val action = BookCustomEventAction(this, room)
             showCommonDialog(
                 context = context,
-                messages = content,
-                onActionClick = action,
-                confirmBackground = confirmBackground,
+                content = content,
+                action = action,
+                bg = confirmBackground,
             )
             return
         }
         val eventId = room.id ?: return
-        launchIOWithLifecycle(this) {
-            customEventBookRepository.invoke(1, eventId).let { bookingFlow.emit(it) }
+        launchIOWithLifecycle {
+            bookEvent(CylaRaCustomEventBookParam(eventId, CylaRaCustomEventBookParam.CUSTOM_EVENT_ACTION_BOOK))
         }
     }
 
@@ -72,13 +76,23 @@ class CylaRaCustomEventViewModel : ViewModel() {
     fun onCreateEventClick(context: Context, from: String) {
         CommonUtils.logCylaRa("create event click -> from: $from")
         if (from == "custom_event_room_list") {
-            val callback = CylaRaCreateCallback(context, 6)
             request( onRequest = {
                 CylaRaApiProvider.getApi().getCreatedRoom()
-            }, onSuccess = CallbackAdapter(this, callback), onError = ActionCallback(9))
+            }, onSuccess = { config: CylaRaConfig ->
+                // Events are created in the user's own room; without one the create screen opens.
+                CylaRaCenter.roomConfig = config
+                if (config.roomCreated) BrowserActivity.openDefault(context, H5Urls.activityRoomCreateUrl)
+                else CylaRaCreateActivity.CreateLauncher.start(context, config)
+            }, onError = ActionCallback(9))
         } else if (from == "custom_event_dialog") {
             BrowserActivity.openDefault(context, H5Urls.activityRoomCreateUrl)
         }
+    }
+
+    // Books or cancels (param.action) and reports the param with the new booked state.
+    suspend fun bookEvent(param: CylaRaCustomEventBookParam) {
+        bookingFlow.emit(customEventBookRepository.invoke(param.action, param.eventId)
+            .map { param to (param.action == CylaRaCustomEventBookParam.CUSTOM_EVENT_ACTION_BOOK) })
     }
 
     companion object {

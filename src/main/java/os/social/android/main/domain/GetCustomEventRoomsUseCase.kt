@@ -24,7 +24,7 @@ class GetCustomEventRoomsUseCase {
         action: Int,
         customEventId: Int,
         cursor: String?
-    ): Result<List<CustomEventEntity>> =
+    ): Result<CustomEventEntity> =
         coroutineScope {
             // Action 0 drops the stored id for this event, so the request below sends "0" instead
             // of a stale room id.
@@ -49,7 +49,7 @@ class GetCustomEventRoomsUseCase {
      * Suspends until one of the handlers resumes the continuation. CylaRaListHandler also
      * receives this use case and the param.
      */
-    private suspend fun getData(scope: CoroutineScope, param: CylaRaCustomEventRoomParam): Result<List<CustomEventEntity>> =
+    private suspend fun getData(scope: CoroutineScope, param: CylaRaCustomEventRoomParam): Result<CustomEventEntity> =
         suspendCancellableCoroutine{ continuation ->
             scope.request(
                 { CylaRaApiProvider.getApi().getActivityRoomList(param) as os.social.android.request.data.ApiResponse<Any> },

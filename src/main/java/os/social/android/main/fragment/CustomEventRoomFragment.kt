@@ -22,9 +22,9 @@ class CustomEventRoomFragment : BaseFragment<CylaRaCustomEventViewModel, CylaRaF
         val vm = viewModelOrNull ?: return
         val binding = dataBindingOrNull ?: return
 
-        binding.pageView.setOnRefreshListener(ChatLambdaDispatcher(vm, 4))
-        binding.pageView.setOnLoadMoreListener(ActionCallback(vm, 1))
-        binding.pageView.setOnBookClickListener(ClickActionHandler(20, vm, binding.pageView))
+        binding.pageView.onRefreshListener = ChatLambdaDispatcher(vm, 4)
+        binding.pageView.onLoadMoreListener = ActionCallback(vm, 1)
+        binding.pageView.onBookClickListener = ClickActionHandler(20, vm, binding.pageView)
 
         vm.getCustomEventRooms(0, 1, null)
     }
