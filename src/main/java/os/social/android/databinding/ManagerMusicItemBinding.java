@@ -13,21 +13,21 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ManagerMusicItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView deleteIcon;
+    public final AppCompatImageView ivDelete;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView musicTitle;
 
     public ManagerMusicItemBinding(final DataBindingComponent bindingComponent,
             final View rootView,
-            final AppCompatImageView deleteIcon,
-            final AppCompatTextView nameText
+            final AppCompatImageView ivDelete,
+            final AppCompatTextView musicTitle
     ) {
         // Zero local fields: no observed data.
         super((Object) bindingComponent, rootView, 0);
 
-        this.deleteIcon = deleteIcon;
+        this.ivDelete = ivDelete;
 
-        this.nameText = nameText;
+        this.musicTitle = musicTitle;
     }
 }

@@ -13,39 +13,39 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ManagerPlaylistItemBinding extends ViewDataBinding {
     @NonNull
-    public final AppCompatImageView coverIcon;
+    public final AppCompatImageView ivArrow;
 
     @NonNull
-    public final AppCompatImageView playingIcon;
+    public final AppCompatImageView ivDelete;
 
     @NonNull
-    public final AppCompatImageView moreIcon;
+    public final AppCompatImageView ivEdit;
 
     @NonNull
-    public final AppCompatTextView titleText;
+    public final AppCompatTextView songCount;
 
     @NonNull
-    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView playlistName;
 
     public ManagerPlaylistItemBinding(final DataBindingComponent bindingComponent,
             final View rootView,
-            final AppCompatImageView coverIcon,
-            final AppCompatImageView playingIcon,
-            final AppCompatImageView moreIcon,
-            final AppCompatTextView titleText,
-            final AppCompatTextView subtitleText
+            final AppCompatImageView ivArrow,
+            final AppCompatImageView ivDelete,
+            final AppCompatImageView ivEdit,
+            final AppCompatTextView songCount,
+            final AppCompatTextView playlistName
     ) {
         // Zero local fields, so the row observes nothing.
         super((Object) bindingComponent, rootView, 0);
 
-        this.coverIcon = coverIcon;
+        this.ivArrow = ivArrow;
 
-        this.playingIcon = playingIcon;
+        this.ivDelete = ivDelete;
 
-        this.moreIcon = moreIcon;
+        this.ivEdit = ivEdit;
 
-        this.titleText = titleText;
+        this.songCount = songCount;
 
-        this.subtitleText = subtitleText;
+        this.playlistName = playlistName;
     }
 }

@@ -208,9 +208,12 @@ object DateUtils2 {
 
     fun Long.toDate(): Date = Date(this.toMillis)
 
-    private val Long.toMillis: Long get() = if (!isMillisTimestamp(this)) {
+    val Long.toMillis: Long get() = if (!isMillisTimestamp(this)) {
         this * 1000L
     } else {
         this
     }
 }
+
+/** A seconds or milliseconds timestamp in milliseconds. */
+fun Long.toMillis(): Long = with(DateUtils2) { this@toMillis.toMillis }

@@ -26,6 +26,9 @@ class ChatBubbleHelper {
     /**
      * Capacity counts entries, not bytes: up to 10 decoded bubbles keyed by URL.
      */
+    /** The view a bubble file is loaded into and the cache key it is stored under. */
+    class ChatBubbleTarget(val imageView: ImageView, val bubbleName: String)
+
     val bubbleCache = LruCache<String, NinePatchDrawable>(10) // Cache for 10 bubbles
 
     /**

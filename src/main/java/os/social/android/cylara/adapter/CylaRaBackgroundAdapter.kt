@@ -14,11 +14,9 @@ import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadCenterCropImage
-import os.social.android.utils.parseLongOrDefault
-import remoteconfig.findConfig
-import timeutils.toMillis
+import os.social.android.utils.toMillis
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -41,22 +39,22 @@ open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R
         val binding = holder.dataBinding
         if (binding != null) {
             // The tag badge drawable is built once per holder, not on every bind.
-            val tagTv: View? = binding.tagTv
+            val tagTv: View? = binding.tagTextView
             if (tagTv != null) {
                 // Tag background with rounded top-left and bottom-right corners
-                val color = ColorHelper.parseColor(0, "#972AEF")
+                val color = ColorHelper.parseColorOrDefault(0, "#972AEF")
                 val radius = 12f
-                val topLeftRadius = DisplayUtils.dp2px(radius)
-                val bottomRightRadius = DisplayUtils.dp2px(radius)
+                val topLeftRadius = DisplayUtils.dpToPx(radius).toFloat()
+                val bottomRightRadius = DisplayUtils.dpToPx(radius).toFloat()
                 val builder = GradientDrawableBuilder()
                 builder.solidColor = color
-                builder.gradientColors = null
+                builder.colors = null
                 builder.topLeftRadius = topLeftRadius
                 builder.topRightRadius = 0f
                 builder.bottomRightRadius = bottomRightRadius
                 builder.bottomLeftRadius = 0f
-                builder.autoMirrored = true
-                tagTv.background = builder.build()
+                builder.useCornerRadii = true
+                tagTv.background = builder.build().apply { setAutoMirrored(true) }
             }
         }
         return holder;
@@ -73,37 +71,37 @@ open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R
             if (selectedConfig == null) {
                 selectedConfig = data
             }
-            binding.ivBorder.visibility = if (selectedConfig?.id == data.id) View.VISIBLE else View.GONE
+            binding.borderImageView.visibility = if (selectedConfig?.id == data.id) View.VISIBLE else View.GONE
             binding.nameTextView.text = data.name
 
-            binding.ivBg.loadCenterCropImage(data.icon)
-            val expired = parseLongOrDefault(data.expiredTime)
+            binding.backgroundImageView.loadCenterCropImage(data.icon)
+            val expired = ResourceUtils.parseLongSafe(data.expiredTime)
             // Zero or a negative expiry is shown as permanent.
             if (expired <= 0) { //永久有效
-                binding.expiredTimeView.hideSafely()
-                binding.expiredTimeTextView.text = getString2(R.string.permanent)
+                binding.expiredTimeImageView.hideSafely()
+                binding.expiredTimeTextView.text = ResourceUtils.getString2(R.string.permanent)
             } else {
-                binding.expiredTimeView.showView()
+                binding.expiredTimeImageView.showView()
                 //过期倒计时
                 val expiredMillis = expired.toMillis()
                 // The "disable_server_time" config is read once and cached in ServerTimeSync. If
                 // that config is absent, the value stays null and is looked up again on the next
                 // bind.
-                val disableServerTime: Boolean? = if (ServerTimeSync.disableServerTime != null) {
-                    ServerTimeSync.disableServerTime
+                val disableServerTime: Boolean? = if (ServerTimeSync.serverTimeValid != null) {
+                    ServerTimeSync.serverTimeValid
                 } else {
-                    val config = ConfigCenter.findConfig("disable_server_time") as AppConfig.Config?
+                    val config = ConfigCenter.getConfig().list["disable_server_time"]
                     if (config != null) {
-                        ServerTimeSync.disableServerTime = androidx.media3.extractor.b_2.e(config, "true")
+                        ServerTimeSync.serverTimeValid = androidx.media3.extractor.b_2.e(config, "true")
                     }
-                    ServerTimeSync.disableServerTime
+                    ServerTimeSync.serverTimeValid
                 }
                 // Device time is used when the flag is true. Otherwise device time plus timeOffset
                 // is used, falling back to device time when the sum is not positive.
                 val now = if (disableServerTime == true) {
                     System.currentTimeMillis()
                 } else {
-                    val serverNow = System.currentTimeMillis() + ServerTimeSync.timeOffset
+                    val serverNow = System.currentTimeMillis() + ServerTimeSync.serverTimeDiff
                     if (serverNow <= 0L) System.currentTimeMillis() else serverNow
                 }
                 val remaining = expiredMillis - now
@@ -121,7 +119,7 @@ open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R
                 }
                 binding.expiredTimeTextView.text = countdown
             }
-            binding.tagTv.setVisibleIf(data.isDynamicBg)
+            binding.tagTextView.setVisibleIf(data.isDynamicBg())
         }
         // The listener is set again on every bind so it captures this item's data.
         holder.itemView.setThrottledClickListener {

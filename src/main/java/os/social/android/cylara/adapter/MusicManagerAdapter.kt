@@ -19,7 +19,7 @@ class MusicManagerAdapter :
     override fun convert(holder: BaseDataBindingHolder<ManagerMusicItemBinding>, item: MusicEntity) {
         val music = item
 
-        holder.binding?.let {
+        holder.dataBinding?.let {
             val binding = it
             binding.musicTitle.text = music.name
             binding.ivDelete.isVisible = isEditMode

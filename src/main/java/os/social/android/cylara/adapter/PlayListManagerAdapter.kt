@@ -20,7 +20,7 @@ class PlayListManagerAdapter :
     override fun convert(holder: BaseDataBindingHolder<ManagerPlaylistItemBinding>, item: PlaylistEntity) {
         val playlist = item
 
-        holder.binding?.let {
+        holder.dataBinding?.let {
             val binding = it
             binding.playlistName.text = playlist.name
             // itemCount followed by the songs string, e.g. 12 and the localized word.

@@ -12,20 +12,20 @@ class CylaRaEmojiManagerInitObserver: DefaultLifecycleObserver {
    */
   override fun onDestroy(owner: LifecycleOwner) {
     super.onDestroy(owner)
-    CylaRaEmojiHelper.isInitialized = false
+    CylaRaEmojiHelper.initialized = false
     AppLog.info("tag_audio_room_emoji", "emoji manager destroy!")
     val emojiViews = CylaRaEmojiHelper.emojiViews
     for (view in emojiViews.values) {
-      view.isRunning = false
+      view.animating = false
       // A failure here is ignored so that currentEmoji is still cleared and the remaining views
       // are still reset.
       runCatching {
-        view.stop()
+        view.cancelAnimation()
         view.clearAnimation()
-        view.showJob?.cancel()
-        view.hideJob?.cancel()
+        view.playJob?.cancel()
+        view.endJob?.cancel()
       }
-      view.currentEmoji = null
+      view.pendingEmojiMessage = null
     }
     emojiViews.clear()
   }

@@ -168,7 +168,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         gift.createLocalSendIdIfNeed()
         gift.localSendButtonFrom = from
         viewModelOrNull?.sendGiftWithCallbacks(
-            selectedUserIds,
+            selectedUserIds.filterNotNull(),
             gift,
             count,
             GiftRequestScene.AUDIO_ROOM_GIFT_SEND,
@@ -176,8 +176,8 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 roomInfo.profile.roomId,
                 roomInfo.profile.sessionId
             ),
-            GiftSendCallback(gift, this, count, selectedUserIds, 1),
-            ViewActionHandler(23, this, gift)
+            { GiftSendCallback(gift, this, count, selectedUserIds, 1)(it) },
+            { ViewActionHandler(23, this, gift)(it) }
         )
 
         onGiveawayClicked()
@@ -257,7 +257,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     override fun createObserver() {
         val binding = dataBindingOrNull ?: return
         val viewModel = viewModelOrNull ?: return
-        viewModel.accountBalances.observe(this, UserInfoCallback(binding, 2))
+        viewModel.accountBalances.observe(this) { UserInfoCallback(binding, 2)(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.giftListFlow.collectLatest { result ->
                 result.onSuccess { (giftGroups, requestParam) ->
@@ -285,7 +285,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 }
             }
         }
-        viewModel.userInfo.observe(this, UserInfoCallback(binding, 0))
+        viewModel.userInfo.observe(this) { UserInfoCallback(binding, 0)(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             ComboFlows.sharedFlow
                 .filterIsInstance(ComboEvent.LocalSendGiftComboEvent::class)
@@ -323,7 +323,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                     // was hidden.
                     if (ComboTypeRegistry.getType(continueId) == View.VISIBLE) {
                         dataBindingOrNull?.continueSendView?.let { view ->
-                            view.safePost(NumberUpdater(view, it.data))
+                            view.postWithSafeBinding(NumberUpdater(view, it.data))
                         }
                     }
                 }
@@ -359,14 +359,14 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
 
         val gift = giftAdapter
 
-        binding.bannerCL.setThrottledClickListener(GiftBannerCallback(this, 0))
-        binding.bannerTV.setThrottledClickListener(GiftFragmentCallback(this, 0))
+        binding.bannerCL.setThrottledClickListener { GiftBannerCallback(this, 0)(it) }
+        binding.bannerTV.setThrottledClickListener { GiftFragmentCallback(this, 0)(it) }
 
         binding.micUserAdapter?.imageLoader = MicImageLoader(27, binding, this)
 
-        binding.allMicIV.setThrottledClickListener(
-            ViewActionHandler(24, this, binding)
-        )
+        binding.allMicIV.setThrottledClickListener {
+            ViewActionHandler(24, this, binding)(it)
+        }
 
         binding.giftKnapsackSTL.setOnTabSelectListener(BoardTabListener(binding))
         binding.giftKnapsackVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -378,12 +378,12 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 showBagExposure(gift, position)
             }
         })
-        gift.pageChangeListener = GiftFragmentCallback(this, 1)
-        gift.giftClickListener = GiftItemClickListener(this, binding)
+        gift.pageChangeListener = { GiftFragmentCallback(this, 1)(it) }
+        gift.giftClickListener = { a, p, g -> GiftItemClickListener(this, binding)(a, p, g) }
 
-        binding.chargeTV.setThrottledClickListener(CallbackDispatcher(this, 0))
-        binding.numberTV.setThrottledClickListener(GiftFragmentCallback(this, 2))
-        binding.sendTV.setThrottledClickListener(GiftBannerCallback(this, 2))
+        binding.chargeTV.setThrottledClickListener { CallbackDispatcher(this, 0)(it) }
+        binding.numberTV.setThrottledClickListener { GiftFragmentCallback(this, 2)(it) }
+        binding.sendTV.setThrottledClickListener { GiftBannerCallback(this, 2)(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -45,7 +45,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
     /**
      * FIFO: offer at the tail, poll from the head, so broadcasts play in arrival order.
      */
-    private val pendingBroadcasts: ArrayDeque<CylaRaBroadcast> = ArrayDeque()
+    val pendingBroadcasts: ArrayDeque<CylaRaBroadcast> = ArrayDeque()
     private var currentAnimator: AnimatorSet? = null
 
     init {
@@ -127,7 +127,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         } else if (broadcastView is CylaRaRedPacketBroadcastView) {
             // 150 ms per character, clamped to 3–10 s. For example, 10 chars give 1500 → 3000 ms,
             // 40 chars give 6000 ms, and 100 chars give 15000 → 10000 ms.
-            duration = min(150L * broadcastView.contentText.length, 10 * 1000L).coerceAtLeast(3 * 1000L)
+            duration = min(150L * broadcastView.getContentText().length, 10 * 1000L).coerceAtLeast(3 * 1000L)
         } else {
             AppLog.error("tag_audio_broadcast", "play broadcast no impl")
             return
@@ -149,15 +149,15 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
                     AppLog.warn("tag_audio_broadcast", "Invalid broadcast data: $broadcast")
                     return
                 }
-                val downloader = SimpleDownloader.instance
-                val urls = pagData.downloadUrlList
+                val downloader = SimpleDownloader.getInstance()
+                val urls = pagData.getDownloadUrlList()
                 val businessType = SimpleDownloader.BusinessType.AUDIO_ROOM
-                val resultCallback = object {}
+                val resultCallback = PlayViewHolder(this, broadcast)
                 try {
                     if (urls.isEmpty()) {
                         return
                     }
-                    val downloaded = ConcurrentHashMap<String, String>()
+                    val downloaded = ConcurrentHashMap<String, String?>()
                     val failed = Collections.synchronizedList(ArrayList<String>())
                     val total = urls.size
                     val finishedCount = AtomicInteger(0)
@@ -166,7 +166,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
                     // The extra callback is passed only in debug builds.
                     val debugCallback = if (DebugLog.isDebug) EmptyDownloadCallback() else null
                     for (url in urls) {
-                        downloader.download(url, businessType, callback, debugCallback)
+                        downloader.downloadFile(url, businessType, callback, debugCallback)
                     }
                 } catch (e: Throwable) {
                     DebugLog.error("download error", e)
@@ -180,7 +180,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun showNext() {
+    fun showNext() {
         // Does nothing while the queue is empty or the on-screen limit is reached.
         if (pendingBroadcasts.isEmpty()) return
         if (container.childCount >= limit) return
@@ -239,4 +239,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+
+    /** The play view and the broadcast whose resources are being downloaded for it. */
+    class PlayViewHolder(val view: CylaRaBroadcastPlayView, val broadcast: CylaRaBroadcast)
 }

@@ -30,9 +30,9 @@ open class CylaRaEmojiView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LottieAnimationView(context, attrs, defStyleAttr) {
 
-    private var animating = false
-    private var playJob: Job? = null
-    private var endJob: Job? = null
+    var animating = false
+    var playJob: Job? = null
+    var endJob: Job? = null
 
     fun playEmojiAnimation(
         view: CylaRaEmojiView,

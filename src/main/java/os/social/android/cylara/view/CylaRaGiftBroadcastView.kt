@@ -32,7 +32,7 @@ import os.social.android.request.data.config.ConfigCenter
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.dpToPx
 import os.social.android.utils.getFormattedString
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils.getString2
 import os.social.android.utils.loadCircleImage
 import os.social.android.utils.loadImageSimple
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import os.social.android.R
 import os.social.android.databinding.CylaRaLayoutGiftBroadcastLuckBinding
 import os.social.android.giftknapsack.view.BaseBroadcastBean
-import os.social.android.utils.getString2
+import os.social.android.utils.ResourceUtils.getString2
 import os.social.android.utils.loadCircleImage
 
 /**
@@ -26,7 +26,7 @@ class CylaRaGiftBroadcastViewLuck @JvmOverloads constructor(
         return broadcast
     }
 
-    override fun setActionBean(bean: BaseBroadcastBean?) {
+    override fun setActionBean(bean: BaseBroadcastBean) {
         setGiftBroadcast(bean)
     }
 
@@ -48,11 +48,11 @@ class CylaRaGiftBroadcastViewLuck @JvmOverloads constructor(
         // returned by getActionBean.
         if (bean != null && bean is BaseBroadcastBean.GiftBroadcastLuck) with(binding) {
             bean.sender?.avatar?.let {
-                avatarIV.loadCircleImage(it)
+                giftIV.loadCircleImage(it)
             }
             nicknameTV.text = bean.sender?.nickname ?: ""
-            timesTV.text = "x${bean.times}"
-            sendToTV.text = getString2(R.string.send_to2)
+            infoTV.text = "x${bean.times}"
+            infoTV2.text = getString2(R.string.send_to2)
 
             // info
             val info = bean.giftInfo
@@ -63,10 +63,10 @@ class CylaRaGiftBroadcastViewLuck @JvmOverloads constructor(
             val number = bean.giftNumber
             val win = getString2(R.string.win)
             // For example, giftNumber 3 shows "x3" followed by the win text.
-            winTV.text = "x${number} ${win}"
+            tvDesc.text = "x${number} ${win}"
 
             // Background
-            winBgIV.setImageResource(bean.winBgResId)
+            backgroundImage.setImageResource(bean.winBgResId)
         }
     }
 }

@@ -50,7 +50,7 @@ class CylaRaLotteryView @JvmOverloads constructor(
         }
     }
     private class FontDelegate(private val context: Context) : FontAssetDelegate() { // 自定义字体加载代理
-        override fun a(): Typeface {
+        override fun fetchFont(fontFamily: String): Typeface {
             // Falls back to the default typeface if the font resource cannot be loaded.
             return ResourcesCompat.getFont(context, R.font.alibaba_puhuiti_heavy) ?: Typeface.DEFAULT
         }
@@ -95,7 +95,7 @@ class CylaRaLotteryView @JvmOverloads constructor(
             if (time != null) {
                 countdownSeconds = time
                 visibility = View.VISIBLE
-                f()
+                playAnimation()
             } else {
                 visibility = View.GONE
             }
