@@ -13,6 +13,7 @@ import os.social.android.main.fragment.MineFragment
 import os.social.android.moments.utils.ImagePickerManager
 import os.social.android.oss.OSSHelper
 import app.support.ActivityResultHelper
+import com.canhub.cropper.CropImageView
 
 /**
  * Activity result callback whose behaviour is selected by [typeId].
@@ -45,8 +46,7 @@ class ActivityResultHandler(
                         OSSHelper.uploadImage(
                             "voice_room_cover",
                             compressedFile.absolutePath,
-                            CylaRaActivityHandler(mActivity, 12)
-                        )
+                        ) { CylaRaActivityHandler(mActivity, 12)(it) }
                     }
                 } else if (result.resultCode == -10) {
                     // Result code -10 only closes the detail dialog and uploads nothing.
@@ -55,7 +55,7 @@ class ActivityResultHandler(
             }
 
             // Passed on unchanged. Nothing happens when no callback is set.
-            1 -> (outer as ActivityResultHelper).callback?.onActivityResult(p1)
+            1 -> (outer as ActivityResultHelper<*, Any?>).callback?.onActivityResult(p1)
 
             2 -> {
                 val mActivity: MineFragment = outer as MineFragment
@@ -83,7 +83,7 @@ class ActivityResultHandler(
                 val fileUri: Uri? = p1 as Uri?
                 if (fileUri != null) {
                     // A single pick is wrapped in a one-item list. A null Uri is ignored.
-                    mActivity.onImagesSelected(listOf(fileUri))
+                    mActivity.imageResultCallback.onActivityResult(fileUri)
                 }
             }
 
@@ -98,7 +98,11 @@ class ActivityResultHandler(
                         CropImageUtils.startImageCrop(
                             mActivity,
                             fileUri,
-                            MineInfoRegisterActivity.CropCallback(mActivity)
+                            CropImageView.OnCropImageCompleteListener { _, crop ->
+                                // The crop result becomes the avatar shown on the form.
+                                mActivity.avatarUri = crop.uriContent ?: fileUri
+                                mActivity.binding.ivAvatar.setImageURI(mActivity.avatarUri)
+                            }
                         )
                     }
                 }
@@ -108,7 +112,7 @@ class ActivityResultHandler(
                 val mActivity: FamilyChatDialogFragment = outer as FamilyChatDialogFragment
                 val result = p1 as ActivityResult
                 // The result is forwarded only when binding holds a success value.
-                mActivity.binding.onSuccess { it.chatView.onActivityResult(result) }
+                mActivity.getSafeBinding().onSuccess { it.chatView.onActivityResult(result) }
             }
         }
     }

@@ -10,7 +10,7 @@ import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.view.CylaRaDetailDialog
 import os.social.android.request.data.cylara.CylaRaMemberList
 import os.social.android.rtc.CylaRaCenter
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.android.lib.pop.core.PopupInfo
 
@@ -35,29 +35,22 @@ class CylaRaDetailHandler(
                 }
                 val dialog = mActivity.detailDialog
                 if (dialog != null) {
-                    dialog.setCurrentRoomInfo(CylaRaCenter.roomInfo)
-                    dialog.setMemberList(result.list.toMutableList())
-                    dialog.setCallback(CylaRaSetupAction(
-                        outer, 2
-                     ))
+                    dialog.currentRoomInfo = CylaRaCenter.roomInfo
+                    dialog.memberList = result.list.toMutableList()
                     // 设置关注点击回调
-                    dialog.setOnFollowClickListener(
-                        FollowClickListener(outer, dialog, 0)
-                    )
+                    dialog.onFollowClickListener = { FollowClickListener(outer, dialog, 0)(it) }
 
                     // 设置更换封面回调
-                    dialog.setOnChangeCoverClickListener(
-                        CylaRaDetailHandler(outer, launcher, 1)
-                    )
+                    dialog.onChangeCoverClickListener = CylaRaDetailHandler(outer, launcher, 1)
 
                     val roomInfo = CylaRaCenter.roomInfo
                     val memberList = result.list
                     // Only an already created dialog has its display fields set and redrawn here.
                     // A new one gets its data through the setters above.
                     if (dialog.isCreated) {
-                        dialog.displayRoomInfo = roomInfo
-                        dialog.displayMembers = memberList.toMutableList()
-                        dialog.refreshDisplay()
+                        dialog.currentRoomInfo = roomInfo
+                        dialog.memberList = memberList.toMutableList()
+                        dialog.updateRoomViews()
                     }
                 }
                 // 显示 Dialog
@@ -92,9 +85,9 @@ class CylaRaDetailHandler(
                 val view: View = p1 as View
                 // Every cover change makes a fresh image file and stores it in coverUri. The
                 // result handler falls back to it when no URI comes back.
-                val uri = FileUtils.getUriForFile(mActivity, CropImageUtils.createImageFile(mActivity))
+                val uri = getFileUri(mActivity, CropImageUtils.createImageFile(mActivity))
                 mActivity.coverUri = uri
-                ImageSelectorPopupView.show(mActivity, launcher, uri, "CylaRaActivity")
+                ImageSelectorPopupView.show(mActivity, launcher as ActivityResultLauncher<Intent?>, uri, "CylaRaActivity")
             }
         }
     }

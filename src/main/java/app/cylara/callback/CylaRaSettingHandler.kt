@@ -3,6 +3,7 @@ package app.cylara.callback
 import android.view.View
 import app.ui.dispatch.CallbackDispatcher
 import app.ui.dispatch.GeneralFactory
+import app.cylara.ui2.PasswordViewBinder
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.view.CylaRaChangeTypeDialog
@@ -26,9 +27,8 @@ class CylaRaSettingHandler(
         CylaRaCenter.roomConfig = data
         CylaRaChangeTypeDialog.Launcher.show(
             activity.activity,
-            activity.roomType,
-            RoomSettingCallbacks(activity, 1)
-        )
+            activity.roomType ?: return Unit
+        ) { CylaRaSettingHandler(activity, 1)(true) }
       }
       1 -> {
         val b = o as Boolean
@@ -44,11 +44,11 @@ class CylaRaSettingHandler(
         val update = it.second as Pair<*, *>
         val field = update.first as String
         val data = update.second as String
-        val passwordBinder = activity.passwordBinder
+        val passwordBinder = PasswordViewBinder
         val binding = activity.binding
         // Field names other than "password" and "is_locked" are ignored.
         if (field == "password") {
-          passwordBinder.bindPassword(binding, true, data)
+          passwordBinder.bindPasswordState(binding, true, data)
         } else if (field == "is_locked") {
           // Only the exact string "true" counts as locked. The password field keeps its current
           // text either way.
@@ -56,16 +56,16 @@ class CylaRaSettingHandler(
           if (locked) {
             ToastUtils.show(ResourceUtils.getString2(R.string.toast_room_lock))
           }
-          passwordBinder.bindPassword(binding, locked, binding.etPassword.text.toString())
+          passwordBinder.bindPasswordState(binding, locked, binding.roomPasswordText.text.toString())
         }
       }
       3 -> {
         val view = o as View
-        activity.viewModel.getRoomConfig(RoomSettingCallbacks(activity, 0))
+        activity.viewModel.getRoomBaseConfig(CylaRaSettingHandler(activity, 0))
       }
       else -> {
         val view = o as View
-        activity.binding.passwordEditCl.let {
+        activity.binding.passwordEditLayout.let {
           // The password dialog opens only when the latest config is locked. If no config has
           // loaded yet, nothing happens.
           activity.viewModel
@@ -73,7 +73,7 @@ class CylaRaSettingHandler(
               ?.let { vm ->
                 CylaRaPasswordDialog.Launcher.show(
                     it.context,
-                    CallbackDispatcher(vm, 29),
+                    { CallbackDispatcher(vm, 29)(it) },
                     GeneralFactory(18)
                 )
               }
