@@ -41,9 +41,8 @@ class DeferredActionCallback(
                     profile.put("sec", position)
                     profile.put("url", model.url)
                     (extra as AccountViewModel).updateProfile("sign_voice",
-                        profile.toString(),
-                        GiftSendCallback(extra, source as IntCallback, model,position)
-                    )
+                        profile.toString()
+                    ) { GiftSendCallback(extra, source as IntCallback, model,position)(it) }
                 }
                 Unit
             }
@@ -58,13 +57,13 @@ class DeferredActionCallback(
             }
             2->{
                 val view = p1 as View
-                (source as AudioReceivedItemDelegate).listener?.onMessageResend(position,extra as FamilyChatItem)
+                (source as AudioReceivedItemDelegate).listener?.onMessageResend(extra as FamilyChatItem)
                 Unit
 
             }
             3->{
                 val view = p1 as View
-                (source as ImageSentChatDelegate).listener?.onMessageResend(position,extra as FamilyChatItem)
+                (source as ImageSentChatDelegate).listener?.onMessageResend(extra as FamilyChatItem)
                 Unit
             }
             else->{

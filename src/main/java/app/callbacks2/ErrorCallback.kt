@@ -39,9 +39,9 @@ class ErrorCallback(val owner: LifecycleOwner, val index: Int, val type: Int) : 
                     if ((apException?.errorCode2 ?: 0) > 0) {
                         var message = e.message
                         if (message.isNullOrBlank()) {
-                            message = ResourceUtils.resourceString(R.string.payment_failed_please_try_again)
+                            message = ResourceUtils.getString2(R.string.payment_failed_please_try_again)
                         }
-                        ToastUtils.toast(message)
+                        ToastUtils.show(message)
                     } else {
                         RechargeFeedbackPopupView.Launcher.show(owner.context, owner.product, owner.scene)
                     }
@@ -79,9 +79,9 @@ class ErrorCallback(val owner: LifecycleOwner, val index: Int, val type: Int) : 
                 // Unlike ResultCallback, the state is set to wear, not !wear.
                 owner.updateOutfitState(index2, wear, true)
                 if (wear) {
-                    ToastUtils.toast(owner.getString(R.string.successfully_worn))
+                    ToastUtils.show(owner.getString(R.string.successfully_worn))
                 } else {
-                    AccountViewModel.loadAvatarFrame(owner.viewModel)
+                    owner.viewModel.loadAvatarFrame()
                 }
             }
             2 -> {
@@ -90,9 +90,9 @@ class ErrorCallback(val owner: LifecycleOwner, val index: Int, val type: Int) : 
                 owner as VehicleFragment
                 owner.updateWearButton(index2, wear, true)
                 if (wear) {
-                    ToastUtils.toast(owner.getString(R.string.successfully_worn))
+                    ToastUtils.show(owner.getString(R.string.successfully_worn))
                 } else {
-                    AccountViewModel.loadVehicle(owner.viewModel)
+                    owner.viewModel.loadVehicle()
                 }
             }
             else -> {
@@ -100,12 +100,12 @@ class ErrorCallback(val owner: LifecycleOwner, val index: Int, val type: Int) : 
                 val adapter = owner as LocalMusicListFragment
                 // index must still be the music's position, since whatever sits there is removed
                 // before music goes to the front. e.g. index 3 turns [a,b,c,d] into [d,a,b,c].
-                adapter.musicAdapter.items.removeAt(index)
-                adapter.musicAdapter.items.add(0, music)
+                adapter.musicAdapter.data.removeAt(index)
+                adapter.musicAdapter.data.add(0, music)
                 // Notified after both list changes so the adapter sees the final order.
                 adapter.musicAdapter.notifyItemMoved(index, 0)
                 // The playlist follows the new order.
-                CylaRaCenter.playlist = adapter.musicAdapter.items
+                CylaRaCenter.playlist = adapter.musicAdapter.data as MutableList<MusicEntity>
                 (adapter.dataBinding as FragmentCylaRaMusicListBinding).musicList.scrollBy(0, 0)
             }
         }

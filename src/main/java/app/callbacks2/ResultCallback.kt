@@ -31,7 +31,7 @@ class ResultCallback(val target: Any, val index: Int, val type: Int) : (Any?) ->
                     // Only a first-charge product marks the first recharge as done.
                     RechargeStore.markFirstRecharge()
                 }
-                ToastUtils.toast(MainApplication.instance.getString(R.string.recharge_successful))
+                ToastUtils.show(MainApplication.instance.getString(R.string.recharge_successful))
                 // Called with true ahead of dismiss().
                 target.dismissBack?.invoke(true)
                 target.dismiss()
@@ -65,9 +65,9 @@ class ResultCallback(val target: Any, val index: Int, val type: Int) : (Any?) ->
                 target as AvatarFrameFragment
                 target.updateOutfitState(index2, !wear, true)
                 if (wear) {
-                    ToastUtils.toast(target.getString(R.string.cancel_wearing_successfully))
+                    ToastUtils.show(target.getString(R.string.cancel_wearing_successfully))
                 } else {
-                    AccountViewModel.loadAvatarFrame(target.viewModel)
+                    target.viewModel.loadAvatarFrame()
                 }
             }
             2 -> {
@@ -76,9 +76,9 @@ class ResultCallback(val target: Any, val index: Int, val type: Int) : (Any?) ->
                 target as VehicleFragment
                 target.updateWearButton(index2, !wear, true)
                 if (wear) {
-                    ToastUtils.toast(target.getString(R.string.cancel_wearing_successfully))
+                    ToastUtils.show(target.getString(R.string.cancel_wearing_successfully))
                 } else {
-                    AccountViewModel.loadVehicle(target.viewModel)
+                    target.viewModel.loadVehicle()
                 }
             }
             else -> {

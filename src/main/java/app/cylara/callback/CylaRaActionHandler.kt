@@ -11,7 +11,7 @@ import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.view.CylaRaMusicPlayerDialog
 import os.social.android.ext.ApiState
-import os.social.android.ext.handleState
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.request.data.cylara.CylaRaMemberList
@@ -51,8 +51,8 @@ class CylaRaActionHandler(
         showCommonDialog(
             context = activity,
             title = activity.getString(R.string.prompt),
-            message = activity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
-            confirmAction = CylaRaMentionCallback(
+            content = activity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
+            action = CylaRaMentionCallback(
                 activity,
                 1
             )
@@ -65,15 +65,15 @@ class CylaRaActionHandler(
         setupWindowInsets(
             activity.binding.root,
             null,
-            CylaRaActivity.KeyboardCallback(activity)
+            os.social.android.cylara.activity.CylaRaBooleanCallback(activity)
         )
         activity.binding.bottomCL.visibility = View.GONE
-        activity.binding.inputCL.visibility = View.VISIBLE
+        activity.binding.inputLayout.visibility = View.VISIBLE
         activity.binding.inputET.showKeyboard(activity.window)
       }
       4 -> {
-        val it = o as ApiState
-        it.handleState(ItemClickListener(activity, 6))
+        val it = o as ApiState<Any>
+        it.dispatchStateWithDefaults(CylaRaActionHandler(activity, 5))
       }
       5 -> {
         val roomMemberList = o as CylaRaMemberList
@@ -82,12 +82,12 @@ class CylaRaActionHandler(
           val roomInfo = CylaRaCenter.roomInfo
           // With no detail dialog open, the member list is dropped.
           val memberList = roomMemberList.list
-          // Only refresh a dialog whose views already exist
-          if (detailDialog.isInitialized) {
-            detailDialog.roomInfo = roomInfo
+          // Only refresh a dialog that is showing
+          if (detailDialog.isShow) {
+            detailDialog.currentRoomInfo = roomInfo
             // toMutableList gives the dialog its own copy, separate from the response list.
             detailDialog.memberList = memberList.toMutableList()
-            detailDialog.refreshViews()
+            detailDialog.updateRoomViews()
           }
         }
       }
@@ -171,7 +171,7 @@ class CylaRaActionHandler(
       else -> {
         // Any action number outside 0 to 12 lands here and opens the gift flow.
         val view = o as View
-        activity.onGiftClick()
+        activity.showGiftDialog()
       }
     }
     return Unit

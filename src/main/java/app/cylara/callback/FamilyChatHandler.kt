@@ -77,11 +77,10 @@ class FamilyChatHandler(
 
             }
 
-            // Resends the item at position. Nothing happens when the delegate has no listener.
+            // Resends the item. Nothing happens when the delegate has no listener.
             2 -> {
                 val view: View = p1 as View
                 (target as ImageReceivedChatDelegate).listener?.onMessageResend(
-                    position,
                     payload as FamilyChatItem
                 )
             }
@@ -97,7 +96,7 @@ class FamilyChatHandler(
                         // runCatching keeps a failed scroll from stopping the state switch and the
                         // clear action.
                         runCatching {
-                            binding.chatRecyclerView.scrollToPosition(position)
+                            binding.chatRV.scrollToPosition(position)
                         }
                         binding.floatNotifyView.data = FamilyFloatNotifyData(3)
                         (payload as ClearMentionAction)()
@@ -105,7 +104,7 @@ class FamilyChatHandler(
 
                     3 -> {
                         binding.floatNotifyView.setVisibility(View.GONE)
-                        binding.chatRecyclerView.scrollToBottom("mention")
+                        binding.chatRV.scrollToBottom("mention")
                     }
                 }
 

@@ -65,7 +65,7 @@ class PlaylistDialogHandler(
                             CreatePlayListDialog.show(
                                 mActivity.activity,
                                 mData,
-                                ClickActionHandler(9, mActivity, mData)
+                                { ClickActionHandler(9, mActivity, mData)(it) }
                             )
                         }
 
