@@ -1,42 +1,10 @@
 package androidx.constraintlayout.motion.widget
 
-import android.graphics.Typeface
-import android.media.metrics.PlaybackErrorEvent
-import android.opengl.EGLContext
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.core.content.res.ResourcesCompat
-import androidx.fragment.app.strictmode.FragmentStrictMode
-import androidx.fragment.app.strictmode.Violation
-import androidx.lifecycle.DispatchQueue
-import androidx.media3.common.VideoSize
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper
-import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.viewbinding.ViewBinding
-import androidx.window.embedding.ExtensionEmbeddingBackend
-import asr.TxRealSudASR
 import app.chat.ui.ChatActionHandler
-import com.amazonaws.mobile.client.AWSMobileClient
-import com.amazonaws.mobile.client.internal.InternalCallback
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.util.concurrent.d_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider
-import com.google.firebase.messaging.ImageDownload
-import com.google.firebase.perf.session.gauges.CpuGaugeCollector
-import com.google.firebase.perf.session.gauges.MemoryGaugeCollector
-import com.google.firebase.perf.util.Timer
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
-import app.function.OneArgFunction
 import app.guide.GuideController
-import io.agora.capture.framework.modules.consumers.BaseWindowConsumer
-import io.agora.capture.video.camera.CameraVideoChannel
-import io.agora.capture.video.camera.VideoCapture
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
@@ -63,8 +31,6 @@ import os.social.android.utils.loadLottieFromUrl
 import os.social.layer.guide.GuideLayer.Align.Horizontal
 import app.queue.QueueEventBean
 import app.main.tabs.GamePkgPreloadTask
-import tech.sud.logger.LogUtils
-import tech.sud.mgp.logger.SudLogger
 import unnamed.MiscActionCallback
 
 /**
@@ -82,46 +48,26 @@ public class DispatchRunnable(
 
     /**
      * Each kind expects a fixed pair of target and argument types. A mismatched pair throws
-     * ClassCastException when the task runs, not when it is built. Any kind outside 0..28,
-     * negative ones included, falls to the final branch.
+     * ClassCastException when the task runs, not when it is built. Any kind outside 9, 10, 17..23
+     * and 26, negative ones included, falls to the final branch; the library kinds (0..8, 11..16,
+     * 24, 25, 27, 28) are DispatchRunnableCopy's.
      */
     override fun run() {
         when (kind) {
-            0 -> ViewTransition.a(target as ViewTransition, argument as Array<View>)
-            1 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, argument as Typeface)
-            2 -> DispatchQueue.a(target as DispatchQueue, argument as Runnable)
-            3 -> MediaMetricsListener.a(target as MediaMetricsListener, argument as PlaybackErrorEvent)
-            4 -> AudioRendererEventListener.EventDispatcher.f(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as AudioSink.AudioTrackConfig
-            )
-            5 -> AudioRendererEventListener.EventDispatcher.l(
-                target as AudioRendererEventListener.EventDispatcher,
-                argument as String
-            )
-            6 -> OfflineLicenseHelper.b(target as OfflineLicenseHelper, argument as d_2)
-            7 -> VideoRendererEventListener.EventDispatcher.f(
-                target as VideoRendererEventListener.EventDispatcher,
-                argument as VideoSize
-            )
-            8 -> ExtensionEmbeddingBackend.SplitListenerWrapper.a(
-                target as ExtensionEmbeddingBackend.SplitListenerWrapper,
-                argument as ArrayList<Any>
-            )
             9 -> (target as GamePkgPreloadTask).let {
                 try {
                     GuideTipsDialog.show(
-                        data = GuideTipsBean(
-                            navigation = 1,
-                            res = R.drawable.ic_push_center_tips_dialog_bg,
+                        bean = GuideTipsBean(
+                            type = 1,
+                            topImageRes = R.drawable.ic_push_center_tips_dialog_bg,
                             title = ResourceUtils.getString2(R.string.open_push_purview_title),
-                            description = ResourceUtils.getString2(R.string.open_push_purview_text),
-                            btnText = ResourceUtils.getString2(R.string.open_location_push_purview_button),
+                            content = ResourceUtils.getString2(R.string.open_push_purview_text),
+                            buttonTitle = ResourceUtils.getString2(R.string.open_location_push_purview_button),
                         ),
-                        actionHandler = ChatActionHandler(
+                        callback = { data, dialog -> ChatActionHandler(
                             context = it,
                             mode = 1
-                        ),
+                        )(data, dialog) },
                     )
                 } catch (e: Throwable) {
                     AppLog.errorWithThrowable(
@@ -138,16 +84,10 @@ public class DispatchRunnable(
                     0f
                 )
             }
-            11 -> (target as AWSMobileClient).b(argument as InternalCallback)
-            12 -> CrashlyticsCore.j(target as CrashlyticsCore, argument as SettingsProvider)
-            13 -> ImageDownload.a(target as ImageDownload, argument as TaskCompletionSource<*>)
-            14 -> CpuGaugeCollector.b(target as CpuGaugeCollector, argument as Timer)
-            15 -> MemoryGaugeCollector.a(target as MemoryGaugeCollector, argument as Timer)
-            16 -> RolloutsStateSubscriptionsHandler.c(target as RolloutsStateSubscriber, argument as RolloutsState)
-            17 -> (target as CylaRaActivity).bindingOrNull?.roomBackgroundView?.setData(
+            17 -> (target as CylaRaActivity).bindingOrNull()?.backgroundView?.setData(
                 argument as CylaRaRefreshBgMessage
             )
-            18 -> (target as CylaRaActivity).binding.broadcastPlayView.playBroadcast(
+            18 -> (target as CylaRaActivity).binding.broadcastBV.addBroadcast(
                 argument as CylaRaBroadcast.CylaRaCommonBroadcast
             )
             19 -> (target as CylaRaActivity).let {
@@ -164,16 +104,16 @@ public class DispatchRunnable(
                     )
                 }
             }
-            20 -> (target as CylaRaActivity).bindingOrNull?.giftBroadcastView?.playLuckBroadcast(
+            20 -> (target as CylaRaActivity).bindingOrNull()?.giftBroadcastPV?.playBroadcast(
                 argument as BaseBroadcastBean.GiftBroadcastLuck
             )
             21 -> (target as TreasureTopUserBean?)?.let {
                 (argument as CylaRaActivity).treasureBoxViewModel.updateTopUser(it)
             }
-            22 -> (target as CylaRaActivity).refreshMics(
-                engineMicInfoMap = (argument as CylaRaMicInfoMessage).micInfos,
-                timestamp = (argument as CylaRaMicInfoMessage).timeStamp,
-                update = "im",
+            22 -> (target as CylaRaActivity).refreshAllMics(
+                mics = (argument as CylaRaMicInfoMessage).micInfos,
+                time = (argument as CylaRaMicInfoMessage).timeStamp,
+                from = "im",
             )
             23 -> (target as GuideController).showGuide(
                 contentView = argument as AppCompatTextView,
@@ -181,30 +121,11 @@ public class DispatchRunnable(
                 dismissId = R.id.tvClose,
                 halign = Horizontal.ALIGN_RIGHT,
             )
-            24 -> BaseWindowConsumer.b(target as BaseWindowConsumer, argument as EGLContext)
-            25 -> CameraVideoChannel.j(
-                target as CameraVideoChannel,
-                argument as VideoCapture.VideoCaptureStateListener
-            )
-            // The function is handed to withSafeBinding, not called here.
-            26 -> (target as BaseVBConstraintLayout<*, *>).withSafeBinding(argument as OneArgFunction<ViewBinding, Unit>)
-            27 -> (target as TxRealSudASR).apply {
-                val text = argument as String
-                LogUtils.file(
-                    "TxRealSudASRImpl",
-                    "onSegmentSuccess:${text}"
-                )
-                // Read once so the log tag and the result callback use the same listener instance.
-                val listener = recognizerListener
-                SudLogger.d(listener.tag, "onSegmentSuccess: $text")
-                listener.onRecognizingResult(text)
-            }
-
-            28 -> FragmentStrictMode.b(target as FragmentStrictMode.Policy, argument as Violation)
+            26 -> (target as BaseVBConstraintLayout<ViewBinding>).withSafeBinding(argument as ViewBinding.() -> Unit)
             else -> {
                 val feature = target as CylaRaPkFeature
                 val message = argument as CylaRaPkEndMessageContent
-                with(feature.roomActivity) {
+                with(feature.activity) {
                     val binding = this.binding
                     // Read into a local before pkState.reset() below. The rank dialog, including
                     // the one shown later from the animation block, then gets the id of the PK
@@ -221,8 +142,8 @@ public class DispatchRunnable(
                     // Built once before branching, so both dialog paths pass the same contributor
                     // lists.
                     val contributors = CylaRaPkContributorsRankResponse(
-                        redTeamContributors = message.redContributors,
-                        blueTeamContributors = message.blueContributors
+                        redContributors = message.redContributors,
+                        blueContributors = message.blueContributors
                     )
                     // A PK that ended early shows neither the animation nor the rank dialog. The
                     // reset and view cleanup below still run.
@@ -240,7 +161,7 @@ public class DispatchRunnable(
                                 CylaRaPkContributorsRankDialog.Companion.show(
                                     this,
                                     roomId,
-                                    roomSessionId,
+                                    sessionId,
                                     pkId,
                                     true,
                                     contributors,
@@ -252,7 +173,7 @@ public class DispatchRunnable(
                             CylaRaPkContributorsRankDialog.Companion.show(
                                 this,
                                 roomId,
-                                roomSessionId,
+                                sessionId,
                                 pkId,
                                 true,
                                 contributors,
@@ -270,12 +191,13 @@ public class DispatchRunnable(
                     with(binding) {
                         // Restores the room's own background and mic layout in place of the PK
                         // ones.
-                        roomBackgroundView.setData(CylaRaCenter.roomInfo.profile)
+                        backgroundView.setData(CylaRaCenter.roomInfo.profile)
                         feature.updateMicBackground(rvMic)
                         CylaRaPkFeature.Companion.run {
-                            rvMic.refreshMicPoints(
+                            refreshMicPoints(
+                                rvMic,
                                 false,
-                                micInfos = message.micInfos
+                                message.micInfos
                             )
                         }
                     }

@@ -1,40 +1,11 @@
 package androidx.media3.common.util
 
 import app.util.CommonUtils
-import android.content.Context
-import android.graphics.SurfaceTexture
-import android.media.metrics.NetworkEvent
-import android.media.metrics.PlaybackStateEvent
 import androidx.collection.arraySetOf
-import androidx.media3.common.Timeline
-import androidx.media3.exoplayer.DecoderCounters
-import androidx.media3.exoplayer.analytics.MediaMetricsListener
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadMediaSource
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
-import androidx.room.MultiInstanceInvalidationClient
-import androidx.room.`MultiInstanceInvalidationClient$callback$1`
-import androidx.room.QueryInterceptorDatabase
 import app.chat.ui.AnimationUpdateHandler
 import app.chat.ui.BoldTypeface
-import asr.TxRealSudASR
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.TextDelegate
-import com.google.common.util.concurrent.d_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.crashlytics.internal.settings.SettingsProvider
-import com.google.firebase.perf.config.DeviceCacheManager
-import com.google.firebase.perf.session.gauges.CpuGaugeCollector
-import com.google.firebase.perf.util.Timer
-import com.google.firebase.remoteconfig.ConfigUpdate
-import com.google.firebase.remoteconfig.`RemoteConfigKt$configUpdates$1$registration$1`
-import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
-import config.ConfigUpdateListener2
 import format.StringConcat
 import app.guide.GuideController
 import lists.CollectionsUtil
@@ -65,9 +36,6 @@ import os.social.android.utils.JsonUtils
 import os.social.android.widget.LateralItemView
 import os.social.layer.guide.GuideLayer
 import app.queue.QueueEventBean
-import task.TaskCallback
-import tech.sud.logger.LogUtils
-import tech.sud.mgp.logger.SudLogger
 import os.social.android.utils.StringUtils
 
 /** Runs one of several deferred actions, chosen by [a], on target [b] with argument [c]. */
@@ -78,21 +46,9 @@ public class a_2(
 ) : Runnable {
     override fun run() {
         // Each code in a expects b and c of fixed types. A mismatched pair only throws
-        // ClassCastException when run() executes, not when it is built. Any code outside 0..28,
-        // including negatives, falls through to else.
+        // ClassCastException when run() executes, not when it is built. Any code outside 12..14 and
+        // 21..27, including negatives, falls through to else; the library codes are a_2Copy's.
         when (a) {
-            0 -> BackgroundThreadStateHandler.b(b as BackgroundThreadStateHandler<Any?>, c)
-            1 -> Util.b(b as d_2, c as TaskCallback)
-            2 -> MediaMetricsListener.c(b as MediaMetricsListener, c as NetworkEvent)
-            3 -> MediaMetricsListener.e(b as MediaMetricsListener, c as PlaybackStateEvent)
-            4 -> AudioRendererEventListener.EventDispatcher.d(b as AudioRendererEventListener.EventDispatcher, c as DecoderCounters)
-            5 -> AudioRendererEventListener.EventDispatcher.i(b as AudioRendererEventListener.EventDispatcher, c as AudioSink.AudioTrackConfig)
-            6 -> AudioRendererEventListener.EventDispatcher.j(b as AudioRendererEventListener.EventDispatcher, c as Exception)
-            7 -> BasePreloadManager.a(b as BasePreloadManager<*>, c as MediaSource)
-            8 -> PreloadMediaSource.f(b as PreloadMediaSource, c as Timeline)
-            9 -> SphericalGLSurfaceView.b(b as SphericalGLSurfaceView, c as SurfaceTexture)
-            10 -> `MultiInstanceInvalidationClient$callback$1`.a(b as MultiInstanceInvalidationClient, c as Array<String>)
-            11 -> QueryInterceptorDatabase.u(b as QueryInterceptorDatabase, c as String)
             12 -> {
                 val chatView = b as ChatView
                 // A null result means there is no stub left to inflate, and then all of the
@@ -155,18 +111,12 @@ public class a_2(
                     }
                 }
             }
-            14 -> OSBrowserView.handleString(b as OSBrowserView, c as String)
-            15 -> CrashlyticsCore.f(b as CrashlyticsCore, c as SettingsProvider)
-            16 -> CrashlyticsCore.d(b as CrashlyticsCore, c as String)
-            17 -> DeviceCacheManager.a(b as DeviceCacheManager, c as Context)
-            18 -> CpuGaugeCollector.a(b as CpuGaugeCollector, c as Timer)
-            19 -> `RemoteConfigKt$configUpdates$1$registration$1`.a(b as ConfigUpdateListener2, c as ConfigUpdate)
-            20 -> RolloutsStateSubscriptionsHandler.b(b as RolloutsStateSubscriber, c as RolloutsState)
+            14 -> (b as OSBrowserView).loadUrl(c as String)
             21 -> {
                 val activity = b as CylaRaActivity
                 val giftInfo = c as GiftInfo
                 val binding = activity.binding
-                val cylaRaGiftBroadcastView = (binding as ActivityCylaRaBinding).giftBroadcastView
+                val cylaRaGiftBroadcastView = (binding as ActivityCylaRaBinding).giftBroadcastPV
                 val localSettings = SettingManager.localSettings
                 val cylaRa = localSettings?.cylaRa
                 // Broadcasts play when settings or the audio-room section are missing, so the
@@ -207,20 +157,20 @@ public class a_2(
                 }
                 // Queued and played even when broadcasts are turned off above.
                 activity.giftQueue.offer(giftInfo)
-                activity.playGiftAnimation()
+                activity.playNextGiftAnimation()
             }
             // Cases 22 and 23 send different broadcast types to the same play view.
-            22 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastPlayView.playBroadcast(c as CylaRaBroadcast.CylaRaCommonBroadcast)
-            23 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastPlayView.playBroadcast(c as CylaRaBroadcast.CylaRaRedPacketBroadcast)
+            22 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaCommonBroadcast)
+            23 -> ((b as CylaRaActivity).binding as ActivityCylaRaBinding).broadcastBV.addBroadcast(c as CylaRaBroadcast.CylaRaRedPacketBroadcast)
             24 -> {
-                val cylaRaLotteryView = ((b as CylaRaActivity).binding as ActivityCylaRaBinding).lotteryView
+                val cylaRaLotteryView = ((b as CylaRaActivity).binding as ActivityCylaRaBinding).lotteryLV
                 val cylaRaLottery = c as CylaRaLottery
                 cylaRaLotteryView.lotteryQueue.offer(cylaRaLottery)
                 val animator = cylaRaLotteryView.scaleAnimator
                 // Playback only starts when the scale animator is absent or idle. During an
                 // animation the lottery is only added to the queue here.
                 if (animator == null || !animator.isRunning) {
-                    cylaRaLotteryView.playNext()
+                    cylaRaLotteryView.showNext()
                 }
             }
             25 -> {
@@ -234,7 +184,7 @@ public class a_2(
                 val activity = b as CylaRaActivity
                 val micInfos = (c as CylaRaMicScoreMessage).micInfos
                 runCatching {
-                    if (CylaRaCenter.currentRoom.profile.isGame) {
+                    if (CylaRaCenter.roomInfo.profile.isGame) {
                         // runCatching is inline, so this return leaves run() itself, not just the
                         // lambda. Game rooms skip the refresh.
                         return
@@ -253,7 +203,7 @@ public class a_2(
                                 }
                                 activity.micAdapter.notifyItemChanged(
                                     info.index,
-                                    CylaRaPayload.PkMicPointsChange(activity.pkHelper.currentPkState(), info)
+                                    CylaRaPayload.PkMicPointsChange(!activity.pkFeature.hasActivePk, info)
                                 )
                             }.exceptionOrNull()?.let {
                                 ErrorLog.logGlobalError("refresh mic scores error: $it", null)
@@ -271,16 +221,6 @@ public class a_2(
                     R.id.tvClose,
                     GuideLayer.Align.Horizontal.ALIGN_LEFT
                 )
-            }
-            28 -> {
-                val sudAsr = b as TxRealSudASR
-                val str2 = c as String
-                // The slice text is written to the file log and the Sud logger before it is passed
-                // to the recognition listener.
-                LogUtils.file("TxRealSudASRImpl", "onSliceSuccess:$str2")
-                val recognitionListener = sudAsr.recognitionListener
-                SudLogger.d(recognitionListener.tag, "onSliceSuccess: $str2")
-                recognitionListener.onRecognizingResult(str2)
             }
             else -> {
                 val str3 = b as String
