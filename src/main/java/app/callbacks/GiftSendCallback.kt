@@ -35,7 +35,7 @@ class GiftSendCallback(
 	val duration: Int,
 	val payload: Any,
 	val kind: Int,
-) : OneArgFunction {
+) : OneArgFunction<Any?, Any?> {
 	/**
 	 * Fixes kind 0; the upload model becomes the payload and duration is the voice length in
 	 * seconds.
@@ -61,11 +61,11 @@ class GiftSendCallback(
 				val vm = target as GiftInfo
 				val fragment = owner as CylaRaGiftFragment
 				// Here target is the gift just sent and result is the gift to keep selected.
-				if (!vm.isSupportContinueSend) {
-					fragment.hideContinueSendButton(ComboTypeRegistry.lastKey)
+				if (!vm.isSupportContinueSend()) {
+					fragment.hideContinueSendButton(ComboTypeRegistry.typesOldKey)
 				}
-				fragment.getViewModelOrNull()?.getAccountBalances()
-				fragment.refreshBagItem(vm, duration, payload as List<Any>)
+				fragment.viewModelOrNull?.getAccountBalances()
+				fragment.refreshBagItem(vm, duration, payload as List<String>)
 				fragment.saveGiftSelection(gift)
 				// Bag gifts are never recorded as last sent; the audio room keeps its own key,
 				// apart from the chat key.
@@ -91,6 +91,7 @@ class GiftSendCallback(
 					// From "line" selects the line business type; anything else plays as a
 					// one-to-one chat.
 					os.social.android.giftknapsack.PagPlayer.enqueuePag(
+						os.social.android.giftknapsack.PagPlayer,
 						if (vm.from == "line") os.social.android.task.download.SimpleDownloader.BusinessType.LINE
 						else os.social.android.task.download.SimpleDownloader.BusinessType.CHAT1V1_ROOM,
 						os.social.android.giftknapsack.data.PagAnimationConfig(gift.animationStyle.url, gift.id),
@@ -111,18 +112,18 @@ class GiftSendCallback(
 								val broadcast = top.bindingOrNull?.chatView?.giftBroadcastView
 								if (broadcast != null) {
 									val self = UserInfo(
-										uid = AccountCenter.getUserId(),
-										avatar = AccountCenter.getAvatarUrl(),
-										nickname = AccountCenter.getNickname(),
+										userId = AccountCenter.userId,
+										avatar = AccountCenter.avatarUrl,
+										nickname = AccountCenter.nickname,
 									)
 									broadcast.addBroadcast(BaseBroadcastBean.GiftBroadcast(self, peer, gift))
 								}
 							}
 						} else if (top is FragmentActivity) {
 							val self = UserInfo(
-								uid = AccountCenter.getUserId(),
-								avatar = AccountCenter.getAvatarUrl(),
-								nickname = AccountCenter.getNickname(),
+								userId = AccountCenter.userId,
+								avatar = AccountCenter.avatarUrl,
+								nickname = AccountCenter.nickname,
 							)
 							val flags = ChatBottomDialogFragment.DEFAULT_FLAGS
 							val sheet = top.supportFragmentManager.findFragmentByTag("ChatBottomDialogFragment_half_sheet") as? ChatBottomDialogFragment
@@ -137,24 +138,24 @@ class GiftSendCallback(
 									}
 								}
 							} else if (top is VideoLineActivity) {
-								val giftView = top.bindingOrNull?.giftPlayView
+								val giftView = top.bindingOrNull?.giftBroadcastPV
 								if (giftView != null) {
 									// The receiver comes from the activity itself rather than a
 									// chat adapter.
-									giftView.addBroadcast(BaseBroadcastBean.GiftBroadcast(self, top.getUserInfo(), gift))
+									giftView.addBroadcast(BaseBroadcastBean.GiftBroadcast(self, top.userInfo, gift))
 								}
 							} else if (top is AudioLineActivity) {
-								val giftView = top.bindingOrNull?.giftPlayView
+								val giftView = top.bindingOrNull?.giftBroadcastPV
 								if (giftView != null) {
-									giftView.addBroadcast(BaseBroadcastBean.GiftBroadcast(self, top.getUserInfo(), gift))
+									giftView.addBroadcast(BaseBroadcastBean.GiftBroadcast(self, top.userInfo, gift))
 								}
 							}
 						}
 					}
 				}
 				// Balance, bag and selection updates run for both animation paths.
-				vm.getViewModelOrNull()?.getAccountBalances()
-				vm.refreshBagItem(owner as GiftInfo, duration, payload as List<Any>)
+				vm.viewModelOrNull?.getAccountBalances()
+				vm.refreshBagItem(owner as GiftInfo, duration, payload as List<String>)
 				vm.saveGiftSelection(gift)
 				if (!gift.isBagGift) {
 					GiftCache.getStore().putString("last_sent_gift_id", gift.uniqueId)

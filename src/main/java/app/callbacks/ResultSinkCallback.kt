@@ -1,6 +1,5 @@
 package app.callbacks
 
-import actions.ModeCallback
 import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import os.android.connection.OSConnectionQueue
@@ -43,13 +42,13 @@ class ResultSinkCallback(val mode:Int):(Any?) -> Any{
                     view.cancelAnimation()
                 }
                 view.setProgress(0.0f)
-                view.safeEntry()
-                view.uninstallAnimationView()
+                view.removeAllAnimatorListeners()
+                view.removeAllUpdateListeners()
                 view.visibility = View.GONE
             }
             4->{
                 val binding = p1 as LayoutEntryTreasureBoxBinding
-                binding.treasureBoxView.hideView()
+                binding.entryView.hideView()
             }
             5->{
                 val second = p1 as Int
@@ -94,12 +93,12 @@ class ResultSinkCallback(val mode:Int):(Any?) -> Any{
                 val exception = p1 as ApiException
             }
             16->{
-                val state = p1 as ApiState
-                // Success is handed to ModeCallback mode 20; no handler is passed for first.
+                val state = p1 as ApiState<*>
+                // Success is handed to mode 26, which ignores it; no error handler is passed.
                 dispatchStateWithDefaults(
                     state = state,
-                    success = ModeCallback(20),
-                   first = null
+                    onSuccess = ResultSinkCallback(26),
+                   onError = null
                 )
             }
             17->{

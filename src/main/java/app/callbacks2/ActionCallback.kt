@@ -9,7 +9,6 @@ import app.globals.AppContext
 import app.line.handlers.AudioLineRevenueAction
 import app.host.FragmentHost
 import app.imagecrop.CropImageUtils
-import listeners.RedPacketSendListener
 import app.log.AppLog
 import ui.util2.setThrottledClickListener
 
@@ -56,7 +55,7 @@ import os.social.android.request.data.user.UserInfo
 import os.social.android.rtc.LineCenter
 import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.setting.activity.SettingIdentityResultActivity
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.widget.xpop.ImageSelectorPopupView
 
 // Runs one of several actions on [target], chosen by [kind].
@@ -126,7 +125,7 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 // lifetime return the same instance.
                 return ViewModelProvider(owner).get(MomentsCommentViewModel::class.java)
             }
-            8 -> return FamilyConfigResponse.computePunishMuteConfig(subject as FamilyConfigResponse)
+            8 -> return (subject as FamilyConfigResponse).punishMuteConfig
             9 -> return FamilyInfoResponse.resolveCountryUnicode(subject as FamilyInfoResponse)
             10 -> return FamilyUserInfo.getCountryNameFor(subject as FamilyUserInfo)
             11 -> {
@@ -141,13 +140,13 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 val dialog = CylaRaRedPacketResultDialog()
                 // The dialog comes back with its callback attached but not shown; showing it is up
                 // to the caller.
-                dialog.onDismissCallback = subject as () -> Unit
+                dialog.dismissCallback = subject as () -> Unit
                 return dialog
             }
             14 -> {
                 val dialog = CylaRaRedPacketSendDialog()
                 // Only the listener is set here; the dialog is returned unshown.
-                dialog.onSuccess = subject as RedPacketSendListener
+                dialog.onSuccess = subject as callback.ActionCallback
                 return dialog
             }
             15 -> {
@@ -186,16 +185,16 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
             22 -> {
                 val activity = subject as ProfileEditActivity
                 val call = activity.launcher
-                val uri = FileUtils.getFileUri(activity, CropImageUtils.createImageFile(activity))
+                val uri = getFileUri(activity, CropImageUtils.createImageFile(activity))
                 // The URI is stored on the activity before the picker opens, and the same URI is
                 // handed to the picker.
                 activity.avatarUri = uri
-                ImageSelectorPopupView.ImageSelectorLauncher.show(activity, call, uri, "ProfileEditActivity")
+                ImageSelectorPopupView.show(activity, call, uri, "ProfileEditActivity")
                 return Unit
             }
             // Opens the identity result page if verification is pending, else the identity page
             23 -> {
-                val intent = (subject as ProfileMineActivity).getActivity()
+                val intent = (subject as ProfileMineActivity).activity
                 val accountInfo = AccountCenter.getAccountInfo()
                 // The result page opens only when an account exists, is not real-certified and has
                 // a non-empty original avatar for certification; a null account goes to the
@@ -239,14 +238,14 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 activity.acceptBinding?.let { binding ->
                     val acceptIcon = binding.acceptIcon
                     if (acceptIcon != null) {
-                        acceptIcon.setThrottledClickListener(AudioLineRevenueAction(activity, 2))
+                        acceptIcon.setThrottledClickListener { AudioLineRevenueAction(activity, 2)(it) }
                     }
                 }
                 activity.refreshMuteView()
                 activity.acceptBinding?.let { binding ->
                     val hangupIcon = binding.hangupIcon
                     if (hangupIcon != null) {
-                        hangupIcon.setThrottledClickListener(AudioAcceptCallHandler(activity))
+                        hangupIcon.setThrottledClickListener { AudioAcceptCallHandler(activity)(it) }
                         return Unit
                     }
                 }

@@ -33,9 +33,9 @@ internal fun RechargeFeedbackPopupView.clickHandler1(): (View) -> Unit {
                 // With no channel-2 entry or no inAppPid, no purchase can start, so a failed
                 // result (code 2) is logged with placeholder order and error fields.
                 if (channel == null || inAppPid == null) {
-                    StatsReporter.log(
-                        event = "problem_feedback_recharge_result",
-                        eventAttribute = mutableMapOf(
+                    StatsReporter.reportEvent(
+                        eventKey = "problem_feedback_recharge_result",
+                        eventValue = mutableMapOf(
                             "from" to scene.from,
                             "scene" to scene.scene,
                             "pop" to 0.toString(),
@@ -58,16 +58,16 @@ internal fun RechargeFeedbackPopupView.clickHandler1(): (View) -> Unit {
                         // exposed stays true until clickHandler2 or clickHandler2b clears it, so
                         // repeated taps start at most one purchase at a time.
                         PayCenter.googlePay(
-                            rechargeId = product.id,
+                            productId = product.id,
                             inAppPid = inAppPid,
-                            originPrice = product.amount,
-                            giftAmount = product.bonuses,
-                            firstCharge = product.firstCharge,
-                            scene = scene,
+                            productAmount = product.amount,
+                            productBonuses = product.bonuses,
+                            isShowGear = product.firstCharge,
+                            chargeScene = scene,
                             rechargePage = "feedback_on_recharge_issues",
                             productType = product.productType,
                             onSuccess = clickHandler2(),
-                            onError = clickHandler2b(),
+                            onFailure = clickHandler2b(),
                         )
                     }
                 }
@@ -75,9 +75,9 @@ internal fun RechargeFeedbackPopupView.clickHandler1(): (View) -> Unit {
 
                 // Logged on every tap in this branch, even when no purchase started or one was
                 // already running.
-                StatsReporter.log(
-                    event = "problem_feedback_recharge_click",
-                    eventAttribute = mutableMapOf(
+                StatsReporter.reportEvent(
+                    eventKey = "problem_feedback_recharge_click",
+                    eventValue = mutableMapOf(
                         "from" to scene.from,
                         "scene" to scene.scene,
                         "pop" to 0.toString(),
@@ -128,13 +128,13 @@ internal fun RechargeFeedbackPopupView.clickHandler2(): (GoogleBillingResp) -> U
         }
 
         // 充值成功：先关闭弹窗，再显示成功提示
-        dismissPopup()
+        dismiss()
         // The popup is dismissed before the toast, as the step order above requires.
         ToastUtils.show(ResourceUtils.getString2(R.string.recharge_successful))
 
-        StatsReporter.log(
-            event = "problem_feedback_recharge_result",
-            eventAttribute = mutableMapOf(
+        StatsReporter.reportEvent(
+            eventKey = "problem_feedback_recharge_result",
+            eventValue = mutableMapOf(
                 "recharge_order_id" to googleBillingResp.googleOrderId,
                 "from" to scene.from,
                 "scene" to scene.scene,
@@ -160,9 +160,9 @@ internal fun RechargeFeedbackPopupView.clickHandler2b(): (Throwable) -> Unit = {
 
     exposed.set(false)
 
-    StatsReporter.log(
-        event = "problem_feedback_recharge_result",
-        eventAttribute = mutableMapOf<String, String?>(
+    StatsReporter.reportEvent(
+        eventKey = "problem_feedback_recharge_result",
+        eventValue = mutableMapOf<String, String?>(
             "from" to scene.from,
             "scene" to scene.scene,
             "pop" to 0.toString(),

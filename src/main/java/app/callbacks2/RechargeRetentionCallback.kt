@@ -72,7 +72,7 @@ class RechargeRetentionCallback(val dialog: RechargeRetentionDialog, val kind: I
                         a["recharge_order_id"] = "-1"
                         a["recharge_error_code"] = "-1"
                         a["recharge_message"] = "inAppPid is empty"
-                        StatsReporter.reportEvent("recharge_retention_pop_results", a, null, 10)
+                        StatsReporter.reportEvent("recharge_retention_pop_results", a)
                     }
                     // Reported after either outcome of the native path, but never for the web path
                     // or while animating.
@@ -82,8 +82,7 @@ class RechargeRetentionCallback(val dialog: RechargeRetentionDialog, val kind: I
                                     "scene" to dialog.scene.scene,
                                     "pop" to n,
                                     "value" to dialog.product.amount,
-                                    "number_coins_gifted" to dialog.product.bonuses),
-                            null, 10)
+                                    "number_coins_gifted" to dialog.product.bonuses))
                 }
                 // Runs on every click of this kind, including ones ignored while animating.
                 dialog.g()

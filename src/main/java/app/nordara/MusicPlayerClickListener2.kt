@@ -18,7 +18,7 @@ import os.social.android.rtc.CylaRaCenter
 class MusicPlayerClickListener2(
     val dialog: CylaRaMusicPlayerDialog,
     val listenerId: Int
-) : OneArgFunction{
+) : OneArgFunction<Any?, Any?>{
     override fun invoke(p1: Any?): Any? {
         when(listenerId){
             0 -> {
@@ -26,9 +26,9 @@ class MusicPlayerClickListener2(
                 // the volume icon.
                 val count = p1 as Int?
                 if (count != null && count == 0) {
-                    dialog.binding.volumeIcon.setImageResource(R.drawable.music_player_ic_mute)
+                    dialog.binding.modeButton.setImageResource(R.drawable.music_player_ic_mute)
                 } else {
-                    dialog.binding.volumeIcon.setImageResource(R.drawable.music_player_ic_volume)
+                    dialog.binding.modeButton.setImageResource(R.drawable.music_player_ic_volume)
                 }
             }
             1->{
@@ -40,11 +40,11 @@ class MusicPlayerClickListener2(
                         // With mixingState -1, playback starts from the first track and the list
                         // fragment is refreshed.
                         CylaRaCenter.playMusicAt(0)
-                        dialog.fragment.refresh()
-                        dialog.binding.playIcon.setImageResource(R.drawable.music_player_ic_pause)
+                        dialog.fragment.refreshList()
+                        dialog.binding.nextButton.setImageResource(R.drawable.music_player_ic_pause)
                     }
                     710 -> {
-                        dialog.binding.playIcon.setImageResource(R.drawable.music_player_ic_play)
+                        dialog.binding.nextButton.setImageResource(R.drawable.music_player_ic_play)
                         // The recording signal is muted together with pausing, and the else branch
                         // reverses both.
                         RtcCenter.engine?.muteRecordingSignal(true)
@@ -55,7 +55,7 @@ class MusicPlayerClickListener2(
                         CylaRaCenter.playMusicAt(CylaRaCenter.playlist.indexOf(CylaRaCenter.currentMusic))
                     }
                     else ->{
-                        dialog.binding.playIcon.setImageResource(R.drawable.music_player_ic_play)
+                        dialog.binding.nextButton.setImageResource(R.drawable.music_player_ic_play)
                         RtcCenter.engine?.muteRecordingSignal(false)
                         RtcCenter.engine?.resumeAudioMixing()
                     }
@@ -63,10 +63,10 @@ class MusicPlayerClickListener2(
             }
             2 ->{
                 val v = p1 as View
-                val activity: Activity = dialog.activity
+                val activity: Activity = dialog.context as Activity
                 val volumeDialog: BasePopupView = MusicPlayerVolumeDialog(activity)
                 // Several fields are assigned twice and the later values win. atView ends as
-                // volumeButton, popupPosition as Top, isViewMode true, hasShadowBg false and
+                // modeButton, popupPosition as Top, isViewMode true, hasShadowBg false and
                 // overlayBgColor 0.
                 volumeDialog.popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
@@ -86,7 +86,7 @@ class MusicPlayerClickListener2(
                     isDestroyOnDismiss = false
                     offsetX = 0
                     animationDuration = -1
-                    atView = dialog.binding.volumeButton
+                    atView = dialog.binding.modeButton
                     popupPosition = PopupPosition.Top
                     isViewMode = true
                     hasShadowBg = false

@@ -1,7 +1,6 @@
 package app.cylara.callback
 
 import os.social.android.utils.hideKeyboardFromView
-import actions.LayoutAction
 import android.content.Intent
 import android.view.View
 import app.call.line.CallRechargeWaitHandler
@@ -22,7 +21,6 @@ import os.social.android.family.viewmodel.FamilyDetailViewModel
 import os.social.android.family.viewmodel.FamilyProfileOperationViewModel
 import os.social.android.request.data.cylara.CylaRaMember
 import os.social.android.utils.ToastUtils
-import tasks.ConnectionTask
 import app.threads.ThreadPools
 import ui.util2.hideSafely
 
@@ -70,12 +68,12 @@ class CylaRaAction(
     }
 
     /**
-     * The target is the topic. ConnectionTask kind 3 runs on the connect pool with no delay.
+     * The target is the topic. The publish runnable (task 3) runs on the connect pool with no delay.
      */
     fun Any.onClickClickDelay(msg: String) {
         val topic = this as String
         val message = msg
-        ThreadPools.instance.executeOnConnectPool(ConnectionTask(3, topic, message), 0L)
+        ThreadPools.executeOnConnectPool(app.line.ui.DispatchRunnable(3, topic, message), 0L)
     }
 
     /**
@@ -100,11 +98,11 @@ class CylaRaAction(
     }
 
     /**
-     * The binding is not touched here. LayoutAction 26 is posted through postWithSafeBinding.
+     * The binding is not touched here. Binding the item is posted through postWithSafeBinding.
      */
     fun Any.initView(view: DeepChatRewardItemView) {
         val item = this as DeepChatRewardItemView.RewardItem
-        view.postWithSafeBinding(LayoutAction(26, item, view))
+        view.postWithSafeBinding { view.bindData(item) }
     }
 
     /**
@@ -114,7 +112,7 @@ class CylaRaAction(
     fun Any.updateView(binding: ActivityAudioLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            binding.hideOnWaitView.hideSafely()
+            binding.fullscreenMaskContainer.hideSafely()
         }
     }
 
@@ -124,8 +122,8 @@ class CylaRaAction(
     fun Any.updateView2(binding: ActivityVideoLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            binding.tvName.hideSafely()
-            binding.cardSmall.hideSafely()
+            binding.nicknameTV.hideSafely()
+            binding.localCV.hideSafely()
         }
     }
 
