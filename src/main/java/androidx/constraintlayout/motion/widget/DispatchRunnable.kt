@@ -72,7 +72,7 @@ public class DispatchRunnable(
                 } catch (e: Throwable) {
                     AppLog.errorWithThrowable(
                         "tag_pop_dialog",
-                        "pop ${argument as QueueEventBean} error",
+                        "pop ${argument as QueueEventBean<*>} error",
                         e
                     )
                 }

@@ -6,10 +6,7 @@ import app.chat.ui.AnimationUpdateHandler
 import app.chat.ui.BoldTypeface
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.TextDelegate
-import format.StringConcat
 import app.guide.GuideController
-import lists.CollectionsUtil
-import logging.ErrorLog
 import os.android.im.bean.OSIMMessage
 import os.android.web.core.OSBrowserView
 import os.social.android.R
@@ -55,25 +52,18 @@ public class a_2(
                 // first-reply animation setup is skipped.
                 val view2 = chatView.binding.replyFirstViewStub.viewStub?.inflate()
                 if (view2 != null) {
-                    val lottieAnimationView = chatView.findViewById<LottieAnimationView>(R.id.diamondLottieView)
-                    lottieAnimationView.e.b.addUpdateListener(AnimationUpdateHandler(view2, 0))
+                    val lottieAnimationView: LottieAnimationView = chatView.findViewById(R.id.diamondLottieView)
+                    lottieAnimationView.addAnimatorUpdateListener(AnimationUpdateHandler(view2, 0))
                     lottieAnimationView.setFontAssetDelegate(BoldTypeface())
                     val textDelegate = TextDelegate(lottieAnimationView)
                     val firstReply = c as FirstReply
                     val diamond = firstReply.diamond
                     // Adds a single leading "+" only when it is missing. For example, "5" becomes
                     // "+5" and "+5" stays "+5".
-                    val str = if (diamond == null || !StringUtils.startsWith(diamond, "+", false)) StringConcat.concat("+", firstReply.diamond) else firstReply.diamond
-                    val hashMap = textDelegate.a
+                    val str = if (diamond == null || !StringUtils.startsWith(diamond, "+", false)) "+" + firstReply.diamond else firstReply.diamond
                     // TextDelegate replaces text that matches this key exactly as it appears in
-                    // the Lottie composition.
-                    hashMap["+0.15"] = str
-                    val animationView = textDelegate.b
-                    if (animationView != null) {
-                        // Invalidates after each text change so the view redraws with the new
-                        // value.
-                        animationView.invalidate()
-                    }
+                    // the Lottie composition, and redraws the view after each text change.
+                    textDelegate.setText("+0.15", str)
                     val mainHostInterface = chatView.host
                     val string = if (mainHostInterface != null) {
                         mainHostInterface.hostActivity?.getString(R.string.obtain)
@@ -81,12 +71,9 @@ public class a_2(
                         null
                     }
                     // Null when there is no host or no host activity.
-                    hashMap["OBTAIN"] = string
-                    if (animationView != null) {
-                        animationView.invalidate()
-                    }
+                    textDelegate.setText("OBTAIN", string)
                     lottieAnimationView.setTextDelegate(textDelegate)
-                    lottieAnimationView.f()
+                    lottieAnimationView.playAnimation()
                 }
             }
             13 -> {
@@ -123,7 +110,7 @@ public class a_2(
                 // feature is on by default. Only an explicit animation=false turns it off.
                 if (localSettings == null || cylaRa == null || cylaRa.animation) {
                     // Reset before any copy() so each broadcast carries the full count.
-                    giftInfo.localComboNumber = giftInfo.number
+                    giftInfo.localComboNumber = giftInfo.number.toLong()
                     val receivers = giftInfo.receivers
                     // Two or more receivers give one broadcast listing all of them, with the first
                     // as the shown receiver. Fewer give one per receiver, and an empty list plays
@@ -148,7 +135,7 @@ public class a_2(
                                     sender2,
                                     userInfo,
                                     giftInfo.copy(),
-                                    CollectionsUtil.listOf(userInfo)
+                                    listOf(userInfo)
                                 )
                                 cylaRaGiftBroadcastView.playBroadcast(giftBroadcast)
                             }
@@ -206,7 +193,7 @@ public class a_2(
                                     CylaRaPayload.PkMicPointsChange(!activity.pkFeature.hasActivePk, info)
                                 )
                             }.exceptionOrNull()?.let {
-                                ErrorLog.logGlobalError("refresh mic scores error: $it", null)
+                                CommonUtils.logGlobalError("refresh mic scores error: $it", null)
                             }
                         }
                     }
