@@ -6,9 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.exoplayer.analytics.CallbackAdapter
-import androidx.media3.exoplayer.analytics.DialogActionListener
-import androidx.media3.exoplayer.analytics.KickCallback
-import androidx.media3.exoplayer.analytics.PunishCallback
+import os.android.lib.pop.interfaces.OnConfirmListener
 import app.cylara.ui2.CylaRaChatMentions
 import app.billing2.GoogleBillingResp
 import app.chat3.ItemWrapper
@@ -91,32 +89,36 @@ class ActionCallback(
                     ProfileActivity.launch(activity, member.member.userId)
                 } else if (viewType == -4) {
                     ChatActivity.Starter.start(
-                        activity, member.member.userId, null, activity.halfDialogCallback, 2, "CylaRaActivity"
+                        activity, member.member.userId, "", activity.halfDialogCallback, 2, "CylaRaActivity"
                     )
-                    activity.pkFeature.hide()
+                    activity.pkFeature.hidePkGuideView()
                 } else if (viewType == -2) {
                     dialog.hideKeyboardFromView()
                     CylaRaGiftDialog.Launcher.show(activity, CylaRaCenter.roomInfo, member.member.userId)
-                    activity.hidePopups()
+                    activity.hideBrowserAndDialogs()
                     dialog.dismiss()
-                    activity.pkFeature.hide()
+                    activity.pkFeature.hidePkGuideView()
                 } else if (viewType == -3) {
                     // When the member is already followed, nothing is sent and the dialog stays
                     // open.
                     if (!member.following) {
-                        activity.viewModel.follow(member.member.userId, MemberDialogAction(member, dialog, 0))
+                        activity.viewModel.follow(member.member.userId) { MemberDialogAction(member, dialog, 0)() }
                     }
                 } else if (viewType == -1) {
                     CylaRaChatMentions.MentionInserter.addMention(activity, member.member)
-                    activity.hidePopups()
+                    activity.hideBrowserAndDialogs()
                     dialog.dismiss()
-                    activity.pkFeature.hide()
+                    activity.pkFeature.hidePkGuideView()
                 } else if (viewType == R.string.room_adminis) {
                     showCommonDialog(
                         activity.activity, 
                         dialog.context.getString(R.string.set_admin), 
                         dialog.context.getString(R.string.do_you_confirm_setting_them_as_an_admin),
-                        DialogActionListener(activity, member, 6, dialog)
+                        OnConfirmListener {
+                            // Admin is role 2; the member card shows the new role on its next
+                            // opening.
+                            activity.viewModel.setManage(activity.roomId, activity.sessionId, member.member.userId) { member.member.role = 2 }
+                        }
                     )
                     // The member dialog closes as soon as the confirmation appears, and the
                     // listener still receives a reference to it.
@@ -124,35 +126,35 @@ class ActionCallback(
                 } else if (viewType == R.string.room_revoke) {
                     // Revoking admin, unmuting and unkicking send the request at once, with no
                     // confirmation, and leave the member dialog open.
-                    activity.viewModel.cancelSetManage(activity.sessionId, activity.roomId, member.member.userId, CylaRaAction(0, member, activity))
+                    activity.viewModel.cancelSetManage(activity.sessionId, activity.roomId, member.member.userId) { CylaRaAction(0, member, activity)() }
                 } else if (viewType == R.string.speech_mute) {
                     showCommonDialog(
                         activity.activity, 
                         dialog.context.getString(R.string.is_it_necessary_to_mute_ta), 
                         dialog.context.getString(R.string.once_the_ta_is_muted_he_will_not_be_able_to_turn_on_the_microphone),
-                        PunishCallback(6, activity, member)
+                        OnConfirmListener { androidx.media3.exoplayer.analytics.z_2(6, activity, member).runAction() }
                     )
                     dialog.dismiss()
                 } else if (viewType == R.string.unmute) {
                     // Unmute lifts the CloseMic punishment, while unmute2 lifts Mute, which is a
                     // separate punishment.
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.CloseMic, MemberDialogAction(member, dialog, 1))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.CloseMic) { MemberDialogAction(member, dialog, 1)() }
                 } else if (viewType == R.string.unmute2) {
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.Mute, MemberRoleAction(member, dialog, 0))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.Mute) { MemberRoleAction(member, dialog, 0)() }
                 } else if (viewType == R.string.room_unkick) {
-                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.KickOut, MemberDialogAction(member, dialog, 2))
+                    activity.viewModel.cancelPunish(activity.sessionId, activity.roomId, member.member.userId, PunishType.KickOut) { MemberDialogAction(member, dialog, 2)() }
                 } else if (viewType == R.string.room_kick) {
                     showCommonDialog(
                         activity.activity, 
                         activity.getString(R.string.room_are_you_sure_you_want_to_take_dyson_out_of_the_room, member.member.nickname), 
                         activity.getString(R.string.room_once_removed_during_the_current_opening_period_of_the_room_if_unable_to_enter_the_room_again),
-                        KickCallback(15, activity, member)
+                        androidx.media3.exoplayer.analytics.c_2(15, activity, member)
                     )
                     dialog.dismiss()
                 } else if (viewType == R.string.mic_invitation) {
                     activity.viewModel.inviteMic(member.member.userId, activity.sessionId, activity.roomId, GeneralFactory(9))
                 } else if (viewType == R.string.room_mic_close) {
-                    activity.showMicCloseDialog(member.member.userId)
+                    activity.showOffMicConfirm(member.member.userId)
                 }
                 // A viewType that matches no branch does nothing.
                 Unit
@@ -293,12 +295,13 @@ class ActionCallback(
             }
             6 -> {
                 val userInfo = first as UserInfo
-                val isChatDirect = userInfo.isChatDirect
+                val isChatDirect = userInfo.isChatDirect()
                 val listener = second as HomeAdapter.ItemListener?
+                val binding = (third as HomeViewHolder).dataBinding as HomeItemRecommendNearbyBinding
                 if (isChatDirect) {
-                    listener?.onGreetClick(userInfo)
+                    listener?.onGreetClick(userInfo, binding)
                 } else {
-                    listener?.onInfoBound(userInfo, (third as HomeViewHolder).binding as HomeItemRecommendNearbyBinding)
+                    listener?.onInfoBound(userInfo, binding)
                 }
                 Unit
             }
@@ -335,7 +338,7 @@ class ActionCallback(
             9 -> {
                 val adapter = first as ChatAdapter
                 // This does nothing when no long-click listener is set.
-                adapter.contentLongClickListener?.invoke(second as ItemWrapper, third as BaseViewHolder)
+                adapter.contentLongClickListener?.invoke(second as ItemWrapper<*>, third as BaseViewHolder)
                 Unit
             }
             else -> {
@@ -352,9 +355,9 @@ class ActionCallback(
                     ),
                     ResourceUtils.getString2(R.string.once_the_gag_is_imposed),
                     CallbackAdapter(operationDialog, viewModel, response),
+                    "",
                     null,
-                    null,
-                    null,
+                    "",
                     null,
                     ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
                 )

@@ -45,7 +45,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             1 -> {
                 val it = p1 as View
-                if (CylaRaCenter.roomInfo.isAdmin()) {
+                if (CylaRaCenter.roomInfo.isAdmin) {
                     BrowserActivity.Companion.openDefault(roomActivity, H5Urls.buildAdminRoomUrl(CylaRaCenter.roomInfo.profile.sessionId, CylaRaCenter.roomInfo.profile.roomId))
                 }
             }
@@ -54,17 +54,17 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 showCommonDialog(roomActivity, roomActivity.getString(R.string.prompt), roomActivity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
                     CylaRaExitCallback(roomActivity, 0))
             }
-            // Entries fill ivTop1 and ivTop2 in order and every later entry goes to ivTop3, so
+            // Entries fill rank1IV and rank2IV in order and every later entry goes to rank3IV, so
             // with more than three the last one stays. An empty list leaves all three images
             // unchanged.
             3 -> {
                 val topList = p1 as CylaRaTopList
                 var index = 0
-                for (info in topList.getList()) {
+                for (info in topList.list) {
                     when (index++) {
-                        0 -> roomActivity.binding.ivTop1.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
-                        1 -> roomActivity.binding.ivTop2.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
-                        else -> roomActivity.binding.ivTop3.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        0 -> roomActivity.binding.rank1IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        1 -> roomActivity.binding.rank2IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        else -> roomActivity.binding.rank3IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
                     }
                 }
             }
@@ -95,9 +95,9 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 // The held room info is changed in place and written back, and waitInfo is set
                 // before the refresh calls that read it.
                 val roomInfo: CylaRaInfo = CylaRaCenter.roomInfo
-                roomInfo.getProfile().setUserCount(it.getUserCount())
-                roomInfo.setFollowType(it.followType)
-                roomActivity.waitInfo = it.getWaitInfo()
+                roomInfo.profile.userCount = it.userCount
+                roomInfo.followType = it.followType
+                roomActivity.waitInfo = it.waitInfo
                 CylaRaCenter.roomInfo = roomInfo
                 roomActivity.updateOnlineCount()
                 roomActivity.updateFollowState()
@@ -106,18 +106,18 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             8 -> {
                 val it = p1 as View
                 roomActivity.hideKeyboard()
-                CylaRaNoticeDialog.Companion.show(roomActivity.getHostActivity(), CylaRaCenter.roomInfo, UiFactory(7))
+                CylaRaNoticeDialog.Companion.show(roomActivity.mActivity, CylaRaCenter.roomInfo, UiFactory(7))
             }
             9 -> {
                 val it = p1 as View
                 // Only role 1 may change the room type
                 if (CylaRaCenter.roomInfo.role == 1) {
-                    val list: List<RoomBaseConfig>? = CylaRaCenter.roomConfig?.getRoomTypes()
+                    val list: List<RoomBaseConfig>? = CylaRaCenter.roomConfig?.roomTypes
                     // The dialog gets null as the current type when no config is loaded or none
                     // matches the room's type and subtype. The chosen config comes back through
                     // branch 13.
-                    CylaRaChangeTypeDialog.Companion.show(roomActivity.getHostActivity(), list?.firstOrNull { config: RoomBaseConfig ->
-                        config.getType() == CylaRaCenter.roomInfo.profile.roomType && config.getSubType() == CylaRaCenter.roomInfo.profile.roomSubType
+                    CylaRaChangeTypeDialog.Companion.show(roomActivity.mActivity, list?.firstOrNull { config: RoomBaseConfig ->
+                        config.type == CylaRaCenter.roomInfo.profile.roomType && config.subType == CylaRaCenter.roomInfo.profile.roomSubType
                     }, CylaRaActivityCallback(roomActivity, 13))
                 }
             }
@@ -125,12 +125,12 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 val it = p1 as View
                 // The followed icon is shown before the request finishes.
                 roomActivity.binding.ivFollow.setImageResource(R.drawable.audio_room_game_ic_followed)
-                roomActivity.viewModel.followRoom(1, roomActivity.getRoomId(), CylaRaActionHandler(roomActivity, 10))
+                roomActivity.viewModel.followRoom(1, roomActivity.roomId, CylaRaActionHandler(roomActivity, 10))
             }
             11 -> {
                 val it = p1 as View
-                val sessionId = CylaRaCenter.roomInfo.getProfile().getSessionId()
-                val roomId = CylaRaCenter.roomInfo.getProfile().getRoomId()
+                val sessionId = CylaRaCenter.roomInfo.profile.sessionId
+                val roomId = CylaRaCenter.roomInfo.profile.roomId
                 // ROOM_PAGE_URL must already carry a query string, because roomid and sid are
                 // appended with '&'.
                 val url = Uri.parse("${H5Urls.ROOM_PAGE_URL}&roomid=$roomId&sid=$sessionId").buildUpon().build().toString()
@@ -146,7 +146,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 roomActivity.setupRoom()
                 roomActivity.getSeatController().setRoomInfo(CylaRaCenter.roomInfo)
                 roomActivity.messageHelper.start()
-                roomActivity.viewModel.updateProfile(CylaRaCenter.roomInfo.getProfile())
+                roomActivity.viewModel.updateProfile(CylaRaCenter.roomInfo.profile)
                 roomActivity.roomInfoHandler.onRoomInfoLoaded(it)
                 roomActivity.dismissLoading()
                 // A logging failure must not undo a room load that has already finished.
@@ -156,18 +156,18 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             13 -> {
                 val it = p1 as RoomBaseConfig
-                roomActivity.viewModel.resetRoomType(roomActivity.getRoomId(), roomActivity.getSessionId(), it, ActionCallback(3))
+                roomActivity.viewModel.resetRoomType(roomActivity.roomId, roomActivity.sessionId, it, ActionCallback(3))
             }
             14 -> {
                 val it = p1 as CylaRaProfile
                 // Nothing happens when the detail dialog is not open.
-                roomActivity.detailDialog?.binding?.ivCover?.loadCircleImage(it.getCoverUrl())
+                roomActivity.detailDialog?.binding?.ivCover?.loadCircleImage(it.coverUrl)
             }
             else -> {
                 val it = p1 as View
                 val dialog = CylaRaEmojiDialog(roomActivity).apply {
-                    this.roomIdText = roomActivity.getRoomId()
-                    this.userIdText = roomActivity.getSessionId()
+                    this.roomIdText = roomActivity.roomId
+                    this.userIdText = roomActivity.sessionId
                 }
                 // Popup display options
                 val popupInfo = PopupInfo()

@@ -95,13 +95,13 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         with(activity) {
             this.hideKeyboard()
             binding.bottomCL.visibility = View.VISIBLE
-            binding.inputCL.visibility = View.GONE
+            binding.inputLayout.visibility = View.GONE
         }
     }
 
     private fun accept4(value: View) {
         with(activity) {
-            val sendText = binding.chatEditText.text.toString().trim()
+            val sendText = binding.inputET.text.toString().trim()
             // Input is trimmed, so whitespace-only text sends nothing and stays in the field.
             // After a send the field is cleared and the chat fragment is set to auto-scroll.
             if (!sendText.isBlank()) {
@@ -110,15 +110,15 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                     sessionId,
                     roomId
                 )
-                binding.chatEditText.setText(null)
-                binding.fragmentContainer.getFragment<CylaRaChatFragment>().apply {
+                binding.inputET.setText(null)
+                binding.chatFCV.getFragment<CylaRaChatFragment>().apply {
                     autoScroll = true
                 }
             }
         }
     }
 
-    private fun accept5(value: ApiState) {
+    private fun accept5(value: ApiState<*>) {
         // Only the success path gets a callback; other states use the defaults.
         value.dispatchStateWithDefaults(onSuccess = CylaRaActivityCallback(activity, 12))
     }
@@ -135,7 +135,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             CylaRaCenter.roomInfo = oldRoomInfo
             viewModel.getCylaRaInfo(sessionId, roomId, from)
             viewModel.getCylaRaSimpleInfo(sessionId, roomId, from)
-            redPacketHelper.onRoomChanged()
+            redPacketHelper.refreshRedPacketList()
             viewModel.getInteractionConfig(roomId)
         }
     }
@@ -216,7 +216,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
     }
 
     private fun accept8(value: View) {
-        activity.showOnlineMembers(-1, "")
+        activity.showOnlineMemberDialog(-1, "")
     }
 
     private fun accept9(value: View) {
@@ -331,7 +331,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         2 -> accept2(value as View)
         3 -> accept3(value as View)
         4 -> accept4(value as View)
-        5 -> accept5(value as ApiState)
+        5 -> accept5(value as ApiState<*>)
         6 -> accept6(value as CylaRaProfile)
         7 -> accept7(value as CylaRaGameList)
         8 -> accept8(value as View)
