@@ -409,29 +409,29 @@ class ClickActionHandler(
             val receivers = list.filter { selfGiftEnabled || !b_2.k(AccountCenter, it.userId) }
             // The previous selection is cleared on every call, so selection never carries over
             // between openings.
-            binding.adapter?.selectedUserIds?.clear()
+            binding.micUserAdapter?.selectedUserIds?.clear()
             if (receivers.isNotEmpty()) {
                 // The creator is preselected only when no mic was passed in or the adapter or its
                 // selection set is null; otherwise the passed mic user is the only preselected id.
-                if (micInfo == null || binding.adapter?.selectedUserIds?.add(micInfo.userId) == null) {
+                if (micInfo == null || binding.micUserAdapter?.selectedUserIds?.add(micInfo.userId) == null) {
                     val creatorUserId = fragment.cylaRaInfo?.creatorUserId
                     if (creatorUserId != null) {
                         if (selfGiftEnabled || creatorUserId != AccountCenter.userId) {
-                            binding.adapter?.selectedUserIds?.add(creatorUserId)
+                            binding.micUserAdapter?.selectedUserIds?.add(creatorUserId)
                         }
                     }
                 }
-                binding.adapter?.setList(
+                binding.micUserAdapter?.setList(
                     receivers.map { info ->
                         val item = CylaRaGiftBoardMicUserItem(info)
-                        // pkTeam is set only inside an CylaRaActivity whose PK feature is
-                        // enabled; otherwise the item keeps its default team.
+                        // pkTeam is set only inside an CylaRaActivity whose seat layout
+                        // supports PK; otherwise the item keeps its default team.
                         val feature = (fragment.activity as? CylaRaActivity)?.pkFeature
-                        if (feature != null && feature.isEnabled()) {
+                        if (feature != null && CylaRaPkFeature.isPkMicLayout()) {
                             val userId = item.data.userId
                             // Before a PK starts, every receiver is NONE_TEAM. During one, the
                             // team comes from the seat key whose mic holds this user.
-                            val team = if (!CylaRaPkFeature.isPkStarted()) {
+                            val team = if (!feature.hasActivePk) {
                                 CylaRaPkTeam.NONE_TEAM
                             } else {
                                 // Any exception while reading the current room's mics yields a
@@ -454,7 +454,7 @@ class ClickActionHandler(
                 // The all-mic toggle shows as selected only when every listed user is selected,
                 // e.g. 3 selected ids for 3 items.
                 binding.allMicIV.isSelected =
-                    binding.adapter?.selectedUserIds?.size == binding.adapter?.data?.size
+                    binding.micUserAdapter?.selectedUserIds?.size == binding.micUserAdapter?.data?.size
             } else {
                 binding.toEmptyTV.visibility = View.VISIBLE
                 binding.toRV.visibility = View.GONE
