@@ -41,12 +41,12 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
         when (kind) {
             0 -> {
                 val it = p1 as View
-                roomActivity.showMicApplyList()
+                roomActivity.showApplyMembersDialog()
             }
             1 -> {
                 val it = p1 as View
                 if (CylaRaCenter.roomInfo.isAdmin) {
-                    BrowserActivity.Companion.openDefault(roomActivity, H5Urls.buildAdminRoomUrl(CylaRaCenter.roomInfo.profile.sessionId, CylaRaCenter.roomInfo.profile.roomId))
+                    BrowserActivity.openDefault(roomActivity, H5Urls.buildAdminRoomUrl(CylaRaCenter.roomInfo.profile.sessionId, CylaRaCenter.roomInfo.profile.roomId))
                 }
             }
             2 -> {
@@ -84,10 +84,10 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 // "2". Otherwise the state is "1" and the apply list opens for approval.
                 if (it.autoApproval) {
                     CylaRaCenter.setClientRole(1)
-                    roomActivity.updateMicApplyState("2")
+                    roomActivity.refreshApplyState()
                 } else {
-                    roomActivity.updateMicApplyState("1")
-                    roomActivity.showMicApplyList()
+                    roomActivity.refreshApplyState()
+                    roomActivity.showApplyMembersDialog()
                 }
             }
             7 -> {
@@ -99,9 +99,9 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 roomInfo.followType = it.followType
                 roomActivity.waitInfo = it.waitInfo
                 CylaRaCenter.roomInfo = roomInfo
-                roomActivity.updateOnlineCount()
+                roomActivity.updateUserCount()
                 roomActivity.updateFollowState()
-                CylaRaActivity.updateWaitInfo(roomActivity)
+                roomActivity.refreshApplyState()
             }
             8 -> {
                 val it = p1 as View
@@ -113,18 +113,18 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 // Only role 1 may change the room type
                 if (CylaRaCenter.roomInfo.role == 1) {
                     val list: List<RoomBaseConfig>? = CylaRaCenter.roomConfig?.roomTypes
-                    // The dialog gets null as the current type when no config is loaded or none
-                    // matches the room's type and subtype. The chosen config comes back through
-                    // branch 13.
-                    CylaRaChangeTypeDialog.Companion.show(roomActivity.mActivity, list?.firstOrNull { config: RoomBaseConfig ->
+                    // The dialog opens on the config matching the room's type and subtype; with no
+                    // config loaded or none matching, it does not open. The chosen config comes
+                    // back through branch 13.
+                    CylaRaChangeTypeDialog.Launcher.show(roomActivity.mActivity, list?.firstOrNull { config: RoomBaseConfig ->
                         config.type == CylaRaCenter.roomInfo.profile.roomType && config.subType == CylaRaCenter.roomInfo.profile.roomSubType
-                    }, CylaRaActivityCallback(roomActivity, 13))
+                    } ?: return, CylaRaActivityCallback(roomActivity, 13))
                 }
             }
             10 -> {
                 val it = p1 as View
                 // The followed icon is shown before the request finishes.
-                roomActivity.binding.ivFollow.setImageResource(R.drawable.audio_room_game_ic_followed)
+                roomActivity.binding.ivGameFollow.setImageResource(R.drawable.audio_room_game_ic_followed)
                 roomActivity.viewModel.followRoom(1, roomActivity.roomId, CylaRaActionHandler(roomActivity, 10))
             }
             11 -> {
@@ -156,7 +156,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             }
             13 -> {
                 val it = p1 as RoomBaseConfig
-                roomActivity.viewModel.resetRoomType(roomActivity.roomId, roomActivity.sessionId, it, ActionCallback(3))
+                roomActivity.viewModel.resetRoomType(roomActivity.roomId, roomActivity.sessionId, it) { ActionCallback(3)(it) }
             }
             14 -> {
                 val it = p1 as CylaRaProfile

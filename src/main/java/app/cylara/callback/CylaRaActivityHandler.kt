@@ -45,7 +45,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 // The activity keeps a reference to this dialog while it is open.
                 functionalAreaDialog = this
                 interactiveConfigResponse =
-                    kotlin.collections.a_2.U(viewModel.eventFlow.n()) as CylaRaInteractiveConfigResponse?
+                    viewModel.eventFlow.replayCache.lastOrNull() as CylaRaInteractiveConfigResponse?
                 callback = CylaRaSettingHandler2(0, this@with, this)
                 popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
@@ -256,7 +256,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                     // Only a container sheet that is still added and not being removed is
                     // dismissed. Any other stored reference is cleared before a new sheet is
                     // shown.
-                    if (fragment is BaseContainerSheetFragment) {
+                    if (fragment is BaseContainerSheetFragment<*>) {
                         if (fragment.isAdded && !fragment.isRemoving) {
                             fragment.dismiss()
                         } else {
@@ -279,7 +279,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             AppLog.errorWithThrowable(
                 tag = "tag_half_session_helper",
                 msg = "Failed to show session dialog",
-                throwable = it,
+                t = it,
             )
         }
     }
@@ -291,7 +291,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             // Codes 222 and 107101 reset the gift combo view. They toast errorMsg only when it is
             // non-null and non-empty.
             222, 107101 -> {
-                activity.bindingOrNull?.giftContinueSendView?.reset()
+                activity.bindingOrNull?.continueSendButtonOnRoom?.reset()
                 val errorMsg = value.errorMsg
                 if (errorMsg != null && errorMsg.isNotEmpty()) {
                     ToastUtils.show(errorMsg)
@@ -299,7 +299,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             }
 
             1001 -> {
-                activity.bindingOrNull?.giftContinueSendView?.reset()
+                activity.bindingOrNull?.continueSendButtonOnRoom?.reset()
                 // The recharge popup and balance toast are shown only while the binding exists and
                 // the activity is neither destroyed nor finishing.
                 if (activity.bindingOrNull != null && !activity.isDestroyed && !activity.isFinishing) {
@@ -318,7 +318,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         AppLog.errorWithThrowable(
             tag = "tag_gift_combo",
             msg = "send gift error code = $code",
-            throwable = value,
+            t = value,
         )
     }
 
