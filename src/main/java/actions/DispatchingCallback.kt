@@ -237,9 +237,9 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                     null,
 
-                    GiftSendCallback(fragment,selectedItem,count,targetUserIds,2),
+                    { GiftSendCallback(fragment,selectedItem,count,targetUserIds,2)(it) },
 
-                    ViewActionHandler(25,fragment,selectedItem)
+                    { ViewActionHandler(25,fragment,selectedItem)(it) }
 
                 )
 
@@ -493,7 +493,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
             21 -> {
 
-                val state = arg as ApiState
+                val state = arg as ApiState<Any>
 
                 val fragment = target as HomeNearbyFragment
 
@@ -561,9 +561,9 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                         val view = EmptyListView(context)
 
-                        view.emptyImage = R.drawable.empty_ic_home_list
+                        view.setEmptyImage(R.drawable.empty_ic_home_list)
 
-                        view.emptyText = fragment.getString(R.string.landing_non)
+                        view.setEmptyText(fragment.getString(R.string.landing_non))
 
                         adapter.setEmptyView(view)
 
@@ -633,7 +633,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
             28 -> {
 
-                val state = arg as ApiState
+                val state = arg as ApiState<Any>
 
                 val view = target as CylaRaFloatView
 
@@ -651,7 +651,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
                 // The callback is invoked before the dialog closes.
                 dialog.callback(2, false)
 
-                dialog.close()
+                dialog.dismiss()
 
             }
 

@@ -18,7 +18,6 @@ import callbacks.SettingResultCallback
 import app.queue.ClickActionHandler
 import app.util.CommonUtils
 import app.util.isSelf
-import configs.ConfigHelper
 import app.cylara.callback.CylaRaAction
 import app.cylara.callback.FamilyChatHandler
 import debug.DebugLog
@@ -290,7 +289,7 @@ class ViewActionHandler(
             12 -> {
                 val thiz = target as CylaRaOnlineAdapter
                 val member = argument as CylaRaMemberItem
-                thiz.memberClickListener?.invoke(member.member)
+                thiz.memberClickListener?.invoke(member.data)
             }
             13 -> {
                 val thiz = target as CylaRaTypeAdapter
@@ -319,7 +318,7 @@ class ViewActionHandler(
                         )
                     } else {
                         viewModel.activateOutfit(bubble.id,
-                            DeferredActionCallback(thiz, position, viewModel, 1)
+                            { DeferredActionCallback(thiz, position, viewModel, 1)(it) }
                         )
                     }
                 }
@@ -424,15 +423,15 @@ class ViewActionHandler(
                     // ResultSinkCallback(3) is posted before the CallbackAction. The bean is
                     // re-read from entryView, and if it is null only the first post happens.
                     if (!start) {
-                        entryView.postWithSafeBinding(ResultSinkCallback(3))
+                        entryView.postWithSafeBinding { ResultSinkCallback(3)(this) }
                         entryView.bean?.let {
-                            entryView.postWithSafeBinding(CallbackAction(it, 2))
+                            entryView.postWithSafeBinding { CallbackAction(it, 2)(this) }
                         }
                     }
                 } else {
-                    entryView.postWithSafeBinding(ResultSinkCallback(3))
+                    entryView.postWithSafeBinding { ResultSinkCallback(3)(this) }
                     entryView.bean?.let {
-                        entryView.postWithSafeBinding(CallbackAction(it, 2))
+                        entryView.postWithSafeBinding { CallbackAction(it, 2)(this) }
                     }
                 }
             }
@@ -454,7 +453,7 @@ class ViewActionHandler(
 
                 val entryView = target as TreasureBoxEntryView
                 entryView.bean?.let { bean ->
-                    entryView.postWithSafeBinding(ClickActionHandler(23, entryView, bean))
+                    entryView.postWithSafeBinding { ClickActionHandler(23, entryView, bean)(this) }
                 }
             }
             21 -> {
@@ -495,7 +494,7 @@ class ViewActionHandler(
                 val thiz = target as CylaRaGiftFragment
                 // The current user's mic seat is included only when the config name is exactly
                 // "true". A missing config counts as false.
-                val config = ConfigHelper.getConfig(ConfigCenter, "cylara_self_gift") as AppConfig.Config?
+                val config = ConfigCenter.getConfig().list["cylara_self_gift"]
                 val isShowMySelf = config?.name == "true"
                 (argument as FragmentCylaRaGiftBinding).let { binding ->
                     binding.micUserAdapter?.selectedUserIds?.clear()
@@ -603,7 +602,7 @@ class ViewActionHandler(
                 // when nothing is cached, the list yields nothing, or no member matches.
                 val targetUser = viewModel.memberFlow.replayCache.firstOrNull()?.getOrNull()?.find { it.member?.userId == targetUserId }?.member
                 FamilyProfileOperationDialog.DialogLauncher.show(activity, familyId, userId, targetUser, "from_member_manage_activity",
-                    DispatchingCallback(viewModel, 9)
+                    { DispatchingCallback(viewModel, 9)(it) }
                 )
             }
             else -> {

@@ -161,7 +161,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
             14 -> {
                 val it = p1 as CylaRaProfile
                 // Nothing happens when the detail dialog is not open.
-                roomActivity.detailDialog?.binding?.ivCover?.loadCircleImage(it.coverUrl)
+                roomActivity.detailDialog?.binding?.ivRoomCover?.loadCircleImage(it.coverUrl)
             }
             else -> {
                 val it = p1 as View

@@ -1,0 +1,99 @@
+package os.social.android.browser
+
+import android.content.Intent
+import android.net.http.SslError
+import android.os.Bundle
+import android.webkit.WebChromeClient.FileChooserParams
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.browser.bridge.BrowserEngine
+import app.browser.bridge.BrowserHost
+import os.android.web.android.FileChooserCallback
+import os.android.web.core.OSBrowserView
+import os.social.android.R
+import os.social.android.databinding.DialogBrowserBinding
+
+/**
+ * A web page shown over the current screen: the page fills the dialog, the loading animation shows
+ * until the page has finished, and the close button dismisses it.
+ */
+class BrowserDialog : DialogFragment(), BrowserHost {
+    private var browserView: BrowserWebView? = null
+    private var pendingCallback: FileChooserCallback? = null
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        pendingCallback?.receiveFiles(FileChooserParams.parseResult(it.resultCode, it.data))
+        pendingCallback = null
+    }
+    private var dialogBinding: DialogBrowserBinding? = null
+
+    /** The binding while the view exists. */
+    val binding: Result<DialogBrowserBinding> get() = runCatching { dialogBinding!! }
+
+    /** True from the first load until the page has finished. */
+    var isLoading = true
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding: DialogBrowserBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_browser, container, false)
+        dialogBinding = binding
+        val view = BrowserWebView(requireContext())
+        browserView = view
+        binding.containerLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        view.initBridge(this)
+        binding.closeImage.setOnClickListener { dismiss() }
+        view.loadUrl(requireArguments().getString("url").orEmpty().ifBlank { "about:blank" })
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        browserView?.destroy()
+        browserView = null
+        dialogBinding = null
+        super.onDestroyView()
+    }
+
+    override fun startActivityForResult(intent: Intent, callback: FileChooserCallback) {
+        pendingCallback = callback
+        resultLauncher.launch(intent)
+    }
+
+    override fun onJsCallback(callbackId: Int, url: String): Boolean {
+        BrowserActivity.open(context, url, callbackId, mutableMapOf())
+        return true
+    }
+
+    override fun onUrlChanged(url: String) {}
+    override fun getBrowserView(): OSBrowserView? = browserView
+    override fun setRequestedOrientation(orientation: Int) {
+        activity?.requestedOrientation = orientation
+    }
+
+    override fun setUiFlags(uiOptions: Int) {}
+
+    override fun onPageFinished(engine: BrowserEngine, url: String) {
+        isLoading = false
+        dialogBinding?.loadingView?.visibility = View.GONE
+    }
+
+    override fun onTitleChanged(title: String) {}
+    override fun onProgressChanged(progress: Int, maxProgress: Int) {}
+    override fun tpPaySuccess() {}
+    override fun getContainerView(): ViewGroup? = dialog?.window?.decorView as? ViewGroup
+    override fun showToast(message: String) {}
+    override fun finish() = dismiss()
+    override fun onSslError(view: BrowserEngine, error: SslError?) {}
+
+    companion object {
+        /** Shows [url] in a new dialog over the screen that owns [fragmentManager]. */
+        fun showDialog(fragmentManager: FragmentManager, url: String) {
+            BrowserDialog().apply { arguments = Bundle().apply { putString("url", url) } }
+                .show(fragmentManager, "BrowserDialog")
+        }
+
+        fun show(fragmentManager: FragmentManager, url: String) = showDialog(fragmentManager, url)
+    }
+}
