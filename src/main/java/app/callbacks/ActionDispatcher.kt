@@ -1,6 +1,8 @@
 package app.callbacks
 
 import os.social.android.utils.showCommonDialog
+import android.content.Intent
+import os.social.android.cylara.viewmodel.CylaRaPunishListViewModel
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.net.Uri
@@ -95,7 +97,7 @@ import os.social.android.task.treasure_box.EntryViewPair
 import os.social.android.task.treasure_box.TreasureBoxEntryView
 import os.social.android.task.treasure_box.TreasureBoxViewModel
 import os.social.android.task.treasure_box.TreasureTopUserBean
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.ImageSelectorPopupView
@@ -148,10 +150,10 @@ class ActionDispatcher(
                 if (result) {
                     ToastUtils.show(activity.getString(R.string.friends_follow_success))
                     detail.setFollowBtSelected(true)
-                    CylaRaCenter.roomInfo.setFollowType(1)
+                    CylaRaCenter.roomInfo.followType = 1
                     // Game rooms and normal rooms show different follow buttons, so only the one
                     // for this room type is hidden.
-                    if (CylaRaCenter.roomInfo.profile.isGame()) {
+                    if (CylaRaCenter.roomInfo.profile.isGame) {
                         (activity.binding as ActivityCylaRaBinding).ivGameFollow.setVisibility(View.GONE)
                     } else {
                         (activity.binding as ActivityCylaRaBinding).ivRoomFollowing.setVisibility(View.GONE)
@@ -160,31 +162,31 @@ class ActionDispatcher(
         9 -> { val svp = p1 as View
                 // The new file's URI is stored in coverUri before the selector opens, so the
                 // result handler can read it after a camera capture.
-                val uri = FileUtils.getFileUri(target as CylaRaCreateActivity, CropImageUtils.createImageFile(target as CylaRaCreateActivity))
+                val uri = getFileUri(target as CylaRaCreateActivity, CropImageUtils.createImageFile(target as CylaRaCreateActivity))
                 (target as CylaRaCreateActivity).coverUri = uri
-                ImageSelectorPopupView.ImageSelectorLauncher.show(target as CylaRaCreateActivity, argument as ActivityResultLauncher<*>, uri, "CylaRaCreateActivity") ; Unit }
+                ImageSelectorPopupView.show(target as CylaRaCreateActivity, argument as ActivityResultLauncher<Intent?>, uri, "CylaRaCreateActivity") ; Unit }
         10 -> { val punish = p1 as CylaRaPunish
                 val code = punish.type
                 // Any code that matches none of the three known types becomes PunishType.None.
                 val t = when (code) { PunishType.Mute.type -> PunishType.Mute; PunishType.KickOut.type -> PunishType.KickOut; PunishType.CloseMic.type -> PunishType.CloseMic; else -> PunishType.None }
-                (target as CylaRaPunishListActivity).viewModel.cancelPunish(
+                CylaRaPunishListViewModel.cancelPunish((target as CylaRaPunishListActivity).viewModel,
                     (target as CylaRaPunishListActivity).roomInfo?.profile?.sessionId,
                     (target as CylaRaPunishListActivity).roomInfo?.profile?.roomId, punish.userId, t,
                     CancelPunishAction(argument as CylaRaPunishAdapter, punish, target as CylaRaPunishListActivity)) ; Unit }
         11 -> { val p12 = p1 as RoomBaseConfig
                 // Choosing the background that is already set shows no confirmation dialog.
                 if ((target as CylaRaSettingActivity).roomBackground != p12) {
-                    showCommonDialog((target as CylaRaSettingActivity).getActivity(), (target as CylaRaSettingActivity).getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
-                        null, b_2(8, p12, target as CylaRaSettingActivity), null, c_2(16, argument as CylaRaBackgroundAdapter, target as CylaRaSettingActivity))
+                    showCommonDialog((target as CylaRaSettingActivity).activity, (target as CylaRaSettingActivity).getString(R.string.room_are_you_sure_you_want_to_change_the_room_background),
+                        "", b_2(8, p12, target as CylaRaSettingActivity), "", c_2(16, argument as CylaRaBackgroundAdapter, target as CylaRaSettingActivity))
                 } ; Unit }
         12 -> { val p12 = p1 as CylaRaProfile
                 (target as CylaRaSettingActivity).currentMode = argument as RoomMicModeInfo
                 (target as CylaRaSettingActivity).binding.partMic.setArrowText((target as CylaRaSettingActivity).getString(R.string.number1, (target as CylaRaSettingActivity).currentMode.count.toString()))
                 (target as CylaRaSettingActivity).setResult(-10)
                 (target as CylaRaSettingActivity).finish() ; Unit }
-        13 -> { val selected = p1 as Boolean; (target as PlaylistManagerActivity).adapter.v(argument as PlaylistEntity)
-                // Once adapter.b is empty, edit mode flips and the screen refreshes.
-                if ((target as PlaylistManagerActivity).adapter.b.isEmpty()) {
+        13 -> { val selected = p1 as Boolean; (target as PlaylistManagerActivity).adapter.remove(argument as PlaylistEntity)
+                // Once the adapter's data is empty, edit mode flips and the screen refreshes.
+                if ((target as PlaylistManagerActivity).adapter.data.isEmpty()) {
                     (target as PlaylistManagerActivity).adapter.isEditMode = !(target as PlaylistManagerActivity).adapter.isEditMode
                     (target as PlaylistManagerActivity).refreshEditMode()
                 }
