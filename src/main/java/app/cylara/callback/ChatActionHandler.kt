@@ -265,12 +265,12 @@ class ChatActionHandler(
                     arg1 as ChatItemMessageFreeCardBinding
                 // Any other kind: taps are ignored while the countdown runs. If no callback is
                 // set, nothing happens.
-                if (!binding.countDownText.isCountingDown) {
+                if (!binding.countDownText.isCounting) {
                     val adapter =
                         arg2 as ChatAdapter
 
                     adapter.onFreeCardClick?.let {
-                        it.invoke(arg3 as ItemWrapper, arg4 as BaseViewHolder)
+                        it.invoke(arg3 as ItemWrapper<*>, arg4 as BaseViewHolder)
                     }
                 }
             }
