@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updatePadding
 import app.callbacks2.CheckShowParams
-import app.chat.ui.TranslateResultHandler
+import actions.TranslateResultHandler
 import app.log.AppLog
 import app.notice.NotificationChannelItem
 import app.notice.NotificationTitleItem
@@ -291,7 +291,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
 
             12 -> {
                 val insets = p1 as WindowInsetsCompat
-                with(target as BaseActivity) { // this: BaseActivity
+                with(target as BaseActivity<*, *>) { // this: BaseActivity
                     // Bottom padding equals the navigation bar inset, so the content stays above
                     // that bar.
                     binding.root.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
@@ -512,7 +512,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                     // The member list refreshes only when the application was not auto-approved.
                     if (!bean.autoApproval) {
                         with(dataBinding as FragmentCylaRaApplyListBinding) { // this: FragmentCylaRaApplyListBinding
-                            memberRefreshLayout.autoRefresh()
+                            srlMember.autoRefresh()
                         }
                     }
                 }
@@ -522,7 +522,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
             28 -> {
                 val view = p1 as View
                 with(target as CylaRaChatFragment) { // this: CylaRaChatFragment
-                    scrollToBottom("newMessage")
+                    scrollChat("newMessage")
                 }
                 // Scrolls first, then hides the clicked view.
                 view.visibility = View.GONE
@@ -532,8 +532,8 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
             else -> {
                 val data = p1 as CylaRaCustomEventRoom
                 with(target as CylaRaCustomEventPageFragment) { // this: CylaRaCustomEventPageFragment
-                    // Nothing happens when pageController is null.
-                    pageController?.invoke(data)
+                    // Nothing happens when callback is null.
+                    callback?.invoke(data)
                 }
                 Unit
             }
