@@ -72,7 +72,7 @@ class CylaRaActionListener(
         // The chip tag must hold an integer string, or toInt throws. The callback runs before the
         // dialog is dismissed.
         dialog.callback(chip.tag.toString().toInt())
-        dialog.dismissDialog()
+        dialog.dismiss()
     }
 
     override fun onItemClick(
@@ -139,17 +139,17 @@ class CylaRaActionListener(
         // Matching is exact on scheme, host and path, so query parameters never change the route.
         when (cleanUrl) {
             "osdialog://social.app/room/redpacket" -> {
-                dialog.dismissDialog()
-                (dialog.activity as? CylaRaActivity)
+                dialog.dismiss()
+                (dialog.context as? CylaRaActivity)
                     ?.redPacketHelper
-                    ?.showSendDialog(item.url)
+                    ?.showSendDialog(item.url.orEmpty())
             }
 
             "osdialog://social.app/room/pk/start" -> {
-                dialog.dismissDialog()
+                dialog.dismiss()
                 // The dialog is dismissed before the activity check, so it closes even when no PK
                 // starts.
-                val feature = (dialog.activity as? CylaRaActivity)?.pkFeature ?: return
+                val feature = (dialog.context as? CylaRaActivity)?.pkFeature ?: return
                 feature.activity.pkViewModel.startPk(
                     CylaRaCommonParam(
                         feature.activity.roomId,
@@ -160,7 +160,7 @@ class CylaRaActionListener(
 
             "osdialog://social.app/room/custom_activity" -> {
                 // This branch leaves the functional dialog open and shows the sheet on top of it.
-                val activity = dialog.activity as? CylaRaActivity ?: return
+                val activity = dialog.context as? CylaRaActivity ?: return
                 val roomId = dialog.mRoomId
                 val callback = CylaRaDialogCallback(dialog, 1)
                 val fragmentManager = activity.supportFragmentManager ?: return
@@ -185,9 +185,9 @@ class CylaRaActionListener(
                 // Unrouted urls open in a BrowserDialog with their own query kept and
                 // windowTransparentMode=true added. Without a FragmentActivity nothing happens and
                 // the dialog stays open.
-                if (item.url != null && dialog.activity is FragmentActivity) {
-                    val activity = dialog.activity as FragmentActivity
-                    dialog.dismissDialog()
+                if (item.url != null && dialog.context is FragmentActivity) {
+                    val activity = dialog.context as FragmentActivity
+                    dialog.dismiss()
                     BrowserDialog.showDialog(
                         activity.supportFragmentManager,
                         Uri
