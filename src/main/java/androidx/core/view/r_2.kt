@@ -1,6 +1,7 @@
 package androidx.core.view
 
 import app.cylara.callback.CylaRaApplyHandler
+import listeners.CallbackAction
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.widget.refresh.api.RefreshLayout
@@ -15,7 +16,7 @@ class r_2(val target: Any, val id: Int) : OnRefreshListener {
         if (id == 16) {
             with(target as CylaRaApplyMembersFragment) {
                 pageIndex = CylaRaApplyMembersFragment.INITIAL_PAGE_INDEX
-                viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
+                viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), CallbackAction(this, 4))
             }
         } else {
             with(target as CylaRaMemberFragment) {

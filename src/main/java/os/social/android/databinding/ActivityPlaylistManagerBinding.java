@@ -21,7 +21,7 @@ public abstract class ActivityPlaylistManagerBinding extends ViewDataBinding {
   public final AppBar appBar;
 
   @NonNull
-  public final AppCompatButton createButton;
+  public final AppCompatButton btnCreate;
 
   @NonNull
   public final ConstraintLayout emptyContainer;
@@ -30,20 +30,20 @@ public abstract class ActivityPlaylistManagerBinding extends ViewDataBinding {
   public final RecyclerView playlistRecycler;
 
   @NonNull
-  public final View divider;
+  public final View statusBar;
 
   /**
    * Views must be given in this parameter order, which the subclass relies on when forwarding.
    */
   public ActivityPlaylistManagerBinding(DataBindingComponent _bindingComponent, View _root, AppBar appBar,
-      AppCompatButton createButton, ConstraintLayout emptyContainer,
-      RecyclerView playlistRecycler, View divider) {
+      AppCompatButton btnCreate, ConstraintLayout emptyContainer,
+      RecyclerView playlistRecycler, View statusBar) {
     // 0 observed local fields, so no field changes are tracked.
     super((Object) _bindingComponent, _root, 0);
     this.appBar = appBar;
-    this.createButton = createButton;
+    this.btnCreate = btnCreate;
     this.emptyContainer = emptyContainer;
     this.playlistRecycler = playlistRecycler;
-    this.divider = divider;
+    this.statusBar = statusBar;
   }
 }

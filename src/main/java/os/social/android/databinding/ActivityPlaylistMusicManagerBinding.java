@@ -21,10 +21,10 @@ public abstract class ActivityPlaylistMusicManagerBinding extends ViewDataBindin
   public final AppBar appBar;
 
   @NonNull
-  public final LinearLayout leftContainer;
+  public final LinearLayout btnClear;
 
   @NonNull
-  public final LinearLayout rightContainer;
+  public final LinearLayout btnImport;
 
   @NonNull
   public final ConstraintLayout contentLayout;
@@ -33,22 +33,22 @@ public abstract class ActivityPlaylistMusicManagerBinding extends ViewDataBindin
   public final RecyclerView musicRecycler;
 
   @NonNull
-  public final View bottomDivider;
+  public final View statusBar;
 
   /**
    * Views are assigned in parameter order, so a caller passing them positionally must keep this
    * sequence.
    */
   public ActivityPlaylistMusicManagerBinding(DataBindingComponent _bindingComponent, View _root,
-      AppBar appBar, LinearLayout leftContainer, LinearLayout rightContainer,
-      ConstraintLayout contentLayout, RecyclerView musicRecycler, View bottomDivider) {
+      AppBar appBar, LinearLayout btnClear, LinearLayout btnImport,
+      ConstraintLayout contentLayout, RecyclerView musicRecycler, View statusBar) {
     // 0 local fields: this binding observes nothing and only holds view references.
     super((Object) _bindingComponent, _root, 0);
     this.appBar = appBar;
-    this.leftContainer = leftContainer;
-    this.rightContainer = rightContainer;
+    this.btnClear = btnClear;
+    this.btnImport = btnImport;
     this.contentLayout = contentLayout;
     this.musicRecycler = musicRecycler;
-    this.bottomDivider = bottomDivider;
+    this.statusBar = statusBar;
   }
 }

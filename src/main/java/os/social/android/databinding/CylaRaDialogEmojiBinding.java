@@ -5,15 +5,17 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
+import os.social.android.R;
 import os.social.android.common.view.EmptyListView;
 
 /**
- * Holds the emoji dialog's views. Every field is final and set once in the constructor, and this
- * class never looks views up itself.
+ * Holds the emoji dialog's views. Every field is final and set once in the constructor; bind looks
+ * them up in the dialog's layout.
  */
 public final class CylaRaDialogEmojiBinding implements ViewBinding {
   @NonNull
@@ -23,10 +25,10 @@ public final class CylaRaDialogEmojiBinding implements ViewBinding {
   public final View dividerView;
 
   @NonNull
-  public final EmptyListView emptyListView;
+  public final EmptyListView emptyView;
 
   @NonNull
-  public final View placeholderView;
+  public final View navigationBarView;
 
   @NonNull
   public final TabLayout tabLayout;
@@ -35,12 +37,12 @@ public final class CylaRaDialogEmojiBinding implements ViewBinding {
   public final ViewPager2 viewPager;
 
   public CylaRaDialogEmojiBinding(@NonNull ConstraintLayout rootLayout,
-      @NonNull View dividerView, @NonNull EmptyListView emptyListView,
-      @NonNull View placeholderView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
+      @NonNull View dividerView, @NonNull EmptyListView emptyView,
+      @NonNull View navigationBarView, @NonNull TabLayout tabLayout, @NonNull ViewPager2 viewPager) {
     this.rootLayout = rootLayout;
     this.dividerView = dividerView;
-    this.emptyListView = emptyListView;
-    this.placeholderView = placeholderView;
+    this.emptyView = emptyView;
+    this.navigationBarView = navigationBarView;
     this.tabLayout = tabLayout;
     this.viewPager = viewPager;
   }
@@ -53,5 +55,15 @@ public final class CylaRaDialogEmojiBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootLayout;
+  }
+
+  @NonNull
+  public static CylaRaDialogEmojiBinding bind(@NonNull View rootView) {
+    return new CylaRaDialogEmojiBinding((ConstraintLayout) rootView,
+        ViewBindings.findChildViewById(rootView, R.id.dividerView),
+        (EmptyListView) ViewBindings.findChildViewById(rootView, R.id.emptyView),
+        ViewBindings.findChildViewById(rootView, R.id.navigationBarView),
+        (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout),
+        (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.viewPager));
   }
 }

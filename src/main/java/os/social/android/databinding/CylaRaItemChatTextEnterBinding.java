@@ -19,17 +19,17 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CylaRaItemChatTextEnterBinding extends ViewDataBinding {
     public static final int LOCAL_FIELD_COUNT;
     @NonNull
-    public final TextView inputTV;
+    public final TextView contentTV;
 
     static {
         LOCAL_FIELD_COUNT = 0;
     }
 
     public CylaRaItemChatTextEnterBinding(DataBindingComponent bindingComponent, View root
-        , TextView inputTV
+        , TextView contentTV
     ) {
         super((Object) bindingComponent, root, 0);
-        this.inputTV = inputTV;
+        this.contentTV = contentTV;
     }
 
     @NonNull

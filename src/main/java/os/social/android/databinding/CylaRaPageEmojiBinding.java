@@ -12,17 +12,17 @@ import os.social.android.common.view.EmptyListView;
 public abstract class CylaRaPageEmojiBinding extends ViewDataBinding {
 
   @NonNull
-  public final EmptyListView emptyListView;
+  public final EmptyListView emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public CylaRaPageEmojiBinding(DataBindingComponent _bindingComponent, View _root,
-      EmptyListView emptyListView, RecyclerView recyclerView) {
+      EmptyListView emptyView, RecyclerView recyclerView) {
     // Zero observable local fields, so no data object is watched for changes. The two views are
     // stored as given.
     super((Object) _bindingComponent, _root, 0);
-    this.emptyListView = emptyListView;
+    this.emptyView = emptyView;
     this.recyclerView = recyclerView;
   }
 }

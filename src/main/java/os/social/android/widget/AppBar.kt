@@ -31,6 +31,8 @@ class AppBar @JvmOverloads constructor(
 
     private val backView: View
     private val endText: TextView?
+    /** The end text view, for callers that restyle it. */
+    val endTextView: TextView? get() = endText
     private val endIcon: ImageView?
     private val titleText: TextView?
     private val backIcon: ImageView?

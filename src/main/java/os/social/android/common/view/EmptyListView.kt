@@ -22,7 +22,7 @@ class EmptyListView @JvmOverloads constructor(
     defStyleRes
 ) {
 
-    private val binding: LayoutEmptyListBinding =
+    val binding: LayoutEmptyListBinding =
         LayoutEmptyListBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setEmptyImage(imId: Int) {

@@ -10,11 +10,14 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityPlaylistManagerBinding
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.ToastUtils
+import app.cylara.callback.PlaylistActionHandler
+import app.cylara.callback.PlaylistDialogHandler
+import os.social.android.cylara.db.PlaylistEntity
+import os.social.android.cylara.view.CreatePlayListDialog
 import ui.util2.setThrottledClickListener
 
 /**
- * Lists the user's playlists. Create and import both ask for a name; rename and delete are offered
+ * Lists the user's playlists. Create asks for a name; rename and delete are offered
  * through items in edit mode.
  */
 class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPlaylistManagerBinding>() {
@@ -41,23 +44,8 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
     override fun initView() {
         binding.btnCreate.setThrottledClickListener {
             if (!isFastClick()) {
-                PlaylistActionDialog(this)
-                    .setActionHandler {
-                        when (it) {
-                            PlaylistActionDialog.ACTION_CREATE -> {
-                                CreatePlaylistDialog(this)
-                                    .setPlaylistHandler { name ->
-                                        viewModel.insert(name) { e -> ToastUtils.show(e) }
-                                    }.show()
-                            }
-                            PlaylistActionDialog.ACTION_IMPORT -> {
-                                CreatePlaylistDialog(this)
-                                    .setPlaylistHandler { name ->
-                                        viewModel.importPlaylist(name) { e -> ToastUtils.show(e) }
-                                    }.show()
-                            }
-                        }
-                    }.show()
+                // The name entered creates the playlist; a taken name is refused with a toast.
+                CreatePlayListDialog.show(this, PlaylistEntity(), PlaylistActionHandler(this, 1))
             }
         }
         binding.appBar.setOnEndTextClickListener {
@@ -66,28 +54,8 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
             refreshEditMode()
         }
 
-        adapter.onItemClick = { item ->
-            when(item.action) {
-                PlaylistActionDialog.ACTION_RENAME -> {
-                    CreatePlaylistDialog(this)
-                        .setName(item.playlist.name)
-                        .setPlaylistHandler { name ->
-                            viewModel.renamePlaylist(item.playlist, name)
-                            // Redraws the current rows right away. In this class the list is only
-                            // fetched again in onResume.
-                            adapter.notifyDataSetChanged()
-                        }.show()
-                }
-                PlaylistActionDialog.ACTION_DELETE -> {
-                    ConfirmDialog(this)
-                        .setTitle(R.string.delete_this_playlist)
-                        .setMessage(getString(R.string.would_you_like_to_delete_drop_here))
-                        .setConfirmHandler { v ->
-                            viewModel.remove(item.playlist)
-                        }.show()
-                }
-            }
-        }
+        // Delete asks first, edit renames in the create dialog, a row tap opens the playlist's music.
+        adapter.onItemClick = { item, which -> PlaylistDialogHandler(this, 1)(item, which) }
     }
 
     fun refreshEditMode() {
@@ -115,7 +83,7 @@ class PlaylistManagerActivity : BaseActivity<CylaRaPlayListViewModel, ActivityPl
         super.onResume()
         // Reloads on every resume, so playlists and music changed in other screens show up on
         // return.
-        viewModel.loadPlaylists {
+        viewModel.getPlayList {
             adapter.setList(it)
             updateEndText()
         }

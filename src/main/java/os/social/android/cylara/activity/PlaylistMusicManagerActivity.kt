@@ -1,6 +1,11 @@
 package os.social.android.cylara.activity
 
+import android.content.Intent
 import android.graphics.Typeface
+import androidx.activity.result.contract.ActivityResultContracts
+import app.cylara.callback.PlaylistMusicHandler
+import app.cylara.callback.PlaylistMusicHandler2
+import os.social.android.utils.showCommonDialog
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -48,9 +53,8 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
     override fun initView() {
         binding.btnImport.setThrottledClickListener {
             if (!isFastClick()) {
-                // Nothing is refreshed here; the list is reloaded in onResume on return from the
-                // add screen.
-                openActivity(PlaylistMusicAddActivity.newIntent(this, playlist))
+                // The picked file is copied into the playlist and added to the list.
+                pickMusic.launch(Intent(Intent.ACTION_GET_CONTENT).setType("audio/*"))
             }
         }
         binding.appBar.setOnEndTextClickListener {
@@ -58,26 +62,23 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
             refreshEditMode()
         }
 
-        musicAdapter.onDeleteClick = { music ->
-            ConfirmDialog(this)
-                .setMessage(getString(R.string.are_you_sure_to_delete_this_music, music.name))
-                .setConfirmHandler {
-                    viewModel.deleteMusic(playlist, music.id)
-                    // Redraws at once. The list itself is only re-fetched in onResume.
-                    musicAdapter.notifyDataSetChanged()
-                }.show()
-        }
+        // Asks first, then deletes the song and its file.
+        musicAdapter.onDeleteClick = { music -> PlaylistMusicHandler2(this, 1)(music) }
 
         binding.btnClear.setThrottledClickListener {
             if (!isFastClick()) {
-                ConfirmDialog(this)
-                    .setMessage(R.string.are_you_sure_you_want_to_clear_all_music_from_this_playlist)
-                    .setTitle(R.string.clear_this_playlist)
-                    .setConfirmHandler {
-                        viewModel.clearMusic(playlist)
-                    }.show()
+                showCommonDialog(
+                    this,
+                    getString(R.string.clear_this_playlist),
+                    getString(R.string.are_you_sure_you_want_to_clear_all_music_from_this_playlist),
+                    { CylaRaMusicViewModel.deleteAllMusic(playlist, PlaylistMusicHandler2(this, 0)) },
+                )
             }
         }
+    }
+
+    private val pickMusic = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        PlaylistMusicHandler(this, 2)(it)
     }
 
     var playlist = PlaylistEntity()
@@ -106,11 +107,9 @@ class PlaylistMusicManagerActivity : BaseActivity<CylaRaMusicViewModel, Activity
 
     override fun onResume() {
         super.onResume()
-        // Reloads on every resume, which picks up music added in PlaylistMusicAddActivity.
-        viewModel.loadMusic(playlist) {
-            musicAdapter.setList(it)
-            updateButtons()
-        }
+        // Reloads on every resume; the handler adds the playlist's songs to the emptied list.
+        musicAdapter.setList(emptyList())
+        CylaRaMusicViewModel.loadByPlaylist(playlist, PlaylistMusicHandler(this, 0))
     }
 
     override fun getLayoutId():Int{

@@ -1,6 +1,7 @@
 package os.social.android.cylara.adapter
 
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.util5.DrawableFactory
 import app.util5.ImageLoader
@@ -21,40 +22,40 @@ class CylaRaGameAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audi
   ): BaseDataBindingHolder<CylaRaItemGameBinding> {
     // The cast requires the item layout to be a data-binding layout, and the binding may still be
     // null, hence the safe calls.
-    val holder = super.onCreateItemViewHolder(parent, viewType) as BaseDataBindingHolder<CylaRaItemGameBinding>
+    val holder = super.onCreateViewHolder(parent, viewType) as BaseDataBindingHolder<CylaRaItemGameBinding>
     // An unparsable string falls back to transparent.
     val color = ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#8C000000")
     // The tag background is built once per holder rather than on every bind.
-    holder.binding?.tagIv?.background =
+    holder.dataBinding?.tagIv?.background =
       DrawableFactory.createGradient(
         Color.TRANSPARENT,
-        DisplayUtils.dpToPx(12),
+        DisplayUtils.dpToPx(12f).toFloat(),
         color,
         270,
       )
     return holder
   }
 
-  // Base-class holder creation goes through the styled holder above.
-  override fun onCreateItemViewHolder(
+  // The base class creates a data-binding holder, which the override above then styles.
+  override fun onCreateDefViewHolder(
     parent: ViewGroup,
     viewType: Int,
-  ): BaseViewHolder = onCreateViewHolder(parent, viewType)
+  ): BaseViewHolder = BaseDataBindingHolder<CylaRaItemGameBinding>(LayoutInflater.from(parent.context).inflate(R.layout.audio_room_item_game, parent, false))
 
-  override fun bindViewHolder(
+  override fun convert(
     holder: BaseViewHolder,
-    helperItem: Any?,
+    helperItem: Any,
   ) {
     // Every item must be an CylaRaGameInfo; any other type throws ClassCastException.
     val item = holder as BaseDataBindingHolder<CylaRaItemGameBinding>
     val model = helperItem as CylaRaGameInfo
-    item.binding?.let { binding ->
+    item.dataBinding?.let { binding ->
       val bgImg = model.icon
       val defaultBg = null
       // No fallback drawable is passed for the icon.
       ImageLoader.loadImageWithFallback(binding.avatarIv, bgImg, defaultBg)
       binding.tvName.text = model.name
-      ImageLoader.loadImage(binding.leftTopTagIv, model.leftTopTag)
+      ImageLoader.loadImage(binding.ivGame, model.leftTopTag)
       ImageLoader.loadImage(binding.bgMask, model.topOneAvatar)
       // The mask image is loaded either way, but its avatar background shows only when
       // topOneAvatar is non-empty.

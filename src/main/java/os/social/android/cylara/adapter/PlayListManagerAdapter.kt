@@ -13,7 +13,7 @@ class PlayListManagerAdapter :
     CommonAdapterHelper<PlaylistEntity, BaseDataBindingHolder<ManagerPlaylistItemBinding>>(R.layout.manager_playlist_item) {
     var isEditMode = false
     /**
-     * Action codes: 0 for a row tap, 1 for edit, 2 for delete.
+     * Action codes: 0 for delete, 1 for edit, 2 for a row tap.
      */
     var onItemClick: (PlaylistEntity, Int) -> Unit = { _, _ -> }
 
@@ -35,12 +35,12 @@ class PlayListManagerAdapter :
             }
 
             binding.ivDelete.setThrottledClickListener {
-                onItemClick(playlist, 2)
+                onItemClick(playlist, 0)
             }
 
-            // A row tap still reports action 0 in edit mode.
+            // A row tap still reports action 2 in edit mode.
             binding.root.setThrottledClickListener {
-                onItemClick(playlist, 0)
+                onItemClick(playlist, 2)
             }
         }
     }

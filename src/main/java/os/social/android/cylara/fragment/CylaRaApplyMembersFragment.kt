@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.core.view.isVisible
 import androidx.core.view.q_2
 import androidx.core.view.r_2
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.request.data.cylara.CylaRaMember
 import androidx.lifecycle.Observer
 import app.cylara.callback.CylaRaApplyHandler
 import listeners.CallbackAction
@@ -48,20 +50,20 @@ class CylaRaApplyMembersFragment(
     // The confirm button is shown only for role 0.
     dataBinding.btnConfirm.isVisible = roomInfo.role == 0
     // The first page is requested at INITIAL_PAGE_INDEX. The result updates the confirm button
-    // through updateConfirmButton.
-    viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
+    // through updateConfirmButton; a failure ends the refresh through refreshEmptyState.
+    viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), CallbackAction(this, 4))
   }
 
   override fun initListeners() {
     val applyListAction = ApplyListAction(this, 0)
-    viewModel.applyState.observe(this, Observer { applyListAction(it) })
+    viewModel.applyMicLiveData.observe(this, Observer { applyListAction(it) })
   }
 
   override fun initData() {
     val refreshLayout = dataBinding.srlMember
     refreshLayout.setOnLoadMoreListener(q_2(this, 21))
     refreshLayout.setOnRefreshListener(r_2(this, 16))
-    adapter.setOnItemClickListener(CallbackAction(this, 3))
+    adapter.setOnItemClickListener { _, _, position -> (activity as? CylaRaActivity)?.showMemberDialog(adapter.getItem(position) as CylaRaMember) }
     dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
   }
 

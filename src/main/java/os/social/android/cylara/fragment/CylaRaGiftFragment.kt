@@ -48,7 +48,7 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.RichTextHelper
 import os.social.android.utils.loadImageSimple
-import runnables.ViewPostAction
+import gift.combo.LayoutBinder
 import app.gift.GiftCache
 import os.social.tablayout.listener.OnTabSelectListener
 import app.util.CommonUtils
@@ -176,7 +176,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 roomInfo.profile.roomId,
                 roomInfo.profile.sessionId
             ),
-            { GiftSendCallback(gift, this, count, selectedUserIds, 1)(it) },
+            { GiftSendCallback(gift, this, count, selectedUserIds, 1).invoke(it) },
             { ViewActionHandler(23, this, gift)(it) }
         )
 
@@ -311,11 +311,9 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                             ComboTypeRegistry.putType(View.VISIBLE, continueId)
                             dataBindingOrNull?.sendGroup.hideSafely()
                             dataBindingOrNull?.continueSendView.showView()
-                            dataBindingOrNull?.continueSendView?.setListener(
-                                ChatBubbleCache(this@CylaRaGiftFragment, 5)
-                            )
+                            dataBindingOrNull?.continueSendView?.listener = ChatBubbleCache(this@CylaRaGiftFragment, 5)
                             dataBindingOrNull?.continueSendView?.let { view ->
-                                view.safePost(ViewPostAction(view, 25))
+                                view.postWithSafeBinding(LayoutBinder(view, 1))
                             }
                         }
                     }

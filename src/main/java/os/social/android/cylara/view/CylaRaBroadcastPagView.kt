@@ -11,11 +11,11 @@ import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.family.callbacks.ClickAction
 import app.log.AppLog
-import errorlog.ErrorLogger
+import app.util.CommonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -81,7 +81,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 showBasicUi(this@CylaRaBroadcastPagView, broadcast)
                 broadcastCallback?.onBroadcastStart()
             } catch (throwable: Throwable) {
-                ErrorLogger.log("$TAG onBroadcastStart callback impl error ", throwable)
+                CommonUtils.logGlobalError("$TAG onBroadcastStart callback impl error ", throwable)
             }
         }
 
@@ -94,7 +94,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 animation?.freeCache()
                 clearData()
             } catch (throwable: Throwable) {
-                ErrorLogger.log("pag broadcast onAnimationEnd freeCache error ", throwable)
+                CommonUtils.logGlobalError("pag broadcast onAnimationEnd freeCache error ", throwable)
             }
 
         }
@@ -103,7 +103,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             try {
                 animation?.freeCache()
             } catch (throwable: Throwable) {
-                ErrorLogger.log("pag broadcast onAnimationCancel freeCache error ", throwable)
+                CommonUtils.logGlobalError("pag broadcast onAnimationCancel freeCache error ", throwable)
             }
         }
 
@@ -121,7 +121,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             clearData()
             broadcastCallback = null
         } catch (throwable: Throwable) {
-            ErrorLogger.log("$TAG pag broadcast onDetachedFromWindow ", throwable)
+            CommonUtils.logGlobalError("$TAG pag broadcast onDetachedFromWindow ", throwable)
         }
     }
 
@@ -143,7 +143,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             scrollHelper = null
             dataBinding.pagViewContainer.removeAllViews()
         } catch (throwable: Throwable) {
-            ErrorLogger.log("$TAG pag broadcast clearData error ", throwable)
+            CommonUtils.logGlobalError("$TAG pag broadcast clearData error ", throwable)
         }
     }
 
@@ -182,12 +182,12 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                                 // establishTs is taken before the post.
                                 container.post { loadPagFileAndRealPlay(this, container, pagPath, establishTs) }
                             } catch (throwable: Throwable) {
-                                ErrorLogger.log("$TAG pag broadcast doRealPlay final error ", throwable)
+                                CommonUtils.logGlobalError("$TAG pag broadcast doRealPlay final error ", throwable)
                             }
                         }
                     }
                 } catch (throwable: Throwable) {
-                    ErrorLogger.log("set pag data error ", throwable)
+                    CommonUtils.logGlobalError("set pag data error ", throwable)
                 }
             }
         }
@@ -228,7 +228,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     // 确保文本不会被省略号截断
                     textView.ellipsize = null
                 } catch (throwable: Throwable) {
-                    ErrorLogger.log("scroll text helper init error ", throwable)
+                    CommonUtils.logGlobalError("scroll text helper init error ", throwable)
                 }
             }
         }
@@ -260,15 +260,14 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 // scrollX is reset so the next text starts at its beginning.
                 textRef.get()?.scrollX = 0
             } catch (throwable: Throwable) {
-                ErrorLogger.log("stopScroll error ", throwable)
+                CommonUtils.logGlobalError("stopScroll error ", throwable)
             }
         }
     }
 
     private var cachedStayDuration = -1L
 
-    override val stayDuration: Long
-        get() {
+    override fun getStayDuration(): Long {
             // -1 means not computed yet. showBasicUi overwrites this value when the animation
             // starts.
             if (cachedStayDuration == -1L) {
@@ -327,7 +326,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
         val duration: Long
     )
 
-    override val contentText: String get() = dataBinding.tvBroadcast.text.toString()
+    override fun getContentText(): String = dataBinding.tvBroadcast.text.toString()
 
     companion object {
 
@@ -343,7 +342,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 setupPagView(broadcastPagView, container)
                 // Without a lifecycle owner in the view tree, nothing is launched and the file is
                 // never loaded or played.
-                ViewTreeLifecycleOwner.get(broadcastPagView)?.lifecycleScope?.launch(Dispatchers.IO) {
+                broadcastPagView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
                     runCatching {
                         val pagFile: PAGFile = PAGFile.Load(pagPath)
                         withContext(Dispatchers.Main) {
@@ -361,12 +360,12 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                                     pagView.setRepeatCount(Int.MAX_VALUE)
                                     pagView.play()
                                 }.onFailure {
-                                    ErrorLogger.log("pag broadcast file play error ", it)
+                                    CommonUtils.logGlobalError("pag broadcast file play error ", it)
                                 }
                             }
                         }
                     }.onFailure {
-                        AppLog.print("$TAG pag broadcast file load error " + it.stackTraceToString())
+                        AppLog.error(TAG, "pag broadcast file load error " + it.stackTraceToString())
                     }
                 }
                 // This runs right after launch, so the cost covers the post and view setup but not
@@ -375,7 +374,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     AppLog.debug(TAG, "pag broadcast performance: load cost=${(System.currentTimeMillis() - establishTs)} ms, path=$pagPath")
                 }
             } catch (throwable: Throwable) {
-                ErrorLogger.log("$TAG pag broadcast play error ", throwable)
+                CommonUtils.logGlobalError("$TAG pag broadcast play error ", throwable)
             }
         }
 
@@ -413,7 +412,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                         container.layoutParams = layoutParams
                     }
                 } catch (throwable: Throwable) {
-                    ErrorLogger.log("$TAG pag broadcast setContainerLayoutParams error ", throwable)
+                    CommonUtils.logGlobalError("$TAG pag broadcast setContainerLayoutParams error ", throwable)
                 }
             }
         }
@@ -467,7 +466,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     }
                 }
             } catch (throwable: Throwable) {
-                ErrorLogger.log("$TAG pag broadcast setPagTexts error  ", throwable)
+                CommonUtils.logGlobalError("$TAG pag broadcast setPagTexts error  ", throwable)
             }
         }
 
@@ -480,8 +479,8 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     }
                     val textConfig = pagFile.getTextData(index)
                     textConfig.text = textData.content
-                    textConfig.fontSize = textData.validTextSize
-                    textConfig.fillColor = textData.validColor
+                    textConfig.fontSize = textData.getValidTextSize()
+                    textConfig.fillColor = textData.getValidColor()
                     if (textData.bold == true) {
                         try {
                             // The bold font is registered once and kept in PagData.pagFont. If
@@ -491,7 +490,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                                 PagData.pagFont = PAGFont.RegisterFont(MainApplication.instance.assets, "font/alibaba_puhuiti_heavy.otf")
                             }
                         } catch (e: Exception) {
-                            AppLog.error("register pag font error ", e)
+                            AppLog.errorWithThrowable(TAG, "register pag font error ", e)
                         }
                         PagData.pagFont?.let {
                             textConfig.fontFamily = it.fontFamily
@@ -500,7 +499,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     }
                     pagFile.replaceText(index, textConfig)
                 } catch (throwable: Throwable) {
-                    ErrorLogger.log("$TAG pag broadcast setPAGText error ", throwable)
+                    CommonUtils.logGlobalError("$TAG pag broadcast setPAGText error ", throwable)
                 }
             }
         }
@@ -529,7 +528,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     // 显示第一行文本
                     richTexts.getOrNull(0)?.let { firstText ->
                         broadcastPagView.dataBinding.tvBroadcast.showView()
-                        RichTextHelper.applyRichText(broadcastPagView.dataBinding.tvBroadcast, firstText)
+                        RichTextHelper.applyRichText(broadcastPagView.dataBinding.tvBroadcast, firstText, null, 0)
                         broadcastPagView.dataBinding.tvBroadcast.setSingleLine()
                         // Measured after the rich text and single-line mode are applied, so the
                         // width matches the text that is shown.
@@ -539,7 +538,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                         }
                         // A new helper is created for each start. The delayed start reads
                         // whichever helper and metrics are current at that time.
-                        broadcastPagView.scrollHelper = os.social.android.cylara.view.ScrollHelper(WeakReference(broadcastPagView.dataBinding.tvBroadcast))
+                        broadcastPagView.scrollHelper = broadcastPagView.ScrollHelper(WeakReference(broadcastPagView.dataBinding.tvBroadcast))
                         // 延迟开始滚动
                         broadcastPagView.dataBinding.tvBroadcast.postDelayed({
                             broadcastPagView.scrollHelper?.startScroll(broadcastPagView.scrollMetrics)
@@ -548,7 +547,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                     // 显示第二行文本
                     richTexts.getOrNull(1)?.let { secondText ->
                         broadcastPagView.dataBinding.tvBroadcast2.showView()
-                        RichTextHelper.applyRichText(broadcastPagView.dataBinding.tvBroadcast2, secondText)
+                        RichTextHelper.applyRichText(broadcastPagView.dataBinding.tvBroadcast2, secondText, null, 0)
                         broadcastPagView.dataBinding.tvBroadcast2.apply {
                             isSelected = true
                             setSingleLine()
@@ -568,10 +567,10 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                 broadcastPagView.dataBinding.jumpView.visibility = if (broadcast.jumpImage.isNullOrBlank()) View.GONE else View.VISIBLE
                 // The click listener is set even when the jump view is hidden.
                 broadcastPagView.dataBinding.jumpView.setThrottledClickListener {
-                    ClickAction.jumpUrl(broadcastPagView.context, broadcast)
+                    ClickAction(8, broadcast, broadcastPagView)(it)
                 }
             } catch (throwable: Throwable) {
-                ErrorLogger.log("$TAG showBasicUI error ", throwable)
+                CommonUtils.logGlobalError("$TAG showBasicUI error ", throwable)
             }
         }
     }

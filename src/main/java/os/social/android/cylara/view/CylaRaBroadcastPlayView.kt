@@ -60,7 +60,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         try {
             currentAnimator = null
             if (view is CylaRaBroadcastPagView) {
-                view.setBroadcastCallback(null)
+                view.broadcastCallback = null
             }
             container.removeView(view)
             // 当前为空，直接隐藏
@@ -123,7 +123,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         })
         val duration: Long
         if (broadcastView is CylaRaBroadcastPagView) {
-            duration = broadcastView.stayDuration.toLong()
+            duration = broadcastView.getStayDuration()
         } else if (broadcastView is CylaRaRedPacketBroadcastView) {
             // 150 ms per character, clamped to 3–10 s. For example, 10 chars give 1500 → 3000 ms,
             // 40 chars give 6000 ms, and 100 chars give 15000 → 10000 ms.
@@ -192,7 +192,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         val broadcastView: BaseCylaRaBroadcastView = when (broadcast) {
             is CylaRaBroadcast.CylaRaCommonBroadcast -> {
                 CylaRaBroadcastPagView(context).apply {
-                    setCylaRaBroadcast(broadcast)
+                    cylaRaBroadcast = broadcast
                 }
             }
 
@@ -208,7 +208,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         if (broadcastView is CylaRaBroadcastPagView) {
             // A pag view slides in only once it reports its start. If playing fails, the view is
             // removed so it does not stay stuck on screen.
-            broadcastView.setBroadcastCallback(object : CylaRaBroadcastPagView.BroadcastCallback {
+            broadcastView.broadcastCallback = object : CylaRaBroadcastPagView.BroadcastCallback {
                 override fun onBroadcastStart() {
                     try {
                         playBroadcast(broadcastView)
@@ -221,7 +221,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
                     }
 
                 }
-            })
+            }
         } else {
             playBroadcast(broadcastView)
         }

@@ -14,7 +14,7 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import ui.util2.setVisibleIf
-import image.ImageUtils
+import app.util5.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -50,7 +50,7 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
     var userIdText: String = ""
 
     private val viewModel: CylaRaEmojiViewModel by lazy {
-        CylaRaEmojiViewModel(context)
+        CylaRaEmojiViewModel()
     }
 
     private val pageAdapter: CylaRaEmojiPageAdapter by lazy {
@@ -120,7 +120,7 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
         lifecycleScope.launch {
             viewModel.getRoomEmojiList(
                 roomId = roomIdText.toLongOrNull() ?: 0L,
-                userId = userIdText.toLongOrNull() ?: 0L
+                sid = userIdText.toLongOrNull() ?: 0L
             )
         }
     }
@@ -168,11 +168,11 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
                         // Tapping an emoji sends it to the room
                         itemAdapter.setOnItemClickListener { _, _, position ->
                             val item = itemAdapter.getItem(position) as CylaRaEmoji
-                            // Note the argument order: user id first, room id last.
+                            // Room id, emoji id, then the session id (userIdText).
                             viewModel.sendEmoji(
-                                userIdText.toLongOrNull() ?: 0L,
-                                item,
-                                roomIdText.toLongOrNull() ?: 0L
+                                roomIdText.toLongOrNull() ?: 0L,
+                                item.id ?: 0L,
+                                userIdText.toLongOrNull() ?: 0L
                             )
                         }
                     }
@@ -243,13 +243,13 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    inner class CylaRaEmojiItemAdapter(i: Int, list: List<*>?) :
+    inner class CylaRaEmojiItemAdapter(i: Int, list: MutableList<Any>?) :
         CommonAdapterHelper<Any, BaseViewHolder>(i, list) {
         override fun convert(holder: BaseViewHolder, item: Any) {
             holder as BaseDataBindingHolder<CylaRaItemEmojiBinding>
             val emoji = item as CylaRaEmoji
             holder.dataBinding?.run {
-                ImageUtils.loadImage(emojiImage, emoji.url)
+                ImageLoader.loadImage(emojiImage, emoji.url)
             }
         }
     }

@@ -33,7 +33,7 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
     defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
-    val queue = GiftBroadcastQueueState(null)
+    val queue = GiftBroadcastQueueState()
     val container: LinearLayout = LinearLayout(context).also { layout ->
         addView(layout, LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -46,22 +46,22 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
     var giftChannelComboListener: ComboSendCallback? = null
 
     private fun recordCombo(bean: BaseBroadcastBean) {
-        val key = bean.cacheKey
+        val key = bean.getCacheKey()
         val cachedNumber = comboCache.getComboNumber(key)
 
-        val gift = bean.normalBroadcastGiftInfo
+        val gift = bean.getNormalBroadcastGiftInfo()
         if (cachedNumber > 0) {
             // Continues a cached combo. For example, cached 4 plus an incoming number of 2 gives
             // localComboNumber 6.
-            val rolled = cachedNumber + (gift?.number ?: 0L)
+            val rolled = cachedNumber + (gift?.number?.toLong() ?: 0L)
             gift?.localComboNumber = rolled
             // The cache is written only for gifts with a continueSendId, so other sends never
             // build up a combo.
             if (!gift?.continueSendId.isNullOrEmpty()) {
-                comboCache[key] = CacheData(gift?.localComboNumber ?: 0L, System.currentTimeMillis())
+                comboCache.put(key, CacheData(gift?.localComboNumber ?: 0L, System.currentTimeMillis()))
             }
         } else if (!gift?.continueSendId.isNullOrEmpty()) {
-            comboCache[key] = CacheData(gift?.number ?: 0L, System.currentTimeMillis())
+            comboCache.put(key, CacheData(gift?.number?.toLong() ?: 0L, System.currentTimeMillis()))
         }
 
         queue.addBroadcast(bean)
@@ -69,9 +69,9 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
     }
 
     private fun notifyComboListener(bean: BaseBroadcastBean) {
-        val gift = bean.normalBroadcastGiftInfo ?: return
+        val gift = bean.getNormalBroadcastGiftInfo() ?: return
         if (bean.isSelf()) {
-            comboCache.getComboNumber(bean.cacheKey)
+            comboCache.getComboNumber(bean.getCacheKey())
             giftChannelComboListener?.onGiftSent(gift.localComboNumber, gift.continueSendId ?: "")
         }
     }
@@ -93,15 +93,15 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
             if (bean is GiftBroadcast) {
                 val playingView: BaseCylaRaGiftBroadcastView? =
                     if (queue.currentPlay.isEmpty()) null
-                    else queue.currentPlay[bean.cacheKey]
+                    else queue.currentPlay[bean.getCacheKey()]
 
                 // Own broadcast is next in queue and none of ours is on screen → free this key's view
-                val nextQueued = queue.normalQueue.items.peekFirst()
+                val nextQueued = queue.normalQueue.recycled.peekFirst()
                 val isSelfInQueue = nextQueued != null && nextQueued.isSelf()
 
                 val playingViews = queue.currentPlay
                 if (isSelfInQueue && !playingViews.values.any {
-                        AccountCenter.isCurrentUser(it.actionBean?.normalBroadcastGiftInfo?.sender?.userId)
+                        (it.getActionBean() as? GiftBroadcast)?.isSelf() == true
                     } && playingView != null) {
                     (playingView.tag as? CountDownTimer)?.cancel()
                     // The tag is cleared and the timer cancelled first, so the old timer cannot
@@ -127,15 +127,15 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
                         newTimer.start()
                         view.tag = newTimer
                         // The shown bean stays; only its combo count grows
-                        view.actionBean = view.actionBean?.also { prev ->
+                        view.getActionBean()?.also { prev ->
                             if (prev is GiftBroadcast) {
-                                val gift = prev.normalBroadcastGiftInfo
+                                val gift = prev.getNormalBroadcastGiftInfo()
                                 // Rolls the shown bean's own number into its running count. For
                                 // example, number 2 with localComboNumber 4 gives 6.
-                                val total = (gift?.number ?: 0L) + (gift?.localComboNumber ?: 0L)
+                                val total = (gift?.number?.toLong() ?: 0L) + (gift?.localComboNumber ?: 0L)
                                 gift?.localComboNumber = total
                                 if (!gift?.continueSendId.isNullOrEmpty()) {
-                                    comboCache[bean.cacheKey] = CacheData(total, System.currentTimeMillis())
+                                    comboCache.put(bean.getCacheKey(), CacheData(total, System.currentTimeMillis()))
                                 }
                                 notifyComboListener(prev)
                             }
@@ -153,8 +153,8 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
     }
 
     private fun showNextBroadcast() {
-        if (queue.normalQueue.items.isNullOrEmpty()
-            && queue.luckQueue.items.isNullOrEmpty()) return
+        if (queue.normalQueue.recycled.isNullOrEmpty()
+            && queue.luckQueue.recycled.isNullOrEmpty()) return
         // At most two broadcasts are on screen at once. Later ones wait in the queues until
         // dismissView frees a slot.
         if (container.getChildCount() >= 2) return
@@ -166,9 +166,9 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
             // are not stacked while normal ones wait.
             val hasLuckInScreen = queue.currentPlay.values.any { it is CylaRaGiftBroadcastViewLuck }
             if (hasLuckInScreen) {
-                queue.normalQueue.next() ?: queue.luckQueue.next()
+                queue.normalQueue.takeFirst() ?: queue.luckQueue.takeFirst()
             } else {
-                queue.luckQueue.next() ?: queue.normalQueue.next()
+                queue.luckQueue.takeFirst() ?: queue.normalQueue.takeFirst()
             }
         }
         if (nextBroadcast == null) return
@@ -188,12 +188,12 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
         // If keying fails, the view still shows, but a later combo cannot find it and merge into
         // it.
         try {
-            queue.currentPlay[bc.cacheKey] = view
+            queue.currentPlay[bc.getCacheKey()] = view
         } catch (t: Throwable) {
             AppLog.errorWithThrowable("tag_gift_combo_queue", "cache current error", t)
         }
 
-        view.actionBean = bc
+        view.setActionBean(bc)
         // Index 0 puts the newest broadcast at the top of the vertical stack.
         container.addView(view, 0, LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,

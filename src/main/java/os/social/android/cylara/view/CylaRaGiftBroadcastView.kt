@@ -20,11 +20,11 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.combo.ComboNumber
 import app.util5.loadImageWithFallback
-import log.logx
+import app.log.AppLog
 import ui.util2.hideView
 import ui.util2.setVisibleIf
 import ui.util2.showView
-import user.isCurrentUser
+import os.social.android.account.AccountCenter
 import os.social.android.R
 import os.social.android.databinding.CylaRaLayoutGiftBroadcastBinding
 import os.social.android.giftknapsack.view.BaseBroadcastBean
@@ -66,7 +66,7 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
                     ) {
                         // A negative right offset of 8dp makes each avatar overlap the next one,
                         // giving a stacked row.
-                        outRect.right = dpToPx(-8)
+                        outRect.right = dpToPx(-8f)
                     }
                 })
                 layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
@@ -76,9 +76,9 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
     }
 
     /**
-     * One instance is reused for every bind, so prefix and number are always set before setNumber.
+     * One instance is reused for every bind, so prefix and number are always set before it is handed to numberGBNV.
      */
-    private val numberData = ComboNumber(1, dpToPx(20), dpToPx(30))
+    private val numberData = ComboNumber(1, dpToPx(20f), dpToPx(30f))
 
     @SuppressLint("SetTextI18n")
     private fun setGiftBroadcast(bean: BaseBroadcastBean?) {
@@ -88,7 +88,7 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
 
         val receivers =
             if (bean is BaseBroadcastBean.GiftBroadcast) bean.receivers else null
-        val gift = bean.normalBroadcastGiftInfo ?: return
+        val gift = bean.getNormalBroadcastGiftInfo() ?: return
         val receiversCount = receivers?.count() ?: 0
         // Non-GiftBroadcast beans and beans with no receivers stop here and leave the views
         // unchanged.
@@ -97,7 +97,7 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
         val multi = receiversCount > 1
         with(binding) {
             val sender = gift.sender
-            avatarIV.loadCircleImage(sender?.avatar)
+            backgroundIV.loadCircleImage(sender?.avatar)
             infoTV.text = sender?.nickname
             giftIV.loadImageSimple(gift.icon)
 
@@ -110,15 +110,15 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
                 tvNumber.showView()
                 tvNumber.text = "x${gift.number}"
                 numberData.prefix = 1
-                numberData.number = gift.localComboNumber
-                numberGBNV.setNumber(numberData)
+                numberData.data = gift.localComboNumber
+                numberGBNV.number = numberData
                 numberGBNV.showView()
             } else {
                 tvNumber.hideView()
                 numberGBNV.showView()
                 numberData.prefix = 0
-                numberData.number = gift.localComboNumber
-                numberGBNV.setNumber(numberData)
+                numberData.data = gift.localComboNumber
+                numberGBNV.number = numberData
             }
 
             if (multi) {
@@ -128,13 +128,13 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
                 val adapter = receiversRv.adapter as? MultiReceiversAvatarAdapter
                 // Only four avatars are shown while the label counts every receiver: 7 receivers
                 // give 4 avatars and "+7".
-                adapter?.submitList(receivers?.take(4))
+                adapter?.setList(receivers?.take(4))
                 receiversNumber.text = "+${receiversCount}"
             } else {
                 val firstReceiver = receivers?.getOrNull(0)
                 firstReceiver?.let {
                     // The current user sees a separate phrase instead of their own name.
-                    nicknameTV.text = if (isCurrentUser(it.userId)) {
+                    nicknameTV.text = if (AccountCenter.userId == it.userId) {
                         getString2(R.string.room_public_send)
                     } else {
                         getFormattedString(R.string.im_session_sent_to, it.nickname)
@@ -150,14 +150,14 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
         return broadcast
     }
 
-    override fun setActionBean(bean: BaseBroadcastBean?) {
+    override fun setActionBean(bean: BaseBroadcastBean) {
         setGiftBroadcast(bean)
     }
 
     override fun refresh() {
         runCatching {
             val broadcast = broadcast ?: return@runCatching
-            val gift = broadcast.normalBroadcastGiftInfo ?: return@runCatching
+            val gift = broadcast.getNormalBroadcastGiftInfo() ?: return@runCatching
             // The level comes from the local combo count, not from the gift's number.
             val badgeRes = ConfigCenter.getGiftChannelBg(gift.localComboNumber)
             // Levels 1..3 have their own animation; higher levels reuse type3, lower ones type1
@@ -176,39 +176,39 @@ class CylaRaGiftBroadcastView @JvmOverloads constructor(
             binding.backgroundLAV.apply {
                 this.setAnimation(lottieJson)
                 imageAssetsFolder = lottieImages
-                f()
+                playAnimation()
             }
         }.onFailure {
             // Failures while choosing or loading the animation are logged here and never thrown.
-            logx("tag_gift_combo", "play audio room gift channel error", it)
+            AppLog.errorWithThrowable("tag_gift_combo", "play audio room gift channel error", it)
         }
     }
 
     /**
-     * Item views are built in code by createBaseViewHolder below.
+     * Item views are built in code by t below.
      */
     class MultiReceiversAvatarAdapter : CommonAdapterHelper<UserInfo, BaseViewHolder>(0, null) {
-        override fun bindItem(holder: BaseViewHolder, item: UserInfo) {
+        override fun convert(holder: BaseViewHolder, item: UserInfo) {
             // Holders from createBaseViewHolder always wrap an ImageView, and any other view is
             // skipped.
             val iv = holder.itemView as? ImageView
             if (iv != null) {
-                loadImageWithFallback(iv, item.avatar, null)
+                iv.loadImageWithFallback(item.avatar, null)
             }
         }
 
-        override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun t(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val iv = ShapeableImageView(parent.context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                layoutParams = ConstraintLayout.LayoutParams(dpToPx(16), dpToPx(16))
+                layoutParams = ConstraintLayout.LayoutParams(dpToPx(16f), dpToPx(16f))
                 clipToOutline = true
-                setPadding(dpToPx(1), dpToPx(1), dpToPx(1), dpToPx(1))
+                setPadding(dpToPx(1f), dpToPx(1f), dpToPx(1f), dpToPx(1f))
                 // The radius is half of the 16dp side, which makes a circular avatar with a 1dp
                 // white ring.
                 shapeAppearanceModel = ShapeAppearanceModel.builder()
-                    .setAllCorners(CornerFamily.ROUNDED, dpToPx(16) / 2f).build()
+                    .setAllCorners(CornerFamily.ROUNDED, dpToPx(16f) / 2f).build()
                 strokeColor = ColorStateList.valueOf(Color.WHITE)
-                strokeWidth = dpToPx(1).toFloat()
+                strokeWidth = dpToPx(1f).toFloat()
             }
             return BaseViewHolder(iv)
         }
