@@ -59,9 +59,9 @@ public class CylaRaItemChatTextEnterBindingImpl extends CylaRaItemChatTextEnterB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Restyles inputTV with the Black_45 colour once per invalidation.
+        // Restyles contentTV with the Black_45 colour once per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            TextView background = this.inputTV;
+            TextView background = this.contentTV;
             ShapeStyler.setShapeBackground(background, ViewDataBinding.getColorFromResource(background, R.color.Black_45), 0,
                     0.0F, 12.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0, 0.0F, null, null, 0, null, 0.0F, null, null,
                     null, 0);

@@ -65,7 +65,7 @@ public class ManagerMusicItemBindingImpl extends ManagerMusicItemBinding {
 
     private ManagerMusicItemBindingImpl(final DataBindingComponent bindingComponent, final View root,
             final Object[] bindings) {
-        // deleteIcon reads slot 2 and nameText slot 1, matching viewIdIndices.
+        // ivDelete reads slot 2 and musicTitle slot 1, matching viewIdIndices.
         super(bindingComponent, root
                 , (AppCompatImageView) bindings[2]
                 , (AppCompatTextView) bindings[1]
