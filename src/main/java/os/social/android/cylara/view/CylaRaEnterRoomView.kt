@@ -159,10 +159,10 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
             return
         }
         binding.wealthLevelView.setData(userInfo)
-        binding.nameTv.text = userInfo.nickname
-        binding.descTv.text = msgContent
+        binding.nameText.text = userInfo.nickname
+        binding.descText.text = msgContent
         if (nickNameColor.isNotEmpty()) {
-            binding.nameTv.setTextColor(
+            binding.nameText.setTextColor(
                 ColorHelper.parseColorOrDefault(ColorHelper.parseColorOrDefault(0, "#FFF3A5"), nickNameColor)
             )
         }
@@ -170,9 +170,9 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
         // leaves past the left edge.
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels.toFloat()
         val animatedBgUrl =
-            ConfigCenter.config.wealthLevelConfig?.firstOrNull { it.level == userInfo.wealthLevel }?.animatedBgUrl ?: ""
+            ConfigCenter.getConfig().wealthLevelConfig?.firstOrNull { it.level == userInfo.wealthLevel }?.animatedBgUrl ?: ""
         val imageUrl =
-            ConfigCenter.config.wealthLevelConfig?.firstOrNull { it.level == userInfo.wealthLevel }?.imageUrl ?: ""
+            ConfigCenter.getConfig().wealthLevelConfig?.firstOrNull { it.level == userInfo.wealthLevel }?.imageUrl ?: ""
         val showIn = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, screenWidth, 0f).apply {
             duration = 500
             interpolator = AccelerateInterpolator()
@@ -187,7 +187,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
             if (animatedBgUrl.isNotEmpty()) {
                 val localLottieFile = downloadLottie(animatedBgUrl).getOrNull()
                 localLottieFile?.let { filePath ->
-                    binding.animationView.apply {
+                    binding.enterAnimationView.apply {
                         File(filePath)
                             .takeIf { it.exists() }
                             ?.let { file: File ->
@@ -200,7 +200,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                     }
                 }
             } else if (imageUrl.isNotEmpty()) {
-                binding.animationView.apply {
+                binding.enterAnimationView.apply {
                     visibility = View.VISIBLE
                     ImageLoader.loadImage(this, imageUrl)
                 }
@@ -248,7 +248,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                 (animation.data as? CylaRaUserEnterMessageContent)?.userInfo
             }
             // 自己的进房动画优先级更高
-            val priority = if (userInfo?.userId == AccountCenter.getUserId()) 1 else 0
+            val priority = if (userInfo?.userId == AccountCenter.userId) 1 else 0
             // 队列满时处理（优先替换低优先级任务）
             if (queue.size >= 20) {
                 val peek = queue.peek()
@@ -302,7 +302,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                         animationUrl = animation.url,
                         parentLayout = giftAnimationFL,
                         context = activity,
-                        playerListener = object : PagPlayer.PagPlayerListener {
+                        playerListener = object : PagPlayer.PlayCallback {
                             override fun onStart(pagAnimation: GiftAnimation) {
                                 // Only the latest job is kept, so detaching cancels just the most
                                 // recent banner coroutine.
@@ -319,7 +319,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                                 }
                             }
 
-                            override fun onEnd() {
+                            override fun onComplete() {
                                 isCarAnimating = false
                                 processQueue(activity)
                             }
