@@ -87,7 +87,7 @@ public final class RoomModule implements Module {
     }
 
     /** A scheduled room event (room/activity_room_list). */
-    record Event(String id, String roomId, String host, String title, String intro, long start, long end) {
+    public record Event(String id, String roomId, String host, String title, String intro, long start, long end) {
     }
 
     static final class Rooms {
@@ -547,7 +547,7 @@ public final class RoomModule implements Module {
     }
 
     /** Adds a scheduled event in a room, starting in an hour and lasting an hour. */
-    static Event event(State state, String roomId, String host, String title) {
+    public static Event event(State state, String roomId, String host, String title) {
         synchronized (state) {
             Rooms rs = state.ext(Rooms.class, Rooms::new);
             long start = System.currentTimeMillis() + 3_600_000L;

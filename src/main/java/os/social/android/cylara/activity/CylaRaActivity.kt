@@ -488,7 +488,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         CylaRaUserEnterMessageContent::class.java
                     ) ?: return
                     runOnUiThread {
-                        requireBinding().enterRoomView.enqueueAnimation(this@CylaRaActivity, CylaRaEnterRoomView.EnterRoomAnimation(0, enterContent))
+                        requireBinding().enterRoomView.enqueueAnimation(this@CylaRaActivity, CylaRaEnterRoomView.EnterRoomAnimation(2, enterContent))
                     }
                 }
                 106006 -> {
