@@ -7,7 +7,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
-import os.social.android.cylara.adapter.MicModeAdapter
+import os.social.android.cylara.adapter.CylaRaMicModeAdapter
+import os.social.android.cylara.view.CylaRaChangeTypeDialog
+import os.social.android.cylara.view.CylaRaPasswordDialog
 import os.social.android.cylara.view.CylaRaCreateLabelDialog
 import os.social.android.cylara.viewmodel.CylaRaSettingViewModel
 import os.social.android.common.activity.BaseActivity
@@ -20,10 +22,10 @@ import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.safeLong
+import os.social.android.utils.ResourceUtils
 import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
-import timeutil.toMillis
+import os.social.android.utils.toMillis
 import os.social.android.utils.ToastUtils
 import os.social.layer.guide.GuideLayer
 import ui.util2.setThrottledClickListener
@@ -78,7 +80,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
         binding.backgroundList.apply {
             backgroundAdapter = CylaRaBackgroundAdapter().apply {
-                itemClickListener = { config, _ ->
+                itemClickListener = { config ->
                     roomBackground = config
                     binding.backgroundView.setData(roomBackground)
                     viewModel.updateRoomSetting(
@@ -125,52 +127,24 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             roomConfig.password
         )
 
-        viewModel.loadData()
+        viewModel.loadRoomBaseConfig()
     }
 
     override fun onViewReady() {
-        // The dialog is filled only when one exists and is still attached. Otherwise the result
-        // just clears the progress indicator.
-        viewModel.labelListResult.observe(this) { result ->
-            showProgress(false)
-
-            if (result.isSuccess) {
-                if (labelDialog?.isDetached == false) {
-                    val p = roomLabel?.id?.toString() ?: ""
-                    // Throws if a successful result carries no data.
-                    labelDialog?.setData(result.data!!, p) {
-                        roomLabel = it
-                        binding.partLabel.apply {
-                            setArrowText(roomLabel?.name)
-                            setArrowPrefixImage(roomLabel?.icon)
-                        }
-                        labelDialog?.f()
-                        viewModel.updateRoomSetting(
-                            roomContentKey = CylaRaConstants.ROOM_LABEL,
-                            roomContentValue = it.id.toString(),
-                            roomId = roomInfo.profile.roomId,
-                            sessionId = roomInfo.profile.sessionId
-                        ) { msg ->
-                            ToastUtils.show(msg)
-                        }
-                    }
-
-                    labelDialog?.show()
-                }
-            } else {
-                ToastUtils.show(result.message)
-            }
+        // The latest config replaces the one passed in; its lock and password redraw the password row.
+        viewModel.configLiveData.observe(this) { config ->
+            roomConfig = config
+            passwordHelper.bindPasswordState(binding, config.isLocked, config.password)
         }
-        viewModel.updateResult.observe(this) { result ->
-            showProgress(false)
-
-            if (result.isSuccess) {
-                ToastUtils.show(result.data)
-            } else {
-                ToastUtils.show(result.message)
-
+        // A saved lock or password redraws the password row with the saved values.
+        viewModel.profileLiveData.observe(this) { (_, change) ->
+            when (change.first) {
+                "is_locked" -> passwordHelper.bindPasswordState(binding, change.second == "true", roomConfig.password)
+                "password" -> {
+                    roomConfig = roomConfig.copy(password = change.second)
+                    passwordHelper.bindPasswordState(binding, true, change.second)
+                }
             }
-
         }
     }
 
@@ -184,16 +158,31 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         // onViewReady fills and shows the dialog.
         binding.partLabel.setThrottledClickListener {
             if (!isFastClick()) {
-                if (labelDialog?.isDetached == false) {
-                    labelDialog?.show()
-                } else {
-                    viewModel.fetchRoomLabels()
+                labelDialog = CylaRaCreateLabelDialog(this).apply {
+                    list = roomConfig.roomLabels
+                    currentSelect = roomLabel
+                    callback = { id ->
+                        roomLabel = roomConfig.roomLabels.find { it.id == id }
+                        this@CylaRaSettingActivity.binding.partLabel.apply {
+                            setArrowText(roomLabel?.name)
+                            setArrowPrefixImage(roomLabel?.icon)
+                        }
+                        viewModel.updateRoomSetting(
+                            roomContentKey = CylaRaConstants.ROOM_LABEL,
+                            roomContentValue = id.toString(),
+                            roomId = roomInfo.profile.roomId,
+                            sessionId = roomInfo.profile.sessionId
+                        ) { msg ->
+                            ToastUtils.show(msg)
+                        }
+                    }
                 }
+                labelDialog?.show()
             }
         }
         binding.partPunishmentList.setThrottledClickListener {
             if (!isFastClick()) {
-                openActivity(
+                startActivity(
                     Intent(
                         this,
                         CylaRaPunishListActivity::class.java
@@ -221,17 +210,14 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
                 val rv = d.value.findViewById<RecyclerView>(R.id.seats)
                 // currentMode changes as soon as an item is tapped. Cancel only dismisses and does
                 // not restore the earlier value.
-                rv?.adapter = MicModeAdapter(currentMode).apply {
+                val modeAdapter = CylaRaMicModeAdapter().apply {
+                    selectedMode = currentMode
                     CylaRaCenter.roomConfig?.micTypes?.let { list -> setList(list) }
-                    itemListener = { item ->
-                        d.value.findViewById<TextView>(R.id.confirm)?.alpha = 1f
-                        d.value.findViewById<TextView>(R.id.cancel)?.alpha = 1f
-                        currentMode = item
-                    }
                 }
+                rv?.adapter = modeAdapter
                 d.value.findViewById<TextView>(R.id.confirm)?.apply {
                     this.setThrottledClickListener {
-                        showProgress()
+                        currentMode = modeAdapter.selectedMode ?: currentMode
                         // The callback shows the message and then closes this whole settings
                         // screen, not just the dialog.
                         viewModel.updateRoomSetting(
@@ -260,24 +246,13 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.partType.setThrottledClickListener {
             if (!isFastClick()) {
                 roomType?.let {
-                    RoomTypeEditActivity.start(
-                        this,
-                        roomId = roomInfo.profile.roomId,
-                        roomDescription = roomInfo.profile.description, sessionId = roomInfo.profile.sessionId,
-                        roomType = it.jsonString()
-                    ){result: Pair<String, Int>? ->
-                        roomType = roomType?.copy(type = result?.second ?: 0)
-                        binding.partType.apply {
-                            setArrowText(roomType?.name)
-                            setArrowPrefixImage(roomType?.typeIcon)
-                        }
-                        viewModel.updateRoomSetting(
-                            roomContentKey = CylaRaConstants.ROOM_TYPE,
-                            roomContentValue = roomType?.type?.toString() ?: "",
-                            roomId = roomInfo.profile.roomId,
-                            sessionId = roomInfo.profile.sessionId
-                        ) { msg ->
-                            ToastUtils.show(msg)
+                    // A new type resets the room; the room screen is told (result -10) and this one closes.
+                    CylaRaChangeTypeDialog.Launcher.show(this, it) { config ->
+                        viewModel.resetRoomType(roomInfo.profile.roomId, roomInfo.profile.sessionId, config) { ok ->
+                            if (ok) {
+                                setResult(-10)
+                                finish()
+                            }
                         }
                     }
                 }
@@ -285,25 +260,24 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
         }
 
-        binding.roomPasswordSwitchIv.setThrottledClickListener {
-            passwordHelper.updateSwitchAndPassword(
-                binding = binding,
-                getViewModel = { viewModel },
-                roomId = roomInfo.profile.roomId,
-                sessionId = roomInfo.profile.sessionId,
-                onToast = { ToastUtils.show(it) }
-            )
+        binding.roomPasswordSwitchIcon.setThrottledClickListener {
+            // Locking asks for the password first; unlocking is saved at once.
+            if (binding.roomPasswordSwitchIcon.isSelected) {
+                viewModel.updateRoomSetting("is_locked", "false", roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it) }
+            } else {
+                editPassword()
+            }
         }
 
-        binding.passwordEditCl.setThrottledClickListener {
-            passwordHelper.editPasswordDialog(
-                binding = binding,
-                getViewModel = { viewModel },
-                roomId = roomInfo.profile.roomId,
-                sessionId = roomInfo.profile.sessionId,
-                onToast = { ToastUtils.show(it) }
-            )
-        }
+        binding.passwordEditLayout.setThrottledClickListener { editPassword() }
+    }
+
+    /** The entered password is saved and the room locked with it. */
+    private fun editPassword() {
+        CylaRaPasswordDialog.Launcher.show(this, { password ->
+            viewModel.updateRoomSetting("password", password, roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it) }
+            viewModel.updateRoomSetting("is_locked", "true", roomInfo.profile.roomId, roomInfo.profile.sessionId)
+        }, null)
     }
 
     lateinit var roomConfig: CylaRaConfig
@@ -322,7 +296,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
      */
     private fun selectDefaultBackground(roomConfig: CylaRaConfig) {
         val default = roomConfig.roomBgs.find { bg ->
-            val expirationTimestamp = bg.expiredTime.safeLong().toMillis()
+            val expirationTimestamp = ResourceUtils.parseLongSafe(bg.expiredTime).toMillis()
             if (bg.bgType != 0) return@find false
             // The flag is cached in ServerTimeSync after the first read from ConfigCenter. While
             // that config is absent it stays null and is looked up again on each pass of the
@@ -372,6 +346,6 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
     override fun onDestroy() {
         super.onDestroy()
-        labelDialog?.f()
+        labelDialog?.dismiss()
     }
 }
