@@ -22,8 +22,8 @@ class GameFragmentCallback(
             p1 as View
             fragment.loadGame(fragment.gameId)
             // The group is hidden only if the binding still exists.
-            fragment.getDataBindingOrNull()?.apply {
-                this.gameGroup?.isVisible = false
+            fragment.dataBindingOrNull?.apply {
+                this.statePK.isVisible = false
             }
             return Unit
         }

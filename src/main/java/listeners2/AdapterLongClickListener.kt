@@ -2,7 +2,7 @@ package listeners2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.binder.BaseBinderItem
+import app.adapter.binder.QuickItemBinder
 import app.chat3.ItemWrapper
 import com.os.third_lib.adapter.base.BinderAdapterHelper
 import com.os.third_lib.adapter.base.CommonAdapterHelper
@@ -39,7 +39,7 @@ class AdapterLongClickListener : View.OnLongClickListener {
      */
     constructor(
         helper: ChatAdapter,
-        target: ItemWrapper,
+        target: ItemWrapper<*>,
         holder: BaseViewHolder
     ) {
         this.holder = holder
@@ -59,7 +59,7 @@ class AdapterLongClickListener : View.OnLongClickListener {
                     val helper = helper as BinderAdapterHelper<*>
                     // Position past the end of data also leaves the long click unconsumed.
                     val item = helper.data.getOrNull(position) ?: return false
-                    val binder = target as BaseBinderItem<*>
+                    val binder = target as QuickItemBinder<*, *>
                 }
                 return false
             }

@@ -1,17 +1,17 @@
 package listeners2
 
 import android.view.View
-import androidx.media3.exoplayer.analytics.y_2
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.binder.BaseBinderItem
+import app.adapter.binder.QuickItemBinder
 import com.os.third_lib.adapter.base.BinderAdapterHelper
 import com.os.third_lib.adapter.base.ProviderMultiAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.pk.data.CylaRaPkCommonParam
 import os.social.android.cylara.pk.ui.CylaRaPkFeature
 import os.social.android.cylara.pk.viewmodel.CylaRaPkViewModel
-import os.social.android.utils.DialogUtils
+import os.social.android.utils.showCommonDialog
 import os.social.android.utils.ResourceUtils
 import com.os.third_lib.adapter.provider.BaseItemProvider
 
@@ -37,7 +37,7 @@ class AdapterPkClickListener(
                     val helper = helper as BinderAdapterHelper<*>
                     // getOrNull returns early when the data has shrunk below position.
                     val item = helper.data.getOrNull(position) ?: return
-                    val binder = target as BaseBinderItem<*>
+                    val binder = target as QuickItemBinder<*, *>
                 }
             }
             1 -> {
@@ -53,17 +53,17 @@ class AdapterPkClickListener(
             else -> {
                 // Any other kind asks for confirmation first. The pk action runs only from the
                 // dialog's confirm button, built from holder, helper and target.
-                DialogUtils.showCommonDialog(
+                showCommonDialog(
                     v.context,
                     ResourceUtils.getString2(R.string.prompt),
                     ResourceUtils.getString2(R.string.pk_confirm),
-                    onConfirmClick = y_2(
-                        holder as CylaRaPkViewModel,
-                        helper as CylaRaActivity,
-                        8,
-                        target as CylaRaPkFeature
-                    ),
-                    confirmBgRes = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
+                    action = {
+                        val activity = helper as CylaRaActivity
+                        (holder as CylaRaPkViewModel).finishPk(
+                            CylaRaPkCommonParam(activity.roomId, activity.sessionId, (target as CylaRaPkFeature).pkState.pkId)
+                        )
+                    },
+                    bg = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
                 )
             }
         }

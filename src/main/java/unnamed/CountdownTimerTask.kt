@@ -26,7 +26,7 @@ class CountdownTimerTask private constructor(val target: Any, val mode: Int, mil
         }
             else -> {
             val view = target as CylaRaPkView
-            view.binding.countdownText.text = runCatching {
+            view.binding.titleText.text = runCatching {
                 // Example: 125000 ms gives 2 min 5 s, shown as "PK02:05". If formatting fails, the
                 // text is just "PK".
                 val minutes = millisUntilFinished / 1000 / 60

@@ -6,9 +6,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
-import chatactions.ChatViewAction
-import app.nordara.DialogInitializer
-import helpers.ArrayHelper
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
 import io.agora.beautyapi.bytedance.b_2
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
@@ -63,7 +60,7 @@ class MiscActionCallback(
                 // A new code is requested only on the first step; otherwise only the hourly limit
                 // toast is shown.
                 if (fragment.isFirstStep) {
-                    fragment.withBinding(HalfMailLoginSetup(fragment, 2))
+                    fragment.withSafeBinding(HalfMailLoginSetup(fragment, 2))
                 } else
                     ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_hourly))
                 return Unit
@@ -71,9 +68,9 @@ class MiscActionCallback(
             1 -> {
                 val view = target as ChatView
                 // Focus is always cleared, but the keyboard is hidden only when a host exists.
-                view.binding.inputET.clearFocus()
+                view.binding.inputEditText.clearFocus()
                 view.host?.let { host ->
-                    view.binding.inputET.hideImeForEditText(host.window)
+                    view.binding.inputEditText.hideImeForEditText(host.window)
                 }
                 view.showFirstRechargePendant()
                 // The recharge popup is checked only when both a lifecycle scope and a host
@@ -84,12 +81,6 @@ class MiscActionCallback(
                             activity,
                             scope,
                             ChargeSceneEnum.SCENE_1V1_CHAT_PASSIVE,
-                            view.binding.adapter?.currentUser?.avatar,
-                            null,
-                            null,
-                            null,
-                            ChatViewAction(view, 8),
-                            224
                         )
                     }
                 }
@@ -97,7 +88,7 @@ class MiscActionCallback(
             }
             2 -> {
                 // Cases 2 and 3 return an iterator instead of Unit.
-                return ArrayHelper.iterator(target as Array<Any?>)
+                return (target as Array<*>).iterator()
             }
             3 -> {
                 return (target as Iterable<*>).iterator()
@@ -107,12 +98,12 @@ class MiscActionCallback(
             }
             5 -> {
                 val dialog = CylaRaCustomEventDialog()
-                (target as DialogInitializer).invoke(dialog)
+                @Suppress("UNCHECKED_CAST") (target as (CylaRaCustomEventDialog) -> Unit).invoke(dialog)
                 return dialog
             }
             6 -> {
                 val cylaRaActivity = (target as CylaRaPkFeature).activity
-                cylaRaActivity.pkViewModel.setValue(
+                cylaRaActivity.pkViewModel.tryGetPkConfig(
                     CylaRaCommonParam(
                         cylaRaActivity.roomId,
                         cylaRaActivity.sessionId
@@ -125,10 +116,10 @@ class MiscActionCallback(
                 return Unit
             }
             8 -> {
-                return FamilyConfigResponse.computeDeputyPermission(target as FamilyConfigResponse)
+                return (target as FamilyConfigResponse).deputyPermission
             }
             9 -> {
-                return FamilyInfoResponse.resolveCountryName(target as FamilyInfoResponse)
+                return (target as FamilyInfoResponse).countryName
             }
             10 -> {
                 // A delay of 0L schedules the task with no wait.
@@ -144,7 +135,7 @@ class MiscActionCallback(
                 return Unit
             }
             13 -> {
-                (target as CylaRaRedPacketOpenResponse).giftRebated = true
+                (target as CylaRaRedPacketOpenResponse).isGiftRebated = true
                 return Unit
             }
             14 -> {
@@ -178,7 +169,7 @@ class MiscActionCallback(
                 return Unit
             }
             21 -> {
-                return UserInfo.resolveCountryUnicode(target as UserInfo)
+                return (target as UserInfo).countryUnicode
             }
             22 -> {
                 Logger2.info("mute countdown end")
@@ -192,7 +183,7 @@ class MiscActionCallback(
             24 -> {
                 (target as LayoutVideoLineFloatBinding).run {
                     // The text is shown only while the mask is visible; it is never hidden here.
-                    if (maskCL.isVisible) {
+                    if (maskLayout.isVisible) {
                         maskText.showView()
                     }
                 }

@@ -17,7 +17,7 @@ class RedPacketSendClickListener(val dialog: CylaRaRedPacketSendDialog, val acti
                 // viewLifecycleOwner throws if the dialog has no view. The popup's work is tied to
                 // the view and cancelled when the view is destroyed.
                 val lifecycleScope = dialog.viewLifecycleOwner.lifecycleScope
-                RechargePopupView.show(
+                RechargePopupView.checkShow(
                     context,
                     lifecycleScope,
                     ChargeSceneEnum.SCENE_AUDIO_ROOM_RED_PACKET_ACTIVE
@@ -29,8 +29,8 @@ class RedPacketSendClickListener(val dialog: CylaRaRedPacketSendDialog, val acti
                 val balances = arg as AccountBalances
                 // The balance is shown only when the binding is available. A failed binding result
                 // is silently skipped.
-                dialog.bindingResult().onSuccess { binding ->
-                    binding.tvBalance.text = balances.gold.balance
+                dialog.getSafeBinding().onSuccess { binding ->
+                    binding.balanceTv.text = balances.gold.balance
                 }
             }
         }

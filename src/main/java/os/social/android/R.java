@@ -2756,6 +2756,22 @@ public final class R {
         public static int tvRoomNotice = 0x7f0a2020;
         public static int tvRoomId = 0x7f0a2021;
         public static int rvMembers = 0x7f0a2022;
+        public static int backgroundImage = 0x7f0a1e00;
+        public static int countDownText = 0x7f0a1e01;
+        public static int senderNameText = 0x7f0a1e02;
+        public static int wishText = 0x7f0a1e03;
+        public static int amountText = 0x7f0a1e04;
+        public static int messageText = 0x7f0a1e05;
+        public static int nameText = 0x7f0a1e06;
+        public static int leftList = 0x7f0a1e07;
+        public static int progressContainer = 0x7f0a1e08;
+        public static int rightList = 0x7f0a1e09;
+        public static int subtitleText = 0x7f0a1e0a;
+        public static int vsImage = 0x7f0a1e0b;
+        public static int leftSparkView = 0x7f0a1e0c;
+        public static int leftScoreText = 0x7f0a1e0d;
+        public static int rightSparkView = 0x7f0a1e0e;
+        public static int rightScoreText = 0x7f0a1e0f;
     }
 
     public static final class layout {

@@ -30,4 +30,11 @@ public final class CylaRaDialogPkAnimationBinding implements ViewBinding {
   public final View getRoot() {
     return rootLayout;
   }
+
+  @NonNull
+  public static CylaRaDialogPkAnimationBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(os.social.android.R.layout.audio_room_dialog_pk_animation, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new CylaRaDialogPkAnimationBinding((ConstraintLayout) root, root.findViewById(os.social.android.R.id.animationView));
+  }
 }

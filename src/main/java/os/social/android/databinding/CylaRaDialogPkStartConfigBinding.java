@@ -47,4 +47,9 @@ public abstract class CylaRaDialogPkStartConfigBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView teamRv;
+
+  @NonNull
+  public static CylaRaDialogPkStartConfigBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.audio_room_dialog_pk_start_config, root, attachToRoot);
+  }
 }

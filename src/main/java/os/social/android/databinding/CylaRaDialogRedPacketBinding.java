@@ -28,4 +28,9 @@ public abstract class CylaRaDialogRedPacketBinding extends ViewDataBinding {
 
   @NonNull
   public final CylaRaRedPacketView redPacketView;
+
+  @NonNull
+  public static CylaRaDialogRedPacketBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.audio_room_dialog_red_packet, root, attachToRoot);
+  }
 }

@@ -26,4 +26,9 @@ public abstract class CylaRaDialogRedPacketListBinding extends ViewDataBinding {
 
   @NonNull
   public final ViewPager2 viewPager;
+
+  @NonNull
+  public static CylaRaDialogRedPacketListBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.audio_room_dialog_red_packet_list, root, attachToRoot);
+  }
 }

@@ -91,4 +91,9 @@ public abstract class CylaRaDialogRedPacketResultBinding extends ViewDataBinding
 
   @NonNull
   public final TextView confirmTv;
+
+  @NonNull
+  public static CylaRaDialogRedPacketResultBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.audio_room_dialog_red_packet_result, root, attachToRoot);
+  }
 }

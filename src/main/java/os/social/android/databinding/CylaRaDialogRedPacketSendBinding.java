@@ -71,4 +71,9 @@ public abstract class CylaRaDialogRedPacketSendBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView titleIv;
+
+  @NonNull
+  public static CylaRaDialogRedPacketSendBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.DataBindingUtil.inflate(inflater, os.social.android.R.layout.audio_room_dialog_red_packet_send, root, attachToRoot);
+  }
 }

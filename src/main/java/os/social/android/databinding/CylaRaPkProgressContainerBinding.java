@@ -57,4 +57,20 @@ public final class CylaRaPkProgressContainerBinding implements ViewBinding {
         return rootView;
     }
 
+
+  @NonNull
+  public static CylaRaPkProgressContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(os.social.android.R.layout.audio_room_pk_progress_container, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CylaRaPkProgressContainerBinding bind(@NonNull View rootView) {
+    return new CylaRaPkProgressContainerBinding((CylaRaPkProgressContainer) rootView,
+        rootView.findViewById(os.social.android.R.id.leftSparkView),
+        rootView.findViewById(os.social.android.R.id.leftScoreText),
+        rootView.findViewById(os.social.android.R.id.progressView),
+        rootView.findViewById(os.social.android.R.id.rightSparkView),
+        rootView.findViewById(os.social.android.R.id.rightScoreText));
+  }
 }

@@ -46,4 +46,19 @@ public final class CylaRaViewBroadcastRedPacketBinding implements ViewBinding {
         return rootView;
     }
 
+
+  @NonNull
+  public static CylaRaViewBroadcastRedPacketBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(os.social.android.R.layout.audio_room_view_broadcast_red_packet, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CylaRaViewBroadcastRedPacketBinding bind(@NonNull View rootView) {
+    return new CylaRaViewBroadcastRedPacketBinding((CylaRaRedPacketBroadcastView) rootView,
+        rootView.findViewById(os.social.android.R.id.avatarImage),
+        rootView.findViewById(os.social.android.R.id.backgroundImage),
+        rootView.findViewById(os.social.android.R.id.messageText),
+        rootView.findViewById(os.social.android.R.id.nameText));
+  }
 }

@@ -60,4 +60,21 @@ public final class CylaRaViewPkBinding implements ViewBinding {
         return rootView;
     }
 
+
+  @NonNull
+  public static CylaRaViewPkBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(os.social.android.R.layout.audio_room_view_pk, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CylaRaViewPkBinding bind(@NonNull View rootView) {
+    return new CylaRaViewPkBinding((CylaRaPkView) rootView,
+        rootView.findViewById(os.social.android.R.id.titleText),
+        rootView.findViewById(os.social.android.R.id.subtitleText),
+        rootView.findViewById(os.social.android.R.id.vsImage),
+        rootView.findViewById(os.social.android.R.id.leftList),
+        rootView.findViewById(os.social.android.R.id.progressContainer),
+        rootView.findViewById(os.social.android.R.id.rightList));
+  }
 }

@@ -86,4 +86,25 @@ public final class CylaRaViewRedPacketBinding implements ViewBinding {
         return rootView;
     }
 
+
+  @NonNull
+  public static CylaRaViewRedPacketBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(os.social.android.R.layout.audio_room_view_red_packet, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static CylaRaViewRedPacketBinding bind(@NonNull View rootView) {
+    return new CylaRaViewRedPacketBinding((CylaRaRedPacketView) rootView,
+        rootView.findViewById(os.social.android.R.id.avatarImage),
+        rootView.findViewById(os.social.android.R.id.backgroundImage),
+        rootView.findViewById(os.social.android.R.id.coverImage),
+        rootView.findViewById(os.social.android.R.id.countDownText),
+        rootView.findViewById(os.social.android.R.id.contentGroup),
+        rootView.findViewById(os.social.android.R.id.senderNameText),
+        rootView.findViewById(os.social.android.R.id.wishText),
+        rootView.findViewById(os.social.android.R.id.progressBar),
+        rootView.findViewById(os.social.android.R.id.openAnimationView),
+        rootView.findViewById(os.social.android.R.id.amountText));
+  }
 }

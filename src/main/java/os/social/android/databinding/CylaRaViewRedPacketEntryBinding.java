@@ -46,4 +46,26 @@ public final class CylaRaViewRedPacketEntryBinding implements ViewBinding {
         return rootView;
     }
 
+
+  @NonNull
+  public static CylaRaViewRedPacketEntryBinding inflate(@NonNull android.view.LayoutInflater inflater, @NonNull android.view.ViewGroup parent) {
+    inflater.inflate(os.social.android.R.layout.audio_room_view_red_packet_entry, parent);
+    return bind(parent);
+  }
+
+  /** The count badge and the receive pill the entry view styles. */
+  public TextView countTv;
+  public TextView receiveTv;
+
+  @NonNull
+  public static CylaRaViewRedPacketEntryBinding bind(@NonNull View rootView) {
+    CylaRaViewRedPacketEntryBinding b = new CylaRaViewRedPacketEntryBinding((CylaRaRedPacketEntryView) rootView,
+        rootView.findViewById(os.social.android.R.id.titleText),
+        rootView.findViewById(os.social.android.R.id.countDownText),
+        rootView.findViewById(os.social.android.R.id.contentGroup),
+        rootView.findViewById(os.social.android.R.id.wishText));
+    b.countTv = rootView.findViewById(os.social.android.R.id.countTv);
+    b.receiveTv = rootView.findViewById(os.social.android.R.id.receiveTv);
+    return b;
+  }
 }

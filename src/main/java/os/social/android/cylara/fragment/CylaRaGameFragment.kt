@@ -16,7 +16,7 @@ import unnamed.MultiActionFunction
 class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameBinding>() {
 
     var isGameRoom = false
-    var onGameIdChange: (String) -> Unit = MultiActionFunction(8)
+    var onGameIdChange: (String) -> Unit = { MultiActionFunction(8)(it) }
     var gameId = ""
 
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_game
@@ -31,8 +31,8 @@ class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameB
     override fun initListeners() {
         viewModelOrNull?.run {
             gameViewLiveData.observe(this@CylaRaGameFragment, Observer(GameStateCallback(this@CylaRaGameFragment, 0)))
-            moneyNotEnoughLiveData.observe(this@CylaRaGameFragment, Observer(GameFragmentCallback(this@CylaRaGameFragment, 1)))
-            destroyedLiveData.observe(this@CylaRaGameFragment, Observer(DispatchingCallback(this@CylaRaGameFragment, 1)))
+            moneyNotEnoughLiveData.observe(this@CylaRaGameFragment) { GameFragmentCallback(this@CylaRaGameFragment, 1)(it) }
+            destroyedLiveData.observe(this@CylaRaGameFragment) { DispatchingCallback(this@CylaRaGameFragment, 1)(it) }
             retryFailedLiveData.observe(this@CylaRaGameFragment, Observer(GameStateCallback(this@CylaRaGameFragment, 1)))
         }
     }
@@ -69,8 +69,8 @@ class CylaRaGameFragment : BaseFragment<CylaRaGameViewModel, FragmentCylaRaGameB
     }
 
     override fun initData() {
-        bindingOrNull?.gameText?.let {
-            it.setThrottledClickListener(GameFragmentCallback(this, 0))
+        dataBindingOrNull?.gameText?.let {
+            it.setThrottledClickListener { v -> GameFragmentCallback(this, 0)(v) }
         }
     }
 

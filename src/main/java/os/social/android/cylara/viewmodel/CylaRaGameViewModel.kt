@@ -11,19 +11,18 @@ import androidx.lifecycle.ViewModel
 import app.cylara.api.RoomRequests
 import app.callbacks.AccountProfileCallback
 import app.callbacks.AccountResultCallback
-import app.sessionui.ActionCallback
 import app.callbacks.ResultSinkCallback
-import common.GameStartSink
 import game.code.GameCodeApiHolder
 import app.symelio.LayoutListener
 import app.lifecycle.ActivityLifecycleBridge
 import os.social.android.account.AccountCenter
-import os.social.android.ext.request
+import os.social.android.account.isMatched
+import os.social.android.common.request
+import request.put
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
 import com.google.gson.JsonObject as RequestParams
-import results.GameEndSink
 import app.stats.StatsReporter
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGDecorator
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGListener
@@ -140,15 +139,14 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
             // listener holds this activity and game id.
             val gameInitResponseListener= CylaRaGameInitListener(gameId,this@CylaRaGameViewModel,activity)
             request(
-                this@CylaRaGameViewModel,
-                call = { GameCodeApiHolder.api.value.fetchSudCode(RequestParams().apply {
+                onRequest = { GameCodeApiHolder.api.fetchSudCode(RequestParams().apply {
                     // Reads the fields at the moment the call runs, not the locals above. Both
                     // normally hold the same values.
                     put("room_id",this@CylaRaGameViewModel.roomId)
                     put("sid",this@CylaRaGameViewModel.sessionId)
                 }) },
-                success = { gameInitResponseListener.onSuccess(it) },
-                error = { gameInitResponseListener.onError(it) }
+                onSuccess = { gameInitResponseListener.onDataReceived(it.appId, it.appKey, it.code) },
+                onError = { gameInitResponseListener.onCompleted() }
             )
         }
     }
@@ -256,7 +254,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
     ) {
         // Both server calls below need this check to pass and a non-empty seat id. The left
         // condition is evaluated first.
-        if (androidx.media3.extractor.b_2.k(AccountCenter, seatId)&&seatId?.length!! >0) {
+        if (AccountCenter.isMatched(seatId)&&seatId?.length!! >0) {
             // Join sends 1 to enterOrLeaveGame and records the model as playerIn. The record is
             // kept whether or not the request succeeds.
             if (dataModel?.isIn == true) {
@@ -265,11 +263,10 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
                 val roomSubType = CylaRaCenter.roomInfo.profile.roomSubType
                 val callback=ResultSinkCallback(22)
                 request(
-                    this@CylaRaGameViewModel,
-                    call = {repository.enterOrLeaveGame(sessionId,
+                    onRequest = {repository.enterOrLeaveGame(sessionId,
                         roomId,1,roomSubType) },
-                    success = AccountResultCallback(7,callback),
-                    error = AccountProfileCallback(8,callback)
+                    onSuccess = AccountResultCallback(7,callback),
+                    onError = AccountProfileCallback(8,callback)
                 )
                 playerIn=dataModel
             } else if (dataModel?.reason==0||dataModel?.reason==1){
@@ -278,11 +275,10 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
                 val roomSubType = CylaRaCenter.roomInfo.profile.roomSubType
                 val callback=ResultSinkCallback(23)
                 request(
-                    this@CylaRaGameViewModel,
-                    call = {repository.enterOrLeaveGame(sessionId,
+                    onRequest = {repository.enterOrLeaveGame(sessionId,
                         roomId,2,roomSubType) },
-                    success = ActionCallback(3,callback),
-                    error = AccountResultCallback(8,callback)
+                    onSuccess = AccountResultCallback(7,callback),
+                    onError = AccountResultCallback(8,callback)
                 )
             }
         }
@@ -298,33 +294,31 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
     ) {
         // The base listener runs before the server is told about start or end.
         super.onPlayerMGCommonPlayerPlaying(handle, seatId, dataModel)
-        if (androidx.media3.extractor.b_2.k(AccountCenter, seatId)&&seatId?.length!! >0) {
+        if (AccountCenter.isMatched(seatId)&&seatId?.length!! >0) {
             // Playing sends 1 to startOrEndGame. Reason -1 sends nothing. Every other case,
             // including a null model, sends 2.
             if (dataModel?.isPlaying==true) {
                 val sessionId = CylaRaCenter.roomInfo.profile.sessionId
                 val roomId = CylaRaCenter.roomInfo.profile.roomId
                 val roomSubType = CylaRaCenter.roomInfo.profile.roomSubType
-                val callback=GameStartSink(21)
+                val callback=ResultSinkCallback(22)
                 request(
-                    this@CylaRaGameViewModel,
-                    call = {repository.startOrEndGame(sessionId,
+                    onRequest = {repository.startOrEndGame(sessionId,
                         roomId,1,roomSubType) },
-                    success = AccountProfileCallback(7,callback),
-                    error = ActionCallback(2,callback)
+                    onSuccess = AccountProfileCallback(7,callback),
+                    onError = AccountProfileCallback(8,callback)
                 )
             } else if (dataModel?.reason==-1){
             }else {
                 val sessionId = CylaRaCenter.roomInfo.profile.sessionId
                 val roomId = CylaRaCenter.roomInfo.profile.roomId
                 val roomSubType = CylaRaCenter.roomInfo.profile.roomSubType
-                val callback=GameEndSink(23)
+                val callback=ResultSinkCallback(23)
                 request(
-                    this@CylaRaGameViewModel,
-                    call = {repository.startOrEndGame(sessionId,
+                    onRequest = {repository.startOrEndGame(sessionId,
                         roomId,2,roomSubType) },
-                    success = AccountProfileCallback(9,callback),
-                    error = AccountResultCallback(6,callback)
+                    onSuccess = AccountProfileCallback(9,callback),
+                    onError = AccountResultCallback(6,callback)
                 )
             }
         }
@@ -366,13 +360,12 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
     ) {
         val gameInitResponseListener= CylaRaGameStateListener(this@CylaRaGameViewModel,tappDecorator,handle)
         request(
-            this@CylaRaGameViewModel,
-            call = { GameCodeApiHolder.api.value.fetchSudCode(RequestParams().apply {
+            onRequest = { GameCodeApiHolder.api.fetchSudCode(RequestParams().apply {
                 put("room_id",this@CylaRaGameViewModel.roomId)
                 put("sid",sessionId)
             }) },
-            success = { gameInitResponseListener.onSuccess(it) },
-            error = { gameInitResponseListener.onError(it) },
+            onSuccess = { gameInitResponseListener.onDataReceived(it.appId, it.appKey, it.code) },
+            onError = { gameInitResponseListener.onCompleted() },
         )
     }
 
@@ -442,7 +435,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
 
     interface GameCallback {
         fun onCompleted()
-        fun onDataReceived(key: String?, state: String?, data: String?)
+        fun onDataReceived(key: String, state: String, data: String)
     }
 
     // -----------------------------

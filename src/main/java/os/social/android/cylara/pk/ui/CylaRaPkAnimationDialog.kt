@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.offline.c_2
-import androidx.viewbinding.ViewBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import app.util.CommonUtils
@@ -34,10 +32,10 @@ import unnamed.MiscActionCallback
  * cancelled. Unless the type is 4, the first text layer gets the name and the first image layer
  * gets the avatar.
  */
-class CylaRaPkAnimationDialog : BaseDialogFragment() {
+class CylaRaPkAnimationDialog : BaseDialogFragment<CylaRaDialogPkAnimationBinding>() {
     var dismissListener : MiscActionCallback? = null
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CylaRaDialogPkAnimationBinding {
         return CylaRaDialogPkAnimationBinding.inflate(inflater, container, false)
     }
 
@@ -50,10 +48,9 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.onSuccess { viewBinding ->
-            val binding = viewBinding as CylaRaDialogPkAnimationBinding
+        getBinding().onSuccess { binding ->
             try {
-                val extras = config.extraParams
+                val extras = getConfig().extraParams
                 // Values in saved state win over the config extras. Missing strings become empty.
                 val path = savedInstanceState?.getString(PARAM_PATH)
                     ?: extras?.getString(PARAM_PATH) ?: ""
@@ -69,10 +66,10 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
                 }
                 AppLog.debug(TAG_AUDIO_ROOM_PK, "start play pag path: $path, name: $name, avatar: $avatar, animationType: $animationType")
                 binding.animationView.apply {
-                    scaleMode = 3
+                    setScaleMode(3)
                     // A finite repeat count lets onAnimationEnd fire, and that is what closes the
                     // dialog.
-                    this.repeatCount = 1
+                    setRepeatCount(1)
                     this.path = path
                 }
                 // Load can give null. Text and image replacement below check for that and skip.
@@ -105,7 +102,7 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
                     if (pagFile != null && pagFile.numTexts() > 0) {
                         val pagText = pagFile.getTextData(0)
                         pagText.text = name
-                        pagText.fontSize = DisplayUtils.dpToPx(14F)
+                        pagText.fontSize = DisplayUtils.dpToPx(14F).toFloat()
                         pagText.fillColor = Color.WHITE
                         pagText.fontStyle = "Bold"
                         pagFile.replaceText(0, pagText)
@@ -135,7 +132,7 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
                 try {
                     pagFile.replaceImage(0, PAGImage.FromBitmap(BitmapFactory.decodeResource(it.resources, R.drawable.iv_login_empty_avatar)))
                 } catch (e: Throwable) {
-                    c_2.k("set pk animation avatar error: ", e, null)
+                    CommonUtils.logGlobalError("set pk animation avatar error: " + e, null)
                 }
             } else {
                 var context = context
@@ -182,15 +179,10 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
             // Failures while showing are logged and swallowed, so the caller is never interrupted.
             try {
                 BaseDialogFragment.show(
-                    fragmentManager = activity.supportFragmentManager,
-                    initializer = { dialog ->
-                        if (dialog is CylaRaPkAnimationDialog) {
-                            dialog.dismissListener = dismissListener
-                        }
-                    },
-                    tag = "CylaRaPkResultDialog",
+                    manager = activity.supportFragmentManager,
+                    factory = { CylaRaPkAnimationDialog().apply { this.dismissListener = dismissListener } },
+                    tagName = "CylaRaPkResultDialog",
                     config = BaseDialogFragmentConfig(
-                        widthScaleRatio = 1F,
                         extraParams = Bundle().apply {
                             putString(PARAM_PATH, path)
                             putString(PARAM_NAME, name)
@@ -213,7 +205,7 @@ class CylaRaPkAnimationDialog : BaseDialogFragment() {
                 pagView?.freeCache()
                 pagView.removeFromParent()
             } catch (e: Throwable) {
-                c_2.k("pk animation free error: ", e, null)
+                CommonUtils.logGlobalError("pk animation free error: " + e, null)
             }
         }
     }

@@ -6,18 +6,18 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
-import androidx.media3.extractor.k
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
-import configs.getConfig
 import io.agora.beautyapi.bytedance.b_2
 import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
+import listeners2.AdapterPkClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.account.AccountCenter
+import os.social.android.account.isMatched
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.adapter.MicAdapter
 import os.social.android.cylara.pk.data.CylaRaPkCommonParam
@@ -26,6 +26,7 @@ import os.social.android.cylara.pk.data.CylaRaPkStartMessageContent
 import os.social.android.cylara.pk.data.CylaRaPkStartParam
 import os.social.android.cylara.pk.data.CylaRaPkState
 import os.social.android.cylara.pk.data.CylaRaPkTeam
+import os.social.android.cylara.pk.data.CylaRaPkTimeConfig
 import os.social.android.cylara.view.CylaRaBackgroundView
 import os.social.android.ext.withMainContext
 import os.social.android.message.fragment.BaseBottomSheetConfig
@@ -137,11 +138,11 @@ class CylaRaPkFeature(
     activity.lifecycleScope.launch {
       viewModel.pkConfigFlow.collectLatest { config ->
         if (config != null) {
-          val onConfirm = viewModel::startPkConfirmed
+          val timeText: () -> String = { viewModel.pkTimeConfigCache.orEmpty() }
           // 点击开始：标记发起中并请求开始 PK
-          val onStartClick: () -> Unit = {
+          val onStartClick: (CylaRaPkTimeConfig?, CylaRaPkTeam?) -> Unit = { time, team ->
             pkPending = true
-            viewModel.startPk(activity.roomId2, activity.sessionId)
+            viewModel.startPk(CylaRaPkStartParam(activity.roomId, activity.sessionId, time?.time.orEmpty(), (team ?: CylaRaPkTeam.NONE_TEAM).team))
           }
           val fragmentManager: FragmentManager? = activity.supportFragmentManager
           if (fragmentManager != null) {
@@ -150,12 +151,12 @@ class CylaRaPkFeature(
             // The dialog cannot be dismissed by tapping outside or pressing back.
             BaseContainerSheetFragment.show(
               fragmentManager,
-              { CylaRaPkStartConfigDialog(onStartClick, onConfirm) },
+              { CylaRaPkStartConfigDialog().apply { this.onStartClick = onStartClick; textProvider = timeText } },
               tag = "fragment_tag_audio_room_pk_start_config",
               config = BaseBottomSheetConfig(
-                cancelable = false,
-                bundle = bundle,
-                backgroundRes = R.drawable.bg_dialog_transparent,
+                isDraggable = false,
+                extraParams = bundle,
+                defaultBgResId = R.drawable.bg_dialog_transparent,
               ),
             )
           }
@@ -185,16 +186,16 @@ class CylaRaPkFeature(
     val binding = activity.binding
     val creatorUserId = CylaRaCenter.roomInfo.creatorUserId
     // Returns early unless AccountCenter.k accepts the room creator's id.
-    if (!AccountCenter.k(creatorUserId)) return
+    if (!AccountCenter.isMatched(creatorUserId)) return
     activity.lifecycleScope.launch(Dispatchers.IO) {
       // The cache is read off the main thread. The view is then built back on the main thread.
       if (viewModel.pkGuideCache == true) return@launch
       withMainContext {
         // The view is stored so that hidePkGuideView can remove it later.
-        val iv = ImageView(binding.tipsLayout.context).also { pkGuideView = it }
-        iv.layoutParams = ViewGroup.LayoutParams(DisplayUtils.dpToPx(33), DisplayUtils.dpToPx(20))
+        val iv = ImageView(activity).also { pkGuideView = it }
+        iv.layoutParams = ViewGroup.LayoutParams(DisplayUtils.dpToPx(33f), DisplayUtils.dpToPx(20f))
         iv.setImageResource(R.drawable.audio_room_ic_pk_guide)
-        ViewStub.replaceWith(binding.basicViewStub, iv)
+        ViewStub.replaceWith(binding.pkGuideViewStub, iv)
       }
     }
   }
@@ -205,7 +206,7 @@ class CylaRaPkFeature(
     // Errors while removing the view are swallowed.
     runCatching {
       pkGuideView?.apply {
-        ().removeFromParent()
+        removeFromParent()
         // The "shown" flag is recorded only when a guide view exists. It is written off the main
         // thread.
         activity.lifecycleScope.launch(Dispatchers.IO) {
@@ -283,7 +284,7 @@ class CylaRaPkFeature(
     userAudioUrl: String?,
     downloadFailureCallback: b_2?,
   ) {
-    val config: AppConfig.Config? = ConfigCenter.getConfig("audio_room_pk_config")
+    val config: AppConfig.Config? = ConfigCenter.getConfig().list["audio_room_pk_config"]
     // The PK config is parsed as JSON from the config entry's name field.
     val pkConfig: CylaRaPkConfig? = config?.name?.let {
       JsonUtils.fromJson(it, CylaRaPkConfig::class.java)
@@ -309,13 +310,13 @@ class CylaRaPkFeature(
       return
     }
     AppLog.debug("tag_audio_room_pk", "pk animationUrl: $animationUrl")
-    SimpleDownloader.Companion.getInstanceLazy().downloadFile(
+    SimpleDownloader.getInstance().downloadFile(
       animationUrl,
       SimpleDownloader.BusinessType.AUDIO_ROOM,
       PkAnimationDownloadCallback(
         activity,
-        giftName,
-        userAudioUrl,
+        giftName.orEmpty(),
+        userAudioUrl.orEmpty(),
         animatorResult,
         downloadFailureCallback,
       ),
@@ -352,7 +353,7 @@ class CylaRaPkFeature(
   /** 替换入 PK 进度条 / 背景图，进入 PK 时调用 */
   fun showPkView() {
     val binding = activity.binding
-    binding.roomBackgroundView.setBackground(
+    binding.backgroundView.setBackground(
       CylaRaBackgroundView.BackgroundType.IMAGE,
       R.drawable.audio_room_bg_pk,
     )
@@ -362,18 +363,16 @@ class CylaRaPkFeature(
     if (pkView == null) {
       AppLog.debug("tag_audio_room_pk", "init pk view")
       pkView = CylaRaPkView(activity).also { view ->
-        ViewStub.replaceWith(binding.acceptViewStub, view)
-        view.setOnFinishClickListener {
-          viewModel.finishPk()
-        }
+        ViewStub.replaceWith(binding.pkViewStub, view)
+        view.setOnFinishClickListener(AdapterPkClickListener(viewModel, activity, 2, this))
         view.setOnContributorsRankClickListener {
-          viewModel.getPkContributeRankList()
+          CylaRaPkContributorsRankDialog.show(activity, activity.roomId, activity.sessionId, pkState.pkId, false, null, CylaRaPkTeam.NONE_TEAM.team, null)
         }
       }
     }
     if (pkBackgroundView == null) {
       pkBackgroundView = ImageView(activity).also {
-        ViewStub.replaceWith(binding.callingViewStub, it)
+        ViewStub.replaceWith(binding.pkMicBgViewStub, it)
       }
     }
     pkView?.apply {
@@ -386,8 +385,8 @@ class CylaRaPkFeature(
       visibility = View.VISIBLE
       scaleType = ImageView.ScaleType.FIT_XY
       // 等消息列表布局完成后再调整背景图高度
-      binding.messageList.post {
-        layoutParams = layoutParams?.apply { height = binding.messageList.top }
+      binding.chatFCV.post {
+        layoutParams = layoutParams?.apply { height = binding.chatFCV.top }
       }
     }
     activity.updateChatLayout()
@@ -409,7 +408,7 @@ class CylaRaPkFeature(
         if (pkId.isNotEmpty()) {
           viewModel.getPkInfo(
             CylaRaPkCommonParam(
-              activity.roomId2,
+              activity.roomId,
               activity.sessionId,
               pkId,
             )

@@ -10,7 +10,7 @@ import kotlin.math.abs
 import os.social.android.R
 import os.social.android.databinding.CylaRaPkProgressContainerBinding
 import app.line.ui.PkProgressAnimListener
-import ui.util2.TextFormatter
+import ui.util2.formatDecimal
 import ui.util2.setVisibleIf
 
 /**
@@ -31,8 +31,8 @@ class CylaRaPkProgressContainer @JvmOverloads constructor(
     }
 
     fun updateProgress(left: Long, right: Long) {
-        binding.leftTv.text = TextFormatter.formatDecimal(left.toString())
-        binding.rightTv.text = TextFormatter.formatDecimal(right.toString())
+        binding.leftScoreText.text = left.toString().formatDecimal()
+        binding.rightScoreText.text = right.toString().formatDecimal()
         val fullLiveness = left + right
         // Left share of the total. A zero total gives an even split. The share is clamped to
         // 0.1..0.9 so both sides stay visible. For example, 1 vs 99 gives 0.01, which becomes 0.1.
@@ -44,11 +44,11 @@ class CylaRaPkProgressContainer @JvmOverloads constructor(
             livenessRatio = 0.9F
         }
         // The spark shows on the leading side. Neither shows at an exact tie.
-        binding.leftSparkLottie.setVisibleIf(livenessRatio > 0.5F)
-        binding.rightSparkLottie.setVisibleIf(livenessRatio < 0.5F)
+        binding.leftSparkView.setVisibleIf(livenessRatio > 0.5F)
+        binding.rightSparkView.setVisibleIf(livenessRatio < 0.5F)
         // Even before and after: set directly, with no animation.
         if (progressRatio == 0.5F && livenessRatio == 0.5F) {
-            binding.pkProgressView.setProgress(0.5F)
+            binding.progressView.setProgress(0.5F)
             return
         }
         ValueAnimator.ofFloat(progressRatio, livenessRatio).apply {

@@ -10,12 +10,10 @@ import androidx.core.os.BundleCompat
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import drawables.DrawableUtils
-import errorlog.MessageLog
+import app.util5.DrawableFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -42,21 +40,23 @@ import ui.util2.showView
  * Bottom sheet for choosing a duration and a team before starting a PK. The durations come from
  * pkConfig.
  */
-class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
+class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStartConfigBinding>() {
 
-    val timeAdapter = PkStartTimeAdapter()
-    val teamAdapter = PkStartTeamAdapter()
+    private val timeAdapter = PkStartTimeAdapter()
+    private val teamAdapter = PkStartTeamAdapter()
 
     var dialogListener: (() -> Unit)? = null
+    /** Told the chosen duration and team when the user confirms. */
+    var onStartClick: ((CylaRaPkTimeConfig?, CylaRaPkTeam?) -> Unit)? = null
     var textProvider: (() -> String)? = null
 
     var pkConfig: CylaRaPkConfigResponse? = null
 
-    override fun isBlockingView(view: View?): Boolean {
+    override fun isBlockingView(view: View): Boolean {
         // Clears the container background and sizes it to full width and content height. Errors
         // are logged so the sheet still opens.
         try {
-            view!!.background = null
+            view.background = null
             view.updateLayoutParams<ViewGroup.LayoutParams> {
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -70,7 +70,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
 
     override fun getDialogType(): HalfDialogCallback.Type = HalfDialogCallback.Type.AUDIO_ROOM_PK_START
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CylaRaDialogPkStartConfigBinding {
         return CylaRaDialogPkStartConfigBinding.inflate(inflater, container, false)
     }
 
@@ -80,10 +80,10 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
             // A saved instance state takes precedence over the dialog params. If reading either
             // one throws, pkConfig keeps its previous value.
             pkConfig = savedInstanceState?.let { BundleCompat.getParcelable(it, "pk_config", CylaRaPkConfigResponse::class.java) }
-                ?: getDialogParams().extraParams?.let { BundleCompat.getParcelable(it, "pk_config", CylaRaPkConfigResponse::class.java) }
+                ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, "pk_config", CylaRaPkConfigResponse::class.java) }
         }
         // Setup stops if the binding is unavailable.
-        val binding = safeBinding.getOrElse { return } as CylaRaDialogPkStartConfigBinding
+        val binding = getSafeBinding().getOrElse { return }
         binding.durationRv.apply {
             // With no item animator, notifyItemChanged redraws rows without the default change
             // animation.
@@ -91,8 +91,8 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
             setHasFixedSize(true)
             addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(4f), 0))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            timeAdapter.onItemClick = {
-                timeAdapter.selectedPosition = it
+            timeAdapter.setOnItemClickListener { _, _, position ->
+                timeAdapter.selectedPosition = position
             }
             adapter = timeAdapter
         }
@@ -102,8 +102,8 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
             setHasFixedSize(true)
             addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(4f), 0))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            teamAdapter.onItemClick = {
-                teamAdapter.selectedPosition = it
+            teamAdapter.setOnItemClickListener { _, _, position ->
+                teamAdapter.selectedPosition = position
             }
             adapter = teamAdapter
         }
@@ -111,18 +111,19 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
         binding.ruleIv.setThrottledClickListener {
             dialogListener?.invoke()
         }
-        binding.confirmTv.setThrottledClickListener {
-
+        binding.confirmText.setThrottledClickListener {
+            onStartClick?.invoke(timeAdapter.data.getOrNull(timeAdapter.selectedPosition), teamAdapter.data.getOrNull(teamAdapter.selectedPosition))
+            dismiss()
         }
-        timeAdapter.setData(pkConfig?.list)
+        timeAdapter.setList(pkConfig?.list)
         // MIC_1 offers every team. MIC_4 offers only the red team and shows the description. Any
         // other style leaves the team list empty.
         when (CylaRaCenter.roomInfo.micStyle) {
             CylaRaInfo.MIC.MIC_1 -> {
-                teamAdapter.setData(CylaRaPkTeam.entries.toList())
+                teamAdapter.setList(CylaRaPkTeam.entries.toList())
             }
             CylaRaInfo.MIC.MIC_4 -> {
-                teamAdapter.setData(listOf(CylaRaPkTeam.RED_TEAM))
+                teamAdapter.setList(listOf(CylaRaPkTeam.RED_TEAM))
                 binding.teamDescTv.showView()
             }
             else -> {}
@@ -143,7 +144,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
                             timeAdapter.selectedPosition = index
                         }
                     }.onFailure {
-                        MessageLog.logError("pk start error: ", "tag_audio_room_pk", it)
+                        AppLog.errorWithThrowable("tag_audio_room_pk", "pk start error: ", it)
                     }
                 }
             }
@@ -155,7 +156,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
      */
     private abstract class BasePkStartAdapter<T , VH : BaseViewHolder> : CommonAdapterHelper<T, VH> {
 
-        constructor(layoutResId: Int, data: List<T>?) : super(layoutResId, data)
+        constructor(layoutResId: Int, data: List<T>?) : super(layoutResId, data?.toMutableList())
 
         /**
          * Starts at 0, so the first row shows as selected until a click or a text match changes
@@ -177,7 +178,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
                     // rather than thrown.
                     recyclerView.smoothScrollToPosition(value)
                 }.onFailure {
-                    MessageLog.logError("pk start error: ", "tag_audio_room_pk", it)
+                    AppLog.errorWithThrowable("tag_audio_room_pk", "pk start error: ", it)
                 }
             }
 
@@ -185,30 +186,30 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment() {
 
     private class PkStartTimeAdapter : BasePkStartAdapter<CylaRaPkTimeConfig, BaseDataBindingHolder<CylaRaItemPkStartBinding>>(R.layout.audio_room_item_pk_start, null) {
         private val unselectedBackground: GradientDrawable =
-            DrawableUtils.createRoundRect(DisplayUtils.dpToPx(8f), ColorHelper.getColor(R.color.Black_35))
+            DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.getColor(R.color.Black_35))
         private val selectedBackground: GradientDrawable =
-            DrawableUtils.createRoundRect(DisplayUtils.dpToPx(8f), ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#80DA46FF"))
-        override fun bindItem(holder: BaseDataBindingHolder<CylaRaItemPkStartBinding>, item: CylaRaPkTimeConfig) {
-            val itemBinding = holder.binding ?: return
+            DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#80DA46FF"))
+        override fun convert(holder: BaseDataBindingHolder<CylaRaItemPkStartBinding>, item: CylaRaPkTimeConfig) {
+            val itemBinding = holder.dataBinding ?: return
             // Highlight is decided per bind by comparing with the holder's adapter position.
             val isSelected = (selectedPosition == holder.bindingAdapterPosition)
             val text = item.timeText
             itemBinding.textView.text = text
-            itemBinding.selectIv.setVisibleIf(isSelected)
+            itemBinding.imageView.setVisibleIf(isSelected)
             itemBinding.textView.background = if (isSelected) selectedBackground else unselectedBackground
         }
     }
     private class PkStartTeamAdapter : BasePkStartAdapter<CylaRaPkTeam, BaseDataBindingHolder<CylaRaItemPkStartTeamBinding>>(R.layout.audio_room_item_pk_start_team, null) {
         private val unselectedBackground: GradientDrawable =
-            DrawableUtils.createRoundRect(DisplayUtils.dpToPx(8f), ColorHelper.getColor(R.color.Black_35))
+            DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.getColor(R.color.Black_35))
         private val selectedBackground: GradientDrawable =
-            DrawableUtils.createRoundRect(DisplayUtils.dpToPx(8f), ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#80DA46FF"))
-        override fun bindItem(holder: BaseDataBindingHolder<CylaRaItemPkStartTeamBinding>, item: CylaRaPkTeam) {
-            val itemBinding = holder.binding ?: return
+            DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.parseColorOrDefault(Color.TRANSPARENT, "#80DA46FF"))
+        override fun convert(holder: BaseDataBindingHolder<CylaRaItemPkStartTeamBinding>, item: CylaRaPkTeam) {
+            val itemBinding = holder.dataBinding ?: return
             val isSelected = (selectedPosition == holder.bindingAdapterPosition)
             val text = item.text
             itemBinding.contentText.text = text
-            itemBinding.selectIv.setVisibleIf(isSelected)
+            itemBinding.selectIcon.setVisibleIf(isSelected)
             itemBinding.contentText.background = if (isSelected) selectedBackground else unselectedBackground
         }
     }

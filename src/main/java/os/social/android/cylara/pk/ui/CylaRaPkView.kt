@@ -12,13 +12,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.extractor.b_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ui.util2.setThrottledClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import config.findConfig
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.cylara.pk.data.CylaRaContributorItem
@@ -30,14 +28,14 @@ import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.dp
 import os.social.android.utils.getColor
-import os.social.android.utils.parseColorOrDefault
-import os.social.android.utils.parseColorOrZero
+import os.social.android.utils.ColorHelper.parseColorOrDefault
+import os.social.android.utils.DateUtils2
+import os.social.android.utils.parseColorSafe as parseColorOrZero
 import os.social.android.widget.GradientBorderDrawable
 import os.social.android.widget.SpaceItemDecoration
 import app.support.ServerTimeSync
-import time.toMillis
 import app.util5.DrawableFactory
-import ui.loadCenterCrop
+import app.util5.loadCenterCrop
 import unnamed.CountdownTimerTask
 
 class CylaRaPkView @JvmOverloads constructor(
@@ -86,7 +84,7 @@ class CylaRaPkView @JvmOverloads constructor(
 
     init {
         id = View.generateViewId()
-        binding.leftRv.apply {
+        binding.leftList.apply {
             // Animations are off because the same four items are rebound on every update.
             itemAnimator = null
             setHasFixedSize(true)
@@ -95,7 +93,7 @@ class CylaRaPkView @JvmOverloads constructor(
             adapter = redAdapter
         }
 
-        binding.rightRv.apply {
+        binding.rightList.apply {
             itemAnimator = null
             setHasFixedSize(true)
             addItemDecoration(SpaceItemDecoration(4f.dp, 0))
@@ -103,7 +101,7 @@ class CylaRaPkView @JvmOverloads constructor(
             adapter = blueAdapter
         }
 
-        binding.finishTv.setThrottledClickListener {
+        binding.subtitleText.setThrottledClickListener {
             onFinishClickListener?.onClick(it)
         }
 
@@ -160,7 +158,7 @@ class CylaRaPkView @JvmOverloads constructor(
     /**
      * The countdown layout is rebuilt only when the host flag changes, not on every setData call.
      */
-    private fun updatePkState() {
+    fun updatePkState() {
         val canStartPk1 = CylaRaPkState.isCurrentUserHost()
         AppLog.debug(
             "tag_audio_room_pk",
@@ -174,21 +172,21 @@ class CylaRaPkView @JvmOverloads constructor(
             // Host layout: a small countdown under the progress bar with no background, plus a
             // visible finish button.
             if (canStartPk1) {
-                countdownTv.layoutParams =
-                    (countdownTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                titleText.layoutParams =
+                    (titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
                         width = 48f.dp
                         height = 14f.dp
-                        topToBottom = progressView.id
+                        topToBottom = progressContainer.id
                         // The opposite constraints are cleared so they do not conflict with the
                         // ones set in the other branch.
                         topToTop = ConstraintLayout.LayoutParams.UNSET
                         bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                         topMargin = 2f.dp
                     }
-                countdownTv.background = null
+                titleText.background = null
 
-                finishTv.visibility = View.VISIBLE
-                finishTv.background = DrawableFactory.createLayered(
+                subtitleText.visibility = View.VISIBLE
+                subtitleText.background = DrawableFactory.createLayered(
                     intArrayOf(
                         "#FF0004".parseColorOrZero(),
                         "#2042FF".parseColorOrZero(),
@@ -197,34 +195,34 @@ class CylaRaPkView @JvmOverloads constructor(
                         "#FF8385".parseColorOrZero(),
                         "#0081F2".parseColorOrZero(),
                     ),
-                    100f.dp,
-                    1f.dp
+                    100f.dp.toFloat(),
+                    1f.dp.toFloat()
                 )
             } else {
-                // Non-host layout: a larger pill-shaped countdown centred vertically on leftIv,
+                // Non-host layout: a larger pill-shaped countdown centred vertically on vsImage,
                 // with no finish button.
-                countdownTv.layoutParams =
-                    (countdownTv.layoutParams as ConstraintLayout.LayoutParams).apply {
+                titleText.layoutParams =
+                    (titleText.layoutParams as ConstraintLayout.LayoutParams).apply {
                         width = 54f.dp
                         height = 24f.dp
                         topToBottom = ConstraintLayout.LayoutParams.UNSET
-                        topToTop = leftIv.id
-                        bottomToBottom = leftIv.id
+                        topToTop = vsImage.id
+                        bottomToBottom = vsImage.id
                         topMargin = 0
                     }
 
-                countdownTv.background = LayerDrawable(
+                titleText.background = LayerDrawable(
                     arrayOf<Drawable>(
                         DrawableFactory.createSolid(
-                            40f.dp, getColor(R.color.Black_15)
-                        ), GradientBorderDrawable.Builder()
-                            .setBorderColors(Color.parseColor("#FF5E4B"), Color.parseColor("#287CFE"))
-                            .setBorderWidth(1f.dp).setCornerRadius(40f.dp)
-                            .setOrientation(GradientDrawable.Orientation.LEFT_RIGHT).build()
+                            40f.dp.toFloat(), getColor(R.color.Black_15)
+                        ), GradientBorderDrawable.Builder().apply {
+                            borderColors = intArrayOf(Color.parseColor("#FF5E4B"), Color.parseColor("#287CFE"))
+                            borderWidth = 1f.dp.toFloat(); cornerRadius = 40f.dp.toFloat()
+                            orientation = GradientDrawable.Orientation.LEFT_RIGHT }.build()
                     )
                 )
 
-                finishTv.visibility = View.GONE
+                subtitleText.visibility = View.GONE
             }
         }
     }
@@ -245,16 +243,16 @@ class CylaRaPkView @JvmOverloads constructor(
             // The previous countdown is cancelled first so only one timer runs per view.
             countDownTimer?.cancel()
         }
-        val target = endTime.toMillis()
+        val target = with(DateUtils2) { endTime.toDate().time }
         // Cached switch from the remote config; when it is on, the local clock is used instead of the server offset
-        val disableServerTime = if (ServerTimeSync.disableServerTime != null) {
-            ServerTimeSync.disableServerTime
+        val disableServerTime = if (ServerTimeSync.serverTimeValid != null) {
+            ServerTimeSync.serverTimeValid
         } else {
-            val config = ConfigCenter.findConfig("disable_server_time") as AppConfig.Config?
+            val config = ConfigCenter.getConfig().list["disable_server_time"] as AppConfig.Config?
             if (config != null) {
-                ServerTimeSync.disableServerTime = b_2.e(config, "true")
+                ServerTimeSync.serverTimeValid = config.name == "true"
             }
-            ServerTimeSync.disableServerTime
+            ServerTimeSync.serverTimeValid
         }
         val time = if (disableServerTime == true) {
             System.currentTimeMillis()
@@ -277,7 +275,7 @@ class CylaRaPkView @JvmOverloads constructor(
 
         val redValue = state.redTeamValue
         val blueValue = state.blueTeamValue
-        binding.progressView.updateProgress(redValue, blueValue)
+        binding.progressContainer.updateProgress(redValue, blueValue)
     }
 
     fun setOnContributorsRankClickListener(onContributorsRankClickListener: View.OnClickListener) {
@@ -304,14 +302,14 @@ class CylaRaPkView @JvmOverloads constructor(
                     it.numberTv.background = if (isRed) {
                         DrawableFactory.createGradient(
                             "#FF3EFC".parseColorOrZero(),
-                            20f.dp,
+                            20f.dp.toFloat(),
                             "#F83B1B".parseColorOrZero(),
                             90
                         )
                     } else {
                         DrawableFactory.createGradient(
                             "#3EC5FF".parseColorOrZero(),
-                            20f.dp,
+                            20f.dp.toFloat(),
                             "#1B38F8".parseColorOrZero(),
                             90
                         )
@@ -319,14 +317,14 @@ class CylaRaPkView @JvmOverloads constructor(
                     it.borderIv.background = if (isRed) {
                         DrawableFactory.createSolidWithStroke(
                             Color.TRANSPARENT,
-                            20f.dp,
+                            20f.dp.toFloat(),
                             parseColorOrDefault(0, "#F83B1B"),
                             1f.dp
                         )
                     } else {
                         DrawableFactory.createSolidWithStroke(
                             Color.TRANSPARENT,
-                            20f.dp,
+                            20f.dp.toFloat(),
                             parseColorOrDefault(0, "#3E94F8"),
                             1f.dp
                         )

@@ -1,6 +1,7 @@
 package os.social.android.cylara.pk.ui
 
-import androidx.media3.exoplayer.offline.c_2
+import app.util.CommonUtils
+import unnamed.MiscActionCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
 import io.agora.beautyapi.bytedance.b_2
@@ -33,13 +34,13 @@ class PkAnimationDownloadCallback(
                 // unchanged.
                 CylaRaPkAnimationDialog.show(
                     activity, path, roomId, userId, animationType
-                ) { onFailure?.invoke() }
+                , MiscActionCallback(onFailure, 7))
             } else {
                 onFailure?.invoke()
             }
         }.onFailure {
             onFailure?.invoke()
-            c_2.k("download audio room error: ", it, null)
+            CommonUtils.logGlobalError("download audio room error: $it", null)
         }
     }
 }

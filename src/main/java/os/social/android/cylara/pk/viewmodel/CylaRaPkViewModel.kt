@@ -9,7 +9,8 @@ import os.social.android.cylara.pk.data.CylaRaPkConfigResponse
 import os.social.android.cylara.pk.data.CylaRaPkResponse
 import os.social.android.cylara.pk.data.CylaRaPkStartParam
 import os.social.android.ext.launchUIWithLifecycle
-import os.social.android.ext.request
+import os.social.android.common.request
+import os.social.android.account.AccountCenter
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.cylara.CylaRaIds
@@ -25,10 +26,9 @@ class CylaRaPkViewModel : ViewModel() {
      */
     fun tryGetPkConfig(param: CylaRaCommonParam) {
         request(
-            viewModel = this,
-            requestBlock = { CylaRaApiProvider.api.tryGetPkConfig(param) },
-            successBlock = { launchUIWithLifecycle { pkConfigFlow.emit(it) } },
-            failureBlock = {}
+            onRequest = { CylaRaApiProvider.getApi().checkRoomPk(param) },
+            onSuccess = { launchUIWithLifecycle { pkConfigFlow.emit(it) } },
+            onError = {}
         )
     }
 
@@ -40,10 +40,9 @@ class CylaRaPkViewModel : ViewModel() {
      */
     fun startPk(param: CylaRaPkStartParam) {
         request(
-            viewModel = this,
-            requestBlock = { CylaRaApiProvider.api.startPk(param) },
-            successBlock = { launchUIWithLifecycle { startPkFlow.emit(Result.success(param)) } },
-            failureBlock = { launchUIWithLifecycle { startPkFlow.emit(Result.failure(it)) } }
+            onRequest = { CylaRaApiProvider.getApi().startRoomPk(param) },
+            onSuccess = { launchUIWithLifecycle { startPkFlow.emit(Result.success(param)) } },
+            onError = { launchUIWithLifecycle { startPkFlow.emit(Result.failure(it)) } }
         )
     }
 
@@ -55,10 +54,9 @@ class CylaRaPkViewModel : ViewModel() {
      */
     fun finishPk(param: CylaRaPkCommonParam) {
         request(
-            viewModel = this,
-            requestBlock = { CylaRaApiProvider.api.finishPk(param) },
-            successBlock = { launchUIWithLifecycle { finishPkFlow.emit(Result.success(it)) } },
-            failureBlock = { launchUIWithLifecycle { finishPkFlow.emit(Result.failure(it)) } }
+            onRequest = { CylaRaApiProvider.getApi().endRoomPk(param) },
+            onSuccess = { launchUIWithLifecycle { finishPkFlow.emit(Result.success(it)) } },
+            onError = { launchUIWithLifecycle { finishPkFlow.emit(Result.failure(it)) } }
         )
     }
 
@@ -69,10 +67,9 @@ class CylaRaPkViewModel : ViewModel() {
      */
     fun getPkInfo(param: CylaRaPkCommonParam) {
         request(
-            viewModel = this,
-            requestBlock = { CylaRaApiProvider.api.getPkInfo(param) },
-            successBlock = { launchUIWithLifecycle { pkInfoFlow.emit(it) } },
-            failureBlock = {}
+            onRequest = { CylaRaApiProvider.getApi().getPkInfo(param) },
+            onSuccess = { launchUIWithLifecycle { pkInfoFlow.emit(it) } },
+            onError = {}
         )
     }
 
@@ -80,7 +77,7 @@ class CylaRaPkViewModel : ViewModel() {
     var pkTimeConfigCache: String? by MmkvCacheProperty(
         CylaRaIds.cylaRaLazy.value,
         {
-            "pk_time_config_$it"
+            "pk_time_config_${AccountCenter.userId}"
         },
         String::class.java,
         null
@@ -89,10 +86,10 @@ class CylaRaPkViewModel : ViewModel() {
     /**
      * Null means nothing has been stored under this key yet, which is distinct from false.
      */
-    private var pkGuideCache: Boolean? by MmkvCacheProperty(
+    var pkGuideCache: Boolean? by MmkvCacheProperty(
         CylaRaIds.cylaRaLazy.value,
         {
-            "pk_guide_$it"
+            "pk_guide_${AccountCenter.userId}"
         },
         Boolean::class.java,
         null

@@ -5,7 +5,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
 import app.callback.LanguageDetector
-import coroutine.CoroutineErrorHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.collectLatest
@@ -37,39 +37,39 @@ class CylaRaRedPacketHelper(
     var isRefreshing: Boolean = false
 
     fun updateEntryLayout() {
-        val binding = activity.getBindingOrNull() ?: return
-        val isGame = CylaRaCenter.roomInfo.profile.isGame()
+        val binding = activity.bindingOrNull() ?: return
+        val isGame = CylaRaCenter.roomInfo.profile.isGame
         binding.redPacketEntryView.updateLayoutParams<ConstraintLayout.LayoutParams> {
             if (isGame) {
                 // -1 clears the constraint, so only one vertical anchor stays active.
                 topToTop = -1
                 topMargin = 0
-                bottomToTop = binding.topContainer.id
-                bottomMargin = DisplayUtils.dpToPx(8)
+                bottomToTop = binding.bottomCL.id
+                bottomMargin = DisplayUtils.dpToPx(8f)
                 // goneBottomMargin applies while topContainer is GONE. It keeps the entry 64dp
                 // from the bottom in game rooms.
-                goneBottomMargin = DisplayUtils.dpToPx(64)
+                goneBottomMargin = DisplayUtils.dpToPx(64f)
             } else {
-                topToTop = binding.timeTV.id
-                topMargin = DisplayUtils.dpToPx(-4)
+                topToTop = binding.rvMic.id
+                topMargin = DisplayUtils.dpToPx(-4f)
                 bottomToTop = -1
                 bottomMargin = 0
-                goneBottomMargin = DisplayUtils.dpToPx(0)
+                goneBottomMargin = DisplayUtils.dpToPx(0f)
             }
         }
     }
 
     fun observeRedPacketView() {
-        val viewModel = activity.redPacketViewModel.value ?: return
-        val binding = activity.getBindingOrNull() ?: return
+        val viewModel = activity.redPacketViewModel
+        val binding = activity.bindingOrNull() ?: return
         binding.redPacketEntryView.setThrottledClickListener {
             // Two list requests follow: this one without a force flag, and refreshRedPacketList,
             // which passes isRefreshing.
-            viewModel.getRedPacketList(activity.getRoomId2())
+            viewModel.getRedPacketList(activity.roomId)
             refreshRedPacketList()
             // With no packets shown, the click becomes a send attempt. The sheet opens when
             // sendStateFlow emits.
-            if (activity.getBindingOrNull()?.redPacketEntryView?.isEmpty() == true) {
+            if (activity.bindingOrNull()?.redPacketEntryView?.isEmpty() == true) {
                 showSendDialog("(clicked on empty, checking red packet permission)")
             }
         }
@@ -91,10 +91,10 @@ class CylaRaRedPacketHelper(
                     response.redPacket?.openResponse = response
                     CylaRaRedPacketResultDialog.Launcher.show(
                         activity = activity,
-                        roomId = activity.getRoomId2(),
-                        sessionId = activity.getSessionId(),
-                        isOpen = true,
-                        receiveListResponse = response,
+                        roomId = activity.roomId,
+                        sessionId = activity.sessionId,
+                        showAnimation = true,
+                        response = response,
                     ) {
                         response.redPacket?.openResponse = response
                     }
@@ -114,9 +114,9 @@ class CylaRaRedPacketHelper(
         activity.lifecycleScope.launch {
             // Each emission opens the send sheet. The emitted value itself is ignored.
             viewModel.sendStateFlow.collectLatest {
-                val targetBinding = activity.getBindingOrNull() ?: return@collectLatest
-                val roomId = activity.getRoomId2()
-                val sessionId = activity.getSessionId()
+                val targetBinding = activity.bindingOrNull() ?: return@collectLatest
+                val roomId = activity.roomId
+                val sessionId = activity.sessionId
                 // Posted to the entry view so the refresh runs on its message queue after the
                 // sheet reports a send.
                 val onSent: () -> Unit = {
@@ -133,12 +133,12 @@ class CylaRaRedPacketHelper(
                     arguments.putString("room_session_id", sessionId)
                     BaseContainerSheetFragment.show(
                         fragmentManager,
-                        { CylaRaRedPacketSendDialog(onSent) },
+                        { CylaRaRedPacketSendDialog().apply { onSuccess = onSent } },
                         tag = "fragment_tag_audio_room_red_packet_send",
                         config = BaseBottomSheetConfig(
-                            draggable = false,
-                            arguments = arguments,
-                            backgroundRes = R.drawable.bg_dialog_transparent,
+                            isDraggable = false,
+                            extraParams = arguments,
+                            defaultBgResId = R.drawable.bg_dialog_transparent,
                         ),
                     )
                 }
@@ -152,10 +152,10 @@ class CylaRaRedPacketHelper(
                     if (null == response) return@collectLatest
                     CylaRaRedPacketResultDialog.Launcher.show(
                         activity = activity,
-                        roomId = activity.getRoomId2(),
-                        sessionId = activity.getSessionId(),
-                        isOpen = false,
-                        receiveListResponse = response,
+                        roomId = activity.roomId,
+                        sessionId = activity.sessionId,
+                        showAnimation = false,
+                        response = response,
                     ) {
                         response.redPacket?.openResponse = response
                     }
@@ -168,9 +168,9 @@ class CylaRaRedPacketHelper(
     }
 
     fun refreshChatItem(response: CylaRaRedPacketOpenResponse) {
-        val binding = activity.getBindingOrNull() ?: return
+        val binding = activity.bindingOrNull() ?: return
         runCatching {
-            val chatFragment = binding.fragmentContainer.getFragment<CylaRaChatFragment>()
+            val chatFragment = binding.chatFCV.getFragment<CylaRaChatFragment>()
             // refresh the opened red packet item in the chat list
             val openRedPacket = response.redPacket
             // runCatching is inline, so these returns leave refreshChatItem itself, not just the
@@ -201,14 +201,14 @@ class CylaRaRedPacketHelper(
         }.onFailure {
             LanguageDetector.logError(
                 tag = "tag_audio_room_red_packet",
-                msg = "refresh chat error: ",
+                s = "refresh chat error: ",
                 e = it
             )
         }
     }
 
     fun refreshRedPacketList() {
-        val viewModel = activity.redPacketViewModel.value ?: return
+        val viewModel = activity.redPacketViewModel
         activity.lifecycleScope.launch(
             context = RedPacketErrorHandler(),
         ) {
@@ -217,30 +217,39 @@ class CylaRaRedPacketHelper(
                 msg = "refresh red packet entry list",
             )
             viewModel.getRedPacketList(
-                roomId = activity.getRoomId2(),
+                roomId = activity.roomId,
                 isForceRefresh = isRefreshing,
             )
         }
     }
 
+    /** A new room: the entry moves for its kind and its packets load. */
+    fun onRoomChanged() {
+        updateEntryLayout()
+        refreshRedPacketList()
+    }
+
+    /** A gift-board tile that routes to the red packets opens the send sheet. */
+    fun openRouter(url: String?) = showSendDialog(url.orEmpty())
+
     /**
      * url is used only in the log message.
      */
     fun showSendDialog(url: String) {
-        val viewModel = activity.redPacketViewModel.value ?: return
+        val viewModel = activity.redPacketViewModel
         AppLog.debug(
             tag = "tag_audio_room_red_packet",
             msg = "try show red packet send dialog -> url: $url",
         )
-        viewModel.checkRedPacketSendState(activity.getRoomId2())
+        viewModel.checkRedPacketSendState(activity.roomId)
     }
 
-    class RedPacketErrorHandler : AbstractCoroutineContextElement(CoroutineErrorHandler),
-        CoroutineErrorHandler {
-        override fun handleException(exception: Throwable, context: CoroutineContext) {
+    class RedPacketErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+        CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
             LanguageDetector.logError(
                 tag = "tag_audio_room_red_packet",
-                msg = "red packet show error: ",
+                s = "red packet show error: ",
                 e = exception,
             )
         }

@@ -16,6 +16,16 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
     @JvmField
     protected var selectedPosition: Int = 0
 
+    /** Told after setItems replaces the rows. */
+    var onDataChanged: (() -> Unit)? = null
+
+    fun setItems(items: List<T>?) {
+        data = items.orEmpty().toMutableList()
+        onDataChanged?.invoke()
+    }
+
+    fun getSelectedItem(): T? = data.getOrNull(selectedPosition)
+
     fun setSelectedPosition(position: Int) {
         runCatching {
             // runCatching is inline, so this returns from setSelectedPosition itself.

@@ -9,6 +9,7 @@ import androidx.core.text.buildSpannedString
 import os.social.android.R
 import os.social.android.cylara.view.BaseCylaRaBroadcastView
 import os.social.android.databinding.CylaRaViewBroadcastRedPacketBinding
+import os.social.android.dispatch.DispatchCenter
 import os.social.android.request.data.cylara.CylaRaBroadcast
 import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
@@ -32,11 +33,10 @@ class CylaRaRedPacketBroadcastView @JvmOverloads constructor(
     init {
         binding = CylaRaViewBroadcastRedPacketBinding.inflate(LayoutInflater.from(context), this)
         // Clicks do nothing until setData has supplied broadcastData once.
-        binding.bg.setThrottledClickListener {
+        binding.root.setThrottledClickListener {
             //点击跳转红包列表页
             broadcastData?.let {
-                val sceneConfig = RedPacketListSceneConfig.defaultForList()
-                CylaRaRedPacketListActivity.launch(context, sceneConfig)
+                DispatchCenter.jumpToUri(context, it.jumpUrl.orEmpty())
             }
         }
     }
@@ -51,11 +51,11 @@ class CylaRaRedPacketBroadcastView @JvmOverloads constructor(
     fun setData(data: CylaRaBroadcast.CylaRaRedPacketBroadcast) {
         this.broadcastData = data
         binding.apply {
-            ImageLoader.loadImageWithFallback(avatarIv, data.getSender()?.getAvatar(), null)
-            titleTv.text = data.getSender()?.getNickname()
-            contentTv.text = buildSpannedString {
+            ImageLoader.loadImageWithFallback(avatarImage, data.sender?.avatar, null)
+            nameText.text = data.sender?.nickname
+            messageText.text = buildSpannedString {
                 // The trailing space keeps the message apart from the currency icon.
-                append(data.getGlobalMsg() + " ")
+                append(data.globalMsg + " ")
                 val currencyDrawable =
                     ResourceUtils.getDrawable(R.drawable.audio_room_ic_red_packet_currency)
                 if (currencyDrawable != null) {
@@ -67,13 +67,13 @@ class CylaRaRedPacketBroadcastView @JvmOverloads constructor(
                     append(" ", imageSpan, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 //设置金额颜色为 #FFFF3526
-                val keywordColor = ColorHelper.toColorOrDefault(DEFAULT_VALUE, "#FFFF3526")
+                val keywordColor = ColorHelper.parseColorOrDefault(DEFAULT_VALUE, "#FFFF3526")
                 val colorSpan = ForegroundColorSpan(keywordColor)
                 // start is taken after the icon so the color covers only the coin text. For
                 // example, "abc" plus a space and the icon gives start 5, and coin "100" is
                 // colored from 5 to 8.
                 val start = length
-                append(data.getCoin() ?: "")
+                append(data.coin ?: "")
                 // INCLUSIVE_EXCLUSIVE means text inserted at start takes the color, but text added
                 // after the end does not. A null coin leaves an empty span.
                 setSpan(colorSpan, start, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -83,7 +83,7 @@ class CylaRaRedPacketBroadcastView @JvmOverloads constructor(
 
     override fun getContentText(): String {
         // Only plain text is returned; the spans and icon are dropped.
-        return binding.contentTv.text.toString()
+        return binding.messageText.text.toString()
     }
 
     /**

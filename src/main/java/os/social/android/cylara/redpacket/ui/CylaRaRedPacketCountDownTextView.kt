@@ -101,6 +101,14 @@ class CylaRaRedPacketCountDownTextView @JvmOverloads constructor(
         }
     }
 
+    /** Stops a running countdown and resets it to zero. */
+    fun cancel() {
+        job?.cancel()
+        job = null
+        remainingTime = 0
+        isRunning = false
+    }
+
     /**
      * 设置倒计时回调
      */

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -24,7 +23,7 @@ import ui.util2.setThrottledClickListener
  * Half-sheet that shows one red packet. Opening it passes the result to openCallback, shows the
  * result dialog and then dismisses this sheet.
  */
-class CylaRaRedPacketDialog : BaseContainerSheetFragment() {
+class CylaRaRedPacketDialog : BaseContainerSheetFragment<CylaRaDialogRedPacketBinding>() {
 
     val viewModel by viewModels<CylaRaRedPacketDialogViewModel>()
     var redPacket: CylaRaRedPacketResponse? = null
@@ -78,11 +77,11 @@ class CylaRaRedPacketDialog : BaseContainerSheetFragment() {
                 }
 
                 // Consumes clicks on the card so they don't reach the dismissing root
-                redPacketView.binding.contentLayout.setThrottledClickListener { }
+                redPacketView.binding.root.setThrottledClickListener { }
                 // -1 is the index because this card is not a list item.
                 redPacket?.let { redPacketView.bind(it, -1) }
-                redPacketView.setOnOpenClickListener { redPacket, _, _ ->
-                    viewModel.openRedPacket(redPacket)
+                redPacketView.setOnOpenClickListener {
+                    viewModel.openRedPacket(it.redPacket)
                 }
 
                 closeIv.setThrottledClickListener {
@@ -100,13 +99,13 @@ class CylaRaRedPacketDialog : BaseContainerSheetFragment() {
 
                 // The result dialog gets a no-op openCallback. Only this sheet's openCallback,
                 // invoked above, sees the response.
-                CylaRaRedPacketResultDialog.show(
+                CylaRaRedPacketResultDialog.Launcher.show(
                     activity,
                     roomId = viewModel.roomId,
-                    userId = viewModel.userId,
-                    fromDialog = false,
+                    sessionId = viewModel.userId,
+                    showAnimation = false,
                     response = openResponseBean,
-                    openCallback = { }
+                    dismissCallback = { }
                 )
 
                 // Dismiss runs only after the callback has fired and the result dialog has been
@@ -116,7 +115,7 @@ class CylaRaRedPacketDialog : BaseContainerSheetFragment() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CylaRaDialogRedPacketBinding {
         return CylaRaDialogRedPacketBinding.inflate(inflater, container, false)
     }
 

@@ -30,16 +30,19 @@ class CylaRaRedPacketEntryView @JvmOverloads constructor(
         // Pill-shaped count badge with a 100dp corner radius and a 1dp stroke.
         binding.countTv.background = DrawableFactory.createSolidWithStroke(
             ColorHelper.getColor(R.color.Red600),
-            DisplayUtils.dpToPx(100),
+            DisplayUtils.dpToPx(100f).toFloat(),
             ColorHelper.getColor(R.color.Navy001),
-            DisplayUtils.dpToPx(1)
+            DisplayUtils.dpToPx(1f)
         )
 
         val textDrawable = DrawableFactory.createSolid(
-            DisplayUtils.dpToPx(20), ColorHelper.getColor(R.color.White_100)
+            DisplayUtils.dpToPx(20f).toFloat(), ColorHelper.getColor(R.color.White_100)
         )
         binding.receiveTv.background = textDrawable
     }
+
+    /** No packet is shown (setData hides the entry for an empty list). */
+    fun isEmpty() = visibility != VISIBLE
 
     fun setData(response: CylaRaRedPacketListResponse) {
         // A null or empty list hides the whole entry.
@@ -62,20 +65,20 @@ class CylaRaRedPacketEntryView @JvmOverloads constructor(
             // view state is not changed.
             val redPackage = response.list.firstOrNull()?.redPacket ?: return
 
-            val countdownSeconds = redPackage.countdownSeconds
+            val countdownSeconds = redPackage.getCountdownSeconds()
             AppLog.error("tag_audio_room_red_packet", "countdownSeconds: $countdownSeconds")
             // A positive countdown takes priority over the received flag.
             if (countdownSeconds > 0) {
                 setViewState(VIEW_STATE_COUNTDOWN)
-                binding.countdownTv.startCountDownWithTime(countdownSeconds)
+                CylaRaRedPacketCountDownTextView.startCountDownWithTime(binding.countDownText, countdownSeconds)
                 // When the countdown finishes, the listener switches the entry to the open state.
-                binding.countdownTv.callback = CountdownListener(binding.countdownTv, this)
-                binding.countdownTv.startCountDown()
+                binding.countDownText.setCallback(CountdownListener(binding.countDownText, this))
+                binding.countDownText.startCountDown()
             } else {
                 // With no countdown left, the state is complete if the current user already
                 // received the packet, otherwise open.
                 setViewState(
-                    if (response.list.firstOrNull()?.isCurrentUserReceived == true)
+                    if (response.list.firstOrNull()?.isCurrentUserReceived() == true)
                         VIEW_STATE_COMPLETE
                     else
                         VIEW_STATE_OPEN
@@ -88,26 +91,22 @@ class CylaRaRedPacketEntryView @JvmOverloads constructor(
         with(binding) {
             when (state) {
                 VIEW_STATE_OPEN -> {
-                    countdownTv.visibility = GONE
-                    receiveGroup.visibility = VISIBLE
+                    countDownText.visibility = GONE
+                    contentGroup.visibility = VISIBLE
                     // Stop any running countdown and reset it to zero
                     runCatching {
-                        countdownTv.countDownJob?.cancel(null)
-                        countdownTv.countDownJob = null
-                        countdownTv.remainingSeconds = 0L
-                        countdownTv.updateCountDown(0L)
-                        countdownTv.isCounting = false
+                        countDownText.cancel()
                     }
                 }
 
                 VIEW_STATE_COUNTDOWN -> {
-                    countdownTv.visibility = VISIBLE
-                    receiveGroup.visibility = GONE
+                    countDownText.visibility = VISIBLE
+                    contentGroup.visibility = GONE
                 }
 
                 VIEW_STATE_COMPLETE -> {
-                    countdownTv.visibility = GONE
-                    receiveGroup.visibility = GONE
+                    countDownText.visibility = GONE
+                    contentGroup.visibility = GONE
                 }
             }
         }

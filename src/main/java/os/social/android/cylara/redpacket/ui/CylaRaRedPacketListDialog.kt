@@ -10,10 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import listeners.CallbackAction
 import actions.CallbackDispatcher
-import actions.DispatchingCallback
-import app.sessionui.ActionCallback
 import app.redpacket.ui.RedPacketPageTransformer
 import ui.util2.setThrottledClickListener
 import os.social.android.R
@@ -25,7 +22,6 @@ import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.ResourceUtils
 import com.youth.banner.transformer.ScaleInTransformer
-import unnamed.MiscActionCallback
 
 class CylaRaRedPacketListDialog :
     BaseContainerSheetFragment<CylaRaDialogRedPacketListBinding>() {
@@ -40,7 +36,7 @@ class CylaRaRedPacketListDialog :
         return R.style.NoAnimation
     }
 
-    override fun createBinding(
+    override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): CylaRaDialogRedPacketListBinding {
@@ -58,9 +54,9 @@ class CylaRaRedPacketListDialog :
             // empty string. Any exception in this block is swallowed, so later fields keep their
             // defaults.
             viewModel.roomId = savedInstanceState?.getString("room_id")
-                ?: config.extraParams?.getString("room_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_id").orEmpty()
             viewModel.userId = savedInstanceState?.getString("room_session_id")
-                ?: config.extraParams?.getString("room_session_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_session_id").orEmpty()
             // With no saved or passed list this stays null and the adapter is never given items.
             redPacketList = savedInstanceState?.let {
                 BundleCompat.getParcelable(
@@ -69,7 +65,7 @@ class CylaRaRedPacketListDialog :
                     CylaRaRedPacketListResponse::class.java
                 )
             }
-                ?: config.extraParams?.let {
+                ?: getConfig().extraParams?.let {
                     BundleCompat.getParcelable(
                         it,
                         "red_packet_list",
@@ -78,29 +74,29 @@ class CylaRaRedPacketListDialog :
                 }
         }
 
-        getBindingResult().onSuccess { binding ->
+        getSafeBinding().onSuccess { binding ->
             with(binding) {
                 // Not clipping to padding lets the neighbouring pages show beside the current one,
                 // and a limit of 1 keeps them laid out so they can be seen.
-                vp.clipToPadding = false
-                vp.offscreenPageLimit = 1
-                val scaleInTransformer = ScaleInTransformer()
+                viewPager.clipToPadding = false
+                viewPager.offscreenPageLimit = 1
                 // Side pages shrink to 57% of full size.
-                scaleInTransformer.setMinScale(0.57f)
+                val scaleInTransformer = ScaleInTransformer(0.57f)
                 // The offset is 15% of the screen width, for example 162 px on a 1080 px screen.
                 val pageTransformer = RedPacketPageTransformer(
                     (ResourceUtils.getScreenWidth() * 0.15f).toInt(),
                     scaleInTransformer
                 )
-                vp.setPageTransformer(pageTransformer)
+                viewPager.setPageTransformer(pageTransformer)
                 redPacketList?.let {
                     adapter.setList(it.list)
                 }
-                adapter.setOpenClickListener(CallbackDispatcher(this@CylaRaRedPacketListDialog) {
+                adapter.openClickListener = { packet, _, _ ->
                     //点击红包打开
-                })
-                vp.adapter = adapter
-                vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    CallbackDispatcher(this@CylaRaRedPacketListDialog, 15).invoke(packet)
+                }
+                viewPager.adapter = adapter
+                viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         // The neighbours are redrawn too so their scaled state matches the new
@@ -113,16 +109,16 @@ class CylaRaRedPacketListDialog :
                         }
                     }
                 })
-                closeIv.setThrottledClickListener(CallbackAction(this@CylaRaRedPacketListDialog) {
+                closeIv.setThrottledClickListener {
                     dismiss()
-                })
+                }
                 // A tap on the root outside the pager closes the dialog, like the close icon.
-                root.setThrottledClickListener(DispatchingCallback(this@CylaRaRedPacketListDialog) {
+                root.setThrottledClickListener {
                     dismiss()
-                })
-                vp.setThrottledClickListener(ActionCallback {
+                }
+                viewPager.setThrottledClickListener {
 
-                })
+                }
             }
         }
 
@@ -160,11 +156,10 @@ class CylaRaRedPacketListDialog :
             CylaRaRedPacketResultDialog.Launcher.show(
                 activity = activity,
                 roomId = viewModel.roomId,
-                roomSessionId = viewModel.userId,
-                isLuckiest = false,
-                resultInfo = result,
-                openCallback = MiscActionCallback {
-                }
+                sessionId = viewModel.userId,
+                showAnimation = false,
+                response = result,
+                dismissCallback = { result.isGiftRebated = true }
             )
             onOpenedCallback?.invoke(result)
         }

@@ -29,7 +29,7 @@ class CylaRaRedPacketProgressBar @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : View(context, attrs, defStyleAttr) {
 
-    private var isActive: Boolean = false
+    var isActive: Boolean = false
 
     /** 进度起始位置（毫秒） */
     private var progressMillis: Long = DEFAULT_VALUE.toLong()
@@ -55,7 +55,7 @@ class CylaRaRedPacketProgressBar @JvmOverloads constructor(
     private val ringBounds = RectF()
     private val ringPath = Path()
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     init {
         runCatching {

@@ -16,8 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewbinding.ViewBinding
-import images.loadUrl
+import app.util5.loadImageWithFallback
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.android.R
@@ -30,25 +29,25 @@ import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.message.fragment.HalfDialogCallback
 import os.social.android.utils.dp
-import os.social.android.utils.getString
-import os.social.android.utils.parseColor
-import os.social.android.utils.resourceOrEmpty
+import os.social.android.utils.ColorHelper
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.getFormattedString
 import os.social.android.utils.setEndDrawable
-import os.social.android.utils.truncate
+import os.social.android.utils.StringUtils.truncate
 import ui.util2.hideView
 import ui.util2.setThrottledClickListener
 import ui.util2.showView
 
-class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
+class CylaRaRedPacketResultDialog : BaseContainerSheetFragment<CylaRaDialogRedPacketResultBinding>() {
 
-    private var response: CylaRaRedPacketOpenResponse? = null
+    var response: CylaRaRedPacketOpenResponse? = null
 
     var dismissCallback: (() -> Unit)? = null
     private var showAnimation = false
 
-    private val viewModel: CylaRaRedPacketResultViewModel by viewModels()
-    override val dialogType: HalfDialogCallback.Type
-        get() = HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_RESULT
+    val viewModel: CylaRaRedPacketResultViewModel by viewModels()
+    override fun getDialogType(): HalfDialogCallback.Type =
+        HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_RESULT
 
     private val adapter = CylaRaRedPacketResultReceiverAdapter()
 
@@ -60,51 +59,51 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
             // Saved state wins over the launch params, key by key; a room id missing from both
             // becomes an empty string.
             viewModel.cursorKey = savedInstanceState?.getString("room_id")
-                ?: config.extraParams?.getString("room_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_id").orEmpty()
             viewModel.cursorValue = savedInstanceState?.getString("room_session_id")
-                ?: config.extraParams?.getString("room_session_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_session_id").orEmpty()
             showAnimation = savedInstanceState?.getBoolean("red_packet_open_show_animation")
-                ?: config.extraParams?.getBoolean("red_packet_open_show_animation") ?: false
+                ?: getConfig().extraParams?.getBoolean("red_packet_open_show_animation") ?: false
             response = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "red_packet_open_result", CylaRaRedPacketOpenResponse::class.java)
-            } ?: config.extraParams?.let {
+            } ?: getConfig().extraParams?.let {
                 BundleCompat.getParcelable(it, "red_packet_open_result", CylaRaRedPacketOpenResponse::class.java)
             }
         }
-        safeBinding.onSuccess { result ->
+        getSafeBinding().onSuccess { result ->
             val binding = result as CylaRaDialogRedPacketResultBinding
             with(binding) {
                 if (showAnimation) {
                     // Posted so the animation starts only after the view has gone through layout.
-                    openAnimationView.post { openAnimationView.playRedPacketOpenAnimation() }
+                    openAnimationView.post { openAnimationView.playOpenAnimation { contentContainer.showView() } }
                 } else {
                     openAnimationView.hideView()
                     contentContainer.showView()
                 }
                 root.setThrottledClickListener { dismiss() }
                 // Consumes clicks so they don't reach the root's dismiss handler
-                bg.setThrottledClickListener { }
+                contentContainer.setThrottledClickListener { }
                 // Sender (red packet sender)
                 val senderAvatar = response?.sender?.avatar
-                avatarIv.loadUrl(senderAvatar, null)
-                val nickname = resourceOrEmpty(
+                avatarIv.loadImageWithFallback(senderAvatar, null)
+                val nickname = getFormattedString(
                     R.string.huang_sent_a_lucky_bag,
                     response?.sender?.nickname?.truncate() ?: ""
                 )
-                confirmTv.text = nickname
+                titleTv.text = nickname
                 // Check if received and display amount
                 val receivedCoin = response?.mineCoin?.toDoubleOrNull() ?: 0.0
                 val descTv = binding.descTv
                 val contentTv = binding.contentTv
                 val ruleIv = binding.ruleIv
-                val titleTv = binding.titleTv
+                val titleTv = binding.amountTv
                 if (receivedCoin > 0.0) {
                     ruleIv.setImageResource(R.drawable.audio_room_ic_red_packet_result_success)
                     titleTv.showView()
                     titleTv.text = buildSpannedString {
-                        append(R.string.coins1.getString() + " ")
+                        append(ResourceUtils.getString2(R.string.coins1) + " ")
                         inSpans(
-                            ForegroundColorSpan(parseColor(0, "#FFFFE270")),
+                            ForegroundColorSpan(ColorHelper.parseColorOrDefault(0, "#FFFFE270")),
                             AbsoluteSizeSpan(14.dp),
                             StyleSpan(Typeface.BOLD)
                         ) {
@@ -114,20 +113,20 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                         }
                     }
                     contentTv.text = response?.content
-                    descTv.text = R.string.the_gift_has_been_placed_in_your_account.getString()
+                    descTv.text = ResourceUtils.getString2(R.string.the_gift_has_been_placed_in_your_account)
                 } else {
                     // Show "already taken" message
                     titleTv.hideView()
                     ruleIv.setImageResource(R.drawable.audio_room_ic_red_packet_result_fail)
-                    contentTv.text = R.string.have_been_taken.getString()
+                    contentTv.text = ResourceUtils.getString2(R.string.have_been_taken)
                     descTv.text = response?.content
                 }
                 val isRebate = isRebateEligible()
                 if (isRebate) {
-                    confirmLabelTv.text = R.string.rebate_thanks.getString()
-                    confirmLabelTv.setEndDrawable(R.drawable.image_placeholder)
+                    confirmTv.text = ResourceUtils.getString2(R.string.rebate_thanks)
+                    confirmTv.setEndDrawable(R.drawable.image_placeholder)
                 } else {
-                    confirmLabelTv.text = R.string.ok.getString()
+                    confirmTv.text = ResourceUtils.getString2(R.string.ok)
                 }
                 receiversRv.apply {
                     layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -135,7 +134,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                     itemAnimator = null
                     setHasFixedSize(true)
                 }
-                adapter.setData(response?.list)
+                adapter.setList(response?.list)
                 receiversRv.adapter = adapter
                 // Advances the paging offset past the rows that came with the open response. For
                 // example, 20 initial rows give the next load-more an offset of 20.
@@ -144,13 +143,10 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                 refreshLayout.setEnableRefresh(false)
                 refreshLayout.setEnableLoadMore(response?.hasMoreData == true)
                 refreshLayout.setOnLoadMoreListener {
-                    viewModel.getRedPacketRoomRecord(false)
+                    viewModel.getRedPacketReceiveHistory(response?.redPacketId)
                 }
 
                 confirmIv.setThrottledClickListener {
-                    dismiss()
-                }
-                closeIv.setThrottledClickListener {
                     dismiss()
                 }
                 // Collected on the view lifecycle, so collection stops when the view is destroyed
@@ -163,7 +159,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                             val adapter = this@CylaRaRedPacketResultDialog.adapter
                             // 0 replaces the list, 1 appends the next page
                             if (type == 0) {
-                                adapter.setData(data?.list)
+                                adapter.setList(data?.list)
                                 refresh.finishRefresh()
                                 data?.list?.isEmpty()
                             }
@@ -199,13 +195,13 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
     /**
      * A null response, or a null rebated or received flag, means not eligible.
      */
-    private fun isRebateEligible(): Boolean {
+    fun isRebateEligible(): Boolean {
         // Only a receiver other than the sender who hasn't rebated yet can rebate
         val current = response ?: return false
         // A sender without a userId is compared as-is by AccountCenter.isMatched.
         return !AccountCenter.isMatched(current.sender?.userId) &&
             response?.isGiftRebated == false &&
-            response?.isCurrentUserReceived == true
+            response?.isCurrentUserReceived() == true
     }
 
     override fun getAnimationStyle(): Int {
@@ -215,7 +211,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): CylaRaDialogRedPacketResultBinding {
         return CylaRaDialogRedPacketResultBinding.inflate(inflater, container, false)
     }
 
@@ -239,7 +235,6 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                     { CylaRaRedPacketResultDialog().apply { this.dismissCallback = dismissCallback } },
                     tag = "fragment_tag_audio_room_red_packet_result",
                     config = BaseBottomSheetConfig(
-                        widthPercent = 1f,
                         isDraggable = false,
                         extraParams = Bundle().apply {
                             putString("room_id", roomId)
@@ -247,8 +242,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment() {
                             putBoolean("red_packet_open_show_animation", showAnimation)
                             putParcelable("red_packet_open_result", response)
                         },
-                        backgroundResId = R.drawable.bg_dialog_transparent,
-                        enableOnclickDismiss = true
+                        defaultBgResId = R.drawable.bg_dialog_transparent,
                     )
                 )
             }

@@ -10,9 +10,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.viewbinding.ViewBinding
 import app.cylara.redpacket.RedPacketCache
-import callback.ActionCallback
+import app.redpacket.ui.RedPacketSendClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -20,6 +19,7 @@ import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.cylara.redpacket.viewmodel.CylaRaRedPacketSendViewModel
 import os.social.android.databinding.CylaRaDialogRedPacketSendBinding
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.message.fragment.BaseContainerSheetFragment
@@ -36,7 +36,7 @@ import ui.util2.setThrottledClickListener
  * Half-screen sheet for sending a red packet to everyone in an audio room. It shows the amount,
  * receiver-count and timeout choices from the send config.
  */
-class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
+class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPacketSendBinding>() {
 
     private val viewModel by viewModels<CylaRaRedPacketSendViewModel>()
 
@@ -63,7 +63,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
         }.onFailure {
-            AppLog.error("tag_half_base", "${HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_SEND} childSetupBaseBottomShit exception", it)
+            AppLog.errorWithThrowable("tag_half_base", "${HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_SEND} childSetupBaseBottomShit exception", it)
         }
         return true
     }
@@ -71,7 +71,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
     /**
      * Invoked once after a successful send, just before the dialog closes.
      */
-    var onSuccess: ActionCallback? = null
+    var onSuccess: (() -> Unit)? = null
 
     override fun onViewCreated(
         view: View,
@@ -84,13 +84,13 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
             // string. Any exception here is swallowed and leaves the view model's ids as they
             // were.
             viewModel.roomId = savedInstanceState?.getString("room_id")
-                ?: config.extraParams?.getString("room_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_id").orEmpty()
             viewModel.userId = savedInstanceState?.getString("room_session_id")
-                ?: config.extraParams?.getString("room_session_id").orEmpty()
+                ?: getConfig().extraParams?.getString("room_session_id").orEmpty()
         } catch (e: Throwable) {
         }
 
-        safeBinding.onSuccess { binding ->
+        getSafeBinding().onSuccess { binding ->
             (binding as CylaRaDialogRedPacketSendBinding).apply {
                 // The window does not resize for the keyboard. KeyboardUtils2 moves
                 // contentContainer through window insets instead.
@@ -101,12 +101,12 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                         it,
                         sharedView,
                         null,
-                        45
+                        true
                     )
                 }
 
                 // A tap outside the content area closes the dialog.
-                rootView.setThrottledClickListener { dismiss() }
+                root.setThrottledClickListener(RedPacketSendClickListener(this@CylaRaRedPacketSendDialog, 0))
                 // Consumes clicks so they don't reach the root view
                 contentContainer.setThrottledClickListener {  }
 
@@ -190,29 +190,19 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                 sendIv.setThrottledClickListener {
                     // Both ids must be non-blank, or the tap does nothing and shows nothing.
                     if (viewModel.userId.isBlank() || viewModel.roomId.isBlank()) {
-                        return@throttleClick
+                        return@setThrottledClickListener
                     }
-                    val paramList = mutableListOf<SendRedPacketParam>()
-                    val param = SendRedPacketParam()
-                    param.userId = viewModel.userId
-                    param.roomId = viewModel.roomId
                     // The selected amount is widened to Long for the request.
-                    param.coin = amountAdapter.getSelectedAmount().toLong()
-                    param.coinType = amountAdapter.getSelectedCoinType()
-                    param.timeout = timeAdapter.getSelectedTime()
-                    param.beneficiary = receiverNumberAdapter.getSelectedNumber()
-                    param.author = nickEdt.text?.toString().orEmpty()
-                    param.msg = contentEdt.text?.toString().orEmpty()
-                    // An empty user list with userType ALL, sent as a one-element list.
-                    param.userList = listOf()
-                    param.userType = SendRedPacketParam.ALL
-                    paramList.add(param)
-                    viewModel.sendRedPacket(paramList)
+                    viewModel.sendRedPacket(
+                        amountAdapter.getSelectedItem()?.coin?.toLongOrNull() ?: 0L,
+                        receiverNumberAdapter.getSelectedItem() ?: 0L,
+                        timeAdapter.getSelectedItem()?.time?.toLongOrNull() ?: 0L,
+                        contentEdt.text?.toString().orEmpty(),
+                    )
                 }
 
                 // recharge_Tv
-                rechargeTv.setThrottledClickListener {
-                }
+                rechargeTv.setThrottledClickListener(RedPacketSendClickListener(this@CylaRaRedPacketSendDialog, 1))
                 ruleIv.setThrottledClickListener {
                 }
             }
@@ -228,7 +218,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
             // replaced before any selection is restored, because selectWhere matches against the
             // new items.
             viewModel.configFlow.collectLatest { config ->
-                safeBinding.onSuccess { binding ->
+                getSafeBinding().onSuccess { binding ->
                     (binding as CylaRaDialogRedPacketSendBinding).apply {
                         amountAdapter.setItems(config.coinList)
                         receiverNumberAdapter.setItems(config.numList)
@@ -242,9 +232,9 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
                         // reselected when present in the new lists.
                         if (cache != null) {
                             AppLog.debug("tag_audio_room_red_packet", "send red packet cache: $cache")
-                            amountAdapter.selectWhere { it == cache.coin }
-                            receiverNumberAdapter.selectWhere { it == cache.beneficiary }
-                            timeAdapter.selectWhere { it == cache.timeout }
+                            amountAdapter.selectWhere { it.coin == cache.coin.toString() }
+                            receiverNumberAdapter.selectWhere { it == cache.num }
+                            timeAdapter.selectWhere { it.time == cache.openTime.toString() }
                         }
                     }
                 }
@@ -288,11 +278,11 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
         }
         // Each balance update goes to the amount adapter.
         viewModel.accountBalances.observe(this) {
-            amountAdapter.onBalanceChanged(it)
+            it.dispatchStateWithDefaults(RedPacketSendClickListener(this, 2))
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CylaRaDialogRedPacketSendBinding {
         return CylaRaDialogRedPacketSendBinding.inflate(
             inflater,
             container,

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import ui.util2.setThrottledClickListener
-import defaults.orZero
 import app.util5.ImageLoader
 import app.log.AppLog
 import os.social.android.R
@@ -34,7 +33,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
     var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
 
     init {
-        binding.confirmIv.setThrottledClickListener {
+        binding.coverImage.setThrottledClickListener {
             // Reports the last bound response, even one whose redPacket was null.
             response?.let { onOpenClickListener?.invoke(it) }
         }
@@ -45,15 +44,15 @@ class CylaRaRedPacketView @JvmOverloads constructor(
         // With no redPacket the row keeps the state, text and avatar it showed before.
         val redPacket = item.redPacket ?: return
 
-        if (item.isCurrentUserReceived) {
+        if (item.isCurrentUserReceived()) {
             setViewState(3, position)
         } else {
-            if (redPacket.countdownSeconds > 0) {
+            if (redPacket.getCountdownSeconds() > 0) {
                 setViewState(1, position)
-                val countDownText = binding.confirmTv
+                val countDownText = binding.countDownText
                 CylaRaRedPacketCountDownTextView.startCountDownWithTime(
                     countDownText,
-                    redPacket.countdownSeconds
+                    redPacket.getCountdownSeconds()
                 )
                 // The finish callback moves the row to the openable state without another bind.
                 countDownText.setCallback(object :
@@ -68,17 +67,17 @@ class CylaRaRedPacketView @JvmOverloads constructor(
                     }
                 })
                 countDownText.startCountDown()
-                AppLog.debug("tag_audio_room_red_packet", "countdownSeconds: ${redPacket.countdownSeconds}")
+                AppLog.debug("tag_audio_room_red_packet", "countdownSeconds: ${redPacket.getCountdownSeconds()}")
                 // 动画总时长取 countdownDuration 与剩余倒计时中的较大者
                 val totalDuration =
-                    maxOf(item.redPacket.countdownDuration.orZero, redPacket.countdownSeconds.orZero)
+                    maxOf(item.redPacket.countdownDuration ?: 0L, redPacket.getCountdownSeconds())
                 val onlineColor =
                     ColorHelper.parseColorOrDefault(0, "#FF7D0002")
-                binding.countdownView.let {
+                binding.progressBar.let {
                     it.setRingColor(onlineColor)
-                    it.setRingWidth(DisplayUtils.dpToPx(2))
+                    it.setRingWidth(DisplayUtils.dpToPx(2f).toFloat())
                     it.setTotalDuration(totalDuration)
-                    it.setStartPosition(totalDuration - redPacket.countdownSeconds.orZero)
+                    it.setStartPosition(totalDuration - redPacket.getCountdownSeconds())
                     // The isActive guard keeps a rebind from restarting a running ring. A failed
                     // start clears it so the next bind tries again.
                     if (!it.isActive) {
@@ -105,9 +104,9 @@ class CylaRaRedPacketView @JvmOverloads constructor(
             }
         }
 
-        ImageLoader.loadImageWithFallback(binding.avatarIv, redPacket.sender?.avatar, null)
+        ImageLoader.loadImageWithFallback(binding.avatarImage, redPacket.sender?.avatar, null)
         // Marquee scrolling on a TextView runs only while it is selected.
-        binding.contentTv.isSelected = true
+        binding.wishText.isSelected = true
     }
 
     // state: 1 倒计时中，2 可开启，3 已领取
@@ -116,41 +115,41 @@ class CylaRaRedPacketView @JvmOverloads constructor(
         val senderName = response?.redPacket?.sender?.nickname.orEmpty()
         when (state) {
             1 -> {
-                binding.titleTv.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
-                binding.contentTv.text = response?.redPacket?.content
-                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
-                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
-                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.White_80))
+                binding.senderNameText.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
+                binding.wishText.text = response?.redPacket?.content
+                binding.backgroundImage.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
+                binding.senderNameText.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
+                binding.wishText.setTextColor(ColorHelper.getColor(R.color.White_80))
                 // confirmTv text is left to the countdown ticks here. The button stays disabled
                 // until state 2.
-                binding.countdownView.isVisible = true
-                binding.countdownHintTv.isVisible = true
-                binding.confirmIv.isEnabled = false
+                binding.progressBar.isVisible = true
+                binding.amountText.isVisible = true
+                binding.coverImage.isEnabled = false
             }
 
             2 -> {
-                binding.titleTv.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
-                binding.contentTv.text = response?.redPacket?.content
-                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
-                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
-                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.White_80))
-                binding.confirmTv.text = ResourceUtils.getString2(R.string.open)
-                binding.countdownView.isVisible = false
-                binding.countdownHintTv.isVisible = false
-                binding.confirmIv.isEnabled = true
+                binding.senderNameText.text = ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
+                binding.wishText.text = response?.redPacket?.content
+                binding.backgroundImage.setImageResource(R.drawable.audio_room_bg_red_packet_list_normal)
+                binding.senderNameText.setTextColor(ColorHelper.parseColorOrDefault(0, "#FCDA98"))
+                binding.wishText.setTextColor(ColorHelper.getColor(R.color.White_80))
+                binding.countDownText.text = ResourceUtils.getString2(R.string.open)
+                binding.progressBar.isVisible = false
+                binding.amountText.isVisible = false
+                binding.coverImage.isEnabled = true
             }
 
             3 -> {
-                binding.titleTv.text = ResourceUtils.getString2(R.string.received_already)
-                binding.contentTv.text =
+                binding.senderNameText.text = ResourceUtils.getString2(R.string.received_already)
+                binding.wishText.text =
                     ResourceUtils.getFormattedString(R.string.nick_names_lucky_bag, senderName)
-                binding.bg.setImageResource(R.drawable.audio_room_bg_red_packet_list_open)
-                binding.titleTv.setTextColor(ColorHelper.parseColorOrDefault(0, "#B8882B"))
-                binding.contentTv.setTextColor(ColorHelper.getColor(R.color.Black_55))
-                binding.confirmTv.text = ResourceUtils.getString2(R.string.view3)
-                binding.countdownView.isVisible = false
-                binding.countdownHintTv.isVisible = false
-                binding.confirmIv.isEnabled = true
+                binding.backgroundImage.setImageResource(R.drawable.audio_room_bg_red_packet_list_open)
+                binding.senderNameText.setTextColor(ColorHelper.parseColorOrDefault(0, "#B8882B"))
+                binding.wishText.setTextColor(ColorHelper.getColor(R.color.Black_55))
+                binding.countDownText.text = ResourceUtils.getString2(R.string.view3)
+                binding.progressBar.isVisible = false
+                binding.amountText.isVisible = false
+                binding.coverImage.isEnabled = true
             }
         }
     }
@@ -163,7 +162,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         // Reset errors are swallowed so that detaching never throws.
         runCatching {
-            binding.countdownView.reset()
+            binding.progressBar.reset()
         }
     }
 }

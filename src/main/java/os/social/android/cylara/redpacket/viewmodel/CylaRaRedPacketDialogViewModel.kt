@@ -8,14 +8,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
-import os.social.android.ext.request
+import os.social.android.common.request
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 
 class CylaRaRedPacketDialogViewModel : ViewModel() {
 
     private val repository = RoomRequests()
 
     // Emits the open response with the opened red packet attached
-    val openResponseFlow = MutableSharedFlow()
+    val openResponseFlow = MutableSharedFlow<CylaRaRedPacketOpenResponse>()
 
     /**
      * Read inside the request block, so set roomId and userId before calling openRedPacket.
@@ -28,14 +29,13 @@ class CylaRaRedPacketDialogViewModel : ViewModel() {
         // A null packet returns before any request is made, so nothing is emitted.
         val packet = redPacket ?: return
         request(
-            vm = this,
-            block = {
+            onRequest = {
                 val param = CylaRaRedPacketReceiveParam(
-                    id = packet.id.orEmpty(),
+                    redPacketId = packet.id.orEmpty(),
                     roomId = roomId,
-                    userId = userId,
+                    sid = userId,
                 )
-                CylaRaApiProvider.get().receiveRedPacket(param)
+                CylaRaApiProvider.getApi().receiveRedEnvelope(param)
             },
             onSuccess = { response ->
                 viewModelScope.launch {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
-import os.social.android.ext.request
+import os.social.android.common.request
 
 class CylaRaRedPacketListViewModel : ViewModel() {
 
@@ -33,12 +33,11 @@ class CylaRaRedPacketListViewModel : ViewModel() {
         }
         // Only page 0 of the receive history is requested.
         request(
-            vm = this,
-            block = {
-                CylaRaApiProvider.get().receiveHistory(
+            onRequest = {
+                CylaRaApiProvider.getApi().getRedEnvelopeReceiveRecord(
                     CylaRaRedPacketReceiveHistoryParam(
-                        id = id,
-                        page = 0,
+                        redPacketId = id,
+                        offset = 0,
                     ),
                 )
             },
@@ -60,14 +59,13 @@ class CylaRaRedPacketListViewModel : ViewModel() {
         // an empty string.
         val redPacket = it ?: return
         request(
-            vm = this,
-            block = {
+            onRequest = {
                 val param = CylaRaRedPacketReceiveParam(
-                    id = redPacket.id.orEmpty(),
+                    redPacketId = redPacket.id.orEmpty(),
                     roomId = roomId,
-                    userId = userId
+                    sid = userId
                 )
-                CylaRaApiProvider.get().receiveRedPacket(param)
+                CylaRaApiProvider.getApi().receiveRedEnvelope(param)
             },
             onSuccess = { response ->
                 viewModelScope.launch {

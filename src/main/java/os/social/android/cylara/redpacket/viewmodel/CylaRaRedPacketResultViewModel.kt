@@ -10,7 +10,7 @@ import app.log.AppLog
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketRebateGiftParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
-import os.social.android.ext.request
+import os.social.android.common.request
 import os.social.android.request.error.ApiException
 import java.util.UUID
 
@@ -65,7 +65,7 @@ class CylaRaRedPacketResultViewModel : ViewModel() {
                 // Made inside the request block, so each call sends a new id.
                 val uuid = UUID.randomUUID().toString()
                 CylaRaApiProvider.getApi().rebateGift(
-                    CylaRaRedPacketRebateGiftParam(giftId, giftNum, roomId, sId, uuid)
+                    CylaRaRedPacketRebateGiftParam(giftId.orEmpty(), giftNum.orEmpty(), roomId, sId, uuid)
                 )
             },
             { result -> viewModelScope.launch { handleRebateResult(result) } },

@@ -11,8 +11,10 @@ import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveHistoryParam
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketReceiveParam
-import os.social.android.ext.request
-import com.google.gson.JsonObject as RequestParams
+import os.social.android.common.request
+import request.RequestParams
+import request.putBoolean
+import request.putString
 
 /**
  * Red packet requests for an audio room. Each result is emitted onto its own shared flow from
@@ -40,12 +42,12 @@ class CylaRaRedPacketViewModel : ViewModel() {
         // Only a successful check emits, so collectors of sendStateFlow see nothing when the
         // request fails.
         request(
-            block = {
+            onRequest = {
             val params = RequestParams()
             params.putString("room_id", roomId)
             CylaRaApiProvider.getApi().checkRedEnvelopes(params)
             },
-            onRequest = {
+            onSuccess = {
                 viewModelScope.launch { sendStateFlow.emit(Unit) }
             },
             onError = { }
@@ -56,16 +58,16 @@ class CylaRaRedPacketViewModel : ViewModel() {
 
     // region 红包列表拉取
 
-    fun getRedPacketList(roomId: String, isPush: Boolean) {
+    fun getRedPacketList(roomId: String, isForceRefresh: Boolean = false) {
         // Failures are dropped, so redPacketListFlow only ever carries successful responses.
         request(
-            block = {
+            onRequest = {
             val params = RequestParams()
             params.putString("room_id", roomId)
-            params.putBoolean("is_push", isPush)
+            params.putBoolean("is_push", isForceRefresh)
             CylaRaApiProvider.getApi().getRedEnvelopeReceiveList(params)
             },
-            onRequest = { packets ->
+            onSuccess = { packets ->
                 viewModelScope.launch { redPacketListFlow.emit(packets) }
             },
             onError = { }
@@ -82,11 +84,11 @@ class CylaRaRedPacketViewModel : ViewModel() {
         if (redPacketId == null) return
 
         request(
-            block = {
+            onRequest = {
             val param = CylaRaRedPacketReceiveHistoryParam(redPacketId, 0)
             CylaRaApiProvider.getApi().getRedEnvelopeReceiveRecord(param)
             },
-            onRequest = { response ->
+            onSuccess = { response ->
                 viewModelScope.launch { receiveHistoryFlow.emit(Result.success(response)) }
             },
             onError = { error ->
@@ -101,11 +103,11 @@ class CylaRaRedPacketViewModel : ViewModel() {
 
     fun openRedPacket(redPacket: CylaRaRedPacket, roomId: String?, sessionId: String?) {
         request(
-            block = {
-            val param = CylaRaRedPacketReceiveParam(redPacket.id.orEmpty(), roomId, sessionId)
+            onRequest = {
+            val param = CylaRaRedPacketReceiveParam(redPacket.id.orEmpty(), roomId.orEmpty(), sessionId.orEmpty())
             CylaRaApiProvider.getApi().receiveRedEnvelope(param)
             },
-            onRequest = { response ->
+            onSuccess = { response ->
                 viewModelScope.launch {
                     // Attach the opened packet before emitting so collectors of openResultFlow can
                     // tell which packet this result belongs to.
