@@ -1,7 +1,7 @@
 package app.cylara.redpacket;
 
 import kotlin.jvm.functions.Function0;
-import app.lang.Unit;
+import kotlin.Unit;
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse;
 
 /**

@@ -8,12 +8,12 @@ import os.social.android.cylara.pk.data.CylaRaPkEndMessageContent;
 import os.social.android.cylara.pk.ui.CylaRaPkContributorsRankDialog;
 import os.social.android.cylara.pk.ui.CylaRaPkFeature;
 
-import kotlin.jvm.functions.Function0;
+import app.function.a_2;
 
 import unnamed.MiscActionCallback;
 
 // Deferred action whose behaviour is selected by the kind passed to the constructor.
-public final class b_2 implements Function0<Object> {
+public final class b_2 implements a_2 {
 
     public final int a;
 

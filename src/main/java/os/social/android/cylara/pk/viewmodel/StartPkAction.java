@@ -1,18 +1,18 @@
 package os.social.android.cylara.pk.viewmodel;
 
-import f6.e;
 
 import kotlin.reflect.KProperty;
 
 import os.social.android.cylara.pk.data.CylaRaPkStartParam;
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 发起 PK 请求的结果回调。
  */
-public final class StartPkAction implements l {
+public final class StartPkAction implements Function1<Object, Object> {
 
     public final CylaRaPkViewModel viewModel;
     public final CylaRaPkStartParam param;
@@ -28,10 +28,9 @@ public final class StartPkAction implements l {
      */
     @Override
     public final Object invoke(Object p1) {
-        KProperty<Object>[] properties = CylaRaPkViewModel.cacheProperties;
         CylaRaPkViewModel viewModel = this.viewModel;
         CylaRaPkStartParam param = this.param;
-        ViewModelExtKt.launchUIWithLifecycle(viewModel, new CylaRaPkViewModel$startPk$2$1(viewModel, param, null));
-        return e.a;
+        ViewModelExtKt.launchUIWithLifecycle(viewModel, c -> PkFlowsKt.startPkSuccess(viewModel, param, c));
+        return Unit.INSTANCE;
     }
 }

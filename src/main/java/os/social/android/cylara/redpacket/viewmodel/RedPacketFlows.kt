@@ -1,5 +1,7 @@
 package os.social.android.cylara.redpacket.viewmodel
 
+import os.social.android.cylara.redpacket.data.CylaRaRedPacket
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import os.social.android.request.error.ApiException
 
@@ -31,3 +33,21 @@ suspend fun redPacketReceiveHistoryFailure(viewModel: CylaRaRedPacketViewModel, 
     viewModel.receiveHistoryFlow.emit(Result.failure(e))
 
 suspend fun checkRedPacketSendStateFor(viewModel: CylaRaRedPacketViewModel) = viewModel.sendStateFlow.emit(Unit)
+
+// The successes the Java callbacks (RedPacketListOpenCallback, RedPacketOpenHandler, RedPacketQueryHandler) emit: an
+// opened packet carries the packet it opened.
+
+suspend fun listOpenRedPacketSuccess(viewModel: CylaRaRedPacketListViewModel, response: CylaRaRedPacketOpenResponse, packet: CylaRaRedPacket) =
+    viewModel.openResultFlow.emit(Result.success(response.also { it.redPacket = packet }))
+
+suspend fun dialogOpenRedPacketSuccess(viewModel: CylaRaRedPacketDialogViewModel, response: CylaRaRedPacketOpenResponse, packet: CylaRaRedPacket) =
+    viewModel.openResponseFlow.emit(response.also { it.redPacket = packet })
+
+suspend fun openRedPacketSuccess(viewModel: CylaRaRedPacketViewModel, response: CylaRaRedPacketOpenResponse, packet: CylaRaRedPacket) =
+    viewModel.openResultFlow.emit(Result.success(response.also { it.redPacket = packet }))
+
+suspend fun redPacketListSuccess(viewModel: CylaRaRedPacketViewModel, response: CylaRaRedPacketListResponse) =
+    viewModel.redPacketListFlow.emit(response)
+
+suspend fun redPacketReceiveHistorySuccess(viewModel: CylaRaRedPacketViewModel, response: CylaRaRedPacketOpenResponse) =
+    viewModel.receiveHistoryFlow.emit(Result.success(response))

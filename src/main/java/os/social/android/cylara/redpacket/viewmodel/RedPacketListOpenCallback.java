@@ -1,17 +1,17 @@
 package os.social.android.cylara.redpacket.viewmodel;
 
-import f6.e;
 
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket;
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse;
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 红包列表中开红包的结果回调。
  */
-public final class RedPacketListOpenCallback implements l {
+public final class RedPacketListOpenCallback implements Function1<Object, Object> {
 
     public final CylaRaRedPacketListViewModel viewModel;
     public final CylaRaRedPacket packet;
@@ -29,8 +29,8 @@ public final class RedPacketListOpenCallback implements l {
         if (it != null) {
             CylaRaRedPacketListViewModel viewModel = this.viewModel;
             CylaRaRedPacket packet = this.packet;
-            ViewModelExtKt.launchUIWithLifecycle(viewModel, new CylaRaRedPacketListViewModel$openRedPacket$2$1$1(viewModel, it, packet, null));
+            ViewModelExtKt.launchUIWithLifecycle(viewModel, c -> RedPacketFlowsKt.listOpenRedPacketSuccess(viewModel, it, packet, c));
         }
-        return e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,18 +2,18 @@ package os.social.android.cylara.redpacket.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import f6.e;
 
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket;
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse;
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 开红包结果回调，按 type 分派到弹窗 viewModel 或房间红包 viewModel。
  */
-public final class RedPacketOpenHandler implements l {
+public final class RedPacketOpenHandler implements Function1<Object, Object> {
 
     public final int type;
     /**
@@ -41,7 +41,7 @@ public final class RedPacketOpenHandler implements l {
                 if (it != null) {
                     CylaRaRedPacketDialogViewModel viewModel = (CylaRaRedPacketDialogViewModel) this.viewModel;
                     CylaRaRedPacket packet = this.packet;
-                    ViewModelExtKt.launchUIWithLifecycle(viewModel, new CylaRaRedPacketDialogViewModel$openRedPacket$2$1$1(viewModel, it, packet, null));
+                    ViewModelExtKt.launchUIWithLifecycle(viewModel, c -> RedPacketFlowsKt.dialogOpenRedPacketSuccess(viewModel, it, packet, c));
                 }
                 break;
 
@@ -50,10 +50,10 @@ public final class RedPacketOpenHandler implements l {
                 if (it2 != null) {
                     CylaRaRedPacketViewModel viewModel2 = (CylaRaRedPacketViewModel) this.viewModel;
                     CylaRaRedPacket packet2 = this.packet;
-                    ViewModelExtKt.launchUIWithLifecycle(viewModel2, new CylaRaRedPacketViewModel$openRedPacket$2$1$1(viewModel2, it2, packet2, null));
+                    ViewModelExtKt.launchUIWithLifecycle(viewModel2, c -> RedPacketFlowsKt.openRedPacketSuccess(viewModel2, it2, packet2, c));
                 }
                 break;
         }
-        return e.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package os.social.android.cylara.redpacket.viewmodel;
 
-import f6.e;
 
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse;
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse;
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * 红包列表 / 领取记录查询结果回调，按 type 分派。
  */
-public final class RedPacketQueryHandler implements l {
+public final class RedPacketQueryHandler implements Function1<Object, Object> {
 
     public final int type;
     public final CylaRaRedPacketViewModel viewModel;
@@ -31,7 +31,7 @@ public final class RedPacketQueryHandler implements l {
                 // A null list result is dropped without starting any task.
                 if (it != null) {
                     CylaRaRedPacketViewModel viewModel = this.viewModel;
-                    ViewModelExtKt.launchUIWithLifecycle(viewModel, new CylaRaRedPacketViewModel$getRedPacketList$2$1$1(viewModel, it, null));
+                    ViewModelExtKt.launchUIWithLifecycle(viewModel, c -> RedPacketFlowsKt.redPacketListSuccess(viewModel, it, c));
                 }
                 break;
 
@@ -39,9 +39,9 @@ public final class RedPacketQueryHandler implements l {
                 CylaRaRedPacketOpenResponse it2 = (CylaRaRedPacketOpenResponse) p1;
                 CylaRaRedPacketViewModel viewModel2 = this.viewModel;
                 // Unlike the list result, the history result is passed on even when it is null.
-                ViewModelExtKt.launchUIWithLifecycle(viewModel2, new CylaRaRedPacketViewModel$getRedPacketReceiveHistory$2$1(viewModel2, it2, null));
+                ViewModelExtKt.launchUIWithLifecycle(viewModel2, c -> RedPacketFlowsKt.redPacketReceiveHistorySuccess(viewModel2, it2, c));
                 break;
         }
-        return e.a;
+        return Unit.INSTANCE;
     }
 }
