@@ -4259,6 +4259,7 @@ public final class R {
         public static int my_notice_gotoopen = 0x7f122408;
         public static int my_notice_tips_android = 0x7f122409;
 
+        public static int pk_end = 0x7f121e0b;
     }
 
     public static final class style {
