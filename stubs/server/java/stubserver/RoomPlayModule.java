@@ -51,6 +51,12 @@ public final class RoomPlayModule implements Module {
         private long nextId = 1;
     }
 
+    /** A room of {@code owner} (tests open it): its id and sid. */
+    public static String[] seedRoom(State state, String owner, String name) {
+        RoomModule.Room room = RoomModule.create(state, owner, name, "");
+        return new String[]{room.id, room.sid};
+    }
+
     static Data data(Call c) {
         return c.state.ext(Data.class, Data::new);
     }
