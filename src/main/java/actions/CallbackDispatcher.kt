@@ -273,7 +273,7 @@ class CallbackDispatcher(
             14 -> {
                 arg as CylaRaRedPacketResponse
                 (receiver as CylaRaRedPacketDialog).run {
-                    viewModel.showRedPacket(arg.redPacket)
+                    viewModel.openRedPacket(arg.redPacket)
                 }
             }
             15 -> {

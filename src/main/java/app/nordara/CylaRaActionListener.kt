@@ -150,7 +150,7 @@ class CylaRaActionListener(
                 // The dialog is dismissed before the activity check, so it closes even when no PK
                 // starts.
                 val feature = (dialog.activity as? CylaRaActivity)?.pkFeature ?: return
-                feature.activity.pkViewModel.startPk(
+                feature.activity.pkViewModel.tryGetPkConfig(
                     CylaRaCommonParam(
                         feature.activity.roomId,
                         feature.activity.sessionId,

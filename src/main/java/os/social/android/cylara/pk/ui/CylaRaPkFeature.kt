@@ -140,9 +140,9 @@ class CylaRaPkFeature(
         if (config != null) {
           val timeText: () -> String = { viewModel.pkTimeConfigCache.orEmpty() }
           // 点击开始：标记发起中并请求开始 PK
-          val onStartClick: (CylaRaPkTimeConfig?, CylaRaPkTeam?) -> Unit = { time, team ->
+          val onStartClick: (CylaRaPkTimeConfig, CylaRaPkTeam) -> Unit = { time, team ->
             pkPending = true
-            viewModel.startPk(CylaRaPkStartParam(activity.roomId, activity.sessionId, time?.time.orEmpty(), (team ?: CylaRaPkTeam.NONE_TEAM).team))
+            viewModel.startPk(CylaRaPkStartParam(activity.roomId, activity.sessionId, time.time, team.team))
           }
           val fragmentManager: FragmentManager? = activity.supportFragmentManager
           if (fragmentManager != null) {
@@ -151,7 +151,7 @@ class CylaRaPkFeature(
             // The dialog cannot be dismissed by tapping outside or pressing back.
             BaseContainerSheetFragment.show(
               fragmentManager,
-              { CylaRaPkStartConfigDialog().apply { this.onStartClick = onStartClick; textProvider = timeText } },
+              { CylaRaPkStartConfigDialog().apply { startCallback = onStartClick; textProvider = timeText } },
               tag = "fragment_tag_audio_room_pk_start_config",
               config = BaseBottomSheetConfig(
                 isDraggable = false,

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import actions.CallbackDispatcher
 import app.util5.DrawableFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -42,12 +43,12 @@ import ui.util2.showView
  */
 class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStartConfigBinding>() {
 
-    private val timeAdapter = PkStartTimeAdapter()
-    private val teamAdapter = PkStartTeamAdapter()
+    val timeAdapter = PkStartTimeAdapter()
+    val teamAdapter = PkStartTeamAdapter()
 
     var dialogListener: (() -> Unit)? = null
     /** Told the chosen duration and team when the user confirms. */
-    var onStartClick: ((CylaRaPkTimeConfig?, CylaRaPkTeam?) -> Unit)? = null
+    var startCallback: ((CylaRaPkTimeConfig, CylaRaPkTeam) -> Unit)? = null
     var textProvider: (() -> String)? = null
 
     var pkConfig: CylaRaPkConfigResponse? = null
@@ -111,10 +112,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStart
         binding.ruleIv.setThrottledClickListener {
             dialogListener?.invoke()
         }
-        binding.confirmText.setThrottledClickListener {
-            onStartClick?.invoke(timeAdapter.data.getOrNull(timeAdapter.selectedPosition), teamAdapter.data.getOrNull(teamAdapter.selectedPosition))
-            dismiss()
-        }
+        binding.confirmText.setThrottledClickListener { CallbackDispatcher(this, 3).invoke(it) }
         timeAdapter.setList(pkConfig?.list)
         // MIC_1 offers every team. MIC_4 offers only the red team and shows the description. Any
         // other style leaves the team list empty.
@@ -154,7 +152,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStart
     /**
      * Adds a single-selection index shared by the duration and team lists.
      */
-    private abstract class BasePkStartAdapter<T , VH : BaseViewHolder> : CommonAdapterHelper<T, VH> {
+    abstract class BasePkStartAdapter<T , VH : BaseViewHolder> : CommonAdapterHelper<T, VH> {
 
         constructor(layoutResId: Int, data: List<T>?) : super(layoutResId, data?.toMutableList())
 
@@ -184,7 +182,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStart
 
     }
 
-    private class PkStartTimeAdapter : BasePkStartAdapter<CylaRaPkTimeConfig, BaseDataBindingHolder<CylaRaItemPkStartBinding>>(R.layout.audio_room_item_pk_start, null) {
+    class PkStartTimeAdapter : BasePkStartAdapter<CylaRaPkTimeConfig, BaseDataBindingHolder<CylaRaItemPkStartBinding>>(R.layout.audio_room_item_pk_start, null) {
         private val unselectedBackground: GradientDrawable =
             DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.getColor(R.color.Black_35))
         private val selectedBackground: GradientDrawable =
@@ -199,7 +197,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStart
             itemBinding.textView.background = if (isSelected) selectedBackground else unselectedBackground
         }
     }
-    private class PkStartTeamAdapter : BasePkStartAdapter<CylaRaPkTeam, BaseDataBindingHolder<CylaRaItemPkStartTeamBinding>>(R.layout.audio_room_item_pk_start_team, null) {
+    class PkStartTeamAdapter : BasePkStartAdapter<CylaRaPkTeam, BaseDataBindingHolder<CylaRaItemPkStartTeamBinding>>(R.layout.audio_room_item_pk_start_team, null) {
         private val unselectedBackground: GradientDrawable =
             DrawableFactory.createSolid(DisplayUtils.dpToPx(8f).toFloat(), ColorHelper.getColor(R.color.Black_35))
         private val selectedBackground: GradientDrawable =

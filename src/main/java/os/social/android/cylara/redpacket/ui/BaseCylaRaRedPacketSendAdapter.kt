@@ -14,7 +14,7 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
      * until another row is picked.
      */
     @JvmField
-    protected var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
     /** Told after setItems replaces the rows. */
     var onDataChanged: (() -> Unit)? = null
@@ -23,8 +23,6 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
         data = items.orEmpty().toMutableList()
         onDataChanged?.invoke()
     }
-
-    fun getSelectedItem(): T? = data.getOrNull(selectedPosition)
 
     fun setSelectedPosition(position: Int) {
         runCatching {

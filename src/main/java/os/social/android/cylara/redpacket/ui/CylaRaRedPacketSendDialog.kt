@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylara.redpacket.RedPacketCache
+import app.family.callbacks.ActionHandler
 import app.redpacket.ui.RedPacketSendClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -38,16 +39,16 @@ import ui.util2.setThrottledClickListener
  */
 class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPacketSendBinding>() {
 
-    private val viewModel by viewModels<CylaRaRedPacketSendViewModel>()
+    val viewModel by viewModels<CylaRaRedPacketSendViewModel>()
 
     // amount
-    private val amountAdapter = CylaRaRedPacketAmountAdapter()
+    val amountAdapter = CylaRaRedPacketAmountAdapter()
 
     // receiver number
-    private val receiverNumberAdapter = CylaRaRedPacketReceiverNumberAdapter()
+    val receiverNumberAdapter = CylaRaRedPacketReceiverNumberAdapter()
 
     // time
-    private val timeAdapter = CylaRaRedPacketTimeAdapter()
+    val timeAdapter = CylaRaRedPacketTimeAdapter()
 
     override fun getDialogType(): HalfDialogCallback.Type {
         return HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_SEND
@@ -193,12 +194,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
                         return@setThrottledClickListener
                     }
                     // The selected amount is widened to Long for the request.
-                    viewModel.sendRedPacket(
-                        amountAdapter.getSelectedItem()?.coin?.toLongOrNull() ?: 0L,
-                        receiverNumberAdapter.getSelectedItem() ?: 0L,
-                        timeAdapter.getSelectedItem()?.time?.toLongOrNull() ?: 0L,
-                        contentEdt.text?.toString().orEmpty(),
-                    )
+                    ActionHandler(9, this@CylaRaRedPacketSendDialog, this).invoke(it)
                 }
 
                 // recharge_Tv
