@@ -2774,6 +2774,22 @@ public final class R {
         public static int firstTextView = 0x7f0a2803;
         public static int secondTextView = 0x7f0a2804;
         public static int thirdTextView = 0x7f0a2805;
+        public static int backgroundImage = 0x7f0a1e00;
+        public static int countDownText = 0x7f0a1e01;
+        public static int senderNameText = 0x7f0a1e02;
+        public static int wishText = 0x7f0a1e03;
+        public static int amountText = 0x7f0a1e04;
+        public static int messageText = 0x7f0a1e05;
+        public static int nameText = 0x7f0a1e06;
+        public static int leftList = 0x7f0a1e07;
+        public static int progressContainer = 0x7f0a1e08;
+        public static int rightList = 0x7f0a1e09;
+        public static int subtitleText = 0x7f0a1e0a;
+        public static int vsImage = 0x7f0a1e0b;
+        public static int leftSparkView = 0x7f0a1e0c;
+        public static int leftScoreText = 0x7f0a1e0d;
+        public static int rightSparkView = 0x7f0a1e0e;
+        public static int rightScoreText = 0x7f0a1e0f;
     }
 
     public static final class layout {
@@ -4275,6 +4291,7 @@ public final class R {
         public static int my_notice_tips_android = 0x7f122409;
 
         public static int lipstick = 0x7f1203cd;
+        public static int pk_end = 0x7f121e0b;
     }
 
     public static final class style {
