@@ -47,7 +47,7 @@ class FamilyDialogAction(
                 val member = arg as CylaRaMember
                 self.adapter.remove(member)
                 // Reports the count dropping by one after the member is removed from the adapter.
-                self.countListener.invoke(-1)
+                self.onCountChanged.invoke(-1)
             }
             1 -> {
                 val activity = owner as FamilyDetailActivity

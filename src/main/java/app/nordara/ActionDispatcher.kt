@@ -80,7 +80,7 @@ class ActionDispatcher(
                 (this.target as CylaRaPasswordDialog).dismiss()
 
             1 ->
-                (this.target as CreatePlayListDialog).confirm()
+                (this.target as CreatePlayListDialog).dismiss()
 
             2 ->
                 (this.target as GuideTipsDialog).dismiss()
@@ -139,7 +139,7 @@ class ActionDispatcher(
                 val gameList = value as CylaRaGameList
                 (this.target as CylaRaViewModel).gameListLiveData.value = ApiState.Success(gameList)
                 // The same list is also kept in CylaRaCenter.roomInfo, outside the view model.
-                CylaRaCenter.roomInfo.setGameList(gameList)
+                CylaRaCenter.roomInfo.gameList = gameList
             }
 
             14 ->
@@ -201,7 +201,7 @@ class ActionDispatcher(
                 val binding = activity.binding
                 // Surrounding whitespace is trimmed. An empty remark is still sent.
                 val remarkText = binding.remarkEdit.text.trim().toString()
-                viewModel.updateRemark(remarkText, ActionCallback(activity, 21))
+                viewModel.setRemark(remarkText) { if (it) ActionCallback(activity, 21)() }
             }
 
             19 -> {
@@ -210,7 +210,7 @@ class ActionDispatcher(
                 val alpha = value as Float
                 val binding = this.target as ActivityProfileBinding
                 val overlayColor = ColorHelper.withAlpha(alpha, -1)
-                binding.rootLayout.setBackgroundColor(overlayColor)
+                binding.root.setBackgroundColor(overlayColor)
                 val opaqueWhite = ColorHelper.withAlpha(alpha, -1)
                 val appBar = binding.appBar
                 appBar.setBackgroundColor(opaqueWhite)

@@ -162,7 +162,8 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                                                 val ivVolume = ViewBindings.findChildViewById<AppCompatImageView>(view2, notFoundId)
                                                 if (ivVolume != null) {
                                                     notFoundId = R.id.playBG
-                                                    if (ViewBindings.findChildViewById<ShapeableImageView>(view2, notFoundId) != null) {
+                                                    val playBG = ViewBindings.findChildViewById<ShapeableImageView>(view2, notFoundId)
+                                                    if (playBG != null) {
                                                         // This cast sits between lookups. A
                                                         // non-ConstraintLayout root throws
                                                         // ClassCastException here, even when s_line, topBg
@@ -179,9 +180,8 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                                                                     val tvCurrentTime = ViewBindings.findChildViewById<AppCompatTextView>(view2, notFoundId)
                                                                     if (tvCurrentTime != null) {
                                                                         notFoundId = R.id.tvTitle
-                                                                        // tvTitle is required to exist, but the binding does
-                                                                        // not receive it.
-                                                                        if (ViewBindings.findChildViewById<AppCompatTextView>(view2, notFoundId) != null) {
+                                                                        val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view2, notFoundId)
+                                                                        if (tvTitle != null) {
                                                                             notFoundId = R.id.tvTotalTime
                                                                             val tvTotalTime = ViewBindings.findChildViewById<AppCompatTextView>(view2, notFoundId)
                                                                             if (tvTotalTime != null) {
@@ -191,15 +191,16 @@ class BindingLambda(val target: Any?, val kind: Int) : () -> Any? {
                                                                                     return DialogCylaRaMusicPlayerBinding(
                                                                                         constraintLayout,
                                                                                         barProgress,
-                                                                                        ivMode,
-                                                                                        ivNext,
-                                                                                        ivPlayer,
                                                                                         ivPrevious,
-                                                                                        ivVolume,
-                                                                                        tvAdd,
+                                                                                        ivPlayer,
+                                                                                        ivNext,
+                                                                                        playBG,
+                                                                                        ivMode,
                                                                                         tvCurrentTime,
                                                                                         tvTotalTime,
-                                                                                        vLine
+                                                                                        tvTitle,
+                                                                                        vLine,
+                                                                                        tvAdd
                                                                                     )
                                                                                 }
                                                                             }

@@ -39,7 +39,7 @@ class ActionClickListener(
                 // If the dialog has no context, nothing is launched.
                 val context = t.context ?: return
                 val binding = data as FamilyDialogGiftBinding
-                val userIds = binding.receiverView.getSelectedUserIds()
+                val userIds = binding.receiverView.selectedUserIds
                 t.giftResultLauncher?.launch(
                     Intent(context, FamilyGiftReceiverActivity::class.java).apply {
                         putExtra("familyid", t.familyId)

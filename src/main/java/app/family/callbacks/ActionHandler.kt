@@ -15,7 +15,6 @@ import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.moments.action.CommentDeleteCallback
 import app.moments.action.CommentUserCallback
 import app.cylara.callback.CylaRaAction
-import extensions.resolveContext
 import family.chat.item.AudioSentItemDelegate
 import family.chat.item.BaseChatDelegate
 import family.chat.item.GiftSentChatDelegate
@@ -110,8 +109,8 @@ class ActionHandler(
                 val viewModel = payload as FamilySettingViewModel
                 // The switch is flipped in the view first, then the same value is handed to the
                 // view model, so the UI and the request always agree.
-                val isOn = !settingBinding.notDisturbItemView.binding.switchView.isSelected
-                settingBinding.notDisturbItemView.binding.switchView.isSelected = isOn
+                val isOn = !settingBinding.notDisturbItemView.binding.arrowImage.isSelected
+                settingBinding.notDisturbItemView.binding.arrowImage.isSelected = isOn
                 viewModel.updateFamilyNotDisturb(isOn)
             }
             1 -> {
@@ -122,8 +121,7 @@ class ActionHandler(
                 // ApiException is dropped here without feedback. A missing profile or avatar is
                 // passed as "".
                 if (throwable.code == 1001) {
-                    // When no context resolves, nothing is shown at all.
-                    activity.resolveContext()?.let { context ->
+                    activity.let { context ->
                         RechargePopupView.checkShow(context, activity.lifecycleScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
                         ToastUtils.show(context.getString(R.string.insufficient_balance))
                     }
@@ -167,11 +165,11 @@ class ActionHandler(
             4 -> {
                 val callbacks = (target as GiftSentChatDelegate).listener
                 // A gift without a receiver reports a click with a null user.
-                callbacks?.onUserClick((payload as FamilyChatGift).receiver?.let { FamilyUserInfo.fromUserInfo(it) })
+                (payload as FamilyChatGift).receiver?.let { FamilyUserInfo.fromUserInfo(it) }?.let { callbacks?.onUserClick(it) }
             }
             5 -> {
                 val callbacks = (target as BaseChatDelegate<*>).listener
-                callbacks?.onUserClick((payload as FamilyChatItem).userInfo)
+                (payload as FamilyChatItem).userInfo?.let { callbacks?.onUserClick(it) }
             }
             6 -> {
                 val callbacks = (target as HomeEntranceAdapter).listener
@@ -187,7 +185,7 @@ class ActionHandler(
                 if (throwable.code == 1001) {
                     val adapterCallback = target as MomentsListAdapterCallbackImpl
                     val bean = payload as MomentsBean
-                    RechargePopupView.checkShow(adapterCallback.activity, adapterCallback.lifecycleCoroutineScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
+                    RechargePopupView.checkShow(adapterCallback.activity ?: return Unit, adapterCallback.lifecycleCoroutineScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, bean.momentsUserProfile?.avatar ?: "")
                     ToastUtils.show(adapterCallback.activity.getString(R.string.insufficient_balance))
                 }
             }
@@ -241,7 +239,7 @@ class ActionHandler(
                 } else {
                     val settingBinding = payload as WeightDialogCylaRaSettingBinding
                     // This throws if the dialog's activity is not an AppCompatActivity.
-                    PicturePreviewActivity.Launcher.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), view = settingBinding.coverImage)
+                    PicturePreviewActivity.Launcher.start(dialog.activity as AppCompatActivity, arrayListOf(dialog.currentRoomInfo.profile.coverUrl), view = settingBinding.ivRoomCover)
                 }
             }
             14 -> {
@@ -358,7 +356,7 @@ class ActionHandler(
                 val viewModel = payload as FamilyProfileOperationViewModel
                 // This kind opens nothing; it only installs a callback on the role dialog passed
                 // in arg1.
-                dialog.callback = CylaRaAction(5, operationDialog, viewModel)
+                dialog.callback = { CylaRaAction(5, operationDialog, viewModel)() }
             }
             25 -> {
                 arg1 as View
@@ -378,7 +376,7 @@ class ActionHandler(
                 arg1 as View
                 val popView = target as CalledInAppPopView
                 // The callback receives 1 before the pop-up is dismissed.
-                popView.callback?.invoke(1)
+                popView.resultCallback?.invoke(1)
                 popView.dismiss()
                 val context = payload as Context
                 // callType 1 opens the audio line; any other value opens the video line.
@@ -386,7 +384,7 @@ class ActionHandler(
                     // The top activity is preferred, with the payload context as fallback.
                     // userInfo!! throws if it is null, and callInfo gets source 1 in place before
                     // the start call.
-                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag, isCaller = false)
+                    AudioLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag)
                 } else {
                     VideoLineActivity.start(ActivityLifecycleBridge.topActivity ?: context, popView.userInfo!!, popView.callInfo?.also { it.source = 1 }, from = popView.tag)
                 }

@@ -290,7 +290,7 @@ class ClickAction(
                     )
                     AccountCenter.loginWithGoogle(
                         LoginActivityCallback(activity), LoginResultCallback(activity, 0),
-                        CallbackDispatcher(21, activity, extra as ActivityLoginBinding)
+                        CallbackDispatcher(21, activity, extra as ActivityLoginBinding)::invoke
                     )
                 }
             }

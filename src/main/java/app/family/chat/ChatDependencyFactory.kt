@@ -9,11 +9,14 @@ import family.chat.item.GiftReceivedChatDelegate
 import android.graphics.Paint
 import androidx.media3.extractor.b_2
 import app.background.MMKVHolder
-import app.config.getConfigList
+import app.callback.LanguageDetector.Companion.getConfigList
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import os.social.android.request.data.config.AppConfig
 import app.family.FamilyApi
-import app.gift.GiftListService
+import app.gift.GiftApi as GiftListService
 import app.globals.AppContext
-import app.misc2.ApiService
+import app.api.ApiService
 import app.moments.MomentsApi
 import app.network.ClientFactory
 import app.network2.SettingsApi
@@ -46,8 +49,8 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
             1 -> FamilyChatMultiItemDelegate(1)
             2 -> ReceivedTextMessageDelegate()
             3 -> MomentsRepository()
-            4 -> a2.f_2().q(R.drawable.center_crop_image_placeholder)
-                .j(R.drawable.image_failed).h(k1.g_2.a)
+            4 -> RequestOptions().placeholder(R.drawable.center_crop_image_placeholder)
+                .error(R.drawable.image_failed).diskCacheStrategy(DiskCacheStrategy.ALL)
             5 -> ClientFactory.createService(GiftListService::class.java)
             6 -> Paint(Paint.ANTI_ALIAS_FLAG)
                 .apply {
@@ -73,7 +76,7 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
                     ServerTimeSync.serverTimeValid
                 } else {
                     getConfigList(ConfigCenter, "disable_server_time")?.let {
-                        ServerTimeSync.serverTimeValid = b_2.e(it, "true")
+                        ServerTimeSync.serverTimeValid = b_2.e(it as AppConfig.Config, "true")
                     }
                     ServerTimeSync.serverTimeValid
                 }
@@ -88,11 +91,11 @@ class ChatDependencyFactory(val index: Int) : () -> Any? {
             }
             19 -> ClientFactory.createService(SettingsApi::class.java)
             20 -> FollowRepository()
-            21 -> ByteDanceBeautySDK.run { b() }
+            21 -> ByteDanceBeautySDK.licenseCacheDir
             22 -> AccountViewModel()
             23 -> ClientFactory.createService(UserApi::class.java)
             24 -> ProfileService()
-            25 -> ApiService()
+            25 -> ClientFactory.createService(ApiService::class.java)
             26 -> {
                 // Dismisses only a popup that is showing; this branch always returns Unit.
                 if (ChatPopupView.currentPopup?.isShow == true) {

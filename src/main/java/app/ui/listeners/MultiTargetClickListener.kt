@@ -71,7 +71,7 @@ class MultiTargetClickListener(val target: Any, val action: Int): View.OnClickLi
                 (target.getViewModelOrNull() as CylaRaCustomEventViewModel?)?.onCreateEventClick(view.getContext(), target.fromSource ?: "")
             }
             ACTION_SHOW_CREATE_EVENT_MAIN_FGT -> {
-                (target as CustomEventRoomFragment).getViewModelOrNull()?.onCreateEventClick(view.getContext(), "custom_event_room_list")
+                (target as CustomEventRoomFragment).viewModelOrNull?.onCreateEventClick(view.getContext(), "custom_event_room_list")
             }
             // The permission callback gets the stored list with false, then the dialog is
             // dismissed whether or not onClose was set. onClose must be a b_2 whose b is a

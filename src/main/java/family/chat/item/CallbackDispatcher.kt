@@ -84,7 +84,7 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
-import selection.GiftReceiverStore
+import app.giftstate.GiftSelection as GiftReceiverStore
 import urls.AppUrl
 import app.stats.StatsReporter
 
@@ -250,26 +250,26 @@ class CallbackDispatcher(
                     // Page 0 replaces the list and enables load-more only when that page has
                     // entries. Later pages append, and an empty page turns load-more off. The
                     // cursor then advances to the index returned by the server.
-                    if (fragment.pageIndex == 0L) {
-                        fragment.adapter.setList(requestCursor.list)
+                    if (fragment.requestCursor == 0L) {
+                        fragment.memberAdapter.setList(requestCursor.list)
                         refreshLayout.setEnableLoadMore(requestCursor.list.isNotEmpty())
                     } else {
                         if (requestCursor.list.isEmpty()) {
                             refreshLayout.setEnableLoadMore(false)
                         }
-                        fragment.adapter.addData(requestCursor.list)
+                        fragment.memberAdapter.addData(requestCursor.list)
                     }
-                    fragment.pageIndex = requestCursor.index
+                    fragment.requestCursor = requestCursor.index
                 }
                 // Also runs when the response is null, so a failed first load still ends with the
                 // empty-state view.
-                if (fragment.adapter.data.isEmpty()) {
+                if (fragment.memberAdapter.data.isEmpty()) {
                     val context = fragment.context
                     if (context != null) {
                         val emptyView = EmptyListView(context)
                         emptyView.setEmptyImage(R.drawable.empty_ic_list)
                         emptyView.setEmptyText(fragment.getString(R.string.list_is_empty))
-                        fragment.adapter.setEmptyView(emptyView)
+                        fragment.memberAdapter.setEmptyView(emptyView)
                     }
                 }
             }
@@ -297,7 +297,7 @@ class CallbackDispatcher(
                         15,
                         payload as GuideTipsView,
                         typeName
-                    )
+                    )::invoke
                 )
             }
             13 -> {
@@ -341,8 +341,8 @@ class CallbackDispatcher(
                 receiverView.setData(items)
                 // The loaded callback fires once and is then cleared, so a later reload does not
                 // run it again.
-                dialog.onReceiversLoaded?.invoke()
-                dialog.onReceiversLoaded = null
+                dialog.pendingState?.invoke()
+                dialog.pendingState = null
             }
             15 -> {
                 // Makes sure the shared selection set exists before it is read. An empty selection
@@ -363,12 +363,12 @@ class CallbackDispatcher(
                 }
                 val selectedGift = target as FamilyGiftFragment
                 // A missing gift or page value ends the click silently, with no toast.
-                val gift = selectedGift.giftPanel.selection.gift ?: return Unit
+                val gift = selectedGift.adapter.pageTracker.selectedGift ?: return Unit
                 val model = payload as FamilyGiftViewModel
-                val send = model.page.value ?: return Unit
-                val userIds = familyUsers.map { it.userId }
+                val send = model.pageLiveData.value ?: return Unit
+                val userIds = ArrayList(familyUsers.map { it.userId })
                 // A failed wealth-level check stops here, before any send request is made.
-                if (!selectedGift.checkWealthLevel(selectedGift.dataBinding?.tabLayout, selectedGift.giftPanel, gift))
+                if (!selectedGift.checkWealthLevel(selectedGift.dataBindingOrNull?.tabLayout, selectedGift.adapter, gift))
                     return Unit
                 model.sendGift(userIds, gift, send, GiftSentHandler(selectedGift, model, gift, send, userIds, familyUsers), GiftSendErrorHandler(selectedGift, gift))
                 // Runs right after the send is issued, without waiting for the success or error

@@ -23,7 +23,7 @@ class FamilyGiftFragmentCallback(
                 val binding = fragment.dataBindingOrNull
                 // Hands over a kind 2 callback, which takes the else branch and writes the
                 // position into pageLiveData.
-                fragment.setupChargeEntry(binding?.chargeTv, FamilyGiftFragmentCallback(fragment, kind = 2))
+                fragment.showGiftNumberPopup(binding?.titleTv) { FamilyGiftFragmentCallback(fragment, kind = 2)(it) }
             }
 
             else -> {

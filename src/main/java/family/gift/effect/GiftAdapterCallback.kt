@@ -26,8 +26,8 @@ class GiftAdapterCallback(
                 val id = p2 as Int
                 val data = p3 as GiftInfo
                 val fragment = target as FamilyGiftFragment
-                fragment.adapter.selectionState.selectedByUser = true
-                data.setLocalResumeFrom(1)
+                fragment.adapter.pageTracker.userScrolled = true
+                data.localResumeFrom = 1
                 fragment.onGiftSelectionChanged(data)
             }
 

@@ -22,14 +22,14 @@ import os.social.android.utils.ToastUtils
 class InviteRelationsFragment :
     BaseFragment<InviteRelationsViewModel, FragmentFamilyRelationsBinding>() {
 
-    private val memberAdapter = FamilyRelationsMemberAdapter()
+    val memberAdapter = FamilyRelationsMemberAdapter()
     private var type = 0
     private var from = ""
     /**
      * 0 means the first page. Otherwise it holds the cursor from the last non-empty response,
      * which load more sends back.
      */
-    private var requestCursor: Long = 0L
+    var requestCursor: Long = 0L
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_family_relations

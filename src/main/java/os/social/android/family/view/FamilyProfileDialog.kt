@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import actions.FamilyDialogAction
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
@@ -121,7 +122,7 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
         // Follows only when a card exists and the user is not already followed.
         binding.followTv.setThrottledClickListener {
             val card = viewModel.cardFlow.replayCache.firstOrNull()
-            if (card != null && !card.isFollow) viewModel.follow(userId, FamilyDialogAction(card, this, binding))
+            if (card != null && !card.isFollow) viewModel.follow(userId) { FamilyDialogAction(card, this, binding)() }
         }
         binding.idTv.setThrottledClickListener { ProfileDialogAction(this, viewModel, 1)(it) }
 

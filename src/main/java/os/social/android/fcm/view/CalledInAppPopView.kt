@@ -40,14 +40,14 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
     val mBinding: DialogChatCalledInMessageBinding
     var mViewModel: VideoLineViewModel = VideoLineViewModel()
 
-    private var callInfo: CallInfo? = null
-    private var userInfo: UserInfo? = null
-    private var tag: String? = null
+    var callInfo: CallInfo? = null
+    var userInfo: UserInfo? = null
+    internal var tag: String? = null
     private var callHandled = false
-    private var resultCallback: ((Int) -> Unit)? = null
+    var resultCallback: ((Int) -> Unit)? = null
 
     // 2 is a video call, any other value a voice call
-    private var callType = 2
+    var callType = 2
 
 
     //监听消息

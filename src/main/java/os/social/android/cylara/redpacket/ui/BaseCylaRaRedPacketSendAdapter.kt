@@ -14,7 +14,7 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
      * until another row is picked.
      */
     @JvmField
-    protected var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
 
     fun setSelectedPosition(position: Int) {
         runCatching {

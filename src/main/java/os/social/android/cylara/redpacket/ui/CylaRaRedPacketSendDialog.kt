@@ -38,16 +38,16 @@ import ui.util2.setThrottledClickListener
  */
 class CylaRaRedPacketSendDialog : BaseContainerSheetFragment() {
 
-    private val viewModel by viewModels<CylaRaRedPacketSendViewModel>()
+    val viewModel by viewModels<CylaRaRedPacketSendViewModel>()
 
     // amount
-    private val amountAdapter = CylaRaRedPacketAmountAdapter()
+    val amountAdapter = CylaRaRedPacketAmountAdapter()
 
     // receiver number
-    private val receiverNumberAdapter = CylaRaRedPacketReceiverNumberAdapter()
+    val receiverNumberAdapter = CylaRaRedPacketReceiverNumberAdapter()
 
     // time
-    private val timeAdapter = CylaRaRedPacketTimeAdapter()
+    val timeAdapter = CylaRaRedPacketTimeAdapter()
 
     override fun getDialogType(): HalfDialogCallback.Type {
         return HalfDialogCallback.Type.AUDIO_ROOM_RED_PACKET_SEND

@@ -34,7 +34,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 
 class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
     lateinit var giftResultLauncher: ActivityResultLauncher<Intent>
-    private var familyId: String? = null
+    var familyId: String? = null
     private var selectedId: String? = null
     private var fromSource: String? = null
     private var receiver: FamilyUserInfo? = null
@@ -128,7 +128,7 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
 
     }
     private var restored = false
-    private var pendingState: ActionCallback?=null
+    var pendingState: ActionCallback?=null
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Reading is wrapped so that a malformed bundle leaves these fields null instead of

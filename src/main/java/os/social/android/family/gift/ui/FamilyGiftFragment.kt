@@ -7,7 +7,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
-import chat.FamilyChatEvent
+import app.family.chat.FamilyEvent
+import family.gift.effect.FamilyGiftFragmentCallback
+import family.gift.effect.GiftAdapterCallback
 import app.util5.EventBus
 import ui.util2.getStringArgument
 import ui.util2.setThrottledClickListener
@@ -19,6 +21,7 @@ import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.databinding.FamilyFragmentGiftBinding
 import os.social.android.ext.ApiState
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.family.gift.viewmodel.FamilyGiftViewModel
 import os.social.android.finance.PayCenter
@@ -49,16 +52,16 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
 
     private val payObserver = object : PayCenter.PayResultListener {
         override fun onResult() {
-            getViewModelOrNull()?.getAccountBalances()
+            viewModelOrNull?.getAccountBalances()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val binding = getDataBindingOrNull() ?: return
-        val viewModel = getViewModelOrNull() ?: return
+        val binding = dataBindingOrNull ?: return
+        val viewModel = viewModelOrNull ?: return
 
         if (context?.resources?.configuration?.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
-            binding.numberTV.layoutDirection = View.LAYOUT_DIRECTION_RTL
+            binding.titleTv.layoutDirection = View.LAYOUT_DIRECTION_RTL
         }
 
         // These keys match the ones written in onSaveInstanceState, so a recreated fragment
@@ -68,12 +71,12 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
         // An explicit "selected_id" takes precedence. The cached last-sent id is used only when
         // that is absent.
         if (pendingGiftId == null) {
-            pendingGiftId = GiftCache.getStore().getString("family_last_sent_gift_id")
+            pendingGiftId = GiftCache.getStore().getString("family_last_sent_gift_id", null)
         }
         from = this.getStringArgument(savedInstanceState, "from")
         viewModel.familyId = familyId.orEmpty()
 
-        binding.giftKnapsackVP.adapter = groupAdapter
+        binding.pager.adapter = groupAdapter
 
         // 使用已缓存的余额
         FamilyGiftPlayer.accountBalances?.let {
@@ -82,41 +85,43 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
         Logger.log("open gift fragment -> familyId: $familyId, lastSentGiftUniqueId: $pendingGiftId, from: $from")
     }
 
-    override fun getSceneType(): Int = 3
+    override val sceneType: Int = 3
 
-    override fun initListener() {
-        val binding = getDataBindingOrNull() ?: return
-        val viewModel = getViewModelOrNull() ?: return
+    override fun initData() {
+        val binding = dataBindingOrNull ?: return
+        val viewModel = viewModelOrNull ?: return
         // 支付完成后刷新余额
         PayCenter.listeners.add(payObserver)
 
-        binding.giftKnapsackSTL.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun onTabSelected(position: Int) {
-                binding.giftKnapsackVP.currentItem = position
+        binding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+            override fun onTabSelect(position: Int) {
+                binding.pager.currentItem = position
             }
+
+            override fun onTabReselect(position: Int) {}
         })
 
-        binding.giftKnapsackVP.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Together with the tab listener above, this keeps the tab strip and the pager on
                 // the same position whichever one the user moves.
-                binding.giftKnapsackSTL.currentTab = position
+                binding.tabLayout.currentTab = position
                 resetPositionOnGroupSelected(position)
                 showBagExposure(groupAdapter, position)
             }
         })
 
-        groupAdapter.pageChangeListener = { page, index ->
-            getViewModelOrNull()?.pageLiveData?.value = page
-            getDataBindingOrNull()?.numberTV?.text = page.toString()
+        groupAdapter.pageChangeListener = { page ->
+            viewModelOrNull?.pageLiveData?.value = page
+            dataBindingOrNull?.titleTv?.text = page.toString()
         }
 
-        groupAdapter.giftClickListener = {
-            onGiftSelectionChanged(it)
+        groupAdapter.giftClickListener = { adapter, position, gift ->
+            GiftAdapterCallback(this, 0)(adapter, position, gift)
         }
-        binding.sendTV.setThrottledClickListener {
+        binding.sendTv.setThrottledClickListener {
             // Tapping send with no gift selected does nothing.
-            val selectedGift = getAdapter().pageTracker.selectedGift ?: return@setThrottledClickListener
+            val selectedGift = adapter.pageTracker.selectedGift ?: return@setThrottledClickListener
             viewModel.familyGiftSend(
                 gift = selectedGift,
                 number = viewModel.pageLiveData.value ?: 1,
@@ -126,7 +131,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
                         // Receivers missing from the cached user map are dropped, so no effect
                         // plays for them. If the map is null, no effect plays at all.
                         val validReceivers = receivers.mapNotNull { member ->
-                            FamilyUserManager.getUserInfoMap()?.get(member.userId)
+                            FamilyUserManager.getMyFamilyUserInfos()?.get(member.userId)
                         }
                         // 播放给所有接收者
                         validReceivers.forEach { receiver ->
@@ -162,44 +167,44 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
                             ToastUtils.show(failedMessage)
                         }
                         // 通知界面礼物发送失败
-                        EventBus.emitEvent(FamilyChatEvent.SendGiftFailEvent)
+                        EventBus.emitEvent(FamilyEvent.SendGiftFailEvent)
                     }
                 },
             )
         }
-        binding.chargeTV.setThrottledClickListener(this@FamilyGiftFragment::openRechargePage)
-        binding.numberTV.setThrottledClickListener { v: View -> showGiftNumberDialog(v) }
+        binding.chargeTv.setThrottledClickListener { BaseGiftFragment.showTopUpPopup(this@FamilyGiftFragment) }
+        binding.titleTv.setThrottledClickListener { v: View -> FamilyGiftFragmentCallback(this, 1)(v) }
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun createObserver() {
-        val binding = getDataBindingOrNull() ?: return
-        val viewModel = getViewModelOrNull() ?: return
+        val binding = dataBindingOrNull ?: return
+        val viewModel = viewModelOrNull ?: return
         //监听账户余额结果
         viewModel.accountBalancesResult.observe(this) {
-            it.onSuccess { balances ->
-                binding.chargeTV.text = balances.balance.formatBalance
-            }
+            it.dispatchStateWithDefaults({ balances ->
+                binding.chargeTv.text = balances.gold.balance
+            })
         }
         viewLifecycleOwner.lifecycleScope.launch {
             //监听获取礼物结果
             viewModel.resultFlow.collect { result ->
                 result.onSuccess { (models, params) ->
                     refreshGiftList(
-                        groupAdapter = groupAdapter,
-                        models = models,
-                        tabLayout = binding.giftKnapsackSTL,
-                        pager = binding.giftKnapsackVP,
-                        params = params,
+                        mAdapter = groupAdapter,
+                        giftGroupList = models,
+                        tabLayout = binding.tabLayout,
+                        viewPager = binding.pager,
+                        param = params,
                     )
                     // Keeps the current count after a refresh only if the selected gift still
                     // offers it. For example, with options [1, 10, 99], "10" is kept, while "5" or
                     // a non-numeric label resets to 1. With no selected gift, the count resets to
                     // 1.
-                    if (getAdapter().pageTracker.selectedGift?.numbers?.contains(binding.numberTV.text.toString().toIntOrNull()) != true) {
-                        val firstNumber = getAdapter().pageTracker.selectedGift?.numbers?.firstOrNull() ?: 1
+                    if (adapter.pageTracker.selectedGift?.numbers?.contains(binding.titleTv.text.toString().toIntOrNull()) != true) {
+                        val firstNumber = adapter.pageTracker.selectedGift?.numbers?.firstOrNull() ?: 1
                         viewModel.pageLiveData.value = firstNumber
-                        binding.numberTV.text = firstNumber.toString()
+                        binding.titleTv.text = firstNumber.toString()
                     }
                 }
             }
@@ -211,7 +216,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
         PayCenter.listeners.remove(payObserver)
     }
 
-    override fun getAdapter(): GiftGroupAdapter = groupAdapter
+    override val adapter: GiftGroupAdapter get() = groupAdapter
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -221,14 +226,14 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
     }
 
     /**
-     * Passing currentUserFirst as ignoreCache makes that case bypass the cached gift list.
+     * Passing currentUserFirst as isRefreshBag makes that case refresh the bag too.
      */
     override fun refreshGifts(force: Boolean, currentUserFirst: Boolean) {
-        getViewModelOrNull()?.getGiftGroupList(
+        viewModelOrNull?.getGiftGroupList(
             GiftListRequestParam(
-                requestScene = GiftRequestScene.FAMILY_GIFT_LIST,
-                isRefresh = false,
-                ignoreCache = currentUserFirst,
+                scene = GiftRequestScene.FAMILY_GIFT_LIST,
+                useCache = false,
+                isRefreshBag = currentUserFirst,
             )
         )
     }
@@ -237,27 +242,27 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
         // A return inside this block leaves onGiftSelectionChanged entirely. Exceptions are logged
         // instead of thrown.
         runCatching {
-            val viewModel = getViewModelOrNull() ?: return
-            val binding = getDataBindingOrNull() ?: return
-            binding.sendGroup.setVisibleIf(gift?.isSupportSendButton)
+            val viewModel = viewModelOrNull ?: return
+            val binding = dataBindingOrNull ?: return
+            binding.sendGroup.setVisibleIf(gift?.isSupportSendButton())
             // Each newly selected gift starts at its first count option, or at 1 when it has none.
             val number = gift?.numbers?.firstOrNull() ?: 1
             viewModel.pageLiveData.value = number
-            binding.numberTV.text = number.toString()
+            binding.titleTv.text = number.toString()
         }.exceptionOrNull()?.let {
             AppLog.errorWithThrowable(null, "reset gift state error: ", it)
         }
     }
 
     /**
-     * The first load asks for both the balance and the gift list, with isRefresh set to true.
+     * The first load asks for both the balance and the gift list, with the cache allowed.
      */
     override fun onAfterInit() {
-        getViewModelOrNull()?.getAccountBalances()
-        getViewModelOrNull()?.getGiftGroupList(
+        viewModelOrNull?.getAccountBalances()
+        viewModelOrNull?.getGiftGroupList(
             GiftListRequestParam(
-                requestScene = GiftRequestScene.FAMILY_GIFT_LIST,
-                isRefresh = true,
+                scene = GiftRequestScene.FAMILY_GIFT_LIST,
+                useCache = true,
             )
         )
     }
