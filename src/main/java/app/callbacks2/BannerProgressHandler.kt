@@ -17,9 +17,9 @@ internal fun BannerPendantView.bannerResultHandler(
     viewModel: RechargeViewModel,
 ): (BannerInfoList) -> Unit = { bannerResult ->
     if (bannerResult.list.isNotEmpty()) {
-        showBanners(bannerResult, autoShow, viewModel)
+        bindData(bannerResult, autoShow, viewModel)
     } else {
-        hideBanners()
+        removeFromParent()
     }
 }
 
@@ -37,7 +37,7 @@ internal fun DeepChatProgressView.deepChatProgressHandler2(
             // Rich text is applied only when toRichTextObject returns non-null, so tvContent
             // otherwise keeps its previous text.
             deepChatProgressData.toRichTextObject()?.let {
-                RichTextHelper.applyRichText(targetTextView = binding.tvContent, richTextObject = it)
+                RichTextHelper.applyRichText(binding.tvContent, it, null, 0)
             }
 
             // For example, a diamond count of 5 is shown as "x5".
@@ -50,18 +50,18 @@ internal fun DeepChatProgressView.deepChatProgressHandler2(
             startCountdown(deepChatProgressData.expire_time)
 
         }catch (e: Throwable){
-            AppLog.logd("init data error ", e)
+            AppLog.e("init data error ", e)
         }
 
         if (clickable){
             // 设置点击事件
-            storage = false
-            setClickAction(
+            expanded = false
+            binding.clRoot.setOnClickListener {
                 DeepChatProgressClickAction(
                     this,
                     0
-                )
-            )
+                )(binding)
+            }
         }
 
         // Shown whether or not binding the data threw.

@@ -3,7 +3,6 @@ package app.family4
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.family2.MessageCallback
 import app.stats.StatsReporter
 import app.webbridge.H5Urls
 import os.sdk.common.APException
@@ -62,14 +61,14 @@ class DialogActionHandler(
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     )
                     view.context.startActivity(loginIntent)
-                } else if (p1 !is APException || p1.errorCode != -200002) {
+                } else if (p1 !is APException || p1.errorItem.errorCode != -200002) {
                     // errors with code -200002 are not shown to the user
                     ToastUtils.show(p1.message)
                 }
             }
             3 -> {
                 p1 as ApiException
-                (target as MessageCallback).invoke(p1.message)
+                (target as (String?) -> Any?).invoke(p1.message)
             }
             4 -> {
                 p1 as View
@@ -89,7 +88,7 @@ class DialogActionHandler(
             }
             8 -> {
                 // Only kind 8 returns the call's own result instead of Unit.
-                return z6.m_2.f0(target as CharSequence, p1 as x6.i_2)
+                return (target as CharSequence).substring(p1 as IntRange)
             }
             9 -> {
                 p1 as View
@@ -101,15 +100,15 @@ class DialogActionHandler(
                 // Call type 2 opens the video-call report page. Any other type, including a null
                 // callEndInfo, opens the voice-call page. Both pass sourceTag as the to-uid query
                 // parameter.
-                if (popView.callEndInfo?.getCallType() == 2) {
-                    BrowserActivity.launcher.openDefault(
+                if (popView.callEndInfo?.callType == 2) {
+                    BrowserActivity.openDefault(
                         popView.context,
                         Uri.parse(H5Urls.reportVideoCallUrl).buildUpon()
                             .appendQueryParameter("to-uid", popView.sourceTag)
                             .build().toString()
                     )
                 } else {
-                    BrowserActivity.launcher.openDefault(
+                    BrowserActivity.openDefault(
                         popView.context,
                         Uri.parse(H5Urls.reportVoiceCallUrl).buildUpon()
                             .appendQueryParameter("to-uid", popView.sourceTag)
@@ -140,7 +139,7 @@ class DialogActionHandler(
                     "videochat_buttonclick",
                     mutableMapOf(
                         "call_type" to 2,
-                        "call_id" to LineCenter.currentCall?.getChannel().orEmpty(),
+                        "call_id" to LineCenter.currentCall?.channel.orEmpty(),
                         "pagename" to 4,
                         "button_name" to "8"
                     )

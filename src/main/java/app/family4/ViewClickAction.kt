@@ -74,13 +74,12 @@ class ViewClickAction(
                 val context = t.context
                 BrowserActivity.openDefault(
                     context,
-                    StringUtils.addQueryParams(
-                        H5Urls.reportClanUrl,
-                        mapOf(
+                    with(StringUtils) {
+                        H5Urls.reportClanUrl.addQueryParams(mapOf(
                             "family_id" to t.familyId,
                             "to-uid" to t.userId
-                        )
-                    )
+                        ))
+                    }
                 )
                 t.g()
             }
@@ -92,15 +91,15 @@ class ViewClickAction(
 
             5 -> {
                 val t = target as FamilyTopToastView
-                t.rightBtClickListener?.onClick(t.binding.rightButton)
+                t.onRightBtClickListener?.onClick(t.binding.goApplicantsIv)
             }
 
             6 -> {
                 val dialog = target as TripartiteLoginDialog
                 AccountCenter.loginWithGoogle(
-                    TripartiteLoginDialog.LoginCallback(dialog),
+                    social.SessionDetailRepositoryServer(dialog.context as android.app.Activity),
                     UiActionHandler(dialog, 10),
-                    BridgeHost(dialog, 2)
+                    DialogActionHandler(dialog, 2)::invoke
                 )
             }
 
@@ -123,7 +122,7 @@ class ViewClickAction(
 
             10 -> {
                 val t = target as HeadPopDialogView
-                t.callback.invoke()
+                t.callback?.invoke()
                 t.g()
             }
 
@@ -132,23 +131,22 @@ class ViewClickAction(
             }
 
             12 -> {
-                val it = value as ApiState
+                val it = value as ApiState<*>
                 val t = target as RelationsFragment
                 // The state is dispatched first, then both refresh-layout calls run whatever the
                 // state was.
                 it.dispatchStateWithDefaults(UiActionHandler(t, 14))
-                t.getDataBinding().refreshLayout.finishRefresh()
-                t.getDataBinding().refreshLayout.finishLoadMore()
+                t.dataBinding!!.refreshLayout.finishRefresh()
+                t.dataBinding!!.refreshLayout.finishLoadMore()
             }
 
             13 -> {
                 val idx = value as Int
-                val t = target as z6.f_2
-                val matcher = t.a.a as Matcher
+                val matcher = target as Matcher
                 // Matcher reports -1 for a group that took no part in the match, so such a group
                 // returns null instead of a MatchGroup.
                 val range = matcher.start(idx) until matcher.end(idx)
-                return if (range.first < 0) null else MatchGroup((t.a.a as Matcher).group(idx), range)
+                return if (range.first < 0) null else MatchGroup(matcher.group(idx), range)
             }
 
             14 -> {
@@ -156,7 +154,7 @@ class ViewClickAction(
             }
 
             15 -> {
-                val state = value as ApiState
+                val state = value as ApiState<*>
                 val t = target as AudioLineFloatView
                 t.release2()
             }
@@ -168,12 +166,12 @@ class ViewClickAction(
                 // window layout is shown too. With an image, the layout is left unchanged.
                 t.switchFloatWindowIV.setVisibleIf(!hasImage)
                 if (!hasImage) {
-                    t.floatWindowLayout.showView()
+                    t.switchFloatWindowIV.showView()
                 }
             }
 
             17 -> {
-                val state = value as ApiState
+                val state = value as ApiState<*>
                 val t = target as VideoLineFloatView
                 t.release2()
             }
@@ -182,7 +180,7 @@ class ViewClickAction(
                 // Any type above 17 stores the file as the voice signature.
                 val file = value as File
                 val t = target as VoiceSignatureRecordView
-                t.signatureFile = file
+                t.mFile = file
             }
         }
 

@@ -6,7 +6,7 @@ import app.call.RtcCenter
 import app.call.line.AudioLineFloatCallback
 import app.call.line.CallInfoCountdownTimer
 import app.common.actions.ObserverAction
-import app.family4.ViewClickAction
+import app.family4.DialogActionHandler
 import app.floatview.FxBase
 import app.floatview.FxConfigBuilder
 import app.task2.RequestManager
@@ -123,7 +123,7 @@ class AudioLineClickHandler(
                     RtcCenter.eventHandlers.add(floatView.rtcEventHandler)
                     LineCenter.observers.add(floatView.lineObserver)
                     IMClient.addMessageListener(floatView.imListener)
-                    floatView.binding.rootCL.setThrottledClickListener(ViewClickAction(floatView, 9))
+                    floatView.binding.rootCL.setThrottledClickListener(DialogActionHandler(floatView, 9))
                     if (floatView.callInfo.callCard.millisDuration > 0L) {
                         val millisDuration = floatView.callInfo.callCard.millisDuration
                         CallInfoCountdownTimer(floatView, millisDuration).start()

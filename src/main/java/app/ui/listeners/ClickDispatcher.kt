@@ -192,10 +192,9 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 // VoiceRecordActivity is launched through activityLauncher, so its result returns
                 // there.
                 val activity: BaseActivity<*, *> = target as ProfileEditActivity
-                ActivityResultHelper.launch(
-                    activity.activityLauncher,
+                activity.activityResultLauncher.launch(
                     Intent(activity, VoiceRecordActivity::class.java)
-                )
+                ) {}
             }
 
             21 -> {
@@ -227,8 +226,8 @@ class ClickDispatcher(val target: Any, val type: Int) :
                 // Any other type, including every value above 27, toggles beauty on
                 // VideoLineActivity and applies the new state.
                 with(target as VideoLineActivity) {
-                    beautyEnabled = !beautyEnabled
-                    beautyApi.enable(beautyEnabled)
+                    isDefaultCodeFlag = !isDefaultCodeFlag
+                    beautyApi.enable(isDefaultCodeFlag)
                 }
             }
         }

@@ -392,7 +392,7 @@ class CallbackDispatcher(
             18 -> {
                 val position = arg as Int
                 PicturePreviewFragment.show(
-                    (target as ProfileEditActivity).activityContext,
+                    target as ProfileEditActivity,
                     (payload as MineInfoImageAdapter).imageUrls,
                     position
                 )
@@ -405,11 +405,11 @@ class CallbackDispatcher(
                 activity.avatarUri = null
                 val loadingDialog = activity.loadingDialog
                 if (loadingDialog != null) {
-                    loadingDialog.dismissPopup()
+                    loadingDialog.dismiss()
                 }
                 if (type) {
                     ImageLoader.loadImageWithFallback(
-                        (activity.binding as ActivityProfileEditBinding).avatarView,
+                        (activity.binding as ActivityProfileEditBinding).ivAvatar,
                         payload as Bitmap,
                         null
                     )
@@ -428,10 +428,10 @@ class CallbackDispatcher(
                     val activity = target as LoginActivity
                     (activity.bindingOrNull as ActivityLoginBinding?)?.clHelp?.visibility = View.GONE
                     MineInfoRegisterActivity.start(
-                        activity.activityContext,
+                        activity,
                         "google"
                     )
-                } else if ((identifier as? APException)?.errorCode != -200002) {
+                } else if ((identifier as? APException)?.errorItem?.errorCode != -200002) {
                     ToastUtils.show(identifier.message)
                     (payload as ActivityLoginBinding).clHelp.visibility = View.VISIBLE
                 }

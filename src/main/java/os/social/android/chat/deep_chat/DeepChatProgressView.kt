@@ -44,7 +44,7 @@ class DeepChatProgressView @JvmOverloads constructor(
     /**
      * 是否处于展开状态
      */
-    private var expanded = false
+    internal var expanded = false
 
     private val baseConstraints = ConstraintSet()
     private val alternateConstraints = ConstraintSet()

@@ -93,7 +93,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
     private val mainHandler by lazy { Handler(mainLooper) }
 
-    private var isDefaultCodeFlag = true
+    var isDefaultCodeFlag = true
 
     private var localCanvas: VideoCanvas? = null
 

@@ -324,7 +324,7 @@ class AudioLineFloatView @JvmOverloads constructor(
     /**
      * 充值等待时跳转通话页
      */
-    fun openLineActivity(message: CallRechargeWaitMessage) {
+    fun openLineActivity(message: CallRechargeWaitMessage?) {
         // The float is dismissed before launching. If there is no top activity, nothing is opened,
         // but the float still closes.
         release2()

@@ -17,8 +17,8 @@ import ui.util2.setThrottledClickListener
  * 通话结束底部弹窗
  */
 class CallEndedPopView(context: Context) : BottomPopupView(context) {
-    private var callEndInfo: CallEndInfo? = null
-    private var sourceTag: String? = ""
+    var callEndInfo: CallEndInfo? = null
+    var sourceTag: String? = ""
 
     override fun getImplLayoutId(): Int {
         return R.layout.pop_call_ended
