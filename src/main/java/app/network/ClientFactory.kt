@@ -22,7 +22,7 @@ object ClientFactory {
     /**
      * These are added after the three fixed interceptors, in the order they were added to the set.
      */
-    private val interceptors = CopyOnWriteArraySet<Interceptor>()
+    val interceptors = CopyOnWriteArraySet<Interceptor>()
 
     private val clientLazy = lazy {
         newClientBuilder().build()

@@ -100,6 +100,10 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @Volatile
     var reconnectCount = 0
 
+    /** The API origin the app's setup names for IM calls (they go through ClientFactory, which has the same base URL). */
+    @Volatile
+    var apiOrigin: String = ""
+
     @Volatile
     var currentSessionId: String? = null
 

@@ -5,27 +5,25 @@ import androidx.collection.arraySetOf
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.account2.ApiErrorHandler
-import apierror.ApiExceptionCenter
+import app.apiexception.ApiExceptionInterceptor as ApiExceptionCenter
 import app.log.AppLog
 import app.network.auth.AuthHeaderInterceptor
-import clock.ServerClock
+import app.util3.TimeUtils
+import app.family.chat.ChatDependencyFactory
 import app.line.ui.ActionRunnable
 import app.line.ui.DispatchRunnable
-import hooks.ImHook
 import app.db.DbProvider
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import legacylog.AppLog as AppLogLegacy
 import app.lifecycle.ActivityLifecycleBridge
-import logcollect.AppLogger
-import network.InterceptorRegistry
+import app.network.ClientFactory as InterceptorRegistry
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse
 import os.android.im.bean.OSIMSession
-import os.android.im.v1.ImEngine
+import os.android.im.v1.ImClientState
 import os.android.im.v1.SessionCategory
 import os.sdk.common.APException
 import os.social.android.account.AccountCenter
@@ -62,7 +60,6 @@ import os.social.android.utils.LogSalvageHelper
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import app.queue.QueueEventBean
-import startuplog.ErrorMapper
 import app.stats.StatsReporter
 import app.background.MMKVHolder
 import java.util.concurrent.CopyOnWriteArraySet
@@ -80,7 +77,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                 if (c != null) {
                     // The style value is mapped to a name before it is stored in ConfigCenter.
                     val s = SkillConfig(SkillConfig.typeToName(c.style))
-                    ConfigCenter.setSkillConfig(s)
+                    ConfigCenter.skillConfig = s
                 }
             }
 
@@ -90,7 +87,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                     // With no top activity, the completion notice is dropped.
                     val d = ActivityLifecycleBridge.topActivity
                     if (d != null) {
-                        d.runOnUiThread(androidx.media3.common.util.g_2(i, msg, 10, d))
+                        d.runOnUiThread(androidx.media3.common.util.DispatchRunnable2(i, msg, 10, d))
                     }
                 }
             }
@@ -148,17 +145,17 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                     // unchanged.
                     if (alcs.enable == AppLogCollectionState.ENABLE.type) {
                         LogSalvageHelper.configStore.encode("enable_log_collection", true)
-                        AppLogger.enabled = true
+                        AppLog.enabled = true
                         // This follows the flag just set: 0 when collection is enabled, 3 when it
                         // is disabled.
-                        AppLog.level = if (AppLogger.enabled) 0 else 3
-                        AppLog.warn("tag_start_up", "enableCollection ${AppLogger.enabled}")
+                        AppLog.level = if (AppLog.enabled) 0 else 3
+                        AppLog.warn("tag_start_up", "enableCollection ${AppLog.enabled}")
                     } else if (alcs.enable == AppLogCollectionState.DISABLE.type) {
                         // Disabling removes the stored key instead of storing false.
                         LogSalvageHelper.configStore.remove("enable_log_collection")
-                        AppLogger.enabled = false
-                        AppLog.level = if (AppLogger.enabled) 0 else 3
-                        AppLog.warn("tag_start_up", "disableCollection ${AppLogger.enabled}")
+                        AppLog.enabled = false
+                        AppLog.level = if (AppLog.enabled) 0 else 3
+                        AppLog.warn("tag_start_up", "disableCollection ${AppLog.enabled}")
                     }
                 }
             }
@@ -176,8 +173,8 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                     // The lookup needs a non-blank current user id and a non-blank manager owner
                     // id; otherwise the target counts as not found and nothing is updated. The
                     // query uses the manager's owner id, not the current user id.
-                    val table = if (userId != null && !userId.isBlank() && !manager.ownerId.isBlank()) {
-                        DbProvider.getInstance().messageDao().findMessage(manager.ownerId, messageId)
+                    val table = if (userId != null && !userId.isBlank() && !manager.userId.isBlank()) {
+                        DbProvider.getDb().messageDao().findByUserAndMessage(manager.userId, messageId)
                     } else {
                         null
                     }
@@ -245,7 +242,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                     } catch (t: Throwable) {
                                         // A failure while showing the dialog is logged and
                                         // dropped, so it does not reach the message callback.
-                                        AppLogLegacy.error("deep chat step2 reward dialog error", t)
+                                        AppLog.errorWithThrowable(null, "deep chat step2 reward dialog error", t)
                                     }
                                 } else {
                                     try {
@@ -261,7 +258,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                                             BaseDialogFragmentConfig(extraParams = b)
                                         )
                                     } catch (t: Throwable) {
-                                        AppLogLegacy.error("deep chat step1 reward dialog error", t)
+                                        AppLog.errorWithThrowable(null, "deep chat step1 reward dialog error", t)
                                     }
                                 }
                             }
@@ -280,15 +277,15 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                     // priority 0, all others 1.
                     AccountCenter.profile?.let {
                         it.profile?.let { p ->
-                            if (p.isFemale()) {
+                            if (p.isFemale) {
                                 QueueEventManager.addEvent(
-                                    QueueEventBean(
+                                    QueueEventBean<RegisterRewardMessage>(
                                         registerRewardMessage, 0
                                     )
                                 )
                             } else {
                                 QueueEventManager.addEvent(
-                                    QueueEventBean(
+                                    QueueEventBean<RegisterRewardMessage>(
                                         registerRewardMessage, 1
                                     )
                                 )
@@ -306,7 +303,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                 if (reminderSetAvatar != null) {
                     // Here the mapping is the other way: female queues 1, otherwise 0. Both are
                     // limited to MainActivity.
-                    if (reminderSetAvatar.isFemale()) {
+                    if (reminderSetAvatar.isFemale) {
                         AppLog.warn("tag_pop_dialog", "im center receive ${msg.content}")
                         QueueEventManager.addEvent(
                             QueueEventBean(
@@ -355,29 +352,29 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
         }
     }
 
-    override fun notifySendResponse(msg: OSIMSendMessageResponse) {
+    override fun onSendMessageResponse(msg: OSIMSendMessageResponse) {
         // Callbacks that are not needed here fall through to the IMObserver defaults, and the
         // empty overrides ignore their events.
-        IMClient.IMObserver.IMObserverDefaults.notifySendResponse(msg)
+        super.onSendMessageResponse(msg)
     }
 
-    override fun notifySessionListChanged(category: SessionCategory, list: List<OSIMSession>) {
-        IMClient.IMObserver.IMObserverDefaults.notifySessionListChanged(category, list)
+    override fun onSessionListChanged(category: SessionCategory, list: List<OSIMSession>) {
+        super.onSessionListChanged(category, list)
     }
 
-    override fun onConnectionStateChanged(state: Int) {}
-    override fun onUnreadCountChanged(count: Long) {}
+    override fun onClientStateChanged(state: Int) {}
+    override fun onUnreadChanged(count: Long) {}
 
-    override fun onMessageUpdated(msg: OSIMMessage) {}
+    override fun onUpdateMessage(msg: OSIMMessage) {}
 
-    override fun notifyMessageDeleted(sessionId: String) {
-        IMClient.IMObserver.IMObserverDefaults.notifyMessageDeleted(sessionId)
+    override fun onMessageDelete(sessionId: String) {
+        super.onMessageDelete(sessionId)
     }
 
-    override fun onMessageStatusChanged(msg: OSIMMessage) {}
+    override fun onMessageSent(msg: OSIMMessage?) {}
 
-    override fun notifyMessageReceived(msg: OSIMMessage) {
-        IMClient.IMObserver.IMObserverDefaults.notifyMessageReceived(msg)
+    override fun onCommandMessageReceived(msg: OSIMMessage) {
+        super.onCommandMessageReceived(msg)
     }
 
     fun handleInit() {
@@ -385,25 +382,25 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
         // main thread.
         GlobalScope.launch(Dispatchers.Default) {
             val e = MMKVHolder.defaultStore
-            val l = e.getLong("config_clean_session_duration")
+            val l = e.getLong("config_clean_session_duration", 0L)
             val n = System.currentTimeMillis()
             // Clean expired sessions at most once an hour
             if (n - l >= 60 * 60 * 1000L) {
-                e.putLong(n, "config_clean_session_duration")
-                val im = IMClient.sessionManager.sessionRepository()
+                e.putLong("config_clean_session_duration", n)
+                val im = IMClient.sessionManager.getSessionStore()
                 // A failure here is only logged; the main-thread setup below still runs.
                 runCatching {
-                    val now = ServerClock.now()
+                    val now = TimeUtils.currentTime()
                     // Sessions older than 30 days expire
                     val expireThreshold = now - 30L * 24 * 60 * 60 * 1000
                     val dao = im.sessionDao
-                    val expired = dao.findExpiredSessions(expireThreshold)
+                    val expired = dao.findExpiredSessionIds(expireThreshold, Int.MAX_VALUE, 0) ?: arrayListOf()
                     val messages: Int
                     val sessions: Int
                     if (!expired.isEmpty()) {
                         // Messages of the expired sessions are deleted before the sessions
                         // themselves. An empty list skips both deletes and logs zero counts.
-                        messages = DbProvider.getInstance().messageDao().deleteBySessions(expired)
+                        messages = DbProvider.getDb().messageDao().deleteBySessionIds(expired)
                         sessions = dao.deleteSessions(expired)
                     } else {
                         sessions = 0
@@ -414,11 +411,11 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                         "deleteExpiredSessions expire sessions $sessions messages $messages expireThreshold = $expireThreshold diff = ${System.currentTimeMillis() - now} ms"
                     )
                 }.onFailure {
-                    AppLog.error("tag_im" + "_session_repo", "deleteExpiredSessions error", it)
+                    AppLog.errorWithThrowable("tag_im" + "_session_repo", "deleteExpiredSessions error", it)
                 }
-                ErrorMapper.log("tag_start_up", "IMCenter deleteExpiredSessions")
+                AppLog.info("tag_start_up", "IMCenter deleteExpiredSessions")
             } else {
-                ErrorMapper.log("tag_start_up", "IMCenter deleteExpiredSessions ignore")
+                AppLog.info("tag_start_up", "IMCenter deleteExpiredSessions ignore")
             }
             // The main-thread setup is launched whether the cleanup ran, was skipped or failed.
             GlobalScope.launch(Dispatchers.Main) {
@@ -430,7 +427,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                     InterceptorRegistry.interceptors.add(interceptor)
                 }
                 for (handler in handlers) {
-                    ApiExceptionCenter.handlers.add(handler)
+                    ApiExceptionCenter.interceptors.add(handler)
                 }
                 // The reconnect counter is reset before any connect from this setup.
                 IMClient.reconnectCount = 0
@@ -441,17 +438,17 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
                 }
                 AccountCenter.addInfoObserver(this@IMCenter)
                 IMClient.addObserver(LineCenter.imListener)
-                AccountCenter.addInfoObserver(LineCenter.accountListener)
+                AccountCenter.addInfoObserver(LineCenter.accountObserver)
                 ByteDanceBeautySDK.initBeautySDK(ConfigCenter.beautyLicensePath, "LienCenter")
-                ImEngine.getInstance().hook = ImHook(18)
-                ErrorMapper.log(
+                ImClientState.instance.timeProvider = { ChatDependencyFactory(18)() as Long }
+                AppLog.info(
                     "tag_start_up", "IMCenter init on Main cost = ${System.currentTimeMillis() - currentTimeMillis} ms"
                 )
             }
         }
     }
 
-    override fun onInfoUpdate(info: AccountInfo): Boolean {
+    override fun onInfoUpdate(info: AccountInfo?): Boolean {
         return false
     }
 
@@ -461,7 +458,7 @@ object IMCenter : IMClient.IMObserver, AccountCenter.InfoObserver {
         return false
     }
 
-    override fun onLogout(e: APException): Boolean {
+    override fun onLogout(e: APException?): Boolean {
         IMClient.disconnect()
         return false
     }

@@ -18,7 +18,12 @@ import app.background.MMKVHolder
  * */
 object LogSalvageHelper {
 
-    private val configStore: MMKV = MMKVHolder.openMmkv("config.mmkv")
+    val configStore: MMKV = MMKVHolder.openMmkv("config.mmkv")
+
+    /** The log level the server asks for (an IM log-filter message): the lowest priority printed. */
+    fun setFilters(filters: Int) {
+        AppLog.level = filters
+    }
 
     @Volatile
     internal var salvaging: Boolean = false
