@@ -1,6 +1,6 @@
 package app.main.tabs
 
-import androidx.media3.exoplayer.analytics.c_2
+import androidx.media3.exoplayer.analytics.c_2Copy
 import bi.PkgLoadListener
 import com.aliyun.identity.IdentityUtils
 import com.aliyun.identity.ocr.ui.BaseIDCardResultActivity
@@ -79,7 +79,7 @@ class GamePkgPreloadTask(@JvmField var target: Any?, @JvmField var arg: Any?) :
             val engine = gameInfo.engine
             val mgId = gameInfo.mgId
             val version = gameInfo.version
-            val callback = c_2(27, state, gameInfo)
+            val callback = c_2Copy(27, state, gameInfo)
             val engine1: SudEngineBase? = when (engine) {
                 1 -> {
                     state.engines.arg as SudEngineOne

@@ -2,23 +2,9 @@ package androidx.media3.exoplayer.analytics
 
 import os.android.lib.pop.core.PopupInfo
 import android.content.Intent
-import android.database.Cursor
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.media3.common.DeviceInfo
-import androidx.media3.common.FlagSet
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.Metadata
-import androidx.media3.common.Player
-import androidx.media3.common.TrackSelectionParameters
-import androidx.media3.common.Tracks
-import androidx.media3.common.text.Cue
-import androidx.media3.common.text.CueGroup
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.DecoderCounters
-import androidx.media3.exoplayer.audio.AudioSink
 
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
@@ -27,24 +13,14 @@ import app.callbacks.ActionDispatcher
 
 import com.aliyun.identity.platform.api.IdentityCallback
 import com.aliyun.identity.platform.api.IdentityResponse
-import com.google.android.datatransport.Priority
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 
 import app.cylara.callback.MemberActionCallback
 
-import enginefive.EngineFiveLoader
-import engineone.EngineOneLoader
 
-import familycallbacks.FamilyActionCallback
+import callback.TransferCallback
 
-import gamedownload.PackageRequest
-import gameloader.PackageLoadHandler
-import gamepreload.BelmeNexPkgPreloadTask
 
-import java.util.Date
 
 import app.log.AppLog
 
@@ -86,32 +62,20 @@ import os.social.android.utils.ToastUtils
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.widget.refresh.SmartRefreshLayout
 
-import packagekind.PackageType
 
-import persistence.AutoValue_PersistedEvent
-import persistence.PersistedEvent
-import persistence.SQLiteEventStore
 
 import os.android.lib.pop.interfaces.OnCancelListener
 import os.android.lib.pop.interfaces.OnConfirmListener
 
-import preloadcallback.GameInstallCallback
 
 import os.social.widget.refresh.api.RefreshLayout
 import os.social.widget.refresh.listener.OnLoadMoreListener
 import os.social.widget.refresh.listener.OnRefreshListener
 
-import report.ReportEvent
 
-import runtime.AutoValue_TransportContext
 
-import scheduling.EventScheduler
 
-import synchronization.SynchronizationGuard
 
-import tech.sud.logger.LogUtils
-import tech.sud.mgp.core.GameInfo
-import tech.sud.mgp.logger.SudLogger
 
 import app.stats.StatsReporter
 
@@ -124,19 +88,13 @@ class c_2(
     @JvmField val kind: Int,
     @JvmField val owner: Any?,
     @JvmField val payload: Any?
-) : ListenerSet.Event<AnalyticsListener>,
-    ListenerSet.IterationFinishedEvent<AnalyticsListener>,
-    IdentityCallback,
-    Continuation<Any?, Any?>,
+) : IdentityCallback,
     OnItemClickListener,
     OnItemChildClickListener,
     OnConfirmListener,
     OnRefreshListener,
     OnCancelListener,
-    SynchronizationGuard.CriticalSection<Any?>,
-    OnLoadMoreListener,
-    SQLiteEventStore.Function<SQLiteDatabase, Any?>,
-    GameInstallCallback {
+    OnLoadMoreListener {
 
     /**
      * Kind 15 kicks a room member, 17 deletes a playlist and 24 applies a room type. Every other
@@ -174,82 +132,6 @@ class c_2(
         }
     }
 
-    // Loads up to a batch of events, topping up from the other priorities, then attaches their stored metadata
-    override fun apply(database: SQLiteDatabase): Any? {
-        val store = owner as SQLiteEventStore
-        val config = store.config
-        val batchSize = config.loadBatchSize
-        val transportContext = payload as AutoValue_TransportContext
-        val events = store.loadEvents(database, transportContext, batchSize)
-        // Other priorities are loaded in enum declaration order to fill the rest of the batch. For
-        // example, with a batch size of 200 and 150 events loaded, the next priority is asked for
-        // at most 50.
-        for (priority in Priority.values()) {
-            // The context's own priority is skipped because its events were loaded first.
-            if (priority != transportContext.priority) {
-                val remaining = config.loadBatchSize - events.size
-                // Once the batch is full, no further priority is queried.
-                if (remaining <= 0) {
-                    break
-                }
-                events.addAll(store.loadEvents(database, transportContext.withPriority(priority), remaining))
-            }
-        }
-
-        val metadataByEvent = HashMap<Long, MutableSet<SQLiteEventStore.Metadata>>()
-        // For loaded ids 3, 7 and 9, this builds "event_id IN (3,7,9)".
-        val selection = StringBuilder("event_id IN (")
-        for (i in 0 until events.size) {
-            selection.append((events[i] as PersistedEvent).id)
-            // Commas go only between ids, never after the last one.
-            if (i < events.size - 1) {
-                selection.append(',')
-            }
-        }
-        selection.append(')')
-        val cursor: Cursor = database.query(
-            "event_metadata",
-            arrayOf("event_id", "name", "value"),
-            selection.toString(),
-            null,
-            null,
-            null,
-            null
-        )
-        // The cursor is closed even if reading a row throws.
-        try {
-            while (cursor.moveToNext()) {
-                val eventId = cursor.getLong(0)
-                // Metadata rows are grouped by event id, since one event can have several rows.
-                var metadata = metadataByEvent[eventId]
-                if (metadata == null) {
-                    metadata = HashSet()
-                    metadataByEvent[eventId] = metadata
-                }
-                metadata.add(SQLiteEventStore.Metadata(cursor.getString(1), cursor.getString(2)))
-            }
-        } finally {
-            cursor.close()
-        }
-
-        val iterator = events.listIterator()
-        while (iterator.hasNext()) {
-            val event = iterator.next() as PersistedEvent
-            // Events with no metadata rows are returned as loaded.
-            if (!metadataByEvent.containsKey(event.id)) {
-                continue
-            }
-            val builder = event.event.toBuilder()
-            for (metadata in metadataByEvent[event.id]!!) {
-                builder.addMetadata(metadata.key, metadata.value)
-            }
-            // Replacing through the iterator keeps the batch order, the id and the transport
-            // context. Only the event gains its metadata.
-            iterator.set(AutoValue_PersistedEvent(event.id, event.transportContext, builder.build()))
-        }
-        return events
-    }
-
     override fun onItemClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         when (kind) {
             18 -> {
@@ -269,14 +151,14 @@ class c_2(
                 val activity = owner as FamilyHallActivity
                 val item = activity.adapter.data.getOrNull(position) as FamilyHallItem?
                 if (item != null) {
-                    AppLog.debug("join family -> position: $position, data: $item")
+                    AppLog.debug("FamilyHallActivity", "join family -> position: $position, data: $item")
                     val joinStatus = item.itemResponse?.joinStatus
                     // A joined family opens its chat. A family under review only shows a toast.
                     // Any other status, including a missing response, sends a join request, using
                     // an empty id when the family id is absent.
                     if (joinStatus != FamilyJoinStatus.JOINED.status) {
                         if (joinStatus != FamilyJoinStatus.REVIEWING.status) {
-                            activity.loadingDialog = LoadingDialog.show(activity.activity, 2)
+                            activity.loadingDialog = LoadingDialog.show(activity.activity)
                             (payload as FamilyHallViewModel).joinFamily(item.itemResponse?.familyId ?: "")
                         } else {
                             ToastUtils.show(ResourceUtils.getString2(R.string.applying))
@@ -312,59 +194,6 @@ class c_2(
         (payload as FamilyHallViewModel).getFamilyList(0)
     }
 
-    override fun onGameInstalledChecked(packageId: String?, isInstalled: Boolean, needsUpdate: Boolean) {
-        val task = owner as BelmeNexPkgPreloadTask
-        // Results that arrive after the task is no longer active are ignored.
-        if (!task.isActive) {
-            return
-        }
-        val tag = BelmeNexPkgPreloadTask.TAG
-        SudLogger.d(tag, "preload isGameInstalled isInstalled=$isInstalled")
-        // An installed package counts as preloaded. Every listener gets success, the task
-        // finishes, and nothing is downloaded.
-        if (isInstalled) {
-            LogUtils.file("BelmeNexPkgPreloadTask", "preload gamepackage is installed")
-            SudLogger.d(tag, "preload gamepackage is installed")
-            for (listener in task.listeners) {
-                listener.onPreloadSuccess(task.mgId)
-            }
-            task.finish()
-            return
-        }
-        val gameInfo = payload as GameInfo
-        // Only engine 1 packages are downloaded from eUrl
-        val eUrl = if (1 == gameInfo.engine) gameInfo.eUrl else ""
-        // A null or empty URL, or any engine other than 1, skips the download and fails the task
-        // with code -1.
-        if (eUrl != null && !eUrl.isEmpty()) {
-            val request = PackageRequest()
-            request.engine = gameInfo.engine
-            request.packageType = PackageType.PreloadPackageGamePackage
-            request.mgId = gameInfo.mgId
-            request.url = eUrl
-            request.version = gameInfo.version
-            request.hash = gameInfo.hash
-            val event = ReportEvent("checkoutGamePkg")
-            event.put(gameInfo.engine, "engine")
-            event.put(4, "package_type")
-            event.mgId = gameInfo.mgId.toString()
-            // The handler gets the task and the report event, so the load result and its report go
-            // back to this task.
-            val callback = PackageLoadHandler(task, event)
-            val loader = task.loader
-            val engine = request.engine
-            if (1 == engine) {
-                (loader.first as EngineOneLoader).load(request, callback)
-                return
-            }
-            if (5 == engine) {
-                (loader.second as EngineFiveLoader).load(request, callback)
-            }
-            return
-        }
-        task.onFailure(-1, "null == gameInfo.eUrl || gameInfo.eUrl.isEmpty()")
-    }
-
     override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         when (kind) {
             21 -> {
@@ -395,7 +224,10 @@ class c_2(
                     val dialog = FamilyTransferDialog(activity)
                     // The confirm callback holds this item, so confirming acts on the member that
                     // was tapped.
-                    dialog.callback = FamilyActionCallback(activity, payload as FamilyTransferViewModel, 0, item)
+                    dialog.callback = TransferCallback {
+                        activity.loadingDialog = LoadingDialog.show(activity)
+                        (payload as FamilyTransferViewModel).transferFamily(item.member?.userId ?: "")
+                    }
                     dialog.targetName = nickname
                     dialog.popupInfo = popupInfo
                     dialog.show()
@@ -414,45 +246,14 @@ class c_2(
         }
     }
 
-    override fun execute(): Any? {
-        // Runs as the guard's critical section and returns the loaded batch to the caller.
-        return (owner as EventScheduler).eventStore.loadBatch(payload as AutoValue_TransportContext)
-    }
-
     /**
-     * Loading more continues from the fragment's lastId, for the same relation type.
+     * Loading more continues from the fragment's cursor, for the same relation type.
      */
     override fun onLoadMore(it: RefreshLayout) {
         val fragment = payload as InviteRelationsFragment
-        val lastId = fragment.lastId
-        val relationType = fragment.relationType
-        (owner as InviteRelationsViewModel).loadRelations(relationType, lastId)
-    }
-
-    // Forwards the event to the collector's listener callback selected by kind
-    override fun invoke(listener: AnalyticsListener) {
-        // Kind 3 and every kind above 11 take the CueGroup branch.
-        when (kind) {
-            0 -> DefaultAnalyticsCollector.a(
-                owner as AnalyticsListener.EventTime, payload as TrackSelectionParameters, listener
-            )
-            1 -> DefaultAnalyticsCollector.d0(owner as AnalyticsListener.EventTime, payload as Player.Commands, listener)
-            2 -> DefaultAnalyticsCollector.k(owner as AnalyticsListener.EventTime, payload as Exception, listener)
-            4 -> DefaultAnalyticsCollector.E(owner as AnalyticsListener.EventTime, payload as Metadata, listener)
-            5 -> DefaultAnalyticsCollector.v(owner as AnalyticsListener.EventTime, payload as Tracks, listener)
-            6 -> DefaultAnalyticsCollector.f0(owner as AnalyticsListener.EventTime, payload as String, listener)
-            7 -> {
-                @Suppress("UNCHECKED_CAST")
-                DefaultAnalyticsCollector.M(owner as AnalyticsListener.EventTime, payload as List<Cue>, listener)
-            }
-            8 -> DefaultAnalyticsCollector.D(owner as AnalyticsListener.EventTime, payload as DecoderCounters, listener)
-            9 -> DefaultAnalyticsCollector.w(owner as AnalyticsListener.EventTime, payload as DeviceInfo, listener)
-            10 -> DefaultAnalyticsCollector.q(
-                owner as AnalyticsListener.EventTime, payload as AudioSink.AudioTrackConfig, listener
-            )
-            11 -> DefaultAnalyticsCollector.B(owner as AnalyticsListener.EventTime, payload as MediaMetadata, listener)
-            else -> DefaultAnalyticsCollector.l0(owner as AnalyticsListener.EventTime, payload as CueGroup, listener)
-        }
+        val lastId = fragment.requestCursor
+        val relationType = fragment.type
+        (owner as InviteRelationsViewModel).getRelationData(relationType, lastId)
     }
 
     /**
@@ -495,13 +296,4 @@ class c_2(
         return true
     }
 
-    override fun then(task: Task<Any?>): Any? {
-        // The fetch time in payload is passed through with the finished task.
-        return ConfigFetchHandler.c(owner as ConfigFetchHandler, payload as Date, task)
-    }
-
-    override fun invoke(listener: AnalyticsListener, flags: FlagSet) {
-        // Runs after a listener iteration finishes and receives the combined event flags.
-        DefaultAnalyticsCollector.A(owner as DefaultAnalyticsCollector, payload as Player, listener, flags)
-    }
 }

@@ -25,7 +25,7 @@ class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
     lateinit var callback: (RoomMicModeInfo) -> Unit
     var currentSelect: RoomMicModeInfo? = null
     private val binding by lazy { DialogCylaRaMicModeBinding.bind(popupImplView) }
-    private val adapter: CylaRaMicModeAdapter = CylaRaMicModeAdapter(1)
+    val adapter: CylaRaMicModeAdapter = CylaRaMicModeAdapter(1)
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_audio_room_mic_mode

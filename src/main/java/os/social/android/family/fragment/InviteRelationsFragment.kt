@@ -23,7 +23,7 @@ class InviteRelationsFragment :
     BaseFragment<InviteRelationsViewModel, FragmentFamilyRelationsBinding>() {
 
     val memberAdapter = FamilyRelationsMemberAdapter()
-    private var type = 0
+    var type = 0
     private var from = ""
     /**
      * 0 means the first page. Otherwise it holds the cursor from the last non-empty response,
