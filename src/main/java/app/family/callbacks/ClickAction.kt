@@ -15,7 +15,7 @@ import androidx.media3.exoplayer.analytics.z_2
 import app.imagecrop.CropImageUtils
 import app.lifecycle.ActivityLifecycleBridge
 import app.login2.LoginResultCallback
-import app.relation.RelationItem
+import app.profile.model.RelationItem
 import app.stats.StatsReporter
 import app.video.TaskCallbackSetter
 import family.chat.item.CallbackDispatcher
@@ -50,7 +50,7 @@ import os.social.android.home.data.FeedVideoInfo
 import os.social.android.home.fragment.feeds.VideoFeedsAdapter
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.home.fragment.feeds.VideoView
-import os.social.android.im.MessageArrivedHandler
+import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedHandler
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.main.activity.MainActivity
@@ -69,7 +69,7 @@ import os.social.android.request.data.cylara.CylaRaBroadcast
 import os.social.android.request.data.home.BannerInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.request.data.user.Photo
-import os.social.android.utils.FileUtils
+import os.social.android.utils.getFileUri
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.utils.permission.RequestPermissionFragment
@@ -101,7 +101,7 @@ class ClickAction(
                 }
                 // The callback runs before the fragment is removed, so it still sees the fragment
                 // attached.
-                self.callback?.onResult(extra, granted)
+                self.callback?.dispatchResult(extra, granted)
                 self.removeFragment()
             }
 
@@ -112,18 +112,18 @@ class ClickAction(
                     activity,
                     ResourceUtils.getString2(R.string.are_you_sure_to_quit_the_family),
                     ResourceUtils.getString2(R.string.family_is_a_free_group_chat),
-                    z_2(13, activity, vm),
+                    { z_2(13, activity, vm).runAction() },
                     bg = ResourceUtils.getDrawable(R.drawable.family_btn_common_12)
                 )
             }
 
             0 -> { // pick a family cover image
                 val activity = captured as FamilySettingActivity
-                val launcher = extra as ActivityResultLauncher<Intent>
+                val launcher = extra as ActivityResultLauncher<Intent?>
                 // The file uri is set on the activity before the selector opens, and that same uri
                 // is passed to the selector.
-                activity.coverUri = FileUtils.getFileUri(activity, CropImageUtils.createImageFile(activity))
-                ImageSelectorPopupView.Launcher.show(
+                activity.coverUri = getFileUri(activity, CropImageUtils.createImageFile(activity))
+                ImageSelectorPopupView.show(
                     activity,
                     launcher,
                     activity.coverUri,
@@ -140,7 +140,7 @@ class ClickAction(
                     activity.accountViewModel.greet(
                         bean.userId,
                         GreetCallback(activity),
-                        ActionHandler(1, activity, bean)
+                        ActionHandler(1, activity, bean)::invoke
                     )
                 }
             }
@@ -149,9 +149,8 @@ class ClickAction(
                 val listener = (captured as GiftReceivedChatDelegate).listener
                 if (listener != null) {
                     // A gift with no receiver passes null to the listener.
-                    listener.onUserClick(
-                        (extra as FamilyChatGift).receiver?.let(FamilyUserInfo.Companion::fromUserInfo)
-                    )
+                    (extra as FamilyChatGift).receiver?.let(FamilyUserInfo.Companion::fromUserInfo)
+                        ?.let { listener.onUserClick(it) }
                 }
             }
 
@@ -163,7 +162,7 @@ class ClickAction(
             6 -> { // app bar back button
                 val view = input as View
                 (captured as View.OnClickListener?)?.onClick(view)
-                val pageName = StatsReporter.pageNameFor((extra as AppBarHost).context.javaClass.simpleName)
+                val pageName = StatsReporter.pageNameFor((extra as View).context.javaClass.simpleName)
                 // Pages with no mapped name send no event.
                 if (pageName != null) {
                     StatsReporter.reportEvent(
@@ -192,7 +191,7 @@ class ClickAction(
             }
 
             10 -> { // invite relations loaded
-                val postState = input as ApiState
+                val postState = input as ApiState<*>
                 val binding = captured as FragmentFamilyRelationsBinding
                 // Both the refresh and the load-more indicators are stopped, whichever one started
                 // this load.
@@ -208,14 +207,14 @@ class ClickAction(
             }
 
             12 -> { // stop the running preview, or play the picked video
-                val manager = VideoFeedsPlayManager.instance
+                val manager = VideoFeedsPlayManager.Companion
                 // Only player slot 0 is checked, the same slot the preview starts in.
-                val playing = manager.getInstance().getPlayingItems().get(0)
+                val playing = manager.getInstance().playingItems[0]
                 if (playing != null) {
                     val videoView = playing.videoView
                     // Any preview still playing or not idle is stopped instead, so a second click
                     // acts as stop rather than restarting.
-                    if (videoView.getPlayer()?.isPlaying == true || videoView.getState() != VideoView.State.IDE) {
+                    if (videoView.player?.isPlaying == true || videoView.state != VideoView.State.IDE) {
                         manager.getInstance().stopPlay(0)
                         return
                     }
@@ -223,7 +222,7 @@ class ClickAction(
                 val holder = captured as MomentsPublishVideoHolder
                 manager.getInstance().startPlay(
                     0,
-                    holder.binding.container,
+                    holder.binding.frameContainer,
                     (extra as MomentsMediaPublishItemBean).providerUri.toString(),
                     1, 0.0f,
                     TaskCallbackSetter(holder)
@@ -243,19 +242,19 @@ class ClickAction(
                 val data = input as String
                 val adapter = captured as ProfileThumbAdapter
                 val activity = extra as ProfileActivity
-                val photos = adapter.photos
+                val photos = adapter.data.map { it as Photo }
                 // With duplicate urls the last match wins; no match gives -1.
                 val index = photos.indexOfLast { q -> q.url == data }
                 // Pager positions are offset by one from photo indexes, so photo 2 opens page 3
                 // and an unmatched url opens page 0.
-                activity.getBindingOrNull()?.viewPager?.setCurrentItem(index + 1, true)
+                activity.bindingOrNull?.rvAlbum?.setCurrentItem(index + 1, true)
             }
 
             15 -> { // enter the profile owner's audio room
                 val entry = captured as ProfileActivity
                 val click = extra as AccountProfile
                 CylaRaLauncher.launchRoom(
-                    CylaRaStartParam(entry.getActivity(), click.roomID, source = "profile"),
+                    CylaRaStartParam(entry.activity, click.roomID, from = "profile"),
                     null
                 )
             }
@@ -264,9 +263,9 @@ class ClickAction(
                 val data = input as String
                 val adapter = captured as ProfileAlbumAdapter
                 PicturePreviewFragment.show(
-                    (extra as ProfileMineActivity).getActivity(),
-                    adapter.photos.map { q: Photo -> q.url },
-                    adapter.photos.indexOf(adapter.photos.find { q: Photo -> q.url == data })
+                    (extra as ProfileMineActivity).activity,
+                    adapter.photos.map { q -> (q as Photo).url },
+                    adapter.photos.indexOf(adapter.photos.find { q -> (q as Photo).url == data })
                 )
             }
 
@@ -286,7 +285,7 @@ class ClickAction(
                     // the request is sent.
                     LoginAnimationManager.startLoginAnimation(
                         activity.lifecycleScope,
-                        (extra as ActivityLoginBinding).loginView
+                        (extra as ActivityLoginBinding).btnGoogleLogin
                     )
                     AccountCenter.loginWithGoogle(
                         LoginActivityCallback(activity), LoginResultCallback(activity, 0),
@@ -299,7 +298,7 @@ class ClickAction(
                 val holder = captured as BaseViewHolder
                 val bean = extra as InviteEnterRoomChatBean
                 CylaRaLauncher.launchRoom(
-                    CylaRaStartParam(holder.itemView.context, bean.roomId ?: "", "", source = "chat"),
+                    CylaRaStartParam(holder.itemView.context, bean.roomId ?: "", "", from = "chat"),
                     null
                 )
             }
@@ -355,24 +354,23 @@ class ClickAction(
             else -> { // accept the incoming call shown in the pop view
                 val pop = captured as CalledInAppPopView
                 // The pop reports result 1 and closes before the call screen opens.
-                pop.getResultCallback()?.invoke(1)
+                pop.resultCallback?.invoke(1)
                 pop.dismiss()
 
                 // Call type 1 opens the audio screen; any other value opens video.
-                if (pop.getCallType() == 1) {
+                if (pop.callType == 1) {
                     AudioLineActivity.Launcher.start(
-                        ActivityLifecycleBridge.topActivity() ?: extra as Context,
-                        pop.getUserInfo()!!,
-                        pop.getCallInfo()?.also { it.source = 1 },
-                        fromCall = true,
-                        callerID = pop.getCallerId()
+                        ActivityLifecycleBridge.topActivity ?: extra as Context,
+                        pop.userInfo!!,
+                        pop.callInfo?.also { it.source = 1 },
+                        from = pop.tag
                     )
                 } else {
-                    VideoLineActivity.Launcher.start(
-                        ActivityLifecycleBridge.topActivity() ?: extra as Context,
-                        pop.getUserInfo()!!,
-                        pop.getCallInfo()?.also { it.source = 1 },
-                        callerID = pop.getCallerId()
+                    VideoLineActivity.start(
+                        ActivityLifecycleBridge.topActivity ?: extra as Context,
+                        pop.userInfo!!,
+                        pop.callInfo?.also { it.source = 1 },
+                        from = pop.tag
                     )
                 }
             }

@@ -64,7 +64,7 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.home.fragment.HomeRecommendFragment
 import os.social.android.home.view.GuideTipsView
-import os.social.android.im.MessageArrivedCallback
+import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedCallback
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.bean.MomentsNotifyBean
 import os.social.android.moments.notify.MomentsCommonNotifyAdapter
@@ -85,7 +85,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
 import app.giftstate.GiftSelection as GiftReceiverStore
-import urls.AppUrl
+import app.webbridge.H5Urls as AppUrl
 import app.stats.StatsReporter
 
 /**
