@@ -8,7 +8,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import app.browser.bridge.BrowserEngine
-import app.browsermenu.BrowserMenuDialog
+import app.devtools.DevToolsMenu as BrowserMenuDialog
 import app.chat.QuickReplyTabItem
 import app.callback.LanguageDetector
 import app.device.ToastHelper
@@ -57,13 +57,13 @@ class MultiActionClickListener(
                 val browserView = menuDialog.browserView ?: return
                 val item = data as BrowserMenuDialog.MenuItem
                 Log.d("OSWeb.OSBrowserView", "onMenuItemClick item:$item")
-                val hitResult = item.hitResult
+                val hitResult = item.data
                 // Without a hit result with a non-blank extra, every action is dropped, including
                 // freeCopy, which does not use the url.
                 if (!LanguageDetector.isNotNull(hitResult)) return
                 val url = hitResult!!.extra
                 if (url == null || StringUtils.isBlank(url)) return
-                when (item.action) {
+                when (item.id) {
                     "menu:freeCopy" -> if (browserView.lastTouchEvent != null) {
                         // Replays the last touch position as a touchscreen ACTION_DOWN on the engine view
                         val downTime = SystemClock.uptimeMillis()
@@ -82,9 +82,9 @@ class MultiActionClickListener(
                         // The source is set so the engine view treats the synthetic event as
                         // touchscreen input.
                         event.source = InputDevice.SOURCE_TOUCHSCREEN
-                        val engineView = browserView.engineView
-                        (engineView as BrowserEngine).view.dispatchTouchEvent(event)
-                        (engineView as BrowserEngine).view
+                        val engineView = browserView.webView
+                        (engineView as BrowserEngine).getView().dispatchTouchEvent(event)
+                        (engineView as BrowserEngine).getView()
                             .postDelayed(androidx.core.widget.b_2(browserView, 12), 700L)
                     }
 
@@ -98,7 +98,7 @@ class MultiActionClickListener(
                         } catch (e: SecurityException) {
                             e.printStackTrace()
                         }
-                        ToastHelper.show(browserView.context, browserView.context.getString(R.string.copy_complete))
+                        ToastHelper.showToast(browserView.context, browserView.context.getString(R.string.copy_complete))
                     }
                 }
             }
