@@ -7,7 +7,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.exoplayer.analytics.CallbackAdapter
 import androidx.media3.exoplayer.analytics.DialogActionListener
-import androidx.media3.exoplayer.analytics.KickCallback
+import androidx.media3.exoplayer.analytics.c_2 as KickCallback
 import androidx.media3.exoplayer.analytics.PunishCallback
 import app.cylara.ui2.CylaRaChatMentions
 import app.billing2.GoogleBillingResp
