@@ -14,7 +14,7 @@ import app.cylara.callback.MicToggleAction
 import app.cylara.callback.PlaylistDialogHandler
 import app.cylara.ui.ChatActionCallback
 import app.gift.BindingClickCallback
-import app.giftstate.GiftSelection
+import app.family2.FamilyGiftPlayer as GiftSelection
 import listeners.CallbackAction
 import app.observers.BindingUpdateCallback
 import app.ui.dispatch.GeneralFactory
@@ -201,10 +201,10 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 if (singleReceiver != null) {
                     // A single receiver becomes the only selection and no list is loaded.
                     // Otherwise the selection is cleared and receivers are fetched.
-                    GiftSelection.selectedReceivers = mutableSetOf(singleReceiver)
+                    GiftSelection.familyUsers = mutableSetOf(singleReceiver)
                     receiverView.setSingleData(dialog.singleReceiver!!)
                 } else {
-                    GiftSelection.selectedReceivers = null
+                    GiftSelection.familyUsers = null
                     dialog.viewModel.loadReceivers(true)
                 }
             }

@@ -84,7 +84,7 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
-import app.giftstate.GiftSelection as GiftReceiverStore
+import app.family2.FamilyGiftPlayer as GiftReceiverStore
 import app.webbridge.H5Urls as AppUrl
 import app.stats.StatsReporter
 
@@ -347,19 +347,19 @@ class CallbackDispatcher(
             15 -> {
                 // Makes sure the shared selection set exists before it is read. An empty selection
                 // shows a toast and stops before any gift checks.
-                var receivers = GiftReceiverStore.selectedReceivers
+                var receivers = GiftReceiverStore.familyUsers
                 if (receivers == null) {
                     receivers = LinkedHashSet()
-                    GiftReceiverStore.selectedReceivers = receivers
+                    GiftReceiverStore.familyUsers = receivers
                 }
                 if (receivers.isEmpty()) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.please_choose_a_gift_recipient))
                     return Unit
                 }
-                var familyUsers = GiftReceiverStore.selectedReceivers
+                var familyUsers = GiftReceiverStore.familyUsers
                 if (familyUsers == null) {
                     familyUsers = LinkedHashSet()
-                    GiftReceiverStore.selectedReceivers = familyUsers
+                    GiftReceiverStore.familyUsers = familyUsers
                 }
                 val selectedGift = target as FamilyGiftFragment
                 // A missing gift or page value ends the click silently, with no toast.

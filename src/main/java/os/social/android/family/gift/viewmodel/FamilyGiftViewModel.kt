@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.family2.FamilyGiftPlayer
-import app.giftstate.GiftSelection
 import os.social.android.family.data.FamilyUserInfo
 import app.gift.GiftApiModule
 import familyapi.FamilyGiftReceiverRepository as GiftReceiverRepository
@@ -92,7 +91,7 @@ class FamilyGiftViewModel: ViewModel() {
 
     /** Sends [number] of [gift] to each receiver picked in the panel, reporting them on success. */
     fun familyGiftSend(gift: GiftInfo, number: Int, from: String?, onSuccess: (List<FamilyUserInfo>) -> Unit, onFailure: (Throwable) -> Unit) {
-        val receivers = GiftSelection.selectedReceivers?.toList().orEmpty()
+        val receivers = FamilyGiftPlayer.familyUsers?.toList().orEmpty()
         viewModelScope.launch(Dispatchers.IO) {
             val result = sendGiftUseCase(GiftSendParam(ArrayList(receivers.map { it.userId }), gift, number, GiftRequestScene.FAMILY_GIFT_SEND, familyId))
             withMainContext { result.onSuccess { onSuccess(receivers) }.onFailure(onFailure) }
