@@ -1,7 +1,7 @@
 package io
 
-import collection.ComputingIterator
-import sequence.Traversable
+import kotlin.collections.AbstractIterator as ComputingIterator
+import kotlin.sequences.Sequence as Traversable
 import java.io.File
 import java.util.ArrayDeque
 import kotlin.io.FileWalkDirection

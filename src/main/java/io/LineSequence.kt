@@ -1,6 +1,6 @@
 package io
 
-import sequence.Traversable
+import kotlin.sequences.Sequence as Traversable
 import java.io.BufferedReader
 import java.util.NoSuchElementException
 

@@ -17,6 +17,6 @@ internal fun RechargeFeedbackPopupView.errorHandler(): (View) -> Unit {
         )
 
         // 点击问题反馈后关闭弹窗
-        dismissPopup()
+        dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.indicator
 
 import android.view.View
 
-import app.banner.BannerPageListener
+import com.youth.banner.listener.OnPageChangeListener as BannerPageListener
 import app.ui.layout2.IndicatorStyle
 
 /**

@@ -5,13 +5,16 @@ import java.io.IOException
 import java.net.Socket
 import java.net.SocketTimeoutException
 import java.util.logging.Level
+import java.util.logging.Logger
+import okio.AsyncTimeout
 
 internal class SocketAsyncTimeout(private val socket: Socket) : AsyncTimeout() {
+    private val logger = Logger.getLogger("okio.Okio")
 
     /**
      * Keeps the original failure as the cause, so it stays in the stack trace.
      */
-    fun newTimeoutException(cause: IOException?): IOException {
+    override fun newTimeoutException(cause: IOException?): IOException {
         val ioe = SocketTimeoutException("timeout")
         if (cause != null) {
             ioe.initCause(cause)

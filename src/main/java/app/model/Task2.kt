@@ -1,5 +1,7 @@
 package app.model
 
+import okhttp3.internal.concurrent.TaskQueue as Continuation2
+
 abstract class Task2(name: String, enabled: Boolean) {
 
     /**

@@ -1,5 +1,7 @@
 package app.provider
 
+import converter.ChatBubbleCache
+
 /**
  * Supplies a ChatBubbleCache through a single getter.
  */

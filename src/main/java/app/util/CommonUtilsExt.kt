@@ -1,11 +1,11 @@
 package app.util
 
 import android.os.Bundle
-import base.AppContext
+import app.globals.AppContext
 import config.AppConfig
 import app.util3.GsonUtils
 import os.social.android.utils.Md5Utils
-import network.NetworkUtils
+import os.social.android.utils.NetworkTypeUtils as NetworkUtils
 import os.android.im.bean.OSIMSession
 import os.android.im.v1.IMUserInfo
 import os.social.android.cylara.activity.CylaRaActivity
@@ -20,11 +20,11 @@ fun CommonUtils.Companion.buildGameUrl(): String {
         builder.append(gameAppId)
     }
     builder.append("?platform=2")
-    val application = AppContext.getApplication()
+    val application = AppContext.application
     // netType is only added when an application context is available.
     if (application != null) {
         builder.append("&netType=")
-        builder.append(NetworkUtils.getNetType(application))
+        builder.append(NetworkUtils.getNetworkType(application))
     }
     return builder.toString()
 }

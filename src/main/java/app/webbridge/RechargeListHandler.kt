@@ -17,10 +17,10 @@ class RechargeListHandler(
                 if (ctx is AppCompatActivity) {
                     RechargePopupView.checkShow(
                         ctx,
-                        lifecycleScope = ctx.lifecycleScope,
+                        scope = ctx.lifecycleScope,
                         scene = ChargeSceneEnum.SCENE_OTHER_PASSIVE,
-                        callback = { code ->
-                            CommonBridge.JsCallback.reply(callback, code, "ret", "msg", "")
+                        resultBlock = { paid ->
+                            CommonBridge.JsCallback.reply(callback, if (paid) 0 else -1, "ret", "msg", "")
                         }
                     )
                 }

@@ -15,7 +15,7 @@ class r_2(val target: Any, val id: Int) : OnRefreshListener {
         if (id == 16) {
             with(target as CylaRaApplyMembersFragment) {
                 pageIndex = CylaRaApplyMembersFragment.INITIAL_PAGE_INDEX
-                viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), ::updateConfirmButton)
+                viewModel.getCylaRaMicApplyList(sessionId, roomId, pageIndex, CylaRaApplyHandler(this, true), listeners.CallbackAction(this, 4))
             }
         } else {
             with(target as CylaRaMemberFragment) {

@@ -1,8 +1,8 @@
 package app.io.guard
 
-import app.io.f_2
-import app.io.k
-import app.io.y_2
+import okio.Buffer as f_2
+import okio.ForwardingSink as k
+import okio.Sink as y_2
 import java.io.IOException
 
 // Forwards to the delegate until an IOException occurs; after that, writes are discarded and close/flush do nothing.
@@ -15,13 +15,13 @@ class GuardedSink(delegate: y_2, private val onException: (IOException) -> Unit)
      */
     private var hasErrors = false
 
-    override fun P(appByteBuffer: f_2, byteCount: Long) {
+    override fun write(appByteBuffer: f_2, byteCount: Long) {
         if (hasErrors) {
-            appByteBuffer.S(byteCount)
+            appByteBuffer.skip(byteCount)
             return
         }
         try {
-            super.P(appByteBuffer, byteCount)
+            super.write(appByteBuffer, byteCount)
         } catch (iOException: IOException) {
             hasErrors = true
             // Only the first IOException reaches onException; the exception is never rethrown to

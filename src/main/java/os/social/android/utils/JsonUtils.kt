@@ -48,4 +48,11 @@ object JsonUtils {
         gson.toJson(obj, obj.javaClass, writer)
         return writer.get()
     }
+
+    /** True when the context's activity is gone: finishing or destroyed. */
+    fun isInvalidActivity(context: android.content.Context?): Boolean {
+        var c = context
+        while (c is android.content.ContextWrapper && c !is android.app.Activity) c = c.baseContext
+        return c is android.app.Activity && (c.isFinishing || c.isDestroyed)
+    }
 }

@@ -93,7 +93,7 @@ class AudioRecordButton @JvmOverloads constructor(
         // The helper is a singleton holding one listener. Attaching replaces any other listener,
         // and detaching sets it to null.
         AudioRecordHelper.getInstance().onRecordListener = { path, duration ->
-            onRecordFinished(path, duration)
+            onRecordFinished(path, duration.toInt())
         }
     }
 
@@ -133,7 +133,7 @@ class AudioRecordButton @JvmOverloads constructor(
                     )
                     return  true
                 }
-                if (LineCenter.isAudioCall()) {
+                if (LineCenter.isAudioCall) {
                     ToastUtils.show(
                         context.getString(R.string.we_are_currently_in_a_voice_call_and_cannot_use_this_feature_temporarily)
                     )

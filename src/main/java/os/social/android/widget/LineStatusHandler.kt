@@ -29,7 +29,7 @@ class LineStatusHandler(
                 sendEmptyMessageDelayed(1, videoLineActivity.ringTimeoutMillis)
                 // The user's session id is preferred, and the call's session id is used when it is
                 // null.
-                videoLineActivity.viewModelRepository.requestCallRevenue(
+                videoLineActivity.viewModel.requestCallRevenue(
                     videoLineActivity.callInfo.type,
                     videoLineActivity.callInfo.channel,
                     videoLineActivity.userInfo.sessionId ?: videoLineActivity.callInfo.sessionId,

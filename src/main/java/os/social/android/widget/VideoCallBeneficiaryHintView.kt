@@ -25,8 +25,8 @@ class VideoCallBeneficiaryHintView @JvmOverloads constructor(
 
     fun setData(callInfo: CallInfo) {
 
-        // The hint is hidden when this check holds or when LineCenter.isJoined() is true.
-        if (b_2.k(AccountCenter, callInfo.payer.userId) || LineCenter.isJoined()) {
+        // The hint is hidden when this check holds or when LineCenter.isJoinChannel is true.
+        if (b_2.k(AccountCenter, callInfo.payer.userId) || LineCenter.isJoinChannel) {
             visibility = GONE
             return
         }
