@@ -2,17 +2,13 @@ package unnamed
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.aliyun.identity.ocr.ui.GlobalPassportIDCardResultActivity
-import com.aliyun.identity.ocr.ui.HKGoThroughIDCardResultActivity
-import com.aliyun.identity.ocr.ui.HKIDCardResultActivity
-import com.aliyun.identity.ocr.ui.TaiwanIDCardResultActivity
 import ui.util2.setVisibleIf
 import os.social.android.family.view.FamilyChatView
 
 /**
- * The type target must have depends on mode. Mode 0 needs HalfMailLoginFragment and modes 1–4 need
- * the matching result activity. Any other mode needs FamilyChatView, and only onTextChanged uses
- * it. A mismatch throws ClassCastException.
+ * The type target must have depends on mode. Mode 0 needs HalfMailLoginFragment; modes 1–4 (the
+ * OCR result screens) are MultiTextWatcherCopy's. Any other mode needs FamilyChatView, and only
+ * onTextChanged uses it. A mismatch throws ClassCastException.
  */
 class MultiTextWatcher(val target: Any, val mode: Int) : TextWatcher {
 
@@ -28,26 +24,9 @@ class MultiTextWatcher(val target: Any, val mode: Int) : TextWatcher {
             else -> {}
         }
 
-        // This is a separate when, so mode 0 also reaches its empty else. Modes 1–4 call V() after
-        // every edit.
+        // This is a separate when, so mode 0 also reaches its empty else.
         when (mode) {
 
-            1 -> {
-                val activity = target as GlobalPassportIDCardResultActivity
-                activity.V()
-            }
-            2 -> {
-                val activity = target as HKGoThroughIDCardResultActivity
-                activity.V()
-            }
-            3 -> {
-                val activity = target as HKIDCardResultActivity
-                activity.V()
-            }
-            4 -> {
-                val activity = target as TaiwanIDCardResultActivity
-                activity.V()
-            }
             else -> {
             }
         }

@@ -2,15 +2,10 @@ package unnamed
 
 import android.text.Editable
 import android.text.TextWatcher
-import com.aliyun.identity.ocr.ui.GlobalPassportIDCardResultActivity
-import com.aliyun.identity.ocr.ui.HKGoThroughIDCardResultActivity
-import com.aliyun.identity.ocr.ui.MacaoIDCardResultActivity
-import com.aliyun.identity.ocr.ui.MainlandIDCardResultActivity
-import com.aliyun.identity.ocr.ui.TaiwanIDCardResultActivity
 
 /**
- * Mode 0 expects HalfMailLoginFragment and modes 1–4 expect the matching result activity. Every
- * other mode, including 5 and 6, is cast to TaiwanIDCardResultActivity in afterTextChanged.
+ * Mode 0 expects HalfMailLoginFragment; the other modes (the OCR result screens) are
+ * ResultActivityTextWatcherCopy's.
  */
 class ResultActivityTextWatcher(val fragment: Any, val mode: Int) : TextWatcher {
 
@@ -29,27 +24,6 @@ class ResultActivityTextWatcher(val fragment: Any, val mode: Int) : TextWatcher 
                     }
 
                 }
-            }
-            1 -> {
-                val activity = fragment as GlobalPassportIDCardResultActivity
-                activity.V()
-            }
-            2 -> {
-                val activity = fragment as HKGoThroughIDCardResultActivity
-                activity.V()
-            }
-            3 -> {
-                val activity = fragment as MacaoIDCardResultActivity
-                activity.V()
-            }
-            4 -> {
-                val activity = fragment as MainlandIDCardResultActivity
-                activity.V()
-            }
-            else -> {
-
-                val activity = fragment as TaiwanIDCardResultActivity
-                activity.V()
             }
         }
     }

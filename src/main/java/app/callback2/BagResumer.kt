@@ -1,6 +1,5 @@
 package app.callback2
 
-import coroutine.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 import os.social.android.account.view.LoginSubmitView
 import os.social.android.giftknapsack.data.BagResponse
@@ -18,10 +17,10 @@ class BagResumer(
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> ErrorMapper.resume((target as CancellableContinuation<BagResponse>), Result.failure(p1 as ApiException))
-            1 -> ErrorMapper.resume((target as CancellableContinuation<BagResponse>), Result.success(p1 as BagResponse))
-            2 -> ErrorMapper.resume((target as CancellableContinuation<GiftInfo>), Result.failure(p1 as ApiException))
-            3 -> ErrorMapper.resume((target as CancellableContinuation<GiftInfo>), Result.success(p1 as GiftInfo))
+            0 -> (target as CancellableContinuation<BagResponse>).resumeWith(Result.failure(p1 as ApiException))
+            1 -> (target as CancellableContinuation<BagResponse>).resumeWith(Result.success(p1 as BagResponse))
+            2 -> (target as CancellableContinuation<GiftInfo>).resumeWith(Result.failure(p1 as ApiException))
+            3 -> (target as CancellableContinuation<GiftInfo>).resumeWith(Result.success(p1 as GiftInfo))
             else -> (p1 as Throwable?).run {
                 (target as LoginSubmitView).rotateAnimator?.cancel()
             }

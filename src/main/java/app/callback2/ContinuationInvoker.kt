@@ -1,6 +1,5 @@
 package app.callback2
 
-import coroutine.ErrorMapper
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CancellableContinuation
 import os.social.android.cylara.data.CylaRaCustomEventBookParam
@@ -18,8 +17,7 @@ internal class ContinuationInvoker(
 
     override fun invoke(result: Any?) {
         when (kind) {
-            0 -> ErrorMapper.resume(
-                (target as CancellableContinuation<Pair<CylaRaCustomEventBookParam, Boolean>>),
+            0 -> (target as CancellableContinuation<Pair<CylaRaCustomEventBookParam, Boolean>>).resumeWith(
                 Result.success((payload as CylaRaCustomEventBookParam).run { Pair(this, action == 1) })
             )
             else -> {

@@ -1,15 +1,14 @@
 package app.callback2
 
-import coroutine.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
 import os.social.android.cylara.data.CylaRaCustomEventRoomParam
 import os.social.android.cylara.data.CylaRaCustomEventRoomResponse
 import os.social.android.main.domain.GetCustomEventRoomsUseCase
 import os.social.android.request.error.ApiException
-import repository.RoomRepository
 
 class CylaRaListHandler(
-    private val repository: RoomRepository,
+    private val scope: CoroutineScope,
     private val domain: GetCustomEventRoomsUseCase,
     private val param: CylaRaCustomEventRoomParam,
     private val continuation: CancellableContinuation<Any?>,
@@ -27,14 +26,12 @@ class CylaRaListHandler(
             // A null response becomes an ApiException failure, so a success always carries a
             // non-null pair.
             if (response != null) {
-                ErrorMapper.resume(continuation, Result.success(Pair(param, response)))
+                continuation.resumeWith(Result.success(Pair(param, response)))
             } else {
-                ErrorMapper.resume(
-                    continuation,
+                continuation.resumeWith(
                     Result.failure(
                         ApiException(
                             -1,
-                            12,
                             "list empty",
                             null
                         )

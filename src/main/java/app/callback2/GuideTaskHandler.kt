@@ -2,7 +2,6 @@ package app.callback2
 
 import android.animation.AnimatorSet
 import com.airbnb.lottie.LottieAnimationView
-import coroutine.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 import app.log.AppLog
 import os.social.android.account.utils.LoginAnimationManager
@@ -26,22 +25,21 @@ internal class GuideTaskHandler(
                 val cont = continuation as CancellableContinuation<Any?>
                 // Any exception thrown while resuming is caught here, unlike kind 1.
                 runCatching {
-                    ErrorMapper.resume(cont, Result.failure(error))
+                    cont.resumeWith(Result.failure(error))
                 }
             }
             1 -> {
                 val error = result as ApiException
                 AppLog.debug("tag_home", "guide task error: $error")
                 (target as MainViewModel).guideRequesting = false
-                ErrorMapper.resume(
-                    continuation as CancellableContinuation<List<Long>?>,
+                (continuation as CancellableContinuation<List<Long>?>).resumeWith(
                     Result.failure(error),
                 )
             }
             else -> {
                 (target as AnimatorSet).cancel()
                 (continuation as LottieAnimationView).run {
-                    b()
+                    cancelAnimation()
                     setTag(LoginAnimationManager.loginTagAnimation, null)
                 }
             }

@@ -1,7 +1,6 @@
 package app.callback2
 
 import android.animation.ObjectAnimator
-import coroutine.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.error.ApiException
@@ -17,15 +16,14 @@ class ResultResumer(
 
     override fun invoke(p1: Any?) {
         when (kind) {
-            0 -> ErrorMapper.resume((target as CancellableContinuation<Unit>), Result.failure(p1 as ApiException))
-            1 -> ErrorMapper.resume((target as CancellableContinuation<Unit>), Result.failure(p1 as ApiException))
-            2 -> ErrorMapper.resume((target as CancellableContinuation<GiftInfo>), Result.success(p1 as GiftInfo))
-            3 -> ErrorMapper.resume(
-                (target as CancellableContinuation<Boolean>),
+            0 -> (target as CancellableContinuation<Unit>).resumeWith(Result.failure(p1 as ApiException))
+            1 -> (target as CancellableContinuation<Unit>).resumeWith(Result.failure(p1 as ApiException))
+            2 -> (target as CancellableContinuation<GiftInfo>).resumeWith(Result.success(p1 as GiftInfo))
+            3 -> (target as CancellableContinuation<Boolean>).resumeWith(
                 Result.failure((p1 as ApiException))
             )
             // The Result is passed through unchanged, so the caller decides success or failure.
-            4 -> ErrorMapper.resume((target as CancellableContinuation<Any?>), (p1 as Result<Any?>))
+            4 -> (target as CancellableContinuation<Any?>).resumeWith((p1 as Result<Any?>))
             else -> (p1 as Throwable?).run {
                 (target as ObjectAnimator).cancel()
             }

@@ -22,11 +22,11 @@ class PageActionCallback(
         when (run) {
             0 -> {
                 val activity = target as ChatSettingActivity
-                activity.accountViewModel.fetchUserInfo(activity.to)
+                activity.accountViewModel.refreshProfile(activity.to)
             }
             else -> {
                 val activity = target as ProfileActivity
-                activity.accountViewModel?.fetchUserInfo(activity.userId)
+                activity.getViewModelOrNull()?.refreshProfile(activity.userId)
             }
         }
     }

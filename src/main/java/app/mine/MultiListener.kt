@@ -27,7 +27,7 @@ class MultiListener(
     }
 
     override fun onRefresh(layout: RefreshLayout) {
-        with(target as FamilyApplicantsListViewModel) { loadApplicants(1) }
+        with(target as FamilyApplicantsListViewModel) { requestList(1) }
     }
 
     override fun onSuccess(o: Any?) {

@@ -17,7 +17,7 @@ internal class TextDownloadCallback(private val callback: ResultResumer) : Downl
         } else {
             // Failure passes only the reason, inside the exception message; the path is not passed
             // on.
-            callback.invoke(Result.failure(IllegalStateException("reason = ${result.reason}")))
+            callback.invoke(Result.failure<String>(IllegalStateException("reason = ${result.reason}")))
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.symelio
 
-import app.cylara.callback.ActionHandler
 import app.profile.ProfileEditHandler
 import os.social.android.profile.adapter.MineInfoImageAdapter
 import os.social.android.request.data.cylara.CylaRaHistoryList
@@ -17,7 +16,7 @@ class ClickCallback(
                 // The target and the argument must match the type chosen at construction, or the
                 // casts throw.
                 val list = p0 as CylaRaHistoryList
-                (target as ActionHandler).invoke(position, list)
+                (target as (Int, CylaRaHistoryList) -> Any?).invoke(position, list)
             }
             else -> {
                 val adapter = target as MineInfoImageAdapter

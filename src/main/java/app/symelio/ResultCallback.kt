@@ -38,7 +38,7 @@ class ResultCallback(private val type: Int) : (Any?) -> Any? {
             9 -> {}
             10 -> {}
             11 -> {}
-            12 -> AppLog.info(tag = "VideoLineFloatView", message = ("BeautyStats stats = " + p0))
+            12 -> AppLog.info(tag = "VideoLineFloatView", msg = ("BeautyStats stats = " + p0))
             else -> {
                 // Any type above 12 expects an Int; only a value of 1 notifies every line
                 // listener.

@@ -1229,6 +1229,8 @@ public final class R {
         public static int iv_login_empty_avatar = 0x7f081e01;
         public static int line_ic_video_open_close_camera = 0x7f082800;
         public static int line_ic_video_open_close_remote = 0x7f082801;
+        public static int ic_reminder_set_avatar_female = 0x7f081200;
+        public static int ic_reminder_set_avatar_male = 0x7f081201;
     }
 
     public static final class font {

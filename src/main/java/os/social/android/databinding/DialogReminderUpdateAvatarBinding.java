@@ -1,52 +1,55 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-/**
- * View binding for the avatar update reminder dialog. All five views are fixed at construction and
- * never reassigned.
- */
+import os.social.android.R;
+
+/** View binding for the avatar update reminder dialog (dialog_reminder_update_avatar). */
 public final class DialogReminderUpdateAvatarBinding implements ViewBinding {
   @NonNull
-  public final ConstraintLayout rootView;
+  private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout bodyLayout;
+  public final ConstraintLayout clRoot;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView ivHead;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView ivClosed;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvConfirm;
 
-  /**
-   * Every view argument is required. rootView is what getRoot hands back.
-   */
-  public DialogReminderUpdateAvatarBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout bodyLayout, @NonNull ImageView firstImage,
-      @NonNull ImageView secondImage, @NonNull TextView titleText) {
+  private DialogReminderUpdateAvatarBinding(@NonNull FrameLayout rootView) {
     this.rootView = rootView;
-    this.bodyLayout = bodyLayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.titleText = titleText;
+    this.clRoot = rootView.findViewById(R.id.clRoot);
+    this.ivHead = rootView.findViewById(R.id.ivHead);
+    this.ivClosed = rootView.findViewById(R.id.ivClosed);
+    this.tvConfirm = rootView.findViewById(R.id.tvConfirm);
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
-    // Returns the ConstraintLayout passed in, typed as a plain View.
+  public View getRoot() {
     return rootView;
   }
 
-
+  @NonNull
+  public static DialogReminderUpdateAvatarBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_reminder_update_avatar, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new DialogReminderUpdateAvatarBinding((FrameLayout) root);
+  }
 }

@@ -1,7 +1,6 @@
 package os.social.android.fcm
 
-import app.misc2.MiscApiHolder
-import j3.o_2
+import com.google.gson.JsonObject as o_2
 import app.log.AppLog
 
 
@@ -11,13 +10,13 @@ suspend fun pushRegisterChannel(token: String?) {
     // logged, never rethrown.
     runCatching {
         // the first access creates the API service
-        PushCenter.apiLazy.value
+        val api = PushCenter.apiLazy.value
         val fcmToken = token!!
         val body = o_2()
         val channels = o_2()
-        channels.f("fcm", fcmToken)
-        body.c("channels", channels)
-        MiscApiHolder.service().registerPushChannels(body)
+        channels.addProperty("fcm", fcmToken)
+        body.add("channels", channels)
+        api.registerPushChannels(body)
     }.onFailure {
         AppLog.info("tag_push_center", "tag_start_up PushCenter get token end [${Thread.currentThread().name}] pushRegister error")
     }.onSuccess {

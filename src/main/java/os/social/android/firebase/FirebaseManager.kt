@@ -1,8 +1,6 @@
 package os.social.android.firebase
 
 import android.text.TextUtils
-import b7.b0_2
-import b7.j0_2
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.GooglePlayInstallReferrerDetails
 import com.adjust.sdk.OnGooglePlayInstallReferrerReadListener
@@ -16,6 +14,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.tencent.mmkv.MMKV
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import app.account.listener.AccountListenerAdapter
@@ -28,7 +28,7 @@ import app.background.MMKVHolder
 
 object FirebaseManager {
 
-    private val store: MMKV = MMKVHolder.getDefaultStore()
+    private val store: MMKV = MMKVHolder.defaultStore
 
     @Volatile
     private var appInstanceId: String = ""
@@ -38,7 +38,7 @@ object FirebaseManager {
     fun init(application: MainApplication) {
         // Runs in a coroutine, so init returns at once; the steps below run in order on that
         // coroutine.
-        j0_2.a.launch(b0_2.a) {
+        GlobalScope.launch(Dispatchers.Default) {
             try {
                 val startTime = System.currentTimeMillis()
                 val resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(application)
@@ -93,10 +93,10 @@ object FirebaseManager {
                 }
 
                 PushCenter.apiLazy
-                AccountCenter.instance.registerInfoObserver(AccountListenerAdapter())
+                AccountCenter.addInfoObserver(AccountListenerAdapter())
                 PushCenter.pushRegister()
             } catch (throwable: Throwable) {
-                AppLog.error(FIREBASE_REFER, "$TAG FirebaseManager.init error", throwable)
+                AppLog.errorWithThrowable(FIREBASE_REFER, "$TAG FirebaseManager.init error", throwable)
             }
         }
     }

@@ -17,7 +17,7 @@ import config.OcrUiConfigHolder;
 
 import java.util.HashMap;
 
-import unnamed.ResultActivityTextWatcher;
+import unnamed.ResultActivityTextWatcherCopy;
 
 /**
  * Result screen for a mainland ID card. The recognised fields are editable and checked locally
@@ -101,7 +101,7 @@ public class MainlandIDCardResultActivity extends BaseIDCardResultActivity {
                 submitInfo(map);
             }
         });
-        mIdMainlandName.addTextChangedListener(new ResultActivityTextWatcher(this, 4));
+        mIdMainlandName.addTextChangedListener(new ResultActivityTextWatcherCopy(this, 4));
         mIdMainlandIdNumber.addTextChangedListener(new ChatTextWatcher(this, 5));
         // Runs the checks once on the recognised text, so the confirm button starts in the right
         // state before any edit.

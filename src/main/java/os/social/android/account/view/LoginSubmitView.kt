@@ -50,7 +50,7 @@ class LoginSubmitView @JvmOverloads constructor(
 
     private var submitJob: Job? = null
 
-    private var rotateAnimator: ObjectAnimator? = null
+    var rotateAnimator: ObjectAnimator? = null
 
     private var scaleAnimator: ObjectAnimator? = null
 

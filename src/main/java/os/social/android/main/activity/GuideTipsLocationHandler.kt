@@ -8,10 +8,9 @@ import kotlinx.coroutines.launch
 import os.social.android.home.view.GuideTipsBean
 import os.social.android.main.utils.AppLocationManager
 import os.social.android.message.fragment.HalfSheetDialog
-import permission.request.PermissionUtils
-import app.main.tabs.GamePkgPreloadTask
+import permission.request.requestPermissions
 
-class GuideTipsLocationHandler(val holder: GamePkgPreloadTask) :
+class GuideTipsLocationHandler(val holder: MainActivity) :
     (GuideTipsBean, HalfSheetDialog?) -> Unit {
 
     /**
@@ -25,10 +24,10 @@ class GuideTipsLocationHandler(val holder: GamePkgPreloadTask) :
             // activity is destroyed.
             lifecycleScope.launch {
                 val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
-                val isAllGranted = PermissionUtils.requestPermissions(activity, permissions, 0, 0)
+                val isAllGranted = requestPermissions(activity, permissions, 0, 0)
                 // When the permission is refused, nothing is fetched or posted.
                 if (!isAllGranted) return@launch
-                AppLocationManager.safeLocation()
+                AppLocationManager.getCurrentLocation()
                 EventBus.post(UiEvent.AcquireLocationPermission)
             }
         }

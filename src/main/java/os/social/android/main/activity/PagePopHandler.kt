@@ -1,11 +1,17 @@
 package os.social.android.main.activity
 
 import android.content.res.Resources
-import androidx.media3.common.u_2
-import callbacks.FirstMatchActions
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
-import logger.AppLogger
+import androidx.constraintlayout.motion.widget.DispatchRunnable
+import os.social.android.BuildConfig
+import os.social.android.home.view.GuideTipsBean
+import os.social.android.home.view.GuideTipsDialog
+import os.social.android.utils.ResourceUtils
+import os.social.android.R
+import os.social.android.queue.event.QueueEventManager
+import os.social.android.queue.event.ReminderSetAvatarDialog
+import os.social.android.account.dialog.WealthLevelUpgradeDialog
 import os.android.lib.pop.core.BasePopupView
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
 import os.social.android.event.EventReminderSetAvatar
@@ -16,18 +22,17 @@ import os.social.android.utils.DisplayUtils
 import os.android.lib.pop.core.PopupInfo
 import app.queue.QueueEventBean
 import app.stats.StatsReporter
-import app.main.tabs.GamePkgPreloadTask
 
 /**
  * 首页弹框处理
  */
-class PagePopHandler(val holder: GamePkgPreloadTask) {
+class PagePopHandler(val holder: MainActivity) {
 
     /**
      * 分发弹框事件
      */
     fun handlePopMessage(t: QueueEventBean<*>) {
-        if (AppLogger.isDebug) {
+        if (BuildConfig.DEBUG) {
             AppLog.warn(TAG, "receive pop handle message $t")
         }
         // Dispatches on the event type. Unknown types are dropped, and each branch shows nothing
@@ -37,12 +42,25 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                 // Posting to topContainer runs the work later on the main thread, not inside this
                 // call.
                 val iv = holder.topContainer ?: return
-                iv.post(androidx.constraintlayout.motion.widget.a_2(this, holder, 9, t))
+                iv.post(DispatchRunnable(this, holder, 9, t))
             }
 
             -1 -> {
                 val iv = holder.topContainer ?: return
-                iv.post(u_2(t, holder, this))
+                iv.post {
+                    runCatching {
+                        GuideTipsDialog.show(
+                            GuideTipsBean(
+                                GuideTipsBean.TYPE_POP_LOCATION_PERMISSION,
+                                R.drawable.ic_push_center_tips_dialog_bg,
+                                ResourceUtils.getString2(R.string.home_location_guide_title),
+                                ResourceUtils.getString2(R.string.appfitst_open_location_purview_text),
+                                ResourceUtils.getString2(R.string.home_location_guide_action),
+                            ),
+                            GuideTipsLocationHandler(holder),
+                        )
+                    }.onFailure { AppLog.errorWithThrowable(TAG, "pop $t error", it) }
+                }
             }
 
             11703 -> {
@@ -55,7 +73,7 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                     val activity = holder.activity
                         ?: return
 
-                    FirstMatchDialog.show(activity, data, FirstMatchActions(2))
+                    FirstMatchDialog.show(activity, data) { QueueEventManager.onEventEnded() }
                 }.onFailure {
                     AppLog.errorWithThrowable(TAG, "pop $t error", it)
                 }
@@ -65,7 +83,10 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                 if (t.data !is WealthLevelUpgradeMessageContent) return
 
                 val iv = holder.topContainer ?: return
-                iv.post(WealthLevelUpgradePopRunnable(t, holder, this))
+                iv.post {
+                    runCatching { WealthLevelUpgradeDialog.show(t.data) }
+                        .onFailure { AppLog.errorWithThrowable(TAG, "pop $t error", it) }
+                }
             }
 
             11702 -> {
@@ -98,7 +119,7 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                     // The maximum width is 92dp less than the full screen width. For example, a
                     // 1080px-wide screen at 3px per dp gives 1080 - 276 = 804px.
                     config.maxWidth =
-                        Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dp2px(92.0f)
+                        Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(92.0f)
                     val view: BasePopupView = RegisterRewardPopupView(activity, t)
                     view.popupInfo = config
                     view.show()
@@ -119,7 +140,7 @@ class PagePopHandler(val holder: GamePkgPreloadTask) {
                 if (t.data !is EventReminderSetAvatar) return
 
                 val iv = holder.topContainer ?: return
-                iv.post(androidx.core.widget.b_2(this, t))
+                iv.post { ReminderSetAvatarDialog.show(t.data) }
             }
 
             else -> { /* ignore */

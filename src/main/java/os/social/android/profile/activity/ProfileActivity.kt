@@ -204,7 +204,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
         }
     }
 
-    private fun initListener() {
+    override fun initListener() {
         val binding = bindingOrNull ?: return
         binding.voiceSignatureLl.setOnClickListener(MultiActionClickListener(6, binding, this))
         binding.appBar.setOnEndIconClickListener { ProfileMenuHandler(this, 1)(it) }

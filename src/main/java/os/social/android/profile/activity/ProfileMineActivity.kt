@@ -97,7 +97,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         viewModel.albumLiveData.observe(this, FunctionObserver(ProfileMineHandler(this, 3)))
     }
 
-    private fun initListener() {
+    override fun initListener() {
         val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode != -1) return@registerForActivityResult
 

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
-import androidx.media3.exoplayer.offline.c_2
 import app.util5.DrawableFactory
-import errors.ErrorLogger
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import os.social.android.R
@@ -21,7 +19,7 @@ import os.social.android.widget.BaseDialogFragmentConfig
 import app.stats.StatsReporter
 import ui.util2.setThrottledClickListener
 
-class ReminderSetAvatarDialog : BaseDialogFragment() {
+class ReminderSetAvatarDialog : BaseDialogFragment<DialogReminderUpdateAvatarBinding>() {
 
     companion object {
         private const val EXTRA_AVATAR_KEY = "key_reminder_set_avatar"
@@ -31,7 +29,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
          */
         fun show(params: EventReminderSetAvatar) {
             try {
-                val topActivity = ActivityLifecycleBridge.getTopActivity() as? FragmentActivity
+                val topActivity = ActivityLifecycleBridge.topActivity as? FragmentActivity
                 if (topActivity == null) {
                     AppLog.error("tag_pop_dialog", "show ReminderSetAvatarDialog ignore top activity is null")
                     return
@@ -39,9 +37,9 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
                 BaseDialogFragment.show(
                     topActivity.supportFragmentManager,
                     { ReminderSetAvatarDialog() },
-                    tag = "ReminderSetAvatarDialog",
+                    tagName = "ReminderSetAvatarDialog",
                     config = BaseDialogFragmentConfig(
-                        widthRatio = 1f,
+                        heightRatio = 1f,
                         extraParams = Bundle().apply {
                             // The event travels in the config bundle, not a constructor, so the
                             // fragment can be recreated without arguments.
@@ -50,7 +48,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
                     ),
                 )
             } catch (e: Throwable) {
-                ErrorLogger.log("deep chat step1 reward dialog error", e)
+                AppLog.errorWithThrowable("tag_pop_dialog", "deep chat step1 reward dialog error", e)
             }
         }
     }
@@ -58,7 +56,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
 
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup,
+        container: ViewGroup?,
     ): DialogReminderUpdateAvatarBinding {
         return DialogReminderUpdateAvatarBinding.inflate(inflater, container, false)
     }
@@ -84,7 +82,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
             val params =
                 savedInstanceState?.let {
                     BundleCompat.getParcelable(it, EXTRA_AVATAR_KEY, EventReminderSetAvatar::class.java)
-                } ?: config.extraParams?.let {
+                } ?: getConfig().extraParams?.let {
                     BundleCompat.getParcelable(it, EXTRA_AVATAR_KEY, EventReminderSetAvatar::class.java)
                 }
             // Without its event the dialog has nothing to show, so it closes at once.
@@ -95,7 +93,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
 
             // The views are wired only if the binding succeeded. The show event below is reported
             // either way.
-            binding.onSuccess { viewBinding ->
+            getBinding().onSuccess { viewBinding ->
                 (viewBinding as DialogReminderUpdateAvatarBinding).apply {
                     ivClosed.setThrottledClickListener {
                         dismiss()
@@ -113,8 +111,8 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
 
                     // The head image depends only on isFemale(), giving one of two fixed
                     // drawables.
-                    ivHead.setImageResource(if (params.isFemale()) R.drawable.ic_reminder_set_avatar_female else R.drawable.ic_reminder_set_avatar_male)
-                    clRoot.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(16), Color.WHITE)
+                    ivHead.setImageResource(if (params.isFemale) R.drawable.ic_reminder_set_avatar_female else R.drawable.ic_reminder_set_avatar_male)
+                    clRoot.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(16f).toFloat(), Color.WHITE)
                 }
             }
 
@@ -127,7 +125,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment() {
                 )
             )
         } catch (e: Throwable) {
-            c_2.k("get intent data error: ", e, null)
+            AppLog.errorWithThrowable("tag_pop_dialog", "get intent data error: ", e)
         }
     }
 
