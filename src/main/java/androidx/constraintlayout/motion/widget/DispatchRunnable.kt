@@ -62,7 +62,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadLottieFromUrl
 import os.social.layer.guide.GuideLayer.Align.Horizontal
 import app.queue.QueueEventBean
-import app.main.tabs.GamePkgPreloadTask
+import os.social.android.main.activity.MainActivity
 import tech.sud.logger.LogUtils
 import tech.sud.mgp.logger.SudLogger
 import unnamed.MiscActionCallback
@@ -108,7 +108,7 @@ public class DispatchRunnable(
                 target as ExtensionEmbeddingBackend.SplitListenerWrapper,
                 argument as ArrayList<Any>
             )
-            9 -> (target as GamePkgPreloadTask).let {
+            9 -> (target as MainActivity).let {
                 try {
                     GuideTipsDialog.show(
                         data = GuideTipsBean(

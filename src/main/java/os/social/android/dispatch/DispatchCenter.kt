@@ -24,14 +24,13 @@ import os.social.android.utils.ToastUtils
 import app.log.AppLog
 import app.config.LazyHolder
 import app.lifecycle.ActivityLifecycleBridge
-import z6.StringPrefixUtils
 import os.social.android.utils.StringUtils
 
 @Keep
 object DispatchCenter {
     private const val TAG = "DispatchCenter"
     fun isFirstCharge(jumpUri: String): Boolean {
-        if (!StringUtils.isBlank(jumpUri) && StringPrefixUtils.startsWith(jumpUri, "osdialog://", false)) {
+        if (!StringUtils.isBlank(jumpUri) && StringUtils.startsWith(jumpUri, "osdialog://", false)) {
             val uri = Uri.parse(jumpUri)
             val newUri = uri.buildUpon().clearQuery().build()
             return newUri.toString() == "osdialog://social.app/first_recharge/window"
@@ -47,7 +46,7 @@ object DispatchCenter {
     ) {
         if (StringUtils.isBlank(jumpUri)) return
         try {
-            if (StringPrefixUtils.startsWith(jumpUri, "/", false)) {
+            if (StringUtils.startsWith(jumpUri, "/", false)) {
                 val key =
                     if (StringUtils.contains("https://api.app.example/", "test", false)) {
                         "${os.social.android.ServerSetting.url("https://h5.app.example/")}${LocaleUtils.getSavedLocale(
@@ -65,14 +64,14 @@ object DispatchCenter {
                 openWeb(context, jumpUri, extra)
                 return
             }
-            if (StringPrefixUtils.startsWith(jumpUri, "osdialog://", false)) {
+            if (StringUtils.startsWith(jumpUri, "osdialog://", false)) {
                 val uri = Uri.parse(jumpUri)
                 if (context is AppCompatActivity) {
                     val newUri = uri.buildUpon().clearQuery().build()
                     val activity = context as? CylaRaActivity
                     when (newUri.toString()) {
                         "osdialog://social.app/first_recharge/window" -> {
-                            RechargePopupView.show(
+                            RechargePopupView.checkShow(
                                 context,
                                 context.lifecycleScope,
                                 ChargeSceneEnum.SCENE_OTHER_PASSIVE
@@ -101,7 +100,7 @@ object DispatchCenter {
                                 if (CylaRaCenter.roomInfo.profile.isGame) {
                                     ToastUtils.show(activity.getString(R.string.cant_try))
                                 } else {
-                                    activity.viewModel.tryGame(CylaRaCenter.roomInfo.profile)
+                                    activity.viewModel().getCylaRaGameList(CylaRaCenter.roomInfo.profile)
                                 }
                             }
                         }
@@ -134,11 +133,11 @@ object DispatchCenter {
                     uri.path == "/chat"
                 ) {
                     uri.getQueryParameter("userid")?.apply {
-                        if (!LazyHolder.blocked) {
+                        if (!LazyHolder.initialized) {
                             ChatActivity.Starter.start(
                                 context,
                                 this,
-                                from = if (from == null || StringUtils.isBlank(from)) context.javaClass.simpleName else from
+                                fromStr = if (from == null || StringUtils.isBlank(from)) context.javaClass.simpleName else from
                             )
                             return
                         }

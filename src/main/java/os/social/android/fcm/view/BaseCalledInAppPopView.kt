@@ -24,7 +24,7 @@ open class BaseCalledInAppPopView : FrameLayout, ActivityLifecycleBridge.Activit
 
         // Slides down from 128dp above its place while fading in, over 800 ms; it starts in the
         // constructor, before the view is attached.
-        val dp128 = ResourceUtils.getDimensionPixelSize(R.dimen.dp_128)
+        val dp128 = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_128)
         val translationAnimator = ObjectAnimator.ofFloat(this, "translationY", -1f * dp128, 0f)
         val alphaAnimator = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)
         AnimatorSet().apply {
@@ -42,7 +42,7 @@ open class BaseCalledInAppPopView : FrameLayout, ActivityLifecycleBridge.Activit
     override fun onBackground() {
     }
 
-    override fun onFocused(activity: String?) {
+    override fun onFocused(activity: String) {
         AppLog.debug("BaseCalledInView", "isShow:$isShow   onActivityFocused:${activity} isViewGroup:${parent is ViewGroup}")
         // focusedActivity is updated before re-attaching, so if there is no top activity the view
         // stays detached until another activity gains focus.
@@ -51,19 +51,19 @@ open class BaseCalledInAppPopView : FrameLayout, ActivityLifecycleBridge.Activit
             (parent as ViewGroup).removeView(this)
             // addView without params reuses the view's own LayoutParams, so the margins set in
             // show() carry over.
-            ActivityLifecycleBridge.getTopActivity()?.let {
+            ActivityLifecycleBridge.topActivity?.let {
                 AppLog.debug("BaseCalledInView", "reset attach")
                 (it.window.decorView as ViewGroup).addView(this)
             }
         }
     }
 
-    override fun onStarted(activity: String?) {
+    override fun onStarted(activity: String) {
         AppLog.debug("BaseCalledInView", "onActivityStarted:$activity")
     }
 
 
-    override fun onDestroyed(reason: Int, activity: String?, activityObject: Any?) {
+    override fun onDestroyed(reason: Int, activity: String, activityObject: Any) {
 
     }
 }

@@ -28,7 +28,7 @@ class CallRevenueAnimationView : LinearLayoutCompat {
         val inflateRoot = inflate.root
         val childLayoutParams = LinearLayoutCompat.LayoutParams(
             LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
-            ResourceUtils.getDimensionPixelSize(R.dimen.dp_14)
+            ResourceUtils.getDimensionPixelSize2(R.dimen.dp_14)
         ).apply {
             gravity = Gravity.CENTER
         }
@@ -61,7 +61,7 @@ class CallRevenueAnimationView : LinearLayoutCompat {
             val animatorTranslationY = ObjectAnimator.ofFloat(
                 animationView,
                 "translationY", 0F,
-                -Math.max(ResourceUtils.getDimensionPixelSize(R.dimen.dp_26), startView.height) * 4.0F / 5
+                -Math.max(ResourceUtils.getDimensionPixelSize2(R.dimen.dp_26), startView.height) * 4.0F / 5
             )
             val animatorAlpha = ObjectAnimator.ofFloat(
                 animationView, "alpha", 1.0F, 0.0F
@@ -81,7 +81,7 @@ class CallRevenueAnimationView : LinearLayoutCompat {
                 ).apply {
                     topToTop = startView.id
                     startToStart = startView.id
-                    marginStart = ResourceUtils.getDimensionPixelSize(R.dimen.dp_13)
+                    marginStart = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_13)
                 }
             parent.addView(animationView, childLayoutParams)
         }

@@ -110,7 +110,7 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
         val translation = ObjectAnimator.ofFloat(
             this, "translationY",
             0f,
-            -1f * ResourceUtils.getDimensionPixelSize(R.dimen.dp_128)
+            -1f * ResourceUtils.getDimensionPixelSize2(R.dimen.dp_128)
         )
         val alpha = ObjectAnimator.ofFloat(this, "alpha", 1f, 0f)
         AnimatorSet().apply {
@@ -207,11 +207,11 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
                 // Full width less 16dp per side, 82dp high, 46dp below the top of the decor view.
                 val layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
-                    ResourceUtils.getDimensionPixelSize(R.dimen.dp_82)
+                    ResourceUtils.getDimensionPixelSize2(R.dimen.dp_82)
                 ).apply {
-                    topMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp_46)
-                    leftMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp_16)
-                    rightMargin = ResourceUtils.getDimensionPixelSize(R.dimen.dp_16)
+                    topMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_46)
+                    leftMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_16)
+                    rightMargin = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_16)
                 }
                 addView.addView(view, layoutParams)
             }

@@ -43,8 +43,8 @@ internal class ChatMessagePopupView(context: Context) :
         ActivityLifecycleBridge.addListener(this)
     }
 
-    override fun onStarted(preShowFqn: String?) {}
-    override fun onFocused(resumeFqn: String?) {}
+    override fun onStarted(preShowFqn: String) {}
+    override fun onFocused(resumeFqn: String) {}
     /**
      * Leaving the app dismisses the popup at once. The timer is cancelled first so it cannot call
      * dismiss again later.
@@ -56,7 +56,7 @@ internal class ChatMessagePopupView(context: Context) :
     }
 
     override fun onFront() {}
-    override fun onDestroyed(remaining: Int, finishingFqn: String?, nextResumedName: Any?) {}
+    override fun onDestroyed(remaining: Int, finishingFqn: String, nextResumedName: Any) {}
     override fun onRelease() {
         super.onRelease()
         dismissTimer?.cancel()

@@ -44,8 +44,8 @@ internal class FamilyChatMessagePopupView(context: Context) :
         ActivityLifecycleBridge.addListener(this)
     }
 
-    override fun onStarted(preShowFqn: String?) {}
-    override fun onFocused(resumeFqn: String?) {}
+    override fun onStarted(preShowFqn: String) {}
+    override fun onFocused(resumeFqn: String) {}
     override fun onBackground() {
         dismissTimer?.cancel()
         dismissTimer = null
@@ -53,7 +53,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
     }
 
     override fun onFront() {}
-    override fun onDestroyed(remaining: Int, finishingFqn: String?, nextResumedName: Any?) {}
+    override fun onDestroyed(remaining: Int, finishingFqn: String, nextResumedName: Any) {}
     override fun onRelease() {
         super.onRelease()
         dismissTimer?.cancel()

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import os.social.android.R
 import os.social.android.dispatch.DispatchCenter
+import os.social.android.queue.event.QueueEventManager
 
 /**
  * The main screen: five bottom tabs (0 Home, 1 Moments, 2 Messages, 3 Mine, 4 Rooms), each a
@@ -16,12 +17,23 @@ class MainActivity : AppCompatActivity() {
     var currentTab = -1
         private set
 
+    /** For the popup queue's handler: this screen while it is not finishing. */
+    val activity: MainActivity? get() = takeUnless { isFinishing || isDestroyed }
+
+    /** The view the popup queue posts its popups to. */
+    val topContainer: View? get() = findViewById(R.id.containerFL)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        QueueEventManager.setCurrentActivityClassName(javaClass.name)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -13,13 +13,13 @@ class RegisterRewardPopupView(context: Activity, private val t: QueueEventBean<*
 
     override fun getImplLayoutId() = R.layout.dialog_register_reward
 
-    override fun bindViews() {
+    override fun onCreate() {
         // Throws ClassCastException unless the event carries RegisterRewardMessage; PagePopHandler
         // checks that type before building this view.
         val data = t.data as RegisterRewardMessage
-        findViewById<TextView>(R.id.rewardTV).text = data.reward
+        findViewById<TextView>(R.id.rewardTV)?.text = data.reward
 
-        findViewById<TextView>(R.id.acceptTV).setOnClickListener {
+        findViewById<TextView>(R.id.acceptTV)?.setOnClickListener {
             dismiss()
         }
     }
@@ -27,7 +27,7 @@ class RegisterRewardPopupView(context: Activity, private val t: QueueEventBean<*
     /**
      * Every dismissal, including the accept button, reports this queued event as ended.
      */
-    override fun onPopupDismiss() {
+    override fun onDismiss() {
         QueueEventManager.onEventEnded()
     }
 }
