@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.lifecycleScope
 import app.lifecycle.ActivityLifecycleBridge
-import b7.b0_2
+import kotlinx.coroutines.Dispatchers
 import com.google.firebase.messaging.RemoteMessage
 import family.chat.item.CallbackDispatcher
 import kotlinx.coroutines.launch
@@ -105,14 +105,14 @@ internal class FamilyChatMessagePopupView(context: Context) :
         // cache, the avatar URL is an empty string and the name is null.
         message.notification?.also { notification ->
             GlideImageUtils.loadCircleImage(
-                imageView = binding.avatarIV,
+                view = binding.avatarIV,
                 url = FamilyManager.myFamilyInfoCache?.cover.orEmpty()
             )
             binding.nicknameTV.text = FamilyManager.myFamilyInfoCache?.name
 
             // The body text is set inside withMainContext, so the TextView is only touched on the
             // main thread, whichever dispatcher the launch starts on.
-            lifecycleScope.launch(b0_2.b) {
+            lifecycleScope.launch(Dispatchers.IO) {
                 withMainContext {
                     binding.contentTV.text = notification.body
                 }
