@@ -47,7 +47,7 @@ import os.social.android.request.data.user.RelationsList
 import os.social.android.request.error.ApiException
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.ToastUtils
-import we.RelationItem
+import app.profile.model.RelationItem
 import os.android.lib.pop.core.PopupInfo
 import os.social.android.ext.ApiState
 
@@ -67,11 +67,11 @@ class UiActionHandler(
         val activity = target as PhoneLoginActivity
         activity.run {
           val dialogIndex = CountrySelectionDialog.defaultIndex
-          val adapter = CountrySelectionDialog(getActivity()).apply {
+          val adapter = CountrySelectionDialog(this).apply {
             // countryCodes must be loaded before this click, or !! throws. The codes are shown in
             // CallingCodeComparator order.
             callingCodes = countryCodes!!.sortedWith(CallingCodeComparator())
-            letterChangeListener = PageActionCallback(this@run, 2)
+            letterChangeListener = { PageActionCallback(this@run, 2).onSelect(0, it.callingCode) }
 
           }
           adapter.popupInfo = PopupInfo().apply {
@@ -127,7 +127,7 @@ class UiActionHandler(
                 // Only APException adds an error code and description. Other errors report
                 // result_code "2" alone.
                 put("error_code", it.error)
-                put("message", it.errorDescription)
+                put("message", it.errorItem.errorDescription)
               }
             }
           )
@@ -146,7 +146,6 @@ class UiActionHandler(
       }
       3 -> {
         val it = p1 as View
-        val defaultFlag = FamilyMemberManageItemView.defaultFlag
         val view = target as FamilyMemberManageItemView
         view.run {
           // Clicks are ignored while no data is bound.
@@ -156,7 +155,6 @@ class UiActionHandler(
       }
       4 -> {
         val it = p1 as View
-        val defaultFlag = FamilyMentionDialog.defaultFlag
         val dialog = target as FamilyMentionDialog
         dialog.run {
           dismiss()
@@ -165,7 +163,6 @@ class UiActionHandler(
       5 -> {
         val it = p1 as View
         val initialValue = FamilyProfileDialog.initialValue
-        val initialPage = ProfileActivity.INITIAL_PAGE
         val dialog = target as FamilyProfileDialog
         dialog.run {
           ProfileLauncher.launchWithSource(context, userId, "")
@@ -173,7 +170,6 @@ class UiActionHandler(
       }
       6 -> {
         val it = p1 as View
-        val defaultFlag = FamilyRoleDescDialog.DEFAULT_FLAG
         val dialog = target as FamilyRoleDescDialog
         dialog.run {
           dismiss()
@@ -181,7 +177,6 @@ class UiActionHandler(
       }
       7 -> {
         val it = p1 as View
-        val defaultFlag = FamilySettingDialog.DEFAULT_FLAG
         val dialog = target as FamilySettingDialog
         dialog.run {
           config?.invoke()
@@ -189,7 +184,6 @@ class UiActionHandler(
       }
       8 -> {
         val it = p1 as View
-        val defaultFlag = FamilyTransferItemView.DEFAULT_FLAG
         val view = target as FamilyTransferItemView
         view.run {
           // Clicks are ignored while no transfer item is bound.
@@ -248,15 +242,15 @@ class UiActionHandler(
           // Offset 0 means the first page, so the data is replaced. A null response passes null to
           // setData. Load-more is enabled only if this page had items.
           if (offset == 0L) {
-            memberAdapter.setData(it?.list?.map{ userInfo->
-              RelationItem(userInfo).apply { relationType = this@run.relationType }}
+            memberAdapter.setList(it?.list?.map{ userInfo->
+              RelationItem(userInfo).apply { type = this@run.relationType }}
             )
             dataBinding.refreshLayout.setEnableLoadMore(it?.list?.isNotEmpty()?:false)
           } else {
             // Later pages append. An empty or null page disables load-more.
             if (it?.list?.isNotEmpty() == true) {
               memberAdapter.addData(it.list.map { userInfo ->
-                RelationItem(userInfo).apply { relationType = this@run.relationType }
+                RelationItem(userInfo).apply { type = this@run.relationType }
                 }
               )
             } else {
@@ -273,8 +267,8 @@ class UiActionHandler(
           if (it?.list?.isEmpty() == true) {
             context?.let { ctx ->
               val emptyView = EmptyListView(ctx).apply {
-                emptyImage = R.drawable.empty_ic_list
-                emptyText = getString(R.string.landing_non)
+                setEmptyImage(R.drawable.empty_ic_list)
+                setEmptyText(getString(R.string.landing_non))
               }
               memberAdapter.setEmptyView(emptyView)
             }
@@ -310,7 +304,6 @@ class UiActionHandler(
       }
       16 -> {
         val it = p1 as View
-        val sharedSessions = CallEndedPopView.shownSessions
         val dialog = target as CallEndedPopView
         dialog.run {
           dismiss()
@@ -330,8 +323,7 @@ class UiActionHandler(
         }
       }
       18 -> {
-        val it = p1 as ApiState?
-        val defaultState = VideoLineFloatView.DEFAULT_STATE
+        val it = p1 as ApiState<*>?
         val view = target as VideoLineFloatView
         view.run {
           // State is set to 3 before release, whatever ApiState arrives, including null.
@@ -341,7 +333,6 @@ class UiActionHandler(
       }
       19 -> {
         val it = p1 as View
-        val invalid = MultipleChoiceOptionPopupView.INVALID
         val view = target as MultipleChoiceOptionPopupView
         view.run {
           // Before initialization the popup closes without invoking the callback.
@@ -357,14 +348,12 @@ class UiActionHandler(
       }
       20 -> {
         val it = p1 as View
-        val defaultValue = ProfileBaseView.defaultValue
         // Unchecked cast: target must be a no-argument function for this mode.
         val function = target as () -> Any?
         function.invoke()
       }
       21 -> {
         val it = p1 as View
-        val defaultFlag = SproBottomPopupView.DEFAULT_FLAG
         val view = target as SproBottomPopupView
         view.run {
           handleClick()

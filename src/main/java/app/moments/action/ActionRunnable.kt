@@ -37,7 +37,6 @@ import app.log.AppLog
 import app.stats.StatsReporter
 import app.symelio.ResultCallback
 import app.call.line.FaceWarningCountdownTimer
-import app.text.TextFormatter
 import app.anim.ViewAnimatorListener
 
 /**
@@ -57,7 +56,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                         (bindingOrNull as MomentsDetailActivityBinding?)?.recyclerView?.let {
                             // Posting onto the list defers the reload until its pending layout
                             // pass; nothing happens if the binding is gone.
-                            it.post { this.loadData(true) }
+                            it.post { MomentsDetailActivity.loadComments(this) }
                         }
                     }
                 }
@@ -224,7 +223,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 // Type 0 is reported as a warning and type 2 as a penalty; type 1 reports nothing.
                 if ((second as SopFaceWainingData).sopWaningType == 0) {
                     StatsReporter.reportEvent(
-                        name = "videochat_Warning", params = linkedMapOf(
+                        eventKey = "videochat_Warning", eventValue = linkedMapOf(
                             "warning_type" to "2",
                             "call_id" to (first.callInfo.channel ?: ""),
                             "call_type" to "2"
@@ -232,7 +231,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                     )
                 } else if (second.sopWaningType == 2) {
                     StatsReporter.reportEvent(
-                        name = "videochat_penalty", params = linkedMapOf(
+                        eventKey = "videochat_penalty", eventValue = linkedMapOf(
                             "penalty_type" to "2",
                             "call_id" to (first.callInfo.channel ?: ""),
                             "call_type" to "2"
@@ -244,7 +243,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 when (second.sopWaningType) {
                     0 -> {
                         val countDown = second.callSopFaceInfo.countDown
-                        faceWarningBinding.titleText.text = TextFormatter.format(
+                        faceWarningBinding.titleText.text = String.format(
                             faceWarningView.context.getString(R.string.no_face_warning_title),
                             countDown
                         )
@@ -315,7 +314,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                     UserInfo(userId = (second as CallInfo).userId),
                     second as CallInfo,
                     1,
-                    ResultCallback(13)
+                    { ResultCallback(13).invoke(it) }
                 )
                 LineCenter.currentCall = second
             }

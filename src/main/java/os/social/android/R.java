@@ -1231,6 +1231,8 @@ public final class R {
         public static int line_ic_video_open_close_remote = 0x7f082801;
         public static int ic_reminder_set_avatar_female = 0x7f081200;
         public static int ic_reminder_set_avatar_male = 0x7f081201;
+        public static int line_video_pop_accept_icon = 0x7f081202;
+        public static int line_ic_accept = 0x7f081203;
     }
 
     public static final class font {
@@ -4245,6 +4247,8 @@ public final class R {
         public static int my_notice_gotoopen = 0x7f122408;
         public static int my_notice_tips_android = 0x7f122409;
 
+        public static int push_invite_video = 0x7f121200;
+        public static int push_invite_voice = 0x7f121201;
     }
 
     public static final class style {

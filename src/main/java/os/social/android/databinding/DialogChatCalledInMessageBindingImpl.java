@@ -20,11 +20,11 @@ import os.social.android.R;
 public class DialogChatCalledInMessageBindingImpl extends DialogChatCalledInMessageBinding {
 
     @Nullable
-    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * 0 means clean and 1 means a full rebind was requested. Guarded by this object's lock.
      */
-    public long dirtyFlags;
+    public long mDirtyFlags;
 
     public DialogChatCalledInMessageBindingImpl(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, ShapeableImageView shapeableImageView, AppCompatImageView appCompatImageView2, TextView textView, AppCompatImageView appCompatImageView3, AppCompatTextView appCompatTextView, ConstraintLayout constraintLayout) {
         super(component, view, appCompatImageView, shapeableImageView, appCompatImageView2, textView, appCompatImageView3, appCompatTextView, constraintLayout);
@@ -36,14 +36,14 @@ public class DialogChatCalledInMessageBindingImpl extends DialogChatCalledInMess
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         synchronized (this) {
-            this.dirtyFlags = 0L;
+            this.mDirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (this.dirtyFlags == 0) {
+            if (this.mDirtyFlags == 0) {
                 return false;
             }
             return true;
@@ -56,7 +56,7 @@ public class DialogChatCalledInMessageBindingImpl extends DialogChatCalledInMess
     @Override // androidx.databinding.ViewDataBinding
     public final void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.mDirtyFlags = 1L;
         }
         requestRebind();
     }
@@ -79,11 +79,11 @@ public class DialogChatCalledInMessageBindingImpl extends DialogChatCalledInMess
 
     static {
         // Six layout ids map to indexes 1 to 6, each one unique.
-        viewIdMap.put(R.id.bgView, 1);
-        viewIdMap.put(R.id.avatarIV, 2);
-        viewIdMap.put(R.id.nicknameTV, 3);
-        viewIdMap.put(R.id.contentTV, 4);
-        viewIdMap.put(R.id.hangupIv, 5);
-        viewIdMap.put(R.id.acceptIv, 6);
+        sViewsWithIds.put(R.id.bgView, 1);
+        sViewsWithIds.put(R.id.avatarIV, 2);
+        sViewsWithIds.put(R.id.nicknameTV, 3);
+        sViewsWithIds.put(R.id.contentTV, 4);
+        sViewsWithIds.put(R.id.hangupIv, 5);
+        sViewsWithIds.put(R.id.acceptIv, 6);
     }
 }

@@ -14,7 +14,7 @@ import os.social.android.widget.lottie.BannerLottieView;
 public class HomeItemBottomBannerBindingImpl extends HomeItemBottomBannerBinding {
 
     @Nullable
-    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
      * Bit 1 is set only by invalidateAll and cleared by executeBindings.
@@ -23,9 +23,9 @@ public class HomeItemBottomBannerBindingImpl extends HomeItemBottomBannerBinding
 
     static {
         // The value is each view's slot in the binding's view array.
-        viewsWithIds.put(R.id.lottieView, 1);
-        viewsWithIds.put(R.id.imageIv, 2);
-        viewsWithIds.put(R.id.titleTv, 3);
+        sViewsWithIds.put(R.id.lottieView, 1);
+        sViewsWithIds.put(R.id.imageIv, 2);
+        sViewsWithIds.put(R.id.titleTv, 3);
     }
 
     @Override

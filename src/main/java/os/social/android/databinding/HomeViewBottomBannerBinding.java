@@ -1,48 +1,49 @@
 package os.social.android.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
-import os.social.android.main.view.HomeBottomBannerView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
-/**
- * View binding for the bottom banner; the root is the HomeBottomBannerView itself, so getRoot
- * returns it directly.
- */
-public final class HomeViewBottomBannerBinding implements ViewBinding {
+import os.social.android.R;
 
+/** The home screen's bottom banner views (home_view_bottom_banner, merged into its parent). */
+public final class HomeViewBottomBannerBinding implements ViewBinding {
   @NonNull
-  public final HomeBottomBannerView rootView;
+  private final ViewGroup rootView;
 
   @NonNull
   public final Banner banner;
 
   @NonNull
-  public final CircleIndicator indicator;
+  public final CircleIndicator bannerIndicator;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout bannerIndicatorFL;
 
-  /**
-   * The constructor only stores the four views; callers must pass all of them non-null.
-   */
-  public HomeViewBottomBannerBinding(@NonNull HomeBottomBannerView rootView,
-      @NonNull Banner banner, @NonNull CircleIndicator indicator,
-      @NonNull FrameLayout container) {
+  private HomeViewBottomBannerBinding(@NonNull ViewGroup rootView) {
     this.rootView = rootView;
-    this.banner = banner;
-    this.indicator = indicator;
-    this.container = container;
+    this.banner = rootView.findViewById(R.id.banner);
+    this.bannerIndicator = rootView.findViewById(R.id.bannerIndicator);
+    this.bannerIndicatorFL = rootView.findViewById(R.id.bannerIndicatorFL);
   }
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public View getRoot() {
     return rootView;
+  }
+
+  /** Inflates the views into [parent], which becomes the root. */
+  @NonNull
+  public static HomeViewBottomBannerBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    inflater.inflate(R.layout.home_view_bottom_banner, parent);
+    return new HomeViewBottomBannerBinding(parent);
   }
 }

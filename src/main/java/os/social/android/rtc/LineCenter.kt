@@ -109,6 +109,9 @@ object LineCenter {
 
     var retryCount: Int = 0
     var joinRetryCount: Int = 0
+
+    /** The call score the revenue animation showed last; a repeat of it shows nothing. */
+    var connectState: Int = 0
     var localVideoReady = false
     var remoteVideoReady = false
 

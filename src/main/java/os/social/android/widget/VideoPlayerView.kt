@@ -70,7 +70,7 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
         }
     }
 
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
     private var retryCount = 0
     var url: String? = null
     private var cache: SimpleCache? = null

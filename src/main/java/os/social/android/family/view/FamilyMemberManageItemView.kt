@@ -70,7 +70,7 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
 
     var onAvatarClickListener: ((FamilyMemberManageItem) -> Unit)? = null
 
-    private var data: FamilyMemberManageItem? = null
+    var data: FamilyMemberManageItem? = null
 
     fun setData(item: FamilyMemberManageItem) {
         this.data = item

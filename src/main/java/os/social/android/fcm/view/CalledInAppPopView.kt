@@ -40,20 +40,25 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
     val mBinding: DialogChatCalledInMessageBinding
     var mViewModel: VideoLineViewModel = VideoLineViewModel()
 
-    private var callInfo: CallInfo? = null
-    private var userInfo: UserInfo? = null
+    var callInfo: CallInfo? = null
+    var userInfo: UserInfo? = null
     private var tag: String? = null
     private var callHandled = false
-    private var resultCallback: ((Int) -> Unit)? = null
+    var resultCallback: ((Int) -> Unit)? = null
 
     // 2 is a video call, any other value a voice call
-    private var callType = 2
+    var callType = 2
 
 
     //监听消息
     private val imListener: IMClient.IMObserver = object : IMClient.IMObserver {
 
-        override fun onMessageReceived(message: OSIMMessage) {
+        override fun onUnreadChanged(unread: Long) {}
+        override fun onMessageSent(message: OSIMMessage?) {}
+        override fun onClientStateChanged(state: Int) {}
+        override fun onUpdateMessage(message: OSIMMessage) {}
+
+        override fun onMessageArrived(message: OSIMMessage) {
             when (message.contentType) {
                 11504,
                 11503,
@@ -97,11 +102,11 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
         this.addView(view)
 
         mBinding.hangupIv.setThrottledClickListener(
-            CalledInAppPopClickHandler(this, 0)//挂断电话
+            { CalledInAppPopClickHandler(this, 0).invoke(it) }//挂断电话
         )
 
         mBinding.root.setThrottledClickListener(ClickAction(27, this, context))
-        mBinding.acceptIv.setThrottledClickListener(ActionHandler(23, this, context))//接通电话
+        mBinding.acceptIv.setThrottledClickListener { ActionHandler(23, this, context).invoke(it) }//接通电话
     }
 
     @SuppressLint("Recycle")
@@ -149,9 +154,9 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
             callType: Int,
             resultCallback: ((Int) -> Unit)?
         ) {
-            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.joined} isLining:${LineCenter.isInCall()}")
+            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.isJoinChannel} isLining:${LineCenter.isInCall}")
             // No banner while a channel is joined or a call is in progress.
-            if (LineCenter.joined || LineCenter.isInCall()) {
+            if (LineCenter.isJoinChannel || LineCenter.isInCall) {
                 return
             }
             // Built on the application context, so the view is not tied to the calling activity
@@ -179,16 +184,16 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
                 )
                 GlideImageUtils.loadCircleImage(
                     view.mBinding.avatarIV, callInfo.avatar,
-                    MainApplication.AppAccessor.instance, 12
+                    MainApplication.AppAccessor.instance
                 )
             }
             view.mBinding.contentText.text = callInfo.nickname
             view.mBinding.nicknameText.text = if (view.callType == 2) {
                 view.mBinding.acceptIv.setImageResource(R.drawable.line_video_pop_accept_icon)
-                ResourceUtils.getString(R.string.push_invite_video)
+                ResourceUtils.getString2(R.string.push_invite_video)
             } else {
                 view.mBinding.acceptIv.setImageResource(R.drawable.line_ic_accept)
-                ResourceUtils.getString(R.string.push_invite_voice)
+                ResourceUtils.getString2(R.string.push_invite_voice)
             }
 
             // the notice sound plays unless the user turned it off
@@ -196,7 +201,7 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
                 MediaManager.playSound(context.applicationContext, R.raw.notice)
             }
             VibrateUtils.vibratePattern(longArrayOf(500, 500))
-            if (!MediaManager.isPlaying) {
+            if (!MediaManager.isPlaying()) {
                 MediaManager.playResource(R.raw.line_audio_calling)
             }
             // Set even when context is not an AppCompatActivity; then the view is never attached

@@ -38,7 +38,7 @@ internal class ChatMessagePopupView(context: Context) :
     private var dismissTimer: CountDownTimer? = null
 
     init {
-        // Registration lasts for the whole life of the view and is undone in both onRelease and
+        // Registration lasts for the whole life of the view and is undone in both onDestroy and
         // onDetachedFromWindow.
         ActivityLifecycleBridge.addListener(this)
     }
@@ -57,8 +57,8 @@ internal class ChatMessagePopupView(context: Context) :
 
     override fun onFront() {}
     override fun onDestroyed(remaining: Int, finishingFqn: String, nextResumedName: Any) {}
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroy() {
+        super.onDestroy()
         dismissTimer?.cancel()
         dismissTimer = null
         // Unregisters so the bridge no longer calls back into a released view.
@@ -93,18 +93,18 @@ internal class ChatMessagePopupView(context: Context) :
         dismiss()
     }
 
-    override fun bindMessageContent() {
+    override fun onCreate() {
         message.notification?.also { notification ->
             notification.icon?.also {
                 // The avatar loads only when the notification carries an icon. Otherwise the
                 // layout's default image stays.
-                GlideImageUtils.loadCircleImage(findViewById<ImageView>(R.id.avatarIV), it)
+                GlideImageUtils.loadCircleImage(requireViewById<ImageView>(R.id.avatarIV), it)
             }
-            findViewById<TextView>(R.id.nicknameTV).text = notification.title
-            findViewById<TextView>(R.id.contentTV).text = notification.body
+            requireViewById<TextView>(R.id.nicknameTV).text = notification.title
+            requireViewById<TextView>(R.id.contentTV).text = notification.body
         }
-        val root = findViewById<View>(R.id.rootCL)
-        root.setThrottledClickListener(UiActionHandler.callbackInAppPopupViewWithMessage(this))
+        val root = requireViewById<View>(R.id.rootCL)
+        root.setThrottledClickListener(UiActionHandler(this, 15))
 
         // Cancels any timer from an earlier bind, so rebinding restarts the 3 s window instead of
         // running two timers.
@@ -122,12 +122,12 @@ internal class ChatMessagePopupView(context: Context) :
         dismissTimer?.start()
     }
 
-    override fun cancelAutoDismiss() {
+    override fun onDismiss() {
         dismissTimer?.cancel()
         dismissTimer = null
     }
 
-    override fun forwardTouchEvent(event: MotionEvent) {
+    fun forwardTouchEvent(event: MotionEvent) {
         val popupView = popupInfo
         // The event is forwarded only when the config lets touches or clicks pass through.
         // Otherwise it is dropped here.
@@ -135,7 +135,7 @@ internal class ChatMessagePopupView(context: Context) :
 
             if (popupView.isViewMode) {
                 // 从上到下把事件分发给窗口中的其他子View
-                val targetActivity = PopupUtils.findActivity(context)
+                val targetActivity = PopupUtils.findActivity(context) ?: return
                 val rootWin = targetActivity.window.decorView as ViewGroup
                 if (rootWin.childCount > 0) {
                     // Walks from the last child, the topmost, down to the first, so views drawn
@@ -157,7 +157,7 @@ internal class ChatMessagePopupView(context: Context) :
                 }
             } else {
                 // 交给宿主Activity分发
-                val targetActivity = PopupUtils.findActivity(context)
+                val targetActivity = PopupUtils.findActivity(context) ?: return
                 targetActivity.dispatchTouchEvent(event)
             }
         }

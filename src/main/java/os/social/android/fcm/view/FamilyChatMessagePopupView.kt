@@ -54,8 +54,8 @@ internal class FamilyChatMessagePopupView(context: Context) :
 
     override fun onFront() {}
     override fun onDestroyed(remaining: Int, finishingFqn: String, nextResumedName: Any) {}
-    override fun onRelease() {
-        super.onRelease()
+    override fun onDestroy() {
+        super.onDestroy()
         dismissTimer?.cancel()
         dismissTimer = null
         ActivityLifecycleBridge.removeListener(this)
@@ -89,11 +89,10 @@ internal class FamilyChatMessagePopupView(context: Context) :
         dismiss()
     }
 
-    override fun bindMessageContent() {
+    override fun onCreate() {
         // Binds to the implementation view that is already inflated rather than inflating the
         // layout again.
-        val binding = FamilyDialogChatMessageBinding.bind(getPopupImplView())
-        val myMapper = JsonUtils.globalMapper
+        val binding = FamilyDialogChatMessageBinding.bind(popupImplView)
         // The payload may be null. jumpUri is then null and is passed on as null to the click
         // handler below.
         val payload = JsonUtils.fromJson(
@@ -121,10 +120,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
 
         // 顶部装载弹窗点击事件处理
         binding.rootCL.setThrottledClickListener(
-            CallbackDispatcher.callbackPopupViewClickWithMessage(
-                jumpUri,
-                this
-            )
+            { CallbackDispatcher(28, jumpUri, this).invoke(it) }
         )
 
         // Cancels a timer left from an earlier bind so only one 3 s countdown runs at a time.
@@ -132,7 +128,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
         dismissTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                // Cleared before dismiss so cancelAutoDismiss and the lifecycle callbacks find no
+                // Cleared before dismiss so onDismiss and the lifecycle callbacks find no
                 // finished timer.
                 dismissTimer = null
                 dismiss()
@@ -141,12 +137,12 @@ internal class FamilyChatMessagePopupView(context: Context) :
         dismissTimer?.start()
     }
 
-    override fun cancelAutoDismiss() {
+    override fun onDismiss() {
         dismissTimer?.cancel()
         dismissTimer = null
     }
 
-    override fun forwardTouchEvent(event: MotionEvent) {
+    fun forwardTouchEvent(event: MotionEvent) {
         val popupView = popupInfo
         // Forwarding happens only for touch-through or click-through configs. Otherwise the
         // event stops here.
@@ -154,7 +150,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
 
             if (popupView.isViewMode) {
                 // 从上到下把事件分发给窗口中的其他子View
-                val targetActivity = PopupUtils.findActivity(context)
+                val targetActivity = PopupUtils.findActivity(context) ?: return
                 val rootWin = targetActivity.window.decorView as ViewGroup
                 if (rootWin.childCount > 0) {
                     // Walks from the topmost child, the last index, down to the bottom one.
@@ -175,7 +171,7 @@ internal class FamilyChatMessagePopupView(context: Context) :
                 }
             } else {
                 // 交给宿主Activity分发
-                val targetActivity = PopupUtils.findActivity(context)
+                val targetActivity = PopupUtils.findActivity(context) ?: return
                 targetActivity.dispatchTouchEvent(event)
             }
         }

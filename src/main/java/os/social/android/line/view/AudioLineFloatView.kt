@@ -237,7 +237,7 @@ class AudioLineFloatView @JvmOverloads constructor(
      * Set once by hangUp. It blocks repeated hang-ups and makes onFinish reject the call instead
      * of cancelling it.
      */
-    private var isCallEnding = false // 挂断中
+    var isCallEnding = false // 挂断中
     private var wasMediaSuspended = false //通话音频暂停
 
     private var hangUpSoundPlayed = false // 挂断音效已播放

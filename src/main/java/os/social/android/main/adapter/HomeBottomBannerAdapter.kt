@@ -3,11 +3,10 @@ package os.social.android.main.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.media3.exoplayer.offline.c_2
 import app.log.AppLog
 import com.airbnb.lottie.TextDelegate
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
-import imageutil.loadImageWithFallback
+import app.util5.loadImageWithFallback
 import os.social.android.R
 import os.social.android.databinding.HomeItemBottomBannerBinding
 import os.social.android.request.data.home.BannerInfo
@@ -22,12 +21,12 @@ import ui.util2.setVisibleIf
  * Banner adapter for the bottom banner on the home screen.
  */
 class HomeBottomBannerAdapter :
-    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<HomeItemBottomBannerBinding>>() {
+    com.youth.banner.adapter.BannerAdapter<BannerInfo, BaseDataBindingHolder<HomeItemBottomBannerBinding>>(null) {
 
     var onItemClick: (BannerInfo) -> Unit = {}
 
-    override fun bindItem(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>, data: BannerInfo, position: Int) {
-        val binding = holder.dataBind ?: return
+    override fun onBindView(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>, data: BannerInfo, position: Int, size: Int) {
+        val binding = holder.dataBinding ?: return
 
         // Load content based on imageType
         val isLottie = data.imageType == "lottie"
@@ -44,7 +43,7 @@ class HomeBottomBannerAdapter :
             loadingView.background = null
             // Posting runs the load after this bind returns, on a later main-thread pass.
             loadingView.post {
-                loadLottieFromUrl(loadingView, SimpleDownloader.BusinessType.ALL, data.imgUrl, 0f)
+                loadingView.loadLottieFromUrl(SimpleDownloader.BusinessType.ALL, data.imgUrl, 0f)
             }
         }
 
@@ -64,7 +63,7 @@ class HomeBottomBannerAdapter :
         binding.lottieView?.setThrottledClickListener { onItemClick(data) }
     }
 
-    override fun createHolder(parent: ViewGroup): BaseDataBindingHolder<HomeItemBottomBannerBinding> {
+    override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<HomeItemBottomBannerBinding> {
         val binding = HomeItemBottomBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
         // Unlike BannerAdapter, delegates are installed once per holder, not per bind. The text
@@ -76,7 +75,7 @@ class HomeBottomBannerAdapter :
                 setText("One Only", ResourceUtils.getString2(R.string.one_only))
             })
         }.onFailure {
-            "tag_home".cError("set lottie delegate error")
+            AppLog.error("tag_home", "set lottie delegate error")
         }
 
         return BaseDataBindingHolder(binding.root)
@@ -88,7 +87,7 @@ class HomeBottomBannerAdapter :
      */
     override fun onViewDetachedFromWindow(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>) {
         super.onViewDetachedFromWindow(holder)
-        val binding = holder.dataBind ?: return
+        val binding = holder.dataBinding ?: return
         val lottieView = binding.lottieView
         runCatching {
             if (lottieView.visibility == View.VISIBLE) {
@@ -96,7 +95,7 @@ class HomeBottomBannerAdapter :
                 lottieView.setTextDelegate(null)
             }
         }.onFailure {
-            c_2.k("release banner lottie error: ", it, null)
+            AppLog.errorWithThrowable("tag_home", "release banner lottie error: ", it)
         }
     }
 }

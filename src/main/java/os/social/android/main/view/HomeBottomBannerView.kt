@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.media3.exoplayer.offline.c_2
-import app.chat.ui.Observer
 import app.stats.StatsReporter
 import os.social.android.databinding.HomeViewBottomBannerBinding
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.main.adapter.HomeBottomBannerAdapter
 import os.social.android.request.data.home.BannerInfo
-import vg.BannerPageListener
+import app.log.AppLog
+import com.youth.banner.listener.OnPageChangeListener
+import unnamed.ViewActionHandler
 
 class HomeBottomBannerView @JvmOverloads constructor(
     context: Context,
@@ -24,42 +24,44 @@ class HomeBottomBannerView @JvmOverloads constructor(
      * ad_show is sent once per banner id for the life of this view. A null id also counts once.
      */
     private val shownIds: MutableSet<Any?> = mutableSetOf()
-    private val scene = ChargeSceneEnum.SCENE_HOME_BANNER
+    val scene = ChargeSceneEnum.SCENE_HOME_BANNER
     companion object {
         const val HOME_BANNER_DEFAULT = 0
     }
 
 
     var banners: List<BannerInfo>? = null
-    var observer: Observer? = null
+    var observer: (() -> Unit)? = null
 
 
     init {
         binding.banner.apply {
-            loopTime = 4000L
-            onBannerListener = object : BannerPageListener {
+            setLoopTime(4000L)
+            addOnPageChangeListener(object : OnPageChangeListener {
                 override fun onPageSelected(position: Int) {
                     // Before setData, or for a position past the list, getOrNull gives null, which
                     // reportBannerShown ignores.
                     reportBannerShown(this@HomeBottomBannerView.banners?.getOrNull(position))
                 }
 
-                override fun onPageScrolled(positionOffset: Float) {
+                override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
                 }
-            }
+
+                override fun onPageScrollStateChanged(state: Int) {}
+            })
             runCatching {
                 setAdapter(this@HomeBottomBannerView.adapter)
             }.onFailure {
-                c_2.k("home banner error: ", it, null)
+                AppLog.errorWithThrowable("tag_home", "home banner error: ", it)
             }
 
         }
 
         // Only BannerInfo items with a non-blank skipUrl react to a click.
-        adapter.onItemClick = { _, data: Any? ->
-              if (data is BannerInfo && !data.skipUrl.isNullOrBlank()) {
-                  action(context, data.skipUrl)
+        adapter.onItemClick = { data: BannerInfo ->
+              if (!data.skipUrl.isNullOrBlank()) {
+                  ViewActionHandler(18, context, this).invoke(data)
               }
         }
     }
@@ -109,7 +111,7 @@ class HomeBottomBannerView @JvmOverloads constructor(
                 // again next call.
                 this@HomeBottomBannerView.banners = banners
             }.onFailure {
-                c_2.k("home banner error: ", it, null)
+                AppLog.errorWithThrowable("tag_home", "home banner error: ", it)
             }
         }
     }

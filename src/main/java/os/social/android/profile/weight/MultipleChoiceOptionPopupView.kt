@@ -73,7 +73,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
     var callback: ((List<String>) -> Unit)? = null
     var maxSelected = 1
     private lateinit var dataBinding: DialogBottomWheelContainerMultipleBinding
-    private var initialized = false
+    var initialized = false
     var defaultValue: List<String>? = null
 
     private var recyclerView: RecyclerView? = null
