@@ -364,15 +364,15 @@ class UiActionHandler(
         val isComplete = p1 as Boolean?
         val view = target as VoiceSignatureRecordView
         view.run {
-          binding.statusText.text = context.getString(R.string.my_signature_play)
-          binding.timeText.text = ""
+          binding.mIntroductionTextView.text = context.getString(R.string.my_signature_play)
+          binding.mTimeTextView.text = ""
           // Clearing pending what=0 messages first leaves exactly one queued after the send.
-          playHandler.removeMessages(0)
-          playHandler.sendEmptyMessage(0)
-          binding.playButton.setSelected(false)
-          isPlaying = false
+          mUiHandler.removeMessages(0)
+          mUiHandler.sendEmptyMessage(0)
+          binding.mStateImageView.setSelected(false)
+          mCurrentState = 2
           // These flags leave the view ready to play again.
-          canPlay = true
+          mReady = true
         }
       }
     }
