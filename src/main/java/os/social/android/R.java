@@ -1241,6 +1241,10 @@ public final class R {
         public static int iv_login_empty_avatar = 0x7f081e01;
         public static int line_ic_video_open_close_camera = 0x7f082800;
         public static int line_ic_video_open_close_remote = 0x7f082801;
+        public static int ic_reminder_set_avatar_female = 0x7f081200;
+        public static int ic_reminder_set_avatar_male = 0x7f081201;
+        public static int line_video_pop_accept_icon = 0x7f081202;
+        public static int line_ic_accept = 0x7f081203;
     }
 
     public static final class font {
@@ -4292,6 +4296,8 @@ public final class R {
 
         public static int lipstick = 0x7f1203cd;
         public static int pk_end = 0x7f121e0b;
+        public static int push_invite_video = 0x7f121200;
+        public static int push_invite_voice = 0x7f121201;
     }
 
     public static final class style {

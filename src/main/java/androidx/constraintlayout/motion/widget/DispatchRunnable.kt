@@ -30,7 +30,7 @@ import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadLottieFromUrl
 import os.social.layer.guide.GuideLayer.Align.Horizontal
 import app.queue.QueueEventBean
-import app.main.tabs.GamePkgPreloadTask
+import os.social.android.main.activity.MainActivity
 import unnamed.MiscActionCallback
 
 /**
@@ -54,7 +54,7 @@ public class DispatchRunnable(
      */
     override fun run() {
         when (kind) {
-            9 -> (target as GamePkgPreloadTask).let {
+            9 -> (target as MainActivity).let {
                 try {
                     GuideTipsDialog.show(
                         bean = GuideTipsBean(
