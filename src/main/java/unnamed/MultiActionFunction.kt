@@ -139,7 +139,7 @@ class MultiActionFunction(val caseId: Int) : (Any?) -> Any? {
             val userInfo: UserInfo
             userInfo = arg0 as UserInfo
 
-            return BaseBroadcastBean.GiftBroadcast.fromUserInfo(userInfo)
+            return userInfo.userId
         }
             11 -> {
             arg0 as ApiException

@@ -4,12 +4,7 @@ import android.content.Context
 import android.widget.FrameLayout
 import app.call.line.CallRechargeWaitHandler
 import app.call.line.VideoLineFloatCallback
-import app.io.FileUtils
-import app.log.AppLogger
-import os.social.android.utils.StringUtils
 import app.util.CommonUtils
-import app.verify.Md5CheckCallback
-import java.io.File
 import os.social.android.R
 import os.social.android.databinding.LayoutVideoLineFloatBinding
 import os.social.android.line.data.CallRechargeWaitMessage
@@ -18,17 +13,14 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
-import tech.sud.logger.LogUtils
-import tech.sud.mgp.core.PkgDownloadStatus
-import tech.sud.mgp.logger.SudLogger
 import ui.util2.hideSafely
 import ui.util2.removeFromParent
 import ui.util2.showView
 import unnamed.MiscActionCallback
 
 /**
- * One Runnable serves two jobs: state picks the branch in run, and each constructor stores
- * different types in the same fields, which run casts back.
+ * The call screen's recharge wait: run casts the fields back to what the constructor took. The
+ * merged lambda's other half, the game SDK's MD5 check (state 0), is CallRechargeTaskCopy.
  */
 class CallRechargeTask : Runnable {
     private val state: Int
@@ -37,22 +29,6 @@ class CallRechargeTask : Runnable {
     private val callback: Any?
     private val matched: Boolean
     private val extra: Any?
-
-    // Reports the result of a downloaded package's MD5 check (state = 0)
-    constructor(
-        owner: Md5CheckCallback,
-        payload: File?,
-        callback: String?,
-        matched: Boolean,
-        extra: String?
-    ) {
-        this.state = 0
-        this.owner = owner
-        this.payload = payload
-        this.callback = callback
-        this.matched = matched
-        this.extra = extra
-    }
 
     // Handles a recharge wait message of a video call (state = 1)
     constructor(
@@ -71,9 +47,7 @@ class CallRechargeTask : Runnable {
     }
 
     override fun run() {
-        // Any nonzero state takes the recharge-wait branch; only state 0 reports an MD5 check.
         if (state != 0) {
-            // These casts hold only for objects built by the second constructor.
             val message = payload as CallRechargeWaitMessage
             val handler = owner as CallRechargeWaitHandler
             val binding = extra as LayoutVideoLineFloatBinding
@@ -92,7 +66,7 @@ class CallRechargeTask : Runnable {
                         // Android refuses to add a view that already has a parent.
                         if (waitTextView == null) {
                             val context: Context = binding.maskCL.getContext()
-                            handler.waitTextView = CallRechargeWaitTextView(context, null, 6, 0)
+                            handler.waitTextView = CallRechargeWaitTextView(context)
                         } else {
                             waitTextView.removeFromParent()
                         }
@@ -137,7 +111,7 @@ class CallRechargeTask : Runnable {
                                 ColorHelper.parseColorOrDefault(0, "#FF9EC7")
 
                             styledView.setTextSize(9.0f)
-                            styledView.accentColor = color
+                            styledView.textColor = color
                         }
 
                         // Populate the wait message data
@@ -145,7 +119,7 @@ class CallRechargeTask : Runnable {
                         // Data is set after the view is attached and styled.
                         populateView?.setData(
                             message,
-                            MiscActionCallback(binding, 24)
+                            { MiscActionCallback(binding, 24)() }
                         )
                     }
                 } else {
@@ -166,86 +140,6 @@ class CallRechargeTask : Runnable {
                 }
             } catch (e: Throwable) {
                 CommonUtils.logGlobalError("video call error", e)
-            }
-        } else {
-            // MD5 branch: callback holds the expected MD5, extra holds the file's MD5, and matched
-            // is their comparison result.
-            val owner = this.owner as Md5CheckCallback
-            val payload = payload as File?
-            val path = payload?.getAbsolutePath() ?: ""
-            val builder = CommonUtils.newBuilder("checkMd5 onCompleted mdId:")
-            // The task must be a ChatBubbleCache, or this cast throws.
-            val b = owner.task as ChatBubbleCache
-            val mgId = b.mgId
-            builder.append(mgId)
-                .append("  path:")
-                .append(path)
-                .append("  checkMd5:")
-            val checkMd5 = callback as String?
-            val appendMd5 = builder.append(checkMd5)
-                .append("  fileMd5:")
-            val fileMd5 = extra as String?
-            val message2 = appendMd5
-                .append(fileMd5)
-                .append("  isMatch:")
-                .append(matched)
-                .toString()
-            LogUtils.file("SudDownloadTask", message2)
-            if (matched) {
-                // Package integrity verified
-
-                AppLogger.logToFile(
-                    CommonUtils.newBuilder("checkMd5 match:").append(b.taskName)
-                        .append("  :mgId:"),
-                    mgId,
-                    "SudDownloadTask"
-                )
-                val logMsg = CommonUtils.newBuilder("checkMd5 match:")
-                logMsg.append(b.taskName).append("  :mgId:")
-                logMsg.append(mgId)
-                val matchLog = logMsg.toString()
-                SudLogger.d(ChatBubbleCache.logTag, matchLog)
-
-                // Without an unpacker, the downloaded file is the finished package. Status becomes
-                // completed, every listener gets the path, and then onFinished runs. With an
-                // unpacker, completion is left to the unpack callback.
-                val unpacker = b.unpacker
-                if (unpacker == null) {
-                    b.setStatus(PkgDownloadStatus.PKG_DOWNLOAD_COMPLETED)
-                    val resourceCallbacks = b.listeners
-                    for (item in resourceCallbacks) {
-                        val packageName = b.packageName
-                        item.onDownloadCompleted(path, b.orderName, null, packageName)
-                    }
-                    // Runs only after all listeners have been notified.
-                    b.onFinished()
-                } else {
-                    val orderName = b.orderName
-                    val code = b.config.code
-                    val collapseCb = SessionListManager(owner, path)
-                    unpacker.unpack(payload, orderName, code, collapseCb)
-                }
-            } else {
-                // MD5 mismatch
-                val info = StringUtils.concat(
-                    CommonUtils.newBuilder("checkMd5 error:").append(b.taskName)
-                        .append("  :mgId:").append(mgId),
-                    "  checkMd5:", checkMd5, "  fileMd5:", fileMd5
-                )
-                LogUtils.file("SudDownloadTask", info)
-                val errMd5final = StringUtils.concat(
-                    CommonUtils.newBuilder("checkMd5 error:").append(b.taskName)
-                        .append("  :mgId:").append(mgId),
-                    "  checkMd5:", checkMd5, "  fileMd5:", fileMd5
-                )
-                SudLogger.d(ChatBubbleCache.logTag, errMd5final)
-
-                // Delete the file and fail with error code -10200
-                FileUtils.delete(path)
-                // Status is set to PKG_DOWNLOAD_COMPLETED even on a mismatch; the failure itself
-                // is signalled only through onFailure.
-                b.setStatus(PkgDownloadStatus.PKG_DOWNLOAD_COMPLETED)
-                b.onFailure(-10200, "package flaw")
             }
         }
     }

@@ -46,7 +46,7 @@ class AnimCallbackListener : AnimatorListenerAdapter {
             0 -> {
                 (target as TreasureBoxAnimator).icon.visibility = View.VISIBLE
                 val pair = continuation as EntryViewPair
-                pair.entryView.postWithSafeBinding(ResultSinkCallback(4))
+                pair.entryView.postWithSafeBinding { ResultSinkCallback(4)(this) }
             }
             else -> super.onAnimationStart(animation)
         }
@@ -61,7 +61,7 @@ class AnimCallbackListener : AnimatorListenerAdapter {
                     // The state becomes Completed before the action carrying entryRecord is
                     // posted.
                     state = TreasureBoxState.Completed
-                    postWithSafeBinding(ViewActionHandler(20, this, pair.entryRecord))
+                    postWithSafeBinding { ViewActionHandler(20, this@apply, pair.entryRecord)(this) }
                 }
             }
             else -> {

@@ -11,7 +11,7 @@ class EntryAnimListener(private val view: TreasureBoxEntryView) : Animator.Anima
     override fun onAnimationStart(animation: Animator) {
         // With repeatCount -1, this runs once for each playAnimation call, not once per loop.
         // Loops go to onAnimationRepeat, which does nothing.
-        view.postWithSafeBinding(ActionCallback(7))
+        view.postWithSafeBinding { ActionCallback(7)(this) }
     }
 
     override fun onAnimationEnd(animation: Animator) {}

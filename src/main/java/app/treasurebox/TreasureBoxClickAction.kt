@@ -35,14 +35,14 @@ class TreasureBoxClickAction(
                 if (param.rootLayout.visibility == View.VISIBLE) {
                     // 이미 표시됨: 클릭 처리
                     entryView.bean?.let { entryData ->
-                        entryView.postWithSafeBinding(ClickActionHandler(23, entryView, entryData))
+                        entryView.postWithSafeBinding { ClickActionHandler(23, entryView, entryData)(this) }
                     }
                 } else if (entryView.animationHolder == null) {
                     AppLog.warn("tag_treasure", "entry init animation manager failed")
                 } else {
                     // The state becomes Animating before the queued animation action is posted.
                     entryView.state = TreasureBoxState.Animating
-                    entryView.postWithSafeBinding(ActionDispatcher(23, entryView, entryView.taskQueue))
+                    entryView.postWithSafeBinding { ActionDispatcher(23, entryView, entryView.taskQueue)(this) }
                 }
             }
             else -> {

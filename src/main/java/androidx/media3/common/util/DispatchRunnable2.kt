@@ -2,33 +2,14 @@ package androidx.media3.common.util
 
 import os.social.android.utils.hideKeyboard
 import android.app.Activity
-import android.content.Intent
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
 
-import androidx.media3.common.Format
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSession
-import androidx.media3.exoplayer.drm.OfflineLicenseHelper
-import androidx.room.QueryInterceptorDatabase
-import androidx.room.QueryInterceptorProgram
-import androidx.sqlite.db.SupportSQLiteQuery
 
-import com.google.android.gms.tasks.TaskCompletionSource
-import com.google.common.util.concurrent.d_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.messaging.EnhancedIntentService
 
-import task.TaskCallback
-import task.TaskState
 
-import http.CallAdapters
-import http.Callback
-import http.RetrofitResponse
 
-import java.io.IOException
 
 import app.log.AppLog
 
@@ -54,13 +35,6 @@ class DispatchRunnable2 private constructor(
     @JvmField val obj3: Any?,
     @JvmField val obj2: Any?):Runnable{
     /**
-     * The arguments come in a different order from the primary constructor, which stores them as
-     * (type, obj, obj3, obj2); each branch of run() reads them by that stored mapping.
-     */
-    constructor(obj: Any?, obj3: d_2, obj2: Any?,type: Int)
-            :this(type, obj, obj3, obj2)
-
-    /**
      * This overload takes obj3 first and type third; swapping arguments here changes which object
      * each branch casts.
      */
@@ -69,49 +43,14 @@ class DispatchRunnable2 private constructor(
 
         /**
          * Each type code casts the captured objects to fixed types, so an object of the wrong
-         * class for its code throws ClassCastException only when this runs. Any code outside 0 to
-         * 11 falls through to the gift animation branch.
+         * class for its code throws ClassCastException only when this runs. Any code outside 6, 10
+         * and 11 falls through to the gift animation branch; the library codes (0–5, 7–9) are
+         * DispatchRunnable2Copy's.
          */
         override fun run() {
             when(type){
-                0->{
-                    Util.a(obj3 as d_2, obj as Runnable, obj2);
-                }
-                1->{
-                    Util.c(obj as TaskCallback, obj3 as d_2, obj2 as TaskState);
-                }
-                2->{
-                    AudioRendererEventListener.EventDispatcher.h(obj3 as AudioRendererEventListener.EventDispatcher, obj as Format,obj2 as DecoderReuseEvaluation);
-                }
-                3->{
-                    OfflineLicenseHelper.e(obj2 as DrmSession, obj as OfflineLicenseHelper, obj3 as d_2);
-                }
-                4->{
-                    QueryInterceptorDatabase.n(obj3 as QueryInterceptorDatabase, obj as String, obj2 as Array<Any?>);
-                }
-                5->{
-                    QueryInterceptorDatabase.w(obj3 as QueryInterceptorDatabase, obj as SupportSQLiteQuery, obj2 as QueryInterceptorProgram);
-                }
                 6->{
-                    OSBrowserView.loadUrlWithHeaders(obj3 as OSBrowserView, obj as String, obj2 as MutableMap<*, *>);
-                }
-                7->{
-                    CrashlyticsCore.g(obj3 as CrashlyticsCore, obj as String, obj2 as String);
-                }
-                8->{
-                    EnhancedIntentService.a(obj3 as EnhancedIntentService, obj as Intent, obj2 as TaskCompletionSource<Void>);
-                }
-                9->{
-                    // Cancellation is checked at delivery time, so a call cancelled after its
-                    // response arrived still reports failure. In that case obj2 is never cast.
-                    val call = (obj3 as CallAdapters.CallbackCall.ResponseCallback).`this$0`
-                    val canceled = call.delegate.isCanceled()
-                    val callback = obj as Callback
-                    if (canceled) {
-                        callback.onFailure(call, IOException("Canceled"))
-                    } else {
-                        callback.onResponse(call, obj2 as RetrofitResponse)
-                    }
+                    (obj3 as OSBrowserView).loadUrlWithHeaders(obj as String, obj2 as Map<String, String>)
                 }
                 10->{
                     val jumpUrl = (obj3 as TaskCompleted).jumpUrl
@@ -170,6 +109,7 @@ class DispatchRunnable2 private constructor(
                     var gitInfo = obj3 as GiftInfo
                     //播放pag礼物动画
                     PagPlayer.enqueuePag(
+                        PagPlayer,
                         SimpleDownloader.BusinessType.LINE,
                         PagAnimationConfig(
                             gitInfo.animationStyle.url,

@@ -1,6 +1,5 @@
 package androidx.media3.exoplayer.drm
 
-import android.content.Context
 import android.os.RemoteException
 import android.text.TextUtils
 import android.util.ArrayMap
@@ -8,27 +7,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import androidx.media3.exoplayer.source.MediaSource
-import androidx.media3.exoplayer.source.preload.BasePreloadManager
-import androidx.media3.exoplayer.source.preload.PreloadException
-import com.google.android.gms.common.util.BiConsumer
-import com.google.common.util.concurrent.d_2
-import com.google.firebase.crashlytics.internal.common.CrashlyticsCore
-import com.google.firebase.perf.session.PerfSession
-import com.google.firebase.perf.session.SessionManager
-import com.google.firebase.perf.session.gauges.GaugeManager
-import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.v1.ApplicationProcessState
-import com.google.firebase.perf.v1.GaugeMetric
-import com.google.firebase.perf.v1.NetworkRequestMetric
-import com.google.firebase.remoteconfig.internal.ConfigContainer
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import app.cylara.callback.CylaRaInitAction
-import di.DensityUtil
-import di.ErrorCallback
-import io.agora.beautyapi.bytedance.utils.APIReporter
-import java.io.File
 import org.libpag.PAGFile
 import org.libpag.PAGView
 import os.android.connection.OSConnectionService
@@ -54,13 +34,12 @@ import os.social.android.task.treasure_box.AnimationOffset
 import os.social.android.task.treasure_box.TreasureBoxViewModel
 import os.social.android.utils.DisplayUtils
 import app.log.AppLog
-import app.recharge.CallRechargeTask
 import mqtt.MqttMessage
-import tech.sud.mgp.base.ThreadUtils
-import utils.Logger2
-import verify.FileVerifyListener
 
-/** Runs one of several deferred calls, chosen by [a], with the values held in [b], [c] and [d]. */
+/**
+ * Runs one of several deferred calls, chosen by [a], with the values held in [b], [c] and [d]. The library
+ * cases (0–7, 10, 11, 15) are wCopy's.
+ */
 class w(
     @JvmField val b: Any?,
     @JvmField val c: Any?,
@@ -69,21 +48,13 @@ class w(
 ) : Runnable {
     override fun run() {
         when (a) {
-            0 -> OfflineLicenseHelper.c(d as DrmSession, b as OfflineLicenseHelper, c as d_2)
-            1 -> BasePreloadManager.c(b as BasePreloadManager, c as PreloadException, d as MediaSource)
-            2 -> CrashlyticsCore.k(b as CrashlyticsCore, c as String, d as String)
-            3 -> SessionManager.a(b as SessionManager, c as Context, d as PerfSession)
-            4 -> GaugeManager.d(b as GaugeManager, c as String, d as ApplicationProcessState)
-            5 -> TransportManager.f(b as TransportManager, c as GaugeMetric, d as ApplicationProcessState)
-            6 -> TransportManager.d(b as TransportManager, c as NetworkRequestMetric, d as ApplicationProcessState)
-            7 -> ConfigGetParameterHandler.a(b as BiConsumer<String, ConfigContainer>, c as String, d as ConfigContainer)
             8 -> {
                 val activity = b as CylaRaActivity
                 val mic = c as CylaRaInfo.MicInfo
                 if (!activity.isDestroyed && !activity.isFinishing) {
                     runCatching {
                         val view = if (mic.index < activity.micAdapter.itemCount) {
-                            val holder = activity.micAdapter.attachedRecyclerView
+                            val holder = activity.micAdapter.recyclerView
                                 ?.findViewHolderForLayoutPosition(mic.index) as BaseViewHolder?
                             val micView: View? = holder?.getViewOrNull(R.id.micIV)
                             micView
@@ -92,36 +63,36 @@ class w(
                                     return
                                 }
                         } else {
-                            (activity.binding).emojiIV
+                            activity.requireBinding().emojiIV
                         }
                         val (marginHorizontalPx, marginVerticalPx, alignMode) = if (mic.index < activity.micAdapter.itemCount) {
                             Triple(
-                                DisplayUtils.dpToPx(5f),
-                                DisplayUtils.dpToPx(5f),
+                                DisplayUtils.dpToPx(5f).toFloat(),
+                                DisplayUtils.dpToPx(5f).toFloat(),
                                 AnimationOffset.AlignMode.TOP_RIGHT
                             )
                         } else {
                             Triple(
-                                DisplayUtils.dpToPx(0f),
-                                DisplayUtils.dpToPx(0f),
+                                DisplayUtils.dpToPx(0f).toFloat(),
+                                DisplayUtils.dpToPx(0f).toFloat(),
                                 AnimationOffset.AlignMode.CENTER
                             )
                         }
-                        val isFloatWindow = activity.fromSource == "audio_room_float_view"
-                        val update = d as TreasureBoxViewModel.CrownAction.Update
+                        val isFloatWindow = activity.from == "audio_room_float_view"
+                        val update = d as TreasureBoxViewModel.CrownAction.UPDATE
                         if (isFloatWindow) {
                             update.treasureTopUserBean.localIsNeedPlayAnimation = false
                         }
                         if (mic.index < activity.micAdapter.itemCount) {
-                            activity.bindingOrNull?.treasureCrownView?.isVisible = true
+                            activity.bindingOrNull()?.treasureBoxCrownView?.isVisible = true
                         } else {
                             if (update.treasureTopUserBean.localIsNeedPlayAnimation) {
-                                update.treasureTopUserBean.setOnCompleted(CylaRaInitAction(activity, 2))
+                                update.treasureTopUserBean.onCompleted = { CylaRaInitAction(activity, 2).invoke() }
                             } else {
-                                activity.bindingOrNull?.treasureCrownView?.isVisible = false
+                                activity.bindingOrNull()?.treasureBoxCrownView?.isVisible = false
                             }
                         }
-                        activity.bindingOrNull?.treasureCrownView?.show(
+                        activity.bindingOrNull()?.treasureBoxCrownView?.show(
                             update.treasureTopUserBean,
                             view,
                             AnimationOffset(
@@ -144,11 +115,6 @@ class w(
                     url = message.messageId
                 })
             }
-            10 -> {
-                val owner = (b as DensityUtil.Inner.Wrapper).owner
-                (c as ErrorCallback).onError(owner, d as Throwable)
-            }
-            11 -> APIReporter.d(b as APIReporter, c as String, d as Map<String, Any>)
             12 -> {
                 val feature = b as CylaRaPkFeature
                 val imageView = c as ImageView
@@ -206,21 +172,6 @@ class w(
                     result.onFailure { it.printStackTrace() }
                 }
             }
-            15 -> {
-                val file = b as File
-                val expectedChecksum = c as String?
-                val currentMD5 = Logger2.checksum(file)
-                val valid = if (TextUtils.isEmpty(expectedChecksum)) true else expectedChecksum.equals(currentMD5, ignoreCase = true)
-                ThreadUtils.postUITask(
-                    CallRechargeTask(
-                        d as FileVerifyListener,
-                        file,
-                        expectedChecksum,
-                        valid,
-                        currentMD5
-                    )
-                )
-            }
             16 -> {
                 val binding = c as FragmentBrowserBinding
                 val url = d as String
@@ -256,6 +207,7 @@ class w(
             else -> {
                 val gift = b as GiftInfo
                 PagPlayer.enqueuePag(
+                    PagPlayer,
                     SimpleDownloader.BusinessType.LINE,
                     PagAnimationConfig(gift.animationStyle.url, gift.id, (c as OSIMMessage).messageId),
                     null,

@@ -294,13 +294,13 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                 } else {
                     null
                 }
-                viewModel?.request({ viewModel.requestRechargeBanner(scene) }, { list ->
+                viewModel?.request({ viewModel.requestRechargeBanner(scene).data }, { list ->
                     scope?.launch {
                         // The response arrives later, so the host state is checked again before
                         // touching views.
                         if (activity?.isFinishing == true || activity?.isDestroyed == true) return@launch
                         if (fragment?.isDetached == true) return@launch
-                        if (list.list.isNotEmpty()) {
+                        if (list != null && list.list.isNotEmpty()) {
                             val view = show(groupView!!, lifecycle!!, scene, bottomMargin, viewIndex, viewModel, null)
                             view.bindData (list, false, viewModel)
                             success?.invoke(view)

@@ -87,7 +87,7 @@ class ChatGiftFragment : BaseGiftFragment<GiftViewModel, FragmentChatGiftBinding
 
         dataBinding?.chargeTv?.setThrottledClickListener(ChatGiftActions(this, 1))
         dataBinding?.titleTv?.setThrottledClickListener(ChatGiftObservers(this, 1))
-        dataBinding?.actionTv?.setThrottledClickListener(DispatchingCallback(this, 5))
+        dataBinding?.actionTv?.setThrottledClickListener { DispatchingCallback(this, 5)(it) }
     }
 
     @SuppressLint("NotifyDataSetChanged")

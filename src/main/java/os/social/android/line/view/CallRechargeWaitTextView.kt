@@ -34,7 +34,7 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val text = SpannableStringBuilder()
-    private var textColor = ColorHelper.parseColorOrDefault(0, "#F13F7F")
+    var textColor = ColorHelper.parseColorOrDefault(0, "#F13F7F")
 
     init {
         setTextSize(18f)

@@ -226,18 +226,7 @@ class TreasureBoxCrownView @JvmOverloads constructor(
                 return
             }
             runCatching {
-                // Animation starts only from onLoaded, after the lottie file has loaded, so the
-                // view's width and height are available for the centre calculation.
-                executeOnMainThread(this, false) { crownBinding ->
-                    CylaRaLottieSetup.configureLottieView(
-                        crownBinding.lottieView,
-                        lottieFile,
-                        object : CylaRaLottieSetup.LottieAnimationCallback {
-                            override fun onLoaded(loadFrames: Int, playFrames: Int) {
-                                playCrownAnimation(this@TreasureBoxCrownView, playMode, crownBinding)
-                            }
-                        })
-                }
+                executeOnMainThread(this, false, CrownLottieSetup(lottieFile, this, playMode))
             }.onFailure {
                 AppLog.errorWithThrowable("tag_treasure", "crown play animation error", it)
             }

@@ -75,7 +75,7 @@ class TreasureBoxViewModel : ViewModel() {
         )
         val currentRoom = viewState.value.roomInfo
         if (currentRoom != null) {
-            bean.localJustHideEntry = currentRoom.profile.isGame()
+            bean.localJustHideEntry = currentRoom.profile.isGame
         }
         updateTopUser(topUser)
         entryEvents.emit(bean)
@@ -129,7 +129,7 @@ class TreasureBoxViewModel : ViewModel() {
                 24,
                 roomInfo,
                 topUser
-            ).invoke(viewState.value)
+            ).invoke(viewState.value) as ViewState
         }
 
 
@@ -155,8 +155,8 @@ class TreasureBoxViewModel : ViewModel() {
         // These flags are mutated in place, which leaves the StateFlow value unchanged and emits
         // nothing. The entry is therefore re-emitted below.
         currentState.roomInfo?.let { currentRoom ->
-            currentState.entryBean?.localJustHideEntry = currentRoom.profile.isGame()
-            currentState.topUser?.localIsGameMode = currentRoom.profile.isGame()
+            currentState.entryBean?.localJustHideEntry = currentRoom.profile.isGame
+            currentState.topUser?.localIsGameMode = currentRoom.profile.isGame
         }
         viewModelScope.launch {
             getViewState().entryBean?.let {
@@ -197,7 +197,7 @@ class TreasureBoxViewModel : ViewModel() {
 
         // 更新localIsGameMode
         currentState.roomInfo?.let { room ->
-            bean.localIsGameMode = room.profile.isGame()
+            bean.localIsGameMode = room.profile.isGame
         }
 
         viewState.value = viewState.value.copy(topUser = bean)
