@@ -19,6 +19,9 @@ class CommonUtils(@JvmField val kind: Int) {
         var initialized = false
 
         @JvmField
+        var paused = false
+
+        @JvmField
         var lastText = ""
 
         @JvmField

@@ -21,7 +21,7 @@ class IdentityResultCallback(
 
             else -> {
                 activity.avatarUri = null
-                activity.popupView?.dismiss()
+                activity.dialog?.dismiss()
                 activity.showResult(value)
             }
         }

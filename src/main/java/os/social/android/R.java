@@ -1229,6 +1229,15 @@ public final class R {
         public static int iv_login_empty_avatar = 0x7f081e01;
         public static int line_ic_video_open_close_camera = 0x7f082800;
         public static int line_ic_video_open_close_remote = 0x7f082801;
+        public static int ic_auth_temp_female_avatar_1 = 0x7f082400;
+        public static int ic_auth_temp_female_avatar_2 = 0x7f082401;
+        public static int ic_auth_temp_female_avatar_3 = 0x7f082402;
+        public static int ic_auth_temp_male_avatar_1 = 0x7f082403;
+        public static int ic_auth_temp_male_avatar_2 = 0x7f082404;
+        public static int ic_auth_temp_male_avatar_3 = 0x7f082405;
+        public static int ic_real_auth_tips_success = 0x7f082406;
+        public static int ic_real_auth_tips_fail = 0x7f082407;
+        public static int ic_warning_tips = 0x7f082408;
     }
 
     public static final class font {
@@ -4243,6 +4252,15 @@ public final class R {
         public static int my_notice_gotoopen = 0x7f122408;
         public static int my_notice_tips_android = 0x7f122409;
 
+        public static int fumi_is_committed_to_creating_a_safe = 0x7f12240a;
+        public static int real_person_success = 0x7f12240b;
+        public static int real_person_fail_help = 0x7f12240c;
+        public static int help = 0x7f12240d;
+        public static int real_person_pass = 0x7f12240e;
+        public static int real_person_prompt = 0x7f12240f;
+        public static int real_person_fail = 0x7f122410;
+        public static int real_person_replace = 0x7f122411;
+        public static int no_outfit_available_at_the_moment = 0x7f122412;
     }
 
     public static final class style {

@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 public abstract class ActivitySettingIdentityBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatButton avatarButton;
+    public final AppCompatButton btnConfirm;
     @NonNull
     public final ShapeableImageView avatarImage;
     @NonNull
@@ -23,30 +23,30 @@ public abstract class ActivitySettingIdentityBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView identityImageThree;
     @NonNull
-    public final View dividerView;
+    public final View statusBar;
     @NonNull
     public final AppCompatTextView identityText;
 
     /**
-     * avatarImage and the three identity images are all ShapeableImageView, and dividerView shares
+     * avatarImage and the three identity images are all ShapeableImageView, and statusBar shares
      * View with the root. Reordering any of these compiles and puts images in the wrong fields.
      */
     public ActivitySettingIdentityBinding(DataBindingComponent _bindingComponent, View _root
-        , AppCompatButton avatarButton
+        , AppCompatButton btnConfirm
         , ShapeableImageView avatarImage
         , ShapeableImageView identityImageOne
         , ShapeableImageView identityImageTwo
         , ShapeableImageView identityImageThree
-        , View dividerView
+        , View statusBar
         , AppCompatTextView identityText) {
         // 0 observed fields; nothing in this binding is tracked for changes.
         super((Object) _bindingComponent, _root, 0);
-        this.avatarButton = avatarButton;
+        this.btnConfirm = btnConfirm;
         this.avatarImage = avatarImage;
         this.identityImageOne = identityImageOne;
         this.identityImageTwo = identityImageTwo;
         this.identityImageThree = identityImageThree;
-        this.dividerView = dividerView;
+        this.statusBar = statusBar;
         this.identityText = identityText;
     }
 }

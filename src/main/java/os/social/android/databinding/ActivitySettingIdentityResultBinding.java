@@ -28,20 +28,20 @@ public abstract class ActivitySettingIdentityResultBinding extends ViewDataBindi
     @NonNull
     public final ShapeableImageView ivResult;
     @NonNull
-    public final View avatarHintView;
+    public final View statusBar;
     @NonNull
-    public final AppCompatTextView tvChangeCountTips;
+    public final AppCompatTextView tvAuthResult;
     @NonNull
-    public final TextView tvAuthResult;
+    public final TextView tvChangeCountTips;
+    @NonNull
+    public final AppCompatTextView tvHelp;
     @NonNull
     public final AppCompatTextView tvHint;
-    @NonNull
-    public final AppCompatTextView tvResultHint;
 
     public ActivitySettingIdentityResultBinding(DataBindingComponent bindingComponent, View root_, AppBar appBar,
                                                    AppCompatButton btnConfirm, ShapeableImageView ivAvatar, ShapeableImageView ivResult,
-                                                   View avatarHintView, AppCompatTextView tvChangeCountTips,
-                                                   TextView tvAuthResult, AppCompatTextView tvHint, AppCompatTextView tvResultHint) {
+                                                   View statusBar, AppCompatTextView tvAuthResult,
+                                                   TextView tvChangeCountTips, AppCompatTextView tvHelp, AppCompatTextView tvHint) {
         // Zero local fields means this binding watches no observable objects, so onFieldChange in
         // the implementation has nothing to handle.
         super((Object) bindingComponent, root_, 0);
@@ -49,10 +49,10 @@ public abstract class ActivitySettingIdentityResultBinding extends ViewDataBindi
         this.btnConfirm = btnConfirm;
         this.ivAvatar = ivAvatar;
         this.ivResult = ivResult;
-        this.avatarHintView = avatarHintView;
-        this.tvChangeCountTips = tvChangeCountTips;
+        this.statusBar = statusBar;
         this.tvAuthResult = tvAuthResult;
+        this.tvChangeCountTips = tvChangeCountTips;
+        this.tvHelp = tvHelp;
         this.tvHint = tvHint;
-        this.tvResultHint = tvResultHint;
     }
 }

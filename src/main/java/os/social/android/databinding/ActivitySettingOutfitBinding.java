@@ -12,7 +12,7 @@ import os.social.tablayout.OSSlidingTabLayout;
 public abstract class ActivitySettingOutfitBinding extends ViewDataBinding {
 
     @NonNull
-    public final View topBg;
+    public final View statusBar;
     @NonNull
     public final OSSlidingTabLayout stlOutfit;
     @NonNull
@@ -22,10 +22,10 @@ public abstract class ActivitySettingOutfitBinding extends ViewDataBinding {
      * Root comes first and the binding component third, unlike the other bindings here. Subclasses
      * and callers must keep this order.
      */
-    public ActivitySettingOutfitBinding(View root_, View topBg, DataBindingComponent bindingComponent, ViewPager2 vpOutfit,
+    public ActivitySettingOutfitBinding(View root_, View statusBar, DataBindingComponent bindingComponent, ViewPager2 vpOutfit,
                                            OSSlidingTabLayout stlOutfit) {
         super((Object) bindingComponent, root_, 0);
-        this.topBg = topBg;
+        this.statusBar = statusBar;
         this.stlOutfit = stlOutfit;
         this.vpOutfit = vpOutfit;
     }

@@ -19,10 +19,10 @@ import os.social.android.widget.lottie.AvatarLottieView;
 public abstract class FragmentAvatarFrameBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button wearButton;
+    public final Button btnWear;
 
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView ivAvatar;
 
     @NonNull
     public final AvatarLottieView avatarFrameView;
@@ -33,13 +33,13 @@ public abstract class FragmentAvatarFrameBinding extends ViewDataBinding {
     public FragmentAvatarFrameBinding(
             DataBindingComponent component,
             View view,
-            final Button wearButton,
-            final ShapeableImageView avatarImage,
+            final Button btnWear,
+            final ShapeableImageView ivAvatar,
             final AvatarLottieView avatarFrameView,
             final RecyclerView frameList) {
         super((Object) component, view, 0);
-        this.wearButton = wearButton;
-        this.avatarImage = avatarImage;
+        this.btnWear = btnWear;
+        this.ivAvatar = ivAvatar;
         this.avatarFrameView = avatarFrameView;
         this.frameList = frameList;
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentChatBubbleBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button bubbleButton;
+    public final Button btnWear;
 
     @NonNull
     public final ImageView bubbleImage;
@@ -27,11 +27,11 @@ public abstract class FragmentChatBubbleBinding extends ViewDataBinding {
     public FragmentChatBubbleBinding(
             DataBindingComponent component,
             View view,
-            final Button bubbleButton,
+            final Button btnWear,
             final ImageView bubbleImage,
             final RecyclerView bubbleList) {
         super((Object) component, view, 0);
-        this.bubbleButton = bubbleButton;
+        this.btnWear = btnWear;
         this.bubbleImage = bubbleImage;
         this.bubbleList = bubbleList;
     }

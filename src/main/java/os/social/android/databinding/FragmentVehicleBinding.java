@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class FragmentVehicleBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button wearButton;
+    public final Button btnWear;
 
     @NonNull
     public final FrameLayout listFrame;
@@ -25,10 +25,10 @@ public abstract class FragmentVehicleBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public FragmentVehicleBinding(DataBindingComponent _bindingComponent, View _root,
-            Button wearButton, FrameLayout listFrame, RecyclerView recyclerView) {
+            Button btnWear, FrameLayout listFrame, RecyclerView recyclerView) {
         // The zero is the count of observable fields, so no field change marks this binding dirty.
         super((Object) _bindingComponent, _root, 0);
-        this.wearButton = wearButton;
+        this.btnWear = btnWear;
         this.listFrame = listFrame;
         this.recyclerView = recyclerView;
     }

@@ -253,6 +253,8 @@ class AccountViewModel : ViewModel() {
         })
     }
 
+    fun useOutfit(id: String, activate: Boolean) = if (activate) activateOutfit(id) {} else deactivateOutfit(id) {}
+
     fun deactivateOutfit(id: String, callBack: (Boolean) -> Unit) {
         request({
             val params = JsonObject()

@@ -10,7 +10,7 @@ class SettingActivityClickListener(private val activity: SettingActivity) : (Vie
         // The clicked view is ignored. The update runs in the view model's scope and is cancelled
         // when that view model is cleared.
         activity.viewModel.viewModelScope.launch {
-            updateSettingState(activity)
+            checkAppVersionAndShow(activity)
         }
     }
 }

@@ -7,13 +7,14 @@ import ui.util2.setThrottledClickListener
 import com.aliyun.identity.platform.api.IdentityPlatform
 import app.util.CommonUtils
 import crash.CrashHandler
-import image.loadCircleImage
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingIdentityBinding
 import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.loadCircleImage
 import os.social.android.utils.setTextColorRes
 
 class SettingIdentityActivity :
@@ -29,7 +30,7 @@ class SettingIdentityActivity :
 
     override fun initView() {
         binding.btnConfirm.setThrottledClickListener {
-            viewModel.prepareCertification()
+            LambdaDispatcher(this, 9)(it)
         }
     }
 
@@ -56,16 +57,11 @@ class SettingIdentityActivity :
      * sample avatars follow isFemale.
      */
     fun updateUserInfo() {
-        val accountInfo = AccountCenter.accountInfo
+        val accountInfo = AccountCenter.getAccountInfo()
         if (accountInfo != null) {
             binding.avatarImage.loadCircleImage(accountInfo.avatar.url)
             val labels = accountInfo.labels
-            if (labels.isRealCertification) {
-                binding.btnConfirm.setBackgroundResource(R.drawable.btn_secondary_bg)
-                binding.btnConfirm.setTextColorRes(R.color.Gray400)
-                binding.btnConfirm.isClickable = false
-                binding.btnConfirm.setText(R.string.real_person_success)
-            }
+            if (labels.isRealCertification) showCertifiedState()
             if (accountInfo.isFemale) {
                 binding.identityImageOne.setImageResource(R.drawable.ic_auth_temp_female_avatar_1)
                 binding.identityImageTwo.setImageResource(R.drawable.ic_auth_temp_female_avatar_2)
@@ -78,13 +74,20 @@ class SettingIdentityActivity :
         }
     }
 
+    fun showCertifiedState() {
+        binding.btnConfirm.setBackgroundResource(R.drawable.btn_secondary_bg)
+        binding.btnConfirm.setTextColorRes(R.color.Gray400)
+        binding.btnConfirm.isClickable = false
+        binding.btnConfirm.setText(R.string.real_person_success)
+    }
+
     object Launcher {
         // 启动真人认证或者展示真人认证结果
         fun start(context: Context) {
             // An uncertified account that already has a certifyOriginalAvatar goes to the result
             // page. A certified account, an account with no submitted avatar, and a missing
             // account all open this page.
-            AccountCenter.accountInfo?.let {
+            AccountCenter.getAccountInfo()?.let {
                 if (!it.labels.isRealCertification && it.labels.certifyOriginalAvatar.isNotEmpty()) {
                     val intent = Intent().apply {
                         setClass(context,SettingIdentityResultActivity::class.java)

@@ -1,6 +1,5 @@
 package os.social.android.setting.activity
 
-import a2.f_2
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -11,7 +10,8 @@ import androidx.core.content.IntentCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.os.BundleCompat
 import ui.util2.setThrottledClickListener
-import image.loadImageWithFallback
+import app.util5.loadImageWithFallback
+import com.bumptech.glide.request.RequestOptions
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.viewmodel.AccountViewModel
@@ -19,10 +19,10 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingIdentityResultBinding
 import os.social.android.request.data.user.CertificationInfo
-import os.social.android.utils.LinkSpanClick
-import os.social.android.utils.LinkSpanConfig
+import os.social.android.utils.TextSpanStyle
+import os.social.android.utils.TextSpanUtils.buildSpannable
+import os.social.android.utils.TextViewClickListener
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.buildSpannable
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
 import com.canhub.cropper.CropImageView
@@ -33,11 +33,12 @@ import app.webbridge.H5Urls
 class SettingIdentityResultActivity :
     BaseActivity<AccountViewModel, ActivitySettingIdentityResultBinding>() {
 
-    private var avatarUri: Uri? = null //头像 Uri
+    var avatarUri: Uri? = null //头像 Uri
+    var dialog: LoadingDialog? = null
 
-    private val imageOptions = f_2()
-        .q(R.drawable.image_placeholder)
-        .j(R.drawable.image_failed)
+    private val imageOptions = RequestOptions()
+        .placeholder(R.drawable.image_placeholder)
+        .error(R.drawable.image_failed)
 
     override fun onViewReady() {
     }
@@ -65,21 +66,20 @@ class SettingIdentityResultActivity :
 
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
 
-        viewModel.query { showResult(it) }
+        viewModel.loadCertifyInfo { showResult(it) }
         // 填充 TextView 的富文本内容
-        binding.tvHelp.text = buildSpannable(
-            getString(R.string.real_person_fail_help),
-            LinkSpanConfig(
-                linkText = getString(R.string.help),
-                color = ResourcesCompat.getColor(
+        binding.tvHelp.text = getString(R.string.real_person_fail_help).buildSpannable(
+            TextSpanStyle(
+                text = getString(R.string.help),
+                fontColor = ResourcesCompat.getColor(
                     resources,
                     R.color.color_0040b2,
                     theme
                 ),
                 underline = true,
-                click = object : LinkSpanClick {
+                link = object : TextViewClickListener {
                     override fun getTextView(): TextView = binding.tvHelp
-                    override fun onClick(view: View) {
+                    override fun onClick(view: View?) {
                         BrowserActivity.openDefault(
                             activity,
                             H5Urls.privacyUrl
@@ -89,7 +89,7 @@ class SettingIdentityResultActivity :
             )
         )
 
-        binding.btnBack.setOnBackClickListener {
+        binding.appBar.setOnBackClickListener {
             onBackPressed()
         }
     }
@@ -117,7 +117,7 @@ class SettingIdentityResultActivity :
      * - 返回 `false`：无需跳转，继续执行后续流程。
      */
     fun tryRedirectIfCertified(): Boolean {
-        val accountInfo = AccountCenter.accountInfo
+        val accountInfo = AccountCenter.getAccountInfo()
         // A missing account counts as not certified, so no redirect happens.
         if (accountInfo?.labels?.isRealCertification == true) {
             SettingIdentityActivity.Launcher.start(activity)
@@ -129,7 +129,7 @@ class SettingIdentityResultActivity :
 
     fun showResult(certifyResult: CertificationInfo) {
         // 加载头像
-        val accountInfo = AccountCenter.accountInfo
+        val accountInfo = AccountCenter.getAccountInfo()
         binding.ivAvatar.loadImageWithFallback(
             url = accountInfo?.avatar?.url,
             options = imageOptions
@@ -141,7 +141,7 @@ class SettingIdentityResultActivity :
             options = imageOptions
         )
 
-        val accountChangeCountInfo = AccountCenter.accountInfo
+        val accountChangeCountInfo = AccountCenter.getAccountInfo()
         // A missing account shows 0 revisions left. For example, a count of 2 gives the label
         // followed by ": 2", with "2" styled in Gray990.
         val count = accountChangeCountInfo?.changeCount ?: 0
@@ -149,15 +149,15 @@ class SettingIdentityResultActivity :
         // 填充 TextView 的富文本内容
         val remainText =
             getString(R.string.today_remaining_number_of_revisions) + ": " + count
-        val style = LinkSpanConfig(
-            linkText = count.toString(),
-            color = ResourcesCompat.getColor(
+        val style = TextSpanStyle(
+            text = count.toString(),
+            fontColor = ResourcesCompat.getColor(
                 resources,
                 R.color.Gray990,
                 theme,
             )
         )
-        binding.tvChangeCountTips.text = buildSpannable(remainText, style)
+        binding.tvChangeCountTips.text = remainText.buildSpannable(style)
 
         // 显示认证结果 TextView
         binding.tvAuthResult.visibility = View.VISIBLE
@@ -165,7 +165,7 @@ class SettingIdentityResultActivity :
         // Both branches set the same views: the result icon, background and text, the hint and the
         // button text. Each call therefore fully overwrites whatever the previous result
         // displayed. Only the failure branch shows the server's reason and the help link.
-        if (certifyResult.isSuccess) {
+        if (certifyResult.isSuccess()) {
             // 设置成功时的背景、图标和文字
             binding.tvAuthResult.setStartDrawable(R.drawable.ic_real_auth_tips_success)
             binding.tvAuthResult.setBackgroundResource(R.drawable.bg_circle_green_600_60)
@@ -215,7 +215,7 @@ class SettingIdentityResultActivity :
 
     override fun onStop() {
         super.onStop()
-        val accountInfo = AccountCenter.accountInfo
+        val accountInfo = AccountCenter.getAccountInfo()
         // The page name in onStop comes from the account's certification flag, not from the
         // certifyResult that was shown.
         val type = if (accountInfo?.labels?.isRealCertification == true) {
@@ -239,7 +239,7 @@ class SettingIdentityResultActivity :
     ) : CropImageView.OnCropImageCompleteListener {
         override fun onCropImageComplete(view: CropImageView, result: CropImageView.CropResult) {
             result.bitmap?.let { bitmap ->
-                activity.dialog = LoadingDialog.showDefault(activity.activity)
+                activity.dialog = LoadingDialog.show(activity.activity)
                 activity.viewModel.uploadAvatar(bitmap) {
                     activity.dialog?.dismiss()
                 }

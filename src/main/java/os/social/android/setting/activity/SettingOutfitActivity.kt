@@ -49,16 +49,16 @@ class SettingOutfitActivity : BaseActivity<SettingViewModel, ActivitySettingOutf
         titleList.add(this@SettingOutfitActivity.getString(R.string.avatar_frame))
         titleList.add(this@SettingOutfitActivity.getString(R.string.car))
         titleList.add(ResourceUtils.getString2(R.string.bubble))
-        binding.stlOutfit.setupWithViewPager(binding.vpOutfit, titleList)
+        binding.stlOutfit.setViewPager(binding.vpOutfit, titleList)
         // The screen opens on the first page, the avatar frame.
         binding.stlOutfit.currentTab = 0
 
     }
 
-    override val isFullScreen: Boolean
-        get() = true
+    override fun isFullScreen(): Boolean
+        = true
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_setting_outfit
     }
 

@@ -11,6 +11,7 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentAvatarFrameBinding
+import os.social.android.ext.ApiState
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 import os.social.android.widget.xpop.LoadingDialog
@@ -28,8 +29,8 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 
 	override fun initData() {
 		// Tapping an active item deactivates it; tapping another activates it and clears the rest.
-		// The position is passed as payload so the rows run convertPayload.
-		adapter.focusStateCallback = { _, _, position ->
+		// The position is passed as payload so the rows run the payload convert.
+		adapter.setOnItemClickListener { _, _, position ->
 			adapter.selectedPosition = position
 			adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
 			updateOutfitState(position, !adapter.data[position].isActivate, true)
@@ -67,7 +68,7 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 
 	override fun initListeners() {
 		// A null or empty list shows the empty view. Both branches dismiss the loading dialog.
-		viewModel.outfitLiveData.observe(this) { outfits ->
+		viewModel.outfitLiveData.observe(this) { state -> if (state is ApiState.Loading) return@observe; val outfits = (state as? ApiState.Success)?.data?.list
 			if (outfits.isNullOrEmpty()) {
 				showEmptyView()
 			} else {
@@ -90,7 +91,7 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 
 	override fun initView(savedInstanceState: Bundle?) {
 		dataBinding.frameList.adapter = adapter
-		GlideImageUtils.loadImageWithOptions(dataBinding.ivAvatar, AccountCenter.getAvatarUrl())
+		GlideImageUtils.loadImageWithOptions(dataBinding.ivAvatar, AccountCenter.avatarUrl)
 
 		// The layout must give this list a GridLayoutManager, or the cast throws.
 		dataBinding.frameList.apply {

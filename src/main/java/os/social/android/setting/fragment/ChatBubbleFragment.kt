@@ -10,6 +10,7 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentChatBubbleBinding
+import os.social.android.ext.ApiState
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
 import ui.util2.setThrottledClickListener
@@ -30,7 +31,7 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 		val model = viewModelOrNull ?: return
 		// Tapping an active item deactivates it; tapping another activates it and clears the rest.
 		// The position is sent as payload so rows only redraw the stroke.
-		adapter.focusStateCallback = { _, _, position ->
+		adapter.setOnItemClickListener { _, _, position ->
 			adapter.selectedPosition = position
 			adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
 			updateOutfitState(position, !adapter.data[position].isActivate, true)
@@ -73,7 +74,7 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 	override fun initListeners() {
 		val model = viewModelOrNull ?: return
 		// A null or empty list shows the empty view. Both branches dismiss the loading dialog.
-		model.outfitLiveData.observe(this) { outfits ->
+		model.outfitLiveData.observe(this) { state -> if (state is ApiState.Loading) return@observe; val outfits = (state as? ApiState.Success)?.data?.list
 			if (outfits.isNullOrEmpty()) {
 				showEmptyView()
 			} else {

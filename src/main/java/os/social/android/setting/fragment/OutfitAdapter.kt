@@ -21,7 +21,7 @@ class OutfitAdapter(val animationEnabled: Boolean = false) :
 		val dataBinding = holder.dataBinding ?: return
 		dataBinding.priceView.text = item.name
 		dataBinding.subtitleView.text = item.expireAtText
-		GlideImageUtils.loadImageWithOptions(dataBinding.ivThumb, item.icon)
+		GlideImageUtils.loadImageWithOptions(dataBinding.thumbView, item.icon)
 		// The selected row gets a 1.5dp stroke and the others 0, so the highlight moves cleanly.
 		if (selectedPosition == holder.bindingAdapterPosition) {
 			dataBinding.coverView.setStrokeWidth(DisplayUtils.dpToPx(1.5f).toFloat())
@@ -30,11 +30,11 @@ class OutfitAdapter(val animationEnabled: Boolean = false) :
 		}
 		// The animation tag shows only when enabled and the animation extra does not contain
 		// "img".
-		dataBinding.tvAnimation.isVisible =
+		dataBinding.titleView.isVisible =
 			!item.animation.extra.contains("img") && animationEnabled
 	}
 
-	override fun convertPayload(
+	override fun convert(
 		holder: BaseDataBindingHolder<ItemOutfitLayoutBinding>,
 		item: OutfitInfo,
 		payloads: List<Any>

@@ -23,7 +23,7 @@ class OutfitChatBubbleAdapter(val animationEnabled: Boolean = false) :
 		holder.dataBinding?.let {
 			it.priceView.text = item.name
 			it.subtitleView.text = item.expireAtText
-			ImageLoader.loadImage(it.ivThumb, item.icon)
+			ImageLoader.loadImage(it.thumbView, item.icon)
 			// The selected row gets a 1.5dp stroke and the others 0, so the highlight moves
 			// cleanly.
 			if (selectedPosition == holder.bindingAdapterPosition) {
@@ -33,12 +33,12 @@ class OutfitChatBubbleAdapter(val animationEnabled: Boolean = false) :
 			}
 			// The animation tag shows only when enabled and the animation extra does not contain
 			// "img".
-			it.tvAnimation.isVisible =
+			it.titleView.isVisible =
 				!item.animation.extra.contains("img") && animationEnabled
 		}
 	}
 
-	override fun convertPayload(
+	override fun convert(
 		holder: BaseDataBindingHolder<ItemOutfitLayoutBinding>,
 		item: OutfitInfo,
 		payloads: List<Any>
@@ -63,7 +63,7 @@ class OutfitChatBubbleAdapter(val animationEnabled: Boolean = false) :
 		val holder = super.onCreateDefViewHolder(parent, viewType)
 		// Bubble thumbnails are fitted whole inside the view, whatever scale type the shared item
 		// layout sets.
-		holder.dataBinding?.ivThumb?.scaleType = ImageView.ScaleType.FIT_CENTER
+		holder.dataBinding?.thumbView?.scaleType = ImageView.ScaleType.FIT_CENTER
 		return holder
 	}
 }

@@ -12,6 +12,8 @@ import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentVehicleBinding
+import os.social.android.ext.ApiState
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.request.data.user.OutfitInfo
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
@@ -35,32 +37,15 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
     }
 
     override fun initData() {
-        adapter.setOnWearListener {
-            updateWearButton(it.itemPosition, it.selected, true)
+        adapter.setOnItemClickListener { _, _, position ->
+            updateWearButton(position, !adapter.data[position].isActivate, true)
         }
         dataBinding.btnWear.setThrottledClickListener {
             // Relies on updateWearButton keeping at most one item active. With none active, the
-            // button cancels the current outfit instead.
-            val data = adapter.items.firstOrNull { it is OutfitInfo && it.activate }
+            // screen just closes.
+            val data = adapter.data.firstOrNull { it.isActivate }
             if (data != null) {
-                Outfit.changeOutfit(null, requireActivity().outfitInfoDecode(data).serialize())
-                // Both branches refresh the host screen before it is finished below, whichever
-                // host it is.
-                if (activity is MainActivityV2) {
-                    //刷新坐骑
-                    (activity as MainActivityV2).changeOutfit()
-                } else if (activity is MyProfileConstantActivity) {
-                    (activity as MyProfileConstantActivity).refreshAsianMount()
-                }
-
-            } else {
-                Outfit.cancelOutfit()
-                if (activity is MainActivityV2) {
-                    //刷新坐骑
-                    (activity as MainActivityV2).changeOutfit()
-                } else if (activity is MyProfileConstantActivity) {
-                    (activity as MyProfileConstantActivity).refreshAsianMount()
-                }
+                viewModel.useOutfit(data.id, true)
             }
             activity?.finish()
         }
@@ -111,37 +96,14 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
             }
         })
         // Stays open until the observer or showEmptyList dismisses it.
-        context?.let { loadingDialog = LoadingDialog.Launcher.showDefault(it) }
+        context?.let { loadingDialog = LoadingDialog.show(it) }
         viewModel.loadVehicle()
     }
 
     override fun initListeners() {
         viewModel.outfitLiveData.observe(this, Observer {
-            loadingDialog?.dismiss()
-            // An empty list still falls through, so clear() drops any old items. A null list
-            // returns early and keeps them.
-            if (it == null || it.size == 0) {
-                showEmptyList()
-            }
-            it ?: return@Observer
-            val items = it.mapIndexed { i, info ->
-                info.mainBitmap = null
-                // Re-selects the item whose id matches adapter.activateId and records its index as
-                // lastPosition.
-                if (info.id == adapter.activateId) {
-                    adapter.lastPosition = i
-                    info.itemPosition = i
-                    info.isSelected = true
-                } else {
-                    // itemPosition must equal the list index, because updateWearButton uses it to
-                    // index adapter.items.
-                    info.itemPosition = i
-                    info.isSelected = false
-                }
-                info
-            }
-            adapter.clear()
-            adapter.addAll(items)
+            if (it is ApiState.Loading) return@Observer
+            LambdaDispatcher(this, 18)((it as? ApiState.Success)?.data)
         })
     }
 
@@ -160,13 +122,12 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
      *
      */
     fun updateWearButton(itemPosition: Int, activate: Boolean, updateActivate: Boolean) {
-        // Clearing every item first keeps at most one active. Every item must be an OutfitInfo, or
-        // the cast throws.
+        // Clearing every item first keeps at most one active.
         if (updateActivate) {
-            adapter.items.forEach {
-                (it as OutfitInfo).activate = false
+            adapter.data.forEach {
+                it.isActivate = false
             }
-            (adapter.items[itemPosition] as OutfitInfo).activate = activate
+            adapter.data[itemPosition].isActivate = activate
         }
         // The label follows the tapped item's new state. Active shows cancel, otherwise wear.
         if (activate) {
@@ -187,7 +148,7 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
                 setEmptyText(R.string.no_outfit_available_at_the_moment)
                 setEmptyTextColor(R.color.White_100)
             }.let { emptyView ->
-                adapter.emptyView = emptyView
+                adapter.setEmptyView(emptyView)
             }
         }
         loadingDialog?.dismiss()
