@@ -16,13 +16,13 @@ import os.social.android.widget.lottie.BrowserLottieView;
  */
 public abstract class DialogBrowserBinding extends ViewDataBinding {
   @NonNull
-  public final AppCompatImageView closeImage;
+  public final AppCompatImageView closeIV;
 
   @NonNull
-  public final FrameLayout containerLayout;
+  public final FrameLayout containerFL;
 
   @NonNull
-  public final BrowserLottieView loadingView;
+  public final BrowserLottieView loadingLAV;
 
   @NonNull
   public final FrameLayout rootContainer;
@@ -33,14 +33,14 @@ public abstract class DialogBrowserBinding extends ViewDataBinding {
   public static final int localFieldCount = 0;
 
   /**
-   * containerLayout and rootContainer are both FrameLayout, so swapping them compiles but binds
+   * containerFL and rootContainer are both FrameLayout, so swapping them compiles but binds
    * each to the other's frame.
    */
-  public DialogBrowserBinding(DataBindingComponent component, View view, AppCompatImageView closeImage, FrameLayout containerLayout, BrowserLottieView loadingView, FrameLayout rootContainer) {
+  public DialogBrowserBinding(DataBindingComponent component, View view, AppCompatImageView closeIV, FrameLayout containerFL, BrowserLottieView loadingLAV, FrameLayout rootContainer) {
     super((Object) component, view, 0);
-    this.closeImage = closeImage;
-    this.containerLayout = containerLayout;
-    this.loadingView = loadingView;
+    this.closeIV = closeIV;
+    this.containerFL = containerFL;
+    this.loadingLAV = loadingLAV;
     this.rootContainer = rootContainer;
   }
 }

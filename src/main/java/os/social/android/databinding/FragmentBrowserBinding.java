@@ -17,32 +17,32 @@ import os.social.android.widget.lottie.BrowserLottieView;
 public abstract class FragmentBrowserBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatImageView closeImage;
+    public final AppCompatImageView closeIV;
 
     @NonNull
-    public final BrowserLottieView loadingView;
+    public final BrowserLottieView loadingLAV;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout contentLayout;
 
     @NonNull
-    public final FrameLayout containerLayout;
+    public final FrameLayout containerFL;
 
     /**
-     * containerLayout is the second argument although it is declared last. Callers pass by
+     * containerFL is the second argument although it is declared last. Callers pass by
      * position, so this order must be kept.
      */
     public FragmentBrowserBinding(
             DataBindingComponent component,
             View view,
-            AppCompatImageView closeImage,
-            FrameLayout containerLayout,
-            final BrowserLottieView loadingView,
-            final FrameLayout frameContainer) {
+            AppCompatImageView closeIV,
+            FrameLayout containerFL,
+            final BrowserLottieView loadingLAV,
+            final FrameLayout contentLayout) {
         super((Object) component, view, 0);
-        this.closeImage = closeImage;
-        this.containerLayout = containerLayout;
-        this.loadingView = loadingView;
-        this.frameContainer = frameContainer;
+        this.closeIV = closeIV;
+        this.containerFL = containerFL;
+        this.loadingLAV = loadingLAV;
+        this.contentLayout = contentLayout;
     }
 }

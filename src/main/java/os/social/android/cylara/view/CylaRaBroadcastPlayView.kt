@@ -36,6 +36,9 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         const val ZERO_INDEX = 0
     }
 
+    /** The view and the broadcast whose resources a download callback waits for. */
+    class PlayViewHolder(val view: CylaRaBroadcastPlayView, val broadcast: CylaRaBroadcast)
+
     private val container = LinearLayout(context)
     /**
      * showNext adds a view only while fewer than this many are on screen. With the default of 1,
@@ -45,7 +48,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
     /**
      * FIFO: offer at the tail, poll from the head, so broadcasts play in arrival order.
      */
-    private val pendingBroadcasts: ArrayDeque<CylaRaBroadcast> = ArrayDeque()
+    internal val pendingBroadcasts: ArrayDeque<CylaRaBroadcast> = ArrayDeque()
     private var currentAnimator: AnimatorSet? = null
 
     init {
@@ -152,7 +155,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
                 val downloader = SimpleDownloader.instance
                 val urls = pagData.downloadUrlList
                 val businessType = SimpleDownloader.BusinessType.AUDIO_ROOM
-                val resultCallback = object {}
+                val resultCallback = PlayViewHolder(this, broadcast)
                 try {
                     if (urls.isEmpty()) {
                         return
@@ -180,7 +183,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-    private fun showNext() {
+    internal fun showNext() {
         // Does nothing while the queue is empty or the on-screen limit is reached.
         if (pendingBroadcasts.isEmpty()) return
         if (container.childCount >= limit) return

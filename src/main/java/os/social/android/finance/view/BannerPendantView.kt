@@ -257,7 +257,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
          * Keyed by the host fragment's or activity's hashCode, or by the caller's defaultIndex;
          * insertion order is kept.
          */
-        private val pendantViews = LinkedHashMap<Int, BannerPendantView>()
+        internal val pendantViews = LinkedHashMap<Int, BannerPendantView>()
 
         fun checkShow(scene: ChargeSceneEnum,
                       fragment: Fragment? = null,
@@ -294,26 +294,8 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                 } else {
                     null
                 }
-                viewModel?.request({ viewModel.requestRechargeBanner(scene).data }, { list ->
-                    scope?.launch {
-                        // The response arrives later, so the host state is checked again before
-                        // touching views.
-                        if (activity?.isFinishing == true || activity?.isDestroyed == true) return@launch
-                        if (fragment?.isDetached == true) return@launch
-                        if (list != null && list.list.isNotEmpty()) {
-                            val view = show(groupView!!, lifecycle!!, scene, bottomMargin, viewIndex, viewModel, null)
-                            view.bindData (list, false, viewModel)
-                            success?.invoke(view)
-
-                        } else {
-                            // An empty response removes any pendant already shown for this host.
-                            pendantViews[viewIndex]?.let {
-                                pendantViews.remove(viewIndex)
-                                it.removeFromParent()
-                            }
-                        }
-                    }
-                }, { })
+                viewModel?.request({ viewModel.requestRechargeBanner(scene).data },
+                    ShowCheckListener(scope, activity, fragment, groupView, lifecycle, scene, bottomMargin, viewIndex, viewModel, success), { })
             }
         }
 
