@@ -23,6 +23,7 @@ import ui.util2.setThrottledClickListener
 class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBinding>() {
 
 	private val adapter = OutfitAdapter(true)
+	val outfitAdapter: OutfitAdapter get() = adapter
 	private var loadingDialog: LoadingDialog? = null
 
 	override fun getLayoutId(): Int = R.layout.fragment_avatar_frame
@@ -78,6 +79,10 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 		}
 	}
 
+
+	fun hideLoading() {
+		loadingDialog?.dismiss()
+	}
 
 	fun showEmptyView() {
 		val context = context ?: return

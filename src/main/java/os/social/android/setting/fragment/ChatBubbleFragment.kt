@@ -84,6 +84,10 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 		}
 	}
 
+	fun hideLoading() {
+		loadingDialog?.dismiss()
+	}
+
 	fun showEmptyView() {
 		val context = context ?: return
 		val emptyView = EmptyListView(context)
