@@ -1,11 +1,16 @@
 // Stands in for the main API's settings calls (app.misc2.MiscApi push config): the push categories a user
-// can switch and the push setting the app reports when the switches or the system permission change.
+// can switch and the push setting the app reports when the switches or the system permission change; and the
+// dress-up calls (userapi.UserApi outfit_list/outfit_activate/outfit_deactivate): the outfits a user owns and
+// which of each kind is worn.
 package stubserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -19,8 +24,37 @@ public final class SettingsModule implements Module {
         public final Map<String, Boolean> systemOpen = new HashMap<>();
     }
 
+    /** Per user id: the owned outfits by id, each {id, type, kind, name, is_activate}. */
+    public static final class Outfits {
+        public final Map<String, Map<String, Map<String, Object>>> owned = new HashMap<>();
+    }
+
+    /** The kinds the app asks for, with the OutfitInfo type each has. */
+    private static final String[] KINDS = {"PropTypeAvatarFrame", "PropTypeRide", "PropTypeChatBubbles"};
+
     @Override
     public void install(Routes r, StubServer server) {
+        r.api("member/v1/outfit_list", c -> {
+            String kind = c.str("type", "");
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> o : outfits(c).values()) {
+                if (o.get("kind").equals(kind)) list.add(o);
+            }
+            return Json.map("list", list);
+        });
+        r.api("member/v1/outfit_activate", c -> {
+            Map<String, Object> outfit = outfit(c);
+            // One outfit of a kind is worn at a time.
+            for (Map<String, Object> o : outfits(c).values()) {
+                if (o.get("kind").equals(outfit.get("kind"))) o.put("is_activate", false);
+            }
+            outfit.put("is_activate", true);
+            return null;
+        });
+        r.api("member/v1/outfit_deactivate", c -> {
+            outfit(c).put("is_activate", false);
+            return null;
+        });
         r.api("misc/v1/push_config", c -> Json.map("push_list", push(c).groups.computeIfAbsent(c.user().id, k -> groups())));
         r.api("misc/v1/push_setting", c -> {
             JsonObject setting = c.obj("setting");
@@ -31,6 +65,29 @@ public final class SettingsModule implements Module {
             push(c).systemOpen.put(c.user().id, setting.has("open") && setting.get("open").getAsBoolean());
             return null;
         });
+    }
+
+    /** A user owns two outfits of each kind from the start, none worn. */
+    static Map<String, Map<String, Object>> outfits(Call c) {
+        return c.state.ext(Outfits.class, Outfits::new).owned.computeIfAbsent(c.user().id, k -> {
+            Map<String, Map<String, Object>> owned = new LinkedHashMap<>();
+            for (int t = 0; t < KINDS.length; t++) {
+                for (int n = 1; n <= 2; n++) {
+                    String id = KINDS[t] + "_" + n;
+                    Map<String, Object> o = Json.map("id", id, "type", t + 1, "kind", KINDS[t],
+                            "name", KINDS[t].substring(8) + " " + n, "icon", "", "is_activate", false,
+                            "animation", Json.map("url", "", "extra", "img"));
+                    owned.put(id, o);
+                }
+            }
+            return owned;
+        });
+    }
+
+    private static Map<String, Object> outfit(Call c) {
+        Map<String, Object> outfit = outfits(c).get(c.str("id", ""));
+        if (outfit == null) throw ApiError.api(404, "no such outfit");
+        return outfit;
     }
 
     static Push push(Call c) {
