@@ -1,7 +1,7 @@
 // Stands in for the main API's settings calls (app.misc2.MiscApi push config): the push categories a user
 // can switch and the push setting the app reports when the switches or the system permission change; and the
 // dress-up calls (userapi.UserApi outfit_list/outfit_activate/outfit_deactivate): the outfits a user owns and
-// which of each kind is worn.
+// which of each kind is worn; and real-person verification (certify_info/certify_start/certify_finish).
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,12 @@ public final class SettingsModule implements Module {
     /** Per user id: the owned outfits by id, each {id, type, kind, name, is_activate}. */
     public static final class Outfits {
         public final Map<String, Map<String, Map<String, Object>>> owned = new HashMap<>();
+    }
+
+    /** Per user id: the last verification (CertificationInfo JSON). */
+    public static final class Certifications {
+        public final Map<String, Map<String, Object>> last = new HashMap<>();
+        public int orders;
     }
 
     /** The kinds the app asks for, with the OutfitInfo type each has. */
@@ -55,6 +61,38 @@ public final class SettingsModule implements Module {
             outfit(c).put("is_activate", false);
             return null;
         });
+        r.api("member/v1/certify_info", c -> certifications(c).last.getOrDefault(c.user().id, Json.map()));
+        r.api("member/v1/certify_start", c -> {
+            if (c.str("avatar", "").isEmpty()) throw ApiError.api(400, "a profile photo is required");
+            Certifications all = certifications(c);
+            int n = ++all.orders;
+            Map<String, Object> cert = Json.map("orderid", "order-" + n, "certify_id", "certify-" + n, "avatar", true,
+                    "alive", false, "result", false, "passed", false, "alive_img", "", "reason", "");
+            all.last.put(c.user().id, cert);
+            return cert;
+        });
+        // The capture (the identity SDK) has passed when the app finishes; the server then compares the selfie
+        // with the profile photo: the verification passes when the submitted photo is the profile's.
+        r.api("member/v1/certify_finish", c -> {
+            State.User user = c.user();
+            Map<String, Object> cert = certifications(c).last.get(user.id);
+            if (cert == null || !cert.get("orderid").equals(c.str("orderid", "")) || !cert.get("certify_id").equals(c.str("certify_id", ""))) {
+                throw ApiError.api(404, "no such verification");
+            }
+            String avatar = c.str("avatar", "");
+            Object photo = user.profile.get("avatar");
+            boolean passed = !avatar.isEmpty() && photo instanceof Map<?, ?> p && avatar.equals(p.get("url"));
+            cert.put("alive", true);
+            cert.put("result", passed);
+            cert.put("passed", passed);
+            cert.put("alive_img", avatar);
+            cert.put("reason", passed ? "" : "The selfie does not match your profile photo");
+            @SuppressWarnings("unchecked")
+            Map<String, Object> labels = (Map<String, Object>) user.profile.computeIfAbsent("labels", k -> new LinkedHashMap<String, Object>());
+            labels.put("realface", passed);
+            labels.put("certify_original_avatar", avatar);
+            return cert;
+        });
         r.api("misc/v1/push_config", c -> Json.map("push_list", push(c).groups.computeIfAbsent(c.user().id, k -> groups())));
         r.api("misc/v1/push_setting", c -> {
             JsonObject setting = c.obj("setting");
@@ -82,6 +120,10 @@ public final class SettingsModule implements Module {
             }
             return owned;
         });
+    }
+
+    static Certifications certifications(Call c) {
+        return c.state.ext(Certifications.class, Certifications::new);
     }
 
     private static Map<String, Object> outfit(Call c) {
