@@ -7,6 +7,8 @@ import ui.util2.setThrottledClickListener
 import com.aliyun.identity.platform.api.IdentityPlatform
 import app.util.CommonUtils
 import crash.CrashHandler
+import app.queue.EventHandler
+import app.ui.dispatch.CallbackDispatcher
 import app.ui.listeners.LambdaDispatcher
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -21,10 +23,10 @@ class SettingIdentityActivity :
     BaseActivity<AccountViewModel, ActivitySettingIdentityBinding>() {
     override fun onViewReady() {
         viewModel.certifyInfoLiveData.observe(this) {
-            updateUserInfo()
+            CallbackDispatcher(this, 7)(it)
         }
         viewModel.certifyResultLiveData.observe(this) {
-            updateUserInfo()
+            EventHandler(this, 5)(it)
         }
     }
 
@@ -51,7 +53,7 @@ class SettingIdentityActivity :
 
 
     /**
-     * Runs on every change to certify info or result and on onNewIntent. It does nothing when no
+     * Runs when the page opens and on onNewIntent. It does nothing when no
      * account is signed in. Once the account is certified, the button is greyed out, made
      * unclickable and relabelled. Nothing here undoes that, so the button only moves one way. The
      * sample avatars follow isFemale.
