@@ -64,19 +64,19 @@ class MultiActionClickListener(
                 val url = hitResult!!.extra
                 if (url == null || StringUtils.isBlank(url)) return
                 when (item.id) {
-                    "menu:freeCopy" -> if (browserView.lastTouchEvent != null) {
+                    "menu:freeCopy" -> if (browserView.lastMotionEvent != null) {
                         // Replays the last touch position as a touchscreen ACTION_DOWN on the engine view
                         val downTime = SystemClock.uptimeMillis()
                         // downTime and eventTime are both taken now, so the engine sees the start
                         // of a new gesture at the last touch position, with metaState 0.
                         val eventTime = SystemClock.uptimeMillis()
-                        val x = browserView.lastTouchEvent!!.x
+                        val x = browserView.lastMotionEvent!!.x
                         val event = MotionEvent.obtain(
                             downTime,
                             eventTime,
                             MotionEvent.ACTION_DOWN,
                             x,
-                            browserView.lastTouchEvent!!.y,
+                            browserView.lastMotionEvent!!.y,
                             0
                         )
                         // The source is set so the engine view treats the synthetic event as
