@@ -47,7 +47,7 @@ data class FamilyInfoResponse(
             }?.regionFlag
         }
 
-        private fun resolveCountryName(entity: FamilyInfoResponse): String? {
+        fun resolveCountryName(entity: FamilyInfoResponse): String? {
             return AssetsUtil.loadCallingCodes()?.find {
                 it.regionCode == entity.creatorNationality
             }?.regionName

@@ -37,7 +37,7 @@ class FamilyTransferItemView @JvmOverloads constructor(
      */
     private val binding = FamilyItemTransferBinding.inflate(LayoutInflater.from(context), this)
 
-    private var transferItem: FamilyTransferItem? = null
+    var transferItem: FamilyTransferItem? = null
 
 
     init {

@@ -37,7 +37,7 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
     var familyId: String? = null
     private var selectedId: String? = null
     private var fromSource: String? = null
-    private var receiver: FamilyUserInfo? = null
+    var receiver: FamilyUserInfo? = null
     val viewModel: FamilyGiftViewModel by viewModels()
     fun updateReceivers(list: ArrayList<FamilyUserInfo>) {
         getSafeBinding().onSuccess {
