@@ -162,8 +162,7 @@ class ViewClickAction(
             16 -> {
                 val hasImage = value as Boolean
                 val t = target as ActivityAudioLineBinding
-                // The switch icon shows only when there is no image, and in that case the float
-                // window layout is shown too. With an image, the layout is left unchanged.
+                // The float window switch shows only when there is no image.
                 t.switchFloatWindowIV.setVisibleIf(!hasImage)
                 if (!hasImage) {
                     t.switchFloatWindowIV.showView()

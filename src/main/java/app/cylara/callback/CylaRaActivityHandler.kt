@@ -45,7 +45,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                 // The activity keeps a reference to this dialog while it is open.
                 functionalAreaDialog = this
                 interactiveConfigResponse =
-                    kotlin.collections.a_2.U(viewModel.eventFlow.n()) as CylaRaInteractiveConfigResponse?
+                    viewModel.eventFlow.replayCache.lastOrNull() as CylaRaInteractiveConfigResponse?
                 callback = CylaRaSettingHandler2(0, this@with, this)
                 popupInfo = PopupInfo().apply {
                     dismissOnBackPressed = true
@@ -95,13 +95,13 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         with(activity) {
             this.hideKeyboard()
             binding.bottomCL.visibility = View.VISIBLE
-            binding.inputCL.visibility = View.GONE
+            binding.inputLayout.visibility = View.GONE
         }
     }
 
     private fun accept4(value: View) {
         with(activity) {
-            val sendText = binding.chatEditText.text.toString().trim()
+            val sendText = binding.inputET.text.toString().trim()
             // Input is trimmed, so whitespace-only text sends nothing and stays in the field.
             // After a send the field is cleared and the chat fragment is set to auto-scroll.
             if (!sendText.isBlank()) {
@@ -110,15 +110,15 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                     sessionId,
                     roomId
                 )
-                binding.chatEditText.setText(null)
-                binding.fragmentContainer.getFragment<CylaRaChatFragment>().apply {
+                binding.inputET.setText(null)
+                binding.chatFCV.getFragment<CylaRaChatFragment>().apply {
                     autoScroll = true
                 }
             }
         }
     }
 
-    private fun accept5(value: ApiState) {
+    private fun accept5(value: ApiState<*>) {
         // Only the success path gets a callback; other states use the defaults.
         value.dispatchStateWithDefaults(onSuccess = CylaRaActivityCallback(activity, 12))
     }
@@ -135,7 +135,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             CylaRaCenter.roomInfo = oldRoomInfo
             viewModel.getCylaRaInfo(sessionId, roomId, from)
             viewModel.getCylaRaSimpleInfo(sessionId, roomId, from)
-            redPacketHelper.onRoomChanged()
+            redPacketHelper.refreshRedPacketList()
             viewModel.getInteractionConfig(roomId)
         }
     }
@@ -216,7 +216,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
     }
 
     private fun accept8(value: View) {
-        activity.showOnlineMembers(-1, "")
+        activity.showOnlineMemberDialog(-1, "")
     }
 
     private fun accept9(value: View) {
@@ -256,7 +256,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
                     // Only a container sheet that is still added and not being removed is
                     // dismissed. Any other stored reference is cleared before a new sheet is
                     // shown.
-                    if (fragment is BaseContainerSheetFragment) {
+                    if (fragment is BaseContainerSheetFragment<*>) {
                         if (fragment.isAdded && !fragment.isRemoving) {
                             fragment.dismiss()
                         } else {
@@ -279,7 +279,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             AppLog.errorWithThrowable(
                 tag = "tag_half_session_helper",
                 msg = "Failed to show session dialog",
-                throwable = it,
+                t = it,
             )
         }
     }
@@ -291,7 +291,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             // Codes 222 and 107101 reset the gift combo view. They toast errorMsg only when it is
             // non-null and non-empty.
             222, 107101 -> {
-                activity.bindingOrNull?.giftContinueSendView?.reset()
+                activity.bindingOrNull?.continueSendButtonOnRoom?.reset()
                 val errorMsg = value.errorMsg
                 if (errorMsg != null && errorMsg.isNotEmpty()) {
                     ToastUtils.show(errorMsg)
@@ -299,7 +299,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
             }
 
             1001 -> {
-                activity.bindingOrNull?.giftContinueSendView?.reset()
+                activity.bindingOrNull?.continueSendButtonOnRoom?.reset()
                 // The recharge popup and balance toast are shown only while the binding exists and
                 // the activity is neither destroyed nor finishing.
                 if (activity.bindingOrNull != null && !activity.isDestroyed && !activity.isFinishing) {
@@ -318,7 +318,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         AppLog.errorWithThrowable(
             tag = "tag_gift_combo",
             msg = "send gift error code = $code",
-            throwable = value,
+            t = value,
         )
     }
 
@@ -331,7 +331,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         2 -> accept2(value as View)
         3 -> accept3(value as View)
         4 -> accept4(value as View)
-        5 -> accept5(value as ApiState)
+        5 -> accept5(value as ApiState<*>)
         6 -> accept6(value as CylaRaProfile)
         7 -> accept7(value as CylaRaGameList)
         8 -> accept8(value as View)

@@ -25,13 +25,13 @@ public final class VideoLineTaskRunnable implements Runnable {
                 videoLineActivity.updateMessageUi();
                 break;
             case 1:
-                VideoLineActivity.onCallConnected(videoLineActivity);
+                videoLineActivity.onCallConnected();
                 break;
             default:
                 // The flag is cleared before swapping, so one pending request causes one swap.
                 // When it is unset, nothing happens.
-                if (LineCenter.pendingViewSwap) {
-                    LineCenter.pendingViewSwap = false;
+                if (LineCenter.INSTANCE.isLocalFullScreen()) {
+                    LineCenter.INSTANCE.setLocalFullScreen(false);
                     videoLineActivity.swapVideoViews(false);
                     break;
                 }

@@ -16,6 +16,14 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
     @JvmField
     var selectedPosition: Int = 0
 
+    /** Told after setItems replaces the rows. */
+    var onDataChanged: (() -> Unit)? = null
+
+    fun setItems(items: List<T>?) {
+        data = items.orEmpty().toMutableList()
+        onDataChanged?.invoke()
+    }
+
     fun setSelectedPosition(position: Int) {
         runCatching {
             // runCatching is inline, so this returns from setSelectedPosition itself.
