@@ -23,80 +23,80 @@ public final class DialogCylaRaFunctionalAreaBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     /**
-     * inviteGroup, micGroup and seatGroup are ConstraintLayout Groups. One visibility change on a
+     * groupMusic, groupSeat and interactiveGroup are ConstraintLayout Groups. One visibility change on a
      * group applies to every view it references.
      */
     @NonNull
-    public final Group inviteGroup;
+    public final Group groupMusic;
 
     @NonNull
-    public final Group micGroup;
+    public final Group groupSeat;
 
     @NonNull
-    public final Group seatGroup;
+    public final Group interactiveGroup;
 
     /**
      * No adapter is attached in this class. The list stays empty until its owner supplies one.
      */
     @NonNull
-    public final RecyclerView seatList;
+    public final RecyclerView interactiveRv;
 
     @NonNull
-    public final AppCompatImageView closeIcon;
+    public final AppCompatImageView ivAnimation;
 
     @NonNull
-    public final AppCompatImageView giftIcon;
+    public final AppCompatImageView ivAnimationSelect;
 
     @NonNull
-    public final AppCompatImageView lockIcon;
+    public final AppCompatImageView ivMusic;
 
     @NonNull
-    public final AppCompatImageView micIcon;
+    public final AppCompatImageView ivSeat;
 
     @NonNull
-    public final AppCompatImageView moreIcon;
+    public final AppCompatImageView ivSeatSelect;
 
     @NonNull
-    public final AppCompatImageView muteIcon;
+    public final AppCompatImageView ivShare;
 
     @NonNull
-    public final AppCompatImageView settingIcon;
+    public final AppCompatImageView ivSound;
 
     @NonNull
-    public final AppCompatImageView shareIcon;
+    public final AppCompatImageView ivSoundSelect;
 
     @NonNull
     public final ConstraintLayout contentLayout;
 
     @NonNull
-    public final View dividerView;
+    public final View vLine;
 
     /**
      * All fifteen parameters are annotated non-null, and readers of these fields rely on that
      * without checking.
      */
-    public DialogCylaRaFunctionalAreaBinding(@NonNull ConstraintLayout rootView, @NonNull Group inviteGroup,
-            @NonNull Group micGroup, @NonNull Group seatGroup, @NonNull RecyclerView seatList,
-            @NonNull AppCompatImageView closeIcon, @NonNull AppCompatImageView giftIcon,
-            @NonNull AppCompatImageView lockIcon, @NonNull AppCompatImageView micIcon,
-            @NonNull AppCompatImageView moreIcon, @NonNull AppCompatImageView muteIcon,
-            @NonNull AppCompatImageView settingIcon, @NonNull AppCompatImageView shareIcon,
-            @NonNull ConstraintLayout contentLayout, @NonNull View dividerView) {
+    public DialogCylaRaFunctionalAreaBinding(@NonNull ConstraintLayout rootView, @NonNull Group groupMusic,
+            @NonNull Group groupSeat, @NonNull Group interactiveGroup, @NonNull RecyclerView interactiveRv,
+            @NonNull AppCompatImageView ivAnimation, @NonNull AppCompatImageView ivAnimationSelect,
+            @NonNull AppCompatImageView ivMusic, @NonNull AppCompatImageView ivSeat,
+            @NonNull AppCompatImageView ivSeatSelect, @NonNull AppCompatImageView ivShare,
+            @NonNull AppCompatImageView ivSound, @NonNull AppCompatImageView ivSoundSelect,
+            @NonNull ConstraintLayout contentLayout, @NonNull View vLine) {
         this.rootView = rootView;
-        this.inviteGroup = inviteGroup;
-        this.micGroup = micGroup;
-        this.seatGroup = seatGroup;
-        this.seatList = seatList;
-        this.closeIcon = closeIcon;
-        this.giftIcon = giftIcon;
-        this.lockIcon = lockIcon;
-        this.micIcon = micIcon;
-        this.moreIcon = moreIcon;
-        this.muteIcon = muteIcon;
-        this.settingIcon = settingIcon;
-        this.shareIcon = shareIcon;
+        this.groupMusic = groupMusic;
+        this.groupSeat = groupSeat;
+        this.interactiveGroup = interactiveGroup;
+        this.interactiveRv = interactiveRv;
+        this.ivAnimation = ivAnimation;
+        this.ivAnimationSelect = ivAnimationSelect;
+        this.ivMusic = ivMusic;
+        this.ivSeat = ivSeat;
+        this.ivSeatSelect = ivSeatSelect;
+        this.ivShare = ivShare;
+        this.ivSound = ivSound;
+        this.ivSoundSelect = ivSoundSelect;
         this.contentLayout = contentLayout;
-        this.dividerView = dividerView;
+        this.vLine = vLine;
     }
 
     @Override
@@ -123,19 +123,19 @@ public final class DialogCylaRaFunctionalAreaBinding implements ViewBinding {
     @NonNull
     public static DialogCylaRaFunctionalAreaBinding bind(@NonNull View rootView) {
         return new DialogCylaRaFunctionalAreaBinding((ConstraintLayout) rootView,
-                (Group) ViewBindings.findChildViewById(rootView, R.id.inviteGroup),
-                (Group) ViewBindings.findChildViewById(rootView, R.id.micGroup),
-                (Group) ViewBindings.findChildViewById(rootView, R.id.seatGroup),
-                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.seatList),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.closeIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.giftIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.lockIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.micIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.moreIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.muteIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.settingIcon),
-                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.shareIcon),
-                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout),
-                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView));
+                (Group) ViewBindings.findChildViewById(rootView, R.id.groupMusic),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.groupSeat),
+                (Group) ViewBindings.findChildViewById(rootView, R.id.interactiveGroup),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.interactiveRv),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimation),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivAnimationSelect),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivMusic),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSeat),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSeatSelect),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivShare),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSound),
+                (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivSoundSelect),
+                (ConstraintLayout) rootView,
+                (View) ViewBindings.findChildViewById(rootView, R.id.v_line));
     }
 }

@@ -13,33 +13,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Game center dialog views: two lists, a divider and contentLayout under the root. No adapters are
- * attached here.
+ * Game center dialog views: the room ranking entry, the games, the user ranking entry and its row of
+ * avatars. No adapters are attached here.
  */
 public final class DialogCylaRaGameCenterBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout roomRankContainer;
 
     @NonNull
-    public final RecyclerView gameList;
+    public final RecyclerView rvGame;
 
     @NonNull
-    public final View dividerView;
+    public final View userRankClickView;
 
     @NonNull
-    public final RecyclerView recentList;
+    public final RecyclerView userRankRv;
 
     public DialogCylaRaGameCenterBinding(@NonNull ConstraintLayout rootView,
-            @NonNull ConstraintLayout contentLayout, @NonNull RecyclerView gameList, @NonNull View dividerView,
-            @NonNull RecyclerView recentList) {
+            @NonNull ConstraintLayout roomRankContainer, @NonNull RecyclerView rvGame, @NonNull View userRankClickView,
+            @NonNull RecyclerView userRankRv) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.gameList = gameList;
-        this.dividerView = dividerView;
-        this.recentList = recentList;
+        this.roomRankContainer = roomRankContainer;
+        this.rvGame = rvGame;
+        this.userRankClickView = userRankClickView;
+        this.userRankRv = userRankRv;
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class DialogCylaRaGameCenterBinding implements ViewBinding {
     @NonNull
     public static DialogCylaRaGameCenterBinding bind(@NonNull View rootView) {
         return new DialogCylaRaGameCenterBinding((ConstraintLayout) rootView,
-                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.contentLayout),
-                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.gameList),
-                (View) ViewBindings.findChildViewById(rootView, R.id.dividerView),
-                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recentList));
+                (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.roomRankContainer),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvGame),
+                (View) ViewBindings.findChildViewById(rootView, R.id.userRankClickView),
+                (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.userRankRv));
     }
 }

@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
-import app.callbacks.ActionDispatcher
 import app.queue.ClickActionHandler
 import app.util5.DrawableFactory
 import ui.util2.hideSafely
@@ -22,7 +21,8 @@ import os.social.android.utils.DisplayUtils
 import os.social.android.utils.GlideImageUtils
 
 class CylaRaGiftBoardMicUserAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.audio_room_gift_board_item_mic_user, null) {
-    var imageLoader: ActionDispatcher? = null
+    /** Told of a tap on a row, with that row's item. */
+    var onItemClick: ((CylaRaGiftBoardMicUserItem) -> Any?)? = null
     /**
      * This set is the only source of selection. convert copies it into each item's isSelected on
      * every bind.

@@ -360,7 +360,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         binding.bannerCL.setThrottledClickListener { GiftBannerCallback(this, 0)(it) }
         binding.bannerTV.setThrottledClickListener { GiftFragmentCallback(this, 0)(it) }
 
-        binding.micUserAdapter?.imageLoader = MicImageLoader(27, binding, this)
+        binding.micUserAdapter?.onItemClick = MicImageLoader(27, binding, this)
 
         binding.allMicIV.setThrottledClickListener {
             ViewActionHandler(24, this, binding)(it)

@@ -9,7 +9,6 @@ import android.view.animation.LinearInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.nordara.CylaRaActionListener
 import app.log.AppLog
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -30,9 +29,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
     }
 
     val binding by lazy {
-        DialogCylaRaFunctionalAreaBinding.inflate(
-            LayoutInflater.from(context), this, false
-        )
+        DialogCylaRaFunctionalAreaBinding.bind(popupImplView)
     }
 
     var role: Int = DEFAULT_VALUE
@@ -63,89 +60,89 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
     }
 
     /**
-     * Bottom padding equals the navigation bar height so the content sits above it. g starts
-     * selected when the local animation setting is absent.
+     * Bottom padding equals the navigation bar height so the content sits above it. The effects
+     * switch starts on when the local animation setting is absent; each switch reports its new state.
      */
     override fun q() {
-        binding.n.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
-        binding.g.isSelected =
+        binding.contentLayout.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
+        binding.ivAnimationSelect.isSelected =
             SettingManager.localSettings?.cylaRa?.animation ?: true
 
-        binding.f.setThrottledClickListener {
+        binding.ivAnimation.setThrottledClickListener {
             dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_GIFT, false)
+            callback.invoke(CylaRaFunctionalEvent.EVENT_ANIMATION, !binding.ivAnimationSelect.isSelected)
         }
 
-        binding.m.isSelected = CylaRaCenter.speakerDefault
-        binding.l.setThrottledClickListener {
+        binding.ivSoundSelect.isSelected = CylaRaCenter.speakerDefault
+        binding.ivSound.setThrottledClickListener {
             dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_EXPRESSION, false)
+            callback.invoke(CylaRaFunctionalEvent.EVENT_SOUND, !binding.ivSoundSelect.isSelected)
         }
 
-        binding.h.setThrottledClickListener {
+        binding.ivMusic.setThrottledClickListener {
             dismiss()
             callback.invoke(CylaRaFunctionalEvent.EVENT_MUSIC, false)
         }
 
-        binding.k.setThrottledClickListener {
+        binding.ivShare.setThrottledClickListener {
             dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_RED_PACKET, false)
+            callback.invoke(CylaRaFunctionalEvent.EVENT_INTERACTIVE, false)
         }
 
-        // Role 1 shows both b and c. Any other non-zero role shows only c. The default 0 hides
-        // both.
-        binding.b.visibility = if (role == 1) VISIBLE else GONE
-        binding.c.visibility = if (role != 0) VISIBLE else GONE
+        // Role 1 shows both music and the auto seat switch. Any other non-zero role shows only the
+        // switch. The default 0 hides both.
+        binding.groupMusic.visibility = if (role == 1) VISIBLE else GONE
+        binding.groupSeat.visibility = if (role != 0) VISIBLE else GONE
 
-        binding.i.setThrottledClickListener {
+        binding.ivSeat.setThrottledClickListener {
             dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_SEAT_QUEUE, false)
+            callback.invoke(CylaRaFunctionalEvent.EVENT_AUTO_PASS, !autoPass)
         }
-        // The selected state is inverted: j is selected when autoPass is off.
-        binding.j.isSelected = !autoPass
+        // The selected state is inverted: the switch is selected when autoPass is off.
+        binding.ivSeatSelect.isSelected = !autoPass
 
         // 710: background music is playing
         if (CylaRaCenter.mixingState == 710) {
             // The animation turns one full circle every 3 s at constant speed and repeats
             // indefinitely.
-            ObjectAnimator.ofFloat(binding.h, "rotation", 0f, 360f).apply {
+            ObjectAnimator.ofFloat(binding.ivMusic, "rotation", 0f, 360f).apply {
                 duration = 3000
                 interpolator = LinearInterpolator()
                 repeatCount = ValueAnimator.INFINITE
             }.start()
-            binding.h.setImageResource(R.drawable.music_player_ic_playing)
+            binding.ivMusic.setImageResource(R.drawable.music_player_ic_playing)
         } else {
             // When music is not playing, the icon is cleared to a transparent color.
-            binding.h.setImageResource(R.color.transparent)
+            binding.ivMusic.setImageResource(R.color.transparent)
         }
 
         // 如果关闭了红包功能，红包模块直接隐藏
-        binding.d.setVisibleIf(interactiveConfigResponse?.list?.isNotEmpty())
+        binding.interactiveGroup.setVisibleIf(interactiveConfigResponse?.list?.isNotEmpty())
 
         // Turns off item animations so a list replaced through updateInteractiveConfig redraws
         // without them.
-        binding.e.itemAnimator = null
-        binding.e.layoutManager = LinearLayoutManager(binding.e.context, RecyclerView.HORIZONTAL, false)
+        binding.interactiveRv.itemAnimator = null
+        binding.interactiveRv.layoutManager = LinearLayoutManager(binding.interactiveRv.context, RecyclerView.HORIZONTAL, false)
         interactiveConfigResponse?.list?.let {
             adapter.A(it)
         }
-        // Tapping any interactive item raises the same EVENT_SEND_RED_PACKET as the k button.
+        // Tapping any interactive item raises the same EVENT_INTERACTIVE as the share button.
         // Position and payload are ignored.
-        adapter.onItemClickListener = CylaRaActionListener { _, _ ->
+        adapter.setOnItemClickListener { _, _, _ ->
             dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_SEND_RED_PACKET, false)
+            callback.invoke(CylaRaFunctionalEvent.EVENT_INTERACTIVE, false)
         }
-        binding.e.adapter = adapter
+        binding.interactiveRv.adapter = adapter
     }
 
     /**
-     * Refreshes d and the list after q() has run. Errors are logged here and never reach the
+     * Refreshes the interactive row and its list after q() has run. Errors are logged here and never reach the
      * caller.
      */
     fun updateInteractiveConfig(interactiveConfig: CylaRaInteractiveConfigResponse) {
         try {
             // 如果关闭了红包功能，红包模块直接隐藏
-            binding.d.setVisibleIf(interactiveConfig.list?.isNotEmpty())
+            binding.interactiveGroup.setVisibleIf(interactiveConfig.list?.isNotEmpty())
 
             adapter.A(interactiveConfig.list)
         } catch (e: Throwable) {
@@ -155,7 +152,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
     }
 
     /**
-     * Every event raised here passes needVipTip = false. f() always runs before the callback.
+     * Gets the entry tapped and, for a switch, its new state; the dialog is dismissed first.
      */
-    var callback: (event: Int, needVipTip: Boolean) -> Unit = { _, _ -> }
+    var callback: (event: Int, isChecked: Boolean) -> Unit = { _, _ -> }
 }

@@ -19,7 +19,7 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 
-import app.nordara.CylaRaActionListener
+import os.social.android.browser.BrowserActivity
 import app.util5.ImageLoader
 import app.stats.StatsReporter
 import ui.util2.setThrottledClickListener
@@ -41,7 +41,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
     }
 
     val binding by lazy {
-        DialogCylaRaGameCenterBinding.inflate(LayoutInflater.from(context), this, false)
+        DialogCylaRaGameCenterBinding.bind(popupImplView)
     }
 
     constructor(context: Context) : super(context)
@@ -56,7 +56,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
     }
 
     override fun q() {
-        StatsReporter.report(
+        StatsReporter.reportEvent(
             "play_method_list",
             mapOf(
                 Pair("room_id", CylaRaCenter.roomInfo.profile.roomId),
@@ -64,18 +64,19 @@ class CylaRaGameCenterDialog : BottomPopupView {
             )
         )
 
-        binding.c.let {
+        binding.rvGame.let {
             it.layoutManager = GridLayoutManager(it.context, 4)
             val gameAdapter = CylaRaGameAdapter()
             gameAdapter.A(gameList.list)
             // The position indexes gameList.list, the same list the adapter was filled from, so
             // the two stay aligned.
-            gameAdapter.onItemClickListener = CylaRaActionListener { _, position ->
+            gameAdapter.setOnItemClickListener { _, _, position ->
                 val gameInfo = gameList.list[position]
 
-                // A valid game calls f() and then opens the detail dialog. An invalid one opens
-                // the invalid popup over this dialog, sharing the same gameList.
-                if (gameInfo.isValid()) {
+                // With the room's contribution at the requirement, this dialog closes and the
+                // game's detail opens; short of it, the invalid popup opens over this dialog,
+                // sharing the same gameList.
+                if (gameList.contribute >= gameList.contributeRequired) {
                     dismiss()
                     CylaRaGameDetailDialog.Launcher.show(context, gameInfo)
                 } else {
@@ -87,7 +88,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
             it.adapter = gameAdapter
 
             if (gameList.list.isEmpty()) {
-                it.findViewById<View>(R.id.groupEmpty).visibility = View.VISIBLE
+                popupImplView.findViewById<View>(R.id.groupEmpty)?.visibility = View.VISIBLE
                 it.visibility = View.GONE
             }
             it.post {
@@ -95,15 +96,15 @@ class CylaRaGameCenterDialog : BottomPopupView {
             }
         }
 
-        binding.d.setThrottledClickListener {
+        binding.userRankClickView.setThrottledClickListener {
             dismiss()
-            CylaRaContributeGameLeaderboardPopupView(context).show()
+            gameList.userRankUrl?.let { BrowserActivity.openDefault(context, it) }
         }
-        binding.b.setThrottledClickListener {
+        binding.roomRankContainer.setThrottledClickListener {
             dismiss()
-            CommonLeaderboardPopupView(context).show()
+            gameList.roomRankUrl?.let { BrowserActivity.openDefault(context, it) }
         }
-        binding.e.let { rv ->
+        binding.userRankRv.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)
             // The negative right offset makes the avatars overlap. With 24dp avatars and -10dp,
             // each one starts 14dp after the previous one.
@@ -116,7 +117,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
             })
 
             // Layout id 0 is unused because t() builds the item view in code.
-            val rankAdapter = object : CommonAdapterHelper<UserInfo>(0, null) {
+            val rankAdapter = object : CommonAdapterHelper<UserInfo, BaseViewHolder>(0, null) {
                 override fun h(holder: BaseViewHolder, item: UserInfo) {
                     (holder.itemView as? ImageView)?.let { iv ->
                         ImageLoader.loadImageWithFallback(iv, item.avatar, null)
