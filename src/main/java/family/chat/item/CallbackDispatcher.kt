@@ -64,7 +64,7 @@ import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.home.fragment.HomeRecommendFragment
 import os.social.android.home.view.GuideTipsView
-import os.social.android.im.MessageArrivedCallback
+import os.social.android.im.FemaleLevelChatUpPopup as MessageArrivedCallback
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.bean.MomentsNotifyBean
 import os.social.android.moments.notify.MomentsCommonNotifyAdapter
@@ -84,8 +84,8 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.AppBar
-import selection.GiftReceiverStore
-import urls.AppUrl
+import app.family2.FamilyGiftPlayer as GiftReceiverStore
+import app.webbridge.H5Urls as AppUrl
 import app.stats.StatsReporter
 
 /**
@@ -231,14 +231,14 @@ class CallbackDispatcher(
             }
             10 -> {
                 val cylaRaFunctionalAreaDialog = target as DialogCylaRaFunctionalAreaBinding
-                val index: View = cylaRaFunctionalAreaDialog.selectedView
+                val index: View = cylaRaFunctionalAreaDialog.muteIcon
                 // Toggles the selection first, then reports the new state to the dialog callback
                 // with 0 as the first argument.
                 index.isSelected = !index.isSelected
                 val str = payload as CylaRaFunctionalAreaDialog
                 str.callback.invoke(
                     0,
-                    cylaRaFunctionalAreaDialog.selectedView.isSelected
+                    cylaRaFunctionalAreaDialog.muteIcon.isSelected
                 )
             }
             11 -> {
@@ -250,26 +250,26 @@ class CallbackDispatcher(
                     // Page 0 replaces the list and enables load-more only when that page has
                     // entries. Later pages append, and an empty page turns load-more off. The
                     // cursor then advances to the index returned by the server.
-                    if (fragment.pageIndex == 0L) {
-                        fragment.adapter.setList(requestCursor.list)
+                    if (fragment.requestCursor == 0L) {
+                        fragment.memberAdapter.setList(requestCursor.list)
                         refreshLayout.setEnableLoadMore(requestCursor.list.isNotEmpty())
                     } else {
                         if (requestCursor.list.isEmpty()) {
                             refreshLayout.setEnableLoadMore(false)
                         }
-                        fragment.adapter.addData(requestCursor.list)
+                        fragment.memberAdapter.addData(requestCursor.list)
                     }
-                    fragment.pageIndex = requestCursor.index
+                    fragment.requestCursor = requestCursor.index
                 }
                 // Also runs when the response is null, so a failed first load still ends with the
                 // empty-state view.
-                if (fragment.adapter.data.isEmpty()) {
+                if (fragment.memberAdapter.data.isEmpty()) {
                     val context = fragment.context
                     if (context != null) {
                         val emptyView = EmptyListView(context)
                         emptyView.setEmptyImage(R.drawable.empty_ic_list)
                         emptyView.setEmptyText(fragment.getString(R.string.list_is_empty))
-                        fragment.adapter.setEmptyView(emptyView)
+                        fragment.memberAdapter.setEmptyView(emptyView)
                     }
                 }
             }
@@ -297,7 +297,7 @@ class CallbackDispatcher(
                         15,
                         payload as GuideTipsView,
                         typeName
-                    )
+                    )::invoke
                 )
             }
             13 -> {
@@ -341,34 +341,34 @@ class CallbackDispatcher(
                 receiverView.setData(items)
                 // The loaded callback fires once and is then cleared, so a later reload does not
                 // run it again.
-                dialog.onReceiversLoaded?.invoke()
-                dialog.onReceiversLoaded = null
+                dialog.pendingState?.invoke()
+                dialog.pendingState = null
             }
             15 -> {
                 // Makes sure the shared selection set exists before it is read. An empty selection
                 // shows a toast and stops before any gift checks.
-                var receivers = GiftReceiverStore.selectedReceivers
+                var receivers = GiftReceiverStore.familyUsers
                 if (receivers == null) {
                     receivers = LinkedHashSet()
-                    GiftReceiverStore.selectedReceivers = receivers
+                    GiftReceiverStore.familyUsers = receivers
                 }
                 if (receivers.isEmpty()) {
                     ToastUtils.show(ResourceUtils.getString2(R.string.please_choose_a_gift_recipient))
                     return Unit
                 }
-                var familyUsers = GiftReceiverStore.selectedReceivers
+                var familyUsers = GiftReceiverStore.familyUsers
                 if (familyUsers == null) {
                     familyUsers = LinkedHashSet()
-                    GiftReceiverStore.selectedReceivers = familyUsers
+                    GiftReceiverStore.familyUsers = familyUsers
                 }
                 val selectedGift = target as FamilyGiftFragment
                 // A missing gift or page value ends the click silently, with no toast.
-                val gift = selectedGift.giftPanel.selection.gift ?: return Unit
+                val gift = selectedGift.adapter.pageTracker.selectedGift ?: return Unit
                 val model = payload as FamilyGiftViewModel
-                val send = model.page.value ?: return Unit
-                val userIds = familyUsers.map { it.userId }
+                val send = model.pageLiveData.value ?: return Unit
+                val userIds = ArrayList(familyUsers.map { it.userId })
                 // A failed wealth-level check stops here, before any send request is made.
-                if (!selectedGift.checkWealthLevel(selectedGift.dataBinding?.tabLayout, selectedGift.giftPanel, gift))
+                if (!selectedGift.checkWealthLevel(selectedGift.dataBindingOrNull?.tabLayout, selectedGift.adapter, gift))
                     return Unit
                 model.sendGift(userIds, gift, send, GiftSentHandler(selectedGift, model, gift, send, userIds, familyUsers), GiftSendErrorHandler(selectedGift, gift))
                 // Runs right after the send is issued, without waiting for the success or error
@@ -392,7 +392,7 @@ class CallbackDispatcher(
             18 -> {
                 val position = arg as Int
                 PicturePreviewFragment.show(
-                    (target as ProfileEditActivity).activityContext,
+                    target as ProfileEditActivity,
                     (payload as MineInfoImageAdapter).imageUrls,
                     position
                 )
@@ -405,11 +405,11 @@ class CallbackDispatcher(
                 activity.avatarUri = null
                 val loadingDialog = activity.loadingDialog
                 if (loadingDialog != null) {
-                    loadingDialog.dismissPopup()
+                    loadingDialog.dismiss()
                 }
                 if (type) {
                     ImageLoader.loadImageWithFallback(
-                        (activity.binding as ActivityProfileEditBinding).avatarView,
+                        (activity.binding as ActivityProfileEditBinding).ivAvatar,
                         payload as Bitmap,
                         null
                     )
@@ -428,10 +428,10 @@ class CallbackDispatcher(
                     val activity = target as LoginActivity
                     (activity.bindingOrNull as ActivityLoginBinding?)?.clHelp?.visibility = View.GONE
                     MineInfoRegisterActivity.start(
-                        activity.activityContext,
+                        activity,
                         "google"
                     )
-                } else if ((identifier as? APException)?.errorCode != -200002) {
+                } else if ((identifier as? APException)?.errorItem?.errorCode != -200002) {
                     ToastUtils.show(identifier.message)
                     (payload as ActivityLoginBinding).clHelp.visibility = View.VISIBLE
                 }
