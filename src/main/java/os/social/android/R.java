@@ -4316,6 +4316,9 @@ public final class R {
         public static int real_person_fail = 0x7f122410;
         public static int real_person_replace = 0x7f122411;
         public static int no_outfit_available_at_the_moment = 0x7f122412;
+        public static int room_cover_camera = 0x7f121c47;
+        public static int room_cover_album = 0x7f121c48;
+        public static int room_cover_delete = 0x7f121c49;
     }
 
     public static final class style {

@@ -242,7 +242,4 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
-
-    /** The play view and the broadcast whose resources are being downloaded for it. */
-    class PlayViewHolder(val view: CylaRaBroadcastPlayView, val broadcast: CylaRaBroadcast)
 }

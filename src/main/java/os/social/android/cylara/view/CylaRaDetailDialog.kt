@@ -13,6 +13,10 @@ import app.guide.GuideController
 import os.android.lib.pop.core.BottomPopupView
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
+import app.nordara.CylaRaDetailClickListener
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaEditAnnouncementActivity
+import os.social.android.cylara.activity.CylaRaEditNameActivity
 import os.social.android.cylara.activity.CylaRaPunishListActivity
 import os.social.android.databinding.WeightDialogCylaRaMemberItemBinding
 import os.social.android.databinding.WeightDialogCylaRaSettingBinding
@@ -74,14 +78,13 @@ class CylaRaDetailDialog : BottomPopupView {
     override fun onShow() {
         initialized = true
         updateRoomViews()
-        binding.ivRoomEdit.setThrottledClickListener { CylaRaNameManageDialog(activity, true).show() }
-        binding.ivRoomNameEdit.setThrottledClickListener { CylaRaNameManageDialog(activity, false).show() }
+        binding.ivRoomEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditAnnouncementActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
+        binding.ivRoomNameEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditNameActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
         binding.tvPunishList.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaPunishListActivity::class.java)) }
-        binding.tvRoomSetting.setThrottledClickListener { CylaRaRoomManageDialog(activity).show() }
+        binding.tvRoomSetting.setThrottledClickListener { CylaRaDetailClickListener(this, 0)(it) }
         binding.ivRoomCover.setThrottledClickListener {
-            // A null coverChange is treated like false, so only an explicit true allows changing
-            // the cover.
-            if (currentRoomInfo.coverChange!=true){
+            // Only the owner (role 1) may change the cover.
+            if (currentRoomInfo.role != 1){
                 ToastUtils.show(ResourceUtils.getString2(R.string.audio_room_cover_change_when_owner))
                 return@setThrottledClickListener
             }
@@ -97,7 +100,7 @@ class CylaRaDetailDialog : BottomPopupView {
             }.show()
         }
         binding.ivMemberMore.setThrottledClickListener {
-            launcher.launch(Intent(activity, CylaRaMemberListActivity::class.java))
+            (activity as? CylaRaActivity)?.showOnlineMemberDialog(0, null)
         }
         binding.followBt.setThrottledClickListener {
             onFollowClickListener.invoke(binding.followBt)
