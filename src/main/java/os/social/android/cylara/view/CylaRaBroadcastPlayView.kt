@@ -36,9 +36,6 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         const val ZERO_INDEX = 0
     }
 
-    /** The view and the broadcast whose resources a download callback waits for. */
-    class PlayViewHolder(val view: CylaRaBroadcastPlayView, val broadcast: CylaRaBroadcast)
-
     private val container = LinearLayout(context)
     /**
      * showNext adds a view only while fewer than this many are on screen. With the default of 1,
