@@ -65,14 +65,14 @@ class CallRechargeTask : Runnable {
                         // The wait view is reused across messages. It is detached first because
                         // Android refuses to add a view that already has a parent.
                         if (waitTextView == null) {
-                            val context: Context = binding.maskCL.getContext()
+                            val context: Context = binding.maskLayout.getContext()
                             handler.waitTextView = CallRechargeWaitTextView(context)
                         } else {
                             waitTextView.removeFromParent()
                         }
                         // 0 is View.VISIBLE. With the mask shown, the wait text replaces the mask
                         // label; otherwise it goes on the avatar card.
-                        if (binding.maskCL.getVisibility() == 0) {
+                        if (binding.maskLayout.getVisibility() == 0) {
                             binding.maskText.hideSafely()
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the text spans the
                             // full width at its own height.
@@ -129,7 +129,7 @@ class CallRechargeTask : Runnable {
                     ToastUtils.show(ResourceUtils.getString2(R.string.video_recharge_other_sucess2))
                     // The mask label hidden when the wait text appeared is restored only while the
                     // mask is visible.
-                    if (binding.maskCL.getVisibility() == 0) {
+                    if (binding.maskLayout.getVisibility() == 0) {
                         val view = handler.waitTextView
                         if (view != null) view.cancelAndHide()
                         binding.maskText.showView()
