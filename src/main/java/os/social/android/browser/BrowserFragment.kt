@@ -6,6 +6,8 @@ import android.net.Uri
 import android.net.http.SslError
 import android.os.Bundle
 import android.view.ViewGroup
+import android.webkit.WebChromeClient.FileChooserParams
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import androidx.media3.exoplayer.drm.w
@@ -28,6 +30,11 @@ class BrowserFragment : BaseFragment<AppViewModel, FragmentBrowserBinding>(), Br
     var keepCloseIcon = false
     val bindingOrNull: FragmentBrowserBinding? get() = dataBindingOrNull
     private var browserView: BrowserWebView? = null
+    private var pendingCallback: FileChooserCallback? = null
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        pendingCallback?.receiveFiles(FileChooserParams.parseResult(it.resultCode, it.data))
+        pendingCallback = null
+    }
 
     override fun getLayoutId() = R.layout.fragment_browser
 
@@ -61,7 +68,10 @@ class BrowserFragment : BaseFragment<AppViewModel, FragmentBrowserBinding>(), Br
         binding.root.post(w(this, binding, 16, url))
     }
 
-    override fun startActivityForResult(intent: Intent, callback: FileChooserCallback) = startActivity(intent)
+    override fun startActivityForResult(intent: Intent, callback: FileChooserCallback) {
+        pendingCallback = callback
+        resultLauncher.launch(intent)
+    }
     override fun onJsCallback(callbackId: Int, url: String): Boolean {
         BrowserActivity.open(context, url, callbackId, mutableMapOf())
         return true
