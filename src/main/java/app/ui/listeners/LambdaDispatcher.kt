@@ -93,8 +93,8 @@ class LambdaDispatcher(
                 // page_name is added only when a name is found for the hosting context.
                 StatsReporter.pageNameFor(target.context.javaClass.simpleName)?.let { pop["page_name"] = it }
                 StatsReporter.reportEvent(
-                    event = "app_popups_buttonclick",
-                    dimensions = pop
+                    eventKey = "app_popups_buttonclick",
+                    eventValue = pop
                 )
                 target.dismiss()
             }
@@ -118,8 +118,8 @@ class LambdaDispatcher(
                     }
                 } ?: StatsReporter.pageNameFor(target.context.javaClass.simpleName))?.let { pop["page_name"] = it }
                 StatsReporter.reportEvent(
-                    event = "app_popups_buttonclick",
-                    dimensions = pop
+                    eventKey = "app_popups_buttonclick",
+                    eventValue = pop
                 )
             }
             4 -> dispatchStateWithDefaults(any as ApiState, ActivityStateCallback(target as RechargeActivity, 1))
@@ -156,17 +156,17 @@ class LambdaDispatcher(
             11 -> dispatchStateWithDefaults(any as ApiState, ActivityStateCallback(target as CylaRaEditAnnouncementActivity, 9))
             12 -> {
                 val target = (target as CylaRaEditNameActivity)
-                val editName = (target.binding as ActivityCylaRaEditNameBinding).nameEditText.text?.trim()
+                val editName = (target.binding as ActivityCylaRaEditNameBinding).etName.text?.trim()
                 // Only a name that is empty after trimming shows the toast; anything else is sent
                 // as the new room name.
                 if(editName != null && editName.isEmpty()){
                     ToastUtils.show(target.getString(R.string.room_please_enter_room_name))
                 }else{
                     target.viewModel.updateCylaRaSetting(
-                        type = "name",
-                        content = editName.toString(),
-                        roomId = target.roomInfo?.profile?.roomId,
-                        sessionId = target.roomInfo?.profile?.sessionId,
+                        field = "name",
+                        data = editName.toString(),
+                        roomId = target.roomInfo?.profile?.roomId.orEmpty(),
+                        sid = target.roomInfo?.profile?.sessionId.orEmpty(),
                     )
                 }
             }
@@ -200,10 +200,10 @@ class LambdaDispatcher(
                             runCatching {
                                 activity.startActivity(Intent(activity.applicationContext, SettingNoticeActivity::class.java))
                             }.onFailure { throwable ->
-                                AppLog.error(
+                                AppLog.errorWithThrowable(
                                     tag = "tag_push_channel",
-                                    message = "routerToNotificationPage error",
-                                    throwable = throwable
+                                    msg = "routerToNotificationPage error",
+                                    t = throwable
                                 )
                             }
                         }
@@ -240,7 +240,7 @@ class LambdaDispatcher(
                             (target as CylaRaAdapter).context,
                             item.roomId,
                             item.sessionId,
-                            source = "audio_room_list",
+                            from = "audio_room_list",
                         ),
                         null
                     )
@@ -251,11 +251,11 @@ class LambdaDispatcher(
                 val list = any as List<Nothing>?
                 val target = target as CylaRaFragment
                 // A null binding means the view is gone, so the refresh call is skipped.
-                target.dataBindingOrNull?.roomRefreshLayout?.finishRefresh()
+                target.dataBindingOrNull?.srlRoom?.finishRefresh()
                 target.adapter.setList(list)
                 // On page index 0, load-more is turned off.
                 if(target.pageIndex == 0){
-                    target.dataBindingOrNull?.roomRefreshLayout?.setEnableLoadMore(false)
+                    target.dataBindingOrNull?.srlRoom?.setEnableLoadMore(false)
                 }
                 // The empty view is set only while the fragment has a context.
                 target.context?.let { context ->
