@@ -2,27 +2,13 @@ package androidx.media3.exoplayer.analytics
 
 import os.social.android.utils.showCommonDialog
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
 import android.view.View
-import androidx.media3.common.AudioAttributes
-import androidx.media3.common.MediaMetadata
-import androidx.media3.common.PlaybackParameters
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.audio.AudioSink
-import androidx.media3.exoplayer.source.MediaLoadData
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
-import com.google.android.material.tabs.TabLayout
-import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import common.NumberUtils
 import configlookup.ConfigLookup
 import app.cylara.callback.TaggedCallback
 import handlers.TaggedHandler
-import io.agora.beautyapi.bytedance.controller.weight.BeautyControllerView
 import java.util.Locale
 import listener.ConfirmCallback
 import os.android.lib.pop.interfaces.OnConfirmListener
@@ -52,7 +38,6 @@ import os.social.android.utils.TimeUtils
 import os.social.android.utils.ToastUtils
 import os.social.widget.refresh.listener.OnRefreshListener
 import os.social.widget.refresh.api.RefreshLayout
-import s2.g_2
 import servertime.ServerTime
 import app.sessionui.SecondarySessionItem
 import app.sessionui.SessionItem
@@ -65,16 +50,11 @@ class b_2(
     val tag: Int,
     val owner: Any?,
     val value: Any?,
-) : ListenerSet.Event<AnalyticsListener>,
-    OnConfirmListener,
-    Continuation<Any?, Any?>,
-    TabLayoutMediator.TabConfigurationStrategy,
+) : OnConfirmListener,
     OnItemSelectListener,
     OnItemChildClickListener,
     ConfirmCallback,
-    t2.a_2.a_3<Any?>,
-    OnRefreshListener,
-    g_2.a_2<Any?, Any?> {
+    OnRefreshListener {
 
     override fun onConfirm() {
         // Any tag without its own branch falls to the profile update, so owner and value must
@@ -173,30 +153,6 @@ class b_2(
         }
     }
 
-    override fun apply(o: Any?): Any? {
-        val database = o as SQLiteDatabase
-        val store = owner as g_2
-        // The caller's statement runs before the count, so the dropped counts reflect its effect.
-        database.compileStatement(value as String).execute()
-        val cursor = database.rawQuery(
-            "SELECT COUNT(*), transport_name FROM events WHERE num_attempts >= 16 GROUP BY transport_name",
-            null,
-        )
-        // The cursor is closed even if reporting a row throws.
-        try {
-            while (cursor.moveToNext()) {
-                val count = cursor.getInt(0)
-                val transportName = cursor.getString(1)
-                store.i(count.toLong(), LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName)
-            }
-        } finally {
-            cursor.close()
-        }
-        // Uses the same threshold of 16 as the count query, so the rows reported as dropped are
-        // exactly the rows deleted here.
-        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute()
-        return null
-    }
 
     override fun onItemChildClick(helper: CommonAdapterHelper<*, *>, view: View, position: Int) {
         // getOrNull ignores a position that no longer exists in the data.
@@ -261,54 +217,4 @@ class b_2(
         }
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun execute(): Any? {
-        (owner as r2.d_2).c.f(value as Iterable<eb.d_2>)
-        return null
-    }
-
-    override fun invoke(listener: AnalyticsListener) {
-        // Each tag fixes the payload type of value; a tag paired with the wrong value type throws
-        // ClassCastException when the event is dispatched.
-        when (tag) {
-            0 -> {
-                DefaultAnalyticsCollector.I(owner as AnalyticsListener.EventTime, value as PlaybackParameters, listener)
-                return
-            }
-            1 -> {
-                DefaultAnalyticsCollector.q0(owner as AnalyticsListener.EventTime, value as String, listener)
-                return
-            }
-            2 -> {
-                DefaultAnalyticsCollector.h(owner as AnalyticsListener.EventTime, value as AudioAttributes, listener)
-                return
-            }
-            3 -> {
-                DefaultAnalyticsCollector.J(owner as AnalyticsListener.EventTime, value as MediaLoadData, listener)
-                return
-            }
-            4 -> {
-                DefaultAnalyticsCollector.i0(
-                    owner as AnalyticsListener.EventTime,
-                    value as AudioSink.AudioTrackConfig,
-                    listener,
-                )
-                return
-            }
-            else -> {
-                DefaultAnalyticsCollector.n(owner as AnalyticsListener.EventTime, value as MediaMetadata, listener)
-                return
-            }
-        }
-    }
-
-    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        val controllerView = value as BeautyControllerView
-        BeautyControllerView.c(owner as Context, controllerView, tab, position)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun then(task: Task<Any?>): Any? {
-        return ConfigRealtimeHttpClient.a(owner as ConfigRealtimeHttpClient, value as Task<Void>, task)
-    }
 }

@@ -6,26 +6,14 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.media3.common.VideoSize
-import androidx.media3.common.util.ListenerSet
-import androidx.media3.exoplayer.DecoderCounters
-import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.privacysandbox.ads.adservices.java.internal.CoroutineAdapterKt
-import async.DeferredResult
 import callback.InviteCallbacks
 import app.cylara.callback.PunishApplyAction
 import app.chat.ui.ChatLambdaDispatcher
 import click.ClickGuard
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import comment.DeleteCommentAction
-import guard.SyncGuard
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import number.NumberParser
 import os.social.android.R
@@ -82,16 +70,14 @@ import os.social.widget.refresh.listener.OnLoadMoreListener
 import relation.RelationCallbacks
 import result.ActionResult
 import app.sessionui.SecondarySessionItem
-import transport.EventTarget
-import upload.BatchUploader
 import app.webbridge.H5Urls
 
 /** Shared callback whose behaviour is selected by [kind]; [target] and [payload] are its captured values. */
 class z_2(
     @JvmField val kind: Int, @JvmField val target: Any?, @JvmField val payload: Any?
-) : ListenerSet.Event<Any?>, CallbackToFutureAdapter.Resolver<Any?>, Continuation<Any?, Any?>, ActionCallback,
+) : ActionCallback,
     CropImageView.OnCropImageCompleteListener, TabLayoutMediator.TabConfigurationStrategy, OnLoadMoreListener,
-    OnItemChildClickListener, OnSelectListener, OnCancelListener, SyncGuard.Block {
+    OnItemChildClickListener, OnSelectListener, OnCancelListener {
 
     /**
      * The first argument is ignored. The rest is reordered so the layout becomes target and the
@@ -99,72 +85,6 @@ class z_2(
      */
     constructor(ignored: Any?, layout: TabLayout, list: List<*>, kind: Int) : this(kind, layout, list)
 
-    /**
-     * Kinds 0, 1 and 2 expect decoder counters, a video size or media load data as payload. Every
-     * other kind treats payload as an Exception, and a mismatched payload fails the cast with
-     * ClassCastException.
-     */
-    override fun invoke(listener: Any?) {
-        listener as AnalyticsListener
-        when (kind) {
-            0 -> DefaultAnalyticsCollector.T(
-                target as AnalyticsListener.EventTime,
-                payload as DecoderCounters,
-                listener
-            )
-
-            1 -> DefaultAnalyticsCollector.o(
-                target as AnalyticsListener.EventTime,
-                payload as VideoSize,
-                listener
-            )
-
-            2 -> DefaultAnalyticsCollector.r0(
-                target as AnalyticsListener.EventTime,
-                payload as MediaLoadData,
-                listener
-            )
-
-            else -> DefaultAnalyticsCollector.m0(
-                target as AnalyticsListener.EventTime,
-                payload as Exception,
-                listener
-            )
-        }
-    }
-
-    /**
-     * Kind 17 loads events for the given target. Every other kind reads payload as event name to
-     * count and records each count as dropped. An empty map records nothing, and the result is
-     * null.
-     */
-    override fun execute(): Any? {
-        return when (kind) {
-            17 -> (target as BatchUploader).eventStore.loadEvents(payload as EventTarget)
-            else -> {
-                target as BatchUploader
-                @Suppress("UNCHECKED_CAST") val attemptCountMap = payload as HashMap<String, Int>
-                for ((eventName, eventCount) in attemptCountMap) {
-                    target.healthMetrics.recordDropped(
-                        eventCount.toLong(),
-                        LogEventDropped.Reason.INVALID_PAYLOD,
-                        eventName
-                    )
-                }
-                null
-            }
-        }
-    }
-
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any? {
-        // This only forwards the captured deferred result, payload and completer.
-        return CoroutineAdapterKt.a(target as DeferredResult, payload, completer)
-    }
-
-    override fun then(task: Task<Any?>): Any? {
-        // The captured handler and map are passed along with the finished task.
-        return ConfigFetchHandler.d(target as ConfigFetchHandler, payload as HashMap<*, *>, task)
-    }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         val tabLayout = target as TabLayout
