@@ -2,6 +2,8 @@ package listeners
 
 import os.social.android.utils.showBottomList
 import os.social.android.utils.showCommonDialog
+import os.social.android.cylara.viewmodel.CylaRaMusicViewModel
+import os.social.android.cylara.db.MusicEntity
 import android.content.Intent
 import android.graphics.Color
 import android.media.MediaPlayer
@@ -9,7 +11,6 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.media3.exoplayer.analytics.b_2
-import animation.OpenAnimationListener
 import app.callbacks2.ErrorCallback
 import app.lifecycle.ActivityLifecycleBridge
 import app.cylara.ui2.CylaRaChatMentions
@@ -186,7 +187,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 // p1 is the list position. It indexes musicAdapter.data and is also handed to
                 // ErrorCallback, and an out-of-range position throws.
                 val listener = ErrorCallback(target_, p1 as Int, 3)
-                target_.viewModel.moveTop(target_.musicAdapter.data[p1], listener)
+                CylaRaMusicViewModel.moveTop(target_.musicAdapter.data[p1] as MusicEntity, listener)
             }
 
             10 -> {
@@ -279,7 +280,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
 
             21 -> {
                 val t1= target as CylaRaRedPacketSendDialog
-                (p1 as ApiState).dispatchStateWithDefaults(RedPacketSendClickListener(t1, 2))
+                (p1 as ApiState<Any>).dispatchStateWithDefaults(RedPacketSendClickListener(t1, 2))
             }
 
             22 -> {
@@ -292,13 +293,13 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 val t3 = target as CylaRaRedPacketView
                 // A packet the current user already received opens at once; otherwise the content
                 // is hidden and the open animation plays first.
-                if(t3.response?.isCurrentUserReceived==true){
+                if(t3.response?.isCurrentUserReceived()==true){
                     t3.response?.run { t3.onOpenClickListener?.invoke(this) }
                 }else{
                     t3.binding.run {
                         contentGroup.setInvisibleIf(true)
                         openAnimationView.visibility = View.VISIBLE
-                        openAnimationView.playOpenAnimation(OpenAnimationListener(t3, 21))
+                        openAnimationView.playOpenAnimation { t3.response?.run { t3.onOpenClickListener?.invoke(this) } }
                     }
                 }
             }
@@ -342,7 +343,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
 
             28 -> {
                 // Without a top activity, no confirmation dialog is shown.
-                ActivityLifecycleBridge.topActivity()?.run{
+                ActivityLifecycleBridge.topActivity?.run{
                     target as CylaRaFloatView
                     // The exit confirmation goes through a MultiListener bound to this float view.
                     showCommonDialog(this,
