@@ -235,8 +235,8 @@ class CallbackDispatcher(
                 if (!receiver.accountProfile.profile.greeted) {
                     receiver.accountViewModel.greet(
                         uid = receiver.userId,
-                        onGreetSuccess = ActivityCallback(receiver, 1),
-                        error = FollowCallback(receiver, 1),
+                        onGreetSuccess = { ActivityCallback(receiver, 1)(it) },
+                        error = { FollowCallback(receiver, 1)(it) },
                     )
                 } else {
                     ContextUtils.findContext(receiver)?.let {

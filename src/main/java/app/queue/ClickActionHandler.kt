@@ -174,7 +174,7 @@ class ClickActionHandler(
                 settings.message.notifyVoice = !settings.message.notifyVoice
                 (activity.viewModel as SettingViewModel).updateSettings(
                     settings,
-                    ClickActionHandler(7, ivNoticeVoice, activity),
+                    { ClickActionHandler(7, ivNoticeVoice, activity)(it) },
                 )
             }
             Unit
@@ -475,7 +475,7 @@ class ClickActionHandler(
                 val activity = payload as FamilyApplySettingActivity
                 // The UI shows the new mode before the update request completes.
                 activity.updateApplyMode(value)
-                viewModel.updateFamilyApplyMode(mode, DispatchingCallback(activity, 8))
+                viewModel.updateFamilyApplyMode(mode, { DispatchingCallback(activity, 8)(it) })
                 Unit
             }
         }
