@@ -112,7 +112,7 @@ class CylaRaAction(
     fun Any.updateView(binding: ActivityAudioLineBinding) {
         val handler = this as CallRechargeWaitHandler
         if (handler.isPayer && handler.isWaiting) {
-            binding.fullscreenMaskContainer.hideSafely()
+            binding.switchFloatWindowIV.hideSafely()
         }
     }
 

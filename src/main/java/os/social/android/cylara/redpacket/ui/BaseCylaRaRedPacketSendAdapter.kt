@@ -14,7 +14,15 @@ abstract class BaseCylaRaRedPacketSendAdapter<T : Any, VH : BaseViewHolder>(
      * until another row is picked.
      */
     @JvmField
-    protected var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
+
+    /** Told after setItems replaces the rows. */
+    var onDataChanged: (() -> Unit)? = null
+
+    fun setItems(items: List<T>?) {
+        data = items.orEmpty().toMutableList()
+        onDataChanged?.invoke()
+    }
 
     fun setSelectedPosition(position: Int) {
         runCatching {
