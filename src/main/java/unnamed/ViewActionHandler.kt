@@ -460,8 +460,8 @@ class ViewActionHandler(
                 val thiz = target as CylaRaApplyMembersFragment
                 val member = argument as CylaRaMember
                 // The listener is told of exactly one removal per member removed.
-                thiz.adapter.removeMember(member)
-                thiz.countListener.invoke(-1)
+                thiz.adapter.remove(member)
+                thiz.onCountChanged.invoke(-1)
             }
             22 -> {
                 // Scrolling and auto-scroll are re-enabled only when handled is true. The debug
@@ -602,7 +602,7 @@ class ViewActionHandler(
                 // when nothing is cached, the list yields nothing, or no member matches.
                 val targetUser = viewModel.memberFlow.replayCache.firstOrNull()?.getOrNull()?.find { it.member?.userId == targetUserId }?.member
                 FamilyProfileOperationDialog.DialogLauncher.show(activity, familyId, userId, targetUser, "from_member_manage_activity",
-                    { DispatchingCallback(viewModel, 9)(it) }
+                    { DispatchingCallback(viewModel, 9)(this) }
                 )
             }
             else -> {
