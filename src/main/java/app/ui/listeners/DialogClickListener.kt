@@ -113,7 +113,7 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
             }
             SHOW_AUDIO_ROOM_MY_CUSTOM_EVENT -> {
                 // reading the lazy view model initializes it
-                (target as CylaRaCustomEventDialog).viewModel.value
+                (target as CylaRaCustomEventDialog).viewModel
                 // The activity starts from the clicked view's context with from set to
                 // custom_event_dialog; the dialog stays open.
                 val context = v.getContext()
