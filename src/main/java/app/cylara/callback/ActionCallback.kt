@@ -7,9 +7,7 @@ import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.media3.exoplayer.analytics.CallbackAdapter
 import os.android.lib.pop.interfaces.OnConfirmListener
-import androidx.media3.exoplayer.analytics.DialogActionListener
 import androidx.media3.exoplayer.analytics.c_2 as KickCallback
-import androidx.media3.exoplayer.analytics.PunishCallback
 import app.cylara.ui2.CylaRaChatMentions
 import app.billing2.GoogleBillingResp
 import app.chat3.ItemWrapper
@@ -151,7 +149,7 @@ class ActionCallback(
                         activity.activity, 
                         activity.getString(R.string.room_are_you_sure_you_want_to_take_dyson_out_of_the_room, member.member.nickname), 
                         activity.getString(R.string.room_once_removed_during_the_current_opening_period_of_the_room_if_unable_to_enter_the_room_again),
-                        androidx.media3.exoplayer.analytics.c_2(15, activity, member)
+                        KickCallback(15, activity, member)
                     )
                     dialog.dismiss()
                 } else if (viewType == R.string.mic_invitation) {
