@@ -82,15 +82,15 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     }
                 }
                 // The dialog closes whether or not the rank page could be opened.
-                dialog.close()
+                dialog.dismiss()
             }
             1 -> {
                 val dialog = target as CylaRaMicInvitationDialog
                 // confirm runs before close, so it still sees the open dialog.
                 dialog.confirm.invoke()
-                dialog.close()
+                dialog.dismiss()
             }
-            2 -> (target as CreatePlayListDialog).close()
+            2 -> (target as CreatePlayListDialog).dismiss()
             3 -> {
                 val fragment = target as MomentsStatusFragment
                 // The list screen opens only when the fragment is attached and has a profile and
@@ -111,11 +111,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val params = mutableMapOf("button_name" to "scan_more_dynamic")
                 // The page name depends on isMine. When the lookup returns null, page_name is left
                 // out of the params.
-                val pageName = StatsReporter.pageName(if (fragment.isMine) "ProfileMineActivity" else "ProfileActivity")
+                val pageName = StatsReporter.pageNameFor(if (fragment.isMine) "ProfileMineActivity" else "ProfileActivity")
                 if (pageName != null) {
                     params["page_name"] = pageName
                 }
-                StatsReporter.report("app_buttonclick", params, null, 10)
+                StatsReporter.reportEvent("app_buttonclick", params)
             }
             // message may be null, and the callback receives it as is.
             4 -> (target as ChatActionCallback).invoke((value as ApiException).message)
@@ -181,11 +181,11 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val url = "${os.social.android.ServerSetting.url("https://h5.app.example/")}$language/moment/rule?&hideActionBar=true&hideStatusBar=true"
                 BrowserActivity.start(target as MomentsPublishActivity, url)
                 val params = mutableMapOf("button_name" to "dynamic_norm")
-                val pageName = StatsReporter.pageName("MomentsPublishActivity")
+                val pageName = StatsReporter.pageNameFor("MomentsPublishActivity")
                 if (pageName != null) {
                     params["page_name"] = pageName
                 }
-                StatsReporter.report("app_buttonclick", params, null, 10)
+                StatsReporter.reportEvent("app_buttonclick", params)
             }
             23 -> {
                 val binding = value as FamilyDialogGiftBinding
@@ -229,7 +229,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             // The defaults are dispatched with a new ImageBinder wrapping the activity as kind 24.
-            27 -> (value as ApiState<*>).dispatchStateWithDefaults(callback = ImageBinder(target as ChatRemarkActivity, 24))
+            27 -> (value as ApiState<*>).dispatchStateWithDefaults(onSuccess = ImageBinder(target as ChatRemarkActivity, 24))
             28 -> {
                 // When saving fails, nothing is shown and the screen stays open.
                 val saved = value as Boolean
