@@ -9,9 +9,9 @@ import androidx.lifecycle.Lifecycle
 
 import app.chat.ui.ChatViewTaskRunner
 
-import app.sessionui.LiveRoomItem
-import app.sessionui.RestRoomItem
-import app.sessionui.RoomSectionTitle
+import app.sessionui.CylaRaDataItem as LiveRoomItem
+import app.sessionui.CylaRaProfileItem as RestRoomItem
+import app.sessionui.StringItem as RoomSectionTitle
 
 import com.aliyun.identity.platform.api.IdentityPlatform
 
@@ -307,7 +307,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 }
                 // A page whose rooms were all duplicates adds nothing to the adapter.
                 if (items.isNotEmpty()) {
-                    adapter.e(items)
+                    adapter.addData(items)
                 }
             }
             // The next page request continues from the index in the response. An index of 0 makes
@@ -320,7 +320,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
                 val emptyView = EmptyListView(context)
                 emptyView.setEmptyImage(R.drawable.empty_ic_home_list)
                 emptyView.setEmptyText(fragment.getString(R.string.landing_non))
-                adapter.z(emptyView)
+                adapter.setEmptyView(emptyView)
             }
             Unit
         }
@@ -330,7 +330,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             fragment.dataBindingOrNull?.srlRoom?.finishLoadMore()
             // Every room here is wrapped as live and appended; this path never clears the list.
             val items = ArrayList(roomData.list.map { LiveRoomItem(it) })
-            fragment.adapter.e(items)
+            fragment.adapter.addData(items)
             fragment.pageIndex = roomData.index
             Unit
         }
