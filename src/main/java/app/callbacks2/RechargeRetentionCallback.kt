@@ -38,7 +38,7 @@ class RechargeRetentionCallback(val dialog: RechargeRetentionDialog, val kind: I
                             .appendQueryParameter("condition", dialog.scene.condition.toString())
                             .appendQueryParameter("recharge_page", page)
                             .build().toString()
-                    BrowserActivity.start(dialog.context, url)
+                    BrowserActivity.openDefault(dialog.context, url)
                 } else if (!dialog.animating) {
                     val n = if (dialog.firstCharge) 3 else if (dialog.showBonus) 2 else 1
                     val page = when (n) {

@@ -179,7 +179,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                     LocaleUtils.getLocale(MainApplication.getInstance()).language
                 }
                 val url = "${os.social.android.ServerSetting.url("https://h5.app.example/")}$language/moment/rule?&hideActionBar=true&hideStatusBar=true"
-                BrowserActivity.start(target as MomentsPublishActivity, url)
+                BrowserActivity.openDefault(target as MomentsPublishActivity, url)
                 val params = mutableMapOf("button_name" to "dynamic_norm")
                 val pageName = StatsReporter.pageNameFor("MomentsPublishActivity")
                 if (pageName != null) {
