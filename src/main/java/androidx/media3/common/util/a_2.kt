@@ -52,7 +52,7 @@ public class a_2(
                 // first-reply animation setup is skipped.
                 val view2 = chatView.binding.replyFirstViewStub.viewStub?.inflate()
                 if (view2 != null) {
-                    val lottieAnimationView: LottieAnimationView = chatView.findViewById(R.id.diamondLottieView)
+                    val lottieAnimationView = chatView.requireViewById<LottieAnimationView>(R.id.diamondLottieView)
                     lottieAnimationView.addAnimatorUpdateListener(AnimationUpdateHandler(view2, 0))
                     lottieAnimationView.setFontAssetDelegate(BoldTypeface())
                     val textDelegate = TextDelegate(lottieAnimationView)
