@@ -39,6 +39,9 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
         // logout start their screens from the activity on top.
         ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))
+        // Firebase (remote config, install attribution) and the push token upload, then again
+        // after every sign-in.
+        os.social.android.firebase.FirebaseManager.init(this)
     }
 
     companion object AppAccessor {
