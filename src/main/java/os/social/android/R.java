@@ -17,6 +17,18 @@ public final class R {
 
     }
 
+    public static final class array {
+        private array() {
+        }
+
+        public static int blusher_icons = 0x7f030001;
+        public static int blusher_names = 0x7f030002;
+        public static int blusher_node_names = 0x7f030003;
+        public static int lip_icons = 0x7f030004;
+        public static int lip_names = 0x7f030005;
+        public static int lip_node_names = 0x7f030006;
+    }
+
     public static final class attr {
         private attr() {
         }
@@ -1233,6 +1245,15 @@ public final class R {
         public static int ic_reminder_set_avatar_male = 0x7f081201;
         public static int line_video_pop_accept_icon = 0x7f081202;
         public static int line_ic_accept = 0x7f081203;
+        public static int ic_auth_temp_female_avatar_1 = 0x7f082400;
+        public static int ic_auth_temp_female_avatar_2 = 0x7f082401;
+        public static int ic_auth_temp_female_avatar_3 = 0x7f082402;
+        public static int ic_auth_temp_male_avatar_1 = 0x7f082403;
+        public static int ic_auth_temp_male_avatar_2 = 0x7f082404;
+        public static int ic_auth_temp_male_avatar_3 = 0x7f082405;
+        public static int ic_real_auth_tips_success = 0x7f082406;
+        public static int ic_real_auth_tips_fail = 0x7f082407;
+        public static int ic_warning_tips = 0x7f082408;
     }
 
     public static final class font {
@@ -2760,6 +2781,28 @@ public final class R {
         public static int tvRoomNotice = 0x7f0a2020;
         public static int tvRoomId = 0x7f0a2021;
         public static int rvMembers = 0x7f0a2022;
+        public static int firstImageView = 0x7f0a2800;
+        public static int secondImageView = 0x7f0a2801;
+        public static int thirdImageView = 0x7f0a2802;
+        public static int firstTextView = 0x7f0a2803;
+        public static int secondTextView = 0x7f0a2804;
+        public static int thirdTextView = 0x7f0a2805;
+        public static int backgroundImage = 0x7f0a1e00;
+        public static int countDownText = 0x7f0a1e01;
+        public static int senderNameText = 0x7f0a1e02;
+        public static int wishText = 0x7f0a1e03;
+        public static int amountText = 0x7f0a1e04;
+        public static int messageText = 0x7f0a1e05;
+        public static int nameText = 0x7f0a1e06;
+        public static int leftList = 0x7f0a1e07;
+        public static int progressContainer = 0x7f0a1e08;
+        public static int rightList = 0x7f0a1e09;
+        public static int subtitleText = 0x7f0a1e0a;
+        public static int vsImage = 0x7f0a1e0b;
+        public static int leftSparkView = 0x7f0a1e0c;
+        public static int leftScoreText = 0x7f0a1e0d;
+        public static int rightSparkView = 0x7f0a1e0e;
+        public static int rightScoreText = 0x7f0a1e0f;
     }
 
     public static final class layout {
@@ -3241,6 +3284,19 @@ public final class R {
         public static int ic_launcher = 2131689524;
         public static int ic_launcher_foreground = 2131689525;
         public static int ic_launcher_round = 2131689526;
+        public static int ic_beauty_adjust_clear = 0x7f0f0001;
+        public static int ic_beauty_adjust_sharp = 0x7f0f0004;
+        public static int ic_beauty_face_etou = 0x7f0f0010;
+        public static int ic_beauty_face_eye = 0x7f0f0011;
+        public static int ic_beauty_face_meibai = 0x7f0f0013;
+        public static int ic_beauty_face_mopi = 0x7f0f0015;
+        public static int ic_beauty_face_shoubi = 0x7f0f0019;
+        public static int ic_beauty_face_shoulian = 0x7f0f001a;
+        public static int ic_beauty_face_shouquangu = 0x7f0f001b;
+        public static int ic_beauty_face_xiaba = 0x7f0f001d;
+        public static int ic_beauty_face_xiahegu = 0x7f0f001e;
+        public static int ic_beauty_face_zuixing = 0x7f0f001f;
+        public static int ic_beauty_none = 0x7f0f002a;
 
     }
 
@@ -4247,8 +4303,19 @@ public final class R {
         public static int my_notice_gotoopen = 0x7f122408;
         public static int my_notice_tips_android = 0x7f122409;
 
+        public static int lipstick = 0x7f1203cd;
+        public static int pk_end = 0x7f121e0b;
         public static int push_invite_video = 0x7f121200;
         public static int push_invite_voice = 0x7f121201;
+        public static int fumi_is_committed_to_creating_a_safe = 0x7f12240a;
+        public static int real_person_success = 0x7f12240b;
+        public static int real_person_fail_help = 0x7f12240c;
+        public static int help = 0x7f12240d;
+        public static int real_person_pass = 0x7f12240e;
+        public static int real_person_prompt = 0x7f12240f;
+        public static int real_person_fail = 0x7f122410;
+        public static int real_person_replace = 0x7f122411;
+        public static int no_outfit_available_at_the_moment = 0x7f122412;
     }
 
     public static final class style {
@@ -4323,6 +4390,7 @@ public final class R {
         public static int text_h3_bold = 2131952868;
         public static int text_mirror = 2131952869;
 
+        public static int bottom_dark_dialog = 0x7f1304c1;
     }
 
     public static final class styleable {

@@ -42,7 +42,7 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
 
     var callInfo: CallInfo? = null
     var userInfo: UserInfo? = null
-    private var tag: String? = null
+    internal var tag: String? = null
     private var callHandled = false
     var resultCallback: ((Int) -> Unit)? = null
 
