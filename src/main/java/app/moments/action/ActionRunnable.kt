@@ -175,7 +175,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                     first.callInfo.callCard = (second as CallInfo).callCard
                     first.callInfo.callCard.millisDuration = millisDuration
                 }
-                AudioLineActivity.syncCallInfo(first, first.callInfo)
+                first.syncCallInfo(first.callInfo)
                 // Joins the call only if live media has not started, so a repeated update does not
                 // join twice.
                 if (!first.livingStarted) {
@@ -186,29 +186,29 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
             7 -> {
                 (first as VideoLineActivity).callInfo.insufficientBalanceCountDown = (second as CallInfo).insufficientBalanceCountDown
                 first.callInfo.isPayer = (second as CallInfo).isPayer
-                VideoLineActivity.updateCallInfo(first, first.callInfo)
+                first.updateCallInfo(first.callInfo)
                 // The stub is inflated only once; the reminder is shown right after the first
                 // inflation.
-                if (!(first.binding as ActivityVideoLineBinding).insufficientBalanceStub.isInflated) {
-                    (first.binding as ActivityVideoLineBinding).insufficientBalanceStub.viewStub?.inflate()
-                    VideoLineActivity.showRechargeReminder(first)
+                if (!(first.binding as ActivityVideoLineBinding).insufficientBalanceVS.isInflated) {
+                    (first.binding as ActivityVideoLineBinding).insufficientBalanceVS.viewStub?.inflate()
+                    first.reportRechargeReminderShow()
                 }
                 val vl = first.insufficientBalanceBinding?.root
                 // A missing or hidden panel is made visible and the reminder is shown again.
                 if (vl == null || vl.visibility != View.VISIBLE) {
                     first.insufficientBalanceBinding?.root?.visibility = View.VISIBLE
-                    VideoLineActivity.showRechargeReminder(first)
+                    first.reportRechargeReminderShow()
                 }
                 // Payer and non-payer get different texts, and only the payer sees the recharge
                 // button.
-                first.insufficientBalanceBinding?.contentText?.text = HtmlCompat.fromHtml(
+                first.insufficientBalanceBinding?.titleTv?.text = HtmlCompat.fromHtml(
                     first.getString(if ((second as CallInfo).isPayer) R.string.video_nonmoey0 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party2, first.callInfo.insufficientBalanceCountDown.toString()),
                     HtmlCompat.FROM_HTML_MODE_LEGACY
                 )
-                first.insufficientBalanceBinding?.titleText?.setText(
+                first.insufficientBalanceBinding?.tipsTv?.setText(
                     if ((second as CallInfo).isPayer) R.string.video_nonmoey1 else R.string.the_other_partys_balance_is_insufficient_and_the_call_will_be_hung_up_inminutes_please_kindly_remind_the_other_party1
                 )
-                first.insufficientBalanceBinding?.rechargeButton?.visibility = if ((second as CallInfo).isPayer) View.VISIBLE else View.GONE
+                first.insufficientBalanceBinding?.rechargeTv?.visibility = if ((second as CallInfo).isPayer) View.VISIBLE else View.GONE
 
             }
 

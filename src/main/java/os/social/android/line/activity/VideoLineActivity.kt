@@ -939,7 +939,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
     }
 
-    private fun reportRechargeReminderShow() {
+    fun reportRechargeReminderShow() {
         val params = mutableMapOf("popup_name" to "voicechat_recharge_reminder_button")
         val pageName = StatsReporter.pageNameFor("VideoLineActivity")
         if (pageName != null) {
