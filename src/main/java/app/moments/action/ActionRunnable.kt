@@ -157,7 +157,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 (first as CylaRaGiftDialog).dismissListener?.invoke(true, run {
                     val binding = (second as DialogCylaRaGiftBinding)
                     // Height is 0 before layout, so a 420 dp fallback is passed instead.
-                    if (binding.contentLayout.height > 0) binding.contentLayout.height else ResourceUtils.getDimensionPixelSize2(R.dimen.dp_420)
+                    if (binding.giftContainer.height > 0) binding.giftContainer.height else ResourceUtils.getDimensionPixelSize2(R.dimen.dp_420)
                 })
             }
 
@@ -239,34 +239,34 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                     )
                 }
                 val faceWarningView = (first.binding as ActivityVideoLineBinding).sopFaceWainingView
-                val faceWarningBinding = faceWarningView.binding
+                val faceWarningBinding = faceWarningView.mBinding
                 when (second.sopWaningType) {
                     0 -> {
                         val countDown = second.callSopFaceInfo.countDown
-                        faceWarningBinding.titleText.text = String.format(
+                        faceWarningBinding.titleTv.text = String.format(
                             faceWarningView.context.getString(R.string.no_face_warning_title),
                             countDown
                         )
-                        faceWarningBinding.contentText.setText(R.string.no_face_warning_text)
-                        faceWarningView.countDownTimer?.cancel()
-                        faceWarningView.countDownTimer = null
+                        faceWarningBinding.hintTv.setText(R.string.no_face_warning_text)
+                        faceWarningView.timer?.cancel()
+                        faceWarningView.timer = null
                         // countDown is in seconds; 10 gives a 10000 ms timer. Any older timer is
                         // cancelled first so only one runs.
                         val timer = FaceWarningCountdownTimer(faceWarningView, countDown * 1000L)
-                        faceWarningView.countDownTimer = timer
+                        faceWarningView.timer = timer
                         timer.start()
                     }
 
                     1 -> {
-                        faceWarningView.countDownTimer?.cancel()
-                        faceWarningView.countDownTimer = null
+                        faceWarningView.timer?.cancel()
+                        faceWarningView.timer = null
                     }
 
                     2 -> {
-                        faceWarningView.countDownTimer?.cancel()
-                        faceWarningView.countDownTimer = null
-                        faceWarningBinding.titleText.setText(R.string.no_face_penalty)
-                        faceWarningBinding.contentText.setText(R.string.no_face_penalty_text1)
+                        faceWarningView.timer?.cancel()
+                        faceWarningView.timer = null
+                        faceWarningBinding.titleTv.setText(R.string.no_face_penalty)
+                        faceWarningBinding.hintTv.setText(R.string.no_face_penalty_text1)
                     }
                 }
                 // Types 0 and 2 show the warning unless suppressed; the swap happens once, guarded

@@ -10,7 +10,7 @@ import os.social.android.R
 import os.social.android.databinding.LayoutSopFaceWainingBinding
 
 class SopFaceWainingView : ConstraintLayout {
-    private var timer: FaceWarningCountdownTimer? = null
+    var timer: FaceWarningCountdownTimer? = null
     constructor(context: Context) : this(context, null)
 
     constructor(
