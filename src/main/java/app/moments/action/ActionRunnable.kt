@@ -271,7 +271,7 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 }
                 // Types 0 and 2 show the warning unless suppressed; the swap happens once, guarded
                 // by the shared LineCenter.isVideoSwapped flag.
-                if (second.sopWaningType != 1 && !first.sopFaceWarningHelper.isWarningSuppressed) {
+                if (second.sopWaningType != 1 && !first.sopFaceWarningHelper.isWaiting) {
                     if (!LineCenter.isVideoSwapped) {
                         LineCenter.isVideoSwapped = true
                         first.swapVideoViews(true)

@@ -4316,6 +4316,9 @@ public final class R {
         public static int real_person_fail = 0x7f122410;
         public static int real_person_replace = 0x7f122411;
         public static int no_outfit_available_at_the_moment = 0x7f122412;
+        public static int no_face_warning_text = 0x7f121202;
+        public static int no_face_penalty = 0x7f121203;
+        public static int no_face_penalty_text1 = 0x7f121204;
     }
 
     public static final class style {

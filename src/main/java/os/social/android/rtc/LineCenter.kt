@@ -77,6 +77,9 @@ object LineCenter {
     @Volatile
     var pendingEndMessage: LineMessage? = null
 
+    /** Whether the face warning has already swapped the local and remote video views. */
+    var isVideoSwapped = false
+
     var callAccepted = false
     var guideShown = false
     var micMuted = false
