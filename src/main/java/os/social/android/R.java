@@ -4319,6 +4319,9 @@ public final class R {
         public static int no_face_warning_text = 0x7f121202;
         public static int no_face_penalty = 0x7f121203;
         public static int no_face_penalty_text1 = 0x7f121204;
+        public static int room_cover_camera = 0x7f121c47;
+        public static int room_cover_album = 0x7f121c48;
+        public static int room_cover_delete = 0x7f121c49;
     }
 
     public static final class style {
