@@ -42,9 +42,9 @@ class BrowserDialog : DialogFragment(), BrowserHost {
         dialogBinding = binding
         val view = BrowserWebView(requireContext())
         browserView = view
-        binding.containerLayout.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.containerFL.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         view.initBridge(this)
-        binding.closeImage.setOnClickListener { dismiss() }
+        binding.closeIV.setOnClickListener { dismiss() }
         view.loadUrl(requireArguments().getString("url").orEmpty().ifBlank { "about:blank" })
         return binding.root
     }
@@ -76,7 +76,7 @@ class BrowserDialog : DialogFragment(), BrowserHost {
 
     override fun onPageFinished(engine: BrowserEngine, url: String) {
         isLoading = false
-        dialogBinding?.loadingView?.visibility = View.GONE
+        dialogBinding?.loadingLAV?.visibility = View.GONE
     }
 
     override fun onTitleChanged(title: String) {}
