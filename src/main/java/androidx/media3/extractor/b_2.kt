@@ -1,8 +1,6 @@
 package androidx.media3.extractor
 
 import android.os.Parcel
-import com.amazonaws.regions.Region
-import com.google.android.gms.internal.mlkit_common.zzay
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -10,7 +8,7 @@ import kotlin.jvm.internal.ReflectionFactory
 import kotlin.reflect.KMutableProperty1
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.config.AppConfig
-import web.WebEvent
+import app.browser.bridge.CommonBridge
 
 /**
  * 多个回调接口的共用实现，按 [a] 选择具体行为。
@@ -30,22 +28,6 @@ class b_2(@JvmField val a: Int) {
          */
         @JvmStatic
         fun b(list: List<*>, base: Int, factor: Int): Int = (list.hashCode() + base) * factor
-
-        @JvmStatic
-        fun c(name: String?, domain: String?, regions: ArrayList<Region>): Region {
-            // Appends to the caller's list without checking for an equal region already present.
-            val region = Region(name, domain)
-            regions.add(region)
-            return region
-        }
-
-        @JvmStatic
-        fun d(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
-            val protobuf = zzay()
-            protobuf.zza(tag)
-            // The tag is set before zzb() is read into the descriptor.
-            return builder.withProperty(protobuf.zzb()).build()
-        }
 
         @JvmStatic
         fun e(config: AppConfig.Config, name: String?): Boolean? = config.name == name
@@ -73,8 +55,8 @@ class b_2(@JvmField val a: Int) {
         }
 
         @JvmStatic
-        fun i(builder: WebEvent.Builder, key: Int, value: String?, extraValue: String?, extraKey: String?) {
-            WebEvent.Builder.reset(builder)
+        fun i(builder: CommonBridge.JsCallback, key: Int, value: String?, extraValue: String?, extraKey: String?) {
+            CommonBridge.JsCallback.ensurePayload(builder)
             builder.put(key, value)
             builder.put(extraKey, extraValue)
             builder.commit()
@@ -101,3 +83,7 @@ class b_2(@JvmField val a: Int) {
         }
     }
 }
+
+private fun CommonBridge.JsCallback.put(value: Any?, key: String?) = putValue(value!!, key!!)
+
+private fun CommonBridge.JsCallback.commit() = invokeCallback()

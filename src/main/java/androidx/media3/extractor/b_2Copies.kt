@@ -33,6 +33,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import java.lang.reflect.Constructor
 import app.log.AppLog
+import com.amazonaws.regions.Region
+import com.google.android.gms.internal.mlkit_common.zzay
+import com.google.firebase.encoders.FieldDescriptor
 import mapping.ValueMapper
 import transform.ValueTransformer
 import os.social.android.utils.JsonUtils
@@ -120,4 +123,24 @@ class b_2Copy(@JvmField val a: Int) : DefaultExtractorsFactory.ExtensionLoader.C
         }
     }
 
+}
+
+// b_2's companion functions c and d, which build a Region through its package-private constructor and a field
+// descriptor through ML Kit's internal protobuf builder.
+object b_2CopyFunctions {
+        @JvmStatic
+        fun c(name: String?, domain: String?, regions: ArrayList<Region>): Region {
+            // Appends to the caller's list without checking for an equal region already present.
+            val region = Region(name, domain)
+            regions.add(region)
+            return region
+        }
+
+        @JvmStatic
+        fun d(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
+            val protobuf = zzay()
+            protobuf.zza(tag)
+            // The tag is set before zzb() is read into the descriptor.
+            return builder.withProperty(protobuf.zzb()).build()
+        }
 }

@@ -15,7 +15,7 @@ import com.aliyun.identity.platform.api.IdentityCallback
 import com.aliyun.identity.platform.api.IdentityResponse
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 
-import app.cylara.callback.MemberActionCallback
+import app.cylara.callback.PunishApplyAction as MemberActionCallback
 
 
 import callback.TransferCallback

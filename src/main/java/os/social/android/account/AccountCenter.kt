@@ -119,6 +119,8 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     val userId: String
         get() = getAccountInfo()?.userId ?: ""
 
+    fun currentAccountId(): String = userId
+
     /**
      * 退出登录
      */

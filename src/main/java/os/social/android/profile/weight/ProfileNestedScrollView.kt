@@ -38,7 +38,8 @@ class ProfileNestedScrollView @JvmOverloads constructor(
     private val touchSlop: Int = ViewConfiguration.get(context).scaledTouchSlop
     private var downX = 0f
     private var downY = 0f
-    private val location = IntArray(2)
+    val location = IntArray(2)
+    var pullOffset = 0
     private var touchState = 0
 
     private var albumContainer: FrameLayout? = null
