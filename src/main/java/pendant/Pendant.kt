@@ -16,6 +16,9 @@ abstract class AbstractPendant : Pendant {
     var previous: Pendant? = null
     private var offset = 0f
 
+    /** The view this pendant moves. */
+    abstract val targetView: android.view.View
+
     open fun getOffsetY(): Float = offset
 
     override fun setOffsetY(offsetY: Float) {

@@ -9,8 +9,8 @@ import androidx.core.view.updatePadding
 import app.callbacks2.CheckShowParams
 import actions.TranslateResultHandler
 import app.log.AppLog
-import app.notice.NotificationChannelItem
-import app.notice.NotificationTitleItem
+import notification.NotificationCategoryItem as NotificationChannelItem
+import notification.NotificationHeaderItem as NotificationTitleItem
 import recharge.RechargeStore
 import recharge2.ProductItemType0
 import app.sessionui.PrimarySessionItem
@@ -282,7 +282,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
             }
 
             11 -> {
-                val apiResult = p1 as ApiState
+                val apiResult = p1 as ApiState<*>
                 with(target as CylaRaPunishListActivity) { // this: CylaRaPunishListActivity
                     apiResult.dispatchStateWithDefaults({ onPunishListLoaded(it) }, { onPunishListFailed(it) })
                 }
@@ -348,7 +348,7 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
             }
 
             15 -> {
-                val dataState = p1 as ApiState
+                val dataState = p1 as ApiState<*>
                 with(target as VehicleFragment) { // this: VehicleFragment
                     dataState.dispatchStateWithDefaults({ onVehiclesLoaded(it) }, { onVehiclesFailed(it) })
                 }
@@ -484,28 +484,6 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                 Unit
             }
 
-            26 -> {
-                // 类型参数投影转字符串, 如 "*"、"in T"、"out T"
-                val projection = p1 as KTypeProjection
-                target as TypeReference
-                // A null variance is a star projection.
-                if (projection.variance == null) {
-                    "*"
-                } else {
-                    // A TypeReference type is rendered with asString(true). Any other type uses
-                    // its toString.
-                    val typeString = (projection.type as? TypeReference)?.asString(true) ?: projection.type.toString()
-                    when (projection.variance) {
-                        KVariance.INVARIANT -> typeString
-                        KVariance.IN -> "in $typeString"
-                        KVariance.OUT -> "out $typeString"
-                        // Null was already handled above, so this branch exists only to make the
-                        // when exhaustive.
-                        null -> throw NoWhenBranchMatchedException()
-                    }
-                }
-            }
-
             27 -> {
                 val bean = p1 as ApplyMicInfo
                 with(target as CylaRaApplyMembersFragment) { // this: CylaRaApplyMembersFragment
@@ -540,3 +518,19 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
         }
     }
 }
+
+/** Starts the asynchronous crop; the fragment's crop-complete listener receives the result. */
+private fun CropImageView.requestCroppedImage(reqWidth: Int, reqHeight: Int, options: CropImageView.RequestSizeOptions) =
+    croppedImageAsync(reqWidth = reqWidth, reqHeight = reqHeight, options = options)
+
+private val pendant.Pendant.offsetY: Float get() = (this as? pendant.AbstractPendant)?.getOffsetY() ?: 0f
+
+/** Links this pendant under [parent]: it becomes the parent's next and the parent its previous. */
+private fun pendant.Pendant.setParent(parent: pendant.Pendant) {
+    linkPrevious(parent)
+    parent.linkNext(this)
+}
+
+private val pendant.PendantManager.children get() = pendants
+
+private fun pendant.PendantManager.setOffsetY(offsetY: Float) = setOffset(offsetY)

@@ -24,11 +24,11 @@ import app.stats.StatsReporter
 
 import gift.combo.ComboViewCallback
 
-import ui.util2.ViewHelper
+import ui.util2.removeFromParent
 
-import app.queue.ScreenCallback
+import app.queue.EventHandler as ScreenCallback
 
-import os.android.im.GroupHistorySync
+import os.android.im.ObriNexManager as GroupHistorySync
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.activity.CylaRaActivity
@@ -48,8 +48,8 @@ import os.social.android.databinding.ActivityCylaRaPunishListBinding
 import os.social.android.databinding.DialogHalfSessionFragmentBinding
 import os.social.android.databinding.FragmentHomeBinding
 import os.social.android.databinding.LayoutGiftContinueViewBinding
-import os.social.android.ext.ResultState
-import os.social.android.ext.parseState
+import os.social.android.ext.ApiState as ResultState
+import os.social.android.ext.dispatchStateWithDefaults as parseState
 import os.social.android.main.fragment.CylaRaFollowingFragment
 import os.social.android.main.fragment.CylaRaFragment
 import os.social.android.main.fragment.RoomFragment
@@ -117,7 +117,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             Unit
         }
         3 -> {
-            val task = p1 as GroupHistorySync.SyncTask
+            val task = p1 as GroupHistorySync.GroupMessageSyncTask
             val tasks = GroupHistorySync.syncTasks
             // The task is removed before logging, so "task size" counts only the tasks still
             // pending.
@@ -192,7 +192,7 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         9 -> {
             // Any exception from detaching is swallowed, so a repeated or failed detach does not
             // reach the caller.
-            runCatching { ViewHelper.detach(target as FrameLayout) }
+            runCatching { (target as FrameLayout).removeFromParent() }
             Unit
         }
         10 -> {

@@ -184,6 +184,8 @@ object ObriNexManager {
 
         var currentRange: LongRange by CurrentRangeDelegate(0L..0L, this)
 
+        val range: LongRange get() = currentRange
+
         var onCompleted: ((GroupMessageSyncTask) -> Unit)? = null
 
         var onFailed: ((GroupMessageSyncTask) -> Unit)? = null

@@ -170,6 +170,10 @@ fun showNoneButtonDialog(
 }
 
 
+/** The prompt with only a confirm action, as a function. */
+fun showPromptDialog(context: Context, title: String, onConfirm: () -> Unit) =
+    showPromptDialog(context, title, action = Action { onConfirm() })
+
 fun showPromptDialog(
     context: Context,
     title: String, content: String = "", contentRich: RichText = RichText(),

@@ -1,6 +1,7 @@
 package os.social.android.utils
 
 import android.content.Context
+import android.content.Intent
 import android.os.Build
 import android.os.LocaleList
 import java.util.Locale
@@ -20,6 +21,19 @@ object LocaleUtils {
             || defaultLocale.language == "in"
             || defaultLocale.language == "pt"
         ) defaultLocale else Locale.ENGLISH
+    }
+
+    /**
+     * Saves the language and restarts the app in a new task (NEW_TASK | CLEAR_TASK), ending this
+     * process so the next one starts in that language.
+     */
+    fun saveAndSwitch(context: Context, locale: Locale) {
+        context.getSharedPreferences("language.spf", 4).edit().putString("language", locale.language).commit()
+        context.packageManager.getLaunchIntentForPackage(context.packageName)?.let {
+            it.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            context.startActivity(it)
+        }
+        android.os.Process.killProcess(android.os.Process.myPid())
     }
 
     fun wrapContext(context: Context): Context {

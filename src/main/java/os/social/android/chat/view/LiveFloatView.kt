@@ -10,6 +10,7 @@ import os.social.android.databinding.LayoutMemberInLiveFloatBinding
 import os.social.android.widget.FloatView
 import app.task2.RequestManager
 import ui.util2.setThrottledClickListener
+import ui.util2.hideView
 
 class LiveFloatView @JvmOverloads constructor(
     context: Context,
@@ -21,6 +22,8 @@ class LiveFloatView @JvmOverloads constructor(
     val binding = LayoutMemberInLiveFloatBinding.inflate(LayoutInflater.from(context), this, true)
 
     var roomID = ""
+
+    fun hide() = hideView()
 
     override fun release2() {
         super.release2()

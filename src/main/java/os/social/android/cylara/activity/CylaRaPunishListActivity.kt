@@ -11,6 +11,7 @@ import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.utils.StatusBarUtils
 import app.cylara.callback.CancelPunishAction
 import os.social.android.ext.ApiState
+import os.social.android.request.data.cylara.CylaRaPunishList
 import os.social.android.request.data.cylara.PunishType
 
 class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, ActivityCylaRaPunishListBinding>() {
@@ -65,6 +66,17 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
         }
         adapter.setEmptyView(emptyView)
         loadPunishList()
+    }
+
+    /** A loaded page replaces the adapter contents, as in onViewReady. */
+    fun onPunishListLoaded(data: Any?) {
+        adapter.setList((data as? CylaRaPunishList)?.list)
+    }
+
+    /** A failed load keeps the current rows; the refresh indicators are stopped. */
+    fun onPunishListFailed(error: Throwable) {
+        binding.punishRefresh.finishRefresh()
+        binding.punishRefresh.finishLoadMore()
     }
 
     fun loadPunishList() {

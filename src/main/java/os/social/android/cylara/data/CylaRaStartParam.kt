@@ -25,6 +25,9 @@ data class CylaRaStartParam(
     val roomInfo: CylaRaInfo? = null,
     val from: String? = null,
 ) {
+    constructor(context: Context, roomId: String, sessionId: String?, fromValue: String?) :
+        this(context, roomId, sessionId, null, fromValue)
+
 
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy() ignore it; a copy

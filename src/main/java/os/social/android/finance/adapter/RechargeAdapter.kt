@@ -23,6 +23,8 @@ import recharge2.RechargeItem
  */
 class RechargeAdapter : MultiItemTypeAdapterHelper<RechargeItem, BaseViewHolder>(null) {
 
+    fun submitList(list: List<RechargeItem>) = setList(list)
+
     var onProductClick: ((RechargeInfo.Product) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

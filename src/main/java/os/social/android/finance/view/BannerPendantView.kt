@@ -187,6 +187,8 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
     }
 
     var pendant: AbstractPendant = object : AbstractPendant() {
+        override val targetView: android.view.View get() = this@BannerPendantView
+
         override fun getOffsetY(): Float {
             return this@BannerPendantView.translationY
         }
@@ -201,8 +203,14 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
         }
     }
 
+    /** This view's place in the pendant group of its chat screen. */
+    val chatPendant: AbstractPendant get() = pendant
+
     companion object {
         internal val storage = MMKVHolder.openMmkvById("bannerPendantView")
+
+        /** The store of the per-user, per-scene "closed" flags. */
+        val sPref get() = storage
 
         /**
          * For example, user id 1001 with from "room" and scene "first" gives "1001_room_first". A

@@ -42,6 +42,10 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
     var bannerListener: BannerEventListener? = null
     var profileClickListener: ((CylaRaProfile) -> Unit)? = null
 
+    /** Appends rows built as plain items; each must be a room item. */
+    @Suppress("UNCHECKED_CAST")
+    fun addData(items: ArrayList<Any>) = addData(items as Collection<AbstractMultiItemRoom<*>>)
+
     override fun convert(holder: BaseViewHolder, item: AbstractMultiItemRoom<*>) {
         when (item.itemType) {
             // normal room

@@ -35,6 +35,12 @@ class CylaRaFollowingFragment :
 
     var pageIndex = 0
 
+    /** Rooms listed so far, used to skip rooms a later page repeats. */
+    val roomList = arrayListOf<os.social.android.request.data.cylara.CylaRaProfile>()
+
+    /** Whether the "In a break" title has been added since the first page. */
+    var hasBreakHeader = false
+
     private var isLoaded = false
 
     /**

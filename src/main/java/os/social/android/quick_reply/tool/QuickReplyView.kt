@@ -76,6 +76,8 @@ class QuickReplyView @JvmOverloads constructor(
         // redraw from the same dataList.
         setCurrentState(ViewState.Default)
     }
+    fun onAddClick(view: View) = onAddClick()
+
     fun onAddClick() {
         setCurrentState(ViewState.Input())
         MessageTracker.trackQuickReplyPopupSaveClicked()

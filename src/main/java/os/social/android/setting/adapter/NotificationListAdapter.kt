@@ -23,6 +23,11 @@ class NotificationListAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(
 
     var itemClickListener: ((Any?, Any?) -> Any?)? = null
 
+    /** The rows last submitted, kept by the screen that fills the list. */
+    val items = arrayListOf<Any>()
+
+    fun submitList(list: List<Any>) = setList(list)
+
     override fun onCreateDefViewHolder(
         parent: ViewGroup,
         viewType: Int

@@ -107,6 +107,11 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
         })
     }
 
+    /** Loaded outfits go to the list as in initListeners; a failure is handled as no data. */
+    fun onVehiclesLoaded(data: Any?) = LambdaDispatcher(this, 18)(data)
+
+    fun onVehiclesFailed(error: Throwable) = LambdaDispatcher(this, 18)(null)
+
     override fun onDestroy() {
         super.onDestroy()
         // activity may already be null here, hence the nullable cast.

@@ -34,6 +34,12 @@ class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : Cen
         ivClose.setThrottledClickListener { g() }
     }.run { }
 
+    /** The confirm button's action: the callback, then dismissal. */
+    fun confirmHangUp() {
+        callback?.onConfirm()
+        g()
+    }
+
     companion object {
         /**
          * Show.
