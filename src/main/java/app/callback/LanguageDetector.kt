@@ -79,6 +79,8 @@ class LanguageDetector(val type: Int) : OnConfirmListener,
             return RequestParams()
         }
 
+        fun find(center: ConfigCenter, id: String): Any? = getConfigList(center, id)
+
         @JvmStatic
         fun getConfigList(center: ConfigCenter, id: String): Any? {
             // Looks up the entry for id; the map is left unchanged.

@@ -22,6 +22,13 @@ object ServerTimeSync {
     @JvmField
     var serverTimeValid: Boolean? = null
 
+    /** The same "disable_server_time" flag under the name the settings code reads. */
+    var disabled: Boolean?
+        get() = serverTimeValid
+        set(value) { serverTimeValid = value }
+
+    val offset: Long get() = serverTimeDiff
+
     /** Reads the server time header of each response and updates [serverTimeDiff]. */
     class ServerTimeInterceptor : Interceptor {
 

@@ -6,9 +6,9 @@ import android.view.View
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import common.NumberUtils
-import configlookup.ConfigLookup
+import app.callback.LanguageDetector.Companion as ConfigLookup
 import app.cylara.callback.TaggedCallback
-import handlers.TaggedHandler
+import app.queue.ClickActionHandler as TaggedHandler
 import java.util.Locale
 import listener.ConfirmCallback
 import os.android.lib.pop.interfaces.OnConfirmListener
@@ -38,7 +38,7 @@ import os.social.android.utils.TimeUtils
 import os.social.android.utils.ToastUtils
 import os.social.widget.refresh.listener.OnRefreshListener
 import os.social.widget.refresh.api.RefreshLayout
-import servertime.ServerTime
+import app.support.ServerTimeSync as ServerTime
 import app.sessionui.SecondarySessionItem
 import app.sessionui.SessionItem
 

@@ -267,6 +267,9 @@ class AccountViewModel : ViewModel() {
         })
     }
 
+    /** The confirm of the edit screen's photo-delete prompt: removes the album photo with this id. */
+    fun updateValue(id: String) = deleteAlbum(id)
+
     fun deleteAlbum(id: String?) {
         request({
             val params = JsonObject()

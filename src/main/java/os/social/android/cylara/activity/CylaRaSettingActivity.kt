@@ -287,6 +287,11 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
     private var roomLabel: RoomBaseConfig? = null
     private var backgroundAdapter: CylaRaBackgroundAdapter? = null
     var roomBackground:RoomBaseConfig? = null
+
+    /** The chosen background under the name the confirm callbacks use. */
+    var selectedBackground: RoomBaseConfig?
+        get() = roomBackground
+        set(value) { roomBackground = value }
     private val passwordHelper = PasswordViewBinder
 
 

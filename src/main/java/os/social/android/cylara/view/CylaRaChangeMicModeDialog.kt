@@ -14,6 +14,8 @@ import os.social.android.rtc.CylaRaCenter
  */
 class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
 
+    fun dismissDialog() = dismiss()
+
     companion object {
         const val ZERO_INDEX = 0
     }

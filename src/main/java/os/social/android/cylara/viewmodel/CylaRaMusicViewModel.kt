@@ -167,6 +167,8 @@ class CylaRaMusicViewModel : ViewModel() {
             }
         }
 
+        fun removeMusic(entity: MusicEntity, callback: ClickActionHandler) = deleteMusic(entity, callback)
+
         fun deleteMusic(entity: MusicEntity, callback: ClickActionHandler) {
             launchGlobalIO {
                 val file = File(entity.path)

@@ -93,6 +93,9 @@ class CylaRaSettingViewModel : ViewModel() {
     }
 
     companion object {
+        fun updateSetting(viewModel: CylaRaSettingViewModel, roomName: String?, data: String, secretKey: String?, roomId: String?, block: ((Any?) -> Any?)?) =
+            updateCylaRaSetting(viewModel, roomName, data, secretKey, roomId, block)
+
         fun updateCylaRaSetting(
             viewModel: CylaRaSettingViewModel,
             roomName: String?,

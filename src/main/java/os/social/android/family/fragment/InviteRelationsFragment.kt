@@ -31,6 +31,13 @@ class InviteRelationsFragment :
      */
     var requestCursor: Long = 0L
 
+    /** The paging cursor and relation type under the names the refresh callback uses. */
+    var lastId: Long
+        get() = requestCursor
+        set(value) { requestCursor = value }
+
+    val relationType: String get() = type.toString()
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_family_relations
     }

@@ -34,6 +34,8 @@ class InviteRelationsViewModel : ViewModel() {
 
     val relations: MutableLiveData<ApiState<RelationsList>> = MutableLiveData()
 
+    fun loadRelations(type: String, id: Long) = getRelationData(type.toInt(), id)
+
     fun getRelationData(type: Int, id: Long) {
         requestWithState({
             relationRepository.value.getRelationData(id, type)

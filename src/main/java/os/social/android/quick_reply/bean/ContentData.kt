@@ -16,6 +16,9 @@ data class ContentData(
     /**
      * isExpand takes part in equals and hashCode, so toggling changes both.
      */
+    /** A copy with another reply type (qrt). */
+    fun copy(type: Long) = copy(qrt = type)
+
     fun toggle() {
         isExpand = !isExpand
     }
