@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
-import io.agora.beautyapi.bytedance.b_2
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import app.logging.Logger2
 import os.android.connection.OSConnectionClient
@@ -112,7 +111,7 @@ class MiscActionCallback(
                 return Unit
             }
             7 -> {
-                (target as b_2?)?.invoke()
+                @Suppress("UNCHECKED_CAST") (target as (() -> Any?)?)?.invoke()
                 return Unit
             }
             8 -> {

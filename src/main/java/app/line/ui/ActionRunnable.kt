@@ -59,7 +59,7 @@ internal class ActionRunnable(
         when (action) {
             0 -> {
                 val content = arg2 as CylaRaPkStartMessageContent
-                (arg1 as CylaRaPkFeature).onPkStart("im", message = content)
+                (arg1 as CylaRaPkFeature).handlePkEvent("im", imContent = content)
             }
             1 -> {
                 val feature = arg1 as CylaRaPkFeature

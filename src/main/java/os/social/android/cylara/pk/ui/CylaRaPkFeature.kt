@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.util.CommonUtils
-import io.agora.beautyapi.bytedance.b_2
 import os.social.android.utils.JsonUtils
 import kotlinx.coroutines.Dispatchers
+import actions.DispatchingCallback
 import listeners2.AdapterPkClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -151,7 +151,7 @@ class CylaRaPkFeature(
             // The dialog cannot be dismissed by tapping outside or pressing back.
             BaseContainerSheetFragment.show(
               fragmentManager,
-              { CylaRaPkStartConfigDialog().apply { startCallback = onStartClick; textProvider = timeText } },
+              { CylaRaPkStartConfigDialog().apply { startCallback = onStartClick; textProvider = timeText; dialogListener = { DispatchingCallback(this, 6).invoke(null) } } },
               tag = "fragment_tag_audio_room_pk_start_config",
               config = BaseBottomSheetConfig(
                 isDraggable = false,
@@ -282,7 +282,7 @@ class CylaRaPkFeature(
     animatorResult: Int,
     giftName: String?,
     userAudioUrl: String?,
-    downloadFailureCallback: b_2?,
+    downloadFailureCallback: (() -> Any?)?,
   ) {
     val config: AppConfig.Config? = ConfigCenter.getConfig().list["audio_room_pk_config"]
     // The PK config is parsed as JSON from the config entry's name field.

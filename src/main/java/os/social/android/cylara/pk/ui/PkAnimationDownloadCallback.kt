@@ -4,7 +4,6 @@ import app.util.CommonUtils
 import unnamed.MiscActionCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
-import io.agora.beautyapi.bytedance.b_2
 import app.log.AppLog
 import os.social.android.cylara.activity.CylaRaActivity
 
@@ -13,7 +12,7 @@ class PkAnimationDownloadCallback(
     private val roomId: String,
     private val userId: String,
     private val animationType: Int,
-    private val onFailure: b_2?
+    private val onFailure: (() -> Any?)?
 ) : DownloadCallback {
     /**
      * The same onFailure callback runs in three cases: the download fails, the dialog reports a

@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylara.redpacket.RedPacketCache
+import actions.CallbackDispatcher
 import app.family.callbacks.ActionHandler
 import app.redpacket.ui.RedPacketSendClickListener
 import kotlinx.coroutines.flow.collectLatest
@@ -199,8 +200,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
 
                 // recharge_Tv
                 rechargeTv.setThrottledClickListener(RedPacketSendClickListener(this@CylaRaRedPacketSendDialog, 1))
-                ruleIv.setThrottledClickListener {
-                }
+                ruleIv.setThrottledClickListener { CallbackDispatcher(this@CylaRaRedPacketSendDialog, 16).invoke(it) }
             }
         }
 
