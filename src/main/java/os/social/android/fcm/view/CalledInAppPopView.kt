@@ -40,14 +40,14 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
     val mBinding: DialogChatCalledInMessageBinding
     var mViewModel: VideoLineViewModel = VideoLineViewModel()
 
-    private var callInfo: CallInfo? = null
-    private var userInfo: UserInfo? = null
+    var callInfo: CallInfo? = null
+    var userInfo: UserInfo? = null
     private var tag: String? = null
     private var callHandled = false
-    private var resultCallback: ((Int) -> Unit)? = null
+    var resultCallback: ((Int) -> Unit)? = null
 
     // 2 is a video call, any other value a voice call
-    private var callType = 2
+    var callType = 2
 
 
     //监听消息
@@ -149,9 +149,9 @@ class CalledInAppPopView(context: Context) : BaseCalledInAppPopView(context, nul
             callType: Int,
             resultCallback: ((Int) -> Unit)?
         ) {
-            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.joined} isLining:${LineCenter.isInCall()}")
+            AppLog.error("ChatMessageCalledInPopupView", "show isJoinChannel:${LineCenter.isJoinChannel} isLining:${LineCenter.isInCall}")
             // No banner while a channel is joined or a call is in progress.
-            if (LineCenter.joined || LineCenter.isInCall()) {
+            if (LineCenter.isJoinChannel || LineCenter.isInCall) {
                 return
             }
             // Built on the application context, so the view is not tied to the calling activity
