@@ -11,8 +11,6 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import app.logging.Logger2
 import os.android.connection.OSConnectionClient
 import os.android.statistics.OSStatistics
-import os.android.statistics.StatisticsClient
-import os.android.statistics.TaskRunnable
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 import os.sdk.pay.thirdpay.google.PurchaseUpdateListener
 import os.social.android.R
@@ -130,7 +128,9 @@ class MiscActionCallback(
                 return Unit
             }
             12 -> {
-                ThreadPools.executeOnReportPool(TaskRunnable(target as StatisticsClient, 0), 0L)
+                // The statistics client (OSStatistics) runs the tasks kept for it, as init does.
+                val client = target as OSStatistics
+                ThreadPools.executeOnReportPool({ while (true) client.pendingTasks.poll()?.run() ?: break }, 0L)
                 return Unit
             }
             13 -> {

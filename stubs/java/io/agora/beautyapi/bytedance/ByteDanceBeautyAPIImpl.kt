@@ -46,5 +46,9 @@ class ByteDanceBeautyAPIImpl : ByteDanceBeautyAPI {
         /** Body of the preset task the API runs on its render thread; without the renderer there is nothing to load. */
         @JvmStatic
         fun i(api: ByteDanceBeautyAPIImpl, preset: BeautyPreset, beautyNodePath: String, beauty4ItemNodePath: String, reSharpNodePath: String): Any = Unit
+
+        /** Body of another task the API runs on its render thread; without the renderer there is nothing to run. */
+        @JvmStatic
+        fun g(api: ByteDanceBeautyAPIImpl): Any = Unit
     }
 }
