@@ -11,7 +11,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Errors: 1001 balance too small, 106003 no such room, 400 bad input, 403 not allowed, 404 unknown packet/PK. */
+/** Errors: 1001 balance too small, 106003 no such room, 400 bad input, 403 not allowed, 404 unknown packet/PK. Answers
+ * without a value carry an empty object (the app reads a null data as a failure). */
 public final class RoomPlayModule implements Module {
     /** A red packet: coins and pieces left, grabs in order, opening at {@code opensAt}, void after {@code expiresAt}. */
     public static final class Packet {
@@ -51,9 +52,10 @@ public final class RoomPlayModule implements Module {
         private long nextId = 1;
     }
 
-    /** A room of {@code owner} (tests open it): its id and sid. */
-    public static String[] seedRoom(State state, String owner, String name) {
+    /** A room of {@code owner} with {@code members} inside (tests open it): its id and sid. */
+    public static String[] seedRoom(State state, String owner, String name, String... members) {
         RoomModule.Room room = RoomModule.create(state, owner, name, "");
+        room.members.addAll(List.of(members));
         return new String[]{room.id, room.sid};
     }
 
@@ -72,7 +74,7 @@ public final class RoomPlayModule implements Module {
                 "default_text", "Good luck, everyone!"));
         r.api("room/hand_out_red_envelopes_check", c -> {
             member(c, room(c));
-            return null;
+            return Json.map();
         });
         r.api("room/hand_out_red_envelopes", c -> {
             RoomModule.Room room = room(c);
@@ -101,7 +103,7 @@ public final class RoomPlayModule implements Module {
             RoomModule.push(c, room, 106084, Json.map("distribute", packet(c, p)));
             RoomModule.push(c, room, 106085, Json.map("red_envelope_id", p.id, "member", user(c, c.uid), "coin", String.valueOf(coins),
                     "room_id", room.id, "sid", room.sid));
-            return null;
+            return Json.map();
         });
         r.api("room/red_envelopes_receive_list", c -> {
             RoomModule.Room room = room(c);
@@ -140,7 +142,7 @@ public final class RoomPlayModule implements Module {
                 throw ApiError.api(403, "you did not get a share of this red packet");
             }
             p.rebated.add(c.uid);
-            return null;
+            return Json.map();
         });
 
         r.api("room/check_room_pk", c -> {
@@ -169,7 +171,7 @@ public final class RoomPlayModule implements Module {
             pk.startSent.putAll(sent(c, room.id));
             d.pks.put(room.id, pk);
             RoomModule.push(c, room, 106092, Json.map("pk_id", pk.id, "owner_team", team, "end_time", String.valueOf(pk.endTime)));
-            return null;
+            return Json.map();
         });
         r.api("room/room_pk_info", c -> {
             RoomModule.Room room = room(c);
@@ -198,7 +200,7 @@ public final class RoomPlayModule implements Module {
                 throw ApiError.api(404, "no PK is running");
             }
             end(c, room, pk, true);
-            return null;
+            return Json.map();
         });
 
         r.api("game/v1/get_sud_code", c -> Json.map("code", "sud-" + c.uid, "app_id", "stub-sud-app", "app_key", "stub-sud-key"));
@@ -215,7 +217,7 @@ public final class RoomPlayModule implements Module {
                 d.games.remove(room.id);
                 d.players.remove(room.id);
             }
-            return null;
+            return Json.map();
         });
         r.api("room/enter_leave_game_room", c -> {
             RoomModule.Room room = room(c);
@@ -226,7 +228,7 @@ public final class RoomPlayModule implements Module {
             } else {
                 players.remove(c.uid);
             }
-            return null;
+            return Json.map();
         });
     }
 
