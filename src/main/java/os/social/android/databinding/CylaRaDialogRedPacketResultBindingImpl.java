@@ -60,6 +60,20 @@ public class CylaRaDialogRedPacketResultBindingImpl extends CylaRaDialogRedPacke
         contentView, confirmTv);
   }
 
+  /** Binds an inflated view, its slots read as DataBinderMapperImpl reads them. */
+  public CylaRaDialogRedPacketResultBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, viewIdMap));
+  }
+
+  private CylaRaDialogRedPacketResultBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
+    this(bindingComponent, root, (TextView) v[8], (View) v[1], (ImageView) v[15], (ImageView) v[13], (TextView) v[14],
+        (TextView) v[9], (ConstraintLayout) v[3], (TextView) v[10], (ImageView) v[7], (CylaRaRedPacketOpenAnimationView) v[16],
+        (RecyclerView) v[12], (SmartRefreshLayout) v[11], (ShapeableImageView) v[5], (View) v[2], (TextView) v[6]);
+    ((View) v[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

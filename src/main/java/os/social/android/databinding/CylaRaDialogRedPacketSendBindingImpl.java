@@ -53,6 +53,20 @@ public class CylaRaDialogRedPacketSendBindingImpl extends CylaRaDialogRedPacketS
         receiverNumberRv, rechargeTv, bottomBg, ruleIv, sendIv, timeRv, titleIv);
   }
 
+  /** Binds an inflated view, its slots read as DataBinderMapperImpl reads them. */
+  public CylaRaDialogRedPacketSendBindingImpl(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewIdMap));
+  }
+
+  private CylaRaDialogRedPacketSendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] v) {
+    this(bindingComponent, root, (RecyclerView) v[6], (TextView) v[14], (ConstraintLayout) v[1], (EditText) v[12],
+        (RecyclerView) v[8], (TextView) v[15], (ConstraintLayout) v[0], (ImageView) v[5], (ImageView) v[13],
+        (RecyclerView) v[10], (ImageView) v[4]);
+    ((View) v[0]).setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
   @Override
   public final void invalidateAll() {
     synchronized (this) {

@@ -1,5 +1,6 @@
 package os.social.android.roomplay
 
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.signedOut
@@ -21,6 +23,7 @@ import os.social.android.cylara.pk.data.CylaRaPkStartParam
 import os.social.android.cylara.pk.data.CylaRaPkTeam
 import os.social.android.cylara.pk.viewmodel.CylaRaPkViewModel
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.viewmodel.CylaRaRedPacketViewModel
 import stubserver.RoomPlayModule
 import stubserver.State
@@ -29,7 +32,7 @@ import stubserver.WalletModule
 
 /**
  * Room red packets and PK through their view models against the server: a grab moves one share
- * into the grabber's coins (once); a packet not open yet is refused;
+ * into the grabber's coins (once) and the result sheet shows it; a packet not open yet is refused;
  * a PK needs a manager, a team and no PK running, and ends when the host ends it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -66,7 +69,7 @@ class RoomPlayServerTest {
     }
 
     @Test
-    fun aGrabTakesOneShareOnce() {
+    fun aGrabTakesOneShareOnceAndTheResultSheetShowsIt() {
         signedOut()
         val sender = state.newUser().apply { registered = true; profile["nickname"] = "Mia" }
         val me = signedInByPhone(state, "5550401")
@@ -88,6 +91,15 @@ class RoomPlayServerTest {
         waitFor("the second result") { results.size == 2 }
         assertEquals("25", results[1].getOrThrow().mineCoin)
         assertEquals(25L, wallet.wallet(me.id).coins)
+
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        CylaRaRedPacketResultDialog.Launcher.show(activity, roomId, sid, false, response, null)
+        val sheet = activity.supportFragmentManager.findFragmentByTag("fragment_tag_audio_room_red_packet_result") as CylaRaRedPacketResultDialog
+        waitFor("the result sheet") { sheet.getSafeBinding().isSuccess }
+        val binding = sheet.getSafeBinding().getOrThrow()
+        assertEquals("Mia sent a lucky bag", binding.titleTv.text.toString())
+        assertEquals("Coins x25", binding.amountTv.text.toString())
+        assertEquals("Good luck", binding.contentTv.text.toString())
     }
 
     @Test
