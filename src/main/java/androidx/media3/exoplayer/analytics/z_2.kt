@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import comment.DeleteCommentAction
-import com.os.third_lib.adapter.listener.OnItemChildClickListener
+import listener.ItemClickCallback as OnItemChildClickListener
 import number.NumberParser
 import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
@@ -62,11 +62,11 @@ import os.social.android.utils.permission.RequestPermissionFragment
 import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import os.social.widget.refresh.SmartRefreshLayout
-import app.cylara.callback.ActionCallback
-import os.android.lib.pop.interfaces.OnSelectListener
+import listener.ConfirmAction as ActionCallback
+import listener.MenuSelectListener as OnSelectListener
 import os.android.lib.pop.interfaces.OnCancelListener
 import os.social.widget.refresh.api.RefreshLayout
-import os.social.widget.refresh.listener.OnLoadMoreListener
+import listener.RefreshRequestListener as OnLoadMoreListener
 import relation.RelationCallbacks
 import result.ActionResult
 import app.sessionui.SecondarySessionItem

@@ -26,6 +26,9 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
     private val binding by lazy { DialogCylaRaTypeBinding.bind(popupImplView) }
     private val adapter: CylaRaTypeAdapter = CylaRaTypeAdapter(1)
 
+    /** The type list's adapter, for the cancel callback that restores the selection. */
+    val typeAdapter: CylaRaTypeAdapter get() = adapter
+
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_audio_room_type
     }

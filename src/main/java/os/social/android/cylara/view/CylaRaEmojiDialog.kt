@@ -254,7 +254,10 @@ class CylaRaEmojiDialog(context: Context) : BottomPopupView(context) {
         }
     }
 
-    private companion object {
+    companion object {
         const val TAG_ROOM_EMOJI = "tag_audio_room_emoji"
+
+        /** The dialog's emoji view model, for the callbacks that send from outside the dialog. */
+        fun viewModelOf(dialog: CylaRaEmojiDialog) = dialog.viewModel
     }
 }
