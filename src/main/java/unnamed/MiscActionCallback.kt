@@ -7,13 +7,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
-import io.agora.beautyapi.bytedance.b_2
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import app.logging.Logger2
 import os.android.connection.OSConnectionClient
 import os.android.statistics.OSStatistics
-import os.android.statistics.StatisticsClient
-import os.android.statistics.TaskRunnable
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 import os.sdk.pay.thirdpay.google.PurchaseUpdateListener
 import os.social.android.R
@@ -112,7 +109,7 @@ class MiscActionCallback(
                 return Unit
             }
             7 -> {
-                (target as b_2?)?.invoke()
+                @Suppress("UNCHECKED_CAST") (target as (() -> Any?)?)?.invoke()
                 return Unit
             }
             8 -> {
@@ -131,7 +128,9 @@ class MiscActionCallback(
                 return Unit
             }
             12 -> {
-                ThreadPools.executeOnReportPool(TaskRunnable(target as StatisticsClient, 0), 0L)
+                // The statistics client (OSStatistics) runs the tasks kept for it, as init does.
+                val client = target as OSStatistics
+                ThreadPools.executeOnReportPool({ while (true) client.pendingTasks.poll()?.run() ?: break }, 0L)
                 return Unit
             }
             13 -> {
