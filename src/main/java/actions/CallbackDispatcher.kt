@@ -384,7 +384,7 @@ class CallbackDispatcher(
                 // runCatching is inline, so each "return Unit" inside it leaves invoke directly
                 // and skips onFailure. Exceptions thrown while binding are logged instead of
                 // propagating.
-                runCatching {
+                kotlin.runCatching {
                     // These calls come before the error and empty checks, so they run for every
                     // state, including the ones that return early.
                     if (arg.isRefreshing) receiver.binding?.smartRefreshLayout?.finishRefresh()

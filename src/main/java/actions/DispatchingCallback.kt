@@ -73,6 +73,7 @@ import os.social.android.widget.FreeCallPromptView
 import family.chat.item.TipsMessageBinder
 import unnamed.ViewActionHandler
 import app.video.feed.VideoFeedItem
+import actions.CallbackDispatcher as ChatItemDelegate
 
 /**
  * Callback that runs one of several actions on [target], chosen by [key].
@@ -336,7 +337,7 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
                 // shown.
                 fragment.momentsBean?.apply {
 
-                    follow = followed
+                    isFollow = followed
 
                 }
 

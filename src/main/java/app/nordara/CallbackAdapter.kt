@@ -13,7 +13,7 @@ import app.cylara.callback.CylaRaSettingHandler
 import app.cylara.callback.MicToggleAction
 import app.cylara.callback.PlaylistDialogHandler
 import app.cylara.ui.ChatActionCallback
-import app.gift.BindingClickCallback
+import app.sessionui.ActionClickListener as BindingClickCallback
 import app.family2.FamilyGiftPlayer as GiftSelection
 import listeners.CallbackAction
 import app.observers.BindingUpdateCallback
@@ -139,7 +139,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
             }
             8 -> (target as CallbackDispatcher)(value as CylaRaMemberList)
             9 -> (target as ActionCallback).invoke()
-            10 -> (target as CallbackAction).invoke((value as ApiException).message)
+            10 -> (target as CallbackAction).invoke((value as ApiException).message.orEmpty())
             11 -> (target as ActionCallback).invoke()
             12 -> {
                 val exception = value as ApiException
@@ -166,9 +166,9 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 vm.pageIndex = list.index
                 // If state has no value yet, the safe call leaves it null, so this page is not
                 // applied, although pageIndex was already updated.
-                vm.state.value = vm.state.value?.copy(
-                    videos = list.list,
-                    isLastPage = !list.list.isEmpty(),
+                vm.mutableState.value = vm.mutableState.value?.copy(
+                    list = list.list,
+                    hasMore = !list.list.isEmpty(),
                 )
             }
             22 -> {

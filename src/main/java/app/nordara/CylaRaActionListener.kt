@@ -36,7 +36,7 @@ import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.fragment.RelationsFragment
 import os.social.android.request.data.cylara.CylaRaInteractiveConfig
 import os.social.android.rtc.LineCenter
-import com.canhub.cropper.CropOverlayView
+import profile.ProfileSecretListener
 import profile.ProfileEditUpdateCallBack
 import os.social.widget.refresh.listener.OnRefreshListener
 import unnamed.SheetFragmentFactory
@@ -58,7 +58,7 @@ class CylaRaActionListener(
     OnApplyWindowInsetsListener,
     OnSelectListener,
     OnCallOptionListener,
-    CropOverlayView.CropListener {
+    ProfileSecretListener {
     override fun onCheckedChanged(
         group: ChipGroup,
         checkedIds: List<Int>,
@@ -214,6 +214,9 @@ class CylaRaActionListener(
             ProfileEditUpdateCallBack(activity, 6),
         )
     }
+
+    // The call sheet is a plain select list, so its pick arrives here.
+    override fun onSelect(position: Int, text: String) = onCallOptionSelected(position, text)
 
     override fun onCallOptionSelected(
         type: Int,

@@ -6,7 +6,7 @@ import android.view.View
 import app.net.error.ApiExceptions
 import os.social.android.utils.JsonUtils
 import app.log.AppLog
-import app.util2.ScanResultHandler
+import tech.sud.mgp.core.ai.ISudListenerLoadModel as ScanResultHandler
 import os.android.lib.pop.core.PopupInfo
 import app.util2.SseListener
 import app.util2.SseRequest

@@ -165,6 +165,16 @@ object LineCenter {
             || ActivityLifecycleBridge.topActivity is PhoneLoginVerifyActivity
             || ActivityLifecycleBridge.topActivity is MineInfoRegisterActivity
 
+    /**
+     * A call started from a card of the callee: [scene] the call type (1 audio, 2 video), [method]
+     * the entry reported as the call's source; the callee's avatar and price only label the card.
+     */
+    fun startCall(activity: Context?, scene: Int, method: Int, femaleUserId: String, femaleAvatarUrl: String?, femaleGems: String) =
+        call(activity, scene, femaleUserId, source = method.toString())
+
+    fun callWithDefaults(activity: Context?, scene: Int, method: Int, userId: String, avatarUrl: String?, gems: String) =
+        startCall(activity, scene, method, userId, avatarUrl, gems)
+
     fun call(
         context: Context?, callType: Int, userId: String, sessionId: String? = null,
         cardName: String = "", cardCover: String? = null, cardType: String = "", source: String

@@ -22,6 +22,8 @@ object LocaleUtils {
         ) defaultLocale else Locale.ENGLISH
     }
 
+    fun getLocale(context: Context): Locale = getSavedLocale(context)
+
     fun wrapContext(context: Context): Context {
         val config = context.resources.configuration
         config.setLocale(getSavedLocale(context))

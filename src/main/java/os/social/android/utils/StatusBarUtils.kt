@@ -13,7 +13,7 @@ object StatusBarUtils {
      * Keyed by activity class name, so all instances of one activity class share the recorded
      * height.
      */
-    private val heightsByActivity = mutableMapOf<String, Number>()
+    val heightsByActivity = mutableMapOf<String, Number>()
 
     fun applyStatusBarHeight(statusBar: View) {
         val activityKey = statusBar.context::class.java.name

@@ -42,7 +42,7 @@ class FreeCallPromptView @JvmOverloads constructor(
     var animationState = IDLE_STATE
     val cornerRadius = ResourceUtils.getDimensionPixelSize2(R.dimen.dp_45)
     var millisDuration: Long = 0
-    private val viewWidth: Int
+    val viewWidth: Int
     /**
      * Fires once 15 s after setVisibility(VISIBLE) starts it. onTick does nothing. onFinish
      * animates the width from viewWidth down to 0.

@@ -27,6 +27,8 @@ class CylaRaMemberFragment : BaseFragment<CylaRaMemberViewModel, FragmentCylaRaM
      */
     val adapterLazy = lazy(GeneralFactory(20))
     var pageIndex = 0
+    /** Which list this is (1 online, 2 admins); the dialog sets it through pageIndex. */
+    val listType get() = pageIndex
     var pageSize = 0
     var onMemberClick: (CylaRaMember) -> Any? = MultiActionFunction(9)
 

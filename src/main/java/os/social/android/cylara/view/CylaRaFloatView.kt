@@ -218,6 +218,8 @@ class CylaRaFloatView @JvmOverloads constructor(
      * Only an auto-approved mic request switches the client role to 1 and refreshes room info.
      * Otherwise nothing happens.
      */
+    fun applyMicResult(applyMicInfo: ApplyMicInfo) = handleAutoApproval(applyMicInfo)
+
     private fun handleAutoApproval(applyMicInfo: ApplyMicInfo){
         if(applyMicInfo.autoApproval){
             CylaRaCenter.setClientRole(1)

@@ -31,6 +31,9 @@ data class BaseBottomSheetConfig(
     // 是否是沉浸式的
     val isImmersive: Boolean = false,
 ) : Parcelable {
+    constructor(peekHeightRatio: Float, isDraggable: Boolean, arguments: Bundle?, backgroundRes: Int?) :
+        this(peekHeightRatio, isDraggable = isDraggable, extraParams = arguments, defaultBgResId = backgroundRes)
+
     /**
      * Kept out of the constructor, so the callback is not parceled, copied, compared or hashed; it
      * is null after unparceling or copy().

@@ -39,6 +39,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
     private var userId: String = ""
     private var isOwnProfile: Boolean = false
     var accountProfile: AccountProfile? = null
+    val isMine: Boolean get() = isOwnProfile
 
 
     /**

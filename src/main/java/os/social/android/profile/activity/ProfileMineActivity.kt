@@ -336,6 +336,8 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         binding.ivAdd.layoutParams = layoutParams
     }
 
+    fun showSignVoice(signVoice: SignVoice?) = updateVoiceView(signVoice)
+
     private fun updateVoiceView(signVoice: SignVoice?) {
         if (signVoice != null) {
             if (!TextUtils.isEmpty(signVoice.url)) {

@@ -35,6 +35,11 @@ class SettingIdentityResultActivity :
 
     var avatarUri: Uri? = null //头像 Uri
     var dialog: LoadingDialog? = null
+    /** The photo being taken for a new avatar; the same uri as [avatarUri], so it survives recreation. */
+    var photoUri: Uri? by this::avatarUri
+
+    /** True while the avatar upload's loading dialog is up. */
+    fun isLoading() = dialog?.isShow == true
 
     private val imageOptions = RequestOptions()
         .placeholder(R.drawable.image_placeholder)

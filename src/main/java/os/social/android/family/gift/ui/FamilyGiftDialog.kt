@@ -38,6 +38,7 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
     private var selectedId: String? = null
     private var fromSource: String? = null
     var receiver: FamilyUserInfo? = null
+    val singleReceiver get() = receiver
     val viewModel: FamilyGiftViewModel by viewModels()
     fun updateReceivers(list: ArrayList<FamilyUserInfo>) {
         getSafeBinding().onSuccess {

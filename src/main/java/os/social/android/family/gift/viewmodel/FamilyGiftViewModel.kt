@@ -39,6 +39,8 @@ class FamilyGiftViewModel: ViewModel() {
 
     // 送礼人列表
     val receiversLiveData = MutableLiveData<FamilyGiftReceiversResponse>()
+    val receivers get() = receiversLiveData
+    fun loadReceivers(refresh: Boolean) = getGiftReceivers(refresh)
     val pageLiveData = MutableLiveData(1)
 
     private val accountRepository : ProfileService by lazy { ProfileService() }

@@ -1,0 +1,6 @@
+package profile
+
+/** Told the emotional state picked on the profile edit screen. */
+interface ProfileSecretListener {
+    fun updateSecret(value: Any?)
+}
