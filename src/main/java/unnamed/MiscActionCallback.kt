@@ -112,7 +112,7 @@ class MiscActionCallback(
                 return Unit
             }
             7 -> {
-                (target as b_2?)?.invoke()
+                (target as Function0<*>?)?.invoke()
                 return Unit
             }
             8 -> {

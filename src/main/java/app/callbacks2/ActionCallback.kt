@@ -12,7 +12,6 @@ import app.imagecrop.CropImageUtils
 import app.log.AppLog
 import ui.util2.setThrottledClickListener
 
-import io.agora.beautyapi.bytedance.controller.weight.BeautyControllerView
 
 import os.android.connection.OSConnectionService
 import os.android.statistics.OSStatistics
@@ -79,7 +78,6 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                 (subject as CylaRaCustomEventViewModel).getCustomEventRooms(1, y, null)
                 return Unit
             }
-            2 -> return BeautyControllerView.a(subject as BeautyControllerView)
             // Reads the Google server client id from the app's manifest meta-data
             3 -> {
                 var clientId = ""
@@ -146,7 +144,7 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
             14 -> {
                 val dialog = CylaRaRedPacketSendDialog()
                 // Only the listener is set here; the dialog is returned unshown.
-                dialog.onSuccess = subject as callback.ActionCallback
+                dialog.onSuccess = subject as () -> Unit
                 return dialog
             }
             15 -> {
@@ -226,7 +224,7 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
                     if (hangupText != null) {
                         val userId = activity.callInfo.payer.userId
                         hangupText.visibility =
-                                if (androidx.media3.extractor.b_2.k(AccountCenter.Companion, userId)
+                                if (androidx.media3.extractor.b_2.k(AccountCenter, userId)
                                         && activity.callInfo.payer.free
                                 )
                                         View.VISIBLE

@@ -273,7 +273,7 @@ class ActionCallback(
                     return Unit
                 }
                 ImageLoader.loadImageWithFallback(
-                    (second as FamilyActivitySettingBinding).coverItemView.binding.imageView,
+                    (second as FamilyActivitySettingBinding).coverItemView.binding.avatarImage,
                     url,
                     null
                 )

@@ -28,3 +28,6 @@ class AnimatorEndListener(
         }
     }
 }
+
+/** The callers' name for the seat-by-seat gift flight. */
+typealias FlyGiftAnimation = SeatFlyAnimation

@@ -11,7 +11,7 @@ class CylaRaMicToggleListener(val dialog: CylaRaFunctionalAreaDialog, val about:
     override fun invoke(p1: Any?): Any? {
         // The switch is always toggled, but the stats state and toast text depend on about: true
         // reports "close".
-        dialog.binding.micManagementSwitch.isSelected = !dialog.binding.micManagementSwitch.isSelected
+        dialog.binding.ivSeatSelect.isSelected = !dialog.binding.ivSeatSelect.isSelected
         val state = if (about) "close" else "open"
         StatsReporter.reportEvent("click_microphone_position_management", mapOf("state" to state, "room_id" to activity.roomId))
         if (about) {

@@ -37,7 +37,7 @@ class AppBar @JvmOverloads constructor(
     private val titleText: TextView?
     private val backIcon: ImageView?
     private val tipsText: TextView?
-    private var interceptBackListener: (() -> Unit)? = null
+    var interceptBackListener: (() -> Unit)? = null
 
     /**
      * Styled attributes are applied through the public setters, so the view fields must be

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import app.cylara.ui.MultiActionLongClickListener
 import app.list.adapter.ViewHolderItemBinder
 import app.sessionui.ListClickListener
-import app.util2.ScanResultHandler
 import family.gift.effect.GiftAdapterCallback
 
 /**
@@ -32,7 +31,7 @@ open class  MultiItemTypeAdapter<T> constructor(val items:List<T> ):RecyclerView
     val footerViews: SparseArray<View> = SparseArray()
 
     // Holds the registered item binders, keyed by view type.
-    val delegateManager = ScanResultHandler(20, false).apply { target = SparseArray<ViewHolderItemBinder<T>>() }
+    val delegateManager = BinderHolder().apply { target = SparseArray<ViewHolderItemBinder<T>>() }
 
 
     /**

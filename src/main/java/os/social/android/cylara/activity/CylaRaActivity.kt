@@ -263,7 +263,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     /**
      * True while the room should be entered again once the IM connection reaches state 2.
      */
-    val activeGiftIds = AtomicBoolean(false)
+    val reenterPending = AtomicBoolean(false)
     /**
      * Holds the running gift image views. A non-empty set blocks the next queued gift.
      */
@@ -606,8 +606,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // The flag is set when the room is entered while the IM connection state was not 2.
             // The first switch to state 2 clears it and enters the room again. Later reconnects do
             // not repeat the enter.
-            if (activeGiftIds.get() && state == 2) {
-                activeGiftIds.set(false)
+            if (reenterPending.get() && state == 2) {
+                reenterPending.set(false)
                 enterRoom()
             }
         }
@@ -1187,7 +1187,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // If IM is not yet in state 2, the enter is also repeated once the connection reaches
             // that state, through onConnectionStateChanged.
             if (IMClient.connectionState != 2) {
-                activeGiftIds.set(true)
+                reenterPending.set(true)
             }
             enterRoom()
         } else {
@@ -1970,7 +1970,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             }
 
             if (IMClient.connectionState != 2) {
-                activeGiftIds.set(true)
+                reenterPending.set(true)
             }
 
             enterRoom()
@@ -2055,6 +2055,40 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 CylaRaCenter.floatView = floatView
                 floatShown = true
             }
+        }
+    }
+
+    /** Running gift-flight animator sets; the last one to end starts the next gift. */
+    @JvmField val activeGiftIds = ArrayList<android.animation.AnimatorSet>()
+
+    val hostActivity: androidx.appcompat.app.AppCompatActivity get() = mActivity
+
+    /** Adds an image of the anchor's size over the anchor, inside giftVisualFL, for a gift flight. */
+    fun addFlyingImage(anchor: View, drawable: Drawable?): ImageView {
+        val from = IntArray(2).also { anchor.getLocationInWindow(it) }
+        val origin = IntArray(2).also { requireBinding().giftVisualFL.getLocationInWindow(it) }
+        val imageView = ImageView(this).apply {
+            layoutParams = FrameLayout.LayoutParams(anchor.width, anchor.height).apply {
+                leftMargin = from[0] - origin[0]
+                topMargin = from[1] - origin[1]
+            }
+            setImageDrawable(drawable)
+        }
+        requireBinding().giftVisualFL.addView(imageView)
+        return imageView
+    }
+
+    /** Ends the current gift run (its images go) and plays the next queued gift. */
+    fun playGiftAnimation() {
+        playingGiftAnimations.forEach { (it.parent as? ViewGroup)?.removeView(it) }
+        playingGiftAnimations.clear()
+        playNextGiftAnimation()
+    }
+
+    /** Forgets the functional-area dialog once it is dismissed. */
+    class FunctionalAreaPopupListener(val activity: CylaRaActivity) : os.android.lib.pop.core.SimpleCallback() {
+        override fun onDismiss(popupView: os.android.lib.pop.core.BasePopupView) {
+            activity.functionalAreaDialog = null
         }
     }
 }

@@ -239,4 +239,7 @@ class CylaRaBroadcastPlayView @JvmOverloads constructor(context: Context, attrs:
         }
     }
 
+
+    /** What a finished download needs to queue its broadcast back on this view. */
+    class PlayViewHolder(val view: CylaRaBroadcastPlayView, val broadcast: CylaRaBroadcast)
 }

@@ -23,6 +23,7 @@ class InviteRelationsFragment :
     BaseFragment<InviteRelationsViewModel, FragmentFamilyRelationsBinding>() {
 
     val memberAdapter = FamilyRelationsMemberAdapter()
+    val activityResultLauncher get() = mActivityResultLauncher
     var type = 0
     private var from = ""
     /**

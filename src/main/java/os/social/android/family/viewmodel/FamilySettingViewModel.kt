@@ -107,6 +107,8 @@ class FamilySettingViewModel : ViewModel() {
         }
     }
 
+    fun updateCover(cover: String) = updateFamilyCover(cover)
+
     fun updateFamilyCover(cover: String) = launchIOWithLifecycle {
         infoUpdater.invoke(
             FamilyInfoUpdateParam(

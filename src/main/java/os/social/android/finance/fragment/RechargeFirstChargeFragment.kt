@@ -26,6 +26,7 @@ class RechargeFirstChargeFragment
     : BaseFragment<RechargeViewModel, FragmentRechargeFirstChargeBinding>() {
 
     val _TAG = "tag_pay_first"
+    val dialogLabel: String get() = _TAG
 
 
     override fun getLayoutId() = R.layout.fragment_recharge_first_charge

@@ -41,6 +41,10 @@ class RechargeRetentionDialog(
     @Volatile
     var animating = false
     private val viewModel = InviteRelationsViewModel()
+    // The callbacks' names for the constructor values: first-recharge flag, free button route, dismiss callback.
+    val firstCharge: Boolean get() = isFirstRecharge
+    val freeLabel: String get() = freeTag
+    val dismissBack: ((Any?) -> Any?)? get() = listener
 
     companion object {
         internal val boysAvatarPaths = arrayListOf(

@@ -200,6 +200,9 @@ class CylaRaPkFeature(
     }
   }
 
+  /** Opening the functional area (where PK starts) counts as having seen the PK guide. */
+  fun onFunctionalAreaShown() = hidePkGuideView()
+
   /** 移除「发起 PK」引导图，并记录引导已展示 */
   fun hidePkGuideView() {
     val viewModel = activity.pkViewModel
@@ -282,7 +285,7 @@ class CylaRaPkFeature(
     animatorResult: Int,
     giftName: String?,
     userAudioUrl: String?,
-    downloadFailureCallback: b_2?,
+    downloadFailureCallback: (() -> Any?)?,
   ) {
     val config: AppConfig.Config? = ConfigCenter.getConfig().list["audio_room_pk_config"]
     // The PK config is parsed as JSON from the config entry's name field.

@@ -13,7 +13,7 @@ class PkAnimationDownloadCallback(
     private val roomId: String,
     private val userId: String,
     private val animationType: Int,
-    private val onFailure: b_2?
+    private val onFailure: (() -> Any?)?
 ) : DownloadCallback {
     /**
      * The same onFailure callback runs in three cases: the download fails, the dialog reports a

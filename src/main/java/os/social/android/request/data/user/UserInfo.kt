@@ -190,6 +190,10 @@ data class UserInfo(
 
         const val FEMALE = 2
 
+        /** The lazy [isFemale] read as a function (its accessor's compiled form). */
+        @JvmStatic
+        fun checkFemale(user: UserInfo): Boolean = user.isFemale
+
         @JvmField
         val CREATOR = object : Parcelable.Creator<UserInfo> {
             override fun createFromParcel(parcel: Parcel) = parcel.run {
