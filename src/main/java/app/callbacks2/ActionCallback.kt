@@ -209,7 +209,6 @@ class ActionCallback(val target: Any?, val kind: Int) : () -> Any? {
             24 -> {
                 return (subject as FamilyChatDialogFragment).dismiss()
             }
-            25 -> return (subject as FamilyChatView).mAdapter.b
             26 -> {
                 val rootView = (subject as FamilyMentionDialog).popupImplView
                 return FamilyDialogMentionBinding.bind(rootView)
