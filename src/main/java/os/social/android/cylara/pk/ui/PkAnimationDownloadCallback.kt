@@ -4,7 +4,6 @@ import app.util.CommonUtils
 import unnamed.MiscActionCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback as DownloadCallback
 import os.social.android.task.download.SimpleDownloader.FileDownloadCallback.DownloadResult
-import io.agora.beautyapi.bytedance.b_2
 import app.log.AppLog
 import os.social.android.cylara.activity.CylaRaActivity
 
