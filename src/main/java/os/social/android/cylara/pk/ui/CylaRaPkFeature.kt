@@ -200,6 +200,9 @@ class CylaRaPkFeature(
     }
   }
 
+  /** Opening the functional area (where PK starts) counts as having seen the PK guide. */
+  fun onFunctionalAreaShown() = hidePkGuideView()
+
   /** 移除「发起 PK」引导图，并记录引导已展示 */
   fun hidePkGuideView() {
     val viewModel = activity.pkViewModel
