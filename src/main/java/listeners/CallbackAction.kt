@@ -200,7 +200,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 // One offset drives both fades: backgrounds toward white, and icons and title
                 // toward black.
                 val mValue: Int = ColorHelper.withAlpha(offset, Color.WHITE)
-                view.headerBackground.setBackgroundColor(mValue)
+                view.statusBar.setBackgroundColor(mValue)
                 val color: Int = ColorHelper.withAlpha(offset, Color.WHITE)
                 view.titleBar.run {
                     setBackgroundColor(color)

@@ -12,8 +12,6 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import app.logging.Logger2
 import os.android.connection.OSConnectionClient
 import os.android.statistics.OSStatistics
-import os.android.statistics.StatisticsClient
-import os.android.statistics.TaskRunnable
 import os.sdk.pay.thirdpay.google.GoogleBillingManager
 import os.sdk.pay.thirdpay.google.PurchaseUpdateListener
 import os.social.android.R
@@ -93,9 +91,6 @@ class MiscActionCallback(
             3 -> {
                 return (target as Iterable<*>).iterator()
             }
-            4 -> {
-                return ByteDanceBeautyAPIImpl.g(target as ByteDanceBeautyAPIImpl)
-            }
             5 -> {
                 val dialog = CylaRaCustomEventDialog()
                 @Suppress("UNCHECKED_CAST") (target as (CylaRaCustomEventDialog) -> Unit).invoke(dialog)
@@ -128,10 +123,6 @@ class MiscActionCallback(
             }
             11 -> {
                 OSStatistics.dispatch(target as List<Nothing>, OSStatistics.Strategy.LAZY)
-                return Unit
-            }
-            12 -> {
-                ThreadPools.executeOnReportPool(TaskRunnable(target as StatisticsClient, 0), 0L)
                 return Unit
             }
             13 -> {

@@ -122,7 +122,7 @@ class ViewActionHandler(
             1 -> {
                 val thiz = target as ChatTitleBar
                 val view = p1 as View
-                thiz.smallAvatarClickListener?.onClick(view)
+                thiz.backPressListener?.onClick(view)
                 // The back-button event is sent only when a page name exists for the context's
                 // class simple name.
                 StatsReporter.pageNameFor((argument as Context).javaClass.simpleName)?.let { pageName ->
@@ -207,7 +207,7 @@ class ViewActionHandler(
             }
             4 -> {
                 val banner = p1 as BannerInfo
-                val bannerView = target as Banner
+                val bannerView = target as HomeBottomBannerView
                 val thiz = argument as CylaRaAdapter
                 DispatchCenter.jumpToUri(bannerView.context, banner.skipUrl)
                 // Navigation always happens. ad_click is reported only when a bannerListener is

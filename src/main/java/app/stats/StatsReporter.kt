@@ -103,6 +103,11 @@ object StatsReporter {
     /**
      * Sends one event, queued with the LAZY strategy unless told otherwise.
      */
+    fun getPageName(simpleName: String) = pageNameFor(simpleName)
+
+    fun report(eventKey: String, eventValue: Map<String, Any?>?, strategy: OSStatistics.Strategy?) =
+        reportEvent(eventKey, eventValue, strategy ?: OSStatistics.Strategy.LAZY)
+
     fun reportEvent(eventKey: String,
                             eventValue: Map<String, Any?>? = null,
                             strategy: OSStatistics.Strategy = OSStatistics.Strategy.LAZY) {

@@ -231,14 +231,14 @@ class CallbackDispatcher(
             }
             10 -> {
                 val cylaRaFunctionalAreaDialog = target as DialogCylaRaFunctionalAreaBinding
-                val index: View = cylaRaFunctionalAreaDialog.muteIcon
+                val index: View = cylaRaFunctionalAreaDialog.ivAnimationSelect
                 // Toggles the selection first, then reports the new state to the dialog callback
                 // with 0 as the first argument.
                 index.isSelected = !index.isSelected
                 val str = payload as CylaRaFunctionalAreaDialog
                 str.callback.invoke(
                     0,
-                    cylaRaFunctionalAreaDialog.muteIcon.isSelected
+                    cylaRaFunctionalAreaDialog.ivAnimationSelect.isSelected
                 )
             }
             11 -> {

@@ -52,6 +52,7 @@ class b_2(
     val value: Any?,
 ) : OnConfirmListener,
     OnItemSelectListener,
+    os.android.lib.pop.interfaces.OnSelectListener,
     OnItemChildClickListener,
     ConfirmCallback,
     OnRefreshListener {
@@ -178,6 +179,8 @@ class b_2(
         val relationType = fragment.relationType
         (value as InviteRelationsViewModel).loadRelations(relationType, 0L)
     }
+
+    override fun onSelect(position: Int, text: String) = onItemSelect(position, text)
 
     override fun onItemSelect(index: Int, text: String) {
         val fragment = owner as SessionFragment

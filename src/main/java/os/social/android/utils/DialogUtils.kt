@@ -201,6 +201,13 @@ fun showPromptDialog(
     view.show()
 }
 
+/** The prompt under the names the quick-reply delete passes. */
+fun showPromptDialog(
+    context: Context, title: String, description: String, confirmText: String = "", cancelText: String = "",
+    confirmBtnTextColor: Int? = R.color.Purple600, confirmAction: Action? = null,
+) = showPromptDialog(context, title, description, action = confirmAction, confirmText = confirmText,
+    cancelText = cancelText, confirmTextColor = confirmBtnTextColor)
+
 
 
 

@@ -43,7 +43,7 @@ class AudioRecordButton @JvmOverloads constructor(
     /**
      * Set before the recording stops; the record listener reads it to drop the result.
      */
-    private var isCancelled = false
+    var isCancelled = false
 
     /**
      * Stores its views into the button so onTouchEvent can restyle them. Until onCreate runs they

@@ -39,7 +39,7 @@ class ChatTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeS
      * missing id, so every id looked up here, sweetLineIv included, must exist in chat_title_bar.
      */
     val binding: ChatTitleBarBinding
-    private var backPressListener: View.OnClickListener? = null
+    var backPressListener: View.OnClickListener? = null
     var endIconClickListener: View.OnClickListener? = null
     private var sweetClickListener: View.OnClickListener? = null
     init {

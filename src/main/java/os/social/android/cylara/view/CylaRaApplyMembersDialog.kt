@@ -42,6 +42,10 @@ class CylaRaApplyMembersDialog constructor(val mContext: Context) :
         }
     }
 
+    companion object {
+        fun updateApplyCount(dialog: CylaRaApplyMembersDialog, count: Int) = dialog.updateApplyCount(count)
+    }
+
     // A negative count means one application was removed
     private fun updateApplyCount(count: Int) {
         // The title is reset first so that the appended "(n)" replaces the previous count rather

@@ -15,6 +15,7 @@ class FamilyMemberManageAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder
 
     var operateListener: ((FamilyMemberManageItem) -> Unit)? = null
     var memberListener: ((FamilyMemberManageItem) -> Unit)? = null
+    val activity get() = context
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val data = item as FamilyMemberManageItem

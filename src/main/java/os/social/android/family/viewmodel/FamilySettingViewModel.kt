@@ -61,6 +61,10 @@ class FamilySettingViewModel : ViewModel() {
 
 
     fun getSettingInfo(): FamilySettingInfo? = settingFlow.replayCache.lastOrNull()
+    @get:JvmName("settingInfoValue") val settingInfo get() = getSettingInfo()
+
+    fun updateApplyMode(mode: FamilyApplyMode, action: (Any?) -> Any?) = updateFamilyApplyMode(mode) { action(it) }
+
 
     fun getFamilySetting() = launchGlobalIO {
         settingRepository.invoke().onSuccess { setting ->

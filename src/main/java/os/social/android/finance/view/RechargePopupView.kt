@@ -226,6 +226,9 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
          * One view model instance is shared by every checkShow call.
          */
         private val viewModel = RechargeViewModel()
+        fun checkShow(context: Context, scope: LifecycleCoroutineScope, scene: ChargeSceneEnum, showSourceDialog: (Any?) -> Any?) =
+            checkShow(context, scope, scene, resultBlock = { showSourceDialog(it) })
+
         fun checkShow(
             context: Context,
             scope: LifecycleCoroutineScope,

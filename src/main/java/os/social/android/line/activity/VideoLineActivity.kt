@@ -100,6 +100,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
     private val mainHandler by lazy { Handler(mainLooper) }
 
     var beautyEnabled = true
+    var isDefaultCodeFlag: Boolean
+        get() = beautyEnabled
+        set(value) { beautyEnabled = value }
 
     private var localCanvas: VideoCanvas? = null
 

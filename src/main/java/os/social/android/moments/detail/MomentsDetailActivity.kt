@@ -40,6 +40,7 @@ import ui.util2.showView
 class MomentsDetailActivity :
     BaseActivity<MomentsListViewModel, MomentsDetailActivityBinding>() {
     var momentsBean: MomentsBean? = null
+    val viewModelOrNull: MomentsListViewModel? get() = viewModel
     /**
      * This comes from the bean and decides which actions the more menu offers.
      */

@@ -482,6 +482,8 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
     )
 
     class CallbackWrapper(val businessType: BusinessType, val callback: DownloadCallback?) {
+        val type get() = businessType
+
         /**
          * Equality uses both type and callback. hashCode combines the same fields, so it stays
          * consistent with equals.

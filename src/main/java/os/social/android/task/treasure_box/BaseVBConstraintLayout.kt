@@ -50,6 +50,10 @@ abstract class BaseVBConstraintLayout<VB : ViewBinding>(
     /**
      * Off the main thread the action runs later, after this has returned.
      */
+    /** The member form of [executeOnMainThread] for actions that answer whether they started. */
+    fun executeOnMainThread(defaultValue: Boolean, action: (VB) -> Any): Boolean =
+        executeOnMainThread(this, defaultValue) { action(it) as Boolean }
+
     fun postWithSafeBinding(action: VB.() -> Unit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {

@@ -126,6 +126,10 @@ data class TreasureBoxEntryBean(
         }
     }
 
+    @get:JvmName("staticResIdValue") val staticResId get() = getStaticResId()
+    @get:JvmName("progressValue") val progress get() = getProgress()
+    @get:JvmName("entryLottiePathValue") val entryLottiePath get() = getEntryLottiePath()
+
     fun getStaticResId(): Int {
         return when (getValidGradle()) {
             0, 1 -> R.drawable.task_treasure_box_ic_common_v1

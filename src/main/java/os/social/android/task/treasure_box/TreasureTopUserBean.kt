@@ -42,6 +42,8 @@ data class TreasureTopUserBean(
     /**
      * Returns "-1" when the id is not valid, so callers always get a non-empty string.
      */
+    @get:JvmName("validUserIdValue") val validUserId get() = getValidUserId()
+
     fun getValidUserId(): String {
         return if (!isValidUserId()) {
             NO_TOP_ONE_USER_ID.toString()
