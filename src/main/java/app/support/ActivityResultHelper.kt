@@ -56,6 +56,9 @@ class ActivityResultHelper<Input, Result>(
          * Helper method to launch an intent with the currently stored callback.
          */
         @JvmStatic
+        fun <I, R> launch(helper: ActivityResultHelper<I, R>, intent: Intent) = launchIntent(helper, intent)
+
+        @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun <I, R> launchIntent(
             helper: ActivityResultHelper<I, R>,

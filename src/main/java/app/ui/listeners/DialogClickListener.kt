@@ -6,9 +6,6 @@ import android.text.TextUtils
 import android.view.View
 import app.callback.LanguageDetector
 import app.support.ActivityResultHelper
-import com.google.android.material.datepicker.MaterialDatePicker
-import game.SudFstAppImpl
-import loading.SudLoadingHolder
 import os.social.android.R
 import os.social.android.account.view.LoginLastAccountFailedPopupView
 import os.social.android.account.view.LoginLastAccountPopupView
@@ -37,8 +34,6 @@ import os.social.android.widget.xpop.DoubleCheckDialogView
 import os.social.android.widget.xpop.PromptDialogView
 import os.social.android.widget.xpop.RealPersonAuthenticationDialog
 import os.social.android.widget.xpop.TopPopupView
-import tech.sud.logger.LogUtils
-import tech.sud.mgp.logger.SudLogger
 
 /**
  * Click listener keyed by action, with target cast to the type each branch expects. Codes are
@@ -56,9 +51,6 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
             }
             DISMISS_WHATSAPP_GUIDE_POPUPVIEW -> {
                 (target as WhatsappGuidePopupView).dismiss()
-            }
-            confirmButtonClickListener -> {
-                MaterialDatePicker.e(target as MaterialDatePicker, v)
             }
             DISMISS_RECHARGE_FEEDBACK_POPUPVIEW -> {
                 (target as RechargeFeedbackPopupView).dismiss()
@@ -80,7 +72,7 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
                     val sign = ResourceUtils.getString2(R.string.im_clearup_sign)
                     val button = ResourceUtils.getString2(R.string.im_clearup_button2)
                     showCommonDialog(it, prompt, sign, LanguageDetector(2),
-                        button, null, null, null, null, null, 1048544)
+                        button)
                 }
             }
             DISMISS_APP_VERSION_UPDATE_POPUPVIEW -> {
@@ -128,20 +120,6 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
                 }
                 target.dismiss()
             }
-            // Retry order: reset the loading state, release, then load again with the stored
-            // params. proxy.impl must be SudFstAppImpl or the cast throws. INVISIBLE hides the
-            // loading view but keeps its layout space.
-            ACTION_REALOAD_SUD_SDK -> {
-                val holder = target as SudLoadingHolder
-                val proxy = holder.proxy
-                LogUtils.file("ProxySudFSTAPPImpl", "onLoadingRetry")
-                SudLogger.d(SudFstAppImpl.TAG, "onLoadingRetry")
-                val impl = proxy.impl as SudFstAppImpl
-                impl.loadingState.reset()
-                impl.release()
-                impl.load(impl.loadParams)
-                holder.loadingView.visibility = View.INVISIBLE
-            }
             ACTION_DISMISS_AUDIO_ROOM_GAME_INVALID_POPUPVIEW -> {
                 (target as CylaRaGameInvalidPopupView).dismiss()
             }
@@ -174,8 +152,8 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
                 }
                 // The selected state is the playing flag and is flipped before acting on the old
                 // value.
-                val isPlaying = target.binding.ivVoicePlay.isSelected
-                target.binding.ivVoicePlay.isSelected = !isPlaying
+                val isPlaying = target.binding.voicePlayIconIv.isSelected
+                target.binding.voicePlayIconIv.isSelected = !isPlaying
 
                 if (isPlaying) {
                     val sec = target.accountInfo?.signVoice?.sec ?: 0
@@ -185,7 +163,7 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
                     // playback stops.
                     target.playbackHandler.removeMessages(0)
                     MediaManager.instance.stopAndRewind()
-                    target.binding.voiceWaveView.stopAnimation()
+                    target.binding.voiceSignatureLottieView.cancelAnimation()
                 } else {
                     target.startVoicePlayback()
                 }

@@ -15,6 +15,7 @@ import os.social.android.MainApplication
  * latest playUrl caller's callback is ever pending.
  */
 object MediaManager : Player.Listener {
+    val instance get() = this
     private var player: ExoPlayer? = null
     private var resumePending = false
 

@@ -74,6 +74,7 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
     var scene: ChargeSceneEnum? = null
 
     var shouldShowRetention: (() -> Boolean)? = null
+    val closeCallback get() = resultCallback?.get()
 
     private var cacheCoin = ""
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -25,6 +25,7 @@ class FirstMatchDialog(
     context: MainActivity, info: FirstMatch, b: (() -> Unit)?,
 ) : CenterPopupView(context) {
     private val firstMatch = info
+    val matchItem get() = firstMatch
 
     override fun getImplLayoutId(): Int =
         R.layout.dialog_first_match
