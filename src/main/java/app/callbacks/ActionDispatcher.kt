@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.flow.SharedFlow
 import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import os.social.android.cylara.viewmodel.CylaRaPunishListViewModel
@@ -132,12 +133,12 @@ class ActionDispatcher(
                 (target as AccountViewModel).avatarLiveData.postValue(Photo(upload.fileName, upload.url)); Unit }
         // The argument must be an CylaRaDataItem. If profileClickListener is null, the click
         // does nothing.
-        2 -> { val view = p1 as View; (target as CylaRaAdapter).profileClickListener?.invoke(((argument as ItemWrapper) as CylaRaDataItem).room) ; Unit }
+        2 -> { val view = p1 as View; (target as CylaRaAdapter).profileClickListener?.invoke(((argument as ItemWrapper<*>) as CylaRaDataItem).profile) ; Unit }
         // The target may be null, and then the click is dropped.
         3 -> { val view = p1 as View; (target as EventHandler?)?.invoke(argument as SessionItem<*>) ; Unit }
         4 -> { val view = p1 as View; (target as HomeBottomBannerAdapter).onItemClick.invoke(argument as BannerInfo) ; Unit }
         5 -> { val view = p1 as View; (target as SessionAdapter).clickListener?.invoke(argument as SessionItem<OSIMSession>) ; Unit }
-        6 -> { val view = p1 as View; (target as LanguageAdapter).clickHandler?.invoke(argument as Locale) ; Unit }
+        6 -> { val view = p1 as View; (target as LanguageAdapter).clickHandler?.invoke(view, argument as Locale) ; Unit }
         7 -> { val settings = p1 as Settings; val vibrate = settings.message.notifyVibrate
                 (target as AppCompatImageView).isSelected = vibrate
                 val notice = argument as SettingNoticeActivity
@@ -357,7 +358,7 @@ class ActionDispatcher(
                         // disappear.
                         sequence.playSequentially(appear, rotation, animator.createOpenAnimator(callback), animator.createDisappearAnimator())
                         animator.currentAnimator = sequence
-                        sequence.addListener(AnimCallbackListener(0, animator, callback))
+                        sequence.addListener(AnimCallbackListener(animator, callback))
                     } catch (e: Exception) {
                         // If building fails, the message is posted to the entry view. The set may
                         // then be partly built or empty.
@@ -414,3 +415,6 @@ class ActionDispatcher(
                 } ; Unit }
     }
 }
+
+/** What the flow holds now, newest last. */
+private fun <T> SharedFlow<T>.snapshot() = replayCache

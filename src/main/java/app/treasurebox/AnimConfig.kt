@@ -29,4 +29,8 @@ data class AnimConfig(
     val entryScaleFrom: Float = 0.0f,
     val entryScaleTo: Float = 1.0f,
     val entryPopDuration: Long = 200L,
-)
+) {
+    /** The shake as the opening sequence names it: turns and the length of one turn. */
+    val rotationCount get() = boxShakeCount
+    val rotationDuration get() = boxShakeDuration
+}

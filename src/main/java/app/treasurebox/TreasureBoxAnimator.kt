@@ -30,6 +30,9 @@ class TreasureBoxAnimator(
      * The builders below never assign this. Callers store the running set here.
      */
     var currentSet: AnimatorSet? = null
+    var currentAnimator: AnimatorSet?
+        get() = currentSet
+        set(value) { currentSet = value }
 
     /** 상자 아이콘 축소 후 숨김 */
     fun buildHideAnimator(pair: EntryViewPair): AnimatorSet {

@@ -18,8 +18,6 @@ import app.stats.StatsReporter
 import os.social.android.utils.JsonUtils
 import app.webbridge.H5Urls
 import com.aliyun.identity.platform.api.IdentityPlatform
-import io.agora.beautyapi.bytedance.BeautyStats
-import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.view.LoginLastAccountPopupView
@@ -320,7 +318,6 @@ class LambdaDispatcher(
                     (target as HomeBottomBannerView).observer?.invoke()
                 }
             }
-            else -> return ByteDanceBeautyAPIImpl.a(target as ByteDanceBeautyAPIImpl, any as BeautyStats?)
         }
         // Every branch returns Unit except 24 and the fallback, which pass back their handler's
         // result.

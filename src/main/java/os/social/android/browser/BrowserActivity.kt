@@ -450,6 +450,8 @@ class BrowserActivity :
     }
 
     companion object BrowserLauncher {
+        val launcher: BrowserLauncher get() = this
+
         private fun hostMatches(url: String, domain: String): Boolean {
             val host = WebUtils.getHost(url)
             return host.equals(domain, ignoreCase = true) ||

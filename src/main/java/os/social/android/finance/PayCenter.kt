@@ -95,7 +95,7 @@ object PayCenter {
     }
 
     fun googlePay(
-        productId: String, inAppPid: String, productAmount: String, productBonuses: String, isShowGear: Boolean, chargeScene: ChargeSceneEnum?, rechargePage: String, productType: String, onSuccess: ((GoogleBillingResp) -> Unit)?, onFailure: ((Throwable) -> Unit)?) {
+        productId: String, inAppPid: String, productAmount: String, productBonuses: String, isShowGear: Boolean, chargeScene: ChargeSceneEnum?, rechargePage: String, productType: String, onSuccess: ((GoogleBillingResp) -> Any?)?, onFailure: ((Throwable) -> Any?)?) {
         val activity = ActivityLifecycleBridge.topActivity
         // With no top activity nothing is launched, and neither onSuccess nor onFailure is ever
         // called.

@@ -31,6 +31,10 @@ class CylaRaApplyMembersFragment(
   var pageIndex: Int = INITIAL_PAGE_INDEX
   val memberList: ArrayList<Any> = arrayListOf()
   var onCountChanged: (Int) -> Unit = {}
+  val countListener get() = onCountChanged
+
+  @JvmName("adapterValue")
+  fun getAdapter() = adapter
   val adapter: CylaRaApplyAdapter by lazy { CylaRaApplyAdapter() }
 
   init {

@@ -35,6 +35,10 @@ class RechargeFirstChargeFragment
     var dialogHelper: RechargePopupController? = null
 
     lateinit var product: RechargeInfo.Product
+    val logTag get() = _TAG
+
+    @JvmName("productValue")
+    fun getProduct() = product
 
     @Volatile
     var recharging: Boolean = false

@@ -54,6 +54,8 @@ abstract class BaseVBConstraintLayout<VB : ViewBinding>(
     fun executeOnMainThread(defaultValue: Boolean, action: (VB) -> Any): Boolean =
         executeOnMainThread(this, defaultValue) { action(it) as Boolean }
 
+    fun postAction(action: (VB) -> Any) = postWithSafeBinding { action(this) }
+
     fun postWithSafeBinding(action: VB.() -> Unit) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
             Handler(Looper.getMainLooper()).post {
