@@ -22,7 +22,7 @@ import app.cylara.callback.CylaRaAction
 import app.cylara.callback.FamilyChatHandler
 import debug.DebugLog
 import app.chat.ui.ActionCallback
-import handlers.PayResultCallback
+import app.chat.ui.ClickActionLambda
 import listeners.PayErrorCallback
 import app.log.AppLog
 import app.cylara.ui.CylaRaMemberItem
@@ -158,7 +158,7 @@ class ViewActionHandler(
                         thiz.isProcessing = true
                         PayCenter.googlePay(product.id, inAppPid, product.amount, product.bonuses,
                             product.firstCharge, pageName, "full_screen_recharge", product.productType,
-                            PayResultCallback(thiz, product, 1, pageName),
+                            ClickActionLambda(thiz, product, 1, pageName),
                             PayErrorCallback(thiz, product, 0, pageName))
                     } else {
                         ToastUtils.show(ResourceUtils.getString2(R.string.payment_failed_please_try_again))

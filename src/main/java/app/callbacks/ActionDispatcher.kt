@@ -125,8 +125,8 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         // The error text is shown only when shouldToast returns false. The profile is fetched
-        // again either way, with the argument wrapped in a kind-1 ResultDispatcher.
-        0 -> { val e = p1 as ApiException; if (!GlobalApiExceptionHandler.shouldToast(e)) ToastUtils.show(e.errorMsg); (target as AccountViewModel).fetchProfile(ResultDispatcher(1, argument as (Any?) -> Any?)); Unit }
+        // again either way, with the argument wrapped in a kind-1 ResultForwardCallback.
+        0 -> { val e = p1 as ApiException; if (!GlobalApiExceptionHandler.shouldToast(e)) ToastUtils.show(e.errorMsg); (target as AccountViewModel).fetchProfile(ResultForwardCallback(1, argument as (Any?) -> Any?)); Unit }
         // An empty url calls the fallback lambda instead of posting a Photo, so a blank avatar is
         // never published.
         1 -> { val upload = p1 as UploadModel; if (upload.url.length == 0) (argument as BindingLambda).invoke() else

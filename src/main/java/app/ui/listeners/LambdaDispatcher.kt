@@ -4,10 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.res.a_2
-import app.activitystate.ActivityStateCallback
+import app.queue.EventHandler
 import app.call.popup.CalledInAppPopClickHandler
 import app.chat.ui.TranslateCallback
-import app.fragmentstate.FragmentStateCallback
+import app.ui.dispatch.CallbackDispatcher
 import app.log.AppLog
 import app.mine.MineDocker
 import app.mine.MineMenu
@@ -120,7 +120,7 @@ class LambdaDispatcher(
                     eventValue = pop
                 )
             }
-            4 -> dispatchStateWithDefaults(any as ApiState, ActivityStateCallback(target as RechargeActivity, 1))
+            4 -> dispatchStateWithDefaults(any as ApiState<Any?>, EventHandler(target as RechargeActivity, 1))
             5 -> (target as TranslateCallback).invoke((any as ApiException).message)
             6 -> {
                 val item = any as RoomRankInfo
@@ -151,7 +151,7 @@ class LambdaDispatcher(
                 val host = target as SettingIdentityResultActivity
                 (host.viewModel as AccountViewModel).loadCertifyInfo(IdentityResultCallback(host, 1))
             }
-            11 -> dispatchStateWithDefaults(any as ApiState, ActivityStateCallback(target as CylaRaEditAnnouncementActivity, 9))
+            11 -> dispatchStateWithDefaults(any as ApiState<Any?>, EventHandler(target as CylaRaEditAnnouncementActivity, 9))
             12 -> {
                 val target = (target as CylaRaEditNameActivity)
                 val editName = (target.binding as ActivityCylaRaEditNameBinding).etName.text?.trim()
@@ -214,7 +214,7 @@ class LambdaDispatcher(
             }
             17 -> {
                 val fragment = target as AvatarFrameFragment
-                dispatchStateWithDefaults(any as ApiState, FragmentStateCallback(fragment, 13), CancelCallback(fragment, 1))
+                dispatchStateWithDefaults(any as ApiState<Any?>, CallbackDispatcher(fragment, 13), CancelCallback(fragment, 1))
             }
             18 -> {
                 val item = any as OutfitList?

@@ -1,12 +1,17 @@
 package androidx.core.content.res
 
 import os.social.android.quick_reply.tool.MessageScrollManager
+import os.social.android.setting.fragment.AvatarFrameFragment
 
-/** A deferred scroll posted to a list: kind 3 brings a MessageScrollManager's list to [arg], a position. */
-class a_2(private val target: Any, private val arg: Any?, private val kind: Int) : Runnable {
+/**
+ * A deferred scroll posted to a list once it has been laid out: kind 2 brings an AvatarFrameFragment's frames to
+ * position [a]; kind 3 brings a MessageScrollManager's list to position [b].
+ */
+class a_2(private val a: Any, private val b: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            3 -> (target as MessageScrollManager).recyclerView.smoothScrollToPosition(arg as Int)
+            2 -> (b as AvatarFrameFragment).dataBindingOrNull?.frameList?.scrollToPosition(a as Int)
+            3 -> (a as MessageScrollManager).recyclerView.smoothScrollToPosition(b as Int)
         }
     }
 }

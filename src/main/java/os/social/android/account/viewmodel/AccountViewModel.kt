@@ -63,7 +63,7 @@ class AccountViewModel : ViewModel() {
      * Errors are dropped, and the callback runs only when the response carries data, so a caller
      * may never hear back.
      */
-    fun fetchProfile(callBack: (AccountProfile) -> Unit) {
+    fun fetchProfile(callBack: (AccountProfile) -> Any?) {
         request({
             accountApi.getProfile(AccountCenter.userId, "")
         }, onSuccess = { data ->

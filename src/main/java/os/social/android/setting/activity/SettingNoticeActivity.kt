@@ -99,7 +99,7 @@ class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoti
     }
 
     /** The switch icon follows the saved settings, with a toast saying which way it went. */
-    private fun showSwitch(icon: ImageView, on: Boolean) {
+    fun showSwitch(icon: ImageView, on: Boolean) {
         icon.isSelected = on
         ToastUtils.show(getString(if (on) R.string.my_setting_notice_toast_open else R.string.my_setting_notice_toast_close))
     }
