@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.log.AppLog
 import io.agora.beautyapi.bytedance.ByteDanceBeautyAPIImpl
-import io.agora.beautyapi.bytedance.b_2
 import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK
 import app.logging.Logger2
 import os.android.connection.OSConnectionClient
@@ -91,6 +90,9 @@ class MiscActionCallback(
             3 -> {
                 return (target as Iterable<*>).iterator()
             }
+            4 -> {
+                return ByteDanceBeautyAPIImpl.g(target as ByteDanceBeautyAPIImpl)
+            }
             5 -> {
                 val dialog = CylaRaCustomEventDialog()
                 @Suppress("UNCHECKED_CAST") (target as (CylaRaCustomEventDialog) -> Unit).invoke(dialog)
@@ -107,7 +109,7 @@ class MiscActionCallback(
                 return Unit
             }
             7 -> {
-                (target as b_2?)?.invoke()
+                @Suppress("UNCHECKED_CAST") (target as (() -> Any?)?)?.invoke()
                 return Unit
             }
             8 -> {
@@ -123,6 +125,12 @@ class MiscActionCallback(
             }
             11 -> {
                 OSStatistics.dispatch(target as List<Nothing>, OSStatistics.Strategy.LAZY)
+                return Unit
+            }
+            12 -> {
+                // The statistics client (OSStatistics) runs the tasks kept for it, as init does.
+                val client = target as OSStatistics
+                ThreadPools.executeOnReportPool({ while (true) client.pendingTasks.poll()?.run() ?: break }, 0L)
                 return Unit
             }
             13 -> {
