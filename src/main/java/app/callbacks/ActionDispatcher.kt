@@ -1,5 +1,6 @@
 package app.callbacks
 
+import kotlinx.coroutines.flow.SharedFlow
 import os.social.android.utils.showCommonDialog
 import android.content.Intent
 import os.social.android.cylara.viewmodel.CylaRaPunishListViewModel
@@ -124,20 +125,20 @@ class ActionDispatcher(
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
         // The error text is shown only when shouldToast returns false. The profile is fetched
-        // again either way, with the argument wrapped in a kind-1 ResultDispatcher.
-        0 -> { val e = p1 as ApiException; if (!GlobalApiExceptionHandler.shouldToast(e)) ToastUtils.show(e.errorMsg); (target as AccountViewModel).fetchProfile(ResultDispatcher(1, argument as (Any?) -> Any?)); Unit }
+        // again either way, with the argument wrapped in a kind-1 ResultForwardCallback.
+        0 -> { val e = p1 as ApiException; if (!GlobalApiExceptionHandler.shouldToast(e)) ToastUtils.show(e.errorMsg); (target as AccountViewModel).fetchProfile(ResultForwardCallback(1, argument as (Any?) -> Any?)); Unit }
         // An empty url calls the fallback lambda instead of posting a Photo, so a blank avatar is
         // never published.
         1 -> { val upload = p1 as UploadModel; if (upload.url.length == 0) (argument as BindingLambda).invoke() else
                 (target as AccountViewModel).avatarLiveData.postValue(Photo(upload.fileName, upload.url)); Unit }
         // The argument must be an CylaRaDataItem. If profileClickListener is null, the click
         // does nothing.
-        2 -> { val view = p1 as View; (target as CylaRaAdapter).profileClickListener?.invoke(((argument as ItemWrapper) as CylaRaDataItem).room) ; Unit }
+        2 -> { val view = p1 as View; (target as CylaRaAdapter).profileClickListener?.invoke(((argument as ItemWrapper<*>) as CylaRaDataItem).profile) ; Unit }
         // The target may be null, and then the click is dropped.
         3 -> { val view = p1 as View; (target as EventHandler?)?.invoke(argument as SessionItem<*>) ; Unit }
         4 -> { val view = p1 as View; (target as HomeBottomBannerAdapter).onItemClick.invoke(argument as BannerInfo) ; Unit }
         5 -> { val view = p1 as View; (target as SessionAdapter).clickListener?.invoke(argument as SessionItem<OSIMSession>) ; Unit }
-        6 -> { val view = p1 as View; (target as LanguageAdapter).clickHandler?.invoke(argument as Locale) ; Unit }
+        6 -> { val view = p1 as View; (target as LanguageAdapter).clickHandler?.invoke(view, argument as Locale) ; Unit }
         7 -> { val settings = p1 as Settings; val vibrate = settings.message.notifyVibrate
                 (target as AppCompatImageView).isSelected = vibrate
                 val notice = argument as SettingNoticeActivity
@@ -357,7 +358,7 @@ class ActionDispatcher(
                         // disappear.
                         sequence.playSequentially(appear, rotation, animator.createOpenAnimator(callback), animator.createDisappearAnimator())
                         animator.currentAnimator = sequence
-                        sequence.addListener(AnimCallbackListener(0, animator, callback))
+                        sequence.addListener(AnimCallbackListener(animator, callback))
                     } catch (e: Exception) {
                         // If building fails, the message is posted to the entry view. The set may
                         // then be partly built or empty.
@@ -414,3 +415,6 @@ class ActionDispatcher(
                 } ; Unit }
     }
 }
+
+/** What the flow holds now, newest last. */
+private fun <T> SharedFlow<T>.snapshot() = replayCache

@@ -74,6 +74,7 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
     var scene: ChargeSceneEnum? = null
 
     var shouldShowRetention: (() -> Boolean)? = null
+    val closeCallback get() = resultCallback?.get()
 
     private var cacheCoin = ""
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -226,6 +227,9 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
          * One view model instance is shared by every checkShow call.
          */
         private val viewModel = RechargeViewModel()
+        fun checkShow(context: Context, scope: LifecycleCoroutineScope, scene: ChargeSceneEnum, showSourceDialog: (Any?) -> Any?) =
+            checkShow(context, scope, scene, resultBlock = { showSourceDialog(it) })
+
         fun checkShow(
             context: Context,
             scope: LifecycleCoroutineScope,
