@@ -22,7 +22,7 @@ import app.cylara.callback.CylaRaAction
 import app.cylara.callback.FamilyChatHandler
 import debug.DebugLog
 import app.chat.ui.ActionCallback
-import handlers.PayResultCallback
+import app.chat.ui.ClickActionLambda
 import listeners.PayErrorCallback
 import app.log.AppLog
 import app.cylara.ui.CylaRaMemberItem
@@ -122,7 +122,7 @@ class ViewActionHandler(
             1 -> {
                 val thiz = target as ChatTitleBar
                 val view = p1 as View
-                thiz.smallAvatarClickListener?.onClick(view)
+                thiz.backPressListener?.onClick(view)
                 // The back-button event is sent only when a page name exists for the context's
                 // class simple name.
                 StatsReporter.pageNameFor((argument as Context).javaClass.simpleName)?.let { pageName ->
@@ -158,7 +158,7 @@ class ViewActionHandler(
                         thiz.isProcessing = true
                         PayCenter.googlePay(product.id, inAppPid, product.amount, product.bonuses,
                             product.firstCharge, pageName, "full_screen_recharge", product.productType,
-                            PayResultCallback(thiz, product, 1, pageName),
+                            ClickActionLambda(thiz, product, 1, pageName),
                             PayErrorCallback(thiz, product, 0, pageName))
                     } else {
                         ToastUtils.show(ResourceUtils.getString2(R.string.payment_failed_please_try_again))
@@ -207,7 +207,7 @@ class ViewActionHandler(
             }
             4 -> {
                 val banner = p1 as BannerInfo
-                val bannerView = target as Banner
+                val bannerView = target as HomeBottomBannerView
                 val thiz = argument as CylaRaAdapter
                 DispatchCenter.jumpToUri(bannerView.context, banner.skipUrl)
                 // Navigation always happens. ad_click is reported only when a bannerListener is

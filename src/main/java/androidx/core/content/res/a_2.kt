@@ -4,16 +4,14 @@ import os.social.android.quick_reply.tool.MessageScrollManager
 import os.social.android.setting.fragment.AvatarFrameFragment
 
 /**
- * A runnable merged by R8: [kind] picks what runs on [target] with [position]. 2 scrolls the avatar
- * frame list to the active frame; 3 scrolls the chat list to the first unread message.
+ * A deferred scroll posted to a list once it has been laid out: kind 2 brings an AvatarFrameFragment's frames to
+ * position [a]; kind 3 brings a MessageScrollManager's list to position [b].
  */
-class a_2(private val position: Int, private val target: Any, private val kind: Int) : Runnable {
-    constructor(target: Any, position: Int, kind: Int) : this(position, target, kind)
-
+class a_2(private val a: Any, private val b: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            2 -> (target as AvatarFrameFragment).dataBinding.frameList.scrollToPosition(position)
-            3 -> (target as MessageScrollManager).recyclerView.smoothScrollToPosition(position)
+            2 -> (b as AvatarFrameFragment).dataBindingOrNull?.frameList?.scrollToPosition(a as Int)
+            3 -> (a as MessageScrollManager).recyclerView.smoothScrollToPosition(b as Int)
         }
     }
 }

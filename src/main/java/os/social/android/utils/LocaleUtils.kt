@@ -36,6 +36,8 @@ object LocaleUtils {
         android.os.Process.killProcess(android.os.Process.myPid())
     }
 
+    fun getLocale(context: Context): Locale = getSavedLocale(context)
+
     fun wrapContext(context: Context): Context {
         val config = context.resources.configuration
         config.setLocale(getSavedLocale(context))

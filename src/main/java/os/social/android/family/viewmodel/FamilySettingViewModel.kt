@@ -61,6 +61,10 @@ class FamilySettingViewModel : ViewModel() {
 
 
     fun getSettingInfo(): FamilySettingInfo? = settingFlow.replayCache.lastOrNull()
+    @get:JvmName("settingInfoValue") val settingInfo get() = getSettingInfo()
+
+    fun updateApplyMode(mode: FamilyApplyMode, action: (Any?) -> Any?) = updateFamilyApplyMode(mode) { action(it) }
+
 
     fun getFamilySetting() = launchGlobalIO {
         settingRepository.invoke().onSuccess { setting ->
@@ -106,6 +110,8 @@ class FamilySettingViewModel : ViewModel() {
             updateResultFlow.emit(Result.success(Unit))
         }
     }
+
+    fun updateCover(cover: String) = updateFamilyCover(cover)
 
     fun updateFamilyCover(cover: String) = launchIOWithLifecycle {
         infoUpdater.invoke(

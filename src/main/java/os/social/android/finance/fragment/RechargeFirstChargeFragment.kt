@@ -26,6 +26,7 @@ class RechargeFirstChargeFragment
     : BaseFragment<RechargeViewModel, FragmentRechargeFirstChargeBinding>() {
 
     val _TAG = "tag_pay_first"
+    val dialogLabel: String get() = _TAG
 
 
     override fun getLayoutId() = R.layout.fragment_recharge_first_charge
@@ -35,6 +36,10 @@ class RechargeFirstChargeFragment
     var dialogHelper: RechargePopupController? = null
 
     lateinit var product: RechargeInfo.Product
+    val logTag get() = _TAG
+
+    @JvmName("productValue")
+    fun getProduct() = product
 
     @Volatile
     var recharging: Boolean = false
