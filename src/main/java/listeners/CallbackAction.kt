@@ -265,9 +265,6 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                 }
             }
 
-            18 -> {
-                ((target as CylaRaRedPacketListAdapter).openClickListener)?.invoke(p1 as CylaRaRedPacketResponse)
-            }
 
             19 -> {
                 val t = target as CylaRaRedPacketListDialog

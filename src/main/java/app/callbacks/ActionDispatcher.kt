@@ -327,48 +327,6 @@ class ActionDispatcher(
                     StatsReporter.reportEvent("app_popups_buttonclick", fields)
                 } ; Unit }
         22 -> { (target as SettingViewModel).messages.value = argument as String; Unit }
-        // Both views become VISIBLE at zero scale and zero alpha, so the appear animator grows
-        // them from nothing. Without an animationHolder, they stay at zero scale.
-        23 -> { val binding = p1 as LayoutEntryTreasureBoxBinding
-                binding.thirdImage.scaleX = 0.0f
-                binding.thirdImage.scaleY = 0.0f
-                binding.thirdImage.alpha = 0.0f
-                binding.thirdImage.visibility = View.VISIBLE
-                binding.rootLayout.scaleX = 0.0f
-                binding.rootLayout.scaleY = 0.0f
-                binding.rootLayout.alpha = 0.0f
-                binding.rootLayout.visibility = View.VISIBLE
-                val entryView = target as TreasureBoxEntryView
-                val animator = entryView.animationHolder
-                if (animator != null) {
-                    val callback = EntryViewPair(entryView, argument as AnimConfig)
-                    val sequence = AnimatorSet()
-                    try {
-                        val appear = animator.createAppearAnimator()
-                        val rotation = AnimatorSet()
-                        val animConfig = animator.config
-                        // rotate the box rotationCount times, each turn lasting rotationDuration
-                        val rotate = ValueAnimator.ofFloat(0.0f, animConfig.rotationCount.toFloat())
-                        // The value runs from 0 to rotationCount over rotationCount ×
-                        // rotationDuration. For example, 3 turns of 400 give 0→3 over 1200 ms.
-                        rotate.duration = (animConfig.rotationDuration * animConfig.rotationCount).toLong()
-                        rotate.addUpdateListener(BoxRotationUpdater(animator))
-                        rotation.play(rotate)
-                        // The order is fixed: appear, spin, open (which gets the callback), then
-                        // disappear.
-                        sequence.playSequentially(appear, rotation, animator.createOpenAnimator(callback), animator.createDisappearAnimator())
-                        animator.currentAnimator = sequence
-                        sequence.addListener(AnimCallbackListener(animator, callback))
-                    } catch (e: Exception) {
-                        // If building fails, the message is posted to the entry view. The set may
-                        // then be partly built or empty.
-                        val message = "Animation sequence creation failed: " + e.message
-                        val view = callback.entryView
-                        view.postAction(LottieSetupAction(view, message))
-                    }
-                    // start() runs whether or not building the sequence succeeded.
-                    sequence.start()
-                } ; Unit }
         24 -> { val micInfo = target as CylaRaInfo; val vState = p1 as TreasureBoxViewModel.ViewState
                 // This returns a copy and leaves vState unchanged. With no mics, the flag is
                 // false.

@@ -91,7 +91,6 @@ import os.social.android.utils.getFileUri
 import os.social.android.utils.ToastUtils
 import com.youth.banner.Banner
 import os.social.android.widget.xpop.ImageSelectorPopupView
-import unnamed.EntryViewAction
 
 // Click and callback actions shared by several screens; [kind] selects the action.
 class ClickActionHandler(
@@ -332,28 +331,6 @@ class ClickActionHandler(
                     ImageLoader.loadImageWithFallback(binding.ivAvatar, payload as Bitmap, null)
                 }
                 fragment.updateUserInfo()
-            }
-            Unit
-        }
-        23 -> {
-            val binding = arg as LayoutEntryTreasureBoxBinding
-            binding.ivBox.visibility = View.VISIBLE
-            binding.tvTime.visibility = View.GONE
-            val entryView = target as TreasureBoxEntryView
-            // Both binding actions are added on every call.
-            entryView.addBindingAction(TreasureBoxBindingAction(entryView, 1))
-            val bean = payload as TreasureBoxEntryBean
-            entryView.addBindingAction(EntryViewAction(19, bean, entryView))
-            val ivLight = binding.ivLight
-            val tvOpen = binding.tvOpen
-            // The open button and its light show only when the box can be opened.
-            if (bean.can_open) {
-                tvOpen.background = DrawableFactory.createSolid(DisplayUtils.dpToPx(23f).toFloat(), -1)
-                ivLight.visibility = View.VISIBLE
-                tvOpen.visibility = View.VISIBLE
-            } else {
-                ivLight.visibility = View.GONE
-                tvOpen.visibility = View.GONE
             }
             Unit
         }

@@ -30,16 +30,6 @@ class CylaRaActionHandler(
 ) : (Any?) -> Any {
   override fun invoke(o: Any?): Any {
     when (action) {
-      0 -> {
-        val view = o as View
-        // Edit mode flips on every call. The icon mirrors the adapter flag, and a full rebind
-        // redraws every seat in the new mode.
-        activity.seatAdapter.isEditMode = !activity.seatAdapter.isEditMode
-        activity.binding.ivEditMode.isSelected = activity.seatAdapter.isEditMode
-        activity.seatAdapter.notifyDataSetChanged()
-        activity.bindingOrNull?.editModeCover?.visibility = View.VISIBLE
-        activity.treasureBoxViewModel.refresh(CylaRaCenter.roomInfo)
-      }
       1 -> {
         val view = o as View
         activity.finish()

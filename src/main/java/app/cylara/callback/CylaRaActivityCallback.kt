@@ -5,7 +5,6 @@ import os.social.android.utils.showCommonDialog
 import android.net.Uri
 import android.view.View
 import app.sessionui.ActionCallback
-import app.ui.dispatch.UiFactory
 import app.util.CommonUtils
 import app.util5.loadCenterCrop
 import app.webbridge.H5Urls
@@ -74,10 +73,6 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 // state.
                 it.dispatchStateWithDefaults(CylaRaActivityCallback(roomActivity, 7))
             }
-            5 -> {
-                val it = p1 as ApiState<*>
-                it.dispatchStateWithDefaults(CrownAnimatorListener(roomActivity, 7))
-            }
             6 -> {
                 val it = p1 as ApplyMicInfo
                 // With auto approval the user takes client role 1 right away and the state becomes
@@ -102,11 +97,6 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 roomActivity.updateUserCount()
                 roomActivity.updateFollowState()
                 roomActivity.refreshApplyState()
-            }
-            8 -> {
-                val it = p1 as View
-                roomActivity.hideKeyboard()
-                CylaRaNoticeDialog.Companion.show(roomActivity.mActivity, CylaRaCenter.roomInfo, UiFactory(7))
             }
             9 -> {
                 val it = p1 as View
@@ -135,24 +125,6 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 // appended with '&'.
                 val url = Uri.parse("${H5Urls.ROOM_PAGE_URL}&roomid=$roomId&sid=$sessionId").buildUpon().build().toString()
                 BrowserFragment.Companion.launch(roomActivity, url)
-            }
-            12 -> {
-                val it = p1 as CylaRaInfo
-                // The new info is stored first, so the binding, setup and seat steps below all
-                // read it. Loading is dismissed only after they run.
-                CylaRaCenter.roomInfo = it
-                roomActivity.onRequestFinished("roomDetail")
-                roomActivity.bindRoomInfo()
-                roomActivity.setupRoom()
-                roomActivity.getSeatController().setRoomInfo(CylaRaCenter.roomInfo)
-                roomActivity.messageHelper.start()
-                roomActivity.viewModel.updateProfile(CylaRaCenter.roomInfo.profile)
-                roomActivity.roomInfoHandler.onRoomInfoLoaded(it)
-                roomActivity.dismissLoading()
-                // A logging failure must not undo a room load that has already finished.
-                runCatching {
-                    CommonUtils.warnCylaRa("request audio room success: ${System.currentTimeMillis()}")
-                }
             }
             13 -> {
                 val it = p1 as RoomBaseConfig

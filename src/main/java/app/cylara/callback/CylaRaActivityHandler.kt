@@ -227,10 +227,6 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         activity.binding.micSeatLayout.performClick()
     }
 
-    private fun accept11(value: View) {
-        activity.binding.tagTV.performClick()
-    }
-
     private fun accept12(value: UploadModel) {
         // An empty url skips the update. fileName, not url, is sent as the new cover value.
         if (value.url.isEmpty()) return
@@ -337,7 +333,6 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
         8 -> accept8(value as View)
         9 -> accept9(value as View)
         10 -> accept10(value as View)
-        11 -> accept11(value as View)
         12 -> accept12(value as UploadModel)
         13 -> accept13(value as CylaRaMember)
         14 -> accept14(value as View)

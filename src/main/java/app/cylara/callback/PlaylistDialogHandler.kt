@@ -22,18 +22,6 @@ class PlaylistDialogHandler(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // typeId 0 and 1 return Unit. Only the delimiter search returns a value.
         when (typeId) {
-            0 -> {
-            val code: Int = p1 as Int
-            val message: String? = p2 as String?
-            val mActivity: CylaRaActivity = outer as CylaRaActivity
-            // Only codes 100001 and 100013 are acted on. Any other code does nothing.
-            if (code == 100001) {
-                mActivity.handleErrorCode100001()
-            }
-            if (code == 100013) {
-                mActivity.handleErrorCode100013()
-            }
-        }
             1 -> {
             val mActivity: PlaylistManagerActivity = outer as PlaylistManagerActivity
             val mData: PlaylistEntity = p1 as PlaylistEntity

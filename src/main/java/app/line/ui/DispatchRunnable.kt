@@ -13,7 +13,6 @@ import os.social.android.utils.JsonUtils
 import app.function.OneArgFunction
 import app.log.AppLog
 import os.android.lib.pop.core.PopupInfo
-import app.util2.GiftQueueCallback
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import io.agora.capture.framework.modules.channels.VideoChannel
 import io.agora.capture.framework.modules.processors.IPreprocessor
@@ -84,21 +83,6 @@ class DispatchRunnable(
                     // The timestamp is recorded even when neither team value rose, so any later
                     // update older than this one is dropped.
                     state.pkValueUpdateTime = info.timestamp
-                }
-            }
-            1 -> {
-                val callback: GiftQueueCallback? = first as GiftQueueCallback?
-                callback?.let {
-                    val error = second as IOException
-                    callback.postMessage(
-                        ApiExceptions.toApiException(error).code,
-                        StringBuilder("request error:").append(error.toString()).toString())
-                }
-            }
-            2 -> {
-                val giftQueueCallback = first as GiftQueueCallback?
-                if (giftQueueCallback != null) {
-                    giftQueueCallback.postMessage(-1, second as String)
                 }
             }
             3 -> {

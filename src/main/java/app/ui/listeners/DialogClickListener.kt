@@ -55,16 +55,6 @@ class DialogClickListener(val target: Any, val action: Int): View.OnClickListene
             DISMISS_RECHARGE_FEEDBACK_POPUPVIEW -> {
                 (target as RechargeFeedbackPopupView).dismiss()
             }
-            // closeCallback can veto closing: true keeps the popup open and skips onClosed. Null
-            // or false dismisses the popup, then calls onClosed.
-            DISMISS_RECHARGE_POPUPVIEW -> {
-                val popupView = target as RechargePopupView
-                val closeCallback = popupView.closeCallback
-                if (closeCallback == null || !closeCallback.invoke()) {
-                    popupView.dismiss()
-                    popupView.onClosed()
-                }
-            }
             // Nothing is shown while the fragment has no activity.
             CLEAN_UP_NOTICE -> {
                 (target as MessageFragment).activity?.let {

@@ -458,12 +458,6 @@ class CallbackDispatcher(
                     )
                 }
             }
-            // The only branch that returns the handler's result instead of Unit.
-            24 -> return FamilyChatView.handleClick(
-                target as FamilyChatViewModel,
-                payload as FamilyChatView,
-                arg as View
-            )
             25 -> {
                 val familyProfileDialog = target as FamilyProfileViewModel
                 val isValid = FamilyUserManager.checkUserAvailable(
