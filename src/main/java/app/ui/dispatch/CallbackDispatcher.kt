@@ -22,7 +22,6 @@ import app.mine.RoomFragmentActionHandler
 
 import app.stats.StatsReporter
 
-import gift.combo.ComboViewCallback
 
 import ui.util2.removeFromParent
 
@@ -81,7 +80,6 @@ import app.webbridge.H5Urls
 
 import app.log.AppLog
 
-import app.call.popup.CrownAnimatorListener
 
 /**
  * Single function object whose behaviour is chosen by kind. Target and p1 are cast to the types
@@ -95,10 +93,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
 
     @Suppress("NULLABILITY_MISMATCH_BASED_ON_JAVA_ANNOTATIONS", "USELESS_CAST", "UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> {
-            (target as CrownAnimatorListener).invoke(false)
-            Unit
-        }
         1 -> {
             (target as ChatTitleBar).endIconClickListener?.onClick(p1 as View)
             Unit
@@ -359,27 +353,12 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
             (target as MessageScrollManager).scrollToBottom()
             Unit
         }
-        22 -> (target as QuickReplyView).handleClick(p1 as View)
         23 -> {
             (target as HangUpCallDialog).dismiss()
             Unit
         }
         24 -> {
             (target as ImageSelectorPopupView).dismiss()
-            Unit
-        }
-        25 -> {
-            val binding = p1 as LayoutGiftContinueViewBinding
-            val sendView = target as GiftContinueSendView
-            if (sendView.visibility != View.VISIBLE) {
-                sendView.visibility = View.VISIBLE
-            }
-            // The countdown is reset to 10 000 ms, and the old timer is cancelled before the new
-            // countdown starts. Repeated combos therefore restart from 10 s instead of running two
-            // timers.
-            sendView.countdownMillis = 10000
-            sendView.comboTimer?.cancel()
-            binding.countdownView.start(ComboViewCallback(sendView, 0))
             Unit
         }
         26 -> {
@@ -393,12 +372,6 @@ class CallbackDispatcher(@JvmField val target: Any, @JvmField val kind: Int) : (
         27 -> {
             val binding = p1 as DialogHalfSessionFragmentBinding
             binding.titleText.text = (target as HalfSessionSheetFragment).getConfig().title
-            Unit
-        }
-        28 -> {
-            val message = p1 as String
-            "createObserver parse state loading: " + message
-            (target as SessionFragment).onStateLoading()
             Unit
         }
         else -> {

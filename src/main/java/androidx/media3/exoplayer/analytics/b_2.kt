@@ -5,7 +5,6 @@ import android.content.Context
 import android.view.View
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.base.CommonAdapterHelper
-import common.NumberUtils
 import app.callback.LanguageDetector.Companion as ConfigLookup
 import app.cylara.callback.TaggedCallback
 import app.queue.ClickActionHandler as TaggedHandler
@@ -34,7 +33,6 @@ import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.setting.activity.SettingLanguageActivity
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.TimeUtils
 import os.social.android.utils.ToastUtils
 import os.social.widget.refresh.listener.OnRefreshListener
 import os.social.widget.refresh.api.RefreshLayout
@@ -76,55 +74,6 @@ class b_2(
                 // Runs whether or not a launch intent was found, so the current process always
                 // ends here and a restarted task starts in a fresh process.
                 android.os.Process.killProcess(android.os.Process.myPid())
-                return
-            }
-            8 -> {
-                val config = owner as RoomBaseConfig
-                val activity = value as CylaRaSettingActivity
-                val expiredTime = NumberUtils.orZero(TimeUtils.toMillis(config.expiredTime))
-                // A missing expiry becomes 0 and skips the check, so the background never expires.
-                if (expiredTime > 0L) {
-                    val serverTimeDisabled: Boolean?
-                    if (ServerTime.disabled != null) {
-                        serverTimeDisabled = ServerTime.disabled
-                    } else {
-                        val disableConfig =
-                            ConfigLookup.find(ConfigCenter, "disable_server_time") as AppConfig.Config?
-                        if (disableConfig != null) {
-                            ServerTime.disabled = androidx.media3.extractor.b_2.e(disableConfig, "true")
-                        }
-                        serverTimeDisabled = ServerTime.disabled
-                    }
-                    val currentTimeMillis: Long
-                    if (serverTimeDisabled == true) {
-                        currentTimeMillis = System.currentTimeMillis()
-                    } else {
-                        // The server offset is applied to the device clock; a non-positive sum
-                        // falls back to the device clock, e.g. device 1000 with offset -2000 gives
-                        // -1000, so 1000 is used.
-                        val serverTime = System.currentTimeMillis() + ServerTime.offset
-                        currentTimeMillis = if (serverTime <= 0L) System.currentTimeMillis() else serverTime
-                    }
-                    // An expiry exactly equal to the current time still counts as valid.
-                    if (expiredTime < currentTimeMillis) {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.room_background_expired))
-                        activity.viewModel.resetBackground()
-                        return
-                    }
-                }
-                activity.selectedBackground = config
-                val model = activity.viewModel
-                val backgroundId = config.id.toString()
-                val roomId = activity.roomInfo.profile.roomId
-                val sessionId = activity.roomInfo.profile.sessionId
-                CylaRaSettingViewModel.updateSetting(
-                    model,
-                    "bg",
-                    backgroundId,
-                    roomId,
-                    sessionId,
-                    TaggedCallback(activity, config, 1),
-                )
                 return
             }
             9 -> {

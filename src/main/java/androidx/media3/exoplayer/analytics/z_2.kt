@@ -6,14 +6,13 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
-import callback.InviteCallbacks
 import app.cylara.callback.PunishApplyAction
 import app.chat.ui.ChatLambdaDispatcher
 import click.ClickGuard
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.os.third_lib.adapter.base.CommonAdapterHelper
-import comment.DeleteCommentAction
+import app.moments.action.CommentDeleteCallback as DeleteCommentAction
 import listener.ItemClickCallback as OnItemChildClickListener
 import number.NumberParser
 import os.social.android.R
@@ -67,8 +66,7 @@ import listener.MenuSelectListener as OnSelectListener
 import os.android.lib.pop.interfaces.OnCancelListener
 import os.social.widget.refresh.api.RefreshLayout
 import listener.RefreshRequestListener as OnLoadMoreListener
-import relation.RelationCallbacks
-import result.ActionResult
+import app.queue.ClickActionHandler as ActionResult
 import app.sessionui.SecondarySessionItem
 import app.webbridge.H5Urls
 
@@ -136,7 +134,7 @@ class z_2(
             fragment.loadingDialog = loading
             val accountViewModel = fragment.viewModel
             accountViewModel?.uploadAvatar(
-                croppedImage, ActionResult(22, fragment, croppedImage)
+                croppedImage, { ActionResult(22, fragment, croppedImage)(it) }
             )
         }
     }
@@ -203,30 +201,6 @@ class z_2(
                 }
             }
 
-            else -> {
-                val userInfo = adapter.data[position] as UserInfo
-                val fragment = target as InviteRelationsFragment
-                // Without an attached activity no loading dialog is shown, and null is passed to
-                // the callbacks.
-                val loadingDialog = fragment.activity?.let {
-                    LoadingDialog.show(it, 2)
-                }
-                // Only relation type "1" binds directly. Any other value, including null, sends an
-                // invite with the user's gender instead.
-                if (TextUtils.equals(fragment.relationType, "1")) {
-                    (payload as InviteRelationsViewModel).inviteEnterRoom(
-                        userInfo.userId, RelationCallbacks(
-                            loadingDialog, fragment, 10, userInfo
-                        )
-                    )
-                } else {
-                    (payload as InviteRelationsViewModel).inviteFamily(
-                        userInfo.userId, userInfo.gender, InviteCallbacks(
-                            loadingDialog, fragment, 8, userInfo
-                        )
-                    )
-                }
-            }
         }
     }
 
@@ -306,10 +280,6 @@ class z_2(
                 (view as CylaRaCustomEventPageView).onRefreshListener?.invoke()
             }
 
-            else -> {
-                (viewModel as FamilyChatViewModel).loadLatest()
-                (view as FamilyChatView).binding.refreshLayout.finishRefresh()
-            }
         }
     }
 
@@ -334,14 +304,6 @@ class z_2(
                 )
             }
 
-            7 -> {
-                val activity = view as CylaRaActivity
-                val viewModel = activity.viewModel
-                val roomId = activity.roomId
-                val roomType = activity.sessionId
-                val reason = data as String
-                viewModel.removeUser(roomId, roomType, reason, ChatLambdaDispatcher(reason, 1))
-            }
 
             10 -> {
                 (view as SecondarySessionItem).session.sessionId?.let {
@@ -353,8 +315,8 @@ class z_2(
                 val activity = view as FamilySettingActivity
                 val settingViewModel = data as FamilySettingViewModel
                 // The dialog is shown and kept on the activity before the submit starts.
-                activity.loadingDialog = LoadingDialog.show(activity, 2)
-                settingViewModel.submit()
+                activity.loadingDialog = LoadingDialog.show(activity)
+                settingViewModel.exitFamily()
             }
 
             else -> {

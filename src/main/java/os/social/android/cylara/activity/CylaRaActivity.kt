@@ -1759,6 +1759,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         viewModel().getCylaRaUserInfo(sessionId, roomId, userId.orEmpty()) { (it as? CylaRaMember)?.let(::showMemberDialog) }
     }
 
+    /** Opens the member card of a user, as from the PK contributors list. */
+    fun showUserProfile(userId: String?) = requestMicChange(userId)
+
     fun showMemberDialog(info: CylaRaMember) {
         val dialog = CylaRaMemberDialog(mActivity)
         dialog.info = info
