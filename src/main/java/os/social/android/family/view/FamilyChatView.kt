@@ -101,7 +101,9 @@ class FamilyChatView @JvmOverloads constructor(
     /**
      * The layout is inflated directly into this view as its parent.
      */
+    @get:JvmName("getMDatabindValue")
     val mDatabind = FamilyViewChatBinding.inflate(LayoutInflater.from(context), this)
+    @get:JvmName("getMAdapterValue")
     val mAdapter = FamilyChatAdapter()
 
     // -1 means no voice message is playing

@@ -70,6 +70,7 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
 
     var onAvatarClickListener: ((FamilyMemberManageItem) -> Unit)? = null
 
+    @set:JvmName("setDataValue")
     var data: FamilyMemberManageItem? = null
 
     fun setData(item: FamilyMemberManageItem) {

@@ -34,6 +34,7 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
      */
     private val scope = CoroutineScope(Dispatchers.Main + SupervisorJob())
     private val text = SpannableStringBuilder()
+    @set:JvmName("setWaitTextColor")
     var textColor = ColorHelper.parseColorOrDefault(0, "#F13F7F")
 
     init {

@@ -47,6 +47,7 @@ class CylaRaPkView @JvmOverloads constructor(
      * ConstraintLayout.
      */
     val binding = CylaRaViewPkBinding.inflate(LayoutInflater.from(context), this)
+    @set:JvmName("setOnFinishClickListenerValue")
     var onFinishClickListener: View.OnClickListener? = null
     private var onContributorsRankClickListener: View.OnClickListener? = null
 

@@ -30,6 +30,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
         CylaRaViewRedPacketBinding.inflate(LayoutInflater.from(context), this)
 
     var response: CylaRaRedPacketResponse? = null
+    @set:JvmName("setOnOpenClickListenerValue")
     var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
 
     init {

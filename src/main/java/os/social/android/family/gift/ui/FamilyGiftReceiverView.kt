@@ -32,6 +32,7 @@ import ui.util2.showView
 
 class FamilyGiftReceiverView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
+    @set:JvmName("setOnSendClickListenerValue")
     var onSendClickListener: OnClickListener? = null
 
     /** Handed the panel's pending action (the dialog keeps it). */
