@@ -1,14 +1,13 @@
 package os.social.android.account
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.waitFor
@@ -16,27 +15,11 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.ext.ApiState
 import os.social.android.finance.viewmodel.RechargeViewModel
 import stubserver.State
-import stubserver.StubServer
 import stubserver.WalletModule
 
 /** The signed-in session as the account SDK keeps it: an expired access token is refreshed, a session ended elsewhere signs out. */
 @RunWith(RobolectricTestRunner::class)
-class AccountSessionTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class AccountSessionTest : StubServerTest() {
     private val state get() = server.state()
 
     @Before

@@ -1,15 +1,14 @@
 package os.social.android.account
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowServiceManager
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.byDescription
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
@@ -19,27 +18,11 @@ import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.activity.LoginActivity
 import os.social.android.main.activity.MainActivity
-import stubserver.StubServer
 import unnamed.HalfMailLoginFragment
 
 /** The login screen's other ways in: the e-mail sheet (code sent by mail) and Google (the sign-in stand-in). */
 @RunWith(RobolectricTestRunner::class)
-class OtherLoginTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class OtherLoginTest : StubServerTest() {
     private val state get() = server.state()
 
     @Before

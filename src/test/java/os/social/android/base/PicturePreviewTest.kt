@@ -6,36 +6,19 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager2.widget.ViewPager2
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.common.activity.PicturePreviewActivity
-import stubserver.StubServer
 
 /** Picture preview: the pictures a screen hands over, paged, with an "n/size" counter. */
 @RunWith(RobolectricTestRunner::class)
-class PicturePreviewTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class PicturePreviewTest : StubServerTest() {
     private val images get() = arrayListOf("a.png", "b.png", "c.png").mapTo(ArrayList()) { server.url() + "files/" + it }
 
     /** Opens the preview the way screens do (PicturePreviewActivity.Launcher from the screen shown). */

@@ -4,39 +4,22 @@ import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.tencent.mmkv.MMKV
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import os.social.android.StubServerTest
 import os.social.android.ext.ApiState
 import os.social.android.line.viewmodel.AudioLineViewModel
 import os.social.android.request.data.line.CallInfo
 import stubserver.CallModule
-import stubserver.StubServer
 import stubserver.WalletModule
 
 /** A voice call through the call screen's view model: the caller pays the callee's price per started minute from the wallet. */
 @RunWith(RobolectricTestRunner::class)
-class PaidCallTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class PaidCallTest : StubServerTest() {
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
 
     private fun newUser(coins: Long): String {

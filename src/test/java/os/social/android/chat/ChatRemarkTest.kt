@@ -2,38 +2,21 @@ package os.social.android.chat
 
 import android.content.Intent
 import com.tencent.mmkv.MMKV
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.activity.ChatRemarkActivity
-import stubserver.StubServer
 
 /** The chat remark (job 37): the peer's name shown, a remark saved to the server and offered again the next time. */
 @RunWith(RobolectricTestRunner::class)
-class ChatRemarkTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class ChatRemarkTest : StubServerTest() {
     /** The remark screen as the chat settings open it, for [peer]. */
     private fun open(peer: String) = Robolectric.buildActivity(ChatRemarkActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ChatRemarkActivity::class.java).putExtra("to", peer)).setup().get()

@@ -8,38 +8,21 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import os.social.android.StubServerTest
 import os.social.android.quick_reply.bean.QuickReplyMessage
 import os.social.android.quick_reply.tool.QuickReplyViewModel
-import stubserver.StubServer
 
 /** The quick replies of the 1:1 chat (job 35): a user's own list, kept by the server, changed through the panel's view model. */
 @RunWith(RobolectricTestRunner::class)
-class QuickReplyRulesTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class QuickReplyRulesTest : StubServerTest() {
     private val viewModel = QuickReplyViewModel()
 
     /** A fresh user signed in, as the account store keeps the token. */

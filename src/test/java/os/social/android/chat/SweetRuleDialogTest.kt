@@ -9,39 +9,22 @@ import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.chat.fragment.ChatSweetRuleDialog
 import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import stubserver.State
-import stubserver.StubServer
 
 /** The sweetness rules (job 40): the chat's unlock state from the server, shown as the chat header's rules dialog shows it. */
 @RunWith(RobolectricTestRunner::class)
-class SweetRuleDialogTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class SweetRuleDialogTest : StubServerTest() {
     @Test
     fun twelveMessagesUnlockPicturesButNotCalls() {
         val state = server.state()

@@ -1,10 +1,8 @@
 package os.social.android.moments
 
 import android.content.Intent
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
@@ -21,26 +20,10 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.dispatch.TranslucentDispatchActivity
 import os.social.android.moments.publish.MomentsPublishActivity
 import stubserver.MomentsModule
-import stubserver.StubServer
 
 /** Publishing a moment from its in-app link: nothing to publish is refused with a hint; text is posted and the page closes. */
 @RunWith(RobolectricTestRunner::class)
-class MomentsPublishTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class MomentsPublishTest : StubServerTest() {
     @Test
     fun aWrittenMomentIsPostedAndAnEmptyOneIsRefused() {
         AccountTestSupport.signedOut()

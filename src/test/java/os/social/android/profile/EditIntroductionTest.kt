@@ -1,42 +1,25 @@
 package os.social.android.profile
 
 import android.app.Activity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.profile.activity.ProfileEditIntroductionActivity
 import os.social.android.settings.SignInSupport
-import stubserver.StubServer
 
 /** Editing the introduction: the count follows the text, an empty text can't be saved, a saved one reaches the profile. */
 @RunWith(RobolectricTestRunner::class)
-class EditIntroductionTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class EditIntroductionTest : StubServerTest() {
     @Before
     fun start() = AccountTestSupport.signedOut()
 

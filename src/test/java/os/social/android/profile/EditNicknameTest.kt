@@ -1,41 +1,24 @@
 package os.social.android.profile
 
 import android.app.Activity
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.profile.activity.ProfileEditNicknameActivity
 import os.social.android.settings.SignInSupport
-import stubserver.StubServer
 
 /** Editing the nickname: a trimmed nickname reaches the profile; a blank one is refused with a toast. */
 @RunWith(RobolectricTestRunner::class)
-class EditNicknameTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class EditNicknameTest : StubServerTest() {
     @Before
     fun start() = AccountTestSupport.signedOut()
 

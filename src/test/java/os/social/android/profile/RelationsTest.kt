@@ -5,16 +5,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.databinding.RelationsMemberFansItemBinding
@@ -23,26 +22,10 @@ import os.social.android.profile.activity.RelationsActivity
 import os.social.android.profile.adapter.RelationsMemberAdapter
 import os.social.android.settings.SignInSupport
 import stubserver.ProfileModule
-import stubserver.StubServer
 
 /** The relation lists (friends, following, fans), opened on a tab the way the Mine tab's counts open them. */
 @RunWith(RobolectricTestRunner::class)
-class RelationsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class RelationsTest : StubServerTest() {
     @Before
     fun start() = AccountTestSupport.signedOut()
 

@@ -6,14 +6,13 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.signedOut
 import os.social.android.account.AccountTestSupport.waitFor
@@ -27,7 +26,6 @@ import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.viewmodel.CylaRaRedPacketViewModel
 import stubserver.RoomPlayModule
 import stubserver.State
-import stubserver.StubServer
 import stubserver.WalletModule
 
 /**
@@ -36,22 +34,7 @@ import stubserver.WalletModule
  * a PK needs a manager, a team and no PK running, and ends when the host ends it.
  */
 @RunWith(RobolectricTestRunner::class)
-class RoomPlayServerTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class RoomPlayServerTest : StubServerTest() {
     private val state: State get() = server.state()
     private val play get() = state.ext(RoomPlayModule.Data::class.java) { RoomPlayModule.Data() }
     private val wallet get() = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }

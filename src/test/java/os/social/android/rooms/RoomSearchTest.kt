@@ -1,13 +1,12 @@
 package os.social.android.rooms
 
 import android.view.inputmethod.EditorInfo
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
@@ -15,26 +14,10 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.CylaRaSearchActivity
 import os.social.android.request.data.cylara.CylaRaHistory
 import stubserver.RoomModule
-import stubserver.StubServer
 
 /** Room search: a keyword typed and sent from the keyboard lists the rooms whose names hold it. */
 @RunWith(RobolectricTestRunner::class)
-class RoomSearchTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class RoomSearchTest : StubServerTest() {
     @Test
     fun aKeywordListsTheRoomsNamedWithIt() {
         AccountTestSupport.signedOut()

@@ -1,36 +1,19 @@
 package os.social.android.settings
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.ext.ApiState
-import stubserver.StubServer
 
 /** Dress-up as the outfit screens load and wear it, for a user signed in from the app's start. */
 @RunWith(RobolectricTestRunner::class)
-class OutfitTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class OutfitTest : StubServerTest() {
     @Before
     fun start() = AccountTestSupport.signedOut()
 

@@ -6,11 +6,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.databinding.ActivitySettingLanguageBindingImpl
 import os.social.android.databinding.SettingItemLanguageBinding
 import os.social.android.account.AccountCenter
@@ -43,26 +42,10 @@ import os.social.android.setting.activity.SettingLanguageActivity
 import os.social.android.utils.LocaleUtils
 import stubserver.SettingsModule
 import stubserver.State
-import stubserver.StubServer
 
 /** The settings screens, each opened the way its row opens it, for a user signed in by phone. */
 @RunWith(RobolectricTestRunner::class)
-class SettingsTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class SettingsTest : StubServerTest() {
     private val state get() = server.state()
 
     @Before

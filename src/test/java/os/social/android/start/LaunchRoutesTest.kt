@@ -6,10 +6,8 @@ import android.net.Uri
 import android.os.Looper
 import com.google.gson.Gson
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,32 +16,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.sdk.account.oauth.Credentials
 import os.sdk.account.platform.LoginApiProxy
+import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
 import os.social.android.account.activity.LoginActivity
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.dispatch.TranslucentDispatchActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.user.AccountInfo
-import stubserver.StubServer
 
 /** The app from its launcher icon to the first screen, and the routes the app opens screens by. */
 @RunWith(RobolectricTestRunner::class)
-class LaunchRoutesTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class LaunchRoutesTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A session stored as the app stores it after signing in (tokens from the server, the account's info). */

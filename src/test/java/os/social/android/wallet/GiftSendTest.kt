@@ -3,14 +3,13 @@ package os.social.android.wallet
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.waitFor
@@ -21,27 +20,11 @@ import os.social.android.giftknapsack.viewmodel.GiftViewModel
 import os.social.android.request.data.giftknapsack.GiftGroupInfo
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.error.ApiException
-import stubserver.StubServer
 import stubserver.WalletModule
 
 /** The 1:1 chat gift panel's work: the balance and gift tabs from the server, a gift sent takes its price from the balance. */
 @RunWith(RobolectricTestRunner::class)
-class GiftSendTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class GiftSendTest : StubServerTest() {
     private val state get() = server.state()
     private val wallet get() = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
 

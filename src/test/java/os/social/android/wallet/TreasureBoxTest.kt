@@ -9,34 +9,17 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubserver.StubServer
+import os.social.android.StubServerTest
 import stubserver.WalletModule
 
 /** A room's treasure box as its entry shows it: gifts sent in the room by other users' devices fill it. */
 @RunWith(RobolectricTestRunner::class)
-class TreasureBoxTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class TreasureBoxTest : StubServerTest() {
     private val http = OkHttpClient()
 
     private fun token(uid: String) = server.state().issueCredentials(uid)["accessToken"] as String
