@@ -28,27 +28,9 @@ public final class h implements Runnable {
         this.d = argument;
     }
 
-    /**
-     * This form always uses kind 3, reaching the default branch, which hands value and both
-     * strings to LifecycleBinder.bind.
-     */
-    public h(int value, String first, String second) {
-        this.a = 3;
-        this.b = value;
-        this.c = first;
-        this.d = second;
-    }
-
     @Override // java.lang.Runnable
     public final void run() {
         switch (this.a) {
-            case 0:
-                IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.d;
-                ComponentActivity$activityResultRegistry$1.b((ComponentActivity$activityResultRegistry$1) this.c, this.b, sendIntentException);
-                break;
-            case 1:
-                ProfileInstaller.a((ProfileInstaller.DiagnosticsCallback) this.c, this.b, this.d);
-                break;
             case 2:
                 // Widens the avatar's touch area by b pixels on every side.
                 Object parent = this.d;
@@ -65,10 +47,6 @@ public final class h implements Runnable {
                 rect.bottom += expansion;
                 TouchDelegate touchDelegate = new TouchDelegate(rect, familyAvatarView);
                 ((View) parent).setTouchDelegate(touchDelegate);
-                break;
-            default:
-                String second = (String) this.d;
-                ActivityLifecycleBridge.LifecycleBinder.bind(this.b, (String) this.c, second);
                 break;
         }
     }

@@ -67,12 +67,6 @@ public final class k {
         return bundle.getParcelable("account_profile", AccountProfile.class);
     }
 
-    public static void i(OnBackInvokedDispatcher onBackInvokedDispatcher, androidx.appcompat.app.g_2 callback) {
-        // 1000000 is OnBackInvokedDispatcher.PRIORITY_OVERLAY, so this callback is offered back
-        // events ahead of default-priority callbacks.
-        onBackInvokedDispatcher.registerOnBackInvokedCallback(1000000, callback);
-    }
-
     public static Object m(Bundle bundle) {
         return bundle.getParcelable("key_dialog_config", BaseDialogFragmentConfig.class);
     }

@@ -7,7 +7,7 @@ import com.adjust.sdk.AdjustAttribution;
 import com.adjust.sdk.OnAttributionReadListener;
 
 import app.log.AppLog;
-import common.Unit;
+import kotlin.Unit;
 import kotlin.Result;
 import kotlin.ResultKt;
 import os.social.android.adjust.AdjustCenter;
@@ -64,7 +64,7 @@ public final class AttributionReadListener implements OnAttributionReadListener 
             result = ResultKt.createFailure(th);
         }
 
-        Throwable error = Result.a(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             AppLog.error("AdjustCenter", "getAttribution error " + error.getMessage());
             error.printStackTrace();

@@ -71,6 +71,7 @@ object ActivityLifecycleBridge {
      * itself.
      */
     val listeners = ArrayMap<ActivityLifecycleListener, Boolean>()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
     /**
      * Single HandlerThread. Cross-process calls run here one at a time, off the main thread, and
@@ -661,6 +662,35 @@ object ActivityLifecycleBridge {
         Application.ActivityLifecycleCallbacks {
         val subLifecycles: ArrayMap<String, OSActivityLifecycleListener>
 
+        /** The forwards under the names the posted tasks call them by. */
+        companion object {
+            @JvmStatic fun postStartedRemote(owner: LifecycleBinder, activityClass: String, activityObject: String, activity: Activity) =
+                ActivityLifecycleBridge.postStartedRemote(owner, activityClass, activityObject, activity)
+            @JvmStatic fun postStoppedRemote(owner: LifecycleBinder, activityClass: String, activityObject: String, activity: Activity) =
+                ActivityLifecycleBridge.postStoppedRemote(owner, activityClass, activityObject, activity)
+            @JvmStatic fun postResumedFiltered(owner: LifecycleBinder, pid: Int, activityClass: String, activityObject: String) =
+                ActivityLifecycleBridge.postResumedFiltered(owner, pid, activityClass, activityObject)
+            @JvmStatic fun postPaused(owner: LifecycleBinder, pid: Int, activityClass: String, activityObject: String) =
+                postPausedFiltered(owner, pid, activityClass, activityObject)
+            @JvmStatic fun postStartedFiltered(owner: LifecycleBinder, pid: Int, activityClass: String, activityObject: String) =
+                ActivityLifecycleBridge.postStartedFiltered(owner, pid, activityClass, activityObject)
+            @JvmStatic fun postDestroyed(owner: LifecycleBinder, pid: Int, activityClass: String, activityObject: String) =
+                postDestroyedFiltered(owner, pid, activityClass, activityObject)
+            @JvmStatic fun postCreatedFiltered(owner: LifecycleBinder, pid: Int, activityClass: String, activityObject: String) =
+                ActivityLifecycleBridge.postCreatedFiltered(owner, pid, activityClass, activityObject)
+            @JvmStatic fun postPausedRemote(owner: LifecycleBinder, activityClass: String, activityObject: String) =
+                ActivityLifecycleBridge.postPausedRemote(owner, activityClass, activityObject)
+            @JvmStatic fun postResumed(owner: LifecycleBinder, activityClass: String, activityObject: String) =
+                postResumedRemote(owner, activityClass, activityObject)
+            @JvmStatic fun postDestroyedRemote(owner: LifecycleBinder, activityClass: String, activityObject: String) =
+                ActivityLifecycleBridge.postDestroyedRemote(owner, activityClass, activityObject)
+
+            /** Drops the sub lifecycle registered under [key], as when its process dies. */
+            @JvmStatic fun unregisterLocal(owner: LifecycleBinder, key: String) {
+                synchronized(owner.subLifecycles) { owner.subLifecycles.remove(key) }
+            }
+        }
+
         /**
          * Reports this process's counters so other processes can include them in their front and
          * background sums.
@@ -1144,4 +1174,13 @@ object ActivityLifecycleBridge {
     }
 
     private const val TAG = "OSLifecycle"
+
+    // The publishers under the names the posted tasks call them by.
+    @JvmStatic fun dispatchStarted(pid: Int, activityClass: String, activityObject: Any) = publishStarted(pid, activityClass, activityObject)
+    @JvmStatic fun dispatchPaused(pid: Int, activityClass: String, activityObject: Any) = publishPaused(pid, activityClass, activityObject)
+    @JvmStatic fun dispatchStopped(pid: Int, activityClass: String, activityObject: Any) = publishStopped(pid, activityClass, activityObject)
+    @JvmStatic fun dispatchDestroyed(pid: Int, activityClass: String, activityObject: Any) = publishDestroyed(pid, activityClass, activityObject)
+    @JvmStatic fun dispatchCreated(pid: Int, activityClass: String, activityObject: Any) = publishCreated(pid, activityClass, activityObject)
+    @JvmStatic fun dispatchFocused(pid: Int, activityClass: String, activityObject: Any, windowToken: IBinder) =
+        publishFocus(pid, activityClass, activityObject, windowToken)
 }

@@ -23,6 +23,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun error(tag: String?, msg: String?) {
         if (enabled && level <= 4 && tag != null && msg != null) {
             print(4, tag, msg)
@@ -46,6 +47,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun info(tag: String?, msg: String?) {
         if (enabled && level <= 2 && tag != null && msg != null) {
             print(2, tag, msg)
@@ -76,6 +78,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun warn(tag: String?, msg: String?) {
         if (enabled && level <= 3 && tag != null && msg != null) {
             print(3, tag, msg)

@@ -4,7 +4,6 @@ import android.os.Binder;
 import android.os.IBinder;
 
 import app.lifecycle.ActivityLifecycleBridge;
-import os.android.statistics.OSStatisticsService;
 
 /**
  * Forwards a remote binder's death to the owner that registered it, passing the key to clean up.
@@ -28,10 +27,6 @@ public final class BinderDeathHandler implements IBinder.DeathRecipient {
         switch (kind) {
             case 0:
                 ((OSConnectionService.ConnectionBinder) owner).registerConnectionClientCallback((OSConnectionService.ConnectionBinder) owner, key);
-                break;
-            case 1:
-                OSStatisticsService.OSStatisticsServiceStub.scheduleUnregister(
-                        (OSStatisticsService.OSStatisticsServiceStub) owner, key);
                 break;
             default:
                 ActivityLifecycleBridge.LifecycleBinder.unregisterLocal((ActivityLifecycleBridge.LifecycleBinder) owner, key);

@@ -53,12 +53,12 @@ public final class b_2 implements kotlin.jvm.functions.Function0<Object> {
             CylaRaActivity cylaRaActivity = (CylaRaActivity) d;
             CylaRaPkContributorsRankResponse rankResponse = (CylaRaPkContributorsRankResponse) e_2;
             CylaRaPkFeature cylaRaPkFeature = (CylaRaPkFeature) c;
-            String roomId = cylaRaActivity.getRoomId2();
+            String roomId = cylaRaActivity.getRoomId();
             String sessionId = cylaRaActivity.getSessionId();
             MiscActionCallback callback = new MiscActionCallback(cylaRaPkFeature, 6);
             // The name passed to the constructor is forwarded as a dialog argument, together with
             // the winning team taken from the end message.
-            CylaRaPkContributorsRankDialog.Launcher.show(cylaRaActivity, roomId, sessionId, b, true, rankResponse, winTeam, callback);
+            CylaRaPkContributorsRankDialog.Companion.show(cylaRaActivity, roomId, sessionId, b, true, rankResponse, winTeam, callback);
             return kotlin.Unit.INSTANCE;
         }
     }

@@ -16,6 +16,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import app.adjust.AdidReadListener
+import app.adjust.AttributionReadListener
 import app.log.AppLog
 import app.misc2.MiscApiHolder
 import os.social.android.MainApplication
@@ -34,6 +36,7 @@ object AdjustCenter {
     private const val TAG = "AdjustCenter"
     private const val SP_KEY_GOOGLE_AD_ID = "google_ad_id"
 
+    @JvmField
     val adjustStore = MMKVHolder.openMmkv("adjust_center.mmkv")
     private var initialized = false
 
@@ -47,6 +50,7 @@ object AdjustCenter {
     /**
      * Written from background coroutines and read elsewhere, hence volatile.
      */
+    @JvmField
     @Volatile
     var attributionLabel: String = ""
 
@@ -249,6 +253,9 @@ object AdjustCenter {
         // The id and attribution queries are registered only after the SDK has been started with
         // this config.
         Adjust.initSdk(adjustConfig)
+        // The adid is kept for the request parameters; attribution is read with retries.
+        Adjust.getAdid(AdidReadListener(appStartTime))
+        Adjust.getAttribution(AttributionReadListener(0))
         Adjust.getGoogleAdId(context) {
             try {
                 StatsReporter.reportEvent(
@@ -307,6 +314,7 @@ object AdjustCenter {
      * A null attribution is ignored. Only a non-empty invite_code overwrites
      * ClipboardInviteCode.inviteCode, and parse errors are only logged.
      */
+    @JvmStatic
     fun handleAttributionClick(attribution: AdjustAttribution?) {
         try {
             if (attribution == null) {
@@ -350,7 +358,8 @@ object AdjustCenter {
         }
     }
 
-    private fun reportAttribution(eventName: String, attribution: AdjustAttribution, retryCount: Int) {
+    @JvmStatic
+    fun reportAttribution(eventName: String, attribution: AdjustAttribution, retryCount: Int) {
         try {
             // toMap may return null; the event then carries only total_retries.
             val mutableMap =
@@ -362,6 +371,7 @@ object AdjustCenter {
         }
     }
 
+    @JvmStatic
     fun reportAttributionEmpty(retryCount: Int, from: String) {
         try {
             AppLog.info(
