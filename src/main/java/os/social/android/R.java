@@ -2803,6 +2803,20 @@ public final class R {
         public static int leftScoreText = 0x7f0a1e0d;
         public static int rightSparkView = 0x7f0a1e0e;
         public static int rightScoreText = 0x7f0a1e0f;
+        public static int firstImage = 0x7f0a3000;
+        public static int secondImage = 0x7f0a3001;
+        public static int thirdImage = 0x7f0a3002;
+        public static int firstText = 0x7f0a3003;
+        public static int secondText = 0x7f0a3004;
+        public static int comboView = 0x7f0a3005;
+        public static int leftView = 0x7f0a3006;
+        public static int rightView = 0x7f0a3007;
+        public static int indicator = 0x7f0a3008;
+        public static int containerLayout = 0x7f0a3009;
+        public static int labelText = 0x7f0a300a;
+        public static int maskImage = 0x7f0a300b;
+        public static int waitTextView = 0x7f0a300c;
+        public static int waitText = 0x7f0a300d;
     }
 
     public static final class layout {
