@@ -67,7 +67,7 @@ public final class CallInfoHandler implements kotlin.jvm.functions.Function1<Obj
       }
 
       // Listeners run after the screen start is requested. This method never clears the list.
-      ArrayList<PlaybackCallback> arrayList = LineCenter.INSTANCE.getPendingMessages();
+      ArrayList<PlaybackCallback> arrayList = LineCenter.pendingMessages;
       for (PlaybackCallback listener : arrayList) {
           listener.onReady();
       }

@@ -5,9 +5,9 @@ import java.util.Comparator;
 import os.social.android.family.view.FamilyEnterRoomView;
 
 public final class FunctionComparator implements Comparator {
-    public final j6.c_2 function;
+    public final kotlin.jvm.functions.Function2 function;
 
-    public FunctionComparator(j6.c_2 function) {
+    public FunctionComparator(kotlin.jvm.functions.Function2 function) {
         this.function = function;
     }
 

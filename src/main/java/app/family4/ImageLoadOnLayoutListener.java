@@ -2,6 +2,13 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,16 +34,16 @@ public final class ImageLoadOnLayoutListener implements View.OnLayoutChangeListe
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed first so later layout passes do not start the load again.
         this.view.removeOnLayoutChangeListener(this);
-        com.bumptech.glide.i_2 request = com.bumptech.glide.b_2.f(this.view).b(Drawable.class).K(this.placeholder);
-        k1.g_2 cacheStrategy = k1.g_2.b;
-        com.bumptech.glide.i_2 sized = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) request.b((a2.f_2) new a2.f_2().h(cacheStrategy)).A(new r1.i_2(), true)).p(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
-        sized.J(new b2.c_2() {
+        RequestBuilder<Drawable> request = Glide.with(this.view).as(Drawable.class).load(this.placeholder);
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+        RequestBuilder<Drawable> sized = request.apply(new RequestOptions().diskCacheStrategy(cacheStrategy)).transform(new CenterCrop()).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        sized.into(new CustomTarget<Drawable>() {
             @Override
-            public final void g(@Nullable Drawable drawable) {
+            public final void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+            public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 View view = ImageLoadOnLayoutListener.this.view;
                 // The result is applied only if the view's action_container tag still equals the
@@ -45,6 +52,6 @@ public final class ImageLoadOnLayoutListener implements View.OnLayoutChangeListe
                     view.setBackground(drawable);
                 }
             }
-        }, null, sized, e2.d_2.a);
+        });
     }
 }

@@ -12,22 +12,27 @@ import android.graphics.Shader;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+
 import java.security.MessageDigest;
 
 /**
  * Center-crops the bitmap to the target aspect ratio and draws it with a separate radius for each
  * corner.
  */
-public final class RoundedCornersTransformation implements i1.h<Bitmap> {
+public final class RoundedCornersTransformation implements Transformation<Bitmap> {
     public float bottomLeftRadius;
     public float bottomRightRadius;
-    public l1.b_2 bitmapPool;
+    public BitmapPool bitmapPool;
     public float topLeftRadius;
     public float topRightRadius;
 
     @Override // i1.h
     @NonNull
-    public final k1.m_2<Bitmap> a(@NonNull Context context, @NonNull k1.m_2<Bitmap> resource, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap bitmap = resource.get();
         int width;
         int height;
@@ -67,8 +72,8 @@ public final class RoundedCornersTransformation implements i1.h<Bitmap> {
         this.topRightRadius *= scale;
         this.bottomRightRadius *= scale;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        l1.b_2 pool = this.bitmapPool;
-        Bitmap output = pool.e(width, height, config);
+        BitmapPool pool = this.bitmapPool;
+        Bitmap output = pool.get(width, height, config);
         // A null from the pool falls back to a fresh ARGB_8888 bitmap of the cropped size.
         if (output == null) {
             output = Bitmap.createBitmap(width, height, config);
@@ -99,10 +104,10 @@ public final class RoundedCornersTransformation implements i1.h<Bitmap> {
         Path path = new Path();
         path.addRoundRect(rectF, radii, Path.Direction.CW);
         canvas.drawPath(path, paint);
-        return r1.e.b(output, pool);
+        return BitmapResource.obtain(output, pool);
     }
 
     @Override
-    public final void b(@NonNull MessageDigest messageDigest) {
+    public final void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
     }
 }

@@ -2,6 +2,12 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,14 +35,14 @@ public final class RoundedImageLoadOnLayoutListener implements View.OnLayoutChan
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Detaches itself so only the first layout change triggers a load.
         this.view.removeOnLayoutChangeListener(this);
-        com.bumptech.glide.i_2 sized = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this.view).l(this.drawable).C(new r1.i_2(), new r1.s_2((int) this.radius))).p(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
-        sized.J(new b2.c_2() {
+        RequestBuilder<Drawable> sized = Glide.with(this.view).load(this.drawable).transform(new CenterCrop(), new RoundedCorners((int) this.radius)).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        sized.into(new CustomTarget<Drawable>() {
             @Override
-            public final void g(@Nullable Drawable drawable) {
+            public final void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+            public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 View view = RoundedImageLoadOnLayoutListener.this.view;
                 // Skips the result when the view's action_container tag has changed since the load
@@ -45,6 +51,6 @@ public final class RoundedImageLoadOnLayoutListener implements View.OnLayoutChan
                     view.setBackground(drawable);
                 }
             }
-        }, null, sized, e2.d_2.a);
+        });
     }
 }

@@ -2,6 +2,10 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -29,14 +33,14 @@ public final class RoundedTagImageLoadOnLayoutListener implements View.OnLayoutC
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Removed before loading so later layouts do not start another request.
         this.view.removeOnLayoutChangeListener(this);
-        com.bumptech.glide.i_2 sized = (com.bumptech.glide.i_2) ((com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this.view).l(this.drawable).A(this.transformation, true)).p(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
-        sized.J(new b2.c_2() {
+        RequestBuilder<Drawable> sized = Glide.with(this.view).load(this.drawable).transform(this.transformation).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        sized.into(new CustomTarget<Drawable>() {
             @Override
-            public final void g(@Nullable Drawable drawable) {
+            public final void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+            public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 View view = RoundedTagImageLoadOnLayoutListener.this.view;
                 // Applied only while the view's action_container tag still matches the tag
@@ -45,6 +49,6 @@ public final class RoundedTagImageLoadOnLayoutListener implements View.OnLayoutC
                     view.setBackground(drawable);
                 }
             }
-        }, null, sized, e2.d_2.a);
+        });
     }
 }

@@ -2,6 +2,8 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +13,7 @@ import os.social.android.R;
 /**
  * Background target that drops results for a view that has been rebound to another tag.
  */
-public final class TaggedBackgroundTarget extends b2.c_2 {
+public final class TaggedBackgroundTarget extends CustomTarget<Drawable> {
     public final View view;
     public final String tag;
 
@@ -21,11 +23,11 @@ public final class TaggedBackgroundTarget extends b2.c_2 {
     }
 
     @Override
-    public final void g(@Nullable Drawable drawable) {
+    public final void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     @Override
-    public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+    public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         View view = this.view;
         // The drawable is set only if the view's action_container tag still equals the tag given

@@ -2,6 +2,10 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -27,14 +31,14 @@ public final class TaggedImageLoadOnLayoutListener implements View.OnLayoutChang
     public final void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         // Unregisters before loading so repeated layouts start only one request.
         this.view.removeOnLayoutChangeListener(this);
-        com.bumptech.glide.i_2<Drawable> sized = (com.bumptech.glide.i_2) com.bumptech.glide.b_2.f(this.view).l(this.drawable).p(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
-        sized.J(new b2.c_2() {
+        RequestBuilder<Drawable> sized = Glide.with(this.view).load(this.drawable).override(this.view.getMeasuredWidth(), this.view.getMeasuredHeight());
+        sized.into(new CustomTarget<Drawable>() {
             @Override
-            public final void g(@Nullable Drawable drawable) {
+            public final void onLoadCleared(@Nullable Drawable drawable) {
             }
 
             @Override
-            public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+            public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 Drawable drawable = (Drawable) resource;
                 View view = TaggedImageLoadOnLayoutListener.this.view;
                 // A result for a view whose tag has since changed is dropped.
@@ -42,6 +46,6 @@ public final class TaggedImageLoadOnLayoutListener implements View.OnLayoutChang
                     view.setBackground(drawable);
                 }
             }
-        }, null, sized, e2.d_2.a);
+        });
     }
 }

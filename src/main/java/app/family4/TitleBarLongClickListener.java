@@ -15,7 +15,7 @@ public final class TitleBarLongClickListener implements View.OnLongClickListener
     public final boolean onLongClick(View v) {
         // Forwards the long press to the title bar's click listener. It returns true even when
         // none is set, so the press is always consumed.
-        View.OnClickListener onClickListener = this.titleBar.titleLongClickListener;
+        View.OnClickListener onClickListener = this.titleBar.getTitleLongClickListener();
         if (onClickListener != null) {
             onClickListener.onClick(v);
         }

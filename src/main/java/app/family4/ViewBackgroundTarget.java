@@ -2,11 +2,13 @@ package app.family4;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public final class ViewBackgroundTarget extends b2.c_2 {
+public final class ViewBackgroundTarget extends CustomTarget<Drawable> {
     public final View view;
 
     public ViewBackgroundTarget(View view) {
@@ -14,7 +16,7 @@ public final class ViewBackgroundTarget extends b2.c_2 {
     }
 
     @Override
-    public final void g(@Nullable Drawable drawable) {
+    public final void onLoadCleared(@Nullable Drawable drawable) {
     }
 
     /**
@@ -22,7 +24,7 @@ public final class ViewBackgroundTarget extends b2.c_2 {
      * current background.
      */
     @Override
-    public final void i(@NonNull Object resource, @Nullable c2.d_2 transition) {
+    public final void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Drawable drawable = (Drawable) resource;
         this.view.setBackground(drawable);
     }

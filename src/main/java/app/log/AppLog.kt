@@ -17,6 +17,10 @@ object AppLog {
     /** Whether the logger writes (the activities flush it on destroy only then). */
     fun isReady(): Boolean = enabled
 
+    /** The name ServiceSupplier logs under: an info line. */
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = info(tag, msg)
+
     fun debug(tag: String?, msg: String?) {
         if (enabled && level <= 1 && tag != null && msg != null) {
             print(1, tag, msg)

@@ -32,6 +32,7 @@ object ClientFactory {
      */
     val client by clientLazy
 
+    @JvmStatic
     fun <T> createService(serviceClass: Class<T>): T {
         val v2retrofitBuilder = Retrofit.Builder()
 

@@ -18,6 +18,7 @@ object ClientFactory {
         chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
     }
 
+    @JvmStatic
     fun <T> createService(serviceClass: Class<T>): T = Retrofit.Builder()
         .baseUrl(os.social.android.ServerSetting.url("https://api.service.example/"))
         .client(client).addConverterFactory(GsonConverterFactory.create()).build().create(serviceClass)

@@ -32,7 +32,7 @@ public final class OperationClickListener implements View.OnClickListener {
                 CylaRaMicOperationAdapter cylaRaMicOperationAdapter = (CylaRaMicOperationAdapter) this.adapter;
                 kotlin.jvm.functions.Function1 onOperationClickListener = cylaRaMicOperationAdapter.onOperationClickListener;
                 if (onOperationClickListener != null) {
-                    onOperationClickListener.invoke(cylaRaMicOperationAdapter.menu.get(this.position));
+                    onOperationClickListener.invoke(cylaRaMicOperationAdapter.getMenu().get(this.position));
                 }
                 break;
         }

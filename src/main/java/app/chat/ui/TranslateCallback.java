@@ -28,13 +28,13 @@ public final class TranslateCallback implements kotlin.jvm.functions.Function1 {
         OSIMMessage oSIMMessage = this.message;
         IMClient.setMessageExtra(oSIMMessage, "translate", "");
         ChatView chatView = this.view;
-        ChatAdapter chatAdapter = chatView.binding.adapter;
+        ChatAdapter chatAdapter = chatView.binding.mAdapter;
         if (chatAdapter != null) {
             chatAdapter.showTranslating(oSIMMessage, this.stub);
         }
         if (this.scrollToBottom) {
             ViewChatBinding viewChatBinding = chatView.binding;
-            CommonAdapterHelper adapterHelper = viewChatBinding.adapter;
+            CommonAdapterHelper adapterHelper = viewChatBinding.mAdapter;
             viewChatBinding.recyclerView.smoothScrollToPosition((adapterHelper != null ? adapterHelper.getItemCount() : 1) - 1);
         }
         return kotlin.Unit.INSTANCE;

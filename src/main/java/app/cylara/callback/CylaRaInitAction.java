@@ -39,7 +39,7 @@ public final class CylaRaInitAction implements kotlin.jvm.functions.Function0<Ob
                 // the call still returns normally.
                 ActivityCylaRaBinding bindingOrNull = cylaRaActivity.getBindingOrNull();
                 if (bindingOrNull != null) {
-                    View view = bindingOrNull.treasureCrownView;
+                    View view = bindingOrNull.treasureBoxCrownView;
                     if (view != null) {
                         view.postDelayed(new CylaRaActivity.HideCrownRunnable(cylaRaActivity), 300L);
                     }

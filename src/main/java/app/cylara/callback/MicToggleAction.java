@@ -20,8 +20,8 @@ public final class MicToggleAction implements kotlin.jvm.functions.Function0<Obj
         CylaRaActivity cylaRaActivity = this.activity;
         boolean muted = this.muted;
         int i = CylaRaActivity.defaultFlag;
-        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.setSelected(!muted);
-        if (((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.isSelected()) {
+        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.setSelected(!muted);
+        if (((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.isSelected()) {
             ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_off));
         } else {
             ToastUtils.show(cylaRaActivity.getString(R.string.microphone_successfully_turned_on));
@@ -30,7 +30,7 @@ public final class MicToggleAction implements kotlin.jvm.functions.Function0<Obj
         // The recording call is skipped when z6.m_2.T accepts the channel token. The icon and
         // toast change either way, and recording follows the icon state.
         if (!kotlin.text.StringsKt.isBlank(CylaRaCenter.roomInfo.getChanel().getToken())) {
-            CylaRaCenter.muteRecording(((ActivityCylaRaBinding) cylaRaActivity.getBinding()).voiceIV.isSelected());
+            CylaRaCenter.muteRecording(((ActivityCylaRaBinding) cylaRaActivity.getBinding()).micIV.isSelected());
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -45,7 +45,7 @@ public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Ob
     public final Object invoke() {
         int i = CylaRaActivity.defaultFlag;
         CylaRaActivity cylaRaActivity = this.activity;
-        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).lotteryContainer.removeAllViews();
+        ((ActivityCylaRaBinding) cylaRaActivity.getBinding()).giftVisualFL.removeAllViews();
         ArrayList arrayList = this.seats;
         Iterator it = arrayList.iterator();
         int index = 0;
@@ -64,12 +64,12 @@ public final class SeatFlyAnimation implements kotlin.jvm.functions.Function0<Ob
             animatorSet.addListener(new GiftAnimatorEndListener(this.activity, animatorSet, index, arrayList, this.binding));
             // Seat Y minus the container offset, half the anchor height and half of 58dp. Example:
             // 500 - 100 - 20 - 58 = 322 when dpToPx(58) is 116.
-            float floatValue = ((Number) pair.b).floatValue() - this.offsets[1];
+            float floatValue = ((Number) pair.getSecond()).floatValue() - this.offsets[1];
             View view2 = this.anchor;
             float f = floatValue - (view2.getHeight() / 2);
             int dpToPx = DisplayUtils.dpToPx(58) / 2;
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_Y, this.startY, f - dpToPx);
-            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_X, this.startX, ((Number) pair.a).floatValue() - this.offsets[0] - (view2.getHeight() / 2));
+            ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.TRANSLATION_X, this.startX, ((Number) pair.getFirst()).floatValue() - this.offsets[0] - (view2.getHeight() / 2));
             ObjectAnimator ofFloat3 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_X, 1.0f, 0.5f);
             ObjectAnimator ofFloat4 = ObjectAnimator.ofFloat(view, (Property<View, Float>) View.SCALE_Y, 1.0f, 0.5f);
             AnimatorSet animatorSet2 = new AnimatorSet();

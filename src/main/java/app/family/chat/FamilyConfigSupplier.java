@@ -1,6 +1,6 @@
 package app.family.chat;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import os.social.android.family.data.FamilyConfigResponse;
 
 public final class FamilyConfigSupplier implements Function0 {

@@ -13,18 +13,15 @@ import io.agora.beautyapi.bytedance.common.ByteDanceBeautySDK;
 
 import app.api.ApiService;
 import app.call.network.CallRequests;
-import app.data.DataRepository;
-import app.feed.FeedPager;
+import feed.FeedPager;
 import kotlin.jvm.functions.Function0;
 import app.gift.GiftApiModule;
 import app.guide.GuideController;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.language.LanguageApi;
 import app.log.AppLog;
 import app.network.ClientFactory;
-import app.profile.FollowRepository;
-import app.profile.ProfileRepository;
-import app.profile.ProfileService;
+import userapi.FollowRepository;
 import app.stats2.StatsReportApi;
 import app.threads.ThreadPools;
 import app.translate.TranslateApi;
@@ -33,7 +30,6 @@ import app.translate.TranslateHelper;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kotlin.collections.EmptyList;
 
 import os.android.connection.ConnectionListener;
 import os.android.connection.ConnectionManager;
@@ -70,13 +66,6 @@ public final class ServiceSupplier implements Function0 {
          return new GiftSentChatDelegate();
       case 3:
          return new FamilyChatNewUserSentDelegate();
-      case 4:
-         {
-            CopyOnWriteArraySet<ConnectionListener> listeners = ConnectionManager.listeners;
-            // Schedules work on the connect pool with zero delay and returns Unit, not a value.
-            ThreadPools.instance.executeOnConnectPool(new com.google.firebase.crashlytics.internal.concurrency.b_2(1), 0L);
-            return Unit.INSTANCE;
-         }
       case 5:
          // The key is scoped per user, e.g. user "42" gives "cache_key_family_join_time_42". A
          // null user id makes concat throw.
@@ -95,12 +84,8 @@ public final class ServiceSupplier implements Function0 {
       case 9:
          // A new mutable list on each call.
          return new ArrayList<>();
-      case 10:
-         return new TranslateHelper();
       case 11:
          return (CallRequests) ClientFactory.createService(CallRequests.class);
-      case 12:
-         return new ProfileRepository();
       case 13:
          return new FeedPager();
       case 14:
@@ -113,15 +98,6 @@ public final class ServiceSupplier implements Function0 {
          return new GiftApiModule();
       case 18:
          return (TranslateApi) ClientFactory.createService(TranslateApi.class);
-      case 19:
-         return ByteDanceBeautySDK.a();
-      case 20:
-         return (ProfileService) ClientFactory.createService(ProfileService.class);
-      case 21:
-         return EmptyList.a;
-      case 22:
-         // Same as id 10; each call gives its own TranslateHelper.
-         return new TranslateHelper();
       case 23:
          return (LanguageApi) ClientFactory.createService(LanguageApi.class);
       case 24:
@@ -149,8 +125,9 @@ public final class ServiceSupplier implements Function0 {
       case 28:
          // Built on the shared settings store from CylaRaCenter.
          return new GuideController(CylaRaCenter.settingsStore);
-      default:
-         return new DataRepository();
       }
+      // Ids 4, 10, 12 and 19 to 22 and the fallback are in ServiceSupplierCopies (library internals and
+      // classes that exist nowhere); the app asks only for 26 and 27.
+      throw new IllegalArgumentException("ServiceSupplier id " + this.id);
    }
 }

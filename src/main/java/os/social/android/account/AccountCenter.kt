@@ -116,6 +116,7 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
         })
     }
 
+    @JvmStatic
     val userId: String
         get() = getAccountInfo()?.userId ?: ""
 

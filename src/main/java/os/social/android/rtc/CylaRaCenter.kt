@@ -33,6 +33,7 @@ import java.util.concurrent.CopyOnWriteArraySet
 object CylaRaCenter {
     var timestamp: Long = 0L
     var pendingMessages: MutableList<ChatItem>? = null
+    @JvmField
     var lastMessage: CylaRaMessage? = null
     var dialogInfo: RoomUniversalDialogInfo? = null
     var roomConfig: CylaRaConfig? = null
@@ -49,6 +50,7 @@ object CylaRaCenter {
     val liveData = MutableLiveData<Int>()
 
     val apiLazy = lazy { CylaRaApiProvider.getApi() }
+    @JvmField
     val settingsStore = MMKVHolder.openMmkvById("CylaRaCenter")
     var speakerDefault = true
 
@@ -57,6 +59,7 @@ object CylaRaCenter {
     val titleLazy = lazy { "CylaRa" }
 
     @Volatile
+    @JvmField
     var roomInfo = CylaRaInfo()
     val accountObserver = AccountObserver()
 
@@ -205,6 +208,7 @@ object CylaRaCenter {
         }
     }
 
+    @JvmStatic
     fun muteRecording(mute: Boolean) {
         RtcCenter.engine?.muteRecordingSignal(mute)
     }

@@ -12,6 +12,7 @@ object LocaleUtils {
      */
     val defaultLocale: Locale = Locale.getDefault()
 
+    @JvmStatic
     fun getSavedLocale(context: Context): Locale {
         // Mode 4 is Context.MODE_MULTI_PROCESS.
         val sp = context.getSharedPreferences("language.spf", 4)

@@ -21,6 +21,7 @@ object ToastUtils {
 
     private var mainHandler: Handler? = null
 
+    @JvmStatic @JvmOverloads
     fun show(
         message: CharSequence?,
         type: ToastType = ToastType.TOAST_TYPE_NONE,

@@ -105,6 +105,7 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
     var contentClickListener: (() -> Any?)? = null
     var onFreeCardClick: ((ItemWrapper<*>, BaseViewHolder) -> Any?)? = null
     /** Long presses; true when consumed. */
+    @JvmField
     var messageCallback: ChatActionHandler? = null
     /** Translates a message into its translation stub. */
     var diamondBinder: ((OSIMMessage, ViewStubProxy) -> Any?)? = null

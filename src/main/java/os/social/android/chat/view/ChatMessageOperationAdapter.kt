@@ -18,8 +18,10 @@ open class ChatMessageOperationAdapter(menu: List<Int> = emptyList()) :
     /**
      * Assigning a new list does not refresh rows by itself.
      */
+    @JvmField
     var items = menu
 
+    @JvmField
     var onItemClick: ((Int) -> Unit)? = null
 
     override fun getItemCount(): Int {

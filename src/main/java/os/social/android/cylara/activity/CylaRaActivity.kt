@@ -169,6 +169,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     NetworkStatusManager.NetworkChangeObserver, LineStateListener {
 
     companion object {
+        const val defaultFlag = 0
 
         // Adds the center point of the view (shifted down by half a gift icon) to the positions.
         @JvmStatic
@@ -2086,6 +2087,17 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         playingGiftAnimations.forEach { (it.parent as? ViewGroup)?.removeView(it) }
         playingGiftAnimations.clear()
         playNextGiftAnimation()
+    }
+
+    /** The callers' names for showPendingDialog and showOnlineMemberDialog. */
+    fun showPendingDialogs() = showPendingDialog()
+    fun showOnlineMembers(inviteType: Int, mode: String?) = showOnlineMemberDialog(inviteType, mode)
+
+    /** Hides the crown after its one-time play has ended on a seat outside the mic list. */
+    class HideCrownRunnable(val activity: CylaRaActivity) : Runnable {
+        override fun run() {
+            activity.bindingOrNull()?.treasureBoxCrownView?.visibility = View.GONE
+        }
     }
 
     /** Forgets the functional-area dialog once it is dismissed. */

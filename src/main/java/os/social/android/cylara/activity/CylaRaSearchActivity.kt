@@ -22,6 +22,7 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
 
     var page: Int = INITIAL_COUNT
 
+    @JvmField
     var keyword: String = ""
 
     override fun getLayoutId(): Int = R.layout.activity_audio_room_search

@@ -190,5 +190,7 @@ class CylaRaDetailDialog : BottomPopupView {
         }
     }
 
-
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
 }

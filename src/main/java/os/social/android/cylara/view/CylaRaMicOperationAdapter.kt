@@ -11,6 +11,7 @@ import os.social.android.databinding.ItemCylaRaMenuBinding
  */
 open class CylaRaMicOperationAdapter(var menu: List<Int> = emptyList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var onOperationClickListener: ((Int) -> Unit)? = null
 
     override fun getItemCount(): Int {

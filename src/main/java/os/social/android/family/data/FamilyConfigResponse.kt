@@ -35,4 +35,10 @@ data class FamilyConfigResponse(
     @delegate:Transient
     val elderPermission: List<String> by lazy { JsonUtils.fromJson<List<String>>(elderPermissionJson, object : TypeToken<List<String>>() {}.type) ?: emptyList() }
 
+    companion object {
+        // The lazy initializers of elderPermission and roleConfig, under the names the merged supplier calls.
+        @JvmStatic fun computeElderPermission(response: FamilyConfigResponse) = response.elderPermission
+        @JvmStatic fun computeRoleConfig(response: FamilyConfigResponse) = response.roleConfig
+    }
+
 }

@@ -4,7 +4,7 @@ import android.os.MessageQueue;
 
 import androidx.lifecycle.LifecycleCoroutineScope;
 
-import b7.s_2;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
 import app.family.chat.FamilyChatViewConfig;
 
@@ -28,7 +28,7 @@ public final class BannerPendantIdleHandler implements MessageQueue.IdleHandler 
     @Override
     public final boolean queueIdle() {
         // Checks the banner pendant once the main thread is idle
-        kotlinx.coroutines.c_2.b(this.scope, new BannerErrorHandler(s_2.a_2.a), null, new FamilyChatView$checkBannerPendantView$1$2(null, this.callback, this.chatView), 2);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, new BannerErrorHandler(CoroutineExceptionHandler.Key), kotlinx.coroutines.CoroutineStart.DEFAULT, BannerPendantCheckKt.bannerPendantCheck(this.callback, this.chatView));
         // Returning false removes this handler from the queue, so the check runs once per
         // registration.
         return false;

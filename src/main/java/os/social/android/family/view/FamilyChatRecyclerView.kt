@@ -26,6 +26,7 @@ class FamilyChatRecyclerView @JvmOverloads constructor(
     /** Called on a single tap on the list (not on a row's own clickable views). */
     var clickListener: ((RecyclerView) -> Unit)? = null
 
+    @JvmField
     val gestureDetector =
         GestureDetector(context, object : GestureDetector.OnGestureListener {
             override fun onDown(e: MotionEvent): Boolean {

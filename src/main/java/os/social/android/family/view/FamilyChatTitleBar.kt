@@ -23,6 +23,7 @@ class FamilyChatTitleBar @JvmOverloads constructor(
 
     val binding: FamilyChatTitleBarBinding
     private var titleLongClickListener: View.OnClickListener? = null
+    fun getTitleLongClickListener() = titleLongClickListener
     private var coverClickListener: View.OnClickListener? = null
     var backPressListener: View.OnClickListener? = null
 

@@ -175,4 +175,8 @@ class FamilyEnterRoomView @JvmOverloads constructor(
         val animatorListener: TopAnimationHideListener,
         val priority: Int
     )
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
 }

@@ -4,13 +4,13 @@ import app.cylara.callback.ActionCallback;
 
 import os.social.android.ext.ViewModelExtKt;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Ignores its argument. Only the ActionCallback given at construction reaches the launched invite
  * step.
  */
-public final class InviteFamilyCallback implements l {
+public final class InviteFamilyCallback implements Function1 {
     public final ActionCallback inviteData;
     public final InviteRelationsViewModel viewModel;
 
@@ -21,7 +21,7 @@ public final class InviteFamilyCallback implements l {
 
     @Override
     public final Object invoke(Object obj) {
-        ViewModelExtKt.launchUIWithLifecycle(this.viewModel, new InviteRelationsViewModel$inviteFamily$2$1(this.inviteData, null));
-        return f6.e.a;
+        ViewModelExtKt.launchUIWithLifecycle(this.viewModel, FamilyUiBlocksKt.inviteFamilyResult(this.inviteData));
+        return kotlin.Unit.INSTANCE;
     }
 }

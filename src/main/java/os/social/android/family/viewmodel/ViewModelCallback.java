@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModel;
 import os.social.android.ext.ViewModelExtKt;
 import os.social.android.family.data.FamilyNewUserWelcomeResponse;
 
-import app.function.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback serving two view models, chosen by kind. Kind 0 expects a FamilyChatViewModel and a
  * FamilyNewUserWelcomeResponse argument. Any other value expects a FamilyTransferViewModel. A
  * mismatched pair throws ClassCastException.
  */
-public final class ViewModelCallback implements l {
+public final class ViewModelCallback implements Function1 {
     public final int kind;
     public final ViewModel viewModel;
 
@@ -27,13 +27,13 @@ public final class ViewModelCallback implements l {
             case 0:
                 FamilyNewUserWelcomeResponse familyNewUserWelcomeResponse = (FamilyNewUserWelcomeResponse) obj;
                 FamilyChatViewModel familyChatViewModel = (FamilyChatViewModel) this.viewModel;
-                ViewModelExtKt.launchUIWithLifecycle(familyChatViewModel, new FamilyChatViewModel$getWelcomeNewUser$2$1(familyNewUserWelcomeResponse, familyChatViewModel, null));
-                return f6.e.a;
+                ViewModelExtKt.launchUIWithLifecycle(familyChatViewModel, FamilyUiBlocksKt.welcomeNewUserResult(familyNewUserWelcomeResponse, familyChatViewModel));
+                return kotlin.Unit.INSTANCE;
             default:
                 FamilyTransferViewModel familyTransferViewModel = (FamilyTransferViewModel) this.viewModel;
                 // The argument is passed on without a cast or check.
-                ViewModelExtKt.launchUIWithLifecycle(familyTransferViewModel, new FamilyTransferViewModel$transferFamily$2$1(familyTransferViewModel, obj, null));
-                return f6.e.a;
+                ViewModelExtKt.launchUIWithLifecycle(familyTransferViewModel, FamilyUiBlocksKt.transferFamilyResult(familyTransferViewModel, obj));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -187,6 +187,9 @@ class QuickReplyView @JvmOverloads constructor(
             }
         }
     }
+    /** The chat's own input took the focus: the panel gives way, as for the other inputs. */
+    fun onInputFocused() = hide()
+
     fun hide() {
         val view = contentView ?: return
         // Returning early when never inflated or already gone keeps onVisibilityChanged(false)
