@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
+import app.activity.ActivityTracker
 import app.background.MMKVHolder
 import app.globals.AppContext
 import app.lifecycle.ActivityLifecycleBridge
@@ -39,6 +40,7 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Top-activity tracking (the main process hosts the lifecycle binder): sign-in flows and
         // logout start their screens from the activity on top.
         ActivityLifecycleBridge.init(this, DeviceInfo2.isMainProcess(this))
+        registerActivityLifecycleCallbacks(ActivityTracker())
         // Firebase (remote config, install attribution) and the push token upload, then again
         // after every sign-in.
         os.social.android.firebase.FirebaseManager.init(this)

@@ -83,7 +83,7 @@ class LaunchRoutesTest : StubServerTest() {
 
     @Test
     fun aPagePathOpensTheServersPageInTheBrowser() {
-        DispatchCenter.jumpToUri(app, "/rules?id=3")
+        DispatchCenter.jumpToUri(Robolectric.buildActivity(Activity::class.java).setup().get(), "/rules?id=3")
         val next = shadowOf(app).nextStartedActivity
         assertEquals("os.social.android.browser.BrowserActivity", next.component?.className)
         val url = Uri.parse(next.getStringExtra("url"))

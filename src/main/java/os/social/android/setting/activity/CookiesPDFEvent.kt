@@ -1,5 +1,6 @@
 package os.social.android.setting.activity
 
+import app.activity.ActivityTracker
 import app.webbridge.H5Urls
 import os.social.android.MainApplication
 import os.social.android.dispatch.DispatchCenter
@@ -12,5 +13,6 @@ object CookiesPDFEvent {
 
     fun openProtocolWebpage() = open(H5Urls.aboutPage)
 
-    private fun open(url: String) = DispatchCenter.openWeb(MainApplication.instance, url)
+    // From the screen on top: the browser starts as an activity of that task.
+    private fun open(url: String) = DispatchCenter.openWeb(ActivityTracker.currentActivity?.get() ?: MainApplication.instance, url)
 }
