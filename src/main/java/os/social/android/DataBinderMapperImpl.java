@@ -6192,8 +6192,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 ImageView imageView2 = (ImageView) bindings[2];
                 TextView textView3 = (TextView) bindings[3];
                 LayoutVideoLineFloatBindingImpl binding = new LayoutVideoLineFloatBindingImpl(component,
-                    view, shapeableImage6, constraintLayout4, frameLayout7, imageView5, textView8, cardView0,
-                    constraintLayout1, imageView2, textView3);
+                    view, shapeableImage6, constraintLayout1, frameLayout7, imageView5, textView8, cardView0,
+                    constraintLayout4, imageView2, textView3);
                 binding.mDirtyFlags = -1L;
                 binding.rootCard.setTag(null);
                 BindingAccess.setRootTag(binding, view);

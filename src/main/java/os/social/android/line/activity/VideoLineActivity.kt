@@ -1,5 +1,13 @@
 package os.social.android.line.activity
 
+import app.floatview.FxBase
+import app.floatview.FxConfigBuilder
+import app.task2.RequestManager
+import os.android.floatview.assist.FxGravity
+import os.android.floatview.assist.FxScopeType
+import os.social.android.utils.DisplayUtils
+import os.social.android.widget.DefaultAnimationParams
+import os.social.android.line.view.VideoLineFloatView
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -179,6 +187,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         binding.closeIV.setThrottledClickListener { hangUp() }
         binding.menuIV.setThrottledClickListener { switchCamera() }
         binding.switchFloatWindowIV.setThrottledClickListener {
+            showFloatWindow()
             skipHangUpSound = true
             finish()
         }
@@ -694,6 +703,27 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         }
         reportCallEnd(2)
         viewModel.cancel(callInfo, 1)
+    }
+
+    /** Keeps the call in an app-wide floating window (VideoLineFloatView) while this screen closes, as the voice call does. */
+    private fun showFloatWindow() {
+        callInfo.callCard.millisDuration = LineCenter.getElapsedTime()
+        val floatView = VideoLineFloatView(applicationContext)
+        floatView.initCall(userInfo, callInfo, cardId, sessionId, intent.getStringExtra("from").orEmpty())
+        val builder = FxConfigBuilder()
+        builder.setTag("VideoLineFloatView")
+        builder.setContext(applicationContext)
+        builder.scope = FxScopeType.APP
+        FxBase.Builder.applyDefaults(builder)
+        builder.gravity = FxGravity.RIGHT_OR_TOP
+        builder.floatView = floatView
+        builder.y = DisplayUtils.dpToPx(82f).toFloat()
+        builder.edgeOffset = DisplayUtils.dpToPx(12f).toFloat()
+        builder.listener = DefaultAnimationParams()
+        builder.adsorbEnabled = true
+        builder.enableAnimation = true
+        RequestManager.startTask(builder.build()).show()
+        LineCenter.floatView = floatView
     }
 
     override fun finish() {
