@@ -16,6 +16,7 @@ import os.social.android.R;
  * Implementation with nothing to bind; every binding pass only clears the dirty bits.
  */
 public class ActivityCylaRaEditNameBindingImpl extends ActivityCylaRaEditNameBinding {
+    public final View rootLayout = containerLayout; // the view the mapper clears the tag of
     public long mDirtyFlags;
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

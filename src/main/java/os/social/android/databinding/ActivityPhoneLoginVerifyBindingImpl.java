@@ -24,6 +24,7 @@ import os.social.android.widget.lottie.LoginLottieView;
  * Verify-code screen binding. Its one step gives tvChannel a shape background on each full pass.
  */
 public class ActivityPhoneLoginVerifyBindingImpl extends ActivityPhoneLoginVerifyBinding {
+    public final View headerTextView = tvChannel; // the view the mapper clears the tag of
 
 
   @SuppressWarnings("RestrictedApi")

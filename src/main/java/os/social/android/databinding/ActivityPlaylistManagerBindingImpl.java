@@ -16,6 +16,7 @@ import os.social.android.widget.AppBar;
  * Playlist manager binding without expressions. A pass only resets the dirty flag.
  */
 public class ActivityPlaylistManagerBindingImpl extends ActivityPlaylistManagerBinding {
+    public final View rootLayout = emptyContainer; // the view the mapper clears the tag of
 
 
   @SuppressWarnings("RestrictedApi")

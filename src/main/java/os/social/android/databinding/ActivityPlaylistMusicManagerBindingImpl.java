@@ -18,6 +18,7 @@ import os.social.android.widget.AppBar;
  * bind beyond the views passed in.
  */
 public class ActivityPlaylistMusicManagerBindingImpl extends ActivityPlaylistMusicManagerBinding {
+    public final View rootLayout = contentLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -16,6 +16,7 @@ import os.social.android.R;
  * Nickname editor binding with no variables. It only tracks whether a rebind is pending.
  */
 public class ActivityProfileEditNicknameBindingImpl extends ActivityProfileEditNicknameBinding {
+    public final View rootLayout = clRoot; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

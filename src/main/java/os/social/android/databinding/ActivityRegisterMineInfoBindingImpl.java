@@ -26,6 +26,7 @@ import os.social.android.widget.lottie.LoginLottieView;
  * executeBindings only clears the flags.
  */
 public class ActivityRegisterMineInfoBindingImpl extends ActivityRegisterMineInfoBinding  {
+    public final View rootLayout = clRoot; // the view the mapper clears the tag of
 
     /**
      * Ids map to slots 1 to 28, each number used once.

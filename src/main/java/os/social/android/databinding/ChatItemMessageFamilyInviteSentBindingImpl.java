@@ -21,6 +21,7 @@ import os.social.android.widget.FamilyNumbersAvatarView;
  * styling joinTV after invalidateAll.
  */
 public class ChatItemMessageFamilyInviteSentBindingImpl extends ChatItemMessageFamilyInviteSentBinding  {
+    public final View inviteText = joinText; // the view the mapper clears the tag of
 
     // View id to binding index
     @Nullable
@@ -98,7 +99,7 @@ public class ChatItemMessageFamilyInviteSentBindingImpl extends ChatItemMessageF
         if ((dirtyFlags & 0x1L) != 0) {
             // Unlike the sibling bindings, this passes a fixed int where they pass a colour
             // resolved from resources.
-            ShapeStyler.setShapeBackground(this.joinTV, 647114382, 0, 0.0F, 9.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0,
+            ShapeStyler.setShapeBackground(this.joinText, 647114382, 0, 0.0F, 9.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, 0,
                     0.0F, null, null, 0, null, 0.0F, null, null, null, 0);
         }
     }

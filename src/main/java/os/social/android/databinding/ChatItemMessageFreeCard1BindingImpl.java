@@ -15,6 +15,7 @@ import os.social.android.R;
  * Has no id map. The only view is handed in through the constructor.
  */
 public class ChatItemMessageFreeCard1BindingImpl extends ChatItemMessageFreeCard1Binding  {
+    public final View cardText = textView; // the view the mapper clears the tag of
 
     /**
      * Bit 0x1 is the only flag. Any non-zero value makes hasPendingBindings report true.

@@ -18,6 +18,7 @@ import os.social.android.widget.lottie.ChatLottieView;
  * no view.
  */
 public class ChatItemMessageFreeCardBindingImpl extends ChatItemMessageFreeCardBinding  {
+    public final View cardLayout = rootLayout; // the view the mapper clears the tag of
 
     // View id to binding index
     @Nullable

@@ -18,6 +18,7 @@ import os.social.android.R;
  * Styles the root and the gift text together in one pass after invalidateAll.
  */
 public class ChatItemMessageGiftSentBindingImpl extends ChatItemMessageGiftSentBinding  {
+    public final View giftLayout = rootLayout; // the view the mapper clears the tag of
 
     // View id to binding index
     @Nullable

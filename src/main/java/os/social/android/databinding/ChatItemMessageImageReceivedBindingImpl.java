@@ -15,6 +15,7 @@ import os.social.android.R;
  * stub's binding.
  */
 public class ChatItemMessageImageReceivedBindingImpl extends ChatItemMessageImageReceivedBinding  {
+    public final androidx.databinding.ViewStubProxy imageStub = diamondStub; // the stub the mapper gives the binding
 
     // View id to binding index
     @Nullable

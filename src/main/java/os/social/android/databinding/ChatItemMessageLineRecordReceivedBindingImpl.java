@@ -20,6 +20,8 @@ import os.social.android.R;
  * Styles the root and the revenue text in the same pass after invalidateAll.
  */
 public class ChatItemMessageLineRecordReceivedBindingImpl extends ChatItemMessageLineRecordReceivedBinding  {
+    public final View recordLayout = rootLayout; // the view the mapper clears the tag of
+    public final View recordText = revenueText; // the view the mapper clears the tag of
 
     // View id to binding index
     @Nullable

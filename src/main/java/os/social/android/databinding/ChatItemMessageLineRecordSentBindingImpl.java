@@ -17,6 +17,7 @@ import os.social.android.R;
 
 public class ChatItemMessageLineRecordSentBindingImpl extends
     ChatItemMessageLineRecordSentBinding {
+  public final View recordLayout = rootLayout; // the view the mapper clears the tag of
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -15,6 +15,8 @@ import os.social.android.R;
 
 public class ChatItemMessageRedPacketTextReceivedBindingImpl extends
     ChatItemMessageRedPacketTextReceivedBinding {
+  public final View messageText = contentView; // the view the mapper clears the tag of
+  public final androidx.databinding.ViewStubProxy messageStub = diamondVS; // the stub the mapper gives the binding
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {

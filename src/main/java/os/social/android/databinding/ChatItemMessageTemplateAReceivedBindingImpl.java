@@ -15,6 +15,7 @@ import os.social.android.R;
 
 public class ChatItemMessageTemplateAReceivedBindingImpl extends
     ChatItemMessageTemplateAReceivedBinding {
+  public final View templateLayout = rootLayout; // the view the mapper clears the tag of
   @Nullable
   public static final SparseIntArray sViewsWithIds;
   static {

@@ -19,6 +19,8 @@ import os.social.android.R;
  * mask below.
  */
 public class ChatItemMessageTextReceivedBindingImpl extends ChatItemMessageTextReceivedBinding  {
+    public final androidx.databinding.ViewStubProxy messageStub = diamondStub; // the stub the mapper gives the binding
+    public final androidx.databinding.ViewStubProxy extraStub = translateStub; // the stub the mapper gives the binding
 
     /**
      * Maps layout view ids to slot numbers. Each slot must stay unique in the map, or two views

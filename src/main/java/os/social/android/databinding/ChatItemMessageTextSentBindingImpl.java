@@ -20,6 +20,7 @@ import os.social.android.R;
  * color.
  */
 public class ChatItemMessageTextSentBindingImpl extends ChatItemMessageTextSentBinding  {
+    public final androidx.databinding.ViewStubProxy messageStub = translateStub; // the stub the mapper gives the binding
 
     /**
      * Slots 2 to 5, one per view id. Each id must map to a distinct slot.

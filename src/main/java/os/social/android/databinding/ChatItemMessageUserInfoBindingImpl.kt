@@ -53,6 +53,16 @@ open class ChatItemMessageUserInfoBindingImpl(
         }
     }
 
+    // the views the data-binding mapper clears the tags of, under its names
+    @JvmField val infoText: View = ageTV
+    @JvmField val avatarImage: View = avatarIV
+    @JvmField val infoLayout: View = contentLayout
+    @JvmField val detailText: View = firstLabelTV
+    @JvmField val extraText: View = secondLabelTV
+    @JvmField val labelText: View = introductionTV
+    @JvmField val nameText: View = nicknameTV
+    @JvmField val tagList: View = photoList
+
     // dirty flag bits: 0x1 userInfo, 0x2 adapter, 0x4 invalidate all
     @JvmField
     var mDirtyFlags: Long = 0L

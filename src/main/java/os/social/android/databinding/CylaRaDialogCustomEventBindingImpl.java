@@ -14,6 +14,7 @@ import os.social.android.cylara.view.CylaRaCustomEventActionView;
 import os.social.android.cylara.view.CylaRaCustomEventTabPagerView;
 
 public class CylaRaDialogCustomEventBindingImpl extends CylaRaDialogCustomEventBinding  {
+    public final View topView = bottomView; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -19,8 +19,11 @@ import os.social.android.cylara.redpacket.ui.CylaRaRedPacketOpenAnimationView;
 import os.social.widget.refresh.SmartRefreshLayout;
 
 public class CylaRaDialogRedPacketResultBindingImpl extends CylaRaDialogRedPacketResultBinding {
+  public final View backgroundView = topBg; // the view the mapper clears the tag of
+  public final View overlayView = contentView; // the view the mapper clears the tag of
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
   static {
     // Slots here start at 3, so this map uses no slot below that.
     viewIdMap.put(R.id.contentView, 3);
@@ -44,6 +47,7 @@ public class CylaRaDialogRedPacketResultBindingImpl extends CylaRaDialogRedPacke
      * only after something calls invalidateAll.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   /**
    * Views are passed straight through in the base constructor's order; viewIdMap is not consulted

@@ -14,8 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import os.social.android.R;
 
 public class CylaRaDialogRedPacketSendBindingImpl extends CylaRaDialogRedPacketSendBinding {
+  public final View rootLayout = bottomBg; // the view the mapper clears the tag of
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
   static {
     // Slot numbers for a bindings array. topBg, receiverNumberTitleTv, timeTv and contentTv have
     // slots here but no field in the base class.
@@ -41,6 +43,7 @@ public class CylaRaDialogRedPacketSendBindingImpl extends CylaRaDialogRedPacketS
      * false until something does.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   public CylaRaDialogRedPacketSendBindingImpl(DataBindingComponent bindingComponent, View root,
       RecyclerView amountRv, TextView balanceTv, ConstraintLayout contentContainer,

@@ -15,6 +15,7 @@ import os.social.android.R;
  * The input text view carries its own background shape. No wrapper view gets styled.
  */
 public class CylaRaItemChatTextEnterBindingImpl extends CylaRaItemChatTextEnterBinding {
+    public final View messageText = contentTV; // the view the mapper clears the tag of
 
     public CylaRaItemChatTextEnterBindingImpl(DataBindingComponent bindingComponent, View root
         , TextView inputTV

@@ -24,6 +24,7 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
      */
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.topBg, 1);
@@ -43,6 +44,7 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
      * Zero means nothing is pending. invalidateAll sets only the low bit.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             TextView actionTv, ImageView bottomBg, View bottomView, ShapeableImageView hostAvatarIv,

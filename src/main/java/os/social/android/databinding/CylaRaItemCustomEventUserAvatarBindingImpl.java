@@ -15,6 +15,7 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Ids map to indexes 1 and 2. 0 is left free because get(int) returns it for an unmapped
         // id.
@@ -24,6 +25,7 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemCustomEventUserAvatarBindingImpl(DataBindingComponent bindingComponent,
             View root, ShapeableImageView avatarIv, TextView userCountTv) {

@@ -10,6 +10,7 @@ public class CylaRaItemEmojiBindingImpl extends CylaRaItemEmojiBinding  {
 
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemEmojiBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView emojiImage) {

@@ -16,6 +16,7 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 6 follow the constructor's view order, from ivGame to tvName. 0 stays free
         // as the get(int) default for an unmapped id.
@@ -32,6 +33,7 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
      * This class stores only 0 and 0x1 here, each under synchronized(this).
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView ivGame, ShapeableImageView bgMask, View tagIv, ShapeableImageView avatarIv,

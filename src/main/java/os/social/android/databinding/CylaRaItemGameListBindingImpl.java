@@ -16,6 +16,7 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes run from 1 to 5 but do not follow the constructor's order: bannerView is second
         // there and 5 here. 0 is unused, matching the get(int) default for an unmapped id.
@@ -28,6 +29,7 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, Banner bannerView, ShapeableImageView avatarIv,

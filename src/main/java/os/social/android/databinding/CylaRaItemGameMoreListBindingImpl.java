@@ -15,6 +15,7 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 follow the constructor's order. 0 is left as the get(int) default for
         // unmapped ids.
@@ -25,6 +26,7 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, ShapeableImageView avatarIv, TextView nameTv) {

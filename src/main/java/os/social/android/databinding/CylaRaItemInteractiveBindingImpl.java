@@ -16,6 +16,7 @@ public class CylaRaItemInteractiveBindingImpl extends CylaRaItemInteractiveBindi
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 cover iconIv, tagTv and titleTv. 0 stays free as the get(int) default for
         // an unmapped id.
@@ -26,6 +27,7 @@ public class CylaRaItemInteractiveBindingImpl extends CylaRaItemInteractiveBindi
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * Argument order mirrors the parent constructor exactly, with bindingComponent fourth.

@@ -17,6 +17,7 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 are assigned in the order shown. 0 is unused and is what get(int) returns
         // for an id with no entry.
@@ -27,6 +28,7 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemMusicBindingImpl(DataBindingComponent bindingComponent, View root,
             ConstraintLayout rootLayout, ShapeableImageView coverIv, AppCompatImageView topIv,

@@ -16,6 +16,7 @@ public class CylaRaItemPkContributorBindingImpl extends CylaRaItemPkContributorB
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 follow field order, not constructor order, where avatarIv is last. 0
         // stays free as the get(int) default.
@@ -26,6 +27,7 @@ public class CylaRaItemPkContributorBindingImpl extends CylaRaItemPkContributorB
     }
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemPkContributorBindingImpl(View root, ImageView borderIv, TextView numberTv,
             DataBindingComponent bindingComponent, ShapeableImageView avatarIv) {

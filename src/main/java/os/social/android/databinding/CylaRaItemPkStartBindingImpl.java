@@ -22,6 +22,7 @@ public class CylaRaItemPkStartBindingImpl extends CylaRaItemPkStartBinding {
         viewIds.put(os.social.android.R.id.contentTv, 1);
         viewIds.put(os.social.android.R.id.selectIv, 2);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     
     public CylaRaItemPkStartBindingImpl(View view, ImageView selectIcon, TextView contentText, DataBindingComponent bindingComponent) {

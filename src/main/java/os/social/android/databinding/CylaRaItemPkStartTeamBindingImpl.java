@@ -20,6 +20,7 @@ public class CylaRaItemPkStartTeamBindingImpl extends CylaRaItemPkStartTeamBindi
         viewIds.put(os.social.android.R.id.contentTv, 1);
         viewIds.put(os.social.android.R.id.selectIv, 2);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

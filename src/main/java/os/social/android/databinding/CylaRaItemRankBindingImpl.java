@@ -27,6 +27,7 @@ public class CylaRaItemRankBindingImpl extends CylaRaItemRankBinding {
         viewIds.put(os.social.android.R.id.bannerRank, 4);
         viewIds.put(os.social.android.R.id.tvRankName, 5);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

@@ -15,6 +15,7 @@ import bindingadapter.ShapeStyler;
  * The pass here does real work: it applies shapes to bgView and rootLayout.
  */
 public class CylaRaItemRedPacketAmountBindingImpl extends CylaRaItemRedPacketAmountBinding {
+    public final View backgroundView = bgView; // the view the mapper clears the tag of
     @Nullable
     public static final android.util.SparseIntArray viewIds;
     public long mDirtyFlags;
@@ -25,6 +26,7 @@ public class CylaRaItemRedPacketAmountBindingImpl extends CylaRaItemRedPacketAmo
         viewIds.put(os.social.android.R.id.iconIv, 2);
         viewIds.put(os.social.android.R.id.amountTv, 3);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

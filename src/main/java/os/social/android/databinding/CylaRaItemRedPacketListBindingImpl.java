@@ -20,6 +20,7 @@ public class CylaRaItemRedPacketListBindingImpl extends CylaRaItemRedPacketListB
         // Maps the one view id to slot 1.
         viewIds.put(os.social.android.R.id.redPacketView, 1);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

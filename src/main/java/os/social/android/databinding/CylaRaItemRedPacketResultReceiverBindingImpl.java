@@ -13,6 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Nothing is bound from data. A pass only clears mDirtyFlags.
  */
 public class CylaRaItemRedPacketResultReceiverBindingImpl extends CylaRaItemRedPacketResultReceiverBinding {
+    public final View rootLayout = container; // the view the mapper clears the tag of
     @Nullable
     public static final android.util.SparseIntArray viewIds;
     public long mDirtyFlags;
@@ -24,6 +25,7 @@ public class CylaRaItemRedPacketResultReceiverBindingImpl extends CylaRaItemRedP
         viewIds.put(os.social.android.R.id.nameTv, 2);
         viewIds.put(os.social.android.R.id.amountTv, 3);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

@@ -35,6 +35,7 @@ public class CylaRaItemUserApplyBindingImpl extends CylaRaItemUserApplyBinding {
         viewIds.put(os.social.android.R.id.ivReject, 8);
         viewIds.put(os.social.android.R.id.ivAgree, 9);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = viewIds;
 
     @Override
     public final void executeBindings() {

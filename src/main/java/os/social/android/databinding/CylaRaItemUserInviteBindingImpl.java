@@ -18,6 +18,7 @@ public class CylaRaItemUserInviteBindingImpl extends CylaRaItemUserInviteBinding
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Maps each view id to its slot. Each slot value must stay unique. container1, endCL and

@@ -18,9 +18,11 @@ import os.social.android.giftknapsack.view.GiftBroadcastNumberView;
 import os.social.android.widget.lottie.CylaRaLottieView;
 
 public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadcastBinding {
+  public final View backgroundImage = backgroundIV; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Slots start at 2, and backgroundIV has no entry here. Each slot value must stay unique when

@@ -15,6 +15,7 @@ public class CylaRaModeItemBindingImpl extends CylaRaModeItemBinding {
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Three slots, one per field. The slot numbers need not follow the constructor order.

@@ -18,8 +18,10 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     static {
         // Maps each view id to its slot in the mapped views array. Slots start at 1.

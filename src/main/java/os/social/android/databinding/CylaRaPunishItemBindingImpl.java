@@ -19,8 +19,10 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     static {
         // Slots 1 to 5 follow the order avatar, name, id, status, cancel. This is the same order

@@ -37,9 +37,12 @@ public class CylaRaRankItemBindingImpl extends CylaRaRankItemBinding {
     }
 
     public CylaRaRankItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdToIndex));
+    }
+
+    private CylaRaRankItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] views) {
         // Size 7 covers slot 0 plus the six mapped slots. The null argument means there are no
         // include layouts.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdToIndex);
 
         // Slots 1, 3 and 5 become the avatar images, and 2, 4 and 6 the effect images, matching
         // the base constructor's parameter order.

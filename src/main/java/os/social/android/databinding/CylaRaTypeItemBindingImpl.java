@@ -35,8 +35,11 @@ public class CylaRaTypeItemBindingImpl extends CylaRaTypeItemBinding {
     }
 
     public CylaRaTypeItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdToIndex));
+    }
+
+    private CylaRaTypeItemBindingImpl(View root, DataBindingComponent bindingComponent, Object[] views) {
         // Size 5 is the root slot plus four mapped views.
-        Object[] views = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdToIndex);
 
         // views[4] is passed second because the base constructor takes borderImage right after
         // backgroundImage.

@@ -18,11 +18,13 @@ public class DialogCylaRaMemberListBindingImpl extends DialogCylaRaMemberListBin
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     /**
      * 0 means no rebind is pending and 1 means invalidateAll asked for one. It is read and written
      * only while holding this object's lock.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogCylaRaMemberListBindingImpl(View view, View view2, DataBindingComponent component, ViewPager2 viewPager, OSSlidingTabLayout tabLayout) {
         super(view, view2, component, viewPager, tabLayout);

@@ -16,11 +16,13 @@ public class DialogCylaRaMicModeBindingImpl extends DialogCylaRaMicModeBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     /**
      * 0 means clean and 1 means invalidated. Touched only inside synchronized blocks on this
      * object.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogCylaRaMicModeBindingImpl(DataBindingComponent component, View view, View view2, RecyclerView list, View view3) {
         super(component, view, view2, list, view3);

@@ -16,11 +16,13 @@ public class DialogCylaRaTypeBindingImpl extends DialogCylaRaTypeBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     /**
      * Stays at 0 while clean and becomes 1 after invalidateAll. It is only accessed under this
      * object's lock.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogCylaRaTypeBindingImpl(DataBindingComponent component, View view, View view2, RecyclerView list, View view3) {
         super(component, view, view2, list, view3);

@@ -21,6 +21,7 @@ public class DialogHalfMailLoginFragmentBindingImpl
 
     @Nullable
     public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Indices start at 2, and none of these ids maps to index 1.
@@ -37,6 +38,7 @@ public class DialogHalfMailLoginFragmentBindingImpl
      * Guarded by the monitor on this. invalidateAll only ever sets bit 0x1.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   /**
    * Builds the binding from an inflated dialog_half_mail_login_fragment view, as the data-binding compiler's generated

@@ -18,9 +18,12 @@ import os.social.android.R;
  */
 public class DialogHalfSessionFragmentBindingImpl
         extends DialogHalfSessionFragmentBinding {
+    public final View maskView = dividerView; // the view the mapper clears the tag of
+    public final View sessionLayout = frameRoot; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Indices start at 2. The same two ids appear in DialogHalfSessionPopBindingImpl.
@@ -33,6 +36,7 @@ public class DialogHalfSessionFragmentBindingImpl
      * Guarded by the monitor on this; only bit 0x1 is ever set.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogHalfSessionFragmentBindingImpl(
             final DataBindingComponent bindingComponent,

@@ -17,9 +17,12 @@ import os.social.android.R;
  */
 public class DialogHalfSessionPopBindingImpl
         extends DialogHalfSessionPopBinding {
+    public final View maskView = dividerView; // the view the mapper clears the tag of
+    public final View sessionLayout = contentLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray idMap;
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Same ids and indices as DialogHalfSessionFragmentBindingImpl.
@@ -32,6 +35,7 @@ public class DialogHalfSessionPopBindingImpl
      * Guarded by the monitor on this; only bit 0x1 is used.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogHalfSessionPopBindingImpl(
             final DataBindingComponent bindingComponent,

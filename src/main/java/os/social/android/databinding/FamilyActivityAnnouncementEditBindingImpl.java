@@ -16,6 +16,8 @@ import os.social.android.R;
  * invalidateAll.
  */
 public class FamilyActivityAnnouncementEditBindingImpl extends FamilyActivityAnnouncementEditBinding  {
+    public final View announcementEdit = announcementEdt; // the view the mapper clears the tag of
+    public final View countText = saveTv; // the view the mapper clears the tag of
 
     /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
     public FamilyActivityAnnouncementEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {

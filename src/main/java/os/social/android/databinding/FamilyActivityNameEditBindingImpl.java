@@ -15,6 +15,8 @@ import os.social.android.R;
  * Binding that styles the name field and the submit view once per invalidateAll.
  */
 public class FamilyActivityNameEditBindingImpl extends FamilyActivityNameEditBinding  {
+    public final View nameEdit = nameEdt; // the view the mapper clears the tag of
+    public final View countText = saveTv; // the view the mapper clears the tag of
 
     /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
     public FamilyActivityNameEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {

@@ -19,6 +19,8 @@ import os.social.android.family.view.FamilyChatProfileItemView;
 import os.social.android.widget.lottie.ChatLottieView;
 
 public class FamilyChatItemMessageAudioReceivedBindingImpl extends FamilyChatItemMessageAudioReceivedBinding {
+  public final View contentLayout = contentCL; // the view the mapper clears the tag of
+  public final View backgroundView = unreadV; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -20,6 +20,7 @@ import os.social.android.family.view.FamilyChatProfileItemView;
 import os.social.android.widget.lottie.ChatLottieView;
 
 public class FamilyChatItemMessageAudioSentBindingImpl extends FamilyChatItemMessageAudioSentBinding {
+  public final View contentLayout = contentCL; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -18,6 +18,8 @@ import os.social.android.family.view.FamilyAvatarView;
 import os.social.android.family.view.FamilyChatProfileItemView;
 
 public class FamilyChatItemMessageGiftReceivedBindingImpl extends FamilyChatItemMessageGiftReceivedBinding {
+  public final View backgroundView = giftBackgroundView; // the view the mapper clears the tag of
+  public final View bubbleView = contentBackgroundView; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

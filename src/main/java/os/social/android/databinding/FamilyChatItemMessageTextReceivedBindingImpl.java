@@ -17,6 +17,8 @@ import os.social.android.family.view.FamilyAvatarView;
 import os.social.android.family.view.FamilyChatProfileItemView;
 
 public class FamilyChatItemMessageTextReceivedBindingImpl extends FamilyChatItemMessageTextReceivedBinding {
+  public final View contentText = contentTV; // the view the mapper clears the tag of
+  public final androidx.databinding.ViewStubProxy stubProxy = translateStub; // the stub the mapper gives the binding
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -22,6 +22,8 @@ import os.social.android.family.view.FamilyChatProfileItemView;
  * sending views.
  */
 public class FamilyChatItemMessageTextSentBindingImpl extends FamilyChatItemMessageTextSentBinding {
+  public final View contentText = contentTV; // the view the mapper clears the tag of
+  public final androidx.databinding.ViewStubProxy stubProxy = translateStub; // the stub the mapper gives the binding
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -30,6 +30,7 @@ public class FamilyChatItemMessageTimeBindingImpl extends FamilyChatItemMessageT
      * until invalidateAll runs.
      */
     public  long dirtyFlags ;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
     static {
         viewIds = new SparseIntArray();
         viewIds.put( R.id.timeTv, 1);

@@ -34,6 +34,7 @@ public class FamilyDialogProfileBindingImpl extends FamilyDialogProfileBinding  
      * invalidateAll runs.
      */
     public  long dirtyFlags ;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
     static {
         viewIds = new SparseIntArray();
         viewIds.put( R.id.bg, 4);
@@ -57,6 +58,7 @@ public class FamilyDialogProfileBindingImpl extends FamilyDialogProfileBinding  
         viewIds.put( R.id.guideline3, 22);
         viewIds.put( R.id.chatTv, 23);
     }
+    public static final SparseIntArray sViewsWithIds = viewIds;
 
     public FamilyDialogProfileBindingImpl(DataBindingComponent component, View root, FamilyAvatarView avatarView, View backgroundView, View roleBarrier, Group bottomGroup, TextView countryTv, TextView idTv, View countryBarrier, TextView mentionTv, TextView followTv, TextView giftTv, TextView chatTv, TextView titleTv,
             ImageView moreIv, GradientTextView nicknameTv, TextView genderTv, ImageView realCertificationIv, FamilyRoleView roleView, WealthLevelView wealthLevelView) {

@@ -17,6 +17,7 @@ import os.social.tablayout.OSSlidingTabLayout;
  * and sendTv.
  */
 public class FamilyFragmentGiftBindingImpl extends FamilyFragmentGiftBinding {
+    public final View actionTv = sendTv; // the view the mapper clears the tag of
 
     /** The data-binding mapper's constructor: the views by their slots in the layout (root 0, ids and binding_N tags). */
     public FamilyFragmentGiftBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root) {

@@ -22,10 +22,13 @@ import os.social.android.R;
  * disagree labels, run once per invalidation.
  */
 public class FamilyItemApplicantsBindingImpl extends FamilyItemApplicantsBinding {
+    public final View titleText = agreeTextView; // the view the mapper clears the tag of
+    public final View descText = disagreeTextView; // the view the mapper clears the tag of
     /**
      * Only bit 0x1 is used; it means the fixed styles still need applying.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FamilyItemApplicantsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, viewIdMap));
@@ -114,6 +117,7 @@ public class FamilyItemApplicantsBindingImpl extends FamilyItemApplicantsBinding
     // view id to binding index
     @Nullable
     public static final SparseIntArray viewIdMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         // The agree and disagree text views styled above have no entry here.

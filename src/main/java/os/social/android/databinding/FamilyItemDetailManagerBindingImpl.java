@@ -15,6 +15,7 @@ import os.social.android.family.view.FamilyAvatarView;
 import os.social.android.family.view.FamilyRoleView;
 
 public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerBinding {
+  public final View backgroundView = onlineView; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -26,6 +27,7 @@ public class FamilyItemDetailManagerBindingImpl extends FamilyItemDetailManagerB
     sViewsWithIds.put(R.id.roleView, 4);
   }
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   public FamilyItemDetailManagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));

@@ -18,6 +18,8 @@ import os.social.android.family.view.FamilyAvatarView;
  * Applies two fixed shape styles, to nameTextView and onlineView, whenever bit 0x1 is pending.
  */
 public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBinding {
+  public final View titleText = nameTextView; // the view the mapper clears the tag of
+  public final View backgroundView = onlineView; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -30,6 +32,7 @@ public class FamilyItemDetailMemberBindingImpl extends FamilyItemDetailMemberBin
     sViewsWithIds.put(R.id.realCertificationIv, 5);
   }
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   public FamilyItemDetailMemberBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));

@@ -33,6 +33,7 @@ public class FamilyItemGiftPanelReceiverBindingImpl extends FamilyItemGiftPanelR
         invalidateAll();
     }
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FamilyItemGiftPanelReceiverBindingImpl(
             DataBindingComponent bindingComponent, View root, ShapeableImageView avatarView,

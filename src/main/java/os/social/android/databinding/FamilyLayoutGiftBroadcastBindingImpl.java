@@ -18,6 +18,7 @@ import os.social.android.widget.lottie.FamilyLottieView;
  * Only avatarIV gets binding work: one shape style per invalidation.
  */
 public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadcastBinding {
+    public final View backgroundImage = avatarIV; // the view the mapper clears the tag of
 
     @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
@@ -41,6 +42,7 @@ public class FamilyLayoutGiftBroadcastBindingImpl extends FamilyLayoutGiftBroadc
         invalidateAll();
     }
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FamilyLayoutGiftBroadcastBindingImpl(
             DataBindingComponent bindingComponent, View root, ImageView avatarIV,

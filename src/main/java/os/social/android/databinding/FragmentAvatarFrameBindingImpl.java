@@ -20,6 +20,7 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -35,6 +36,7 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
      * reports false at first.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * Views are forwarded by position, btnWear first, matching the base constructor order.

@@ -15,6 +15,7 @@ import os.social.android.widget.lottie.BrowserLottieView;
  * Nothing is bound from the layout, so each rebind only clears mDirtyFlags.
  */
 public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
+    public final View frameContainer = contentLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -16,6 +16,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding {
      * Left at 0 after construction, as invalidateAll is not called here.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentChatBindingImpl(@Nullable DataBindingComponent component, View view, ChatView chatView) {
         super(component, view, chatView);

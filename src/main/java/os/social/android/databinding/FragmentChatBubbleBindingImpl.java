@@ -18,6 +18,7 @@ public class FragmentChatBubbleBindingImpl extends FragmentChatBubbleBinding {
      */
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap.put(R.id.space, 1);
         viewIndexMap.put(R.id.bubbleIv, 2);
@@ -29,6 +30,7 @@ public class FragmentChatBubbleBindingImpl extends FragmentChatBubbleBinding {
      * Nonzero means a rebind is pending. The only bit used is 0x1, and only invalidateAll sets it.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentChatBubbleBindingImpl(DataBindingComponent bindingComponent, View root,
                                          Button btnWear, ImageView bubbleIv, RecyclerView rvFrame) {

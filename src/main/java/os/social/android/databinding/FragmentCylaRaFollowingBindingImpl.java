@@ -11,6 +11,7 @@ import os.social.android.R;
 import os.social.widget.refresh.SmartRefreshLayout;
 
 public class FragmentCylaRaFollowingBindingImpl extends FragmentCylaRaFollowingBinding  {
+    public final View refreshLayout = srlRoom; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

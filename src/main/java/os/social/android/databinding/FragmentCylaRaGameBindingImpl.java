@@ -18,6 +18,7 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -32,6 +33,7 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
      * until one is requested.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentCylaRaGameBindingImpl(@Nullable DataBindingComponent component, View view, DrawableCompatTextView viewTvBtnRetry, LinearLayout gameFL, Group groupRetry) {
         super(component, view, viewTvBtnRetry, gameFL, groupRetry);

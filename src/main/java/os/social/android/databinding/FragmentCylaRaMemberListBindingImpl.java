@@ -17,6 +17,7 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -27,6 +28,7 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
      * Remains 0 after construction, since invalidateAll is not called here.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentCylaRaMemberListBindingImpl(@Nullable DataBindingComponent component, View view, RecyclerView rvMember, SmartRefreshLayout refreshLayout) {
         super(component, view, rvMember, refreshLayout);

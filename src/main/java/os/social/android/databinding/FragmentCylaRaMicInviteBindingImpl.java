@@ -17,6 +17,7 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -29,6 +30,7 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
      * Zero until invalidateAll runs, which this constructor never does.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * rvUser and userSRL are passed by position as userList and refreshLayout.

@@ -10,11 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * No bound expressions, so a rebind only clears dirtyFlags.
  */
 public class FragmentCylaRaMusicListBindingImpl extends FragmentCylaRaMusicListBinding {
+    public final View recyclerView = musicList; // the view the mapper clears the tag of
 
     /**
      * Stays 0 until invalidateAll, which this constructor does not call.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentCylaRaMusicListBindingImpl(@Nullable DataBindingComponent component, View view, RecyclerView rvMusic) {
         super(component, view, rvMusic);

@@ -15,6 +15,7 @@ public class FragmentFamilyRelationsBindingImpl extends FragmentFamilyRelationsB
      * recyclerView.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentFamilyRelationsBindingImpl(DataBindingComponent bindingComponent, View root,
                                               RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {

@@ -20,6 +20,7 @@ public class FragmentGameRoomBindingImpl extends FragmentGameRoomBinding {
      */
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap.put(R.id.emptyView, 1);
         viewIndexMap.put(R.id.gameRv, 2);
@@ -33,6 +34,7 @@ public class FragmentGameRoomBindingImpl extends FragmentGameRoomBinding {
      * Only bit 0x1 is ever set, and invalidateAll is what sets it.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentGameRoomBindingImpl(DataBindingComponent bindingComponent, View root,
                                        EmptyListView emptyView, RecyclerView gameRv, RecyclerView gameMoreRv,

@@ -17,12 +17,14 @@ import os.social.android.home.view.GuideTipsView;
 import os.social.tablayout.OSSlidingTabLayout;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+    public final View recyclerView = entranceRv; // the view the mapper clears the tag of
 
     /**
      * Slots 2 to 6 are found by view id. Slot 1 is not mapped here.
      */
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap.put(R.id.appBar, 2);
         viewIndexMap.put(R.id.collapsingToolbar, 3);
@@ -37,6 +39,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
      * 0x1 marks a new entrance adapter and 0x2 a full invalidation.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated fragment_home view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

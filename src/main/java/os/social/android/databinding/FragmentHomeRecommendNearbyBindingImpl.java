@@ -20,6 +20,7 @@ public class FragmentHomeRecommendNearbyBindingImpl extends FragmentHomeRecommen
      */
     @Nullable
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap.put(R.id.locationEmptyView, 2);
     }
@@ -28,6 +29,7 @@ public class FragmentHomeRecommendNearbyBindingImpl extends FragmentHomeRecommen
      * setAdapter sets 0x1 and invalidateAll sets 0x2.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated fragment_home_recommend_nearby view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

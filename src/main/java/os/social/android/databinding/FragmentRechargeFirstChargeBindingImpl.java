@@ -20,6 +20,7 @@ public class FragmentRechargeFirstChargeBindingImpl extends FragmentRechargeFirs
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.titleTV, 1);

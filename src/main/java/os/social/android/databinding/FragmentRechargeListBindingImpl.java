@@ -17,6 +17,7 @@ public class FragmentRechargeListBindingImpl extends FragmentRechargeListBinding
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.titleTv, 2);

@@ -18,6 +18,7 @@ public class FragmentRoomBindingImpl extends FragmentRoomBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.statusBar, 1);

@@ -21,6 +21,7 @@ public class FragmentRoomContainerBindingImpl extends FragmentRoomContainerBindi
 
     @Nullable
     public static final SparseIntArray viewIdMap;
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tabLayout, 1);

@@ -16,6 +16,7 @@ public class FragmentSessionBindingImpl extends FragmentSessionBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
     /**
      * Bit 1 means the adapter changed, and bit 2 is a full invalidate. Read and written only while

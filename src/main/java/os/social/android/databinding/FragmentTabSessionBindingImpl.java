@@ -16,6 +16,7 @@ public class FragmentTabSessionBindingImpl extends FragmentTabSessionBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
     /**
      * Only invalidateAll sets a bit here. executeBindings clears it.

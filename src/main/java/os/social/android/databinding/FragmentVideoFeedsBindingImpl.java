@@ -14,6 +14,7 @@ public class FragmentVideoFeedsBindingImpl extends FragmentVideoFeedsBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
     /**
      * Bit 1 is set only by invalidateAll and cleared by executeBindings.

@@ -14,9 +14,12 @@ import os.social.android.request.data.home.HomeEntrance;
 import os.social.android.widget.OsLottieAnimationView;
 
 public class HomeItemEntranceBindingImpl extends HomeItemEntranceBinding {
+    public final View descView = contentTV; // the view the mapper clears the tag of
+    public final View titleView = titleText; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
     /**
      * Bit 1 means the entrance changed, and bit 2 is a full invalidate. Read and written only

@@ -63,6 +63,13 @@ open class HomeItemRecommendNearbyBindingImpl(
         }
     }
 
+    // the views the data-binding mapper clears the tags of, under its names
+    @JvmField val iconView: View = certificationIV
+    @JvmField val avatarView: View = avatarIV
+    @JvmField val textView: View = introductionTV
+    @JvmField val markView: View = onlineView
+    @JvmField val listView: View = photoList
+
     /** Built from an inflated home_item_recommend_nearby view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */
     constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, sViewsWithIds))

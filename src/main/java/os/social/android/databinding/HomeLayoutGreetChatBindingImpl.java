@@ -15,6 +15,7 @@ public class HomeLayoutGreetChatBindingImpl extends HomeLayoutGreetChatBinding {
 
     @Nullable
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
     /**
      * Bit 1 is set only by invalidateAll and cleared by executeBindings.

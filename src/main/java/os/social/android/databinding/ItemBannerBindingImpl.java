@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import os.social.android.widget.lottie.BannerLottieView;
 
 public class ItemBannerBindingImpl extends ItemBannerBinding {
+  public final View bannerView = lottieView; // the view the mapper clears the tag of
 
   public long mDirtyFlags;
 

@@ -14,6 +14,8 @@ import os.social.android.R;
 import os.social.android.family.view.FamilyAvatarView;
 
 public class ItemFamilyRelationsMemberBindingImpl extends ItemFamilyRelationsMemberBinding  {
+  public final View nameView = nicknameView; // the view the mapper clears the tag of
+  public final View infoView = realNameView; // the view the mapper clears the tag of
 
   /**
    * Only avatarView, nicknameTv and real_iv are listed, at slots 3 to 5; no tag view id appears

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import os.social.android.R;
 
 public class ItemMultipleChoiseListBindingImpl extends ItemMultipleChoiseListBinding {
+  public final View textView = itemView; // the view the mapper clears the tag of
 
   /**
    * Only tvItem and ivSelect are mapped, at slots 1 and 2; rootLayout has no entry here.

@@ -13,6 +13,7 @@ import bindingadapter.ShapeStyler;
 import os.social.android.R;
 
 public class LayoutAudioLineAcceptBindingImpl extends LayoutAudioLineAcceptBinding {
+    public final View titleView = hangupText; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -16,6 +16,7 @@ import os.social.android.widget.RoundedShadowLayout;
  * only state is the dirty flag.
  */
 public class LayoutAudioLineFloatBindingImpl extends LayoutAudioLineFloatBinding {
+    public final View rootLayout = shadowLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

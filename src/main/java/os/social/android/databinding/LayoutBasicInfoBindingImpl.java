@@ -15,6 +15,7 @@ import os.social.android.R;
  * id table is declared here.
  */
 public class LayoutBasicInfoBindingImpl extends LayoutBasicInfoBinding  {
+    public final View textView = infoText; // the view the mapper clears the tag of
 
     public long mDirtyFlags;
 

@@ -16,6 +16,8 @@ import os.social.android.R;
  * Styles the two containers with different colours. The text views receive no bound values.
  */
 public class LayoutBasicTopInfoBindingImpl extends LayoutBasicTopInfoBinding  {
+    public final View secondRowLayout = totalBalanceContainer; // the view the mapper clears the tag of
+    public final View firstRowLayout = revenueContainer; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -24,6 +24,7 @@ import os.social.android.widget.lottie.CylaRaWaveLottieView;
  * bound.
  */
 public class LayoutCylaRaMicBindingImpl extends LayoutCylaRaMicBinding  {
+    public final View labelView = statusText; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

@@ -14,6 +14,7 @@ import os.social.android.R;
 public class LayoutMemberInLiveFloatBindingImpl extends LayoutMemberInLiveFloatBinding {
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;

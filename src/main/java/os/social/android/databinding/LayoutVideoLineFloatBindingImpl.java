@@ -19,9 +19,11 @@ import os.social.android.R;
  * Takes views the caller has already resolved, instead of mapping them from a root.
  */
 public class LayoutVideoLineFloatBindingImpl extends LayoutVideoLineFloatBinding {
+    public final View rootCard = avatarCard; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray viewIdIndices = new SparseIntArray();
+    public static final SparseIntArray sViewsWithIds = viewIdIndices;
     static {
         viewIdIndices.put(R.id.tipsCL, 1);
         viewIdIndices.put(R.id.tipsIV, 2);
@@ -35,6 +37,7 @@ public class LayoutVideoLineFloatBindingImpl extends LayoutVideoLineFloatBinding
 
     // Non-zero while a rebind is pending.
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     @Override
     public final boolean onFieldChange(final int localFieldId, final Object __boundObj, final int fieldId) {

@@ -14,6 +14,7 @@ import os.social.android.R;
  * mapped array.
  */
 public class MineItemEntranceBindingImpl extends MineItemEntranceBinding  {
+    public final View rootLayout = entranceContainer; // the view the mapper clears the tag of
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -14,6 +14,7 @@ public class MomentsListEmptyBindingImpl extends MomentsListEmptyBinding {
 
 	@Nullable
 	public static final SparseIntArray idIndexMap = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = idIndexMap;
 
 	static {
 		// Slots 1 to 3. Slot 0 is the root view.
@@ -27,6 +28,7 @@ public class MomentsListEmptyBindingImpl extends MomentsListEmptyBinding {
 	 * false until something invalidates.
 	 */
 	public long dirtyFlags = 0L;
+	public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated moments_list_empty view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

@@ -15,6 +15,7 @@ public class MomentsNotifyActivityBindingImpl extends MomentsNotifyActivityBindi
 
 	@Nullable
 	public static final SparseIntArray idIndexMap = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = idIndexMap;
 
 	static {
 		// Slots 1 to 4. Slot 0 is the root view.
@@ -29,6 +30,7 @@ public class MomentsNotifyActivityBindingImpl extends MomentsNotifyActivityBindi
 	 * invalidateAll() runs.
 	 */
 	public long dirtyFlags;
+	public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated moments_notify_activity view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

@@ -17,6 +17,7 @@ public class MomentsNotifyFragmentBindingImpl extends MomentsNotifyFragmentBindi
 	 * invalidateAll() runs.
 	 */
 	public long dirtyFlags;
+	public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated moments_notify_fragment view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

@@ -16,9 +16,11 @@ import os.social.android.R;
 import os.social.android.moments.widget.MomentsIconTextView;
 
 public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemStarBinding {
+	public final View iconTextView = likeIcon; // the view the mapper clears the tag of
 
 	@Nullable
 	public static final SparseIntArray idIndexMap = new SparseIntArray();
+	public static final SparseIntArray sViewsWithIds = idIndexMap;
 
 	static {
 		// Indices start at 2. Slot 0 is the root, and slot 1 has no id entry in this map.
@@ -36,6 +38,7 @@ public class MomentsNotifyListItemStarBindingImpl extends MomentsNotifyListItemS
 	 * invalidateAll() runs.
 	 */
 	public long dirtyFlags;
+	public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
 
     /** Built from an inflated moments_notify_list_item_star view as the data-binding compiler's generated constructor does: the views by their slots (root 0), bound views' tags cleared, one full invalidation. */

@@ -20,6 +20,7 @@ import os.social.tablayout.OSSlidingTabLayout;
  * variables and no observed fields.
  */
 public class MomentsOnMainFragmentBindingImpl extends MomentsOnMainFragmentBinding {
+    public final View textView = titleView; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -33,6 +34,7 @@ public class MomentsOnMainFragmentBindingImpl extends MomentsOnMainFragmentBindi
         VIEWS_WITH_IDS.put(R.id.ivNotifyEntry, 5);
         VIEWS_WITH_IDS.put(R.id.ivPublishIfNeed, 6);
     }
+    public static final SparseIntArray sViewsWithIds = VIEWS_WITH_IDS;
 
     /**
      * Bit 0x1 is the only flag. invalidateAll sets it and executeBindings clears it.

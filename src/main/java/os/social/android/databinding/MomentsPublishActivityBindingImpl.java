@@ -23,6 +23,9 @@ import os.social.android.moments.widget.MomentsIconTextView;
  * invalidateAll.
  */
 public class MomentsPublishActivityBindingImpl extends MomentsPublishActivityBinding {
+    public final View rootLayout = contentLayout; // the view the mapper clears the tag of
+    public final View iconTextView = iconTextPublish; // the view the mapper clears the tag of
+    public final View topView = viewBackground; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -36,6 +39,7 @@ public class MomentsPublishActivityBindingImpl extends MomentsPublishActivityBin
         VIEWS_WITH_IDS.put(R.id.clBottomPanel, 9);
         VIEWS_WITH_IDS.put(R.id.ivImage, 10);
     }
+    public static final SparseIntArray sViewsWithIds = VIEWS_WITH_IDS;
 
     public long mDirtyFlags;
 

@@ -26,6 +26,7 @@ public class NotificationItemBindingImpl extends NotificationItemBinding {
         VIEWS_WITH_IDS.put(R.id.tvDesc, 3);
         VIEWS_WITH_IDS.put(R.id.ivToggleState, 4);
     }
+    public static final SparseIntArray sViewsWithIds = VIEWS_WITH_IDS;
 
     public long mDirtyFlags;
     /** The views of the inflated layout, by the slots of VIEWS_WITH_IDS. */

@@ -22,6 +22,7 @@ public class NotificationItemHeaderBindingImpl extends NotificationItemHeaderBin
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.tvDesc, 1);
     }
+    public static final SparseIntArray sViewsWithIds = VIEWS_WITH_IDS;
     public long mDirtyFlags;
 
     /** The views of the inflated layout, by the slots of VIEWS_WITH_IDS. */

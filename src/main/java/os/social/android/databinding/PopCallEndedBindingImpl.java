@@ -21,6 +21,7 @@ import os.social.android.R;
  * requested.
  */
 public class PopCallEndedBindingImpl extends PopCallEndedBinding {
+    public final View contentLayout = topBgLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -41,6 +42,7 @@ public class PopCallEndedBindingImpl extends PopCallEndedBinding {
         VIEWS_WITH_IDS.put(R.id.cancelTv, 13);
         VIEWS_WITH_IDS.put(R.id.avatarIV, 14);
     }
+    public static final SparseIntArray sViewsWithIds = VIEWS_WITH_IDS;
     /**
      * Bit 0x1 is the only flag. invalidateAll sets it and executeBindings clears it.
      */

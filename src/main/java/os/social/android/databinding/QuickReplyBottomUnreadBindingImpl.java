@@ -15,6 +15,7 @@ import os.social.android.family.view.ShadowFrameLayout;
  * Styles flShadowView once per full rebind. executeBindings leaves the other views untouched.
  */
 public class QuickReplyBottomUnreadBindingImpl extends QuickReplyBottomUnreadBinding  {
+    public final View frameLayout = flShadowView; // the view the mapper clears the tag of
 
     // view id -> binding index
     @Nullable
@@ -25,6 +26,7 @@ public class QuickReplyBottomUnreadBindingImpl extends QuickReplyBottomUnreadBin
         sViewIds.put(os.social.android.R.id.tv_shadow_content, 3);
         sViewIds.put(os.social.android.R.id.tv_content, 4);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = sViewIds;
 
     public long mDirtyFlags;
 

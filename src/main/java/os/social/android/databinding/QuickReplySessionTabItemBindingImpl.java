@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
  * Has no view-id table and binds no expressions. Rebinding only clears the dirty flag.
  */
 public class QuickReplySessionTabItemBindingImpl extends QuickReplySessionTabItemBinding  {
+    public final View tabText = tabTextView; // the view the mapper clears the tag of
 
     public long mDirtyFlags;
 

@@ -20,6 +20,7 @@ public class QuickReplyTopUnreadBindingImpl extends QuickReplyTopUnreadBinding  
         sViewIds.put(os.social.android.R.id.shadowView, 1);
         sViewIds.put(os.social.android.R.id.tv_content, 2);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = sViewIds;
 
     public long mDirtyFlags;
 

@@ -21,6 +21,7 @@ public class SettingItemLanguageBindingImpl extends SettingItemLanguageBinding  
         sViewIds.put(os.social.android.R.id.languageTV, 1);
         sViewIds.put(os.social.android.R.id.selectedIV, 2);
     }
+    public static final android.util.SparseIntArray sViewsWithIds = sViewIds;
 
     public long mDirtyFlags;
 

@@ -106,4 +106,5 @@ public class VipActivityVisitorListBindingImpl extends VipActivityVisitorListBin
     }
     // dirty flag
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 }

@@ -17,12 +17,14 @@ public class VipVisitorItemHeaderBindingImpl extends VipVisitorItemHeaderBinding
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
 
   /**
    * Non-zero means a rebind is pending; only bit 0x1 is ever set. Read and written under this
    * instance's lock.
    */
   public long dirtyFlags;
+  public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   static {
     viewIdMap.put(R.id.tvDesc, 1);

@@ -18,11 +18,13 @@ public class WeightDialogCylaRaMemberItemBindingImpl extends WeightDialogCylaRaM
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
 
   /**
    * Non-zero means a rebind is pending; only 0x1 is set, and always under this instance's lock.
    */
   public long dirtyFlags;
+  public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   static {
     viewIdMap.put(R.id.ivAvatar, 1);
