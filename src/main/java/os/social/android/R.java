@@ -2803,6 +2803,20 @@ public final class R {
         public static int leftScoreText = 0x7f0a1e0d;
         public static int rightSparkView = 0x7f0a1e0e;
         public static int rightScoreText = 0x7f0a1e0f;
+        public static int comboView = 0x7f0a2c01;
+        public static int containerLayout = 0x7f0a2c02;
+        public static int firstImage = 0x7f0a2c03;
+        public static int firstText = 0x7f0a2c04;
+        public static int indicator = 0x7f0a2c05;
+        public static int labelText = 0x7f0a2c06;
+        public static int leftView = 0x7f0a2c07;
+        public static int maskImage = 0x7f0a2c08;
+        public static int rightView = 0x7f0a2c09;
+        public static int secondImage = 0x7f0a2c0a;
+        public static int secondText = 0x7f0a2c0b;
+        public static int thirdImage = 0x7f0a2c0c;
+        public static int waitText = 0x7f0a2c0d;
+        public static int waitTextView = 0x7f0a2c0e;
     }
 
     public static final class layout {

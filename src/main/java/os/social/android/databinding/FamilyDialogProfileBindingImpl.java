@@ -23,6 +23,8 @@ import os.social.android.widget.WealthLevelView;
  * shape.
  */
 public class FamilyDialogProfileBindingImpl extends FamilyDialogProfileBinding  {
+    public final View headerText = followTv; // the view the mapper clears the tag of
+    public final View gradientText = nicknameTv; // the view the mapper clears the tag of
 
     /**
      * Ids map to slots 4 to 23. Slots 0 to 3 have no id entry here.
