@@ -24,7 +24,6 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
      */
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         viewIndexMap = new SparseIntArray();
         viewIndexMap.put(R.id.topBg, 1);
@@ -39,6 +38,7 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
         viewIndexMap.put(R.id.actionTv, 10);
         viewIndexMap.put(R.id.bottomView, 11);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     /**
      * Zero means nothing is pending. invalidateAll sets only the low bit.

@@ -15,7 +15,6 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Ids map to indexes 1 and 2. 0 is left free because get(int) returns it for an unmapped
         // id.
@@ -23,6 +22,7 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
         viewIndexMap.put(R.id.avatarIv, 1);
         viewIndexMap.put(R.id.userCountTv, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

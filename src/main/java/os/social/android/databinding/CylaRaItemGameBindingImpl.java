@@ -16,7 +16,6 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 6 follow the constructor's view order, from ivGame to tvName. 0 stays free
         // as the get(int) default for an unmapped id.
@@ -28,6 +27,7 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
         viewIndexMap.put(R.id.avatarBgIv, 5);
         viewIndexMap.put(R.id.tvName, 6);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     /**
      * This class stores only 0 and 0x1 here, each under synchronized(this).

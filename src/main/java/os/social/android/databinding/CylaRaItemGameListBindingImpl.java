@@ -16,7 +16,6 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes run from 1 to 5 but do not follow the constructor's order: bannerView is second
         // there and 5 here. 0 is unused, matching the get(int) default for an unmapped id.
@@ -27,6 +26,7 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
         viewIndexMap.put(R.id.roomNameTv, 4);
         viewIndexMap.put(R.id.bannerView, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

@@ -15,7 +15,6 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 follow the constructor's order. 0 is left as the get(int) default for
         // unmapped ids.
@@ -24,6 +23,7 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
         viewIndexMap.put(R.id.avatarIv, 2);
         viewIndexMap.put(R.id.nameTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

@@ -16,7 +16,6 @@ public class CylaRaItemInteractiveBindingImpl extends CylaRaItemInteractiveBindi
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 cover iconIv, tagTv and titleTv. 0 stays free as the get(int) default for
         // an unmapped id.
@@ -25,6 +24,7 @@ public class CylaRaItemInteractiveBindingImpl extends CylaRaItemInteractiveBindi
         viewIndexMap.put(R.id.tagTv, 2);
         viewIndexMap.put(R.id.titleTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

@@ -17,7 +17,6 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 are assigned in the order shown. 0 is unused and is what get(int) returns
         // for an id with no entry.
@@ -26,6 +25,7 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
         viewIndexMap.put(R.id.tvName, 2);
         viewIndexMap.put(R.id.ivTop, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

@@ -16,7 +16,6 @@ public class CylaRaItemPkContributorBindingImpl extends CylaRaItemPkContributorB
 
     @Nullable
     public static final SparseIntArray viewIndexMap;
-    public static final SparseIntArray sViewsWithIds = viewIndexMap;
     static {
         // Indexes 1 to 3 follow field order, not constructor order, where avatarIv is last. 0
         // stays free as the get(int) default.
@@ -25,6 +24,7 @@ public class CylaRaItemPkContributorBindingImpl extends CylaRaItemPkContributorB
         viewIndexMap.put(R.id.borderIv, 2);
         viewIndexMap.put(R.id.numberTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags

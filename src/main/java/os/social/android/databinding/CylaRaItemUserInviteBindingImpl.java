@@ -18,7 +18,6 @@ public class CylaRaItemUserInviteBindingImpl extends CylaRaItemUserInviteBinding
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
-  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Maps each view id to its slot. Each slot value must stay unique. container1, endCL and
@@ -35,6 +34,7 @@ public class CylaRaItemUserInviteBindingImpl extends CylaRaItemUserInviteBinding
     viewsWithIds.put(R.id.statusTV, 9);
     viewsWithIds.put(R.id.inviteMicTV, 10);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   /**
    * Non-zero means a rebind is pending. Only read or written while holding this object's monitor.

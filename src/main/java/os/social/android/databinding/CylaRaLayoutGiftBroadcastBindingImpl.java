@@ -22,7 +22,6 @@ public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadc
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
-  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Slots start at 2, and backgroundIV has no entry here. Each slot value must stay unique when
@@ -39,6 +38,7 @@ public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadc
     viewsWithIds.put(R.id.tvNumber, 10);
     viewsWithIds.put(R.id.numberGBNV, 11);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   public long mDirtyFlags;
 

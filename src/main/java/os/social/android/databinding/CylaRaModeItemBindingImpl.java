@@ -15,7 +15,6 @@ public class CylaRaModeItemBindingImpl extends CylaRaModeItemBinding {
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
-  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   static {
     // Three slots, one per field. The slot numbers need not follow the constructor order.
@@ -24,6 +23,7 @@ public class CylaRaModeItemBindingImpl extends CylaRaModeItemBinding {
     viewsWithIds.put(R.id.tvMicCount, 2);
     viewsWithIds.put(R.id.ivSelect, 3);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   public long mDirtyFlags;
 

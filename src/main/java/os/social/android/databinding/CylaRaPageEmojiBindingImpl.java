@@ -18,7 +18,6 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
-    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
@@ -29,6 +28,7 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
         viewIdToIndex.put(R.id.emptyView, 1);
         viewIdToIndex.put(R.id.rv, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     @Override
     public final boolean onFieldChange(int valueIndex, Object obj, int fieldId) {

@@ -19,7 +19,6 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
 
     @Nullable
     public static final SparseIntArray viewIdToIndex;
-    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
@@ -34,6 +33,7 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
         viewIdToIndex.put(R.id.tvStatus, 4);
         viewIdToIndex.put(R.id.tvCancel, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                           ShapeableImageView avatarImage, AppCompatTextView nameText, AppCompatTextView idText,

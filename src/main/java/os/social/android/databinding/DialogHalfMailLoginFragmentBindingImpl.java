@@ -21,7 +21,6 @@ public class DialogHalfMailLoginFragmentBindingImpl
 
     @Nullable
     public static final SparseIntArray idMap;
-    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Indices start at 2, and none of these ids maps to index 1.
@@ -33,6 +32,7 @@ public class DialogHalfMailLoginFragmentBindingImpl
         idMap.put(R.id.tvTipsBelowPassword, 6);
         idMap.put(R.id.btnAcquireAction, 7);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this. invalidateAll only ever sets bit 0x1.

@@ -23,7 +23,6 @@ public class DialogHalfSessionFragmentBindingImpl
 
     @Nullable
     public static final SparseIntArray idMap;
-    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Indices start at 2. The same two ids appear in DialogHalfSessionPopBindingImpl.
@@ -31,6 +30,7 @@ public class DialogHalfSessionFragmentBindingImpl
         idMap.put(R.id.tvTitle, 2);
         idMap.put(R.id.contentContainer, 3);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this; only bit 0x1 is ever set.

@@ -22,7 +22,6 @@ public class DialogHalfSessionPopBindingImpl
 
     @Nullable
     public static final SparseIntArray idMap;
-    public static final SparseIntArray sViewsWithIds = idMap;
 
     static {
         // Same ids and indices as DialogHalfSessionFragmentBindingImpl.
@@ -30,6 +29,7 @@ public class DialogHalfSessionPopBindingImpl
         idMap.put(R.id.tvTitle, 2);
         idMap.put(R.id.contentContainer, 3);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this; only bit 0x1 is used.

@@ -20,7 +20,6 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -30,6 +29,7 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
         viewIdMap.put(R.id.rvFrame, 4);
         viewIdMap.put(R.id.btnWear, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Stays 0 after construction because invalidateAll is not called here, so hasPendingBindings

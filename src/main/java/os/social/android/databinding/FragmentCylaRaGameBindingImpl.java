@@ -18,7 +18,6 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -27,6 +26,7 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
         viewIdMap.put(R.id.btnRetry, 3);
         viewIdMap.put(R.id.groupRetry, 4);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Starts at 0 because this constructor does not call invalidateAll, so no rebind is pending

@@ -17,12 +17,12 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.rvMember, 1);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Remains 0 after construction, since invalidateAll is not called here.

@@ -17,7 +17,6 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
@@ -25,6 +24,7 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
         viewIdMap.put(R.id.userSRL, 2);
         viewIdMap.put(R.id.userRV, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Zero until invalidateAll runs, which this constructor never does.

@@ -20,7 +20,6 @@ public class FragmentRechargeFirstChargeBindingImpl extends FragmentRechargeFirs
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.titleTV, 1);
@@ -42,6 +41,7 @@ public class FragmentRechargeFirstChargeBindingImpl extends FragmentRechargeFirs
         viewIdMap.put(R.id.right_arrow_iv, 17);
         viewIdMap.put(R.id.closeIV, 18);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Views arrive ready-made from the caller, which decides which view backs each field. The flag

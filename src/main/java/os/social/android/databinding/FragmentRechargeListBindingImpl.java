@@ -17,7 +17,6 @@ public class FragmentRechargeListBindingImpl extends FragmentRechargeListBinding
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.titleTv, 2);
@@ -25,6 +24,7 @@ public class FragmentRechargeListBindingImpl extends FragmentRechargeListBinding
         viewIdMap.put(R.id.totalBalanceTv, 4);
         viewIdMap.put(R.id.agreementTV, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     public FragmentRechargeListBindingImpl(DataBindingComponent __bindingComponent, View __root, AppCompatTextView titleTv,
                                            MaxLinesRecyclerView recyclerView, 

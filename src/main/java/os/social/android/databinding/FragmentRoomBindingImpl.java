@@ -18,7 +18,6 @@ public class FragmentRoomBindingImpl extends FragmentRoomBinding {
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.statusBar, 1);
@@ -28,6 +27,7 @@ public class FragmentRoomBindingImpl extends FragmentRoomBinding {
         viewIdMap.put(R.id.tabLayout, 5);
         viewIdMap.put(R.id.viewPager, 6);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Views are supplied by the caller. The constructor does not call invalidateAll, so the flag

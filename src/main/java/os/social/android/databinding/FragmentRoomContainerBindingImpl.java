@@ -21,12 +21,12 @@ public class FragmentRoomContainerBindingImpl extends FragmentRoomContainerBindi
 
     @Nullable
     public static final SparseIntArray viewIdMap;
-    public static final SparseIntArray sViewsWithIds = viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.tabLayout, 1);
         viewIdMap.put(R.id.viewPager, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     public FragmentRoomContainerBindingImpl(DataBindingComponent __bindingComponent, View __root, TabLayout tabLayout,
                                             ViewPager2 viewPager) {
