@@ -7,4 +7,9 @@ public interface ResultCallback {
     void onSuccess();
 
     void onError(String code, String msg);
+
+    /** The short name the response handlers call; the same as onError. */
+    default void a(String code, String msg) {
+        onError(code, msg);
+    }
 }

@@ -29,6 +29,10 @@ object JsonUtils {
     @JvmStatic
     fun <T> fromJson(json: String?, classOfT: Class<T>): T? = fromJson<T>(json, classOfT as Type)
 
+    /** The same with the class first, as the identity SDK's copies call it. */
+    @JvmStatic
+    fun <T> fromJson(classOfT: Class<T>, json: String?): T? = fromJson<T>(json, classOfT as Type)
+
     /** Whether [url] is an http(s) address, opened in the in-app browser. */
     @JvmStatic
     fun isWebUrl(url: String?): Boolean =

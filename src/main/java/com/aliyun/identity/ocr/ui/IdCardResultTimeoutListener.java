@@ -15,7 +15,7 @@ public final class IdCardResultTimeoutListener implements BaseIDCardResultActivi
     public final void onOK() {
         int retryCount = BaseIDCardResultActivity.retryCount;
         Handler handler = activity.handler;
-        int delay = CommonUtils.counter;
+        int delay = CommonUtils.count;
         // A counter of zero or less schedules nothing, so OK then leaves the screen as it is.
         if (delay <= 0) {
             return;

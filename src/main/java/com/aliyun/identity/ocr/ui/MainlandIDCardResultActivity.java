@@ -50,32 +50,32 @@ public class MainlandIDCardResultActivity extends BaseIDCardResultActivity {
         // use these fields without a null check.
         mIdMainlandName = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_name);
         if (mIdMainlandName != null) {
-            mIdMainlandName.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.name);
+            mIdMainlandName.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.name);
         }
 
         mIdMainlandSex = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_sex);
         if (mIdMainlandSex != null) {
-            mIdMainlandSex.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.sex);
+            mIdMainlandSex.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.sex);
         }
 
         mIdMainlandEthnicity = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_ethnicity);
         if (mIdMainlandEthnicity != null) {
-            mIdMainlandEthnicity.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.ethnicity);
+            mIdMainlandEthnicity.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.ethnicity);
         }
 
         mIdMainlandBirthDate = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_birthDate);
         if (mIdMainlandBirthDate != null) {
-            mIdMainlandBirthDate.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.birthDate);
+            mIdMainlandBirthDate.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.birthDate);
         }
 
         mIdMainlandIdNumber = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_idNumber);
         if (mIdMainlandIdNumber != null) {
-            mIdMainlandIdNumber.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.idNumber);
+            mIdMainlandIdNumber.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.idNumber);
         }
 
         mIdMainlandAddress = (EditText) findViewById(R.id.identity_ocr_result_id_mainland_address);
         if (mIdMainlandAddress != null) {
-            mIdMainlandAddress.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.address);
+            mIdMainlandAddress.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.address);
         }
 
         mIdMainlandConfirm = (Button) findViewById(R.id.identity_ocr_result_ok);
@@ -117,7 +117,7 @@ public class MainlandIDCardResultActivity extends BaseIDCardResultActivity {
         String strIdNumber = mIdMainlandIdNumber.getText().toString();
         String strNamePattern = "^[\\u4e00-\\u9fa5·]{2,20}$";
         Boolean enableSubmit = true;
-        if (!AppUtils.matchesRegex(strNamePattern, strName)) {
+        if (!AppUtils.matchesPattern(strNamePattern, strName)) {
             showErrorMessage(R.string.identity_ocr_result_id_mainland_name);
             Drawable drawable = getResources().getDrawable(R.drawable.shape_identity_ocr_id_result_edit_bg_white);
             if (drawable instanceof GradientDrawable) {
@@ -182,6 +182,11 @@ public class MainlandIDCardResultActivity extends BaseIDCardResultActivity {
         }
     }
 
+    /** The name the text watchers call after each edit. */
+    public final void V() {
+        validateInputs();
+    }
+
     @Override
     public final void lockEditing() {
         mIdMainlandName.setEnabled(false);
@@ -224,11 +229,11 @@ public class MainlandIDCardResultActivity extends BaseIDCardResultActivity {
 
     @Override
     public final void saveEditedInfo() {
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.name = LanguageDetector.getTrimmedText(mIdMainlandName);
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.sex = LanguageDetector.getTrimmedText(mIdMainlandSex);
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.ethnicity = LanguageDetector.getTrimmedText(mIdMainlandEthnicity);
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.birthDate = LanguageDetector.getTrimmedText(mIdMainlandBirthDate);
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.idNumber = LanguageDetector.getTrimmedText(mIdMainlandIdNumber);
-        VerifyState.instance.ocrResponse.ocrResult.ocrResult.address = LanguageDetector.getTrimmedText(mIdMainlandAddress);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.name = LanguageDetector.getTrimmedText(mIdMainlandName);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.sex = LanguageDetector.getTrimmedText(mIdMainlandSex);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.ethnicity = LanguageDetector.getTrimmedText(mIdMainlandEthnicity);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.birthDate = LanguageDetector.getTrimmedText(mIdMainlandBirthDate);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.idNumber = LanguageDetector.getTrimmedText(mIdMainlandIdNumber);
+        VerifyState.instance.backOcrInfo.ocrResult.ocrResult.address = LanguageDetector.getTrimmedText(mIdMainlandAddress);
     }
 }

@@ -31,19 +31,19 @@ public class MalayIDCardResultActivity extends BaseIDCardResultActivity {
         mAddressView = (TextView) findViewById(R.id.identity_ocr_result_id_address);
         // Each field is set only if the layout contains it.
         if (mIdId != null) {
-            mIdId.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.idNumber);
+            mIdId.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.idNumber);
         }
         if (mNameView != null) {
-            mNameView.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.name);
+            mNameView.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.name);
         }
         if (mSexView != null) {
-            mSexView.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.sex);
+            mSexView.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.sex);
         }
         if (mNationalityView != null) {
-            mNationalityView.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.nationality);
+            mNationalityView.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.nationality);
         }
         if (mAddressView != null) {
-            mAddressView.setText(VerifyState.instance.ocrResponse.ocrResult.ocrResult.address);
+            mAddressView.setText(VerifyState.instance.backOcrInfo.ocrResult.ocrResult.address);
         }
     }
 

@@ -1,8 +1,7 @@
 package unnamed
 
 // The OCR-result halves of the merged text watchers MultiTextWatcher and ResultActivityTextWatcher: they call the
-// Aliyun identity SDK's result screens, which are copied into the tree and stay excluded (they rest on further SDK
-// internals), so these halves stay in the exclusion file with them.
+// Aliyun identity SDK's result screens (the mainland one copied into the tree, the others stand-ins in stubs/java).
 
 import android.text.Editable
 import android.text.TextWatcher

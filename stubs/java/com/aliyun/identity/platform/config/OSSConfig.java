@@ -1,0 +1,6 @@
+// Stand-in for the Aliyun identity SDK's com.aliyun.identity.platform.config.OSSConfig (SDK not served): a
+// server-sent setting that the tree only holds (VerifyState), never reads.
+package com.aliyun.identity.platform.config;
+
+public class OSSConfig {
+}
