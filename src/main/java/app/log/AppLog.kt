@@ -27,6 +27,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun error(tag: String?, msg: String?) {
         if (enabled && level <= 4 && tag != null && msg != null) {
             print(4, tag, msg)
@@ -50,6 +51,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun info(tag: String?, msg: String?) {
         if (enabled && level <= 2 && tag != null && msg != null) {
             print(2, tag, msg)
@@ -80,6 +82,7 @@ object AppLog {
         }
     }
 
+    @JvmStatic
     fun warn(tag: String?, msg: String?) {
         if (enabled && level <= 3 && tag != null && msg != null) {
             print(3, tag, msg)
