@@ -22,8 +22,10 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
         viewIndexMap.put(R.id.avatarIv, 1);
         viewIndexMap.put(R.id.userCountTv, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemCustomEventUserAvatarBindingImpl(DataBindingComponent bindingComponent,
             View root, ShapeableImageView avatarIv, TextView userCountTv) {

@@ -23,8 +23,10 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
         viewIndexMap.put(R.id.avatarIv, 2);
         viewIndexMap.put(R.id.nameTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, ShapeableImageView avatarIv, TextView nameTv) {

@@ -23,6 +23,7 @@ public class CylaRaModeItemBindingImpl extends CylaRaModeItemBinding {
     viewsWithIds.put(R.id.tvMicCount, 2);
     viewsWithIds.put(R.id.ivSelect, 3);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   public long mDirtyFlags;
 

@@ -18,6 +18,8 @@ import os.social.android.R;
  */
 public class DialogHalfSessionFragmentBindingImpl
         extends DialogHalfSessionFragmentBinding {
+    public final View maskView = dividerView; // the view the mapper clears the tag of
+    public final View sessionLayout = frameRoot; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray idMap;
@@ -28,11 +30,13 @@ public class DialogHalfSessionFragmentBindingImpl
         idMap.put(R.id.tvTitle, 2);
         idMap.put(R.id.contentContainer, 3);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this; only bit 0x1 is ever set.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogHalfSessionFragmentBindingImpl(
             final DataBindingComponent bindingComponent,

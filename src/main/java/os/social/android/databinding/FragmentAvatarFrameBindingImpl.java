@@ -29,12 +29,14 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
         viewIdMap.put(R.id.rvFrame, 4);
         viewIdMap.put(R.id.btnWear, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Stays 0 after construction because invalidateAll is not called here, so hasPendingBindings
      * reports false at first.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * Views are forwarded by position, btnWear first, matching the base constructor order.

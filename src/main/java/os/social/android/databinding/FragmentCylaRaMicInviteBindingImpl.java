@@ -24,11 +24,13 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
         viewIdMap.put(R.id.userSRL, 2);
         viewIdMap.put(R.id.userRV, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Zero until invalidateAll runs, which this constructor never does.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * rvUser and userSRL are passed by position as userList and refreshLayout.
