@@ -70,4 +70,17 @@ public class ActivityChatBindingImpl extends ActivityChatBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /** Binds an inflated activity_chat view (what the data-binding mapper does for this layout). */
+    public ActivityChatBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 2, null, sViewsWithIds));
+    }
+
+    private ActivityChatBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ChatView) b[1]);
+        mDirtyFlags = -1L;
+        ((View) b[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

@@ -1,5 +1,7 @@
 package os.social.android.databinding;
 
+import android.view.ViewStub;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,5 +102,21 @@ public class ChatItemMessageTextReceivedBindingImpl extends ChatItemMessageTextR
         if (translateStub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(translateStub.getBinding());
         }
+    }
+
+    /** Binds an inflated chat_item_message_text_received view (what the data-binding mapper does for this layout). */
+    public ChatItemMessageTextReceivedBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageTextReceivedBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ImageView) b[3], (ImageView) b[2], (TextView) b[1], new ViewStubProxy((ViewStub) b[5]), new ViewStubProxy((ViewStub) b[4]));
+        mDirtyFlags = -1L;
+        this.messageText.setTag(null);
+        this.diamondStub.setContainingBinding(this);
+        ((View) b[0]).setTag(null);
+        this.translateStub.setContainingBinding(this);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
     }
 }

@@ -1,5 +1,7 @@
 package os.social.android.databinding;
 
+import android.view.ViewStub;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -95,5 +97,20 @@ public class ChatItemMessageTextSentBindingImpl extends ChatItemMessageTextSentB
         if (translateStub.getBinding() != null) {
             ViewDataBinding.executeBindingsOn(translateStub.getBinding());
         }
+    }
+
+    /** Binds an inflated chat_item_message_text_sent view (what the data-binding mapper does for this layout). */
+    public ChatItemMessageTextSentBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private ChatItemMessageTextSentBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ImageView) b[2], (TextView) b[1], (ImageView) b[4], (ProgressBar) b[5], new ViewStubProxy((ViewStub) b[3]));
+        mDirtyFlags = -1L;
+        this.messageText.setTag(null);
+        ((View) b[0]).setTag(null);
+        this.translateStub.setContainingBinding(this);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
     }
 }

@@ -98,4 +98,17 @@ public class FragmentSessionBindingImpl extends FragmentSessionBinding {
         super(dataBindingComponent, view, sessionRecyclerView, smartRefreshLayout, constraintLayout);
     }
 
+    /** Binds an inflated fragment_session view (what the data-binding mapper does for this layout). */
+    public FragmentSessionBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 5, null, viewsWithIds));
+    }
+
+    private FragmentSessionBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (SessionRecyclerView) b[1], (SmartRefreshLayout) b[4], (ConstraintLayout) b[2]);
+        mDirtyFlags = -1L;
+        ((View) b[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

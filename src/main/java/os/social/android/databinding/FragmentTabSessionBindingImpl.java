@@ -74,4 +74,16 @@ public class FragmentTabSessionBindingImpl extends FragmentTabSessionBinding {
         super(dataBindingComponent, view, guideTipsView, quickReplyTabView, viewPager2);
     }
 
+    /** Binds an inflated fragment_tab_session view (what the data-binding mapper does for this layout). */
+    public FragmentTabSessionBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 4, null, viewsWithIds));
+    }
+
+    private FragmentTabSessionBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (GuideTipsView) b[1], (QuickReplyTabView) b[2], (ViewPager2) b[3]);
+        mDirtyFlags = -1L;
+        ((View) b[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

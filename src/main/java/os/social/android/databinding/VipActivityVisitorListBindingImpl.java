@@ -106,4 +106,18 @@ public class VipActivityVisitorListBindingImpl extends VipActivityVisitorListBin
     }
     // dirty flag
     public long dirtyFlags;
+
+    /** Binds an inflated vip_activity_visitor_list view (what the data-binding mapper does for this layout). */
+    public VipActivityVisitorListBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 8, null, sViewsWithIds));
+    }
+
+    private VipActivityVisitorListBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (AppBar) b[3], (ImageView) b[5], (TextView) b[6], (RecyclerView) b[1], (SmartRefreshLayout) b[4], (View) b[2], (TextView) b[7]);
+        dirtyFlags = -1L;
+        ((View) b[0]).setTag(null);
+        this.recyclerView.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

@@ -78,4 +78,17 @@ public class VipVisitorItemBindingImpl extends VipVisitorItemBinding  {
     }
     // dirty flag
     public long mDirtyFlags;
+
+    /** Binds an inflated vip_visitor_item view (what the data-binding mapper does for this layout). */
+    public VipVisitorItemBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 6, null, sViewsWithIds));
+    }
+
+    private VipVisitorItemBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ConstraintLayout) b[0], (ImageView) b[1], (AppCompatImageView) b[3], (AppCompatTextView) b[4], (TextView) b[5], (TextView) b[2]);
+        mDirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

@@ -72,4 +72,16 @@ public class VipVisitorItemHeaderBindingImpl extends VipVisitorItemHeaderBinding
     }
   }
 
+    /** Binds an inflated vip_visitor_item_header view (what the data-binding mapper does for this layout). */
+    public VipVisitorItemHeaderBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 2, null, viewIdMap));
+    }
+
+    private VipVisitorItemHeaderBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ConstraintLayout) b[0], (TextView) b[1]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

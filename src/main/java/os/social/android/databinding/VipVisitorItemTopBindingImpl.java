@@ -79,4 +79,16 @@ public class VipVisitorItemTopBindingImpl extends VipVisitorItemTopBinding {
     }
   }
 
+    /** Binds an inflated vip_visitor_item_top view (what the data-binding mapper does for this layout). */
+    public VipVisitorItemTopBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 8, null, viewIdMap));
+    }
+
+    private VipVisitorItemTopBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ConstraintLayout) b[0], (TextView) b[6], (TextView) b[2]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

@@ -1,19 +1,15 @@
 package os.social.android.setting.activity
 
-import android.os.Build
 import android.os.Bundle
 import android.widget.ImageView
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.log.AppLog
-import notification.NotificationCategoryItem
-import notification.NotificationHeaderItem
+import app.queue.EventHandler
 import os.social.android.R
 import os.social.android.account.SettingManager
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingNoticeBinding
-import os.social.android.fcm.NotificationCategory
-import os.social.android.fcm.NotificationConfigResult
 import os.social.android.main.utils.AppPushPermissionManager
 import os.social.android.setting.adapter.NotificationListAdapter
 import os.social.android.setting.viewmodel.SettingViewModel
@@ -29,7 +25,10 @@ class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoti
         // The observer is registered only when a view model exists; when notificationConfig is
         // null, nothing is observed.
         getViewModelOrNull()?.apply {
-            notificationConfig.observe(this@SettingNoticeActivity) { showNotificationConfig(it) }
+            notificationConfig?.observe(
+                this@SettingNoticeActivity,
+                Observer { EventHandler(this@SettingNoticeActivity, 8)(it) }
+            )
         }
     }
 
@@ -102,49 +101,6 @@ class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoti
     fun showSwitch(icon: ImageView, on: Boolean) {
         icon.isSelected = on
         ToastUtils.show(getString(if (on) R.string.my_setting_notice_toast_open else R.string.my_setting_notice_toast_close))
-    }
-
-    /**
-     * The push groups as list rows: each group with children gets a title row, then its categories
-     * with corners by position (one child: all rounded; first: top; last: bottom). Below API 26 or on
-     * any conversion error the list is emptied.
-     */
-    private fun showNotificationConfig(config: NotificationConfigResult?) {
-        notificationAdapter?.run {
-            var list = emptyList<NotificationCategory>()
-            try {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    AppLog.warn("tag_push_channel", "below android 0 not support self create channel name")
-                } else if (config != null) {
-                    val resultList = arrayListOf<NotificationCategory>()
-                    config.pushList.forEach { group ->
-                        group.localType = 1
-                        val child = group.child
-                        if (child.isNotEmpty()) {
-                            // 分组标题
-                            resultList.add(NotificationCategory(group.name, group.description))
-                            val last = child.size - 1
-                            child.forEachIndexed { index, item ->
-                                item.localType = 2
-                                item.localParentChannelId = group.id
-                                item.localItemBg = when {
-                                    index == 0 && child.size == 1 -> NotificationCategory.RADIUS_ALL
-                                    index == 0 -> NotificationCategory.RADIUS_TOP
-                                    index < last -> NotificationCategory.RADIUS_NONE
-                                    else -> NotificationCategory.RADIUS_BOTTOM
-                                }
-                                resultList.add(item)
-                            }
-                        }
-                    }
-                    list = resultList
-                }
-            } catch (t: Throwable) {
-                AppLog.error("tag_push_channel", "convert to ui list error")
-            }
-            // Entries with localType 1 become title rows, every other one a category row.
-            setList(list.map { if (it.localType == 1) NotificationHeaderItem(it) else NotificationCategoryItem(it) })
-        }
     }
 
     /**

@@ -1,0 +1,46 @@
+package os.social.android.family
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.family.domain.FamilyManager
+import stubserver.StubServer
+
+/** Family state on the server, as other users' devices change it, and the signed-in user's family as the app loads it. */
+internal object FamilyTestSupport {
+    private val http = OkHttpClient()
+
+    /** [uid]'s call of the family API [path] with [body]: the answer's data. */
+    fun api(server: StubServer, uid: String, path: String, body: String = "{}"): JsonObject {
+        val token = server.state().issueCredentials(uid)["accessToken"] as String
+        http.newCall(Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use {
+            val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return answer["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: JsonObject()
+        }
+    }
+
+    /** A new user named [name]; with [family], its chief. Returns the user id. */
+    fun user(server: StubServer, name: String, family: String? = null): String {
+        val uid = server.state().newUser().apply { registered = true; profile["nickname"] = name }.id
+        family?.let { api(server, uid, "family/v1/create_family", """{"nick":"$it"}""") }
+        return uid
+    }
+
+    /** The family the signed-in user is in, loaded as the family manager does. */
+    fun loadMyFamily() {
+        var done = false
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch { FamilyManager.familyPassportRepository(); done = true }
+        waitFor("my family") { done }
+    }
+
+    /** [uid]'s family settings as the server keeps them. */
+    fun settings(server: StubServer, uid: String) = api(server, uid, "family/v1/family_settings")
+}
