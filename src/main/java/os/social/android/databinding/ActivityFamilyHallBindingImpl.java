@@ -2,6 +2,8 @@ package os.social.android.databinding;
 
 import android.view.View;
 
+import bindingadapter.ShapeStyler;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

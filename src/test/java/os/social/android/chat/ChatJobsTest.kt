@@ -1,6 +1,6 @@
 package os.social.android.chat
 
-import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -9,7 +9,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
@@ -45,7 +44,7 @@ class ChatJobsTest : StubServerTest() {
 
     /** The chat with [peer] as the profile and the session list open it. */
     private fun chatWith(peer: String): ChatActivity {
-        ChatActivity.Starter.start(RuntimeEnvironment.getApplication(), peer)
+        ChatActivity.Starter.start(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), peer)
         return open(ChatActivity::class.java)
     }
 

@@ -23,19 +23,19 @@ import stubserver.StubServer
 /** IM for the chat tests: the signed-in user's connection, and messages other users sent. */
 internal object ChatTestSupport {
     /**
-     * Runs the IM connection service as Android would once the app binds it, then (after [signIn]) connects [uid]
-     * to the gateway as IMCenter does on login.
+     * Runs the IM connection service as Android would once the app binds it, connects [uid] to the gateway as
+     * IMCenter does on login, then stores the rest of the session ([signIn]).
      */
     private fun connect(uid: String, signIn: () -> Unit) {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(InitContentProvider::class.java)
         val controller = Robolectric.buildService(OSConnectionService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), controller.get().onBind(null))
-        signIn()
         IMClient.connect(uid)
         waitFor("the connection service to be started") { shadowOf(app).peekNextStartedService() != null }
         controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
         waitFor("the client to connect") { IMClient.connectionState == 2 }
+        signIn()
     }
 
     /** A text [from] to [to] that waits on the server until [to] connects (as when it came while away). */
@@ -57,6 +57,8 @@ internal object ChatTestSupport {
             LoginApiProxy.apis.client.updateCredentials(gson.fromJson(gson.toJson(server.state().issueCredentials(uid)), Credentials::class.java))
             AccountCenter.setAccountInfo(AccountInfo(userId = uid, nickname = nickname))
         }
+        // The API and IM clients read the access token where the account store keeps it.
+        com.tencent.mmkv.MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
         if (im) connect(uid, store) else store()
         return uid
     }
