@@ -7,6 +7,7 @@ import bindingadapter.ShapeStyler;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import bindingadapter.ShapeStyler;
 import os.social.android.R;
 
 /**

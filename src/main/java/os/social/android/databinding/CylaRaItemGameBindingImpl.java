@@ -27,11 +27,13 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
         viewIndexMap.put(R.id.avatarBgIv, 5);
         viewIndexMap.put(R.id.tvName, 6);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     /**
      * This class stores only 0 and 0x1 here, each under synchronized(this).
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView ivGame, ShapeableImageView bgMask, View tagIv, ShapeableImageView avatarIv,

@@ -24,8 +24,10 @@ public class CylaRaItemInteractiveBindingImpl extends CylaRaItemInteractiveBindi
         viewIndexMap.put(R.id.tagTv, 2);
         viewIndexMap.put(R.id.titleTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     /**
      * Argument order mirrors the parent constructor exactly, with bindingComponent fourth.

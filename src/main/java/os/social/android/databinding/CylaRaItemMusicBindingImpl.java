@@ -25,8 +25,10 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
         viewIndexMap.put(R.id.tvName, 2);
         viewIndexMap.put(R.id.ivTop, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemMusicBindingImpl(DataBindingComponent bindingComponent, View root,
             ConstraintLayout rootLayout, ShapeableImageView coverIv, AppCompatImageView topIv,

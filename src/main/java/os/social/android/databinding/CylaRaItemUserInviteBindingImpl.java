@@ -34,6 +34,7 @@ public class CylaRaItemUserInviteBindingImpl extends CylaRaItemUserInviteBinding
     viewsWithIds.put(R.id.statusTV, 9);
     viewsWithIds.put(R.id.inviteMicTV, 10);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   /**
    * Non-zero means a rebind is pending. Only read or written while holding this object's monitor.

@@ -20,6 +20,7 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
     public static final SparseIntArray viewIdToIndex;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     static {
         // Maps each view id to its slot in the mapped views array. Slots start at 1.
@@ -27,6 +28,7 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
         viewIdToIndex.put(R.id.emptyView, 1);
         viewIdToIndex.put(R.id.rv, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     @Override
     public final boolean onFieldChange(int valueIndex, Object obj, int fieldId) {

@@ -17,6 +17,8 @@ import os.social.android.R;
  */
 public class DialogHalfSessionPopBindingImpl
         extends DialogHalfSessionPopBinding {
+    public final View maskView = dividerView; // the view the mapper clears the tag of
+    public final View sessionLayout = contentLayout; // the view the mapper clears the tag of
 
     @Nullable
     public static final SparseIntArray idMap;
@@ -27,11 +29,13 @@ public class DialogHalfSessionPopBindingImpl
         idMap.put(R.id.tvTitle, 2);
         idMap.put(R.id.contentContainer, 3);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this; only bit 0x1 is used.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public DialogHalfSessionPopBindingImpl(
             final DataBindingComponent bindingComponent,

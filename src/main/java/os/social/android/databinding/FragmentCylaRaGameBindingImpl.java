@@ -26,12 +26,14 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
         viewIdMap.put(R.id.btnRetry, 3);
         viewIdMap.put(R.id.groupRetry, 4);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Starts at 0 because this constructor does not call invalidateAll, so no rebind is pending
      * until one is requested.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentCylaRaGameBindingImpl(@Nullable DataBindingComponent component, View view, DrawableCompatTextView viewTvBtnRetry, LinearLayout gameFL, Group groupRetry) {
         super(component, view, viewTvBtnRetry, gameFL, groupRetry);

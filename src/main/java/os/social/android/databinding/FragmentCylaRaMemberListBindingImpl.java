@@ -22,11 +22,13 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
         viewIdMap = new SparseIntArray();
         viewIdMap.put(R.id.rvMember, 1);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Remains 0 after construction, since invalidateAll is not called here.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public FragmentCylaRaMemberListBindingImpl(@Nullable DataBindingComponent component, View view, RecyclerView rvMember, SmartRefreshLayout refreshLayout) {
         super(component, view, rvMember, refreshLayout);

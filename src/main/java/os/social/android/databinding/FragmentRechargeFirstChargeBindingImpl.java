@@ -41,6 +41,7 @@ public class FragmentRechargeFirstChargeBindingImpl extends FragmentRechargeFirs
         viewIdMap.put(R.id.right_arrow_iv, 17);
         viewIdMap.put(R.id.closeIV, 18);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     /**
      * Views arrive ready-made from the caller, which decides which view backs each field. The flag

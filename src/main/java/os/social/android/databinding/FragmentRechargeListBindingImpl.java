@@ -24,6 +24,7 @@ public class FragmentRechargeListBindingImpl extends FragmentRechargeListBinding
         viewIdMap.put(R.id.totalBalanceTv, 4);
         viewIdMap.put(R.id.agreementTV, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     public FragmentRechargeListBindingImpl(DataBindingComponent __bindingComponent, View __root, AppCompatTextView titleTv,
                                            MaxLinesRecyclerView recyclerView, 

@@ -120,4 +120,5 @@ public class VipActivityVisitorListBindingImpl extends VipActivityVisitorListBin
         androidx.databinding.BindingAccess.setRootTag(this, root);
         invalidateAll();
     }
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 }
