@@ -2,8 +2,6 @@ package os.social.android.databinding;
 
 import android.view.View;
 
-import bindingadapter.ShapeStyler;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
