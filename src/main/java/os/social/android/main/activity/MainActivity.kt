@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import os.social.android.R
 import os.social.android.dispatch.DispatchCenter
+import os.social.android.queue.event.QueueEventListener
 import os.social.android.queue.event.QueueEventManager
 
 /**
@@ -29,6 +30,7 @@ class MainActivity : AppCompatActivity() {
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
+        QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
     }
 
     override fun onResume() {

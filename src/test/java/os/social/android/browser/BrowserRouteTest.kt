@@ -1,0 +1,67 @@
+package os.social.android.browser
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
+import app.web.base.JsBridge
+import app.webbridge.H5Urls
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import os.social.android.StubServerTest
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import os.social.android.dispatch.DispatchCenter
+
+/** Jobs 101, 102 and 104: a link the app routes opens the full or half-screen browser, whose page calls the app's bridge. */
+@RunWith(RobolectricTestRunner::class)
+class BrowserRouteTest : StubServerTest() {
+
+    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Opens [url] the way the app routes a web link and returns the browser screen it starts. */
+    private fun browse(url: String): BrowserActivity {
+        val host = host()
+        DispatchCenter.jumpToUri(host, url)
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(BrowserActivity::class.java, started).setup().get().also { idle() }
+    }
+
+    private fun engine(activity: BrowserActivity): WebView = find(activity.window.decorView)!!
+
+    private fun find(v: android.view.View): WebView? =
+        v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+
+    @Test
+    fun aWebLinkOpensTheFullScreenBrowserOnThatPage() {
+        val activity = browse(H5Urls.aboutPage)
+        assertEquals(H5Urls.aboutPage, shadowOf(engine(activity)).lastLoadedUrl)
+    }
+
+    @Test
+    fun aLinkAskingForAFragmentOpensTheHalfScreenBrowserOverTheScreen() {
+        val host = host()
+        DispatchCenter.jumpToUri(host, H5Urls.feedbackUrl + "?fragment=true")
+        idle()
+        assertNotNull(host.supportFragmentManager.fragments.firstOrNull { it is BrowserDialog })
+    }
+
+    @Test
+    fun thePageGetsItsTokenFromTheAppBridgeAndAnUnknownActionIsRefused() {
+        val engine = engine(browse(H5Urls.aboutPage))
+        val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
+        bridge.call("GetAuthorization", "{}", "onAuth")
+        idle()
+        val answer = shadowOf(engine).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("onAuth(") && answer.contains("Bearer"))
+        bridge.call("NoSuchAction", "{}", "onNone")
+        idle()
+        assertTrue(shadowOf(engine).lastEvaluatedJavascript.startsWith("console.warn('The function OSBrowserCommonBridge.NoSuchAction()"))
+    }
+}

@@ -1,0 +1,71 @@
+package os.social.android.start
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.collection.arraySetOf
+import app.queue.QueueEventBean
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import os.social.android.StubServerTest
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import os.sdk.account.oauth.Credentials
+import os.sdk.account.platform.LoginApiProxy
+import os.social.android.R
+import os.social.android.account.AccountCenter
+import os.social.android.event.EventReminderSetAvatar
+import os.social.android.main.activity.MainActivity
+import os.social.android.queue.event.QueueEventManager
+import os.social.android.request.data.user.AccountInfo
+import os.social.android.request.data.user.RegisterRewardMessage
+
+/** The main screen's popup queue (job 14): queued events show one at a time on the page they name. */
+@RunWith(RobolectricTestRunner::class)
+class PopupQueueTest : StubServerTest() {
+
+    private fun mainScreen(): MainActivity {
+        val uid = server.state().newUser().id
+        val gson = Gson()
+        LoginApiProxy.apis.client.updateCredentials(gson.fromJson(gson.toJson(server.state().issueCredentials(uid)), Credentials::class.java))
+        AccountCenter.setAccountInfo(AccountInfo(userId = uid))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    @After
+    fun clear() {
+        QueueEventManager.clearQueue()
+        AccountCenter.setAccountInfo(null)
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun MainActivity.shownText(id: Int): CharSequence? =
+        window.decorView.findViewById<TextView>(id)?.takeIf { it.isShown }?.text
+
+    @Test
+    fun theWelcomeGiftShowsOnTheMainScreenAndAcceptingItShowsTheNextPopup() {
+        val main = mainScreen()
+        QueueEventManager.addEvent(QueueEventBean<RegisterRewardMessage>(RegisterRewardMessage("100"), 1))
+        QueueEventManager.addEvent(QueueEventBean(11710, EventReminderSetAvatar(2), 0, arraySetOf(MainActivity::class.java.name)))
+        idle()
+        assertEquals("100", main.shownText(R.id.rewardTV).toString())
+        main.window.decorView.findViewById<TextView>(R.id.acceptTV)!!.performClick()
+        idle()
+        assertNull(main.shownText(R.id.rewardTV))
+        assertEquals("Set my avatar", main.shownText(R.id.tvConfirm).toString())
+    }
+
+    @Test
+    fun aPopupForAnotherPageWaitsUntilThatPageIsShown() {
+        val main = mainScreen()
+        QueueEventManager.addEvent(QueueEventBean<Any>(11709, null, 0, arraySetOf("os.social.android.chat.activity.ChatActivity")))
+        QueueEventManager.addEvent(QueueEventBean<RegisterRewardMessage>(RegisterRewardMessage("5"), 0))
+        idle()
+        assertEquals("5", main.shownText(R.id.rewardTV).toString())
+    }
+}
