@@ -31,6 +31,17 @@ public final class MomentsModule implements Module {
         /** Exchange rates by currency pair. */
         final Map<String, Double> rates = new java.util.LinkedHashMap<>(Map.of("USDIDR", 16000.0, "USDBRL", 5.5));
         long nextId = 1;
+
+        /** A new moment of {@code uid}, newest first. */
+        public Moment add(String uid, String content) {
+            Moment mo = new Moment();
+            mo.id = String.valueOf(nextId++);
+            mo.uid = uid;
+            mo.content = content;
+            mo.ct = System.currentTimeMillis();
+            moments.add(0, mo);
+            return mo;
+        }
     }
 
     public static final class Moment {
@@ -69,16 +80,10 @@ public final class MomentsModule implements Module {
             if (content.isEmpty() && imgs.isEmpty() && video == null) {
                 throw ApiError.api(400, "a moment needs text, photos or a video");
             }
-            Moments m = m(c);
-            Moment mo = new Moment();
-            mo.id = String.valueOf(m.nextId++);
-            mo.uid = c.user().id;
-            mo.content = content;
+            Moment mo = m(c).add(c.user().id, content);
             mo.imgs = imgs;
             mo.video = video;
             mo.cover = c.str("video_cover", "");
-            mo.ct = System.currentTimeMillis();
-            m.moments.add(0, mo);
             return Json.map("moid", mo.id);
         });
         r.api("moment/v1/recommend_list", c -> list(c, mo -> true));

@@ -30,6 +30,19 @@ public class ActivityBrowserBindingImpl extends ActivityBrowserBinding  {
         super(bindingComponent, root, appBar, containerFL, rootLayout, statusBar);
     }
 
+    /** The generated constructor the data-binding mapper binds the inflated layout with. */
+    public ActivityBrowserBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private ActivityBrowserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBar) bindings[2], (FrameLayout) bindings[3], (ConstraintLayout) bindings[0], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Sets bit 0x1 and asks for a rebind; executeBindings then only clears it again.
      */

@@ -18,6 +18,11 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(os.social.android.R.id.containerFL, 1);
+        sViewsWithIds.put(os.social.android.R.id.loadingLAV, 2);
+        sViewsWithIds.put(os.social.android.R.id.closeIV, 3);
+    }
     /**
      * 0 means clean and 1 means invalidateAll ran. Only accessed inside synchronized blocks.
      */
@@ -25,6 +30,19 @@ public class DialogBrowserBindingImpl extends DialogBrowserBinding {
 
     public DialogBrowserBindingImpl(DataBindingComponent component, View view, AppCompatImageView appCompatImageView, FrameLayout frameLayout, BrowserLottieView browserLottieView, FrameLayout frameLayout2) {
         super(component, view, appCompatImageView, frameLayout, browserLottieView, frameLayout2);
+    }
+
+    /** The generated constructor the data-binding mapper binds the inflated layout with. */
+    public DialogBrowserBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private DialogBrowserBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (AppCompatImageView) bindings[3], (FrameLayout) bindings[1], (BrowserLottieView) bindings[2], (FrameLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        rootContainer.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
     }
 
     /**

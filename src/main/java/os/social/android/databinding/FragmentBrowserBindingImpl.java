@@ -39,6 +39,19 @@ public class FragmentBrowserBindingImpl extends FragmentBrowserBinding {
         super(component, view, closeIV, containerFL, loadingLAV, frameContainer);
     }
 
+    /** The generated constructor the data-binding mapper binds the inflated layout with. */
+    public FragmentBrowserBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentBrowserBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
+        this(component, root, (AppCompatImageView) bindings[3], (FrameLayout) bindings[1], (BrowserLottieView) bindings[2], (FrameLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        contentLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     @Override
     public final boolean onFieldChange(int fieldId, Object value, int fieldChange) {
         return false;

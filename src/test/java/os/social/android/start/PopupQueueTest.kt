@@ -4,7 +4,6 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.collection.arraySetOf
 import app.queue.QueueEventBean
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -13,15 +12,13 @@ import org.junit.runner.RunWith
 import os.social.android.StubServerTest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import os.sdk.account.oauth.Credentials
-import os.sdk.account.platform.LoginApiProxy
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.event.EventReminderSetAvatar
 import os.social.android.main.activity.MainActivity
 import os.social.android.queue.event.QueueEventManager
-import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.RegisterRewardMessage
 
 /** The main screen's popup queue (job 14): queued events show one at a time on the page they name. */
@@ -29,10 +26,9 @@ import os.social.android.request.data.user.RegisterRewardMessage
 class PopupQueueTest : StubServerTest() {
 
     private fun mainScreen(): MainActivity {
-        val uid = server.state().newUser().id
-        val gson = Gson()
-        LoginApiProxy.apis.client.updateCredentials(gson.fromJson(gson.toJson(server.state().issueCredentials(uid)), Credentials::class.java))
-        AccountCenter.setAccountInfo(AccountInfo(userId = uid))
+        signIn(server)
+        // Location granted: no location prompt queued before the test's popups.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
 

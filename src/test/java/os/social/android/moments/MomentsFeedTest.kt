@@ -1,0 +1,30 @@
+package os.social.android.moments
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.moments.MomentsTestSupport.signIn
+import os.social.android.moments.MomentsTestSupport.user
+import os.social.android.moments.MomentsTestSupport.viewWithText
+import os.social.android.moments.MomentsTestSupport.waitForText
+import os.social.android.moments.detail.MomentsDetailActivity
+import stubserver.MomentsModule
+
+/** Jobs 27 and 29: another user's moment is listed on the moments tab and opens on its detail page. */
+@RunWith(RobolectricTestRunner::class)
+class MomentsFeedTest : StubServerTest() {
+    @Test
+    fun aMomentIsListedOnTheMomentsTabAndOpensItsDetail() {
+        val state = server.state()
+        state.ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.add(user(state, "Lena").id, "Sunset at the pier")
+        val main = signIn(state, user(state, "Me", "8130000002"))
+        click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
+        waitForText(main.window.decorView, "Sunset at the pier")
+        click(viewWithText(main.window.decorView, "Sunset at the pier")!!)
+        waitForText(open(MomentsDetailActivity::class.java).window.decorView, "Lena")
+    }
+}

@@ -1,0 +1,57 @@
+package os.social.android.start
+
+import android.content.Intent
+import android.os.Bundle
+import android.os.Looper
+import android.widget.TextView
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountCenter
+import os.social.android.account.activity.LoginActivity
+import os.social.android.fcm.FCMDispatchActivity
+import os.social.android.fcm.FCMService
+import os.social.android.main.activity.MainActivity
+
+/** Jobs 9 and 10: a tapped push opens the app at its link (or the login screen); a chat push shows over the screen. */
+@RunWith(RobolectricTestRunner::class)
+class PushTest : StubServerTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Taps a push carrying [link] while the app is not running; returns the screen it opens. */
+    private fun tap(link: String): Intent {
+        val tap = Intent(app, FCMDispatchActivity::class.java).putExtra("payload", """{"scheme":"$link"}""")
+        Robolectric.buildActivity(FCMDispatchActivity::class.java, tap).setup().destroy()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @Test
+    fun aTappedPushOpensTheMainScreenAtItsLinkOrTheLoginScreenWhenSignedOut() {
+        assertEquals(LoginActivity::class.java.name, tap("oschat://social.app/chat?userid=7").component?.className)
+        signIn(server)
+        val main = tap("oschat://social.app/chat?userid=7")
+        assertEquals(MainActivity::class.java.name, main.component?.className)
+        assertEquals("oschat://social.app/chat?userid=7&from=3", main.getStringExtra("jump_uri"))
+        AccountCenter.setAccountInfo(null)
+    }
+
+    @Test
+    fun aChatPushShowsItsSenderAndTextOverTheScreenShown() {
+        signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FCMService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "1"); putString("gcm.n.e", "1"); putString("gcm.n.title", "Lena"); putString("gcm.n.body", "Hi there")
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = main.window.decorView
+        assertEquals("Lena", root.findViewById<TextView>(R.id.nicknameTV)?.text.toString())
+        assertEquals("Hi there", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
+    }
+}
