@@ -29,7 +29,7 @@ public final class ProfileModule implements Module {
         /** User -> users they follow, oldest first. */
         final Map<String, Set<String>> follows = new HashMap<>();
         /** "a>b": a greeted b. */
-        final Set<String> greets = new HashSet<>();
+        public final Set<String> greets = new HashSet<>();
         /** Visited user -> visits, oldest first. */
         final Map<String, List<Visit>> visits = new HashMap<>();
         /** User -> fans count / visits count when they last opened that list. */
