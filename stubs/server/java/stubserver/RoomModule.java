@@ -38,7 +38,7 @@ public final class RoomModule implements Module {
     }
 
     public static final class Room {
-        String id;
+        public String id;
         String sid;
         String owner;
         String name = "";

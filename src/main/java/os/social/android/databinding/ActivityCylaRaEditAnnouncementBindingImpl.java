@@ -31,6 +31,17 @@ public class ActivityCylaRaEditAnnouncementBindingImpl extends ActivityCylaRaEdi
         sViewsWithIds.put(R.id.btnConfirm, 6);
     }
 
+    public ActivityCylaRaEditAnnouncementBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivityCylaRaEditAnnouncementBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (View) bindings[1], (AppCompatTextView) bindings[5]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public ActivityCylaRaEditAnnouncementBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatButton confirmButton, ConstraintLayout root2, AppCompatEditText et, View statusBar, AppCompatTextView hintTextView) {
         // This constructor neither sets the root tag nor calls invalidateAll, so mDirtyFlags
         // starts at 0 and hasPendingBindings is false until invalidateAll runs.

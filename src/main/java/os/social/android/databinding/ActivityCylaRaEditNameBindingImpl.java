@@ -31,6 +31,17 @@ public class ActivityCylaRaEditNameBindingImpl extends ActivityCylaRaEditNameBin
         sViewsWithIds.put(R.id.btnConfirm, 6);
     }
 
+    public ActivityCylaRaEditNameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private ActivityCylaRaEditNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[4], (View) bindings[1], (AppCompatTextView) bindings[5]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public ActivityCylaRaEditNameBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatButton confirmButton, ConstraintLayout root2, AppCompatEditText et, View statusBar, AppCompatTextView hintTextView) {
         // No root tag is set and invalidateAll is not called, so mDirtyFlags starts at 0 and
         // hasPendingBindings is false until invalidateAll runs.

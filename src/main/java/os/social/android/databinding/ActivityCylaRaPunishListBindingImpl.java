@@ -27,6 +27,17 @@ public class ActivityCylaRaPunishListBindingImpl extends ActivityCylaRaPunishLis
         sViewsWithIds.put(R.id.rvPunish, 4);
     }
 
+    public ActivityCylaRaPunishListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private ActivityCylaRaPunishListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[0], (RecyclerView) bindings[4], (SmartRefreshLayout) bindings[3], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Takes views that the caller has already resolved. This constructor does not read the slot
      * table, clear tags or call invalidateAll.

@@ -31,6 +31,17 @@ public class ActivityPlaylistManagerBindingImpl extends ActivityPlaylistManagerB
     sViewsWithIds.put(R.id.btnCreate, 4);
   }
 
+    public ActivityPlaylistManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, null));
+    }
+
+    private ActivityPlaylistManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBar) bindings[2], (AppCompatButton) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   public ActivityPlaylistManagerBindingImpl(DataBindingComponent bindingComponent, View root, AppBar appBar,
       AppCompatButton createButton, ConstraintLayout emptyContainer, RecyclerView playlistRecycler, View divider) {
     // Passes the views through unchanged, in the base constructor's order.

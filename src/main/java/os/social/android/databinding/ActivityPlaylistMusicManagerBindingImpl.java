@@ -36,6 +36,17 @@ public class ActivityPlaylistMusicManagerBindingImpl extends ActivityPlaylistMus
         sViewsWithIds.put(R.id.btnClear, 5);
     }
 
+    public ActivityPlaylistMusicManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private ActivityPlaylistMusicManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppBar) bindings[2], (LinearLayout) bindings[5], (LinearLayout) bindings[4], (ConstraintLayout) bindings[0], (RecyclerView) bindings[3], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public ActivityPlaylistMusicManagerBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root, @NonNull AppBar appBar,
             @NonNull LinearLayout bottomLayout,

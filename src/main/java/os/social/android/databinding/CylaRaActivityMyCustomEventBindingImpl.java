@@ -25,6 +25,18 @@ public class CylaRaActivityMyCustomEventBindingImpl extends CylaRaActivityMyCust
         sViewsWithIds.put(R.id.actionView, 5);
     }
 
+    public CylaRaActivityMyCustomEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private CylaRaActivityMyCustomEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaCustomEventActionView) bindings[5], (AppBar) bindings[2], (CylaRaCustomEventTabPagerView) bindings[3], (View) bindings[4], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaActivityMyCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             CylaRaCustomEventActionView actionView, AppBar appBar, CylaRaCustomEventTabPagerView eventView,
             View bottomView, View statusBar) {

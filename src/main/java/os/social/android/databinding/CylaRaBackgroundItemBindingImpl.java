@@ -29,6 +29,18 @@ public class CylaRaBackgroundItemBindingImpl extends CylaRaBackgroundItemBinding
         sViewsWithIds.put(R.id.expiredTimeTv, 6);
     }
 
+    public CylaRaBackgroundItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private CylaRaBackgroundItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[5], (TextView) bindings[6], (ShapeableImageView) bindings[1], (ShapeableImageView) bindings[3], (TextView) bindings[2], (AppCompatTextView) bindings[4]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaBackgroundItemBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView backgroundImageView, TextView tagTextView, ShapeableImageView borderImageView,
             ShapeableImageView expiredTimeImageView, TextView nameTextView, AppCompatTextView expiredTimeTextView) {

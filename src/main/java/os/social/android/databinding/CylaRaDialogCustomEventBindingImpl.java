@@ -26,6 +26,18 @@ public class CylaRaDialogCustomEventBindingImpl extends CylaRaDialogCustomEventB
         sViewsWithIds.put(R.id.actionView, 4);
     }
 
+    public CylaRaDialogCustomEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CylaRaDialogCustomEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaCustomEventActionView) bindings[4], (CylaRaCustomEventTabPagerView) bindings[2], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaDialogCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             CylaRaCustomEventActionView actionView, CylaRaCustomEventTabPagerView eventView, View bottomView) {
         // mDirtyFlags starts at 0 and this constructor does not call invalidateAll. The bottom

@@ -25,6 +25,18 @@ public class CylaRaFragmentCustomEventRoomBindingImpl extends CylaRaFragmentCust
         sViewsWithIds.put(R.id.actionView, 3);
     }
 
+    public CylaRaFragmentCustomEventRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CylaRaFragmentCustomEventRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaCustomEventActionView) bindings[3], (CylaRaCustomEventPageView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaFragmentCustomEventRoomBindingImpl(DataBindingComponent bindingComponent, View root,
             CylaRaCustomEventActionView actionView, CylaRaCustomEventPageView pageView) {
         super(bindingComponent, root, actionView, pageView);

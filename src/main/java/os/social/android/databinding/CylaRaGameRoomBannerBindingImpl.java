@@ -21,6 +21,18 @@ public class CylaRaGameRoomBannerBindingImpl extends CylaRaGameRoomBannerBinding
         sViewsWithIds.put(R.id.contentTv, 1);
     }
 
+    public CylaRaGameRoomBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private CylaRaGameRoomBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaGameRoomBannerBindingImpl(DataBindingComponent bindingComponent, View root, TextView contentTv) {
         super(bindingComponent, root, contentTv);
     }

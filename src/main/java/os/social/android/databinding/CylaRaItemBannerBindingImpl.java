@@ -26,6 +26,18 @@ public class CylaRaItemBannerBindingImpl extends CylaRaItemBannerBinding {
         sViewsWithIds.put(R.id.circleIndicator, 3);
     }
 
+    public CylaRaItemBannerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private CylaRaItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Banner) bindings[1], (CircleIndicator) bindings[3], (FrameLayout) bindings[2]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemBannerBindingImpl(DataBindingComponent bindingComponent, View root, Banner bannerView,
             CircleIndicator circleIndicator, FrameLayout circleIndicatorLayout) {
         super(bindingComponent, root, bannerView, circleIndicator, circleIndicatorLayout);

@@ -40,6 +40,18 @@ public class CylaRaItemBindingImpl extends CylaRaItemBinding {
         sViewsWithIds.put(R.id.passwordLockIv, 14);
     }
 
+    public CylaRaItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 15, null, sViewsWithIds));
+    }
+
+    private CylaRaItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ConstraintLayout) bindings[10], (Group) bindings[9], (ShapeableImageView) bindings[1], (ShapeableImageView) bindings[5], (ShapeableImageView) bindings[6], (ShapeableImageView) bindings[7], (AppCompatImageView) bindings[2], (ImageView) bindings[11], (AppCompatImageView) bindings[4], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[13], (AppCompatImageView) bindings[3], (ImageView) bindings[14]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout clType,
             Group groupCount, ShapeableImageView ivCover, ShapeableImageView ivAvatar1,
             ShapeableImageView ivAvatar2, ShapeableImageView ivAvatar3, AppCompatImageView ivGameState,

@@ -30,6 +30,18 @@ public class CylaRaItemBreakRoomBindingImpl extends CylaRaItemBreakRoomBinding {
         sViewsWithIds.put(R.id.tagIv, 4);
     }
 
+    public CylaRaItemBreakRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    }
+
+    private CylaRaItemBreakRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatImageView) bindings[3], (ShapeableImageView) bindings[1], (AppCompatTextView) bindings[2], (AppCompatImageView) bindings[4]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemBreakRoomBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatImageView ivGameState, ShapeableImageView roomCoverIV, AppCompatTextView roomNameTV,
             AppCompatImageView tagIv) {

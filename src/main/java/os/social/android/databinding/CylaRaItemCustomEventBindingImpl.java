@@ -44,6 +44,17 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
      */
     public long dirtyFlags;
 
+    public CylaRaItemCustomEventBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 12, null, viewIndexMap));
+    }
+
+    private CylaRaItemCustomEventBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[10], (ImageView) bindings[5], (View) bindings[11], (ShapeableImageView) bindings[8], (TextView) bindings[9], (ShapeableImageView) bindings[3], (TextView) bindings[7], (TextView) bindings[6], (ShapeableImageView) bindings[1], (RecyclerView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             TextView actionTv, ImageView bottomBg, View bottomView, ShapeableImageView hostAvatarIv,
             TextView hostNameTv, ShapeableImageView rightTag, TextView timeTv, TextView titleTv,

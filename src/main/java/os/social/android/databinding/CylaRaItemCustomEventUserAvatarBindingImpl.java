@@ -25,6 +25,17 @@ public class CylaRaItemCustomEventUserAvatarBindingImpl extends CylaRaItemCustom
 
     public long dirtyFlags;
 
+    public CylaRaItemCustomEventUserAvatarBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, viewIndexMap));
+    }
+
+    private CylaRaItemCustomEventUserAvatarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (TextView) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemCustomEventUserAvatarBindingImpl(DataBindingComponent bindingComponent,
             View root, ShapeableImageView avatarIv, TextView userCountTv) {
         super(bindingComponent, root, avatarIv, userCountTv);

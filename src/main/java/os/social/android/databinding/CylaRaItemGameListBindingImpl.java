@@ -29,6 +29,17 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
 
     public long dirtyFlags;
 
+    public CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, viewIndexMap));
+    }
+
+    private CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[2], (Banner) bindings[5], (ShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, Banner bannerView, ShapeableImageView avatarIv,
             TextView gameNameTv, TextView roomNameTv) {

@@ -26,6 +26,17 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
 
     public long dirtyFlags;
 
+    public CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
+    }
+
+    private CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[2], (ShapeableImageView) bindings[1], (TextView) bindings[3]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, ShapeableImageView avatarIv, TextView nameTv) {
         super(bindingComponent, root, bgIv, avatarIv, nameTv);

@@ -29,6 +29,18 @@ public class CylaRaItemPkResultContributorsBindingImpl extends CylaRaItemPkResul
 
     public long mDirtyFlags;
 
+    public CylaRaItemPkResultContributorsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private CylaRaItemPkResultContributorsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[2], (ImageView) bindings[1], (ImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[4]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * bgIv and borderView share a type, as do contributeValueTv and nicknameTv, so a swapped argument
      * compiles silently.

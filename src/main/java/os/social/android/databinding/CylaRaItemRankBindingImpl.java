@@ -66,6 +66,18 @@ public class CylaRaItemRankBindingImpl extends CylaRaItemRankBinding {
         return false;
     }
 
+    public CylaRaItemRankBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, null));
+    }
+
+    private CylaRaItemRankBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (Banner) bindings[4], (ShapeableImageView) bindings[3], (ShapeableImageView) bindings[2], (StrokeTextView) bindings[5]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     
     public CylaRaItemRankBindingImpl(DataBindingComponent bindingComponent, View root, Banner groupBanner, ShapeableImageView nextBg, ShapeableImageView currentBg, StrokeTextView rankName) {
         super(bindingComponent, root, groupBanner, nextBg, currentBg, rankName);

@@ -74,6 +74,17 @@ public class CylaRaItemRedPacketAmountBindingImpl extends CylaRaItemRedPacketAmo
         return false;
     }
 
+    public CylaRaItemRedPacketAmountBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, null));
+    }
+
+    private CylaRaItemRedPacketAmountBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TextView) bindings[3], (View) bindings[1], (ShapeableImageView) bindings[2], (ConstraintLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     
     public CylaRaItemRedPacketAmountBindingImpl(DataBindingComponent bindingComponent, View root, TextView amountText, View bgView, ShapeableImageView iconView, ConstraintLayout rootLayout) {
         super(bindingComponent, root, amountText, bgView, iconView, rootLayout);

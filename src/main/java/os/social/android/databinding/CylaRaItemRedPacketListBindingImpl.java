@@ -58,6 +58,18 @@ public class CylaRaItemRedPacketListBindingImpl extends CylaRaItemRedPacketListB
         return false;
     }
 
+    public CylaRaItemRedPacketListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, null));
+    }
+
+    private CylaRaItemRedPacketListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaRedPacketView) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     
     public CylaRaItemRedPacketListBindingImpl(DataBindingComponent bindingComponent, View root, CylaRaRedPacketView redPacketView) {
         super(bindingComponent, root, redPacketView);

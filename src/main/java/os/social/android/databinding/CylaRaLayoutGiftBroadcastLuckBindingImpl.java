@@ -38,6 +38,18 @@ public class CylaRaLayoutGiftBroadcastLuckBindingImpl extends CylaRaLayoutGiftBr
 
   public long mDirtyFlags;
 
+    public CylaRaLayoutGiftBroadcastLuckBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
+
+    private CylaRaLayoutGiftBroadcastLuckBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (View) bindings[3], (ImageView) bindings[8], (TextView) bindings[5], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[4], (TextView) bindings[9]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   public CylaRaLayoutGiftBroadcastLuckBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ImageView backgroundImage, View backgroundLAV,
       ImageView giftIV, TextView infoTV, TextView infoTV1,

@@ -54,6 +54,18 @@ public class CylaRaMemberDialogBindingImpl extends CylaRaMemberDialogBinding {
    */
   public long mDirtyFlags;
 
+    public CylaRaMemberDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 20, null, sViewsWithIds));
+    }
+
+    private CylaRaMemberDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[2], (View) bindings[3], (Group) bindings[19], (AppCompatImageView) bindings[9], (ShapeableImageView) bindings[4], (CylaRaAvatarLottieView) bindings[5], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[7], (View) bindings[1], (AppCompatTextView) bindings[15], (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[18], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[17], (View) bindings[14], (WealthLevelView) bindings[11]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   public CylaRaMemberDialogBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, View bg, View cardBG, Group groupMain,
       AppCompatImageView ivAuthentication, ShapeableImageView ivAvatar,

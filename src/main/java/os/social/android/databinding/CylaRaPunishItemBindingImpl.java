@@ -33,6 +33,16 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
         viewIdToIndex.put(R.id.tvCancel, 5);
     }
 
+    public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, viewIdToIndex));
+    }
+
+    private CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, null, null, null, null, null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                           ShapeableImageView avatarImage, AppCompatTextView nameText, AppCompatTextView idText,
                                           AppCompatTextView statusText, AppCompatTextView cancelText) {

@@ -33,6 +33,18 @@ public class DialogCylaRaLabelBindingImpl extends DialogCylaRaLabelBinding  {
 
     public long mDirtyFlags;
 
+    public DialogCylaRaLabelBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogCylaRaLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[4], (ChipGroup) bindings[5], (View) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public DialogCylaRaLabelBindingImpl(DataBindingComponent component, View view, View aLine, ChipGroup chipGroup,
             View vLine) {
         super(component, view, aLine, chipGroup, vLine);

@@ -29,6 +29,18 @@ public class DialogCylaRaMemberApplyListBindingImpl extends DialogCylaRaMemberAp
 
     public long mDirtyFlags;
 
+    public DialogCylaRaMemberApplyListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
+
+    private DialogCylaRaMemberApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[4], (View) bindings[2]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public DialogCylaRaMemberApplyListBindingImpl(DataBindingComponent component, View view, AppCompatTextView titleText,
             View divider) {
         super(component, view, titleText, divider);

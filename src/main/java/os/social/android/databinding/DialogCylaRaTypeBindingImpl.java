@@ -22,6 +22,17 @@ public class DialogCylaRaTypeBindingImpl extends DialogCylaRaTypeBinding {
      */
     public long dirtyFlags;
 
+    public DialogCylaRaTypeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    }
+
+    private DialogCylaRaTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (View) bindings[4], (RecyclerView) bindings[5], (View) bindings[1]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public DialogCylaRaTypeBindingImpl(DataBindingComponent component, View view, View view2, RecyclerView list, View view3) {
         super(component, view, view2, list, view3);
     }

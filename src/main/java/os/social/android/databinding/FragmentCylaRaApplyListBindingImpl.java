@@ -22,6 +22,18 @@ public class FragmentCylaRaApplyListBindingImpl extends FragmentCylaRaApplyListB
         sViewsWithIds.put(R.id.btnConfirm, 3);
     }
 
+    public FragmentCylaRaApplyListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private FragmentCylaRaApplyListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatButton) bindings[3], (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentCylaRaApplyListBindingImpl(DataBindingComponent bindingComponent, View root,
             AppCompatButton btnConfirm, RecyclerView rvMember, SmartRefreshLayout srlMember) {
         super(bindingComponent, root, btnConfirm, rvMember, srlMember);

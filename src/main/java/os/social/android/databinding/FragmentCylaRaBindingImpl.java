@@ -21,6 +21,18 @@ public class FragmentCylaRaBindingImpl extends FragmentCylaRaBinding  {
         sViewsWithIds.put(R.id.rvRoom, 2);
     }
 
+    public FragmentCylaRaBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+
+    private FragmentCylaRaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[2], (SmartRefreshLayout) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentCylaRaBindingImpl(DataBindingComponent bindingComponent, View root,
             RecyclerView rvRoom, SmartRefreshLayout srlRoom) {
         super(bindingComponent, root, rvRoom, srlRoom);

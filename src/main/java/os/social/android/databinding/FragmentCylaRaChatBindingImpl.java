@@ -29,6 +29,18 @@ public class FragmentCylaRaChatBindingImpl extends FragmentCylaRaChatBinding  {
         sViewsWithIds.put(R.id.cylaRaBottomTip, 6);
     }
 
+    public FragmentCylaRaChatBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+    }
+
+    private FragmentCylaRaChatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaBottomTipsPlayView) bindings[6], (CylaRaChatRecyclerView) bindings[2], (CylaRaMentionNotifyView) bindings[5], (ConstraintLayout) bindings[1]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * The last argument is stored in the inherited newMessageCL field and is not the binding root;
      * root is what getRoot returns.

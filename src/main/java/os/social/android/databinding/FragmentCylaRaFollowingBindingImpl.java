@@ -20,6 +20,17 @@ public class FragmentCylaRaFollowingBindingImpl extends FragmentCylaRaFollowingB
         sViewsWithIds.put(R.id.rvRoom, 1);
     }
 
+    public FragmentCylaRaFollowingBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    }
+
+    private FragmentCylaRaFollowingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentCylaRaFollowingBindingImpl(DataBindingComponent bindingComponent, View root,
             RecyclerView rvRoom, SmartRefreshLayout srlRoom) {
         super(bindingComponent, root, rvRoom, srlRoom);

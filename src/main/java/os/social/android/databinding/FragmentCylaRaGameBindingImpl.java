@@ -33,6 +33,17 @@ public class FragmentCylaRaGameBindingImpl extends FragmentCylaRaGameBinding {
      */
     public long dirtyFlags;
 
+    public FragmentCylaRaGameBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private FragmentCylaRaGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (DrawableCompatTextView) bindings[3], (LinearLayout) bindings[1], (Group) bindings[4]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentCylaRaGameBindingImpl(@Nullable DataBindingComponent component, View view, DrawableCompatTextView viewTvBtnRetry, LinearLayout gameFL, Group groupRetry) {
         super(component, view, viewTvBtnRetry, gameFL, groupRetry);
     }

@@ -28,6 +28,16 @@ public class FragmentCylaRaMemberListBindingImpl extends FragmentCylaRaMemberLis
      */
     public long dirtyFlags;
 
+    public FragmentCylaRaMemberListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private FragmentCylaRaMemberListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[1], (SmartRefreshLayout) bindings[0]);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentCylaRaMemberListBindingImpl(@Nullable DataBindingComponent component, View view, RecyclerView rvMember, SmartRefreshLayout refreshLayout) {
         super(component, view, rvMember, refreshLayout);
     }

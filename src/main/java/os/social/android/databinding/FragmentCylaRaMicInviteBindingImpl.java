@@ -30,6 +30,17 @@ public class FragmentCylaRaMicInviteBindingImpl extends FragmentCylaRaMicInviteB
      */
     public long dirtyFlags;
 
+    public FragmentCylaRaMicInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private FragmentCylaRaMicInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (RecyclerView) bindings[3], (SmartRefreshLayout) bindings[2]);
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * rvUser and userSRL are passed by position as userList and refreshLayout.
      */

@@ -34,6 +34,16 @@ public class FragmentGameRoomBindingImpl extends FragmentGameRoomBinding {
      */
     public long dirtyFlags;
 
+    public FragmentGameRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
+    }
+
+    private FragmentGameRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (EmptyListView) bindings[1], (RecyclerView) bindings[6], (RecyclerView) bindings[2], (Group) bindings[3], (SmartRefreshLayout) bindings[0]);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentGameRoomBindingImpl(DataBindingComponent bindingComponent, View root,
                                        EmptyListView emptyView, RecyclerView gameRv, RecyclerView gameMoreRv,
                                        Group moreGroup, SmartRefreshLayout refreshLayout) {

@@ -42,6 +42,18 @@ public class FragmentRechargeFirstChargeBindingImpl extends FragmentRechargeFirs
         viewIdMap.put(R.id.closeIV, 18);
     }
 
+    public FragmentRechargeFirstChargeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 19, null, viewIdMap));
+    }
+
+    private FragmentRechargeFirstChargeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[8], (AppCompatImageView) bindings[18], (Group) bindings[15], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[5], (View) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[10], (RechargeLottieView) bindings[11]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Views arrive ready-made from the caller, which decides which view backs each field. The flag
      * stays 0 until invalidateAll runs.

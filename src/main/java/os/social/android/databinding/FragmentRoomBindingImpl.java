@@ -28,6 +28,18 @@ public class FragmentRoomBindingImpl extends FragmentRoomBinding {
         viewIdMap.put(R.id.viewPager, 6);
     }
 
+    public FragmentRoomBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    }
+
+    private FragmentRoomBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (AppCompatTextView) bindings[4], (AppCompatImageView) bindings[3], (View) bindings[1], (TabLayout) bindings[5], (ViewPager2) bindings[6]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Views are supplied by the caller. The constructor does not call invalidateAll, so the flag
      * stays 0 until invalidateAll runs.

@@ -27,6 +27,18 @@ public class FragmentRoomContainerBindingImpl extends FragmentRoomContainerBindi
         viewIdMap.put(R.id.viewPager, 2);
     }
 
+    public FragmentRoomContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private FragmentRoomContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (TabLayout) bindings[1], (ViewPager2) bindings[2]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public FragmentRoomContainerBindingImpl(DataBindingComponent __bindingComponent, View __root, TabLayout tabLayout,
                                             ViewPager2 viewPager) {
         super(__bindingComponent, __root, tabLayout, viewPager);

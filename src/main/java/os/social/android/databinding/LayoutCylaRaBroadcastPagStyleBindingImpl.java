@@ -29,6 +29,18 @@ public class LayoutCylaRaBroadcastPagStyleBindingImpl extends LayoutCylaRaBroadc
         sViewsWithIds.put(R.id.jumpView, 8);
     }
 
+    public LayoutCylaRaBroadcastPagStyleBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaBroadcastPagStyleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[5], (ImageView) bindings[3], (View) bindings[8], (FrameLayout) bindings[1], (TextView) bindings[2], (TextView) bindings[4]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Forwards the views in the base constructor's order, which starts with
      * ivIconAfterBroadcast2Title rather than ivIconAfterBroadcastTitle. A swapped pair of

@@ -24,6 +24,17 @@ public class LayoutCylaRaFloatBindingImpl extends LayoutCylaRaFloatBinding {
         sViewsWithIds.put(R.id.closeIV, 3);
     }
 
+    public LayoutCylaRaFloatBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaFloatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ImageView) bindings[1], (ImageView) bindings[3], (ConstraintLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public LayoutCylaRaFloatBindingImpl(DataBindingComponent bindingComponent, View root, ImageView avatarIV,
             ImageView closeIV, ConstraintLayout rootLayout) {
         super(bindingComponent, root, avatarIV, closeIV, rootLayout);

@@ -33,6 +33,18 @@ public class LayoutCylaRaGameMicBindingImpl extends LayoutCylaRaGameMicBinding {
         sViewsWithIds.put(R.id.emojiContainer, 8);
     }
 
+    public LayoutCylaRaGameMicBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaGameMicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[8], (ShapeableImageView) bindings[3], (CylaRaWaveLottieView) bindings[2], (CylaRaAvatarLottieView) bindings[4], (AppCompatImageView) bindings[5], (TextView) bindings[7], (AppCompatImageView) bindings[6]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Must keep the base constructor's order, not the field declaration order.
      */

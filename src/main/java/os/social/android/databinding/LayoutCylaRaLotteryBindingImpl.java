@@ -26,6 +26,18 @@ public class LayoutCylaRaLotteryBindingImpl extends LayoutCylaRaLotteryBinding {
         sViewsWithIds.put(R.id.lotteryLAV, 3);
     }
 
+    public LayoutCylaRaLotteryBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaLotteryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (CylaRaLotteryNumberView) bindings[2], (ImageView) bindings[1], (CylaRaLottieView) bindings[3]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * The three views have distinct types, so a swapped argument fails to compile instead of
      * putting the wrong view in a field.

@@ -34,6 +34,18 @@ public class LayoutCylaRaMic12BindingImpl extends LayoutCylaRaMic12Binding {
         sViewsWithIds.put(R.id.emojiContainer, 7);
     }
 
+    public LayoutCylaRaMic12BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaMic12BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[7], (CylaRaAvatarLottieView) bindings[4], (ShapeableImageView) bindings[3], (CylaRaWaveLottieView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[5], (NoPaddingTextView) bindings[6]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Same argument order as the base. GameMic puts micIV second, so code written for one order
      * can miswire the other wherever the types line up.

@@ -41,6 +41,18 @@ public class LayoutCylaRaMic20BindingImpl extends LayoutCylaRaMic20Binding  {
      */
     public long mDirtyFlags;
 
+    public LayoutCylaRaMic20BindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaMic20BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[7], (CylaRaAvatarLottieView) bindings[4], (ShapeableImageView) bindings[3], (CylaRaWaveLottieView) bindings[2], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[5], (NoPaddingTextView) bindings[6]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     public LayoutCylaRaMic20BindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout layout,
             CylaRaAvatarLottieView view1, ShapeableImageView view2, CylaRaWaveLottieView view3,
             AppCompatTextView view4, AppCompatImageView view5, NoPaddingTextView view6) {

@@ -41,6 +41,18 @@ public class LayoutCylaRaMicBindingImpl extends LayoutCylaRaMicBinding  {
     }
     public long mDirtyFlags;
 
+    public LayoutCylaRaMicBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
+
+    private LayoutCylaRaMicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (FrameLayout) bindings[8], (CylaRaAvatarLottieView) bindings[5], (ShapeableImageView) bindings[4], (CylaRaWaveLottieView) bindings[3], (AppCompatTextView) bindings[1], (AppCompatImageView) bindings[6], (NoPaddingTextView) bindings[7], (ImageView) bindings[2]);
+        mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
     /**
      * Nine views are forwarded in the base constructor's order, so view7 becomes
      * micBackgroundImage.

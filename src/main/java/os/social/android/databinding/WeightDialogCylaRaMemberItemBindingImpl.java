@@ -30,6 +30,16 @@ public class WeightDialogCylaRaMemberItemBindingImpl extends WeightDialogCylaRaM
     viewIdMap.put(R.id.ivRole, 3);
   }
 
+    public WeightDialogCylaRaMemberItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private WeightDialogCylaRaMemberItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (ShapeableImageView) bindings[3], (ConstraintLayout) bindings[0]);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
+
   public WeightDialogCylaRaMemberItemBindingImpl(DataBindingComponent bindingComponent,
       View root, ShapeableImageView avatarImage, ShapeableImageView roleImage,
       ConstraintLayout rootLayout) {
