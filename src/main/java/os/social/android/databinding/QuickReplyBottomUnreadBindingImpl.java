@@ -79,4 +79,18 @@ public class QuickReplyBottomUnreadBindingImpl extends QuickReplyBottomUnreadBin
             ShapeStyler.setShapeBackground(this.flShadowView, -657414, -1118480, 1.0f, 42.0f, 0.0f, 0.0f, 0.0f, 0.0f, null, null, 0, 0f, null, null, 0, null, 0.0f, null, null, null, 0);
         }
     }
+
+    /** Binds an inflated quick_reply_bottom_unread view (what the data-binding mapper does for this layout). */
+    public QuickReplyBottomUnreadBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 5, null, sViewIds));
+    }
+
+    private QuickReplyBottomUnreadBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (FrameLayout) b[1], (ShadowFrameLayout) b[2], (TextView) b[4], (TextView) b[3]);
+        mDirtyFlags = -1L;
+        this.flShadowView.setTag(null);
+        ((View) b[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

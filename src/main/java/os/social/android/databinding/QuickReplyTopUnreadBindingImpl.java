@@ -63,4 +63,17 @@ public class QuickReplyTopUnreadBindingImpl extends QuickReplyTopUnreadBinding  
             mDirtyFlags = 0;
         }
     }
+
+    /** Binds an inflated quick_reply_top_unread view (what the data-binding mapper does for this layout). */
+    public QuickReplyTopUnreadBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 3, null, sViewIds));
+    }
+
+    private QuickReplyTopUnreadBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ShadowFrameLayout) b[1]);
+        mDirtyFlags = -1L;
+        ((View) b[0]).setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }
