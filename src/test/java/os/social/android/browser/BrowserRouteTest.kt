@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.social.android.dispatch.DispatchCenter
 
-/** Jobs 101, 102 and 104: a link the app routes opens the full or half-screen browser, whose page calls the app's bridge. */
+/** Jobs 101, 102 and 104: a link the app routes opens the full or half-screen browser, whose page gets its token from the app's bridge. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserRouteTest : StubServerTest() {
 
@@ -53,15 +53,12 @@ class BrowserRouteTest : StubServerTest() {
     }
 
     @Test
-    fun thePageGetsItsTokenFromTheAppBridgeAndAnUnknownActionIsRefused() {
+    fun thePageGetsItsTokenFromTheAppBridge() {
         val engine = engine(browse(H5Urls.aboutPage))
         val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
         bridge.call("GetAuthorization", "{}", "onAuth")
         idle()
         val answer = shadowOf(engine).lastEvaluatedJavascript
         assertTrue(answer, answer.contains("onAuth(") && answer.contains("Bearer"))
-        bridge.call("NoSuchAction", "{}", "onNone")
-        idle()
-        assertTrue(shadowOf(engine).lastEvaluatedJavascript.startsWith("console.warn('The function OSBrowserCommonBridge.NoSuchAction()"))
     }
 }

@@ -23,9 +23,9 @@ class MainTabsTest : StubServerTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("tab", 3)).setup().get()
         assertEquals("MineFragment", main.shownTab())
-        click(main.findViewById<android.view.View>(R.id.tabMessageCL)!!)
-        assertEquals(2, main.currentTab)
-        assertEquals("MessageFragment", main.shownTab())
+        click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
+        assertEquals(1, main.currentTab)
+        assertEquals("MomentsFragment", main.shownTab())
         click(main.findViewById<android.view.View>(R.id.tabMineCL)!!)
         assertEquals("MineFragment", main.shownTab())
     }

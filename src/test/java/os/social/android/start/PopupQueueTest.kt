@@ -53,7 +53,8 @@ class PopupQueueTest : StubServerTest() {
         main.window.decorView.findViewById<TextView>(R.id.acceptTV)!!.performClick()
         idle()
         assertNull(main.shownText(R.id.rewardTV))
-        assertEquals("Set my avatar", main.shownText(R.id.tvConfirm).toString())
+        val avatar = main.supportFragmentManager.findFragmentByTag("ReminderSetAvatarDialog")!!.requireView()
+        assertEquals("Set my avatar", avatar.findViewById<TextView>(R.id.tvConfirm)!!.text.toString())
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.os.Looper
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import os.social.android.fcm.FCMService
 import os.social.android.main.activity.MainActivity
 
 /** Jobs 9 and 10: a tapped push opens the app at its link (or the login screen); a chat push shows over the screen. */
+// By name: the closed-app tap runs before the chat push leaves a main screen open.
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(RobolectricTestRunner::class)
 class PushTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -33,17 +37,17 @@ class PushTest : StubServerTest() {
     }
 
     @Test
-    fun aTappedPushOpensTheMainScreenAtItsLinkOrTheLoginScreenWhenSignedOut() {
-        assertEquals(LoginActivity::class.java.name, tap("oschat://social.app/chat?userid=7").component?.className)
+    fun aPushTappedWhileTheAppIsClosedOpensTheMainScreenAtItsLinkOrTheLoginScreenWhenSignedOut() {
         signIn(server)
         val main = tap("oschat://social.app/chat?userid=7")
         assertEquals(MainActivity::class.java.name, main.component?.className)
         assertEquals("oschat://social.app/chat?userid=7&from=3", main.getStringExtra("jump_uri"))
         AccountCenter.setAccountInfo(null)
+        assertEquals(LoginActivity::class.java.name, tap("oschat://social.app/chat?userid=7").component?.className)
     }
 
     @Test
-    fun aChatPushShowsItsSenderAndTextOverTheScreenShown() {
+    fun theChatPushShowsItsSenderAndTextOverTheScreenShown() {
         signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FCMService().onMessageReceived(RemoteMessage(Bundle().apply {
