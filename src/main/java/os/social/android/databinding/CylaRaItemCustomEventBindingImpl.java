@@ -38,11 +38,13 @@ public class CylaRaItemCustomEventBindingImpl extends CylaRaItemCustomEventBindi
         viewIndexMap.put(R.id.actionTv, 10);
         viewIndexMap.put(R.id.bottomView, 11);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     /**
      * Zero means nothing is pending. invalidateAll sets only the low bit.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemCustomEventBindingImpl(DataBindingComponent bindingComponent, View root,
             TextView actionTv, ImageView bottomBg, View bottomView, ShapeableImageView hostAvatarIv,

@@ -26,8 +26,10 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
         viewIndexMap.put(R.id.roomNameTv, 4);
         viewIndexMap.put(R.id.bannerView, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView bgIv, Banner bannerView, ShapeableImageView avatarIv,

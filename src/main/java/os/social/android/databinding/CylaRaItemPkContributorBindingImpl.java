@@ -24,8 +24,10 @@ public class CylaRaItemPkContributorBindingImpl extends CylaRaItemPkContributorB
         viewIndexMap.put(R.id.borderIv, 2);
         viewIndexMap.put(R.id.numberTv, 3);
     }
+    public static final SparseIntArray sViewsWithIds = viewIndexMap;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     public CylaRaItemPkContributorBindingImpl(View root, ImageView borderIv, TextView numberTv,
             DataBindingComponent bindingComponent, ShapeableImageView avatarIv) {

@@ -18,6 +18,7 @@ import os.social.android.giftknapsack.view.GiftBroadcastNumberView;
 import os.social.android.widget.lottie.CylaRaLottieView;
 
 public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadcastBinding {
+  public final View backgroundImage = backgroundIV; // the view the mapper clears the tag of
 
   @Nullable
   public static final SparseIntArray viewsWithIds;
@@ -37,6 +38,7 @@ public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadc
     viewsWithIds.put(R.id.tvNumber, 10);
     viewsWithIds.put(R.id.numberGBNV, 11);
   }
+  public static final SparseIntArray sViewsWithIds = viewsWithIds;
 
   public long mDirtyFlags;
 

@@ -21,6 +21,7 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
     public static final SparseIntArray viewIdToIndex;
 
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     static {
         // Slots 1 to 5 follow the order avatar, name, id, status, cancel. This is the same order
@@ -32,6 +33,7 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
         viewIdToIndex.put(R.id.tvStatus, 4);
         viewIdToIndex.put(R.id.tvCancel, 5);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
     public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                           ShapeableImageView avatarImage, AppCompatTextView nameText, AppCompatTextView idText,

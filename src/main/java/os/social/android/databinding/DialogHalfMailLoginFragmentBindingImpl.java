@@ -32,11 +32,13 @@ public class DialogHalfMailLoginFragmentBindingImpl
         idMap.put(R.id.tvTipsBelowPassword, 6);
         idMap.put(R.id.btnAcquireAction, 7);
     }
+    public static final SparseIntArray sViewsWithIds = idMap;
 
     /**
      * Guarded by the monitor on this. invalidateAll only ever sets bit 0x1.
      */
     public long dirtyFlags;
+    public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   /**
    * Builds the binding from an inflated dialog_half_mail_login_fragment view, as the data-binding compiler's generated

@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import os.social.android.R;
@@ -16,9 +19,20 @@ import os.social.android.family.view.FamilyRoleView;
 import os.social.android.widget.GradientTextView;
 import os.social.android.widget.WealthLevelView;
 
-public final class FamilyDialogProfileBinding implements ViewBinding {
+/**
+ * The profile dialog's views, found by id in family_dialog_profile ({@link #bind}), and the data binding that
+ * FamilyDialogProfileBindingImpl extends: its constructor takes the views in the Impl's order, and
+ * {@code roleBarrier} is the view its bindings shape (the view-binding path has neither it nor {@code backgroundView}).
+ */
+public class FamilyDialogProfileBinding extends ViewDataBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final View rootView;
+
+  @Nullable
+  public final View roleBarrier;
+
+  @Nullable
+  public final View backgroundView;
 
   @NonNull
   public final ImageView moreIv;
@@ -51,7 +65,7 @@ public final class FamilyDialogProfileBinding implements ViewBinding {
   public final TextView idTv;
 
   @NonNull
-  public final LinearLayout bottomGroup;
+  public final View bottomGroup;
 
   @NonNull
   public final TextView mentionTv;
@@ -66,7 +80,10 @@ public final class FamilyDialogProfileBinding implements ViewBinding {
   public final TextView chatTv;
 
   private FamilyDialogProfileBinding(@NonNull LinearLayout rootView, @NonNull ImageView moreIv, @NonNull FamilyAvatarView avatarView, @NonNull TextView nicknameTv, @NonNull FamilyRoleView badgeView, @NonNull ImageView realCertificationIv, @NonNull WealthLevelView medalView, @NonNull TextView genderAgeTv, @NonNull GradientTextView newUserTv, @NonNull TextView countryTv, @NonNull TextView idTv, @NonNull LinearLayout bottomGroup, @NonNull TextView mentionTv, @NonNull TextView followTv, @NonNull TextView giftTv, @NonNull TextView chatTv) {
+    super(null, rootView, 0);
     this.rootView = rootView;
+    this.roleBarrier = null;
+    this.backgroundView = null;
     this.moreIv = moreIv;
     this.avatarView = avatarView;
     this.nicknameTv = nicknameTv;
@@ -84,9 +101,58 @@ public final class FamilyDialogProfileBinding implements ViewBinding {
     this.chatTv = chatTv;
   }
 
+  protected FamilyDialogProfileBinding(DataBindingComponent component, View root, FamilyAvatarView avatarView,
+      View backgroundView, View roleBarrier, Group bottomGroup, TextView countryTv, TextView idTv, View countryBarrier,
+      TextView mentionTv, TextView followTv, TextView giftTv, TextView chatTv, TextView titleTv, ImageView moreIv,
+      GradientTextView nicknameTv, TextView genderTv, ImageView realCertificationIv, FamilyRoleView roleView,
+      WealthLevelView wealthLevelView) {
+    super(component, root, 0);
+    this.rootView = root;
+    this.roleBarrier = roleBarrier;
+    this.backgroundView = backgroundView;
+    this.moreIv = moreIv;
+    this.avatarView = avatarView;
+    this.nicknameTv = nicknameTv;
+    this.badgeView = roleView;
+    this.realCertificationIv = realCertificationIv;
+    this.medalView = wealthLevelView;
+    this.genderAgeTv = genderTv;
+    this.newUserTv = nicknameTv;
+    this.countryTv = countryTv;
+    this.idTv = idTv;
+    this.bottomGroup = bottomGroup;
+    this.mentionTv = mentionTv;
+    this.followTv = followTv;
+    this.giftTv = giftTv;
+    this.chatTv = chatTv;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object value) {
+    return false;
+  }
+
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -26,6 +26,7 @@ public class FragmentRoomContainerBindingImpl extends FragmentRoomContainerBindi
         viewIdMap.put(R.id.tabLayout, 1);
         viewIdMap.put(R.id.viewPager, 2);
     }
+    public static final SparseIntArray sViewsWithIds = viewIdMap;
 
     public FragmentRoomContainerBindingImpl(DataBindingComponent __bindingComponent, View __root, TabLayout tabLayout,
                                             ViewPager2 viewPager) {

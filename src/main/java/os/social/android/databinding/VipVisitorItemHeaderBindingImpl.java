@@ -17,12 +17,14 @@ public class VipVisitorItemHeaderBindingImpl extends VipVisitorItemHeaderBinding
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
 
   /**
    * Non-zero means a rebind is pending; only bit 0x1 is ever set. Read and written under this
    * instance's lock.
    */
   public long dirtyFlags;
+  public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   static {
     viewIdMap.put(R.id.tvDesc, 1);
@@ -72,4 +74,16 @@ public class VipVisitorItemHeaderBindingImpl extends VipVisitorItemHeaderBinding
     }
   }
 
+    /** Binds an inflated vip_visitor_item_header view (what the data-binding mapper does for this layout). */
+    public VipVisitorItemHeaderBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 2, null, viewIdMap));
+    }
+
+    private VipVisitorItemHeaderBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ConstraintLayout) b[0], (TextView) b[1]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }

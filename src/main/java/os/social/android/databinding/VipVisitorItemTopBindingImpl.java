@@ -18,11 +18,13 @@ public class VipVisitorItemTopBindingImpl extends VipVisitorItemTopBinding {
    */
   @Nullable
   public static final SparseIntArray viewIdMap = new SparseIntArray();
+  public static final SparseIntArray sViewsWithIds = viewIdMap;
 
   /**
    * Non-zero means a rebind is pending; only 0x1 is ever set, always under this instance's lock.
    */
   public long dirtyFlags;
+  public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
   static {
     viewIdMap.put(R.id.clTodayGroup, 1);
@@ -79,4 +81,16 @@ public class VipVisitorItemTopBindingImpl extends VipVisitorItemTopBinding {
     }
   }
 
+    /** Binds an inflated vip_visitor_item_top view (what the data-binding mapper does for this layout). */
+    public VipVisitorItemTopBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, androidx.databinding.BindingAccess.mapBindings(component, root, 8, null, viewIdMap));
+    }
+
+    private VipVisitorItemTopBindingImpl(DataBindingComponent component, View root, Object[] b) {
+        this(component, root, (ConstraintLayout) b[0], (TextView) b[6], (TextView) b[2]);
+        dirtyFlags = -1L;
+        this.rootLayout.setTag(null);
+        androidx.databinding.BindingAccess.setRootTag(this, root);
+        invalidateAll();
+    }
 }
