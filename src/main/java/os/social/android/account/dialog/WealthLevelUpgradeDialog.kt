@@ -66,9 +66,8 @@ class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgr
                 ) {
                     return
                 }
-                // A failing cast here is caught below and only logged.
                 val fragmentManager =
-                    (activity as BaseActivity<*, *>).supportFragmentManager
+                    (activity as FragmentActivity).supportFragmentManager
                 BaseDialogFragment.show(
                     fragmentManager,
                     {

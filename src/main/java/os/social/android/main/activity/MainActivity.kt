@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import os.social.android.R
 import os.social.android.dispatch.DispatchCenter
+import os.social.android.queue.event.QueueEventListener
 import os.social.android.queue.event.QueueEventManager
 
 /**
@@ -26,6 +27,7 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
