@@ -31,7 +31,6 @@ class MainActivity : AppCompatActivity() {
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
-        QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
     }
 
     override fun onResume() {
