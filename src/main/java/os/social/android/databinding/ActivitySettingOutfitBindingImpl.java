@@ -79,4 +79,16 @@ public class ActivitySettingOutfitBindingImpl extends ActivitySettingOutfitBindi
             mDirtyFlags = 0;
         }
     }
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public ActivitySettingOutfitBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ActivitySettingOutfitBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(root, (View) b[4], bindingComponent, (ViewPager2) b[2], (OSSlidingTabLayout) b[6]);
+    }
 }

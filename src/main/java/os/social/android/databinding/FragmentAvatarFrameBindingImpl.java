@@ -80,4 +80,16 @@ public class FragmentAvatarFrameBindingImpl extends FragmentAvatarFrameBinding {
     public final boolean setVariable(int variableId, @Nullable Object value) {
         return true;
     }
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public FragmentAvatarFrameBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIdMap));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private FragmentAvatarFrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (Button) b[5], (ShapeableImageView) b[2], (AvatarLottieView) b[3], (RecyclerView) b[4]);
+    }
 }

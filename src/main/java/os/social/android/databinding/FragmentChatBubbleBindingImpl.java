@@ -69,4 +69,16 @@ public class FragmentChatBubbleBindingImpl extends FragmentChatBubbleBinding {
         }
     }
 
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public FragmentChatBubbleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIndexMap));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private FragmentChatBubbleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (Button) b[4], (ImageView) b[2], (RecyclerView) b[3]);
+    }
 }

@@ -70,4 +70,16 @@ public class FragmentVehicleBindingImpl extends FragmentVehicleBinding {
         super(dataBindingComponent, view, button, frameLayout, recyclerView);
     }
 
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public FragmentVehicleBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private FragmentVehicleBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (Button) b[3], (FrameLayout) b[1], (RecyclerView) b[2]);
+    }
 }

@@ -77,4 +77,16 @@ public class ItemOutfitLayoutBindingImpl extends ItemOutfitLayoutBinding {
             AppCompatTextView nameText) {
         super(bindingComponent, root, borderImage, thumbImage, animationText, describeText, nameText);
     }
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public ItemOutfitLayoutBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ItemOutfitLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (ShapeableImageView) b[1], (ShapeableImageView) b[2], (AppCompatTextView) b[4], (AppCompatTextView) b[5], (AppCompatTextView) b[3]);
+    }
 }

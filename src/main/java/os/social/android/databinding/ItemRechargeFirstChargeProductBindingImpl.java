@@ -103,4 +103,19 @@ public class ItemRechargeFirstChargeProductBindingImpl extends ItemRechargeFirst
         super(bindingComponent, root, bonusesGoldText, priceText, goldIcon, produceLayout, goldText, newbieLayout,
                 newbieGoldText, newbieBonusesGoldText, newbiePriceText, leftTopMarkLayout);
     }
+
+    /** For the app's data-binding mapper: maps the root's views as DataBinderMapperImpl's case does. */
+    public ItemRechargeFirstChargeProductBindingImpl(@Nullable DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, null, sViewsWithIds));
+        root.setTag(null);
+        contentLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    private ItemRechargeFirstChargeProductBindingImpl(DataBindingComponent bindingComponent, View root, Object[] b) {
+        this(bindingComponent, root, (AppCompatTextView) b[5], (AppCompatTextView) b[4], (AppCompatImageView) b[13],
+                (ConstraintLayout) b[1], (TextView) b[11], (ConstraintLayout) b[7], (AppCompatTextView) b[9],
+                (AppCompatTextView) b[12], (AppCompatTextView) b[6], (ConstraintLayout) b[2]);
+    }
 }
