@@ -3,10 +3,8 @@ package os.social.android.wallet
 // Parked (wallet loop group): runs once RechargeActivity leaves the exclusion file. Goes to
 // src/test/java/os/social/android/wallet/.
 
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,27 +13,12 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.finance.activity.RechargeActivity
 import os.social.android.settings.SignInSupport
-import stubserver.StubServer
+import os.social.android.StubServerTest
 import stubserver.WalletModule
 
 /** The recharge page (job 96) for a user signed in from the app's start: the coin balance and the products on sale. */
 @RunWith(RobolectricTestRunner::class)
-class RechargePageTest {
-    companion object {
-        private lateinit var server: StubServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
-
+class RechargePageTest : StubServerTest() {
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
 
     @Before

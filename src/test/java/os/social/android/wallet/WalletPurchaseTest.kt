@@ -8,10 +8,8 @@ import app.payment.api.RechargeRepository
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,28 +22,14 @@ import os.sdk.network.HttpClient
 import os.sdk.network.HttpClientInstance
 import os.sdk.pay.platform.PayApiProxy
 import os.social.android.ServerSetting
+import os.social.android.StubServerTest
 import social.ResponseInterceptor
-import stubserver.StubServer
 import stubserver.WalletModule
 
 /** The recharge products come from the server; Play billing answers unpaid, so no purchase changes the balance. */
 @RunWith(RobolectricTestRunner::class)
-class WalletPurchaseTest {
-    companion object {
-        private lateinit var server: StubServer
-        private lateinit var uid: String
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.close()
-    }
+class WalletPurchaseTest : StubServerTest() {
+    private lateinit var uid: String
 
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
 
