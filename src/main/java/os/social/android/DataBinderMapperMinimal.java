@@ -16,11 +16,13 @@ import java.lang.reflect.InvocationTargetException;
  * stays in the exclusion file: a view inflated from layout {@code name} (root tag
  * {@code layout/name_0}) is bound by {@code os.social.android.databinding.<Name>BindingImpl}'s
  * generated constructor, (DataBindingComponent, View) or (View, DataBindingComponent). Layouts
- * whose Impl has neither get no binding (null), as for a layout the mapper does not know.
+ * whose Impl has neither, and merge-root layouts, are bound by the app's DataBinderMapperImpl.
  * Used by androidx.databinding.DataBinderMapperImpl (DataBinderMapperImplMinimal.java); delete both
  * minimal files when this package's DataBinderMapperImpl.java leaves the exclusion file.
  */
 public class DataBinderMapperMinimal extends DataBinderMapper {
+  /** The app's own mapper, for the layouts whose Impl has no generated constructor. */
+  private static final DataBinderMapper ORIGINAL = new DataBinderMapperImpl();
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
@@ -41,7 +43,7 @@ public class DataBinderMapperMinimal extends DataBinderMapper {
     try {
       impl = Class.forName("os.social.android.databinding." + camel(name) + "BindingImpl");
     } catch (ClassNotFoundException e) {
-      return null;
+      return ORIGINAL.getDataBinder(component, view, layoutId);
     }
     try {
       for (Constructor<?> c : impl.getConstructors()) {
@@ -54,7 +56,7 @@ public class DataBinderMapperMinimal extends DataBinderMapper {
           return (ViewDataBinding) c.newInstance(view, component);
         }
       }
-      return null;
+      return ORIGINAL.getDataBinder(component, view, layoutId);
     } catch (InvocationTargetException e) {
       Throwable cause = e.getCause();
       if (cause instanceof RuntimeException) throw (RuntimeException) cause;
@@ -67,8 +69,7 @@ public class DataBinderMapperMinimal extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    // No merge-root layouts are bound yet.
-    return null;
+    return ORIGINAL.getDataBinder(component, views, layoutId);
   }
 
   @Override
