@@ -1,5 +1,10 @@
 package os.social.android.start
 
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.widget.TextView
 import androidx.collection.arraySetOf
@@ -16,20 +21,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.account.AccountCenter
+import os.social.android.account.AccountTestSupport.click
 import os.social.android.event.EventReminderSetAvatar
 import os.social.android.main.activity.MainActivity
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.request.data.user.RegisterRewardMessage
 
-/** The main screen's popup queue (job 14): queued events show one at a time on the page they name. */
+/** The main screen's popup queue (job 14): queued events show one at a time on the page they name; job 17's push prompt is one. */
 @RunWith(RobolectricTestRunner::class)
 class PopupQueueTest : StubServerTest() {
 
-    private fun mainScreen(): MainActivity {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun mainScreen(tab: Int = 0): MainActivity {
         signIn(server)
         // Location granted: no location prompt queued before the test's popups.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        return Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", tab)).setup().get()
     }
 
     @After
@@ -64,5 +72,23 @@ class PopupQueueTest : StubServerTest() {
         QueueEventManager.addEvent(QueueEventBean<RegisterRewardMessage>(RegisterRewardMessage("5"), 0))
         idle()
         assertEquals("5", main.shownText(R.id.rewardTV).toString())
+    }
+
+    @Test
+    fun withNotificationsOffTheMessagesTabAsksToTurnThemOnThenTheQueueGoesOn() {
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.example.social", null))
+        shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
+        val main = mainScreen(tab = 2)
+        idle()
+        val guide = main.supportFragmentManager.findFragmentByTag("tag_guide_tips_1")!!.requireView()
+        assertEquals("Turn on notifications", guide.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        QueueEventManager.addEvent(QueueEventBean<RegisterRewardMessage>(RegisterRewardMessage("7"), 0))
+        idle()
+        assertNull(main.shownText(R.id.rewardTV))
+        click(guide.findViewById(R.id.tvConfirm)!!)
+        idle()
+        assertEquals(settings.action, shadowOf(app).nextStartedActivity.action)
+        assertEquals("7", main.shownText(R.id.rewardTV).toString())
     }
 }

@@ -56,7 +56,7 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
     val binding: DB get() = mDatabind
     val bindingOrNull: DB? get() = getDatabindOrNull()
     val viewModel: VM get() = mViewModel
-    val activity: AppCompatActivity get() = mActivity
+    open val activity: AppCompatActivity get() = mActivity
     val activityResultLauncher: ActivityResultHelper<Intent, ActivityResult> get() = mActivityResultLauncher
 
     /**

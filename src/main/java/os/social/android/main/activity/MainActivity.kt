@@ -3,39 +3,52 @@ package os.social.android.main.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
+import app.main.tabs.MainFriendMicroomTab
+import app.main.tabs.MainHomeTab
+import app.main.tabs.MainMyTab
 import os.social.android.R
+import os.social.android.common.activity.BaseActivity
+import os.social.android.databinding.ActivityMainBinding
 import os.social.android.dispatch.DispatchCenter
+import os.social.android.home.viewmodel.MainViewModel
+import os.social.android.main.domain.MainBottomBannerFeature
 import os.social.android.queue.event.QueueEventListener
 import os.social.android.queue.event.QueueEventManager
+import ui.util2.setThrottledClickListener
 
 /**
  * The main screen: five bottom tabs (0 Home, 1 Moments, 2 Messages, 3 Mine, 4 Rooms), each a
- * fragment kept by its simple class name as tag; the `tab` extra picks the first one shown.
+ * fragment kept by its simple class name as tag; the `tab` extra picks the first one shown; the
+ * bottom banner above the tabs.
  */
-class MainActivity : AppCompatActivity() {
+class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     var currentTab = -1
         private set
 
-    /** For the popup queue's handler: this screen while it is not finishing. */
-    val activity: MainActivity? get() = takeUnless { isFinishing || isDestroyed }
+    /** For the popup queue's handler and the tab handlers: this screen. */
+    override val activity: MainActivity get() = this
 
     /** The view the popup queue posts its popups to. */
     val topContainer: View? get() = findViewById(R.id.containerFL)
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+    override fun getLayoutId() = R.layout.activity_main
+
+    override fun initData(savedInstanceState: Bundle?) {
         QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
-        TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setOnClickListener { selectTab(i) } }
+        MainBottomBannerFeature.createObserver(this, mViewModel, mDatabind)
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
     }
 
+    override fun initView() {
+        val handlers = listOf(MainHomeTab(this, 0), MainMyTab(this, 0), MainHomeTab(this, 1), MainMyTab(this, 1), MainFriendMicroomTab(this, 1))
+        TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setThrottledClickListener(handlers[i]) }
+    }
+
     override fun onResume() {
         super.onResume()
-        QueueEventManager.setCurrentActivityClassName(javaClass.name)
+        mViewModel.getBottomBanners()
     }
 
     override fun onNewIntent(intent: Intent) {
