@@ -1,8 +1,8 @@
 package os.social.android.browser
 
+import android.app.NotificationManager
 import android.os.Looper
 import android.webkit.WebView
-import androidx.appcompat.app.AppCompatActivity
 import app.web.base.JsBridge
 import app.webbridge.H5Urls
 import org.junit.Assert.assertEquals
@@ -13,14 +13,23 @@ import org.junit.runner.RunWith
 import os.social.android.StubServerTest
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import os.social.android.account.activity.LoginActivity
 import os.social.android.dispatch.DispatchCenter
+import os.social.android.main.activity.MainActivity
+import os.social.android.start.signIn
 
-/** Jobs 101, 102 and 104: a link the app routes opens the full or half-screen browser, whose page gets its token from the app's bridge. */
+/** Jobs 101, 102 and 104: a link the app routes from the main screen opens the full or half-screen browser, whose page reaches the app's bridge. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserRouteTest : StubServerTest() {
 
-    private fun host() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun host(): MainActivity {
+        signIn(server)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -60,5 +69,21 @@ class BrowserRouteTest : StubServerTest() {
         idle()
         val answer = shadowOf(engine).lastEvaluatedJavascript
         assertTrue(answer, answer.contains("onAuth(") && answer.contains("Bearer"))
+    }
+
+    @Test
+    fun thePageLearnsWhetherNotificationsAreOffAndCanSignTheUserOut() {
+        val engine = engine(browse(H5Urls.aboutPage))
+        val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        bridge.call("Notification", "{\"action\":\"check\"}", "onCheck")
+        idle()
+        val answer = shadowOf(engine).lastEvaluatedJavascript
+        assertTrue(answer, answer.contains("onCheck(") && answer.contains("\"ret\":1"))
+        bridge.call("Logout", "{}", "onLogout")
+        idle()
+        val login = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, login.component!!.className)
+        assertTrue(login.getBooleanExtra("logout", false))
     }
 }

@@ -80,6 +80,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     open fun show(): BasePopupView {
         if (parent != null || popupStatus != PopupStatus.Dismiss) return this
         val activity = PopupUtils.findActivity(context) ?: return this
+        // Like the library, a popup shown from another thread is attached on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { activity.window.decorView.post { show() }; return this }
         val info = popupInfo
         popupStatus = PopupStatus.Showing
         (activity.window.decorView as ViewGroup).addView(this, LayoutParams(-1, -1))
