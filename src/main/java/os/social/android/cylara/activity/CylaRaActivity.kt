@@ -923,6 +923,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         if (!isDestroyed && !isFinishing) {
             bindingOrNull()?.treasureBoxEntryView?.let {
                 lifecycle.addObserver(it)
+                it.boxController = app.cylara.callback.ActivityHolder(this)
             }
             lifecycleScope.launch {
                 treasureBoxViewModel.viewState.collectLatest { state ->

@@ -1,0 +1,85 @@
+package os.social.android.wallet
+
+import android.content.Intent
+import android.net.Uri
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.activity.ChatActivity
+import os.social.android.databinding.FragmentChatGiftBinding
+import os.social.android.databinding.FragmentRechargeFirstChargeBinding
+import os.social.android.finance.activity.RechargeActivity
+import os.social.android.finance.fragment.RechargeFirstChargeFragment
+import os.social.android.finance.view.RechargePopupView
+import os.social.android.giftknapsack.fragment.ChatGiftFragment
+import os.social.android.giftknapsack.view.ChatGiftDialog
+import os.social.android.settings.SignInSupport
+import stubserver.WalletModule
+
+/** The 1:1 chat's gift panel (job 98) and the recharge half-sheet a too-dear gift brings up (job 97). */
+@RunWith(RobolectricTestRunner::class)
+class GiftPanelTest : StubServerTest() {
+    private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    /** A chat with a new friend, opened as its link opens it, and its gift panel showing [coins] as the balance. */
+    private fun panel(coins: Long): Triple<ChatActivity, FragmentChatGiftBinding, String> {
+        val me = SignInSupport.signIn(server)
+        val friend = server.state().newUser().apply { registered = true; profile["nickname"] = "Fay" }
+        wallet.wallet(me.id).coins = coins
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(Intent.ACTION_VIEW,
+            Uri.parse("oschat://social.app/chat?userid=${friend.id}"))).setup().visible().get()
+        click(chat.findViewById(R.id.giftKnapsackIV)!!)
+        var binding: FragmentChatGiftBinding? = null
+        waitFor("the gift panel") {
+            val dialog = chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog
+            binding = dialog?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()?.dataBindingOrNull
+            binding?.balanceTv?.text?.toString() == coins.toString()
+        }
+        return Triple(chat, binding!!, friend.id)
+    }
+
+    private fun send(panel: FragmentChatGiftBinding, gift: String) {
+        SignInSupport.tapText(panel.root, gift)
+        click(panel.actionTv)
+    }
+
+    @Test
+    fun aGiftChosenInThePanelIsSentAndItsPriceTakenFromTheBalance() {
+        val (_, panel, friend) = panel(1000)
+        send(panel, "Heart")
+        waitFor("the new balance") { panel.balanceTv.text.toString() == "901" }
+        assertEquals(99L, wallet.wallet(friend).points)
+
+        click(panel.chargeTv)
+        nextStarted(RechargeActivity::class.java)
+    }
+
+    @Test
+    fun aGiftDearerThanTheBalanceBringsUpTheFirstRechargeOffer() {
+        val (chat, panel, friend) = panel(100)
+        send(panel, "Sports car")
+        var offer: FragmentRechargeFirstChargeBinding? = null
+        waitFor("the recharge half-sheet") {
+            val sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
+            offer = sheet?.childFragmentManager?.fragments?.filterIsInstance<RechargeFirstChargeFragment>()?.singleOrNull()?.dataBindingOrNull
+            offer != null
+        }
+        assertEquals("+600", offer!!.titleTv.text.toString())
+        assertEquals("Insufficient balance", AccountTestSupport.lastToast())
+        assertEquals("100", panel.balanceTv.text.toString())
+        assertEquals(0L, wallet.wallet(friend).points)
+    }
+}
