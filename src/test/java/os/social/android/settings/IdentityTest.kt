@@ -2,6 +2,7 @@ package os.social.android.settings
 
 import com.aliyun.identity.ocr.ui.MainlandIDCardResultActivity
 import com.aliyun.identity.platform.api.IdentityOcrInfo
+import com.aliyun.identity.platform.api.IdentityPlatform
 import com.aliyun.identity.platform.api.IdentityRetCallback
 import com.aliyun.identity.platform.model.IDCardOcrResult
 import app.identity.VerifyState
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
@@ -73,6 +75,7 @@ class IdentityTest : StubServerTest() {
         VerifyState.instance.backOcrInfo = IdentityOcrInfo().apply {
             ocrResult = IDCardOcrResult().apply { bizCode = "OCR_SUCCESS"; ocrResult.name = "张三"; ocrResult.idNumber = "110105194912310021" }
         }
+        IdentityPlatform.getInstance().install(RuntimeEnvironment.getApplication())
         val screen = Robolectric.buildActivity(MainlandIDCardResultActivity::class.java).setup().get()
         assertFalse(screen.mIdMainlandConfirm.isEnabled)
         type(screen.mIdMainlandIdNumber, "11010519491231002X")

@@ -9,6 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import os.android.im.InitContentProvider
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
@@ -32,7 +33,11 @@ class GiftPanelTest : StubServerTest() {
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
 
     @Before
-    fun start() = AccountTestSupport.signedOut()
+    fun start() {
+        // As the system does when the app's process starts (the chat reads its messages through it).
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        AccountTestSupport.signedOut()
+    }
 
     /** A chat with a new friend, opened as its link opens it, and its gift panel showing [coins] as the balance. */
     private fun panel(coins: Long): Triple<ChatActivity, FragmentChatGiftBinding, String> {
