@@ -21,10 +21,13 @@ import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.databinding.FragmentRechargeFirstChargeBinding
 import os.social.android.finance.activity.RechargeActivity
 import os.social.android.finance.fragment.RechargeFirstChargeFragment
+import os.social.android.finance.fragment.RechargeListFragment
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.giftknapsack.view.ChatGiftDialog
 import os.social.android.settings.SignInSupport
+import recharge.RechargeStore
+import recharge2.ProductItemType0
 import stubserver.WalletModule
 
 /** The 1:1 chat's gift panel (job 98) and the recharge half-sheet a too-dear gift brings up (job 97). */
@@ -56,7 +59,8 @@ class GiftPanelTest : StubServerTest() {
         return Triple(chat, binding!!, friend.id)
     }
 
-    private fun send(panel: FragmentChatGiftBinding, gift: String) {
+    private fun send(panel: FragmentChatGiftBinding, gift: String, tab: String = "Hot") {
+        SignInSupport.tapText(panel.root, tab)
         SignInSupport.tapText(panel.root, gift)
         click(panel.actionTv)
     }
@@ -75,7 +79,7 @@ class GiftPanelTest : StubServerTest() {
     @Test
     fun aGiftDearerThanTheBalanceBringsUpTheFirstRechargeOffer() {
         val (chat, panel, friend) = panel(100)
-        send(panel, "Sports car")
+        send(panel, "Sports car", "Luxury")
         var offer: FragmentRechargeFirstChargeBinding? = null
         waitFor("the recharge half-sheet") {
             val sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
@@ -86,5 +90,19 @@ class GiftPanelTest : StubServerTest() {
         assertEquals("Insufficient balance", AccountTestSupport.lastToast())
         assertEquals("100", panel.balanceTv.text.toString())
         assertEquals(0L, wallet.wallet(friend).points)
+    }
+
+    @Test
+    fun afterAFirstRechargeTheSheetListsTheProductsWithoutTheOffer() {
+        val (chat, panel, _) = panel(100)
+        RechargeStore.markFirstRecharge()
+        send(panel, "Sports car", "Luxury")
+        var list: RechargeListFragment? = null
+        waitFor("the product list") {
+            val sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
+            list = sheet?.childFragmentManager?.fragments?.filterIsInstance<RechargeListFragment>()?.singleOrNull()
+            list?.dataBindingOrNull?.rechargeAdapter?.itemCount == 3
+        }
+        assertEquals(listOf("p_600", "p_3000", "p_6000"), list!!.dataBinding.rechargeAdapter!!.data.map { (it as ProductItemType0).product.id })
     }
 }

@@ -30,6 +30,7 @@ import ui.util2.hideSafely
 import ui.util2.setInvisibleIf
 import ui.util2.setVisibleIf
 import ui.util2.showView
+import app.gift2.GiftSelectionState
 
 open class GiftAdapter(
     adapterType: GiftAdapterType,
@@ -38,6 +39,8 @@ open class GiftAdapter(
 
     var giftList: List<GiftInfo> = giftList
     var listener: GiftClickListener? = null
+    /** The panel's selection, which a tapped cell becomes. */
+    var panelSelection: GiftSelectionState? = null
     internal var selectedPosition = 0
     // 缩放动画
     var scaleAnimator: ObjectAnimator? = null

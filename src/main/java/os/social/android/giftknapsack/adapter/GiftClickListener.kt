@@ -8,7 +8,7 @@ fun interface GiftClickListener {
     fun onGiftClick(adapter: GiftAdapter, position: Int, giftInfo: GiftInfo)
 }
 
-/** A gift cell's click: the cell becomes the page's selection, then the adapter's listener hears of it. */
+/** A gift cell's click: the cell becomes the page's and the panel's selection, then the adapter's listener hears of it. */
 class GiftClickHandler(
     private val adapter: GiftAdapter,
     private val position: Int,
@@ -16,6 +16,7 @@ class GiftClickHandler(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         adapter.setSelectedPosition(position)
+        adapter.panelSelection?.apply { selectedGift = giftInfo; count = position; this.adapter = this@GiftClickHandler.adapter }
         adapter.listener?.onGiftClick(adapter, position, giftInfo)
     }
 }

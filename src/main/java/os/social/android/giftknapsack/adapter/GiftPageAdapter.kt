@@ -38,6 +38,7 @@ class GiftPageAdapter(
                     GiftAdapterType.AUDIO_ROOM -> CylaRaGiftAdapter(adapterType, data)
                     else -> GiftAdapter(adapterType, data)
                 }.apply { selectedPosition = selectionState.count }
+                newAdapter.panelSelection = selectionState
                 recyclerView.adapter = newAdapter
                 newAdapter
             }
