@@ -23,6 +23,7 @@ import java.util.UUID;
  */
 public final class RoomModule implements Module {
     static final int PAGE = 20;
+    static final int GAME = 2;
     static final int ROLE_AUDIENCE = 0, ROLE_CREATOR = 1, ROLE_MANAGER = 2;
     static final int KICK_OUT = 1, MUTE = 2, CLOSE_MIC = 3;
     /** Seats per mic layout type 1..4 (CylaRaInfo.MIC). */
@@ -34,29 +35,29 @@ public final class RoomModule implements Module {
         boolean locked;
     }
 
-    record Punish(int type, long until) {
+    public record Punish(int type, long until) {
     }
 
     public static final class Room {
         public String id;
         String sid;
         String owner;
-        String name = "";
+        public String name = "";
         String notice = "";
         String cover = "";
         String bg = "1";
         String label = "1";
-        String password = "";
-        int type = 1;
-        int subType;
+        public String password = "";
+        public int type;
+        public int subType;
         int micMode = 1;
         boolean autoPass = true;
         int autoNotify;
         final Map<Integer, Seat> seats = new LinkedHashMap<>();
-        final Set<String> members = new LinkedHashSet<>();
+        public final Set<String> members = new LinkedHashSet<>();
         final Set<String> managers = new LinkedHashSet<>();
-        final Set<String> followers = new LinkedHashSet<>();
-        final Map<String, Punish> punished = new LinkedHashMap<>();
+        public final Set<String> followers = new LinkedHashSet<>();
+        public final Map<String, Punish> punished = new LinkedHashMap<>();
         /** Users asking for a seat, with the position asked for (-1 any). */
         final Map<String, Integer> applies = new LinkedHashMap<>();
         final Set<String> invited = new HashSet<>();
@@ -114,11 +115,25 @@ public final class RoomModule implements Module {
     public void install(Routes r, StubServer server) {
         r.api("room/room_tabs", c -> Json.map("tabs", List.of(
                 tab("Hot", 4), tab("Game", 5), tab("Follow", 6), tab("Events", 7))));
-        r.api("room/game_list", c -> Json.map("first", List.of(), "second", List.of()));
+        r.api("room/game_list", c -> {
+            // Each game of the SUD list that a game room plays, with its busiest room to join.
+            List<Object> first = new ArrayList<>();
+            List<Map<String, Object>> games = RoomPlayModule.data(c).gameList;
+            for (int i = 0; i < games.size(); i++) {
+                int sub = i + 1;
+                rooms(c).byId.values().stream().filter(x -> x.type == GAME && x.subType == sub)
+                        .max((a, b) -> a.members.size() - b.members.size()).ifPresent(x -> {
+                            Map<String, Object> g = new LinkedHashMap<>(games.get(sub - 1));
+                            g.putAll(Json.map("room_id", x.id, "room_name", x.name, "room_cover", fileUrl(c, x.cover)));
+                            first.add(g);
+                        });
+            }
+            return Json.map("first", first, "second", List.of());
+        });
         r.api("room/room_created", c -> {
             Room room = rooms(c).byId.values().stream().filter(x -> x.owner.equals(c.uid)).findFirst().orElse(null);
             return Json.map("roomid", room == null ? "" : room.id, "sid", room == null ? "" : room.sid, "room_created", room != null,
-                    "room_types_v2", List.of(config(1, "Chat", 1, 0), config(2, "Music", 2, 0), config(3, "Game", 3, 0)),
+                    "room_types_v2", roomTypes(c),
                     "room_bgs", List.of(config(1, "Night", 0, 0), config(2, "Sea", 0, 0), config(3, "Forest", 0, 0)),
                     "room_labels", List.of(config(1, "Chat", 0, 0), config(2, "Sing", 0, 0), config(3, "Friends", 0, 0)),
                     "punish_times", List.of(Json.map("order", 1, "name", "10 min", "sec", "600", "color", ""),
@@ -143,7 +158,7 @@ public final class RoomModule implements Module {
             room.bg = c.str("room_bg", "1");
             room.label = c.str("room_label", "1");
             room.cover = c.str("room_cover", "");
-            room.type = (int) c.num("room_type", 1);
+            room.type = (int) c.num("room_type", 0);
             room.subType = (int) c.num("sub_type", 0);
             room.layout((int) c.num("mic_layout_type", 1));
             rs.byId.put(room.id, room);
@@ -640,7 +655,23 @@ public final class RoomModule implements Module {
                 "cover_url", fileUrl(c, room.cover), "label", room.label, "labels", config((int) Json.toLong(room.label, 0), "", 0, 0),
                 "user_count", room.members.size(), "members", members, "room_status", 0, "room_type", room.type,
                 "room_sub_type", room.subType, "up_mic_auto_pass", room.autoPass, "current_mic_layout_type", room.micMode,
-                "is_locked", !room.password.isEmpty());
+                "is_locked", !room.password.isEmpty(), "game_info", room.type == GAME ? game(c, room.subType) : null);
+    }
+
+    /** Chat rooms, and a game room type (2) for each game of the SUD list, its sub type the game's place in the list (from 1). */
+    private static List<Object> roomTypes(Call c) {
+        List<Object> types = new ArrayList<>(List.of(config(1, "Chat", 0, 0)));
+        List<Map<String, Object>> games = RoomPlayModule.data(c).gameList;
+        for (int i = 0; i < games.size(); i++) {
+            types.add(config(i + 2, (String) games.get(i).get("name"), GAME, i + 1));
+        }
+        return types;
+    }
+
+    /** The game a game room of sub type {@code subType} plays (null when the list has none there). */
+    private static Map<String, Object> game(Call c, int subType) {
+        List<Map<String, Object>> games = RoomPlayModule.data(c).gameList;
+        return subType < 1 || subType > games.size() ? null : games.get(subType - 1);
     }
 
     private static Map<String, Object> info(Call c, Room room) {

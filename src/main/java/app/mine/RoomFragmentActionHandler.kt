@@ -19,7 +19,7 @@ class RoomFragmentActionHandler(val fragment: RoomFragment,val mode:Int):(Any?) 
                 with(fragment){
                     data as View
                     // If the view model is null, the click does nothing.
-                    viewModelOrNull?.getRoomBaseConfig(RoomFragmentActionHandler(this,1))
+                    viewModelOrNull?.getRoomBaseConfig { app.ui.dispatch.CallbackDispatcher(RoomFragmentActionHandler(this,1), 26)(it) }
                 }
             }
             else->{

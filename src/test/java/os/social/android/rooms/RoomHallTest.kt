@@ -1,37 +1,111 @@
 package os.social.android.rooms
 
+import android.Manifest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaCreateActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.CylaRaFragment
+import os.social.android.main.fragment.CustomEventRoomFragment
+import os.social.android.cylara.activity.CylaRaMyCustomEventActivity
+import os.social.android.cylara.data.CylaRaCustomEventRoom
+import os.social.android.cylara.fragment.CylaRaCustomEventPageFragment
+import androidx.viewpager2.widget.ViewPager2
 import os.social.android.main.fragment.RoomFragment
 import stubserver.RoomModule
 
-/** The Rooms tab: the server's room tabs, the hot list of live rooms. */
+/** The Rooms tab: the server's room tabs, the hot, followed, game and event lists, creating a room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHallTest : StubServerTest() {
-    @Test
-    fun theRoomsTabShowsTheServersTabsAndTheLiveRooms() {
-        AccountTestSupport.signedOut()
-        signedInByPhone(server.state(), "8140000043")
-        RoomModule.create(server.state(), server.state().newUser().id, "Jazz Night", null)
+    private fun signedIn(phone: String) = AccountTestSupport.signedOut().let { signedInByPhone(server.state(), phone) }
+
+    private fun hall(): RoomFragment {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         click(main.requireViewById(R.id.tabCylaRaCL))
         val hall = main.supportFragmentManager.findFragmentByTag("RoomFragment") as RoomFragment
+        waitFor("the server's tabs") { hall.dataBinding.tabLayout.tabCount == 4 }
+        return hall
+    }
+
+    @Test
+    fun theRoomsTabShowsTheServersTabsAndTheLiveRooms() {
+        RoomModule.create(server.state(), server.state().newUser().id, "Jazz Night", null)
+        signedIn("8140000043")
+        val hall = hall()
         val tabs = hall.dataBinding.tabLayout
-        waitFor("the server's tabs") { tabs.tabCount == 4 }
         assertEquals(listOf("Hot", "Game", "Follow", "Events"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
         waitFor("the hot list") { hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().any { it.adapter.data.isNotEmpty() } }
         val hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().first()
         assertEquals("Jazz Night", (hot.adapter.data.first() as app.sessionui.CylaRaDataItem).profile.name)
+    }
+
+    @Test
+    fun theFollowGameAndEventTabsListTheirOwnRooms() {
+        val me = signedIn("8140000045")
+        val host = server.state().newUser().id
+        RoomModule.create(server.state(), host, "Followed Den", null).followers += me.id
+        RoomModule.create(server.state(), host, "Ludo Corner", null).apply { type = 2; subType = 1 }
+        RoomModule.event(server.state(), "0", host, "Quiz Night")
+        val hall = hall()
+        fun shown(tab: Int, text: String): List<String> {
+            hall.dataBinding.viewPager.currentItem = tab
+            var seen = emptyList<String>()
+            waitFor("$text on tab $tab") { seen = hall.childFragmentManager.fragments.filter { it.isResumed }.flatMap { texts(it.requireView()) }; text in seen }
+            return seen
+        }
+        shown(1, "Ludo")
+        assertEquals(false, "Ludo Corner" in shown(2, "Followed Den"))
+        shown(3, "Quiz Night")
+    }
+
+    @Test
+    fun createMakesTheUsersOneRoomAndEntersIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        signedIn("8140000051")
+        val hall = hall()
+        click(hall.dataBinding.titleTv)
+        val create = open(CylaRaCreateActivity::class.java)
+        assertEquals(listOf("Chat", "Ludo", "Draw & Guess"), create.typeAdapter.data.map { it.name })
+        type(create.binding.tvRoomName, "My Den")
+        click(create.binding.btnStartRoom)
+        val room = nextStarted(CylaRaActivity::class.java).getStringExtra("room_id")
+        // A second tap enters the room made, not a new one.
+        click(hall.dataBinding.titleTv)
+        assertEquals(room, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
+    }
+
+    @Test
+    fun myEventsOfTheEventsTabListTheEventsIHostOnTheirTab() {
+        val me = signedIn("8140000056")
+        RoomModule.event(server.state(), "0", me.id, "My Quiz")
+        RoomModule.event(server.state(), "0", server.state().newUser().id, "Karaoke")
+        val hall = hall()
+        hall.dataBinding.viewPager.currentItem = 3
+        var events: CustomEventRoomFragment? = null
+        waitFor("the events tab") { events = hall.childFragmentManager.fragments.filterIsInstance<CustomEventRoomFragment>().firstOrNull { it.isResumed }; events != null }
+        click(events!!.dataBinding.actionView.binding.myEventTv)
+        val mine = open(CylaRaMyCustomEventActivity::class.java)
+        mine.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
+        var created: CylaRaCustomEventPageFragment? = null
+        waitFor("my events") {
+            created = mine.supportFragmentManager.fragments.filterIsInstance<CylaRaCustomEventPageFragment>().firstOrNull { it.tabData?.eventType == 4 }
+            created?.dataBinding?.pageView?.adapter?.data?.isNotEmpty() == true
+        }
+        assertEquals(listOf("My Quiz"), created!!.dataBinding.pageView.adapter.data.map { (it as CylaRaCustomEventRoom).title })
     }
 }

@@ -1064,7 +1064,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         requireBinding().ivRoomType.setThrottledClickListener { loadGameList() }
         requireBinding().clRoomInfo.setThrottledClickListener {
-            launcher.launch(Intent(this, CylaRaSettingActivity::class.java))
+            app.queue.ClickActionHandler(8, this, launcher)(it)
         }
         requireBinding().ivGameFollow.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
         requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }

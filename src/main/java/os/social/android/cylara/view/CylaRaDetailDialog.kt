@@ -80,7 +80,7 @@ class CylaRaDetailDialog : BottomPopupView {
         updateRoomViews()
         binding.ivRoomEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditAnnouncementActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
         binding.ivRoomNameEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditNameActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
-        binding.tvPunishList.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaPunishListActivity::class.java)) }
+        binding.tvPunishList.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaPunishListActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
         binding.tvRoomSetting.setThrottledClickListener { CylaRaDetailClickListener(this, 0)(it) }
         binding.ivRoomCover.setThrottledClickListener {
             // Only the owner (role 1) may change the cover.

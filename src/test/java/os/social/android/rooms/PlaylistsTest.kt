@@ -1,0 +1,58 @@
+package os.social.android.rooms
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.cylara.activity.PlaylistManagerActivity
+import os.social.android.cylara.view.CreatePlayListDialog
+
+/** Background music playlists: the system playlist is always there; a new name is added once, a taken one refused. */
+@RunWith(RobolectricTestRunner::class)
+class PlaylistsTest : StubServerTest() {
+    private fun playlists(): PlaylistManagerActivity {
+        AccountTestSupport.signedOut()
+        signedInByPhone(server.state(), "8140000057")
+        val screen = Robolectric.buildActivity(PlaylistManagerActivity::class.java).setup().get()
+        waitFor("the system playlist") { screen.adapter.data.isNotEmpty() }
+        return screen
+    }
+
+    /** The create button, the name typed into its dialog, confirm. */
+    private fun create(screen: PlaylistManagerActivity, name: String) {
+        click(screen.binding.btnCreate)
+        val root = screen.window.decorView as ViewGroup
+        val dialog = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CreatePlayListDialog>().single()
+        type(dialog.findViewById<EditText>(R.id.tvRoomName)!!, name)
+        click(dialog.findViewById<View>(R.id.tvConfirm)!!)
+        waitFor("the answer") { lastToast() != null }
+    }
+
+    @Test
+    fun aNewPlaylistIsListedAfterTheSystemOne() {
+        val screen = playlists()
+        create(screen, "Chill")
+        assertEquals(listOf("System playlist", "Chill"), screen.adapter.data.map { it.name })
+        assertEquals("Saved", lastToast())
+    }
+
+    @Test
+    fun aTakenNameIsRefused() {
+        val screen = playlists()
+        create(screen, "System playlist")
+        assertEquals("The same playlist already exists", lastToast())
+        assertEquals(1, screen.adapter.data.size)
+    }
+}
