@@ -33,7 +33,7 @@ public class ActivityPlaylistManagerBindingImpl extends ActivityPlaylistManagerB
   }
 
     public ActivityPlaylistManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, null));
+        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private ActivityPlaylistManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

@@ -26,17 +26,6 @@ public class CylaRaDialogTabViewBindingImpl extends CylaRaDialogTabViewBinding {
         sViewsWithIds.put(R.id.iconIv, 2);
     }
 
-    public CylaRaDialogTabViewBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
-    }
-
-    private CylaRaDialogTabViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaDialogTabViewBindingImpl(DataBindingComponent bindingComponent, View root, View backgroundView,
             ImageView iconIv) {
         super(bindingComponent, root, backgroundView, iconIv);

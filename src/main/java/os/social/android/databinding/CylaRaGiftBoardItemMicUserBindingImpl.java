@@ -26,17 +26,6 @@ public class CylaRaGiftBoardItemMicUserBindingImpl extends CylaRaGiftBoardItemMi
         sViewsWithIds.put(R.id.micIv, 4);
     }
 
-    public CylaRaGiftBoardItemMicUserBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
-    }
-
-    private CylaRaGiftBoardItemMicUserBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaGiftBoardItemMicUserBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView avatarIv, ImageView borderIv, ImageView micIv, TextView micTv) {
         super(bindingComponent, root, avatarIv, borderIv, micIv, micTv);

@@ -29,17 +29,6 @@ public class CylaRaHistoryItemBindingImpl extends CylaRaHistoryItemBinding {
         sViewsWithIds.put(R.id.tvRoomStatus, 5);
     }
 
-    public CylaRaHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
-    }
-
-    private CylaRaHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaHistoryItemBindingImpl(DataBindingComponent bindingComponent, View root,
             ShapeableImageView ivCover, CylaRaLottieView lavOnMic, AppCompatTextView tvRoomName,
             AppCompatTextView tvRoomId, AppCompatTextView tvRoomStatus) {

@@ -32,17 +32,6 @@ public class CylaRaItemChatGiftBindingImpl extends CylaRaItemChatGiftBinding {
         sViewsWithIds.put(R.id.ivGreetOrOnePlus, 8);
     }
 
-    public CylaRaItemChatGiftBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
-    }
-
-    private CylaRaItemChatGiftBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaItemChatGiftBindingImpl(DataBindingComponent bindingComponent, View root
         , ShapeableImageView ivAvatar
         , AppCompatImageView ivGift

@@ -31,17 +31,6 @@ public class CylaRaItemChatTextBindingImpl extends CylaRaItemChatTextBinding {
         sViewsWithIds.put(R.id.autoTranslateIV, 7);
     }
 
-    public CylaRaItemChatTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
-    }
-
-    private CylaRaItemChatTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaItemChatTextBindingImpl(DataBindingComponent bindingComponent, View root
         , ImageView autoTranslateIV
         , ImageView avatarIV

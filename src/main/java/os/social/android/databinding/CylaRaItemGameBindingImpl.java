@@ -35,16 +35,6 @@ public class CylaRaItemGameBindingImpl extends CylaRaItemGameBinding  {
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
-    public CylaRaItemGameBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 7, null, viewIndexMap));
-    }
-
-    private CylaRaItemGameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null);
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaItemGameBindingImpl(DataBindingComponent bindingComponent, View root,
             ImageView ivGame, ShapeableImageView bgMask, View tagIv, ShapeableImageView avatarIv,
             ImageView avatarBgIv, AppCompatTextView tvName) {

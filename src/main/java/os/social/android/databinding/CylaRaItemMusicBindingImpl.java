@@ -30,16 +30,6 @@ public class CylaRaItemMusicBindingImpl extends CylaRaItemMusicBinding  {
     public long dirtyFlags;
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
-    public CylaRaItemMusicBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, viewIndexMap));
-    }
-
-    private CylaRaItemMusicBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null);
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaItemMusicBindingImpl(DataBindingComponent bindingComponent, View root,
             ConstraintLayout rootLayout, ShapeableImageView coverIv, AppCompatImageView topIv,
             AppCompatTextView nameTv) {

@@ -82,17 +82,6 @@ public class CylaRaItemUserApplyBindingImpl extends CylaRaItemUserApplyBinding {
         return false;
     }
 
-    public CylaRaItemUserApplyBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 10, null, null));
-    }
-
-    private CylaRaItemUserApplyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     
     public CylaRaItemUserApplyBindingImpl(DataBindingComponent bindingComponent, View root, AppCompatImageView positionIcon, ShapeableImageView avatarView, CylaRaAvatarLottieView avatarFrameView, AppCompatImageView actionIcon, AppCompatTextView nicknameText, AppCompatTextView ageText, AppCompatTextView positionText, WealthLevelView wealthView) {
         // The parameters go straight to the base constructor in the same order.

@@ -41,17 +41,6 @@ public class CylaRaItemUserInviteBindingImpl extends CylaRaItemUserInviteBinding
    */
   public long mDirtyFlags;
 
-    public CylaRaItemUserInviteBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, viewsWithIds));
-    }
-
-    private CylaRaItemUserInviteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
   public CylaRaItemUserInviteBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, TextView rankTV, ShapeableImageView ivAvatar,
       CylaRaAvatarLottieView ivAvatarFrame, TextView tvNickname,

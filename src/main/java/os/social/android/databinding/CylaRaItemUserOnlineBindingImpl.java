@@ -41,17 +41,6 @@ public class CylaRaItemUserOnlineBindingImpl extends CylaRaItemUserOnlineBinding
    */
   public long mDirtyFlags;
 
-    public CylaRaItemUserOnlineBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
-    }
-
-    private CylaRaItemUserOnlineBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
   public CylaRaItemUserOnlineBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ShapeableImageView ivAvatar,
       CylaRaAvatarLottieView ivAvatarFrame, ShapeableImageView ivMicStatus,

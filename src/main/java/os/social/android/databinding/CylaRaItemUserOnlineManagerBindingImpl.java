@@ -37,17 +37,6 @@ public class CylaRaItemUserOnlineManagerBindingImpl extends CylaRaItemUserOnline
    */
   public long mDirtyFlags;
 
-    public CylaRaItemUserOnlineManagerBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
-    }
-
-    private CylaRaItemUserOnlineManagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
   public CylaRaItemUserOnlineManagerBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ShapeableImageView ivAvatar,
       CylaRaAvatarLottieView ivAvatarFrame, ShapeableImageView ivMicStatus,

@@ -42,17 +42,6 @@ public class CylaRaLayoutGiftBroadcastBindingImpl extends CylaRaLayoutGiftBroadc
 
   public long mDirtyFlags;
 
-    public CylaRaLayoutGiftBroadcastBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 12, null, viewsWithIds));
-    }
-
-    private CylaRaLayoutGiftBroadcastBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null, null, null, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
   public CylaRaLayoutGiftBroadcastBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ImageView backgroundIV,
       CylaRaLottieView backgroundLAV, ImageView giftIV,

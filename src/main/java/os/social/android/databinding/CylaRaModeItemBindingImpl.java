@@ -27,17 +27,6 @@ public class CylaRaModeItemBindingImpl extends CylaRaModeItemBinding {
 
   public long mDirtyFlags;
 
-    public CylaRaModeItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
-    }
-
-    private CylaRaModeItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null);
-        mDirtyFlags = -1L;
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
   public CylaRaModeItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       View root, ShapeableImageView ivBg, ShapeableImageView ivSelect,
       AppCompatTextView tvMicCount) {

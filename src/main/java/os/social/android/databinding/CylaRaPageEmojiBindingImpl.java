@@ -40,16 +40,6 @@ public class CylaRaPageEmojiBindingImpl extends CylaRaPageEmojiBinding {
         return true;
     }
 
-    public CylaRaPageEmojiBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 3, null, viewIdToIndex));
-    }
-
-    private CylaRaPageEmojiBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null);
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaPageEmojiBindingImpl(DataBindingComponent bindingComponent, View root, EmptyListView emptyView,
                                          RecyclerView rv) {
 

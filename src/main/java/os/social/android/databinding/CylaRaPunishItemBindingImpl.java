@@ -35,16 +35,6 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
     }
     public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 
-    public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.BindingAccess.mapBindings(bindingComponent, root, 6, null, viewIdToIndex));
-    }
-
-    private CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, null, null, null, null, null);
-        androidx.databinding.BindingAccess.setRootTag(this, root);
-        invalidateAll();
-    }
-
     public CylaRaPunishItemBindingImpl(DataBindingComponent bindingComponent, View root,
                                           ShapeableImageView avatarImage, AppCompatTextView nameText, AppCompatTextView idText,
                                           AppCompatTextView statusText, AppCompatTextView cancelText) {

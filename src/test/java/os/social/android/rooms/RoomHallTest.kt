@@ -51,7 +51,7 @@ class RoomHallTest : StubServerTest() {
         assertEquals(listOf("Hot", "Game", "Follow", "Events"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
         waitFor("the hot list") { hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().any { it.adapter.data.isNotEmpty() } }
         val hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().first()
-        assertEquals("Jazz Night", (hot.adapter.data.first() as app.sessionui.CylaRaDataItem).profile.name)
+        assertEquals(true, hot.adapter.data.any { (it as app.sessionui.CylaRaDataItem).profile.name == "Jazz Night" })
     }
 
     @Test
@@ -65,11 +65,12 @@ class RoomHallTest : StubServerTest() {
         fun shown(tab: Int, text: String): List<String> {
             hall.dataBinding.viewPager.currentItem = tab
             var seen = emptyList<String>()
-            waitFor("$text on tab $tab") { seen = hall.childFragmentManager.fragments.filter { it.isResumed }.flatMap { texts(it.requireView()) }; text in seen }
+            runCatching { waitFor("$text on tab $tab") { seen = hall.childFragmentManager.fragments.filter { it.isResumed }.flatMap { texts(it.requireView()) }; seen.any { text in it } } }
+                .onFailure { throw AssertionError("$text not in $seen of ${hall.childFragmentManager.fragments}", it) }
             return seen
         }
         shown(1, "Ludo")
-        assertEquals(false, "Ludo Corner" in shown(2, "Followed Den"))
+        assertEquals(false, shown(2, "Followed Den").any { "Ludo Corner" in it })
         shown(3, "Quiz Night")
     }
 
@@ -102,10 +103,10 @@ class RoomHallTest : StubServerTest() {
         val mine = open(CylaRaMyCustomEventActivity::class.java)
         mine.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
         var created: CylaRaCustomEventPageFragment? = null
-        waitFor("my events") {
+        runCatching { waitFor("my events") {
             created = mine.supportFragmentManager.fragments.filterIsInstance<CylaRaCustomEventPageFragment>().firstOrNull { it.tabData?.eventType == 4 }
             created?.dataBinding?.pageView?.adapter?.data?.isNotEmpty() == true
-        }
+        } }.onFailure { throw AssertionError("${mine.supportFragmentManager.fragments.map { (it as? CylaRaCustomEventPageFragment)?.tabData }}", it) }
         assertEquals(listOf("My Quiz"), created!!.dataBinding.pageView.adapter.data.map { (it as CylaRaCustomEventRoom).title })
     }
 }

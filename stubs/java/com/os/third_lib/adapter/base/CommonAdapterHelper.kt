@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import java.lang.reflect.ParameterizedType
 
@@ -57,13 +58,15 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
         createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
 
-    /** A holder of the class the subclass gives as VH (as the library finds it), else a BaseViewHolder. */
+    /** A holder of the class the subclass gives as VH (as the library finds it; a binding holder for a data-binding row), else a BaseViewHolder. */
     @Suppress("UNCHECKED_CAST")
     protected open fun createBaseViewHolder(view: View): VH {
         var c: Class<*>? = javaClass
         while (c != null) {
             (c.genericSuperclass as? ParameterizedType)?.actualTypeArguments?.forEach { t ->
-                val k = t as? Class<*> ?: (t as? ParameterizedType)?.rawType as? Class<*>
+                var k = t as? Class<*> ?: (t as? ParameterizedType)?.rawType as? Class<*>
+                // A plain holder named for a data-binding row is made a binding holder (the rows' convert casts to it).
+                if (k == BaseViewHolder::class.java && (view.tag as? String)?.startsWith("layout/") == true) k = BaseDataBindingHolder::class.java
                 if (k != null && BaseViewHolder::class.java.isAssignableFrom(k)) runCatching {
                     return k.getDeclaredConstructor(View::class.java).apply { isAccessible = true }.newInstance(view) as VH
                 }

@@ -50,13 +50,13 @@ class GetCustomEventRoomsUseCase {
      * receives this use case and the param.
      */
     private suspend fun getData(scope: CoroutineScope, param: CylaRaCustomEventRoomParam): Result<CustomEventEntity> =
-        suspendCancellableCoroutine{ continuation ->
+        runCatching { suspendCancellableCoroutine<Any?> { continuation ->
             scope.request(
                 { CylaRaApiProvider.getApi().getActivityRoomList(param) as os.social.android.request.data.ApiResponse<Any> },
                 CylaRaListHandler(scope,  this, param, continuation as CancellableContinuation<Any?>),
                 GuideTaskHandler(0, scope,  continuation)
             )
-        }
+        } as CustomEventEntity }
 }
 
 /** One loaded page of custom-event rooms with the request that loaded it. */
