@@ -52,10 +52,12 @@ public final class RoomPlayModule implements Module {
         private long nextId = 1;
     }
 
-    /** A room of {@code owner} with {@code members} inside (tests open it): its id and sid. */
+    /** A room of {@code owner} with {@code members} inside (tests open it), its menu offering the play entries: its id and sid. */
     public static String[] seedRoom(State state, String owner, String name, String... members) {
         RoomModule.Room room = RoomModule.create(state, owner, name, "");
         room.members.addAll(List.of(members));
+        room.interactions.addAll(List.of(Json.map("name", "Lucky bag", "router_url", "osdialog://social.app/room/redpacket"),
+                Json.map("name", "PK", "router_url", "osdialog://social.app/room/pk/start"), Json.map("name", "Games", "router_url", "osdialog://social.app/game")));
         return new String[]{room.id, room.sid};
     }
 
@@ -204,7 +206,8 @@ public final class RoomPlayModule implements Module {
         });
 
         r.api("game/v1/get_sud_code", c -> Json.map("code", "sud-" + c.uid, "app_id", "stub-sud-app", "app_key", "stub-sud-key"));
-        r.api("game/v1/get_sud_gamelist", c -> Json.map("list", data(c).gameList));
+        r.api("game/v1/get_sud_gamelist", c -> Json.map("list", data(c).gameList, "floating_need_contribute", 0,
+                "user_contribute", sent(c, c.str("room_id", "")).getOrDefault(c.uid, 0L)));
         r.api("game/v1/get_sud_config", c -> Json.map("list", data(c).gameList));
         r.api("room/game_start_end", c -> {
             RoomModule.Room room = room(c);

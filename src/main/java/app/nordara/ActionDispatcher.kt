@@ -129,7 +129,7 @@ class ActionDispatcher(
                 (this.target as CylaRaSearchViewModel).historyList.postValue(CylaRaHistoryList())
 
             11 ->
-                (this.target as CylaRaSettingHandler).invoke(false)
+                (this.target as (Boolean) -> Unit).invoke(false)
 
             12 ->
                 (this.target as CylaRaActionHandler).invoke(value as CylaRaMember)

@@ -150,7 +150,7 @@ class CallbackAdapter(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 }
             }
             13 -> (target as CylaRaSearchViewModel).historyList.postValue(value as CylaRaHistoryList)
-            14 -> (target as CylaRaSettingHandler).invoke(true)
+            14 -> (target as (Boolean) -> Unit).invoke(true)
             15 -> (target as MicToggleAction).invoke()
             16 -> (target as GeneralFactory).invoke()
             17 -> (target as ImFactory).invoke()

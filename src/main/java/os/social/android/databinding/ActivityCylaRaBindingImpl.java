@@ -88,14 +88,14 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         sViewsWithIds.put(R.id.bottomFL, 43);
         sViewsWithIds.put(R.id.bottomCL, 44);
         sViewsWithIds.put(R.id.chatIV, 45);
-        sViewsWithIds.put(R.id.menuIV, 46);
+        sViewsWithIds.put(R.id.emojiIV, 46);
         sViewsWithIds.put(R.id.ivSeat, 47);
-        sViewsWithIds.put(R.id.ivSeat, 48);
+        sViewsWithIds.put(R.id.micIV, 48);
         sViewsWithIds.put(R.id.messageIV, 49);
-        sViewsWithIds.put(R.id.ivGameFollow, 50);
-        sViewsWithIds.put(R.id.messageIV, 51);
+        sViewsWithIds.put(R.id.giftIV, 50);
+        sViewsWithIds.put(R.id.moreIV, 51);
         sViewsWithIds.put(R.id.pkGuideViewStub, 52);
-        sViewsWithIds.put(R.id.moreIV, 53);
+        sViewsWithIds.put(R.id.sendIV, 53);
         sViewsWithIds.put(R.id.guideSpread, 54);
         sViewsWithIds.put(R.id.treasureBoxEntryView, 55);
         sViewsWithIds.put(R.id.treasureBoxCrownView, 56);
@@ -113,7 +113,7 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         sViewsWithIds.put(R.id.adminTV, 68);
         sViewsWithIds.put(R.id.switchToFloatIV, 69);
         sViewsWithIds.put(R.id.switchToFloatTV, 70);
-        sViewsWithIds.put(R.id.emojiIV, 71);
+        sViewsWithIds.put(R.id.closeIV, 71);
         sViewsWithIds.put(R.id.closeTV, 72);
     }
 

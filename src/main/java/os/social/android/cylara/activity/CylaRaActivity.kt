@@ -973,6 +973,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
 
         redPacketHelper.observeRedPacketView()
+        viewModel().getInteractionConfig(roomId)
 
         lifecycleScope.launch {
             viewModel().backgroundFlow.collectLatest { background ->
@@ -1046,7 +1047,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
         requireBinding().moreIV.setThrottledClickListener {
             hideKeyboard()
-            functionalAreaDialog = CylaRaFunctionalAreaDialog(this).also { it.show() }
+            CylaRaActivityHandler(this, 0)(it)
         }
         requireBinding().ivSeat.setThrottledClickListener { showApplyMembersDialog() }
         requireBinding().ivMicMore.setThrottledClickListener {

@@ -105,8 +105,8 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
             CylaRaViewEnterRoomBinding(
                 rootView,
                 animationView,
-                descTv,
                 nameTv,
+                descTv,
                 wealthLevelView,
             )
         } ?: run {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.log.AppLog
+import app.nordara.CylaRaActionListener
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
 
@@ -126,12 +127,8 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         interactiveConfigResponse?.list?.let {
             adapter.A(it)
         }
-        // Tapping any interactive item raises the same EVENT_INTERACTIVE as the share button.
-        // Position and payload are ignored.
-        adapter.setOnItemClickListener { _, _, _ ->
-            dismiss()
-            callback.invoke(CylaRaFunctionalEvent.EVENT_INTERACTIVE, false)
-        }
+        // Tapping an interactive item routes by its url.
+        adapter.setOnItemClickListener(CylaRaActionListener(this, adapter)::onItemChildClick)
         binding.interactiveRv.adapter = adapter
     }
 
