@@ -14,9 +14,9 @@ import os.social.android.family.data.FamilyChatItemViewType
  */
 class FamilyChatAdapter() : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>() {
     /**
-     * lateinit: reading it before assignment throws.
+     * Null until the chat view's host hands its item listener on (FamilyChatView.bindHost).
      */
-    lateinit var messageBinder: FamilyChatListener
+    var messageBinder: FamilyChatListener? = null
 
     /**
      * The view type value maps through FamilyChatItemViewType to the binder that inflates the

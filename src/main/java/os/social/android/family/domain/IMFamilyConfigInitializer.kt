@@ -7,7 +7,7 @@ import os.android.im.bean.OSIMSession
  * IM家庭上下文配置初始化器
  */
 
-class IMFamilyConfigInitializer : suspend (CoroutineScope) -> OSIMSession? {
+open class IMFamilyConfigInitializer : suspend (CoroutineScope) -> OSIMSession? {
 
     /**
      * Forwards the caller's scope to initIMFamilyConfigAsync and returns its result as is.

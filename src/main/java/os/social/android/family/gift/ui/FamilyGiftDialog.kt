@@ -161,6 +161,8 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
         // With no family id the view model receives an empty string.
         viewModel.familyId = familyId ?:""
         withSafeBinding {
+            // The send button, the receivers' observer and their first load (or the one given receiver).
+            app.nordara.CallbackAdapter(this@FamilyGiftDialog, 23)(this)
             receiverView.actionCallback = { action ->
                 pendingState = action
             }
