@@ -1,5 +1,5 @@
 // Stands in for the main API's 1:1 chat extras (app.chat2.ChatApi, app.chat.quickreply.QuickReplyApi):
-// free call cards, session unlocks by sweetness, the deep-chat task, quick replies and the session switches.
+// the start of a 1:1 session, free call cards, session unlocks by sweetness, the deep-chat task, quick replies and the session switches.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -36,6 +36,8 @@ final class ChatModule implements Module {
 
     @Override
     public void install(Routes r, StubServer server) {
+        r.api("chat/v1/session_start", c -> c.state.ext(ImModule.class, null)
+                .sessions(c.uid, java.util.Set.of(c.state.chat(c.uid, peer(c)).sessionId)).get(0));
         r.api("chat/v1/call_card", c -> {
             peer(c);
             long card = chats(c).freeCard(c.uid);

@@ -288,7 +288,7 @@ final class ImModule implements Module {
     }
 
     /** {@code sessionList} items {@code {sessionInfo, peerInfo}}: the user's 1:1 chats (all, or those named). */
-    private List<Object> sessions(String uid, Set<String> ids) {
+    List<Object> sessions(String uid, Set<String> ids) {
         List<Object> list = new ArrayList<>();
         state.chats.values().stream()
                 .filter(chat -> (chat.a.equals(uid) || chat.b.equals(uid)) && (ids == null ? !chat.messages.isEmpty() : ids.contains(chat.sessionId)))

@@ -164,11 +164,14 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
     suspend fun getSession(sessionId: String): OSIMSession? =
         sessionCache.findSession(sessionId) ?: getSessionStore().querySession(sessionId, userId)?.let { load(it) }
 
-    /** A session not yet known locally is fetched from the server and stored. */
-    suspend fun createSession(sessionId: String): Pair<OSIMSession?, Map<SessionCategory, Boolean>> {
-        getSession(sessionId)?.let { return it to emptyMap() }
-        val remote = serverStore.getSession(sessionId) ?: return null to emptyMap()
-        return remote to insertSession(remote)
+    /** The session with user [to]: started on the server (chat/v1/session_start), then read and stored as [getSessionInfo] does. */
+    suspend fun createSession(to: String): Pair<OSIMSession?, Map<SessionCategory, Boolean>> {
+        val started = ChatApiHolder.getApi().startSession(JsonObject().apply { addProperty("to", to) })
+        if (!started.isSuccess()) {
+            ApiExceptionInterceptor.notify(ApiException(started.code, started.msg))
+            throw IMException(started.msg)
+        }
+        return getSessionInfo(started.data?.sessionInfo?.sessionId ?: return null to emptyMap())
     }
 
     /** The peer, pin and deep-chat state from the server, merged into the local session. */

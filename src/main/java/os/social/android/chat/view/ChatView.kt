@@ -40,7 +40,6 @@ import os.android.im.IMClient
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession
 import os.social.android.R
-import os.social.android.account.AccountCenter
 import os.social.android.chat.adapter.ChatAdapter
 import os.social.android.chat.fragment.ChatSweetRuleDialog
 import os.social.android.chat.viewmodel.ChatViewModel
@@ -208,7 +207,10 @@ class ChatView @JvmOverloads constructor(
     }
 
     fun bindSession(session: OSIMSession) {
+        val started = sessionId.isBlank()
         session.sessionId?.let { sessionId = it }
+        // Opened by peer only: the messages load once the session (and its id) is known.
+        if (started && sessionId.isNotBlank()) viewModel.loadMoreMessageList(true)
         if (unreadAtOpen < 0) unreadAtOpen = session.unread.toInt()
         val user = session.resolveToUserInfo()
         binding.titleBar.setTitle(user?.nickname ?: toUserId)
@@ -248,7 +250,7 @@ class ChatView @JvmOverloads constructor(
     fun onSendClick(view: View) {
         val text = binding.inputEditText.text.toString().trim()
         if (text.isEmpty()) return
-        val message = IMClient.createTextMessage(text, sessionId, toUserId, AccountCenter.nickname, 1, null, null)
+        val message = IMClient.createTextMessage(text, sessionId, null, toUserId, 1, null, null)
         viewModel.sendMessage(message)
         binding.inputEditText.setText("")
     }
@@ -264,13 +266,13 @@ class ChatView @JvmOverloads constructor(
         if (result.resultCode != Activity.RESULT_OK) return
         val uri = result.data?.data ?: pendingUri ?: return
         val file = CropImageUtils.compressImageToFile(context, uri)
-        val message = IMClient.createImageMessage(OSIMMessage.Image(file.absolutePath), sessionId, toUserId, AccountCenter.nickname, 1, null)
+        val message = IMClient.createImageMessage(OSIMMessage.Image(file.absolutePath), sessionId, null, toUserId, 1, null)
         viewModel.sendMessage(message)
     }
 
     fun sendAudioMessage(path: String, duration: Int): Any {
         val audio = OSIMMessage.Audio(path, java.io.File(path).length(), duration * 1000L)
-        viewModel.sendMessage(IMClient.createAudioMessage(audio, sessionId, toUserId, AccountCenter.nickname, 1, null))
+        viewModel.sendMessage(IMClient.createAudioMessage(audio, sessionId, null, toUserId, 1, null))
         return Unit
     }
 

@@ -1,0 +1,139 @@
+package os.social.android.chat
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.launchTo
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.say
+import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.chat.activity.ChatActivity
+import os.social.android.chat.activity.ChatSettingActivity
+import os.social.android.chat.fragment.ChatBottomDialogFragment
+import os.social.android.main.activity.MainActivity
+import os.social.android.message.fragment.BaseBottomSheetConfig
+import os.social.android.message.fragment.HalfSessionSheetFragment
+import os.social.android.message.fragment.SessionDialogHelper
+import os.social.android.vip.VisitorListActivity
+
+/** The Messages tab, the 1:1 chat and its settings (jobs 33, 35, 36) and who visited me (job 38), one signed-in user connected to IM. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ChatJobsTest : StubServerTest() {
+    companion object {
+        private var me = ""
+    }
+
+    private val state get() = server.state()
+    private fun peer(name: String) = state.newUser().apply { registered = true; profile["nickname"] = name }.id
+
+    @Before
+    fun signIn() {
+        ChatTestSupport.online()
+        if (me.isNotEmpty()) return
+        me = ChatTestSupport.signIn(server, "Di", im = true)
+    }
+
+    /** The chat with [peer] as the profile and the session list open it. */
+    private fun chatWith(peer: String): ChatActivity {
+        ChatActivity.Starter.start(Robolectric.buildActivity(AppCompatActivity::class.java).setup().get(), peer)
+        return open(ChatActivity::class.java)
+    }
+
+    @Test
+    fun messagesTabListsAPeersMessageAndOpensTheChat() {
+        val lena = peer("Lena")
+        say(server, lena, me, "hello Di")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Lena's row") { withText(main.window.decorView, "Lena") != null }
+        assertTrue(withText(main.window.decorView, "hello Di") != null)
+        click(rowOf(withText(main.window.decorView, "Lena")!!))
+        assertEquals(lena, nextStarted(ChatActivity::class.java).getStringExtra("userid"))
+    }
+
+    @Test
+    fun halfSheetListsTheChatsAndOpensOneAsASheet() {
+        val kim = peer("Kim")
+        say(server, kim, me, "hey from Kim")
+        val main = launchTo(MainActivity::class.java)
+        val sheet = SessionDialogHelper.showSheetDialog(main, BaseBottomSheetConfig()) as HalfSessionSheetFragment
+        val shown = { sheet.requireDialog().window!!.decorView }
+        waitFor("Kim's row in the sheet") { withText(shown(), "Kim") != null }
+        click(rowOf(withText(shown(), "Kim")!!))
+        waitFor("the chat as a sheet") {
+            main.supportFragmentManager.fragments.filterIsInstance<ChatBottomDialogFragment>().firstOrNull()
+                ?.dialog?.window?.decorView?.let { withText(it, "hey from Kim") } != null
+        }
+    }
+
+    @Test
+    fun chatShowsTheConversationAndSendsAReply() {
+        val ana = peer("Ana")
+        say(server, ana, me, "are you there?")
+        val chat = chatWith(ana).binding.chatView.binding
+        waitFor("the title and the message") { chat.titleBar.binding.titleTV.text == "Ana" && withText(chat.root, "are you there?") != null }
+        assertFalse("nothing to send yet", chat.sendIcon.isEnabled)
+        type(chat.inputEditText, "yes, here")
+        click(chat.sendIcon)
+        waitFor("the reply on the server") { synchronized(state) { state.chat(me, ana).messages.any { it.from == me && it.content.contains("yes, here") } } }
+        waitFor("the reply in the list") { withText(chat.root, "yes, here") != null }
+    }
+
+    @Test
+    fun blanksAreNotSentAndAMessageToSomeoneWhoBlockedMeIsMarkedFailed() {
+        val rex = peer("Rex")
+        say(server, rex, me, "bye")
+        synchronized(state) { state.blocks(rex).add(me) }
+        val chat = chatWith(rex).binding.chatView.binding
+        waitFor("the chat") { withText(chat.root, "bye") != null }
+        type(chat.inputEditText, "   ")
+        assertFalse("blanks are nothing to send", chat.sendIcon.isEnabled)
+        type(chat.inputEditText, "still there?")
+        click(chat.sendIcon)
+        waitFor("the failed mark") { withText(chat.root, "still there?")?.let { (it.parent as View).findViewById<View>(R.id.sendFailedIV)?.isShown } == true }
+    }
+
+    @Test
+    fun chatSettingsPinTheChat() {
+        val ana = peer("Mia")
+        say(server, ana, me, "hi")
+        val chat = chatWith(ana).binding.chatView.binding
+        waitFor("the title") { chat.titleBar.binding.titleTV.text == "Mia" }
+        click(chat.titleBar.binding.rightIconIv)
+        val settings = open(ChatSettingActivity::class.java)
+        waitFor("the peer's name") { withText(settings.window.decorView, "Mia") != null }
+        click(settings.binding.toppingIV)
+        val sessionId = state.chat(me, ana).sessionId
+        waitFor("the chat pinned on the server") { state.sessionOptions(me, sessionId)["top"] == true }
+    }
+
+    @Test
+    fun visitorsAreListedToVipsOnly() {
+        val zoe = peer("Zoe")
+        ChatTestSupport.api(server, zoe, "member/v1/profile", """{"userid":"$me","scene":"visit"}""")
+        val controller = Robolectric.buildActivity(VisitorListActivity::class.java).setup()
+        val screen = controller.get()
+        waitFor("the VIP offer") { screen.binding.emptyTitle.isShown }
+        assertTrue(withText(screen.window.decorView, "Zoe") == null)
+        synchronized(state) { state.users[me]!!.profile["vip_info"] = mapOf("is_vip" to true) }
+        controller.pause().resume()
+        waitFor("Zoe among the visitors") { withText(screen.window.decorView, "Zoe") != null }
+        assertFalse(screen.binding.emptyTitle.isShown)
+    }
+}
