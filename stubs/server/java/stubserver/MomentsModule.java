@@ -42,22 +42,46 @@ public final class MomentsModule implements Module {
             moments.add(0, mo);
             return mo;
         }
+
+        /** {@code uid} likes {@code mo}, or takes the like back; a like tells the author. Answers whether it is liked now. */
+        boolean star(Moment mo, String uid) {
+            boolean starred = mo.stars.add(uid) || !mo.stars.remove(uid);
+            if (starred) {
+                tell(mo, uid, 1, "");
+            }
+            return starred;
+        }
+
+        /** Tells the author about a like or comment by someone else. */
+        void tell(Moment mo, String from, int type, String content) {
+            if (mo.uid.equals(from)) {
+                return;
+            }
+            Notify n = new Notify();
+            n.id = String.valueOf(nextId++);
+            n.type = type;
+            n.from = from;
+            n.moid = mo.id;
+            n.content = content;
+            n.ct = System.currentTimeMillis();
+            notifies.computeIfAbsent(mo.uid, k -> new ArrayList<>()).add(n);
+        }
     }
 
     public static final class Moment {
-        String id;
+        public String id;
         public String uid;
         public String content = "";
-        JsonArray imgs = new JsonArray();
-        JsonObject video;
+        public JsonArray imgs = new JsonArray();
+        public JsonObject video;
         String cover = "";
         long ct;
-        final Set<String> stars = new LinkedHashSet<>();
+        public final Set<String> stars = new LinkedHashSet<>();
         final Set<String> viewers = new LinkedHashSet<>();
-        final List<Comment> comments = new ArrayList<>();
+        public final List<Comment> comments = new ArrayList<>();
     }
 
-    record Comment(String id, String uid, String content, String replyUid, long ct) {
+    public record Comment(String id, String uid, String content, String replyUid, long ct) {
     }
 
     /** Type 1: a like, 2: a comment. */
@@ -111,10 +135,7 @@ public final class MomentsModule implements Module {
         });
         r.api("moment/v1/star", c -> {
             Moment mo = moment(c, c.str("moid", ""));
-            boolean starred = mo.stars.add(c.uid) || !mo.stars.remove(c.uid);
-            if (starred) {
-                notify(c, mo, 1, "");
-            }
+            boolean starred = m(c).star(mo, c.uid);
             return Json.map("starred", starred, "star_count", mo.stars.size());
         });
         r.api("moment/v1/comments", c -> {
@@ -143,7 +164,7 @@ public final class MomentsModule implements Module {
             Comment cm = new Comment(String.valueOf(m(c).nextId++), c.user().id, content, c.str("reply_userid", ""),
                     System.currentTimeMillis());
             mo.comments.add(cm);
-            notify(c, mo, 2, content);
+            m(c).tell(mo, c.uid, 2, content);
             return Json.map("comment_id", cm.id());
         });
         r.api("moment/v1/comment_del", c -> {
@@ -228,21 +249,6 @@ public final class MomentsModule implements Module {
 
     private static List<Notify> notifies(Call c) {
         return m(c).notifies.computeIfAbsent(c.uid, k -> new ArrayList<>());
-    }
-
-    /** Tells the author about a like or comment by someone else. */
-    private static void notify(Call c, Moment mo, int type, String content) {
-        if (mo.uid.equals(c.uid)) {
-            return;
-        }
-        Notify n = new Notify();
-        n.id = String.valueOf(m(c).nextId++);
-        n.type = type;
-        n.from = c.uid;
-        n.moid = mo.id;
-        n.content = content;
-        n.ct = System.currentTimeMillis();
-        m(c).notifies.computeIfAbsent(mo.uid, k -> new ArrayList<>()).add(n);
     }
 
     private static Map<String, Object> list(Call c, Predicate<Moment> which) {

@@ -112,7 +112,8 @@ public final class RoomModule implements Module {
 
     @Override
     public void install(Routes r, StubServer server) {
-        r.api("room/room_tabs", c -> Json.map("tabs", List.of(
+        // Brazilian accounts get the video feeds tab first (RoomTabType.VIDEO_BRAZIL).
+        r.api("room/room_tabs", c -> Json.map("tabs", "BR".equals(c.user().profile.get("country_code")) ? List.of(tab("Videos", 1), tab("Hot", 4), tab("Follow", 6)) : List.of(
                 tab("Hot", 4), tab("Game", 5), tab("Follow", 6), tab("Events", 7))));
         r.api("room/game_list", c -> Json.map("first", List.of(), "second", List.of()));
         r.api("room/room_created", c -> {

@@ -15,6 +15,8 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
+import os.social.android.R
+import stubserver.MomentsModule
 import stubserver.State
 
 /** The home and moments tests' common steps: users on the server, signing in from the app's start, reading screens. */
@@ -61,6 +63,21 @@ internal object MomentsTestSupport {
         if (root.isShown && root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** The server's moments. */
+    fun moments(state: State): MomentsModule.Moments = state.ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }
+
+    /** Waits for [text] under [root] and taps the view showing exactly it, or the row or entry holding it. */
+    fun clickText(root: View, text: String) {
+        waitFor("\"$text\" to be shown (shown: ${texts(root)})") { viewWithText(root, text) != null }
+        click(generateSequence(viewWithText(root, text)) { it.parent as? View }.first { it.hasOnClickListeners() })
+    }
+
+    /** Confirms the dialog shown over [root], once it is shown. */
+    fun confirm(root: View) {
+        waitFor("the dialog") { root.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(root.findViewById(R.id.tv_confirm)!!)
     }
 
     /** The first shown list under [root] with items. */

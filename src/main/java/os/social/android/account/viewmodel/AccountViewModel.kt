@@ -67,7 +67,7 @@ class AccountViewModel : ViewModel() {
         request({
             accountApi.getProfile(AccountCenter.userId, "")
         }, onSuccess = { data ->
-            data?.let { callBack.invoke(it) }
+            data?.let { app.callbacks.AccountProfileCallback(3) { callBack.invoke(it as AccountProfile) }(it) }
         }, onError = {
         })
     }
@@ -346,7 +346,7 @@ class AccountViewModel : ViewModel() {
             params.addProperty("data", value)
             UserApiProvider.get().updateProfile(params)
         }, onSuccess = {
-            callBack.invoke(true)
+            app.callbacks.AccountResultCallback(2) { callBack.invoke(true) }(it)
         }, onError = {
             callBack.invoke(false)
         })

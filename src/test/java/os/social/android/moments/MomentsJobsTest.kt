@@ -1,0 +1,126 @@
+package os.social.android.moments
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.home.fragment.HomeNearbyFragment
+import os.social.android.home.fragment.feeds.VideoFeedsFragment
+import os.social.android.moments.MomentsTestSupport.clickText
+import os.social.android.moments.MomentsTestSupport.confirm
+import os.social.android.moments.MomentsTestSupport.moments
+import os.social.android.moments.MomentsTestSupport.signIn
+import os.social.android.moments.MomentsTestSupport.texts
+import os.social.android.moments.MomentsTestSupport.user
+import os.social.android.moments.MomentsTestSupport.waitForText
+import os.social.android.moments.detail.MomentsDetailActivity
+
+/** Jobs 25, 26 and 29 and the rules they rest on: comments, likes, who may delete a moment. */
+@RunWith(RobolectricTestRunner::class)
+class MomentsJobsTest : StubServerTest() {
+    private val state get() = server.state()
+
+    /** A moment's page, opened by its id as the notifications open it. */
+    private fun detail(moid: String): MomentsDetailActivity = Robolectric.buildActivity(MomentsDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), MomentsDetailActivity::class.java).putExtra("moid", moid)).setup().get()
+
+    private fun <T : Fragment> find(fm: FragmentManager, cls: Class<T>): T? =
+        fm.fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else find(it.childFragmentManager, cls) }
+
+    @Test
+    fun nearbyUsersAreListedOnTheNearbyTab() {
+        user(state, "Lena")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val main = signIn(state, user(state, "Me", "8130000021"))
+        clickText(main.window.decorView, "Nearby")
+        waitFor("the nearby page") { find(main.supportFragmentManager, HomeNearbyFragment::class.java)?.view != null }
+        waitForText(find(main.supportFragmentManager, HomeNearbyFragment::class.java)!!.requireView(), "Lena")
+    }
+
+    @Test
+    fun aBrazilianUserSeesTheVideoFeedsOnTheRoomsTab() {
+        moments(state).add(user(state, "Lena").id, "").video = JsonObject().apply { addProperty("url", "${server.url()}files/clip.mp4") }
+        val main = signIn(state, user(state, "Me", "8130000025").apply { profile["country_code"] = "BR" })
+        click(main.findViewById<View>(R.id.tabCylaRaCL)!!)
+        waitForText(main.window.decorView, "Videos")
+        waitFor("the video feeds") { find(main.supportFragmentManager, VideoFeedsFragment::class.java)?.view != null }
+        waitForText(find(main.supportFragmentManager, VideoFeedsFragment::class.java)!!.requireView(), "Lena")
+    }
+
+    @Test
+    fun aCommentIsSentAndDeletedAndABlankOneIsNotSent() {
+        val mo = moments(state).add(user(state, "Lena").id, "Sunset at the pier")
+        signIn(state, user(state, "Me", "8130000022"))
+        val page = detail(mo.id)
+        val root = page.window.decorView
+        waitForText(root, "Sunset at the pier")
+
+        type(page.binding.editText, "   ")
+        click(page.binding.sendButton)
+        type(page.binding.editText, "Lovely view")
+        Thread.sleep(500) // the button takes one tap in half a second
+        click(page.binding.sendButton)
+        waitFor("the comment") { root.findViewById<View>(R.id.ivMore)?.isShown == true }
+        assertEquals(listOf("Lovely view"), mo.comments.map { it.content() })
+
+        click(page.window.decorView.findViewById<View>(R.id.ivMore)!!)
+        clickText(root, "Delete")
+        confirm(root)
+        waitFor("the comment to go") { mo.comments.isEmpty() && "Lovely view" !in texts(root) }
+    }
+
+    @Test
+    fun aLikeIsTakenBackOnTheSecondTap() {
+        val mo = moments(state).add(user(state, "Lena").id, "Morning run")
+        val me = user(state, "Me", "8130000023")
+        signIn(state, me)
+        val page = detail(mo.id)
+        waitForText(page.window.decorView, "Morning run")
+
+        click(page.binding.starButton)
+        waitFor("the like") { shadowOf(page.binding.starButton.drawable).createdFromResId == R.drawable.moments_ic_star_done }
+        assertEquals(setOf(me.id), mo.stars)
+        Thread.sleep(500)
+        click(page.binding.starButton)
+        waitFor("the like taken back") { shadowOf(page.binding.starButton.drawable).createdFromResId == R.drawable.moments_ic_star }
+        assertTrue(mo.stars.isEmpty())
+    }
+
+    @Test
+    fun onlyTheAuthorIsOfferedToDeleteAMoment() {
+        val me = user(state, "Me", "8130000024")
+        val theirs = moments(state).add(user(state, "Lena").id, "Lena's garden")
+        val mine = moments(state).add(me.id, "My garden")
+        signIn(state, me)
+
+        val other = detail(theirs.id)
+        waitForText(other.window.decorView, "Lena's garden")
+        click(other.binding.appBar.findViewById<View>(R.id.endIV)!!)
+        waitForText(other.window.decorView, "Report")
+        assertFalse("Delete" in texts(other.window.decorView))
+
+        val own = detail(mine.id)
+        waitForText(own.window.decorView, "My garden")
+        click(own.binding.appBar.findViewById<View>(R.id.endIV)!!)
+        clickText(own.window.decorView, "Delete")
+        confirm(own.window.decorView)
+        waitFor("my moment to be deleted") { mine !in moments(state).moments }
+        assertTrue(theirs in moments(state).moments)
+    }
+}

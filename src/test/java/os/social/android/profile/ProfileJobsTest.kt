@@ -1,0 +1,109 @@
+package os.social.android.profile
+
+import android.Manifest
+import android.content.Intent
+import android.view.View
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import os.android.audio.record.AudioRecordHelper
+import os.android.audio.record.AudioRecordService
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountCenter
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.browser.BrowserActivity
+import os.social.android.main.activity.MainActivity
+import os.social.android.main.fragment.MineFragment
+import os.social.android.moments.MomentsTestSupport.clickText
+import os.social.android.moments.MomentsTestSupport.moments
+import os.social.android.moments.MomentsTestSupport.waitForText
+import os.social.android.moments.list.MomentsListActivity
+import os.social.android.profile.activity.ProfileEditActivity
+import os.social.android.profile.activity.ProfileMineActivity
+import os.social.android.profile.activity.RelationsActivity
+import os.social.android.profile.activity.VoiceRecordActivity
+import os.social.android.settings.SignInSupport
+import stubserver.State
+
+/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice recorder and the moments strip. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest : StubServerTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun start() = AccountTestSupport.signedOut()
+
+    private fun mineTab() = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tab", 3)).setup().get()
+        .supportFragmentManager.fragments.filterIsInstance<MineFragment>().single().dataBindingOrNull!!
+
+    /** [me]'s own profile, from the Mine tab's header once the tab has my profile. */
+    private fun ownProfile(me: State.User): ProfileMineActivity {
+        val mine = mineTab()
+        waitFor("my profile") { AccountCenter.profile?.profile?.userId == me.id }
+        click(mine.viewInfo)
+        return open(ProfileMineActivity::class.java)
+    }
+
+    /** The edit screen, from one's own profile's "edit" button. */
+    private fun editProfile(me: State.User): ProfileEditActivity {
+        click(ownProfile(me).binding.appBar.findViewById<View>(R.id.endTV)!!)
+        return open(ProfileEditActivity::class.java)
+    }
+
+    @Test
+    fun mineTabMenuAndFollowingCountOpenTheirScreens() {
+        SignInSupport.signIn(server)
+        val mine = mineTab()
+        clickText(mine.root, "Feedback")
+        assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url").orEmpty().contains("feedback"))
+        click(mine.clFollowing)
+        assertEquals(1, nextStarted(RelationsActivity::class.java).getIntExtra("tab", -1))
+    }
+
+    @Test
+    fun aHeightPickedOnTheEditScreenIsSavedAndShown() {
+        val me = SignInSupport.signIn(server)
+        val edit = editProfile(me)
+        click(edit.binding.partHeight)
+        click(edit.window.decorView.findViewById<View>(R.id.tvConfirm)!!)
+        waitFor("the saved height") { me.profile["height"] == 175 }
+        waitForText(edit.binding.partHeight, "175cm")
+    }
+
+    @Test
+    fun theVoiceSignatureRecorderOpensFromTheEditScreenAndRecords() {
+        val me = SignInSupport.signIn(server)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        click(editProfile(me).binding.voiceStatusIv)
+        val recorder = open(VoiceRecordActivity::class.java).binding.voiceSignatureRecordView
+        while (shadowOf(app).nextStartedService != null) { }
+        click(recorder)
+        Robolectric.buildService(AudioRecordService::class.java).create().get().onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
+        waitFor("the recording to start") { AudioRecordHelper.getInstance().state == AudioRecordHelper.RecordState.RECORDING }
+        assertEquals(1, recorder.mCurrentState)
+        AudioRecordHelper.getInstance().state = AudioRecordHelper.RecordState.STOP
+    }
+
+    @Test
+    fun myMomentsStripShowsMyPhotosAndOpensMyMomentsList() {
+        val me = SignInSupport.signIn(server)
+        moments(server.state()).add(me.id, "Beach day").imgs = JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url()}files/beach.png") }) }
+        val profile = ownProfile(me)
+        clickText(profile.window.decorView, "More")
+
+        assertEquals(me.id, nextStarted(MomentsListActivity::class.java).getStringExtra("userId"))
+    }
+}
