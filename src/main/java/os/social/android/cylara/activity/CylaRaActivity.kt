@@ -923,6 +923,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         if (!isDestroyed && !isFinishing) {
             bindingOrNull()?.treasureBoxEntryView?.let {
                 lifecycle.addObserver(it)
+                it.boxController = app.cylara.callback.ActivityHolder(this)
             }
             lifecycleScope.launch {
                 treasureBoxViewModel.viewState.collectLatest { state ->
@@ -973,6 +974,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
 
         redPacketHelper.observeRedPacketView()
+        viewModel().getInteractionConfig(roomId)
 
         lifecycleScope.launch {
             viewModel().backgroundFlow.collectLatest { background ->
@@ -1046,7 +1048,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
         requireBinding().moreIV.setThrottledClickListener {
             hideKeyboard()
-            functionalAreaDialog = CylaRaFunctionalAreaDialog(this).also { it.show() }
+            CylaRaActivityHandler(this, 0)(it)
         }
         requireBinding().ivSeat.setThrottledClickListener { showApplyMembersDialog() }
         requireBinding().ivMicMore.setThrottledClickListener {
@@ -1064,7 +1066,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
         requireBinding().ivRoomType.setThrottledClickListener { loadGameList() }
         requireBinding().clRoomInfo.setThrottledClickListener {
-            launcher.launch(Intent(this, CylaRaSettingActivity::class.java))
+            app.queue.ClickActionHandler(8, this, launcher)(it)
         }
         requireBinding().ivGameFollow.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
         requireBinding().ivRoomFollowing.setThrottledClickListener { viewModel().followRoom(1, roomId) { updateFollowState() } }
