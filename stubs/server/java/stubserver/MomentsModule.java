@@ -1,6 +1,6 @@
 // Stands in for the main API's moments calls (app.moments.MomentsApi) and the home tab's feeds (feed.FeedApi):
 // moments with their likes, comments, views and the notifications these make, the home user lists, video feeds,
-// entrances, pendant guide and exchange rates.
+// entrances, banners, pendant guide and exchange rates.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,8 @@ public final class MomentsModule implements Module {
         final Map<String, List<Notify>> notifies = new java.util.HashMap<>();
         /** The home tab's entrances ({@code HomeEntrance} JSON), none until a test adds them. */
         final List<Map<String, Object>> entrances = new ArrayList<>();
+        /** The banners ({@code BannerInfo} JSON) by the position they show at, none until a test adds them. */
+        final Map<String, List<Map<String, Object>>> banners = new java.util.HashMap<>();
         /** Exchange rates by currency pair. */
         final Map<String, Double> rates = new java.util.LinkedHashMap<>(Map.of("USDIDR", 16000.0, "USDBRL", 5.5));
         long nextId = 1;
@@ -220,6 +222,8 @@ public final class MomentsModule implements Module {
 
         // the home tab
         r.api("home/v1/entrance_list", c -> Json.map("list", m(c).entrances));
+        r.api("home/v1/banner_list", c -> Json.map("position", c.str("position", ""),
+                "list", m(c).banners.getOrDefault(c.str("position", ""), List.of())));
         r.api("home/v1/recommend_list", c -> users(c, u -> true));
         // Without reported locations every other user counts as near.
         r.api("home/v1/nearby_list", c -> users(c, u -> true));
