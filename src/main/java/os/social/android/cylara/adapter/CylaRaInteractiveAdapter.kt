@@ -80,4 +80,9 @@ class CylaRaInteractiveAdapter: CommonAdapterHelper<Any, BaseViewHolder>(R.layou
     override fun onCreateDefViewHolder(group: ViewGroup, i: Int): BaseViewHolder {
         return onCreateViewHolder(group, i)
     }
+
+    /** Items are bound through their data binding, so holders are data-binding holders; onCreateViewHolder above
+     * passes by the base's click binding, so it is bound here. */
+    override fun createBaseViewHolder(view: android.view.View): BaseViewHolder =
+        BaseDataBindingHolder<CylaRaItemInteractiveBinding>(view).also { bindViewClickListener(it) }
 }
