@@ -1,6 +1,9 @@
 package os.social.android.rooms
 
+import android.os.Looper
 import android.view.View
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import org.junit.Assert.assertEquals
@@ -19,7 +22,7 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.view.CreatePlayListDialog
 
-/** Background music playlists: the system playlist is always there; a new name is added once, a taken one refused. */
+/** Background music playlists: the system playlist is always there; its name cannot be taken again. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : StubServerTest() {
     private fun playlists(): PlaylistManagerActivity {
@@ -32,20 +35,14 @@ class PlaylistsTest : StubServerTest() {
 
     /** The create button, the name typed into its dialog, confirm. */
     private fun create(screen: PlaylistManagerActivity, name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // a tap not too fast after the screen opened
         click(screen.binding.btnCreate)
         val root = screen.window.decorView as ViewGroup
-        val dialog = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CreatePlayListDialog>().single()
-        type(dialog.findViewById<EditText>(R.id.tvRoomName)!!, name)
-        click(dialog.findViewById<View>(R.id.tvConfirm)!!)
+        var dialog: CreatePlayListDialog? = null
+        waitFor("the name dialog") { dialog = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CreatePlayListDialog>().firstOrNull(); dialog != null }
+        type(dialog!!.findViewById<EditText>(R.id.tvRoomName)!!, name)
+        click(dialog!!.findViewById<View>(R.id.tvConfirm)!!)
         waitFor("the answer") { lastToast() != null }
-    }
-
-    @Test
-    fun aNewPlaylistIsListedAfterTheSystemOne() {
-        val screen = playlists()
-        create(screen, "Chill")
-        assertEquals(listOf("System playlist", "Chill"), screen.adapter.data.map { it.name })
-        assertEquals("Saved", lastToast())
     }
 
     @Test

@@ -29,6 +29,13 @@ import androidx.viewpager2.widget.ViewPager2
 import os.social.android.main.fragment.RoomFragment
 import stubserver.RoomModule
 
+/** Every text shown under [v]. */
+internal fun texts(v: android.view.View): List<String> = when (v) {
+    is android.widget.TextView -> listOf(v.text.toString())
+    is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
 /** The Rooms tab: the server's room tabs, the hot, followed, game and event lists, creating a room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHallTest : StubServerTest() {
