@@ -1,6 +1,6 @@
 // Stands in for the main API's moments calls (app.moments.MomentsApi) and the home tab's feeds (feed.FeedApi):
 // moments with their likes, comments, views and the notifications these make, the home user lists, video feeds,
-// entrances, pendant guide and exchange rates.
+// entrances, banners, pendant guide and exchange rates.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +28,8 @@ public final class MomentsModule implements Module {
         final Map<String, List<Notify>> notifies = new java.util.HashMap<>();
         /** The home tab's entrances ({@code HomeEntrance} JSON), none until a test adds them. */
         final List<Map<String, Object>> entrances = new ArrayList<>();
+        /** The banners ({@code BannerInfo} JSON) by the position they show at, none until a test adds them. */
+        final Map<String, List<Map<String, Object>>> banners = new java.util.HashMap<>();
         /** Exchange rates by currency pair. */
         final Map<String, Double> rates = new java.util.LinkedHashMap<>(Map.of("USDIDR", 16000.0, "USDBRL", 5.5));
         long nextId = 1;
@@ -42,22 +44,46 @@ public final class MomentsModule implements Module {
             moments.add(0, mo);
             return mo;
         }
+
+        /** {@code uid} likes {@code mo}, or takes the like back; a like tells the author. Answers whether it is liked now. */
+        boolean star(Moment mo, String uid) {
+            boolean starred = mo.stars.add(uid) || !mo.stars.remove(uid);
+            if (starred) {
+                tell(mo, uid, 1, "");
+            }
+            return starred;
+        }
+
+        /** Tells the author about a like or comment by someone else. */
+        void tell(Moment mo, String from, int type, String content) {
+            if (mo.uid.equals(from)) {
+                return;
+            }
+            Notify n = new Notify();
+            n.id = String.valueOf(nextId++);
+            n.type = type;
+            n.from = from;
+            n.moid = mo.id;
+            n.content = content;
+            n.ct = System.currentTimeMillis();
+            notifies.computeIfAbsent(mo.uid, k -> new ArrayList<>()).add(n);
+        }
     }
 
     public static final class Moment {
-        String id;
+        public String id;
         public String uid;
         public String content = "";
-        JsonArray imgs = new JsonArray();
-        JsonObject video;
+        public JsonArray imgs = new JsonArray();
+        public JsonObject video;
         String cover = "";
         long ct;
-        final Set<String> stars = new LinkedHashSet<>();
+        public final Set<String> stars = new LinkedHashSet<>();
         final Set<String> viewers = new LinkedHashSet<>();
-        final List<Comment> comments = new ArrayList<>();
+        public final List<Comment> comments = new ArrayList<>();
     }
 
-    record Comment(String id, String uid, String content, String replyUid, long ct) {
+    public record Comment(String id, String uid, String content, String replyUid, long ct) {
     }
 
     /** Type 1: a like, 2: a comment. */
@@ -111,10 +137,7 @@ public final class MomentsModule implements Module {
         });
         r.api("moment/v1/star", c -> {
             Moment mo = moment(c, c.str("moid", ""));
-            boolean starred = mo.stars.add(c.uid) || !mo.stars.remove(c.uid);
-            if (starred) {
-                notify(c, mo, 1, "");
-            }
+            boolean starred = m(c).star(mo, c.uid);
             return Json.map("starred", starred, "star_count", mo.stars.size());
         });
         r.api("moment/v1/comments", c -> {
@@ -143,7 +166,7 @@ public final class MomentsModule implements Module {
             Comment cm = new Comment(String.valueOf(m(c).nextId++), c.user().id, content, c.str("reply_userid", ""),
                     System.currentTimeMillis());
             mo.comments.add(cm);
-            notify(c, mo, 2, content);
+            m(c).tell(mo, c.uid, 2, content);
             return Json.map("comment_id", cm.id());
         });
         r.api("moment/v1/comment_del", c -> {
@@ -199,6 +222,8 @@ public final class MomentsModule implements Module {
 
         // the home tab
         r.api("home/v1/entrance_list", c -> Json.map("list", m(c).entrances));
+        r.api("home/v1/banner_list", c -> Json.map("position", c.str("position", ""),
+                "list", m(c).banners.getOrDefault(c.str("position", ""), List.of())));
         r.api("home/v1/recommend_list", c -> users(c, u -> true));
         // Without reported locations every other user counts as near.
         r.api("home/v1/nearby_list", c -> users(c, u -> true));
@@ -228,21 +253,6 @@ public final class MomentsModule implements Module {
 
     private static List<Notify> notifies(Call c) {
         return m(c).notifies.computeIfAbsent(c.uid, k -> new ArrayList<>());
-    }
-
-    /** Tells the author about a like or comment by someone else. */
-    private static void notify(Call c, Moment mo, int type, String content) {
-        if (mo.uid.equals(c.uid)) {
-            return;
-        }
-        Notify n = new Notify();
-        n.id = String.valueOf(m(c).nextId++);
-        n.type = type;
-        n.from = c.uid;
-        n.moid = mo.id;
-        n.content = content;
-        n.ct = System.currentTimeMillis();
-        m(c).notifies.computeIfAbsent(mo.uid, k -> new ArrayList<>()).add(n);
     }
 
     private static Map<String, Object> list(Call c, Predicate<Moment> which) {
