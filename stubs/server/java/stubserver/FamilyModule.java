@@ -131,7 +131,7 @@ final class FamilyModule implements Module {
             }
             data(c).families.remove(f.id);
             c.state.family(f.id).members.clear();
-            return null;
+            return Json.map();
         });
         r.api("family/v1/transfer_family", c -> {
             Family f = family(c);
@@ -144,7 +144,7 @@ final class FamilyModule implements Module {
             }
             f.roles.put(to, CHIEF);
             f.roles.put(c.uid, MEMBER);
-            return null;
+            return Json.map();
         });
         r.api("family/v1/is_family_member", c -> {
             Family f = mine(c);
@@ -167,7 +167,7 @@ final class FamilyModule implements Module {
                 throw ApiError.api(400, "you cannot give this member that role");
             }
             f.roles.put(uid, role);
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_members_info", c -> {
             Family f = family(c);
@@ -189,7 +189,7 @@ final class FamilyModule implements Module {
                 throw ApiError.api(400, "the chief must transfer or disband the family first");
             }
             leave(c, f, c.uid);
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_apply_list", c -> {
             Family f = family(c);
@@ -254,7 +254,7 @@ final class FamilyModule implements Module {
             if (f.roles.containsKey(to)) {
                 throw ApiError.api(400, "the user is already in the family");
             }
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_punish", c -> {
             Family f = family(c);
@@ -270,7 +270,7 @@ final class FamilyModule implements Module {
                 f.punished.computeIfAbsent(uid, k -> new LinkedHashMap<>())
                         .put(type, duration < 0 ? -1 : System.currentTimeMillis() / 1000 + duration);
             }
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_cancel_punish", c -> {
             Family f = family(c);
@@ -279,7 +279,7 @@ final class FamilyModule implements Module {
                 throw ApiError.api(400, "you cannot change this member's punishment");
             }
             f.punished.getOrDefault(uid, new LinkedHashMap<>()).remove((int) c.num("type", MUTE));
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_update_settings", c -> {
             Family f = family(c);
@@ -290,7 +290,7 @@ final class FamilyModule implements Module {
                 } else {
                     f.dnd.remove(c.uid);
                 }
-                return null;
+                return Json.map();
             }
             if (!f.manager(c.uid) || f.role(c.uid) == ELDER) {
                 throw ApiError.api(400, "only the chief and deputies edit the family");
@@ -311,12 +311,12 @@ final class FamilyModule implements Module {
                 case "review_type" -> f.reviewType = (int) Json.toLong(value, f.reviewType);
                 default -> throw ApiError.api(400, "unknown setting " + field);
             }
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_send_greet_msg", c -> {
             Family f = family(c);
             post(c, f, c.uid, 101, Json.map("text", "Welcome to the family!"));
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_online", c -> {
             Family f = family(c);
@@ -330,7 +330,7 @@ final class FamilyModule implements Module {
         });
         r.api("family/v1/enter_family", c -> {
             family(c);
-            return null;
+            return Json.map();
         });
         r.api("family/v1/family_userinfo", c -> {
             Family f = family(c);

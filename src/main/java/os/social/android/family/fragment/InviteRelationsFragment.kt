@@ -52,7 +52,7 @@ class InviteRelationsFragment :
             viewModel.familyId = it.getString("familyOrRoomId", "") ?: ""
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = memberAdapter
+        binding.setAdapter(memberAdapter)
         // Caps pooled views of view type 0 at 20 in a pool private to this list.
         binding.recyclerView.setRecycledViewPool(RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(0, 20) })
     }

@@ -1,0 +1,53 @@
+package os.social.android.family
+
+import android.view.View
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.family.FamilyTestSupport.signIn
+import os.social.android.family.FamilyTestSupport.user
+import os.social.android.family.activity.FamilyChatActivity
+import os.social.android.family.activity.FamilyDetailActivity
+import os.social.android.family.activity.FamilyHallActivity
+
+/** The family hall (job 63): families on the server listed by name; a row opens the family's detail (job 64); joining an open family from its row leads into the family chat. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class FamilyHallTest : StubServerTest() {
+    private fun hallWith(family: String): FamilyHallActivity {
+        user(server, "Ana", family)
+        signIn(server, "Di")
+        val hall = Robolectric.buildActivity(FamilyHallActivity::class.java).setup().get()
+        waitFor("the family row") { withText(hall.binding.recyclerView, family) != null }
+        return hall
+    }
+
+    @Test
+    fun aRowOpensTheFamilysDetail() {
+        val hall = hallWith("Maples")
+        click(rowOf(withText(hall.binding.recyclerView, "Maples")!!))
+        val detail = open(FamilyDetailActivity::class.java)
+        waitFor("the family's name and its chief") { detail.binding.tvName.text == "Maples" && detail.binding.tvManagerTitle.text.endsWith("(1)") }
+    }
+
+    @Test
+    fun joiningAnOpenFamilyOpensItsChat() {
+        val hall = hallWith("Sunflowers")
+        click(rowOf(withText(hall.binding.recyclerView, "Sunflowers")!!).findViewById<View>(R.id.operateTv)!!)
+        waitFor("the family chat to open") {
+            shadowOf(hall).nextStartedActivity?.component?.className == FamilyChatActivity::class.java.name
+        }
+        assertTrue(hall.isFinishing)
+    }
+}

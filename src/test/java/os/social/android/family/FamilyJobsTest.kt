@@ -1,0 +1,122 @@
+package os.social.android.family
+
+import android.content.Intent
+import android.view.View
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import os.social.android.R
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.family.FamilyTestSupport.api
+import os.social.android.family.FamilyTestSupport.chiefOf
+import os.social.android.family.FamilyTestSupport.settings
+import os.social.android.family.FamilyTestSupport.user
+import os.social.android.family.activity.ApplicantsListActivity
+import os.social.android.family.activity.FamilyAnnouncementEditActivity
+import os.social.android.family.activity.FamilyDetailActivity
+import os.social.android.family.activity.InviteRelationsActivity
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.family.activity.FamilyApplySettingActivity
+import os.social.android.family.activity.FamilyMemberManageActivity
+import os.social.android.family.activity.FamilyNameEditActivity
+import os.social.android.family.activity.FamilySettingActivity
+import os.social.android.family.activity.FamilyTransferActivity
+
+/** A family's chief at work from the family's settings (jobs 67-73). */
+@RunWith(RobolectricTestRunner::class)
+class FamilyJobsTest : StubServerTest() {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun settingsScreen() = Robolectric.buildActivity(FamilySettingActivity::class.java).setup().get()
+
+    /** The chief's family with a new member [name] in it (open families take a request at once); returns the member's id. */
+    private fun member(chief: String, name: String): String =
+        user(server, name).also { api(server, it, "family/v1/family_apply", """{"family_id":${settings(server, chief)["family_id"].asString}}""") }
+
+    @Test
+    fun chiefRenamesTheFamilyFromItsSettings() {
+        val me = chiefOf(server, "Oaks")
+        val screen = settingsScreen()
+        waitFor("the family's name") { screen.binding.nicknameItemView.binding.titleText.text == "Oaks" }
+        click(screen.binding.nicknameItemView)
+        val edit = open(FamilyNameEditActivity::class.java)
+        assertFalse("the unchanged name cannot be saved", edit.binding.saveTv.isEnabled)
+        type(edit.binding.nameEdt, "  Old Oaks ")
+        click(edit.binding.saveTv)
+        waitFor("the new name on the server") { settings(server, me)["nick"]?.asString == "Old Oaks" }
+        waitFor("the edit screen to close") { edit.isFinishing }
+    }
+
+    @Test
+    fun chiefEditsTheAnnouncement() {
+        val me = chiefOf(server, "Birches")
+        val screen = settingsScreen()
+        waitFor("the settings") { screen.binding.announcementItemView.isShown }
+        click(screen.binding.announcementItemView)
+        val edit = open(FamilyAnnouncementEditActivity::class.java)
+        type(edit.binding.announcementEdt, "Meet on Fridays")
+        click(edit.binding.saveTv)
+        waitFor("the announcement on the server") { settings(server, me)["notice"]?.asString == "Meet on Fridays" }
+    }
+
+    @Test
+    fun reviewedJoinRequestsWaitForTheChiefsApproval() {
+        val me = chiefOf(server, "Pines")
+        val apply = Robolectric.buildActivity(FamilyApplySettingActivity::class.java).setup().get()
+        click(apply.binding.reviewCl)
+        waitFor("review mode on the server") { settings(server, me)["review_type"]?.asInt == 2 }
+        val familyId = settings(server, me)["family_id"].asString
+        val lena = user(server, "Lena")
+        assertEquals(1, api(server, lena, "family/v1/family_apply", """{"family_id":$familyId}""")["apply_status"].asInt)
+
+        val list = Robolectric.buildActivity(ApplicantsListActivity::class.java,
+            Intent(app, ApplicantsListActivity::class.java).putExtra("familyid", familyId)).setup().get()
+        waitFor("Lena's request") { withText(list.window.decorView, "Lena") != null }
+        click(rowOf(withText(list.window.decorView, "Lena")!!).findViewById<View>(R.id.agreeIv)!!)
+        waitFor("Lena in the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 2 }
+    }
+
+    @Test
+    fun chiefSeesTheMembersAndHandsTheFamilyOn() {
+        val me = chiefOf(server, "Cedars")
+        val lena = member(me, "Lena")
+        val screen = settingsScreen()
+        waitFor("the settings") { screen.binding.memberManageItemView.isShown }
+        click(screen.binding.memberManageItemView)
+        val members = open(FamilyMemberManageActivity::class.java)
+        waitFor("Lena among the members") { withText(members.binding.memberRecyclerView, "Lena") != null }
+
+        click(screen.binding.transferItemView)
+        val transfer = open(FamilyTransferActivity::class.java)
+        waitFor("Lena to hand on to") { withText(transfer.binding.recyclerView, "Lena") != null }
+        click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!))
+        click(transfer.window.decorView.findViewById<View>(R.id.confirmTv)!!)
+        waitFor("Lena the chief on the server") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 1 }
+    }
+
+    @Test
+    fun aMemberInvitesSomeoneTheyFollowFromTheFamilysDetail() {
+        val me = chiefOf(server, "Willows")
+        val lena = user(server, "Lena")
+        api(server, me, "relation/v1/follow", """{"userid":"$lena"}""")
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent(app, FamilyDetailActivity::class.java)
+            .putExtra("familyid", settings(server, me)["family_id"].asString)).setup().get()
+        waitFor("the invite button") { detail.binding.inviteTv.isShown }
+        click(detail.binding.inviteTv)
+        val invite = open(InviteRelationsActivity::class.java)
+        invite.binding.vpRelations.currentItem = 2
+        waitFor("Lena among those followed") { withText(invite.binding.vpRelations, "Lena") != null }
+        click(rowOf(withText(invite.binding.vpRelations, "Lena")!!))
+        waitFor("the invitation sent") { lastToast() == invite.getString(R.string.family_invite_sent) }
+    }
+}

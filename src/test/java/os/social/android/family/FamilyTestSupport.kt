@@ -1,0 +1,65 @@
+package os.social.android.family
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import os.android.im.InitContentProvider
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport
+import os.social.android.family.domain.FamilyManager
+import stubserver.StubServer
+
+/** Family state on the server, as other users' devices change it, and the signed-in user's family as the app loads it. */
+internal object FamilyTestSupport {
+    private val http = OkHttpClient()
+
+    /** [uid]'s call of the family API [path] with [body]: the answer's data. */
+    fun api(server: StubServer, uid: String, path: String, body: String = "{}"): JsonObject {
+        val token = server.state().issueCredentials(uid)["accessToken"] as String
+        http.newCall(Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()).execute().use {
+            val answer = JsonParser.parseString(it.body!!.string()).asJsonObject
+            return answer["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: JsonObject()
+        }
+    }
+
+    /** [name] signed in as the app stores a session (after the earlier test's session is signed out; the IM provider created as Android creates it); with [im], connected. */
+    fun signIn(server: StubServer, name: String, im: Boolean = false): String {
+        AccountTestSupport.signedOut()
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        return ChatTestSupport.signIn(server, name, im)
+    }
+
+    /** A signed-in chief of a new family named [family], loaded as the app does; returns the chief's id. */
+    fun chiefOf(server: StubServer, family: String): String {
+        val me = signIn(server, "Di")
+        api(server, me, "family/v1/create_family", """{"nick":"$family"}""")
+        loadMyFamily()
+        return me
+    }
+
+    /** A new user named [name]; with [family], its chief. Returns the user id. */
+    fun user(server: StubServer, name: String, family: String? = null): String {
+        val uid = server.state().newUser().apply { registered = true; profile["nickname"] = name }.id
+        family?.let { api(server, uid, "family/v1/create_family", """{"nick":"$it"}""") }
+        return uid
+    }
+
+    /** The family the signed-in user is in, loaded as the family manager does. */
+    fun loadMyFamily() {
+        var done = false
+        @Suppress("OPT_IN_USAGE")
+        GlobalScope.launch { FamilyManager.familyPassportRepository(); done = true }
+        waitFor("my family") { done }
+    }
+
+    /** [uid]'s family settings as the server keeps them. */
+    fun settings(server: StubServer, uid: String) = api(server, uid, "family/v1/family_settings")
+}
