@@ -100,6 +100,8 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
                 // createObserver.
                 adapter.onItemChildClickListener = OnItemChildClickListener { _, _, position ->
                     (adapter.data[position] as FamilyHallItem).itemResponse?.familyId?.let { familyId ->
+                        // Shown while the request runs; the join result dismisses it.
+                        loadingDialog = os.social.android.widget.xpop.LoadingDialog.show(this)
                         viewModel.joinFamily(familyId)
                     }
                 }
