@@ -32,7 +32,7 @@ import os.social.android.family.activity.FamilyNameEditActivity
 import os.social.android.family.activity.FamilySettingActivity
 import os.social.android.family.activity.FamilyTransferActivity
 
-/** A family's chief at work from the family's settings (jobs 67-73). */
+/** A family's chief at work from the family's settings (jobs 67-73), and a member leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -48,6 +48,7 @@ class FamilyJobsTest : StubServerTest() {
         val me = chiefOf(server, "Oaks")
         val screen = settingsScreen()
         waitFor("the family's name") { screen.binding.nicknameItemView.binding.titleText.text == "Oaks" }
+        assertFalse("the chief cannot just leave", screen.binding.exitItemView.isShown)
         click(screen.binding.nicknameItemView)
         val edit = open(FamilyNameEditActivity::class.java)
         assertFalse("the unchanged name cannot be saved", edit.binding.saveTv.isEnabled)
@@ -55,6 +56,19 @@ class FamilyJobsTest : StubServerTest() {
         click(edit.binding.saveTv)
         waitFor("the new name on the server") { settings(server, me)["nick"]?.asString == "Old Oaks" }
         waitFor("the edit screen to close") { edit.isFinishing }
+    }
+
+    @Test
+    fun aMemberLeavesTheFamily() {
+        val chief = user(server, "Ana", "Larches")
+        val me = FamilyTestSupport.signIn(server, "Di")
+        api(server, me, "family/v1/family_apply", """{"family_id":${settings(server, chief)["family_id"].asString}}""")
+        FamilyTestSupport.loadMyFamily()
+        val screen = settingsScreen()
+        waitFor("the leave row") { screen.binding.exitItemView.isShown }
+        click(screen.binding.exitItemView)
+        click(screen.window.decorView.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("out of the family on the server") { api(server, me, "family/v1/is_family_member")["status"].asInt == 3 }
     }
 
     @Test
