@@ -83,8 +83,9 @@ internal object AccountTestSupport {
     }
 
     /** The text of the last toast shown (ToastUtils shows its text in its own toast layout). */
-    fun lastToast(): String? =
-        ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString()
+    /** The text of the app's last toast (its own toast view), whatever plain toasts came after it. */
+    fun lastToast(): String? = shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .mapNotNull { it.view?.findViewById<TextView>(R.id.tv_toast)?.text?.toString() }.lastOrNull()
 
     /**
      * Starts a test signed out with no screen pending: the account store and the SDK client live as
