@@ -32,10 +32,14 @@ class IdentityTest : StubServerTest() {
     @Before
     fun start() = AccountTestSupport.signedOut()
 
-    /** The verification page from the Me tab, confirmed; the result page it then opens. */
-    private fun verify(): SettingIdentityResultActivity {
+    /** The verification page from the Me tab, confirmed after [meanwhile] (once the tab's profile refresh is in); the result page it then opens. */
+    private fun verify(meanwhile: () -> Unit = {}): SettingIdentityResultActivity {
         SignInSupport.tapOnMeTab("Verification")
-        click(open(SettingIdentityActivity::class.java).binding.btnConfirm)
+        val page = open(SettingIdentityActivity::class.java)
+        val t = System.currentTimeMillis()
+        waitFor("the Me tab's profile refresh") { System.currentTimeMillis() > t + 1000 }
+        meanwhile()
+        click(page.binding.btnConfirm)
         return open(SettingIdentityResultActivity::class.java)
     }
 
@@ -49,8 +53,7 @@ class IdentityTest : StubServerTest() {
     @Test
     fun aProfilePhotoChangedMeanwhileFailsWithTheServersReason() {
         val me = SignInSupport.signIn(server, photo = "https://img.example/ana.png")
-        me.profile["avatar"] = mapOf("url" to "https://img.example/new.png")
-        val result = verify()
+        val result = verify { me.profile["avatar"] = mapOf("url" to "https://img.example/new.png") }
         waitFor("the verification result") { result.binding.tvAuthResult.text.toString() == "The selfie does not match your profile photo" }
         assertEquals("Change photo", result.binding.btnConfirm.text.toString())
     }
