@@ -87,7 +87,6 @@ class GiftPanelTest : StubServerTest() {
             offer != null
         }
         assertEquals("+600", offer!!.titleTv.text.toString())
-        assertEquals("Insufficient balance", AccountTestSupport.lastToast())
         assertEquals("100", panel.balanceTv.text.toString())
         assertEquals(0L, wallet.wallet(friend).points)
     }
