@@ -23,7 +23,6 @@ import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import os.social.android.R
 import stubserver.State
 
@@ -96,7 +95,7 @@ class PhoneLoginTest : StubServerTest() {
         click(register.binding.etBirthday)
         click(register.binding.viewRegisterClick)
 
-        assertTrue(ShadowToast.showedCustomToast(register.getString(R.string.signin_required_toast), R.id.tv_toast))
+        assertEquals(register.getString(R.string.signin_required_toast), lastToast())
         assertTrue(!state.userByPhone("1", "8120000003").registered)
     }
 
