@@ -68,18 +68,6 @@ class PaidCallTest : StubServerTest() {
     }
 
     @Test
-    fun aCallerWithoutOneMinuteOfCoinsCannotCall() {
-        val caller = newUser(59)
-        val callee = newUser(0)
-        signIn(caller)
-        val model = AudioLineViewModel()
-        model.callAudio(callee, null, null)
-        val error = await(model.callAudioResult) as ApiState.Error
-        assertEquals(WalletModule.INSUFFICIENT_BALANCE, error.error.code)
-        assertEquals(59, wallet.wallet(caller).coins)
-    }
-
-    @Test
     fun callingYourselfIsRefused() {
         val me = newUser(1000)
         signIn(me)

@@ -285,7 +285,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.acceptCallResult.observe(this) { onAccepted(it) }
         viewModel.callRevenueResult.observe(this) { onCallRevenue(it) }
         viewModel.rejectCallResult.observe(this) { rejectCallResult(it) }
-        viewModel.userInfoResult.observe(this) { onUserInfo(it) }
+        viewModel.userInfoResult.observe(this) { onUserInfo((it as? os.social.android.ext.ApiState.Success)?.data) }
         viewModel.hangupReminderResult.observe(this) { hangupReminderResult(it) }
     }
 

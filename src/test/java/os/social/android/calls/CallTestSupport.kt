@@ -1,0 +1,88 @@
+package os.social.android.calls
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.view.View
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import os.android.connection.OSConnectionService
+import os.android.im.IMClient
+import os.android.im.InitContentProvider
+import os.social.android.R
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.signedOut
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.activity.ChatActivity
+import os.social.android.main.activity.MainActivity
+import os.social.android.rtc.LineCenter
+import stubserver.CallModule
+import stubserver.State
+import stubserver.StubServer
+import stubserver.WalletModule
+
+/** Paid calls as a user makes them: signed in, on the main screen, the chat's call buttons, the price popup. */
+internal object CallTestSupport {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    fun lines(state: State) = state.ext(CallModule.Data::class.java) { CallModule.Data() }.lines
+    fun wallet(state: State, uid: String) = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(uid)
+
+    /** Signed in with [coins] on the main screen, with its IM connection when [im]. */
+    fun onMainScreen(state: State, phone: String, coins: Long, im: Boolean = false): Pair<State.User, MainActivity> {
+        // Android creates the app's providers before it starts; Robolectric only on first use.
+        Robolectric.setupContentProvider(InitContentProvider::class.java)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
+        signedOut()
+        val me = signedInByPhone(state, phone)
+        wallet(state, me.id).coins = coins
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        if (im) imConnected(me.id)
+        return me to main
+    }
+
+    /** [onMainScreen], then a chat with a new user named [peerName] open. */
+    fun chatWithNewUser(state: State, phone: String, coins: Long, peerName: String, im: Boolean = false): Triple<State.User, State.User, ChatActivity> {
+        val (me, main) = onMainScreen(state, phone, coins, im)
+        val peer = state.newUser().apply { registered = true; profile["nickname"] = peerName }
+        ChatActivity.Starter.start(main, peer.id)
+        return Triple(me, peer, open(ChatActivity::class.java))
+    }
+
+    /** The IM connection the app opens for a signed-in user, its service run as Android would (Robolectric runs none). */
+    private fun imConnected(uid: String) {
+        val service = Robolectric.buildService(OSConnectionService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), service.get().onBind(null))
+        IMClient.addObserver(LineCenter.imListener) // as IMCenter.handleInit does at start
+        IMClient.connect(uid)
+        waitFor("the IM service") { shadowOf(app).peekNextStartedService() != null }
+        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
+        waitFor("the IM connection") { IMClient.connectionState == 2 }
+    }
+
+    /** Presses [button] of the chat and waits for the price popup; its call button. */
+    fun pricePopup(chat: ChatActivity, button: Int): View {
+        click(chat.findViewById(button)!!)
+        waitFor("the call price popup") { callButton(chat) != null }
+        return callButton(chat)!!
+    }
+
+    private fun callButton(chat: Activity): View? = chat.window.decorView.findViewById<View>(R.id.tv_call)?.takeIf { it.isShown }
+
+    /** The next screen the app starts, shown; destroy() it once it finishes, as Android does. */
+    fun <T : Activity> shown(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls, nextStarted(cls)).setup()
+
+    /** [uid] sends a request to the server, as that user's app would. */
+    fun post(server: StubServer, uid: String, path: String, json: String) {
+        val token = server.state().issueCredentials(uid)["accessToken"] as String
+        okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.url() + path).header("Authorization", "Bearer $token")
+            .post(json.toRequestBody("application/json".toMediaType())).build()).execute().close()
+    }
+}

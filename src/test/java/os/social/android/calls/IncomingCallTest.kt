@@ -1,0 +1,50 @@
+package os.social.android.calls
+
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import app.lifecycle.ActivityLifecycleBridge
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.calls.CallTestSupport.lines
+import os.social.android.calls.CallTestSupport.onMainScreen
+import os.social.android.calls.CallTestSupport.post
+import os.social.android.calls.CallTestSupport.shown
+import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.databinding.PopCallEndedBinding
+import os.social.android.line.activity.AudioLineActivity
+import os.social.android.line.view.CallEndedPopView
+
+/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call, its end shows the summary. */
+@RunWith(RobolectricTestRunner::class)
+class IncomingCallTest : StubServerTest() {
+    @Test
+    fun anIncomingCallOpensTheCallScreenAndAnsweringStartsThePaidCall() {
+        val state = server.state()
+        val (me, _) = onMainScreen(state, "5550186", 0, im = true)
+        val caller = state.newUser().apply { registered = true; profile["nickname"] = "Uma" }
+        wallet(state, caller.id).coins = 200
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":1}""")
+        val screen = shown(AudioLineActivity::class.java).get()
+        waitFor("the caller's name") { screen.binding.nicknameTV.text.toString() == "Uma" }
+        click(screen.acceptBinding!!.acceptIcon)
+        waitFor("the answered call") { lines(state).values.single().state == 1 }
+        assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+
+        // The caller hangs up: the screen closes and the call's summary shows what was earned.
+        post(server, caller.id, "chat/v1/hangup_reminder", """{"cname":"${lines(state).values.single().channel}"}""")
+        waitFor("the call screen to close") { screen.isFinishing }
+        lateinit var summary: PopCallEndedBinding
+        waitFor("the call summary") {
+            val top = ActivityLifecycleBridge.topActivity?.window?.decorView as? ViewGroup
+            val pop = top?.children?.filterIsInstance<CallEndedPopView>()?.firstOrNull()
+            pop?.let { DataBindingUtil.getBinding<PopCallEndedBinding>(it.popupImplView) }?.also { summary = it } != null
+        }
+        assertEquals("+60" to "Uma", summary.penaltyText.text.toString() to summary.typeText.text.toString())
+    }
+}
