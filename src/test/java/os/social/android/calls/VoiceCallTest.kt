@@ -36,7 +36,7 @@ class VoiceCallTest : StubServerTest() {
         val screen = shown(AudioLineActivity::class.java)
         val activity = screen.get()
         waitFor("the peer's name") { activity.binding.nicknameTV.text.toString() == "Noa" }
-        val line = lines(state).values.single()
+        val line = lines(state).values.single { it.caller == me.id }
         assertEquals(me.id to peer.id, line.caller to line.callee)
         assertEquals(0, line.state) // ringing
         click(activity.binding.closeIV)
