@@ -71,7 +71,7 @@ public final class CallModule implements Module {
                 end(c, line, 5, "insufficient balance");
                 throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "the caller's balance is insufficient");
             }
-            signal(c, line, line.caller, 2, info(c, line, line.callee, ""));
+            signal(c, line, line.caller, 2, info(c, line, line.callee, "rtc-" + line.channel + "-" + line.caller));
             return info(c, line, line.caller, "rtc-" + line.channel + "-" + c.uid);
         });
         r.api("chat/call/cancel", c -> {

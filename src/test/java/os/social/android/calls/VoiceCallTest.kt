@@ -1,5 +1,6 @@
 package os.social.android.calls
 
+import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -86,5 +87,24 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
         waitFor("the floating window to close") { LineCenter.floatView == null }
         assertFalse(LineCenter.isInCall)
+    }
+
+    @Test
+    fun anAnsweredCallIsPaidByTheMinuteAndTheCallerHangsUpAfterConfirming() {
+        val (me, peer, chat) = chatWithNewUser(state, "5550187", 200, "Rio", im = true)
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
+        val line = lines(state).values.single { it.caller == me.id }
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
+        waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
+        assertEquals(140, wallet(state, me.id).coins)
+        click(screen.get().binding.closeIV)
+        waitFor("the hang-up question") { screen.get().window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(screen.get().window.decorView.findViewById(R.id.tv_confirm)!!)
+        waitFor("the call to end") { line.state == 2 }
+        waitFor("the call screen to close") { screen.get().isFinishing }
+        screen.destroy()
+        assertEquals(140L to 60L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }
 }

@@ -146,6 +146,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 11502 -> {
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread(app.moments.action.ActionRunnable(6, this@AudioLineActivity, info))
                         runOnUiThread { enterLiving() }
                     }
                 }
@@ -621,6 +622,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private fun onAccepted(action: Any?) {
+        // The answer carries this side's RTC token: the channel is joined, and joining enters the call.
+        (action as? os.social.android.ext.ApiState.Success<*>)?.data?.let { app.moments.action.ActionRunnable(6, this, it).run() }
     }
 
     private fun onCallRevenue(revenue: Any?) {
