@@ -6,13 +6,13 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordHelper.RecordState
 import os.android.audio.record.AudioRecordService
@@ -20,11 +20,13 @@ import os.social.android.utils.AudioRecordLauncher
 
 /** Job 15: voice messages and signatures are recorded by AudioRecordService, driven through AudioRecordLauncher. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowOSMP3Encoder::class], instrumentedPackages = ["os.android.audio.record.mp3"])
 class VoiceRecordingTest {
     private val helper = AudioRecordHelper.getInstance()
     private val service by lazy { Robolectric.buildService(AudioRecordService::class.java).create().get() }
     private var recorded: String? = null
+
+    @Before
+    fun microphone() = realTimeMicrophone()
 
     private fun send(): Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService.also {
         service.onStartCommand(it, 0, 1)
@@ -56,7 +58,8 @@ class VoiceRecordingTest {
         finish()
         val file = File(recorded!!)
         assertTrue(file.name, file.name.startsWith("record_") && file.name.endsWith(".mp3"))
-        assertTrue(file.length() > 0)
+        val mp3 = file.readBytes()
+        assertTrue("MP3 frame sync", mp3.size > 4 && mp3[0] == 0xFF.toByte() && mp3[1].toInt() and 0xE0 == 0xE0)
     }
 
     @Test

@@ -24,6 +24,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.base.realTimeMicrophone
 import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.MineFragment
@@ -87,6 +88,7 @@ class ProfileJobsTest : StubServerTest() {
     fun theVoiceSignatureRecorderOpensFromTheEditScreenAndRecords() {
         val me = SignInSupport.signIn(server)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        realTimeMicrophone()
         click(editProfile(me).binding.voiceStatusIv)
         val recorder = open(VoiceRecordActivity::class.java).binding.voiceSignatureRecordView
         while (shadowOf(app).nextStartedService != null) { }
