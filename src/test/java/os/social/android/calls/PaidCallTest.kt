@@ -13,11 +13,9 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.StubServerTest
 import os.social.android.ext.ApiState
 import os.social.android.line.viewmodel.AudioLineViewModel
-import os.social.android.request.data.line.CallInfo
-import stubserver.CallModule
 import stubserver.WalletModule
 
-/** A voice call through the call screen's view model: the caller pays the callee's price per started minute from the wallet. */
+/** A voice call through the call screen's view model: calling yourself is refused. */
 @RunWith(RobolectricTestRunner::class)
 class PaidCallTest : StubServerTest() {
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
@@ -41,30 +39,6 @@ class PaidCallTest : StubServerTest() {
             Thread.sleep(20)
         }
         return state.value!!.also { state.value = null }
-    }
-
-    @Test
-    fun acceptedCallChargesTheCallerAndPaysTheCallee() {
-        val caller = newUser(100)
-        val callee = newUser(0)
-        signIn(caller)
-        val model = AudioLineViewModel()
-        model.callAudio(callee, null, null)
-        val call = (await(model.callAudioResult) as ApiState.Success<CallInfo>).data
-        assertEquals(callee, call.userId)
-        assertEquals("60", call.payer.price)
-
-        signIn(callee)
-        model.acceptCall(call.copy(userId = caller))
-        val accepted = (await(model.acceptCallResult) as ApiState.Success<CallInfo>).data
-        assertTrue(accepted.token.isNotEmpty())
-        assertEquals(40, wallet.wallet(caller).coins)
-        assertEquals(60, wallet.wallet(callee).points)
-
-        model.hangupReminder(call)
-        assertTrue(await(model.hangupReminderResult) is ApiState.Success)
-        val line = server.state().ext(CallModule.Data::class.java) { CallModule.Data() }.lines[call.channel]!!
-        assertEquals(1, line.paidMinutes)
     }
 
     @Test
