@@ -44,6 +44,8 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Firebase (remote config, install attribution) and the push token upload, then again
         // after every sign-in.
         os.social.android.firebase.FirebaseManager.init(this)
+        // The app's server config (voice engine id, switches), loaded now and after every sign-in.
+        os.social.android.request.data.config.ConfigCenter.init()
     }
 
     companion object AppAccessor {

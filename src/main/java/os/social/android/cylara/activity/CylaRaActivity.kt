@@ -970,7 +970,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         }
 
         viewModel().gameListLiveData.observe(this) {
-            gameList = (it as? ApiState.Success)?.data
+            (it as? ApiState.Success)?.data?.let(CylaRaActivityHandler(this, 7))
         }
 
         redPacketHelper.observeRedPacketView()

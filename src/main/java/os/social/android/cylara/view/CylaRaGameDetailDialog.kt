@@ -158,12 +158,12 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
             this.apply {
                 arguments = Bundle()
                 with(requireArguments()) {
-                    putString("game_id", gameId)
+                    putString("game_id", this@CylaRaGameDetailDialog.gameId)
                 }
             }
             // Writes game id changes from the fragment back to this dialog's gameId.
             this.onGameIdChange = {
-                gameId = it
+                this@CylaRaGameDetailDialog.gameId = it
             }
         }
         val gameFl = activity.findViewById<View>(R.id.gameFL)!!

@@ -10,6 +10,8 @@ import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendConfigResponse
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketSendParam
 import os.social.android.ext.ApiState
 import os.social.android.ext.request
+// Config and send: the data of a successful answer; a failure as ApiException.
+import os.social.android.common.request as requestData
 import os.social.android.request.data.user.AccountBalances
 import com.google.gson.JsonObject as RequestParams
 import userapi.ProfileService
@@ -46,7 +48,7 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
     fun loadSendConfig() {
         // The failure callback is empty, so a failed config load emits nothing and observers keep
         // their last value.
-        requestVm@ request({
+        requestVm@ requestData({
             with(repository) {
                 // roomId is read when this block runs, so it must already be set.
                 CylaRaApiProvider.getApi().getRedEnvelopeConfig(
@@ -72,7 +74,7 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
             content,
             userId
         )
-        request({
+        requestData({
             with(repository) {
                 CylaRaApiProvider.getApi().sendRedEnvelopes(args)
             }

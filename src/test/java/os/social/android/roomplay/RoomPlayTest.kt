@@ -1,0 +1,121 @@
+package os.social.android.roomplay
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.signedOut
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.fragment.CylaRaGameFragment
+import os.social.android.cylara.pk.ui.CylaRaPkStartConfigDialog
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
+import os.social.android.dispatch.DispatchCenter
+import os.social.android.main.activity.MainActivity
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.rtc.CylaRaCenter
+import stubserver.RoomPlayModule
+import stubserver.State
+import stubserver.WalletModule
+
+/**
+ * Room play from inside a room entered by its link: the menu's lucky bag and PK entries, and the
+ * game center (its route) loading a game through the SUD stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RoomPlayTest : StubServerTest() {
+    private val state: State get() = server.state()
+    private val play get() = state.ext(RoomPlayModule.Data::class.java) { RoomPlayModule.Data() }
+    private val wallet get() = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
+
+    /** Signed in with [coins], inside the new user's own room, entered the app's way (its link). */
+    private fun inRoom(phone: String, coins: Long, vararg others: String): Pair<State.User, CylaRaActivity> {
+        signedOut()
+        val me = signedInByPhone(state, phone)
+        wallet.wallet(me.id).coins = coins
+        val (roomId, _) = RoomPlayModule.seedRoom(state, me.id, "Lucky room", *others)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The room needs the app's settings (its voice engine id), which the home screen loads.
+        waitFor("the app's settings") { ConfigCenter.getConfig().list["agora_id"] != null }
+        DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=$roomId")
+        val room = open(CylaRaActivity::class.java)
+        waitFor("the room to be entered") { CylaRaCenter.roomInfo.profile.roomId == roomId }
+        return me to room
+    }
+
+    private inline fun <reified T : Fragment> CylaRaActivity.shown(): T? =
+        supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun clickItem(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position); list.measure(0, 0); list.layout(0, 0, 1000, 1000)
+        click(list.findViewHolderForAdapterPosition(position)!!.itemView)
+    }
+
+    /** The room menu (the "more" button) and its entry [position] (lucky bag, PK, games). */
+    private fun menu(room: CylaRaActivity, position: Int) {
+        click(room.bindingOrNull()!!.moreIV)
+        waitFor("the menu entries") { room.functionalAreaDialog?.adapter?.itemCount == 3 }
+        clickItem(room.functionalAreaDialog!!.binding.interactiveRv, position)
+    }
+
+    /** The lucky bag entry, the default choice (first amount, count and time) sent. */
+    private fun sendDefaultPacket(room: CylaRaActivity) {
+        menu(room, 0)
+        waitFor("the send sheet") { room.shown<CylaRaRedPacketSendDialog>()?.getSafeBinding()?.getOrNull()?.amountRv?.adapter?.itemCount == 3 }
+        click(room.shown<CylaRaRedPacketSendDialog>()!!.getSafeBinding().getOrThrow().sendIv)
+    }
+
+    @Test
+    fun aLuckyBagSentFromTheMenuTakesTheSendersCoinsAndShowsTheEntry() {
+        val (me, room) = inRoom("5550301", 1000)
+        sendDefaultPacket(room)
+        waitFor("the sent toast") { lastToast() == "Sent" }
+        assertEquals(100L, play.packets.values.single { it.roomId == room.roomId }.coins)
+        assertEquals(900L, wallet.wallet(me.id).coins)
+        waitFor("the red packet entry") { room.bindingOrNull()!!.redPacketEntryView.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aLuckyBagTheWalletCannotPayForIsRefused() {
+        val (me, room) = inRoom("5550304", 50)
+        sendDefaultPacket(room)
+        waitFor("the balance toast") { lastToast() == "Insufficient balance" }
+        assertTrue(play.packets.values.none { it.roomId == room.roomId })
+        assertEquals(50L, wallet.wallet(me.id).coins)
+    }
+
+    @Test
+    fun aPkStartedFromTheMenuRunsOnTheServerAndClosesTheSheet() {
+        val (_, room) = inRoom("5550305", 0)
+        menu(room, 1)
+        waitFor("the PK start sheet") { room.shown<CylaRaPkStartConfigDialog>()?.getSafeBinding()?.getOrNull()?.durationRv?.adapter?.itemCount == 3 }
+        val sheet = room.shown<CylaRaPkStartConfigDialog>()!!.getSafeBinding().getOrThrow()
+        // The red team (the list offers no team first, then red and blue).
+        clickItem(sheet.teamRv as RecyclerView, 1)
+        click(sheet.confirmText)
+        waitFor("the PK on the server") { play.pks.size == 1 }
+        assertEquals(1, play.pks.values.single().ownerTeam)
+        waitFor("the start sheet to close") { room.shown<CylaRaPkStartConfigDialog>() == null }
+    }
+
+    @Test
+    fun aGameChosenInTheGameCenterLoadsInTheRoomThroughTheSdk() {
+        val (_, room) = inRoom("5550306", 0)
+        DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
+        waitFor("the game center") { room.gameCenterDialog?.isShow == true }
+        clickItem(room.gameCenterDialog!!.binding.rvGame, 1)
+        var game: CylaRaGameFragment? = null
+        waitFor("the game view") { game = room.shown(); game?.dataBindingOrNull?.gameViewParent?.childCount == 1 }
+        assertEquals(play.gameList[1]["mg_id"], game!!.gameId)
+    }
+}
