@@ -116,7 +116,7 @@ public final class MomentsModule implements Module {
         r.api("moment/v1/follow_list", c -> list(c, mo -> ProfileModule.rel(c).following(c.uid).contains(mo.uid)));
         r.api("moment/v1/near_list", c -> list(c, mo -> !mo.uid.equals(c.uid)));
         r.api("moment/v1/list", c -> {
-            String uid = c.str("userid", c.uid);
+            String uid = String.valueOf(c.num("userid", Long.parseLong(c.uid))); // the app sends the id as a number
             return list(c, mo -> mo.uid.equals(uid));
         });
         r.api("moment/v1/detail", c -> {

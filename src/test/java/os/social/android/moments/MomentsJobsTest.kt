@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.home.fragment.HomeNearbyFragment
@@ -30,8 +32,13 @@ import os.social.android.moments.MomentsTestSupport.texts
 import os.social.android.moments.MomentsTestSupport.user
 import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.detail.MomentsDetailActivity
+import os.social.android.moments.list.MomentsListActivity
+import os.social.android.moments.notify.MomentsNotifyActivity
+import os.social.android.moments.notify.MomentsNotifyFragment
+import os.social.android.profile.activity.ProfileActivity
+import stubserver.ProfileModule
 
-/** Jobs 25, 26 and 29 and the rules they rest on: comments, likes, who may delete a moment. */
+/** Jobs 25, 26, 28, 29 and 30 and the rules they rest on: comments, likes, who may delete a moment. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsJobsTest : StubServerTest() {
     private val state get() = server.state()
@@ -87,7 +94,8 @@ class MomentsJobsTest : StubServerTest() {
 
     @Test
     fun aLikeIsTakenBackOnTheSecondTap() {
-        val mo = moments(state).add(user(state, "Lena").id, "Morning run")
+        val lena = user(state, "Lena", "8130000027")
+        val mo = moments(state).add(lena.id, "Morning run")
         val me = user(state, "Me", "8130000023")
         signIn(state, me)
         val page = detail(mo.id)
@@ -100,6 +108,30 @@ class MomentsJobsTest : StubServerTest() {
         click(page.binding.starButton)
         waitFor("the like taken back") { shadowOf(page.binding.starButton.drawable).createdFromResId == R.drawable.moments_ic_star }
         assertTrue(mo.stars.isEmpty())
+
+        // Lena sees the like among her notifications, from the moments tab's bell.
+        val main = signIn(state, lena)
+        click(main.findViewById<View>(R.id.tabMomentCL)!!)
+        click(main.findViewById<View>(R.id.ivNotifyEntry)!!)
+        val notices = open(MomentsNotifyActivity::class.java)
+        waitFor("the likes page") { find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)?.view != null }
+        waitForText(find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)!!.requireView(), "Me")
+    }
+
+    @Test
+    fun aUsersMomentsAreListedFromTheMoreLinkOnTheirProfileAndTheyCanBeFollowedThere() {
+        val lena = user(state, "Lena")
+        moments(state).add(lena.id, "Picnic in the park").imgs = JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url()}files/park.png") }) }
+        val me = user(state, "Me", "8130000026")
+        signIn(state, me)
+        ProfileActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), lena.id)
+        clickText(open(ProfileActivity::class.java).window.decorView, "More")
+        val list = open(MomentsListActivity::class.java)
+        waitForText(list.window.decorView, "Picnic in the park")
+
+        click(list.binding!!.iconTextView)
+        waitForText(list.binding!!.iconTextView, "Unfollow")
+        assertTrue(state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.following(me.id).contains(lena.id))
     }
 
     @Test

@@ -2,6 +2,7 @@ package os.social.android.profile
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,6 +15,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAudioRecord
+import java.time.Duration
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordService
 import os.social.android.R
@@ -24,6 +28,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.base.ShadowOSMP3Encoder
 import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.MineFragment
@@ -38,7 +43,7 @@ import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
 import stubserver.State
 
-/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice recorder and the moments strip. */
+/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -84,17 +89,31 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun theVoiceSignatureRecorderOpensFromTheEditScreenAndRecords() {
+    @Config(shadows = [ShadowOSMP3Encoder::class], instrumentedPackages = ["os.android.audio.record.mp3"])
+    fun aRecordedVoiceSignatureIsUploadedAndSavedToMyProfile() {
         val me = SignInSupport.signIn(server)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         click(editProfile(me).binding.voiceStatusIv)
-        val recorder = open(VoiceRecordActivity::class.java).binding.voiceSignatureRecordView
+        val page = open(VoiceRecordActivity::class.java)
+        val recorder = page.binding.voiceSignatureRecordView
+        val service = Robolectric.buildService(AudioRecordService::class.java).create().get()
+        // The microphone hands over a buffer of silence every 20 ms, as a real one paces its reads.
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(20) }
+        })
         while (shadowOf(app).nextStartedService != null) { }
         click(recorder)
-        Robolectric.buildService(AudioRecordService::class.java).create().get().onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
+        service.onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
         waitFor("the recording to start") { AudioRecordHelper.getInstance().state == AudioRecordHelper.RecordState.RECORDING }
-        assertEquals(1, recorder.mCurrentState)
-        AudioRecordHelper.getInstance().state = AudioRecordHelper.RecordState.STOP
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(500) // the recorder takes one tap in half a second
+        click(recorder)
+        service.onStartCommand(shadowOf(app).nextStartedService!!, 0, 2)
+        waitFor("the recorded clip") { page.binding.publishImageView.isShown }
+
+        click(page.binding.publishImageView)
+        waitFor("the saved signature") { page.isFinishing }
+        assertEquals(2, ((me.profile["sign_voice"] as Map<*, *>)["sec"] as Number).toInt())
     }
 
     @Test
