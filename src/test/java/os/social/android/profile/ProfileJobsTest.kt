@@ -15,8 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowAudioRecord
 import java.time.Duration
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordService
@@ -28,7 +26,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
-import os.social.android.base.ShadowOSMP3Encoder
+import os.social.android.base.realTimeMicrophone
 import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.MineFragment
@@ -89,18 +87,14 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    @Config(shadows = [ShadowOSMP3Encoder::class], instrumentedPackages = ["os.android.audio.record.mp3"])
     fun aRecordedVoiceSignatureIsUploadedAndSavedToMyProfile() {
         val me = SignInSupport.signIn(server)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        realTimeMicrophone()
         click(editProfile(me).binding.voiceStatusIv)
         val page = open(VoiceRecordActivity::class.java)
         val recorder = page.binding.voiceSignatureRecordView
         val service = Robolectric.buildService(AudioRecordService::class.java).create().get()
-        // The microphone hands over a buffer of silence every 20 ms, as a real one paces its reads.
-        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
-            override fun readInByteArray(data: ByteArray, offset: Int, size: Int, blocking: Boolean) = size.also { Thread.sleep(20) }
-        })
         while (shadowOf(app).nextStartedService != null) { }
         click(recorder)
         service.onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
