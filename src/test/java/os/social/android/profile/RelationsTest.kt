@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.databinding.RelationsMemberFansItemBinding
 import os.social.android.databinding.RelationsMemberItemBinding
@@ -23,7 +24,7 @@ import os.social.android.profile.adapter.RelationsMemberAdapter
 import os.social.android.settings.SignInSupport
 import stubserver.ProfileModule
 
-/** The relation lists (friends, following, fans), opened on a tab the way the Mine tab's counts open them. */
+/** The relation lists (friends, following, fans), opened on a tab the way the Mine tab's counts open them; following a fan back. */
 @RunWith(RobolectricTestRunner::class)
 class RelationsTest : StubServerTest() {
     @Before
@@ -39,8 +40,7 @@ class RelationsTest : StubServerTest() {
         relations0.following(bo.id).add(me.id)
         relations0.following(cy.id).add(me.id)
 
-        RelationsActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), 2)
-        val relations = Robolectric.buildActivity(RelationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().visible().get()
+        val relations = fansTab()
         var names = emptyList<String>()
         waitFor("the fans") {
             names = rows(relations.window.decorView).map { row ->
@@ -50,6 +50,27 @@ class RelationsTest : StubServerTest() {
             names.size == 2
         }
         assertEquals(setOf("Bo", "Cy"), names.toSet())
+    }
+
+    @Test
+    fun aFanIsFollowedBackFromTheFansTab() {
+        val me = SignInSupport.signIn(server)
+        val bo = server.state().newUser().apply { registered = true; profile["nickname"] = "Bo" }
+        val relations = server.state().ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }
+        relations.following(bo.id).add(me.id)
+        val root = fansTab().window.decorView
+        fun row() = rows(root).singleOrNull()?.let { DataBindingUtil.getBinding<RelationsMemberFansItemBinding>(it) }
+
+        waitFor("Bo among my fans") { row()?.tvFollow?.isShown == true }
+        click(row()!!.tvFollow)
+        waitFor("Bo followed back") { relations.following(me.id).contains(bo.id) }
+        waitFor("Bo marked a friend") { row()?.tvFriendLabel?.isShown == true && !row()!!.tvFollow.isShown }
+    }
+
+    /** The relations screen on its fans tab, opened as the Mine tab's fans count opens it. */
+    private fun fansTab(): RelationsActivity {
+        RelationsActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), 2)
+        return Robolectric.buildActivity(RelationsActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().visible().get()
     }
 
     /** The rows of the shown relation list, laid out. */
