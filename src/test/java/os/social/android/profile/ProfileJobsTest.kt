@@ -2,6 +2,7 @@ package os.social.android.profile
 
 import android.Manifest
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -14,6 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordService
 import os.social.android.R
@@ -39,7 +41,7 @@ import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
 import stubserver.State
 
-/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice recorder and the moments strip. */
+/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -85,18 +87,27 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun theVoiceSignatureRecorderOpensFromTheEditScreenAndRecords() {
+    fun aRecordedVoiceSignatureIsUploadedAndSavedToMyProfile() {
         val me = SignInSupport.signIn(server)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         realTimeMicrophone()
         click(editProfile(me).binding.voiceStatusIv)
-        val recorder = open(VoiceRecordActivity::class.java).binding.voiceSignatureRecordView
+        val page = open(VoiceRecordActivity::class.java)
+        val recorder = page.binding.voiceSignatureRecordView
+        val service = Robolectric.buildService(AudioRecordService::class.java).create().get()
         while (shadowOf(app).nextStartedService != null) { }
         click(recorder)
-        Robolectric.buildService(AudioRecordService::class.java).create().get().onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
+        service.onStartCommand(shadowOf(app).nextStartedService!!, 0, 1)
         waitFor("the recording to start") { AudioRecordHelper.getInstance().state == AudioRecordHelper.RecordState.RECORDING }
-        assertEquals(1, recorder.mCurrentState)
-        AudioRecordHelper.getInstance().state = AudioRecordHelper.RecordState.STOP
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        Thread.sleep(500) // the recorder takes one tap in half a second
+        click(recorder)
+        service.onStartCommand(shadowOf(app).nextStartedService!!, 0, 2)
+        waitFor("the recorded clip") { page.binding.publishImageView.isShown }
+
+        click(page.binding.publishImageView)
+        waitFor("the saved signature") { page.isFinishing }
+        assertEquals(2, ((me.profile["sign_voice"] as Map<*, *>)["sec"] as Number).toInt())
     }
 
     @Test
