@@ -56,7 +56,11 @@ internal object CallTestSupport {
         return Triple(me, peer, open(ChatActivity::class.java))
     }
 
-    /** The IM connection the app opens for a signed-in user, its service run as Android would (Robolectric runs none). */
+    /**
+     * The IM connection the app opens for a signed-in user, its service run as Android would (Robolectric runs none).
+     * Until the app starts IM itself (IMCenter.handleInit from MainApplication, branch integ), connected as IMCenter would;
+     * then this becomes StubServerTest.imConnected().
+     */
     private fun imConnected(uid: String) {
         val service = Robolectric.buildService(OSConnectionService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), service.get().onBind(null))
