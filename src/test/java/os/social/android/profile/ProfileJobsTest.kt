@@ -31,9 +31,11 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.MineFragment
 import os.social.android.moments.MomentsTestSupport.clickText
+import os.social.android.moments.MomentsTestSupport.confirm
 import os.social.android.moments.MomentsTestSupport.moments
 import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.list.MomentsListActivity
+import os.social.android.moments.list.MomentsListHolder
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.RelationsActivity
@@ -41,7 +43,7 @@ import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
 import stubserver.State
 
-/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip. */
+/** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip with one's own moments list. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -111,12 +113,19 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun myMomentsStripShowsMyPhotosAndOpensMyMomentsList() {
+    fun myMomentsStripOpensMyMomentsListWhereAMomentIsDeleted() {
         val me = SignInSupport.signIn(server)
         moments(server.state()).add(me.id, "Beach day").imgs = JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url()}files/beach.png") }) }
         val profile = ownProfile(me)
         clickText(profile.window.decorView, "More")
 
-        assertEquals(me.id, nextStarted(MomentsListActivity::class.java).getStringExtra("userId"))
+        val list = open(MomentsListActivity::class.java)
+        val root = list.window.decorView
+        waitForText(root, "Beach day")
+        click((list.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as MomentsListHolder).binding.moreImage)
+        clickText(root, "Delete")
+        confirm(root)
+        waitFor("my moment to be deleted") { moments(server.state()).moments.isEmpty() }
+        waitForText(root, "No moments yet")
     }
 }
