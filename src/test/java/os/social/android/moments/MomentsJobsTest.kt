@@ -34,6 +34,7 @@ import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.moments.notify.MomentsNotifyActivity
+import os.social.android.moments.on_main.MomentsFragment
 import os.social.android.moments.notify.MomentsNotifyFragment
 import os.social.android.profile.activity.ProfileActivity
 import stubserver.ProfileModule
@@ -112,6 +113,7 @@ class MomentsJobsTest : StubServerTest() {
         // Lena sees the like among her notifications, from the moments tab's bell.
         val main = signIn(state, lena)
         click(main.findViewById<View>(R.id.tabMomentCL)!!)
+        waitFor("the bell's unread mark") { find(main.supportFragmentManager, MomentsFragment::class.java)?.dataBindingOrNull?.titleView?.isShown == true }
         click(main.findViewById<View>(R.id.ivNotifyEntry)!!)
         val notices = open(MomentsNotifyActivity::class.java)
         waitFor("the likes page") { find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)?.view != null }
