@@ -5,20 +5,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.moments.MomentsTestSupport.clickText
 import os.social.android.moments.MomentsTestSupport.signIn
 import os.social.android.moments.MomentsTestSupport.texts
 import os.social.android.moments.MomentsTestSupport.user
 import os.social.android.moments.MomentsTestSupport.waitForText
+import stubserver.ProfileModule
 
-/** The home tab (tab 0): recommended and nearby users and the video feeds, from the server's users. */
+/** The home tab (tab 0): recommended users from the server's users, greeted from their card. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsTest : StubServerTest() {
     @Test
-    fun recommendedUsersAreListedOnTheHomeTab() {
+    fun recommendedUsersAreListedOnTheHomeTabAndGreetedThere() {
         val state = server.state()
-        user(state, "Lena")
-        val root = signIn(state, user(state, "Me", "8130000001")).window.decorView
+        val lena = user(state, "Lena")
+        val me = user(state, "Me", "8130000001")
+        val root = signIn(state, me).window.decorView
         waitForText(root, "Lena")
         assertTrue(texts(root).containsAll(listOf("Recommend", "Nearby", "Say hi")))
+
+        clickText(root, "Say hi")
+        waitFor("the greeting") { state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.greets.contains("${me.id}>${lena.id}") }
     }
 }
