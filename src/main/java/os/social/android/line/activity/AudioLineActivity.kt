@@ -146,6 +146,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                 11502 -> {
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread(app.moments.action.ActionRunnable(6, this@AudioLineActivity, info))
                         runOnUiThread { enterLiving() }
                     }
                 }
@@ -285,7 +286,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.acceptCallResult.observe(this) { onAccepted(it) }
         viewModel.callRevenueResult.observe(this) { onCallRevenue(it) }
         viewModel.rejectCallResult.observe(this) { rejectCallResult(it) }
-        viewModel.userInfoResult.observe(this) { onUserInfo(it) }
+        viewModel.userInfoResult.observe(this) { onUserInfo((it as? os.social.android.ext.ApiState.Success)?.data) }
         viewModel.hangupReminderResult.observe(this) { hangupReminderResult(it) }
     }
 
@@ -621,6 +622,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     private fun onAccepted(action: Any?) {
+        // The answer carries this side's RTC token: the channel is joined, and joining enters the call.
+        (action as? os.social.android.ext.ApiState.Success<*>)?.data?.let { app.moments.action.ActionRunnable(6, this, it).run() }
     }
 
     private fun onCallRevenue(revenue: Any?) {
