@@ -403,7 +403,8 @@ public final class RoomModule implements Module {
                 default -> (int) Json.toLong(type, 0);
             };
             room.punished.remove(c.str("userid", "") + "#" + t);
-            return null;
+            // An empty object: the punish list's success callback takes a non-null answer.
+            return Json.map();
         });
         r.api("room/punish_list", c -> {
             Room room = room(c);

@@ -24,14 +24,13 @@ public class CylaRaPunishItemBindingImpl extends CylaRaPunishItemBinding {
     public long mDirtyFlags; // the mapper's mark before invalidateAll, which sets dirtyFlags
 
     static {
-        // Slots 1 to 5 follow the order avatar, name, id, status, cancel. This is the same order
-        // as the constructor arguments.
+        // Slots as the mapper reads them: avatar 1, status 2, id 3, cancel 4, name 5.
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.ivAvatar, 1);
-        viewIdToIndex.put(R.id.tvName, 2);
+        viewIdToIndex.put(R.id.tvName, 5);
         viewIdToIndex.put(R.id.tvID, 3);
-        viewIdToIndex.put(R.id.tvStatus, 4);
-        viewIdToIndex.put(R.id.tvCancel, 5);
+        viewIdToIndex.put(R.id.tvStatus, 2);
+        viewIdToIndex.put(R.id.tvCancel, 4);
     }
     public static final SparseIntArray sViewsWithIds = viewIdToIndex;
 

@@ -11,6 +11,19 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.browser.BrowserFragment
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.dispatch.DispatchCenter
+import os.social.android.main.activity.MainActivity
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.settings.SignInSupport
+import stubserver.RoomModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,6 +46,22 @@ class TreasureBoxTest : StubServerTest() {
 
     private fun overview(roomId: String) = runBlocking {
         TreasureBoxApiHolder.api.getTreasureBoxOverview(JsonObject().apply { addProperty("room_id", roomId) }).data
+    }
+
+    @Test
+    fun aRoomShowsItsBoxAndATapOpensTheBoxPageOverTheRoom() {
+        AccountTestSupport.signedOut()
+        SignInSupport.signIn(server)
+        val room = RoomModule.create(server.state(), server.state().newUser().id, "Music night", null)
+        waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
+        DispatchCenter.jumpToUri(Robolectric.buildActivity(MainActivity::class.java).setup().get(), "oschat://social.app/room?room_id=${room.id}")
+        val screen = open(CylaRaActivity::class.java)
+        val entry = screen.requireBinding().treasureBoxEntryView
+        waitFor("the box entry") { entry.binding?.secondText?.text?.toString() == "0/10K" }
+
+        click(entry.binding!!.rootLayout)
+        val page = screen.supportFragmentManager.findFragmentByTag("BrowserFragment") as BrowserFragment
+        assertTrue(page.requireArguments().getString("url")!!.endsWith("/treasure-box?room_id=${room.id}&windowTransparentMode=true"))
     }
 
     @Test

@@ -47,8 +47,8 @@ class CylaRaDetailDialog : BottomPopupView {
     private var initialized = false
 
     val binding: WeightDialogCylaRaSettingBinding by lazy {
-        WeightDialogCylaRaSettingBinding.inflate(
-            activity.layoutInflater
+        WeightDialogCylaRaSettingBinding.bind(
+            popupImplView
         )
     }
     var callback: ()->Unit = {}

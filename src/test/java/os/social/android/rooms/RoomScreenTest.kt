@@ -1,0 +1,120 @@
+package os.social.android.rooms
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
+import os.social.android.R
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.type
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaEditNameActivity
+import os.social.android.cylara.activity.CylaRaPunishListActivity
+import os.social.android.cylara.activity.CylaRaSettingActivity
+import os.social.android.cylara.fragment.CylaRaGiftFragment
+import os.social.android.cylara.view.CylaRaPasswordDialog
+import os.social.android.dispatch.DispatchCenter
+import os.social.android.main.activity.MainActivity
+import os.social.android.account.AccountCenter
+import os.social.android.rtc.CylaRaCenter
+import os.social.android.settings.SignInSupport
+import stubserver.RoomModule
+import stubserver.WalletModule
+
+internal fun <T : Fragment> FragmentManager.find(cls: Class<T>): T? =
+    fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else it.childFragmentManager.find(cls) }
+
+/** The room screen: its name and seats, the owner's sheet (name, settings, punish list) and the gift panel. */
+@RunWith(RobolectricTestRunner::class)
+class RoomScreenTest : StubServerTest() {
+    private val state get() = server.state()
+
+    /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
+    private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
+        AccountTestSupport.signedOut()
+        val me = signedInByPhone(state, phone)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val room = RoomModule.create(state, if (mine) me.id else state.newUser().id, name, null)
+        // A room is entered once the app has its config (the voice engine's id), as the hall's taps are.
+        waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
+        DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=${room.id}")
+        val screen = open(CylaRaActivity::class.java)
+        waitFor("the room") { screen.requireBinding().roomNameTV.text.toString() == name }
+        return screen to room
+    }
+
+    /** The owner's sheet of the room, from a tap on the room's name. */
+    private fun sheet(screen: CylaRaActivity) = screen.run {
+        click(requireBinding().clRoomInfo)
+        waitFor("the room's sheet") { detailDialog?.isShow == true }
+        detailDialog!!.binding
+    }
+
+    @Test
+    fun theOwnerRenamesTheRoomButNotToBlanks() {
+        val (screen, room) = inRoom("8140000053", true, "Old Name")
+        click(sheet(screen).ivRoomNameEdit)
+        val edit = open(CylaRaEditNameActivity::class.java)
+        type(edit.binding.etName, "")
+        assertFalse(edit.binding.confirmButton.isEnabled)
+        type(edit.binding.etName, "   ")
+        click(edit.binding.confirmButton)
+        waitFor("the refusal") { lastToast() != null }
+        assertEquals("Old Name", room.name)
+        type(edit.binding.etName, "New Name")
+        Thread.sleep(600) // not a double tap
+        click(edit.binding.confirmButton)
+        waitFor("the new name") { edit.isFinishing }
+        assertEquals("Saved", lastToast())
+        assertEquals("New Name", room.name)
+    }
+
+    @Test
+    fun theOwnerLocksTheRoomInItsSettingsAndLiftsAPunishment() {
+        val (screen, room) = inRoom("8140000052", true, "Den")
+        val muted = state.newUser().apply { registered = true; profile["nickname"] = "Noisy" }
+        room.punished[muted.id + "#2"] = RoomModule.Punish(2, 0)
+        click(sheet(screen).tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        click(settings.binding.roomPasswordSwitchIcon)
+        var dialog: CylaRaPasswordDialog? = null
+        waitFor("the password dialog") { dialog = settings.supportFragmentManager.find(CylaRaPasswordDialog::class.java); dialog?.view != null }
+        val binding = dialog!!.getBinding().getOrThrow()
+        "1234".forEachIndexed { i, c -> binding.passwordView.editTexts[i].setText(c.toString()) }
+        click(binding.confirmTv)
+        waitFor("the lock") { room.password == "1234" && settings.binding.roomPasswordSwitchIcon.isSelected }
+
+        click(settings.binding.partPunishmentList)
+        val punished = open(CylaRaPunishListActivity::class.java)
+        waitFor("the punished user") { texts(punished.binding.punishList).contains("Noisy") }
+        click((punished.binding.punishList.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<*>).dataBinding!!.root.findViewById<View>(R.id.tvCancel)!!)
+        waitFor("the lifted punishment") { room.punished.isEmpty() && punished.adapter.data.isEmpty() }
+    }
+
+    @Test
+    fun aGiftSentFromThePanelGoesToTheRoomsOwner() {
+        val (screen, _) = inRoom("8140000058", false, "Gift Hall")
+        val wallet = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
+        wallet.wallet(AccountCenter.userId).coins = 100
+        click(screen.requireBinding().giftIV)
+        var panel: CylaRaGiftFragment? = null
+        waitFor("the balance") { panel = screen.supportFragmentManager.find(CylaRaGiftFragment::class.java); panel?.dataBindingOrNull?.balanceTV?.text?.toString() == "100" }
+        SignInSupport.tapText(panel!!.requireView(), "Rose")
+        click(panel!!.dataBinding.sendTV)
+        waitFor("the new balance") { panel!!.dataBinding.balanceTV.text.toString() == "90" }
+        assertEquals(10L, wallet.wallet(CylaRaCenter.roomInfo.creatorUserId).points)
+    }
+}
