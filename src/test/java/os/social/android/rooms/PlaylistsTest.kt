@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,9 +23,13 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.view.CreatePlayListDialog
 
-/** Background music playlists: the system playlist is always there; its name cannot be taken again. */
+/** Background music playlists: the system playlist is always there; a new name is added once, a taken one refused. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : StubServerTest() {
+    /** A new process knows no earlier tap (the owner screens' double-tap guard is process-wide; Robolectric's clock restarts each test). */
+    @Before
+    fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
+
     private fun playlists(): PlaylistManagerActivity {
         AccountTestSupport.signedOut()
         signedInByPhone(server.state(), "8140000057")
@@ -43,6 +48,14 @@ class PlaylistsTest : StubServerTest() {
         type(dialog!!.findViewById<EditText>(R.id.tvRoomName)!!, name)
         click(dialog!!.findViewById<View>(R.id.tvConfirm)!!)
         waitFor("the answer") { lastToast() != null }
+    }
+
+    @Test
+    fun aNewPlaylistIsListedAfterTheSystemOne() {
+        val screen = playlists()
+        create(screen, "Chill")
+        assertEquals(listOf("System playlist", "Chill"), screen.adapter.data.map { it.name })
+        assertEquals("Saved", lastToast())
     }
 
     @Test
