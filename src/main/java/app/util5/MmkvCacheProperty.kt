@@ -72,7 +72,7 @@ class MmkvCacheProperty<T>(
             is Long -> cache.putLong(finalKey, value)
             is Float -> cache.putFloat(finalKey, value)
             is String -> cache.putString(finalKey, value)
-            else -> cache.putString(finalKey, JsonUtils.toJson3(value as Any))
+            else -> cache.putString(finalKey, JsonUtils.toJson(value))
         }
     }
 }

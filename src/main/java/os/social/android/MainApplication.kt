@@ -44,6 +44,10 @@ class MainApplication : Application(), ViewModelStoreOwner {
         // Firebase (remote config, install attribution) and the push token upload, then again
         // after every sign-in.
         os.social.android.firebase.FirebaseManager.init(this)
+        // IM: the app-level message handler and call signalling (connected now when signed in, and
+        // after every sign-in), and the family chat's config source.
+        os.social.android.im.IMCenter.handleInit()
+        os.social.android.family.domain.FamilyManager.init()
     }
 
     companion object AppAccessor {

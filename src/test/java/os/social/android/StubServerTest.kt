@@ -1,13 +1,63 @@
 package os.social.android
 
+import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import app.apiexception.ApiExceptionInterceptor
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
+import org.robolectric.shadows.ShadowApplication
+import os.android.connection.OSConnectionService
+import os.android.im.IMClient
+import os.android.im.InitContentProvider
+import os.social.android.account.AccountTestSupport.waitFor
 import stubserver.StubServer
 
 /** A test class run against its own stub server, which the app reaches through the `os.social.server` setting. */
+@Config(shadows = [StubServerTest.ProvidersFirst::class])
 abstract class StubServerTest {
+    /** As Android does for the app: binding the IM connection service gives its binder ([imConnected] runs its start). */
+    @Before
+    fun imService() {
+        val app = RuntimeEnvironment.getApplication()
+        imService = Robolectric.buildService(OSConnectionService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), imService.get().onBind(null))
+    }
+
+    /** The app's process ends with its test: what its start put in process-wide registries goes with it. */
+    @After
+    fun processEnds() {
+        ApiExceptionInterceptor.interceptors.clear()
+        imService.get().disconnect2()
+    }
+
+    /** As Android does: the manifest's providers are created before Application.onCreate (Robolectric creates none). */
+    @Implements(Application::class)
+    class ProvidersFirst : ShadowApplication() {
+        @RealObject
+        private lateinit var application: Application
+
+        @Implementation
+        protected fun onCreate() {
+            InitContentProvider().attachInfo(application, ProviderInfo().apply { authority = "os.social.android.im-init" })
+        }
+    }
+
     companion object {
         lateinit var server: StubServer
+        /** The IM connection service of this test's app. */
+        lateinit var imService: ServiceController<OSConnectionService>
 
         @BeforeClass
         @JvmStatic
@@ -19,5 +69,17 @@ abstract class StubServerTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.close()
+
+        /** Runs the IM connection service as Android would once the app (IMCenter: at start or on sign-in) starts it, until IM is connected. */
+        fun imConnected() {
+            val app = RuntimeEnvironment.getApplication()
+            var start: Intent? = null
+            waitFor("the app to start the IM service") {
+                start = start ?: generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == OSConnectionService::class.java.name }
+                start != null
+            }
+            imService.withIntent(start).startCommand(0, 1)
+            waitFor("IM connected") { imService.get().state.get() == 4 && imService.get().clients.isNotEmpty() && IMClient.connectionState == 2 }
+        }
     }
 }

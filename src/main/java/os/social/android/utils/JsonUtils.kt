@@ -39,6 +39,8 @@ object JsonUtils {
         url != null && (url.startsWith("http://", true) || url.startsWith("https://", true))
 
     @JvmStatic
+    fun toJson(obj: Any?): String = gson.toJson(obj)
+
     fun toJson3(obj: Any): String {
         return gson.toJson(obj)
     }

@@ -19,7 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import os.android.im.IMClient
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
@@ -94,7 +96,10 @@ internal object AccountTestSupport {
      */
     fun signedOut() {
         if (AccountCenter.isLoggedIn) {
-            AccountCenter.logout(null)
+            // The app's start connects IM for the kept session (IMCenter) first; a session the server no longer knows
+            // (an earlier test class's server) is refused there, and the app signs itself out.
+            waitFor("the app's IM start") { IMClient.currentUserId == AccountCenter.userId && !IMClient.connecting.get() }
+            if (synchronized(StubServerTest.server.state()) { StubServerTest.server.state().token(AccountCenter.getAccessToken()) } != null) AccountCenter.logout(null)
             waitFor("the earlier session to end") { !AccountCenter.isLoggedIn }
         }
         // As on a phone where no account was used before (the login circles offer no last account).

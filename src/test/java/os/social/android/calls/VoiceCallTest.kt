@@ -6,7 +6,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import os.android.connection.OSConnectionService
 import os.android.im.IMClient
-import os.android.im.InitContentProvider
 import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -51,8 +50,6 @@ class VoiceCallTest : StubServerTest() {
 
     @Before
     fun grantMicrophone() {
-        // Android creates the app's providers before it starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
     }
 

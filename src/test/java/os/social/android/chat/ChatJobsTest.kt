@@ -45,7 +45,7 @@ class ChatJobsTest : StubServerTest() {
     @Before
     fun signIn() {
         ChatTestSupport.online()
-        if (me.isNotEmpty()) return
+        if (me.isNotEmpty()) return imConnected() // the app's start connects IM for the kept session
         me = ChatTestSupport.signIn(server, "Di", im = true)
     }
 

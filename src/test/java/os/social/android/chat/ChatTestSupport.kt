@@ -1,6 +1,5 @@
 package os.social.android.chat
 
-import android.content.ComponentName
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -14,37 +13,19 @@ import okhttp3.MediaType.Companion.toMediaType
 import os.sdk.account.oauth.Credentials
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.request.data.user.AccountInfo
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import os.android.connection.OSConnectionService
-import os.android.im.IMClient
-import os.android.im.InitContentProvider
+import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.im.IMCenter
 import stubserver.StubServer
 
 /** IM for the chat tests: the signed-in user's connection, and messages other users sent. */
 internal object ChatTestSupport {
-    /**
-     * Runs the IM connection service as Android would once the app binds it, connects [uid] to the gateway as
-     * IMCenter does on login, then stores the rest of the session ([signIn]).
-     */
-    private fun connect(uid: String, signIn: () -> Unit) {
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
-        val controller = Robolectric.buildService(OSConnectionService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), controller.get().onBind(null))
-        IMClient.connect(uid)
-        waitFor("the connection service to be started") { shadowOf(app).peekNextStartedService() != null }
-        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        waitFor("the client to connect") { IMClient.connectionState == 2 }
-        signIn()
-    }
-
-    /** A text [from] to [to], sent from [from]'s own device over the gateway; returns once the server took it. */
-    fun say(server: StubServer, from: String, to: String, text: String) {
+    /** A text [from] to [to] (or content [text] of another [contentType]), sent from [from]'s own device over the gateway; returns once the server took it. */
+    fun say(server: StubServer, from: String, to: String, text: String, contentType: Int = 101) {
         val http = okhttp3.OkHttpClient()
         val token = server.state().issueCredentials(from)["accessToken"] as String
         val ticket = http.newCall(okhttp3.Request.Builder().url(server.url() + "home/v1/get_chan_token").header("Authorization", "Bearer $token")
@@ -55,7 +36,7 @@ internal object ChatTestSupport {
             override fun onMessage(webSocket: okhttp3.WebSocket, text: String) { if (text.contains("localId")) taken.countDown() }
         })
         val data = JsonObject().apply { addProperty("localId", "t" + System.nanoTime()); addProperty("to", to); addProperty("sessionType", 1)
-            addProperty("contentType", 101); addProperty("content", """{"content":"$text"}"""); addProperty("createTime", System.currentTimeMillis()) }
+            addProperty("contentType", contentType); addProperty("content", if (contentType == 101) """{"content":"$text"}""" else text); addProperty("createTime", System.currentTimeMillis()) }
         val payload = JsonObject().apply { addProperty("type", 2); addProperty("data", data.toString()) }
         socket.send(JsonObject().apply { addProperty("traceid", "t"); addProperty("topicName", "im/general"); addProperty("payload", payload.toString()) }.toString())
         taken.await(15, java.util.concurrent.TimeUnit.SECONDS)
@@ -72,7 +53,12 @@ internal object ChatTestSupport {
         }
         // The API and IM clients read the access token where the account store keeps it.
         com.tencent.mmkv.MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
-        if (im) connect(uid, store) else store()
+        store()
+        if (im) { // the sign-in's last step: its observers told, IMCenter among them (registered at the app's start) connects IM
+            waitFor("the app's IM start") { AccountCenter.infoObservers.contains(IMCenter) }
+            AccountCenter.infoObservers.forEach { it.onLoginSuccess() }
+            StubServerTest.imConnected()
+        }
         return uid
     }
 

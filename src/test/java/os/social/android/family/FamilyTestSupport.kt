@@ -8,8 +8,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.robolectric.Robolectric
-import os.android.im.InitContentProvider
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport
@@ -33,7 +31,6 @@ internal object FamilyTestSupport {
     /** [name] signed in as the app stores a session (after the earlier test's session is signed out; the IM provider created as Android creates it); with [im], connected. */
     fun signIn(server: StubServer, name: String, im: Boolean = false): String {
         AccountTestSupport.signedOut()
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
         return ChatTestSupport.signIn(server, name, im)
     }
 

@@ -1,11 +1,9 @@
 package os.social.android.im
 
-import android.content.ComponentName
 import android.os.Looper
 import app.log.AppLog
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import com.tencent.mmkv.MMKV
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,51 +17,29 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import os.android.connection.OSConnectionService
 import os.android.im.IMClient
-import os.android.im.InitContentProvider
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse
 import os.android.im.v1.SessionCategory
-import stubserver.StubServer
+import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport
+import os.social.android.chat.ChatTestSupport
 
 /** IM between two users on the stub gateway: the app signed in as [me], the other user's device as a raw socket. */
 @RunWith(RobolectricTestRunner::class)
-class ImMessagingTest {
+class ImMessagingTest : StubServerTest() {
     companion object {
-        private lateinit var server: StubServer
         private val http = OkHttpClient()
-        private lateinit var me: String
-        private var connected: OSConnectionService? = null
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StubServer.start()
-            System.setProperty("os.social.server", server.url())
-            me = server.state().newUser().id
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            IMClient.disconnect()
-            server.close()
-        }
+        private var me = ""
     }
 
-    private val app get() = RuntimeEnvironment.getApplication()
     private val state get() = server.state()
     private val other = state.newUser().id
     private val arrived = CopyOnWriteArrayList<OSIMMessage>()
@@ -89,25 +65,16 @@ class ImMessagingTest {
     }
 
     /**
-     * Signs [me] in once per process, as the app does: the access token where the account store keeps
-     * it, then IMClient.connect, its service run as Android would. IMClient, its database and the
-     * service are process-wide, so the tests share that connection.
+     * Signs [me] in once per class, as the app does (IMCenter connects IM on sign-in); each later test's app start
+     * connects the kept session again. IMClient and its database are process-wide, so the tests share them.
      */
     @Before
     fun signIn() {
         IMClient.addObserver(observer)
-        if (connected != null) return
-        // Android creates the manifest's providers before Application.onCreate; Robolectric only on first use.
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
-        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", token(me))
-        val controller = Robolectric.buildService(OSConnectionService::class.java).create()
-        val service = controller.get()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), service.onBind(null))
-        IMClient.connect(me)
-        waitFor("the service to be started") { shadowOf(app).peekNextStartedService() != null }
-        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        waitFor("the socket to open and the client to register") { service.state.get() == 4 && service.clients.isNotEmpty() }
-        connected = service
+        if (me.isEmpty()) {
+            AccountTestSupport.signedOut()
+            me = ChatTestSupport.signIn(server, "Me", im = true)
+        } else imConnected()
     }
 
     @After
@@ -245,7 +212,7 @@ class ImMessagingTest {
     @Test
     fun messageSentWhileTheSocketIsDownGoesOutOnceItIsUpAgain() {
         val peer = Peer(other)
-        val service = connected!!
+        val service = imService.get()
         service.binder.disconnect()
         waitFor("the client to hear the socket closed") { IMClient.connectionState == 0 }
         send(other, "while away")

@@ -9,7 +9,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import os.android.im.InitContentProvider
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
@@ -37,8 +36,6 @@ class GiftPanelTest : StubServerTest() {
 
     @Before
     fun start() {
-        // As the system does when the app's process starts (the chat reads its messages through it).
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
         AccountTestSupport.signedOut()
     }
 
