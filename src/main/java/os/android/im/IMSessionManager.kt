@@ -213,7 +213,11 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
     suspend fun getSessionList(size: Int, category: SessionCategory): List<OSIMSession> =
         sessionCache.getSessions(category, false).ifEmpty { loadMoreSessionList(size, category).sessionList }
 
-    suspend fun refreshSessionList(category: SessionCategory) = refreshSessionListCacheCheck(category) as SessionRefreshResult
+    /** The family's session (or the entrance for one who has none) is fetched first, as the family config says (FamilyManager.init). */
+    suspend fun refreshSessionList(category: SessionCategory): SessionRefreshResult {
+        kotlinx.coroutines.coroutineScope { fetchSessionFromConfig() }
+        return refreshSessionListCacheCheck(category) as SessionRefreshResult
+    }
 
     /** Reads the listed sessions of a category again from the database. */
     inner class SessionFetcher {

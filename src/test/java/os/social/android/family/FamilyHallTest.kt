@@ -4,13 +4,13 @@ import android.view.View
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport.rowOf
@@ -20,15 +20,21 @@ import os.social.android.family.FamilyTestSupport.user
 import os.social.android.family.activity.FamilyChatActivity
 import os.social.android.family.activity.FamilyDetailActivity
 import os.social.android.family.activity.FamilyHallActivity
+import os.social.android.main.activity.MainActivity
 
-/** The family hall (job 63): families on the server listed by name; a row opens the family's detail (job 64); joining an open family from its row leads into the family chat. */
+/** The family hall (job 63), reached from the Messages tab's family entry: families on the server listed by name; a row opens the family's detail (job 64); joining an open family from its row leads into the family chat. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class FamilyHallTest : StubServerTest() {
     private fun hallWith(family: String): FamilyHallActivity {
         user(server, "Ana", family)
-        signIn(server, "Di")
-        val hall = Robolectric.buildActivity(FamilyHallActivity::class.java).setup().get()
+        signIn(server, "Di", im = true)
+        // The Messages tab's family entry leads one who has no family to the hall.
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("the family entry") { withText(main.window.decorView, "Families") != null }
+        click(rowOf(withText(main.window.decorView, "Families")!!))
+        val hall = open(FamilyHallActivity::class.java)
         waitFor("the family row") { withText(hall.binding.recyclerView, family) != null }
         return hall
     }
