@@ -20,6 +20,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import os.android.im.IMClient
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.activity.LoginActivity
@@ -100,7 +103,9 @@ internal object AccountTestSupport {
             // (an earlier test class's server) is refused there, and the app signs itself out.
             waitFor("the app's IM start") { IMClient.currentUserId == AccountCenter.userId && !IMClient.connecting.get() }
             if (synchronized(StubServerTest.server.state()) { StubServerTest.server.state().token(AccountCenter.getAccessToken()) } != null) AccountCenter.logout(null)
-            waitFor("the earlier session to end") { !AccountCenter.isLoggedIn }
+            // Each refused request of the kept session signs out once more: all the account's work is let end.
+            val account = MainApplication.appViewModel.viewModelScope.coroutineContext[Job]!!
+            waitFor("the earlier session to end") { !AccountCenter.isLoggedIn && account.children.none { it.isActive } }
         }
         // As on a phone where no account was used before (the login circles offer no last account).
         AccountCenter.lastAccount = null

@@ -48,7 +48,7 @@ class FamilyJobsTest : StubServerTest() {
         val me = chiefOf(server, "Oaks")
         val screen = settingsScreen()
         waitFor("the family's name") { screen.binding.nicknameItemView.binding.titleText.text == "Oaks" }
-        assertFalse("the chief cannot just leave", screen.binding.exitItemView.isShown)
+        waitFor("the chief's own settings: no leaving") { !screen.binding.exitItemView.isShown } // over the role the device last knew
         click(screen.binding.nicknameItemView)
         val edit = open(FamilyNameEditActivity::class.java)
         assertFalse("the unchanged name cannot be saved", edit.binding.saveTv.isEnabled)

@@ -220,6 +220,6 @@ class ImMessagingTest : StubServerTest() {
         service.binder.reconnect()
         assertTrue(peer.next(4).contains("while away"))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        waitFor("the client to report it is connected") { IMClient.connectionState == 2 }
+        AccountTestSupport.waitFor("the client to report it is connected") { IMClient.connectionState == 2 } // its per-second check on the clock
     }
 }
