@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowApplication
 import os.android.connection.OSConnectionService
 import os.android.im.IMClient
 import os.android.im.InitContentProvider
+import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.waitFor
 import stubserver.StubServer
 
@@ -74,9 +75,10 @@ abstract class StubServerTest {
         fun imConnected() {
             val app = RuntimeEnvironment.getApplication()
             var start: Intent? = null
+            // The latest start counts (one for a session kept from before may come first, ended since).
             waitFor("the app to start the IM service") {
-                start = start ?: generateSequence { shadowOf(app).nextStartedService }.firstOrNull { it.component?.className == OSConnectionService::class.java.name }
-                start != null
+                start = generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.component?.className == OSConnectionService::class.java.name } ?: start
+                start?.getStringExtra("user_id") == AccountCenter.userId
             }
             imService.withIntent(start).startCommand(0, 1)
             waitFor("IM connected") { imService.get().state.get() == 4 && imService.get().clients.isNotEmpty() && IMClient.connectionState == 2 }
