@@ -7,7 +7,6 @@ import android.content.pm.ProviderInfo
 import app.apiexception.ApiExceptionInterceptor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,14 +27,6 @@ import stubserver.StubServer
 /** A test class run against its own stub server, which the app reaches through the `os.social.server` setting. */
 @Config(shadows = [StubServerTest.ProvidersFirst::class])
 abstract class StubServerTest {
-    /** As Android does for the app: binding the IM connection service gives its binder ([imConnected] runs its start). */
-    @Before
-    fun imService() {
-        val app = RuntimeEnvironment.getApplication()
-        imService = Robolectric.buildService(OSConnectionService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), imService.get().onBind(null))
-    }
-
     /** The app's process ends with its test: what its start put in process-wide registries goes with it. */
     @After
     fun processEnds() {
@@ -52,6 +43,9 @@ abstract class StubServerTest {
         @Implementation
         protected fun onCreate() {
             InitContentProvider().attachInfo(application, ProviderInfo().apply { authority = "os.social.android.im-init" })
+            // Binding the IM connection service gives its binder, from the app's start on ([imConnected] runs its start).
+            imService = Robolectric.buildService(OSConnectionService::class.java).create()
+            setComponentNameAndServiceForBindService(ComponentName(application, OSConnectionService::class.java), imService.get().onBind(null))
         }
     }
 

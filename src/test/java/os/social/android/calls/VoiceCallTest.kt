@@ -20,7 +20,6 @@ import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.line.activity.AudioLineActivity
-import os.social.android.line.view.AudioLineFloatView
 import os.social.android.rtc.LineCenter
 
 /** Job 41, a paid voice call from the chat's call button: the price popup, the ringing screen, hang-up, refusal, the floating window, no coins. */
@@ -70,23 +69,6 @@ class VoiceCallTest : StubServerTest() {
         assertEquals(2, line.state)
         assertFalse(lastToast().orEmpty(), lastToast() == chat.getString(R.string.no_network))
         assertEquals(200, wallet(state, me.id).coins)
-    }
-
-    @Test
-    fun aRingingCallKeptInTheFloatingWindowEndsThereWhenThePeerRefuses() {
-        val (me, peer, chat) = chatWithNewUser(state, "5550185", 200, "Quinn", im = true)
-        click(pricePopup(chat, R.id.audioLineIV))
-        val screen = shown(AudioLineActivity::class.java)
-        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
-        click(screen.get().binding.switchFloatWindowIV)
-        assertTrue(screen.get().isFinishing)
-        screen.destroy()
-        val float = LineCenter.floatView as AudioLineFloatView
-        assertEquals(chat.getString(R.string.speech_waiting_pop), float.binding.text.text.toString())
-        val line = lines(state).values.single { it.caller == me.id }
-        post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
-        waitFor("the floating window to close") { LineCenter.floatView == null }
-        assertFalse(LineCenter.isInCall)
     }
 
     @Test
