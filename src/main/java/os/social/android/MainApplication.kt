@@ -46,6 +46,10 @@ class MainApplication : Application(), ViewModelStoreOwner {
         os.social.android.firebase.FirebaseManager.init(this)
         // The app's server config (voice engine id, switches), loaded now and after every sign-in.
         os.social.android.request.data.config.ConfigCenter.init()
+        // IM: the app-level message handler and call signalling (connected now when signed in, and
+        // after every sign-in), and the family chat's config source.
+        os.social.android.im.IMCenter.handleInit()
+        os.social.android.family.domain.FamilyManager.init()
     }
 
     companion object AppAccessor {

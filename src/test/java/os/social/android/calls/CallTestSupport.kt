@@ -2,7 +2,6 @@ package os.social.android.calls
 
 import android.Manifest
 import android.app.Activity
-import android.content.ComponentName
 import android.view.View
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -10,10 +9,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import os.android.connection.OSConnectionService
-import os.android.im.IMClient
-import os.android.im.InitContentProvider
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
@@ -22,7 +19,6 @@ import os.social.android.account.AccountTestSupport.signedOut
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.main.activity.MainActivity
-import os.social.android.rtc.LineCenter
 import stubserver.CallModule
 import stubserver.State
 import stubserver.StubServer
@@ -37,14 +33,12 @@ internal object CallTestSupport {
 
     /** Signed in with [coins] on the main screen, with its IM connection when [im]. */
     fun onMainScreen(state: State, phone: String, coins: Long, im: Boolean = false): Pair<State.User, MainActivity> {
-        // Android creates the app's providers before it starts; Robolectric only on first use.
-        Robolectric.setupContentProvider(InitContentProvider::class.java)
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         signedOut()
         val me = signedInByPhone(state, phone)
         wallet(state, me.id).coins = coins
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        if (im) imConnected(me.id)
+        if (im) StubServerTest.imConnected() // the app connects IM on sign-in (IMCenter)
         return me to main
     }
 
@@ -54,21 +48,6 @@ internal object CallTestSupport {
         val peer = state.newUser().apply { registered = true; profile["nickname"] = peerName }
         ChatActivity.Starter.start(main, peer.id)
         return Triple(me, peer, open(ChatActivity::class.java))
-    }
-
-    /**
-     * The IM connection the app opens for a signed-in user, its service run as Android would (Robolectric runs none).
-     * Until the app starts IM itself (IMCenter.handleInit from MainApplication, branch integ), connected as IMCenter would;
-     * then this becomes StubServerTest.imConnected().
-     */
-    private fun imConnected(uid: String) {
-        val service = Robolectric.buildService(OSConnectionService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, OSConnectionService::class.java), service.get().onBind(null))
-        IMClient.addObserver(LineCenter.imListener) // as IMCenter.handleInit does at start
-        IMClient.connect(uid)
-        waitFor("the IM service") { shadowOf(app).peekNextStartedService() != null }
-        service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 1)
-        waitFor("the IM connection") { IMClient.connectionState == 2 }
     }
 
     /** Presses [button] of the chat and waits for the price popup; its call button. */
