@@ -95,7 +95,7 @@ class PhoneLoginTest : StubServerTest() {
         click(register.binding.etBirthday)
         click(register.binding.viewRegisterClick)
 
-        assertEquals(register.getString(R.string.signin_required_toast), lastToast())
+        waitFor("the prompt to fill everything in") { lastToast() == register.getString(R.string.signin_required_toast) }
         assertTrue(!state.userByPhone("1", "8120000003").registered)
     }
 
