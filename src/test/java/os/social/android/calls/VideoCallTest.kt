@@ -1,6 +1,8 @@
 package os.social.android.calls
 
+import android.view.View
 import android.widget.TextView
+import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,23 +13,48 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
 import os.social.android.calls.CallTestSupport.lines
+import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
+import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.line.activity.VideoLineActivity
+import os.social.android.rtc.LineCenter
 
 /** Job 42, a paid video call from the chat's video button: the price, then the call screen inviting the other side. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest : StubServerTest() {
     @Test
     fun videoCallShowsItsPriceThenInvitesTheOtherSide() {
-        val (_, _, chat) = chatWithNewUser(server.state(), "5550191", 500, "Rae")
+        val (me, _, chat) = chatWithNewUser(server.state(), "5550191", 500, "Rae")
         val call = pricePopup(chat, R.id.videoLineIV)
         assertEquals("120 coins/min", call.rootView.findViewById<TextView>(R.id.tv_price)!!.text.toString())
         click(call)
         val screen = shown(VideoLineActivity::class.java).get()
         waitFor("the peer's name") { screen.binding.nicknameTV.text.toString() == "Rae" }
         assertEquals(screen.getString(R.string.inviting_the_other1), screen.binding.tipsTV?.text.toString())
-        val line = lines(server.state()).values.single()
+        val line = lines(server.state()).values.single { it.caller == me.id }
         assertEquals(0 to 2, line.state to line.type) // ringing, video
+    }
+
+    @Test
+    fun anAnsweredVideoCallIsChargedAndEndsWhenTheCallerHangsUp() {
+        val state = server.state()
+        val (me, peer, chat) = chatWithNewUser(state, "5550192", 500, "Sol", im = true)
+        click(pricePopup(chat, R.id.videoLineIV))
+        val screen = shown(VideoLineActivity::class.java)
+        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
+        val line = lines(state).values.single { it.caller == me.id }
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":2}""")
+        waitFor("the channel to be joined") { LineCenter.isJoinChannel }
+        RtcEngine.simulateUserJoined(7) // the peer's video arrives
+        waitFor("the call to start") { screen.get().binding.durationTV.isShown }
+        assertEquals(380, wallet(state, me.id).coins)
+        click(screen.get().binding.closeIV)
+        waitFor("the hang-up question") { screen.get().window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(screen.get().window.decorView.findViewById(R.id.tv_confirm)!!)
+        waitFor("the call to end") { line.state == 2 }
+        waitFor("the call screen to close") { screen.get().isFinishing }
+        screen.destroy()
+        assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }
 }

@@ -15,11 +15,14 @@ import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
 import os.social.android.calls.CallTestSupport.lines
+import os.social.android.calls.CallTestSupport.onMainScreen
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.chat.activity.ChatActivity
 import os.social.android.line.activity.AudioLineActivity
+import os.social.android.line.view.AudioLineFloatView
 import os.social.android.rtc.LineCenter
 
 /** Job 41, a paid voice call from the chat's call button: the price popup, the ringing screen, hang-up, refusal no coins. */
@@ -88,5 +91,27 @@ class VoiceCallTest : StubServerTest() {
         waitFor("the call screen to close") { screen.get().isFinishing }
         screen.destroy()
         assertEquals(140L to 60L, wallet(state, me.id).coins to wallet(state, peer.id).points)
+    }
+
+    @Test
+    fun aRingingCallKeptInTheFloatingWindowEndsThereWhenThePeerRefuses() {
+        val (me, main) = onMainScreen(state, "5550185", 200, im = true)
+        val peer = state.newUser().apply { registered = true; profile["nickname"] = "Quinn" }
+        ChatActivity.Starter.start(main, peer.id)
+        val chatScreen = shown(ChatActivity::class.java)
+        val chat = chatScreen.get()
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
+        click(screen.get().binding.switchFloatWindowIV)
+        assertTrue(screen.get().isFinishing)
+        screen.destroy()
+        chatScreen.pause().resume() // as Android resumes the chat under the closed call screen
+        val float = LineCenter.floatView as AudioLineFloatView
+        assertEquals(chat.getString(R.string.speech_waiting_pop), float.binding.text.text.toString())
+        val line = lines(state).values.single { it.caller == me.id }
+        post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
+        waitFor("the floating window to close") { LineCenter.floatView == null }
+        assertFalse(LineCenter.isInCall)
     }
 }

@@ -161,6 +161,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 finish()
             }
         }
+        viewModel.acceptedCall.observe(this) { app.line.ui.ActionRunnable(12, this, it).run() }
         viewModel.cancelResult.observe(this) {
             finish()
         }
@@ -877,6 +878,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 11602 -> {
                     val info = JsonUtils.fromJson(message.content, CallInfo::class.java)
                     if (info != null && callInfo.channel == info.channel) {
+                        runOnUiThread(app.line.ui.ActionRunnable(12, this@VideoLineActivity, info))
                         runOnUiThread {
                             callInfo = info
                             LineCenter.currentCall = info

@@ -97,6 +97,8 @@ class VideoLineViewModel : ViewModel() {
      */
     val callResult = MutableLiveData<CallInfo?>()
     val acceptResult = MutableLiveData<Boolean>()
+    /** The accept answer: this side's RTC token and uid for joining the channel. */
+    val acceptedCall = MutableLiveData<CallInfo>()
     val cancelResult = MutableLiveData<Any?>()
     val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
     val hangUpResult = MutableLiveData<Any?>()
@@ -108,7 +110,7 @@ class VideoLineViewModel : ViewModel() {
     }
 
     fun accept(callInfo: CallInfo) {
-        request({ callService.accept(callInfo).data }, { acceptResult.value = it != null }, { acceptResult.value = false })
+        request({ callService.accept(callInfo).data }, { it?.let { acceptedCall.value = it }; acceptResult.value = it != null }, { acceptResult.value = false })
     }
 
     fun cancel(callInfo: CallInfo, cancelType: Int) {
