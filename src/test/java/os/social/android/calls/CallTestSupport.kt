@@ -31,13 +31,17 @@ internal object CallTestSupport {
     fun lines(state: State) = state.ext(CallModule.Data::class.java) { CallModule.Data() }.lines
     fun wallet(state: State, uid: String) = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(uid)
 
+    /** The main screen [onMainScreen] last opened. */
+    lateinit var mainScreen: ActivityController<MainActivity>
+
     /** Signed in with [coins] on the main screen, with its IM connection when [im]. */
     fun onMainScreen(state: State, phone: String, coins: Long, im: Boolean = false): Pair<State.User, MainActivity> {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
         signedOut()
         val me = signedInByPhone(state, phone)
         wallet(state, me.id).coins = coins
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = mainScreen.get()
         if (im) StubServerTest.imConnected() // the app connects IM on sign-in (IMCenter)
         return me to main
     }

@@ -15,12 +15,11 @@ import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
 import os.social.android.calls.CallTestSupport.lines
-import os.social.android.calls.CallTestSupport.onMainScreen
+import os.social.android.calls.CallTestSupport.mainScreen
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
-import os.social.android.chat.activity.ChatActivity
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.view.AudioLineFloatView
 import os.social.android.rtc.LineCenter
@@ -95,18 +94,14 @@ class VoiceCallTest : StubServerTest() {
 
     @Test
     fun aRingingCallKeptInTheFloatingWindowEndsThereWhenThePeerRefuses() {
-        val (me, main) = onMainScreen(state, "5550185", 200, im = true)
-        val peer = state.newUser().apply { registered = true; profile["nickname"] = "Quinn" }
-        ChatActivity.Starter.start(main, peer.id)
-        val chatScreen = shown(ChatActivity::class.java)
-        val chat = chatScreen.get()
+        val (me, peer, chat) = chatWithNewUser(state, "5550185", 200, "Quinn", im = true)
         click(pricePopup(chat, R.id.audioLineIV))
         val screen = shown(AudioLineActivity::class.java)
         waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
         click(screen.get().binding.switchFloatWindowIV)
         assertTrue(screen.get().isFinishing)
         screen.destroy()
-        chatScreen.pause().resume() // as Android resumes the chat under the closed call screen
+        mainScreen.pause().resume() // Android resumes the main screen under the call (the chat closed as the call began)
         val float = LineCenter.floatView as AudioLineFloatView
         assertEquals(chat.getString(R.string.speech_waiting_pop), float.binding.text.text.toString())
         val line = lines(state).values.single { it.caller == me.id }
