@@ -102,7 +102,7 @@ public final class RoomPlayModule implements Module {
             p.opensAt = p.distributedAt + wait;
             p.expiresAt = p.opensAt + 600;
             d.packets.put(p.id, p);
-            RoomModule.push(c, room, 106084, Json.map("distribute", packet(c, p)));
+            RoomModule.push(c, room, 106084, packet(c, p));
             RoomModule.push(c, room, 106085, Json.map("red_envelope_id", p.id, "member", user(c, c.uid), "coin", String.valueOf(coins),
                     "room_id", room.id, "sid", room.sid));
             return Json.map();

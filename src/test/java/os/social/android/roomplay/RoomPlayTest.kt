@@ -24,6 +24,7 @@ import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
+import os.social.android.rooms.chatTexts
 import stubserver.RoomPlayModule
 import stubserver.State
 import stubserver.WalletModule
@@ -45,6 +46,7 @@ class RoomPlayTest : StubServerTest() {
         wallet.wallet(me.id).coins = coins
         val (roomId, _) = RoomPlayModule.seedRoom(state, me.id, "Lucky room", *others)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        imConnected()
         // The room needs the app's settings (its voice engine id), which the home screen loads.
         waitFor("the app's settings") { ConfigCenter.getConfig().list["agora_id"] != null }
         DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=$roomId")
@@ -83,6 +85,9 @@ class RoomPlayTest : StubServerTest() {
         assertEquals(100L, play.packets.values.single { it.roomId == room.roomId }.coins)
         assertEquals(900L, wallet.wallet(me.id).coins)
         waitFor("the red packet entry") { room.bindingOrNull()!!.redPacketEntryView.visibility == View.VISIBLE }
+        // The room's IM message puts the packet in the room chat.
+        val packet = play.packets.values.single { it.roomId == room.roomId }
+        waitFor("the red packet in the chat") { packet.content in chatTexts(room) }
     }
 
     @Test
@@ -106,6 +111,8 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the PK on the server") { play.pks.size == 1 }
         assertEquals(1, play.pks.values.single().ownerTeam)
         waitFor("the start sheet to close") { room.shown<CylaRaPkStartConfigDialog>() == null }
+        // The room's IM message (PK started) shows the PK bar.
+        waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
     }
 
     @Test

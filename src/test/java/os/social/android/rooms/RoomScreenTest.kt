@@ -37,6 +37,10 @@ import stubserver.WalletModule
 internal fun <T : Fragment> FragmentManager.find(cls: Class<T>): T? =
     fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else it.childFragmentManager.find(cls) }
 
+/** The texts of the room chat's items (its list laid out as on a screen). */
+internal fun chatTexts(screen: CylaRaActivity) =
+    screen.chatFragment.dataBinding.chatRV.run { measure(0, 0); layout(0, 0, 1000, 1000); texts(this) }
+
 /** The room screen: its name and seats, the owner's sheet (name, settings, punish list) and the gift panel. */
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest : StubServerTest() {
@@ -47,6 +51,7 @@ class RoomScreenTest : StubServerTest() {
         AccountTestSupport.signedOut()
         val me = signedInByPhone(state, phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        imConnected()
         val room = RoomModule.create(state, if (mine) me.id else state.newUser().id, name, null)
         // A room is entered once the app has its config (the voice engine's id), as the hall's taps are.
         waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
@@ -61,6 +66,15 @@ class RoomScreenTest : StubServerTest() {
         click(requireBinding().clRoomInfo)
         waitFor("the room's sheet") { detailDialog?.isShow == true }
         detailDialog!!.binding
+    }
+
+    @Test
+    fun aMessageSentInTheRoomShowsInItsChat() {
+        val (screen, _) = inRoom("8140000049", false, "Jazz Night")
+        assertEquals(9, screen.micAdapter.itemCount)
+        type(screen.requireBinding().inputET, "hello all")
+        click(screen.requireBinding().sendIV)
+        waitFor("the message in the chat") { chatTexts(screen).any { "hello all" in it } }
     }
 
     @Test

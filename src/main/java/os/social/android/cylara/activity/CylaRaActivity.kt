@@ -862,7 +862,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         val dialog = detailDialog
         // The detail dialog is refetched only while it is showing.
         if (dialog != null && dialog.isShow) {
-            viewModel().getCylaRaInfo(sessionId, roomId, from)
+            viewModel().fetchRoomDetail(sessionId, roomId) { detail ->
+                detailDialog?.setData(detail)
+            }
         }
         requireBinding().adminIV.visibility = if (roomInfo.isAdmin) View.VISIBLE else View.GONE
         requireBinding().adminTV.visibility = if (roomInfo.isAdmin) View.VISIBLE else View.GONE

@@ -124,6 +124,12 @@ class CylaRaDetailDialog : BottomPopupView {
         }
     }
 
+    /** A fresh detail of the room, shown in the sheet. */
+    fun setData(detail: CylaRaInfo) {
+        currentRoomInfo = detail
+        updateRoomViews()
+    }
+
     fun updateRoomViews() {
         binding.tvRoomName.text = currentRoomInfo.profile.name
         binding.tvRoomNotice.text = currentRoomInfo.profile.notice

@@ -88,6 +88,10 @@ class CylaRaViewModel : ViewModel() {
         requestWithState({ requestCylaRaInfo(sessionId, roomId, password) }, roomInfoLiveData)
     }
 
+    /** The room's detail for the detail sheet (room/detail), handed to [onDetail], not to the room screen's live data. */
+    fun fetchRoomDetail(sessionId: String, roomId: String, onDetail: (CylaRaInfo) -> Unit) =
+        request({ requestCylaRaInfo(sessionId, roomId, null) }, onDetail, {})
+
     fun getCylaRaGameList(profile: CylaRaProfile) {
         requestWithState({
             val params = newHttpClient(repository)
