@@ -32,7 +32,7 @@ import os.social.android.family.activity.FamilyNameEditActivity
 import os.social.android.family.activity.FamilySettingActivity
 import os.social.android.family.activity.FamilyTransferActivity
 
-/** A family's chief at work from the family's settings (jobs 67-73), and a member leaving it. */
+/** A family's chief at work from the family's settings (jobs 67-73, disbanding it too), and a member leaving it. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyJobsTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -132,5 +132,20 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("Lena among those followed") { withText(invite.binding.vpRelations, "Lena") != null }
         click(rowOf(withText(invite.binding.vpRelations, "Lena")!!))
         waitFor("the invitation sent") { lastToast() == invite.getString(R.string.family_invite_sent) }
+    }
+
+    @Test
+    fun chiefDisbandsTheFamily() {
+        val me = chiefOf(server, "Aspens")
+        val screen = settingsScreen()
+        waitFor("the disband row") { screen.binding.disbandItemView.isShown }
+        click(screen.binding.disbandItemView)
+        for (step in listOf(R.string.disbanding_a_clan_cannot_be_restored, R.string.dissolving_a_family_will_not_be_possible)) {
+            waitFor("the disband dialog") { withText(screen.window.decorView, screen.getString(step))?.isShown == true }
+            var dialog = withText(screen.window.decorView, screen.getString(step))!!
+            while (dialog.findViewById<View>(R.id.disbandTv) == null) dialog = dialog.parent as View
+            click(dialog.findViewById<View>(R.id.disbandTv)!!)
+        }
+        waitFor("no family on the server") { api(server, me, "family/v1/is_family_member")["status"].asInt == 3 }
     }
 }
