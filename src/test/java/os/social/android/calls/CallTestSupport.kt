@@ -63,6 +63,18 @@ internal object CallTestSupport {
 
     private fun callButton(chat: Activity): View? = chat.window.decorView.findViewById<View>(R.id.tv_call)?.takeIf { it.isShown }
 
+    /** The call [caller] placed, once the server has it. */
+    fun lineOf(state: State, caller: String): CallModule.Line {
+        waitFor("the call on the server") { lines(state).values.any { it.caller == caller } }
+        return lines(state).values.single { it.caller == caller }
+    }
+
+    /** Answers yes to the hang-up question the call [screen] asks. */
+    fun confirmHangUp(screen: Activity) {
+        waitFor("the hang-up question") { screen.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(screen.window.decorView.findViewById(R.id.tv_confirm)!!)
+    }
+
     /** The next screen the app starts, shown; destroy() it once it finishes, as Android does. */
     fun <T : Activity> shown(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls, nextStarted(cls)).setup()
 

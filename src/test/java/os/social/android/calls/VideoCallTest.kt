@@ -1,6 +1,5 @@
 package os.social.android.calls
 
-import android.view.View
 import android.widget.TextView
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
@@ -12,6 +11,8 @@ import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
+import os.social.android.calls.CallTestSupport.confirmHangUp
+import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.lines
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
@@ -42,16 +43,14 @@ class VideoCallTest : StubServerTest() {
         val (me, peer, chat) = chatWithNewUser(state, "5550192", 500, "Sol", im = true)
         click(pricePopup(chat, R.id.videoLineIV))
         val screen = shown(VideoLineActivity::class.java)
-        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
-        val line = lines(state).values.single { it.caller == me.id }
+        val line = lineOf(state, me.id)
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":2}""")
         waitFor("the channel to be joined") { LineCenter.isJoinChannel }
         RtcEngine.simulateUserJoined(7) // the peer's video arrives
         waitFor("the call to start") { screen.get().binding.durationTV.isShown }
         assertEquals(380, wallet(state, me.id).coins)
         click(screen.get().binding.closeIV)
-        waitFor("the hang-up question") { screen.get().window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
-        click(screen.get().window.decorView.findViewById(R.id.tv_confirm)!!)
+        confirmHangUp(screen.get())
         waitFor("the call to end") { line.state == 2 }
         waitFor("the call screen to close") { screen.get().isFinishing }
         screen.destroy()

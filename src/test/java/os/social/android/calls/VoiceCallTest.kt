@@ -1,6 +1,5 @@
 package os.social.android.calls
 
-import android.view.View
 import android.widget.TextView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +13,8 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
+import os.social.android.calls.CallTestSupport.confirmHangUp
+import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.lines
 import os.social.android.calls.CallTestSupport.mainScreen
 import os.social.android.calls.CallTestSupport.post
@@ -63,8 +64,7 @@ class VoiceCallTest : StubServerTest() {
         val (me, peer, chat) = chatWithNewUser(state, "5550184", 200, "Pia", im = true)
         click(pricePopup(chat, R.id.audioLineIV))
         val screen = shown(AudioLineActivity::class.java)
-        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
-        val line = lines(state).values.single { it.caller == me.id }
+        val line = lineOf(state, me.id)
         post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
         waitFor("the call screen to close") { screen.get().isFinishing }
         screen.destroy()
@@ -78,14 +78,12 @@ class VoiceCallTest : StubServerTest() {
         val (me, peer, chat) = chatWithNewUser(state, "5550187", 200, "Rio", im = true)
         click(pricePopup(chat, R.id.audioLineIV))
         val screen = shown(AudioLineActivity::class.java)
-        waitFor("the call on the server") { lines(state).values.any { it.caller == me.id } }
-        val line = lines(state).values.single { it.caller == me.id }
+        val line = lineOf(state, me.id)
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
         click(screen.get().binding.closeIV)
-        waitFor("the hang-up question") { screen.get().window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
-        click(screen.get().window.decorView.findViewById(R.id.tv_confirm)!!)
+        confirmHangUp(screen.get())
         waitFor("the call to end") { line.state == 2 }
         waitFor("the call screen to close") { screen.get().isFinishing }
         screen.destroy()
