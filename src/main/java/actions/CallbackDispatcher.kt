@@ -107,12 +107,12 @@ class CallbackDispatcher(
                 // Page index 0 means a fresh load, which replaces the list. Any other index
                 // appends. The index then comes from the response, so the next request continues
                 // from there.
-                if (fragment.pageIndex == 0) {
+                if (fragment.pageSize == 0) {
                     fragment.getAdapter().setList(items)
                 } else {
                     fragment.getAdapter().addData(items)
                 }
-                fragment.pageIndex = memberList.index
+                fragment.pageSize = memberList.index
                 fragment.updateEmptyState()
             }
             2 -> {

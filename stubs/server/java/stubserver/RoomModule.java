@@ -43,7 +43,7 @@ public final class RoomModule implements Module {
         String sid;
         String owner;
         public String name = "";
-        String notice = "";
+        public String notice = "";
         String cover = "";
         String bg = "1";
         String label = "1";
@@ -60,7 +60,7 @@ public final class RoomModule implements Module {
         public final Map<String, Punish> punished = new LinkedHashMap<>();
         /** Users asking for a seat, with the position asked for (-1 any). */
         final Map<String, Integer> applies = new LinkedHashMap<>();
-        final Set<String> invited = new HashSet<>();
+        public final Set<String> invited = new HashSet<>();
         /** Interactive games enabled in the room (room/interaction_game); none unless configured. */
         final List<Object> interactions = new ArrayList<>();
 

@@ -20,7 +20,7 @@ class r_2(val target: Any, val id: Int) : OnRefreshListener {
             }
         } else {
             with(target as CylaRaMemberFragment) {
-                pageIndex = 0
+                pageSize = 0
                 loadMembers()
             }
         }

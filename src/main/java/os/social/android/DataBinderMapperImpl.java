@@ -2773,7 +2773,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     TextView view7 = (TextView) views[5];
                     WealthLevelView view8 = (WealthLevelView) views[7];
                     CylaRaItemUserInviteBindingImpl impl = new CylaRaItemUserInviteBindingImpl(component, view,
-                            view1, view2, view3, view4, view6, view7, view8);
+                            view4, view2, view3, view7, view6, view5, view8);
                     impl.mDirtyFlags = -1L;
                     ((ConstraintLayout) views[0]).setTag(null);
                     BindingAccess.setRootTag(impl, view);

@@ -21,10 +21,13 @@ import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.cylara.activity.CylaRaEditAnnouncementActivity
 import os.social.android.cylara.activity.CylaRaEditNameActivity
 import os.social.android.cylara.activity.CylaRaPunishListActivity
 import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
+import os.social.android.cylara.fragment.CylaRaMemberFragment
+import os.social.android.cylara.fragment.CylaRaMicInviteFragment
 import os.social.android.cylara.view.CylaRaPasswordDialog
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
@@ -41,7 +44,7 @@ internal fun <T : Fragment> FragmentManager.find(cls: Class<T>): T? =
 internal fun chatTexts(screen: CylaRaActivity) =
     screen.chatFragment.dataBinding.chatRV.run { measure(0, 0); layout(0, 0, 1000, 1000); texts(this) }
 
-/** The room screen: its name and seats, the owner's sheet (name, settings, punish list) and the gift panel. */
+/** The room screen: its name and seats, the owner's sheet (name, announcement, settings, punish list), the gift panel, members and seats. */
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest : StubServerTest() {
     private val state get() = server.state()
@@ -94,6 +97,11 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the new name") { edit.isFinishing }
         assertEquals("Saved", lastToast())
         assertEquals("New Name", room.name)
+        click(screen.requireBinding().tvBulletin) // and the announcement, from the room screen
+        val notice = open(CylaRaEditAnnouncementActivity::class.java)
+        type(notice.binding.etAnnouncement, "Be kind")
+        click(notice.binding.confirmButton)
+        waitFor("the new announcement") { notice.isFinishing && room.notice == "Be kind" }
     }
 
     @Test
@@ -130,5 +138,31 @@ class RoomScreenTest : StubServerTest() {
         click(panel!!.dataBinding.sendTV)
         waitFor("the new balance") { panel!!.dataBinding.balanceTV.text.toString() == "90" }
         assertEquals(10L, wallet.wallet(CylaRaCenter.roomInfo.creatorUserId).points)
+    }
+
+    @Test
+    fun theOwnerSeesWhoIsInTheRoomAndInvitesAListenerToASeat() {
+        val (screen, room) = inRoom("8140000061", true, "Mic Room")
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        room.members.add(guest.id)
+        click(screen.requireBinding().tvHot) // the room's head count
+        waitFor("the online list") {
+            screen.supportFragmentManager.find(CylaRaMemberFragment::class.java)?.dataBindingOrNull?.memberList
+                ?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).contains("Listener") } == true
+        }
+        screen.onlineMemberDialog!!.dismiss()
+        waitFor("the list closed") { screen.onlineMemberDialog?.isShow != true }
+        val seats = screen.requireBinding().rvMic.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        click(seats.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.micIV)!!)
+        waitFor("the seat's menu") { screen.micOperationPopup?.isShow == true }
+        SignInSupport.tapText(screen.micOperationPopup!!, screen.getString(R.string.mic_invitation))
+        var invite: CylaRaMicInviteFragment? = null
+        waitFor("the invite list") {
+            invite = screen.supportFragmentManager.find(CylaRaMicInviteFragment::class.java)
+            invite?.dataBindingOrNull?.userList?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).contains("Listener") } == true
+        }
+        val row = invite!!.adapter.data.indexOfFirst { it.member.userId == guest.id }
+        click(invite!!.dataBinding.userList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.statusTV)!!)
+        waitFor("the invitation") { guest.id in room.invited }
     }
 }

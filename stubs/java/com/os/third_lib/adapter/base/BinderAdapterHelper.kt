@@ -18,16 +18,16 @@ open class BinderAdapterHelper<T>(data: MutableList<T>? = null) : CommonAdapterH
     fun getItemBinder(viewType: Int): QuickItemBinder<T, BaseViewHolder> =
         binders.get(viewType) ?: error("getItemBinder: viewType '$viewType' no such Binder found，please use addItemBinder() first!")
 
+    /** The binder's own child views are bound here, where the view type is known (the holder has none yet). */
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
-        getItemBinder(viewType).let { it.context = parent.context; it.onCreateViewHolder(parent) }
-
-    override fun bindViewClickListener(holder: BaseViewHolder) {
-        super.bindViewClickListener(holder)
-        val binder = getItemBinder(holder.itemViewType)
-        for (id in binder.clickViewIds) holder.getViewOrNull<android.view.View>(id)?.setOnClickListener { v ->
-            holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { onItemChildClickListener?.onItemChildClick(this, v, it) }
+        getItemBinder(viewType).let { binder ->
+            binder.context = parent.context
+            binder.onCreateViewHolder(parent).also { holder ->
+                for (id in binder.clickViewIds) holder.getViewOrNull<android.view.View>(id)?.setOnClickListener { v ->
+                    holder.bindingAdapterPosition.takeIf { it >= 0 }?.let { onItemChildClickListener?.onItemChildClick(this, v, it) }
+                }
+            }
         }
-    }
 
     override fun convert(holder: BaseViewHolder, item: T) = getItemBinder(holder.itemViewType).convert(holder, item)
 

@@ -1080,7 +1080,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().tvOnlineCount.setThrottledClickListener { showOnlineMemberDialog(0, null) }
         requireBinding().tvHot.setThrottledClickListener { showOnlineMemberDialog(0, null) }
         requireBinding().tvBulletin.setThrottledClickListener {
-            startActivity(Intent(this, CylaRaEditAnnouncementActivity::class.java))
+            startActivity(Intent(this, CylaRaEditAnnouncementActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", CylaRaCenter.roomInfo))
         }
         requireBinding().menuIV.setThrottledClickListener { requireBinding().menuCL.visibility = View.VISIBLE }
         requireBinding().treasureBoxEntryView.setThrottledClickListener {
