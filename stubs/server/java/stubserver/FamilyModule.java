@@ -1,6 +1,7 @@
 // Stands in for the main API's family calls (app.family.FamilyApi, app.family3.FamilyGiftApi): families, members and
 // their roles, join requests and their review, settings, punishments, transfer and disbanding. Membership is kept
-// in step with the IM gateway's families (State.joinFamily), so the family chat follows who is in the family.
+// in step with the IM gateway's families (State.joinFamily), so the family chat follows who is in the family; a gift
+// sent in the family (WalletModule's send_gift, scene clan) becomes a gift message in its chat.
 package stubserver;
 
 import java.util.ArrayList;
@@ -363,6 +364,16 @@ final class FamilyModule implements Module {
             throw ApiError.api(400, "no such family");
         }
         return f;
+    }
+
+    /** A gift sent in the family (scene clan): one gift message (120001, FamilyChatGift) from the sender per receiver. */
+    static void giftSent(Call c, Map<String, Object> gift, List<String> to) {
+        Family f = family(c);
+        for (String uid : to) {
+            Map<String, Object> content = new LinkedHashMap<>(gift);
+            content.put("toMembers", ProfileModule.userInfo(c, c.state.live(uid)));
+            post(c, f, c.uid, 120001, content);
+        }
     }
 
     static void join(Call c, Family f, String uid, int role) {

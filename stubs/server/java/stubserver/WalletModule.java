@@ -193,6 +193,9 @@ public final class WalletModule implements Module {
             json.put("item_id", item);
             json.put("item_num", String.valueOf(sender.bag.get(item)));
         }
+        if ("clan".equals(c.str("scene", ""))) {
+            FamilyModule.giftSent(c, json, to);
+        }
         return json;
     }
 

@@ -19,21 +19,36 @@ import os.social.android.family.FamilyTestSupport.signIn
 import os.social.android.family.FamilyTestSupport.user
 import os.social.android.family.activity.FamilyChatActivity
 import os.social.android.family.gift.ui.FamilyGiftDialog
+import os.social.android.family.gift.ui.FamilyGiftFragment
+import os.social.android.family.gift.ui.FamilyGiftReceiverActivity
+import os.social.android.databinding.FamilyFragmentGiftBinding
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.settings.SignInSupport.tapText
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import stubserver.WalletModule
 
-/** The family group chat (job 66) and its gift panel (job 75). */
+/** The family group chat (job 66) and its gift panel (job 75: receivers, sending, the balance). */
 @RunWith(RobolectricTestRunner::class)
 class FamilyChatTest : StubServerTest() {
+    private lateinit var lena: String
+
     /** The chat of a new family of the signed-in chief, with Lena in it; returns the chief's id and the chat. */
     private fun chat(family: String): Pair<String, FamilyChatActivity> {
         val me = signIn(server, "Di", im = true)
         api(server, me, "family/v1/create_family", """{"nick":"$family"}""")
         val familyId = settings(server, me)["family_id"].asString
-        api(server, user(server, "Lena"), "family/v1/family_apply", """{"family_id":$familyId}""")
+        lena = user(server, "Lena")
+        api(server, lena, "family/v1/family_apply", """{"family_id":$familyId}""")
         loadMyFamily()
         val app = RuntimeEnvironment.getApplication()
         return me to Robolectric.buildActivity(FamilyChatActivity::class.java,
             Intent(app, FamilyChatActivity::class.java).putExtra("familyid", familyId)).setup().get()
     }
+
+    private fun gifts(f: List<Fragment>): FamilyGiftDialog? = f.firstNotNullOfOrNull { it as? FamilyGiftDialog ?: gifts(it.childFragmentManager.fragments) }
 
     @Test
     fun aMembersTextReachesTheFamily() {
@@ -53,7 +68,43 @@ class FamilyChatTest : StubServerTest() {
     fun theGiftPanelOffersTheOtherMembers() {
         val (_, chat) = chat("Limes")
         click(chat.binding.chatView.mDatabind.giftKnapsackIV)
-        fun gifts(f: List<Fragment>): FamilyGiftDialog? = f.firstNotNullOfOrNull { it as? FamilyGiftDialog ?: gifts(it.childFragmentManager.fragments) }
         waitFor("Lena among the receivers") { gifts(chat.supportFragmentManager.fragments)?.view?.let { withText(it, "Lena") } != null }
+    }
+
+    /** The chief picks Lena in the receiver list and sends her a rose: the coins leave the balance, the gift shows in the chat. */
+    @Test
+    fun aGiftSentToAChosenMemberShowsInTheChat() {
+        val (me, chat) = chat("Roses")
+        val wallet = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
+        wallet.wallet(me).coins = 15
+        click(chat.binding.chatView.mDatabind.giftKnapsackIV)
+        var dialog: FamilyGiftDialog? = null
+        var panel: FamilyFragmentGiftBinding? = null
+        waitFor("the gift panel with the balance") {
+            dialog = gifts(chat.supportFragmentManager.fragments)
+            panel = dialog?.childFragmentManager?.fragments?.filterIsInstance<FamilyGiftFragment>()?.singleOrNull()?.dataBindingOrNull
+            panel?.chargeTv?.text?.toString() == "15"
+        }
+        tapText(panel!!.root, "Rose")
+        // The send button drops a tap within 500 ms of the last one.
+        val send = { Thread.sleep(500); click(panel!!.sendTv) }
+        send()
+        waitFor("the toast asking for a receiver") { lastToast() == "Please choose who receives the gift" }
+
+        click(dialog!!.getSafeBinding().getOrThrow().receiverView.binding.sendIv)
+        val ask = nextStarted(FamilyGiftReceiverActivity::class.java)
+        val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java, ask).setup().get()
+        waitFor("Lena in the list") { withText(pick.window.decorView, "Lena") != null }
+        click(rowOf(withText(pick.window.decorView, "Lena")!!))
+        click(pick.binding.titleText)
+        shadowOf(chat).receiveResult(ask, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        send()
+        waitFor("the new balance") { panel!!.chargeTv.text.toString() == "5" }
+        assertEquals(10L, wallet.wallet(lena).points)
+        waitFor("the gift in the chat") { withText(chat.window.decorView, "Rose x1") != null }
+
+        send()
+        waitFor("the toast of the balance") { lastToast() == "insufficient balance" }
+        assertEquals(5L, wallet.wallet(me).coins)
     }
 }

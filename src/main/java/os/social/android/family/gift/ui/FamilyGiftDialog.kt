@@ -87,6 +87,8 @@ class FamilyGiftDialog : BaseGiftDialog<FamilyDialogGiftBinding>() {
                 // users, the list holds 45, so the last 5 new users are not shown.
                 receiverView.setData(newDatas.take(40))
             }
+            // The selection shown is the one a send goes to.
+            FamilyGiftPlayer.familyUsers = receiverView.adapter.data.filterNotNull().filter { it.isSelected }.mapTo(mutableSetOf()) { it.memberInfo }
             // A scroll failure is swallowed so that it cannot undo the list update.
             Result.runCatching {
                 receiverBinding.rv.scrollToPosition(0)

@@ -30,6 +30,9 @@ import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.data.user.AccountBalances
 import os.social.android.request.error.ApiException
 import userapi.ProfileService
+import os.social.android.R
+import os.social.android.utils.ResourceUtils
+import os.social.android.utils.ToastUtils
 
 class FamilyGiftViewModel: ViewModel() {
     val accountBalancesResult = MutableLiveData<ApiState<AccountBalances>>()
@@ -91,12 +94,13 @@ class FamilyGiftViewModel: ViewModel() {
 
     }
 
-    /** Sends [number] of [gift] to each receiver picked in the panel, reporting them on success. */
+    /** Sends [number] of [gift] to each receiver picked in the panel (none picked: a toast asks for one), reporting them and refreshing the balance on success. */
     fun familyGiftSend(gift: GiftInfo, number: Int, from: String?, onSuccess: (List<FamilyUserInfo>) -> Unit, onFailure: (Throwable) -> Unit) {
         val receivers = FamilyGiftPlayer.familyUsers?.toList().orEmpty()
+        if (receivers.isEmpty()) return ToastUtils.show(ResourceUtils.getString2(R.string.please_choose_a_gift_recipient))
         viewModelScope.launch(Dispatchers.IO) {
             val result = sendGiftUseCase(GiftSendParam(ArrayList(receivers.map { it.userId }), gift, number, GiftRequestScene.FAMILY_GIFT_SEND, familyId))
-            withMainContext { result.onSuccess { onSuccess(receivers) }.onFailure(onFailure) }
+            withMainContext { result.onSuccess { getAccountBalances(); onSuccess(receivers) }.onFailure(onFailure) }
         }
     }
 
