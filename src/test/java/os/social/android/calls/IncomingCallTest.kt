@@ -11,13 +11,14 @@ import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
-import os.social.android.calls.CallTestSupport.lines
+import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.onMainScreen
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.line.activity.AudioLineActivity
+import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.CallEndedPopView
 
 /** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call, its end shows the summary. */
@@ -33,11 +34,11 @@ class IncomingCallTest : StubServerTest() {
         val screen = shown(AudioLineActivity::class.java).get()
         waitFor("the caller's name") { screen.binding.nicknameTV.text.toString() == "Uma" }
         click(screen.acceptBinding!!.acceptIcon)
-        waitFor("the answered call") { lines(state).values.single().state == 1 }
+        waitFor("the answered call") { lineOf(state, caller.id).state == 1 }
         assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
 
         // The caller hangs up: the screen closes and the call's summary shows what was earned.
-        post(server, caller.id, "chat/v1/hangup_reminder", """{"cname":"${lines(state).values.single().channel}"}""")
+        post(server, caller.id, "chat/v1/hangup_reminder", """{"cname":"${lineOf(state, caller.id).channel}"}""")
         waitFor("the call screen to close") { screen.isFinishing }
         lateinit var summary: PopCallEndedBinding
         waitFor("the call summary") {
@@ -46,5 +47,20 @@ class IncomingCallTest : StubServerTest() {
             pop?.let { DataBindingUtil.getBinding<PopCallEndedBinding>(it.popupImplView) }?.also { summary = it } != null
         }
         assertEquals("+60" to "Uma", summary.penaltyText.text.toString() to summary.typeText.text.toString())
+    }
+
+    @Test
+    fun anIncomingVideoCallShowsAcceptAndTheCameraSwitch() {
+        val (me, _) = onMainScreen(server.state(), "5550187", 0, im = true)
+        val caller = server.state().newUser().apply { registered = true }
+        wallet(server.state(), caller.id).coins = 500
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":2}""")
+        val screen = shown(VideoLineActivity::class.java)
+        waitFor("the accept buttons") { screen.get().acceptBinding?.leftIcon?.isShown == true }
+        val accept = screen.get().acceptBinding!! // not female: the camera switch (right group) shows, the beauty button not
+        assertEquals(listOf(true, false, true), listOf(accept.rightIcon, accept.middleIcon, accept.closeIcon).map { it.isShown })
+        click(accept.rightIcon) // declined: the call ends
+        waitFor("the call screen to close") { screen.get().isFinishing }
+        screen.destroy()
     }
 }
