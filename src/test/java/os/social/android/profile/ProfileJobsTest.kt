@@ -1,6 +1,9 @@
 package os.social.android.profile
 
 import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,7 +18,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 import java.time.Duration
+import com.canhub.cropper.CropImageView
+import os.social.android.common.activity.CropImageFragment
 import os.android.audio.record.AudioRecordHelper
 import os.android.audio.record.AudioRecordService
 import os.social.android.R
@@ -86,6 +92,28 @@ class ProfileJobsTest : StubServerTest() {
         click(edit.window.decorView.findViewById<View>(R.id.tvConfirm)!!)
         waitFor("the saved height") { me.profile["height"] == 175 }
         waitForText(edit.binding.partHeight, "175cm")
+    }
+
+    @Test
+    fun aPickedAndCroppedAvatarIsUploadedAndSavedToMyProfile() {
+        val me = SignInSupport.signIn(server)
+        val edit = editProfile(me)
+        click(edit.binding.ivAvatar)
+        waitFor("the avatar guide") { edit.window.decorView.findViewById<View>(R.id.btnConfirm)?.isShown == true }
+        click(edit.window.decorView.findViewById(R.id.btnConfirm)!!)
+        waitFor("the picture picker") { edit.window.decorView.findViewById<View>(R.id.photoTV)?.isShown == true }
+        click(edit.window.decorView.findViewById(R.id.photoTV)!!)
+        val photo = File(edit.cacheDir, "me.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        lateinit var crop: View
+        waitFor("the crop screen") { (edit.supportFragmentManager.findFragmentByTag("CropImageFragment") as? CropImageFragment)?.view?.also { crop = it } != null }
+        // The cropper sizes pictures by the GPU's texture limit, which the JVM can't ask (as in ImageCropTest): the picture is put in as loaded.
+        crop.findViewById<CropImageView>(R.id.ivCrop)!!.setImageBitmap(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        click(crop.findViewById(R.id.endTV)!!)
+        waitFor("the new avatar on my profile") { (me.profile["avatar"] as? Map<*, *>)?.get("is_default") == false }
+        assertTrue(server.state().files.containsKey("files/" + (me.profile["avatar"] as Map<*, *>)["id"]))
     }
 
     @Test
