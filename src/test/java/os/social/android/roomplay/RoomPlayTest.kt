@@ -3,6 +3,8 @@ package os.social.android.roomplay
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import os.social.android.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +21,8 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.fragment.CylaRaGameFragment
 import os.social.android.cylara.pk.ui.CylaRaPkStartConfigDialog
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
@@ -91,6 +95,26 @@ class RoomPlayTest : StubServerTest() {
     }
 
     @Test
+    fun aLuckyBagTappedInTheRoomIsGrabbedFromItsListAndPaysOneShare() {
+        val (me, room) = inRoom("5550307", 1000)
+        sendDefaultPacket(room)
+        val entry = room.bindingOrNull()!!.redPacketEntryView
+        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        click(entry)
+        var pager: ViewPager2? = null
+        waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
+        val pages = pager!!.getChildAt(0) as RecyclerView
+        pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
+        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        // 100 coins for 5: one share of 20 back to the grabber, shown on the result sheet.
+        var result: CylaRaRedPacketResultDialog? = null
+        waitFor("the result sheet") { result = room.shown(); result?.getSafeBinding()?.isSuccess == true }
+        assertEquals("Coins x20", result!!.getSafeBinding().getOrThrow().amountTv.text.toString())
+        assertEquals(920L, wallet.wallet(me.id).coins)
+        assertTrue(room.shown<CylaRaRedPacketListDialog>() == null)
+    }
+
+    @Test
     fun aLuckyBagTheWalletCannotPayForIsRefused() {
         val (me, room) = inRoom("5550304", 50)
         sendDefaultPacket(room)
@@ -118,6 +142,9 @@ class RoomPlayTest : StubServerTest() {
     @Test
     fun aGameChosenInTheGameCenterLoadsInTheRoomThroughTheSdk() {
         val (_, room) = inRoom("5550306", 0)
+        // The room loads its game list on entry without opening the game center; a link to the game route opens it.
+        waitFor("the room's game list") { room.gameList?.list?.size == 2 }
+        assertTrue(room.gameCenterDialog == null)
         DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
         waitFor("the game center") { room.gameCenterDialog?.isShow == true }
         clickItem(room.gameCenterDialog!!.binding.rvGame, 1)

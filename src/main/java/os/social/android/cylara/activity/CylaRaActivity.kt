@@ -1867,7 +1867,9 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
     }
 
     fun loadGameList() {
-        viewModel().getCylaRaGameList(CylaRaCenter.roomInfo.profile)
+        viewModel().queryGameList(roomId) { list ->
+            gameList = list
+        }
     }
 
     override fun onResume() {

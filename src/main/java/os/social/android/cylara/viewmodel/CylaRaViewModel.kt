@@ -101,6 +101,11 @@ class CylaRaViewModel : ViewModel() {
         }, gameListLiveData)
     }
 
+    /** The room's game list kept by the room (its load and 20 s refresh), handed to [onList]; the game center opens from getCylaRaGameList. */
+    fun queryGameList(roomId: String, onList: (CylaRaGameList) -> Unit) = request({
+        CylaRaApiProvider.getApi().getBelmeNexList(newHttpClient(repository).apply { addString("room_id", roomId) })
+    }, onList, {})
+
     fun getCylaRaSimpleInfo(sessionId: String, roomId: String, password: String?) {
         requestWithState({ requestCylaRaSimpleInfo(sessionId, roomId, password) }, simpleInfoLiveData)
     }

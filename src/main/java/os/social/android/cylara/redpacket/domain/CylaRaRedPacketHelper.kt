@@ -15,7 +15,11 @@ import os.social.android.R
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.data.CylaRaChatItemViewType
 import os.social.android.cylara.fragment.CylaRaChatFragment
+import actions.CallbackDispatcher
+import app.chat.ui.ChatLambdaDispatcher
 import os.social.android.cylara.redpacket.data.CylaRaRedPacket
+import os.social.android.cylara.redpacket.data.CylaRaRedPacketListResponse
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
 import os.social.android.cylara.redpacket.data.CylaRaRedPacketOpenResponse
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
@@ -35,6 +39,9 @@ class CylaRaRedPacketHelper(
 ) {
     @Volatile
     var isRefreshing: Boolean = false
+
+    /** The packets the entry shows, handed to the list sheet its tap opens. */
+    var redPacketList: CylaRaRedPacketListResponse? = null
 
     fun updateEntryLayout() {
         val binding = activity.bindingOrNull() ?: return
@@ -72,9 +79,11 @@ class CylaRaRedPacketHelper(
             if (activity.bindingOrNull()?.redPacketEntryView?.isEmpty() == true) {
                 showSendDialog("(clicked on empty, checking red packet permission)")
             }
+            else showRedPacketList()
         }
         activity.lifecycleScope.launch {
             viewModel.redPacketListFlow.collectLatest { list ->
+                redPacketList = list
                 binding.redPacketEntryView.setData(list)
             }
         }
@@ -221,6 +230,21 @@ class CylaRaRedPacketHelper(
                 isForceRefresh = isRefreshing,
             )
         }
+    }
+
+    /** The entry tapped with packets waiting: the list sheet; a packet opened there refreshes the entry and its chat row. */
+    fun showRedPacketList() {
+        val arguments = Bundle()
+        arguments.putString("room_id", activity.roomId)
+        arguments.putString("room_session_id", activity.sessionId)
+        arguments.putParcelable("red_packet_list", redPacketList)
+        BaseContainerSheetFragment.show(
+            activity.supportFragmentManager,
+            { ChatLambdaDispatcher(CallbackDispatcher(this, 11), 19)() as CylaRaRedPacketListDialog },
+            tag = "fragment_tag_audio_room_red_packet_list",
+            config = BaseBottomSheetConfig(peekHeightRatio = 1.0f, isDraggable = false, extraParams = arguments,
+                defaultBgResId = R.drawable.bg_dialog_transparent, isImmersive = true),
+        )
     }
 
     /** A new room: the entry moves for its kind and its packets load. */
