@@ -31,7 +31,10 @@ abstract class StubServerTest {
     @After
     fun processEnds() {
         ApiExceptionInterceptor.interceptors.clear()
+        val imWasUp = IMClient.connectionState == 2
         imService.get().disconnect2()
+        // A message already on its way (a call's end) reaches the main looper before Robolectric clears it, not in the next test.
+        if (imWasUp) Thread.sleep(300)
     }
 
     /** As Android does: the manifest's providers are created before Application.onCreate (Robolectric creates none). */
