@@ -253,7 +253,7 @@ class CylaRaChatFragment :
                 }
                 BaseContainerSheetFragment.show(
                     fragmentManager,
-                    { CylaRaRedPacketDialog().also { it.openCallback = helper::refreshChatItem } },
+                    { CylaRaRedPacketDialog().also { it.openCallback = { response -> actions.DispatchingCallback(helper, 16)(response) } } },
                     tag = "fragment_tag_audio_room_red_packet_list",
                     config = BaseBottomSheetConfig(
                         peekHeightRatio = 1.0f,
