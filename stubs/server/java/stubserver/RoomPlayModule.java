@@ -57,7 +57,7 @@ public final class RoomPlayModule implements Module {
         RoomModule.Room room = RoomModule.create(state, owner, name, "");
         room.members.addAll(List.of(members));
         room.interactions.addAll(List.of(Json.map("name", "Lucky bag", "router_url", "osdialog://social.app/room/redpacket"),
-                Json.map("name", "PK", "router_url", "osdialog://social.app/room/pk/start"), Json.map("name", "Games", "router_url", "osdialog://social.app/game")));
+                Json.map("name", "PK", "router_url", "osdialog://social.app/room/pk/start")));
         return new String[]{room.id, room.sid};
     }
 

@@ -67,10 +67,10 @@ class RoomPlayTest : StubServerTest() {
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** The room menu (the "more" button) and its entry [position] (lucky bag, PK, games). */
+    /** The room menu (the "more" button) and its entry [position] (lucky bag, PK). */
     private fun menu(room: CylaRaActivity, position: Int) {
         click(room.bindingOrNull()!!.moreIV)
-        waitFor("the menu entries") { room.functionalAreaDialog?.adapter?.itemCount == 3 }
+        waitFor("the menu entries") { room.functionalAreaDialog?.adapter?.itemCount == 2 }
         clickItem(room.functionalAreaDialog!!.binding.interactiveRv, position)
     }
 
