@@ -69,10 +69,20 @@ internal object CallTestSupport {
         return lines(state).values.single { it.caller == caller }
     }
 
-    /** Answers yes to the hang-up question the call [screen] asks. */
-    fun confirmHangUp(screen: Activity) {
-        waitFor("the hang-up question") { screen.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
-        click(screen.window.decorView.findViewById(R.id.tv_confirm)!!)
+    /** Hangs up the answered call on [screen] with its [close] button, says yes to the question, and waits for [line] to end and the screen to close. */
+    fun hangUpAfterConfirming(screen: ActivityController<out Activity>, close: View, line: CallModule.Line) {
+        click(close)
+        val root = screen.get().window.decorView
+        waitFor("the hang-up question") { root.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(root.findViewById(R.id.tv_confirm)!!)
+        waitFor("the call to end") { line.state == 2 }
+        closed(screen)
+    }
+
+    /** Waits for the call [screen] to close, then destroys it, as Android does. */
+    fun closed(screen: ActivityController<out Activity>) {
+        waitFor("the call screen to close") { screen.get().isFinishing }
+        screen.destroy()
     }
 
     /** The next screen the app starts, shown; destroy() it once it finishes, as Android does. */

@@ -11,6 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.calls.CallTestSupport.closed
 import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.onMainScreen
 import os.social.android.calls.CallTestSupport.post
@@ -60,7 +61,6 @@ class IncomingCallTest : StubServerTest() {
         val accept = screen.get().acceptBinding!! // not female: the camera switch (right group) shows, the beauty button not
         assertEquals(listOf(true, false, true), listOf(accept.rightIcon, accept.middleIcon, accept.closeIcon).map { it.isShown })
         click(accept.rightIcon) // declined: the call ends
-        waitFor("the call screen to close") { screen.get().isFinishing }
-        screen.destroy()
+        closed(screen)
     }
 }

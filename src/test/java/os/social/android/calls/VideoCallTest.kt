@@ -11,7 +11,7 @@ import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
-import os.social.android.calls.CallTestSupport.confirmHangUp
+import os.social.android.calls.CallTestSupport.hangUpAfterConfirming
 import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.lines
 import os.social.android.calls.CallTestSupport.post
@@ -49,11 +49,7 @@ class VideoCallTest : StubServerTest() {
         RtcEngine.simulateUserJoined(7) // the peer's video arrives
         waitFor("the call to start") { screen.get().binding.durationTV.isShown }
         assertEquals(380, wallet(state, me.id).coins)
-        click(screen.get().binding.closeIV)
-        confirmHangUp(screen.get())
-        waitFor("the call to end") { line.state == 2 }
-        waitFor("the call screen to close") { screen.get().isFinishing }
-        screen.destroy()
+        hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }
 }

@@ -13,7 +13,8 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
-import os.social.android.calls.CallTestSupport.confirmHangUp
+import os.social.android.calls.CallTestSupport.closed
+import os.social.android.calls.CallTestSupport.hangUpAfterConfirming
 import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.lines
 import os.social.android.calls.CallTestSupport.mainScreen
@@ -44,8 +45,7 @@ class VoiceCallTest : StubServerTest() {
         assertEquals(0, line.state) // ringing
         click(activity.binding.closeIV)
         waitFor("the call to end") { line.state == 2 }
-        waitFor("the call screen to close") { activity.isFinishing }
-        screen.destroy()
+        closed(screen)
         assertEquals(200, wallet(state, me.id).coins)
     }
 
@@ -66,8 +66,7 @@ class VoiceCallTest : StubServerTest() {
         val screen = shown(AudioLineActivity::class.java)
         val line = lineOf(state, me.id)
         post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
-        waitFor("the call screen to close") { screen.get().isFinishing }
-        screen.destroy()
+        closed(screen)
         assertEquals(2, line.state)
         assertFalse(lastToast().orEmpty(), lastToast() == chat.getString(R.string.no_network))
         assertEquals(200, wallet(state, me.id).coins)
@@ -82,11 +81,7 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
-        click(screen.get().binding.closeIV)
-        confirmHangUp(screen.get())
-        waitFor("the call to end") { line.state == 2 }
-        waitFor("the call screen to close") { screen.get().isFinishing }
-        screen.destroy()
+        hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(140L to 60L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }
 
