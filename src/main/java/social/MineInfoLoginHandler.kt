@@ -2,6 +2,7 @@ package social
 
 import android.content.Intent
 import android.view.View
+import app.nordara.DispatchListener
 import app.stats.StatsReporter
 import app.support.ActivityResultHelper
 import os.sdk.common.APException
@@ -124,18 +125,12 @@ class MineInfoLoginHandler(val activity: MineInfoRegisterActivity, val type: Int
 
             else -> { // 5
                 val it = p1 as View
-                // Confirming picks female: only the female option stays selected, gender 2, age 19.
+                // The dialog's single button is handled by DispatchListener with type 2.
                 showCommonDialog(
                     activity.activity,
                     activity.getString(R.string.landing_remind),
                     content = activity.getString(R.string.landing_information_gender_pop),
-                    action = {
-                        activity.binding.maleBg.isSelected = false
-                        activity.binding.femaleContainer.isSelected = true
-                        activity.gender = 2
-                        activity.defaultAge = 19
-                        activity.updateSubmitState()
-                    },
+                    action = DispatchListener(activity, 2),
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick", mutableMapOf(

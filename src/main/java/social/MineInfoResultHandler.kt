@@ -3,6 +3,7 @@ package social
 import android.content.Intent
 import android.view.View
 import app.log.AppLog
+import app.mine.MultiListener
 import app.stats.StatsReporter
 import app.support.ActivityResultHelper
 import os.social.android.R
@@ -79,15 +80,7 @@ class MineInfoResultHandler(val activity: MineInfoRegisterActivity, val type: In
                     activity.activity,
                     activity.getString(R.string.landing_remind),
                     content = activity.getString(R.string.landing_information_gender_pop),
-                    // Confirming picks male: only the male option stays selected, gender 1, age 24.
-                    action = {
-                        activity.binding.maleBg.isSelected = true
-                        activity.binding.tvMale.isSelected = true
-                        activity.binding.femaleContainer.isSelected = false
-                        activity.gender = 1
-                        activity.defaultAge = 24
-                        activity.updateSubmitState()
-                    },
+                    action = MultiListener(activity, 29),
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick", mutableMapOf(

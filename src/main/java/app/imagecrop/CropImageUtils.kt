@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.background.MMKVHolder
 import app.log.AppLog
+import app.mine.MultiListener
 import os.social.android.common.activity.CropImageFragment
 import os.social.android.utils.ImageCompressUtils
 import com.canhub.cropper.CropImageView
@@ -128,7 +129,7 @@ object CropImageUtils {
         val fragment = CropImageFragment()
         fragment.intent = Intent(Intent.ACTION_VIEW, uri)
         fragment.container = container
-        fragment.callback = listener
+        fragment.callback = listener?.let { MultiListener(it, 5) }
 
         context.supportFragmentManager.beginTransaction()
             .add(container, fragment, "CropImageFragment")

@@ -71,7 +71,7 @@ class UiActionHandler(
             // countryCodes must be loaded before this click, or !! throws. The codes are shown in
             // CallingCodeComparator order.
             callingCodes = countryCodes!!.sortedWith(CallingCodeComparator())
-            letterChangeListener = { PageActionCallback(this@run, 2).onSelect(0, it.callingCode) }
+            letterChangeListener = PageActionCallback(this@run, 2)
 
           }
           adapter.popupInfo = PopupInfo().apply {

@@ -24,6 +24,8 @@ import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
 import kotlin.random.Random
 import app.log.AppLog
+import social.MineInfoLoginHandler
+import social.MineInfoResultHandler
 import os.social.android.R
 import os.social.android.account.activity.LoginActivity
 import os.social.android.account.utils.LoginAnimationManager
@@ -173,14 +175,10 @@ class MineInfoRegisterActivity :
                 etBirthday.text = Random.nextInt(18, 45).toString()
                 updateSubmitState()
             }
-            maleBg.setThrottledClickListener {
-                gender = 1
-                updateSubmitState()
-            }
-            femaleContainer.setThrottledClickListener {
-                gender = 2
-                updateSubmitState()
-            }
+            // Each option asks the user to confirm (the gender cannot be changed later); confirming
+            // selects it (MultiListener 29: gender 1, DispatchListener 2: gender 2).
+            maleBg.setThrottledClickListener(MineInfoResultHandler(this@MineInfoRegisterActivity, 1))
+            femaleContainer.setThrottledClickListener(MineInfoLoginHandler(this@MineInfoRegisterActivity, 5))
             etNickname.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(
                     s: CharSequence?,

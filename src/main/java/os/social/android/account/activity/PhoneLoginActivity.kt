@@ -1,16 +1,13 @@
 package os.social.android.account.activity
 
 import android.content.Intent
-import android.content.res.Resources
-import app.country.CallingCodeComparator
-import os.android.lib.pop.core.PopupInfo
-import os.social.android.account.activity.dialog.CountrySelectionDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import app.login2.SendCodeResultHandler
+import app.login2.UiActionHandler
 import app.stats.StatsReporter
 import kotlin.jvm.internal.Ref
 import os.sdk.common.APException
@@ -82,21 +79,8 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
             val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
                 btnSendSms.isEnabled = !etPhone.text.isNullOrBlank()
             }
-            vPhoneArea.setThrottledClickListener {
-                // The codes are listed in CallingCodeComparator order; the one picked replaces the
-                // current country.
-                val codes = countryCodes ?: return@setThrottledClickListener
-                CountrySelectionDialog(this@PhoneLoginActivity).apply {
-                    callingCodes = codes.sortedWith(CallingCodeComparator())
-                    letterChangeListener = { code ->
-                        currentCountry = code
-                        tvCountryCode.text = code.callingCode
-                        tvNationalFlag.text = code.regionFlag
-                    }
-                    // The popup height is 80% of the display height.
-                    popupInfo = PopupInfo().apply { maxHeight = (Resources.getSystem().displayMetrics.heightPixels * .8f).toInt() }
-                }.show()
-            }
+            // The country list; the one picked replaces the current country.
+            vPhoneArea.setThrottledClickListener(UiActionHandler(this@PhoneLoginActivity, 0))
             btnSendSms.setThrottledClickListener {
                 val phone = Ref.ObjectRef<String>().apply { element = etPhone.text?.toString()?.trim().orEmpty() }
                 val code = Ref.ObjectRef<String>().apply { element = tvCountryCode.text?.toString().orEmpty() }

@@ -8,8 +8,8 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.content.IntentCompat
-import com.canhub.cropper.CropImageView
 import app.log.AppLog
+import app.mine.MultiListener
 import os.social.android.AppViewModel
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
@@ -20,7 +20,7 @@ import os.social.android.utils.StatusBarUtils
  * intent must be set before initView. Its data URI is preferred over a Bitmap in the "data" extra.
  */
 class CropImageFragment : BaseFragment<AppViewModel, ActivityImageCropBinding>() {
-    var callback: CropImageView.OnCropImageCompleteListener? = null
+    var callback: MultiListener? = null
     var intent: Intent? = null
     var container: FrameLayout? = null
 

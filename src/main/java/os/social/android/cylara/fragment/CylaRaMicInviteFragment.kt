@@ -51,7 +51,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
         adapter.inviteListener = MicInviteCallback(this, 1)
     }
 
-    private fun loadInvites() {
+    fun loadInvites() {
         // Nothing loads until roomSessionId is set, but roomId may still be null.
         roomSessionId?.let {
             viewModel.getCylaRaMicInviteList(

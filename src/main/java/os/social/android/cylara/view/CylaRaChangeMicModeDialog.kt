@@ -1,6 +1,7 @@
 package os.social.android.cylara.view
 
 import android.content.Context
+import app.nordara.DispatchListener
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaMicModeAdapter
@@ -39,10 +40,8 @@ class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
         adapter.selectedMode = currentSelect
         adapter.notifyDataSetChanged()
         adapter.setList(CylaRaCenter.roomConfig?.micTypes)
-        adapter.setOnItemClickListener { _, _, position ->
-            callback(adapter.data[position] as RoomMicModeInfo)
-            dismiss()
-        }
+        // A tap asks to confirm the switch; DispatchListener hands the choice to callback.
+        adapter.setOnItemClickListener(DispatchListener(this, 0))
     }
 
 }

@@ -3,6 +3,7 @@ package os.social.android.cylara.view
 import android.content.Context
 import android.content.res.Resources
 import androidx.appcompat.app.AppCompatActivity
+import app.mine.MultiListener
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaTypeAdapter
@@ -39,10 +40,8 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
         adapter.selectedConfig = currentSelect
         adapter.notifyDataSetChanged()
         adapter.setList(CylaRaCenter.roomConfig?.roomTypes)
-        adapter.setOnItemClickListener { _, _, position ->
-            callback(adapter.data[position])
-            dismiss()
-        }
+        // A tap asks to confirm the switch; MultiListener hands the choice to callback.
+        adapter.setOnItemClickListener(MultiListener(this, 3))
     }
 
     object Launcher {

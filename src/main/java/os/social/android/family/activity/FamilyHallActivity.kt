@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
-import com.os.third_lib.adapter.listener.OnItemClickListener
+import app.mine.MultiListener
 import app.util5.EventBus
 import app.family.chat.FamilyActionListener
 import app.family.chat.FamilyEvent
@@ -91,11 +91,7 @@ class FamilyHallActivity : BaseActivity<FamilyHallViewModel, ActivityFamilyHallB
 
                 // Rows without an itemResponse or familyId, such as the empty placeholder, ignore
                 // clicks.
-                adapter.onItemClickListener = OnItemClickListener { _, _, position ->
-                    (adapter.data[position] as FamilyHallItem).itemResponse?.familyId?.let { familyId ->
-                        FamilyDetailActivity.start(this, familyId, from = "family_hall")
-                    }
-                }
+                adapter.onItemClickListener = MultiListener(this@FamilyHallActivity, 10)
                 // The join outcome arrives through joinResultFlow, which is collected in
                 // createObserver.
                 adapter.onItemChildClickListener = OnItemChildClickListener { _, _, position ->

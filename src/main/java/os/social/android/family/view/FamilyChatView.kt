@@ -1,6 +1,7 @@
 package os.social.android.family.view
 
 import android.app.Activity
+import app.nordara.DispatchListener
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -532,7 +533,7 @@ class FamilyChatView @JvmOverloads constructor(
             // The view model reads the adapter's current items lazily through this lambda instead
             // of holding a copy.
             viewModel.uiItemsProvider = { adapter.data }
-            binding.inputET.setOnMentionInputListener { showMentionDialog() }
+            binding.inputET.setOnMentionInputListener(DispatchListener(this, 1))
             binding.coverBg.run {
                 if (isHalfScreen) {
                     setImageResource(R.drawable.bg_dialog_bottom)

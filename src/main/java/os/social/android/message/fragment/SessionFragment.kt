@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference
 class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>() {
 
     // 会话分类，(全部,未读,热聊)
-    private var sessionCategory: SessionCategory = SessionCategory.ALL
+    var sessionCategory: SessionCategory = SessionCategory.ALL
 
     // 控制是否展示半弹窗的样式
     private var halfMode = false

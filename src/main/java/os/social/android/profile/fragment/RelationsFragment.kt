@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 
+import app.nordara.DispatchListener
 import app.profile.model.RelationItem
 import app.profile.relations.FriendFlagUpdater
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
@@ -80,12 +81,8 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
             offset = 0L
             viewModel!!.loadRelationData(relationType, offset)
         }
-        dataBinding!!.refreshLayout.setOnLoadMoreListener {
-            // The next page starts after the items already shown; e.g. 20 items loaded gives
-            // offset 20.
-            offset = memberAdapter.itemCount.toLong()
-            viewModel!!.loadRelationData(relationType, offset)
-        }
+        // The next page starts at the offset the last page reported (showPage keeps it).
+        dataBinding!!.refreshLayout.setOnLoadMoreListener(DispatchListener(this, 1))
         memberAdapter.relationsListener = object : RelationsFragmentRef {
             override fun onItemClick(holder: BaseViewHolder, item: Any) {
                 // The row opens the user's profile.

@@ -1,13 +1,10 @@
 package os.social.android.widget.xpop
 
 import android.content.Context
-import android.net.Uri
 import android.widget.TextView
-import app.webbridge.H5Urls
+import app.nordara.DispatchListener
 import os.android.lib.pop.core.PopupInfo
-import os.android.lib.pop.interfaces.OnSelectListener
 import os.social.android.R
-import os.social.android.browser.BrowserActivity
 import os.social.android.request.data.user.UserInfo
 
 /**
@@ -21,14 +18,8 @@ class CallMenuDialog(context: Context) :
         fun show(context: Context, userInfo: UserInfo) {
             val dialog = CallMenuDialog(context)
             dialog.data = listOf(context.getString(R.string.report_button))
-            dialog.adapterListener = OnSelectListener { _, _ ->
-                BrowserActivity.openDefault(
-                    context,
-                    Uri.parse(H5Urls.reportVideoCallUrl).buildUpon()
-                        .appendQueryParameter("to-uid", userInfo.userId)
-                        .build().toString()
-                )
-            }
+            // The voice call's Report entry opens the voice-call report page about the other user.
+            dialog.adapterListener = DispatchListener(context, 1)
             dialog.popupInfo = PopupInfo()
             dialog.show()
             dialog.findViewById<TextView>(R.id.tv_cancel)?.setOnClickListener { dialog.dismiss() }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
+import app.nordara.DispatchListener
 import os.android.lib.pop.core.BottomPopupView
+import os.android.lib.pop.interfaces.OnSelectListener
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
 import os.social.android.account.activity.data.CallingCode
@@ -30,7 +32,7 @@ internal class CountrySelectionDialog(
      * must be non-empty.
      */
     lateinit var callingCodes: List<CallingCode>
-    var letterChangeListener: ((CallingCode) -> Unit)? = null
+    var letterChangeListener: OnSelectListener? = null
 
     override fun getImplLayoutId(): Int {
         return R.layout.weight_dialog_country_selection
@@ -66,13 +68,9 @@ internal class CountrySelectionDialog(
         }
 
         // pos indexes the list currently shown, which may be a filtered subset, so the item is
-        // read from b rather than allItems.
-        adapter.setOnItemClickListener { helper, _, pos ->
-            val countryAdapter = helper as CountryAdapter
-            countryAdapter.selectedPosition = pos
-            countryAdapter.notifyDataSetChanged()
-            letterChangeListener?.invoke(countryAdapter.data[pos])
-        }
+        // read from data rather than allItems; the pick goes to letterChangeListener, then the
+        // dialog closes.
+        adapter.setOnItemClickListener(DispatchListener(this, 1))
 
         val mRoot = findViewById<View>(R.id.root)!!
         // Bottom padding equal to the navigation bar height keeps the list above the system bar.

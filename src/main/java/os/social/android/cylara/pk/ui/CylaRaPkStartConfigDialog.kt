@@ -1,6 +1,7 @@
 package os.social.android.cylara.pk.ui
 
 import android.graphics.Color
+import app.mine.MultiListener
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -103,9 +104,7 @@ class CylaRaPkStartConfigDialog : BaseContainerSheetFragment<CylaRaDialogPkStart
             setHasFixedSize(true)
             addItemDecoration(SpaceItemDecoration(DisplayUtils.dpToPx(4f), 0))
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-            teamAdapter.setOnItemClickListener { _, _, position ->
-                teamAdapter.selectedPosition = position
-            }
+            teamAdapter.setOnItemClickListener(MultiListener(teamAdapter, 6))
             adapter = teamAdapter
         }
 

@@ -1,6 +1,7 @@
 package os.social.android.cylara.pk.ui
 
 import android.annotation.SuppressLint
+import app.mine.MultiListener
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -49,7 +50,7 @@ class CylaRaPkView @JvmOverloads constructor(
     val binding = CylaRaViewPkBinding.inflate(LayoutInflater.from(context), this)
     @set:JvmName("setOnFinishClickListenerValue")
     var onFinishClickListener: View.OnClickListener? = null
-    private var onContributorsRankClickListener: View.OnClickListener? = null
+    @JvmField var onContributorsRankClickListener: View.OnClickListener? = null
 
     val redAdapter = PkContributorAdapter(true)
     val blueAdapter = PkContributorAdapter(false)
@@ -106,13 +107,9 @@ class CylaRaPkView @JvmOverloads constructor(
             onFinishClickListener?.onClick(it)
         }
 
-        redAdapter.setOnItemClickListener { _, view, _ ->
-            onContributorsRankClickListener?.onClick(view)
-        }
+        redAdapter.setOnItemClickListener(MultiListener(this, 7))
 
-        blueAdapter.setOnItemClickListener { _, view, _ ->
-            onContributorsRankClickListener?.onClick(view)
-        }
+        blueAdapter.setOnItemClickListener(MultiListener(this, 7))
     }
 
     /**

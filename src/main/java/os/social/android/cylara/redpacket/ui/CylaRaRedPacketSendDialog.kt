@@ -17,6 +17,7 @@ import app.redpacket.ui.RedPacketSendClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.log.AppLog
+import app.mine.MultiListener
 import os.social.android.MainApplication
 import os.social.android.R
 import os.social.android.cylara.redpacket.viewmodel.CylaRaRedPacketSendViewModel
@@ -154,6 +155,8 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
                         amountAdapter.notifyDataSetChanged()
                     }
                     amountRv.adapter = amountAdapter
+                    // A tap selects the amount that the send reads.
+                    amountAdapter.setOnItemClickListener(MultiListener(amountAdapter, 17))
                 }
 
                 // receiver number
@@ -171,6 +174,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
                         receiverNumberAdapter.notifyDataSetChanged()
                     }
                     receiverNumberRv.adapter = receiverNumberAdapter
+                    receiverNumberAdapter.setOnItemClickListener(MultiListener(receiverNumberAdapter, 17))
                 }
 
                 timeRv.apply {
@@ -187,6 +191,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
                         timeAdapter.notifyDataSetChanged()
                     }
                     timeRv.adapter = timeAdapter
+                    timeAdapter.setOnItemClickListener(MultiListener(timeAdapter, 17))
                 }
 
                 sendIv.setThrottledClickListener {
