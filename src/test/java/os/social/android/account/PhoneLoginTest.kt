@@ -1,5 +1,9 @@
 package os.social.android.account
 
+import android.app.Activity
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +57,7 @@ class PhoneLoginTest : StubServerTest() {
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Ana")
         click(register.binding.maleBg)
+        confirmReminder(register)
         click(register.binding.etBirthday)
         click(register.binding.viewRegisterClick)
 
@@ -60,6 +65,45 @@ class PhoneLoginTest : StubServerTest() {
         val user = state.userByPhone("1", "8123456789")
         assertEquals("Ana", user.profile["nickname"])
         assertEquals(1.0, (user.profile["sex"] as Number).toDouble(), 0.0)
+    }
+
+    /** The reminder that a gender cannot be changed later, confirmed. */
+    private fun confirmReminder(activity: Activity) {
+        var confirm: View? = null
+        waitFor("the gender reminder") { confirm = activity.window.decorView.findViewById(R.id.tv_confirm); confirm?.isShown == true }
+        click(confirm!!)
+    }
+
+    @Test
+    fun theSecondGenderOptionRegistersAfterItsReminder() {
+        val verify = codeScreenFor("8120000005")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000005"))
+        val register = open(MineInfoRegisterActivity::class.java)
+        type(register.binding.etNickname, "Eva")
+        click(register.binding.femaleContainer)
+        confirmReminder(register)
+        assertTrue(register.binding.femaleContainer.isSelected && !register.binding.maleBg.isSelected)
+        click(register.binding.etBirthday)
+        click(register.binding.viewRegisterClick)
+
+        nextStarted(MainActivity::class.java)
+        assertEquals(2.0, (state.userByPhone("1", "8120000005").profile["sex"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun aCountryPickedFromTheListBecomesThePhoneArea() {
+        val login = launchTo(LoginActivity::class.java)
+        click(byDescription(login.window.decorView, "phone")!!)
+        val entry = open(PhoneLoginActivity::class.java)
+        click(entry.binding.vPhoneArea)
+        var list: RecyclerView? = null
+        waitFor("the country list") { list = entry.window.decorView.findViewById(R.id.recyclerView); (list?.adapter?.itemCount ?: 0) > 1 }
+        entry.window.decorView.findViewById<TextView>(R.id.etSearch)!!.text = "Indonesia"
+        list!!.measure(0, 0); list!!.layout(0, 0, 1000, 1000)
+        click(list!!.findViewHolderForAdapterPosition(0)!!.itemView)
+
+        assertEquals("+62", entry.binding.tvCountryCode.text.toString())
+        waitFor("the list to close") { entry.window.decorView.findViewById<View>(R.id.recyclerView) == null }
     }
 
     @Test

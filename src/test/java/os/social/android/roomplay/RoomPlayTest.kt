@@ -95,6 +95,25 @@ class RoomPlayTest : StubServerTest() {
     }
 
     @Test
+    fun aLuckyBagGoesOutForTheAmountCountAndTimeTapped() {
+        val (me, room) = inRoom("5550308", 700)
+        menu(room, 0)
+        waitFor("the send sheet") { room.shown<CylaRaRedPacketSendDialog>()?.getSafeBinding()?.getOrNull()?.amountRv?.adapter?.itemCount == 3 }
+        val sheet = room.shown<CylaRaRedPacketSendDialog>()!!.getSafeBinding().getOrThrow()
+        // 500 coins, 10 receivers, opening in 1 min.
+        clickItem(sheet.amountRv, 1)
+        clickItem(sheet.receiverNumberRv, 1)
+        clickItem(sheet.timeRv, 1)
+        click(sheet.sendIv)
+        waitFor("the sent toast") { lastToast() == "Sent" }
+        val packet = play.packets.values.single { it.roomId == room.roomId }
+        assertEquals(500L, packet.coins)
+        assertEquals(10L, packet.num)
+        assertEquals(60L, packet.opensAt - packet.distributedAt)
+        assertEquals(200L, wallet.wallet(me.id).coins)
+    }
+
+    @Test
     fun aLuckyBagTappedInTheRoomIsGrabbedFromItsListAndPaysOneShare() {
         val (me, room) = inRoom("5550307", 1000)
         sendDefaultPacket(room)

@@ -69,6 +69,8 @@ class CylaRaApplyMembersFragment(
     refreshLayout.setOnRefreshListener(r_2(this, 16))
     adapter.setOnItemClickListener { _, _, position -> (activity as? CylaRaActivity)?.showMemberDialog(adapter.getItem(position) as CylaRaMember) }
     dataBinding.btnConfirm.setThrottledClickListener(ApplyListAction(this, 1))
+    // A row's reject / agree buttons answer that applicant.
+    adapter.setOnItemChildClickListener(app.mine.MultiListener(this, 16))
   }
 
   /**

@@ -1,5 +1,6 @@
 package os.social.android.cylara.fragment
 
+import app.mine.MultiListener
 import android.os.Bundle
 import actions.DispatchingCallback
 import actions.MicInviteCallback
@@ -46,7 +47,7 @@ class CylaRaMicInviteFragment : BaseFragment<CylaRaMicInviteViewModel, FragmentC
         val refreshLayout = dataBinding.refreshLayout
         // Refresh and load-more both call loadInvites with the same page value.
         refreshLayout.setOnLoadMoreListener { loadInvites() }
-        refreshLayout.setOnRefreshListener { loadInvites() }
+        refreshLayout.setOnRefreshListener(MultiListener(this, 12))
         // A tap on a row's invite button invites that member to a seat.
         adapter.inviteListener = MicInviteCallback(this, 1)
     }

@@ -214,7 +214,8 @@ class FamilyCreateActivity : BaseActivity<FamilyCreateViewModel, ActivityFamilyC
                 vm.familyInfoFlow.replayCache.firstOrNull()?.consumeCoins ?: ""
             )
 
-            showCommonDialog(self, title, subtitle, { self.createFamily() },
+            // Confirming shows the loading dialog, then creates (MultiListener 9).
+            showCommonDialog(self, title, subtitle, app.mine.MultiListener(self, 9),
                 bg = ResourceUtils.getDrawable(R.drawable.family_btn_common_12))
         } else {
             createFamily()

@@ -1,5 +1,6 @@
 package os.social.android.home.fragment
 
+import app.mine.MultiListener
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -59,9 +60,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
         dataBindingOrNull?.refreshLayout?.apply {
             // The next page on load-more, the first again on refresh; the list observer ends both
             // states when the answer arrives.
-            setOnLoadMoreListener {
-                viewModelOrNull?.loadMoreNearbyHomeUserList()
-            }
+            setOnLoadMoreListener(MultiListener(this@HomeNearbyFragment, 18))
             setOnRefreshListener {
                 viewModelOrNull?.refreshNearbyHomeUserList()
             }

@@ -1,5 +1,6 @@
 package os.social.android.home.fragment
 
+import app.mine.MultiListener
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
@@ -42,9 +43,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
             setOnRefreshListener {
                 viewModelOrNull?.refreshRecommendHomeUserList()
             }
-            setOnLoadMoreListener {
-                viewModelOrNull?.loadMoreRecommendHomeUserList()
-            }
+            setOnLoadMoreListener(MultiListener(this@HomeRecommendFragment, 19))
         }
         // Every click reports "front_page_user_list_click" with "user_list_type" = "recommend";
         // only "click_module_name" differs per target.

@@ -1,5 +1,6 @@
 package os.social.android.main.fragment
 
+import app.mine.MultiListener
 import app.util.CommonUtils
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -104,9 +105,7 @@ class GameRoomFragment : BaseFragment<GameRoomViewModel, FragmentGameRoomBinding
 
     override fun initListeners() {
         val bind = dataBindingOrNull ?: return
-        bind.refreshLayout.setOnRefreshListener {
-            viewModel.getGameRoomList()
-        }
+        bind.refreshLayout.setOnRefreshListener(MultiListener(this, 0))
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops work on an older result when a newer one arrives, and collection

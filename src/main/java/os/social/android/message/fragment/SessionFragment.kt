@@ -1,5 +1,6 @@
 package os.social.android.message.fragment
 
+import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -151,9 +152,7 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
                 viewModel?.loadMoreSessionList(sessionCategory)
             }
         }
-        dataBinding?.refreshLayout?.setOnRefreshListener {
-            viewModel?.refreshSessionList(sessionCategory)
-        }
+        dataBinding?.refreshLayout?.setOnRefreshListener(MultiListener(this, 2))
 
         // A tap opens the chat, a long press offers topping and deletion.
         dataBinding?.adapter?.clickListener = EventHandler(this, 25)

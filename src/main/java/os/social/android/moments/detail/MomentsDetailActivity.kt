@@ -1,5 +1,6 @@
 package os.social.android.moments.detail
 
+import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -180,9 +181,7 @@ class MomentsDetailActivity :
 
         binding?.refreshLayout?.setEnableLoadMore(false);
 
-        binding?.refreshLayout?.setOnLoadMoreListener {
-            commentViewModel.getMomentsCommentList(momentId, false, false);
-        }
+        binding?.refreshLayout?.setOnLoadMoreListener(MultiListener(this, 11))
 
         binding?.apply{
 

@@ -1,5 +1,6 @@
 package os.social.android.moments.list
 
+import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -72,7 +73,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             enableAutoLoadMore = true
             // Pulling up loads the next page (not a refresh); one's own list loads silently on
             // entry.
-            setOnLoadMoreListener { viewModel?.getMomentsList(userId, false) }
+            setOnLoadMoreListener(MultiListener(this@MomentsListActivity, 14))
             setOnRefreshListener { viewModel?.getMomentsList(userId, true) }
         }
 

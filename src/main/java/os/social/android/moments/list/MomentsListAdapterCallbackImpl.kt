@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleCoroutineScope
-import os.android.lib.pop.interfaces.OnConfirmListener
+import app.mine.MultiListener
 import app.log.AppLog
 import os.social.android.R
 import os.social.android.account.viewmodel.AccountViewModel
@@ -101,10 +101,7 @@ class MomentsListAdapterCallbackImpl(
         } else {
             val prompt = ResourceUtils.getString2(R.string.prompt)
             val unfollowPopupText = ResourceUtils.getString2(R.string.unfollow_popup_text)
-            val l = OnConfirmListener {
-                AppLog.warn("tag_moments", "onClick unfollow, userId = $userId")
-                accountViewModel?.cancelFollow(userId)
-            }
+            val l = MultiListener(this, 15)
 
             showDoubleCheckDialog(
                 activity!!, prompt, unfollowPopupText, l,

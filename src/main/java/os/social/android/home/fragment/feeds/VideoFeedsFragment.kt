@@ -1,5 +1,6 @@
 package os.social.android.home.fragment.feeds
 
+import app.mine.MultiListener
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.stats.StatsReporter
@@ -82,7 +83,7 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
             // The header moves 0.3 of the finger's drag distance.
             dragRate = 0.3f
             setOnRefreshListener { viewModelOrNull?.refresh() }
-            setOnLoadMoreListener { viewModelOrNull?.loadMore() }
+            setOnLoadMoreListener(MultiListener(this@VideoFeedsFragment, 21))
         }
         dataBindingOrNull?.refreshLayout?.setEnableRefresh(true)
         dataBindingOrNull?.refreshLayout?.enableAutoLoadMore = true
