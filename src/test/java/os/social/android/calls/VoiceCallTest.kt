@@ -22,11 +22,14 @@ import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.databinding.FragmentChatGiftBinding
+import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.view.AudioLineFloatView
 import os.social.android.rtc.LineCenter
+import os.social.android.settings.SignInSupport
 
-/** Job 41, a paid voice call from the chat's call button: the price popup, the ringing screen, hang-up, refusal no coins. */
+/** Job 41, a paid voice call from the chat's call button: the price popup, the ringing screen, a gift, hang-up, refusal no coins. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceCallTest : StubServerTest() {
     private val state get() = server.state()
@@ -73,7 +76,7 @@ class VoiceCallTest : StubServerTest() {
     }
 
     @Test
-    fun anAnsweredCallIsPaidByTheMinuteAndTheCallerHangsUpAfterConfirming() {
+    fun anAnsweredCallIsPaidByTheMinuteTakesAGiftAndTheCallerHangsUpAfterConfirming() {
         val (me, peer, chat) = chatWithNewUser(state, "5550187", 200, "Rio", im = true)
         click(pricePopup(chat, R.id.audioLineIV))
         val screen = shown(AudioLineActivity::class.java)
@@ -81,8 +84,19 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
+        click(screen.get().livingBinding!!.giftIV)
+        var panel: FragmentChatGiftBinding? = null
+        waitFor("the gift panel") {
+            val sheet = screen.get().supportFragmentManager.findFragmentByTag("LineGiftDialog")
+            panel = sheet?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()?.dataBindingOrNull
+            panel?.balanceTv?.text?.toString() == "140"
+        }
+        SignInSupport.tapText(panel!!.root, "Hot")
+        SignInSupport.tapText(panel!!.root, "Heart")
+        click(panel!!.actionTv)
+        waitFor("the gift's price taken") { panel!!.balanceTv.text.toString() == "41" }
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
-        assertEquals(140L to 60L, wallet(state, me.id).coins to wallet(state, peer.id).points)
+        assertEquals(41L to 159L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }
 
     @Test

@@ -610,6 +610,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     refreshMicView()
                 }
                 refreshMicView()
+
+                it.giftIV.setThrottledClickListener { view -> app.line.handlers.AudioLineCallAction(this, 3)(view) }
             }
         }
         if (binding.livingVS.isInflated) {
