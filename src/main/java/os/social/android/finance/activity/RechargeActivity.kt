@@ -15,11 +15,10 @@ import os.social.android.finance.viewmodel.RechargeViewModel
 import os.social.android.utils.StatusBarUtils
 import app.recharge.ui.RechargeClickHandler
 import app.stats.StatsReporter as PostStatsEventUtil
-import os.social.android.ext.dispatchState
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.profile.activity.FunctionObserver
-import os.social.android.request.data.finance.RechargeInfo
 import os.social.android.utils.setTextColorRes as applyThemeColor
-import recharge2.ProductItemType1
+import unnamed.ViewActionHandler
 import kotlin.jvm.Volatile
 
 /**
@@ -62,18 +61,11 @@ class RechargeActivity : BaseActivity<RechargeViewModel, ActivityRechargeBinding
         // The value is captured here, so later changes to scene are not seen by the click
         // listener.
         val currentScene = scene ?: ChargeSceneEnum.SCENE_OTHER_PASSIVE
-        binding.adapter?.onProductClick = { product: RechargeInfo.Product ->
-            product.payChannels.firstOrNull { it.channel == RechargeInfo.Product.PayChannel.PAY_CHANNEL_GOOGLE }?.let {
-                PayCenter.googlePay(product.id, it.inAppPid, product.amount, product.bonuses, product.firstCharge, currentScene,
-                    "recharge_page", product.productType, null, null)
-            }
-        }
+        binding.adapter?.onProductClick = { ViewActionHandler(2, this, currentScene)(it) }
     }
 
     override fun onViewReady() {
-        viewModel.rechargeInfoData.observe(this) { state ->
-            dispatchState(state, { info -> binding.adapter?.setList(info.products.map { ProductItemType1(it) }) })
-        }
+        viewModel.rechargeInfoData.observe(this, FunctionObserver(LambdaDispatcher(this, 4)))
         viewModel.accountBalancesData.observe(this, FunctionObserver(RechargeClickHandler(this, 1)))
     }
 
