@@ -2,6 +2,7 @@ package os.social.android.wallet
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -11,6 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import os.social.android.R
 import os.social.android.StubServerTest
+import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
@@ -89,7 +91,7 @@ class GiftPanelTest : StubServerTest() {
     }
 
     @Test
-    fun afterAFirstRechargeTheSheetListsTheProductsWithoutTheOffer() {
+    fun afterAFirstRechargeTheSheetListsTheProductsWithoutTheOfferAndAPurchaseBillingRefusesBringsUpFeedback() {
         val (chat, panel, _) = panel(100)
         RechargeStore.markFirstRecharge()
         send(panel, "Sports car", "Luxury")
@@ -100,5 +102,11 @@ class GiftPanelTest : StubServerTest() {
             list?.dataBindingOrNull?.rechargeAdapter?.itemCount == 3
         }
         assertEquals(listOf("p_600", "p_3000", "p_6000"), list!!.dataBinding.rechargeAdapter!!.data.map { (it as ProductItemType0).product.id })
+        val rows = list!!.dataBinding.recyclerView
+        waitFor("the rows laid out") { rows.childCount == 3 && rows.getChildAt(0).isShown }
+        click(rows.getChildAt(0))
+        waitFor("the payment feedback") { list!!.requireActivity().window.decorView.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        assertEquals("100", panel.balanceTv.text.toString())
+        assertEquals(100L, wallet.wallet(AccountCenter.userId).coins)
     }
 }
