@@ -1,9 +1,10 @@
 // Stands in for the app's H5 host (https://h5.service.example/{lang}/… and https://h5.app.example/{lang}/…):
-// one plain page per named H5 path, whose script calls the app's JS bridge.
+// one plain page per named H5 path, whose script calls the app's JS bridge, and a room's treasure box page.
 package stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Map;
 
 /** Serves the named H5 pages (app.webbridge.H5Urls) in each language the app opens them in. */
 final class BrowserModule implements Module {
@@ -23,6 +24,20 @@ final class BrowserModule implements Module {
                 server.state().putFile(lang + "/" + page, "text/html; charset=utf-8", page(page));
             }
         }
+        routes.open("treasure-box", c -> new State.StoredFile("text/html; charset=utf-8", treasureBox(c)));
+    }
+
+    /** A room's treasure box (WalletModule's jump_url, ?room_id=…): the box as the server has it when the page opens. */
+    static byte[] treasureBox(Call c) {
+        Map<String, Object> box = WalletModule.box(c, String.valueOf(c.request.getRequestUrl().queryParameter("room_id")));
+        State.User top = c.state.users.get((String) box.get("render_userid"));
+        String state = (int) box.get("valid") == 0 ? "This room has no treasure box."
+                : box.get("current_value") + "/" + box.get("finish_value") + " coins, level " + box.get("grade") + "."
+                + ((boolean) box.get("can_open") ? " Ready to open." : "")
+                + (top == null ? "" : " Top sender: " + top.profile.getOrDefault("nickname", top.id) + ".");
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Treasure box</title></head><body>"
+                + "<h1>Treasure box</h1><p id=\"state\">" + state.replace("&", "&amp;").replace("<", "&lt;") + "</p>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     /** "report/voice-call" becomes a page titled "Report voice call" that asks the app for its token. */

@@ -116,6 +116,9 @@ public final class StubServer implements AutoCloseable {
                 }
                 data = route.handler().handle(call);
             }
+            if (data instanceof State.StoredFile page) { // a page a route writes from the state (BrowserModule)
+                return stamp(new MockResponse().setHeader("Content-Type", page.contentType()).setBody(new Buffer().write(page.bytes())));
+            }
             // Both styles answer success in the envelope: the account SDK's client unwraps it
             // (social.ResponseInterceptor) before reading the bare data.
             return json(200, Json.map("code", 0, "msg", "ok", "data", data));

@@ -130,19 +130,21 @@ public final class WalletModule implements Module {
             return Json.map("list", list);
         });
         r.api("gift/v1/send_gift", WalletModule::send);
-        r.api("activity/v1/treasure_box_overview", c -> {
-            Data d = data(c);
-            String roomId = c.str("room_id", "");
-            Box box = d.boxes.get(roomId);
-            boolean valid = box != null || RoomModule.rooms(c).byId.containsKey(roomId);
-            long value = box == null ? 0 : box.value;
-            String top = box == null ? "" : box.bySender.entrySet().stream().max(Map.Entry.comparingByValue())
-                    .map(Map.Entry::getKey).orElse("");
-            return Json.map("valid", valid ? 1 : 0, "can_open", value >= d.boxTarget,
-                    "current_value", String.valueOf(Math.min(value, d.boxTarget)), "finish_value", String.valueOf(d.boxTarget),
-                    "grade", (int) Math.min(5, 1 + value * 5 / Math.max(1, d.boxTarget)), "jump_url", "/treasure-box?room_id=" + roomId,
-                    "request_cycle", 30, "render_userid", top);
-        });
+        r.api("activity/v1/treasure_box_overview", c -> box(c, c.str("room_id", "")));
+    }
+
+    /** A room's box as it stands: the entry's overview, which the box's page (BrowserModule, at jump_url) shows too. */
+    static Map<String, Object> box(Call c, String roomId) {
+        Data d = data(c);
+        Box box = d.boxes.get(roomId);
+        boolean valid = box != null || RoomModule.rooms(c).byId.containsKey(roomId);
+        long value = box == null ? 0 : box.value;
+        String top = box == null ? "" : box.bySender.entrySet().stream().max(Map.Entry.comparingByValue())
+                .map(Map.Entry::getKey).orElse("");
+        return Json.map("valid", valid ? 1 : 0, "can_open", value >= d.boxTarget,
+                "current_value", String.valueOf(Math.min(value, d.boxTarget)), "finish_value", String.valueOf(d.boxTarget),
+                "grade", (int) Math.min(5, 1 + value * 5 / Math.max(1, d.boxTarget)),
+                "jump_url", c.server.url() + c.lang() + "/treasure-box?room_id=" + roomId, "request_cycle", 30, "render_userid", top);
     }
 
     /** Takes price × pieces × receivers from the sender (or pieces from a bag item) and adds it to each receiver's points. */

@@ -49,19 +49,26 @@ class TreasureBoxTest : StubServerTest() {
     }
 
     @Test
-    fun aRoomShowsItsBoxAndATapOpensTheBoxPageOverTheRoom() {
+    fun aRoomShowsItsBoxAndATapOpensTheBoxPageOverTheRoomWithTheBoxAsTheServerHasIt() {
         AccountTestSupport.signedOut()
         SignInSupport.signIn(server)
-        val room = RoomModule.create(server.state(), server.state().newUser().id, "Music night", null)
+        val owner = server.state().newUser().id
+        val sender = server.state().newUser().apply { profile["nickname"] = "Ivy" }.id
+        val room = RoomModule.create(server.state(), owner, "Music night", null)
+        server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(sender).coins = 6000
+        post(sender, "gift/v1/send_gift", """{"scene":"group","gift_id":"g_car","num":1,"to_uids":["$owner"],"room_id":"${room.id}"}""")
         waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
         DispatchCenter.jumpToUri(Robolectric.buildActivity(MainActivity::class.java).setup().get(), "oschat://social.app/room?room_id=${room.id}")
         val screen = open(CylaRaActivity::class.java)
         val entry = screen.requireBinding().treasureBoxEntryView
-        waitFor("the box entry") { entry.binding?.secondText?.text?.toString() == "0/10K" }
+        waitFor("the box entry") { entry.binding?.secondText?.text?.toString() == "5200/10K" }
 
         click(entry.binding!!.rootLayout)
         val page = screen.supportFragmentManager.findFragmentByTag("BrowserFragment") as BrowserFragment
-        assertTrue(page.requireArguments().getString("url")!!.endsWith("/treasure-box?room_id=${room.id}&windowTransparentMode=true"))
+        val url = page.requireArguments().getString("url")!!
+        assertEquals(server.url() + "en/treasure-box?room_id=${room.id}&windowTransparentMode=true", url)
+        val html = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(html, html.contains("5200/10000 coins, level 3.") && html.contains("Top sender: Ivy."))
     }
 
     @Test
