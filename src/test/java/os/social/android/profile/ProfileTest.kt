@@ -51,11 +51,12 @@ class ProfileTest : StubServerTest() {
     @Test
     fun anotherUsersProfileShowsTheirNameAndGreetingReachesThem() {
         val me = SignInSupport.signIn(server)
-        val bo = server.state().newUser().apply { registered = true; profile["nickname"] = "Bo" }
+        val bo = server.state().newUser().apply { registered = true; profile["nickname"] = "Bo"; profile["height"] = 180 }
         ProfileActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), bo.id)
         val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java)).setup().visible().get()
         val binding = profile.bindingOrNull!!
         waitFor("Bo's profile") { binding.appBar.findViewById<TextView>(R.id.titleTV)!!.text.toString() == "Bo" }
+        waitForText(binding.profileExtra, "Height: 180cm")
 
         click(binding.btnGreet)
         waitFor("the greeting") { relations.greets.contains("${me.id}>${bo.id}") }
