@@ -10,6 +10,7 @@ import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,6 +20,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import com.canhub.cropper.CropImageView
 import os.social.android.common.activity.CropImageFragment
@@ -47,6 +50,7 @@ import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.RelationsActivity
 import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
+import os.social.android.utils.MediaManager
 import stubserver.State
 
 /** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip with one's own moments list. */
@@ -114,6 +118,31 @@ class ProfileJobsTest : StubServerTest() {
         click(crop.findViewById(R.id.endTV)!!)
         waitFor("the new avatar on my profile") { (me.profile["avatar"] as? Map<*, *>)?.get("is_default") == false }
         assertTrue(server.state().files.containsKey("files/" + (me.profile["avatar"] as Map<*, *>)["id"]))
+    }
+
+    @Test
+    fun mySavedVoiceSignatureIsShownOnMyProfileAndATapStopsOrPlaysIt() {
+        val me = SignInSupport.signIn(server)
+        val pcm = 4 * 8000 * 2 // a 4 s WAV file of 8 kHz 16-bit silence
+        server.state().files["files/voice.wav"] = State.StoredFile("audio/wav", ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + pcm).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(pcm).array())
+        me.profile["sign_voice"] = mapOf("url" to "${server.url()}files/voice.wav", "sec" to 4)
+        val voice = ownProfile(me).binding.voiceSignatureBtGroup
+        waitForText(voice, "4s")
+        waitFor("my signature playing") { MediaManager.isPlaying() }
+        click(voice)
+        assertFalse(MediaManager.isPlaying())
+        click(voice)
+        waitFor("my signature playing again") { MediaManager.isPlaying() }
+    }
+
+    @Test
+    fun withoutAVoiceSignatureMyProfilesVoiceButtonOpensTheRecorder() {
+        val me = SignInSupport.signIn(server)
+        val profile = ownProfile(me)
+        clickText(profile.binding.voiceSignatureBtGroup, "Voice signature")
+        assertEquals(VoiceRecordActivity::class.java.name, shadowOf(profile).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test

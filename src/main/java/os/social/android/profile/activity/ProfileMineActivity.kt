@@ -52,6 +52,7 @@ import os.social.android.setting.activity.SettingActivity
 import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.utils.FileUtils2
 import app.profile.AutoScrollTimer
+import app.ui.listeners.DialogClickListener
 
 class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBinding>() {
 
@@ -123,6 +124,9 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             ivAdd.setThrottledClickListener {
                 launcher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
             }
+
+            // Plays or stops my voice signature, or opens the recorder when I have none.
+            voiceSignatureBtGroup.setOnClickListener(DialogClickListener(this@ProfileMineActivity, 22))
         }
     }
 
