@@ -130,6 +130,7 @@ class MomentsJobsTest : StubServerTest() {
         clickText(open(ProfileActivity::class.java).window.decorView, "More")
         val list = open(MomentsListActivity::class.java)
         waitForText(list.window.decorView, "Picnic in the park")
+        assertEquals(listOf("Say hi"), texts(list.binding!!.greetChatView)) // not greeted yet
 
         click(list.binding!!.iconTextView)
         waitForText(list.binding!!.iconTextView, "Unfollow")
