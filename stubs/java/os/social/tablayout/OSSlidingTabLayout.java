@@ -1,6 +1,6 @@
 // Stands in for the maker's tab library (os.social.tablayout, a repackaged FlycoTabLayout): a row of title tabs with an
 // indicator under the current one. It follows a ViewPager/ViewPager2, switches the pager when a tab is tapped and
-// reports the selection to its OnTabSelectListener.
+// reports the tapped tab to its OnTabSelectListener (as the library does; a page change alone is not reported).
 package os.social.tablayout;
 
 import android.content.Context;
@@ -69,6 +69,7 @@ public class OSSlidingTabLayout extends HorizontalScrollView {
                     if (listener != null) listener.onTabReselect(position);
                 } else {
                     setCurrentTab(position);
+                    if (listener != null) listener.onTabSelect(position);
                 }
             });
             tabs.addView(tab, new LinearLayout.LayoutParams(-2, -1));
@@ -76,15 +77,13 @@ public class OSSlidingTabLayout extends HorizontalScrollView {
         select(current);
     }
 
-    /** Marks the tab, scrolls it into view and tells the listener when the selection changes. */
+    /** Marks the tab and scrolls it into view. */
     private void select(int position) {
-        boolean changed = position != currentTab;
         currentTab = position;
         for (int i = 0; i < tabs.getChildCount(); i++) tabs.getChildAt(i).setSelected(i == position);
         View tab = tabs.getChildAt(position);
         if (tab != null) smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         invalidate();
-        if (changed && listener != null) listener.onTabSelect(position);
     }
 
     public int getCurrentTab() { return currentTab; }

@@ -1,5 +1,7 @@
 package os.social.android.moments
 
+import androidx.viewpager2.widget.ViewPager2
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -7,14 +9,17 @@ import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.moments.MomentsTestSupport.clickText
 import os.social.android.moments.MomentsTestSupport.signIn
 import os.social.android.moments.MomentsTestSupport.user
 import os.social.android.moments.MomentsTestSupport.viewWithText
 import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.detail.MomentsDetailActivity
+import os.social.android.moments.on_main.MomentsFragment
 import stubserver.MomentsModule
 
-/** Jobs 27 and 29: another user's moment is listed on the moments tab and opens on its detail page. */
+/** Jobs 27 and 29: another user's moment is listed on the moments tab and opens on its detail page; a tapped tab shows its page. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsFeedTest : StubServerTest() {
     @Test
@@ -24,6 +29,12 @@ class MomentsFeedTest : StubServerTest() {
         val main = signIn(state, user(state, "Me", "8130000002"))
         click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
         waitForText(main.window.decorView, "Sunset at the pier")
+        val tabs = main.supportFragmentManager.fragments.filterIsInstance<MomentsFragment>().single().dataBindingOrNull!!
+        clickText(tabs.tabLayout, "Nearby")
+        waitFor("the nearby page") { tabs.viewPager2.currentItem == 2 && tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        clickText(tabs.tabLayout, "Recommend")
+        waitFor("the pager to settle") { tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals(1, tabs.viewPager2.currentItem)
         click(viewWithText(main.window.decorView, "Sunset at the pier")!!)
         waitForText(open(MomentsDetailActivity::class.java).window.decorView, "Lena")
     }
