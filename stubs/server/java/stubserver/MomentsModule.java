@@ -40,7 +40,7 @@ public final class MomentsModule implements Module {
             mo.id = String.valueOf(nextId++);
             mo.uid = uid;
             mo.content = content;
-            mo.ct = System.currentTimeMillis();
+            mo.ct = System.currentTimeMillis() / 1000;
             moments.add(0, mo);
             return mo;
         }
@@ -65,7 +65,7 @@ public final class MomentsModule implements Module {
             n.from = from;
             n.moid = mo.id;
             n.content = content;
-            n.ct = System.currentTimeMillis();
+            n.ct = System.currentTimeMillis() / 1000;
             notifies.computeIfAbsent(mo.uid, k -> new ArrayList<>()).add(n);
         }
     }
@@ -77,6 +77,7 @@ public final class MomentsModule implements Module {
         public JsonArray imgs = new JsonArray();
         public JsonObject video;
         String cover = "";
+        /** Posted at, in seconds (as the app reads every {@code ct}: comments' and notifications' too). */
         long ct;
         public final Set<String> stars = new LinkedHashSet<>();
         final Set<String> viewers = new LinkedHashSet<>();
@@ -164,7 +165,7 @@ public final class MomentsModule implements Module {
                 throw ApiError.api(400, "a comment needs text");
             }
             Comment cm = new Comment(String.valueOf(m(c).nextId++), c.user().id, content, c.str("reply_userid", ""),
-                    System.currentTimeMillis());
+                    System.currentTimeMillis() / 1000);
             mo.comments.add(cm);
             m(c).tell(mo, c.uid, 2, content);
             return Json.map("comment_id", cm.id());

@@ -86,6 +86,7 @@ class MomentsJobsTest : StubServerTest() {
         click(page.binding.sendButton)
         waitFor("the comment") { root.findViewById<View>(R.id.ivMore)?.isShown == true }
         assertEquals(listOf("Lovely view"), mo.comments.map { it.content() })
+        waitForText(root, "：" + java.time.Year.now() + "-") // the comment's time
 
         click(page.window.decorView.findViewById<View>(R.id.ivMore)!!)
         clickText(root, "Delete")
