@@ -112,6 +112,7 @@ final class AccountPartModule implements Module {
     static Map<String, Object> info(State.User user) {
         Map<String, Object> info = new LinkedHashMap<>(user.profile);
         info.remove("last_login");
+        info.put("avatar_change_count", ProfileModule.avatarChangesLeft(info.remove("avatar_changes"))); // left today
         info.put("userid", user.id);
         info.put("nid", user.id);
         info.putIfAbsent("phoneno", user.phone == null ? "" : user.phone);

@@ -23,6 +23,8 @@ public final class ProfileModule implements Module {
     /** Fields {@code member/v1/profile_update} sets as text, and those it stores as numbers. */
     private static final Set<String> TEXT = Set.of("nickname", "lovewords", "birthday", "language", "secret", "career", "education");
     private static final Set<String> NUMBERS = Set.of("height", "weight");
+    /** Avatar changes a user may make a day. */
+    static final int AVATAR_CHANGES_A_DAY = 3;
 
     /** The part's state: who follows whom, greetings, profile visits and what each user has seen of them. */
     public static final class Relations {
@@ -228,8 +230,12 @@ public final class ProfileModule implements Module {
             if (text.isEmpty() || !c.state.files.containsKey("files/" + text)) {
                 throw ApiError.api(400, "upload the avatar first");
             }
+            int left = avatarChangesLeft(user.profile.get("avatar_changes"));
+            if (left <= 0) {
+                throw ApiError.api(400, "no avatar changes left today");
+            }
             user.profile.put("avatar", Json.map("id", text, "url", c.server.url() + "files/" + text, "is_default", false));
-            user.profile.merge("avatar_change_count", 1, (a, b) -> ((Number) a).intValue() + 1);
+            user.profile.put("avatar_changes", Json.map("day", LocalDate.now().toString(), "count", AVATAR_CHANGES_A_DAY - left + 1));
         } else if (field.equals("sign_voice")) {
             Map<String, Object> voice = Json.GSON.fromJson(Json.obj(Json.parse(data)), Map.class);
             if (String.valueOf(voice.getOrDefault("url", "")).isEmpty()) {
@@ -239,7 +245,15 @@ public final class ProfileModule implements Module {
         } else {
             throw ApiError.api(400, "unknown profile field " + field);
         }
-        return AccountPartModule.info(user);
+        Map<String, Object> info = AccountPartModule.info(user);
+        info.put("age", age(user));
+        return info;
+    }
+
+    /** The avatar changes left today, given the profile's {@code avatar_changes} (the day of the last changes and their count). */
+    static int avatarChangesLeft(Object changes) {
+        return changes instanceof Map<?, ?> m && LocalDate.now().toString().equals(m.get("day"))
+                ? AVATAR_CHANGES_A_DAY - ((Number) m.get("count")).intValue() : AVATAR_CHANGES_A_DAY;
     }
 
     @SuppressWarnings("unchecked")
@@ -250,7 +264,7 @@ public final class ProfileModule implements Module {
             if (id.isEmpty()) {
                 throw ApiError.api(400, "no photo to add");
             }
-            photos.add(Json.map("id", UUID.randomUUID().toString(), "url", id, "is_default", false));
+            photos.add(Json.map("id", UUID.randomUUID().toString(), "url", c.server.url() + "files/" + id, "is_default", false));
         } else if (!photos.removeIf(p -> p instanceof Map && id.equals(((Map<String, Object>) p).get("id")))) {
             throw ApiError.api(404, "no such photo");
         }

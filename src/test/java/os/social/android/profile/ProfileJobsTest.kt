@@ -3,10 +3,12 @@ package os.social.android.profile
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -89,21 +92,25 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun aHeightPickedOnTheEditScreenIsSavedAndShown() {
+    fun aHeightAndABirthdayPickedOnTheEditScreenAreSavedAndShown() {
         val me = SignInSupport.signIn(server)
         val edit = editProfile(me)
         click(edit.binding.partHeight)
         click(edit.window.decorView.findViewById<View>(R.id.tvConfirm)!!)
         waitFor("the saved height") { me.profile["height"] == 175 }
         waitForText(edit.binding.partHeight, "175cm")
+        click(edit.binding.partAge)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modal_ok)!!)
+        waitForText(edit.binding.partAge, "24") // the picker's first choice, saved as my birthday
     }
 
     @Test
-    fun aPickedAndCroppedAvatarIsUploadedAndSavedToMyProfile() {
+    fun aPickedAndCroppedAvatarIsUploadedAndSavedToMyProfileUsingOneOfTheDaysChanges() {
         val me = SignInSupport.signIn(server)
         val edit = editProfile(me)
         click(edit.binding.ivAvatar)
         waitFor("the avatar guide") { edit.window.decorView.findViewById<View>(R.id.btnConfirm)?.isShown == true }
+        waitForText(edit.window.decorView, "Changes left today: 3")
         click(edit.window.decorView.findViewById(R.id.btnConfirm)!!)
         waitFor("the picture picker") { edit.window.decorView.findViewById<View>(R.id.photoTV)?.isShown == true }
         click(edit.window.decorView.findViewById(R.id.photoTV)!!)
@@ -118,6 +125,21 @@ class ProfileJobsTest : StubServerTest() {
         click(crop.findViewById(R.id.endTV)!!)
         waitFor("the new avatar on my profile") { (me.profile["avatar"] as? Map<*, *>)?.get("is_default") == false }
         assertTrue(server.state().files.containsKey("files/" + (me.profile["avatar"] as Map<*, *>)["id"]))
+        waitFor("the new avatar on the edit screen") { edit.binding.ivAvatar.drawable is BitmapDrawable }
+        click(edit.binding.ivAvatar)
+        waitForText(edit.window.decorView, "Changes left today: 2")
+    }
+
+    @Test
+    fun aPhotoAddedOnMyProfileIsShownInMyAlbum() {
+        val me = SignInSupport.signIn(server)
+        val profile = ownProfile(me)
+        click(profile.binding.ivAdd)
+        val photo = File(profile.cacheDir, "sea.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the photo's thumbnail") { (profile.binding.rvThumb.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable) != null }
     }
 
     @Test
