@@ -86,6 +86,7 @@ class MomentsJobsTest : StubServerTest() {
         click(page.binding.sendButton)
         waitFor("the comment") { root.findViewById<View>(R.id.ivMore)?.isShown == true }
         assertEquals(listOf("Lovely view"), mo.comments.map { it.content() })
+        waitForText(root, "：" + java.time.Year.now() + "-") // the comment's time
 
         click(page.window.decorView.findViewById<View>(R.id.ivMore)!!)
         clickText(root, "Delete")
@@ -130,6 +131,7 @@ class MomentsJobsTest : StubServerTest() {
         clickText(open(ProfileActivity::class.java).window.decorView, "More")
         val list = open(MomentsListActivity::class.java)
         waitForText(list.window.decorView, "Picnic in the park")
+        assertEquals(listOf("Say hi"), texts(list.binding!!.greetChatView)) // not greeted yet
 
         click(list.binding!!.iconTextView)
         waitForText(list.binding!!.iconTextView, "Unfollow")

@@ -3,13 +3,16 @@ package os.social.android.profile
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -18,7 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.time.Duration
 import com.canhub.cropper.CropImageView
 import os.social.android.common.activity.CropImageFragment
@@ -47,6 +53,7 @@ import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.RelationsActivity
 import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
+import os.social.android.utils.MediaManager
 import stubserver.State
 
 /** Jobs 76, 78, 79, 82 and 32: the Mine tab's menus, one's own profile, its editing, the voice signature and the moments strip with one's own moments list. */
@@ -85,21 +92,25 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun aHeightPickedOnTheEditScreenIsSavedAndShown() {
+    fun aHeightAndABirthdayPickedOnTheEditScreenAreSavedAndShown() {
         val me = SignInSupport.signIn(server)
         val edit = editProfile(me)
         click(edit.binding.partHeight)
         click(edit.window.decorView.findViewById<View>(R.id.tvConfirm)!!)
         waitFor("the saved height") { me.profile["height"] == 175 }
         waitForText(edit.binding.partHeight, "175cm")
+        click(edit.binding.partAge)
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modal_ok)!!)
+        waitForText(edit.binding.partAge, "24") // the picker's first choice, saved as my birthday
     }
 
     @Test
-    fun aPickedAndCroppedAvatarIsUploadedAndSavedToMyProfile() {
+    fun aPickedAndCroppedAvatarIsUploadedAndSavedToMyProfileUsingOneOfTheDaysChanges() {
         val me = SignInSupport.signIn(server)
         val edit = editProfile(me)
         click(edit.binding.ivAvatar)
         waitFor("the avatar guide") { edit.window.decorView.findViewById<View>(R.id.btnConfirm)?.isShown == true }
+        waitForText(edit.window.decorView, "Changes left today: 3")
         click(edit.window.decorView.findViewById(R.id.btnConfirm)!!)
         waitFor("the picture picker") { edit.window.decorView.findViewById<View>(R.id.photoTV)?.isShown == true }
         click(edit.window.decorView.findViewById(R.id.photoTV)!!)
@@ -114,6 +125,46 @@ class ProfileJobsTest : StubServerTest() {
         click(crop.findViewById(R.id.endTV)!!)
         waitFor("the new avatar on my profile") { (me.profile["avatar"] as? Map<*, *>)?.get("is_default") == false }
         assertTrue(server.state().files.containsKey("files/" + (me.profile["avatar"] as Map<*, *>)["id"]))
+        waitFor("the new avatar on the edit screen") { edit.binding.ivAvatar.drawable is BitmapDrawable }
+        click(edit.binding.ivAvatar)
+        waitForText(edit.window.decorView, "Changes left today: 2")
+    }
+
+    @Test
+    fun aPhotoAddedOnMyProfileIsShownInMyAlbum() {
+        val me = SignInSupport.signIn(server)
+        val profile = ownProfile(me)
+        click(profile.binding.ivAdd)
+        val photo = File(profile.cacheDir, "sea.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the photo's thumbnail") { (profile.binding.rvThumb.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable) != null }
+    }
+
+    @Test
+    fun mySavedVoiceSignatureIsShownOnMyProfileAndATapStopsOrPlaysIt() {
+        val me = SignInSupport.signIn(server)
+        val pcm = 4 * 8000 * 2 // a 4 s WAV file of 8 kHz 16-bit silence
+        server.state().files["files/voice.wav"] = State.StoredFile("audio/wav", ByteBuffer.allocate(44 + pcm).order(ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + pcm).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(pcm).array())
+        me.profile["sign_voice"] = mapOf("url" to "${server.url()}files/voice.wav", "sec" to 4)
+        val voice = ownProfile(me).binding.voiceSignatureBtGroup
+        waitForText(voice, "4s")
+        waitFor("my signature playing") { MediaManager.isPlaying() }
+        click(voice)
+        assertFalse(MediaManager.isPlaying())
+        click(voice)
+        waitFor("my signature playing again") { MediaManager.isPlaying() }
+    }
+
+    @Test
+    fun withoutAVoiceSignatureMyProfilesVoiceButtonOpensTheRecorder() {
+        val me = SignInSupport.signIn(server)
+        val profile = ownProfile(me)
+        clickText(profile.binding.voiceSignatureBtGroup, "Voice signature")
+        assertEquals(VoiceRecordActivity::class.java.name, shadowOf(profile).nextStartedActivityForResult.intent.component?.className)
     }
 
     @Test
