@@ -78,6 +78,10 @@ final class AccountPartModule implements Module {
                     user.profile.put(field, Json.GSON.fromJson(value, Object.class));
                 }
             }
+            // An uploaded photo is taken by its file id, as the profile update takes it.
+            if (user.profile.get("avatar") instanceof Map<?, ?> a && c.state.files.containsKey("files/" + a.get("id"))) {
+                user.profile.put("avatar", Json.map("id", a.get("id"), "url", c.server.url() + "files/" + a.get("id"), "is_default", false));
+            }
             user.profile.put("nickname", nickname);
             user.registered = true;
             return info(user);

@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.imagecrop.CropImageUtils
+import os.social.android.account.CropCallback
 import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.family.view.FamilyChatDialogFragment
@@ -13,7 +14,6 @@ import os.social.android.main.fragment.MineFragment
 import os.social.android.moments.utils.ImagePickerManager
 import os.social.android.oss.OSSHelper
 import app.support.ActivityResultHelper
-import com.canhub.cropper.CropImageView
 
 /**
  * Activity result callback whose behaviour is selected by [typeId].
@@ -98,11 +98,7 @@ class ActivityResultHandler(
                         CropImageUtils.startImageCrop(
                             mActivity,
                             fileUri,
-                            CropImageView.OnCropImageCompleteListener { _, crop ->
-                                // The crop result becomes the avatar shown on the form.
-                                mActivity.avatarUri = crop.uriContent ?: fileUri
-                                mActivity.binding.ivAvatar.setImageURI(mActivity.avatarUri)
-                            }
+                            CropCallback(mActivity)
                         )
                     }
                 }

@@ -40,6 +40,7 @@ import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.core.PopupInfo
 import app.support.ActivityResultHelper
+import app.cylara.callback.ActivityResultHandler
 import ui.util2.setThrottledClickListener
 
 /**
@@ -153,6 +154,8 @@ class MineInfoRegisterActivity :
             val uri = result.data?.data ?: avatarUri ?: return@registerForActivityResult
             avatarUri = uri
             binding.ivAvatar.setImageURI(uri)
+            // Then cropped and uploaded (CropCallback); the uploaded photo is registered.
+            ActivityResultHandler(this, 4).onActivityResult(result)
         }
 
         binding.apply {
@@ -231,6 +234,7 @@ class MineInfoRegisterActivity :
             // The log runs for every emission, but the dialog is dismissed only for a non-null
             // value.
             it ?: return@observe
+            avatar = it
             loadingDialog?.dismiss()
         }
     }

@@ -1,5 +1,7 @@
 package os.social.android.account
 
+import app.callbacks.ActionDispatcher
+import app.nordara.BindingLambda
 import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 
@@ -14,7 +16,9 @@ class CropCallback(
         val bitmap = result.bitmap
         if (bitmap != null) {
             activity.loadingDialog = LoadingDialog.show(activity)
-            activity.viewModel.updateAvatarOnly(bitmap) { activity.loadingDialog?.dismiss() }
+            activity.binding.ivAvatar.setImageBitmap(bitmap)
+            // The uploaded photo reaches the form through avatarLiveData; a failed upload clears the pick.
+            activity.viewModel.updateAvatarOnly(bitmap, { activity.loadingDialog?.dismiss() }, ActionDispatcher(BindingLambda(activity, 7), activity.viewModel))
         }
     }
 }

@@ -2,6 +2,8 @@ package os.social.android.account
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -9,7 +11,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import java.io.File
 import java.time.Duration
+import androidx.appcompat.app.AppCompatActivity
+import com.canhub.cropper.CropImageView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import org.junit.Assert.assertEquals
@@ -28,6 +33,7 @@ import os.social.android.StubServerTest
 import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
+import os.social.android.common.activity.CropImageFragment
 import os.social.android.main.activity.MainActivity
 import os.social.android.widget.VerifyCodeView
 import stubserver.State
@@ -146,5 +152,18 @@ internal object AccountTestSupport {
         assertTrue(main.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         Stage.values().flatMap { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(it) }.forEach { it.finish() }
         return user
+    }
+
+    /** The picture picker that [screen] started answers with a picture; the crop screen that opens is confirmed. */
+    fun pickAndCrop(screen: AppCompatActivity) {
+        val picture = File(screen.cacheDir, "picked.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        var crop: View? = null
+        waitFor("the crop screen") { crop = (screen.supportFragmentManager.findFragmentByTag("CropImageFragment") as? CropImageFragment)?.view; crop != null }
+        // The cropper sizes pictures by the GPU's texture limit, which the JVM can't ask (as in ImageCropTest): the picture is put in as loaded.
+        crop!!.findViewById<CropImageView>(R.id.ivCrop)!!.setImageBitmap(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888))
+        click(crop!!.findViewById(R.id.endTV)!!)
     }
 }

@@ -7,6 +7,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.byDescription
 import os.social.android.account.AccountTestSupport.click
@@ -45,12 +46,18 @@ class PhoneLoginTest : StubServerTest() {
     private fun codeScreenFor(phone: String) = AccountTestSupport.codeScreenFor(state, phone)
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded by ImageDecoder
     fun newPhoneNumberSignsUpRegistersAndOpensMain() {
         val verify = codeScreenFor("8123456789")
         assertEquals("+1 8123456789", verify.binding.tvPhoneNum.text.toString())
         typeCode(verify.binding.vcvSms, state.lastSmsCode("8123456789"))
 
         val register = open(MineInfoRegisterActivity::class.java)
+        click(register.binding.ivAvatar)
+        waitFor("the picture picker") { register.window.decorView.findViewById<android.view.View>(R.id.photoTV)?.isShown == true }
+        click(register.window.decorView.findViewById(R.id.photoTV)!!)
+        AccountTestSupport.pickAndCrop(register)
+        waitFor("the photo's upload") { register.avatar != null }
         type(register.binding.etNickname, "Ana")
         click(register.binding.maleBg)
         click(register.binding.etBirthday)
@@ -60,6 +67,8 @@ class PhoneLoginTest : StubServerTest() {
         val user = state.userByPhone("1", "8123456789")
         assertEquals("Ana", user.profile["nickname"])
         assertEquals(1.0, (user.profile["sex"] as Number).toDouble(), 0.0)
+        val avatar = user.profile["avatar"] as Map<*, *>
+        assertTrue(state.files.containsKey("files/" + avatar["id"]) && avatar["is_default"] == false)
     }
 
     @Test

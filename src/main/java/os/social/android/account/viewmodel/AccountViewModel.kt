@@ -316,8 +316,9 @@ class AccountViewModel : ViewModel() {
 
     /**
      * If the bitmap is null or compression fails, the listener is never called.
+     * [uploaded] gets the upload's result (file name and url) before the listener gets its url.
      */
-    fun updateAvatarOnly(bitmap: Bitmap?, listener: AvatarUploadListener) {
+    fun updateAvatarOnly(bitmap: Bitmap?, listener: AvatarUploadListener, uploaded: (Any?) -> Any? = {}) {
         viewModelScope.launch(Dispatchers.IO) {
             if (bitmap == null) {
                 AppLog.debug("uploadAvatar ", "bitmap is null")
@@ -331,7 +332,7 @@ class AccountViewModel : ViewModel() {
             }
             // The url is handed over as received, so the listener must handle a null or empty
             // value.
-            OSSHelper.uploadImage(byteArray) { listener.onUploaded(it.url) }
+            OSSHelper.uploadImage(byteArray) { uploaded(it); listener.onUploaded(it.url) }
         }
     }
 
