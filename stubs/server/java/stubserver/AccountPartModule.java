@@ -120,6 +120,8 @@ final class AccountPartModule implements Module {
         info.put("nid", user.id);
         info.putIfAbsent("phoneno", user.phone == null ? "" : user.phone);
         info.putIfAbsent("email", user.email != null ? user.email : user.googleEmail == null ? "" : user.googleEmail);
+        // How the account signs in: "33" by phone, "32" by Google.
+        info.putIfAbsent("access_mode", user.phone != null ? "33" : user.googleEmail != null ? "32" : "");
         info.put("register", (int) (user.createdAt / 1000));
         return info;
     }

@@ -1,6 +1,8 @@
 package os.social.android.settings
 
 import android.app.Activity
+import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -72,7 +74,7 @@ class SettingsTest : StubServerTest() {
 
     @Test
     fun accountSecurityShowsThePhoneAndDeletionWarnsBeforeTheDeletionPage() {
-        val user = signIn()
+        val user = AccountTestSupport.signedInByPhone(state, "8131234567")
         val security = show(SettingAccountSecurityActivity::class.java)
         assertEquals("Phone", text(security.binding.partAccount, R.id.tvPart))
         assertEquals(user.phone, text(security.binding.partAccount, R.id.tvPartArrow))
@@ -99,8 +101,13 @@ class SettingsTest : StubServerTest() {
         assertEquals("Bo", text(list.getChildAt(0), R.id.tvNickname))
         assertEquals(View.GONE, screen.binding.emptyView.visibility)
 
+        val empty = screen.findViewById<TextView>(R.id.emptyTV)!!
+        assertTrue(!empty.isShown)
+
         click(list.getChildAt(0).findViewById<View>(R.id.ivRemove)!!)
         waitFor("the unblock") { state.blocks(me.id).isEmpty() }
+        waitFor("the row to go") { list.adapter!!.itemCount == 0 }
+        assertTrue(empty.isShown && !list.isShown)
     }
 
     @Test
@@ -121,6 +128,8 @@ class SettingsTest : StubServerTest() {
         val user = signIn()
         val hub = show(SettingActivity::class.java)
         assertEquals("Blocked users", text(hub.binding.partBlacklist, R.id.tvPart))
+        // The rows' titles stand out from the white screen.
+        assertTrue(ColorUtils.calculateContrast(hub.binding.partBlacklist.findViewById<TextView>(R.id.tvPart)!!.currentTextColor, Color.WHITE) > 4.5)
 
         click(hub.binding.btnLogout)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

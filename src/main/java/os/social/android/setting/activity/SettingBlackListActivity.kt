@@ -7,6 +7,7 @@ import app.setting.click.BlackListLoadCallback
 import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingBlackListBinding
+import os.social.android.request.data.user.UserInfo
 import os.social.android.setting.adapter.BlackListAdapter
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
@@ -16,7 +17,9 @@ class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingB
     internal var startId: Long = 0
 
     override fun onViewReady() {
-        viewModel.messages.observe(this) {
+        viewModel.messages.observe(this) { userId ->
+            // The unblocked user's row goes.
+            adapter.data.indexOfFirst { (it as UserInfo).userId == userId }.takeIf { it >= 0 }?.let { adapter.removeAt(it) }
             updateEmptyView()
         }
     }
