@@ -29,9 +29,10 @@ public final class SettingsModule implements Module {
         public final Map<String, Map<String, Map<String, Object>>> owned = new HashMap<>();
     }
 
-    /** Per user id: the last verification (CertificationInfo JSON). */
+    /** Per user id: the last verification (CertificationInfo JSON) and the profile photo changes it saw. */
     public static final class Certifications {
         public final Map<String, Map<String, Object>> last = new HashMap<>();
+        public final Map<String, Integer> changes = new HashMap<>();
         public int orders;
     }
 
@@ -61,7 +62,17 @@ public final class SettingsModule implements Module {
             outfit(c).put("is_activate", false);
             return null;
         });
-        r.api("member/v1/certify_info", c -> certifications(c).last.getOrDefault(c.user().id, Json.map()));
+        // A failed verification whose capture passed is verified again once the user has changed the profile photo
+        // since: the server submits the new photo in place of the old one.
+        r.api("member/v1/certify_info", c -> {
+            Map<String, Object> cert = certifications(c).last.get(c.user().id);
+            if (cert != null && Boolean.TRUE.equals(cert.get("alive")) && !Boolean.TRUE.equals(cert.get("passed"))
+                    && changes(c.user()) > certifications(c).changes.getOrDefault(c.user().id, 0)
+                    && c.user().profile.get("avatar") instanceof Map<?, ?> photo) {
+                return verify(c, c.user(), cert, String.valueOf(photo.get("url")));
+            }
+            return cert == null ? Json.map() : cert;
+        });
         r.api("member/v1/certify_start", c -> {
             if (c.str("avatar", "").isEmpty()) throw ApiError.api(400, "a profile photo is required");
             Certifications all = certifications(c);
@@ -79,19 +90,7 @@ public final class SettingsModule implements Module {
             if (cert == null || !cert.get("orderid").equals(c.str("orderid", "")) || !cert.get("certify_id").equals(c.str("certify_id", ""))) {
                 throw ApiError.api(404, "no such verification");
             }
-            String avatar = c.str("avatar", "");
-            Object photo = user.profile.get("avatar");
-            boolean passed = !avatar.isEmpty() && photo instanceof Map<?, ?> p && avatar.equals(p.get("url"));
-            cert.put("alive", true);
-            cert.put("result", passed);
-            cert.put("passed", passed);
-            cert.put("alive_img", avatar);
-            cert.put("reason", passed ? "" : "The selfie does not match your profile photo");
-            @SuppressWarnings("unchecked")
-            Map<String, Object> labels = (Map<String, Object>) user.profile.computeIfAbsent("labels", k -> new LinkedHashMap<String, Object>());
-            labels.put("realface", passed);
-            labels.put("certify_original_avatar", avatar);
-            return cert;
+            return verify(c, user, cert, c.str("avatar", ""));
         });
         r.api("misc/v1/push_config", c -> Json.map("push_list", push(c).groups.computeIfAbsent(c.user().id, k -> groups())));
         r.api("misc/v1/push_setting", c -> {
@@ -103,6 +102,28 @@ public final class SettingsModule implements Module {
             push(c).systemOpen.put(c.user().id, setting.has("open") && setting.get("open").getAsBoolean());
             return null;
         });
+    }
+
+    /** The verification's outcome for the submitted photo [avatar], kept with the photo changes made so far. */
+    private static Map<String, Object> verify(Call c, State.User user, Map<String, Object> cert, String avatar) {
+        Object photo = user.profile.get("avatar");
+        boolean passed = !avatar.isEmpty() && photo instanceof Map<?, ?> p && avatar.equals(p.get("url"));
+        cert.put("alive", true);
+        cert.put("result", passed);
+        cert.put("passed", passed);
+        cert.put("alive_img", avatar);
+        cert.put("reason", passed ? "" : "The selfie does not match your profile photo");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> labels = (Map<String, Object>) user.profile.computeIfAbsent("labels", k -> new LinkedHashMap<String, Object>());
+        labels.put("realface", passed);
+        labels.put("certify_original_avatar", avatar);
+        certifications(c).changes.put(user.id, changes(user));
+        return cert;
+    }
+
+    /** How often the user has changed the profile photo (the profile update counts it). */
+    private static int changes(State.User user) {
+        return user.profile.get("avatar_change_count") instanceof Number n ? n.intValue() : 0;
     }
 
     /** A user owns two outfits of each kind from the start, none worn. */

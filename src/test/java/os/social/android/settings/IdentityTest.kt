@@ -51,11 +51,18 @@ class IdentityTest : StubServerTest() {
     }
 
     @Test
-    fun aProfilePhotoChangedMeanwhileFailsWithTheServersReason() {
+    fun aProfilePhotoChangedMeanwhileFailsAndAPhotoChangedThenIsVerified() {
         val me = SignInSupport.signIn(server, photo = "https://img.example/ana.png")
         val result = verify { me.profile["avatar"] = mapOf("url" to "https://img.example/new.png") }
         waitFor("the verification result") { result.binding.tvAuthResult.text.toString() == "The selfie does not match your profile photo" }
         assertEquals("Change photo", result.binding.btnConfirm.text.toString())
+
+        click(result.binding.btnConfirm)
+        AccountTestSupport.pickAndCrop(result)
+        waitFor("the new photo verified") { result.binding.tvAuthResult.text.toString() == "Verification passed" }
+        val avatar = me.profile["avatar"] as Map<*, *>
+        assertTrue(server.state().files.containsKey("files/" + avatar["id"]))
+        assertEquals(avatar["url"], (me.profile["labels"] as Map<*, *>)["certify_original_avatar"])
     }
 
     @Test

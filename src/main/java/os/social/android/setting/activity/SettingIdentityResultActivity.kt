@@ -28,6 +28,8 @@ import os.social.android.utils.setTextColorRes
 import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.LoadingDialog
 import app.stats.StatsReporter
+import app.imagecrop.CropImageUtils
+import app.ui.listeners.LambdaDispatcher
 import app.webbridge.H5Urls
 
 class SettingIdentityResultActivity :
@@ -50,7 +52,8 @@ class SettingIdentityResultActivity :
 
     override fun initView() {
         val cropReceiver = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-
+            // The picked photo is cropped, then uploaded as the avatar (CropResultListener).
+            if (it.resultCode == RESULT_OK) CropImageUtils.startImageCrop(this, it.data?.data ?: photoUri, CropResultListener(this))
         }
 
         binding.btnConfirm.setThrottledClickListener {
@@ -247,6 +250,8 @@ class SettingIdentityResultActivity :
                 activity.dialog = LoadingDialog.show(activity.activity)
                 activity.viewModel.uploadAvatar(bitmap) {
                     activity.dialog?.dismiss()
+                    // The new avatar is verified again; its result is shown (IdentityResultCallback).
+                    if (it) LambdaDispatcher(activity, 10)(null)
                 }
             }
         }
