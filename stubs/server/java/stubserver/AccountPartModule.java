@@ -78,6 +78,10 @@ final class AccountPartModule implements Module {
                     user.profile.put(field, Json.GSON.fromJson(value, Object.class));
                 }
             }
+            // An uploaded photo is taken by its file id, as the profile update takes it.
+            if (user.profile.get("avatar") instanceof Map<?, ?> a && c.state.files.containsKey("files/" + a.get("id"))) {
+                user.profile.put("avatar", Json.map("id", a.get("id"), "url", c.server.url() + "files/" + a.get("id"), "is_default", false));
+            }
             user.profile.put("nickname", nickname);
             user.registered = true;
             return info(user);
@@ -117,6 +121,8 @@ final class AccountPartModule implements Module {
         info.put("nid", user.id);
         info.putIfAbsent("phoneno", user.phone == null ? "" : user.phone);
         info.putIfAbsent("email", user.email != null ? user.email : user.googleEmail == null ? "" : user.googleEmail);
+        // How the account signs in: "33" by phone, "32" by Google.
+        info.putIfAbsent("access_mode", user.phone != null ? "33" : user.googleEmail != null ? "32" : "");
         info.put("register", (int) (user.createdAt / 1000));
         return info;
     }
