@@ -57,14 +57,14 @@ class PhoneLoginTest : StubServerTest() {
         typeCode(verify.binding.vcvSms, state.lastSmsCode("8123456789"))
 
         val register = open(MineInfoRegisterActivity::class.java)
+        type(register.binding.etNickname, "Ana")
+        click(register.binding.maleBg)
+        confirmReminder(register)
         click(register.binding.ivAvatar)
         waitFor("the picture picker") { register.window.decorView.findViewById<android.view.View>(R.id.photoTV)?.isShown == true }
         click(register.window.decorView.findViewById(R.id.photoTV)!!)
         AccountTestSupport.pickAndCrop(register)
         waitFor("the photo's upload") { register.avatar != null }
-        type(register.binding.etNickname, "Ana")
-        click(register.binding.maleBg)
-        confirmReminder(register)
         click(register.binding.etBirthday)
         click(register.binding.viewRegisterClick)
 
