@@ -29,10 +29,10 @@ public final class SettingsModule implements Module {
         public final Map<String, Map<String, Map<String, Object>>> owned = new HashMap<>();
     }
 
-    /** Per user id: the last verification (CertificationInfo JSON) and the profile photo changes it saw. */
+    /** Per user id: the last verification (CertificationInfo JSON) and the profile photo it saw. */
     public static final class Certifications {
         public final Map<String, Map<String, Object>> last = new HashMap<>();
-        public final Map<String, Integer> changes = new HashMap<>();
+        public final Map<String, Object> photos = new HashMap<>();
         public int orders;
     }
 
@@ -67,7 +67,7 @@ public final class SettingsModule implements Module {
         r.api("member/v1/certify_info", c -> {
             Map<String, Object> cert = certifications(c).last.get(c.user().id);
             if (cert != null && Boolean.TRUE.equals(cert.get("alive")) && !Boolean.TRUE.equals(cert.get("passed"))
-                    && changes(c.user()) > certifications(c).changes.getOrDefault(c.user().id, 0)
+                    && !java.util.Objects.equals(c.user().profile.get("avatar"), certifications(c).photos.get(c.user().id))
                     && c.user().profile.get("avatar") instanceof Map<?, ?> photo) {
                 return verify(c, c.user(), cert, String.valueOf(photo.get("url")));
             }
@@ -104,7 +104,7 @@ public final class SettingsModule implements Module {
         });
     }
 
-    /** The verification's outcome for the submitted photo [avatar], kept with the photo changes made so far. */
+    /** The verification's outcome for the submitted photo [avatar], kept with the profile photo it saw. */
     private static Map<String, Object> verify(Call c, State.User user, Map<String, Object> cert, String avatar) {
         Object photo = user.profile.get("avatar");
         boolean passed = !avatar.isEmpty() && photo instanceof Map<?, ?> p && avatar.equals(p.get("url"));
@@ -117,13 +117,8 @@ public final class SettingsModule implements Module {
         Map<String, Object> labels = (Map<String, Object>) user.profile.computeIfAbsent("labels", k -> new LinkedHashMap<String, Object>());
         labels.put("realface", passed);
         labels.put("certify_original_avatar", avatar);
-        certifications(c).changes.put(user.id, changes(user));
+        certifications(c).photos.put(user.id, user.profile.get("avatar"));
         return cert;
-    }
-
-    /** How often the user has changed the profile photo (the profile update counts it). */
-    private static int changes(State.User user) {
-        return user.profile.get("avatar_change_count") instanceof Number n ? n.intValue() : 0;
     }
 
     /** A user owns two outfits of each kind from the start, none worn. */
