@@ -338,6 +338,8 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                 allMessage.addAll(readTime)
             }
 
+            // Both queries give newest first; the chat puts each page before what it shows, oldest first.
+            allMessage.reverse()
             return@async allMessage
         }
         return deferred.await()

@@ -1,7 +1,15 @@
 package os.social.android.chat
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import app.lifecycle.ActivityLifecycleBridge
+import app.web.base.JsBridge
+import app.webbridge.H5Urls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
@@ -19,19 +29,28 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.browser.BrowserActivity
+import os.social.android.browser.BrowserFragment
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.chat.ChatTestSupport.say
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.chat.activity.ChatSettingActivity
 import os.social.android.chat.fragment.ChatBottomDialogFragment
+import os.social.android.chat.fragment.ChatSweetRuleDialog
+import os.social.android.databinding.FragmentChatGiftBinding
+import os.social.android.dispatch.DispatchCenter
+import os.social.android.giftknapsack.fragment.ChatGiftFragment
+import os.social.android.giftknapsack.view.ChatGiftDialog
 import os.social.android.main.activity.MainActivity
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.HalfSessionSheetFragment
 import os.social.android.message.fragment.SessionDialogHelper
+import os.social.android.settings.SignInSupport
 import os.social.android.vip.VisitorListActivity
+import stubserver.WalletModule
 
-/** The Messages tab, the 1:1 chat and its settings (jobs 33, 35, 36) and who visited me (job 38), one signed-in user connected to IM. */
+/** The Messages tab, the 1:1 chat with its sweetness and gifts, its settings (jobs 33, 35, 36, 40, 98), who visited me (job 38), a page's session list (job 104) and task notices (job 12), one signed-in user connected to IM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatJobsTest : StubServerTest() {
@@ -122,6 +141,22 @@ class ChatJobsTest : StubServerTest() {
         val sessionId = state.chat(me, ana).sessionId
         waitFor("the chat pinned on the server") { state.sessionOptions(me, sessionId)["top"] == true }
     }
+
+    @Test
+    fun theChatListsStoredMessagesOldestFirstAndANewOneLast() {
+        val eva = peer("Eva")
+        listOf("one", "two", "three").forEach { say(server, eva, me, it) }
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Eva's last message") { withText(main.window.decorView, "three") != null }
+        click(rowOf(withText(main.window.decorView, "Eva")!!))
+        val chat = open(ChatActivity::class.java).binding.chatView
+        waitFor("the stored messages") { withText(chat.binding.root, "three") != null }
+        say(server, eva, me, "four")
+        val texts = { chat.adapter!!.data.mapNotNull { (it.payload as? OSIMMessage)?.content?.substringAfter("\"content\":\"")?.substringBefore('"') } }
+        waitFor("the new message") { texts().size == 4 }
+        assertEquals(listOf("one", "two", "three", "four"), texts())
+    
 
     @Test
     fun visitorsAreListedToVipsOnly() {
