@@ -74,6 +74,7 @@ import os.social.android.setting.activity.SettingNoticeActivity
 import os.social.android.setting.fragment.VehicleFragment
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
+import os.social.android.vip.VisitorListActivity
 import com.canhub.cropper.CropImageView
 import os.social.android.widget.xpop.HangUpCallDialog
 
@@ -467,6 +468,8 @@ class EventHandler(val target: Any?, val caseId: Int) : (Any?) -> Any? {
                         } catch (t: Throwable) {
                             AppLog.errorWithThrowable("tag_session_bi", "jump to family chat detail error", t)
                         }
+                    } else if (session is SecondarySessionItem && session.session.isVisitorSession) {
+                        context?.let { it.startActivity(Intent(it, VisitorListActivity::class.java)) }
                     } else if (session is SecondarySessionItem) {
                         // A null to or sessionId is passed as an empty string. scene is 2 for the
                         // half-screen fragment and 1 otherwise.

@@ -1,5 +1,6 @@
 package os.android.im
 
+import android.os.Looper
 import app.apiexception.ApiExceptionInterceptor
 import app.chat.api.ChatApiHolder
 import app.db.DbProvider
@@ -11,6 +12,10 @@ import im.observer.SessionConstants
 import im.observer.SessionRefreshResult
 import im.observer.SessionStorage
 import kotlin.concurrent.withLock
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession
 import os.android.im.db.table.OSIMMessageTable
@@ -161,8 +166,9 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
         sessionCache.addSession(SessionCategory.ALL, OSIMSession(sessionId), "addSession")
     }
 
-    suspend fun getSession(sessionId: String): OSIMSession? =
+    suspend fun getSession(sessionId: String): OSIMSession? = withContext(Dispatchers.IO) {
         sessionCache.findSession(sessionId) ?: getSessionStore().querySession(sessionId, userId)?.let { load(it) }
+    }
 
     /** The session with user [to]: started on the server (chat/v1/session_start), then read and stored as [getSessionInfo] does. */
     suspend fun createSession(to: String): Pair<OSIMSession?, Map<SessionCategory, Boolean>> {
@@ -200,23 +206,23 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
     }
 
     /** The next page of stored sessions of the category, after those already listed. */
-    suspend fun loadMoreSessionList(size: Int, category: SessionCategory): SessionRefreshResult {
-        if (userId.isBlank()) return SessionRefreshResult.EMPTY
+    suspend fun loadMoreSessionList(size: Int, category: SessionCategory): SessionRefreshResult = withContext(Dispatchers.IO) {
+        if (userId.isBlank()) return@withContext SessionRefreshResult.EMPTY
         val rows = query(category, size, sessionCache.getSessions(category, true).size)
         for (row in rows) {
             val session = row.sessionId?.let { sessionCache.findSession(it) } ?: load(row)
             sessionCache.addSession(category, session, "loadMoreSessionList")
         }
-        return SessionRefreshResult(sessionCache.getSessions(category, false), if (rows.isEmpty()) emptyMap() else mapOf(category to true))
+        SessionRefreshResult(sessionCache.getSessions(category, false), if (rows.isEmpty()) emptyMap() else mapOf(category to true))
     }
 
     suspend fun getSessionList(size: Int, category: SessionCategory): List<OSIMSession> =
         sessionCache.getSessions(category, false).ifEmpty { loadMoreSessionList(size, category).sessionList }
 
     /** The family's session (or the entrance for one who has none) is fetched first, as the family config says (FamilyManager.init). */
-    suspend fun refreshSessionList(category: SessionCategory): SessionRefreshResult {
+    suspend fun refreshSessionList(category: SessionCategory): SessionRefreshResult = withContext(Dispatchers.IO) {
         kotlinx.coroutines.coroutineScope { fetchSessionFromConfig() }
-        return refreshSessionListCacheCheck(category) as SessionRefreshResult
+        refreshSessionListCacheCheck(category) as SessionRefreshResult
     }
 
     /** Reads the listed sessions of a category again from the database. */
@@ -250,10 +256,14 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
         }
     }
 
-    fun markRead(sessionId: String) {
-        read(getSessionStore().querySession(sessionId, userId) ?: return)
+    suspend fun markRead(sessionId: String) = withContext(Dispatchers.IO) {
+        read(getSessionStore().querySession(sessionId, userId) ?: return@withContext)
         notifySessionChanged(sessionId)
     }
+
+    /** Who visited me is read: the visitor session (to "2") loses its badge. */
+    suspend fun makeVisitorSessionRead() =
+        getAllSessions().filter { it.isVisitorSession }.forEach { session -> session.sessionId?.let { markRead(it) } }
 
     fun markAllRead() {
         getSessionStore().sessionDao.queryUnreadSessions(Int.MAX_VALUE, 0, userId)?.forEach { read(it) }
@@ -300,7 +310,9 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
     /** Each changed list goes to the observers, then the unread total. */
     override fun onSessionChangesUpdated(changes: Map<SessionCategory, Boolean>) {
         changes.filterValues { it }.keys.forEach { observerManager.notifySessionListChanged(it, sessionCache.getSessions(it, false)) }
-        observerManager.notifyUnreadChanged(getAllUnread())
+        // The total is counted in Room: off the main thread (a page's session list is refreshed there).
+        if (!Looper.getMainLooper().isCurrentThread) observerManager.notifyUnreadChanged(getAllUnread())
+        else GlobalScope.launch(Dispatchers.IO) { observerManager.notifyUnreadChanged(getAllUnread()) }
     }
 
     fun logout() {

@@ -36,9 +36,7 @@ class VisitorViewModel: ViewModel() {
     }
 
     suspend fun makeVisitorSessionRead() {
-        // The visitor session is the one addressed to "2"; marking it read clears its badge.
-        IMClient.sessionManager.getAllSessions().filter { it.isVisitorSession }
-            .forEach { session -> session.sessionId?.let { IMClient.sessionManager.markRead(it) } }
+        IMClient.sessionManager.makeVisitorSessionRead()
     }
 
 }

@@ -156,16 +156,40 @@ class ChatJobsTest : StubServerTest() {
         val texts = { chat.adapter!!.data.mapNotNull { (it.payload as? OSIMMessage)?.content?.substringAfter("\"content\":\"")?.substringBefore('"') } }
         waitFor("the new message") { texts().size == 4 }
         assertEquals(listOf("one", "two", "three", "four"), texts())
-    
+    }
 
     @Test
-    fun visitorsAreListedToVipsOnly() {
+    fun aPageGetsTheSessionList() {
+        val ivy = peer("Ivy")
+        say(server, ivy, me, "hello page")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Ivy's row") { withText(main.window.decorView, "hello page") != null }
+        DispatchCenter.jumpToUri(main, H5Urls.aboutPage)
+        val browser = open(BrowserActivity::class.java)
+        val engine = generateSequence(listOf<View>(browser.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
+        val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
+        bridge.call("GetSessionList", "{}", "onList")
+        waitFor("the page's answer") { shadowOf(engine).lastEvaluatedJavascript?.contains(state.chat(me, ivy).sessionId) == true }
+    }
+
+    @Test
+    fun theVisitorRowOpensTheVisitorsListedToVipsOnly() {
         val zoe = peer("Zoe")
         ChatTestSupport.api(server, zoe, "member/v1/profile", """{"userid":"$me","scene":"visit"}""")
-        val controller = Robolectric.buildActivity(VisitorListActivity::class.java).setup()
+        synchronized(state) { state.users["2"] = state.newUser() } // the account that tells of visits
+        say(server, "2", me, "Zoe visited you")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        val row = { rowOf(withText(main.window.decorView, "Zoe visited you")!!) }
+        waitFor("the visitor row") { withText(main.window.decorView, "Zoe visited you") != null }
+        click(row())
+        val controller = Robolectric.buildActivity(VisitorListActivity::class.java, nextStarted(VisitorListActivity::class.java)).setup()
         val screen = controller.get()
         waitFor("the VIP offer") { screen.binding.emptyTitle.isShown }
         assertTrue(withText(screen.window.decorView, "Zoe") == null)
+        waitFor("the visits marked read") { row().findViewById<View>(R.id.unreadTV)?.isShown == false }
         synchronized(state) { state.users[me]!!.profile["vip_info"] = mapOf("is_vip" to true) }
         controller.pause().resume()
         waitFor("Zoe among the visitors") { withText(screen.window.decorView, "Zoe") != null }
