@@ -56,7 +56,7 @@ class DispatchRunnable2 private constructor(
                     val jumpUrl = (obj3 as TaskCompleted).jumpUrl
                     // A completed task without a jump URL shows nothing and does not record the
                     // message id.
-                    if (jumpUrl != null) {
+                    if (!jumpUrl.isNullOrEmpty()) {
                         val message = obj as OSIMMessage
                         AppLog.debug("taskCompleted", "messageId:" + message.messageId)
                         val b1 = IMCenter.processedMessageIds

@@ -175,6 +175,19 @@ class ChatJobsTest : StubServerTest() {
     }
 
     @Test
+    fun aTaskNoticeWithoutALinkOpensNothing() {
+        launchTo(MainActivity::class.java)
+        val sam = peer("Sam")
+        say(server, sam, me, """{"task_name":"Daily","jump_url":""}""", 11706)
+        say(server, sam, me, """{"task_name":"Weekly","jump_url":"${H5Urls.aboutPage}"}""", 11706)
+        // The notice opens its page over the top activity (screens of this class's earlier tests stay in the app's list).
+        val top = { ActivityLifecycleBridge.topActivity as FragmentActivity }
+        val pages = { top().supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().map { it.requireArguments().getString("url")!! } }
+        waitFor("the linked notice's page") { pages().isNotEmpty() }
+        assertEquals(listOf(H5Urls.aboutPage), pages().map { it.substringBefore('?') })
+    }
+
+    @Test
     fun theVisitorRowOpensTheVisitorsListedToVipsOnly() {
         val zoe = peer("Zoe")
         ChatTestSupport.api(server, zoe, "member/v1/profile", """{"userid":"$me","scene":"visit"}""")
