@@ -1,5 +1,6 @@
 // Stands in for the main API's 1:1 chat extras (app.chat2.ChatApi, app.chat.quickreply.QuickReplyApi):
-// the start of a 1:1 session, free call cards, session unlocks by sweetness, the deep-chat task, quick replies and the session switches.
+// the start of a 1:1 session, free call cards, session unlocks by sweetness, the deep-chat task, quick replies and the session switches;
+// the IM messages of a chat's sweetness changes and of gifts sent in a chat or call.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -19,6 +20,8 @@ final class ChatModule implements Module {
     static final double SWEET_PER_MESSAGE = 0.5;
     static final double PHOTO = 5, VOICE = 20, VIDEO = 40;
     static final int TASK_REPLIES = 10;
+    /** IM content types: a gift (ChatMessage.CONTENT_TYPE_GIFT), a session's new sweetness (CONTENT_TYPE_SESSION_SWEET_CHANGE). */
+    static final int GIFT = 105, SWEET_CHANGE = 11401;
     static final long DAY = 24 * 3600 * 1000L;
 
     /** The part's state: each user's free call card and quick replies. */
@@ -118,15 +121,62 @@ final class ChatModule implements Module {
         return to;
     }
 
-    private static double sweet(State.Chat chat) {
+    static double sweet(State.Chat chat) {
         return Math.min(200, chat.messages.size() * SWEET_PER_MESSAGE);
+    }
+
+    /** After a message of the chat: each side that is online hears its new sweetness (11401, a command message, not stored). */
+    static void sweetChanged(State state, ImModule im, State.Chat chat) {
+        if ((chat.messages.size() - 1) * SWEET_PER_MESSAGE >= 200) {
+            return; // already at the top, unchanged
+        }
+        for (String uid : List.of(chat.a, chat.b)) {
+            State.Msg msg = message(state, chat, chat.peerOf(uid), uid, SWEET_CHANGE,
+                    Json.GSON.toJson(Json.map("sid", chat.sessionId, "sweet", fmt(sweet(chat)))));
+            msg.msgFrom = 1;
+            im.sendTo(uid, 4, List.of(msg.to(uid)));
+        }
+    }
+
+    /** A gift sent in a 1:1 chat or a call: a gift message (105) from the sender in each receiver's chat, to both sides. */
+    static void giftSent(Call c, Map<String, Object> gift, List<String> to) {
+        ImModule im = c.state.ext(ImModule.class, () -> null);
+        for (String uid : to) {
+            State.Chat chat = c.state.chat(c.uid, uid);
+            Map<String, Object> content = new LinkedHashMap<>(gift);
+            content.put("toMembers", List.of(ProfileModule.userInfo(c, c.state.live(uid))));
+            State.Msg msg = message(c.state, chat, c.uid, uid, GIFT, Json.GSON.toJson(content));
+            msg.seq = ++chat.seq;
+            chat.messages.add(msg);
+            c.state.pending(uid).put(msg.sessionId + "#" + msg.seq, msg);
+            if (im != null) {
+                im.sendTo(uid, 4, List.of(msg.to(uid)));
+                im.sendTo(c.uid, 4, List.of(msg.to(c.uid)));
+                sweetChanged(c.state, im, chat);
+            }
+        }
+    }
+
+    private static State.Msg message(State state, State.Chat chat, String from, String to, int contentType, String content) {
+        State.Msg msg = new State.Msg();
+        msg.msgId = state.nextMessageId();
+        msg.localId = msg.msgId;
+        msg.sessionId = chat.sessionId;
+        msg.from = from;
+        msg.to = to;
+        msg.createTime = msg.sendTime = System.currentTimeMillis();
+        msg.sessionType = 1;
+        msg.contentType = contentType;
+        msg.content = content;
+        msg.exts = new LinkedHashMap<>(Map.of("order_ts", String.valueOf(msg.sendTime)));
+        return msg;
     }
 
     private static int remaining(double sweet, double threshold) {
         return (int) Math.ceil(Math.max(0, threshold - sweet) / SWEET_PER_MESSAGE);
     }
 
-    private static String fmt(double v) {
+    static String fmt(double v) {
         return v == Math.floor(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 }

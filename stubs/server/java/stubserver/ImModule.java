@@ -244,6 +244,9 @@ final class ImModule implements Module {
             family.members.forEach(uid -> sendTo(uid, 7, notice));
         } else {
             sendTo(msg.to, 4, List.of(msg.to(msg.to)));
+            if (msg.msgFrom != 1) {
+                ChatModule.sweetChanged(state, this, state.chat(msg.from, msg.to));
+            }
         }
     }
 
@@ -312,7 +315,7 @@ final class ImModule implements Module {
                         peerInfo.put("nickname", remark.toString());
                     }
                     list.add(Json.map("sessionInfo", Json.map("sessionId", chat.sessionId, "sessionType", 1, "peerId", peer,
-                            "lastTime", last == null ? 0 : last.sendTime, "lastMessage", last, "unread", unread,
+                            "lastTime", last == null ? 0 : last.sendTime, "lastMessage", last, "unread", unread, "sweet_rate", ChatModule.fmt(ChatModule.sweet(chat)),
                             "isPinned", Boolean.TRUE.equals(options.get("top"))), "peerInfo", peerInfo));
                 });
         return list;

@@ -196,6 +196,9 @@ public final class WalletModule implements Module {
         if ("clan".equals(c.str("scene", ""))) {
             FamilyModule.giftSent(c, json, to);
         }
+        if (Set.of("1v1", "call").contains(c.str("scene", ""))) {
+            ChatModule.giftSent(c, json, to);
+        }
         return json;
     }
 

@@ -17,12 +17,13 @@ import os.social.android.calls.CallTestSupport.onMainScreen
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.CallEndedPopView
 
-/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call, its end shows the summary. */
+/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call, the caller's gift shows (job 98), its end shows the summary. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest : StubServerTest() {
     @Test
@@ -37,6 +38,9 @@ class IncomingCallTest : StubServerTest() {
         click(screen.acceptBinding!!.acceptIcon)
         waitFor("the answered call") { lineOf(state, caller.id).state == 1 }
         assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+        // A gift from the caller during the call shows on the call screen.
+        post(server, caller.id, "gift/v1/send_gift", """{"scene":"call","to_uids":["${me.id}"],"gift_id":"g_rose","num":1}""")
+        waitFor("the caller's gift") { withText(screen.binding.giftBroadcastPV, "Uma") != null }
 
         // The caller hangs up: the screen closes and the call's summary shows what was earned.
         post(server, caller.id, "chat/v1/hangup_reminder", """{"cname":"${lineOf(state, caller.id).channel}"}""")

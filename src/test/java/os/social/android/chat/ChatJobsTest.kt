@@ -159,6 +159,48 @@ class ChatJobsTest : StubServerTest() {
     }
 
     @Test
+    fun sweetnessRisesInAnOpenChat() {
+        val joy = peer("Joy")
+        say(server, joy, me, "hi")
+        val chat = chatWith(joy).binding.chatView.binding
+        val title = chat.titleBar.binding
+        waitFor("the sweetness when the chat opened") { title.sweetTv.text == "0.5" }
+        repeat(8) { say(server, joy, me, "more $it") }
+        waitFor("the risen sweetness") { title.sweetTv.text == "4.5" }
+        click(title.sweetBg)
+        waitFor("the rules dialog with it") {
+            chat.root.context.let { it as AppCompatActivity }.supportFragmentManager.findFragmentByTag(ChatSweetRuleDialog.TAG)
+                ?.view?.findViewById<TextView>(R.id.sweetTv)?.text == "4.5"
+        }
+    }
+
+    @Test
+    fun aGiftInTheChatShowsOnBothSides() {
+        val gus = peer("Gus")
+        say(server, gus, me, "hi")
+        val wallet = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
+        wallet.wallet(me).coins = 300
+        val screen = chatWith(gus)
+        val chat = screen.binding.chatView.binding
+        waitFor("the chat") { withText(chat.root, "hi") != null }
+        click(chat.giftKnapsackIcon)
+        var panel: FragmentChatGiftBinding? = null
+        waitFor("the gift panel") {
+            panel = (screen.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog)
+                ?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()?.dataBindingOrNull
+            panel?.balanceTv?.text?.toString() == "300"
+        }
+        SignInSupport.tapText(panel!!.root, "Hot")
+        SignInSupport.tapText(panel!!.root, "Heart")
+        click(panel!!.actionTv)
+        waitFor("my gift in the chat") { withText(chat.root, "Heart") != null }
+        assertTrue("the gift on its way to Gus", synchronized(state) { state.pending(gus).values.any { it.contentType == 105 && it.from == me } })
+        wallet.wallet(gus).coins = 10
+        ChatTestSupport.api(server, gus, "gift/v1/send_gift", """{"scene":"1v1","to_uids":["$me"],"gift_id":"g_rose","num":1}""")
+        waitFor("Gus's gift at the end of the chat") { chat.recyclerView.scrollToPosition(screen.binding.chatView.adapter!!.itemCount - 1); withText(chat.root, "Rose") != null }
+    }
+
+    @Test
     fun aPageGetsTheSessionList() {
         val ivy = peer("Ivy")
         say(server, ivy, me, "hello page")

@@ -178,6 +178,7 @@ class ChatView @JvmOverloads constructor(
         owner.lifecycleScope.launch {
             viewModel.flow.collectLatest { CreateObserverCollector(binding).emit(it) }
         }
+        owner.lifecycleScope.launch { viewModel.sweetChangeFlow.collect { HandleSweetUpdateTask(it, viewModel, binding).run() } }
         owner.lifecycleScope.launch { quickReplyViewModel.messageFlow.collect(ChatViewQuickReplyCollector(this@ChatView)) }
         owner.lifecycleScope.launch { quickReplyViewModel.resultFlow.collect(ChatViewSessionCollector(this@ChatView)) }
         owner.lifecycleScope.launch { runPeriodicRefresh() }

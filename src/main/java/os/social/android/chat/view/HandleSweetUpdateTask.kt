@@ -7,7 +7,7 @@ import os.social.android.chat.viewmodel.ChatViewModel
 import os.social.android.databinding.ViewChatBinding
 import os.social.android.utils.StringUtils.toFloatOrDefault
 
-private class HandleSweetUpdateTask(
+internal class HandleSweetUpdateTask(
     private val content: ChatSweetChangeMessageContent,
     private val viewModel: ChatViewModel,
     private val binding: ViewChatBinding

@@ -20,12 +20,14 @@ import os.android.im.bean.OSIMSendMessageResponse
 import os.android.im.bean.OSIMSession
 import os.social.android.MainApplication
 import os.social.android.account.AccountCenter
+import os.social.android.chat.data.ChatSweetChangeMessageContent
 import os.social.android.chat.deep_chat.DeepChatProgressData
 import os.social.android.common.activity.PicturePreviewActivity
 import os.social.android.ext.ApiState
 import os.social.android.ext.postException
 import os.social.android.ext.postSuccess
 import os.social.android.ext.request
+import os.social.android.request.data.chat.ChatMessage
 import os.social.android.request.data.chat.ChatRedPacketMessage
 import os.social.android.request.data.chat.SessionUnlockInfo
 import os.social.android.request.data.line.FreeCallCardData
@@ -54,6 +56,8 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
 
     // Keeps the latest session unlock info
     val flow = MutableSharedFlow<SessionUnlockInfo>(replay = 1)
+    /** This session's sweet-change messages (11401), for the open chat's title bar and unlock info. */
+    val sweetChangeFlow = MutableSharedFlow<ChatSweetChangeMessageContent>(extraBufferCapacity = 8)
 
     var peerId: String = ""
     var sessionId: String = ""
@@ -106,6 +110,9 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
 
     override fun onMessageArrived(message: OSIMMessage) {
         viewModelScope.launch {
+            if (message.contentType == ChatMessage.CONTENT_TYPE_SESSION_SWEET_CHANGE && message.sessionId == sessionId) {
+                JsonUtils.fromJson<ChatSweetChangeMessageContent>(message.content, ChatSweetChangeMessageContent::class.java)?.let { sweetChangeFlow.emit(it) }
+            }
             onMessageArrivedCoroutine(this, message, this@ChatViewModel)
             // Only incoming messages from the peer mark the session read; echoes from the
             // signed-in account do not.
