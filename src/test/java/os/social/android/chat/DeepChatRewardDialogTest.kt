@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.android.im.bean.OSIMMessage
 import os.social.android.R
+import os.social.android.StubServerTest
 import os.social.android.chat.deep_chat.DeepChatRewardDialog
 import os.social.android.utils.JsonUtils
 import os.social.android.widget.BaseDialogFragment
@@ -21,7 +22,7 @@ import os.social.android.widget.BaseDialogFragmentConfig
 
 /** The deep-chat reward (job 39): an IM task message of the reward state, shown as the IM centre shows it, closed by confirm. */
 @RunWith(RobolectricTestRunner::class)
-class DeepChatRewardDialogTest {
+class DeepChatRewardDialogTest : StubServerTest() {
     @Test
     fun rewardMessageShowsTheDiamondsUntilConfirmed() {
         val content = JsonUtils.fromJson("""{"msg_type":3,"task_type":1,"sub_task_type":1,"reward_diamond":10}""",
