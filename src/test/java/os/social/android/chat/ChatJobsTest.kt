@@ -1,7 +1,15 @@
 package os.social.android.chat
 
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.children
+import androidx.fragment.app.FragmentActivity
+import app.lifecycle.ActivityLifecycleBridge
+import app.web.base.JsBridge
+import app.webbridge.H5Urls
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -10,7 +18,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
@@ -19,19 +29,28 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.browser.BrowserActivity
+import os.social.android.browser.BrowserFragment
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.chat.ChatTestSupport.say
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.chat.activity.ChatSettingActivity
 import os.social.android.chat.fragment.ChatBottomDialogFragment
+import os.social.android.chat.fragment.ChatSweetRuleDialog
+import os.social.android.databinding.FragmentChatGiftBinding
+import os.social.android.dispatch.DispatchCenter
+import os.social.android.giftknapsack.fragment.ChatGiftFragment
+import os.social.android.giftknapsack.view.ChatGiftDialog
 import os.social.android.main.activity.MainActivity
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.HalfSessionSheetFragment
 import os.social.android.message.fragment.SessionDialogHelper
+import os.social.android.settings.SignInSupport
 import os.social.android.vip.VisitorListActivity
+import stubserver.WalletModule
 
-/** The Messages tab, the 1:1 chat and its settings (jobs 33, 35, 36) and who visited me (job 38), one signed-in user connected to IM. */
+/** The Messages tab, the 1:1 chat with its sweetness and gifts, its settings (jobs 33, 35, 36, 40, 98), who visited me (job 38), a page's session list (job 104) and task notices (job 12), one signed-in user connected to IM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatJobsTest : StubServerTest() {
@@ -124,13 +143,108 @@ class ChatJobsTest : StubServerTest() {
     }
 
     @Test
-    fun visitorsAreListedToVipsOnly() {
+    fun theChatListsStoredMessagesOldestFirstAndANewOneLast() {
+        val eva = peer("Eva")
+        listOf("one", "two", "three").forEach { say(server, eva, me, it) }
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Eva's last message") { withText(main.window.decorView, "three") != null }
+        click(rowOf(withText(main.window.decorView, "Eva")!!))
+        val chat = open(ChatActivity::class.java).binding.chatView
+        waitFor("the stored messages") { withText(chat.binding.root, "three") != null }
+        say(server, eva, me, "four")
+        val texts = { chat.adapter!!.data.mapNotNull { (it.payload as? OSIMMessage)?.content?.substringAfter("\"content\":\"")?.substringBefore('"') } }
+        waitFor("the new message") { texts().size == 4 }
+        assertEquals(listOf("one", "two", "three", "four"), texts())
+    }
+
+    @Test
+    fun sweetnessRisesInAnOpenChat() {
+        val joy = peer("Joy")
+        say(server, joy, me, "hi")
+        val chat = chatWith(joy).binding.chatView.binding
+        val title = chat.titleBar.binding
+        waitFor("the sweetness when the chat opened") { title.sweetTv.text == "0.5" }
+        repeat(8) { say(server, joy, me, "more $it") }
+        waitFor("the risen sweetness") { title.sweetTv.text == "4.5" }
+        click(title.sweetBg)
+        waitFor("the rules dialog with it") {
+            chat.root.context.let { it as AppCompatActivity }.supportFragmentManager.findFragmentByTag(ChatSweetRuleDialog.TAG)
+                ?.view?.findViewById<TextView>(R.id.sweetTv)?.text == "4.5"
+        }
+    }
+
+    @Test
+    fun aGiftInTheChatShowsOnBothSides() {
+        val gus = peer("Gus")
+        say(server, gus, me, "hi")
+        val wallet = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
+        wallet.wallet(me).coins = 300
+        val screen = chatWith(gus)
+        val chat = screen.binding.chatView.binding
+        waitFor("the chat") { withText(chat.root, "hi") != null }
+        click(chat.giftKnapsackIcon)
+        var panel: FragmentChatGiftBinding? = null
+        waitFor("the gift panel") {
+            panel = (screen.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog)
+                ?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()?.dataBindingOrNull
+            panel?.balanceTv?.text?.toString() == "300"
+        }
+        SignInSupport.tapText(panel!!.root, "Hot")
+        SignInSupport.tapText(panel!!.root, "Heart")
+        click(panel!!.actionTv)
+        waitFor("my gift in the chat") { withText(chat.root, "Heart") != null }
+        assertTrue("the gift on its way to Gus", synchronized(state) { state.pending(gus).values.any { it.contentType == 105 && it.from == me } })
+        wallet.wallet(gus).coins = 10
+        ChatTestSupport.api(server, gus, "gift/v1/send_gift", """{"scene":"1v1","to_uids":["$me"],"gift_id":"g_rose","num":1}""")
+        waitFor("Gus's gift at the end of the chat") { chat.recyclerView.scrollToPosition(screen.binding.chatView.adapter!!.itemCount - 1); withText(chat.root, "Rose") != null }
+    }
+
+    @Test
+    fun aPageGetsTheSessionList() {
+        val ivy = peer("Ivy")
+        say(server, ivy, me, "hello page")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Ivy's row") { withText(main.window.decorView, "hello page") != null }
+        DispatchCenter.jumpToUri(main, H5Urls.aboutPage)
+        val browser = open(BrowserActivity::class.java)
+        val engine = generateSequence(listOf<View>(browser.window.decorView)) { level -> level.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<WebView>().first()
+        val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
+        bridge.call("GetSessionList", "{}", "onList")
+        waitFor("the page's answer") { shadowOf(engine).lastEvaluatedJavascript?.contains(state.chat(me, ivy).sessionId) == true }
+    }
+
+    @Test
+    fun aTaskNoticeWithoutALinkOpensNothing() {
+        launchTo(MainActivity::class.java)
+        val sam = peer("Sam")
+        say(server, sam, me, """{"task_name":"Daily","jump_url":""}""", 11706)
+        say(server, sam, me, """{"task_name":"Weekly","jump_url":"${H5Urls.aboutPage}"}""", 11706)
+        // The notice opens its page over the top activity (screens of this class's earlier tests stay in the app's list).
+        val top = { ActivityLifecycleBridge.topActivity as FragmentActivity }
+        val pages = { top().supportFragmentManager.fragments.filterIsInstance<BrowserFragment>().map { it.requireArguments().getString("url")!! } }
+        waitFor("the linked notice's page") { pages().isNotEmpty() }
+        assertEquals(listOf(H5Urls.aboutPage), pages().map { it.substringBefore('?') })
+    }
+
+    @Test
+    fun theVisitorRowOpensTheVisitorsListedToVipsOnly() {
         val zoe = peer("Zoe")
         ChatTestSupport.api(server, zoe, "member/v1/profile", """{"userid":"$me","scene":"visit"}""")
-        val controller = Robolectric.buildActivity(VisitorListActivity::class.java).setup()
+        synchronized(state) { state.users["2"] = state.newUser() } // the account that tells of visits
+        say(server, "2", me, "Zoe visited you")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        val row = { rowOf(withText(main.window.decorView, "Zoe visited you")!!) }
+        waitFor("the visitor row") { withText(main.window.decorView, "Zoe visited you") != null }
+        click(row())
+        val controller = Robolectric.buildActivity(VisitorListActivity::class.java, nextStarted(VisitorListActivity::class.java)).setup()
         val screen = controller.get()
         waitFor("the VIP offer") { screen.binding.emptyTitle.isShown }
         assertTrue(withText(screen.window.decorView, "Zoe") == null)
+        waitFor("the visits marked read") { row().findViewById<View>(R.id.unreadTV)?.isShown == false }
         synchronized(state) { state.users[me]!!.profile["vip_info"] = mapOf("is_vip" to true) }
         controller.pause().resume()
         waitFor("Zoe among the visitors") { withText(screen.window.decorView, "Zoe") != null }
