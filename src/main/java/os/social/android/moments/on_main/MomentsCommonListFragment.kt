@@ -203,10 +203,8 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
             refreshLayout?.enableAutoLoadMore = true
         }
         dataBindingOrNull?.run {
-            // This callback loads with false, unlike the initial load and x, which pass true.
-            refreshLayout?.setOnLoadMoreListener {
-                viewModelOrNull?.getMomentsList(AccountCenter.userId, false, pageSize = 0)
-            }
+            // Load-more loads with false, unlike the initial load and the refresh, which pass true.
+            refreshLayout?.setOnLoadMoreListener(app.mine.MultiListener(this@MomentsCommonListFragment, 13))
         }
         dataBindingOrNull?.run {
             refreshLayout?.setOnRefreshListener {
