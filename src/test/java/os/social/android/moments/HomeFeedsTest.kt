@@ -1,5 +1,7 @@
 package os.social.android.moments
 
+import android.view.ViewGroup
+import com.airbnb.lottie.LottieAnimationView
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,5 +29,9 @@ class HomeFeedsTest : StubServerTest() {
 
         clickText(root, "Say hi")
         waitFor("the greeting") { state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.greets.contains("${me.id}>${lena.id}") }
+        // The greeting's gift animation (its placeholder) plays over the screen.
+        val decor = root as ViewGroup
+        val gift = { (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<LottieAnimationView>().firstOrNull() }
+        waitFor("the greeting's gift animation") { gift()?.composition != null }
     }
 }
