@@ -3,9 +3,11 @@ package os.social.android.start
 import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
@@ -17,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.browser.BrowserActivity
 import os.social.android.account.activity.LoginActivity
 import os.social.android.fcm.FCMDispatchActivity
 import os.social.android.fcm.FCMService
@@ -57,5 +61,23 @@ class PushTest : StubServerTest() {
         val root = main.window.decorView
         assertEquals("Lena", root.findViewById<TextView>(R.id.nicknameTV)?.text.toString())
         assertEquals("Hi there", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
+    }
+
+    @Test
+    fun theFamilyPushShowsAsABannerAtTheTopThatOpensItsLink() {
+        signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FCMService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "2"); putString("gcm.n.e", "1"); putString("gcm.n.body", "Meet at eight")
+            putString("payload", """{"scheme":"https://h5.app.example/en/family"}""")
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = main.window.decorView
+        assertEquals("Meet at eight", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
+        val banner = root.findViewById<View>(R.id.rootCL)!!
+        assertTrue("banner ${banner.height} px of ${root.height}", banner.height in 1 until root.height / 4)
+        while (shadowOf(app).nextStartedActivity != null) { }
+        click(banner)
+        assertEquals(BrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
