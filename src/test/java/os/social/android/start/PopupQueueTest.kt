@@ -77,7 +77,7 @@ class PopupQueueTest : StubServerTest() {
     @Test
     fun withNotificationsOffTheMessagesTabAsksToTurnThemOnThenTheQueueGoesOn() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
-        val settings = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", "com.example.social", null))
+        val settings = Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", app.packageName, null))
         shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
         val main = mainScreen(tab = 2)
         idle()
@@ -88,7 +88,7 @@ class PopupQueueTest : StubServerTest() {
         assertNull(main.shownText(R.id.rewardTV))
         click(guide.findViewById(R.id.tvConfirm)!!)
         idle()
-        assertEquals(settings.action, shadowOf(app).nextStartedActivity.action)
+        assertEquals(settings.dataString, shadowOf(app).nextStartedActivity.dataString)
         assertEquals("7", main.shownText(R.id.rewardTV).toString())
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import app.log.AppLog
+import family.chat.item.CallbackDispatcher
 import os.social.android.R
 import os.social.android.databinding.ViewLocationPermissionGuideBinding
 import os.social.android.task.treasure_box.BaseVBConstraintLayout
@@ -47,6 +48,8 @@ class GuideTipsView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
         tvTitle.text = item.title
         tvAction.text = item.actionTitle
+        // Styles the bar and hands a tap on its action to onItemClickListener.
+        CallbackDispatcher(12, item, this@GuideTipsView).invoke(this)
     }
 
     /**

@@ -187,13 +187,13 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
             // resolves it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                intent.data = Uri.fromParts("package", "com.example.social", null)
+                intent.data = Uri.fromParts("package", activity.packageName, null)
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.action = "android.settings.action.MANAGE_OVERLAY_PERMISSION"
-                intent.data = Uri.parse("package:com.example.social")
+                intent.data = Uri.parse("package:${activity.packageName}")
             } else {
                 intent.action = "android.settings.action.MANAGE_WRITE_SETTINGS"
-                intent.data = Uri.parse("package:com.example.social")
+                intent.data = Uri.parse("package:${activity.packageName}")
             }
             if (intent.resolveActivity(activity.packageManager) != null) {
                 activity.startActivity(intent)
@@ -218,7 +218,7 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
                 Intent("android.settings.CHANNEL_NOTIFICATION_SETTINGS").apply {
                     putExtra(
                         Settings.EXTRA_APP_PACKAGE,
-                        "com.example.social"
+                        activity.packageName
                     )
                     if (!TextUtils.isEmpty(channelId)) {
                         putExtra("android.provider.extra.CHANNEL_ID", channelId)
