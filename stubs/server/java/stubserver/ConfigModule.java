@@ -33,10 +33,12 @@ final class ConfigModule implements Module {
                             Json.map("type", 2, "min_count", 10, "max_count", 100),
                             Json.map("type", 3, "min_count", 100, "max_count", Long.MAX_VALUE)));
         });
-        // No data when the client's version (base.av) is the latest: the app then shows no popup.
+        // No data when the client's version (base.av) is the latest: the app then shows no popup. Below the lowest
+        // version that may go on, the update is forced.
         r.open("home/v1/check_tips", c -> compareVersions(Json.str(c.base(), "av", "0"), c.state.latestVersion) >= 0 ? null
-                : Json.map("title", "Version " + c.state.latestVersion, "content", "A new version is available.",
-                        "url", "market://details?id=os.social.android", "force_update", false));
+                : Json.map("title", "Version " + c.state.latestVersion, "content", c.state.latestVersionNotes,
+                        "url", "market://details?id=os.social.android",
+                        "force_update", compareVersions(Json.str(c.base(), "av", "0"), c.state.minVersion) < 0));
         r.open("home/v1/update_lg", c -> {
             c.state.languages.put(c.owner(), c.str("lg", c.lang()));
             return null;

@@ -29,7 +29,11 @@ public final class MomentsModule implements Module {
         /** The home tab's entrances ({@code HomeEntrance} JSON), none until a test adds them. */
         final List<Map<String, Object>> entrances = new ArrayList<>();
         /** The banners ({@code BannerInfo} JSON) by the position they show at, none until a test adds them. */
-        final Map<String, List<Map<String, Object>>> banners = new java.util.HashMap<>();
+        public final Map<String, List<Map<String, Object>>> banners = new java.util.HashMap<>();
+        /** The pendant guide's tasks by user, in order ({@code PendantGuideBean} JSON, none until a test adds them). */
+        public final Map<String, List<Map<String, Object>>> guideTasks = new java.util.HashMap<>();
+        /** How many of their guide tasks each user has finished. */
+        public final Map<String, Integer> guideFinished = new java.util.HashMap<>();
         /** Exchange rates by currency pair. */
         final Map<String, Double> rates = new java.util.LinkedHashMap<>(Map.of("USDIDR", 16000.0, "USDBRL", 5.5));
         long nextId = 1;
@@ -237,7 +241,21 @@ public final class MomentsModule implements Module {
             }
             return Json.map("last_index", from + list.size(), "list", list);
         });
-        r.api("home/v1/pendant_guide", c -> Json.map("status", 0, "all_task_finished", true));
+        // The first task not finished shows (status 1); with none left, status 0 tells whether the user finished them all.
+        r.api("home/v1/pendant_guide", c -> {
+            List<Map<String, Object>> tasks = m(c).guideTasks.getOrDefault(c.uid, List.of());
+            int done = m(c).guideFinished.getOrDefault(c.uid, 0);
+            if (done >= tasks.size()) {
+                return Json.map("status", 0, "all_task_finished", !tasks.isEmpty());
+            }
+            Map<String, Object> task = new java.util.LinkedHashMap<>(tasks.get(done));
+            task.put("status", 1);
+            task.put("all_task_finished", false);
+            if (done + 1 < tasks.size()) {
+                task.put("next_desc", tasks.get(done + 1).get("current_desc"));
+            }
+            return task;
+        });
         r.api("home/v1/rate_list", c -> m(c).rates.entrySet().stream()
                 .map(e -> Json.map("ccyPair", e.getKey(), "bidRate", e.getValue())).toList());
     }

@@ -38,6 +38,9 @@ public final class State {
     /** {@code home/v1/config} list: key -> value. */
     public final Map<String, String> config = new LinkedHashMap<>();
     public String latestVersion = "1.18.100";
+    /** What the latest version brings, and the lowest version that may go on without updating ({@code home/v1/check_tips}). */
+    public String latestVersionNotes = "A new version is available.";
+    public String minVersion = "0";
     /** Language -> pack (key -> text) served by {@code misc/v1/get_lang_pack}. */
     public final Map<String, Map<String, String>> langPacks = new LinkedHashMap<>();
     /** Events from {@code stats/v1/event_report}, each with {@code uid} added. */

@@ -1,16 +1,32 @@
 package os.social.android.start
 
+import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.provider.Settings
+import android.view.View
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.browser.BrowserActivity
 import os.social.android.main.activity.MainActivity
+import os.social.android.main.view.HomeBottomBannerView
+import os.social.android.moments.MomentsTestSupport
 
 /** Job 6: the main screen opens on the tab its `tab` extra names; a tap on a tab shows that tab's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,5 +44,51 @@ class MainTabsTest : StubServerTest() {
         assertEquals("MomentsFragment", main.shownTab())
         click(main.findViewById<android.view.View>(R.id.tabMineCL)!!)
         assertEquals("MineFragment", main.shownTab())
+    }
+
+    /** The main screen of a new user ([phone]) signed in from the app's start, once its bottom banner shows the server's banners and guide. */
+    private fun bottomBanner(phone: String, banners: List<Map<String, Any>>, tasks: List<Map<String, Any>>, count: Int): HomeBottomBannerView {
+        val state = server.state()
+        val me = MomentsTestSupport.user(state, "Me", phone)
+        MomentsTestSupport.moments(state).banners["common_first_level_page"] = banners
+        MomentsTestSupport.moments(state).guideTasks[me.id] = tasks
+        val bottom = MomentsTestSupport.signIn(state, me).findViewById<HomeBottomBannerView>(R.id.bottomBanner)!!
+        waitFor("$count banners") { bottom.banners?.size == count && bottom.isShown }
+        return bottom
+    }
+
+    @Test
+    fun theBottomBannerShowsTheServersBannersWithItsIndicatorAndATapOpensItsLink() {
+        val bottom = bottomBanner("8130000002", listOf(
+            mapOf("id" to "1", "jump_link" to "https://h5.app.example/en/task", "title" to "Daily tasks"),
+            mapOf("id" to "2", "jump_link" to "https://h5.app.example/en/wealth", "title" to "Wealth")), listOf(), 2)
+        assertTrue(bottom.height > 0)
+        assertSame(bottom.findViewById<View>(R.id.bannerIndicator), bottom.findViewById<Banner<*, *>>(R.id.banner)!!.indicator)
+        click((MomentsTestSupport.viewWithText(bottom, "Daily tasks")!!.parent as View).findViewById<View>(R.id.imageIv)!!)
+        assertEquals("https://h5.app.example/en/task", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun thePendantGuideShowsTheUsersFirstUnfinishedTaskInTheBottomBanner() {
+        val bottom = bottomBanner("8130000003", listOf(), listOf(
+            mapOf("current_desc" to "Set your avatar", "jump_url" to "https://h5.app.example/en/task?step=1", "reward" to "0.5"),
+            mapOf("current_desc" to "Say hi to someone", "jump_url" to "https://h5.app.example/en/task?step=2", "reward" to "1")), 1)
+        assertEquals("https://h5.app.example/en/task?step=1", bottom.banners!!.single().skipUrl)
+    }
+
+    @Test
+    fun theHomeAndMessagesGuideBarsActWhenTapped() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
+        val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
+        shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
+        signIn(server)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        click(main.findViewById<View>(R.id.locationPermissionGuideView)!!.findViewById<View>(R.id.tvAction)!!)
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        while (shadowOf(app).nextStartedActivity != null) { }
+        click(main.findViewById<View>(R.id.pushCenterGuideTipsView)!!.findViewById<View>(R.id.tvAction)!!)
+        assertEquals(settings.dataString, shadowOf(app).nextStartedActivity.dataString)
     }
 }

@@ -103,7 +103,7 @@ class HomeBottomBannerView @JvmOverloads constructor(
                 // The indicator is shown and attached only when there is more than one banner.
                 if (banners.size > 1) {
                     bannerIndicatorFL.visibility = View.VISIBLE
-                    banner.setIndicator(bannerIndicator)
+                    banner.setIndicator(bannerIndicator, false)
                 } else {
                     bannerIndicatorFL.visibility = View.GONE
                 }
