@@ -1,6 +1,7 @@
 // Stands in for the main API's voice-room play endpoints: room red packets (the sender's coins go into the packet,
 // each grab moves a share into the grabber's coins, what nobody grabbed goes back when it expires), team PK (each
-// team's score is the coins its seated members sent as gifts in the room since the PK started) and SUD mini-games
+// team's score is the coins its seated members sent as gifts in the room since the PK started, told to the room as
+// gifts land and when the PK ends, by the host or at its end time) and SUD mini-games
 // (login code, game list and config, start/end and players), with the room IM messages the app listens for.
 package stubserver;
 
@@ -10,10 +11,20 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
 /** Errors: 1001 balance too small, 106003 no such room, 400 bad input, 403 not allowed, 404 unknown packet/PK. Answers
  * without a value carry an empty object (the app reads a null data as a failure). */
 public final class RoomPlayModule implements Module {
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub PK ends");
+        t.setDaemon(true);
+        return t;
+    });
+
     /** A red packet: coins and pieces left, grabs in order, opening at {@code opensAt}, void after {@code expiresAt}. */
     public static final class Packet {
         public String id;
@@ -173,6 +184,15 @@ public final class RoomPlayModule implements Module {
             pk.startSent.putAll(sent(c, room.id));
             d.pks.put(room.id, pk);
             RoomModule.push(c, room, 106092, Json.map("pk_id", pk.id, "owner_team", team, "end_time", String.valueOf(pk.endTime)));
+            // The PK ends at its end time (IM 106095), looked at each second, unless the host ended it before.
+            List<ScheduledFuture<?>> tick = new ArrayList<>();
+            tick.add(TIMER.scheduleAtFixedRate(() -> {
+                synchronized (c.state) {
+                    if (running(c, room.id) != pk) {
+                        tick.get(0).cancel(false);
+                    }
+                }
+            }, 1, 1, TimeUnit.SECONDS));
             return Json.map();
         });
         r.api("room/room_pk_info", c -> {
@@ -306,6 +326,21 @@ public final class RoomPlayModule implements Module {
     private static Map<String, Long> sent(Call c, String roomId) {
         WalletModule.Box box = WalletModule.data(c).boxes.get(roomId);
         return box == null ? Map.of() : new LinkedHashMap<>(box.bySender);
+    }
+
+    /** A gift sent in the room: during its PK, the team values (IM 106093) and each team's contributors (106094). */
+    static void giftSent(Call c, String roomId) {
+        Pk pk = running(c, roomId);
+        if (pk == null) {
+            return;
+        }
+        RoomModule.Room room = RoomModule.rooms(c).byId.get(roomId);
+        Map<String, Object> s = scores(c, room, pk);
+        long now = System.currentTimeMillis();
+        RoomModule.push(c, room, 106093, Json.map("pk_id", pk.id, "red_val", Json.toLong((String) s.get("red_val"), 0),
+                "blue_val", Json.toLong((String) s.get("blue_val"), 0), "end_time", String.valueOf(pk.endTime), "timestamp_ms", now));
+        RoomModule.push(c, room, 106094, Json.map("pk_id", pk.id, "team_type", 1, "contribute", s.get("red_contribute"), "timestamp_ms", now));
+        RoomModule.push(c, room, 106094, Json.map("pk_id", pk.id, "team_type", 2, "contribute", s.get("blue_contribute"), "timestamp_ms", now));
     }
 
     /** The running PK of the room; one whose time is up is ended first (IM 106095). */

@@ -183,6 +183,7 @@ public final class WalletModule implements Module {
             Box box = d.boxes.computeIfAbsent(roomId, k -> new Box());
             box.value += value;
             box.bySender.merge(c.uid, value, Long::sum);
+            RoomPlayModule.giftSent(c, roomId);
         }
         Map<String, Object> json = gift(g, pieces);
         json.put("fromMember", ProfileModule.userInfo(c, c.user()));

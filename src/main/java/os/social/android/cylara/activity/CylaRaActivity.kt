@@ -582,19 +582,19 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(29, feature, content))
                         }
                         106093 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(app.line.ui.DispatchRunnable(0, feature, content))
                         }
                         106094 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(app.line.ui.ActionRunnable(1, feature, content))
                         }
                     }
                 }

@@ -34,9 +34,9 @@ class CylaRaPkContributorsRankViewModel : ViewModel() {
     fun getPkContributionRank() {
         request(
             {
-                // Built on each call, so it sends whatever roomId, pkId and userId hold at that
-                // moment.
-                val params = CylaRaPkCommonParam(roomId, pkId, userId)
+                // Built on each call, so it sends whatever roomId, roomSessionId and pkId hold at
+                // that moment.
+                val params = CylaRaPkCommonParam(roomId, roomSessionId, pkId)
 
                 return@request CylaRaApiProvider.getApi().getPkContributionRank(params)
             },
