@@ -1,7 +1,8 @@
 // Stands in for the main API's family calls (app.family.FamilyApi, app.family3.FamilyGiftApi): families, members and
 // their roles, join requests and their review, settings, punishments, transfer and disbanding. Membership is kept
 // in step with the IM gateway's families (State.joinFamily), so the family chat follows who is in the family; a gift
-// sent in the family (WalletModule's send_gift, scene clan) becomes a gift message in its chat.
+// sent in the family (WalletModule's send_gift, scene clan) becomes a gift message in its chat; an invitation to the
+// family (or, from RoomModule, to a room) reaches the invitee as a message of their 1:1 chat.
 package stubserver;
 
 import java.util.ArrayList;
@@ -255,6 +256,7 @@ final class FamilyModule implements Module {
             if (f.roles.containsKey(to)) {
                 throw ApiError.api(400, "the user is already in the family");
             }
+            invite(c, to, 121001, info(c, f));
             return Json.map();
         });
         r.api("family/v1/family_punish", c -> {
@@ -409,6 +411,30 @@ final class FamilyModule implements Module {
         ImModule im = c.state.ext(ImModule.class, () -> null);
         if (im != null) {
             family.members.forEach(uid -> im.sendTo(uid, 7, Json.map("maxSeqs", Map.of(family.sessionId(), family.maxSeq()))));
+        }
+    }
+
+    /** An invitation (content type 121001 a family, 106074 a room) from the caller to {@code to}: kept in their 1:1 chat
+     * until delivered, and sent to {@code to} through the IM gateway. */
+    static void invite(Call c, String to, int contentType, Object content) {
+        State.Chat chat = c.state.chat(c.uid, to);
+        State.Msg msg = new State.Msg();
+        msg.msgId = c.state.nextMessageId();
+        msg.localId = msg.msgId;
+        msg.from = c.uid;
+        msg.to = to;
+        msg.sessionId = chat.sessionId;
+        msg.seq = ++chat.seq;
+        msg.createTime = msg.sendTime = System.currentTimeMillis();
+        msg.sessionType = 1;
+        msg.contentType = contentType;
+        msg.content = Json.GSON.toJson(content);
+        msg.exts = new LinkedHashMap<>(Map.of("order_ts", String.valueOf(msg.sendTime)));
+        chat.messages.add(msg);
+        c.state.pending(to).put(msg.sessionId + "#" + msg.seq, msg);
+        ImModule im = c.state.ext(ImModule.class, () -> null);
+        if (im != null) {
+            im.sendTo(to, 4, List.of(msg.to(to)));
         }
     }
 

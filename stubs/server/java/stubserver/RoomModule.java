@@ -506,7 +506,17 @@ public final class RoomModule implements Module {
             return Json.map("list", list);
         });
         r.api("room/multiple_rank_list", c -> List.of());
-        r.api("room/invite_enter_room", c -> null);
+        r.api("room/invite_enter_room", c -> {
+            Room room = room(c);
+            String to = c.str("target", "");
+            if (c.state.live(to) == null || to.equals(c.uid)) {
+                throw ApiError.api(400, "no such user to invite");
+            }
+            FamilyModule.invite(c, to, 106074, Json.map("room_id", room.id, "name", room.name, "type", room.type, "cover", room.cover,
+                    "bg_img", "", "router", "oschat://social.app/room?room_id=" + room.id,
+                    "content", FamilyModule.nick(c, c.uid) + " invites you to the room " + room.name));
+            return Json.map();
+        });
         r.api("room/activity_room_list", c -> {
             Rooms rs = rooms(c);
             int listType = (int) c.num("list_type", 1);

@@ -70,6 +70,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.ext.ApiState
 import app.cylara.callback.CylaRaActivityHandler
+import app.cylara.callback.CylaRaActionHandler
 import app.cylara.callback.ActionCallback
 import os.social.android.request.data.cylara.PunishType
 import os.social.android.account.AccountCenter
@@ -1075,7 +1076,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().ivRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
         requireBinding().clRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
         requireBinding().topShareIv.setThrottledClickListener {
-            startActivityForResult(Intent(this, InviteRelationsActivity::class.java), 1000)
+            CylaRaActionHandler(this, 8)(it)
         }
         requireBinding().tvOnlineCount.setThrottledClickListener { showOnlineMemberDialog(0, null) }
         requireBinding().tvHot.setThrottledClickListener { showOnlineMemberDialog(0, null) }
