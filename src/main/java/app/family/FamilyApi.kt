@@ -8,6 +8,7 @@ import os.social.android.family.data.FamilyChatResponse
 import os.social.android.family.data.FamilyConfigResponse
 import os.social.android.family.data.FamilyHallListParam
 import os.social.android.family.data.FamilyHallResponse
+import os.social.android.family.data.FamilyInfoResponse
 import os.social.android.family.data.FamilyInfoUpdateParam
 import os.social.android.family.data.FamilyManageCenterResponse
 import os.social.android.family.data.FamilyMembersOnlineCountResponse
@@ -31,7 +32,7 @@ interface FamilyApi {
      * wrapper's status is meaningful.
      */
     @POST("family/v1/create_family")
-    suspend fun createFamily(@Body param: o_2): ApiResponse<Any>
+    suspend fun createFamily(@Body param: o_2): ApiResponse<FamilyInfoResponse>
 
     @POST("family/v1/family_configs")
     suspend fun getFamilyConfigs(): ApiResponse<FamilyConfigResponse>

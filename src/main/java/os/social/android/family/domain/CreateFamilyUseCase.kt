@@ -92,7 +92,7 @@ class CreateFamilyUseCase(
                     addProperty("nick", familyName)
                     addProperty("cover", familyLabel)
                 }
-            )
+            ).data
         }
     }
 }
