@@ -476,7 +476,8 @@ final class FamilyModule implements Module {
                 "nick", p.getOrDefault("nickname", ""), "role", Math.max(f.role(uid), MEMBER),
                 "online", c.state.presence.containsKey(uid) ? 1 : 0, "sex", p.getOrDefault("sex", 0), "age", 0,
                 "is_current_family", f.roles.containsKey(uid), "enter_ts", f.joined.getOrDefault(uid, 0L),
-                "punish_info", punish, "is_block", false, "is_account_cancel", u == null, "is_new", false);
+                "punish_info", punish, "is_block", false, "is_account_cancel", u == null, "is_new", false,
+                "country_code", p.get("country_code"));
     }
 
     private static Map<String, Object> role(int role) {
