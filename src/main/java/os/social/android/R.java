@@ -4287,6 +4287,7 @@ public final class R {
         public static int family_chat_online_count = 0x7f12203b;
         public static int family_invite_sent = 0x7f12203c;
         public static int family_invite_failed = 0x7f12203d;
+        public static int family_join_requests = 0x7f12203e;
         public static int room_invitation_sent = 0x7f121c45;
         public static int room_add_music = 0x7f121c46;
         public static int have_been_taken = 0x7f121e00;

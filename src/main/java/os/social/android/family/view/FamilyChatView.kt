@@ -570,6 +570,8 @@ class FamilyChatView @JvmOverloads constructor(
             }
 
             binding.appBar.setOnCoverClickListener { this.hideKeyboardFromView() }
+            // A tap on the title bar opens the family's detail.
+            binding.appBar.setOnClickListener(listeners2.FamilyChatClickListener(this, chatViewModel, 1, hostInfo!!))
 
             val chatRV = binding.chatRV
             chatRV.scrollListener = { considerShowNotifyFloatView() }
