@@ -18,6 +18,7 @@ import os.social.android.family.FamilyTestSupport.settings
 import os.social.android.family.FamilyTestSupport.signIn
 import os.social.android.family.FamilyTestSupport.user
 import os.social.android.family.activity.FamilyChatActivity
+import os.social.android.family.activity.FamilyDetailActivity
 import os.social.android.family.gift.ui.FamilyGiftDialog
 import os.social.android.family.gift.ui.FamilyGiftFragment
 import os.social.android.family.gift.ui.FamilyGiftReceiverActivity
@@ -30,7 +31,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import stubserver.WalletModule
 
-/** The family group chat (job 66) and its gift panel (job 75: receivers, sending, the balance). */
+/** The family group chat (job 66), its title bar leading to the family's detail, and its gift panel (job 75: receivers, sending, the balance). */
 @RunWith(RobolectricTestRunner::class)
 class FamilyChatTest : StubServerTest() {
     private lateinit var lena: String
@@ -62,6 +63,13 @@ class FamilyChatTest : StubServerTest() {
             synchronized(state) { state.family(familyId.toLong()).messages.any { it.from == me && it.content.contains("hello family") } }
         }
         waitFor("the text in the chat") { withText(chat.window.decorView, "hello family") != null }
+    }
+
+    @Test
+    fun theTitleBarOpensTheFamilysDetail() {
+        val (me, chat) = chat("Alders")
+        click(chat.binding.chatView.mDatabind.appBar)
+        assertEquals(settings(server, me)["family_id"].asString, nextStarted(FamilyDetailActivity::class.java).getStringExtra("familyid"))
     }
 
     @Test

@@ -22,9 +22,10 @@ import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.family.FamilyTestSupport.api
 import os.social.android.family.FamilyTestSupport.settings
+import os.social.android.family.activity.FamilyChatActivity
 import os.social.android.family.activity.FamilyCreateActivity
 
-/** Creating a family (job 65): cover, name, the fee confirmed; and the rule it rests on: the create button stays off while the name is blank. */
+/** Creating a family (job 65): cover, name, the fee confirmed, the new family's chat opened; and the rule it rests on: the create button stays off while the name is blank. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyCreateTest : StubServerTest() {
     @Test
@@ -53,6 +54,8 @@ class FamilyCreateTest : StubServerTest() {
         waitFor("the fee confirmation") { screen.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
         click(screen.window.decorView.findViewById<View>(R.id.tv_confirm)!!)
         waitFor("the screen to close") { screen.isFinishing }
+        // The new family's chat opens.
+        waitFor("the family chat to open") { shadowOf(screen).nextStartedActivity?.component?.className == FamilyChatActivity::class.java.name }
         assertEquals("Elms", settings(server, me)["nick"].asString)
         assertEquals(1, api(server, me, "family/v1/is_family_member")["status"].asInt)
     }

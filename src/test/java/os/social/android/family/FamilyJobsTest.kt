@@ -4,6 +4,9 @@ import android.content.Intent
 import android.view.View
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.settings.SignInSupport.tapText
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -86,18 +89,32 @@ class FamilyJobsTest : StubServerTest() {
     @Test
     fun reviewedJoinRequestsWaitForTheChiefsApproval() {
         val me = chiefOf(server, "Pines")
-        val apply = Robolectric.buildActivity(FamilyApplySettingActivity::class.java).setup().get()
-        click(apply.binding.reviewCl)
+        val apply = Robolectric.buildActivity(FamilyApplySettingActivity::class.java).setup().visible().get()
+        tapText(apply.window.decorView, apply.getString(R.string.administrator_review))
         waitFor("review mode on the server") { settings(server, me)["review_type"]?.asInt == 2 }
+        waitFor("the review row checked") { apply.binding.reviewIv.isShown && apply.binding.reviewIv.height > 0 && !apply.binding.autoIv.isShown }
         val familyId = settings(server, me)["family_id"].asString
-        val lena = user(server, "Lena")
+        val lena = user(server, "Lena").also { server.state().users[it]!!.profile["country_code"] = "BR" }
         assertEquals(1, api(server, lena, "family/v1/family_apply", """{"family_id":$familyId}""")["apply_status"].asInt)
 
         val list = Robolectric.buildActivity(ApplicantsListActivity::class.java,
             Intent(app, ApplicantsListActivity::class.java).putExtra("familyid", familyId)).setup().get()
         waitFor("Lena's request") { withText(list.window.decorView, "Lena") != null }
+        assertTrue("Lena's country", withText(rowOf(withText(list.window.decorView, "Lena")!!), "\uD83C\uDDE7\uD83C\uDDF7 Brazil") != null)
         click(rowOf(withText(list.window.decorView, "Lena")!!).findViewById<View>(R.id.agreeIv)!!)
         waitFor("Lena in the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 2 }
+    }
+
+    @Test
+    fun theDetailsMenuLeadsToTheSettingsAndTheRequests() {
+        val me = chiefOf(server, "Hazels")
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent(app, FamilyDetailActivity::class.java)
+            .putExtra("familyid", settings(server, me)["family_id"].asString)).setup().visible().get()
+        waitFor("the family's name") { detail.binding.tvName.text == "Hazels" }
+        click(detail.binding.titleBar.findViewById<View>(R.id.endIV)!!)
+        waitFor("the chief's menu") { withText(detail.window.decorView, detail.getString(R.string.family_join_requests))?.height ?: 0 > 0 }
+        tapText(detail.window.decorView, detail.getString(R.string.family_settings))
+        nextStarted(FamilySettingActivity::class.java)
     }
 
     @Test
@@ -132,6 +149,11 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("Lena among those followed") { withText(invite.binding.vpRelations, "Lena") != null }
         click(rowOf(withText(invite.binding.vpRelations, "Lena")!!))
         waitFor("the invitation sent") { lastToast() == invite.getString(R.string.family_invite_sent) }
+        // Kept in their chat and sent to Lena as the family invitation (IM 121001 with the family).
+        val sent = server.state().chat(me, lena).messages.single()
+        assertEquals(121001, sent.contentType)
+        assertTrue(sent.content.contains("\"nick\":\"Willows\""))
+        assertTrue(server.state().pending(lena).containsValue(sent))
     }
 
     @Test

@@ -20,7 +20,12 @@ import os.social.android.account.AccountTestSupport.signedOut
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.fragment.CylaRaGameFragment
+import os.social.android.cylara.pk.ui.CylaRaPkContributorsRankDialog
 import os.social.android.cylara.pk.ui.CylaRaPkStartConfigDialog
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.family.FamilyTestSupport.api
+import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
@@ -34,8 +39,8 @@ import stubserver.State
 import stubserver.WalletModule
 
 /**
- * Room play from inside a room entered by its link: the menu's lucky bag and PK entries, and the
- * game center (its route) loading a game through the SUD stand-in.
+ * Room play from inside a room entered by its link: the menu's lucky bag and PK entries, a PK scored
+ * by gifts, a room invitation, and the game center (its route) loading a game through the SUD stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class RoomPlayTest : StubServerTest() {
@@ -137,6 +142,55 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the start sheet to close") { room.shown<CylaRaPkStartConfigDialog>() == null }
         // The room's IM message (PK started) shows the PK bar.
         waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
+    }
+
+    /** Mia (red half of the seats) and Noah (blue half) send gifts in the host's PK: the bar and the ranking show them; at its end time the result shows. */
+    @Test
+    fun aPkScoredByGiftsOnBothSidesEndsWithItsResult() {
+        val (mia, noah) = listOf("Mia", "Noah").map { name -> state.newUser().apply { registered = true; profile["nickname"] = name }.id }
+        val (me, room) = inRoom("5550308", 0, mia, noah)
+        val ids = """"room_id":"${room.roomId}","sid":"${room.sessionId}""""
+        api(server, mia, "room/up_mic", "{$ids,\"pos\":1}")
+        api(server, noah, "room/up_mic", "{$ids,\"pos\":5}")
+        api(server, me.id, "room/start_room_pk", "{$ids,\"time_long\":\"300\",\"owner_team\":1}")
+        waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
+        wallet.wallet(mia).coins = 99
+        wallet.wallet(noah).coins = 30
+        api(server, mia, "gift/v1/send_gift", """{"gift_id":"g_heart","to_uids":["${me.id}"],"room_id":"${room.roomId}"}""")
+        api(server, noah, "gift/v1/send_gift", """{"gift_id":"g_rose","num":3,"to_uids":["${me.id}"],"room_id":"${room.roomId}"}""")
+        val bar = room.pkFeature.pkView!!.binding
+        waitFor("red 99 and blue 30 on the bar") {
+            bar.progressContainer.binding.leftScoreText.text.toString() == "99" && bar.progressContainer.binding.rightScoreText.text.toString() == "30"
+        }
+        clickItem(bar.leftList, 0)
+        var rank: CylaRaPkContributorsRankDialog? = null
+        waitFor("Mia in the ranking") { rank = room.shown(); rank?.view?.let { withText(it, "Mia") } != null }
+        click(rank!!.getBinding().getOrThrow().closeIv)
+
+        // The PK's time runs out: the server ends it with its result (red won, Mia the MVP).
+        synchronized(state) { play.pks[room.roomId]!!.endTime = System.currentTimeMillis() / 1000 }
+        waitFor("the result") { rank = room.shown(); rank?.getBinding()?.getOrNull()?.confirmTv?.isShown == true }
+        assertTrue(withText(rank!!.view!!, "Noah") != null)
+        assertTrue(play.pks[room.roomId]!!.ended)
+        assertEquals(View.GONE, room.pkFeature.pkView!!.visibility)
+    }
+
+    /** The room's share button invites one the host follows into the room: Lena gets the invitation in their chat. */
+    @Test
+    fun aFriendInvitedFromTheRoomGetsTheRoomInvitation() {
+        val lena = state.newUser().apply { registered = true; profile["nickname"] = "Lena" }.id
+        val (me, room) = inRoom("5550309", 0)
+        api(server, me.id, "relation/v1/follow", """{"userid":"$lena"}""")
+        click(room.bindingOrNull()!!.topShareIv)
+        val invite = open(InviteRelationsActivity::class.java)
+        invite.binding.vpRelations.currentItem = 2
+        waitFor("Lena among those followed") { withText(invite.binding.vpRelations, "Lena") != null }
+        click(rowOf(withText(invite.binding.vpRelations, "Lena")!!))
+        waitFor("the invitation sent") { lastToast() == invite.getString(R.string.family_invite_sent) }
+        val sent = state.chat(me.id, lena).messages.single()
+        assertEquals(106074, sent.contentType)
+        assertTrue(sent.content.contains("\"room_id\":\"${room.roomId}\""))
+        assertTrue(state.pending(lena).containsValue(sent))
     }
 
     @Test
