@@ -70,6 +70,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.ext.ApiState
 import app.cylara.callback.CylaRaActivityHandler
+import app.cylara.callback.CylaRaActionHandler
 import app.cylara.callback.ActionCallback
 import os.social.android.request.data.cylara.PunishType
 import os.social.android.account.AccountCenter
@@ -582,19 +583,19 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkEndMessageContent>(it, CylaRaPkEndMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(androidx.constraintlayout.motion.widget.DispatchRunnable(29, feature, content))
                         }
                         106093 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkValueContent>(it, CylaRaPkValueContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(app.line.ui.DispatchRunnable(0, feature, content))
                         }
                         106094 -> {
                             val content = message.content?.let {
                                 JsonExt.fromJson<CylaRaPkContributorsMessageContent>(it, CylaRaPkContributorsMessageContent::class.java)
                             } ?: return
-                            activity.runOnUiThread { feature.syncPkState(CylaRaCenter.roomInfo) }
+                            activity.runOnUiThread(app.line.ui.ActionRunnable(1, feature, content))
                         }
                     }
                 }
@@ -1075,7 +1076,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().ivRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
         requireBinding().clRank.setThrottledClickListener { viewModel().getCylaRaTopList(roomId, CylaRaActivityCallback(this, 3)) }
         requireBinding().topShareIv.setThrottledClickListener {
-            startActivityForResult(Intent(this, InviteRelationsActivity::class.java), 1000)
+            CylaRaActionHandler(this, 8)(it)
         }
         requireBinding().tvOnlineCount.setThrottledClickListener { showOnlineMemberDialog(0, null) }
         requireBinding().tvHot.setThrottledClickListener { showOnlineMemberDialog(0, null) }
