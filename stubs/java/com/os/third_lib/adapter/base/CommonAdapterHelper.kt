@@ -53,7 +53,8 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     }
 
     protected open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH = t(parent, viewType)
-    open fun t(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId)
+    /** The library's holder creation: a holder of the item layout with its clicks bound (subclasses that replace onCreateViewHolder call it). */
+    open fun t(parent: ViewGroup, viewType: Int): VH = createBaseViewHolder(parent, layoutResId).also { bindViewClickListener(it) }
 
     protected fun createBaseViewHolder(parent: ViewGroup, @LayoutRes layoutResId: Int): VH =
         createBaseViewHolder(LayoutInflater.from(parent.context).inflate(layoutResId, parent, false))
