@@ -455,7 +455,7 @@ public final class RoomModule implements Module {
             }
             Map<String, Object> sender = user(c, c.uid);
             push(c, room, 106005, Json.map("rich", Json.map("tpl", "{{sender}}: " + text.replace("{{", "{ {"),
-                    "data", Json.map("sender", Json.map("text", sender.get("nickname"), "userid", c.uid))),
+                    "data", Json.map("{{sender}}", Json.map("text", sender.get("nickname"), "userid", c.uid))),
                     "member", sender, "msg_type", 0));
             return null;
         });
@@ -495,7 +495,7 @@ public final class RoomModule implements Module {
             String text = c.str("prise_content", "").trim();
             Map<String, Object> sender = user(c, c.uid);
             push(c, room, 106005, Json.map("rich", Json.map("tpl", "{{sender}}: " + (text.isEmpty() ? "Congratulations!" : text.replace("{{", "{ {")),
-                    "data", Json.map("sender", Json.map("text", sender.get("nickname"), "userid", c.uid))),
+                    "data", Json.map("{{sender}}", Json.map("text", sender.get("nickname"), "userid", c.uid))),
                     "member", sender, "msg_type", 0));
             return null;
         });

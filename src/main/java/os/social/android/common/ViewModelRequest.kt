@@ -7,8 +7,8 @@ import os.social.android.request.error.ApiException
 
 /**
  * The view models' request(block, success, error): the data of a successful answer goes to
- * onSuccess (null when the answer carries none), a failure (error code, timeout, network) to onError as an ApiException.
+ * onSuccess (Unit when the answer carries none: a success all the same), a failure (error code, timeout, network) to onError as an ApiException.
  */
 @Suppress("UNCHECKED_CAST")
 fun <T> ViewModel.request(onRequest: suspend () -> ApiResponse<out T>?, onSuccess: (T) -> Any?, onError: (ApiException) -> Any?): Unit =
-    viewModelScope.request(onRequest as suspend () -> ApiResponse<Any>, { it: Any? -> onSuccess(it as T) }, { onError(it) })
+    viewModelScope.request(onRequest as suspend () -> ApiResponse<Any>, { it: Any? -> onSuccess((it ?: Unit) as T) }, { onError(it) })
