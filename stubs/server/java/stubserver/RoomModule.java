@@ -55,11 +55,11 @@ public final class RoomModule implements Module {
         int autoNotify;
         final Map<Integer, Seat> seats = new LinkedHashMap<>();
         public final Set<String> members = new LinkedHashSet<>();
-        final Set<String> managers = new LinkedHashSet<>();
+        public final Set<String> managers = new LinkedHashSet<>();
         public final Set<String> followers = new LinkedHashSet<>();
         public final Map<String, Punish> punished = new LinkedHashMap<>();
         /** Users asking for a seat, with the position asked for (-1 any). */
-        final Map<String, Integer> applies = new LinkedHashMap<>();
+        public final Map<String, Integer> applies = new LinkedHashMap<>();
         public final Set<String> invited = new HashSet<>();
         /** Interactive games enabled in the room (room/interaction_game); none unless configured. */
         final List<Object> interactions = new ArrayList<>();

@@ -114,11 +114,11 @@ class ActionCallback(
                     showCommonDialog(
                         activity.activity, 
                         dialog.context.getString(R.string.set_admin), 
-                        dialog.context.getString(R.string.do_you_confirm_setting_them_as_an_admin),
+                        dialog.context.getString(R.string.do_you_confirm_setting_them_as_an_admin, member.member.nickname),
                         OnConfirmListener {
                             // Admin is role 2; the member card shows the new role on its next
                             // opening.
-                            activity.viewModel.setManage(activity.roomId, activity.sessionId, member.member.userId) { member.member.role = 2 }
+                            activity.viewModel.setManage(activity.sessionId, activity.roomId, member.member.userId) { member.member.role = 2 }
                         }
                     )
                     // The member dialog closes as soon as the confirmation appears, and the
