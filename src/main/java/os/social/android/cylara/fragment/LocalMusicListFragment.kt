@@ -1,6 +1,8 @@
 package os.social.android.cylara.fragment
 
+import actions.DispatchingCallback
 import android.os.Bundle
+import app.chat.ui.ChatLambdaDispatcher
 import app.listeners.AbstractValueListener
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaMusicAdapter
@@ -34,7 +36,8 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
         dataBinding.musicList.adapter = musicAdapter
         context?.let {
             musicAdapter.setEmptyView(EmptyMusicView(it).apply {
-                setEmptyButton {}
+                // The empty list's button opens the playlists, where music is added.
+                setEmptyButton { ChatLambdaDispatcher(it, 8)() }
             })
         }
     }
@@ -52,7 +55,7 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, then redraws the list.
-        viewModel.getLocalMusic { refreshList() }
+        viewModel.getLocalMusic { DispatchingCallback(this, 4)(it) }
     }
 
     private inner class MusicChangeObserver : AbstractValueListener() {
