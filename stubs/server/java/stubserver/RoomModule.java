@@ -1,5 +1,6 @@
 // Stands in for the main API's voice-room calls (app.cylara.api.CylaRaApi, feed.FeedApi): rooms, seats, members,
-// managers, punishments, follows, visit history, room messages (pushed over the IM gateway), custom events, emojis.
+// managers, punishments, follows, visit history, room messages (pushed over the IM gateway), custom events, emojis,
+// the gifts sent in rooms (their messages, the seats' scores and the rankings).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -18,7 +19,7 @@ import java.util.UUID;
  * Lists page by page number ({@code lastIndex} 0, 1, ...; room/room_list answers the page it served as {@code index}).
  * A user owns at most one room. Entering a room makes the user a member (leaving or being kicked out ends it);
  * members take seats ("mics") by position. Changes are pushed to the room's members as IM messages of session
- * type 3 (106005 text, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106088 user
+ * type 3 (106005 text, 106006 gift, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106088 user
  * entered, 106097 all seats).
  */
 public final class RoomModule implements Module {
@@ -63,6 +64,8 @@ public final class RoomModule implements Module {
         public final Set<String> invited = new HashSet<>();
         /** Interactive games enabled in the room (room/interaction_game); none unless configured. */
         final List<Object> interactions = new ArrayList<>();
+        /** Coins each user sent as gifts in the room, and points each user received there. */
+        public final Map<String, Long> sent = new LinkedHashMap<>(), received = new LinkedHashMap<>();
 
         void layout(int mode) {
             micMode = mode < 1 || mode >= SEATS.length ? 1 : mode;
@@ -135,7 +138,7 @@ public final class RoomModule implements Module {
             Room room = rooms(c).byId.values().stream().filter(x -> x.owner.equals(c.uid)).findFirst().orElse(null);
             return Json.map("roomid", room == null ? "" : room.id, "sid", room == null ? "" : room.sid, "room_created", room != null,
                     "room_types_v2", roomTypes(c),
-                    "room_bgs", List.of(config(1, "Night", 0, 0), config(2, "Sea", 0, 0), config(3, "Forest", 0, 0)),
+                    "room_bgs", List.of(background(1, "Night"), background(2, "Sea"), background(3, "Forest")),
                     "room_labels", List.of(config(1, "Chat", 0, 0), config(2, "Sing", 0, 0), config(3, "Friends", 0, 0)),
                     "punish_times", List.of(Json.map("order", 1, "name", "10 min", "sec", "600", "color", ""),
                             Json.map("order", 2, "name", "1 hour", "sec", "3600", "color", "")),
@@ -499,13 +502,29 @@ public final class RoomModule implements Module {
                     "member", sender, "msg_type", 0));
             return null;
         });
-        r.api("room/room_rank_enter", c -> {
-            Room room = room(c);
-            List<Object> list = new ArrayList<>();
-            room.members.forEach(uid -> list.add(Json.map("member", user(c, uid), "score", "0")));
-            return Json.map("list", list);
+        r.api("room/room_rank_enter", c -> Json.map("list", ranked(c, room(c).sent)));
+        r.api("room/multiple_rank_list", c -> {
+            // The hall's rankings: senders and receivers of room gifts, and the rooms by the gifts sent in them.
+            Map<String, Long> rich = new LinkedHashMap<>(), charm = new LinkedHashMap<>(), byRoom = new LinkedHashMap<>();
+            for (Room room : rooms(c).byId.values()) {
+                room.sent.forEach((uid, v) -> rich.merge(uid, v, Long::sum));
+                room.received.forEach((uid, v) -> charm.merge(uid, v, Long::sum));
+                room.sent.values().forEach(v -> byRoom.merge(room.id, v, Long::sum));
+            }
+            List<Object> out = new ArrayList<>();
+            if (!rich.isEmpty()) {
+                out.add(Json.map("title", "Wealth ranking", "unit", "coins", "type", 1, "list", ranked(c, rich)));
+                out.add(Json.map("title", "Charm ranking", "unit", "points", "type", 2, "list", ranked(c, charm)));
+                List<Object> list = new ArrayList<>();
+                byRoom.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+                    Room room = rooms(c).byId.get(e.getKey());
+                    list.add(Json.map("roomid", room.id, "nickname", room.name, "avatar", fileUrl(c, room.cover),
+                            "score", String.valueOf(e.getValue()), "rank", list.size() + 1));
+                });
+                out.add(Json.map("title", "Room ranking", "unit", "coins", "type", 3, "list", list));
+            }
+            return out;
         });
-        r.api("room/multiple_rank_list", c -> List.of());
         r.api("room/invite_enter_room", c -> null);
         r.api("room/activity_room_list", c -> {
             Rooms rs = rooms(c);
@@ -691,7 +710,7 @@ public final class RoomModule implements Module {
     private static Map<String, Object> seats(Call c, Room room) {
         Map<String, Object> out = new LinkedHashMap<>();
         room.seats.forEach((pos, s) -> out.put(String.valueOf(pos), Json.map("pos", pos, "userid", s.uid,
-                "agora_uid", Json.toLong(s.uid, 0), "score_text", "0", "mic_open", !s.uid.isEmpty() && s.micOpen,
+                "agora_uid", Json.toLong(s.uid, 0), "score_text", String.valueOf(room.received.getOrDefault(s.uid, 0L)), "mic_open", !s.uid.isEmpty() && s.micOpen,
                 "forbid", !s.uid.isEmpty() && room.punishedWith(s.uid, CLOSE_MIC), "locked", s.locked,
                 "member_info", s.uid.isEmpty() ? null : user(c, s.uid))));
         return out;
@@ -733,6 +752,39 @@ public final class RoomModule implements Module {
 
     private static Map<String, Object> config(int id, String name, int type, int subType) {
         return Json.map("id", id, "name", name, "icon", "", "type", type, "sub_type", subType);
+    }
+
+    /** A room background: the stub's are free and never expire ("exp" 0). */
+    private static Map<String, Object> background(int id, String name) {
+        Map<String, Object> bg = config(id, name, 0, 0);
+        bg.put("exp", "0");
+        return bg;
+    }
+
+    /** Users by their score, highest first, as the rankings list them. */
+    private static List<Object> ranked(Call c, Map<String, Long> scores) {
+        List<Object> list = new ArrayList<>();
+        scores.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
+            Map<String, Object> u = user(c, e.getKey());
+            list.add(Json.map("userid", e.getKey(), "nickname", u.get("nickname"), "avatar", u.get("avatar"),
+                    "score", String.valueOf(e.getValue()), "rank", list.size() + 1));
+        });
+        return list;
+    }
+
+    /**
+     * A gift sent in a room (wallet's gift send, scene "group"): counted for the rankings and the seats' scores, and
+     * its message (106006) to the room's members.
+     */
+    static void giftSent(Call c, Map<String, Object> gift, List<String> to, long each) {
+        Room room = rooms(c).bySid(c.str("sid"), c.str("room_id"));
+        if (room == null) {
+            return;
+        }
+        room.sent.merge(c.uid, each * to.size(), Long::sum);
+        to.forEach(uid -> room.received.merge(uid, each, Long::sum));
+        push(c, room, 106006, gift);
+        pushSeats(c, room);
     }
 
     private static Map<String, Object> mic(int type) {

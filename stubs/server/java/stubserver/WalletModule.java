@@ -196,6 +196,9 @@ public final class WalletModule implements Module {
         if ("clan".equals(c.str("scene", ""))) {
             FamilyModule.giftSent(c, json, to);
         }
+        if ("group".equals(c.str("scene", ""))) {
+            RoomModule.giftSent(c, json, to, g.price() * pieces);
+        }
         return json;
     }
 
