@@ -21,6 +21,7 @@ import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.activity.CylaRaCreateActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.CylaRaFragment
+import os.social.android.main.fragment.GameRoomFragment
 import os.social.android.main.fragment.CustomEventRoomFragment
 import os.social.android.cylara.activity.CylaRaMyCustomEventActivity
 import os.social.android.cylara.data.CylaRaCustomEventRoom
@@ -51,14 +52,17 @@ class RoomHallTest : StubServerTest() {
 
     @Test
     fun theRoomsTabShowsTheServersTabsAndTheLiveRooms() {
-        RoomModule.create(server.state(), server.state().newUser().id, "Jazz Night", null)
+        val fan = server.state().newUser().apply { registered = true; profile["nickname"] = "Big Fan" }
+        RoomModule.create(server.state(), server.state().newUser().id, "Jazz Night", null).sent[fan.id] = 500L
         signedIn("8140000043")
         val hall = hall()
         val tabs = hall.dataBinding.tabLayout
         assertEquals(listOf("Hot", "Game", "Follow", "Events"), (0 until 4).map { tabs.getTabAt(it)!!.text.toString() })
         waitFor("the hot list") { hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().any { it.adapter.data.isNotEmpty() } }
         val hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().first()
-        assertEquals(true, hot.adapter.data.any { (it as app.sessionui.CylaRaDataItem).profile.name == "Jazz Night" })
+        assertEquals(true, hot.adapter.data.any { (it as? app.sessionui.CylaRaDataItem)?.profile?.name == "Jazz Night" })
+        // The rankings above the rooms: who sent gifts in rooms.
+        assertEquals("Big Fan", (hot.adapter.data.first() as app.sessionui.RoomRankListItem).rankList.first().list.first().nickname)
     }
 
     @Test
@@ -82,6 +86,19 @@ class RoomHallTest : StubServerTest() {
     }
 
     @Test
+    fun aGameRoomsRowOnTheGameTabEntersItsRoom() {
+        signedIn("8140000046")
+        val ludo = RoomModule.create(server.state(), server.state().newUser().id, "Ludo Corner", null).apply { type = 2; subType = 1 }
+        val hall = hall()
+        hall.dataBinding.viewPager.currentItem = 1
+        var games: GameRoomFragment? = null
+        waitFor("the game rooms") { games = hall.childFragmentManager.fragments.filterIsInstance<GameRoomFragment>().firstOrNull { it.isResumed }; games?.dataBinding?.gameMoreRv?.adapter?.itemCount == 1 }
+        val rows = games!!.dataBinding.gameMoreRv.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertEquals(ludo.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
+    }
+
+    @Test
     fun createMakesTheUsersOneRoomAndEntersIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         signedIn("8140000051")
@@ -93,6 +110,7 @@ class RoomHallTest : StubServerTest() {
         click(create.binding.btnStartRoom)
         val room = nextStarted(CylaRaActivity::class.java).getStringExtra("room_id")
         // A second tap enters the room made, not a new one.
+        Thread.sleep(600) // not a double tap (the button's guard counts real time)
         click(hall.dataBinding.titleTv)
         assertEquals(room, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
     }

@@ -1,6 +1,24 @@
 package os.social.android.rooms
 
+import android.Manifest
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.robolectric.shadows.ShadowDialog
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.cylara.activity.PlaylistManagerActivity
+import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
+import os.social.android.cylara.fragment.LocalMusicListFragment
+import os.social.android.cylara.view.CylaRaMemberDialog
+import os.social.android.widget.xpop.CommonDialogView
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
@@ -49,6 +67,10 @@ internal fun chatTexts(screen: CylaRaActivity) =
 class RoomScreenTest : StubServerTest() {
     private val state get() = server.state()
 
+    /** A new process knows no earlier tap (the owner screens' double-tap guard is process-wide; Robolectric's clock restarts each test). */
+    @Before
+    fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
+
     /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
     private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
         AccountTestSupport.signedOut()
@@ -71,13 +93,37 @@ class RoomScreenTest : StubServerTest() {
         detailDialog!!.binding
     }
 
+    /** Waits until the room's requests have been answered (the view model has no request running). */
+    private fun answered(screen: CylaRaActivity) =
+        waitFor("the answers") { screen.viewModel().viewModelScope.coroutineContext[Job]!!.children.none { it.isActive } }
+
     @Test
     fun aMessageSentInTheRoomShowsInItsChat() {
         val (screen, _) = inRoom("8140000049", false, "Jazz Night")
         assertEquals(9, screen.micAdapter.itemCount)
         type(screen.requireBinding().inputET, "hello all")
         click(screen.requireBinding().sendIV)
-        waitFor("the message in the chat") { chatTexts(screen).any { "hello all" in it } }
+        waitFor("the message in the chat") { chatTexts(screen).contains("Di: hello all") }
+        answered(screen)
+        assertEquals(null, lastToast())
+    }
+
+    /** The owner's tap on the first seat, which he takes. */
+    private fun takeFirstSeat(screen: CylaRaActivity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val seats = screen.requireBinding().rvMic.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        click(seats.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.micIV)!!)
+        waitFor("the seat") { CylaRaCenter.roomInfo.isOnMic && screen.requireBinding().micIV.isShown }
+    }
+
+    @Test
+    fun theOwnerTakesTheFirstSeatAndMutesHisMic() {
+        val (screen, _) = inRoom("8140000050", true, "Open Mic")
+        takeFirstSeat(screen)
+        click(screen.requireBinding().micIV)
+        waitFor("the muted mic") { !CylaRaCenter.roomInfo.isOpenMic && screen.requireBinding().micIV.isSelected }
+        answered(screen)
+        assertEquals(null, lastToast())
     }
 
     @Test
@@ -127,6 +173,36 @@ class RoomScreenTest : StubServerTest() {
     }
 
     @Test
+    fun theOwnerOnASeatOpensTheMusicAndFromItsEmptyListThePlaylists() {
+        val (screen, _) = inRoom("8140000057", true, "Music Room")
+        takeFirstSeat(screen)
+        click(screen.requireBinding().moreIV)
+        waitFor("the room's menu") { screen.functionalAreaDialog?.isShow == true }
+        click(screen.functionalAreaDialog!!.binding.ivMusic)
+        var music: LocalMusicListFragment? = null
+        waitFor("the music list") { music = screen.supportFragmentManager.find(LocalMusicListFragment::class.java); music?.isResumed == true }
+        val list = music!!.dataBinding.musicList.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        click(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivEmpty)!!)
+        nextStarted(PlaylistManagerActivity::class.java)
+    }
+
+    @Test
+    fun theOwnerPicksAMicModeInTheRoomsSettings() {
+        val (screen, _) = inRoom("8140000054", true, "Stage")
+        click(sheet(screen).tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        assertEquals("Mic mode", texts(settings.binding.partMic).first())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
+        click(settings.binding.partMic)
+        val dialog = ShadowDialog.getLatestDialog()
+        val modes = dialog.findViewById<RecyclerView>(R.id.seats)!!.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertEquals(4, modes.adapter!!.itemCount)
+        click(modes.findViewHolderForAdapterPosition(2)!!.itemView)
+        click(dialog.findViewById<View>(R.id.confirm)!!)
+        waitFor("the room's 15 seats") { screen.micAdapter.itemCount == 15 }
+    }
+
+    @Test
     fun aGiftSentFromThePanelGoesToTheRoomsOwner() {
         val (screen, _) = inRoom("8140000058", false, "Gift Hall")
         val wallet = state.ext(WalletModule.Data::class.java) { WalletModule.Data() }
@@ -138,6 +214,7 @@ class RoomScreenTest : StubServerTest() {
         click(panel!!.dataBinding.sendTV)
         waitFor("the new balance") { panel!!.dataBinding.balanceTV.text.toString() == "90" }
         assertEquals(10L, wallet.wallet(CylaRaCenter.roomInfo.creatorUserId).points)
+        waitFor("the gift in the room's chat") { chatTexts(screen).contains("x1") }
     }
 
     @Test
@@ -164,5 +241,35 @@ class RoomScreenTest : StubServerTest() {
         val row = invite!!.adapter.data.indexOfFirst { it.member.userId == guest.id }
         click(invite!!.dataBinding.userList.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.statusTV)!!)
         waitFor("the invitation") { guest.id in room.invited }
+        waitFor("the row's new state") {
+            invite!!.dataBinding.userList.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(findViewHolderForAdapterPosition(row)!!.itemView).contains("Invited") }
+        }
+    }
+
+    @Test
+    fun theOwnerSeesWhoAsksForASeatAndMakesOneAnAdmin() {
+        val (screen, room) = inRoom("8140000062", true, "Busy Room")
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        val other = state.newUser().apply { registered = true; profile["nickname"] = "Singer" }
+        room.members.addAll(listOf(guest.id, other.id))
+        room.applies[guest.id] = -1
+        room.applies[other.id] = -1
+        click(screen.requireBinding().ivSeat)
+        var applies: CylaRaApplyMembersFragment? = null
+        waitFor("the seat requests") {
+            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
+            applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
+        }
+        click(applies!!.dataBinding.rvMember.findViewHolderForAdapterPosition(0)!!.itemView)
+        val root = screen.window.decorView as ViewGroup
+        var card: CylaRaMemberDialog? = null
+        waitFor("the member's card") { card = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaMemberDialog>().firstOrNull(); card?.isShow == true }
+        click(card!!.findViewById<View>(R.id.ivMore)!!)
+        SignInSupport.tapText(root, "Make admin")
+        var confirm: CommonDialogView? = null
+        waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
+        assertTrue(texts(confirm!!).contains("Make Listener a room admin?"))
+        click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the new admin") { guest.id in room.managers }
     }
 }
