@@ -202,6 +202,9 @@ public final class WalletModule implements Module {
         if (Set.of("1v1", "call").contains(c.str("scene", ""))) {
             ChatModule.giftSent(c, json, to);
         }
+        if ("group".equals(c.str("scene", ""))) {
+            RoomModule.giftSent(c, json, to, g.price() * pieces);
+        }
         return json;
     }
 
