@@ -2,8 +2,9 @@ package os.social.android
 
 import android.app.Application
 import android.content.ComponentName
+import android.content.ContentProvider
 import android.content.Intent
-import android.content.pm.ProviderInfo
+import android.content.pm.PackageManager
 import app.apiexception.ApiExceptionInterceptor
 import org.junit.After
 import org.junit.AfterClass
@@ -19,9 +20,13 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
 import os.android.connection.OSConnectionService
 import os.android.im.IMClient
-import os.android.im.InitContentProvider
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.im.IMCenter
+import os.social.android.request.data.user.AccountInfo
+import os.sdk.account.oauth.Credentials
+import os.sdk.account.platform.LoginApiProxy
+import com.google.gson.Gson
 import stubserver.StubServer
 
 /** A test class run against its own stub server, which the app reaches through the `os.social.server` setting. */
@@ -45,7 +50,8 @@ abstract class StubServerTest {
 
         @Implementation
         protected fun onCreate() {
-            InitContentProvider().attachInfo(application, ProviderInfo().apply { authority = "os.social.android.im-init" })
+            application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
+                .providers.orEmpty().forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
             // Binding the IM connection service gives its binder, from the app's start on ([imConnected] runs its start).
             imService = Robolectric.buildService(OSConnectionService::class.java).create()
             setComponentNameAndServiceForBindService(ComponentName(application, OSConnectionService::class.java), imService.get().onBind(null))
@@ -67,6 +73,24 @@ abstract class StubServerTest {
         @AfterClass
         @JvmStatic
         fun stopServer() = server.close()
+
+        /**
+         * [uid] signed in as the app's own sign-in leaves the session: the server's tokens in the account SDK's client, the
+         * access token where AccountCenter keeps it (the API and IM clients send it), the account's info. With [im], its last
+         * step too: its observers are told (IMCenter, registered at the app's start, among them) and IM runs until connected.
+         */
+        @JvmStatic
+        fun signInAs(server: StubServer, uid: String, nickname: String = "", im: Boolean = false) {
+            val credentials = server.state().issueCredentials(uid)
+            LoginApiProxy.apis.client.updateCredentials(Gson().run { fromJson(toJson(credentials), Credentials::class.java) })
+            AccountCenter.oauthStore.encode("access_token", credentials["accessToken"] as String)
+            AccountCenter.setAccountInfo(AccountInfo(userId = uid, nickname = nickname))
+            if (im) {
+                waitFor("the app's IM start") { AccountCenter.infoObservers.contains(IMCenter) }
+                AccountCenter.infoObservers.forEach { it.onLoginSuccess() }
+                imConnected()
+            }
+        }
 
         /** Runs the IM connection service as Android would once the app (IMCenter: at start or on sign-in) starts it, until IM is connected. */
         fun imConnected() {

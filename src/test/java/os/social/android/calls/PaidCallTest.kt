@@ -2,7 +2,6 @@ package os.social.android.calls
 
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.tencent.mmkv.MMKV
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +27,7 @@ class PaidCallTest : StubServerTest() {
 
     /** Makes [uid] the signed-in user (the API client reads the token from the store AccountCenter keeps). */
     private fun signIn(uid: String) {
-        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
+        signInAs(server, uid)
     }
 
     private fun <T> await(state: MutableLiveData<ApiState<T>>): ApiState<T> {

@@ -6,20 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.MediaType.Companion.toMediaType
-import os.sdk.account.oauth.Credentials
-import os.sdk.account.platform.LoginApiProxy
-import os.social.android.request.data.user.AccountInfo
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import os.social.android.StubServerTest
-import os.social.android.account.AccountCenter
-import os.social.android.account.AccountTestSupport.waitFor
-import os.social.android.im.IMCenter
 import stubserver.StubServer
 
 /** IM for the chat tests: the signed-in user's connection, and messages other users sent. */
@@ -46,19 +39,7 @@ internal object ChatTestSupport {
     /** A session stored as the app stores it after signing in, for a new user named [nickname]; with [im], connected to IM. */
     fun signIn(server: StubServer, nickname: String, im: Boolean = false): String {
         val uid = server.state().newUser().apply { registered = true; profile["nickname"] = nickname }.id
-        val store = {
-            val gson = Gson()
-            LoginApiProxy.apis.client.updateCredentials(gson.fromJson(gson.toJson(server.state().issueCredentials(uid)), Credentials::class.java))
-            AccountCenter.setAccountInfo(AccountInfo(userId = uid, nickname = nickname))
-        }
-        // The API and IM clients read the access token where the account store keeps it.
-        com.tencent.mmkv.MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
-        store()
-        if (im) { // the sign-in's last step: its observers told, IMCenter among them (registered at the app's start) connects IM
-            waitFor("the app's IM start") { AccountCenter.infoObservers.contains(IMCenter) }
-            AccountCenter.infoObservers.forEach { it.onLoginSuccess() }
-            StubServerTest.imConnected()
-        }
+        StubServerTest.signInAs(server, uid, nickname, im)
         return uid
     }
 

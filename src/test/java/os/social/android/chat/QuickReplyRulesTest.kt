@@ -1,7 +1,6 @@
 package os.social.android.chat
 
 import android.os.Looper
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -29,7 +28,7 @@ class QuickReplyRulesTest : StubServerTest() {
     @Before
     fun signIn() {
         val uid = server.state().newUser().id
-        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", server.state().issueCredentials(uid)["accessToken"] as String)
+        StubServerTest.signInAs(server, uid)
     }
 
     /** Runs [action] and waits for the next value of [flow], letting the main looper run meanwhile. */

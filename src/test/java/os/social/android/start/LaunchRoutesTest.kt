@@ -4,7 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import com.google.gson.Gson
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import os.sdk.account.oauth.Credentials
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
@@ -22,7 +20,6 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.dispatch.TranslucentDispatchActivity
 import os.social.android.main.activity.MainActivity
-import os.social.android.request.data.user.AccountInfo
 
 /** The app from its launcher icon to the first screen, and the routes the app opens screens by. */
 @RunWith(RobolectricTestRunner::class)
@@ -30,13 +27,7 @@ class LaunchRoutesTest : StubServerTest() {
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** A session stored as the app stores it after signing in (tokens from the server, the account's info). */
-    private fun signIn(): String {
-        val uid = server.state().newUser().id
-        val gson = Gson()
-        LoginApiProxy.apis.client.updateCredentials(gson.fromJson(gson.toJson(server.state().issueCredentials(uid)), Credentials::class.java))
-        AccountCenter.setAccountInfo(AccountInfo(userId = uid))
-        return uid
-    }
+    private fun signIn(): String = signIn(server)
 
     @After
     fun signOut() {

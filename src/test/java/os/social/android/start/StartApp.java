@@ -25,16 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import os.social.android.StubServerTest;
+import stubserver.State;
 import stubserver.StubServer;
 
 /**
  * The start command: starts stubs/server, launches the app under Robolectric through its LAUNCHER intent as
  * Android does, follows the activities it starts and writes the screen shown (target/start/screen.png) and its
- * visible text (target/start/screen.txt). Run by name (README): the name keeps it out of the test suite.
+ * visible text (target/start/screen.txt). Run by name (README): the name keeps it out of the test suite. As on a phone,
+ * the manifest's providers are created before the app's onCreate (ProvidersFirst). With {@code -Dstart.signedInAs=NAME}
+ * the app is signed in first, as its own sign-in ends (the session the server made for a new registered user NAME
+ * stored, the sign-in's observers told, IM connected), so the launcher shows the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = StubServerTest.ProvidersFirst.class)
 public class StartApp {
     private static StubServer server;
 
@@ -51,6 +56,13 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String name = System.getProperty("start.signedInAs");
+        if (name != null) {
+            State.User user = server.state().newUser();
+            user.registered = true;
+            user.profile.put("nickname", name);
+            StubServerTest.signInAs(server, user.id, name, true);
+        }
         Activity shown = launch();
         File dir = new File("target/start");
         dir.mkdirs();

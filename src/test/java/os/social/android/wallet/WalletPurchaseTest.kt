@@ -5,7 +5,6 @@ import app.billing.BillingConnector
 import app.globals.AppContext
 import app.billing2.GoogleBillingParam
 import app.payment.api.RechargeRepository
-import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.Assert.assertEquals
@@ -23,6 +22,7 @@ import os.sdk.network.HttpClientInstance
 import os.sdk.pay.platform.PayApiProxy
 import os.social.android.ServerSetting
 import os.social.android.StubServerTest
+import os.social.android.account.AccountCenter
 import social.ResponseInterceptor
 import stubserver.WalletModule
 
@@ -36,8 +36,8 @@ class WalletPurchaseTest : StubServerTest() {
     /** Signs a new user in the way AccountCenter does: the token in the oauth store, the pay SDK's client and origins. */
     private fun signIn(): String {
         uid = server.state().newUser().id
-        val token = server.state().issueCredentials(uid)["accessToken"] as String
-        MMKV.mmkvWithID("oauth.mmkv").encode("access_token", token)
+        StubServerTest.signInAs(server, uid)
+        val token = AccountCenter.getAccessToken()
         HttpClientInstance.httpClient = HttpClient(OkHttpClient.Builder().addInterceptor(ResponseInterceptor())
             .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "Bearer $token").build()) }.build())
         AppContext.application = RuntimeEnvironment.getApplication() as MainApplication
