@@ -89,6 +89,11 @@ public final class StubServer implements AutoCloseable {
                 return stamp(new MockResponse().setHeader("Content-Type", file.contentType())
                         .setBody(new Buffer().write(file.bytes())));
             }
+            // A download client (okdownload) asks a file's length first: its headers, no body.
+            if (file != null && "HEAD".equals(request.getMethod())) {
+                return stamp(new MockResponse().setHeader("Content-Type", file.contentType())
+                        .setHeader("Content-Length", file.bytes().length));
+            }
             Routes.Route route = routes.find(path);
             if (route == null && "GET".equals(request.getMethod())) {
                 return stamp(new MockResponse().setResponseCode(404).setBody("not found: " + call.path));

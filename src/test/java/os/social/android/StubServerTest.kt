@@ -18,6 +18,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowStatFs
 import os.android.connection.OSConnectionService
 import os.android.im.IMClient
 import os.social.android.account.AccountCenter
@@ -50,6 +51,8 @@ abstract class StubServerTest {
 
         @Implementation
         protected fun onCreate() {
+            // A phone's storage has free space (Robolectric's StatFs reports none unless told); downloads check it.
+            ShadowStatFs.registerStats("/", 1 shl 20, 1 shl 19, 1 shl 19)
             application.packageManager.getPackageInfo(application.packageName, PackageManager.GET_PROVIDERS or PackageManager.GET_META_DATA)
                 .providers.orEmpty().forEach { Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it) }
             // Binding the IM connection service gives its binder, from the app's start on ([imConnected] runs its start).
