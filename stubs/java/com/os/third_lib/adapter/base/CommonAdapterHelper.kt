@@ -168,8 +168,10 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     /** The view shown in place of the items while the data is empty. */
     @SuppressLint("NotifyDataSetChanged")
     fun setEmptyView(view: View) {
-        val layout = emptyLayout ?: FrameLayout(view.context).also { emptyLayout = it }
-        layout.layoutParams = RecyclerView.LayoutParams(view.layoutParams?.width ?: -1, view.layoutParams?.height ?: -1)
+        val layout = emptyLayout ?: FrameLayout(view.context).also { emptyLayout = it; it.layoutParams = RecyclerView.LayoutParams(-1, -1) }
+        // Sized in place: while the list shows it, its params hold its view holder (new ones would leave the list a
+        // child without a holder, and its next layout would throw).
+        layout.layoutParams.apply { width = view.layoutParams?.width ?: -1; height = view.layoutParams?.height ?: -1 }
         layout.removeAllViews()
         (view.parent as? ViewGroup)?.removeView(view)
         layout.addView(view)
