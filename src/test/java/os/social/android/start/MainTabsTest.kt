@@ -20,13 +20,22 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.browser.BrowserActivity
+import os.social.android.chat.ChatTestSupport
+import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.view.HomeBottomBannerView
+import os.social.android.message.fragment.BaseBottomSheetConfig
+import os.social.android.message.fragment.HalfSessionSheetFragment
+import os.social.android.message.fragment.SessionDialogHelper
 import os.social.android.moments.MomentsTestSupport
+import os.social.widget.refresh.SmartRefreshLayout
+import os.social.widget.refresh.constant.RefreshState
 
 /** Job 6: the main screen opens on the tab its `tab` extra names; a tap on a tab shows that tab's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,5 +99,18 @@ class MainTabsTest : StubServerTest() {
         while (shadowOf(app).nextStartedActivity != null) { }
         click(main.findViewById<View>(R.id.pushCenterGuideTipsView)!!.findViewById<View>(R.id.tvAction)!!)
         assertEquals(settings.dataString, shadowOf(app).nextStartedActivity.dataString)
+    }
+
+    /** With no chats the chats sheet (job 34) shows its empty view, and still does after a pull to refresh (a second empty result while it is shown). */
+    @Test
+    fun anEmptyChatsSheetKeepsItsEmptyViewWhenRefreshed() {
+        AccountTestSupport.signedOut()
+        ChatTestSupport.signIn(server, "Di", im = true)
+        val sheet = SessionDialogHelper.showSheetDialog(launchTo(MainActivity::class.java), BaseBottomSheetConfig()) as HalfSessionSheetFragment
+        val shown = { sheet.requireDialog().window!!.decorView }
+        waitFor("the empty list") { withText(shown(), "No messages yet") != null }
+        val refresh = shown().findViewById<SmartRefreshLayout>(R.id.messageSRL)!!
+        refresh.autoRefresh()
+        waitFor("the refresh to end") { refresh.state == RefreshState.None && withText(shown(), "No messages yet") != null }
     }
 }
