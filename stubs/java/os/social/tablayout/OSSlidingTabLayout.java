@@ -1,9 +1,13 @@
 // Stands in for the maker's tab library (os.social.tablayout, a repackaged FlycoTabLayout): a row of title tabs with an
 // indicator under the current one. It follows a ViewPager/ViewPager2, switches the pager when a tab is tapped and
 // reports the tapped tab to its OnTabSelectListener (as the library does; a page change alone is not reported).
+// It draws the tabs in the layout's tl_textSelectColor/tl_textUnselectColor, bold as tl_textBold says (NONE, SELECT,
+// BOTH), and the indicator in tl_indicator_color (res/values/sdkstubs.xml; without an attribute the tab keeps
+// TextView's colour and the indicator is white).
 package os.social.tablayout;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
@@ -25,6 +29,8 @@ public class OSSlidingTabLayout extends HorizontalScrollView {
     private OnTabSelectListener listener;
     private ViewPager pager;
     private ViewPager2 pager2;
+    private final Integer selectColor, unselectColor;
+    private final int textBold;
 
     public OSSlidingTabLayout(Context context) { this(context, null); }
 
@@ -36,7 +42,25 @@ public class OSSlidingTabLayout extends HorizontalScrollView {
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(-2, -1));
         indicatorHeight = 2 * getResources().getDisplayMetrics().density;
-        paint.setColor(0xffffffff);
+        Integer indicator = attr(context, attrs, "tl_indicator_color");
+        paint.setColor(indicator == null ? 0xffffffff : indicator);
+        selectColor = attr(context, attrs, "tl_textSelectColor");
+        unselectColor = attr(context, attrs, "tl_textUnselectColor");
+        Integer bold = attr(context, attrs, "tl_textBold");
+        textBold = bold == null ? 0 : bold;
+    }
+
+    /** The layout's value of the library attribute [name] (a colour or an enum), or null when it gives none. The app's
+     *  R names no ids for them, so they are found by name. */
+    private static Integer attr(Context context, AttributeSet attrs, String name) {
+        int id = context.getResources().getIdentifier(name, "attr", context.getPackageName());
+        if (attrs == null || id == 0) return null;
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {id});
+        try {
+            return a.hasValue(0) ? a.getInt(0, 0) : null;
+        } finally {
+            a.recycle();
+        }
     }
 
     public void setViewPager(ViewPager vp, List<String> titles) {
@@ -80,7 +104,14 @@ public class OSSlidingTabLayout extends HorizontalScrollView {
     /** Marks the tab and scrolls it into view. */
     private void select(int position) {
         currentTab = position;
-        for (int i = 0; i < tabs.getChildCount(); i++) tabs.getChildAt(i).setSelected(i == position);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            tab.setSelected(i == position);
+            Integer color = i == position ? selectColor : unselectColor;
+            if (color != null) tab.setTextColor(color);
+            tab.getPaint().setFakeBoldText(textBold == 2 || textBold == 1 && i == position);
+            tab.invalidate();
+        }
         View tab = tabs.getChildAt(position);
         if (tab != null) smoothScrollTo(tab.getLeft() - (getWidth() - tab.getWidth()) / 2, 0);
         invalidate();

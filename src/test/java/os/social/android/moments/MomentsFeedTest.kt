@@ -1,5 +1,6 @@
 package os.social.android.moments
 
+import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +20,8 @@ import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.moments.on_main.MomentsFragment
 import stubserver.MomentsModule
 
-/** Jobs 27 and 29: another user's moment is listed on the moments tab and opens on its detail page; a tapped tab shows its page. */
+/** Jobs 27 and 29: another user's moment is listed on the moments tab and opens on its detail page; a tapped tab shows its page and is
+ *  drawn in the strip's selected colour, the others in its unselected colour. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsFeedTest : StubServerTest() {
     @Test
@@ -32,6 +34,8 @@ class MomentsFeedTest : StubServerTest() {
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MomentsFragment>().single().dataBindingOrNull!!
         clickText(tabs.tabLayout, "Nearby")
         waitFor("the nearby page") { tabs.viewPager2.currentItem == 2 && tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        val tab = { title: String -> viewWithText(tabs.tabLayout, title) as TextView }
+        assertEquals(listOf(0xFF1A1A1F.toInt(), 0xFF9E9EB0.toInt()), listOf(tab("Nearby").currentTextColor, tab("Recommend").currentTextColor))
         clickText(tabs.tabLayout, "Recommend")
         waitFor("the pager to settle") { tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals(1, tabs.viewPager2.currentItem)
