@@ -299,6 +299,7 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
             is ChatItemMessageFamilyInviteReceivedBinding -> bindReceived(b.avatarImage)
             is ChatItemMessageUserInfoBinding -> {
                 val user = item.payload as UserInfo
+                b.setUserInfo(user) // the binding's own rebind writes the name and introduction from it
                 b.nicknameTV.text = user.nickname
                 b.ageTV.text = user.age.takeIf { it > 0 }?.toString()
                 b.introductionTV.text = user.introduction
