@@ -13,12 +13,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.databinding.RelationsMemberFansItemBinding
 import os.social.android.databinding.RelationsMemberItemBinding
+import os.social.android.moments.MomentsTestSupport
 import os.social.android.profile.activity.RelationsActivity
 import os.social.android.profile.adapter.RelationsMemberAdapter
 import os.social.android.settings.SignInSupport
@@ -65,6 +67,14 @@ class RelationsTest : StubServerTest() {
         click(row()!!.tvFollow)
         waitFor("Bo followed back") { relations.following(me.id).contains(bo.id) }
         waitFor("Bo marked a friend") { row()?.tvFriendLabel?.isShown == true && !row()!!.tvFollow.isShown }
+    }
+
+    @Test
+    fun anEmptyFansTabShowsItsEmptyView() {
+        SignInSupport.signIn(server)
+        val root = fansTab().window.decorView
+        val none = root.context.getString(R.string.landing_non)
+        waitFor("the empty view") { rows(root).any { MomentsTestSupport.viewWithText(it, none) != null } }
     }
 
     /** The relations screen on its fans tab, opened as the Mine tab's fans count opens it. */

@@ -60,6 +60,8 @@ class RelationsMemberAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>()
                 )
                 FansViewHolder(binding.root)
             }
+            // The empty view (an empty list) is the base adapter's own row, which this class's onCreateViewHolder skips.
+            EMPTY_VIEW -> super.onCreateViewHolder(parent, viewType)
             else -> super.t(parent, viewType)
         }
     }
