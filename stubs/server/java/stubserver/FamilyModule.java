@@ -256,7 +256,9 @@ final class FamilyModule implements Module {
             if (f.roles.containsKey(to)) {
                 throw ApiError.api(400, "the user is already in the family");
             }
-            invite(c, to, 121001, info(c, f));
+            Map<String, Object> invitation = info(c, f);
+            invitation.put("text", nick(c, c.uid) + " invites you to join the family " + f.name);
+            invite(c, to, 121001, invitation);
             return Json.map();
         });
         r.api("family/v1/family_punish", c -> {

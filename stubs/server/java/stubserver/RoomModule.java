@@ -525,8 +525,6 @@ public final class RoomModule implements Module {
             }
             return out;
         });
-<<<<<<< HEAD
-        r.api("room/multiple_rank_list", c -> List.of());
         r.api("room/invite_enter_room", c -> {
             Room room = room(c);
             String to = c.str("target", "");
@@ -538,9 +536,6 @@ public final class RoomModule implements Module {
                     "content", FamilyModule.nick(c, c.uid) + " invites you to the room " + room.name));
             return Json.map();
         });
-=======
-        r.api("room/invite_enter_room", c -> null);
->>>>>>> rooms
         r.api("room/activity_room_list", c -> {
             Rooms rs = rooms(c);
             int listType = (int) c.num("list_type", 1);

@@ -48,6 +48,13 @@ import os.social.android.message.fragment.HalfSessionSheetFragment
 import os.social.android.message.fragment.SessionDialogHelper
 import os.social.android.settings.SignInSupport
 import os.social.android.vip.VisitorListActivity
+import kotlinx.coroutines.runBlocking
+import os.android.im.IMClient
+import os.social.android.cylara.activity.CylaRaActivity
+import os.social.android.family.FamilyTestSupport
+import os.social.android.family.activity.FamilyChatActivity
+import os.social.android.family.activity.FamilyDetailActivity
+import stubserver.RoomModule
 import stubserver.WalletModule
 
 /** The Messages tab, the 1:1 chat with its sweetness and gifts, its settings (jobs 33, 35, 36, 40, 98), who visited me (job 38), a page's session list (job 104) and task notices (job 12), one signed-in user connected to IM. */
@@ -249,5 +256,38 @@ class ChatJobsTest : StubServerTest() {
         controller.pause().resume()
         waitFor("Zoe among the visitors") { withText(screen.window.decorView, "Zoe") != null }
         assertFalse(screen.binding.emptyTitle.isShown)
+    }
+
+    /** The invitations [peer] sent, stored on the phone (a chat opened before its first message arrives lists none). */
+    private fun invited(peer: String) =
+        waitFor("the invitation on the phone") { runBlocking { IMClient.getSession(state.chat(me, peer).sessionId) } != null }
+
+    @Test
+    fun aFamilyInvitationInTheChatLeadsToJoiningTheFamily() {
+        val ana = peer("Ana")
+        FamilyTestSupport.api(server, ana, "family/v1/create_family", """{"nick":"Oaks"}""")
+        val familyId = FamilyTestSupport.settings(server, ana)["family_id"].asString
+        ChatTestSupport.api(server, ana, "family/v1/family_invite_join", """{"family_id":$familyId,"userid":"$me"}""")
+        invited(ana)
+        val chat = chatWith(ana).binding.chatView.binding
+        waitFor("the invitation") { withText(chat.root, "Oaks") != null && withText(chat.root, "Ana invites you to join the family Oaks") != null }
+        click(withText(chat.root, "Join")!!)
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, nextStarted(FamilyDetailActivity::class.java)).setup().get()
+        waitFor("the family's join button") { detail.binding.tvName.text == "Oaks" && detail.binding.joinTv.isShown }
+        click(detail.binding.actionBg)
+        assertEquals(familyId, nextStarted(FamilyChatActivity::class.java).getStringExtra("familyid"))
+        assertEquals(2, FamilyTestSupport.api(server, me, "family/v1/is_family_member")["status"].asInt)
+    }
+
+    @Test
+    fun aRoomInvitationInTheChatEntersTheRoom() {
+        val bo = peer("Bo")
+        val room = RoomModule.create(state, bo, "Bo's Den", null)
+        ChatTestSupport.api(server, bo, "room/invite_enter_room", """{"room_id":"${room.id}","target":"$me"}""")
+        invited(bo)
+        val chat = chatWith(bo).binding.chatView.binding
+        waitFor("the invitation") { withText(chat.root, "Bo invites you to the room Bo's Den") != null }
+        SignInSupport.tapText(chat.root, "Enter")
+        assertEquals(room.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
     }
 }

@@ -100,6 +100,8 @@ class FamilyJobsTest : StubServerTest() {
         val list = Robolectric.buildActivity(ApplicantsListActivity::class.java,
             Intent(app, ApplicantsListActivity::class.java).putExtra("familyid", familyId)).setup().get()
         waitFor("Lena's request") { withText(list.window.decorView, "Lena") != null }
+        assertEquals("the list starts at the top of its pull-to-refresh", list.binding.refreshLayout.run { IntArray(2).also { getLocationOnScreen(it) }[1] },
+            list.binding.recyclerView.run { IntArray(2).also { getLocationOnScreen(it) }[1] })
         assertTrue("Lena's country", withText(rowOf(withText(list.window.decorView, "Lena")!!), "\uD83C\uDDE7\uD83C\uDDF7 Brazil") != null)
         click(rowOf(withText(list.window.decorView, "Lena")!!).findViewById<View>(R.id.agreeIv)!!)
         waitFor("Lena in the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 2 }

@@ -29,6 +29,14 @@ import os.social.android.cylara.fragment.CylaRaCustomEventPageFragment
 import androidx.viewpager2.widget.ViewPager2
 import os.social.android.main.fragment.RoomFragment
 import stubserver.RoomModule
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
+import os.social.android.cylara.activity.CylaRaSettingActivity
+import os.social.android.request.data.config.ConfigCenter
+import os.social.android.rtc.CylaRaCenter
 
 /** Every text shown under [v]. */
 internal fun texts(v: android.view.View): List<String> = when (v) {
@@ -61,6 +69,9 @@ class RoomHallTest : StubServerTest() {
         waitFor("the hot list") { hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().any { it.adapter.data.isNotEmpty() } }
         val hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().first()
         assertEquals(true, hot.adapter.data.any { (it as? app.sessionui.CylaRaDataItem)?.profile?.name == "Jazz Night" })
+        // The list fills the page from its top, inside its pull-to-refresh.
+        hot.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
+        assertEquals(2000, hot.dataBinding.rvRoom.height)
         // The rankings above the rooms: who sent gifts in rooms.
         assertEquals("Big Fan", (hot.adapter.data.first() as app.sessionui.RoomRankListItem).rankList.first().list.first().nickname)
     }
@@ -133,5 +144,29 @@ class RoomHallTest : StubServerTest() {
             created?.dataBinding?.pageView?.adapter?.data?.isNotEmpty() == true
         } }.onFailure { throw AssertionError("${mine.supportFragmentManager.fragments.map { (it as? CylaRaCustomEventPageFragment)?.tabData }}", it) }
         assertEquals(listOf("My Quiz"), created!!.dataBinding.pageView.adapter.data.map { (it as CylaRaCustomEventRoom).title })
+    }
+
+    @Test
+    fun myRoomsSettingsFromTheHallShowItsTypeLabelAndMicModeAtOnce() {
+        CylaRaCenter.roomConfig = null // a new process has loaded none
+        val me = signedIn("8140000055")
+        RoomModule.create(server.state(), me.id, "My Den", null)
+        val hall = hall()
+        waitFor("my room in the list") { hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().any { it.adapter.data.isNotEmpty() } }
+        waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
+        val rows = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().first().dataBinding.rvRoom.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val room = open(CylaRaActivity::class.java)
+        waitFor("my room") { room.requireBinding().roomNameTV.text.toString() == "My Den" }
+        click(room.requireBinding().clRoomInfo)
+        waitFor("the room's sheet") { room.detailDialog?.isShow == true }
+        click(room.detailDialog!!.binding.tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        assertEquals(listOf("Room type", "Chat"), texts(settings.binding.partType).filter { it.isNotBlank() })
+        assertEquals(listOf("Room label", "Chat"), texts(settings.binding.partLabel).filter { it.isNotBlank() })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
+        click(settings.binding.partMic)
+        val modes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.seats)!!.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        assertEquals(true, modes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect)!!.isSelected)
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.FragmentActivity
 import app.chat.ui.ChatActionHandler
+import app.family.callbacks.ActionHandler
 import app.chat3.AccountInfoClickListener
 import app.chat3.ChatItemLongClickListener
 import app.chat3.ContentTypeClickListener
@@ -48,6 +49,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.chat.data.ChatFreeCard1Message
+import os.social.android.family.data.FamilyInfoResponse
 import os.social.android.message.data.InviteEnterRoomChatBean
 import os.social.android.request.data.chat.ChatEnchantingMessage
 import os.social.android.request.data.chat.ChatFreeCardMessage
@@ -84,6 +86,7 @@ import os.social.android.databinding.ChatItemMessageTipsBinding
 import os.social.android.databinding.ChatItemMessageUserInfoBinding
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
+import os.social.android.utils.setStartDrawable
 
 /**
  * The 1:1 chat list: the peer's profile card (type 14), time labels (type 0) and one row per message,
@@ -292,11 +295,20 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
                 loadAvatar(b.avatarIV, AccountCenter.avatarUrl)
             }
             is ChatItemMessageRoomInviteReceivedBinding -> {
-                b.descTv.text = parse(message!!, InviteEnterRoomChatBean::class.java)?.content
+                val room = parse(message!!, InviteEnterRoomChatBean::class.java)
+                b.descTv.text = room?.content
+                b.contentCL.setOnClickListener { room?.let { r -> ActionHandler(22, holder, r).invoke(it) } }
                 bindReceived(b.avatarIV)
             }
-            is ChatItemMessageFamilyInviteSentBinding -> loadAvatar(b.avatarImage, AccountCenter.avatarUrl)
-            is ChatItemMessageFamilyInviteReceivedBinding -> bindReceived(b.avatarImage)
+            is ChatItemMessageFamilyInviteSentBinding -> {
+                bindFamilyInvite(message!!, b.coverImage, b.familyNameText, b.countryText, b.genderText)
+                loadAvatar(b.avatarImage, AccountCenter.avatarUrl)
+            }
+            is ChatItemMessageFamilyInviteReceivedBinding -> {
+                val family = bindFamilyInvite(message!!, b.coverImage, b.familyNameText, b.countryText, b.genderText)
+                b.joinText.setOnClickListener { family?.let { f -> ActionHandler(21, this, f).invoke(it) } }
+                bindReceived(b.avatarImage)
+            }
             is ChatItemMessageUserInfoBinding -> {
                 val user = item.payload as UserInfo
                 b.nicknameTV.text = user.nickname
@@ -328,6 +340,18 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
         val user = currentUser ?: UserInfo()
         loadAvatar(avatar, user.avatar)
         avatar.setOnClickListener { UserInfoActionClickListener(this, user, 0).invoke(it) }
+    }
+
+    /** A family invitation's card: the family's cover, name, country, share of the other sex and the invitation's text. */
+    private fun bindFamilyInvite(message: OSIMMessage, cover: ImageView, name: TextView, country: TextView, gender: TextView): FamilyInfoResponse? {
+        val family = parse(message, FamilyInfoResponse::class.java)
+        family?.cover?.takeIf { it.isNotEmpty() }?.let { GlideImageUtils.loadImageSimple(cover, it) }
+        name.text = family?.name
+        country.text = family?.let { "${it.countryUnicode ?: ""} ${it.countryName ?: ""}" }
+        gender.text = family?.getOppositeGenderPercent()
+        gender.setStartDrawable(if (AccountCenter.isMale) R.drawable.family_ic_gender_female else R.drawable.family_ic_gender_male)
+        (name.parent as View).findViewById<TextView>(R.id.descTv)?.text = family?.inviteDesc
+        return family
     }
 
     private fun loadAvatar(view: ImageView, url: String?) {

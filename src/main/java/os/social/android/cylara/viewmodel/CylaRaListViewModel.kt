@@ -19,6 +19,7 @@ import os.social.android.request.data.home.BannerInfoList
 import request.RequestParams
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
+import app.nordara.CallbackAdapter
 import os.social.android.main.data.RoomTabType
 
 class CylaRaListViewModel : ViewModel() {
@@ -138,7 +139,7 @@ class CylaRaListViewModel : ViewModel() {
     fun loadRoomBaseConfig() {
         request(
             { CylaRaApiProvider.getApi().getCreatedRoom() },
-            { configLiveData.postValue(it) },
+            CallbackAdapter(this, 7),
             { })
     }
 }
