@@ -115,6 +115,17 @@ class ChatJobsTest : StubServerTest() {
     }
 
     @Test
+    fun aMessageInAnotherLanguageOffersItsTranslation() {
+        val amir = peer("Amir")
+        say(server, amir, me, "مرحبا كيف حالك")
+        val chat = chatWith(amir).binding.chatView.binding
+        waitFor("the message") { withText(chat.root, "مرحبا كيف حالك") != null }
+        // No language is stored with it: its text's language is detected, stored and, not being the app's, offered to translate.
+        val row = rowOf(withText(chat.root, "مرحبا كيف حالك")!!)
+        waitFor("the translate icon") { row.findViewById<View>(R.id.autoTranslateIV)?.visibility == View.VISIBLE }
+    }
+
+    @Test
     fun blanksAreNotSentAndAMessageToSomeoneWhoBlockedMeIsMarkedFailed() {
         val rex = peer("Rex")
         say(server, rex, me, "bye")

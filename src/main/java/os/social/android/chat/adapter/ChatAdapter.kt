@@ -41,6 +41,9 @@ import app.chat3.StringItemType20
 import app.chat3.TranslationLanguageListener
 import app.chat3.UserInfoActionClickListener
 import app.chat3.UserItemType14
+import app.family2.LanguageIdentificationFailureListener
+import app.nordara.DispatchListener
+import com.google.mlkit.nl.languageid.LanguageIdentification
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
@@ -340,9 +343,20 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
         }
     }
 
-    /** The auto-translate icon shows when the detected language is not the app's. */
+    /**
+     * The auto-translate icon shows when the message's language is not the app's. A message with
+     * no stored language has it detected from its text first (ML Kit), as the family chat does.
+     */
     fun bindAutoTranslate(message: OSIMMessage, binding: ChatItemMessageTextReceivedBinding) {
-        TranslationLanguageListener(message, binding, this).invoke(message.extraMap?.get(OSIMMessage.EXT_KEY_LANGUAGE))
+        val language = message.extraMap?.get(OSIMMessage.EXT_KEY_LANGUAGE)
+        if (language.isNullOrBlank()) {
+            binding.autoTranslateIV.visibility = View.GONE
+            LanguageIdentification.getClient().identifyLanguage(binding.messageText.text.toString())
+                .addOnSuccessListener(DispatchListener(TranslationLanguageListener(message, binding, this), 1))
+                .addOnFailureListener(LanguageIdentificationFailureListener())
+        } else {
+            TranslationLanguageListener(message, binding, this).invoke(language)
+        }
     }
 
     private fun bindTranslate(message: OSIMMessage, stub: ViewStubProxy) {
