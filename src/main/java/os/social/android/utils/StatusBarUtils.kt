@@ -1,6 +1,8 @@
 package os.social.android.utils
 
 import android.content.Context
+import actions.CallbackDispatcher
+import app.mine.MultiListener
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
@@ -39,11 +41,9 @@ object StatusBarUtils {
         // applies them later.
         ViewCompat.getRootWindowInsets(statusBar)?.let(listener)
 
-        ViewCompat.setOnApplyWindowInsetsListener(statusBar) { _, insets ->
-            listener(insets)
-            // Insets are passed on unchanged, not consumed.
-            insets
-        }
+        // Later insets size it through CallbackDispatcher 13, which keeps a recorded height when
+        // an inset of 0 arrives; insets are passed on unchanged, not consumed.
+        ViewCompat.setOnApplyWindowInsetsListener(statusBar, MultiListener(CallbackDispatcher(statusBar, 13), 22))
     }
 
     fun getStatusBarHeight(view: OSBrowserView): Int =

@@ -1,6 +1,8 @@
 package os.social.android.common.activity
 
 import android.content.Context
+import app.mine.MultiListener
+import app.queue.EventHandler
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.graphics.Color
@@ -237,14 +239,10 @@ abstract class BaseActivity<VM : ViewModel, DB : ViewDataBinding> : AppCompatAct
             ViewCompat.getRootWindowInsets(mDatabind.root)?.let {
                 updatePadding(it)
             }
-            // 监听 insets 的变化
-            ViewCompat.setOnApplyWindowInsetsListener(mDatabind.root) { view, insets ->
-                updatePadding(insets)
-                //用于决定是否要对插入的系统窗口效果进行进一步的处理或修改。
-                //返回insets 表示不对插入的系统窗口效果进行任何修改
-                insets
-                // WindowInsetsCompat.CONSUMED 用于消费指定的插入窗口效果，即让系统忽略这些效果。
-            }
+            // 监听 insets 的变化: the root's bottom padding follows the navigation bar (EventHandler
+            // 12), so a page drawn behind the system bars keeps its content above that bar; the
+            // insets are handed on unchanged.
+            ViewCompat.setOnApplyWindowInsetsListener(mDatabind.root, MultiListener(EventHandler(this, 12), 1))
         }
     }
 }

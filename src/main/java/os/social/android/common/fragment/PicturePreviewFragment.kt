@@ -1,6 +1,8 @@
 package os.social.android.common.fragment
 
 import android.content.Context
+import app.mine.MultiListener
+import app.queue.EventHandler
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -79,10 +81,8 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
             // Applies the insets already known now, since the listener only fires on the next
             // insets dispatch.
             ViewCompat.getRootWindowInsets(dataBinding.root)?.let { applyInsets(it) }
-            ViewCompat.setOnApplyWindowInsetsListener(dataBinding.root) { _, insets ->
-                applyInsets(insets)
-                insets
-            }
+            // Later insets also size the status bar strip (EventHandler 24).
+            ViewCompat.setOnApplyWindowInsetsListener(dataBinding.root, MultiListener(EventHandler(this, 24), 1))
         }
 
         // Restored values replace those set by show(); each getter falls back to the current field
