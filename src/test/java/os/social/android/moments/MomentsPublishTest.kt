@@ -1,8 +1,13 @@
 package os.social.android.moments
 
+import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,21 +23,33 @@ import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.dispatch.TranslucentDispatchActivity
+import os.social.android.moments.publish.MomentsPhotoSelectHolder
 import os.social.android.moments.publish.MomentsPublishActivity
+import os.social.android.widget.xpop.CommonDialogView
+import java.io.File
 import stubserver.MomentsModule
 
 /** Publishing a moment from its in-app link: nothing to publish is refused with a hint; text is posted and the page closes. */
 @RunWith(RobolectricTestRunner::class)
 class MomentsPublishTest : StubServerTest() {
+    /** The publisher, opened from its in-app link. */
+    private fun publisher(): MomentsPublishActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(app, TranslucentDispatchActivity::class.java).putExtra("jump_uri", "oschat://social.app/moment/publish")
+        val route = shadowOf(Robolectric.buildActivity(TranslucentDispatchActivity::class.java, link).setup().get()).nextStartedActivity
+        assertEquals(MomentsPublishActivity::class.java.name, app.packageManager.resolveActivity(route, 0)!!.activityInfo.name)
+        return Robolectric.buildActivity(MomentsPublishActivity::class.java, route).setup().get().also { page ->
+            // The route's own start leaves the list of started activities, which then holds only the page's pickers.
+            while (shadowOf(page).nextStartedActivityForResult != null) Unit
+        }
+    }
+
     @Test
     fun aWrittenMomentIsPostedAndAnEmptyOneIsRefused() {
         AccountTestSupport.signedOut()
         val me = signedInByPhone(server.state(), "8140000031")
         val app = RuntimeEnvironment.getApplication()
-        val link = Intent(app, TranslucentDispatchActivity::class.java).putExtra("jump_uri", "oschat://social.app/moment/publish")
-        val route = shadowOf(Robolectric.buildActivity(TranslucentDispatchActivity::class.java, link).setup().get()).nextStartedActivity
-        assertEquals(MomentsPublishActivity::class.java.name, app.packageManager.resolveActivity(route, 0)!!.activityInfo.name)
-        val page = Robolectric.buildActivity(MomentsPublishActivity::class.java, route).setup().get()
+        val page = publisher()
         val moments = server.state().ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.moments
 
         click(page.binding.iconTextPublish)
@@ -44,5 +61,29 @@ class MomentsPublishTest : StubServerTest() {
         click(page.binding.iconTextPublish)
         waitFor("the page to close") { page.isFinishing }
         assertEquals(listOf(me.id to "First walk by the sea"), moments.map { it.uid to it.content })
+    }
+
+    @Test
+    fun theVideoEntryPicksAVideoAndAfterAPhotoAsksFirst() {
+        AccountTestSupport.signedOut()
+        signedInByPhone(server.state(), "8140000032")
+        val page = publisher()
+        click(page.binding.ivVideoEntry)
+        assertEquals("video/*", shadowOf(page).nextStartedActivityForResult.intent.type)
+
+        val tile = page.binding.recyclerView.apply { measure(0, 0); layout(0, 0, 1000, 1000) }.findViewHolderForAdapterPosition(0) as MomentsPhotoSelectHolder
+        click(tile.binding.selectBackground)
+        val photo = File(page.cacheDir, "sea.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the picked photo") { page.adapter!!.countMediaItems() == 1 }
+        // A video would replace the photo: the entry asks, and picks the video once confirmed.
+        Thread.sleep(500) // the entry takes one tap in half a second
+        click(page.binding.ivVideoEntry)
+        assertNull(shadowOf(page).nextStartedActivityForResult)
+        val root = page.window.decorView as ViewGroup
+        var question: CommonDialogView? = null
+        waitFor("the question") { question = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); question?.isShow == true }
+        click(question!!.findViewById<View>(R.id.tv_confirm)!!)
+        assertEquals("video/*", shadowOf(page).nextStartedActivityForResult.intent.type)
     }
 }

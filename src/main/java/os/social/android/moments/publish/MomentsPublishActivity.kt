@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import app.media.EventFlowHolder
+import app.mine.MultiListener
+import app.ui.listeners.MultiTargetClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,6 +22,7 @@ import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.utils.ImagePickerManager
 import os.social.android.moments.utils.ImagePickerViewModel
 import os.social.android.utils.StatusBarUtils
+import os.social.android.utils.showCommonDialog
 import ui.util2.setThrottledClickListener
 import java.io.File
 
@@ -48,7 +51,15 @@ class MomentsPublishActivity : BaseActivity<MomentsPublishViewModel, MomentsPubl
     override fun initView() {
         binding.ivBack.setThrottledClickListener { finish() }
         binding.iconTextPublish.setThrottledClickListener(SendClickListener(this))
-        binding.ivVideoEntry.setThrottledClickListener { imagePickerViewModel.startPicking(1, ImagePickerViewModel.MediaType.VIDEO) }
+        // A picked video replaces what was picked before, so with media there the entry asks first
+        // (MultiListener 28 picks the video); otherwise it picks at once (ACTION_ADD_VIDEO).
+        binding.ivVideoEntry.setThrottledClickListener {
+            if ((adapter?.countMediaItems() ?: 0) > 0) {
+                showCommonDialog(this, content = getString(R.string.moments_video_replaces_picked), action = MultiListener(this, 28))
+            } else {
+                MultiTargetClickListener(this, 13).onClick(it)
+            }
+        }
         binding.etInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 updateSubmitButton()
