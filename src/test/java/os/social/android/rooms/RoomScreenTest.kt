@@ -1,11 +1,17 @@
 package os.social.android.rooms
 
+import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -28,7 +34,9 @@ import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.android.cylara.fragment.CylaRaMicInviteFragment
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
+import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.account.AccountCenter
@@ -48,6 +56,10 @@ internal fun chatTexts(screen: CylaRaActivity) =
 @RunWith(RobolectricTestRunner::class)
 class RoomScreenTest : StubServerTest() {
     private val state get() = server.state()
+
+    /** A new process knows no earlier tap (the owner screens' double-tap guard is process-wide; Robolectric's clock restarts each test). */
+    @Before
+    fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
     /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
     private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
@@ -124,6 +136,25 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the punished user") { texts(punished.binding.punishList).contains("Noisy") }
         click((punished.binding.punishList.findViewHolderForAdapterPosition(0) as BaseDataBindingHolder<*>).dataBinding!!.root.findViewById<View>(R.id.tvCancel)!!)
         waitFor("the lifted punishment") { room.punished.isEmpty() && punished.adapter.data.isEmpty() }
+    }
+
+    @Test
+    fun theOwnerPicksAMicModeInTheSettingsSheet() {
+        val (screen, _) = inRoom("8140000063", true, "Stage")
+        click(sheet(screen).tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
+        click(settings.binding.partMic)
+        val root = settings.window.decorView as ViewGroup
+        var modes: CylaRaChangeMicModeDialog? = null
+        waitFor("the mic-mode sheet") { modes = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeMicModeDialog>().firstOrNull(); modes?.isShow == true }
+        val list = modes!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        click(list.findViewHolderForAdapterPosition(1)!!.itemView) // the 12-seat mode
+        var confirm: CommonDialogView? = null
+        waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
+        click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the settings closed") { settings.isFinishing }
+        waitFor("the room's 12 seats") { screen.micAdapter.itemCount == 12 }
     }
 
     @Test

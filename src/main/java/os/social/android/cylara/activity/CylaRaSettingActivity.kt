@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
 import os.social.android.cylara.adapter.CylaRaMicModeAdapter
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.view.CylaRaChangeTypeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
 import os.social.android.cylara.view.CylaRaCreateLabelDialog
@@ -23,6 +24,7 @@ import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ResourceUtils
+import app.callbacks.ActionDispatcher
 import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import os.social.android.utils.toMillis
@@ -193,53 +195,16 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
 
         binding.partMic.setThrottledClickListener {
-
-            // The lazy is local to the click handler, so every tap builds a new dialog.
-            val d = lazy {
-                AlertDialog.Builder(this)
-                    .setView(R.layout.board_seat)
-                    .setPositiveButton(R.string.confirm, null)
-                    .setNegativeButton(R.string.cancel, null)
-                    .create()
-            }
-
             if (!isFastClick()) {
-                // Shown first because the custom layout is only inflated on show. Any findViewById
-                // before this returns null.
-                d.value.show()
-                val rv = d.value.findViewById<RecyclerView>(R.id.seats)
-                // currentMode changes as soon as an item is tapped. Cancel only dismisses and does
-                // not restore the earlier value.
-                val modeAdapter = CylaRaMicModeAdapter().apply {
-                    selectedMode = currentMode
-                    CylaRaCenter.roomConfig?.micTypes?.let { list -> setList(list) }
-                }
-                rv?.adapter = modeAdapter
-                d.value.findViewById<TextView>(R.id.confirm)?.apply {
-                    this.setThrottledClickListener {
-                        currentMode = modeAdapter.selectedMode ?: currentMode
-                        // The callback shows the message and then closes this whole settings
-                        // screen, not just the dialog.
-                        viewModel.updateRoomSetting(
-                            roomContentKey = CylaRaConstants.ROOM_MIC_MODE,
-                            roomContentValue = currentMode.type.toString(),
-                            roomId = roomInfo.profile.roomId,
-                            sessionId = roomInfo.profile.sessionId
-                        ) { msg ->
-                            ToastUtils.show(msg)
-                            finish()
-                        }
-                        // Dismissed as soon as the request starts, without waiting for its
-                        // callback.
-                        d.value.dismiss()
+                // The room's mic-mode sheet: a tapped mode is confirmed there, then saved; the
+                // saved mode is shown, the room told (result -10) and this screen closed.
+                CylaRaChangeMicModeDialog(this).apply {
+                    currentSelect = currentMode
+                    callback = { mode ->
+                        CylaRaSettingViewModel.updateCylaRaSetting(viewModel, CylaRaConstants.ROOM_MIC_MODE, mode.type.toString(),
+                            roomInfo.profile.roomId, roomInfo.profile.sessionId, ActionDispatcher(12, this@CylaRaSettingActivity, mode))
                     }
-                }
-                d.value.findViewById<TextView>(R.id.cancel)?.apply {
-                    this.setThrottledClickListener {
-                        d.value.dismiss()
-                    }
-
-                }
+                }.show()
             }
         }
 
