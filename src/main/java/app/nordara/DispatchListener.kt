@@ -63,6 +63,7 @@ class DispatchListener(val target: Any, val mode: Int) :
             }
             3 -> with(target as ChatSettingActivity) {
                 viewModel.clearSessionMessage()
+                ToastUtils.show(getString(R.string.im_all_clear))
                 // Result code 80000000 is set after clearing; the activity is not finished here.
                 setResult(80000000)
             }

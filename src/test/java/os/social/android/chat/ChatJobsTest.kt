@@ -24,6 +24,7 @@ import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
@@ -151,6 +152,21 @@ class ChatJobsTest : StubServerTest() {
         click(settings.binding.toppingIV)
         val sessionId = state.chat(me, ana).sessionId
         waitFor("the chat pinned on the server") { state.sessionOptions(me, sessionId)["top"] == true }
+    }
+
+    @Test
+    fun chatSettingsClearTheHistory() {
+        val ana = peer("Noa")
+        say(server, ana, me, "old news")
+        val chat = chatWith(ana).binding.chatView.binding
+        waitFor("the title") { chat.titleBar.binding.titleTV.text == "Noa" }
+        click(chat.titleBar.binding.rightIconIv)
+        val settings = open(ChatSettingActivity::class.java)
+        click(settings.binding.clearHistoryCL)
+        waitFor("the question") { settings.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        click(settings.window.decorView.findViewById(R.id.tv_confirm)!!)
+        assertEquals(settings.getString(R.string.im_all_clear), lastToast())
+        assertEquals(80000000, shadowOf(settings).resultCode)
     }
 
     @Test
