@@ -1,7 +1,7 @@
 package app.line.handlers
 
 import app.symelio.ErrorCallback
-import app.callbacks.ContextAction
+import app.nordara.DispatchListener
 import app.stats.StatsReporter
 import os.social.android.R
 import os.social.android.ext.ApiState
@@ -100,8 +100,9 @@ class AudioLineCallAction(
             else -> {
                 val data = mutableListOf<String>()
                 data.add(context.getString(R.string.report_button))
-                // Shows a single report entry, and the choice is handled by ContextAction type 9.
-                showBottomList(context, data.toTypedArray(), ContextAction(context, 9))
+                // Shows a single report entry, and the choice is handled by DispatchListener (the
+                // voice call's report).
+                showBottomList(context, data.toTypedArray(), DispatchListener(context, 9))
             }
         }
         return Unit

@@ -9,8 +9,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.R
 import os.social.android.StubServerTest
+import app.webbridge.H5Urls
+import os.social.android.browser.BrowserActivity
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
 import os.social.android.calls.CallTestSupport.closed
@@ -50,6 +53,20 @@ class VoiceCallTest : StubServerTest() {
         waitFor("the call to end") { line.state == 2 }
         closed(screen)
         assertEquals(200, wallet(state, me.id).coins)
+    }
+
+    @Test
+    fun theCallsMenuReportsThePeer() {
+        val (me, peer, chat) = chatWithNewUser(state, "5550189", 200, "Sol", im = true)
+        click(pricePopup(chat, R.id.audioLineIV))
+        val activity = shown(AudioLineActivity::class.java).get()
+        val line = lineOf(state, me.id)
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
+        waitFor("the call's menu") { LineCenter.isJoinChannel && activity.binding.menuIV.isShown }
+        click(activity.binding.menuIV)
+        SignInSupport.tapText(activity.window.decorView, activity.getString(R.string.report_button))
+        val page = nextStarted(BrowserActivity::class.java).getStringExtra("url")!!
+        assertTrue(page, page.startsWith(H5Urls.reportVoiceCallUrl) && page.endsWith("to-uid=${peer.id}"))
     }
 
     @Test

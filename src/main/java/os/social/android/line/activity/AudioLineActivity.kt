@@ -49,7 +49,6 @@ import os.social.android.utils.MediaManager
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.StringUtils
 import os.social.android.utils.VibrateUtils
-import os.social.android.widget.xpop.CallMenuDialog
 import os.social.android.widget.xpop.HangUpCallDialog
 import os.social.android.widget.xpop.LoadingDialog
 import permission.request.requestPermissions
@@ -300,9 +299,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         binding.closeIV.setThrottledClickListener {
             hangUp()
         }
-        binding.menuIV.setThrottledClickListener {
-            CallMenuDialog.Launcher.show(this, userInfo)
-        }
+        // The call's menu: a bottom list whose Report entry opens the voice-call report page.
+        binding.menuIV.setThrottledClickListener { app.line.handlers.AudioLineCallAction(this, 5)(it) }
         // The handler shows the call in a floating window and sets floatWindowMode before finish(),
         // so finish() skips the hang-up sound and onDestroy keeps media and the channel alive.
         binding.switchFloatWindowIV.setThrottledClickListener { AudioLineClickHandler(this, 5)(it) }
