@@ -33,7 +33,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
-import org.robolectric.shadows.ShadowDialog
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
@@ -166,7 +166,10 @@ class RoomHallTest : StubServerTest() {
         assertEquals(listOf("Room label", "Chat"), texts(settings.binding.partLabel).filter { it.isNotBlank() })
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
         click(settings.binding.partMic)
-        val modes = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.seats)!!.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        val root = settings.window.decorView as android.view.ViewGroup
+        var sheet: CylaRaChangeMicModeDialog? = null
+        waitFor("the mic-mode sheet") { sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeMicModeDialog>().firstOrNull(); sheet?.isShow == true }
+        val modes = sheet!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(true, modes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect)!!.isSelected)
     }
 }

@@ -19,11 +19,15 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +50,9 @@ import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.android.cylara.fragment.CylaRaMicInviteFragment
+import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
+import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.account.AccountCenter
@@ -187,19 +193,23 @@ class RoomScreenTest : StubServerTest() {
     }
 
     @Test
-    fun theOwnerPicksAMicModeInTheRoomsSettings() {
-        val (screen, _) = inRoom("8140000054", true, "Stage")
+    fun theOwnerPicksAMicModeInTheSettingsSheet() {
+        val (screen, _) = inRoom("8140000063", true, "Stage")
         click(sheet(screen).tvRoomSetting)
         val settings = open(CylaRaSettingActivity::class.java)
-        assertEquals("Mic mode", texts(settings.binding.partMic).first())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
+        assertEquals("Mic mode", texts(settings.binding.partMic).first())
         click(settings.binding.partMic)
-        val dialog = ShadowDialog.getLatestDialog()
-        val modes = dialog.findViewById<RecyclerView>(R.id.seats)!!.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
-        assertEquals(4, modes.adapter!!.itemCount)
-        click(modes.findViewHolderForAdapterPosition(2)!!.itemView)
-        click(dialog.findViewById<View>(R.id.confirm)!!)
-        waitFor("the room's 15 seats") { screen.micAdapter.itemCount == 15 }
+        val root = settings.window.decorView as ViewGroup
+        var modes: CylaRaChangeMicModeDialog? = null
+        waitFor("the mic-mode sheet") { modes = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeMicModeDialog>().firstOrNull(); modes?.isShow == true }
+        val list = modes!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        click(list.findViewHolderForAdapterPosition(1)!!.itemView) // the 12-seat mode
+        var confirm: CommonDialogView? = null
+        waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
+        click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the settings closed") { settings.isFinishing }
+        waitFor("the room's 12 seats") { screen.micAdapter.itemCount == 12 }
     }
 
     @Test
