@@ -37,6 +37,10 @@ abstract class StubServerTest {
     @After
     fun processEnds() {
         ApiExceptionInterceptor.interceptors.clear()
+        // The account SDK's session held in memory goes too (without the logout screen): the next test's start would
+        // refresh it over its own sign-in.
+        LoginApiProxy.listeners.clear()
+        if (LoginApiProxy.inited) LoginApiProxy.apis.client.updateCredentials(null)
         val imWasUp = IMClient.connectionState == 2
         imService.get().disconnect2()
         // A message already on its way (a call's end) reaches the main looper before Robolectric clears it, not in the next test.
