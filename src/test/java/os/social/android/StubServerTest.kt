@@ -28,6 +28,8 @@ import os.social.android.request.data.user.AccountInfo
 import os.sdk.account.oauth.Credentials
 import os.sdk.account.platform.LoginApiProxy
 import com.google.gson.Gson
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import stubserver.StubServer
 
 /** A test class run against its own stub server, which the app reaches through the `os.social.server` setting. */
@@ -37,10 +39,6 @@ abstract class StubServerTest {
     @After
     fun processEnds() {
         ApiExceptionInterceptor.interceptors.clear()
-        // The account SDK's session held in memory goes too (without the logout screen): the next test's start would
-        // refresh it over its own sign-in.
-        LoginApiProxy.listeners.clear()
-        if (LoginApiProxy.inited) LoginApiProxy.apis.client.updateCredentials(null)
         val imWasUp = IMClient.connectionState == 2
         imService.get().disconnect2()
         // A message already on its way (a call's end) reaches the main looper before Robolectric clears it, not in the next test.
@@ -88,6 +86,9 @@ abstract class StubServerTest {
          */
         @JvmStatic
         fun signInAs(server: StubServer, uid: String, nickname: String = "", im: Boolean = false) {
+            // The start's token refresh (of the session an earlier test left in memory) ends first, so it doesn't store
+            // that user's token over this sign-in's.
+            waitFor("the start's token refresh") { MainApplication.appViewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
             val credentials = server.state().issueCredentials(uid)
             LoginApiProxy.apis.client.updateCredentials(Gson().run { fromJson(toJson(credentials), Credentials::class.java) })
             AccountCenter.oauthStore.encode("access_token", credentials["accessToken"] as String)
