@@ -28,7 +28,12 @@ class CylaRaSettingHandler(
         CylaRaChangeTypeDialog.Launcher.show(
             activity.activity,
             activity.roomType ?: return Unit
-        ) { CylaRaSettingHandler(activity, 1)(true) }
+        ) { type ->
+          // The picked type is saved (the room is reset to it) and the answer goes to action 1.
+          activity.viewModel.resetRoomType(activity.roomInfo.profile.roomId, activity.roomInfo.profile.sessionId, type) {
+            CylaRaSettingHandler(activity, 1)(it)
+          }
+        }
       }
       1 -> {
         val b = o as Boolean

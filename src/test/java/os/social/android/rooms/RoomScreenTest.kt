@@ -24,10 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,9 +48,8 @@ import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.android.cylara.fragment.CylaRaMicInviteFragment
-import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
-import os.social.android.widget.xpop.CommonDialogView
+import os.social.android.cylara.view.CylaRaChangeTypeDialog
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.account.AccountCenter
@@ -169,7 +166,14 @@ class RoomScreenTest : StubServerTest() {
         val binding = dialog!!.getBinding().getOrThrow()
         "1234".forEachIndexed { i, c -> binding.passwordView.editTexts[i].setText(c.toString()) }
         click(binding.confirmTv)
-        waitFor("the lock") { room.password == "1234" && settings.binding.roomPasswordSwitchIcon.isSelected }
+        waitFor("the lock") { room.password == "1234" && settings.binding.roomPasswordSwitchIcon.isSelected && settings.viewModel.configLiveData.value?.isLocked == true }
+        click(settings.binding.passwordEditLayout) // a locked room's password is changed from its row
+        var again: CylaRaPasswordDialog? = null
+        waitFor("the password dialog again") { again = settings.supportFragmentManager.find(CylaRaPasswordDialog::class.java); again !== dialog && again?.view != null }
+        val edit = again!!.getBinding().getOrThrow()
+        "5678".forEachIndexed { i, c -> edit.passwordView.editTexts[i].setText(c.toString()) }
+        click(edit.confirmTv)
+        waitFor("the new password") { room.password == "5678" && settings.binding.roomPasswordText.text.toString() == "5678" }
 
         click(settings.binding.partPunishmentList)
         val punished = open(CylaRaPunishListActivity::class.java)
@@ -210,6 +214,27 @@ class RoomScreenTest : StubServerTest() {
         click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
         waitFor("the settings closed") { settings.isFinishing }
         waitFor("the room's 12 seats") { screen.micAdapter.itemCount == 12 }
+    }
+
+    @Test
+    fun theOwnerPicksARoomTypeInTheSettingsSheet() {
+        val (screen, room) = inRoom("8140000064", true, "Corner")
+        click(sheet(screen).tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        waitFor("the type row") { texts(settings.binding.partType).contains("Chat") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
+        click(settings.binding.partType)
+        val root = settings.window.decorView as ViewGroup
+        var types: CylaRaChangeTypeDialog? = null
+        waitFor("the room-type sheet") { types = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeTypeDialog>().firstOrNull(); types?.isShow == true }
+        val list = types!!.findViewById<RecyclerView>(R.id.rvRoomType)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        assertEquals(listOf("Chat", "Ludo", "Draw & Guess"), texts(list).filter { it.isNotBlank() })
+        click(list.findViewHolderForAdapterPosition(1)!!.itemView)
+        var confirm: CommonDialogView? = null
+        waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
+        click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the settings closed") { settings.isFinishing }
+        waitFor("the game room") { room.type == 2 && room.subType == 1 && CylaRaCenter.roomInfo.profile.roomType == 2 }
     }
 
     @Test

@@ -9,7 +9,6 @@ import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaBackgroundAdapter
 import os.social.android.cylara.adapter.CylaRaMicModeAdapter
 import os.social.android.cylara.view.CylaRaChangeMicModeDialog
-import os.social.android.cylara.view.CylaRaChangeTypeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
 import os.social.android.cylara.view.CylaRaCreateLabelDialog
 import os.social.android.cylara.viewmodel.CylaRaSettingViewModel
@@ -25,6 +24,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ResourceUtils
 import app.callbacks.ActionDispatcher
+import app.cylara.callback.CylaRaSettingHandler
 import app.cylara.ui2.PasswordViewBinder
 import app.support.ServerTimeSync
 import os.social.android.utils.toMillis
@@ -137,17 +137,15 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         viewModel.configLiveData.observe(this) { config ->
             roomConfig = config
             passwordHelper.bindPasswordState(binding, config.isLocked, config.password)
-        }
-        // A saved lock or password redraws the password row with the saved values.
-        viewModel.profileLiveData.observe(this) { (_, change) ->
-            when (change.first) {
-                "is_locked" -> passwordHelper.bindPasswordState(binding, change.second == "true", roomConfig.password)
-                "password" -> {
-                    roomConfig = roomConfig.copy(password = change.second)
-                    passwordHelper.bindPasswordState(binding, true, change.second)
-                }
+            // A room entered before any config was loaded gets its type row here.
+            if (roomType == null) {
+                roomType = config.roomTypes.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
+                binding.partType.setArrowText(roomType?.name)
+                binding.partType.setArrowPrefixImage(roomType?.typeIcon)
             }
         }
+        // A saved lock or password redraws the password row with the saved values.
+        viewModel.profileLiveData.observe(this) { CylaRaSettingHandler(this, 2)(it) }
     }
 
 
@@ -211,15 +209,9 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.partType.setThrottledClickListener {
             if (!isFastClick()) {
                 roomType?.let {
-                    // A new type resets the room; the room screen is told (result -10) and this one closes.
-                    CylaRaChangeTypeDialog.Launcher.show(this, it) { config ->
-                        viewModel.resetRoomType(roomInfo.profile.roomId, roomInfo.profile.sessionId, config) { ok ->
-                            if (ok) {
-                                setResult(-10)
-                                finish()
-                            }
-                        }
-                    }
+                    // The latest config is fetched, then the type sheet opens; a picked type resets
+                    // the room, the room screen is told (result -10) and this one closes.
+                    CylaRaSettingHandler(this, 3)(binding.partType)
                 }
             }
 
@@ -228,19 +220,20 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         binding.roomPasswordSwitchIcon.setThrottledClickListener {
             // Locking asks for the password first; unlocking is saved at once.
             if (binding.roomPasswordSwitchIcon.isSelected) {
-                viewModel.updateRoomSetting("is_locked", "false", roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it) }
+                viewModel.updateRoomSetting("is_locked", "false", roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it); viewModel.loadRoomBaseConfig() }
             } else {
                 editPassword()
             }
         }
 
-        binding.passwordEditLayout.setThrottledClickListener { editPassword() }
+        // A locked room's password is changed from its row.
+        binding.passwordEditLayout.setThrottledClickListener { CylaRaSettingHandler(this, 4)(it) }
     }
 
-    /** The entered password is saved and the room locked with it. */
+    /** The entered password is saved and the room locked with it; the config the password row reads is fetched again. */
     private fun editPassword() {
         CylaRaPasswordDialog.Launcher.show(this, { password ->
-            viewModel.updateRoomSetting("password", password, roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it) }
+            viewModel.updateRoomSetting("password", password, roomInfo.profile.roomId, roomInfo.profile.sessionId) { ToastUtils.show(it); viewModel.loadRoomBaseConfig() }
             viewModel.updateRoomSetting("is_locked", "true", roomInfo.profile.roomId, roomInfo.profile.sessionId)
         }, null)
     }
