@@ -24,10 +24,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -50,9 +48,7 @@ import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.android.cylara.fragment.CylaRaMicInviteFragment
-import os.social.android.cylara.view.CylaRaChangeMicModeDialog
 import os.social.android.cylara.view.CylaRaPasswordDialog
-import os.social.android.widget.xpop.CommonDialogView
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.account.AccountCenter
