@@ -40,6 +40,7 @@ import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.base.realTimeMicrophone
 import os.social.android.browser.BrowserActivity
+import os.social.android.finance.activity.RechargeActivity
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.MineFragment
 import os.social.android.moments.MomentsTestSupport.clickText
@@ -82,11 +83,15 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun mineTabMenuAndFollowingCountOpenTheirScreens() {
+    fun mineTabMenuDockerEntranceAndFollowingCountOpenTheirScreens() {
         SignInSupport.signIn(server)
         val mine = mineTab()
         clickText(mine.root, "Feedback")
         assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url").orEmpty().contains("feedback"))
+        clickText(mine.root, "Tasks") // a docker: MineDockerAdapter's LambdaDispatcher kind 21
+        assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url").orEmpty().contains("task"))
+        clickText(mine.root, "Recharge") // an entrance: MineEntranceAdapter's CallbackDispatcher kind 19
+        nextStarted(RechargeActivity::class.java)
         click(mine.clFollowing)
         assertEquals(1, nextStarted(RelationsActivity::class.java).getIntExtra("tab", -1))
     }

@@ -4,6 +4,7 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import ui.util2.setThrottledClickListener
 import app.mine.MineDocker
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.R
 import os.social.android.databinding.MineItemDockerBinding
 
@@ -18,6 +19,6 @@ class MineDockerAdapter :
         }
         // Holders are recycled, so rebinding replaces the previous item's listener. A null
         // action makes the click do nothing.
-        holder.itemView.setThrottledClickListener { item.action?.invoke() }
+        holder.itemView.setThrottledClickListener { LambdaDispatcher(item, 21)(it) }
     }
 }

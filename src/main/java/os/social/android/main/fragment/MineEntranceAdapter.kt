@@ -4,6 +4,7 @@ import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import ui.util2.setThrottledClickListener
 import app.mine.MineEntrance
+import app.ui.dispatch.CallbackDispatcher
 import os.social.android.R
 import os.social.android.databinding.MineItemEntranceBinding
 
@@ -28,6 +29,6 @@ class MineEntranceAdapter :
             entranceContainer.setBackgroundResource(item.background)
         }
         // Holders are recycled, so rebinding replaces the previous item's listener.
-        holder.itemView.setThrottledClickListener { item.action.invoke() }
+        holder.itemView.setThrottledClickListener { CallbackDispatcher(item, 19)(it) }
     }
 }
