@@ -153,6 +153,9 @@ class SettingsTest : StubServerTest() {
         click(notice.binding.tvNoticeVoice)
         waitFor("the saved settings") { AccountTestSupport.lastToast() == "Notifications turned off" }
         assertTrue(!notice.binding.ivNoticeVoice.isSelected)
+        val vibrate = notice.binding.ivNoticeShock.isSelected
+        click(notice.binding.tvNoticeShock)
+        waitFor("the saved vibration switch") { notice.binding.ivNoticeShock.isSelected == !vibrate }
 
         click(list.getChildAt(1).findViewById<View>(R.id.ivToggleState)!!)
         waitFor("the reported push setting") { pushItemOpen(user, "message.chat", 0) == false }

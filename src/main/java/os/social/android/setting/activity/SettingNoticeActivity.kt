@@ -5,6 +5,8 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dispatch.CallbackDispatcher
+import app.queue.ClickActionHandler
 import app.queue.EventHandler
 import os.social.android.R
 import os.social.android.account.SettingManager
@@ -16,6 +18,7 @@ import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
+import unnamed.ViewActionHandler
 import ui.util2.setThrottledClickListener
 
 class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoticeBinding>() {
@@ -35,26 +38,9 @@ class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoti
     override fun initView() {
 
         getDatabindOrNull()?.let {
-            it.partNotice.setThrottledClickListener {
-                // Settings are opened only while notifications are disabled.
-                if (!AppPushPermissionManager.isNotificationEnabled()) {
-                    AppPushPermissionManager.openChannelSettings(this@SettingNoticeActivity, "")
-                }
-            }
-            it.tvNoticeShock.setThrottledClickListener { _ ->
-                // Without settings nothing happens; otherwise the shared settings object is flipped
-                // in place before the update, and the icon follows the settings the server returns.
-                SettingManager.settings?.let { settings ->
-                    settings.message.notifyVibrate = !settings.message.notifyVibrate
-                    viewModel.updateSettings(settings) { saved -> showSwitch(it.ivNoticeShock, saved.message.notifyVibrate) }
-                }
-            }
-            it.tvNoticeVoice.setThrottledClickListener { _ ->
-                SettingManager.settings?.let { settings ->
-                    settings.message.notifyVoice = !settings.message.notifyVoice
-                    viewModel.updateSettings(settings) { saved -> showSwitch(it.ivNoticeVoice, saved.message.notifyVoice) }
-                }
-            }
+            it.partNotice.setThrottledClickListener { v -> CallbackDispatcher(this@SettingNoticeActivity, 8)(v) }
+            it.tvNoticeShock.setThrottledClickListener { v -> ViewActionHandler(6, it, this@SettingNoticeActivity)(v) }
+            it.tvNoticeVoice.setThrottledClickListener { v -> ClickActionHandler(6, it, this@SettingNoticeActivity)(v) }
             // Choosing a category needs nothing more than its own switch.
             notificationAdapter?.itemClickListener = { _, _ -> }
         }
