@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
+import app.family.callbacks.ActionHandler
 import app.event.EventBus
 import app.event.UiEvent
 import kotlinx.coroutines.flow.collectLatest
@@ -15,9 +16,6 @@ import app.log.AppLog
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.common.fragment.BaseFragment
-import os.social.android.finance.enum_.ChargeSceneEnum
-import os.social.android.finance.view.RechargePopupView
-import os.social.android.utils.ToastUtils
 import os.social.android.databinding.FragmentHomeRecommendNearbyBinding
 import os.social.android.databinding.HomeItemRecommendNearbyBinding
 import os.social.android.home.adapter.HomeAdapter
@@ -70,15 +68,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
                 viewModelOrNull?.greetUser(
                     userInfo.userId,
                     NearbyGreetCallback(userInfo, dataBinding, this@HomeNearbyFragment),
-                    { throwable ->
-                        // Code 1001 (balance too low) offers the recharge pop-up; other errors show nothing.
-                        if (throwable.code == 1001) {
-                            activity?.let { act ->
-                                RechargePopupView.checkShow(act, lifecycleScope, ChargeSceneEnum.SCENE_1V1_HOME_CHAT, userInfo.avatar)
-                                ToastUtils.show(act.getString(R.string.insufficient_balance))
-                            }
-                        }
-                    },
+                    { ActionHandler(10, this@HomeNearbyFragment, userInfo)(it) },
                 )
                 StatsReporter.reportEvent(
                     "app_buttonclick",
