@@ -40,6 +40,7 @@ import os.social.android.setting.activity.SettingActivity
 import os.social.android.setting.activity.SettingNoticeActivity
 import os.social.android.setting.activity.SettingAccountSecurityActivity
 import os.social.android.setting.activity.SettingBlackListActivity
+import os.social.android.profile.activity.ProfileActivity
 import os.social.android.setting.activity.SettingLanguageActivity
 import os.social.android.utils.LocaleUtils
 import stubserver.SettingsModule
@@ -104,6 +105,8 @@ class SettingsTest : StubServerTest() {
         val empty = screen.findViewById<TextView>(R.id.emptyTV)!!
         assertTrue(!empty.isShown)
 
+        click(list.getChildAt(0)) // the row opens the user's profile (ActionDispatcher 16)
+        assertEquals(other.id, nextStarted(ProfileActivity::class.java).getStringExtra("userid"))
         click(list.getChildAt(0).findViewById<View>(R.id.ivRemove)!!)
         waitFor("the unblock") { state.blocks(me.id).isEmpty() }
         waitFor("the row to go") { list.adapter!!.itemCount == 0 }

@@ -3,9 +3,10 @@ package os.social.android.setting.adapter
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import app.setting.click.BlackListActionCallback
+import app.callbacks.ActionDispatcher
+import app.queue.ClickActionHandler
 import os.social.android.R
 import os.social.android.databinding.ItemSettingBlackListBinding
-import android.content.Intent
 import os.social.android.request.data.user.UserInfo
 import os.social.android.utils.GlideImageUtils
 import ui.util2.setThrottledClickListener
@@ -28,16 +29,11 @@ class BlackListAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemSett
             val removeIcon = binding.ivRemove
             GlideImageUtils.loadCenterCropImage(avatar, userInfo.avatar)
             nickname.text = userInfo.nickname
-            // The remove icon hands the user of this row to the listener.
-            removeIcon.setThrottledClickListener { listener?.invoke(userInfo) }
+            // The remove icon's handler receives this adapter and the user of this row.
+            removeIcon.setThrottledClickListener { ClickActionHandler(11, this, userInfo)(it) }
         }
         // This is set even when the binding is null, so the row stays clickable without its
         // contents bound.
-        holder.itemView.setThrottledClickListener {
-            // The row opens the user's profile.
-            val context = holder.itemView.context
-            context.startActivity(Intent().setClassName(context, "os.social.android.profile.activity.ProfileActivity")
-                .putExtra("userid", userInfo.userId).putExtra("from", context.javaClass.simpleName))
-        }
+        holder.itemView.setThrottledClickListener { ActionDispatcher(16, holder, userInfo)(it) }
     }
 }
