@@ -28,6 +28,7 @@ class MomentsFeedTest : StubServerTest() {
     fun aMomentIsListedOnTheMomentsTabAndOpensItsDetail() {
         val state = server.state()
         state.ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.add(user(state, "Lena").id, "Sunset at the pier")
+            .imgs.add(com.google.gson.JsonObject().apply { addProperty("url", "http://127.0.0.1/pier.png"); addProperty("width", 300); addProperty("height", 200) })
         val main = signIn(state, user(state, "Me", "8130000002"))
         click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
         waitForText(main.window.decorView, "Sunset at the pier")
@@ -39,6 +40,12 @@ class MomentsFeedTest : StubServerTest() {
         clickText(tabs.tabLayout, "Recommend")
         waitFor("the pager to settle") { tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         assertEquals(1, tabs.viewPager2.currentItem)
+        // The moment's picture opens the preview (MultiActionClickListener 5), the cell around it the moment (ListClickListener 7).
+        waitFor("the moment's picture") { tabs.root.findViewById<android.view.View>(R.id.ivImage)?.isShown == true }
+        click(tabs.root.findViewById(R.id.ivImage)!!)
+        waitFor("the picture preview") { main.supportFragmentManager.findFragmentByTag("PicturePreviewFragment") != null }
+        click(tabs.root.findViewById<android.view.View>(R.id.ivImage)!!.parent as android.view.View)
+        waitForText(open(MomentsDetailActivity::class.java).window.decorView, "Lena")
         click(viewWithText(main.window.decorView, "Sunset at the pier")!!)
         waitForText(open(MomentsDetailActivity::class.java).window.decorView, "Lena")
     }

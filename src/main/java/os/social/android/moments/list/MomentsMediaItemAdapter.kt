@@ -20,6 +20,8 @@ import os.social.android.databinding.MomentsListItemVideoBinding
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsMediaItemBean
 import os.social.android.utils.DisplayUtils
+import app.sessionui.ListClickListener
+import app.sessionui.MultiActionClickListener
 import ui.util2.clipToRoundOutline
 import ui.util2.setViewSize
 
@@ -111,14 +113,10 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             v.clipToRoundOutline(radius)
             // Listeners are replaced per bind so they carry this position's bean, not the bean the
             // holder last showed.
-            // An image (localType 0) opens the preview; the rest of the cell opens the moment.
-            v.setOnClickListener { view ->
-                val parent = bean.parent
-                if (bean.localType == 0 && parent != null) itemHolder.listener?.onMediaClicked(view, parent, bean)
-            }
-            binding.contentLayout.setOnClickListener { view ->
-                bean.parent?.let { itemHolder.listener?.onItemClicked(view, it) }
-            }
+            val imageClickListener = MultiActionClickListener(5, bean, viewHolder)
+            v.setOnClickListener(imageClickListener)
+            val contentClickListener = ListClickListener(7, bean, viewHolder)
+            binding.contentLayout.setOnClickListener(contentClickListener)
 
             // 加载图片
             Glide.with(v).load(bean.url).apply(itemHolder.requestOptions).centerCrop().into(v)
@@ -138,9 +136,8 @@ class MomentsMediaItemAdapter(val listener: MomentsListAdapter.ItemActionListene
             binding.divider.clipToRoundOutline(radius)
             binding.coverImage.clipToRoundOutline(radius)
             val fullScreenClickListener = itemHolder.ItemClickListener(bean)
-            binding.contentLayout.setOnClickListener { view ->
-                bean.parent?.let { itemHolder.adapterCallback?.onItemClicked(view, it) }
-            }
+            val contentClickListener = ListClickListener(8, bean, viewHolder)
+            binding.contentLayout.setOnClickListener(contentClickListener)
             binding.coverImage.setOnClickListener(fullScreenClickListener)
             binding.videoContainer.setOnClickListener(fullScreenClickListener)
             itemHolder.bind(bean)
