@@ -37,6 +37,7 @@ import os.social.android.moments.notify.MomentsNotifyActivity
 import os.social.android.moments.on_main.MomentsFragment
 import os.social.android.moments.notify.MomentsNotifyFragment
 import os.social.android.profile.activity.ProfileActivity
+import os.social.android.account.AccountTestSupport.nextStarted
 import stubserver.ProfileModule
 
 /** Jobs 25, 26, 28, 29 and 30 and the rules they rest on: comments, likes, who may delete a moment. */
@@ -63,18 +64,23 @@ class MomentsJobsTest : StubServerTest() {
 
     @Test
     fun aBrazilianUserSeesTheVideoFeedsOnTheRoomsTab() {
-        moments(state).add(user(state, "Lena").id, "").video = JsonObject().apply { addProperty("url", "${server.url()}files/clip.mp4") }
+        val lena = user(state, "Lena")
+        moments(state).add(lena.id, "").video = JsonObject().apply { addProperty("url", "${server.url()}files/clip.mp4") }
         val main = signIn(state, user(state, "Me", "8130000025").apply { profile["country_code"] = "BR" })
         click(main.findViewById<View>(R.id.tabCylaRaCL)!!)
         waitForText(main.window.decorView, "Videos")
         waitFor("the video feeds") { find(main.supportFragmentManager, VideoFeedsFragment::class.java)?.view != null }
         waitForText(find(main.supportFragmentManager, VideoFeedsFragment::class.java)!!.requireView(), "Lena")
+        // The card's call button opens the member's profile (CallbackAction 25).
+        click(find(main.supportFragmentManager, VideoFeedsFragment::class.java)!!.requireView().findViewById(R.id.ivCall)!!)
+        assertEquals(lena.id, nextStarted(ProfileActivity::class.java).getStringExtra("userid"))
     }
 
     @Test
     fun aCommentIsSentAndDeletedAndABlankOneIsNotSent() {
         val mo = moments(state).add(user(state, "Lena").id, "Sunset at the pier")
-        signIn(state, user(state, "Me", "8130000022"))
+        val me = user(state, "Me", "8130000022")
+        signIn(state, me)
         val page = detail(mo.id)
         val root = page.window.decorView
         waitForText(root, "Sunset at the pier")
@@ -92,6 +98,8 @@ class MomentsJobsTest : StubServerTest() {
         clickText(root, "Delete")
         confirm(root)
         waitFor("the comment to go") { mo.comments.isEmpty() && "Lovely view" !in texts(root) }
+        clickText(root, "Say hi") // greets the author (ClickAction 2)
+        waitFor("the greeting") { state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.greets.contains("${me.id}>${mo.uid}") }
     }
 
     @Test

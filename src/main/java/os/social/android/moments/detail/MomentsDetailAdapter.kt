@@ -9,11 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
-import androidx.core.content.res.ResourcesCompat
-import app.moments.action.CommentDeleteCallback
-import app.moments.action.CommentUserCallback
-import app.util.CommonUtils
 import app.util.isSelf
+import app.family.callbacks.ActionHandler
+import app.family.callbacks.ClickAction
 import app.converters.BundleConverter
 import app.moments.action.CommentCountItem
 import app.moments.action.MomentsItemBase
@@ -28,7 +26,6 @@ import os.social.android.moments.bean.MomentsAccountInfo
 import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.list.MomentsMediaItemAdapter
 import os.social.android.profile.activity.ProfileActivity
-import os.social.android.utils.showBottomList
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.setStartDrawable
@@ -212,10 +209,7 @@ class MomentsDetailAdapter :
                                 setTextColor(-1)
                                 setBackgroundResource(R.drawable.home_ic_greet)
                                 text = ResourceUtils.getString2(R.string.homepage_chatup_chatup)
-                                // Greets the author; the greeted state then turns the button to chat.
-                                this.setThrottledClickListener {
-                                    activity.accountViewModel.greet(moment.userId, GreetCallback(activity)) { }
-                                }
+                                this.setThrottledClickListener(ClickAction(2, this@MomentsDetailAdapter, moment))
                             }
                         }
                     } else {
@@ -380,18 +374,7 @@ class MomentsDetailAdapter :
                     banding?.tvPublishTime?.text = comment.localPublishTimeStr
 
                     banding?.ivMore?.let {
-                        // One's own comment offers delete, the moment's owner delete and report, everyone
-                        // else report.
-                        it.setThrottledClickListener {
-                            val delete = activity.getString(R.string.dynamic_list_delete)
-                            val report = activity.getString(R.string.dynamic_list_report)
-                            val red = mapOf<IntArray, Any?>(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
-                            when {
-                                CommonUtils.isSelf(comment.userid) -> showBottomList(activity, arrayOf(delete), CommentDeleteCallback(activity, comment), red)
-                                activity.momentsBean?.isSelf == true -> showBottomList(activity, arrayOf(delete, report), { i, t -> if (i == 0) CommentDeleteCallback(activity, comment).onSelect(0, t) else CommentUserCallback(activity, comment).onSelect(0, t) }, red)
-                                else -> showBottomList(activity, arrayOf(report), CommentUserCallback(activity, comment))
-                            }
-                        }
+                        it.setThrottledClickListener { v -> ActionHandler(2, this@MomentsDetailAdapter, comment)(v) }
                     }
                 }
             }

@@ -6,6 +6,8 @@ import androidx.lifecycle.viewModelScope
 import app.log.AppLog
 import app.media.EventFlowHolder
 import app.moments.MomentsApiHolder
+import actions.DispatchingCallback
+import app.callbacks.ResultSinkCallback
 import com.google.gson.JsonObject as RequestParams
 import moments.event.MomentsEvent
 import os.social.android.R
@@ -85,7 +87,7 @@ class MomentsListViewModel : ViewModel() {
                 )
                 starFlow.emit(starResult)
             }
-        }, { isStarring = false })
+        }, DispatchingCallback(this, 17))
     }
 
     private var lastIndex: String = "0"
@@ -278,7 +280,7 @@ class MomentsListViewModel : ViewModel() {
                     detailFlow.emit(result)
                 }
             }
-        }, { })
+        }, ResultSinkCallback(10))
     }
 
     fun getApi(): MomentsRepository {

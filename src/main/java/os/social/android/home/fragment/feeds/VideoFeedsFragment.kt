@@ -1,15 +1,13 @@
 package os.social.android.home.fragment.feeds
 
 import app.mine.MultiListener
+import actions.CallbackDispatcher
+import listeners.CallbackAction
 import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
-import app.stats.StatsReporter
 import app.util.CommonUtils
 import app.video.feed.VideoFeedItem
-import os.social.android.account.AccountCenter
 import os.social.android.common.view.EmptyListView
-import os.social.android.profile.activity.ProfileActivity
-import os.social.android.rtc.LineCenter
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.FragmentVideoFeedsBinding
@@ -93,21 +91,9 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
     override fun initView(bundle: Bundle?) {
         adapter =
             VideoFeedsAdapter().apply {
-                // A card click starts a video call with the member; the event is reported only
-                // after the call has been made, and only while the fragment is attached.
-                contentLoader = { info ->
-                    activity?.let { act ->
-                        LineCenter.call(act, 2, info.members?.userId ?: "", source = "104")
-                        StatsReporter.reportEvent("videofeed_click", mutableMapOf("female_user_id" to (AccountCenter.profile?.profile?.userId ?: "")))
-                    }
-                }
-
-                // Nothing happens when the fragment has no activity or the feed has no member id.
-                videoLoader = { info ->
-                    activity?.let { act ->
-                        info.members?.userId?.let { ProfileActivity.launchWithSource(act, it, "") }
-                    }
-                }
+                // A card click starts a video call with the member, its call button opens the member's profile.
+                contentLoader = { CallbackDispatcher(this@VideoFeedsFragment, 20)(it) }
+                videoLoader = { CallbackAction(this@VideoFeedsFragment, 25)(it) }
             }
         dataBindingOrNull?.run {
             val gridLayoutManager =
