@@ -1,6 +1,9 @@
 package os.social.android.family
 
 import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.imageview.ShapeableImageView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +14,10 @@ import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.launchTo
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.browser.BrowserActivity
+import os.social.android.family.view.FamilyHallBanner
+import os.social.android.moments.MomentsTestSupport
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport.rowOf
@@ -40,12 +47,22 @@ class FamilyHallTest : StubServerTest() {
     }
 
     @Test
-    fun aRowOpensTheFamilysDetail() {
+    fun aRowOpensTheFamilysDetailAndTheBannerItsLink() {
+        MomentsTestSupport.moments(server.state()).banners["family_hall_top"] = listOf(mapOf("id" to "3", "jump_link" to "https://h5.app.example/en/task", "title" to "Tasks"))
         val hall = hallWith("Maples")
+        // The banner's picture opens its link (ClickAction 20).
+        waitFor("the banner") { hall.findViewById<FamilyHallBanner>(R.id.banner)!!.isShown && firstImage(hall.findViewById(R.id.banner)!!) != null }
+        click(firstImage(hall.findViewById(R.id.banner)!!)!!)
+        assertEquals("https://h5.app.example/en/task", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
         click(rowOf(withText(hall.binding.recyclerView, "Maples")!!))
         val detail = open(FamilyDetailActivity::class.java)
         waitFor("the family's name and its chief") { detail.binding.tvName.text == "Maples" && detail.binding.tvManagerTitle.text.endsWith("(1)") }
+        click(detail.findViewById(R.id.backIV)!!) // the title bar's back (ClickAction 19)
+        assertTrue(detail.isFinishing)
     }
+
+    private fun firstImage(v: View): ShapeableImageView? =
+        v as? ShapeableImageView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { firstImage(g.getChildAt(it)) } }
 
     @Test
     fun joiningAnOpenFamilyOpensItsChat() {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.stats.StatsReporter
+import app.family.callbacks.ClickAction
 import app.util5.DrawableFactory
 import os.social.android.R
 import os.social.android.databinding.FamilyDetailTitleBarBinding
@@ -40,13 +40,13 @@ class FamilyDetailTitleBar @JvmOverloads constructor(
         // a handler.
         val activity: AppCompatActivity? = context as? AppCompatActivity
         if (activity != null) {
-            binding.backIV.setThrottledClickListener {
-                // Back is handled before the click is reported.
-                activity.onBackPressedDispatcher.onBackPressed()
-                StatsReporter.pageNameFor(context.javaClass.simpleName)?.let { pageName ->
-                    StatsReporter.reportEvent("app_buttonclick", mapOf("button_name" to "back_button", "page_name" to pageName))
-                }
-            }
+            binding.backIV.setThrottledClickListener(
+                ClickAction(
+                    19,
+                    activity,
+                    context
+                )
+            )
         }
     }
 

@@ -8,8 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.stats.StatsReporter
-import os.social.android.dispatch.DispatchCenter
+import app.family.callbacks.ClickAction
 import app.util5.ImageLoader
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -75,14 +74,7 @@ class FamilyHallBanner @JvmOverloads constructor(
             // ImageView.
             val view = holder.itemView as ImageView
             ImageLoader.loadImageWithFallback(view, data.imgUrl, null)
-            // The jump happens before the ad click is reported.
-            view.setThrottledClickListener {
-                DispatchCenter.jumpToUri(view.context, data.skipUrl)
-                StatsReporter.reportEvent(
-                    "ad_click",
-                    mutableMapOf("ad_type" to "image", "ad_id" to data.id, "ad_location" to "family_plaza_adbanner", "ad_url" to data.skipUrl)
-                )
-            }
+            view.setThrottledClickListener(ClickAction(20, view, data))
         }
     }
 }
