@@ -72,6 +72,19 @@ class FamilyChatTest : StubServerTest() {
         assertEquals(settings(server, me)["family_id"].asString, nextStarted(FamilyDetailActivity::class.java).getStringExtra("familyid"))
     }
 
+    /** A member's card (the chat's avatar tap) opens their profile and a chat with them (UiActionHandler 5, ViewClickAction 2). */
+    @Test
+    fun aMembersCardOpensTheirProfileAndAChat() {
+        val (_, chat) = chat("Pines")
+        chat.binding.chatView.showProfileDialog(lena)
+        val card = { id: Int -> chat.window.decorView.findViewById<android.view.View>(id) }
+        waitFor("the member's card") { card(os.social.android.R.id.chatTv)?.isShown == true }
+        click(card(os.social.android.R.id.avatarView)!!)
+        assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
+        click(card(os.social.android.R.id.chatTv)!!)
+        assertEquals(lena, nextStarted(os.social.android.chat.activity.ChatActivity::class.java).getStringExtra("userid"))
+    }
+
     @Test
     fun theGiftPanelOffersTheOtherMembers() {
         val (_, chat) = chat("Limes")

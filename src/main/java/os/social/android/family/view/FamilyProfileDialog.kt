@@ -1,10 +1,5 @@
 package os.social.android.family.view
 
-import actions.FamilyDialogAction
-import os.social.android.family.domain.cache.FamilyUserManager
-import os.social.android.utils.ResourceUtils
-import os.social.android.utils.ToastUtils
-import os.social.android.profile.activity.ProfileActivity
 import os.social.android.utils.setStartDrawable
 import os.social.android.utils.setTextColorRes
 import os.social.android.utils.setTopDrawable
@@ -29,8 +24,11 @@ import os.social.android.utils.StatusBarUtils
 import app.family4.ChatViewCallback
 import app.family4.MentionCallback
 import app.family4.ProfileDialogAction
-import android.content.Intent
-import os.social.android.chat.activity.ChatActivity
+import app.family.callbacks.ClickAction
+import app.chat.ui.ClickActionLambda
+import family.chat.item.CallbackDispatcher
+import app.login2.UiActionHandler
+import app.family4.ViewClickAction
 import ui.util2.setInvisibleIf
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -117,34 +115,14 @@ class FamilyProfileDialog(context: Context) : BottomPopupView(context) {
             }
         }
         binding.moreIv.setThrottledClickListener { ProfileDialogAction(this, viewModel, initialValue)(it) }
-        binding.avatarView.setThrottledClickListener { ProfileActivity.launchWithSource(context, userId, "") }
+        binding.avatarView.setThrottledClickListener(UiActionHandler(this, 5))
 
-        // Follows only when a card exists and the user is not already followed.
-        binding.followTv.setThrottledClickListener {
-            val card = viewModel.cardFlow.replayCache.firstOrNull()
-            if (card != null && !card.isFollow) viewModel.follow(userId) { FamilyDialogAction(card, this, binding)() }
-        }
+        binding.followTv.setThrottledClickListener(ClickActionLambda(viewModel, this, 11, binding))
         binding.idTv.setThrottledClickListener { ProfileDialogAction(this, viewModel, 1)(it) }
 
-        // Gifts go only to someone still in the family.
-        binding.giftTv.setThrottledClickListener {
-            val user = viewModel.getFamilyUserInfo()
-            if (user == null || user.isInCurrentFamily) {
-                listener?.invoke(viewModel.getFamilyUserInfo())
-            } else {
-                ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
-            }
-        }
-        // A mention needs a member who is still there and not blocked (the check toasts why not).
-        binding.mentionTv.setThrottledClickListener {
-            if (!FamilyUserManager.checkUserAvailable(viewModel.getFamilyUserInfo())) {
-                dismiss()
-                job?.invoke(viewModel.getFamilyUserInfo())
-            }
-        }
-        binding.chatTv.setThrottledClickListener {
-            context.startActivity(Intent(context, ChatActivity::class.java).putExtra("userid", userId).putExtra("from", context.javaClass.simpleName))
-        }
+        binding.giftTv.setThrottledClickListener(ClickAction(21, viewModel, this))
+        binding.mentionTv.setThrottledClickListener { CallbackDispatcher(25, viewModel, this)(it) }
+        binding.chatTv.setThrottledClickListener { ViewClickAction(this, 2)(it) }
 
         // Registers with FamilyManager.familyListeners. Only onError does anything; the other
         // callbacks are empty.
