@@ -2,6 +2,7 @@ package os.social.android.moments.detail
 
 import android.view.View
 import app.moments.MomentsApiHolder
+import listeners.CallbackAction
 import com.google.gson.JsonObject
 import os.social.android.R
 import os.social.android.common.request
@@ -41,8 +42,7 @@ class SendCommentClickListener(
                     })
                 },
                 onSuccess = SendCommentCallback(commentViewModel, text, momentsBean),
-                // A failed send clears the in-flight flag so the user can retry.
-                onError = { commentViewModel.isLoadingMore = false }
+                onError = { CallbackAction(commentViewModel, 14)(it) }
             )
         }
     }
