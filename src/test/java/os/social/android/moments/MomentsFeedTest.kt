@@ -9,6 +9,7 @@ import org.robolectric.RobolectricTestRunner
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.moments.MomentsTestSupport.clickText
@@ -33,6 +34,8 @@ class MomentsFeedTest : StubServerTest() {
         click(main.findViewById<android.view.View>(R.id.tabMomentCL)!!)
         waitForText(main.window.decorView, "Sunset at the pier")
         val tabs = main.supportFragmentManager.fragments.filterIsInstance<MomentsFragment>().single().dataBindingOrNull!!
+        click(tabs.ivPublishIfNeed) // the tab's publish button (DispatchingCallback 24)
+        nextStarted(os.social.android.moments.publish.MomentsPublishActivity::class.java)
         clickText(tabs.tabLayout, "Nearby")
         waitFor("the nearby page") { tabs.viewPager2.currentItem == 2 && tabs.viewPager2.scrollState == ViewPager2.SCROLL_STATE_IDLE }
         val tab = { title: String -> viewWithText(tabs.tabLayout, title) as TextView }

@@ -1,6 +1,5 @@
 package os.social.android.moments.on_main
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -10,6 +9,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.background.MMKVHolder
 import app.log.AppLog
+import actions.CallbackDispatcher
+import actions.DispatchingCallback
 import model.HomeTab
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -19,9 +20,7 @@ import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.MomentsOnMainFragmentBinding
 import os.social.android.moments.bean.MomentsReadPointResult
 import os.social.android.moments.list.MomentsListViewModel
-import os.social.android.moments.notify.MomentsNotifyActivity
 import os.social.android.moments.notify.MomentsNotifyViewModel
-import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import ui.util2.hideView
@@ -125,15 +124,8 @@ class MomentsFragment : BaseFragment<MomentsListViewModel, MomentsOnMainFragment
         })
         // The bell opens the notifications on the tab of the unread kind (likes first), the pen
         // the publish screen.
-        dataBindingOrNull?.ivNotifyEntry?.setThrottledClickListener {
-            val context = activity ?: return@setThrottledClickListener
-            val tab = readPointResult?.type?.takeIf { it == 1 || it == 2 } ?: 1
-            context.startActivity(Intent(context, MomentsNotifyActivity::class.java).putExtra("tab", tab).putExtra("from", context::class.java.simpleName))
-        }
-        dataBindingOrNull?.ivPublishIfNeed?.setThrottledClickListener {
-            val context = activity ?: return@setThrottledClickListener
-            context.startActivity(Intent(context, MomentsPublishActivity::class.java).putExtra("from", context::class.java.simpleName))
-        }
+        dataBindingOrNull?.ivNotifyEntry?.setThrottledClickListener { CallbackDispatcher(this, 21)(it) }
+        dataBindingOrNull?.ivPublishIfNeed?.setThrottledClickListener { DispatchingCallback(this, 24)(it) }
     }
 
     override fun initView(bundle: Bundle?) {
