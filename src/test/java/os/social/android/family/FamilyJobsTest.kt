@@ -59,6 +59,10 @@ class FamilyJobsTest : StubServerTest() {
         click(edit.binding.saveTv)
         waitFor("the new name on the server") { settings(server, me)["nick"]?.asString == "Old Oaks" }
         waitFor("the edit screen to close") { edit.isFinishing }
+        click(screen.binding.applyItemView) // the join-approval row (DispatchingCallback 10)
+        nextStarted(os.social.android.family.activity.FamilyApplySettingActivity::class.java)
+        click(screen.binding.coverItemView) // the cover row offers camera and album (ClickAction 0)
+        waitFor("the picture picker") { screen.window.decorView.findViewById<View>(R.id.photoTV)?.isShown == true }
     }
 
     @Test

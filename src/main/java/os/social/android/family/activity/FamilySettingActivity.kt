@@ -10,17 +10,19 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
+import app.family.callbacks.ClickAction
 import app.family.callbacks.FamilySettingAction
 import app.family.callbacks.FamilySettingCoverCallback
 import app.family.callbacks.FamilySettingNavigator
 import app.family.chat.FamilyEvent
-import app.imagecrop.CropImageUtils
 import app.util5.EventBus
 import app.util5.ImageLoader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import os.social.android.R
+import actions.DispatchingCallback
+import unnamed.ViewActionHandler
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.FamilyActivitySettingBinding
 import os.social.android.family.data.FamilyListenerWrapper
@@ -31,8 +33,6 @@ import os.social.android.utils.ColorHelper
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
 import os.social.android.utils.ToastUtils
-import os.social.android.utils.getFileUri
-import os.social.android.widget.xpop.ImageSelectorPopupView
 import os.social.android.widget.xpop.LoadingDialog
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -70,22 +70,11 @@ class FamilySettingActivity : BaseActivity<FamilySettingViewModel, FamilyActivit
         StatusBarUtils.applyStatusBarHeight(binding.statusBar)
         initRows()
 
-        binding.coverItemView.setThrottledClickListener {
-            // The file uri is set before the selector opens, and that same uri is passed to it.
-            coverUri = getFileUri(this, CropImageUtils.createImageFile(this))
-            @Suppress("UNCHECKED_CAST")
-            ImageSelectorPopupView.show(this, coverLauncher as ActivityResultLauncher<Intent?>, coverUri, "FamilySettingActivity")
-        }
-        binding.nicknameItemView.setThrottledClickListener {
-            startActivity(Intent(this, FamilyNameEditActivity::class.java).apply {
-                putExtra("name", vm.getSettingInfo()?.name)
-                putExtra("remain_times", vm.getSettingInfo()?.modifyNameRemainTimes)
-            })
-        }
+        binding.coverItemView.setThrottledClickListener { ClickAction(0, this, coverLauncher)(it) }
+        // ViewActionHandler's fallback case (any index past its 0..28) opens the name editor.
+        binding.nicknameItemView.setThrottledClickListener { ViewActionHandler(29, this, vm)(it) }
         binding.announcementItemView.setThrottledClickListener { FamilySettingAction(this, vm, 1)(it) }
-        binding.applyItemView.setThrottledClickListener {
-            startActivity(Intent(this, FamilyApplySettingActivity::class.java))
-        }
+        binding.applyItemView.setThrottledClickListener { DispatchingCallback(this, 10)(it) }
         binding.memberManageItemView.setThrottledClickListener { FamilySettingNavigator(this, 0)(it) }
         binding.transferItemView.setThrottledClickListener { FamilySettingNavigator(this, 1)(it) }
         binding.disbandItemView.setThrottledClickListener { FamilySettingAction(this, vm, 2)(it) }
