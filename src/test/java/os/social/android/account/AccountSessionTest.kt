@@ -54,7 +54,11 @@ class AccountSessionTest : StubServerTest() {
         synchronized(state) { state.revokedSessions.addAll(state.tokens.values.filter { it.uid() == user.id }.map { it.sid() }) }
 
         RechargeViewModel().getAccountBalances()
-        nextStarted(LoginActivity::class.java)
+        val login = org.robolectric.Robolectric.buildActivity(LoginActivity::class.java, nextStarted(LoginActivity::class.java)).setup().get()
         assertFalse(AccountCenter.isLoggedIn)
+        // The device's earlier account is offered again (ActionDispatcher 21 shows the records).
+        waitFor("the account records icon") { login.findViewById<android.view.View>(os.social.android.R.id.accountRecordIV)?.isShown == true }
+        AccountTestSupport.click(login.findViewById(os.social.android.R.id.accountRecordIV)!!)
+        waitFor("the account records") { login.window.decorView.findViewById<android.view.View>(os.social.android.R.id.recordRV)?.isShown == true }
     }
 }

@@ -1,7 +1,6 @@
 package os.social.android.account.activity
 
 import android.content.Intent
-import android.content.res.Resources
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -21,12 +20,10 @@ import app.login2.LoginResultCallback
 import app.login2.LoginType
 import app.login2.LoginVideoListener
 import os.social.android.R
-import os.android.lib.pop.core.PopupInfo
 import os.sdk.common.APException
 import os.social.android.account.AccountCenter
 import os.social.android.account.MineInfoRegisterActivity
 import os.social.android.account.utils.LoginAnimationManager
-import os.social.android.account.view.LoginAccountRecordPopupView
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.activity.BaseActivity
 import app.event.EventBus
@@ -37,6 +34,7 @@ import os.social.android.request.data.user.AccountRecordList
 import os.social.android.request.error.ApiException
 import os.social.android.utils.showPromptDialog
 import os.social.android.utils.DisplayUtils
+import app.nordara.ActionDispatcher
 import os.social.android.utils.TextSpanStyle
 import os.social.android.utils.TextSpanUtils
 import os.social.android.utils.TextSpanUtils.buildSpannable
@@ -81,17 +79,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
 
     override fun initView() {
         bindingOrNull?.apply {
-            accountRecordIV.setThrottledClickListener{
-                // Without stored account records, no popup is shown.
-                val records = accountRecords ?: return@setThrottledClickListener
-                LoginAccountRecordPopupView(this@LoginActivity).apply {
-                    this.records = records
-                    // Popup width: screen width minus 65dp
-                    popupInfo = PopupInfo().apply {
-                        maxWidth = Resources.getSystem().displayMetrics.widthPixels - DisplayUtils.dpToPx(65f)
-                    }
-                }.show()
-            }
+            accountRecordIV.setThrottledClickListener { ActionDispatcher(this@LoginActivity, 21)(it) }
             btnHelp.setThrottledClickListener{
                 LoginAccountCallback(this@LoginActivity, 1)(it)
             }
