@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,6 +53,11 @@ class RelationsTest : StubServerTest() {
             names.size == 2
         }
         assertEquals(setOf("Bo", "Cy"), names.toSet())
+        // A row opens that fan's profile (ClickAction 22).
+        val row = rows(relations.window.decorView).first()
+        AccountTestSupport.click(row)
+        val opened = AccountTestSupport.nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid")
+        assertTrue(opened == bo.id || opened == cy.id)
     }
 
     @Test

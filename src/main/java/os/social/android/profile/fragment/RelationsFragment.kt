@@ -1,22 +1,19 @@
 package os.social.android.profile.fragment
 
-import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 
 import app.nordara.DispatchListener
-import app.profile.model.RelationItem
+import app.family.callbacks.ClickAction
+import app.family4.ViewClickAction
 import app.profile.relations.FriendFlagUpdater
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 import os.social.android.R
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.common.fragment.BaseFragment
-import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.FragmentRelationsBinding
-import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.profile.adapter.FansViewHolder
 import os.social.android.profile.adapter.RelationsMemberAdapter
-import os.social.android.request.data.user.RelationsList
 import os.social.android.request.data.user.UserInfo
 
 /**
@@ -38,41 +35,9 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
     }
 
     override fun initListeners() {
-        // Each result replaces the list at offset 0 and appends a page otherwise; the refresh
+        // Each result replaces the list at offset 0 and appends a page otherwise (UiActionHandler 14); the refresh
         // layout finishes either way.
-        viewModel!!.relationsLiveData.observe(this) { state ->
-            state.dispatchStateWithDefaults({ showPage(it) })
-            dataBinding!!.refreshLayout.finishRefresh()
-            dataBinding!!.refreshLayout.finishLoadMore()
-        }
-    }
-
-    /**
-     * Offset 0 replaces the list (load-more only if the page had items); later pages append, an
-     * empty one disabling load-more. offset then follows the page's index; an empty list shows the
-     * empty view.
-     */
-    private fun showPage(page: RelationsList?) {
-        val rows = page?.list?.map { RelationItem(it).apply { type = relationType } }
-        if (offset == 0L) {
-            memberAdapter.setList(rows)
-            dataBinding!!.refreshLayout.setEnableLoadMore(!rows.isNullOrEmpty())
-        } else if (!rows.isNullOrEmpty()) {
-            memberAdapter.addData(rows)
-        } else {
-            dataBinding!!.refreshLayout.setEnableLoadMore(false)
-        }
-        if (page != null) {
-            offset = page.index
-        }
-        if (page?.list?.isEmpty() == true) {
-            context?.let { ctx ->
-                memberAdapter.setEmptyView(EmptyListView(ctx).apply {
-                    setEmptyImage(R.drawable.empty_ic_list)
-                    setEmptyText(getString(R.string.landing_non))
-                })
-            }
-        }
+        viewModel!!.relationsLiveData.observe(this) { ViewClickAction(this, 12)(it) }
     }
 
     override fun initData() {
@@ -81,14 +46,11 @@ class RelationsFragment : BaseFragment<AccountViewModel, FragmentRelationsBindin
             offset = 0L
             viewModel!!.loadRelationData(relationType, offset)
         }
-        // The next page starts at the offset the last page reported (showPage keeps it).
+        // The next page starts at the offset the last page reported (UiActionHandler 14 keeps it).
         dataBinding!!.refreshLayout.setOnLoadMoreListener(DispatchListener(this, 1))
         memberAdapter.relationsListener = object : RelationsFragmentRef {
             override fun onItemClick(holder: BaseViewHolder, item: Any) {
-                // The row opens the user's profile.
-                val context = holder.itemView.context
-                context.startActivity(Intent().setClassName(context, "os.social.android.profile.activity.ProfileActivity")
-                    .putExtra("userid", (item as RelationItem).user.userId).putExtra("from", context.javaClass.simpleName))
+                ClickAction(22, holder, item)(null)
             }
 
             override fun onFocusClick(holder: FansViewHolder, user: UserInfo) {
