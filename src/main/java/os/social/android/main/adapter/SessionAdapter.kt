@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.chat.resolveDeepChatChanged
 import app.chat.resolveToUserInfo
+import app.callbacks.ActionDispatcher
 import app.sessionui.SessionItem
 import app.sessionui.SessionLongClickListener
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
@@ -25,7 +26,7 @@ import os.android.im.v1.SessionCategory
 
 /**
  * The Messages list: 1:1 chats (type 0), the family chat (type 1) and the visitors entry. A row
- * shows the peer, the last message, its time and the unread count; taps go to [clickListener],
+ * shows the peer, the last message, its time and the unread count; taps go to [clickListener] (ActionDispatcher 5),
  * long presses to [itemListener].
  */
 class SessionAdapter : MultiItemTypeAdapterHelper<SessionItem<OSIMSession>, BaseViewHolder>() {
@@ -56,7 +57,7 @@ class SessionAdapter : MultiItemTypeAdapterHelper<SessionItem<OSIMSession>, Base
     override fun convert(holder: BaseViewHolder, item: SessionItem<OSIMSession>) {
         val session = item.data ?: return
         holder.itemView.tag = session
-        holder.itemView.setOnClickListener { clickListener?.invoke(item) }
+        holder.itemView.setOnClickListener { ActionDispatcher(5, this, item)(it) }
         holder.itemView.setOnLongClickListener(SessionLongClickListener(this, item))
         val user = session.resolveToUserInfo()
         val time = if (session.lastTime > 0) DateUtils2.formatSessionTime(session.lastTime) else ""
