@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Looper
 import app.apiexception.ApiExceptionInterceptor
 import org.junit.After
 import org.junit.AfterClass
@@ -88,7 +89,12 @@ abstract class StubServerTest {
         fun signInAs(server: StubServer, uid: String, nickname: String = "", im: Boolean = false) {
             // The start's token refresh (of the session an earlier test left in memory) ends first, so it doesn't store
             // that user's token over this sign-in's.
-            waitFor("the start's token refresh") { MainApplication.appViewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+            // Its clock stays: the start's delayed work (popups it queues) comes when the test's own waits let it.
+            val end = System.currentTimeMillis() + 15_000
+            while (MainApplication.appViewModel.viewModelScope.coroutineContext.job.children.any { it.isActive } && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             val credentials = server.state().issueCredentials(uid)
             LoginApiProxy.apis.client.updateCredentials(Gson().run { fromJson(toJson(credentials), Credentials::class.java) })
             AccountCenter.oauthStore.encode("access_token", credentials["accessToken"] as String)
