@@ -9,10 +9,9 @@ import os.social.android.common.view.EmptyListView
 import os.social.android.databinding.ActivityCylaRaPunishListBinding
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.utils.StatusBarUtils
-import app.cylara.callback.CancelPunishAction
+import app.callbacks.ActionDispatcher
 import os.social.android.ext.ApiState
 import os.social.android.request.data.cylara.CylaRaPunishList
-import os.social.android.request.data.cylara.PunishType
 
 class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, ActivityCylaRaPunishListBinding>() {
 
@@ -29,8 +28,7 @@ class CylaRaPunishListActivity : BaseActivity<CylaRaPunishListViewModel, Activit
     val adapter = CylaRaPunishAdapter().apply {
         onPunishClick = { punish ->
             // The row is dropped locally in the callback instead of reloading the list.
-            CylaRaPunishListViewModel.cancelPunish(viewModel, roomInfo?.profile?.sessionId, roomInfo?.profile?.roomId, punish.userId,
-                PunishType.entries.firstOrNull { it.type == punish.type } ?: PunishType.None, CancelPunishAction(this, punish, this@CylaRaPunishListActivity))
+            ActionDispatcher(10, this@CylaRaPunishListActivity, this)(punish)
         }
     }
 

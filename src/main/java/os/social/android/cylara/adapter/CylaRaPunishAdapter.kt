@@ -6,6 +6,7 @@ import os.social.android.R
 import os.social.android.databinding.CylaRaPunishItemBinding
 import os.social.android.request.data.cylara.CylaRaPunish
 import os.social.android.utils.GlideImageUtils
+import app.sessionui.ListClickListener
 
 /**
  * 房间惩罚 adapter
@@ -28,7 +29,7 @@ class CylaRaPunishAdapter :
             // Shown with an "ID: " prefix, e.g. displayId 1024 shows as "ID: 1024".
             it.idText.text = "ID: ${punish.displayId}"
             it.statusText.text = punish.punishInfo
-            it.cancelText.setOnClickListener { onPunishClick(punish) }
+            it.cancelText.setOnClickListener(ListClickListener(2, this, punish))
         }
     }
 }

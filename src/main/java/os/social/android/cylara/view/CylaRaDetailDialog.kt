@@ -15,8 +15,8 @@ import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
 import app.nordara.CylaRaDetailClickListener
 import os.social.android.cylara.activity.CylaRaActivity
-import os.social.android.cylara.activity.CylaRaEditAnnouncementActivity
-import os.social.android.cylara.activity.CylaRaEditNameActivity
+import app.nordara.DetailEditAction
+import app.nordara.PunishListAction
 import os.social.android.cylara.activity.CylaRaPunishListActivity
 import os.social.android.databinding.WeightDialogCylaRaMemberItemBinding
 import os.social.android.databinding.WeightDialogCylaRaSettingBinding
@@ -78,9 +78,9 @@ class CylaRaDetailDialog : BottomPopupView {
     override fun onShow() {
         initialized = true
         updateRoomViews()
-        binding.ivRoomEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditAnnouncementActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
-        binding.ivRoomNameEdit.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaEditNameActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
-        binding.tvPunishList.setThrottledClickListener { launcher.launch(Intent(activity, CylaRaPunishListActivity::class.java).putExtra("INTENT_KEY_ROOM_INFO", currentRoomInfo)) }
+        binding.ivRoomEdit.setThrottledClickListener { DetailEditAction(this, 1)(it) }
+        binding.ivRoomNameEdit.setThrottledClickListener { DetailEditAction(this, 0)(it) }
+        binding.tvPunishList.setThrottledClickListener { PunishListAction(this, 0)(it) }
         binding.tvRoomSetting.setThrottledClickListener { CylaRaDetailClickListener(this, 0)(it) }
         binding.ivRoomCover.setThrottledClickListener {
             // Only the owner (role 1) may change the cover.
