@@ -27,6 +27,7 @@ import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.family.FamilyTestSupport.api
 import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
+import os.social.android.databinding.CylaRaDialogRedPacketListBinding
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
 import os.social.android.dispatch.DispatchCenter
@@ -136,6 +137,22 @@ class RoomPlayTest : StubServerTest() {
         assertEquals("Coins x20", result!!.getSafeBinding().getOrThrow().amountTv.text.toString())
         assertEquals(920L, wallet.wallet(me.id).coins)
         assertTrue(room.shown<CylaRaRedPacketListDialog>() == null)
+    }
+
+    @Test
+    fun theLuckyBagListClosesFromItsCloseIconAndFromAroundThePager() {
+        val (_, room) = inRoom("5550310", 1000)
+        sendDefaultPacket(room)
+        val entry = room.bindingOrNull()!!.redPacketEntryView
+        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        for (tap in listOf<(CylaRaDialogRedPacketListBinding) -> View>({ it.closeIv }, { it.root })) {
+            click(entry)
+            var sheet: CylaRaDialogRedPacketListBinding? = null
+            waitFor("the list sheet") { sheet = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull(); sheet?.viewPager?.adapter?.itemCount == 1 }
+            click(tap(sheet!!))
+            waitFor("the sheet closed") { room.shown<CylaRaRedPacketListDialog>() == null }
+            Thread.sleep(600) // the entry's next tap is not a double tap
+        }
     }
 
     @Test

@@ -11,6 +11,8 @@ import androidx.viewpager2.widget.ViewPager2
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import actions.CallbackDispatcher
+import actions.DispatchingCallback
+import listeners.CallbackAction
 import app.redpacket.ui.RedPacketPageTransformer
 import ui.util2.setThrottledClickListener
 import os.social.android.R
@@ -109,13 +111,9 @@ class CylaRaRedPacketListDialog :
                         }
                     }
                 })
-                closeIv.setThrottledClickListener {
-                    dismiss()
-                }
+                closeIv.setThrottledClickListener { CallbackAction(this@CylaRaRedPacketListDialog, 19)(it) }
                 // A tap on the root outside the pager closes the dialog, like the close icon.
-                root.setThrottledClickListener {
-                    dismiss()
-                }
+                root.setThrottledClickListener { DispatchingCallback(this@CylaRaRedPacketListDialog, 19)(it) }
                 viewPager.setThrottledClickListener {
 
                 }
