@@ -150,6 +150,9 @@ class RoomScreenTest : StubServerTest() {
         type(notice.binding.etAnnouncement, "Be kind")
         click(notice.binding.confirmButton)
         waitFor("the new announcement") { notice.isFinishing && room.notice == "Be kind" }
+        Thread.sleep(600) // not a double tap
+        click(sheet(screen).tvPunishList) // and the sheet's punish list, of this room
+        assertEquals(room.id, open(CylaRaPunishListActivity::class.java).roomInfo?.profile?.roomId)
     }
 
     @Test
@@ -245,6 +248,14 @@ class RoomScreenTest : StubServerTest() {
         var panel: CylaRaGiftFragment? = null
         waitFor("the balance") { panel = screen.supportFragmentManager.find(CylaRaGiftFragment::class.java); panel?.dataBindingOrNull?.balanceTV?.text?.toString() == "100" }
         SignInSupport.tapText(panel!!.requireView(), "Rose")
+        // The owner leads the receivers, chosen; a tap on him drops him and a second takes him back.
+        val chosen = panel!!.dataBinding.micUserAdapter!!.selectedUserIds
+        val owner = { panel!!.dataBinding.toRV.run { measure(0, 0); layout(0, 0, 1000, 200); findViewHolderForAdapterPosition(0)?.itemView } }
+        waitFor("the owner among the receivers") { owner() != null && chosen == setOf(CylaRaCenter.roomInfo.creatorUserId) }
+        click(owner()!!)
+        waitFor("the owner dropped") { chosen.isEmpty() }
+        click(owner()!!)
+        waitFor("the owner chosen again") { chosen == setOf(CylaRaCenter.roomInfo.creatorUserId) && panel!!.dataBinding.allMicIV.isSelected }
         click(panel!!.dataBinding.sendTV)
         waitFor("the new balance") { panel!!.dataBinding.balanceTV.text.toString() == "90" }
         assertEquals(10L, wallet.wallet(CylaRaCenter.roomInfo.creatorUserId).points)

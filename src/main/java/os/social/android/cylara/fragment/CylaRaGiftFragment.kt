@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.GiftSendCallback
-import callbacks.MicImageLoader
+import app.callbacks.ActionDispatcher
 import ui.util2.getStringArgument
 import ui.util2.hideSafely
 import ui.util2.setThrottledClickListener
@@ -360,7 +360,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
         binding.bannerCL.setThrottledClickListener { GiftBannerCallback(this, 0)(it) }
         binding.bannerTV.setThrottledClickListener { GiftFragmentCallback(this, 0)(it) }
 
-        binding.micUserAdapter?.onItemClick = MicImageLoader(27, binding, this)
+        binding.micUserAdapter?.onItemClick = ActionDispatcher(27, binding, this)
 
         binding.allMicIV.setThrottledClickListener {
             ViewActionHandler(24, this, binding)(it)

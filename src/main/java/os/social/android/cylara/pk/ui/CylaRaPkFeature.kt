@@ -1,6 +1,7 @@
 package os.social.android.cylara.pk.ui
 
 import android.os.Bundle
+import app.sessionui.ListClickListener
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -368,9 +369,7 @@ class CylaRaPkFeature(
       pkView = CylaRaPkView(activity).also { view ->
         ViewStub.replaceWith(binding.pkViewStub, view)
         view.setOnFinishClickListener(AdapterPkClickListener(viewModel, activity, 2, this))
-        view.setOnContributorsRankClickListener {
-          CylaRaPkContributorsRankDialog.show(activity, activity.roomId, activity.sessionId, pkState.pkId, false, null, CylaRaPkTeam.NONE_TEAM.team, null)
-        }
+        view.setOnContributorsRankClickListener(ListClickListener(6, activity, this))
       }
     }
     if (pkBackgroundView == null) {
