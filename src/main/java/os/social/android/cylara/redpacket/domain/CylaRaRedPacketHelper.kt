@@ -1,6 +1,7 @@
 package os.social.android.cylara.redpacket.domain
 
 import android.os.Bundle
+import app.callbacks2.ActionCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.updateLayoutParams
 import androidx.lifecycle.lifecycleScope
@@ -142,7 +143,7 @@ class CylaRaRedPacketHelper(
                     arguments.putString("room_session_id", sessionId)
                     BaseContainerSheetFragment.show(
                         fragmentManager,
-                        { CylaRaRedPacketSendDialog().apply { onSuccess = onSent } },
+                        { ActionCallback(onSent, 14)() as CylaRaRedPacketSendDialog },
                         tag = "fragment_tag_audio_room_red_packet_send",
                         config = BaseBottomSheetConfig(
                             isDraggable = false,
