@@ -151,7 +151,10 @@ class RoomScreenTest : StubServerTest() {
         click(notice.binding.confirmButton)
         waitFor("the new announcement") { notice.isFinishing && room.notice == "Be kind" }
         Thread.sleep(600) // not a double tap
-        click(sheet(screen).tvPunishList) // and the sheet's punish list, of this room
+        val sheet = sheet(screen)
+        click(sheet.ivRoomEdit) // the sheet's announcement edit, of this room
+        assertEquals(room.id, open(CylaRaEditAnnouncementActivity::class.java).roomInfo?.profile?.roomId)
+        click(sheet.tvPunishList) // and the sheet's punish list, of this room
         assertEquals(room.id, open(CylaRaPunishListActivity::class.java).roomInfo?.profile?.roomId)
     }
 
