@@ -29,8 +29,7 @@ import os.social.android.utils.loadCenterCropImage
 import os.social.layer.guide.GuideLayer
 
 /**
- * Bottom popup with the room's details; the launcher opens the punish list and member list
- * screens.
+ * Bottom popup with the room's details; its buttons open the punish list and the edit screens.
  */
 class CylaRaDetailDialog : BottomPopupView {
     val activity: AppCompatActivity
