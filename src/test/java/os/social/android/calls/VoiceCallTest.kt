@@ -1,6 +1,9 @@
 package os.social.android.calls
 
+import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -53,6 +56,17 @@ class VoiceCallTest : StubServerTest() {
         waitFor("the call to end") { line.state == 2 }
         closed(screen)
         assertEquals(200, wallet(state, me.id).coins)
+    }
+
+    @Test
+    fun aCallNobodyAnswersEndsAtItsRingTimeout() {
+        val (me, _, chat) = chatWithNewUser(state, "5550190", 200, "Tao")
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        val line = lineOf(state, me.id)
+        // The clock runs on a second at a time until the server's 30 s ring timeout has passed and the app cancels the call.
+        waitFor("the unanswered call to end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); line.state == 2 }
+        closed(screen)
     }
 
     @Test

@@ -311,6 +311,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     hangUp()
                 }
             }
+            // The calling layout's own set-up: the ring timeout of a placed call starts, mic and speaker views show their state.
+            app.line.handlers.AudioLineCallingTask(this, 0).invoke()
         }
         AppLog.debug("tag_audio_line", "mDatabind.callingVS.isInflated " + binding.callingVS.isInflated)
         // Binds now if the stub is already inflated, otherwise on inflate. The cancel button gets
