@@ -38,6 +38,7 @@ class IncomingCallTest : StubServerTest() {
         click(screen.acceptBinding!!.acceptIcon)
         waitFor("the answered call") { lineOf(state, caller.id).state == 1 }
         assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+        waitFor("the call's earnings in the top bar") { screen.basicTopInfoBinding?.revenueMinText?.text?.toString() == "60" }
         // A gift from the caller during the call shows on the call screen.
         post(server, caller.id, "gift/v1/send_gift", """{"scene":"call","to_uids":["${me.id}"],"gift_id":"g_rose","num":1}""")
         waitFor("the caller's gift") { withText(screen.binding.giftBroadcastPV, "Uma") != null }

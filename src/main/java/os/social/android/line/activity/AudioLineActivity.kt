@@ -287,6 +287,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.rejectCallResult.observe(this) { rejectCallResult(it) }
         viewModel.userInfoResult.observe(this) { onUserInfo((it as? os.social.android.ext.ApiState.Success)?.data) }
         viewModel.hangupReminderResult.observe(this) { hangupReminderResult(it) }
+        // The earnings the side that does not pay polls for: shown in the top info bar.
+        viewModel.callRevenueResult.observe(this) { app.line.handlers.AudioLineCallAction(this, 4)(it) }
     }
 
     /**
