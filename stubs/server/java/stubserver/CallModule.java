@@ -166,7 +166,8 @@ public final class CallModule implements Module {
                 "avatar", o == null ? "" : o.profile.getOrDefault("avatar", ""), "channel_name", line.channel,
                 "call_type", line.type, "time_out", 30, "token", token, "uid", (int) Json.toLong(c.uid, 0),
                 "sid", c.state.chat(line.caller, line.callee).sessionId,
-                "consumer", Json.map("consume_userid", line.caller, "free", false, "coin", String.valueOf(line.price)));
+                "consumer", Json.map("consume_userid", line.caller, "free", false, "coin", String.valueOf(line.price)),
+                "isPayer", !other.equals(line.caller));
     }
 
     /** IM content type {@code 11500 + n} (audio) or {@code 11600 + n} (video) to {@code to}'s connections. */

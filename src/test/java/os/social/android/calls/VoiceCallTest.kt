@@ -28,6 +28,8 @@ import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.chat.ChatTestSupport.say
+import os.social.android.finance.activity.RechargeActivity
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.line.activity.AudioLineActivity
@@ -115,6 +117,11 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
+        // The server's low-balance notice (IM 115108) shows the payer a banner whose button opens the recharge screen.
+        say(server, peer.id, me.id, """{"channel_name":"${line.channel}","deadlineSec":3}""", 115108)
+        waitFor("the low-balance banner") { screen.get().insufficientBinding?.rechargeTv?.isShown == true }
+        click(screen.get().insufficientBinding!!.rechargeTv)
+        nextStarted(RechargeActivity::class.java)
         click(screen.get().livingBinding!!.giftIV)
         var panel: FragmentChatGiftBinding? = null
         waitFor("the gift panel") {

@@ -361,6 +361,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // registration, which onStart does.
         binding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
             insufficientBinding = DataBindingUtil.bind(inflated)
+            // The banner's recharge button (the first commit's case for this stub).
+            app.callbacks2.InsufficientBalanceInflater(this, 1).onInflate(null, inflated)
         }
     }
 
