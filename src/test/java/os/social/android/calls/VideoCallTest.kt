@@ -4,6 +4,9 @@ import android.widget.TextView
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.chat.ChatTestSupport.say
+import os.social.android.finance.activity.RechargeActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.R
@@ -49,6 +52,11 @@ class VideoCallTest : StubServerTest() {
         RtcEngine.simulateUserJoined(7) // the peer's video arrives
         waitFor("the call to start") { screen.get().binding.durationTV.isShown }
         assertEquals(380, wallet(state, me.id).coins)
+        // The server's low-balance notice (IM 116108) shows the payer a banner whose button opens the recharge screen.
+        say(server, peer.id, me.id, """{"channel_name":"${line.channel}","deadlineSec":3}""", 116108)
+        waitFor("the low-balance banner") { screen.get().insufficientBalanceBinding?.rechargeTv?.isShown == true }
+        click(screen.get().insufficientBalanceBinding!!.rechargeTv)
+        nextStarted(RechargeActivity::class.java)
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }

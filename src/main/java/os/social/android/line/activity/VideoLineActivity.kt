@@ -233,6 +233,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
         binding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
             insufficientBalanceBinding = DataBindingUtil.bind(inflated)
+            // The banner's recharge button (the first commit's case for this stub).
+            app.line.handlers.VideoLineInflateListener(this, 0).onInflate(null, inflated)
         }
 
         binding.tvConfig.setThrottledClickListener {
