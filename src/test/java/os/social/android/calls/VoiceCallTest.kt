@@ -1,6 +1,9 @@
 package os.social.android.calls
 
+import android.os.Looper
 import android.widget.TextView
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +28,8 @@ import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
+import os.social.android.chat.ChatTestSupport.say
+import os.social.android.finance.activity.RechargeActivity
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.line.activity.AudioLineActivity
@@ -53,6 +58,17 @@ class VoiceCallTest : StubServerTest() {
         waitFor("the call to end") { line.state == 2 }
         closed(screen)
         assertEquals(200, wallet(state, me.id).coins)
+    }
+
+    @Test
+    fun aCallNobodyAnswersEndsAtItsRingTimeout() {
+        val (me, _, chat) = chatWithNewUser(state, "5550190", 200, "Tao")
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        val line = lineOf(state, me.id)
+        // The clock runs on a second at a time until the server's 30 s ring timeout has passed and the app cancels the call.
+        waitFor("the unanswered call to end") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); line.state == 2 }
+        closed(screen)
     }
 
     @Test
@@ -101,6 +117,11 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
+        // The server's low-balance notice (IM 115108) shows the payer a banner whose button opens the recharge screen.
+        say(server, peer.id, me.id, """{"channel_name":"${line.channel}","deadlineSec":3}""", 115108)
+        waitFor("the low-balance banner") { screen.get().insufficientBinding?.rechargeTv?.isShown == true }
+        click(screen.get().insufficientBinding!!.rechargeTv)
+        nextStarted(RechargeActivity::class.java)
         click(screen.get().livingBinding!!.giftIV)
         var panel: FragmentChatGiftBinding? = null
         waitFor("the gift panel") {

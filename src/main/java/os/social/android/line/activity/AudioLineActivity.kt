@@ -287,6 +287,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.rejectCallResult.observe(this) { rejectCallResult(it) }
         viewModel.userInfoResult.observe(this) { onUserInfo((it as? os.social.android.ext.ApiState.Success)?.data) }
         viewModel.hangupReminderResult.observe(this) { hangupReminderResult(it) }
+        // The earnings the side that does not pay polls for: shown in the top info bar.
+        viewModel.callRevenueResult.observe(this) { app.line.handlers.AudioLineCallAction(this, 4)(it) }
     }
 
     /**
@@ -311,6 +313,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
                     hangUp()
                 }
             }
+            // The calling layout's own set-up: the ring timeout of a placed call starts, mic and speaker views show their state.
+            app.line.handlers.AudioLineCallingTask(this, 0).invoke()
         }
         AppLog.debug("tag_audio_line", "mDatabind.callingVS.isInflated " + binding.callingVS.isInflated)
         // Binds now if the stub is already inflated, otherwise on inflate. The cancel button gets
@@ -357,6 +361,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         // registration, which onStart does.
         binding.insufficientBalanceVS.setOnInflateListener { _, inflated ->
             insufficientBinding = DataBindingUtil.bind(inflated)
+            // The banner's recharge button (the first commit's case for this stub).
+            app.callbacks2.InsufficientBalanceInflater(this, 1).onInflate(null, inflated)
         }
     }
 
