@@ -9,7 +9,6 @@ import android.os.Looper
 import app.apiexception.ApiExceptionInterceptor
 import org.junit.After
 import org.junit.AfterClass
-import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -37,9 +36,6 @@ import stubserver.StubServer
 /** A test class run against its own stub server, which the app reaches through the `os.social.server` setting. */
 @Config(shadows = [StubServerTest.ProvidersFirst::class])
 abstract class StubServerTest {
-    @Before
-    fun startSettles() = startRefreshEnded()
-
     /** The app's process ends with its test: what its start put in process-wide registries goes with it. */
     @After
     fun processEnds() {
@@ -89,23 +85,16 @@ abstract class StubServerTest {
          * access token where AccountCenter keeps it (the API and IM clients send it), the account's info. With [im], its last
          * step too: its observers are told (IMCenter, registered at the app's start, among them) and IM runs until connected.
          */
-        /**
-         * The start's token refresh (of the session an earlier test left in memory) ends first, so it doesn't store that
-         * user's token over the test's own sign-in (through the screens or [signInAs]). The test's clock stays: the start's
-         * delayed work (popups it queues) comes when the test's own waits let it.
-         */
         @JvmStatic
-        fun startRefreshEnded() {
+        fun signInAs(server: StubServer, uid: String, nickname: String = "", im: Boolean = false) {
+            // The start's token refresh (of the session an earlier test left in memory) ends first, so it doesn't store
+            // that user's token over this sign-in's.
+            // Its clock stays: the start's delayed work (popups it queues) comes when the test's own waits let it.
             val end = System.currentTimeMillis() + 15_000
-            while (app.globals.AppContext.appViewModel?.viewModelScope?.coroutineContext?.job?.children?.any { it.isActive } == true && System.currentTimeMillis() < end) {
+            while (MainApplication.appViewModel.viewModelScope.coroutineContext.job.children.any { it.isActive } && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
-        }
-
-        @JvmStatic
-        fun signInAs(server: StubServer, uid: String, nickname: String = "", im: Boolean = false) {
-            startRefreshEnded()
             val credentials = server.state().issueCredentials(uid)
             LoginApiProxy.apis.client.updateCredentials(Gson().run { fromJson(toJson(credentials), Credentials::class.java) })
             AccountCenter.oauthStore.encode("access_token", credentials["accessToken"] as String)
