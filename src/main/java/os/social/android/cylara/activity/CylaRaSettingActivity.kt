@@ -72,11 +72,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         // This match reads CylaRaCenter.roomInfo, not the intent's roomInfo, and needs both
         // type and subType to agree. With no match, the type row stays empty and tapping it does
         // nothing.
-        roomType = CylaRaCenter.roomConfig?.roomTypes?.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
-        binding.partType.apply {
-            setArrowText(roomType?.name)
-            setArrowPrefixImage(roomType?.typeIcon)
-        }
+        showRoomType(CylaRaCenter.roomConfig)
 
 
 
@@ -138,11 +134,7 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
             roomConfig = config
             passwordHelper.bindPasswordState(binding, config.isLocked, config.password)
             // A room entered before any config was loaded gets its type row here.
-            if (roomType == null) {
-                roomType = config.roomTypes.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
-                binding.partType.setArrowText(roomType?.name)
-                binding.partType.setArrowPrefixImage(roomType?.typeIcon)
-            }
+            if (roomType == null) showRoomType(config)
         }
         // A saved lock or password redraws the password row with the saved values.
         viewModel.profileLiveData.observe(this) { CylaRaSettingHandler(this, 2)(it) }
@@ -228,6 +220,15 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
 
         // A locked room's password is changed from its row.
         binding.passwordEditLayout.setThrottledClickListener { CylaRaSettingHandler(this, 4)(it) }
+    }
+
+    /** The type row shows the room's type among [config]'s room types. */
+    private fun showRoomType(config: CylaRaConfig?) {
+        roomType = config?.roomTypes?.find { it.type == CylaRaCenter.roomInfo.profile.roomType && it.subType == CylaRaCenter.roomInfo.profile.roomSubType }
+        binding.partType.apply {
+            setArrowText(roomType?.name)
+            setArrowPrefixImage(roomType?.typeIcon)
+        }
     }
 
     /** The entered password is saved and the room locked with it; the config the password row reads is fetched again. */
