@@ -147,14 +147,19 @@ class ChatJobsTest : StubServerTest() {
         waitFor("the failed mark") { withText(chat.root, "still there?")?.let { (it.parent as View).findViewById<View>(R.id.sendFailedIV)?.isShown } == true }
     }
 
+    /** A peer named [name] who said [text], and the settings of the chat with them, opened from its title bar. */
+    private fun chatSettingsWith(name: String, text: String): Pair<String, ChatSettingActivity> {
+        val peer = peer(name)
+        say(server, peer, me, text)
+        val chat = chatWith(peer).binding.chatView.binding
+        waitFor("the title") { chat.titleBar.binding.titleTV.text == name }
+        click(chat.titleBar.binding.rightIconIv)
+        return peer to open(ChatSettingActivity::class.java)
+    }
+
     @Test
     fun chatSettingsPinTheChat() {
-        val ana = peer("Mia")
-        say(server, ana, me, "hi")
-        val chat = chatWith(ana).binding.chatView.binding
-        waitFor("the title") { chat.titleBar.binding.titleTV.text == "Mia" }
-        click(chat.titleBar.binding.rightIconIv)
-        val settings = open(ChatSettingActivity::class.java)
+        val (ana, settings) = chatSettingsWith("Mia", "hi")
         waitFor("the peer's name") { withText(settings.window.decorView, "Mia") != null }
         click(settings.binding.toppingIV)
         val sessionId = state.chat(me, ana).sessionId
@@ -163,12 +168,7 @@ class ChatJobsTest : StubServerTest() {
 
     @Test
     fun chatSettingsClearTheHistory() {
-        val ana = peer("Noa")
-        say(server, ana, me, "old news")
-        val chat = chatWith(ana).binding.chatView.binding
-        waitFor("the title") { chat.titleBar.binding.titleTV.text == "Noa" }
-        click(chat.titleBar.binding.rightIconIv)
-        val settings = open(ChatSettingActivity::class.java)
+        val (_, settings) = chatSettingsWith("Noa", "old news")
         click(settings.binding.clearHistoryCL)
         waitFor("the question") { settings.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
         click(settings.window.decorView.findViewById(R.id.tv_confirm)!!)

@@ -119,12 +119,18 @@ class RoomPlayTest : StubServerTest() {
         assertEquals(200L, wallet.wallet(me.id).coins)
     }
 
-    @Test
-    fun aLuckyBagTappedInTheRoomIsGrabbedFromItsListAndPaysOneShare() {
-        val (me, room) = inRoom("5550307", 1000)
+    /** The room's red packet entry, shown once the default packet is sent. */
+    private fun packetEntry(room: CylaRaActivity): View {
         sendDefaultPacket(room)
         val entry = room.bindingOrNull()!!.redPacketEntryView
         waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        return entry
+    }
+
+    @Test
+    fun aLuckyBagTappedInTheRoomIsGrabbedFromItsListAndPaysOneShare() {
+        val (me, room) = inRoom("5550307", 1000)
+        val entry = packetEntry(room)
         click(entry)
         var pager: ViewPager2? = null
         waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
@@ -142,9 +148,7 @@ class RoomPlayTest : StubServerTest() {
     @Test
     fun theLuckyBagListClosesFromItsCloseIconAndFromAroundThePager() {
         val (_, room) = inRoom("5550310", 1000)
-        sendDefaultPacket(room)
-        val entry = room.bindingOrNull()!!.redPacketEntryView
-        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        val entry = packetEntry(room)
         for (tap in listOf<(CylaRaDialogRedPacketListBinding) -> View>({ it.closeIv }, { it.root })) {
             click(entry)
             var sheet: CylaRaDialogRedPacketListBinding? = null
