@@ -3,6 +3,10 @@ package os.social.android.calls
 import android.widget.TextView
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import app.webbridge.H5Urls
+import os.social.android.browser.BrowserActivity
+import os.social.android.settings.SignInSupport
 import org.junit.Test
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.chat.ChatTestSupport.say
@@ -14,6 +18,7 @@ import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.chatWithNewUser
+import os.social.android.calls.CallTestSupport.closed
 import os.social.android.calls.CallTestSupport.hangUpAfterConfirming
 import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.lines
@@ -33,11 +38,16 @@ class VideoCallTest : StubServerTest() {
         val call = pricePopup(chat, R.id.videoLineIV)
         assertEquals("120 coins/min", call.rootView.findViewById<TextView>(R.id.tv_price)!!.text.toString())
         click(call)
-        val screen = shown(VideoLineActivity::class.java).get()
+        val shownScreen = shown(VideoLineActivity::class.java)
+        val screen = shownScreen.get()
         waitFor("the peer's name") { screen.binding.nicknameTV.text.toString() == "Rae" }
         assertEquals(screen.getString(R.string.inviting_the_other1), screen.binding.tipsTV?.text.toString())
         val line = lines(server.state()).values.single { it.caller == me.id }
         assertEquals(0 to 2, line.state to line.type) // ringing, video
+        // Hanging up before the answer cancels the call and closes the screen.
+        click(screen.binding.closeIV)
+        waitFor("the call to end") { line.state == 2 }
+        closed(shownScreen)
     }
 
     @Test
@@ -57,6 +67,11 @@ class VideoCallTest : StubServerTest() {
         waitFor("the low-balance banner") { screen.get().insufficientBalanceBinding?.rechargeTv?.isShown == true }
         click(screen.get().insufficientBalanceBinding!!.rechargeTv)
         nextStarted(RechargeActivity::class.java)
+        // The call's menu: its Report entry opens the video-call report page for the peer.
+        click(screen.get().binding.menuIV)
+        SignInSupport.tapText(screen.get().window.decorView, screen.get().getString(R.string.report_button))
+        val page = nextStarted(BrowserActivity::class.java).getStringExtra("url")!!
+        assertTrue(page, page.startsWith(H5Urls.reportVideoCallUrl) && page.endsWith("to-uid=${peer.id}"))
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
     }

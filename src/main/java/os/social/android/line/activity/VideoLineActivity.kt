@@ -162,8 +162,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             }
         }
         viewModel.acceptedCall.observe(this) { app.line.ui.ActionRunnable(12, this, it).run() }
-        viewModel.cancelResult.observe(this) {
-            finish()
+        viewModel.cancelCallResult.observe(this) {
+            app.line.handlers.VideoLineClickHandler(this, 0)(it)
         }
         viewModel.userInfoResult.observe(this) { info ->
             if (info != null) {
@@ -175,9 +175,6 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             loadingDialog?.dismiss()
             finish()
         }
-        viewModel.timeoutResult.observe(this) {
-            finish()
-        }
     }
 
     override fun onViewReady() {
@@ -186,7 +183,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         IMClient.addObserver(imMessageListener)
 
         binding.closeIV.setThrottledClickListener { hangUp() }
-        binding.menuIV.setThrottledClickListener { switchCamera() }
+        // The call's menu: a bottom list whose Report entry opens the video-call report page (the camera switches from the call's own button).
+        binding.menuIV.setThrottledClickListener { app.line.handlers.VideoLineClickHandler(this, 8)(it) }
         binding.switchFloatWindowIV.setThrottledClickListener {
             showFloatWindow()
             skipHangUpSound = true
@@ -705,7 +703,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             return
         }
         reportCallEnd(2)
-        viewModel.cancel(callInfo, 1)
+        viewModel.cancelCall(callInfo, 1)
     }
 
     /** Keeps the call in an app-wide floating window (VideoLineFloatView) while this screen closes, as the voice call does. */
@@ -780,10 +778,10 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
         override fun onFinish() {
             reportCallEnd(if (endReasonCode != 0) 0 else 1)
             if (callingBinding?.root?.visibility == View.VISIBLE) {
-                viewModel.cancel(callInfo, 2)
+                viewModel.cancelCall(callInfo, 2)
                 return
             }
-            viewModel.finishCall(callInfo, 1)
+            viewModel.cancelCall(callInfo, 1)
         }
 
         override fun onCallTick() {

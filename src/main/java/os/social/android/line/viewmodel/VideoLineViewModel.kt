@@ -93,16 +93,14 @@ class VideoLineViewModel : ViewModel() {
 
     /**
      * Plain results the video call screen observes: the started call (null on failure), whether
-     * the answer went through, and the end of a cancel, hang-up or timed-out call.
+     * the answer went through, and the end of a hang-up.
      */
     val callResult = MutableLiveData<CallInfo?>()
     val acceptResult = MutableLiveData<Boolean>()
     /** The accept answer: this side's RTC token and uid for joining the channel. */
     val acceptedCall = MutableLiveData<CallInfo>()
-    val cancelResult = MutableLiveData<Any?>()
     val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
     val hangUpResult = MutableLiveData<Any?>()
-    val timeoutResult = MutableLiveData<Any?>()
 
     fun call(userId: String, sessionId: String?, cardId: String?) {
         request({ callService.startCallWithCard(userId, sessionId, null, cardId).data },
@@ -113,19 +111,10 @@ class VideoLineViewModel : ViewModel() {
         request({ callService.accept(callInfo).data }, { it?.let { acceptedCall.value = it }; acceptResult.value = it != null }, { acceptResult.value = false })
     }
 
-    fun cancel(callInfo: CallInfo, cancelType: Int) {
-        request({ callService.cancel(callInfo, cancelType) }, { cancelResult.value = it }, { cancelResult.value = it })
-    }
-
     /** Hanging up a joined call asks the server's hang-up check, then ends the screen. */
     fun hangUp(callInfo: CallInfo) {
         request({ CallApiProvider.getApi().getHangupReminder(RequestParams().apply { addProperty("cname", callInfo.channel) }) },
             { hangUpResult.value = it }, { hangUpResult.value = it })
-    }
-
-    /** A joined call whose paid time ran out is cancelled with the given type. */
-    fun finishCall(callInfo: CallInfo, cancelType: Int) {
-        request({ callService.cancel(callInfo, cancelType) }, { timeoutResult.value = it }, { timeoutResult.value = it })
     }
 
     /**
