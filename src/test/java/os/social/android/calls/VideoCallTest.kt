@@ -67,6 +67,10 @@ class VideoCallTest : StubServerTest() {
         waitFor("the low-balance banner") { screen.get().insufficientBalanceBinding?.rechargeTv?.isShown == true }
         click(screen.get().insufficientBalanceBinding!!.rechargeTv)
         nextStarted(RechargeActivity::class.java)
+        // The server's no-face warning (IM 116115) shows over the call with its hint.
+        say(server, peer.id, me.id, """{"sop_type":0,"warning":{"punish_countdown":10}}""", 116115)
+        val warning = screen.get().binding.sopFaceWainingView
+        waitFor("the no-face warning") { warning.isShown && warning.mBinding.hintTv.text.toString() == screen.get().getString(R.string.no_face_warning_text) }
         // The call's menu: its Report entry opens the video-call report page for the peer.
         click(screen.get().binding.menuIV)
         SignInSupport.tapText(screen.get().window.decorView, screen.get().getString(R.string.report_button))

@@ -958,7 +958,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     AppLog.debug("VideoLineActivity", "116115 content:" + message.content)
                     val data = JsonUtils.fromJson(message.content, SopFaceWainingData::class.java)
                     if (data != null) {
-                        runOnUiThread { binding.sopFaceWainingView.visibility = View.VISIBLE }
+                        // The warning's texts, countdown, stats and video swap (the first commit's case for this message).
+                        runOnUiThread(app.moments.action.ActionRunnable(8, this@VideoLineActivity, data))
                     }
                 }
             }
