@@ -14,6 +14,9 @@ import os.social.android.finance.view.RechargePopupView
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.VideoEnhanceConfigDialog
 import os.social.android.request.data.user.UserInfo
+import os.social.android.request.data.line.HangupReminderData
+import os.social.android.widget.xpop.HangUpCallDialog
+import app.nordara.DispatchListener
 import os.social.android.request.error.ApiException
 import os.social.android.utils.showBottomList
 import os.social.android.utils.showCommonDialog
@@ -45,7 +48,7 @@ class VideoLineClickHandler(
                 // Skipped when no loading dialog exists; the state is then passed on with the
                 // default handlers.
                 activity.loadingDialog?.g()
-                dispatchStateWithDefaults(state, VideoLineClickHandler(activity, 6), ErrorCallback(9))
+                dispatchStateWithDefaults(state, VideoLineClickHandler(activity, 10), ErrorCallback(9))
             }
             2 -> {
                 val view = p0 as View
@@ -173,6 +176,16 @@ class VideoLineClickHandler(
                 val items = arrayOf(activity.getString(R.string.report_button))
                 val handler = ReportDialogListener(activity)
                 showBottomList(activity, items, handler)
+            }
+            10 -> {
+                // The hang-up answer, as the voice call's (AudioLineCallAction 2): without a reminder text the
+                // hang-up question, else the server's reminder; confirming either ends the screen.
+                val reminder = p0 as HangupReminderData?
+                if (reminder == null || reminder.text.isNullOrEmpty()) {
+                    HangUpCallDialog.show(activity, DispatchListener(activity, 0))
+                } else {
+                    showCommonDialog(activity, reminder.title!!, reminder.text, ReportDialogListener(activity))
+                }
             }
             else -> {
                 // Every kind not listed above is treated as a click and reports button "2" before

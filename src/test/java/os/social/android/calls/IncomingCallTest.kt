@@ -12,6 +12,9 @@ import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.closed
+import os.social.android.calls.CallTestSupport.hangUpAfterConfirming
+import os.social.android.rtc.LineCenter
+import io.agora.rtc2.RtcEngine
 import os.social.android.calls.CallTestSupport.lineOf
 import os.social.android.calls.CallTestSupport.onMainScreen
 import os.social.android.calls.CallTestSupport.post
@@ -56,6 +59,23 @@ class IncomingCallTest : StubServerTest() {
     }
 
     @Test
+    fun theCalleeHangsUpAnAnsweredVoiceCallAndConfirmsAtTheServersAnswer() {
+        val state = server.state()
+        val (me, _) = onMainScreen(state, "5550189", 0, im = true)
+        val caller = state.newUser().apply { registered = true }
+        wallet(state, caller.id).coins = 200
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":1}""")
+        val screen = shown(AudioLineActivity::class.java)
+        waitFor("the accept button") { screen.get().acceptBinding?.acceptIcon?.isShown == true }
+        click(screen.get().acceptBinding!!.acceptIcon)
+        waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.closeIV.isShown } // the callee's hang-up shows once connected
+        // Without IM the call's end message can't close the screen: the hang-up's answer asks, and confirming closes it.
+        imService.get().disconnect2()
+        hangUpAfterConfirming(screen, screen.get().binding.closeIV, lineOf(state, caller.id))
+        assertEquals(140L to 60L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+    }
+
+    @Test
     fun anIncomingVideoCallShowsAcceptAndTheCameraSwitch() {
         val (me, _) = onMainScreen(server.state(), "5550187", 0, im = true)
         val caller = server.state().newUser().apply { registered = true }
@@ -67,5 +87,24 @@ class IncomingCallTest : StubServerTest() {
         assertEquals(listOf(true, false, true), listOf(accept.rightIcon, accept.middleIcon, accept.closeIcon).map { it.isShown })
         click(accept.rightIcon) // declined: the call ends
         closed(screen)
+    }
+
+    @Test
+    fun theCalleeHangsUpAnAnsweredVideoCallAndConfirmsAtTheServersAnswer() {
+        val state = server.state()
+        val (me, _) = onMainScreen(state, "5550188", 0, im = true)
+        val caller = state.newUser().apply { registered = true }
+        wallet(state, caller.id).coins = 500
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":2}""")
+        val screen = shown(VideoLineActivity::class.java)
+        waitFor("the accept button") { screen.get().acceptBinding?.leftIcon?.isShown == true }
+        click(screen.get().acceptBinding!!.leftIcon)
+        waitFor("the channel to be joined") { LineCenter.isJoinChannel }
+        RtcEngine.simulateUserJoined(7)
+        waitFor("the call to start") { screen.get().binding.closeIV.isShown } // the callee's hang-up shows once connected
+        // Without IM the call's end message can't close the screen: the hang-up's answer asks, and confirming closes it.
+        imService.get().disconnect2()
+        hangUpAfterConfirming(screen, screen.get().binding.closeIV, lineOf(state, caller.id))
+        assertEquals(380L to 120L, wallet(state, caller.id).coins to wallet(state, me.id).points)
     }
 }

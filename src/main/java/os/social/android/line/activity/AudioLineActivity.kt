@@ -286,7 +286,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
         viewModel.callRevenueResult.observe(this) { onCallRevenue(it) }
         viewModel.rejectCallResult.observe(this) { rejectCallResult(it) }
         viewModel.userInfoResult.observe(this) { onUserInfo((it as? os.social.android.ext.ApiState.Success)?.data) }
-        viewModel.hangupReminderResult.observe(this) { hangupReminderResult(it) }
+        // The hang-up's answer: the loading ends and the server's reminder (or the hang-up question) asks before the screen closes.
+        viewModel.hangupReminderResult.observe(this) { AudioLineClickHandler(this, 4)(it) }
         // The earnings the side that does not pay polls for: shown in the top info bar.
         viewModel.callRevenueResult.observe(this) { app.line.handlers.AudioLineCallAction(this, 4)(it) }
     }
@@ -655,8 +656,8 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
     }
 
     /**
-     * Joined: the payer confirms in a dialog first, the other side hangs up at once. The loading
-     * dialog stays until hangupReminderResult closes the screen. Not joined: the call is cancelled
+     * Joined: the payer confirms in a dialog first, the other side hangs up at once. The hang-up's
+     * answer (AudioLineClickHandler 4) then asks again, and confirming closes the screen. Not joined: the call is cancelled
      * with reason 1.
      */
     fun hangUp() {

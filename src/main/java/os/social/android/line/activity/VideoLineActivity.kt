@@ -171,9 +171,8 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 refreshVideoViews()
             }
         }
-        viewModel.hangUpResult.observe(this) {
-            loadingDialog?.dismiss()
-            finish()
+        viewModel.hangupReminder.observe(this) {
+            app.line.handlers.VideoLineClickHandler(this, 1)(it)
         }
     }
 
@@ -694,12 +693,12 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             if (AccountCenter.userId == userId) {
                 HangUpCallDialog.show(this) {
                     loadingDialog = LoadingDialog.show(this)
-                    viewModel.hangUp(callInfo)
+                    viewModel.hangupReminder(callInfo)
                 }
                 return
             }
             loadingDialog = LoadingDialog.show(this)
-            viewModel.hangUp(callInfo)
+            viewModel.hangupReminder(callInfo)
             return
         }
         reportCallEnd(2)

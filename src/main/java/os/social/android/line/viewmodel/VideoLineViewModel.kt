@@ -93,14 +93,13 @@ class VideoLineViewModel : ViewModel() {
 
     /**
      * Plain results the video call screen observes: the started call (null on failure), whether
-     * the answer went through, and the end of a hang-up.
+     * the answer went through.
      */
     val callResult = MutableLiveData<CallInfo?>()
     val acceptResult = MutableLiveData<Boolean>()
     /** The accept answer: this side's RTC token and uid for joining the channel. */
     val acceptedCall = MutableLiveData<CallInfo>()
     val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
-    val hangUpResult = MutableLiveData<Any?>()
 
     fun call(userId: String, sessionId: String?, cardId: String?) {
         request({ callService.startCallWithCard(userId, sessionId, null, cardId).data },
@@ -109,12 +108,6 @@ class VideoLineViewModel : ViewModel() {
 
     fun accept(callInfo: CallInfo) {
         request({ callService.accept(callInfo).data }, { it?.let { acceptedCall.value = it }; acceptResult.value = it != null }, { acceptResult.value = false })
-    }
-
-    /** Hanging up a joined call asks the server's hang-up check, then ends the screen. */
-    fun hangUp(callInfo: CallInfo) {
-        request({ CallApiProvider.getApi().getHangupReminder(RequestParams().apply { addProperty("cname", callInfo.channel) }) },
-            { hangUpResult.value = it }, { hangUpResult.value = it })
     }
 
     /**
