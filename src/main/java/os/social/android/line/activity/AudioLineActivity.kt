@@ -657,7 +657,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
     /**
      * Joined: the payer confirms in a dialog first, the other side hangs up at once. The hang-up's
-     * answer (AudioLineClickHandler 4) then asks again, and confirming closes the screen. Not joined: the call is cancelled
+     * answer (AudioLineClickHandler 4) then asks (the payer a second time), and confirming closes the screen. Not joined: the call is cancelled
      * with reason 1.
      */
     fun hangUp() {
