@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
@@ -94,9 +95,11 @@ class FamilyJobsTest : StubServerTest() {
     fun reviewedJoinRequestsWaitForTheChiefsApproval() {
         val me = chiefOf(server, "Pines")
         val apply = Robolectric.buildActivity(FamilyApplySettingActivity::class.java).setup().visible().get()
+        waitFor("the automatic row checked") { apply.binding.autoIv.isShown && apply.binding.autoIv.height > 0 && !apply.binding.reviewIv.isShown }
         tapText(apply.window.decorView, apply.getString(R.string.administrator_review))
         waitFor("review mode on the server") { settings(server, me)["review_type"]?.asInt == 2 }
-        waitFor("the review row checked") { apply.binding.reviewIv.isShown && apply.binding.reviewIv.height > 0 && !apply.binding.autoIv.isShown }
+        waitFor("the screen closed once the mode is kept") { apply.isFinishing } // ViewActionHandler 26, CallbackDispatcher 4
+        assertTrue("the review row checked", apply.binding.reviewIv.visibility == View.VISIBLE && apply.binding.autoIv.visibility != View.VISIBLE)
         val familyId = settings(server, me)["family_id"].asString
         val lena = user(server, "Lena").also { server.state().users[it]!!.profile["country_code"] = "BR" }
         assertEquals(1, api(server, lena, "family/v1/family_apply", """{"family_id":$familyId}""")["apply_status"].asInt)
@@ -109,6 +112,12 @@ class FamilyJobsTest : StubServerTest() {
         assertTrue("Lena's country", withText(rowOf(withText(list.window.decorView, "Lena")!!), "\uD83C\uDDE7\uD83C\uDDF7 Brazil") != null)
         click(rowOf(withText(list.window.decorView, "Lena")!!).findViewById<View>(R.id.agreeIv)!!)
         waitFor("Lena in the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 2 }
+
+        // Back to automatic approval (ClickActionHandler 27, DispatchingCallback 8).
+        val again = Robolectric.buildActivity(FamilyApplySettingActivity::class.java).setup().visible().get()
+        tapText(again.window.decorView, again.getString(R.string.automatic_approval))
+        waitFor("automatic approval on the server") { settings(server, me)["review_type"]?.asInt == 1 }
+        waitFor("the screen closed") { again.isFinishing }
     }
 
     @Test
@@ -123,20 +132,47 @@ class FamilyJobsTest : StubServerTest() {
         nextStarted(FamilySettingActivity::class.java)
     }
 
+    /** The chief's menu also leads to the join requests (ViewActionHandler 27), and a member's row opens their profile (z_2 12). */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // a phone's height: the member list is laid out below the detail's header
+    fun theDetailLeadsToTheRequestsAndAMembersProfile() {
+        val me = chiefOf(server, "Rowans")
+        val lena = member(me, "Lena")
+        val familyId = settings(server, me)["family_id"].asString
+        val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent(app, FamilyDetailActivity::class.java)
+            .putExtra("familyid", familyId)).setup().visible().get()
+        waitFor("Lena among the members") { withText(detail.binding.rvMember, "Lena") != null }
+        click(detail.binding.titleBar.findViewById<View>(R.id.endIV)!!)
+        tapText(detail.window.decorView, detail.getString(R.string.family_join_requests))
+        assertEquals(familyId, nextStarted(ApplicantsListActivity::class.java).getStringExtra("familyid"))
+        click(rowOf(withText(detail.binding.rvMember, "Lena")!!))
+        assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
+    }
+
     @Test
     fun chiefSeesTheMembersAndHandsTheFamilyOn() {
         val me = chiefOf(server, "Cedars")
         val lena = member(me, "Lena")
+        val mia = member(me, "Mia")
         val screen = settingsScreen()
         waitFor("the settings") { screen.binding.memberManageItemView.isShown }
         click(screen.binding.memberManageItemView)
         val members = open(FamilyMemberManageActivity::class.java)
         waitFor("Lena among the members") { withText(members.binding.memberRecyclerView, "Lena") != null }
+        val row = { name: String -> rowOf(withText(members.binding.memberRecyclerView, name)!!) }
+        click(row("Lena").findViewById<View>(R.id.avatarView)!!) // her profile (CallbackAction 13)
+        assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
+        click(row("Mia").findViewById<View>(R.id.operateIv)!!) // the operation sheet (ViewActionHandler 28)
+        tapText(members.window.decorView, members.getString(R.string.remove))
+        waitFor("Mia out of the family on the server") { api(server, mia, "family/v1/is_family_member")["status"].asInt == 3 }
+        waitFor("Mia off the reloaded list") { withText(members.binding.memberRecyclerView, "Mia") == null } // ActionCallback 6
 
         click(screen.binding.transferItemView)
         val transfer = open(FamilyTransferActivity::class.java)
         waitFor("Lena to hand on to") { withText(transfer.binding.recyclerView, "Lena") != null }
-        click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!))
+        click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!).findViewById<View>(R.id.avatarIv)!!) // her profile (CallbackDispatcher 6)
+        assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
+        click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!)) // the hand-on (c_2 21)
         click(transfer.window.decorView.findViewById<View>(R.id.confirmTv)!!)
         waitFor("Lena the chief on the server") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 1 }
     }

@@ -2,6 +2,8 @@ package os.social.android.family.activity
 
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
+import app.queue.ClickActionHandler
+import unnamed.ViewActionHandler
 import ui.util2.setInvisibleIf
 import ui.util2.setThrottledClickListener
 import kotlinx.coroutines.flow.collectLatest
@@ -18,8 +20,8 @@ class FamilyApplySettingActivity :
     override fun initView() {
         mViewModel?.let { viewModel ->
             mDatabind?.let { binding ->
-                binding.reviewCl.setThrottledClickListener { viewModel.updateFamilyApplyMode(FamilyApplyMode.REVIEW) { if (it.isSuccess) updateApplyMode(FamilyApplyMode.REVIEW.value) } }
-                binding.autoCl.setThrottledClickListener { viewModel.updateFamilyApplyMode(FamilyApplyMode.AUTO) { if (it.isSuccess) updateApplyMode(FamilyApplyMode.AUTO.value) } }
+                binding.reviewCl.setThrottledClickListener { ViewActionHandler(26, viewModel, this)(it) }
+                binding.autoCl.setThrottledClickListener { ClickActionHandler(27, viewModel, this)(it) }
 
                 // The check marks change only when settingFlow emits. Clicks go through changeMode
                 // rather than touching the views, and collection stops when the activity is

@@ -6,14 +6,13 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.os.third_lib.adapter.listener.OnItemClickListener
-import os.android.lib.pop.core.PopupInfo
 import os.social.android.H5UrlProvider
 import os.social.android.browser.BrowserActivity
-import os.social.android.family.data.FamilyRole
 import os.social.android.family.data.FamilyUserInfo
-import os.social.android.family.view.FamilySettingDialog
 import os.social.android.profile.activity.ProfileActivity
 import androidx.lifecycle.lifecycleScope
+import androidx.media3.exoplayer.analytics.z_2
+import unnamed.ViewActionHandler
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.family.callbacks.FamilyDetailAction
 import ui.util2.setThrottledClickListener
@@ -63,7 +62,7 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
 
         binding.inviteTv.setThrottledClickListener(FamilyDetailAction(this, viewModel, ACTION_REQUEST_DETAILS_GIFT))
         binding.actionBg.setThrottledClickListener(FamilyDetailJoinListener(viewModel, this))
-        binding.titleBar.setOnEndIconClickListener { showSettingDialog(viewModel) }
+        binding.titleBar.setOnEndIconClickListener { ViewActionHandler(ACTION_OPEN_INFO, viewModel, this)(it) }
         // The manage center is the chief's data page.
         binding.titleBar.setOnManageCenterClickListener {
             BrowserActivity.openDefault(this, "${H5UrlProvider.getH5Url()}/family/manage-center?familyid=${viewModel.familyId}")
@@ -71,30 +70,12 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
 
         // Profiles open only for members of this family.
         managerAdapter.setOnItemClickListener(OnItemClickListener { _, _, position -> openProfile(viewModel, managerAdapter.data.getOrNull(position) as? FamilyUserInfo) })
-        memberAdapter.setOnItemClickListener(OnItemClickListener { _, _, position -> openProfile(viewModel, memberAdapter.data.getOrNull(position) as? FamilyUserInfo) })
+        memberAdapter.setOnItemClickListener(z_2(ACTION_REQUEST_DETAILS_MEMBERS, viewModel, this))
     }
 
     private fun openProfile(viewModel: FamilyDetailViewModel, user: FamilyUserInfo?) {
         if (user == null || viewModel.familyDetailFlow.replayCache.firstOrNull()?.isFamilyMember != true) return
         ProfileActivity.launchWithSource(this, user.userId, "family_detail")
-    }
-
-    /** The more menu: settings for members, plus the applicants list for deputies and up. */
-    private fun showSettingDialog(viewModel: FamilyDetailViewModel) {
-        val isAdmin = viewModel.familyDetailFlow.replayCache.firstOrNull()?.managers?.any {
-            it.userId == AccountCenter.userId && it.role.isAtLeastRole(FamilyRole.DEPUTY)
-        } ?: false
-        FamilySettingDialog(this, isAdmin).apply {
-            config = { startActivity(Intent(this@FamilyDetailActivity, FamilySettingActivity::class.java)) }
-            callback = {
-                startActivity(Intent(this@FamilyDetailActivity, ApplicantsListActivity::class.java).putExtra("familyid", viewModel.familyId))
-            }
-            popupInfo = PopupInfo().apply {
-                dismissOnBackPressed = true
-                dismissOnTouchOutside = true
-                hasShadowBg = true
-            }
-        }.show()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

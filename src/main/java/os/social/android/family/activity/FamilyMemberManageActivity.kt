@@ -1,7 +1,7 @@
 package os.social.android.family.activity
 
-import os.social.android.family.view.FamilyProfileOperationDialog
-import os.social.android.profile.activity.ProfileActivity
+import listeners.CallbackAction
+import unnamed.ViewActionHandler
 import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import app.family.chat.FamilyActionListener
@@ -67,21 +67,12 @@ class FamilyMemberManageActivity :
     override fun initData(savedInstanceState: Bundle?) {
         mViewModel?.let { viewModel ->
             mDatabind?.let { binding ->
-                adapter.memberListener = { item ->
-                    item.member?.userId?.let { ProfileActivity.launchWithSource(this, it, "family_member_manage") }
-                }
-                // The operation sheet offers role, mute and removal by the viewer's rank. Every
-                // finished operation sets result code 13, the same code FamilyChatActivity sets on
-                // dismiss, and reloads the list; the screen stays open.
-                adapter.operateListener = { item ->
-                    FamilyProfileOperationDialog.DialogLauncher.show(
-                        this, FamilyManager.familyId, item.member?.userId ?: "", item.member, "from_member_manage_activity"
-                    ) {
-                        onSuccess = {
-                            setResult(13)
-                            viewModel.getMembers()
-                        }
-                    }
+                adapter.memberListener = { CallbackAction(this, 13)(it) }
+                // Every member operation sets result code 13, the same code FamilyChatActivity
+                // sets on dismiss, and the screen stays open; a finished operation reloads the list.
+                adapter.operateListener = {
+                    ViewActionHandler(28, adapter, viewModel)(it)
+                    setResult(13)
                 }
                 binding.memberRecyclerView.adapter = adapter
 

@@ -1,11 +1,9 @@
 package os.social.android.family.activity
 
-import androidx.core.content.ContextCompat
-import callback.TransferCallback
-import os.android.lib.pop.core.PopupInfo
-import os.social.android.family.view.FamilyTransferDialog
-import os.social.android.widget.xpop.LoadingDialog
+import actions.CallbackDispatcher
 import android.os.Bundle
+import androidx.media3.exoplayer.analytics.c_2
+import com.os.third_lib.adapter.listener.OnItemClickListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -47,22 +45,10 @@ class FamilyTransferActivity : BaseActivity<FamilyTransferViewModel, FamilyActiv
     override fun initData(bundle: Bundle?) {
         val viewModel = getViewModelOrNull() ?: return
         val binding = bindingOrNull ?: return
-        // A tap asks for confirmation; the outcome arrives through transferResultFlow.
-        adapter.transferListener = { item ->
-            FamilyTransferDialog(this).apply {
-                targetName = item.member?.nickname ?: ""
-                callback = TransferCallback {
-                    loadingDialog = LoadingDialog.show(this@FamilyTransferActivity)
-                    viewModel.transferFamily(item.member?.userId ?: "")
-                }
-                popupInfo = PopupInfo().apply {
-                    dismissOnBackPressed = true
-                    dismissOnTouchOutside = true
-                    hasShadowBg = true
-                    shadowBgColor = ContextCompat.getColor(context, R.color.Black_60)
-                }
-            }.show()
-        }
+        // A row tap asks for confirmation; the outcome arrives through transferResultFlow. An
+        // avatar tap opens the member's profile.
+        adapter.setOnItemClickListener(OnItemClickListener { helper, view, position -> c_2(21, this, viewModel).onItemChildClick(helper, view, position) })
+        adapter.transferListener = { CallbackDispatcher(this, 6)(it) }
         binding.recyclerView.adapter = adapter
         lifecycleScope.launch {
             viewModel.membersFlow.collectLatest {

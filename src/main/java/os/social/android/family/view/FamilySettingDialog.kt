@@ -13,9 +13,9 @@ import os.social.android.utils.StatusBarUtils
  */
 class FamilySettingDialog(context: Context, val showApplicants: Boolean) : BottomPopupView(context) {
 
-    /** The settings entry. */
-    var config: (() -> Any?)? = null
     /** The applicants entry. */
+    var config: (() -> Any?)? = null
+    /** The settings entry. */
     var callback: (() -> Any?)? = null
 
     override fun getImplLayoutId(): Int = R.layout.family_dialog_setting
@@ -29,12 +29,12 @@ class FamilySettingDialog(context: Context, val showApplicants: Boolean) : Botto
         // config and callback are optional. Each tap runs its action, if set, before closing the
         // sheet.
         binding.settingTv.setThrottledClickListener {
-            config?.invoke()
+            callback?.invoke()
             dismiss()
         }
 
         binding.applicantsListTv.setThrottledClickListener {
-            callback?.invoke()
+            config?.invoke()
             dismiss()
         }
 

@@ -46,13 +46,11 @@ class FamilyTransferItemView @JvmOverloads constructor(
 
         // Reads transferItem at click time, so clicks follow the latest bound item and do nothing
         // before setData.
-        // The avatar and the rest of the row both pick this member.
         binding.avatarIv.setThrottledClickListener {
             transferItem?.let {
                 onAvatarClickListener?.invoke(it)
             }
         }
-        setThrottledClickListener { transferItem?.let { onAvatarClickListener?.invoke(it) } }
         val radius = 20f
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
             Color.WHITE, radius.dpF,
