@@ -60,7 +60,7 @@ import os.social.android.databinding.FamilyChatItemMessageTextReceivedBinding
 import os.social.android.databinding.FamilyChatItemMessageTextSentBinding
 import os.social.android.databinding.FamilyViewChatBinding
 import os.social.android.family.adapter.FamilyChatAdapter
-import os.social.android.family.activity.ApplicantsListActivity
+import app.sessionui.ActionClickListener
 import os.social.android.family.data.FamilyChatItemViewType
 import os.social.android.family.data.FamilyListenerWrapper
 import os.social.android.family.data.FamilyUserInfo
@@ -650,10 +650,7 @@ class FamilyChatView @JvmOverloads constructor(
             binding.giftKnapsackIV.setThrottledClickListener { showGiftDialog(null, "gift_knapsack", null) }
 
             // The pending-applications bar opens the applicants list.
-            binding.topToastView.onRightBtClickListener = OnClickListener {
-                binding.topToastView.hideSafely()
-                context.startActivity(Intent(context, ApplicantsListActivity::class.java).putExtra("familyid", chatViewModel.familyId))
-            }
+            binding.topToastView.onRightBtClickListener = ActionClickListener(2, this, chatViewModel)
         }
 
         val scope = lifecycleScope

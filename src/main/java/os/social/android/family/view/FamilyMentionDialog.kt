@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import os.android.lib.pop.core.BottomPopupView
 import os.social.android.R
 import os.social.android.databinding.FamilyDialogMentionBinding
+import app.nordara.ActionDispatcher
 import os.social.android.family.adapter.FamilyMentionAdapter
 import os.social.android.family.data.FamilyMentionItem
 import os.social.android.family.viewmodel.FamilyMentionViewModel
@@ -33,8 +34,8 @@ class FamilyMentionDialog(context: Context) : BottomPopupView(context) {
     override fun onCreate() {
         binding.closeIv.setThrottledClickListener { dismiss() }
         binding.recyclerView.adapter = adapter
-        // Picks are forwarded to callback; with none set they are dropped.
-        adapter.mentionListener = { callback?.invoke(it) }
+        // A pick closes the dialog and is forwarded to callback; with none set it is dropped.
+        adapter.mentionListener = { ActionDispatcher(this, 26)(it) }
 
         lifecycleScope.launch {
             // collectLatest cancels handling of an older result when a newer one arrives.

@@ -1,5 +1,6 @@
 package os.social.android.family.gift.ui
 
+import app.nordara.CylaRaActionListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -62,7 +63,7 @@ class FamilyGiftReceiverActivity : BaseActivity<FamilyGiftReceiverViewModel, Fam
         binding.clearInputImage.setThrottledClickListener { FamilyGiftReceiverCallback(this, 1)(it) }
         binding.titleText.setThrottledClickListener(ReceiverSendClickHandler(binding.titleText, this))
         binding.refreshLayout.setEnableLoadMore(false)
-        binding.refreshLayout.setOnRefreshListener { refresh() }
+        binding.refreshLayout.setOnRefreshListener(CylaRaActionListener(this, 4))
         binding.searchEdit.doAfterTextChanged { search(it?.toString().orEmpty()) }
 
         viewModel.membersLiveData.observe(this) { GiftReceiverResultCallback(this, 1)(it) }

@@ -1,5 +1,6 @@
 package os.social.android.family.gift.ui
 
+import app.nordara.BindingLambda
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -9,7 +10,6 @@ import os.social.android.R
 import os.social.android.common.view.EmptyListView
 import os.social.android.family.gift.data.FamilyGiftReceiverItem
 import os.social.android.utils.ResourceUtils
-import os.social.android.utils.ToastUtils
 
 /**
  * The family members a gift can go to. Type 0 is a member row with a check box, 1 a role header,
@@ -31,7 +31,7 @@ class FamilyGiftReceiverAdapter : MultiItemTypeAdapterHelper<FamilyGiftReceiverI
                 row.checked = item.checked
                 row.setCheckBoxChecked(item.checked)
                 // The cap applies only when checking, so unchecking always works.
-                row.checkInterceptor = { isAtLimit() }
+                row.checkInterceptor = { BindingLambda(this, 6)() as Boolean }
                 row.onCheckedChangeListener = {
                     item.checked = it
                     onSelectedChange?.invoke(it)
@@ -39,13 +39,6 @@ class FamilyGiftReceiverAdapter : MultiItemTypeAdapterHelper<FamilyGiftReceiverI
             }
             1 -> holder.setText(R.id.contentTv, "${item.data}")
         }
-    }
-
-    /** True, with a toast, when 20 members are already checked. */
-    fun isAtLimit(): Boolean {
-        val reached = items.count { it.checked } >= 20
-        if (reached) ToastUtils.show(ResourceUtils.getString2(R.string.you_can_only_choose_a_maximum_of_20_people))
-        return reached
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder = when (viewType) {
