@@ -1,5 +1,6 @@
 package app.family4
 
+import app.nordara.ActionDispatcher
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -27,11 +28,10 @@ class ProfileDialogAction(
                     dialog.sourceTag,
                     dialog.userId,
                     viewModel.cardFlow.replayCache.firstOrNull()?.userInfo,
-                    "from_profile_dialog"
-                ) {
+                    "from_profile_dialog",
                     // A finished operation reloads the card so the new role or state shows.
-                    onSuccess = { viewModel.getRemoteFamilyUserCardInfo() }
-                }
+                    { ActionDispatcher(viewModel, 27)(this) }
+                )
             }
 
             else -> {

@@ -7,6 +7,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.type
@@ -28,6 +29,9 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.settings.SignInSupport.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import os.social.android.family.view.FamilyMentionDialog
+import os.social.android.family.view.FamilyProfileOperationDialog
 import org.robolectric.Shadows.shadowOf
 import stubserver.WalletModule
 
@@ -37,12 +41,13 @@ class FamilyChatTest : StubServerTest() {
     private lateinit var lena: String
 
     /** The chat of a new family of the signed-in chief, with Lena in it; returns the chief's id and the chat. */
-    private fun chat(family: String): Pair<String, FamilyChatActivity> {
+    private fun chat(family: String, before: (me: String, familyId: String) -> Unit = { _, _ -> }): Pair<String, FamilyChatActivity> {
         val me = signIn(server, "Di", im = true)
         api(server, me, "family/v1/create_family", """{"nick":"$family"}""")
         val familyId = settings(server, me)["family_id"].asString
         lena = user(server, "Lena")
         api(server, lena, "family/v1/family_apply", """{"family_id":$familyId}""")
+        before(me, familyId)
         loadMyFamily()
         val app = RuntimeEnvironment.getApplication()
         return me to Robolectric.buildActivity(FamilyChatActivity::class.java,
@@ -83,6 +88,78 @@ class FamilyChatTest : StubServerTest() {
         assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
         click(card(os.social.android.R.id.chatTv)!!)
         assertEquals(lena, nextStarted(os.social.android.chat.activity.ChatActivity::class.java).getStringExtra("userid"))
+    }
+
+    /** A pull reloads the gift's receiver list with a newcomer (CylaRaActionListener 4), and it takes 20 members at most (BindingLambda 6). */
+    @Test
+    @Config(qualifiers = "w411dp-h2400dp") // all rows laid out at once
+    fun theReceiverListReloadsOnAPullAndTakesTwentyAtMost() {
+        var family = ""
+        val others = listOf("Lena") + (1..19).map { "Member$it" }
+        chat("Palms") { _, familyId ->
+            family = familyId
+            others.drop(1).forEach { api(server, user(server, it), "family/v1/family_apply", """{"family_id":$familyId}""") }
+        }
+        val app = RuntimeEnvironment.getApplication()
+        val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java,
+            Intent(app, FamilyGiftReceiverActivity::class.java).putExtra("familyid", family)).setup().visible().get()
+        val list = pick.binding.recyclerView
+        waitFor("the 20 members") { others.all { withText(list, it) != null } }
+        api(server, user(server, "Zoe"), "family/v1/family_apply", """{"family_id":$family}""")
+        pick.binding.refreshLayout.autoRefresh()
+        waitFor("Zoe after the pull") { withText(list, "Zoe") != null }
+        others.forEach { click(rowOf(withText(list, it)!!)) }
+        click(rowOf(withText(list, "Zoe")!!))
+        waitFor("the toast of the limit") { lastToast() == pick.getString(os.social.android.R.string.you_can_only_choose_a_maximum_of_20_people) }
+        assertEquals(20, pick.memberAdapter.data.count { it.checked })
+    }
+
+    /** An "@" lists the members; picking Lena closes the list and mentions her in the input (ActionDispatcher 26). */
+    @Test
+    fun aPickedMentionClosesTheMemberList() {
+        val (_, chat) = chat("Yews")
+        val input = chat.binding.chatView.mDatabind.inputET
+        type(input, "@")
+        val root = chat.window.decorView as android.view.ViewGroup
+        var list: FamilyMentionDialog? = null
+        waitFor("Lena in the member list") {
+            list = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<FamilyMentionDialog>().firstOrNull()
+            list?.isShow == true && withText(list!!, "Lena") != null
+        }
+        click(rowOf(withText(list!!, "Lena")!!))
+        waitFor("the list closed") { list!!.isShow != true }
+        assertTrue(input.text.toString(), input.text.toString().contains("@Lena"))
+    }
+
+    /** The chief's bar of pending join requests opens the applicants list (ActionClickListener 2). */
+    @Test
+    fun thePendingRequestsBarOpensTheApplicants() {
+        var family = ""
+        val (_, chat) = chat("Firs") { me, familyId ->
+            family = familyId
+            api(server, me, "family/v1/family_update_settings", """{"family_id":$familyId,"field_name":"review_type","value":"2"}""")
+            api(server, user(server, "Mia"), "family/v1/family_apply", """{"family_id":$familyId}""")
+        }
+        val bar = chat.binding.chatView.mDatabind.topToastView
+        waitFor("the bar of pending requests") { bar.isShown }
+        click(bar.binding.root)
+        assertEquals(family, nextStarted(os.social.android.family.activity.ApplicantsListActivity::class.java).getStringExtra("familyid"))
+    }
+
+    /** The member card's menu reports the family on its report page (ViewClickAction 3); the menu's setup reloads the card after an operation (ActionDispatcher 27). */
+    @Test
+    fun aMembersCardMenuReportsTheFamily() {
+        val (me, chat) = chat("Elders")
+        chat.binding.chatView.showProfileDialog(lena)
+        val view = { id: Int -> chat.window.decorView.findViewById<android.view.View>(id) }
+        waitFor("the member's card") { view(os.social.android.R.id.moreIv)?.isShown == true }
+        click(view(os.social.android.R.id.moreIv)!!)
+        val root = chat.window.decorView as android.view.ViewGroup
+        var menu: FamilyProfileOperationDialog? = null
+        waitFor("the card's menu") { menu = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<FamilyProfileOperationDialog>().firstOrNull(); menu?.isShow == true }
+        tapText(menu!!, chat.getString(os.social.android.R.string.report_button))
+        val url = nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url")!!
+        assertTrue(url, url.contains("report/family") && url.contains("family_id=" + settings(server, me)["family_id"].asString))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package os.social.android.family.view
 
+import app.family4.ViewClickAction
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -221,10 +222,10 @@ class FamilyProfileOperationDialog(
 
         // 举报
         binding.reportTv.setThrottledClickListener {
-            // Reporting makes no ViewModel call. It only triggers the caller's onSuccess and
-            // closes.
+            // Reporting makes no ViewModel call. It triggers the caller's onSuccess, opens the
+            // family's report page and closes.
             onSuccess?.invoke()
-            dismiss()
+            ViewClickAction(this, 3)(it)
         }
 
         // 移除家族成员
