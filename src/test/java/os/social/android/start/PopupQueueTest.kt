@@ -22,8 +22,11 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.data.WealthLevelUpgradeMessageContent
+import os.social.android.browser.BrowserActivity
 import os.social.android.event.EventReminderSetAvatar
 import os.social.android.main.activity.MainActivity
+import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.request.data.user.RegisterRewardMessage
 
@@ -63,6 +66,25 @@ class PopupQueueTest : StubServerTest() {
         assertNull(main.shownText(R.id.rewardTV))
         val avatar = main.supportFragmentManager.findFragmentByTag("ReminderSetAvatarDialog")!!.requireView()
         assertEquals("Set my avatar", avatar.findViewById<TextView>(R.id.tvConfirm)!!.text.toString())
+        click(avatar.findViewById(R.id.tvConfirm)!!)
+        idle()
+        assertEquals(ProfileEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertNull(main.supportFragmentManager.findFragmentByTag("ReminderSetAvatarDialog"))
+    }
+
+    @Test
+    fun theWealthLevelCardsConfirmOpensItsPage() {
+        val main = mainScreen()
+        val url = "https://h5.app.example/wealth"
+        QueueEventManager.addEvent(QueueEventBean(11709, WealthLevelUpgradeMessageContent("3", url), 0, arraySetOf(MainActivity::class.java.name)))
+        idle()
+        val card = main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog")!!.requireView()
+        click(card.findViewById(R.id.confirmTv)!!)
+        idle()
+        val page = shadowOf(app).nextStartedActivity
+        assertEquals(BrowserActivity::class.java.name, page.component?.className)
+        assertEquals(url, page.getStringExtra("url"))
+        assertNull(main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package os.social.android.account.dialog
 
 import android.animation.AnimatorSet
+import app.wealth.dialog.WealthLevelUpgradeAction
 import android.animation.ObjectAnimator
 import android.content.DialogInterface
 import android.os.Bundle
@@ -129,6 +130,7 @@ class WealthLevelUpgradeDialog : BaseDialogFragment<DialogAccountWealthLevelUpgr
                 // Closes any open gift panel on the host screen before dismissing, so the user
                 // returns to the screen itself.
                 it.confirmTv.setThrottledClickListener {
+                    WealthLevelUpgradeAction(this@WealthLevelUpgradeDialog, 1)(it)
                     hideGiftDialogs()
                     dismiss()
                 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import app.util5.DrawableFactory
+import app.queue.ClickActionHandler
 import app.lifecycle.ActivityLifecycleBridge
 import app.log.AppLog
 import os.social.android.R
@@ -18,6 +19,7 @@ import os.social.android.widget.BaseDialogFragment
 import os.social.android.widget.BaseDialogFragmentConfig
 import app.stats.StatsReporter
 import ui.util2.setThrottledClickListener
+import kotlin.jvm.internal.Ref
 
 class ReminderSetAvatarDialog : BaseDialogFragment<DialogReminderUpdateAvatarBinding>() {
 
@@ -100,6 +102,7 @@ class ReminderSetAvatarDialog : BaseDialogFragment<DialogReminderUpdateAvatarBin
                     }
 
                     tvConfirm.setThrottledClickListener {
+                        ClickActionHandler(0, this@ReminderSetAvatarDialog, Ref.ObjectRef<String>().apply { element = pageName })(it)
                         dismiss()
                         StatsReporter.reportEvent(
                             "app_popup_click", mapOf(
