@@ -27,7 +27,7 @@ public final class MomentsModule implements Module {
         /** User -> notifications about their moments, newest last. */
         final Map<String, List<Notify>> notifies = new java.util.HashMap<>();
         /** The home tab's entrances ({@code HomeEntrance} JSON), none until a test adds them. */
-        final List<Map<String, Object>> entrances = new ArrayList<>();
+        public final List<Map<String, Object>> entrances = new ArrayList<>();
         /** The banners ({@code BannerInfo} JSON) by the position they show at, none until a test adds them. */
         public final Map<String, List<Map<String, Object>>> banners = new java.util.HashMap<>();
         /** The pendant guide's tasks by user, in order ({@code PendantGuideBean} JSON, none until a test adds them). */

@@ -29,6 +29,7 @@ import os.social.android.browser.BrowserActivity
 import os.social.android.chat.ChatTestSupport
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.main.activity.MainActivity
+import os.social.android.main.fragment.HomeFragment
 import os.social.android.main.view.HomeBottomBannerView
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.HalfSessionSheetFragment
@@ -75,6 +76,19 @@ class MainTabsTest : StubServerTest() {
         assertSame(bottom.findViewById<View>(R.id.bannerIndicator), bottom.findViewById<Banner<*, *>>(R.id.banner)!!.indicator)
         click((MomentsTestSupport.viewWithText(bottom, "Daily tasks")!!.parent as View).findViewById<View>(R.id.imageIv)!!)
         assertEquals("https://h5.app.example/en/task", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun theHomeTabShowsTheServersEntrancesAndATapOpensItsLink() {
+        val state = server.state()
+        val me = MomentsTestSupport.user(state, "Me", "8130000007")
+        MomentsTestSupport.moments(state).entrances += mapOf("title" to "Party", "skipUrl" to "https://h5.app.example/en/party",
+            "content" to mapOf("type" to 1, "content" to "Party"), "bgContent" to mapOf("type" to 1, "content" to ""))
+        val home = MomentsTestSupport.signIn(state, me).supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        val entrances = home.dataBinding.entranceRv
+        waitFor("the entrance") { entrances.childCount == 1 && entrances.getChildAt(0).isShown }
+        click(entrances.getChildAt(0))
+        assertEquals("https://h5.app.example/en/party", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
     }
 
     @Test

@@ -21,6 +21,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.mine.ToolbarOffsetListener
+import app.mine.HomeEntranceObserver
+import app.queue.EventHandler
 import model.HomeTab
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
@@ -182,9 +184,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
             // 监听入口点击
             entranceAdapter?.listener = { _, entrance ->
-                if (entrance.jumpUrl.isNotEmpty()) {
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(entrance.jumpUrl)))
-                }
+                EventHandler(this@HomeFragment, 19)(entrance)
             }
 
             homeTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
@@ -207,6 +207,7 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun onAfterInit() {
         viewModelOrNull?.entranceListLiveData?.observe(this) {
+            HomeEntranceObserver(this, 0)(it)
             dataBindingOrNull?.entranceAdapter?.notifyDataSetChanged()
         }
 
