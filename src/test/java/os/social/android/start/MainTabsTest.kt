@@ -105,8 +105,13 @@ class MainTabsTest : StubServerTest() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
         shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
+        MomentsTestSupport.moments(server.state()).entrances.clear()
         signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        // With no entrances their toolbar hides; the location guide stays.
+        waitFor("the entrances' answer") { home.dataBinding.collapsingToolbar.visibility == View.GONE }
+        assertTrue(main.findViewById<View>(R.id.locationPermissionGuideView)!!.isShown)
         click(main.findViewById<View>(R.id.locationPermissionGuideView)!!.findViewById<View>(R.id.tvAction)!!)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
         click(main.findViewById<View>(R.id.tabMessageCL)!!)
