@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -28,6 +29,8 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.browser.BrowserActivity
 import os.social.android.chat.ChatTestSupport
 import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.common.view.EmptyListView
+import os.social.android.home.fragment.HomeNearbyFragment
 import os.social.android.main.activity.MainActivity
 import os.social.android.main.fragment.HomeFragment
 import os.social.android.main.view.HomeBottomBannerView
@@ -89,6 +92,22 @@ class MainTabsTest : StubServerTest() {
         waitFor("the entrance") { entrances.childCount == 1 && entrances.getChildAt(0).isShown }
         click(entrances.getChildAt(0))
         assertEquals("https://h5.app.example/en/party", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun aNearbyTabWithNoOneNearSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val state = server.state()
+        state.users.values.forEach { it.deleted = true } // the class's earlier users are no one near
+        val main = MomentsTestSupport.signIn(state, MomentsTestSupport.user(state, "Me", "8130000008"))
+        MomentsTestSupport.clickText(main.window.decorView, "Nearby")
+        var nearby: HomeNearbyFragment? = null
+        waitFor("the nearby page") { nearby = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment)
+            .childFragmentManager.fragments.filterIsInstance<HomeNearbyFragment>().singleOrNull(); nearby?.isResumed == true }
+        val list = nearby!!.dataBinding.recyclerView
+        var empty: EmptyListView? = null
+        waitFor("the empty view") { empty = (list.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? EmptyListView; empty?.isShown == true }
+        assertEquals("Nothing here yet", empty!!.binding.emptyText.text.toString())
     }
 
     @Test

@@ -27,6 +27,7 @@ import app.stats.StatsReporter
 import os.social.android.ext.ApiState
 import user.item.UserInfoItem
 import ui.util2.hideSafely
+import actions.DispatchingCallback
 
 class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNearbyBinding>() {
     val pageSize = 100
@@ -34,9 +35,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     override fun initListeners() {
         viewModelOrNull?.userListLiveData?.observe(this) {
             dataBindingOrNull?.let { binding ->
-                binding.refreshLayout.finishRefresh()
-                binding.refreshLayout.finishLoadMore()
-                (it as? ApiState.Success)?.data?.let { users -> binding.adapter?.setList(users.map { u -> UserInfoItem(u) }) }
+                DispatchingCallback(this@HomeNearbyFragment, 21)(it)
                 // Every new list is shown from its first item, including pages added by loading
                 // more.
                 dataBindingOrNull?.recyclerView?.scrollToPosition(0)
