@@ -8,6 +8,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -28,7 +29,10 @@ import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.browser.BrowserActivity
 import os.social.android.chat.ChatTestSupport
 import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.common.view.EmptyListView
+import os.social.android.home.fragment.HomeNearbyFragment
 import os.social.android.main.activity.MainActivity
+import os.social.android.main.fragment.HomeFragment
 import os.social.android.main.view.HomeBottomBannerView
 import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.HalfSessionSheetFragment
@@ -78,6 +82,35 @@ class MainTabsTest : StubServerTest() {
     }
 
     @Test
+    fun theHomeTabShowsTheServersEntrancesAndATapOpensItsLink() {
+        val state = server.state()
+        val me = MomentsTestSupport.user(state, "Me", "8130000007")
+        MomentsTestSupport.moments(state).entrances += mapOf("title" to "Party", "skipUrl" to "https://h5.app.example/en/party",
+            "content" to mapOf("type" to 1, "content" to "Party"), "bgContent" to mapOf("type" to 1, "content" to ""))
+        val home = MomentsTestSupport.signIn(state, me).supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        val entrances = home.dataBinding.entranceRv
+        waitFor("the entrance") { entrances.childCount == 1 && entrances.getChildAt(0).isShown }
+        click(entrances.getChildAt(0))
+        assertEquals("https://h5.app.example/en/party", nextStarted(BrowserActivity::class.java).getStringExtra("url"))
+    }
+
+    @Test
+    fun aNearbyTabWithNoOneNearSaysSo() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val state = server.state()
+        state.users.values.forEach { it.deleted = true } // the class's earlier users are no one near
+        val main = MomentsTestSupport.signIn(state, MomentsTestSupport.user(state, "Me", "8130000008"))
+        MomentsTestSupport.clickText(main.window.decorView, "Nearby")
+        var nearby: HomeNearbyFragment? = null
+        waitFor("the nearby page") { nearby = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment)
+            .childFragmentManager.fragments.filterIsInstance<HomeNearbyFragment>().singleOrNull(); nearby?.isResumed == true }
+        val list = nearby!!.dataBinding.recyclerView
+        var empty: EmptyListView? = null
+        waitFor("the empty view") { empty = (list.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? EmptyListView; empty?.isShown == true }
+        assertEquals("Nothing here yet", empty!!.binding.emptyText.text.toString())
+    }
+
+    @Test
     fun thePendantGuideShowsTheUsersFirstUnfinishedTaskInTheBottomBanner() {
         val bottom = bottomBanner("8130000003", listOf(), listOf(
             mapOf("current_desc" to "Set your avatar", "jump_url" to "https://h5.app.example/en/task?step=1", "reward" to "0.5"),
@@ -91,8 +124,13 @@ class MainTabsTest : StubServerTest() {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false)
         val settings = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", app.packageName, null))
         shadowOf(app.packageManager).addResolveInfoForIntent(settings, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "android"; name = "Settings" } })
+        MomentsTestSupport.moments(server.state()).entrances.clear()
         signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment
+        // With no entrances their toolbar hides; the location guide stays.
+        waitFor("the entrances' answer") { home.dataBinding.collapsingToolbar.visibility == View.GONE }
+        assertTrue(main.findViewById<View>(R.id.locationPermissionGuideView)!!.isShown)
         click(main.findViewById<View>(R.id.locationPermissionGuideView)!!.findViewById<View>(R.id.tvAction)!!)
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), shadowOf(main).lastRequestedPermission.requestedPermissions.toList())
         click(main.findViewById<View>(R.id.tabMessageCL)!!)
