@@ -84,11 +84,11 @@ class RoomHallTest : StubServerTest() {
         RoomModule.create(server.state(), host, "Ludo Corner", null).apply { type = 2; subType = 1 }
         RoomModule.event(server.state(), "0", host, "Quiz Night")
         val hall = hall()
-        /** The texts of the page that shows [text] (the page left may still be resumed while the pager settles). */
+        /** The texts of page [tab] once it is resumed and shows [text] (the page left, still resumed while the pager settles, is not read: the hot page lists every room; ViewPager2 tags page n "fn"). */
         fun shown(tab: Int, text: String): List<String> {
             hall.dataBinding.viewPager.currentItem = tab
             var seen = emptyList<String>()
-            runCatching { waitFor("$text on tab $tab") { seen = hall.childFragmentManager.fragments.filter { it.isResumed }.map { texts(it.requireView()) }.firstOrNull { page -> page.any { text in it } }.orEmpty(); seen.isNotEmpty() } }
+            runCatching { waitFor("$text on tab $tab") { seen = hall.childFragmentManager.fragments.filter { it.isResumed && it.tag == "f$tab" }.map { texts(it.requireView()) }.firstOrNull { page -> page.any { text in it } }.orEmpty(); seen.isNotEmpty() } }
                 .onFailure { throw AssertionError("$text not in $seen of ${hall.childFragmentManager.fragments}", it) }
             return seen
         }
