@@ -2,6 +2,7 @@ package os.social.android.account
 
 import android.app.Activity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
@@ -58,8 +59,11 @@ class PhoneLoginTest : StubServerTest() {
 
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Ana")
+        // The reminder this tap opens: the screen taps the second option itself 300 ms after it opens, and that reminder
+        // may come first.
+        val reminder = (register.window.decorView as ViewGroup).childCount
         click(register.binding.maleBg)
-        confirmReminder(register)
+        confirmReminder(register, reminder)
         click(register.binding.ivAvatar)
         waitFor("the picture picker") { register.window.decorView.findViewById<android.view.View>(R.id.photoTV)?.isShown == true }
         click(register.window.decorView.findViewById(R.id.photoTV)!!)
@@ -76,10 +80,11 @@ class PhoneLoginTest : StubServerTest() {
         assertTrue(state.files.containsKey("files/" + avatar["id"]) && avatar["is_default"] == false)
     }
 
-    /** The reminder that a gender cannot be changed later, confirmed. */
-    private fun confirmReminder(activity: Activity) {
+    /** The reminder that a gender cannot be changed later (the first, or the one at the screen's top view [index]), confirmed. */
+    private fun confirmReminder(activity: Activity, index: Int? = null) {
+        val root = index?.let { (activity.window.decorView as ViewGroup).getChildAt(it) } ?: activity.window.decorView
         var confirm: View? = null
-        waitFor("the gender reminder") { confirm = activity.window.decorView.findViewById(R.id.tv_confirm); confirm?.isShown == true }
+        waitFor("the gender reminder") { confirm = root.findViewById(R.id.tv_confirm); confirm?.isShown == true }
         click(confirm!!)
     }
 
