@@ -159,7 +159,10 @@ internal object AccountTestSupport {
         val picture = File(screen.cacheDir, "picked.png").apply {
             outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
-        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        val picker = shadowOf(screen).nextStartedActivityForResult.intent
+        // Answered here, the picker's start is not left for the test's next nextStarted (which takes the latest start first).
+        if (shadowOf(app).peekNextStartedActivity()?.filterEquals(picker) == true) shadowOf(app).nextStartedActivity
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         var crop: View? = null
         waitFor("the crop screen") { crop = (screen.supportFragmentManager.findFragmentByTag("CropImageFragment") as? CropImageFragment)?.view; crop != null }
         // The cropper sizes pictures by the GPU's texture limit, which the JVM can't ask (as in ImageCropTest): the picture is put in as loaded.
