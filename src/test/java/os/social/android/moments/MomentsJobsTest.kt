@@ -9,6 +9,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,7 @@ import os.social.android.moments.MomentsTestSupport.moments
 import os.social.android.moments.MomentsTestSupport.signIn
 import os.social.android.moments.MomentsTestSupport.texts
 import os.social.android.moments.MomentsTestSupport.user
+import os.social.android.moments.MomentsTestSupport.viewWithText
 import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.detail.MomentsDetailActivity
 import os.social.android.moments.list.MomentsListActivity
@@ -37,6 +39,8 @@ import os.social.android.moments.notify.MomentsNotifyActivity
 import os.social.android.moments.on_main.MomentsFragment
 import os.social.android.moments.notify.MomentsNotifyFragment
 import os.social.android.profile.activity.ProfileActivity
+import os.social.android.profile.activity.ProfileMineActivity
+import os.social.android.chat.activity.ChatActivity
 import os.social.android.account.AccountTestSupport.nextStarted
 import stubserver.ProfileModule
 
@@ -93,6 +97,9 @@ class MomentsJobsTest : StubServerTest() {
         waitFor("the comment") { root.findViewById<View>(R.id.ivMore)?.isShown == true }
         assertEquals(listOf("Lovely view"), mo.comments.map { it.content() })
         waitForText(root, "：" + java.time.Year.now() + "-") // the comment's time
+        // The commenter's photo opens the commenter's profile, here my own (DispatchingCallback 12).
+        click((root.findViewById<View>(R.id.ivMore)!!.parent as View).findViewById(R.id.ivAvatar)!!)
+        assertEquals(me.id, nextStarted(ProfileMineActivity::class.java).getStringExtra("userid"))
 
         click(page.window.decorView.findViewById<View>(R.id.ivMore)!!)
         clickText(root, "Delete")
@@ -140,6 +147,14 @@ class MomentsJobsTest : StubServerTest() {
         val list = open(MomentsListActivity::class.java)
         waitForText(list.window.decorView, "Picnic in the park")
         assertEquals(listOf("Say hi"), texts(list.binding!!.greetChatView)) // not greeted yet
+        // The first tap greets her and stays here (CallbackDispatcher 12); once greeted, a tap opens the chat.
+        click(list.binding!!.greetChatView)
+        waitFor("the greeting") { list.accountProfile.profile.greeted }
+        assertTrue(state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.greets.contains("${me.id}>${lena.id}"))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
+        Thread.sleep(500) // the button takes one tap in half a second
+        click(list.binding!!.greetChatView)
+        assertEquals(lena.id, nextStarted(ChatActivity::class.java).getStringExtra("userid"))
 
         click(list.binding!!.iconTextView)
         waitForText(list.binding!!.iconTextView, "Unfollow")
@@ -149,12 +164,18 @@ class MomentsJobsTest : StubServerTest() {
     @Test
     fun onlyTheAuthorIsOfferedToDeleteAMoment() {
         val me = user(state, "Me", "8130000024")
-        val theirs = moments(state).add(user(state, "Lena").id, "Lena's garden")
+        val lena = user(state, "Lena")
+        val theirs = moments(state).add(lena.id, "Lena's garden")
         val mine = moments(state).add(me.id, "My garden")
         signIn(state, me)
 
         val other = detail(theirs.id)
         waitForText(other.window.decorView, "Lena's garden")
+        // The author's name and photo open her profile (CallbackDispatcher 8, DispatchingCallback 13).
+        clickText(other.window.decorView, "Lena")
+        assertEquals(lena.id, nextStarted(ProfileActivity::class.java).getStringExtra("userid"))
+        click((viewWithText(other.window.decorView, "Lena's garden")!!.parent as View).findViewById(R.id.ivAvatar)!!)
+        assertEquals(lena.id, nextStarted(ProfileActivity::class.java).getStringExtra("userid"))
         click(other.binding.appBar.findViewById<View>(R.id.endIV)!!)
         waitForText(other.window.decorView, "Report")
         assertFalse("Delete" in texts(other.window.decorView))

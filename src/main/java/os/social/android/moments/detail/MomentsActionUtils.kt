@@ -1,12 +1,9 @@
 package os.social.android.moments.detail
 
+import actions.CallbackDispatcher
 import android.view.View
-import androidx.core.content.res.ResourcesCompat
-import app.moments.action.MomentDeleteCallback
-import app.moments.action.MomentUserActionCallback
-import os.social.android.R
+import listeners.CallbackAction
 import os.social.android.moments.bean.MomentsBean
-import os.social.android.utils.showBottomList
 
 /**
  * The moment detail screen's actions: its more menu (delete one's own moment; follow or unfollow
@@ -14,19 +11,14 @@ import os.social.android.utils.showBottomList
  */
 class MomentsActionUtils private constructor(private val activity: MomentsDetailActivity) {
 
+    /** The more menu is CallbackDispatcher's case 7, which reads [self] and the bean from the screen. */
     fun showMomentsActionMenu(self: Boolean, bean: MomentsBean?, anchor: View?) {
-        bean ?: return
-        if (self) {
-            val red = mapOf<IntArray, Any?>(intArrayOf(0) to ResourcesCompat.getColor(activity.resources, R.color.Red600, activity.theme))
-            showBottomList(activity, arrayOf(activity.getString(R.string.dynamic_list_delete)), MomentDeleteCallback(activity, bean), red)
-        } else {
-            val follow = activity.getString(if (bean.isFollow) R.string.dynamic_list_unfollow else R.string.dynamic_list_follow)
-            showBottomList(activity, arrayOf(follow, activity.getString(R.string.dynamic_list_report)), MomentUserActionCallback(activity, bean))
-        }
+        CallbackDispatcher(activity, 7)(anchor)
     }
 
+    /** The like is CallbackAction's case 15, which likes the screen's moment. */
     fun starMoments(activity: MomentsDetailActivity, bean: MomentsBean?) {
-        bean?.let { activity.getViewModelOrNull()?.star(it) }
+        CallbackAction(activity, 15)(Unit)
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package os.social.android.moments.detail
 
 import android.text.TextUtils
+import actions.CallbackDispatcher
+import actions.DispatchingCallback
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +27,6 @@ import os.social.android.databinding.MomentsDetailItemHeaderBinding
 import os.social.android.moments.bean.MomentsAccountInfo
 import os.social.android.moments.bean.MomentsCommentBean
 import os.social.android.moments.list.MomentsMediaItemAdapter
-import os.social.android.profile.activity.ProfileActivity
 import os.social.android.moments.widget.MomentsItemSpace
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.setStartDrawable
@@ -123,10 +124,10 @@ class MomentsDetailAdapter :
                     // With no binding there is nothing to fill, so the row is left as it was.
                     val banding = holder.dataBinding ?: return
                     banding?.ivAvatar?.apply {
-                        this.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, moment.userId, "MomentsDetailActivity") }
+                        this.setThrottledClickListener { DispatchingCallback(moment, 13)(it) }
                     }
                     banding?.tvNickname?.apply {
-                        this.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, moment.userId, "MomentsDetailActivity") }
+                        this.setThrottledClickListener { CallbackDispatcher(moment, 8)(it) }
                     }
 
                     val summaryTextView = banding?.tvContent
@@ -367,7 +368,7 @@ class MomentsDetailAdapter :
                     }
                     // Click listeners are set on every bind, replacing any bound to a previous
                     // comment in this holder.
-                    avatarImageView.setThrottledClickListener { ProfileActivity.launchWithSource(it.context, comment.userid, "MomentsDetailActivity") }
+                    avatarImageView.setThrottledClickListener { DispatchingCallback(comment, 12)(it) }
 
                     userName?.setThrottledClickListener { }
 

@@ -1,5 +1,6 @@
 package os.social.android.moments.list
 
+import actions.CallbackDispatcher
 import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
@@ -18,9 +19,7 @@ import os.social.android.databinding.MomentsListActivityBinding
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsBean
 import moments.event.MomentsEvent
-import app.moments.click.ActivityCallback
 import app.moments.click.FollowCallback
-import os.social.android.chat.activity.ChatActivity
 import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountProfile
@@ -130,11 +129,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             // [event] 打招呼
             binding?.greetChatView?.setVisibility(View.VISIBLE)
             binding?.greetChatView?.let { view ->
-                view.setThrottledClickListener {
-                    // Greets first when not greeted yet; the chat opens either way.
-                    if (!accountProfile.profile.greeted) accountViewModel.greet(userId, { ActivityCallback(this, 1)(it) }, { FollowCallback(this, 1)(it) })
-                    view.context.startActivity(Intent(view.context, ChatActivity::class.java).putExtra("userid", userId))
-                }
+                view.setThrottledClickListener { CallbackDispatcher(this, 12)(it) }
             }
 
             // [event] 关注/取消关注

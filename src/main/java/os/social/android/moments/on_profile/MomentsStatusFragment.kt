@@ -1,6 +1,7 @@
 package os.social.android.moments.on_profile
 
 import android.content.Intent
+import app.nordara.CallbackAdapter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -18,7 +19,6 @@ import os.social.android.common.fragment.BaseFragment
 import os.social.android.databinding.MomentsFragmentStatusBinding
 import os.social.android.databinding.MomentsFragmentStatusItemBinding
 import os.social.android.moments.bean.MomentsStatusItem
-import os.social.android.moments.list.MomentsListActivity
 import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.moments.bean.MomentsStatusResult
 import os.social.android.request.data.user.AccountProfile
@@ -80,7 +80,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
 
             adapter = Adapter()
             dataBindingOrNull?.recyclerView?.adapter = adapter
-            adapter?.onItemClickListener = { _, _ -> openMomentsList() }
+            adapter?.onItemClickListener = { view, _ -> CallbackAdapter(this, 3)(view) }
         }
     }
 
@@ -143,16 +143,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
                 startActivity(Intent(it.context, MomentsPublishActivity::class.java).putExtra("from", "MomentsStatusFragment"))
             }
         }
-        dataBindingOrNull?.moreText?.setThrottledClickListener { openMomentsList() }
-    }
-
-    /** The user's moments list, with the profile it shows follow and greet state from. */
-    private fun openMomentsList() {
-        val profile = accountProfile ?: return
-        val context = context ?: return
-        startActivity(Intent(context, MomentsListActivity::class.java).putExtra("userId", userId)
-            .putExtra("account_profile", profile).putExtra("from", context.javaClass.simpleName))
-
+        dataBindingOrNull?.moreText?.setThrottledClickListener { CallbackAdapter(this, 3)(it) }
     }
 
     class Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
