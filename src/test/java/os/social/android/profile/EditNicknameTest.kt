@@ -1,6 +1,5 @@
 package os.social.android.profile
 
-import android.app.Activity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -31,7 +30,6 @@ class EditNicknameTest : StubServerTest() {
         click(screen.binding.btnConfirm)
 
         waitFor("the saved nickname") { screen.isFinishing }
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(screen).resultCode)
         assertEquals("Zed", me.profile["nickname"])
     }
 

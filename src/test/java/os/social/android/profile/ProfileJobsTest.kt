@@ -54,6 +54,7 @@ import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.RelationsActivity
 import os.social.android.profile.activity.VoiceRecordActivity
 import os.social.android.settings.SignInSupport
+import os.social.android.setting.activity.SettingIdentityActivity
 import os.social.android.utils.MediaManager
 import stubserver.State
 
@@ -107,6 +108,26 @@ class ProfileJobsTest : StubServerTest() {
         click(edit.binding.partAge)
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_modal_ok)!!)
         waitForText(edit.binding.partAge, "24") // the picker's first choice, saved as my birthday
+    }
+
+    @Test
+    fun theUnverifiedBadgeOnMyProfileOpensVerification() {
+        val me = SignInSupport.signIn(server)
+        // ActionCallback 23: not yet verified and no selfie sent, so the verification page opens.
+        click(ownProfile(me).binding.profileBase.binding.peopleStatusIcon)
+        nextStarted(SettingIdentityActivity::class.java)
+    }
+
+    @Test
+    fun anEducationPickedOnTheEditScreensListIsSavedOnConfirm() {
+        val me = SignInSupport.signIn(server)
+        val edit = editProfile(me)
+        click(edit.binding.partEducation)
+        clickText(edit.window.decorView, "Master")
+        // The list's confirm hands the pick on before it closes (UiActionHandler 19).
+        click(edit.window.decorView.findViewById<View>(R.id.tvConfirm)!!)
+        waitFor("the saved education") { me.profile["education"] == "Master" }
+        waitForText(edit.binding.partEducation, "Master")
     }
 
     @Test

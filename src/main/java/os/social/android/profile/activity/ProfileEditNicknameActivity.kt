@@ -3,6 +3,7 @@ package os.social.android.profile.activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
+import app.nordara.ActionDispatcher
 import ui.util2.setThrottledClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -11,7 +12,6 @@ import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityProfileEditNicknameBinding
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.ToastUtils
 
 class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfileEditNicknameBinding>() {
 
@@ -33,19 +33,7 @@ class ProfileEditNicknameActivity : BaseActivity<AccountViewModel, ActivityProfi
             // Empty input is ignored and the screen stays open; otherwise the nickname is saved.
             if (input.isEmpty()) return@setThrottledClickListener
 
-            // Text that is empty after trimming shows a toast and skips the update; a saved
-            // nickname closes the screen with RESULT_OK.
-            val nickname = input.trim()
-            if (nickname.isEmpty()) {
-                ToastUtils.show(getString(R.string.my_edit_nickname_empty))
-            } else {
-                viewModel.updateProfile("nickname", nickname) { saved ->
-                    if (saved) {
-                        setResult(RESULT_OK)
-                        finish()
-                    }
-                }
-            }
+            ActionDispatcher(this, 20)(it)
         }
 
         binding.etNickname.addTextChangedListener(object : TextWatcher {

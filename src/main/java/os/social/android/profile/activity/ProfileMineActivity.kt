@@ -49,7 +49,7 @@ import app.profile.ProfileMineHandler
 import app.profile.ProfileMineScrollHandler
 import os.social.android.profile.weight.ProfileBaseView
 import os.social.android.setting.activity.SettingActivity
-import os.social.android.setting.activity.SettingIdentityActivity
+import app.callbacks2.ActionCallback
 import os.social.android.utils.FileUtils2
 import app.profile.AutoScrollTimer
 import app.ui.listeners.DialogClickListener
@@ -303,7 +303,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             binding.apply {
                 rvAlbum.setCurrentItem(1, false)
                 ProfileBaseView.bind(profileBase, it) {
-                    SettingIdentityActivity.Launcher.start(this@ProfileMineActivity)
+                    ActionCallback(this@ProfileMineActivity, 23)()
                 }
                 profileExtra.bindInfo(it)
             }

@@ -1,6 +1,7 @@
 package os.social.android.profile.weight
 
 import os.android.lib.pop.core.PopupInfo
+import app.login2.UiActionHandler
 import android.content.Context
 import android.content.res.Resources
 import android.view.View
@@ -112,7 +113,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
 
     override fun q() {
         dataBinding = DataBindingUtil.bind(popupImplView)!!
-        dataBinding.confirmText.setThrottledClickListener { dismiss() }
+        dataBinding.confirmText.setThrottledClickListener { UiActionHandler(this, 19)(it) }
         when {
             // A resource title takes priority over a string title when both are set.
             titleRes > 0 -> {
