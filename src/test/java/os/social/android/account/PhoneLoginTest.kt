@@ -76,6 +76,22 @@ class PhoneLoginTest : StubServerTest() {
         assertTrue(state.files.containsKey("files/" + avatar["id"]) && avatar["is_default"] == false)
     }
 
+    @Test
+    fun theLastAccountOfferedOnRegistrationSignsInAgainByItsNumber() {
+        val verify = codeScreenFor("8120000006")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000006"))
+        val intent = nextStarted(MineInfoRegisterActivity::class.java)
+        // Another number was used on this phone before: registration offers it.
+        AccountCenter.lastAccount = LastAccount("phone", "+1 8120000007", "Bo", "1007")
+        val register = org.robolectric.Robolectric.buildActivity(MineInfoRegisterActivity::class.java, intent).setup().get()
+        var login: View? = null
+        waitFor("the last account's offer") { login = register.window.decorView.findViewById(R.id.loginTV); login?.isShown == true }
+        // Its login button opens the phone screen for that number and closes the offer (LambdaDispatcher 0).
+        click(login!!)
+        assertEquals("8120000007", nextStarted(PhoneLoginActivity::class.java).getStringExtra("phone_number"))
+        waitFor("the offer to close") { register.window.decorView.findViewById<View>(R.id.loginTV)?.isShown != true }
+    }
+
     /** The reminder that a gender cannot be changed later, confirmed. */
     private fun confirmReminder(activity: Activity) {
         var confirm: View? = null

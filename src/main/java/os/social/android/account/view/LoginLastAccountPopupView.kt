@@ -12,6 +12,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.account.LastAccount
 import os.social.android.account.LastAccountLoginAction
 import app.stats.StatsReporter
+import app.ui.listeners.LambdaDispatcher
 import ui.util2.setThrottledClickListener
 
 /**
@@ -42,9 +43,7 @@ class LoginLastAccountPopupView(context: Context) : CenterPopupView(context) {
             findViewById<TextView>(R.id.lastAccountNicknameTV)!!.text = HtmlCompat.fromHtml(context.getString(R.string.username) + ": <font color=\"#27282A\">" + TextUtils.htmlEncode(lastAccount.nickname.toString()) + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             findViewById<TextView>(R.id.lastAccountIDTV)!!.text = HtmlCompat.fromHtml(context.getString(R.string.id) + ": <font color=\"#27282A\">" + lastAccount.displayId + "</font>", HtmlCompat.FROM_HTML_MODE_LEGACY)
             val lastAccountLogin = findViewById<View>(R.id.loginTV)!!
-            lastAccountLogin.setThrottledClickListener {
-                accountHolder?.invoke()
-            }
+            lastAccountLogin.setThrottledClickListener { LambdaDispatcher(this, 0)(it) }
         }
         // Close and ignore only dismiss; registration goes on with the current account.
         findViewById<ImageView>(R.id.closeIV)!!.setOnClickListener { dismiss() }
