@@ -1,8 +1,6 @@
 package unnamed
 
-import android.os.CountDownTimer
 import android.text.TextUtils
-import androidx.core.widget.doAfterTextChanged
 
 import app.stats.StatsReporter
 import app.util.CommonUtils
@@ -33,20 +31,18 @@ class HalfMailLoginCallback(
 				with (binding) {
 					// Both fields get watchers; the button click is throttled and runs setup step
 					// 4.
-					val fragment = this@HalfMailLoginCallback.fragment
-					// While the e-mail is typed, the button looks active only for a Gmail address.
-					etEmail.doAfterTextChanged { s ->
-						if (fragment.mode == HalfMailLoginFragment.Mode.INPUT_EMAIL) {
-							val useGmail = s.toString().endsWith("@gmail.com", ignoreCase = true)
-							fragment.withSafeBinding(EmailBackgroundAction(useGmail, fragment))
-						}
-					}
-					// On the code step, any non-empty code makes the button look active.
-					etPassword.doAfterTextChanged { s ->
-						if (fragment.mode == HalfMailLoginFragment.Mode.VERIFY_CODE) {
-							fragment.withSafeBinding(EmailBackgroundAction(s != null && s.isNotEmpty(), fragment))
-						}
-					}
+					etEmail.addTextChangedListener(
+						MultiTextWatcher(
+							this@HalfMailLoginCallback.fragment,
+							0
+						)
+					)
+					etPassword.addTextChangedListener(
+						ResultActivityTextWatcher(
+							this@HalfMailLoginCallback.fragment,
+							0
+						)
+					)
 					btnAcquireAction.setThrottledClickListener(HalfMailLoginSetup(this@HalfMailLoginCallback.fragment, 4))
 				}
 			}
@@ -68,16 +64,7 @@ class HalfMailLoginCallback(
 				with(fragment) {
 					// Cancel the old timer first so only one countdown runs after a resend.
 					countDownTimer?.cancel()
-					// A fixed 20 s window, ticking each second: no new code is asked for while it runs.
-					countDownTimer = object : CountDownTimer(20000, 1000) {
-						override fun onTick(millisUntilFinished: Long) {
-							isFirstStep = false
-						}
-
-						override fun onFinish() {
-							isFirstStep = true
-						}
-					}.start()
+					countDownTimer = CountdownTimerTask(this).start()
 					ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_resent))
 				}
 			}

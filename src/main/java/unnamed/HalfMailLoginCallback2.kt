@@ -99,7 +99,7 @@ class HalfMailLoginCallback2(
                     // flag is cleared.
                     fragment.isSendingCode = true
                     val callback = HalfMailLoginCallback(fragment, 5)
-                    AccountCenter.checkMailExists(email, HalfMailLoginEmailCallback(0, fragment, email), callback)
+                    AccountCenter.checkMailExists(email, { ViewActionHandler(0, fragment, email)(it) }, callback)
                 }
                 return Unit
             }

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.util.CommonUtils
@@ -66,15 +65,9 @@ class HalfMailLoginSetup(
                     binding.btnAcquireAction,
                     fragment.getString(R.string.login_email_signin_button)
                 )
-                // Tapping resend sends another code only on the first step, else the hourly
-                // limit toast.
-                val onResend = {
-                    if (fragment.isFirstStep) {
-                        fragment.withSafeBinding(HalfMailLoginSetup(fragment, 2))
-                    } else {
-                        ToastUtils.show(ResourceUtils.getString2(R.string.signin_gmail_toast_hourly))
-                    }
-                }
+                // Tapping resend runs MiscActionCallback case 0, which sends another code only on
+                // the first step.
+                val onResend = MiscActionCallback(fragment, 0)
                 try {
                     val p = fragment.getString(R.string.signin_email_code_failed)
                     val blank = " ".repeat(3)
@@ -118,13 +111,7 @@ class HalfMailLoginSetup(
                         null
                     )
                 }
-                // The button moves down to 80 % of the sheet's height, below the code field.
-                fragment.withSafeBinding {
-                    val constraintSet = ConstraintSet()
-                    constraintSet.clone(loginLayout)
-                    constraintSet.setMargin(R.id.btnAcquireAction, ConstraintSet.TOP, (loginLayout.height * 0.8f).toInt())
-                    constraintSet.applyTo(loginLayout)
-                }
+                fragment.withSafeBinding { MultiActionFunction(0)(this) }
                 // The next button starts disabled on the code step.
                 fragment.withSafeBinding(EmailBackgroundAction(false, fragment))
                 return Unit
@@ -132,7 +119,7 @@ class HalfMailLoginSetup(
             2 -> {
                 val binding = value as DialogHalfMailLoginFragmentBinding
                 val email = binding.etEmail.text.toString()
-                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2)) { ToastUtils.show(it.message) }
+                AccountCenter.getEmailLoginCode(email, HalfMailLoginCallback(fragment, 2)) { MultiActionFunction(1)(it) }
                 return Unit
             }
             3 -> {

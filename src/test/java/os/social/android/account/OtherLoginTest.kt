@@ -1,6 +1,7 @@
 package os.social.android.account
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,13 +39,24 @@ class OtherLoginTest : StubServerTest() {
         assertEquals(login.getString(R.string.login_email_button), binding.btnAcquireAction.text.toString())
 
         type(binding.etEmail, "zoe@gmail.com")
+        assertSame(sheet.gradientNormal, binding.btnAcquireAction.background) // a Gmail address lights the button (MultiTextWatcher 0)
         click(binding.btnAcquireAction)
         waitFor("the code to be mailed") { state.lastEmailCode("zoe@gmail.com") != null }
         waitFor("the code step") { sheet.mode == HalfMailLoginFragment.Mode.VERIFY_CODE }
         assertEquals(login.getString(R.string.signin_gmail_toast_sent), lastToast())
+        assertSame(sheet.gradientFaded, binding.btnAcquireAction.background)
+
+        // "Resend" mails a new code once (MiscActionCallback 0), then asks to wait (CountdownTimerTask 0).
+        val resend = (binding.tvTipsBelowPassword.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java).single() }
+        resend.onClick(binding.tvTipsBelowPassword)
+        waitFor("the resent code") { lastToast() == login.getString(R.string.signin_gmail_toast_resent) }
+        waitFor("the resend countdown") { !sheet.isFirstStep }
+        resend.onClick(binding.tvTipsBelowPassword)
+        assertEquals(login.getString(R.string.signin_gmail_toast_hourly), lastToast())
 
         Thread.sleep(500) // the user reads the mail (the button takes one tap each half second)
         type(binding.etPassword, state.lastEmailCode("zoe@gmail.com"))
+        assertSame(sheet.gradientNormal, binding.btnAcquireAction.background) // a code lights it again (ResultActivityTextWatcher 0)
         click(binding.btnAcquireAction)
         nextStarted(MainActivity::class.java)
         assertEquals(user.id, AccountCenter.userId)
