@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.callbacks.DeferredActionCallback
 import app.callbacks.ResultSinkCallback
-import callbacks.SettingResultCallback
+import app.callbacks.ActionDispatcher
 import app.queue.ClickActionHandler
 import app.util.CommonUtils
 import app.util.isSelf
@@ -238,7 +238,7 @@ class ViewActionHandler(
                 settings?.let {
                     it.message.notifyVibrate = !it.message.notifyVibrate
                     (thiz.viewModel as SettingViewModel).updateSettings(it,
-                        SettingResultCallback(7, binding.ivNoticeShock, thiz)
+                        { ActionDispatcher(7, binding.ivNoticeShock, thiz)(it) }
                     )
                 }
             }

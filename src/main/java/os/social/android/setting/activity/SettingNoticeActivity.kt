@@ -1,7 +1,6 @@
 package os.social.android.setting.activity
 
 import android.os.Bundle
-import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,7 +16,6 @@ import os.social.android.setting.adapter.NotificationListAdapter
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.StatusBarUtils
-import os.social.android.utils.ToastUtils
 import unnamed.ViewActionHandler
 import ui.util2.setThrottledClickListener
 
@@ -81,12 +79,6 @@ class SettingNoticeActivity : BaseActivity<SettingViewModel, ActivitySettingNoti
 
     override fun getLayoutId(): Int {
         return R.layout.activity_setting_notice
-    }
-
-    /** The switch icon follows the saved settings, with a toast saying which way it went. */
-    fun showSwitch(icon: ImageView, on: Boolean) {
-        icon.isSelected = on
-        ToastUtils.show(getString(if (on) R.string.my_setting_notice_toast_open else R.string.my_setting_notice_toast_close))
     }
 
     /**
