@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -113,6 +114,21 @@ class PhoneLoginTest : StubServerTest() {
 
         nextStarted(MainActivity::class.java)
         assertEquals(2.0, (state.userByPhone("1", "8120000005").profile["sex"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun theAgreementTickHoldsTheWaysInBackUntilItIsGivenAgain() {
+        val login = launchTo(LoginActivity::class.java)
+        val binding = login.bindingOrNull!!
+        click(binding.vAgreement) // ClickDispatcher 21: the tick and the agreement flag the login callbacks read
+        assertFalse(binding.ivAgreement.isSelected || LoginActivity.agreementChecked)
+        click(byDescription(login.window.decorView, "phone")!!)
+        assertEquals(login.getString(R.string.landing_agreement_toast), lastToast())
+        click(binding.tvAgreementText)
+        assertTrue(binding.ivAgreement.isSelected && LoginActivity.agreementChecked)
+        Thread.sleep(500) // the circle takes one tap in half a second
+        click(byDescription(login.window.decorView, "phone")!!)
+        nextStarted(PhoneLoginActivity::class.java)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package os.social.android.account.activity
 
 import android.content.Intent
+import app.family.callbacks.ClickAction
+import app.ui.listeners.ClickDispatcher
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
@@ -85,11 +87,9 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             }
             btnGoogleLogin.setThrottledClickListener {
                 if (checkAgreement()) return@setThrottledClickListener
-                loginWithGoogle()
+                ClickAction(17, this@LoginActivity, this)(it)
             }
-            vAgreement.setOnClickListener {
-                ivAgreement.isSelected = !ivAgreement.isSelected
-            }
+            vAgreement.setOnClickListener(ClickDispatcher(this, 21))
 
             val prefix = getString(R.string.landing_agreement)
             val user = getString(R.string.landing_user_agreement)
@@ -108,9 +108,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
             )
             tvAgreementText.text = firstSpan
 
-            tvAgreementText.setOnClickListener {
-                ivAgreement.isSelected = !ivAgreement.isSelected
-            }
+            tvAgreementText.setOnClickListener(ClickDispatcher(this, 21))
 
             // The agreement box starts checked. The flag is kept in step with it.
             ivAgreement.isSelected = true
@@ -201,7 +199,7 @@ class LoginActivity : BaseActivity<AccountViewModel, ActivityLoginBinding>() {
     }
 
     /**
-     * Google sign-in (the Google button and a Google account record): code 202 continues with
+     * Google sign-in from a Google account record (the Google button goes through ClickAction 17): code 202 continues with
      * registration instead of showing an error; a cancelled sign-in (-200002) shows nothing.
      */
     fun loginWithGoogle() {
