@@ -49,6 +49,7 @@ import os.social.android.moments.MomentsTestSupport.moments
 import os.social.android.moments.MomentsTestSupport.waitForText
 import os.social.android.moments.list.MomentsListActivity
 import os.social.android.moments.list.MomentsListHolder
+import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.profile.activity.ProfileMineActivity
 import os.social.android.profile.activity.RelationsActivity
@@ -116,6 +117,13 @@ class ProfileJobsTest : StubServerTest() {
         // ActionCallback 23: not yet verified and no selfie sent, so the verification page opens.
         click(ownProfile(me).binding.profileBase.binding.peopleStatusIcon)
         nextStarted(SettingIdentityActivity::class.java)
+    }
+
+    @Test
+    fun withoutAVoiceSignatureTheEditScreensVoiceButtonOpensTheRecorder() {
+        val me = SignInSupport.signIn(server)
+        click(editProfile(me).binding.voiceStatusIv) // ClickDispatcher 20
+        nextStarted(VoiceRecordActivity::class.java)
     }
 
     @Test
@@ -232,5 +240,8 @@ class ProfileJobsTest : StubServerTest() {
         confirm(root)
         waitFor("my moment to be deleted") { moments(server.state()).moments.isEmpty() }
         waitForText(root, "No moments yet")
+        // The top button of my own list opens the publisher (ClickDispatcher 14).
+        click(list.binding!!.topImage)
+        assertEquals("MomentsListActivity", nextStarted(MomentsPublishActivity::class.java).getStringExtra("from"))
     }
 }

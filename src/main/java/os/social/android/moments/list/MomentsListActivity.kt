@@ -1,13 +1,13 @@
 package os.social.android.moments.list
 
 import actions.CallbackDispatcher
+import app.ui.listeners.ClickDispatcher
 import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import android.content.Intent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -20,7 +20,6 @@ import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsBean
 import moments.event.MomentsEvent
 import app.moments.click.FollowCallback
-import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
@@ -110,7 +109,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
         if (isSelf) {
             binding?.topImage?.setVisibility(View.VISIBLE)
             binding?.topImage?.setOnClickListener { v ->
-                v.context.startActivity(Intent(v.context, MomentsPublishActivity::class.java))
+                ClickDispatcher(this, 14).onClick(v)
             }
 
             // [observe] 自己主页的用户信息

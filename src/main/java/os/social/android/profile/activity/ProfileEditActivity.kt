@@ -20,6 +20,7 @@ import androidx.core.os.BundleCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.imagecrop.CropImageUtils
 import app.profile.ProfileEditChoiceHandler
+import app.ui.listeners.ClickDispatcher
 import app.profile.ProfileEditHandler
 import app.profile.ProfileEditResultHandler
 import os.social.android.common.activity.PicturePreviewActivity
@@ -158,7 +159,7 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
             val isPlaying = binding.voiceStatusIv.isSelected
             // With no recorded voice sign, the click opens the recorder instead of playing.
             if (accountInfo?.signVoice?.url.isNullOrEmpty()) {
-                startActivity(Intent(this, VoiceRecordActivity::class.java))
+                ClickDispatcher(this, 20).onClick(it)
             } else {
                 if (isPlaying) {
                     MediaManager.stopAndRewind()
