@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.CountDownTimer
 import android.os.Bundle
+import app.line.ui.DispatchRunnable
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
@@ -30,7 +31,6 @@ import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.cylara.data.CylaRaStartParam
 import os.social.android.cylara.domain.CylaRaLauncher
-import os.social.android.moments.on_profile.MomentsStatusFragment
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rtc.LineCenter
 import os.social.android.utils.MediaManager
@@ -191,17 +191,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
     /** Puts the user's moments strip under the base info. */
     fun loadDynamicList() {
         val profile = accountProfile ?: return
-        val statusFragment = MomentsStatusFragment().apply {
-            arguments = Bundle().apply {
-                putString("userId", userId)
-                putString("nickname", profile.profile.nickname)
-                putParcelable("account_profile", profile)
-            }
-        }
-        supportFragmentManager.beginTransaction().apply {
-            replace(R.id.dynamicStatusContainer, statusFragment)
-            commitNowAllowingStateLoss()
-        }
+        DispatchRunnable(8, this, profile.profile.nickname).run()
     }
 
     override fun initListener() {
