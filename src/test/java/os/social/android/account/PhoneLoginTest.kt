@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,6 +81,22 @@ class PhoneLoginTest : StubServerTest() {
         assertTrue(state.files.containsKey("files/" + avatar["id"]) && avatar["is_default"] == false)
     }
 
+    @Test
+    fun theLastAccountOfferedOnRegistrationSignsInAgainByItsNumber() {
+        val verify = codeScreenFor("8120000006")
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000006"))
+        val intent = nextStarted(MineInfoRegisterActivity::class.java)
+        // Another number was used on this phone before: registration offers it.
+        AccountCenter.lastAccount = LastAccount("phone", "+1 8120000007", "Bo", "1007")
+        val register = org.robolectric.Robolectric.buildActivity(MineInfoRegisterActivity::class.java, intent).setup().get()
+        var login: View? = null
+        waitFor("the last account's offer") { login = register.window.decorView.findViewById(R.id.loginTV); login?.isShown == true }
+        // Its login button opens the phone screen for that number and closes the offer (LambdaDispatcher 0).
+        click(login!!)
+        assertEquals("8120000007", nextStarted(PhoneLoginActivity::class.java).getStringExtra("phone_number"))
+        waitFor("the offer to close") { register.window.decorView.findViewById<View>(R.id.loginTV)?.isShown != true }
+    }
+
     /** The reminder that a gender cannot be changed later (the first, or the one at the screen's top view [index]), confirmed. */
     private fun confirmReminder(activity: Activity, index: Int? = null) {
         val root = index?.let { (activity.window.decorView as ViewGroup).getChildAt(it) } ?: activity.window.decorView
@@ -102,6 +119,21 @@ class PhoneLoginTest : StubServerTest() {
 
         nextStarted(MainActivity::class.java)
         assertEquals(2.0, (state.userByPhone("1", "8120000005").profile["sex"] as Number).toDouble(), 0.0)
+    }
+
+    @Test
+    fun theAgreementTickHoldsTheWaysInBackUntilItIsGivenAgain() {
+        val login = launchTo(LoginActivity::class.java)
+        val binding = login.bindingOrNull!!
+        click(binding.vAgreement) // ClickDispatcher 21: the tick and the agreement flag the login callbacks read
+        assertFalse(binding.ivAgreement.isSelected || LoginActivity.agreementChecked)
+        click(byDescription(login.window.decorView, "phone")!!)
+        assertEquals(login.getString(R.string.landing_agreement_toast), lastToast())
+        click(binding.tvAgreementText)
+        assertTrue(binding.ivAgreement.isSelected && LoginActivity.agreementChecked)
+        Thread.sleep(500) // the circle takes one tap in half a second
+        click(byDescription(login.window.decorView, "phone")!!)
+        nextStarted(PhoneLoginActivity::class.java)
     }
 
     @Test

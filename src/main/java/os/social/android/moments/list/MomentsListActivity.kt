@@ -1,12 +1,13 @@
 package os.social.android.moments.list
 
+import actions.CallbackDispatcher
+import app.ui.listeners.ClickDispatcher
 import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import android.content.Intent
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import app.log.AppLog
@@ -18,10 +19,7 @@ import os.social.android.databinding.MomentsListActivityBinding
 import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsBean
 import moments.event.MomentsEvent
-import app.moments.click.ActivityCallback
 import app.moments.click.FollowCallback
-import os.social.android.chat.activity.ChatActivity
-import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.profile.weight.ProfileGreetChatView
 import os.social.android.request.data.user.AccountProfile
 import os.social.android.utils.DisplayUtils
@@ -111,7 +109,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
         if (isSelf) {
             binding?.topImage?.setVisibility(View.VISIBLE)
             binding?.topImage?.setOnClickListener { v ->
-                v.context.startActivity(Intent(v.context, MomentsPublishActivity::class.java))
+                ClickDispatcher(this, 14).onClick(v)
             }
 
             // [observe] 自己主页的用户信息
@@ -130,11 +128,7 @@ class MomentsListActivity : BaseActivity<MomentsListViewModel, MomentsListActivi
             // [event] 打招呼
             binding?.greetChatView?.setVisibility(View.VISIBLE)
             binding?.greetChatView?.let { view ->
-                view.setThrottledClickListener {
-                    // Greets first when not greeted yet; the chat opens either way.
-                    if (!accountProfile.profile.greeted) accountViewModel.greet(userId, { ActivityCallback(this, 1)(it) }, { FollowCallback(this, 1)(it) })
-                    view.context.startActivity(Intent(view.context, ChatActivity::class.java).putExtra("userid", userId))
-                }
+                view.setThrottledClickListener { CallbackDispatcher(this, 12)(it) }
             }
 
             // [event] 关注/取消关注
