@@ -117,6 +117,7 @@ class ChatJobsTest : StubServerTest() {
         waitFor("the title and the message") { chat.titleBar.binding.titleTV.text == "Ana" && withText(chat.root, "are you there?") != null }
         assertFalse("nothing to send yet", chat.sendIcon.isEnabled)
         type(chat.inputEditText, "yes, here")
+        assertTrue("something to send", chat.sendIcon.isEnabled)
         click(chat.sendIcon)
         waitFor("the reply on the server") { synchronized(state) { state.chat(me, ana).messages.any { it.from == me && it.content.contains("yes, here") } } }
         waitFor("the reply in the list") { withText(chat.root, "yes, here") != null }
@@ -190,6 +191,21 @@ class ChatJobsTest : StubServerTest() {
         val texts = { chat.adapter!!.data.mapNotNull { (it.payload as? OSIMMessage)?.content?.substringAfter("\"content\":\"")?.substringBefore('"') } }
         waitFor("the new message") { texts().size == 4 }
         assertEquals(listOf("one", "two", "three", "four"), texts())
+    }
+
+    @Test
+    fun theUnreadBannerLeadsUpToTheFirstUnreadMessage() {
+        val eli = peer("Eli")
+        (1..30).forEach { say(server, eli, me, "note $it") }
+        waitFor("the notes on the phone") { runBlocking { IMClient.getSession(state.chat(me, eli).sessionId) }?.unread == 30L }
+        val chat = chatWith(eli).binding.chatView
+        val top = chat.binding.topUnreadBinding.root
+        waitFor("the newest note and the unread banner") { withText(chat.binding.root, "note 30") != null && top.isShown }
+        val first = chat.messageScrollManager!!.unreadState.firstPosition
+        click(top)
+        val list = chat.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
+        waitFor("the first unread note in view") { list.findFirstVisibleItemPosition() <= first && withText(chat.binding.root, "note 1") != null }
+        assertFalse(top.isShown)
     }
 
     @Test
@@ -298,6 +314,12 @@ class ChatJobsTest : StubServerTest() {
         invited(ana)
         val chat = chatWith(ana).binding.chatView.binding
         waitFor("the invitation") { withText(chat.root, "Oaks") != null && withText(chat.root, "Ana invites you to join the family Oaks") != null }
+        // The card opens the family, as invited by Ana; its Join button does the same, then joins
+        click(rowOf(withText(chat.root, "Oaks")!!).findViewById<View>(R.id.contentCL)!!)
+        nextStarted(FamilyDetailActivity::class.java).let {
+            assertEquals(familyId, it.getStringExtra("familyid"))
+            assertEquals(ana, it.getStringExtra("fromUserId"))
+        }
         click(withText(chat.root, "Join")!!)
         val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, nextStarted(FamilyDetailActivity::class.java)).setup().get()
         waitFor("the family's join button") { detail.binding.tvName.text == "Oaks" && detail.binding.joinTv.isShown }

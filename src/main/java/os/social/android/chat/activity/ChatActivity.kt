@@ -10,6 +10,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentActivity
 import app.log.AppLog
 import app.host.FragmentActivityHost
+import app.nordara.BindingLambda
 import app.gift.GiftCache
 import os.social.android.AppViewModel
 import os.social.android.R
@@ -23,7 +24,7 @@ import os.social.android.message.fragment.HalfDialogCallback
 
 class ChatActivity : BaseActivity<AppViewModel, ActivityChatBinding>() {
 
-    private val chatViewHost: FragmentActivityHost by lazy { FragmentActivityHost(this) }
+    private val chatViewHost: FragmentActivityHost by lazy { BindingLambda(this, 9)() as FragmentActivityHost }
 
     lateinit var to: String
     lateinit var sessionId: String

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.FragmentActivity
 import app.chat.ui.ChatActionHandler
+import app.chat.ui.ClickActionLambda
 import app.family.callbacks.ActionHandler
 import app.chat3.AccountInfoClickListener
 import app.chat3.ChatItemLongClickListener
@@ -304,12 +305,14 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
                 bindReceived(b.avatarIV)
             }
             is ChatItemMessageFamilyInviteSentBinding -> {
-                bindFamilyInvite(message!!, b.coverImage, b.familyNameText, b.countryText, b.genderText)
+                val family = bindFamilyInvite(message!!, b.coverImage, b.familyNameText, b.countryText, b.genderText)
+                b.contentLayout.setOnClickListener { family?.let { f -> ClickActionLambda(this, f, 10, UserInfo(AccountCenter.userId)).invoke(it) } }
                 loadAvatar(b.avatarImage, AccountCenter.avatarUrl)
             }
             is ChatItemMessageFamilyInviteReceivedBinding -> {
                 val family = bindFamilyInvite(message!!, b.coverImage, b.familyNameText, b.countryText, b.genderText)
                 b.joinText.setOnClickListener { family?.let { f -> ActionHandler(21, this, f).invoke(it) } }
+                b.contentLayout.setOnClickListener { family?.let { f -> ClickActionLambda(this, f, 10, currentUser ?: UserInfo()).invoke(it) } }
                 bindReceived(b.avatarImage)
             }
             is ChatItemMessageUserInfoBinding -> {

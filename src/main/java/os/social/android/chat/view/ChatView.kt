@@ -6,7 +6,6 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import androidx.core.widget.addTextChangedListener
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -23,6 +22,7 @@ import app.chat.ui.ChatViewActionHandler
 import app.chat.ui.ChatViewCallback
 import app.chat.ui.ChatViewClickListener
 import app.chat.ui.ChatViewClickListener2
+import app.chat.ui.ChatTextWatcher
 import app.chat.ui.ChatViewFunction
 import app.chat.ui.FocusChangeListener
 import app.chat.ui.LiveFloatViewProvider
@@ -151,7 +151,7 @@ class ChatView @JvmOverloads constructor(
         binding.titleBar.setOnBackPressListener { host.hostActivity.onBackPressedDispatcher.onBackPressed() }
         binding.titleBar.setOnEndIconClickListener(ChatViewClickListener2(this, 1))
         binding.titleBar.setOnSweetClickListener(ChatViewClickListener2(this, 0))
-        binding.inputEditText.addTextChangedListener(onTextChanged = { text, _, _, _ -> binding.sendIcon.isEnabled = (text?.trim()?.length ?: 0) > 0 })
+        binding.inputEditText.addTextChangedListener(ChatTextWatcher(this, 0))
         binding.inputEditText.onFocusChangeListener = FocusChangeListener(this, 0)
         binding.sendIcon.isEnabled = false
         binding.sendIcon.setOnClickListener { ChatViewActionHandler(this, 8).invoke(it) }

@@ -3,6 +3,8 @@ package os.social.android.quick_reply.tool
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.dispatch.CallbackDispatcher
+import app.ui.listeners.LambdaDispatcher
 import os.android.im.IMClient
 import os.social.android.R
 import os.social.android.databinding.QuickReplyBottomUnreadBinding
@@ -31,13 +33,16 @@ class MessageScrollManager(
     init {
         top.root.visibility = View.GONE
         bottom.root.visibility = View.GONE
-        top.root.setOnClickListener { scrollToPosition(unreadState.firstPosition) }
-        bottom.root.setOnClickListener { scrollToBottom() }
+        top.root.setOnClickListener { LambdaDispatcher(this, 23)(it) }
+        bottom.root.setOnClickListener { CallbackDispatcher(this, 21)(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) scrollState.isAutoScrolling = false
                 refresh(false)
             }
+
+            // A jump (scrollToPosition) ends in a layout and onScrolled, not in a scroll state change.
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = refresh(false)
         })
     }
 
