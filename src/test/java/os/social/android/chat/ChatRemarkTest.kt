@@ -14,7 +14,7 @@ import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.activity.ChatRemarkActivity
 
-/** The chat remark (job 37): the peer's name shown, a remark saved to the server and offered again the next time. */
+/** The chat remark (job 37): the peer's name shown, a remark saved (trimmed) to the server and offered again the next time. */
 @RunWith(RobolectricTestRunner::class)
 class ChatRemarkTest : StubServerTest() {
     /** The remark screen as the chat settings open it, for [peer]. */
@@ -31,7 +31,7 @@ class ChatRemarkTest : StubServerTest() {
         val first = open(peer)
         waitFor("the peer's name") { first.binding.nicknameText.text.toString() == "Lena" }
         assertEquals("", first.binding.remarkEdit.text.toString())
-        type(first.binding.remarkEdit, "Lena from the park")
+        type(first.binding.remarkEdit, "  Lena from the park ")
         click(first.binding.saveButton)
         waitFor("the remark to be saved") { first.isFinishing }
         assertEquals("Lena from the park", state.sessionOptions(me, state.chat(me, peer).sessionId)["remark"])

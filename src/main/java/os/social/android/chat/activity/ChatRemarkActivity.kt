@@ -1,6 +1,7 @@
 package os.social.android.chat.activity
 
 import android.os.Bundle
+import app.nordara.ActionDispatcher
 import os.social.android.R
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.chat.viewmodel.ChatViewModel
@@ -29,9 +30,8 @@ class ChatRemarkActivity : BaseActivity<ChatViewModel, ActivityChatRemarkBinding
     override fun initView() {
         binding.saveButton.setThrottledClickListener {
             // 处理备注保存逻辑
-            val remark = binding.remarkEdit.text.toString()
             // The update relies on userId and sessionId set in initData.
-            viewModel.setRemark(remark) { saved -> if (saved) finish() }
+            ActionDispatcher(this, 18)(it)
         }
     }
 
