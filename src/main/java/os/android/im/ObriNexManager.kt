@@ -3,6 +3,8 @@ package os.android.im
 import app.compress.GzipUtils
 import app.util3.GsonUtils
 import app.log.AppLog
+import app.queue.EventHandler
+import app.ui.dispatch.CallbackDispatcher
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.properties.ObservableProperty
@@ -36,14 +38,8 @@ object ObriNexManager {
         GroupMessageSyncTask.start {
             it.sessionId = sessionId
             it.currentRange = range
-            it.onCompleted = { task ->
-                syncTasks.remove(task)
-                AppLog.debug("group_msg_sync", "sync group message task completed. sessionId:$sessionId")
-            }
-            it.onFailed = { task ->
-                syncTasks.remove(task)
-                AppLog.error("group_msg_sync", "sync group message task failed. sessionId:$sessionId")
-            }
+            it.onCompleted = { task -> CallbackDispatcher(sessionId, 3)(task) }
+            it.onFailed = { task -> EventHandler(sessionId, 2)(task) }
             syncTasks.add(it)
         }
     }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.android.im.IMClient
+import os.android.im.ObriNexManager
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse
 import os.android.im.v1.SessionCategory
@@ -207,6 +208,7 @@ class ImMessagingTest : StubServerTest() {
         }
         peer.text(null, "fourth", 2, familyId)
         waitFor("seqs 2 to 4 fetched") { family() == listOf(4L, 3L, 2L, 1L) }
+        waitFor("the finished syncs dropped") { ObriNexManager.syncTasks.isEmpty() }
     }
 
     @Test
