@@ -1,5 +1,6 @@
 package os.social.android.chat
 
+import android.content.ClipboardManager
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -99,9 +100,10 @@ class ChatJobsTest : StubServerTest() {
         val kim = peer("Kim")
         say(server, kim, me, "hey from Kim")
         val main = launchTo(MainActivity::class.java)
-        val sheet = SessionDialogHelper.showSheetDialog(main, BaseBottomSheetConfig()) as HalfSessionSheetFragment
+        val sheet = SessionDialogHelper.showSheetDialog(main, BaseBottomSheetConfig(0.8f, "Messages")) as HalfSessionSheetFragment
         val shown = { sheet.requireDialog().window!!.decorView }
         waitFor("Kim's row in the sheet") { withText(shown(), "Kim") != null }
+        assertTrue("the sheet's title", withText(shown(), "Messages") != null)
         click(rowOf(withText(shown(), "Kim")!!))
         waitFor("the chat as a sheet") {
             main.supportFragmentManager.fragments.filterIsInstance<ChatBottomDialogFragment>().firstOrNull()
@@ -132,6 +134,20 @@ class ChatJobsTest : StubServerTest() {
         // No language is stored with it: its text's language is detected, stored and, not being the app's, offered to translate.
         val row = rowOf(withText(chat.root, "مرحبا كيف حالك")!!)
         waitFor("the translate icon") { row.findViewById<View>(R.id.autoTranslateIV)?.visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aLongPressedMessageIsCopiedFromItsMenu() {
+        val noa = peer("Noa")
+        say(server, noa, me, "copy me please")
+        val screen = chatWith(noa)
+        val chat = screen.binding.chatView.binding
+        waitFor("the message") { withText(chat.root, "copy me please") != null }
+        rowOf(withText(chat.root, "copy me please")!!).performLongClick()
+        waitFor("the message menu") { withText(screen.window.decorView, "Copy") != null }
+        click(rowOf(withText(screen.window.decorView, "Copy")!!))
+        val clipboard = screen.getSystemService(ClipboardManager::class.java)
+        assertEquals("copy me please", clipboard!!.primaryClip?.getItemAt(0)?.text?.toString())
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
+import app.chat.ui.OperationClickListener
 
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 
@@ -35,8 +36,8 @@ open class ChatMessageOperationAdapter(menu: List<Int> = emptyList()) :
             textView.setText(titleRes)
         }
 
-        // The callback gets the position captured at bind time, an index into items.
-        holder.itemView.setOnClickListener { onItemClick?.invoke(position) }
+        // The callback gets the item at the position captured at bind time: its string resource id.
+        holder.itemView.setOnClickListener(OperationClickListener(this, position, 0))
     }
 
     override fun onCreateViewHolder(

@@ -37,6 +37,7 @@ class MessageOperationPopupView(context: Context) : BubbleAttachPopupView(contex
     private var operationAdapter: ChatMessageOperationAdapter? = null
 
     override fun initPopupContent() {
+        super.initPopupContent()
         val arrowHeight = DisplayUtils.dpToPx(15f)
         bubbleContainer.apply {
             setLookWidth(arrowHeight)

@@ -6,6 +6,8 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.sessionui.ActionCallback
+import app.ui.dispatch.CallbackDispatcher
 import os.social.android.databinding.DialogHalfSessionFragmentBinding
 
 /**
@@ -18,7 +20,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
      * skips setting up the contained fragment.
      */
     override fun getContainerView(): View? = withSafeBindingReturn {
-        contentLayout
+        ActionCallback(6)(this) as View
     }
 
     override fun getDialogType(): HalfDialogCallback.Type = HalfDialogCallback.Type.HALF_SESSION_LIST
@@ -35,6 +37,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
     @SuppressLint("ClickableViewAccessibility")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        withSafeBinding { CallbackDispatcher(this@HalfSessionSheetFragment, 27)(this) }
         withSafeBinding {
             // When blocked, ACTION_DOWN is consumed. Otherwise it counts as a click and passes
             // through. ACTION_MOVE is always consumed, and all other actions pass through.
