@@ -166,7 +166,8 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
             val time = message.sendTime.takeIf { it > 0 } ?: message.createTime
             // A time label before the first message and after every gap of five minutes
             if (time - lastTime > 5 * DateUtils.MINUTE_IN_MILLIS) {
-                items.add(StringItemType0(DateUtils.formatDateTime(context, time,
+                // The host's context: the messages can come before the list is bound to its RecyclerView
+                items.add(StringItemType0(DateUtils.formatDateTime(activity ?: context, time,
                     DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_TIME)))
             }
             lastTime = time
