@@ -227,7 +227,8 @@ public final class RoomPlayModule implements Module {
 
         r.api("game/v1/get_sud_code", c -> Json.map("code", "sud-" + c.uid, "app_id", "stub-sud-app", "app_key", "stub-sud-key"));
         r.api("game/v1/get_sud_gamelist", c -> Json.map("list", data(c).gameList, "floating_need_contribute", 0,
-                "user_contribute", sent(c, c.str("room_id", "")).getOrDefault(c.uid, 0L)));
+                "user_contribute", sent(c, c.str("room_id", "")).getOrDefault(c.uid, 0L),
+                "user_rank_router", c.server.url() + c.lang() + "/game/user-rank", "room_rank_router", c.server.url() + c.lang() + "/game/room-rank"));
         r.api("game/v1/get_sud_config", c -> Json.map("list", data(c).gameList));
         r.api("room/game_start_end", c -> {
             RoomModule.Room room = room(c);

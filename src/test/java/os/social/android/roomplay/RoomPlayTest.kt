@@ -30,6 +30,7 @@ import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
 import os.social.android.databinding.CylaRaDialogRedPacketListBinding
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
+import os.social.android.browser.BrowserDialog
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.config.ConfigCenter
@@ -213,6 +214,9 @@ class RoomPlayTest : StubServerTest() {
         assertTrue(withText(rank!!.view!!, "Noah") != null)
         assertTrue(play.pks[room.roomId]!!.ended)
         assertEquals(View.GONE, room.pkFeature.pkView!!.visibility)
+        // The host's button on the result closes it and offers the next PK.
+        click(rank!!.getBinding().getOrThrow().confirmTv)
+        waitFor("the next PK's start sheet") { room.shown<CylaRaPkContributorsRankDialog>() == null && room.shown<CylaRaPkStartConfigDialog>() != null }
     }
 
     /** The room's share button invites one the host follows into the room: Lena gets the invitation in their chat. */
@@ -239,8 +243,18 @@ class RoomPlayTest : StubServerTest() {
         // The room loads its game list on entry without opening the game center; a link to the game route opens it.
         waitFor("the room's game list") { room.gameList?.list?.size == 2 }
         assertTrue(room.gameCenterDialog == null)
-        DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
-        waitFor("the game center") { room.gameCenterDialog?.isShow == true }
+        // Its two rankings open as pages over the room, each in place of the game center.
+        for (page in listOf("user-rank", "room-rank", null)) {
+            DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
+            waitFor("the game center") { room.gameCenterDialog?.isShow == true }
+            val center = room.gameCenterDialog!!.binding
+            if (page == null) break
+            click(if (page == "user-rank") center.userRankClickView else center.roomRankContainer)
+            var browser: BrowserDialog? = null
+            waitFor("the $page page") { browser = room.shown(); browser?.arguments?.getString("url")?.endsWith("/game/$page") == true && room.gameCenterDialog?.isShow != true }
+            browser!!.dismiss()
+            waitFor("the page closed") { room.shown<BrowserDialog>() == null }
+        }
         clickItem(room.gameCenterDialog!!.binding.rvGame, 1)
         var game: CylaRaGameFragment? = null
         waitFor("the game view") { game = room.shown(); game?.dataBindingOrNull?.gameViewParent?.childCount == 1 }

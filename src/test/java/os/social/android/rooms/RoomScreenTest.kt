@@ -54,6 +54,7 @@ import os.social.android.main.activity.MainActivity
 import os.social.android.account.AccountCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.settings.SignInSupport
+import os.social.android.family.FamilyTestSupport.api
 import stubserver.RoomModule
 import stubserver.WalletModule
 
@@ -319,5 +320,21 @@ class RoomScreenTest : StubServerTest() {
         assertTrue(texts(confirm!!).contains("Make Listener a room admin?"))
         click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
         waitFor("the new admin") { guest.id in room.managers }
+    }
+
+    /** A listener invited to a seat answers the invitation: reject closes it, agree closes it and seats him. */
+    @Test
+    fun aListenerInvitedToASeatRejectsOnceThenAgrees() {
+        val (screen, room) = inRoom("8140000063", false, "Invite Room")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val invite = """{"room_id":"${room.id}","userid":"${AccountCenter.userId}","pos":2}"""
+        for (agree in listOf(false, true)) {
+            api(server, CylaRaCenter.roomInfo.creatorUserId, "room/up_mic_invite", invite)
+            waitFor("the invitation") { screen.micInvitationDialog?.isShow == true }
+            val answer = screen.micInvitationDialog!!.binding.run { if (agree) confirmText else cancelText }
+            click(answer)
+            waitFor("the invitation answered and closed") { AccountCenter.userId !in room.invited && screen.micInvitationDialog?.isShow != true }
+        }
+        waitFor("the seat") { CylaRaCenter.roomInfo.isOnMic }
     }
 }

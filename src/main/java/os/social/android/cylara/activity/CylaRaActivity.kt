@@ -59,6 +59,8 @@ import kotlinx.coroutines.launch
 import line.LineStateListener
 import app.log.AppLog
 import os.social.android.request.data.user.UserInfo
+import app.cylara.callback.CylaRaInitAction
+import app.cylara.callback.CylaRaSetupAction
 import app.cylara.callback.CylaRaMentionCallback
 import os.social.android.cylara.view.CylaRaEnterRoomView
 import app.cylara.callback.CylaRaActivityCallback
@@ -1637,12 +1639,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 micInvitationDialog = CylaRaMicInvitationDialog(mActivity)
             }
             micInvitationDialog?.apply {
-                cancel = {
-                    viewModel().rejectInviteMic(sessionId, roomId)
-                }
-                confirm = {
-                    viewModel().acceptInviteMic(sessionId, roomId, CylaRaCenter.lastMessage?.index)
-                }
+                cancel = { CylaRaSetupAction(this@CylaRaActivity, 1)() }
+                confirm = { CylaRaInitAction(this@CylaRaActivity, 3)() }
             }
             hideKeyboard()
             val info = PopupInfo()

@@ -19,7 +19,8 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import com.os.third_lib.adapter.base.CommonAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseViewHolder
 
-import os.social.android.browser.BrowserActivity
+import actions.CallbackDispatcher
+import app.nordara.CallbackAdapter
 import app.util5.ImageLoader
 import app.stats.StatsReporter
 import ui.util2.setThrottledClickListener
@@ -97,12 +98,10 @@ class CylaRaGameCenterDialog : BottomPopupView {
         }
 
         binding.userRankClickView.setThrottledClickListener {
-            dismiss()
-            gameList.userRankUrl?.let { BrowserActivity.openDefault(context, it) }
+            CallbackAdapter(this, 0)(null)
         }
         binding.roomRankContainer.setThrottledClickListener {
-            dismiss()
-            gameList.roomRankUrl?.let { BrowserActivity.openDefault(context, it) }
+            CallbackDispatcher(this, 26)(null)
         }
         binding.userRankRv.let { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context, RecyclerView.HORIZONTAL, false)

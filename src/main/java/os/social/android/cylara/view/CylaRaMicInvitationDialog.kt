@@ -1,5 +1,8 @@
 package os.social.android.cylara.view
 
+import actions.CallbackDispatcher
+import app.callbacks2.ActionCallback
+import app.nordara.CallbackAdapter
 import android.content.Context
 import android.view.View
 import ui.util2.setThrottledClickListener
@@ -13,7 +16,7 @@ class CylaRaMicInvitationDialog(context: Context) : CenterPopupView(context) {
      * earlier finds no rootLayout.
      */
     val binding by lazy {
-        WidgetDialogCommonBinding.bind(findViewById(R.id.rootLayout)!!)
+        ActionCallback(this, 20)() as WidgetDialogCommonBinding
     }
 
     /**
@@ -36,13 +39,13 @@ class CylaRaMicInvitationDialog(context: Context) : CenterPopupView(context) {
         binding.confirmText.setBackgroundResource(R.drawable.btn_primary_bg_12)
         // Reject and the close icon both end in cancel; throttling absorbs repeated taps.
         binding.cancelText.setThrottledClickListener {
-            cancel()
+            CallbackDispatcher(this, 28)(null)
         }
         binding.closeImage.setThrottledClickListener {
-            cancel()
+            CallbackDispatcher(this, 28)(null)
         }
         binding.confirmText.setThrottledClickListener {
-            confirm()
+            CallbackAdapter(this, 1)(null)
         }
     }
 }

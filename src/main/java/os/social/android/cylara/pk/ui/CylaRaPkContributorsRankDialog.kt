@@ -1,5 +1,6 @@
 package os.social.android.cylara.pk.ui
 
+import actions.CallbackDispatcher
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -246,7 +247,7 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment<CylaRaDialogPkContribu
                     viewBinding.rightResultIv.setImageResource(R.drawable.audio_room_ic_pk_result_draw)
                 }
             }
-            viewBinding.confirmTv.setThrottledClickListener { listener?.invoke() }
+            viewBinding.confirmTv.setThrottledClickListener { CallbackDispatcher(this@CylaRaPkContributorsRankDialog, 2)(null) }
             viewBinding.closeIv.setThrottledClickListener { dismiss() }
         }
 
