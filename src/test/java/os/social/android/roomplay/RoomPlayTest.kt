@@ -1,5 +1,7 @@
 package os.social.android.roomplay
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -36,6 +38,8 @@ import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rooms.chatTexts
+import os.social.widget.refresh.constant.RefreshState
+import os.social.widget.refresh.SmartRefreshLayout
 import stubserver.RoomPlayModule
 import stubserver.State
 import stubserver.WalletModule
@@ -144,6 +148,51 @@ class RoomPlayTest : StubServerTest() {
         assertEquals("Coins x20", result!!.getSafeBinding().getOrThrow().amountTv.text.toString())
         assertEquals(920L, wallet.wallet(me.id).coins)
         assertTrue(room.shown<CylaRaRedPacketListDialog>() == null)
+    }
+
+    /** Pulls [layout]'s list up past its end, as a finger does, so that it loads more. */
+    private fun pullUp(layout: SmartRefreshLayout) {
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        val list = layout.getChildAt(0) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        layout.measure(exactly, exactly); layout.layout(0, 0, 1000, 1000)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 850f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            MotionEvent.obtain(t, t, action, 500f, y, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
+        }
+    }
+
+    /** Eleven guests grab a 20-share bag before the sender: its result lists ten, and pulling up loads the other two once. */
+    @Test
+    fun aLuckyBagsResultLoadsItsNextPageOnce() {
+        val guests = (1..11).map { state.newUser().apply { registered = true }.id }
+        val (_, room) = inRoom("5550311", 1000, *guests.toTypedArray())
+        menu(room, 0)
+        waitFor("the send sheet") { room.shown<CylaRaRedPacketSendDialog>()?.getSafeBinding()?.getOrNull()?.amountRv?.adapter?.itemCount == 3 }
+        val sheet = room.shown<CylaRaRedPacketSendDialog>()!!.getSafeBinding().getOrThrow()
+        clickItem(sheet.amountRv, 2)
+        clickItem(sheet.receiverNumberRv, 2)
+        click(sheet.sendIv)
+        waitFor("the sent toast") { lastToast() == "Sent" }
+        val packet = play.packets.values.single { it.roomId == room.roomId }
+        guests.forEach { api(server, it, "room/receive_red_envelopes", """{"room_id":"${room.roomId}","sid":"${room.sessionId}","red_envelope_id":"${packet.id}"}""") }
+        val entry = room.bindingOrNull()!!.redPacketEntryView
+        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        click(entry)
+        var pager: ViewPager2? = null
+        waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
+        val pages = pager!!.getChildAt(0) as RecyclerView
+        pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
+        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        var result: CylaRaRedPacketResultDialog? = null
+        waitFor("the result's first page") { result = room.shown(); result?.getSafeBinding()?.getOrNull()?.receiversRv?.adapter?.itemCount == 10 }
+        val binding = result!!.getSafeBinding().getOrThrow()
+        pullUp(binding.refreshLayout)
+        waitFor("the next page") { binding.receiversRv.adapter!!.itemCount == 12 && binding.refreshLayout.state == RefreshState.None }
+        pullUp(binding.refreshLayout)
+        assertEquals(RefreshState.Loading, binding.refreshLayout.state)
+        waitFor("the end of the list") { binding.refreshLayout.state == RefreshState.None }
+        assertEquals(12, binding.receiversRv.adapter!!.itemCount)
     }
 
     @Test

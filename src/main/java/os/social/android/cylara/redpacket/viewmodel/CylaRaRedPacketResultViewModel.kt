@@ -17,7 +17,7 @@ import java.util.UUID
 class CylaRaRedPacketResultViewModel : ViewModel() {
 
     /**
-     * Sent unchanged with each history request; nothing here advances it.
+     * Sent with each history request; each page that comes back advances it by a page (10).
      */
     var offset = 0
     var cursorKey = ""
@@ -39,7 +39,7 @@ class CylaRaRedPacketResultViewModel : ViewModel() {
                 CylaRaApiProvider.getApi()
                     .getRedEnvelopeReceiveRecord(CylaRaRedPacketReceiveHistoryParam(uuid, offset))
             },
-            { response -> viewModelScope.launch { handleReceiveHistorySuccess(response) } },
+            OpenRedPacketHandler(this, 1),
             { e -> viewModelScope.launch { handleReceiveHistoryFailure(e) } }
         )
     }
