@@ -141,7 +141,10 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
         val pages = pager!!.getChildAt(0) as RecyclerView
         pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
-        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        val card = pages.findViewHolderForAdapterPosition(0)!!.itemView
+        click(card.findViewById<View>(R.id.coverImage)!!)
+        // The bag plays its opening before it is grabbed.
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.openAnimationView)!!.visibility)
         // 100 coins for 5: one share of 20 back to the grabber, shown on the result sheet.
         var result: CylaRaRedPacketResultDialog? = null
         waitFor("the result sheet") { result = room.shown(); result?.getSafeBinding()?.isSuccess == true }

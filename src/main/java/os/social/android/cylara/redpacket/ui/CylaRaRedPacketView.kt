@@ -1,5 +1,6 @@
 package os.social.android.cylara.redpacket.ui
 
+import listeners.CallbackAction
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -36,7 +37,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
     init {
         binding.coverImage.setThrottledClickListener {
             // Reports the last bound response, even one whose redPacket was null.
-            response?.let { onOpenClickListener?.invoke(it) }
+            CallbackAction(this, 23)(Unit)
         }
     }
 
