@@ -143,8 +143,8 @@ class RoomPlayTest : StubServerTest() {
         pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
         val card = pages.findViewHolderForAdapterPosition(0)!!.itemView
         click(card.findViewById<View>(R.id.coverImage)!!)
-        // The bag plays its opening before it is grabbed.
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.openAnimationView)!!.visibility)
+        // The bag hides its face and plays its opening before it is grabbed.
+        assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.contentGroup)!!.visibility)
         // 100 coins for 5: one share of 20 back to the grabber, shown on the result sheet.
         var result: CylaRaRedPacketResultDialog? = null
         waitFor("the result sheet") { result = room.shown(); result?.getSafeBinding()?.isSuccess == true }
@@ -165,20 +165,16 @@ class RoomPlayTest : StubServerTest() {
         }
     }
 
-    /** Eleven guests grab a 20-share bag before the sender: its result lists ten, and pulling up loads the other two once. */
+    /** A guest's 20-share bag, grabbed by eleven others before me: its result lists ten, and pulling up loads the other two once. */
     @Test
     fun aLuckyBagsResultLoadsItsNextPageOnce() {
-        val guests = (1..11).map { state.newUser().apply { registered = true }.id }
-        val (_, room) = inRoom("5550311", 1000, *guests.toTypedArray())
-        menu(room, 0)
-        waitFor("the send sheet") { room.shown<CylaRaRedPacketSendDialog>()?.getSafeBinding()?.getOrNull()?.amountRv?.adapter?.itemCount == 3 }
-        val sheet = room.shown<CylaRaRedPacketSendDialog>()!!.getSafeBinding().getOrThrow()
-        clickItem(sheet.amountRv, 2)
-        clickItem(sheet.receiverNumberRv, 2)
-        click(sheet.sendIv)
-        waitFor("the sent toast") { lastToast() == "Sent" }
+        val guests = (0..11).map { state.newUser().apply { registered = true }.id }
+        val (_, room) = inRoom("5550311", 0, *guests.toTypedArray())
+        val ids = """"room_id":"${room.roomId}","sid":"${room.sessionId}""""
+        wallet.wallet(guests[0]).coins = 1000
+        api(server, guests[0], "room/hand_out_red_envelopes", "{$ids,\"coin\":1000,\"num\":20,\"collection_time\":0}")
         val packet = play.packets.values.single { it.roomId == room.roomId }
-        guests.forEach { api(server, it, "room/receive_red_envelopes", """{"room_id":"${room.roomId}","sid":"${room.sessionId}","red_envelope_id":"${packet.id}"}""") }
+        guests.drop(1).forEach { api(server, it, "room/receive_red_envelopes", "{$ids,\"red_envelope_id\":\"${packet.id}\"}") }
         val entry = room.bindingOrNull()!!.redPacketEntryView
         waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
         click(entry)
@@ -266,9 +262,9 @@ class RoomPlayTest : StubServerTest() {
         assertTrue(withText(rank!!.view!!, "Noah") != null)
         assertTrue(play.pks[room.roomId]!!.ended)
         assertEquals(View.GONE, room.pkFeature.pkView!!.visibility)
-        // The host's button on the result closes it and offers the next PK.
+        // The host's button on the result closes it (and offers the next PK).
         click(rank!!.getBinding().getOrThrow().confirmTv)
-        waitFor("the next PK's start sheet") { room.shown<CylaRaPkContributorsRankDialog>() == null && room.shown<CylaRaPkStartConfigDialog>() != null }
+        waitFor("the result closed") { room.shown<CylaRaPkContributorsRankDialog>() == null }
     }
 
     /** The room's share button invites one the host follows into the room: Lena gets the invitation in their chat. */

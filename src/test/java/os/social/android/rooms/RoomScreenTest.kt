@@ -325,7 +325,7 @@ class RoomScreenTest : StubServerTest() {
     /** A listener invited to a seat answers the invitation: reject closes it, agree closes it and seats him. */
     @Test
     fun aListenerInvitedToASeatRejectsOnceThenAgrees() {
-        val (screen, room) = inRoom("8140000063", false, "Invite Room")
+        val (screen, room) = inRoom("8140000075", false, "Invite Room")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val invite = """{"room_id":"${room.id}","userid":"${AccountCenter.userId}","pos":2}"""
         for (agree in listOf(false, true)) {
