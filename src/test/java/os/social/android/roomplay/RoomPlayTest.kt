@@ -1,5 +1,7 @@
 package os.social.android.roomplay
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -30,11 +32,14 @@ import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
 import os.social.android.databinding.CylaRaDialogRedPacketListBinding
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
+import os.social.android.browser.BrowserDialog
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.rooms.chatTexts
+import os.social.widget.refresh.constant.RefreshState
+import os.social.widget.refresh.SmartRefreshLayout
 import stubserver.RoomPlayModule
 import stubserver.State
 import stubserver.WalletModule
@@ -136,13 +141,57 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
         val pages = pager!!.getChildAt(0) as RecyclerView
         pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
-        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        val card = pages.findViewHolderForAdapterPosition(0)!!.itemView
+        click(card.findViewById<View>(R.id.coverImage)!!)
+        // The bag hides its face and plays its opening before it is grabbed.
+        assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.contentGroup)!!.visibility)
         // 100 coins for 5: one share of 20 back to the grabber, shown on the result sheet.
         var result: CylaRaRedPacketResultDialog? = null
         waitFor("the result sheet") { result = room.shown(); result?.getSafeBinding()?.isSuccess == true }
         assertEquals("Coins x20", result!!.getSafeBinding().getOrThrow().amountTv.text.toString())
         assertEquals(920L, wallet.wallet(me.id).coins)
         assertTrue(room.shown<CylaRaRedPacketListDialog>() == null)
+    }
+
+    /** Pulls [layout]'s list up past its end, as a finger does, so that it loads more. */
+    private fun pullUp(layout: SmartRefreshLayout) {
+        val exactly = View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY)
+        val list = layout.getChildAt(0) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        layout.measure(exactly, exactly); layout.layout(0, 0, 1000, 1000)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 900f, MotionEvent.ACTION_MOVE to 850f, MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            MotionEvent.obtain(t, t, action, 500f, y, 0).also { layout.dispatchTouchEvent(it); it.recycle() }
+        }
+    }
+
+    /** A guest's 20-share bag, grabbed by eleven others before me: its result lists ten, and pulling up loads the other two once. */
+    @Test
+    fun aLuckyBagsResultLoadsItsNextPageOnce() {
+        val guests = (0..11).map { state.newUser().apply { registered = true }.id }
+        val (_, room) = inRoom("5550311", 0, *guests.toTypedArray())
+        val ids = """"room_id":"${room.roomId}","sid":"${room.sessionId}""""
+        wallet.wallet(guests[0]).coins = 1000
+        api(server, guests[0], "room/hand_out_red_envelopes", "{$ids,\"coin\":1000,\"num\":20,\"collection_time\":0}")
+        val packet = play.packets.values.single { it.roomId == room.roomId }
+        guests.drop(1).forEach { api(server, it, "room/receive_red_envelopes", "{$ids,\"red_envelope_id\":\"${packet.id}\"}") }
+        val entry = room.bindingOrNull()!!.redPacketEntryView
+        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        click(entry)
+        var pager: ViewPager2? = null
+        waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
+        val pages = pager!!.getChildAt(0) as RecyclerView
+        pages.measure(0, 0); pages.layout(0, 0, 1000, 1000)
+        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        var result: CylaRaRedPacketResultDialog? = null
+        waitFor("the result's first page") { result = room.shown(); result?.getSafeBinding()?.getOrNull()?.receiversRv?.adapter?.itemCount == 10 }
+        val binding = result!!.getSafeBinding().getOrThrow()
+        pullUp(binding.refreshLayout)
+        waitFor("the next page") { binding.receiversRv.adapter!!.itemCount == 12 && binding.refreshLayout.state == RefreshState.None }
+        pullUp(binding.refreshLayout)
+        assertEquals(RefreshState.Loading, binding.refreshLayout.state)
+        waitFor("the end of the list") { binding.refreshLayout.state == RefreshState.None }
+        assertEquals(12, binding.receiversRv.adapter!!.itemCount)
     }
 
     @Test
@@ -213,6 +262,9 @@ class RoomPlayTest : StubServerTest() {
         assertTrue(withText(rank!!.view!!, "Noah") != null)
         assertTrue(play.pks[room.roomId]!!.ended)
         assertEquals(View.GONE, room.pkFeature.pkView!!.visibility)
+        // The host's button on the result closes it (and offers the next PK).
+        click(rank!!.getBinding().getOrThrow().confirmTv)
+        waitFor("the result closed") { room.shown<CylaRaPkContributorsRankDialog>() == null }
     }
 
     /** The room's share button invites one the host follows into the room: Lena gets the invitation in their chat. */
@@ -239,8 +291,18 @@ class RoomPlayTest : StubServerTest() {
         // The room loads its game list on entry without opening the game center; a link to the game route opens it.
         waitFor("the room's game list") { room.gameList?.list?.size == 2 }
         assertTrue(room.gameCenterDialog == null)
-        DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
-        waitFor("the game center") { room.gameCenterDialog?.isShow == true }
+        // Its two rankings open as pages over the room, each in place of the game center.
+        for (page in listOf("user-rank", "room-rank", null)) {
+            DispatchCenter.jumpToUri(room, "osdialog://social.app/game")
+            waitFor("the game center") { room.gameCenterDialog?.isShow == true }
+            val center = room.gameCenterDialog!!.binding
+            if (page == null) break
+            click(if (page == "user-rank") center.userRankClickView else center.roomRankContainer)
+            var browser: BrowserDialog? = null
+            waitFor("the $page page") { browser = room.shown(); browser?.arguments?.getString("url")?.endsWith("/game/$page") == true && room.gameCenterDialog?.isShow != true }
+            browser!!.dismiss()
+            waitFor("the page closed") { room.shown<BrowserDialog>() == null }
+        }
         clickItem(room.gameCenterDialog!!.binding.rvGame, 1)
         var game: CylaRaGameFragment? = null
         waitFor("the game view") { game = room.shown(); game?.dataBindingOrNull?.gameViewParent?.childCount == 1 }
