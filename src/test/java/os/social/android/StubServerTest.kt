@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import app.apiexception.ApiExceptionInterceptor
+import app.lifecycle.ActivityLifecycleBridge
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -40,6 +41,8 @@ abstract class StubServerTest {
     @After
     fun processEnds() {
         ApiExceptionInterceptor.interceptors.clear()
+        // Its activities too: a screen left open would stay the top activity (its resume time from the test's own clock) the next test starts screens from.
+        ActivityLifecycleBridge.activities.clear()
         val imWasUp = IMClient.connectionState == 2
         imService.get().disconnect2()
         // A message already on its way (a call's end) reaches the main looper before Robolectric clears it, not in the next test.
