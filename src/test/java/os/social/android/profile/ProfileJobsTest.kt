@@ -160,6 +160,7 @@ class ProfileJobsTest : StubServerTest() {
         waitFor("the new avatar on my profile") { (me.profile["avatar"] as? Map<*, *>)?.get("is_default") == false }
         assertTrue(server.state().files.containsKey("files/" + (me.profile["avatar"] as Map<*, *>)["id"]))
         waitFor("the new avatar on the edit screen") { edit.binding.ivAvatar.drawable is BitmapDrawable }
+        Thread.sleep(500) // the avatar takes one tap in half a second (of the wall clock), and a warm run gets here sooner
         click(edit.binding.ivAvatar)
         waitForText(edit.window.decorView, "Changes left today: 2")
     }
