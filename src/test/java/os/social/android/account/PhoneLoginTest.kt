@@ -191,10 +191,8 @@ class PhoneLoginTest : StubServerTest() {
 
     @Test
     fun logoutEndsTheSessionAndShowsLogin() {
-        val user = registeredUser("8120000004")
-        val verify = codeScreenFor("8120000004")
-        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000004"))
-        nextStarted(MainActivity::class.java)
+        // Signed in: the main screen's new task has ended the login screens (a login screen on top takes no second one).
+        val user = AccountTestSupport.signedInByPhone(state, "8120000004")
 
         AccountCenter.logout(null)
 
