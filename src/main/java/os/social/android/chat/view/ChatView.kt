@@ -213,6 +213,7 @@ class ChatView @JvmOverloads constructor(
         // Opened by peer only: the messages load once the session (and its id) is known.
         if (started && sessionId.isNotBlank()) viewModel.loadMoreMessageList(true)
         if (unreadAtOpen < 0) unreadAtOpen = session.unread.toInt()
+        applyUnreadAtOpen()
         val user = session.resolveToUserInfo()
         binding.titleBar.setTitle(user?.nickname ?: toUserId)
         binding.titleBar.setSweetInfo(session.sweet)
@@ -228,11 +229,18 @@ class ChatView @JvmOverloads constructor(
         @Suppress("UNCHECKED_CAST")
         adapter.setMessages(list as List<OSIMMessage>)
         val scrollManager = messageScrollManager ?: return
-        if (unreadAtOpen > 0 && scrollManager.unreadState.initialCount == 0) {
-            scrollManager.setUnread(unreadAtOpen, adapter.itemCount - unreadAtOpen)
+        applyUnreadAtOpen()
+        scrollManager.refresh(true)
+    }
+
+    /** The unread count the session had when opened marks its first unread row, once both the session and its messages are here (either may come first). */
+    private fun applyUnreadAtOpen() {
+        val count = binding.adapter?.itemCount ?: 0
+        val scrollManager = messageScrollManager ?: return
+        if (unreadAtOpen > 0 && count > 0 && scrollManager.unreadState.initialCount == 0) {
+            scrollManager.setUnread(unreadAtOpen, count - unreadAtOpen)
             unreadAtOpen = 0
         }
-        scrollManager.refresh(true)
     }
 
     fun applyFreeCallCard(data: FreeCallCardData) {
