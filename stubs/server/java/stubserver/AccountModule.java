@@ -38,7 +38,7 @@ final class AccountModule implements Module {
             }
             return null;
         });
-        // Not called by the app's code (its close-account page is H5); there for that page and tests.
+        // Called by the close-account H5 page (BrowserModule.closeAccount) with the session's access token.
         r.sdk("au/deleteAccount", c -> {
             State.User user = requireUser(c.state.live(c.uid));
             user.deleted = true;

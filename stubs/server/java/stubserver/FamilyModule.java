@@ -18,7 +18,9 @@ import java.util.Set;
  * A user is in at most one family. Roles: 0 member, 1 chief, 2 deputy, 3 elder; managers (not members) review join
  * requests, edit the family and punish those below them. Join mode (review_type): 2 asks a manager to approve,
  * otherwise a request joins at once. Join status as the caller sees a family: 0 not joined, 1 reviewing, 2 joined.
- * A join posts a tips message (120101) to the family chat.
+ * A join posts a tips message (120101) to the family chat. The caller's own status (is_family_member): 1 chief, 2 member,
+ * 3 free to create one, 4 creating costs {@link State#familyFee} coins (consume_coins), which create_family takes
+ * from the creator's coins, answering 1001 (WalletModule.INSUFFICIENT_BALANCE) for a balance below it.
  */
 final class FamilyModule implements Module {
     static final int MEMBER = 0, CHIEF = 1, DEPUTY = 2, ELDER = 3;
@@ -88,6 +90,11 @@ final class FamilyModule implements Module {
             if (mine(c) != null) {
                 throw ApiError.api(400, "you are already in a family");
             }
+            WalletModule.Wallet w = WalletModule.data(c).wallet(c.uid);
+            if (w.coins < c.state.familyFee) {
+                throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "insufficient balance");
+            }
+            w.coins -= c.state.familyFee;
             Family f = new Family();
             f.id = data(c).nextId++;
             f.name = name;
@@ -150,9 +157,9 @@ final class FamilyModule implements Module {
         });
         r.api("family/v1/is_family_member", c -> {
             Family f = mine(c);
-            int status = f == null ? 3 : f.role(c.uid) == CHIEF ? 1 : 2;
+            int status = f != null ? (f.role(c.uid) == CHIEF ? 1 : 2) : c.state.familyFee > 0 ? 4 : 3;
             return Json.map("family_info", f == null ? null : info(c, f), "status", status, "unable_create_msg", "",
-                    "consume_coins", "0", "family_entrance", f != null ? null : Json.map("family_avatar", "",
+                    "consume_coins", String.valueOf(c.state.familyFee), "family_entrance", f != null ? null : Json.map("family_avatar", "",
                             "family_title", "Families", "family_sub_title", "Join a family and chat with its members"));
         });
         r.api("family/v1/family_info", c -> {

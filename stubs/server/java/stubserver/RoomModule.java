@@ -357,7 +357,13 @@ public final class RoomModule implements Module {
             Room room = room(c);
             return memberList(c, room, new ArrayList<>(room.members), c.num("lastIndex", 0));
         });
-        r.api("room/room_user_info", c -> member(c, room(c), c.str("userid", c.uid)));
+        r.api("room/room_user_info", c -> {
+            Room room = room(c);
+            if (c.state.live(c.str("userid", "")) == null) {
+                throw ApiError.api(404, "user not found");
+            }
+            return member(c, room, c.str("userid"));
+        });
         r.api("room/set_manager", c -> {
             Room room = room(c);
             requireRole(room, c.uid, ROLE_CREATOR);

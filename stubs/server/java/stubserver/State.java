@@ -58,6 +58,8 @@ public final class State {
     /** IM ticket from {@code home/v1/get_chan_token} -> user id. */
     public final Map<String, String> imTickets = new HashMap<>();
     public final Map<Long, Family> families = new LinkedHashMap<>();
+    /** Coins that creating a family costs (FamilyModule), taken from the creator's wallet; 0, the default, is free. */
+    public long familyFee;
     /** 1:1 chat session id -> chat. */
     public final Map<String, Chat> chats = new LinkedHashMap<>();
     /** User -> messages sent to them and not yet acknowledged, by {@code sessionId#seq}. */

@@ -322,6 +322,24 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the new admin") { guest.id in room.managers }
     }
 
+    /** A room link to a user's card (route R4) opens the card of a user who exists, and none for no or an unknown user. */
+    @Test
+    fun aCardLinkOpensTheCardOfAUserWhoExistsOnly() {
+        val (screen, room) = inRoom("8140000088", false, "Card Room")
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        room.members.add(guest.id)
+        val root = screen.window.decorView as ViewGroup
+        val cards = { (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaMemberDialog>() }
+        for (link in listOf("osdialog://social.app/room/profile", "osdialog://social.app/room/profile?userid=999999")) {
+            DispatchCenter.jumpToUri(screen, link)
+            answered(screen)
+            assertEquals(link, 0, cards().size)
+        }
+        DispatchCenter.jumpToUri(screen, "osdialog://social.app/room/profile?userid=${guest.id}")
+        waitFor("the member's card") { cards().singleOrNull()?.isShow == true }
+        assertTrue(texts(cards().single()).contains("Listener"))
+    }
+
     /** A listener invited to a seat answers the invitation: reject closes it, agree closes it and seats him. */
     @Test
     fun aListenerInvitedToASeatRejectsOnceThenAgrees() {

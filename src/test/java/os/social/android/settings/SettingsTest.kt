@@ -5,6 +5,14 @@ import android.graphics.Color
 import androidx.core.graphics.ColorUtils
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import app.web.base.JsBridge
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import java.time.Duration
@@ -32,6 +40,7 @@ import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.typeCode
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.activity.LoginActivity
+import os.social.android.browser.BrowserActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
@@ -73,8 +82,11 @@ class SettingsTest : StubServerTest() {
         assertTrue(page.getStringExtra("url")!!.endsWith("/privacy"))
     }
 
+    private fun webView(v: View): WebView? =
+        v as? WebView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
     @Test
-    fun accountSecurityShowsThePhoneAndDeletionWarnsBeforeTheDeletionPage() {
+    fun accountSecurityShowsThePhoneAndDeletionWarnsBeforeTheDeletionPageWhichDeletesTheAccount() {
         val user = AccountTestSupport.signedInByPhone(state, "8131234567")
         val security = show(SettingAccountSecurityActivity::class.java)
         assertEquals("Phone", text(security.binding.partAccount, R.id.tvPart))
@@ -88,6 +100,25 @@ class SettingsTest : StubServerTest() {
         val page = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertTrue(page.getStringExtra("url")!!.endsWith("/account/close"))
         assertTrue(AccountCenter.isLoggedIn)
+
+        // The page's script, step by step (Robolectric's WebView runs none): it asks the app's bridge for the session,
+        // sends its delete action with it, then signs out through the bridge.
+        val engine = webView(Robolectric.buildActivity(BrowserActivity::class.java, page).setup().get().window.decorView)!!
+        val url = shadowOf(engine).lastLoadedUrl
+        val http = OkHttpClient()
+        val html = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        val action = Regex("<button id=\"delete\" data-action=\"([^\"]+)\"").find(html)!!.groupValues[1]
+        val bridge = shadowOf(engine).getJavascriptInterface("OSBrowserCommonBridge") as JsBridge
+        bridge.call("GetAuthorization", "{}", "onAuth")
+        shadowOf(Looper.getMainLooper()).idle()
+        val session = Regex("\"authorization\":\"([^\"]+)\"").find(shadowOf(engine).lastEvaluatedJavascript)!!.groupValues[1]
+        http.newCall(Request.Builder().url(url.toHttpUrl().resolve(action)!!).header("Authorization", session)
+            .post("{}".toRequestBody("application/json".toMediaType())).build()).execute().use { assertTrue(it.isSuccessful) }
+        assertEquals(null, state.live(user.id))
+        bridge.call("Logout", "{}", "onLogout")
+        open(LoginActivity::class.java)
+        waitFor("the session to end") { !AccountCenter.isLoggedIn }
+        assertEquals(null, state.userByPhone("1", user.phone))
     }
 
     @Test

@@ -11,6 +11,7 @@ import os.social.android.MainApplication
 import os.social.android.account.viewmodel.AccountViewModel
 import os.social.android.ext.launchGlobalUI
 import os.social.android.family.data.FamilyInfoResponse
+import os.social.android.request.error.ApiException
 
 /**
  * 创建家族用例
@@ -86,13 +87,14 @@ class CreateFamilyUseCase(
         familyLabel: String
     ): Result<Any?> {
         // Exceptions from the API call become a failed Result instead of propagating.
+        // So does an answer's error code (1001: a balance below the fee), as an ApiException.
         return runCatching {
             FamilyApiProvider.familyApi.createFamily(
                 o_2().apply {
                     addProperty("nick", familyName)
                     addProperty("cover", familyLabel)
                 }
-            ).data
+            ).also { if (!it.isSuccess()) throw ApiException(it.code, it.msg) }.data
         }
     }
 }
