@@ -1,6 +1,8 @@
 // Stands in for the main API's paid 1:1 call endpoints (chat/call…, chat/v1/pre_call, chat/v1/hangup_reminder) and the
 // IM call signalling they cause (115xx audio, 116xx video). The caller pays the callee's price per started minute
-// from the wallet's coins (WalletModule), the callee earns it as points; no coins, no call.
+// from the wallet's coins (WalletModule), the callee earns it as points; no coins, no call. At the callee's earnings
+// polls (chat/call/score, every 10 s of talk), a caller whose coins can't pay the next minute gives both sides the
+// low-balance notice (IM 115108/116108, the seconds of talk left) until the coins cover it again (IM 115109/116109).
 package stubserver;
 
 import java.util.LinkedHashMap;
@@ -22,6 +24,8 @@ public final class CallModule implements Module {
         public long acceptedAt;
         public long endedAt;
         public long paidMinutes;
+        /** Whether the sides have the low-balance notice (the caller's coins can't pay the next minute). */
+        public boolean lowBalance;
     }
 
     /** The calls part's state; tests reach it through {@code server.state().ext(CallModule.Data.class, CallModule.Data::new)}. */
@@ -98,6 +102,8 @@ public final class CallModule implements Module {
             Line line = line(c, c.str("cname"), -1);
             if (line.state == TALKING && !charge(c, line)) {
                 end(c, line, 5, "insufficient balance");
+            } else if (line.state == TALKING) {
+                balanceNotice(c, line);
             }
             long income = line.paidMinutes * line.price;
             return Json.map("earn", String.valueOf(income), "total_score", WalletModule.data(c).wallet(line.callee).points,
@@ -141,6 +147,24 @@ public final class CallModule implements Module {
         return true;
     }
 
+    /**
+     * Tells both sides when the caller's coins fall below the next minute's price (IM 115108/116108 with
+     * {@code deadlineSec}, the seconds of talk already paid for), and when they cover it again (IM 115109/116109).
+     */
+    private static void balanceNotice(Call c, Line line) {
+        boolean low = WalletModule.data(c).wallet(line.caller).coins < line.price;
+        if (low == line.lowBalance) {
+            return;
+        }
+        line.lowBalance = low;
+        long left = Math.max(0, line.acceptedAt + line.paidMinutes * 60000 - System.currentTimeMillis()) / 1000;
+        for (String uid : List.of(line.caller, line.callee)) {
+            Map<String, Object> content = info(c, line, uid.equals(line.caller) ? line.callee : line.caller, "");
+            content.put("deadlineSec", low ? left : 0);
+            signal(c, line, uid, low ? 108 : 109, content);
+        }
+    }
+
     /** Ends the call and tells both sides: 115xx/116xx {@code 2 + reason} ({@code 06} hang-up), with the summary. */
     private static void end(Call c, Line line, int code, String reason) {
         line.state = ENDED;
@@ -170,7 +194,7 @@ public final class CallModule implements Module {
                 "isPayer", !other.equals(line.caller));
     }
 
-    /** IM content type {@code 11500 + n} (audio) or {@code 11600 + n} (video) to {@code to}'s connections. */
+    /** IM content type {@code 115} (audio) or {@code 116} (video) followed by {@code n} in two or more digits (11501, 115108) to {@code to}'s connections. */
     private static void signal(Call c, Line line, String to, int n, Object content) {
         ImModule im = c.state.ext(ImModule.class, () -> null);
         if (im == null) {
@@ -185,7 +209,7 @@ public final class CallModule implements Module {
         msg.to = to;
         msg.createTime = msg.sendTime = System.currentTimeMillis();
         msg.sessionType = 1;
-        msg.contentType = (line.type == 2 ? 11600 : 11500) + n;
+        msg.contentType = Integer.parseInt(String.format("%s%02d", line.type == 2 ? "116" : "115", n));
         msg.content = Json.GSON.toJson(content);
         im.sendTo(to, 4, List.of(msg.to(to)));
     }

@@ -117,6 +117,12 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
         waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
         assertEquals(140, wallet(state, me.id).coins)
+        // The mic and the loudspeaker switch at a tap, their labels saying which way.
+        val living = screen.get().livingBinding!!
+        click(living.openCloseSpeakerIV)
+        click(living.openCloseHFIV)
+        assertEquals(listOf(false, false), listOf(LineCenter.micOpened, LineCenter.speakerOn))
+        assertEquals(listOf("Mic off", "Earpiece"), listOf(living.openCloseSpeakerTV, living.openCloseHFTV).map { it.text.toString() })
         // The server's low-balance notice (IM 115108) shows the payer a banner whose button opens the recharge screen.
         say(server, peer.id, me.id, """{"channel_name":"${line.channel}","deadlineSec":3}""", 115108)
         waitFor("the low-balance banner") { screen.get().insufficientBinding?.rechargeTv?.isShown == true }
@@ -135,6 +141,31 @@ class VoiceCallTest : StubServerTest() {
         waitFor("the gift's price taken") { panel!!.balanceTv.text.toString() == "41" }
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(41L to 159L, wallet(state, me.id).coins to wallet(state, peer.id).points)
+    }
+
+    @Test
+    fun aCallerWhoseCoinsCannotPayTheNextMinuteIsWarnedBySecondsUntilACoveringBalanceClearsIt() {
+        val (me, peer, chat) = chatWithNewUser(state, "5550193", 100, "Ivo", im = true)
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        val line = lineOf(state, me.id)
+        // Answered, the first minute is paid and 40 coins are left; the next minute costs 60, so at the callee's
+        // earnings poll the server warns.
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1}""")
+        waitFor("the call to start") { LineCenter.isJoinChannel && screen.get().binding.durationTV.isShown }
+        post(server, peer.id, "chat/call/score", """{"cname":"${line.channel}"}""")
+        val banner = { screen.get().insufficientBinding?.takeIf { it.root.isShown } }
+        val left = { Regex("""the call ends in (\d+) s\.""").find(banner()!!.titleTv.text)?.groupValues?.get(1)?.toInt() }
+        waitFor("the low-balance banner") { banner() != null && left() != null }
+        val first = left()!!
+        assertTrue("$first s", first in 20..59) // the rest of the paid minute, in seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(first - 1, left())
+        // A recharge covers the next minute: the callee's next earnings poll clears the notice.
+        wallet(state, me.id).coins = 500
+        post(server, peer.id, "chat/call/score", """{"cname":"${line.channel}"}""")
+        waitFor("the banner to go") { banner() == null }
+        assertEquals(1, line.state)
     }
 
     @Test
