@@ -88,6 +88,15 @@ class GiftPanelTest : StubServerTest() {
         assertEquals("+600", offer!!.titleTv.text.toString())
         assertEquals("100", panel.balanceTv.text.toString())
         assertEquals(0L, wallet.wallet(friend).points)
+        // "More" swaps the offer for the product list, under the balance line.
+        click(offer!!.moreTV)
+        val sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as RechargePopupView
+        var list: RechargeListFragment? = null
+        waitFor("the product list") {
+            list = sheet.childFragmentManager.fragments.filterIsInstance<RechargeListFragment>().singleOrNull()
+            list?.dataBindingOrNull?.totalBalanceTv?.text?.toString() == "100"
+        }
+        assertEquals(listOf("p_first", "p_3000", "p_6000"), list!!.dataBinding.rechargeAdapter!!.data.map { (it as ProductItemType0).product.id })
     }
 
     @Test

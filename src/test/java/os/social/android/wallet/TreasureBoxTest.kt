@@ -65,6 +65,10 @@ class TreasureBoxTest : StubServerTest() {
 
         click(entry.binding!!.rootLayout)
         val page = screen.supportFragmentManager.findFragmentByTag("BrowserFragment") as BrowserFragment
+        // The page fills the screen it is laid over.
+        val content = screen.findViewById<android.view.View>(android.R.id.content)!!
+        waitFor("the box page laid out") { page.bindingOrNull?.containerFL?.let { it.height == content.height && it.width == content.width } == true }
+        assertEquals(content.height, page.bindingOrNull!!.containerFL.getChildAt(0).height)
         val url = page.requireArguments().getString("url")!!
         assertEquals(server.url() + "en/treasure-box?room_id=${room.id}&windowTransparentMode=true", url)
         val html = http.newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
