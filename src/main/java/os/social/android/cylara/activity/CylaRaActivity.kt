@@ -123,7 +123,6 @@ import os.social.android.giftknapsack.data.PagAnimationConfig
 import os.social.android.giftknapsack.view.BaseBroadcastBean
 import os.social.android.language.LanguageVersionManager
 import os.social.android.message.fragment.HalfDialogCallback
-import os.social.android.message.fragment.BaseBottomSheetConfig
 import os.social.android.message.fragment.HalfSheetDialog
 import os.social.android.message.fragment.SessionDialogHelper
 import os.social.android.request.data.RichText
@@ -1049,7 +1048,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().inputET.setOnMentionDeleteListener(CylaRaMentionCallback(this, 1))
         requireBinding().micIV.setThrottledClickListener { switchMic() }
         requireBinding().emojiIV.setThrottledClickListener { CylaRaActivityCallback(this, 15)(it) }
-        requireBinding().messageIV.setThrottledClickListener { SessionDialogHelper.showSheetDialog(this, BaseBottomSheetConfig().also { it.callback = halfDialogCallback }) }
+        requireBinding().messageIV.setThrottledClickListener { CylaRaActivityHandler(this, 14)(it) }
         requireBinding().giftIV.setThrottledClickListener { showGiftDialog() }
         requireBinding().moreIV.setThrottledClickListener {
             hideKeyboard()
