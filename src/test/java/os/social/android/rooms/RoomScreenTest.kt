@@ -44,7 +44,9 @@ import os.social.android.cylara.activity.CylaRaEditAnnouncementActivity
 import os.social.android.cylara.activity.CylaRaEditNameActivity
 import os.social.android.cylara.activity.CylaRaPunishListActivity
 import os.social.android.cylara.activity.CylaRaSettingActivity
+import os.social.android.cylara.fragment.CylaRaGameFragment
 import os.social.android.cylara.fragment.CylaRaGiftFragment
+import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.cylara.fragment.CylaRaMemberFragment
 import os.social.android.cylara.fragment.CylaRaMicInviteFragment
 import os.social.android.cylara.view.CylaRaPasswordDialog
@@ -109,6 +111,16 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the message in the chat") { chatTexts(screen).contains("Di: hello all") }
         answered(screen)
         assertEquals(null, lastToast())
+    }
+
+    /** The bottom bar's messages button opens the messages sheet (the first commit's handler, titled as the app's messages tab). */
+    @Test
+    fun theMessagesButtonOpensTheMessagesSheet() {
+        val (screen, _) = inRoom("8140000076", false, "Chatty Room")
+        click(screen.requireBinding().messageIV)
+        var sheet: BaseContainerSheetFragment<*>? = null
+        waitFor("the messages sheet") { sheet = screen.supportFragmentManager.find(BaseContainerSheetFragment::class.java); sheet?.view != null }
+        assertTrue(texts(sheet!!.requireView()).contains("Messages"))
     }
 
     /** The owner's tap on the first seat, which he takes. */
@@ -207,6 +219,8 @@ class RoomScreenTest : StubServerTest() {
         val (screen, _) = inRoom("8140000063", true, "Stage")
         click(sheet(screen).tvRoomSetting)
         val settings = open(CylaRaSettingActivity::class.java)
+        // A room entered by its link: its label and backgrounds come with the settings' config.
+        waitFor("the label row") { texts(settings.binding.partLabel).contains("Chat") && settings.binding.backgroundList.adapter?.itemCount == 3 }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
         assertEquals("Mic mode", texts(settings.binding.partMic).first())
         click(settings.binding.partMic)
@@ -214,6 +228,8 @@ class RoomScreenTest : StubServerTest() {
         var modes: CylaRaChangeMicModeDialog? = null
         waitFor("the mic-mode sheet") { modes = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaChangeMicModeDialog>().firstOrNull(); modes?.isShow == true }
         val list = modes!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        // The room's 9 seats are marked when the sheet opens.
+        assertEquals(listOf(true, false), (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.ivSelect)!!.isSelected })
         click(list.findViewHolderForAdapterPosition(1)!!.itemView) // the 12-seat mode
         var confirm: CommonDialogView? = null
         waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
@@ -241,6 +257,10 @@ class RoomScreenTest : StubServerTest() {
         click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
         waitFor("the settings closed") { settings.isFinishing }
         waitFor("the game room") { room.type == 2 && room.subType == 1 && CylaRaCenter.roomInfo.profile.roomType == 2 }
+        // The room shows the game in its place for it.
+        waitFor("the game") { screen.supportFragmentManager.findFragmentById(R.id.gameFCV) is CylaRaGameFragment }
+        answered(screen)
+        assertEquals(null, lastToast())
     }
 
     @Test

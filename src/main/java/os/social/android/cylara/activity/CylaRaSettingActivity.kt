@@ -133,8 +133,15 @@ class CylaRaSettingActivity : BaseActivity<CylaRaSettingViewModel, ActivityCylaR
         viewModel.configLiveData.observe(this) { config ->
             roomConfig = config
             passwordHelper.bindPasswordState(binding, config.isLocked, config.password)
-            // A room entered before any config was loaded gets its type row here.
+            // A room entered before any config was loaded gets its type row, label row, mic mode and backgrounds here.
             if (roomType == null) showRoomType(config)
+            if (roomLabel == null) config.roomLabels.find { roomInfo.profile.label == it.id.toString() }?.let { roomLabel = it; binding.partLabel.setArrowText(it.name); binding.partLabel.setArrowPrefixImage(it.icon) }
+            config.micTypes.find { it.type == roomInfo.profile.micMode }?.let { currentMode = it }
+            if (backgroundAdapter?.data?.isEmpty() == true) backgroundAdapter?.run {
+                roomBackground = config.roomBgs.find { it.id.toString() == roomInfo.profile.background }
+                selectedConfig = roomBackground
+                setList(config.roomBgs)
+            }
         }
         // A saved lock or password redraws the password row with the saved values.
         viewModel.profileLiveData.observe(this) { CylaRaSettingHandler(this, 2)(it) }
