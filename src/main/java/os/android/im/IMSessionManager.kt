@@ -29,7 +29,10 @@ import os.android.im.v1.ObserverManager
 import os.android.im.v1.SessionCategory
 import os.android.im.v1.SessionDetailRepositoryServer
 import os.android.im.v1.SessionRepository
+import os.social.android.chat.data.ChatSweetChangeMessageContent
+import os.social.android.request.data.chat.ChatMessage
 import os.social.android.request.error.ApiException
+import os.social.android.utils.JsonUtils
 
 /**
  * The user's sessions: the category lists in memory ([sessionCache]) and the Session rows, moved
@@ -113,6 +116,7 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
                 getSessionLock(sessionId).writeLock().withLock {
                     table.toInfo = remote.toInfo
                     table.topping = remote.topping
+                    table.intimacy = remote.sweet?.toFloatOrNull() ?: table.intimacy
                     getSessionStore().saveSession(table, from)
                 }
             }
@@ -127,9 +131,28 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
         return cache(session, from)
     }
 
+    /** A chat's new sweetness (11401, a command message) goes to its stored session, so its row shows it. */
+    private fun sweeten(message: OSIMMessage) {
+        val content = JsonUtils.fromJson<ChatSweetChangeMessageContent>(message.content, ChatSweetChangeMessageContent::class.java) ?: return
+        val sessionId = content.sid ?: message.sessionId ?: return
+        val sweet = content.sweet?.toFloatOrNull() ?: return
+        getSessionLock(sessionId).writeLock().withLock {
+            val row = getSessionStore().querySession(sessionId, userId) ?: return
+            row.intimacy = sweet
+            getSessionStore().saveSession(row, "sweetChange")
+        }
+        sessionCache.findSession(sessionId)?.let {
+            it.sweet = content.sweet
+            sessionCache.updateSession(it)
+        }
+        notifySessionChanged(sessionId)
+    }
+
     override suspend fun handleMessage(message: OSIMMessage): Any? {
         if (message.type == 0 && !message.isObriNex()) {
             onSessionChangesUpdated(touch(message, "handleMessage"))
+        } else if (message.contentType == ChatMessage.CONTENT_TYPE_SESSION_SWEET_CHANGE) {
+            sweeten(message)
         }
         return false
     }

@@ -37,13 +37,15 @@ object OSStatistics {
 
     val pendingTasks = ConcurrentLinkedQueue<Runnable>()
 
+    /** The ids of the events on their way to the server; the store is read and emptied under its lock, so none goes twice. */
+    private val sending = HashSet<String>()
+
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     private var watchdog: ServiceWatchdogTimer? = null
     private val flush = object : Runnable {
         override fun run() {
             handler.removeCallbacks(this)
-            val events = eventDao?.queryEvents(loadLimit).orEmpty()
-            if (events.isNotEmpty()) dispatch(events, Strategy.IMMEDIATELY)
+            send { eventDao?.queryEvents(loadLimit).orEmpty() }
             if (reportInterval > 0) handler.postDelayed(this, reportInterval)
         }
     }
@@ -72,8 +74,7 @@ object OSStatistics {
         }
         when (strategy) {
             Strategy.IMMEDIATELY -> try {
-                dao.insertEvents(list)
-                reporter.reportEvents(list, ReportCallback(list))
+                send { list.also { dao.insertEvents(it) } }
             } catch (e: UninitializedPropertyAccessException) {
                 AppLog.error(TAG, e.stackTraceToString())
             }
@@ -83,6 +84,12 @@ object OSStatistics {
                 if (loadLimit > 0 && dao.queryEvents(loadLimit).size >= loadLimit) handler.post(flush)
             }
         }
+    }
+
+    /** The [events] (read or stored under the lock) that are not already on their way go to the reporter. */
+    private fun send(events: () -> List<OSStatisticsEvent>) {
+        val unsent = synchronized(sending) { events().filter { sending.add(it.id) } }
+        if (unsent.isNotEmpty()) reporter.reportEvents(unsent, ReportCallback(unsent))
     }
 
     /** Takes reported (or unreportable) events out of the store. */
@@ -101,13 +108,20 @@ object OSStatistics {
     /** Told how a batch went: the events the server took leave the store, the rest wait for the next round. */
     class ReportCallback(val events: List<*>) {
         fun onSuccess(reported: List<OSStatisticsEvent>) {
-            reportEvents(reported)
+            synchronized(sending) {
+                reportEvents(reported)
+                answered()
+            }
             AppLog.info(TAG, "reported ${reported.size} of ${events.size} events")
         }
 
         fun onFailure(error: Throwable) {
+            synchronized(sending) { answered() }
             AppLog.error(TAG, "report of ${events.size} events failed: $error")
         }
+
+        /** The batch is no longer on its way: what the store still holds goes with the next flush. */
+        private fun answered() = events.forEach { sending.remove((it as OSStatisticsEvent).id) }
     }
 
     private class MemoryEventDao : StatisticsDao {

@@ -1,6 +1,8 @@
 package os.social.android.account
 
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import app.background.MMKVHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +32,7 @@ class WealthUpgradeTest : StubServerTest() {
         MMKVHolder.defaultStore.encode("config_location_permission_pop", "${DateUtils2.formatDay(System.currentTimeMillis())}_1")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val notifier = server.state().newUser().apply { registered = true }.id // the upgrade notice comes over IM
-        ChatTestSupport.say(server, notifier, me.id, """{"wealth_level":"12","benefits":[{"name":"Badge"},{"name":"Frame"}]}""", 11709)
+        ChatTestSupport.say(server, notifier, me.id, """{"wealth_level":"12","benefits":[{"name":"Badge"},{"name":"Frame"},{"name":"Entry"}]}""", 11709)
         var dialog: WealthLevelUpgradeDialog? = null
         waitFor("the upgrade card") {
             dialog = main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog") as? WealthLevelUpgradeDialog
@@ -38,7 +40,12 @@ class WealthUpgradeTest : StubServerTest() {
         }
         val view = dialog!!.requireView()
         assertEquals("Wealth level 12", view.findViewById<TextView>(R.id.titleTv)!!.text.toString())
-        assertEquals(listOf("Badge", "Frame"), dialog!!.content?.privileges?.map { it.name })
+        assertEquals(listOf("Badge", "Frame", "Entry"), dialog!!.content?.privileges?.map { it.name })
+        // Each benefit is shown side by side within the card.
+        val list = view.findViewById<RecyclerView>(R.id.privilegeRv)!!
+        val shown = { list.children.filter { it.right <= list.width }.map { it.findViewById<TextView>(R.id.titleTv)!!.text.toString() }.toList() }
+        waitFor("the benefits shown") { shown().size == 3 }
+        assertEquals(listOf("Badge", "Frame", "Entry"), shown())
         click(view.findViewById<android.view.View>(R.id.confirmTv)!!)
         waitFor("the card to close") { main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog") == null }
         assertNull(main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog"))

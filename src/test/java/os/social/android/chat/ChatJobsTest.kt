@@ -134,6 +134,24 @@ class ChatJobsTest : StubServerTest() {
         // No language is stored with it: its text's language is detected, stored and, not being the app's, offered to translate.
         val row = rowOf(withText(chat.root, "مرحبا كيف حالك")!!)
         waitFor("the translate icon") { row.findViewById<View>(R.id.autoTranslateIV)?.visibility == View.VISIBLE }
+        click(row.findViewById(R.id.autoTranslateIV)!!)
+        waitFor("the translation under it") { withText(row, "[en] مرحبا كيف حالك") != null }
+    }
+
+    @Test
+    fun myOwnMessageIsTranslatedFromItsMenu() {
+        val ivo = peer("Ivo")
+        say(server, ivo, me, "hi")
+        val screen = chatWith(ivo)
+        val chat = screen.binding.chatView.binding
+        waitFor("the chat") { withText(chat.root, "hi") != null }
+        type(chat.inputEditText, "good night")
+        click(chat.sendIcon)
+        waitFor("my message") { withText(chat.root, "good night") != null }
+        rowOf(withText(chat.root, "good night")!!).performLongClick()
+        waitFor("the message menu") { withText(screen.window.decorView, "Translate") != null }
+        click(rowOf(withText(screen.window.decorView, "Translate")!!))
+        waitFor("the translation under it") { withText(chat.root, "[en] good night") != null }
     }
 
     @Test
@@ -165,13 +183,14 @@ class ChatJobsTest : StubServerTest() {
     }
 
     /** A peer named [name] who said [text], and the settings of the chat with them, opened from its title bar. */
-    private fun chatSettingsWith(name: String, text: String): Pair<String, ChatSettingActivity> {
+    private fun chatSettingsWith(name: String, text: String): Triple<String, ChatSettingActivity, ChatActivity> {
         val peer = peer(name)
         say(server, peer, me, text)
-        val chat = chatWith(peer).binding.chatView.binding
+        val screen = chatWith(peer)
+        val chat = screen.binding.chatView.binding
         waitFor("the title") { chat.titleBar.binding.titleTV.text == name }
         click(chat.titleBar.binding.rightIconIv)
-        return peer to open(ChatSettingActivity::class.java)
+        return Triple(peer, open(ChatSettingActivity::class.java), screen)
     }
 
     @Test
@@ -185,12 +204,17 @@ class ChatJobsTest : StubServerTest() {
 
     @Test
     fun chatSettingsClearTheHistory() {
-        val (_, settings) = chatSettingsWith("Noa", "old news")
+        val (noa, settings, screen) = chatSettingsWith("Noa", "old news")
         click(settings.binding.clearHistoryCL)
         waitFor("the question") { settings.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
         click(settings.window.decorView.findViewById(R.id.tv_confirm)!!)
         assertEquals(settings.getString(R.string.im_all_clear), lastToast())
         assertEquals(80000000, shadowOf(settings).resultCode)
+        waitFor("the history gone from the phone") { runBlocking { IMClient.getSession(state.chat(me, noa).sessionId) }?.lastMessage == null }
+        // Back in the chat: it is empty.
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, shadowOf(settings).resultCode, shadowOf(settings).resultIntent)
+        val chat = screen.binding.chatView
+        waitFor("the chat emptied") { withText(chat.binding.root, "old news") == null && chat.adapter!!.data.none { it.payload is OSIMMessage } }
     }
 
     @Test
@@ -222,6 +246,34 @@ class ChatJobsTest : StubServerTest() {
         val list = chat.binding.recyclerView.layoutManager as androidx.recyclerview.widget.LinearLayoutManager
         waitFor("the first unread note in view") { list.findFirstVisibleItemPosition() <= first && withText(chat.binding.root, "note 1") != null }
         assertFalse(top.isShown)
+    }
+
+    @Test
+    fun aChatOpenedFromItsRowShowsTheUnreadBanner() {
+        val ora = peer("Ora")
+        (1..25).forEach { say(server, ora, me, "line $it") }
+        waitFor("the lines on the phone") { runBlocking { IMClient.getSession(state.chat(me, ora).sessionId) }?.unread == 25L }
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        waitFor("Ora's row") { withText(main.window.decorView, "line 25") != null }
+        click(rowOf(withText(main.window.decorView, "Ora")!!))
+        val chat = open(ChatActivity::class.java).binding.chatView
+        val top = chat.binding.topUnreadBinding.root
+        waitFor("the newest line and the unread banner") { withText(chat.binding.root, "line 25") != null && top.isShown }
+        click(top)
+        waitFor("the first unread line in view") { withText(chat.binding.root, "line 1") != null }
+    }
+
+    @Test
+    fun theMessagesTabRowShowsTheChatsSweetness() {
+        val jade = peer("Jade")
+        say(server, jade, me, "hi")
+        val main = launchTo(MainActivity::class.java)
+        click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        val sweetness = { withText(main.window.decorView, "Jade")?.let { rowOf(it).findViewById<TextView>(R.id.intimacyTV)?.text?.toString() } }
+        waitFor("Jade's row with the sweetness of one message") { sweetness() == "0.5" }
+        repeat(5) { say(server, jade, me, "more $it") }
+        waitFor("the row with the risen sweetness") { sweetness() == "3" }
     }
 
     @Test

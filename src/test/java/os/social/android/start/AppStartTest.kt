@@ -3,6 +3,7 @@ package os.social.android.start
 import android.os.Looper
 import app.account.listener.AccountListenerAdapter
 import java.time.Duration
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +26,8 @@ class AppStartTest : StubServerTest() {
         waitFor("the first start's event on the server") { "app_first_star" in reported() }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         waitFor("star_app in the next batch") { "star_app" in reported() }
+        // The first start's event, sent at once, went no second time with the batch.
+        assertEquals(1, reported().count { it == "app_first_star" })
 
         waitFor("the server's strings") { string("mic_invite_agreed") == "Your mic request was accepted" }
         // Firebase started (the Play services version is in the manifest): it registers the push token upload for sign-ins.

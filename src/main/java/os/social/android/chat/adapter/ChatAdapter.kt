@@ -88,6 +88,7 @@ import os.social.android.databinding.ChatItemMessageTextReceivedBinding
 import os.social.android.databinding.ChatItemMessageTextSentBinding
 import os.social.android.databinding.ChatItemMessageTipsBinding
 import os.social.android.databinding.ChatItemMessageUserInfoBinding
+import os.social.android.databinding.LayoutChatMessageTextTranslateBinding
 import os.social.android.utils.GlideImageUtils
 import os.social.android.utils.JsonUtils
 import os.social.android.utils.setStartDrawable
@@ -395,8 +396,7 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
 
     /** Shows the translation, or a retry link when it came back empty. */
     fun showTranslate(message: OSIMMessage, stub: ViewStubProxy, text: String?) {
-        val view = translateView(stub)
-        view.visibility = View.VISIBLE
+        val view = translateView(stub, false)
         if (text.isNullOrBlank()) {
             view.setText(R.string.translate_again)
             view.setOnClickListener { diamondBinder?.invoke(message, stub) }
@@ -407,8 +407,7 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
     }
 
     fun showTranslating(message: OSIMMessage, stub: ViewStubProxy) {
-        val view = translateView(stub)
-        view.visibility = View.VISIBLE
+        val view = translateView(stub, true)
         view.setText(R.string.chat_translating)
         view.setOnClickListener(null)
     }
@@ -430,9 +429,13 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
         runCatching { JsonUtils.fromJson<T>(message.content, type) }.getOrNull()
 
     companion object {
-        private fun translateView(stub: ViewStubProxy): TextView {
+        /** The shown translation's text, with its in-progress icon while [translating]. */
+        private fun translateView(stub: ViewStubProxy, translating: Boolean): TextView {
             if (!stub.isInflated) stub.viewStub?.inflate()
-            return stub.root as TextView
+            stub.root.visibility = View.VISIBLE
+            val binding = stub.binding as LayoutChatMessageTextTranslateBinding
+            binding.translatingIV.visibility = if (translating) View.VISIBLE else View.GONE
+            return binding.translateTV
         }
 
         @JvmStatic

@@ -193,7 +193,11 @@ class ChatView @JvmOverloads constructor(
         viewModel.peerId = toUserId
         viewModel.sessionId = sessionId
         viewModel.getSessionInfo()
-        viewModel.loadMoreMessageList(true)
+        host?.lifecycleOwner?.lifecycleScope?.launch {
+            // Opened by its session (a Messages tab row): its unread count, before the loaded messages mark it read.
+            if (sessionId.isNotBlank() && unreadAtOpen < 0) unreadAtOpen = IMClient.getSession(sessionId)?.unread?.toInt() ?: 0
+            viewModel.loadMoreMessageList(true)
+        }
         viewModel.getSessionUnlockInfo()
         viewModel.getDeepChatProgress()
         viewModel.getFreeCallCard()
@@ -248,9 +252,9 @@ class ChatView @JvmOverloads constructor(
         if (data.freeCard1Id > 0) freeCardFeature.changeFreeCard1(sessionId, data, binding)
     }
 
-    /** Back from the chat settings: a cleared history or a new remark reloads the chat. */
+    /** Back from the chat settings: a cleared history (their result 80000000) reloads the chat. */
     fun onPaymentResult(result: ActivityResult) {
-        if (result.resultCode == Activity.RESULT_OK) {
+        if (result.resultCode == 80000000) {
             viewModel.getSessionInfo()
             viewModel.loadMoreMessageList(true)
         }
