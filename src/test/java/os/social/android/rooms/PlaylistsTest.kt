@@ -21,9 +21,11 @@ import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.PlaylistManagerActivity
+import os.social.android.cylara.activity.PlaylistMusicManagerActivity
+import os.social.android.account.AccountTestSupport.open
 import os.social.android.cylara.view.CreatePlayListDialog
 
-/** Background music playlists: the system playlist is always there; a new name is added once, a taken one refused. */
+/** Background music playlists: the system playlist is always there; a new name is added once, a taken one refused; a row opens its songs. */
 @RunWith(RobolectricTestRunner::class)
 class PlaylistsTest : StubServerTest() {
     /** A new process knows no earlier tap (the owner screens' double-tap guard is process-wide; Robolectric's clock restarts each test). */
@@ -56,6 +58,18 @@ class PlaylistsTest : StubServerTest() {
         create(screen, "Chill")
         assertEquals(listOf("System playlist", "Chill"), screen.adapter.data.map { it.name })
         assertEquals("Saved", lastToast())
+    }
+
+    @Test
+    fun aSavedPlaylistIsDrawnAsARowThatOpensItsSongs() {
+        val screen = playlists()
+        create(screen, "Chill")
+        laidOut(screen.window.decorView)
+        val row = screen.binding.playlistRecycler.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals("Chill", texts(row).first())
+        click(row)
+        val songs = open(PlaylistMusicManagerActivity::class.java)
+        assertEquals(true, "Chill" in texts(songs.binding.appBar))
     }
 
     @Test

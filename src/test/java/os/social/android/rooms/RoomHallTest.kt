@@ -45,6 +45,12 @@ internal fun texts(v: android.view.View): List<String> = when (v) {
     else -> emptyList()
 }
 
+/** [v] measured and laid out at [w] x [h] px, as a screen of that size draws it; returns it. */
+internal fun <V : android.view.View> laidOut(v: V, w: Int = 1080, h: Int = 2000): V = v.apply {
+    measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY))
+    layout(0, 0, w, h)
+}
+
 /** The Rooms tab: the server's room tabs, the hot, followed, game and event lists, creating a room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomHallTest : StubServerTest() {
@@ -72,8 +78,10 @@ class RoomHallTest : StubServerTest() {
         // The list fills the page from its top, inside its pull-to-refresh.
         hot.requireView().run { measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY)); layout(0, 0, 1000, 2000) }
         assertEquals(2000, hot.dataBinding.rvRoom.height)
-        // The rankings above the rooms: who sent gifts in rooms.
+        // The rankings above the rooms: who sent gifts in rooms, by name.
         assertEquals("Big Fan", (hot.adapter.data.first() as app.sessionui.RoomRankListItem).rankList.first().list.first().nickname)
+        val ranking = hot.dataBinding.rvRoom.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(true, "Big Fan" in texts(laidOut(ranking, 1000, ranking.height)))
     }
 
     @Test
@@ -100,14 +108,19 @@ class RoomHallTest : StubServerTest() {
     @Test
     fun aGameRoomsRowOnTheGameTabEntersItsRoom() {
         signedIn("8140000046")
-        val ludo = RoomModule.create(server.state(), server.state().newUser().id, "Ludo Corner", null).apply { type = 2; subType = 1 }
+        RoomModule.create(server.state(), server.state().newUser().id, "Ludo Corner", null).apply { type = 2; subType = 1 }
+        val draw = RoomModule.create(server.state(), server.state().newUser().id, "Doodle Den", null).apply { type = 2; subType = 2 }
         val hall = hall()
         hall.dataBinding.viewPager.currentItem = 1
         var games: GameRoomFragment? = null
-        waitFor("the game rooms") { games = hall.childFragmentManager.fragments.filterIsInstance<GameRoomFragment>().firstOrNull { it.isResumed }; games?.dataBinding?.gameMoreRv?.adapter?.itemCount == 1 }
-        val rows = games!!.dataBinding.gameMoreRv.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        click(rows.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertEquals(ludo.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
+        waitFor("the game rooms") { games = hall.childFragmentManager.fragments.filterIsInstance<GameRoomFragment>().firstOrNull { it.isResumed }; games?.dataBinding?.gameMoreRv?.adapter?.itemCount == 2 }
+        // The page drawn: a row for each game, one under the other, and no empty view beside them.
+        laidOut(games!!.requireView())
+        assertEquals(false, games!!.dataBinding.emptyView.isShown)
+        val rows = (0 until 2).map { games!!.dataBinding.gameMoreRv.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(true, true), listOf("Ludo Corner" in texts(rows[0]), "Doodle Den" in texts(rows[1])))
+        click(rows[1])
+        assertEquals(draw.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
     }
 
     @Test

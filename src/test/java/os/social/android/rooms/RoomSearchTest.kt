@@ -11,11 +11,14 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.activity.CylaRaSearchActivity
 import os.social.android.request.data.cylara.CylaRaHistory
 import stubserver.RoomModule
 
-/** Room search: a keyword typed and sent from the keyboard lists the rooms whose names hold it. */
+/** Room search: a keyword typed and sent from the keyboard lists the rooms whose names hold it; a row enters its room. */
 @RunWith(RobolectricTestRunner::class)
 class RoomSearchTest : StubServerTest() {
     @Test
@@ -29,5 +32,22 @@ class RoomSearchTest : StubServerTest() {
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search answer") { search.historyAdapter.data.isNotEmpty() }
         assertEquals(listOf("Jazz Night"), search.historyAdapter.data.map { (it as CylaRaHistory).name })
+    }
+
+    @Test
+    fun aFoundRoomIsDrawnAsARowThatEntersTheRoom() {
+        AccountTestSupport.signedOut()
+        val me = signedInByPhone(server.state(), "8140000154")
+        val blue = RoomModule.create(server.state(), me.id, "Blue Moon", null)
+        RoomModule.create(server.state(), server.state().newUser().id, "Moon Disco", null)
+        val search = Robolectric.buildActivity(CylaRaSearchActivity::class.java).setup().get()
+        type(search.binding.searchEdit, "moon")
+        search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitFor("the search answer") { search.historyAdapter.data.size == 2 }
+        laidOut(search.window.decorView)
+        val rows = (0 until 2).map { search.binding.searchList.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertEquals(listOf(true, true), listOf("Blue Moon" in texts(rows[0]), "Moon Disco" in texts(rows[1])))
+        click(rows[0])
+        assertEquals(blue.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
     }
 }

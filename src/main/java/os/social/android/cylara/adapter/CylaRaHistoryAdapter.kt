@@ -1,6 +1,7 @@
 package os.social.android.cylara.adapter
 
 import android.util.Log
+import app.callbacks.ActionDispatcher
 import android.view.View
 
 import com.os.third_lib.adapter.base.CommonAdapterHelper
@@ -41,9 +42,9 @@ class CylaRaHistoryAdapter : CommonAdapterHelper<Any, BaseViewHolder>(R.layout.a
                 onMicView.playAnimation()
             }
         }
-        // A tap only logs the room name and cover.
+        // A tap enters the room (ActionDispatcher 18).
         dataHolder.itemView.setThrottledClickListener {
-            Log.d("historyTest", "${roomInfo.name}  ${roomInfo.cover}")
+            ActionDispatcher(18, this, roomInfo)(it)
         }
     }
 }

@@ -3,6 +3,7 @@ package os.social.android.main.adapter
 import android.content.res.Resources
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.ShapeAppearanceModel
@@ -97,6 +98,8 @@ class RoomRankAdapter :
             }
             // Only entries ranked 1, 2 or 3 change the view. Any other rank is skipped, and a slot
             // with no matching entry is not touched in this pass.
+            // Each of the first three's name goes under its avatar; a slot without an entry shows none.
+            (1..3).forEach { binding.root.findViewWithTag<TextView>("name$it")?.text = data.list.firstOrNull { m -> m.rank == it }?.nickname }
             for (dataItem in data.list) {
                 when (dataItem.rank) {
                     1 -> {
