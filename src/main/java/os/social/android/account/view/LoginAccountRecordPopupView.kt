@@ -73,10 +73,10 @@ class LoginAccountRecordPopupView(context: Context) : CenterPopupView(context) {
             dismiss()
         }
 
-        // Close and OK both only dismiss. The selection was already stored in records when the
-        // item was tapped.
+        // OK signs in with the tapped record's method (AccountRecordClickListener closes the popup then);
+        // with no row tapped it does nothing.
         findViewById<TextView>(R.id.okTV)?.setOnClickListener {
-            dismiss()
+            AccountRecordClickListener(this).onItemChildClick(adapter, it, defaultIndex)
         }
 
         // The tapped position is kept in defaultIndex. The row is marked
