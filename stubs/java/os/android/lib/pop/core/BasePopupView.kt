@@ -144,6 +144,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
 
     /** Animates out, then (doDismiss) removes the popup. */
     open fun g() {
+        // Like show(), a popup dismissed from another thread (an upload's callback) is dismissed on the main thread.
+        if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { android.os.Handler(android.os.Looper.getMainLooper()).post { g() }; return }
         if (popupStatus == PopupStatus.Dismissing || popupStatus == PopupStatus.Dismiss) return
         popupStatus = PopupStatus.Dismissing
         clearFocus()
