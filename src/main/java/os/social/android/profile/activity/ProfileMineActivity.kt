@@ -53,6 +53,7 @@ import app.callbacks2.ActionCallback
 import os.social.android.utils.FileUtils2
 import app.profile.AutoScrollTimer
 import app.ui.listeners.DialogClickListener
+import os.social.android.widget.xpop.LoadingDialog
 
 class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBinding>() {
 
@@ -105,8 +106,12 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
             val data = result.data ?: return@registerForActivityResult
             data.data?.let {
                 imageUri = it
-                // The picked image is uploaded and added to the album; the album observer shows it.
-                FileUtils2.getFilePathFromUri(this, it)?.let { path -> viewModel.uploadPicture(path) }
+                // The picked image is uploaded and added to the album, under the loading dialog; the album observer
+                // shows it and closes the dialog.
+                FileUtils2.getFilePathFromUri(this, it)?.let { path ->
+                    loadingDialog = LoadingDialog.show(this)
+                    viewModel.uploadPicture(path)
+                }
             }
         }
 
