@@ -80,7 +80,7 @@ public final class MomentsModule implements Module {
         public String content = "";
         public JsonArray imgs = new JsonArray();
         public JsonObject video;
-        String cover = "";
+        public String cover = "";
         /** Posted at, in seconds (as the app reads every {@code ct}: comments' and notifications' too). */
         long ct;
         public final Set<String> stars = new LinkedHashSet<>();

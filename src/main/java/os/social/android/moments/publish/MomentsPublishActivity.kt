@@ -1,5 +1,7 @@
 package os.social.android.moments.publish
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
@@ -95,9 +97,29 @@ class MomentsPublishActivity : BaseActivity<MomentsPublishViewModel, MomentsPubl
     private suspend fun addPicked(uris: List<Uri>, type: Int) {
         val items = withContext(Dispatchers.IO) {
             uris.mapNotNull { uri -> copyToCache(uri)?.let { MomentsMediaPublishItemBean(uri, it, localType = type) } }
+                .onEach { if (type == MomentsMediaPublishItemBean.ITEM_TYPE_VIDEO) readVideo(it) }
         }
         adapter?.addMediaItems(ArrayList(items), type == MomentsMediaPublishItemBean.ITEM_TYPE_VIDEO)
         updateSubmitButton()
+    }
+
+    /**
+     * A video's size and cover, which the post needs (a video without a size is left out of it): the picked video's first
+     * frame, as shown, saved beside its copy for the cover's upload and the tile.
+     */
+    private fun readVideo(item: MomentsMediaPublishItemBean) = runCatching {
+        val retriever = MediaMetadataRetriever()
+        try {
+            retriever.setDataSource(this, item.providerUri)
+            val frame = retriever.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC) ?: return@runCatching
+            val cover = File(cacheDir, "moment_cover_${System.nanoTime()}.jpg")
+            cover.outputStream().use { frame.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+            item.width = frame.width
+            item.height = frame.height
+            item.videoCoverPath = cover.absolutePath
+        } finally {
+            retriever.release()
+        }
     }
 
     /** The picked file's bytes in the cache, the path the upload reads. */
