@@ -49,6 +49,9 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
                 .filterIsInstance<UiEvent.AcquireLocationPermission>()
                 .collectLatest {
                     dataBindingOrNull?.locationEmptyView?.hideSafely()
+                    // With the permission now held the list shows and loads, as on a resume.
+                    updateEmptyState()
+                    refreshAndScrollToTop()
                 }
         }
     }
