@@ -150,7 +150,7 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
                 binding.photoAdapter?.photos = (userInfo.photos)
                 binding.photoAdapter?.notifyDataSetChanged()
             }
-            // The state is fixed per bind, and the click handler below uses this captured value.
+            // The state shown at bind; a tap reads the user's state anew, so a card greeted since opens the chat.
             val greetChatState =
                 if (userInfo.isChatDirect()) HomeGreetChatView.State.CHAT else HomeGreetChatView.State.GREET
             binding.greetChatGCV.state = greetChatState
@@ -160,7 +160,7 @@ class HomeAdapter : MultiItemTypeAdapterHelper<Any?, BaseViewHolder>(null) {
             }
             //greet or chat click
             binding.greetChatGCV.setThrottledClickListener {
-                if (greetChatState == HomeGreetChatView.State.CHAT) {
+                if (userInfo.isChatDirect()) {
                     listener?.onChatClick(userInfo)
                 } else {
                     listener?.onGreetClick(userInfo, binding)

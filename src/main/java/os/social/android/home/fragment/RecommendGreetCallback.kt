@@ -21,7 +21,7 @@ class RecommendGreetCallback(
     override fun invoke(result: GreetResult) {
         userInfo.greeted = true
         userInfo.sessionId = result.session.sessionId
-        binding.greetChatGCV.playGreetAnimation()
+        binding.greetChatGCV.updateGreetState()
         // Runs in the ViewModel scope, so it is cancelled when that is cleared; with no ViewModel,
         // no gift is shown.
         fragment.viewModelOrNull?.viewModelScope?.launch {

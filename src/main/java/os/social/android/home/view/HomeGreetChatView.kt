@@ -46,6 +46,9 @@ class HomeGreetChatView @JvmOverloads constructor(context: Context, attrs: Attri
             }
         }
 
+    /** After a greet (its user marked greeted): the card turns from greet to chat, animated. */
+    fun updateGreetState() = playGreetAnimation()
+
     /**
      * This only runs in GREET. The icon pulses, then after 400 ms a 40 ms cross-fade brings the
      * chat views in and the greet views out, and ChatStateListener switches state to CHAT.
