@@ -28,6 +28,7 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
+import os.social.android.widget.xpop.LoadingDialog
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
@@ -70,6 +71,9 @@ class PhoneLoginTest : StubServerTest() {
         click(register.window.decorView.findViewById(R.id.photoTV)!!)
         AccountTestSupport.pickAndCrop(register)
         waitFor("the photo's upload") { register.avatar != null }
+        // The loading mask over the form closes once the photo is up, so the form can be completed.
+        val decor = register.window.decorView as ViewGroup
+        waitFor("the loading mask to close") { (0 until decor.childCount).none { decor.getChildAt(it) is LoadingDialog } }
         click(register.binding.etBirthday)
         click(register.binding.viewRegisterClick)
 
@@ -187,6 +191,30 @@ class PhoneLoginTest : StubServerTest() {
 
         waitFor("the prompt to fill everything in") { lastToast() == register.getString(R.string.signin_required_toast) }
         assertTrue(!state.userByPhone("1", "8120000003").registered)
+    }
+
+    @Test
+    fun aLoginRecordTappedAndConfirmedSignsInAgainByItsNumber() {
+        val user = AccountTestSupport.signedInByPhone(state, "8120000008")
+        AccountTestSupport.signedOut()
+        val login = launchTo(LoginActivity::class.java)
+        // The records of the accounts used on this phone (ActionDispatcher 21 shows them).
+        waitFor("the account records icon") { login.findViewById<View>(R.id.accountRecordIV)?.isShown == true }
+        click(login.findViewById(R.id.accountRecordIV)!!)
+        var records: RecyclerView? = null
+        waitFor("the account records") { records = login.window.decorView.findViewById(R.id.recordRV); records?.getChildAt(0)?.isShown == true }
+        click(records!!.getChildAt(0))
+        click(login.window.decorView.findViewById(R.id.okTV)!!)
+
+        // The record's number goes on by itself to the code screen (AccountRecordClickListener's phone case).
+        val entry = open(PhoneLoginActivity::class.java)
+        assertEquals("8120000008", entry.binding.etPhone.text.toString())
+        val verify = open(PhoneLoginVerifyActivity::class.java)
+        waitFor("a second SMS code") { synchronized(state) { state.verifications.values.count { it.target == "8120000008" } } == 2 }
+        typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000008"))
+        nextStarted(MainActivity::class.java)
+        assertEquals(user.id, AccountCenter.userId)
+        waitFor("the records to close") { login.window.decorView.findViewById<View>(R.id.recordRV) == null }
     }
 
     @Test

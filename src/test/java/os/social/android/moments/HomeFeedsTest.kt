@@ -2,12 +2,15 @@ package os.social.android.moments
 
 import android.view.ViewGroup
 import com.airbnb.lottie.LottieAnimationView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
+import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.activity.ChatActivity
 import os.social.android.moments.MomentsTestSupport.clickText
 import os.social.android.moments.MomentsTestSupport.signIn
 import os.social.android.moments.MomentsTestSupport.texts
@@ -33,5 +36,10 @@ class HomeFeedsTest : StubServerTest() {
         val decor = root as ViewGroup
         val gift = { (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<LottieAnimationView>().firstOrNull() }
         waitFor("the greeting's gift animation") { gift()?.composition != null }
+
+        // The card now says "Chat", and a tap on it opens the chat with Lena.
+        Thread.sleep(500) // the button takes one tap in half a second
+        clickText(root, "Chat")
+        assertEquals(lena.id, nextStarted(ChatActivity::class.java).getStringExtra("userid"))
     }
 }

@@ -2,18 +2,21 @@ package os.social.android.moments
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
@@ -61,6 +64,29 @@ class MomentsPublishTest : StubServerTest() {
         click(page.binding.iconTextPublish)
         waitFor("the page to close") { page.isFinishing }
         assertEquals(listOf(me.id to "First walk by the sea"), moments.map { it.uid to it.content })
+    }
+
+    @Test
+    fun aPickedVideoIsPostedWithItsSizeAndCover() {
+        AccountTestSupport.signedOut()
+        val me = signedInByPhone(server.state(), "8140000033")
+        val page = publisher()
+        val moments = server.state().ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.moments
+        click(page.binding.ivVideoEntry)
+        // The device's video: its bytes, and the first frame the phone's decoder gives of it.
+        val video = File(page.cacheDir, "walk.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        ShadowMediaMetadataRetriever.addFrame(page, Uri.fromFile(video), 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        waitFor("the picked video") { page.adapter!!.countMediaItems() == 1 }
+
+        type(page.binding.etInput, "A walk")
+        Thread.sleep(500) // the button takes one tap in half a second
+        click(page.binding.iconTextPublish)
+        waitFor("the page to close") { page.isFinishing }
+        val moment = moments.single { it.uid == me.id }
+        assertEquals("A walk", moment.content)
+        assertEquals(listOf(72, 128), listOf("width", "height").map { moment.video!![it].asInt })
+        assertTrue(moment.video!!["url"].asString.isNotEmpty() && moment.cover.isNotEmpty())
     }
 
     @Test

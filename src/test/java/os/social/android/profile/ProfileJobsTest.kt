@@ -166,15 +166,20 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
-    fun aPhotoAddedOnMyProfileIsShownInMyAlbum() {
+    fun twoPhotosAddedOnMyProfileOneAfterTheOtherAreBothShownInMyAlbum() {
         val me = SignInSupport.signIn(server)
         val profile = ownProfile(me)
-        click(profile.binding.ivAdd)
-        val photo = File(profile.cacheDir, "sea.png").apply {
-            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        for ((i, name) in listOf("sea", "hill").withIndex()) {
+            if (i > 0) Thread.sleep(500) // the button takes one tap in half a second
+            click(profile.binding.ivAdd)
+            val photo = File(profile.cacheDir, "$name.png").apply {
+                outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            }
+            shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            // Thumbnail 0 is the avatar; the album's photos follow it.
+            waitFor("photo ${i + 1}'s thumbnail") { (profile.binding.rvThumb.findViewHolderForAdapterPosition(i + 1)?.itemView?.findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable) != null }
         }
-        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
-        waitFor("the photo's thumbnail") { (profile.binding.rvThumb.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<ImageView>(R.id.ivImage)?.drawable as? BitmapDrawable) != null }
+        assertEquals(null, AccountTestSupport.lastToast())
     }
 
     @Test

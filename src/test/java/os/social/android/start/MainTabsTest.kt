@@ -5,6 +5,8 @@ import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.location.Location
+import android.location.LocationManager
 import android.net.Uri
 import android.provider.Settings
 import android.view.View
@@ -108,6 +110,31 @@ class MainTabsTest : StubServerTest() {
         var empty: EmptyListView? = null
         waitFor("the empty view") { empty = (list.getChildAt(0) as? ViewGroup)?.getChildAt(0) as? EmptyListView; empty?.isShown == true }
         assertEquals("Nothing here yet", empty!!.binding.emptyText.text.toString())
+    }
+
+    @Test
+    fun theNearbyTabListsPeopleRightAfterLocationIsTurnedOn() {
+        val app = RuntimeEnvironment.getApplication()
+        // The phone knows where it is; the app may not ask yet.
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
+            Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        val state = server.state()
+        MomentsTestSupport.user(state, "Nadia")
+        val main = MomentsTestSupport.signIn(state, MomentsTestSupport.user(state, "Me", "8130000009"))
+        MomentsTestSupport.clickText(main.window.decorView, "Nearby")
+        var nearby: HomeNearbyFragment? = null
+        waitFor("the nearby page") { nearby = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment)
+            .childFragmentManager.fragments.filterIsInstance<HomeNearbyFragment>().singleOrNull(); nearby?.isResumed == true }
+        val page = nearby!!.dataBinding
+        click(page.locationEmptyView.findViewById(R.id.locationOpenTv)!!)
+        // The system's question, answered "allow".
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+
+        waitFor("Nadia on the nearby list") { page.recyclerView.isShown && MomentsTestSupport.viewWithText(page.recyclerView, "Nadia") != null }
+        assertTrue(!page.locationEmptyView.isShown)
     }
 
     @Test
