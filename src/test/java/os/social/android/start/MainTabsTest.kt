@@ -119,6 +119,7 @@ class MainTabsTest : StubServerTest() {
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(
             Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
         val state = server.state()
+        state.users.values.forEach { it.deleted = true } // the class's earlier users are not near: Nadia is
         MomentsTestSupport.user(state, "Nadia")
         val main = MomentsTestSupport.signIn(state, MomentsTestSupport.user(state, "Me", "8130000009"))
         MomentsTestSupport.clickText(main.window.decorView, "Nearby")
