@@ -13,5 +13,10 @@ open class BottomPopupView(context: Context) : BasePopupView(context) {
 
     override fun getInnerLayoutId() = R.layout.popup_bottom_popup_view
 
+    /** Like the library, content a subclass put in the container itself (BottomListPopupView's init) is not added twice. */
+    override fun initPopupContent() {
+        if (bottomPopupContainer.childCount == 0) super.initPopupContent()
+    }
+
     override fun getPopupAnimator(): PopupAnimator? = TranslateAnimator(bottomPopupContainer, animationDuration, PopupAnimation.TranslateFromBottom)
 }
