@@ -58,6 +58,13 @@ abstract class FrameLayer(context: Context) : Layer() {
 
     open fun applyDecorInsets(insets: Rect) {}
 
+    /** Keeps the layers over what was put on the decor view after their root layout (a popup), as the library does. */
+    override fun onLayoutChanged() {
+        val root = findRootLayout() ?: return
+        val decor = getViewHolder().decorView
+        if (root.parent === decor && decor.indexOfChild(root) < decor.childCount - 1) root.bringToFront()
+    }
+
     override fun dismiss() {
         if (viewManager.isAttached()) findRootLayout()?.listeners?.remove(rootListener)
         super.dismiss()

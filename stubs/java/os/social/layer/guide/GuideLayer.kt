@@ -63,7 +63,10 @@ open class GuideLayer(context: Context) : FrameLayer(context) {
         viewHolder.contentWrapper?.setPadding(insets.left, insets.top, insets.right, insets.bottom)
     }
 
-    override fun onLayoutChanged() = updateLocation()
+    override fun onLayoutChanged() {
+        super.onLayoutChanged()
+        updateLocation()
+    }
 
     /** Cuts the holes over the targets and puts each item's view beside its target. */
     fun updateLocation() {

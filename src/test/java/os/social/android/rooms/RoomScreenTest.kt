@@ -2,6 +2,8 @@ package os.social.android.rooms
 
 import android.Manifest
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -168,6 +170,38 @@ class RoomScreenTest : StubServerTest() {
         click(sheet.ivRoomEdit) // the sheet's announcement edit, of this room
         assertEquals(room.id, open(CylaRaEditAnnouncementActivity::class.java).roomInfo?.profile?.roomId)
         click(sheet.tvPunishList) // and the sheet's punish list, of this room
+        assertEquals(room.id, open(CylaRaPunishListActivity::class.java).roomInfo?.profile?.roomId)
+    }
+
+    /** A finger's tap where [target] is drawn in [screen]'s window: whatever is on top there takes it. */
+    private fun tapOn(screen: CylaRaActivity, target: View) {
+        val at = IntArray(2).also { target.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, at[0] + target.width / 2f, at[1] + target.height / 2f, 0).also { screen.window.decorView.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The owner's first room sheet: its guide shows over the sheet by the settings, and its button closes it, leaving the sheet to his taps. */
+    @Test
+    fun theSheetsGuideClosesWithItsButtonAndLeavesTheSheetToTheOwner() {
+        val guide = CylaRaCenter.appIdLazy.value
+        // His first visit: no guide shown yet (the guide's flags and layer live as long as the process, which ran earlier tests' rooms).
+        guide.guideLayer = null
+        listOf("ROOM_GUIDE_PART_1", "ROOM_GUIDE_PART_2").forEach { guide.store.remove(it) }
+        val (screen, room) = inRoom("8140000089", true, "Guided")
+        waitFor("the room's guide") { guide.guideLayer?.viewManager?.isAttached() == true }
+        tapOn(screen, screen.requireBinding().clRoomInfo) // through the room guide's hole, to the sheet
+        waitFor("the room's sheet") { screen.detailDialog?.isShow == true }
+        var card: View? = null
+        waitFor("the sheet's guide") { card = guide.guideLayer?.getGuideConfig()?.items?.first()?.guideView; card?.isShown == true }
+        assertTrue(texts(card!!).contains("Change your room's type, seats, background and password in its settings."))
+        // Over the sheet, which was put on the window after the room's guide.
+        val window = screen.window.decorView as ViewGroup
+        assertTrue(generateSequence(card) { it.parent as? View }.contains(window.getChildAt(window.childCount - 1)))
+        tapOn(screen, card!!.findViewById(R.id.tvClose)!!)
+        waitFor("the guide closed") { guide.guideLayer == null }
+        tapOn(screen, screen.detailDialog!!.binding.tvPunishList)
         assertEquals(room.id, open(CylaRaPunishListActivity::class.java).roomInfo?.profile?.roomId)
     }
 
