@@ -70,7 +70,12 @@ public final class StubServer implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
-        web.shutdown();
+        try {
+            web.shutdown();
+        } catch (IOException slow) {
+            // The port is closed; connections still open (the IM socket) may take longer than the 5 s that
+            // MockWebServer waits for them on a loaded machine, and end with the process.
+        }
     }
 
     private MockResponse dispatch(RecordedRequest request) {
