@@ -1,5 +1,6 @@
 // Stands in for the main API's account calls after an account-SDK sign-in (userapi.UserApi):
-// login report, account info, profile registration of a new account (random nickname), logout,
+// login report, account info, profile registration of a new account (random nickname; the device's
+// country as the account's), logout,
 // the accounts that signed in on a device, and the account's server settings.
 package stubserver;
 
@@ -83,6 +84,10 @@ final class AccountPartModule implements Module {
                 user.profile.put("avatar", Json.map("id", a.get("id"), "url", c.server.url() + "files/" + a.get("id"), "is_default", false));
             }
             user.profile.put("nickname", nickname);
+            // The account's country, unless registration names one: the device's, as its requests report it (base cc).
+            if (!Json.str(c.base(), "cc", "").isEmpty()) {
+                user.profile.putIfAbsent("country_code", Json.str(c.base(), "cc", ""));
+            }
             user.registered = true;
             return info(user);
         });

@@ -185,7 +185,7 @@ public final class ProfileModule implements Module {
         return Json.map("userid", user.id, "nid", user.id, "nickname", p.getOrDefault("nickname", ""),
                 "avatar", avatarUrl(p), "sex", p.getOrDefault("sex", 0), "birthday", p.getOrDefault("birthday", ""),
                 "lovewords", p.getOrDefault("lovewords", ""), "age", age(user), "online", c.state.presence.containsKey(user.id),
-                "greeted", greeted(c, user.id),
+                "greeted", greeted(c, user.id), "register_cc", p.getOrDefault("country_code", ""),
                 "friend", rel.following(c.uid).contains(user.id) && rel.following(user.id).contains(c.uid));
     }
 

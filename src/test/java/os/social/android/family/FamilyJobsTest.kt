@@ -177,10 +177,11 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("Lena the chief on the server") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 1 }
     }
 
+    /** The invite list shows each person with their country (the relation rows' register_cc); a tap invites them. */
     @Test
     fun aMemberInvitesSomeoneTheyFollowFromTheFamilysDetail() {
         val me = chiefOf(server, "Willows")
-        val lena = user(server, "Lena")
+        val lena = user(server, "Lena").also { server.state().users[it]!!.profile["country_code"] = "BR" }
         api(server, me, "relation/v1/follow", """{"userid":"$lena"}""")
         val detail = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent(app, FamilyDetailActivity::class.java)
             .putExtra("familyid", settings(server, me)["family_id"].asString)).setup().get()
@@ -189,6 +190,7 @@ class FamilyJobsTest : StubServerTest() {
         val invite = open(InviteRelationsActivity::class.java)
         invite.binding.vpRelations.currentItem = 2
         waitFor("Lena among those followed") { withText(invite.binding.vpRelations, "Lena") != null }
+        assertTrue("Lena's country", withText(rowOf(withText(invite.binding.vpRelations, "Lena")!!), "\uD83C\uDDE7\uD83C\uDDF7 Brazil") != null)
         click(rowOf(withText(invite.binding.vpRelations, "Lena")!!))
         waitFor("the invitation sent") { lastToast() == invite.getString(R.string.family_invite_sent) }
         // Kept in their chat and sent to Lena as the family invitation (IM 121001 with the family).
