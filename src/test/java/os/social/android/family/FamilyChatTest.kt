@@ -29,6 +29,7 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.settings.SignInSupport.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import os.social.android.family.view.FamilyMentionDialog
 import os.social.android.family.view.FamilyProfileOperationDialog
@@ -60,8 +61,10 @@ class FamilyChatTest : StubServerTest() {
     fun aMembersTextReachesTheFamily() {
         val (me, chat) = chat("Elms")
         val view = chat.binding.chatView.mDatabind
+        assertFalse("nothing to send yet", view.sendIV.isEnabled)
         type(view.inputET, "hello family")
         click(view.sendIV)
+        assertFalse("the input emptied once sent", view.sendIV.isEnabled)
         val state = server.state()
         val familyId = settings(server, me)["family_id"].asString
         waitFor("the text in the family on the server") {

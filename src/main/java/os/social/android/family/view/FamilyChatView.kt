@@ -598,8 +598,10 @@ class FamilyChatView @JvmOverloads constructor(
             }
 
             // Send is disabled for blank text. The click handler also rechecks this, because the
-            // button's initial state comes from the layout.
+            // button follows the text only from its first change; its first state is set below (an ImageView reads no
+            // android:enabled from its layout).
             binding.inputET.doAfterTextChanged { text -> binding.sendIV.isEnabled = !text.isNullOrBlank() }
+            binding.sendIV.isEnabled = !binding.inputET.text.isNullOrBlank()
 
             binding.sendIV.setThrottledClickListener {
                 if (chatViewModel.isMuted()) {
