@@ -165,6 +165,23 @@ class FamilyChatTest : StubServerTest() {
         assertTrue(url, url.contains("report/family") && url.contains("family_id=" + settings(server, me)["family_id"].asString))
     }
 
+    /** The chief mutes Lena for an hour from her card's menu: the mute sheet offers the family's terms, loaded at the sign-in. */
+    @Test
+    fun theChiefMutesAMemberForAnHourFromTheirCard() {
+        val (me, chat) = chat("Hollies")
+        chat.binding.chatView.showProfileDialog(lena)
+        val root = chat.window.decorView
+        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
+        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        waitFor("the card's menu") { withText(root, chat.getString(os.social.android.R.string.speak_out)) != null }
+        tapText(root, chat.getString(os.social.android.R.string.speak_out))
+        waitFor("the mute terms") { withText(root, "1 hour") != null }
+        tapText(root, "1 hour")
+        waitFor("Lena muted on the server") {
+            api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == true
+        }
+    }
+
     @Test
     fun theGiftPanelOffersTheOtherMembers() {
         val (_, chat) = chat("Limes")

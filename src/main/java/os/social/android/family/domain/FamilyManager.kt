@@ -95,6 +95,7 @@ object FamilyManager {
             return
         }
         initialized = true
+        AccountCenter.addInfoObserver(FamilyPreloadManager)
         val imClientState = ImClientState.instance
         imClientState.contactCache.config = FamilyImConfigCallback { ConfigCenter }
         // Listeners are told after the provider is replaced, so they read the new config source.
