@@ -29,6 +29,7 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.settings.SignInSupport.tapText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import os.social.android.family.view.FamilyMentionDialog
 import os.social.android.family.view.FamilyProfileOperationDialog
@@ -60,8 +61,10 @@ class FamilyChatTest : StubServerTest() {
     fun aMembersTextReachesTheFamily() {
         val (me, chat) = chat("Elms")
         val view = chat.binding.chatView.mDatabind
+        assertFalse("nothing to send yet", view.sendIV.isEnabled)
         type(view.inputET, "hello family")
         click(view.sendIV)
+        assertFalse("the input emptied once sent", view.sendIV.isEnabled)
         val state = server.state()
         val familyId = settings(server, me)["family_id"].asString
         waitFor("the text in the family on the server") {
@@ -160,6 +163,23 @@ class FamilyChatTest : StubServerTest() {
         tapText(menu!!, chat.getString(os.social.android.R.string.report_button))
         val url = nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url")!!
         assertTrue(url, url.contains("report/family") && url.contains("family_id=" + settings(server, me)["family_id"].asString))
+    }
+
+    /** The chief mutes Lena for an hour from her card's menu: the mute sheet offers the family's terms, loaded at the sign-in. */
+    @Test
+    fun theChiefMutesAMemberForAnHourFromTheirCard() {
+        val (me, chat) = chat("Hollies")
+        chat.binding.chatView.showProfileDialog(lena)
+        val root = chat.window.decorView
+        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
+        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        waitFor("the card's menu") { withText(root, chat.getString(os.social.android.R.string.speak_out)) != null }
+        tapText(root, chat.getString(os.social.android.R.string.speak_out))
+        waitFor("the mute terms") { withText(root, "1 hour") != null }
+        tapText(root, "1 hour")
+        waitFor("Lena muted on the server") {
+            api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == true
+        }
     }
 
     @Test
