@@ -415,9 +415,9 @@ class ClickActionLambda(
                     ToastUtils.show(ResourceUtils.getString2(R.string.the_user_has_left_the_family))
                     dialog.g()
                 } else {
-                    // The mute state is read from the tag on reportTv. A missing or non-Boolean
+                    // The mute state is read from the tag on muteTv. A missing or non-Boolean
                     // tag counts as not muted.
-                    val isMuted = (extra as FamilyDialogProfileOperationBinding).reportTv.tag as? Boolean ?: false
+                    val isMuted = (extra as FamilyDialogProfileOperationBinding).muteTv.tag as? Boolean ?: false
                     if (isMuted) {
                         dialog.showLoading()
                         viewModel.cancelMuteUser()

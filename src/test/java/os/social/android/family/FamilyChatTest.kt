@@ -165,7 +165,7 @@ class FamilyChatTest : StubServerTest() {
         assertTrue(url, url.contains("report/family") && url.contains("family_id=" + settings(server, me)["family_id"].asString))
     }
 
-    /** The chief mutes Lena for an hour from her card's menu: the mute sheet offers the family's terms, loaded at the sign-in. */
+    /** The chief mutes Lena for an hour from her card's menu: the mute sheet offers the family's terms, loaded at the sign-in, and she confirms. */
     @Test
     fun theChiefMutesAMemberForAnHourFromTheirCard() {
         val (me, chat) = chat("Hollies")
@@ -177,8 +177,27 @@ class FamilyChatTest : StubServerTest() {
         tapText(root, chat.getString(os.social.android.R.string.speak_out))
         waitFor("the mute terms") { withText(root, "1 hour") != null }
         tapText(root, "1 hour")
+        waitFor("the mute's confirmation") { withText(root, "Mute Lena for 1 hour?") != null }
+        tapText(root, chat.getString(os.social.android.R.string.determine))
         waitFor("Lena muted on the server") {
             api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == true
+        }
+    }
+
+    /** A muted member's menu offers Unmute, which lifts the mute at once (it read the mute state from another row and offered the terms again). */
+    @Test
+    fun theChiefUnmutesAMutedMemberFromTheirCard() {
+        val (me, chat) = chat("Willows") { me, familyId ->
+            api(server, me, "family/v1/family_punish", """{"family_id":$familyId,"user_id":"$lena","type":2,"duration":3600}""")
+        }
+        chat.binding.chatView.showProfileDialog(lena)
+        val root = chat.window.decorView
+        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
+        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        waitFor("Unmute in the menu") { withText(root, chat.getString(os.social.android.R.string.cancel_the_ban)) != null }
+        tapText(root, chat.getString(os.social.android.R.string.cancel_the_ban))
+        waitFor("Lena unmuted on the server") {
+            api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == false
         }
     }
 

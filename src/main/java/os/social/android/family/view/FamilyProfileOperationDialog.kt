@@ -1,6 +1,7 @@
 package os.social.android.family.view
 
 import app.family4.ViewClickAction
+import app.chat.ui.ClickActionLambda
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -198,27 +199,7 @@ class FamilyProfileOperationDialog(
         }
 
         // 禁言
-        // A muted member is unmuted at once; otherwise the mute length is picked first.
-        binding.muteTv.setThrottledClickListener {
-            if (binding.muteTv.tag == true) {
-                showLoading()
-                viewModel.cancelMuteUser()
-            } else {
-                FamilyProfileMuteDialog(context).apply {
-                    this.userId = this@FamilyProfileOperationDialog.userId
-                    this.sourceTag = familyId
-                    click = { option ->
-                        this@FamilyProfileOperationDialog.showLoading()
-                        viewModel.muteUser(option.duration)
-                    }
-                    popupInfo = PopupInfo().apply {
-                        dismissOnBackPressed = true
-                        dismissOnTouchOutside = true
-                        hasShadowBg = true
-                    }
-                }.show()
-            }
-        }
+        binding.muteTv.setThrottledClickListener(ClickActionLambda(viewModel, this, 12, binding))
 
         // 举报
         binding.reportTv.setThrottledClickListener {
