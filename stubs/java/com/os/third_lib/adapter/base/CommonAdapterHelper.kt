@@ -12,6 +12,7 @@ import android.widget.FrameLayout
 import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.os.third_lib.adapter.listener.OnItemChildClickListener
 import com.os.third_lib.adapter.listener.OnItemClickListener
@@ -102,6 +103,13 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         rv = recyclerView
+        // In a grid the empty view spans the whole row, as the library lays it out.
+        (recyclerView.layoutManager as? GridLayoutManager)?.let { grid ->
+            val items = grid.spanSizeLookup
+            grid.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int) = if (getItemViewType(position) == EMPTY_VIEW) grid.spanCount else items.getSpanSize(position)
+            }
+        }
     }
 
     override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
