@@ -11,6 +11,7 @@ import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.robolectric.shadows.ShadowDialog
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
@@ -123,6 +124,21 @@ class RoomScreenTest : StubServerTest() {
         var sheet: BaseContainerSheetFragment<*>? = null
         waitFor("the messages sheet") { sheet = screen.supportFragmentManager.find(BaseContainerSheetFragment::class.java); sheet?.view != null }
         assertTrue(texts(sheet!!.requireView()).contains("Messages"))
+    }
+
+    /** The messages sheet stands as its config says: expanded, 8/10 of the screen, on the sheets' rounded background (the sheet's plain white frame showed as a strip under shorter content). */
+    @Test
+    fun theMessagesSheetTakesItsConfiguredHeightAndBackground() {
+        val (screen, _) = inRoom("8140000077", false, "Tall Room")
+        click(screen.requireBinding().messageIV)
+        var frame: View? = null
+        waitFor("the messages sheet expanded") {
+            frame = screen.supportFragmentManager.find(BaseContainerSheetFragment::class.java)?.dialog?.findViewById(com.google.android.material.R.id.design_bottom_sheet)
+            frame?.let { BottomSheetBehavior.from(it).state } == BottomSheetBehavior.STATE_EXPANDED
+        }
+        assertEquals(R.drawable.bg_dialog_top_radius, shadowOf(frame!!.background).createdFromResId)
+        val screenHeight = screen.resources.displayMetrics.heightPixels
+        assertEquals(0.8 * screenHeight, frame!!.layoutParams.height.toDouble(), 0.05 * screenHeight)
     }
 
     /** The owner's tap on the first seat, which he takes. */

@@ -27,6 +27,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.lang.ref.WeakReference
 import java.lang.reflect.ParameterizedType
+import listeners.BottomSheetShowListener
 import app.log.AppLog
 import os.social.android.R
 
@@ -151,9 +152,7 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
         binding = inflateBinding(inflater, container)
         // The dialog already exists at this point. Each show jumps straight to the expanded state
         // and skips the collapsed peek height.
-        dialog?.setOnShowListener { shownDialog ->
-            (shownDialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-        }
+        dialog?.setOnShowListener(BottomSheetShowListener(this))
         // The message names the binding type argument of the direct superclass, for example "class
         // os.social.android.databinding.DialogHalfSessionFragmentBinding". It falls back to
         // "Unknown" when that superclass is not parameterized.
