@@ -195,7 +195,9 @@ class ChatView @JvmOverloads constructor(
         viewModel.getSessionInfo()
         host?.lifecycleOwner?.lifecycleScope?.launch {
             // Opened by its session (a Messages tab row): its unread count, before the loaded messages mark it read.
-            if (sessionId.isNotBlank() && unreadAtOpen < 0) unreadAtOpen = IMClient.getSession(sessionId)?.unread?.toInt() ?: 0
+            // Opened by peer only, bindSession loads them once the session is known (a load here too could finish last, empty).
+            if (sessionId.isBlank()) return@launch
+            if (unreadAtOpen < 0) unreadAtOpen = IMClient.getSession(sessionId)?.unread?.toInt() ?: 0
             viewModel.loadMoreMessageList(true)
         }
         viewModel.getSessionUnlockInfo()
