@@ -85,8 +85,9 @@ final class AccountPartModule implements Module {
             }
             user.profile.put("nickname", nickname);
             // The account's country, unless registration names one: the device's, as its requests report it (base cc).
-            if (!Json.str(c.base(), "cc", "").isEmpty()) {
-                user.profile.putIfAbsent("country_code", Json.str(c.base(), "cc", ""));
+            String cc = Json.str(c.base(), "cc", "");
+            if (!cc.isEmpty()) {
+                user.profile.putIfAbsent("country_code", cc);
             }
             user.registered = true;
             return info(user);

@@ -55,6 +55,19 @@ class FamilyChatTest : StubServerTest() {
             Intent(app, FamilyChatActivity::class.java).putExtra("familyid", familyId)).setup().get()
     }
 
+    /** Opens Lena's card from the chat and its menu; the chat's window. */
+    private fun openLenasMenu(chat: FamilyChatActivity): android.view.View {
+        chat.binding.chatView.showProfileDialog(lena)
+        val root = chat.window.decorView
+        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
+        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        return root
+    }
+
+    /** Whether the server holds Lena muted (punish type 2), as her family user info says; null without punish info. */
+    private fun lenaMuted(me: String) =
+        api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2")
+
     private fun gifts(f: List<Fragment>): FamilyGiftDialog? = f.firstNotNullOfOrNull { it as? FamilyGiftDialog ?: gifts(it.childFragmentManager.fragments) }
 
     @Test
@@ -153,11 +166,7 @@ class FamilyChatTest : StubServerTest() {
     @Test
     fun aMembersCardMenuReportsTheFamily() {
         val (me, chat) = chat("Elders")
-        chat.binding.chatView.showProfileDialog(lena)
-        val view = { id: Int -> chat.window.decorView.findViewById<android.view.View>(id) }
-        waitFor("the member's card") { view(os.social.android.R.id.moreIv)?.isShown == true }
-        click(view(os.social.android.R.id.moreIv)!!)
-        val root = chat.window.decorView as android.view.ViewGroup
+        val root = openLenasMenu(chat) as android.view.ViewGroup
         var menu: FamilyProfileOperationDialog? = null
         waitFor("the card's menu") { menu = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<FamilyProfileOperationDialog>().firstOrNull(); menu?.isShow == true }
         tapText(menu!!, chat.getString(os.social.android.R.string.report_button))
@@ -169,19 +178,14 @@ class FamilyChatTest : StubServerTest() {
     @Test
     fun theChiefMutesAMemberForAnHourFromTheirCard() {
         val (me, chat) = chat("Hollies")
-        chat.binding.chatView.showProfileDialog(lena)
-        val root = chat.window.decorView
-        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
-        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        val root = openLenasMenu(chat)
         waitFor("the card's menu") { withText(root, chat.getString(os.social.android.R.string.speak_out)) != null }
         tapText(root, chat.getString(os.social.android.R.string.speak_out))
         waitFor("the mute terms") { withText(root, "1 hour") != null }
         tapText(root, "1 hour")
         waitFor("the mute's confirmation") { withText(root, "Mute Lena for 1 hour?") != null }
         tapText(root, chat.getString(os.social.android.R.string.determine))
-        waitFor("Lena muted on the server") {
-            api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == true
-        }
+        waitFor("Lena muted on the server") { lenaMuted(me) == true }
     }
 
     /** A muted member's menu offers Unmute, which lifts the mute at once (it read the mute state from another row and offered the terms again). */
@@ -190,15 +194,10 @@ class FamilyChatTest : StubServerTest() {
         val (me, chat) = chat("Willows") { me, familyId ->
             api(server, me, "family/v1/family_punish", """{"family_id":$familyId,"user_id":"$lena","type":2,"duration":3600}""")
         }
-        chat.binding.chatView.showProfileDialog(lena)
-        val root = chat.window.decorView
-        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
-        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        val root = openLenasMenu(chat)
         waitFor("Unmute in the menu") { withText(root, chat.getString(os.social.android.R.string.cancel_the_ban)) != null }
         tapText(root, chat.getString(os.social.android.R.string.cancel_the_ban))
-        waitFor("Lena unmuted on the server") {
-            api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"]?.asJsonObject?.getAsJsonObject("punish_info")?.has("2") == false
-        }
+        waitFor("Lena unmuted on the server") { lenaMuted(me) == false }
     }
 
     @Test
