@@ -98,7 +98,7 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
         val uid = userId
         if (uid.isBlank()) return emptyMap()
         val time = message.createTime
-        val table = getSessionLock(sessionId).writeLock().withLock {
+        var table = getSessionLock(sessionId).writeLock().withLock {
             val row = getSessionStore().querySession(sessionId, uid) ?: OSIMSessionTable(
                 id = uid + sessionId, sessionId = sessionId, userId = uid, type = message.sessionType,
                 to = if (message.isObriNex()) message.groupId else if (message.from == uid) message.to else message.from
@@ -113,11 +113,14 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
         }
         if (table.toInfo == null && !message.isObriNex()) {
             serverStore.getSession(sessionId)?.let { remote ->
-                getSessionLock(sessionId).writeLock().withLock {
-                    table.toInfo = remote.toInfo
-                    table.topping = remote.topping
-                    table.intimacy = remote.sweet?.toFloatOrNull() ?: table.intimacy
-                    getSessionStore().saveSession(table, from)
+                // The fetch joins the row as it stands now: a later text or a sweetness change (11401) handled meanwhile stays.
+                table = getSessionLock(sessionId).writeLock().withLock {
+                    (getSessionStore().querySession(sessionId, uid) ?: table).also {
+                        it.toInfo = remote.toInfo
+                        it.topping = remote.topping
+                        it.intimacy = it.intimacy ?: remote.sweet?.toFloatOrNull()
+                        getSessionStore().saveSession(it, from)
+                    }
                 }
             }
         }

@@ -2,14 +2,19 @@ package os.social.android.im
 
 import android.os.Looper
 import app.log.AppLog
+import app.network.ClientFactory
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -18,6 +23,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import org.junit.After
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,6 +45,23 @@ class ImMessagingTest : StubServerTest() {
     companion object {
         private val http = OkHttpClient()
         private var me = ""
+        /** While set, the server's answers to chat/v1/session_info (made when asked) reach the app once it opens, as over a slow network. */
+        @Volatile private var sessionInfoHeld: CountDownLatch? = null
+        private val sessionInfoAnswers = AtomicInteger()
+
+        @BeforeClass
+        @JvmStatic
+        fun slowSessionInfo() {
+            ClientFactory.interceptors.add(Interceptor { chain ->
+                chain.proceed(chain.request()).also {
+                    val held = sessionInfoHeld
+                    if (held != null && chain.request().url.encodedPath.endsWith("chat/v1/session_info")) {
+                        sessionInfoAnswers.incrementAndGet()
+                        held.await(15, TimeUnit.SECONDS)
+                    }
+                }
+            })
+        }
     }
 
     private val state get() = server.state()
@@ -163,6 +186,32 @@ class ImMessagingTest : StubServerTest() {
         assertEquals(answer.messageId, sent.messageId)
         assertEquals(OSIMMessage.STATUS_SENT, sent.status)
         assertEquals("one's own message is not unread", unread, runBlocking { IMClient.getAllUnread() })
+    }
+
+    @Test
+    fun aNewChatsRowKeepsItsLastTextAndSweetnessWhenThePeerComesLate() {
+        val peer = Peer(state.newUser().id)
+        val sessionId = state.chat(me, peer.uid).sessionId
+        val row = { runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(sessionId, me) } }
+        val held = CountDownLatch(1).also { sessionInfoHeld = it }
+        try {
+            peer.text(me, "P5 one")
+            waitFor("the server's answer with the new chat's peer and first sweetness") { sessionInfoAnswers.get() > 0 }
+            peer.text(me, "P5 two")
+            waitFor("the second text and its sweetness handled while the answer is on its way") {
+                val two = arrived.firstOrNull { it.content?.contains("P5 two") == true }
+                row()?.let { two != null && it.lastMessageId == two.messageId && it.intimacy == 1f } == true
+            }
+        } finally {
+            sessionInfoHeld = null
+            held.countDown()
+        }
+        waitFor("the chat's peer stored") { row()?.toInfo != null }
+        assertEquals(1f, row()!!.intimacy)
+        assertEquals(arrived.single { it.content?.contains("P5 two") == true }.messageId, row()!!.lastMessageId)
+        waitFor("the chat's row with its last text and latest sweetness") {
+            runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.any { it.to == peer.uid && it.lastMessage?.content?.contains("P5 two") == true && it.sweet == "1" }
+        }
     }
 
     @Test
