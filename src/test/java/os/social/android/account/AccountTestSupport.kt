@@ -7,6 +7,8 @@ import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -79,6 +81,18 @@ internal object AccountTestSupport {
     fun click(view: View) {
         assertTrue("${view.javaClass.simpleName} is shown", view.isShown)
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A finger's tap at the middle of [view] where it stands in its window: whatever is on top there takes it. */
+    fun tap(view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        assertTrue("${view.javaClass.simpleName} is on screen", view.isShown && y < view.rootView.height && x < view.rootView.width)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, x, y, 0).also { view.rootView.dispatchTouchEvent(it); it.recycle() }
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -15,6 +15,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.activity.LoginActivity
@@ -40,7 +41,7 @@ class OtherLoginTest : StubServerTest() {
 
         type(binding.etEmail, "zoe@gmail.com")
         assertSame(sheet.gradientNormal, binding.btnAcquireAction.background) // a Gmail address lights the button (MultiTextWatcher 0)
-        click(binding.btnAcquireAction)
+        tap(binding.btnAcquireAction)
         waitFor("the code to be mailed") { state.lastEmailCode("zoe@gmail.com") != null }
         waitFor("the code step") { sheet.mode == HalfMailLoginFragment.Mode.VERIFY_CODE }
         assertEquals(login.getString(R.string.signin_gmail_toast_sent), lastToast())
@@ -57,7 +58,7 @@ class OtherLoginTest : StubServerTest() {
         Thread.sleep(500) // the user reads the mail (the button takes one tap each half second)
         type(binding.etPassword, state.lastEmailCode("zoe@gmail.com"))
         assertSame(sheet.gradientNormal, binding.btnAcquireAction.background) // a code lights it again (ResultActivityTextWatcher 0)
-        click(binding.btnAcquireAction)
+        tap(binding.btnAcquireAction)
         nextStarted(MainActivity::class.java)
         assertEquals(user.id, AccountCenter.userId)
     }
