@@ -93,14 +93,14 @@ class DispatchRunnable2 private constructor(
                             // While the page is about:blank the close button stays visible.
                             if (!TextUtils.equals("about:blank", url)) {
                                 // getOrNull() may yield null, and then the view change is skipped.
-                                dialog.binding.getOrNull()?.closeIV?.visibility=View.GONE
-                                dialog.binding.getOrNull()?.rootContainer?.background = null
+                                dialog.getBinding().getOrNull()?.closeIV?.visibility=View.GONE
+                                dialog.getBinding().getOrNull()?.rootContainer?.background = null
                             }
                         }
 
                         if (binding.loadingLAV.visibility == View.VISIBLE ) {
-                            dialog.binding.getOrNull()?.loadingLAV?.visibility=View.GONE
-                            dialog.binding.getOrNull()?.rootContainer?.background = null
+                            dialog.getBinding().getOrNull()?.loadingLAV?.visibility=View.GONE
+                            dialog.getBinding().getOrNull()?.rootContainer?.background = null
                         }
 
                     }.onFailure { AppLog.errorWithThrowable("BrowserDialog", "onPageFinished url = $url state error", it) }

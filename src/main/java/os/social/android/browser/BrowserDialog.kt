@@ -9,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
@@ -17,42 +16,43 @@ import os.android.web.android.FileChooserCallback
 import os.android.web.core.OSBrowserView
 import os.social.android.R
 import os.social.android.databinding.DialogBrowserBinding
+import os.social.android.message.fragment.HalfDialogCallback
+import os.social.android.widget.BaseDialogFragment
 
 /**
- * A web page shown over the current screen: the page fills the dialog, the loading animation shows
- * until the page has finished, and the close button dismisses it.
+ * A web page in a sheet at the foot of the current screen (BaseDialogFragment's default share of
+ * it): the page fills the sheet, the loading animation shows until the page has finished, and the
+ * close button dismisses it.
  */
-class BrowserDialog : DialogFragment(), BrowserHost {
+class BrowserDialog : BaseDialogFragment<DialogBrowserBinding>(), BrowserHost {
     private var browserView: BrowserWebView? = null
     private var pendingCallback: FileChooserCallback? = null
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         pendingCallback?.receiveFiles(FileChooserParams.parseResult(it.resultCode, it.data))
         pendingCallback = null
     }
-    private var dialogBinding: DialogBrowserBinding? = null
-
-    /** The binding while the view exists. */
-    val binding: Result<DialogBrowserBinding> get() = runCatching { dialogBinding!! }
-
     /** True from the first load until the page has finished. */
     var isLoading = true
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding: DialogBrowserBinding = DataBindingUtil.inflate(inflater, R.layout.dialog_browser, container, false)
-        dialogBinding = binding
+    override fun getDialogType(): HalfDialogCallback.Type = HalfDialogCallback.Type.BROWSER
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): DialogBrowserBinding =
+        DataBindingUtil.inflate(inflater, R.layout.dialog_browser, container, false)
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        val binding = getBinding().getOrNull() ?: return
         val view = BrowserWebView(requireContext())
         browserView = view
         binding.containerFL.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         view.initBridge(this)
         binding.closeIV.setOnClickListener { dismiss() }
         view.loadUrl(requireArguments().getString("url").orEmpty().ifBlank { "about:blank" })
-        return binding.root
     }
 
     override fun onDestroyView() {
         browserView?.destroy()
         browserView = null
-        dialogBinding = null
         super.onDestroyView()
     }
 
@@ -76,7 +76,7 @@ class BrowserDialog : DialogFragment(), BrowserHost {
 
     override fun onPageFinished(engine: BrowserEngine, url: String) {
         isLoading = false
-        dialogBinding?.loadingLAV?.visibility = View.GONE
+        getBinding().getOrNull()?.loadingLAV?.visibility = View.GONE
     }
 
     override fun onTitleChanged(title: String) {}

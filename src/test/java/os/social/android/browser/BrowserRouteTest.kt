@@ -6,7 +6,6 @@ import android.webkit.WebView
 import app.web.base.JsBridge
 import app.webbridge.H5Urls
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +57,9 @@ class BrowserRouteTest : StubServerTest() {
         val host = host()
         DispatchCenter.jumpToUri(host, H5Urls.feedbackUrl + "?fragment=true")
         idle()
-        assertNotNull(host.supportFragmentManager.fragments.firstOrNull { it is BrowserDialog })
+        val page = (host.supportFragmentManager.fragments.first { it is BrowserDialog } as BrowserDialog).getBinding().getOrThrow().containerFL
+        // The page's frame fills its sheet, most of the screen (the dialog's window wrapped it to a strip).
+        assertTrue(page.height > host.resources.displayMetrics.heightPixels / 2)
     }
 
     @Test
