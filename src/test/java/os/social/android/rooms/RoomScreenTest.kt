@@ -392,6 +392,30 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the new admin") { guest.id in room.managers }
     }
 
+    /** The owner answers two seat requests from their rows: Agree seats the first, Reject drops the second. */
+    @Test
+    fun theOwnerAgreesToOneSeatRequestAndRejectsAnother() {
+        val (screen, room) = inRoom("8140000090", true, "Queue Room")
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        val other = state.newUser().apply { registered = true; profile["nickname"] = "Singer" }
+        room.members.addAll(listOf(guest.id, other.id))
+        room.applies[guest.id] = -1
+        room.applies[other.id] = -1
+        click(screen.requireBinding().ivSeat)
+        var applies: CylaRaApplyMembersFragment? = null
+        val row = { name: String -> applies!!.dataBinding.rvMember.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(name) } } }
+        waitFor("the seat requests") {
+            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
+            applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
+        }
+        click(row("Listener").findViewById<View>(R.id.ivAgree)!!)
+        waitFor("the request agreed") { guest.id !in room.applies && CylaRaCenter.roomInfo.mics.values.any { it.userId == guest.id } }
+        waitFor("the row gone") { applies!!.adapter.data.size == 1 }
+        click(row("Singer").findViewById<View>(R.id.ivReject)!!)
+        waitFor("the request rejected") { room.applies.isEmpty() && applies!!.adapter.data.isEmpty() }
+        assertTrue(CylaRaCenter.roomInfo.mics.values.none { it.userId == other.id })
+    }
+
     /** A room link to a user's card (route R4) opens the card of a user who exists, and none for no or an unknown user. */
     @Test
     fun aCardLinkOpensTheCardOfAUserWhoExistsOnly() {
