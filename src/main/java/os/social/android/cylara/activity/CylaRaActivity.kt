@@ -58,7 +58,6 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import line.LineStateListener
 import app.log.AppLog
-import os.social.android.request.data.user.UserInfo
 import app.cylara.callback.CylaRaInitAction
 import app.cylara.callback.CylaRaSetupAction
 import app.cylara.callback.CylaRaMentionCallback
@@ -509,12 +508,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                         }
                         return
                     }
-                    val sender = gift.sender ?: return
-                    runOnUiThread {
-                        requireBinding().giftBroadcastPV.playBroadcast(
-                            BaseBroadcastBean.GiftBroadcast(sender, gift.receivers.firstOrNull() ?: UserInfo(), gift, gift.receivers)
-                        )
-                    }
+                    // The broadcast shows the gift's count (localComboNumber, set from its amount there).
+                    runOnUiThread(androidx.media3.common.util.a_2(21, this@CylaRaActivity, gift))
                 }
                 106076 -> {
                     val content = message.content ?: return
