@@ -106,11 +106,17 @@ public final class RoomModule implements Module {
         long nextMsg = 1;
 
         Room bySid(String sid, String roomId) {
-            Room r = roomId == null || roomId.isEmpty() ? null : byId.get(roomId);
+            Room r = roomId == null || roomId.isEmpty() ? null : byId.get(id(roomId));
             if (r == null && sid != null) {
-                r = byId.values().stream().filter(x -> x.sid.equals(sid)).findFirst().orElse(null);
+                r = byId.values().stream().filter(x -> x.sid.equals(id(sid))).findFirst().orElse(null);
             }
             return r;
+        }
+
+        /** An id as the app sends it: some calls write their Long ids as doubles ("600001.0" is the id "600001"). */
+        private static String id(String text) {
+            long n = Json.toLong(text, -1);
+            return n < 0 ? text : String.valueOf(n);
         }
     }
 
@@ -156,7 +162,7 @@ public final class RoomModule implements Module {
             }
             Room room = new Room();
             room.id = String.valueOf(rs.nextId++);
-            room.sid = "s" + room.id;
+            room.sid = "7" + room.id; // a number, as the app's calls that take it as a Long need
             room.owner = c.uid;
             room.name = name;
             room.bg = c.str("room_bg", "1");
@@ -588,7 +594,7 @@ public final class RoomModule implements Module {
             Rooms rs = state.ext(Rooms.class, Rooms::new);
             Room room = new Room();
             room.id = String.valueOf(rs.nextId++);
-            room.sid = "s" + room.id;
+            room.sid = "7" + room.id; // a number, as the app's calls that take it as a Long need
             room.owner = owner;
             room.name = name;
             room.password = password == null ? "" : password;
