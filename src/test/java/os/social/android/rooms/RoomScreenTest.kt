@@ -334,6 +334,28 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the new balance") { panel!!.dataBinding.balanceTV.text.toString() == "90" }
         assertEquals(10L, wallet.wallet(CylaRaCenter.roomInfo.creatorUserId).points)
         waitFor("the gift in the room's chat") { chatTexts(screen).contains("x1") }
+        // Its broadcast counts the one gift (it read x0).
+        waitFor("the gift's broadcast") { screen.requireBinding().giftBroadcastPV.findViewById<os.social.android.giftknapsack.view.GiftBroadcastNumberView>(R.id.numberGBNV)?.number?.data == 1L }
+    }
+
+    /** The owner on a seat sends an emoji from the emoji sheet, which lists the room's emojis (the server read the ids the app sends as doubles). */
+    @Test
+    fun theOwnerOnASeatSendsAnEmoji() {
+        val (screen, _) = inRoom("8140000091", true, "Emoji Room")
+        takeFirstSeat(screen)
+        click(screen.requireBinding().emojiIV)
+        val root = screen.window.decorView as ViewGroup
+        var sheet: os.social.android.cylara.view.CylaRaEmojiDialog? = null
+        var list: RecyclerView? = null
+        waitFor("the emojis") {
+            sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<os.social.android.cylara.view.CylaRaEmojiDialog>().firstOrNull()
+            list = sheet?.findViewById<RecyclerView>(R.id.rv)?.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+            list?.adapter?.itemCount == 5
+        }
+        click(list!!.findViewHolderForAdapterPosition(0)!!.itemView)
+        waitFor("the emoji sent") { sheet?.isShow != true }
+        answered(screen)
+        assertEquals(null, lastToast())
     }
 
     @Test
