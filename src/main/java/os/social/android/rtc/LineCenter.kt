@@ -45,10 +45,12 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.LineMessage
 import os.social.android.request.data.user.AccountInfo
 import os.social.android.request.data.user.UserInfo
+import os.social.android.request.error.ApiException
 import os.social.android.utils.ToastUtils
 import os.social.android.widget.FloatView
 import permission.request.requestPermissions
 import app.call.CallInfoHandler
+import app.call.ChargeErrorCallback
 import app.call.CallPriceHandler
 import app.stats.VideoChatStats
 
@@ -280,7 +282,9 @@ object LineCenter {
                         if (it?.isSuccess() == true) {
                             CallInfoHandler(source, userId, callType, activity, cardCover, sessionId).invoke(it.data)
                         } else {
-                            ToastUtils.show(it?.msg)
+                            // Too few coins (1001) offers the recharge, 215 and 1007 their dialogs.
+                            ChargeErrorCallback(source.orEmpty(), userId.orEmpty(), cardType.orEmpty(), context, callType, activity, cardCover.orEmpty(), activity)
+                                .invoke(ApiException(it?.code ?: -1000, it?.msg))
                         }
                     }, {
                         isCalling = false

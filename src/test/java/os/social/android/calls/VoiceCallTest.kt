@@ -89,8 +89,8 @@ class VoiceCallTest : StubServerTest() {
     fun aCallerShortOfOneMinuteIsToldTheBalanceIsInsufficient() {
         val (me, _, chat) = chatWithNewUser(state, "5550183", 59, "Ola")
         click(pricePopup(chat, R.id.audioLineIV))
-        waitFor("the refusal") { lastToast() != null }
-        assertEquals("insufficient balance", lastToast()!!.lowercase())
+        waitFor("the recharge offer") { chat.supportFragmentManager.findFragmentByTag("RechargePopupView") != null }
+        assertEquals(chat.getString(R.string.insufficient_balance), lastToast())
         assertTrue(lines(state).values.none { it.caller == me.id })
         assertEquals(59, wallet(state, me.id).coins)
     }
