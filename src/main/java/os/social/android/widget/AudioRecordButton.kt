@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
+import listeners.CallbackAction
 import os.android.audio.record.AudioRecordHelper
 import os.android.lib.pop.core.CenterPopupView
 import os.android.lib.pop.core.PopupInfo
@@ -24,6 +25,7 @@ import os.social.android.utils.AudioRecordLauncher
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
+import java.io.File
 import java.text.SimpleDateFormat
 
 class AudioRecordButton @JvmOverloads constructor(
@@ -84,17 +86,10 @@ class AudioRecordButton @JvmOverloads constructor(
         if (isInEditMode) return
         // Created on each attach; detaching clears its pending messages.
         handler = LineStatusHandler(this, Looper.getMainLooper(), 0)
-        // Hands a finished recording to the listener unless it was cancelled or too short
-        val onRecordFinished: (String, Int) -> Unit = { path, duration ->
-            if (!isCancelled) {
-                finishedListener?.invoke(path, duration)
-            }
-        }
         // The helper is a singleton holding one listener. Attaching replaces any other listener,
-        // and detaching sets it to null.
-        AudioRecordHelper.getInstance().onRecordListener = { path, duration ->
-            onRecordFinished(path, duration.toInt())
-        }
+        // and detaching sets it to null. A cancelled or too short recording is deleted; a kept
+        // one reaches finishedListener with its length in seconds, read by a MediaPlayer.
+        AudioRecordHelper.getInstance().onRecordListener = { path, _ -> CallbackAction(this, 17)(File(path)) }
     }
 
     override fun onDetachedFromWindow() {

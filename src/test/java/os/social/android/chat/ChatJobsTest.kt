@@ -1,6 +1,9 @@
 package os.social.android.chat
 
+import android.Manifest
 import android.content.ClipboardManager
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -11,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import app.lifecycle.ActivityLifecycleBridge
 import app.web.base.JsBridge
 import app.webbridge.H5Urls
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,8 +23,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowMediaPlayer
+import com.google.gson.JsonParser
+import java.io.File
+import os.android.audio.record.AudioRecordHelper
+import os.android.audio.record.AudioRecordService
+import os.social.android.base.realTimeMicrophone
 import os.android.im.bean.OSIMMessage
 import os.social.android.R
 import os.social.android.StubServerTest
@@ -29,6 +40,7 @@ import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.browser.BrowserActivity
@@ -406,5 +418,38 @@ class ChatJobsTest : StubServerTest() {
         waitFor("the invitation") { withText(chat.root, "Bo invites you to the room Bo's Den") != null }
         SignInSupport.tapText(chat.root, "Enter")
         assertEquals(room.id, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
+    }
+
+    @Test
+    fun aVoiceMessageRecordedByHoldingTheBarShowsInTheChat() {
+        val una = peer("Una")
+        say(server, una, me, "send me a voice")
+        val chat = chatWith(una).binding.chatView.binding
+        waitFor("the chat") { withText(chat.root, "send me a voice") != null }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        tap(chat.audioIcon)
+        waitFor("the hold-to-talk bar") { chat.audioRecordButton.isShown }
+        // The platform runs the recorder service the bar starts; the microphone gives its samples in real time.
+        realTimeMicrophone()
+        val recorder = Robolectric.buildService(AudioRecordService::class.java).create().get()
+        val runStarted = { generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedService }.filter { it.component?.className == AudioRecordService::class.java.name }.onEach { recorder.onStartCommand(it, 0, 1) }.toList() }
+        val bar = chat.audioRecordButton
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val down = SystemClock.uptimeMillis()
+        val finger = { action: Int -> MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at[0] + bar.width / 2f, at[1] + bar.height / 2f, 0).also { bar.rootView.dispatchTouchEvent(it); it.recycle() } }
+        finger(MotionEvent.ACTION_DOWN)
+        val path = runStarted().single().getStringExtra("path")!!
+        // The platform's player reads the MP3's length: 32 kbit/s, 4 bytes a millisecond.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo((File(path).length() / 4).toInt(), 0) }
+        waitFor("the recording") { AudioRecordHelper.getInstance().state == AudioRecordHelper.RecordState.RECORDING }
+        val held = System.currentTimeMillis() + 1500
+        waitFor("the finger held on the bar") { System.currentTimeMillis() >= held }
+        finger(MotionEvent.ACTION_UP)
+        runStarted()
+        waitFor("the voice row with its length") { File(path).length() >= 4000 && withText(chat.root, "${File(path).length() / 4000}\"") != null }
+        waitFor("the voice message on its way to Una") { synchronized(state) { state.pending(una).values.any { it.contentType == 103 && it.from == me } } }
+        val sent = synchronized(state) { state.pending(una).values.last { it.contentType == 103 } }
+        val url = JsonParser.parseString(sent.content).asJsonObject["voiceUrl"].asString
+        assertArrayEquals(File(path).readBytes(), okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.bytes() })
     }
 }
