@@ -456,7 +456,7 @@ object LineCenter {
     /** Screens a starting call must close (the room screen). */
     val lineListeners = CopyOnWriteArraySet<LineStateListener>()
 
-    /** Views told when a call screen starts (the room's float window). */
+    /** Views told when a call screen starts (the room's float window, the chat that asked for the call). */
     @JvmField
     val pendingMessages = ArrayList<app.listeners.PlaybackCallback>()
 

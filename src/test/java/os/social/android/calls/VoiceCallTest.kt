@@ -30,6 +30,7 @@ import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.chat.ChatTestSupport.say
 import os.social.android.finance.activity.RechargeActivity
+import os.social.android.finance.view.RechargePopupView
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.line.activity.AudioLineActivity
@@ -49,6 +50,7 @@ class VoiceCallTest : StubServerTest() {
         assertEquals("60 coins/min", call.rootView.findViewById<TextView>(R.id.tv_price)!!.text.toString())
         click(call)
         val screen = shown(AudioLineActivity::class.java)
+        waitFor("the chat to close as the call goes through") { chat.isFinishing }
         val activity = screen.get()
         waitFor("the peer's name") { activity.binding.nicknameTV.text.toString() == "Noa" }
         val line = lines(state).values.single { it.caller == me.id }
@@ -89,7 +91,10 @@ class VoiceCallTest : StubServerTest() {
     fun aCallerShortOfOneMinuteIsToldTheBalanceIsInsufficient() {
         val (me, _, chat) = chatWithNewUser(state, "5550183", 59, "Ola")
         click(pricePopup(chat, R.id.audioLineIV))
-        waitFor("the recharge offer") { chat.supportFragmentManager.findFragmentByTag("RechargePopupView") != null }
+        val offer = { (chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView)?.view?.findViewById<TextView>(R.id.titleTV) }
+        waitFor("the recharge offer over the chat") { offer()?.isShown == true }
+        assertEquals("First recharge offer", offer()!!.text.toString())
+        assertFalse(chat.isFinishing)
         assertEquals(chat.getString(R.string.insufficient_balance), lastToast())
         assertTrue(lines(state).values.none { it.caller == me.id })
         assertEquals(59, wallet(state, me.id).coins)

@@ -70,7 +70,7 @@ import pendant.PendantManager
  */
 class ChatView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr) {
+) : ConstraintLayout(context, attrs, defStyleAttr), app.listeners.PlaybackCallback {
 
     /** What the host passed in: peer, session, room, source and whether the gift panel opens at once. */
     data class IntentParams(
@@ -106,7 +106,7 @@ class ChatView @JvmOverloads constructor(
     val scrollHelper = PendantManager()
     val freeCardFeature = ChatFreeCardFeature()
     var operationPopup: MessageOperationPopupView? = null
-    /** Closes the host when a call starts from a chat shown as a sheet. */
+    /** Closes the host once a call this chat asked for opens its screen ([onReady]). */
     var closeCallback: (() -> Unit)? = null
     var unreadSessions: ArrayList<OSIMMessage>? = null
     /** True once the host is gone; ends the periodic refresh. */
@@ -340,12 +340,20 @@ class ChatView @JvmOverloads constructor(
 
     fun startVoiceCall(source: String) {
         LineCenter.call(host?.hostActivity, 1, toUserId, sessionId, source = source)
-        closeCallback?.invoke()
+        if (this !in LineCenter.pendingMessages) LineCenter.pendingMessages.add(this)
     }
 
     fun startVideoCall(source: String) {
         LineCenter.call(host?.hostActivity, 2, toUserId, sessionId, source = source)
-        closeCallback?.invoke()
+        if (this !in LineCenter.pendingMessages) LineCenter.pendingMessages.add(this)
+    }
+
+    /** CallInfoHandler opened the call screen: the host closes after its loop over the listeners. A refused call leaves the chat open. */
+    override fun onReady() {
+        post { closeCallback?.invoke() }
+    }
+
+    override fun onFinished() {
     }
 
     /** Rich-text labels in system tips open their link. */
@@ -404,6 +412,7 @@ class ChatView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         statusBarHidden = true
         imageLauncher?.unregister()
+        LineCenter.pendingMessages.remove(this)
         MediaManager.stopAndRewind()
         if (::viewModel.isInitialized) viewModel.updateSessionWhenFinishPage()
     }
