@@ -61,6 +61,7 @@ import os.social.android.rtc.CylaRaCenter
 import os.social.android.settings.SignInSupport
 import os.social.android.family.FamilyTestSupport.api
 import stubserver.RoomModule
+import stubserver.State
 import stubserver.WalletModule
 
 internal fun <T : Fragment> FragmentManager.find(cls: Class<T>): T? =
@@ -80,6 +81,22 @@ class RoomScreenTest : StubServerTest() {
     fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
     /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
+    /** Listener and Singer ask for a seat in the owner's room; the owner opens their requests from the Seat button. */
+    private fun openSeatRequests(screen: CylaRaActivity, room: RoomModule.Room): Triple<State.User, State.User, CylaRaApplyMembersFragment> {
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        val other = state.newUser().apply { registered = true; profile["nickname"] = "Singer" }
+        room.members.addAll(listOf(guest.id, other.id))
+        room.applies[guest.id] = -1
+        room.applies[other.id] = -1
+        click(screen.requireBinding().ivSeat)
+        var applies: CylaRaApplyMembersFragment? = null
+        waitFor("the seat requests") {
+            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
+            applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
+        }
+        return Triple(guest, other, applies!!)
+    }
+
     private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
         AccountTestSupport.signedOut()
         val me = signedInByPhone(state, phone)
@@ -390,18 +407,8 @@ class RoomScreenTest : StubServerTest() {
     @Test
     fun theOwnerSeesWhoAsksForASeatAndMakesOneAnAdmin() {
         val (screen, room) = inRoom("8140000062", true, "Busy Room")
-        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
-        val other = state.newUser().apply { registered = true; profile["nickname"] = "Singer" }
-        room.members.addAll(listOf(guest.id, other.id))
-        room.applies[guest.id] = -1
-        room.applies[other.id] = -1
-        click(screen.requireBinding().ivSeat)
-        var applies: CylaRaApplyMembersFragment? = null
-        waitFor("the seat requests") {
-            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
-            applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
-        }
-        click(applies!!.dataBinding.rvMember.findViewHolderForAdapterPosition(0)!!.itemView)
+        val (guest, _, applies) = openSeatRequests(screen, room)
+        click(applies.dataBinding.rvMember.findViewHolderForAdapterPosition(0)!!.itemView)
         val root = screen.window.decorView as ViewGroup
         var card: CylaRaMemberDialog? = null
         waitFor("the member's card") { card = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaMemberDialog>().firstOrNull(); card?.isShow == true }
@@ -418,23 +425,13 @@ class RoomScreenTest : StubServerTest() {
     @Test
     fun theOwnerAgreesToOneSeatRequestAndRejectsAnother() {
         val (screen, room) = inRoom("8140000090", true, "Queue Room")
-        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
-        val other = state.newUser().apply { registered = true; profile["nickname"] = "Singer" }
-        room.members.addAll(listOf(guest.id, other.id))
-        room.applies[guest.id] = -1
-        room.applies[other.id] = -1
-        click(screen.requireBinding().ivSeat)
-        var applies: CylaRaApplyMembersFragment? = null
-        val row = { name: String -> applies!!.dataBinding.rvMember.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(name) } } }
-        waitFor("the seat requests") {
-            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
-            applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
-        }
+        val (guest, other, applies) = openSeatRequests(screen, room)
+        val row = { name: String -> applies.dataBinding.rvMember.run { measure(0, 0); layout(0, 0, 1000, 2000); (0 until childCount).map { getChildAt(it) }.first { texts(it).contains(name) } } }
         click(row("Listener").findViewById<View>(R.id.ivAgree)!!)
         waitFor("the request agreed") { guest.id !in room.applies && CylaRaCenter.roomInfo.mics.values.any { it.userId == guest.id } }
-        waitFor("the row gone") { applies!!.adapter.data.size == 1 }
+        waitFor("the row gone") { applies.adapter.data.size == 1 }
         click(row("Singer").findViewById<View>(R.id.ivReject)!!)
-        waitFor("the request rejected") { room.applies.isEmpty() && applies!!.adapter.data.isEmpty() }
+        waitFor("the request rejected") { room.applies.isEmpty() && applies.adapter.data.isEmpty() }
         assertTrue(CylaRaCenter.roomInfo.mics.values.none { it.userId == other.id })
     }
 
