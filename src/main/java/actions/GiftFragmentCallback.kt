@@ -38,10 +38,11 @@ class GiftFragmentCallback(
         }
         else{
             p1 as View
-            // The anchor view may be null. The chosen count reaches GiftBannerCallback mode 1,
+            // The anchor is the count label, which the chooser writes the chosen count into (as the
+            // chat's panel does); it may be null. The count reaches GiftBannerCallback mode 1,
             // which writes it into the view model.
             fragment.showGiftNumberPopup(
-                fragment.dataBindingOrNull?.toEmptyTV
+                fragment.dataBindingOrNull?.numberTV
             ) { GiftBannerCallback(fragment, 1)(it) }
             return Unit
         }

@@ -35,7 +35,8 @@ open class PopupAnimator(val targetView: View, var animationDuration: Int, val p
             PopupAnimation.TranslateFromTop -> a.translationY(-targetView.height.toFloat())
             PopupAnimation.TranslateFromBottom -> a.translationY(targetView.height.toFloat())
         }
-        a.start()
+        // Faded out, the content goes back to its resting place, where a popup shown again takes it from.
+        a.withEndAction { targetView.translationY = translationY }.start()
     }
 }
 

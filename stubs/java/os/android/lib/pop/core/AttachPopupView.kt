@@ -14,16 +14,21 @@ open class AttachPopupView(context: Context) : BasePopupView(context) {
 
     override fun getInnerLayoutId() = R.layout.popup_attach_popup_view
 
-    /** Above the anchor when asked for or when the space below is too small, else below; centred on it. */
+    /**
+     * Above the anchor when asked for or when the space below is too small, else below; centred on it, and kept on screen.
+     * Like the library, from where the anchor stands in the window and its size: a hidden anchor has no visible rect, but a place.
+     */
     override fun positionContent() {
         val info = popupInfo
-        val anchor = Rect().also { info.atView?.getGlobalVisibleRect(it) ?: return }
-        val own = Rect().also { getGlobalVisibleRect(it) }
+        val at = info.atView ?: return
+        val anchor = IntArray(2).also { at.getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + at.width, it[1] + at.height) }
+        val own = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
         val content = popupContentView
         val above = info.popupPosition == PopupPosition.Top ||
             (info.popupPosition != PopupPosition.Bottom && anchor.bottom + content.height > own.bottom)
         content.x = (anchor.centerX() - own.left - content.width / 2f + info.offsetX).coerceIn(0f, (width - content.width).coerceAtLeast(0).toFloat())
         content.y = (if (above) anchor.top - own.top - content.height - info.offsetY else anchor.bottom - own.top + info.offsetY).toFloat()
+            .coerceIn(0f, (height - content.height).coerceAtLeast(0).toFloat())
     }
 
     override fun getPopupAnimator(): PopupAnimator? = PopupAnimator(popupContentView, animationDuration, PopupAnimation.ScaleAlphaFromCenter)

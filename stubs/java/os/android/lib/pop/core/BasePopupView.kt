@@ -1,5 +1,6 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
-// activity's window (its decor view) with a shadow and the content's animation; dismiss() animates out, removes it and
+// window of the view it is attached to (popupInfo.atView; else the activity's window), in its decor view, with a shadow and the
+// content's animation; dismiss() animates out, removes it and
 // tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
 package os.android.lib.pop.core
 
@@ -84,7 +85,8 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { activity.window.decorView.post { show() }; return this }
         val info = popupInfo
         popupStatus = PopupStatus.Showing
-        (activity.window.decorView as ViewGroup).addView(this, LayoutParams(-1, -1))
+        // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it.
+        ((info.atView?.takeIf { it.isAttachedToWindow }?.rootView ?: activity.window.decorView) as ViewGroup).addView(this, LayoutParams(-1, -1))
         if (!created) {
             created = true
             initPopupContent()

@@ -27,7 +27,7 @@ class PopupInfo {
     /** Touches outside the content reach the views beneath (click: taps only; touch: every gesture). */
     @JvmField var isClickThrough = false
     @JvmField var isTouchThrough = false
-    /** Shown as a view in the activity's decor view rather than in a dialog window (this stand-in always is). */
+    /** Shown as a view in a window's decor view rather than in a dialog window of its own (this stand-in always is: the activity's, or its anchor's). */
     @JvmField var isViewMode = false
     /** Blurs what is behind the popup; centres an attached popup on its view; three-stage drag of a bottom popup; keeps the screen on while shown. */
     @JvmField var hasBlurBg = false
