@@ -7,6 +7,7 @@ import org.robolectric.Shadows.shadowOf
 import android.view.ViewGroup
 import android.widget.EditText
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.cylara.activity.PlaylistManagerActivity
@@ -70,6 +72,21 @@ class PlaylistsTest : StubServerTest() {
         click(row)
         val songs = open(PlaylistMusicManagerActivity::class.java)
         assertEquals(true, "Chill" in texts(songs.binding.appBar))
+    }
+
+    /** The name dialog stands wide enough to read and type in; a blank name is refused there and a name then typed is saved. */
+    @Test
+    fun theNameDialogIsReadableAndRefusesABlankName() {
+        val screen = playlists()
+        create(screen, "   ")
+        assertEquals(screen.getString(R.string.please_enter_the_copy), lastToast())
+        val dialog = (screen.window.decorView as ViewGroup).run { (0 until childCount).map { getChildAt(it) } }.filterIsInstance<CreatePlayListDialog>().single()
+        val field = dialog.findViewById<EditText>(R.id.tvRoomName)!!
+        assertTrue("the field is ${field.width} px wide", dialog.isShow && field.width > screen.window.decorView.width / 2)
+        type(field, "Chill")
+        Thread.sleep(600) // not a double tap
+        tap(dialog.findViewById(R.id.tvConfirm)!!)
+        waitFor("the new playlist") { screen.adapter.data.map { it.name } == listOf("System playlist", "Chill") }
     }
 
     @Test

@@ -9,6 +9,9 @@ import os.social.android.cylara.db.PlaylistEntity
 import os.social.android.databinding.MusicPlayerCreatePlaylistBinding
 import os.android.lib.pop.core.PopupInfo
 import ui.util2.setThrottledClickListener
+import app.family.callbacks.ActionHandler
+import app.nordara.ActionDispatcher
+import app.nordara.CallbackAdapter
 
 class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
 
@@ -27,17 +30,10 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
         val binding = MusicPlayerCreatePlaylistBinding.bind(popupImplView)
         // The name field starts filled with the playlist's current name.
         binding.tvRoomName.setText(entity.name)
-        binding.tvCancel.setThrottledClickListener {
-            dismiss()
-        }
-        binding.ivClose.setThrottledClickListener {
-            dismiss()
-        }
-        binding.tvConfirm.setThrottledClickListener {
-            // The name is trimmed and may be empty; the callback runs before dismiss().
-            onNameConfirmed?.invoke(binding.tvRoomName.text.toString().trim())
-            dismiss()
-        }
+        binding.tvCancel.setThrottledClickListener { ActionDispatcher(this, 1)(it) }
+        binding.ivClose.setThrottledClickListener { CallbackAdapter(this, 2)(it) }
+        // A blank name is refused with a toast; else the trimmed name is handed on and the dialog closes.
+        binding.tvConfirm.setThrottledClickListener { ActionHandler(14, binding, this)(it) }
     }
 
     override fun r() {
