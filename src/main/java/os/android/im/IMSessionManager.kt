@@ -124,13 +124,20 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
                 }
             }
         }
-        val session = sessionCache.findSession(sessionId) ?: load(table)
-        if (table.lastMessageId == message.messageId) session.lastMessage = message
-        session.lastTime = table.lastTime
-        session.lastReadTime = table.lastReadTime
-        session.toInfo = table.toInfo
-        session.topping = table.topping
-        session.unread = countUnread(session)
+        // The cached row is filled from the row as it stands and cached before the lock is let go: a sweetness change
+        // (11401) came before it and is in the row, or comes after it and finds the cached row.
+        val session = getSessionLock(sessionId).writeLock().withLock {
+            table = getSessionStore().querySession(sessionId, uid) ?: table
+            (sessionCache.findSession(sessionId) ?: load(table)).also { session ->
+                if (table.lastMessageId == message.messageId) session.lastMessage = message
+                session.lastTime = table.lastTime
+                session.lastReadTime = table.lastReadTime
+                session.toInfo = table.toInfo
+                session.topping = table.topping
+                session.unread = countUnread(session)
+                sessionCache.addSession(SessionCategory.ALL, session, from)
+            }
+        }
         return cache(session, from)
     }
 
@@ -143,10 +150,10 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
             val row = getSessionStore().querySession(sessionId, userId) ?: return
             row.intimacy = sweet
             getSessionStore().saveSession(row, "sweetChange")
-        }
-        sessionCache.findSession(sessionId)?.let {
-            it.sweet = content.sweet
-            sessionCache.updateSession(it)
+            sessionCache.findSession(sessionId)?.let {
+                it.sweet = content.sweet
+                sessionCache.updateSession(it)
+            }
         }
         notifySessionChanged(sessionId)
     }

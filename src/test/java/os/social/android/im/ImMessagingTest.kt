@@ -1,10 +1,13 @@
 package os.social.android.im
 
 import android.os.Looper
+import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.log.AppLog
 import app.network.ClientFactory
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.net.SocketTimeoutException
 import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -30,14 +33,20 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import os.android.im.IMClient
 import os.android.im.ObriNexManager
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSendMessageResponse
 import os.android.im.v1.SessionCategory
+import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport
 import os.social.android.chat.ChatTestSupport
+import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.withText
+import os.social.android.databinding.MessageItemSessionBinding
+import os.social.android.main.activity.MainActivity
 
 /** IM between two users on the stub gateway: the app signed in as [me], the other user's device as a raw socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +56,8 @@ class ImMessagingTest : StubServerTest() {
         private var me = ""
         /** While set, the server's answers to chat/v1/session_info (made when asked) reach the app once it opens, as over a slow network. */
         @Volatile private var sessionInfoHeld: CountDownLatch? = null
+        /** While set, those held answers come later than the app waits: it gives them up, as on a read timeout. */
+        @Volatile private var sessionInfoTooLate = false
         private val sessionInfoAnswers = AtomicInteger()
 
         @BeforeClass
@@ -57,7 +68,9 @@ class ImMessagingTest : StubServerTest() {
                     val held = sessionInfoHeld
                     if (held != null && chain.request().url.encodedPath.endsWith("chat/v1/session_info")) {
                         sessionInfoAnswers.incrementAndGet()
+                        val tooLate = sessionInfoTooLate
                         held.await(15, TimeUnit.SECONDS)
+                        if (tooLate) throw SocketTimeoutException("timeout")
                     }
                 }
             })
@@ -68,8 +81,9 @@ class ImMessagingTest : StubServerTest() {
     private val other = state.newUser().id
     private val arrived = CopyOnWriteArrayList<OSIMMessage>()
     private val answers = CopyOnWriteArrayList<OSIMSendMessageResponse>()
+    @Volatile private var unreadTold = -1L
     private val observer = object : IMClient.IMObserver {
-        override fun onUnreadChanged(unread: Long) {}
+        override fun onUnreadChanged(unread: Long) { unreadTold = unread }
         override fun onMessageArrived(message: OSIMMessage) { arrived.add(message) }
         override fun onMessageSent(message: OSIMMessage?) {}
         override fun onSendMessageResponse(response: OSIMSendMessageResponse) { answers.add(response) }
@@ -193,10 +207,11 @@ class ImMessagingTest : StubServerTest() {
         val peer = Peer(state.newUser().id)
         val sessionId = state.chat(me, peer.uid).sessionId
         val row = { runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(sessionId, me) } }
+        val asked = sessionInfoAnswers.get()
         val held = CountDownLatch(1).also { sessionInfoHeld = it }
         try {
             peer.text(me, "P5 one")
-            waitFor("the server's answer with the new chat's peer and first sweetness") { sessionInfoAnswers.get() > 0 }
+            waitFor("the server's answer with the new chat's peer and first sweetness") { sessionInfoAnswers.get() > asked }
             peer.text(me, "P5 two")
             waitFor("the second text and its sweetness handled while the answer is on its way") {
                 val two = arrived.firstOrNull { it.content?.contains("P5 two") == true }
@@ -212,6 +227,46 @@ class ImMessagingTest : StubServerTest() {
         waitFor("the chat's row with its last text and latest sweetness") {
             runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.any { it.to == peer.uid && it.lastMessage?.content?.contains("P5 two") == true && it.sweet == "1" }
         }
+    }
+
+    @Test
+    fun newChatsRowsShowTheirLastTextAndLatestSweetnessWhenTheFirstLookupComesTooLate() {
+        val peers = List(20) { Peer(state.newUser().id) }
+        val rows = { peers.map { runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(state.chat(me, it.uid).sessionId, me) } } }
+        val held = CountDownLatch(1).also { sessionInfoHeld = it }
+        sessionInfoTooLate = true
+        try {
+            peers.forEach { it.text(me, "one") }
+            waitFor("the new chats stored, their peers asked for") { rows().all { it != null } }
+            peers.forEach { it.text(me, "two ${it.uid}") }
+            waitFor("the second texts and their sweetness stored while the first lookups are on their way") {
+                rows().all { row -> row!!.intimacy == 1f && arrived.any { it.messageId == row.lastMessageId && it.content!!.contains("two") } }
+            }
+        } finally {
+            sessionInfoHeld = null
+            held.countDown()
+            sessionInfoTooLate = false
+        }
+        waitFor("each row with its peer, last text and latest sweetness") {
+            val listed = runBlocking { IMClient.getSessionList(100, SessionCategory.ALL) }
+            peers.all { p -> listed.any { it.to == p.uid && it.toInfo != null && it.lastMessage?.content?.contains("two ${p.uid}") == true && it.sweet == "1" } }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun markAllReadClearsEveryRowAndTheUnreadCountAndANewMessageCountsAgain() {
+        val (ann, bob) = listOf("Ann", "Bob").map { name -> Peer(state.newUser().apply { registered = true; profile["nickname"] = name }.id) }
+        ann.text(me, "a1"); ann.text(me, "a2"); bob.text(me, "b1")
+        ChatTestSupport.online()
+        val main = AccountTestSupport.launchTo(MainActivity::class.java)
+        AccountTestSupport.click(main.findViewById<View>(R.id.tabMessageCL)!!)
+        val badge = { name: String -> withText(main.window.decorView, name)?.let { DataBindingUtil.findBinding<MessageItemSessionBinding>(rowOf(it))!!.badge } }
+        waitFor("both rows with their unread") { badge("Ann")?.text == "2" && badge("Bob")?.text == "1" && badge("Ann")!!.isShown && badge("Bob")!!.isShown }
+        AccountTestSupport.tap(main.findViewById<View>(R.id.ivMarkAllRead)!!)
+        waitFor("the rows read and nothing unread") { !badge("Ann")!!.isShown && !badge("Bob")!!.isShown && unreadTold == 0L && runBlocking { IMClient.getAllUnread() } == 0L }
+        ann.text(me, "a3")
+        waitFor("the new message counted") { badge("Ann")!!.isShown && badge("Ann")!!.text == "1" && unreadTold == 1L && !badge("Bob")!!.isShown }
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
+import os.android.im.IMClient
 import os.social.tablayout.listener.OnTabSelectListener
 import os.social.android.R
 import os.social.android.common.fragment.BaseFragment
@@ -63,6 +64,7 @@ class MessageFragment : BaseFragment<MessageViewModel, FragmentMessageBinding>()
     override fun initData() {
         // The binding may already be gone here, so the nullable accessor is used
         dataBindingOrNull?.markAllReadIv?.setOnClickListener {
+            IMClient.markAllRead()
         }
 
         dataBinding.messageTabLayout.setOnTabSelectListener(object : OnTabSelectListener {
