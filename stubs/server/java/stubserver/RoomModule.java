@@ -4,6 +4,14 @@
 package stubserver;
 
 import com.google.gson.JsonObject;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -14,6 +22,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import javax.imageio.ImageIO;
 
 /**
  * Lists page by page number ({@code lastIndex} 0, 1, ...; room/room_list answers the page it served as {@code index}).
@@ -47,7 +58,7 @@ public final class RoomModule implements Module {
         public String notice = "";
         String cover = "";
         String bg = "1";
-        String label = "1";
+        public String label = "1";
         public String password = "";
         public int type;
         public int subType;
@@ -62,8 +73,10 @@ public final class RoomModule implements Module {
         /** Users asking for a seat, with the position asked for (-1 any). */
         public final Map<String, Integer> applies = new LinkedHashMap<>();
         public final Set<String> invited = new HashSet<>();
-        /** Interactive games enabled in the room (room/interaction_game); none unless configured. */
-        final List<Object> interactions = new ArrayList<>();
+        /** Interactive games enabled in the room (room/interaction_game): the menu's lucky bag, PK and events, as the server configures a room. */
+        final List<Object> interactions = new ArrayList<>(List.of(Json.map("name", "Lucky bag", "router_url", "osdialog://social.app/room/redpacket"),
+                Json.map("name", "PK", "router_url", "osdialog://social.app/room/pk/start"),
+                Json.map("name", "Events", "router_url", "osdialog://social.app/room/custom_activity")));
         /** Coins each user sent as gifts in the room, and points each user received there. */
         public final Map<String, Long> sent = new LinkedHashMap<>(), received = new LinkedHashMap<>();
 
@@ -122,6 +135,12 @@ public final class RoomModule implements Module {
 
     @Override
     public void install(Routes r, StubServer server) {
+        EMOJIS.forEach((tab, names) -> {
+            for (int i = 0; i < names.length; i++) {
+                server.state().putFile("files/emoji/" + emojiId(tab, i) + ".png", "image/png", disc(EMOJI_COLORS[i]));
+                server.state().putFile("files/emoji/" + emojiId(tab, i) + ".zip", "application/zip", discAnimation(EMOJI_COLORS[i]));
+            }
+        });
         // Brazilian accounts get the video feeds tab first (RoomTabType.VIDEO_BRAZIL).
         r.api("room/room_tabs", c -> Json.map("tabs", "BR".equals(c.user().profile.get("country_code")) ? List.of(tab("Videos", 1), tab("Hot", 4), tab("Follow", 6)) : List.of(
                 tab("Hot", 4), tab("Game", 5), tab("Follow", 6), tab("Events", 7))));
@@ -481,7 +500,7 @@ public final class RoomModule implements Module {
                 List<Object> list = new ArrayList<>();
                 for (int i = 0; i < names.length; i++) {
                     long eid = emojiId(tab, i);
-                    list.add(Json.map("eid", eid, "name", names[i], "url", "", "order", i));
+                    list.add(Json.map("eid", eid, "name", names[i], "url", fileUrl(c, "emoji/" + eid + ".png"), "order", i));
                 }
                 pages.add(Json.map("tab_name", tab, "icon", "", "list", list));
             });
@@ -496,7 +515,8 @@ public final class RoomModule implements Module {
                 throw ApiError.api(400, "no such emoji");
             }
             // Only a seated user's emoji plays on the seat; everyone's shows in the chat list.
-            push(c, room, 106076, Json.map("animation_url", "", "show_url", "", "is_show_in_screen", true, "member", user(c, c.uid), "eid", eid));
+            push(c, room, 106076, Json.map("animation_url", fileUrl(c, "emoji/" + eid + ".zip"), "show_url", fileUrl(c, "emoji/" + eid + ".png"),
+                    "is_show_in_screen", true, "member", user(c, c.uid), "eid", eid));
             return null;
         });
         r.api("room/interaction_game", c -> Json.map("list", room(c).interactions));
@@ -617,6 +637,42 @@ public final class RoomModule implements Module {
 
     /** The room emoji catalog: tab name -> emoji names; ids are tab-based (tab index * 100 + position + 1). */
     static final Map<String, String[]> EMOJIS = new LinkedHashMap<>(Map.of("Classic", new String[]{"Smile", "Laugh", "Cry", "Angry", "Heart"}));
+
+    /** Each emoji's colour (by its position in its tab): its pictures are a disc of it. */
+    static final int[] EMOJI_COLORS = {0xFFF5B700, 0xFFFB8C00, 0xFF1E88E5, 0xFFB71C1C, 0xFFF06292};
+
+    /** An emoji's picture: one solid disc of {@code argb} on a clear square, as a PNG. */
+    private static byte[] disc(int argb) {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = image.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(new Color(argb, true));
+        g.fillOval(4, 4, 88, 88);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
+    }
+
+    /** An emoji's animation: the same disc held for half a second, as a Lottie animation zipped (the app downloads and unzips it). */
+    private static byte[] discAnimation(int argb) {
+        String fill = (argb >> 16 & 255) / 255.0 + "," + (argb >> 8 & 255) / 255.0 + "," + (argb & 255) / 255.0;
+        String json = "{\"v\":\"5.7.4\",\"fr\":30,\"ip\":0,\"op\":15,\"w\":96,\"h\":96,\"assets\":[],\"layers\":[{\"ty\":4,\"ind\":1,\"ip\":0,\"op\":15,\"st\":0,"
+                + "\"ks\":{\"o\":{\"a\":0,\"k\":100},\"r\":{\"a\":0,\"k\":0},\"p\":{\"a\":0,\"k\":[48,48,0]},\"a\":{\"a\":0,\"k\":[0,0,0]},\"s\":{\"a\":0,\"k\":[100,100,100]}},"
+                + "\"shapes\":[{\"ty\":\"el\",\"d\":1,\"p\":{\"a\":0,\"k\":[0,0]},\"s\":{\"a\":0,\"k\":[88,88]}},{\"ty\":\"fl\",\"c\":{\"a\":0,\"k\":[" + fill + ",1]},\"o\":{\"a\":0,\"k\":100},\"r\":1}]}]}";
+        ByteArrayOutputStream zip = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(zip)) {
+            out.putNextEntry(new ZipEntry("data.json"));
+            out.write(json.getBytes(StandardCharsets.UTF_8));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return zip.toByteArray();
+    }
 
     private static long emojiId(String tab, int i) {
         return (new ArrayList<>(EMOJIS.keySet()).indexOf(tab) + 1) * 100L + i + 1;

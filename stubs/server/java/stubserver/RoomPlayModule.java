@@ -63,12 +63,10 @@ public final class RoomPlayModule implements Module {
         private long nextId = 1;
     }
 
-    /** A room of {@code owner} with {@code members} inside (tests open it), its menu offering the play entries: its id and sid. */
+    /** A room of {@code owner} with {@code members} inside (tests open it): its id and sid. */
     public static String[] seedRoom(State state, String owner, String name, String... members) {
         RoomModule.Room room = RoomModule.create(state, owner, name, "");
         room.members.addAll(List.of(members));
-        room.interactions.addAll(List.of(Json.map("name", "Lucky bag", "router_url", "osdialog://social.app/room/redpacket"),
-                Json.map("name", "PK", "router_url", "osdialog://social.app/room/pk/start")));
         return new String[]{room.id, room.sid};
     }
 

@@ -106,8 +106,8 @@ class c_2(
                 val activity = owner as CylaRaActivity
                 val member = payload as CylaRaMember
                 activity.viewModel.punish(
-                    activity.roomId,
                     activity.sessionId,
+                    activity.roomId,
                     member.member.userId,
                     PunishType.KickOut,
                     "",

@@ -295,8 +295,8 @@ class z_2(
                 val member = data as CylaRaMember
                 // Closing the mic is sent with an empty extra text.
                 viewModel.punish(
-                    roomId,
                     roomType,
+                    roomId,
                     member.member.userId,
                     PunishType.CloseMic,
                     "",

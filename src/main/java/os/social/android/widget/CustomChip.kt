@@ -10,7 +10,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.chip.Chip
 
 class CustomChip @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = com.google.android.material.R.attr.chipStyle
 ) : Chip(context, attrs, defStyleAttr) {
 
     companion object {

@@ -78,10 +78,10 @@ class RoomPlayTest : StubServerTest() {
         click(list.findViewHolderForAdapterPosition(position)!!.itemView)
     }
 
-    /** The room menu (the "more" button) and its entry [position] (lucky bag, PK). */
+    /** The room menu (the "more" button) and its entry [position] (lucky bag, PK, events). */
     private fun menu(room: CylaRaActivity, position: Int) {
         click(room.bindingOrNull()!!.moreIV)
-        waitFor("the menu entries") { room.functionalAreaDialog?.adapter?.itemCount == 2 }
+        waitFor("the menu entries") { room.functionalAreaDialog?.adapter?.itemCount == 3 }
         clickItem(room.functionalAreaDialog!!.binding.interactiveRv, position)
     }
 

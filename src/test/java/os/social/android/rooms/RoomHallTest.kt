@@ -14,6 +14,10 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.tap
+import os.social.android.cylara.pk.ui.CylaRaPkStartConfigDialog
+import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
+import os.social.android.message.fragment.BaseContainerSheetFragment
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
@@ -124,6 +128,7 @@ class RoomHallTest : StubServerTest() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
     fun createMakesTheUsersOneRoomAndEntersIt() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
         signedIn("8140000051")
@@ -133,7 +138,20 @@ class RoomHallTest : StubServerTest() {
         assertEquals(listOf("Chat", "Ludo", "Draw & Guess"), create.typeAdapter.data.map { it.name })
         type(create.binding.tvRoomName, "My Den")
         click(create.binding.btnStartRoom)
-        val room = nextStarted(CylaRaActivity::class.java).getStringExtra("room_id")
+        val started = nextStarted(CylaRaActivity::class.java)
+        val room = started.getStringExtra("room_id")
+        // Its menu reaches the lucky bag, PK and events, each opening its sheet.
+        val screen = Robolectric.buildActivity(CylaRaActivity::class.java, started).setup().get()
+        for ((entry, sheet) in listOf("Lucky bag" to CylaRaRedPacketSendDialog::class.java, "PK" to CylaRaPkStartConfigDialog::class.java, "Events" to BaseContainerSheetFragment::class.java)) {
+            Thread.sleep(600) // not a double tap (the button's guard counts real time)
+            tap(screen.requireBinding().moreIV)
+            var row: View? = null
+            waitFor("the menu's $entry") { row = screen.functionalAreaDialog?.binding?.interactiveRv?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { entry in texts(it) } }; row?.isShown == true }
+            tap(row!!)
+            var shown: androidx.fragment.app.DialogFragment? = null
+            waitFor("the $entry sheet") { shown = screen.supportFragmentManager.find(sheet); shown?.view?.isShown == true }
+            shown!!.dismiss()
+        }
         // A second tap enters the room made, not a new one.
         Thread.sleep(600) // not a double tap (the button's guard counts real time)
         click(hall.dataBinding.titleTv)

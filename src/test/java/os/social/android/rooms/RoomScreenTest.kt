@@ -17,6 +17,16 @@ import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
 import os.social.android.cylara.fragment.LocalMusicListFragment
 import os.social.android.cylara.view.CylaRaMemberDialog
+import os.social.android.cylara.view.CylaRaCreateLabelDialog
+import os.social.android.cylara.view.CylaRaEmojiDialog
+import android.widget.ImageView
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import org.junit.Assert.assertNotEquals
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Config
+import android.widget.TextView
 import os.social.android.widget.xpop.CommonDialogView
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Job
@@ -39,6 +49,7 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
@@ -63,6 +74,9 @@ import os.social.android.family.FamilyTestSupport.api
 import stubserver.RoomModule
 import stubserver.State
 import stubserver.WalletModule
+
+/** A phone's screen (1233 x 2673 px), where the room's sheets stand as on a phone: the tests that touch them tap there. */
+internal const val PHONE = "w411dp-h891dp-xxhdpi"
 
 internal fun <T : Fragment> FragmentManager.find(cls: Class<T>): T? =
     fragments.firstNotNullOfOrNull { if (cls.isInstance(it)) cls.cast(it) else it.childFragmentManager.find(cls) }
@@ -110,6 +124,9 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the room") { screen.requireBinding().roomNameTV.text.toString() == name }
         return screen to room
     }
+
+    /** An owner who has seen the room's guides (their flags live as long as the process): none lies over his taps. */
+    private fun guidesSeen() = listOf("ROOM_GUIDE_PART_1", "ROOM_GUIDE_PART_2", "ROOM_GUIDE_PART_3").forEach { CylaRaCenter.appIdLazy.value.store.putBoolean(it, true) }
 
     /** The owner's sheet of the room, from a tap on the room's name. */
     private fun sheet(screen: CylaRaActivity) = screen.run {
@@ -305,6 +322,30 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the room's 12 seats") { screen.micAdapter.itemCount == 12 }
     }
 
+    /** The owner picks the room's label twice in the label sheet, touching a chip each time: each is saved. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun theOwnerPicksTwoLabelsByTouchingTheirChips() {
+        guidesSeen()
+        val (screen, room) = inRoom("8140000094", true, "Label Room")
+        click(sheet(screen).tvRoomSetting)
+        val settings = open(CylaRaSettingActivity::class.java)
+        waitFor("the label row") { texts(settings.binding.partLabel).contains("Chat") }
+        val root = settings.window.decorView as ViewGroup
+        for ((name, id) in listOf("Sing" to "2", "Friends" to "3")) {
+            Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap (its guards count real and the looper's time)
+            tap(settings.binding.partLabel)
+            var chip: View? = null
+            waitFor("the label sheet") {
+                val labels = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaCreateLabelDialog>().firstOrNull { it.isShow }
+                chip = labels?.binding?.chipGroup?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { (it as? TextView)?.text == name } }
+                chip?.isShown == true
+            }
+            tap(chip!!)
+            waitFor("the label $name saved") { room.label == id && texts(settings.binding.partLabel).contains(name) }
+        }
+    }
+
     @Test
     fun theOwnerPicksARoomTypeInTheSettingsSheet() {
         val (screen, room) = inRoom("8140000064", true, "Corner")
@@ -355,22 +396,36 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the gift's broadcast") { screen.requireBinding().giftBroadcastPV.findViewById<os.social.android.giftknapsack.view.GiftBroadcastNumberView>(R.id.numberGBNV)?.number?.data == 1L }
     }
 
-    /** The owner on a seat sends an emoji from the emoji sheet, which lists the room's emojis (the server read the ids the app sends as doubles). */
+    /** The colour at the middle of [d] drawn at 96 px. */
+    private fun middle(d: Drawable) = Bitmap.createBitmap(96, 96, Bitmap.Config.ARGB_8888).also { d.setBounds(0, 0, 96, 96); d.draw(Canvas(it)) }.getPixel(48, 48)
+
+    /** The owner on a seat tells two emojis apart by their pictures in the emoji sheet and sends both: the room's chat shows each with its own picture (the server read the ids the app sends as doubles). */
     @Test
-    fun theOwnerOnASeatSendsAnEmoji() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the pictures are decoded
+    @Config(qualifiers = PHONE)
+    fun theOwnerOnASeatSendsTwoEmojisEachShownWithItsPicture() {
+        guidesSeen()
         val (screen, _) = inRoom("8140000091", true, "Emoji Room")
         takeFirstSeat(screen)
-        click(screen.requireBinding().emojiIV)
         val root = screen.window.decorView as ViewGroup
-        var sheet: os.social.android.cylara.view.CylaRaEmojiDialog? = null
-        var list: RecyclerView? = null
-        waitFor("the emojis") {
-            sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<os.social.android.cylara.view.CylaRaEmojiDialog>().firstOrNull()
-            list = sheet?.findViewById<RecyclerView>(R.id.rv)?.apply { measure(0, 0); layout(0, 0, 1000, 1000) }
-            list?.adapter?.itemCount == 5
+        val colours = listOf(0, 3).map { cell -> // Smile, Angry
+            Thread.sleep(600) // not a double tap (the button's guard counts real time)
+            tap(screen.requireBinding().emojiIV)
+            var sheet: CylaRaEmojiDialog? = null
+            var image: ImageView? = null
+            waitFor("the emojis' pictures") {
+                sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaEmojiDialog>().firstOrNull { it.isShow }
+                val list = sheet?.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 5 }
+                image = list?.findViewHolderForAdapterPosition(cell)?.itemView as ImageView?
+                image?.drawable != null
+            }
+            middle(image!!.drawable).also { tap(image!!); waitFor("the emoji sent") { sheet?.isShow != true } }
         }
-        click(list!!.findViewHolderForAdapterPosition(0)!!.itemView)
-        waitFor("the emoji sent") { sheet?.isShow != true }
+        assertNotEquals(colours[0], colours[1])
+        waitFor("the emojis in the chat, each its own picture") {
+            val chat = screen.chatFragment.dataBinding.chatRV.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+            (0 until chat.childCount).mapNotNull { chat.getChildAt(it).findViewById<ImageView>(R.id.emojiLAV)?.drawable?.let(::middle) } == colours
+        }
         answered(screen)
         assertEquals(null, lastToast())
     }
@@ -433,6 +488,77 @@ class RoomScreenTest : StubServerTest() {
         click(row("Singer").findViewById<View>(R.id.ivReject)!!)
         waitFor("the request rejected") { room.applies.isEmpty() && applies.adapter.data.isEmpty() }
         assertTrue(CylaRaCenter.roomInfo.mics.values.none { it.userId == other.id })
+    }
+
+    /** The card of [name], from his row in the owner's online list (open), and the card's More menu. */
+    private fun cardMenu(screen: CylaRaActivity, name: String) {
+        var row: View? = null
+        waitFor("$name in the online list") {
+            row = screen.supportFragmentManager.find(CylaRaMemberFragment::class.java)?.dataBindingOrNull?.memberList?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { name in texts(it) } }
+            row != null
+        }
+        tap(row!!)
+        val root = screen.window.decorView as ViewGroup
+        var card: CylaRaMemberDialog? = null
+        waitFor("the member's card") { card = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaMemberDialog>().firstOrNull { it.isShow }; card != null }
+        tap(card!!.findViewById<View>(R.id.ivMore)!!)
+    }
+
+    /** The owner kicks two listeners out, each from the card that his online list opens: they leave the room. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun theOwnerKicksTwoListenersOutFromTheirCards() {
+        guidesSeen()
+        val (screen, room) = inRoom("8140000092", true, "Strict Room")
+        val root = screen.window.decorView as ViewGroup
+        val guests = listOf("Listener", "Singer").map { name -> state.newUser().apply { registered = true; profile["nickname"] = name }.also { room.members.add(it.id) } }
+        tap(screen.requireBinding().tvHot) // the room's head count
+        for (guest in guests) {
+            cardMenu(screen, guest.profile["nickname"] as String)
+            SignInSupport.tapText(root, "Kick out")
+            var confirm: CommonDialogView? = null
+            waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull { it.isShow }; confirm != null }
+            tap(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+            waitFor("${guest.profile["nickname"]} out of the room") { guest.id !in room.members }
+        }
+        answered(screen)
+        assertEquals(null, lastToast())
+    }
+
+    /** The owner mutes a listener for 10 minutes from his card. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun theOwnerMutesAListenerFromHisCard() {
+        guidesSeen()
+        val (screen, room) = inRoom("8140000095", true, "Quiet Room")
+        val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
+        room.members.add(guest.id)
+        // His room's settings, seen first, load the punishments' times that the card offers.
+        click(sheet(screen).tvRoomSetting)
+        open(CylaRaSettingActivity::class.java).finish()
+        waitFor("the punishments' times") { CylaRaCenter.roomConfig?.punishTimes?.isNotEmpty() == true }
+        screen.detailDialog!!.dismiss()
+        waitFor("the sheet closed") { screen.detailDialog?.isShow != true }
+        tap(screen.requireBinding().tvHot)
+        cardMenu(screen, "Listener")
+        SignInSupport.tapText(screen.window.decorView, "Mute")
+        SignInSupport.tapText(screen.window.decorView, "10 min")
+        waitFor("Listener muted") { room.punished.containsKey(guest.id + "#2") }
+        answered(screen)
+        assertEquals(null, lastToast())
+    }
+
+    /** The room's rounds (every 20 s) keep it open two minutes: no "does not exist", its seats refreshed from the server. */
+    @Test
+    fun theRoomStaysOpenTwoMinutesWithItsSeatsRefreshedFromTheServer() {
+        val (screen, _) = inRoom("8140000093", false, "Long Night")
+        repeat(6) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20))
+            answered(screen)
+        }
+        assertEquals(null, lastToast())
+        assertFalse(screen.isFinishing)
+        assertEquals(9, screen.viewModel().micInfosLiveData.value?.size)
     }
 
     /** A room link to a user's card (route R4) opens the card of a user who exists, and none for no or an unknown user. */

@@ -1766,7 +1766,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         dialog.cylaRaInfo = CylaRaCenter.roomInfo
         dialog.callback = { ActionCallback(this, info, 0, dialog)(it) }
         dialog.muteCallback = { mute ->
-            viewModel().punish(roomId, sessionId, info.member.userId, PunishType.Mute, mute.sec) {}
+            viewModel().punish(sessionId, roomId, info.member.userId, PunishType.Mute, mute.sec) {}
             dialog.dismiss()
         }
         hideKeyboard()

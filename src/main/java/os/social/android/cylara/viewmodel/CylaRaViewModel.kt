@@ -305,15 +305,15 @@ class CylaRaViewModel : ViewModel() {
     }
 
     fun punish(
-        roomId: String?,
         sessionId: String?,
+        roomId: String?,
         userId: String?,
         punishType: PunishType,
         time: String?,
         listener: () -> Any?,
     ) {
         // The listener takes no arguments and runs only on success. Failures are ignored.
-        request({ punish1(roomId.orEmpty(), sessionId.orEmpty(), userId.orEmpty(), punishType, time.orEmpty()) }, { listener() }, {})
+        request({ punish1(sessionId.orEmpty(), roomId.orEmpty(), userId.orEmpty(), punishType, time.orEmpty()) }, { listener() }, {})
     }
 
     fun getLocalMusic(onLocalMusicGet: (List<MusicEntity>) -> Any?) {

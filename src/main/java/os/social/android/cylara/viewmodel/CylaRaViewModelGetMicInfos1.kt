@@ -7,7 +7,7 @@ import os.social.android.request.data.ApiResponse
 
 suspend fun CylaRaViewModel.getMicInfos1(sid: String, id: String): ApiResponse<CylaRaMicInfoResponse> {
     // The raw API result is returned unchanged.
-    val model = CylaRaCommonParam(sid, id)
+    val model = CylaRaCommonParam(id, sid)
     return CylaRaApiProvider.getApi().getMicInfo(
         model)
 }
