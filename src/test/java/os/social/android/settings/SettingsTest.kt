@@ -31,6 +31,7 @@ import os.social.android.StubServerTest
 import os.social.android.databinding.ActivitySettingLanguageBindingImpl
 import os.social.android.databinding.SettingItemLanguageBinding
 import os.social.android.account.AccountCenter
+import os.social.android.account.SettingManager
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.launchTo
@@ -178,6 +179,8 @@ class SettingsTest : StubServerTest() {
     @Test
     fun noticeSwitchesSaveTheSettingsAndThePushCategories() {
         val user = signIn()
+        // The screen shows the switches of the settings the sign-in loads.
+        waitFor("the signed-in user's settings") { SettingManager.settings != null }
         val notice = show(SettingNoticeActivity::class.java)
         val list = notice.binding.recyclerView
         waitFor("the push categories") { layout(list).childCount == 6 }
