@@ -18,7 +18,8 @@ import java.util.Set;
  * A user is in at most one family. Roles: 0 member, 1 chief, 2 deputy, 3 elder; managers (not members) review join
  * requests, edit the family and punish those below them. Join mode (review_type): 2 asks a manager to approve,
  * otherwise a request joins at once. Join status as the caller sees a family: 0 not joined, 1 reviewing, 2 joined.
- * A join posts a tips message (120101) to the family chat. The caller's own status (is_family_member): 1 chief, 2 member,
+ * A join posts a tips message (120101) to the family chat, and a member's join their card after it (121002, their
+ * profile, from them). The caller's own status (is_family_member): 1 chief, 2 member,
  * 3 free to create one, 4 creating costs {@link State#familyFee} coins (consume_coins), which create_family takes
  * from the creator's coins, answering 1001 (WalletModule.INSUFFICIENT_BALANCE) for a balance below it.
  */
@@ -327,7 +328,7 @@ final class FamilyModule implements Module {
         });
         r.api("family/v1/family_send_greet_msg", c -> {
             Family f = family(c);
-            post(c, f, c.uid, 101, Json.map("text", "Welcome to the family!"));
+            post(c, f, c.uid, 101, Json.map("content", "Welcome to the family!"));
             return Json.map();
         });
         r.api("family/v1/family_online", c -> {
@@ -393,6 +394,10 @@ final class FamilyModule implements Module {
         f.applies.values().stream().filter(a -> a.uid.equals(uid) && a.status == PENDING).forEach(a -> a.status = JOINED);
         c.state.joinFamily(f.id, uid);
         post(c, f, uid, 120101, Json.map("rich", Json.map("tpl", nick(c, uid) + " joined the family")));
+        State.User u = c.state.live(uid);
+        if (role == MEMBER && u != null) {
+            post(c, f, uid, 121002, Json.map("member", AccountPartModule.info(u)));
+        }
     }
 
     static void leave(Call c, Family f, String uid) {

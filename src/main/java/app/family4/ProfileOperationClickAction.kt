@@ -68,7 +68,7 @@ class ProfileOperationClickAction private constructor(
         } else {
             // A true tag means a kick-out is pending, so this click cancels it. Otherwise the kick
             // needs confirmation.
-            val isRemove = binding.muteTv.tag as? Boolean == true
+            val isRemove = binding.kickOutTv.tag as? Boolean == true
             if (isRemove) {
                 dialog.showLoading()
                 viewModel.cancelKickOutUser()

@@ -19,13 +19,16 @@ class PkProgressAnimListener(
         val animatedValue = animation.animatedValue as Float
         this.container.binding.progressView.setProgress(animatedValue)
         val sparkMargin = DisplayUtils.dpToPx(8f)
-        val progressWidth = this.container.binding.progressView.width * animatedValue
+        val binding = this.container.binding
+        val progressWidth = binding.progressView.x + binding.progressView.width * animatedValue
         // Above half, the left spark's right edge sits 8 dp past the fill end. For example, width
-        // 400 and value 0.6 put the fill end at 240 px.
+        // 400 and value 0.6 put the fill end at 240 px. The spark stays clear of the other side's
+        // score, which stands at the bar's end where a small share's fill ends.
         if (this.ratio > 0.5f) {
-            this.container.binding.leftSparkView.x = progressWidth - this.container.binding.leftSparkView.width + sparkMargin
+            binding.leftSparkView.x = (progressWidth - binding.leftSparkView.width + sparkMargin)
+                .coerceAtMost(binding.rightScoreText.x - binding.leftSparkView.width)
         } else {
-            this.container.binding.rightSparkView.x = progressWidth - sparkMargin
+            binding.rightSparkView.x = (progressWidth - sparkMargin).coerceAtLeast(binding.leftScoreText.x + binding.leftScoreText.width)
         }
     }
 }

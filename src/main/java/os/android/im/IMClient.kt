@@ -116,6 +116,9 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @Volatile
     var reconnectPending = true
 
+    /** Runs family history answers one at a time, in the order they were handed over. */
+    private val syncAnswers = Dispatchers.IO.limitedParallelism(1)
+
     val connectionHub: ImClientState = ImClientState.instance
     val observerManager = ObserverManager()
     val sessionManager = IMSessionManager(observerManager)
@@ -910,8 +913,9 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 response.localLoginUserId = userId
                 val loginUserId = currentUserId
                 if (loginUserId != null && !loginUserId.isBlank()) {
-                    // Only response types 3, 4, 7 and 9 are handled, each on IO without waiting.
-                    // Any other type is dropped.
+                    // Only response types 3, 4, 7 and 9 are handled, each on IO without waiting;
+                    // family history answers (9) one after another in the order they came, so a
+                    // family's messages reach observers in order. Any other type is dropped.
                     val type = response.type
                     if (type == 3) {
                         GlobalScope.launch(Dispatchers.IO) {
@@ -932,7 +936,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                         return
                     }
                     if (type == 9) {
-                        GlobalScope.launch(Dispatchers.IO) {
+                        GlobalScope.launch(syncAnswers) {
                             handleSyncGroupMessageResponse(response)
                         }
                         return

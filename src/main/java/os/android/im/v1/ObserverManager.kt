@@ -39,7 +39,8 @@ class ObserverManager {
         }
     }
 
-    private val scope = CoroutineScope(Dispatchers.Default + SupervisorJob() + ExceptionHandler(CoroutineExceptionHandler.Key))
+    /** Notifications run one at a time, in the order they are made (messages reach observers in their order). */
+    private val scope = CoroutineScope(Dispatchers.Default.limitedParallelism(1) + SupervisorJob() + ExceptionHandler(CoroutineExceptionHandler.Key))
 
     fun notifyClientStateChanged(state: Int) {
         notifyObservers { it.onClientStateChanged(state) }

@@ -10,7 +10,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
+import app.family.chat.FamilyChatItem
+import os.social.android.family.data.FamilyChatItemViewType
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.family.FamilyTestSupport.api
@@ -33,6 +36,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import os.social.android.family.view.FamilyMentionDialog
 import os.social.android.family.view.FamilyProfileOperationDialog
+import os.social.android.family.view.FamilyProfileDialog
 import org.robolectric.Shadows.shadowOf
 import stubserver.WalletModule
 
@@ -58,9 +62,11 @@ class FamilyChatTest : StubServerTest() {
     /** Opens Lena's card from the chat and its menu; the chat's window. */
     private fun openLenasMenu(chat: FamilyChatActivity): android.view.View {
         chat.binding.chatView.showProfileDialog(lena)
-        val root = chat.window.decorView
-        waitFor("the member's card") { root.findViewById<android.view.View>(os.social.android.R.id.moreIv)?.isShown == true }
-        click(root.findViewById(os.social.android.R.id.moreIv)!!)
+        val root = chat.window.decorView as android.view.ViewGroup
+        // The card just opened (one opened before may still be open beneath it).
+        val more = { (0 until root.childCount).map { root.getChildAt(it) }.last { it is FamilyProfileDialog }.findViewById<android.view.View>(os.social.android.R.id.moreIv) }
+        waitFor("the member's card") { more()?.isShown == true }
+        click(more()!!)
         return root
     }
 
@@ -198,6 +204,49 @@ class FamilyChatTest : StubServerTest() {
         waitFor("Unmute in the menu") { withText(root, chat.getString(os.social.android.R.string.cancel_the_ban)) != null }
         tapText(root, chat.getString(os.social.android.R.string.cancel_the_ban))
         waitFor("Lena unmuted on the server") { lenaMuted(me) == false }
+    }
+
+    /** Omar joins by application (agreed) and Zoe joins at once while the chief reads the chat: each arrives with the notice and their card, all in the order posted; Welcome on Zoe's card greets her in words. */
+    @Test
+    fun joinersArriveWithTheirCardsAndAreWelcomed() {
+        var family = ""
+        val (me, chat) = chat("Maples") { m, id -> family = id; api(server, m, "family/v1/family_update_settings", """{"family_id":$id,"field_name":"review_type","value":"2"}""") }
+        val omar = user(server, "Omar").also { api(server, it, "family/v1/family_apply", """{"family_id":$family}""") }
+        val request = api(server, me, "family/v1/family_apply_list", """{"family_id":$family}""")["list"].asJsonArray[0].asJsonObject["apply_id"]
+        api(server, me, "family/v1/family_review", """{"family_id":$family,"apply_id":$request,"review_action":1}""")
+        api(server, me, "family/v1/family_update_settings", """{"family_id":$family,"field_name":"review_type","value":"1"}""")
+        val zoe = user(server, "Zoe").also { api(server, it, "family/v1/family_apply", """{"family_id":$family}""") }
+        val list = chat.binding.chatView.mDatabind.chatRV
+        val items = { chat.binding.chatView.mAdapter.data.filterIsInstance<FamilyChatItem>().filter { it.viewType != FamilyChatItemViewType.TIME } }
+        waitFor("Zoe's notice and card") { items().count { it.message.from == zoe } == 2 && withText(list, "Zoe joined the family") != null }
+        assertEquals(items().map { it.message.seq ?: 0 }.sorted(), items().map { it.message.seq ?: 0 })
+        assertEquals(listOf(omar, omar, zoe, zoe), items().takeLast(4).map { it.message.from })
+        assertEquals(listOf(FamilyChatItemViewType.TIPS, FamilyChatItemViewType.NEW_USER_RECEIVED).let { it + it }, items().takeLast(4).map { it.viewType })
+        tap(list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.findViewById<android.view.View>(os.social.android.R.id.welcomeTv)!!)
+        waitFor("the greeting in the chat") { withText(list, "Welcome to the family!") != null }
+    }
+
+    /** Making Lena an elder from her card's menu goes through the elder's sheet and its Confirm; removing the role is direct; removing her from the family asks first. */
+    @Test
+    fun theChiefMakesAMemberElderThroughTheRoleSheet() {
+        val (me, chat) = chat("Cedars")
+        val role = { api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"].asJsonObject["role"].asInt }
+        val card = { androidx.lifecycle.ViewModelProvider(chat)[os.social.android.family.viewmodel.FamilyProfileViewModel::class.java].getFamilyUserInfo()?.role?.role }
+        var root = openLenasMenu(chat)
+        tapText(root, chat.getString(os.social.android.R.string.set_as_elder))
+        waitFor("the elder's sheet") { withText(root, chat.getString(os.social.android.R.string.are_you_sure_you_want_to_set_him)) != null }
+        assertEquals(0, role())
+        tapText(root, "Confirm")
+        waitFor("Lena an elder on the server and her card") { role() == 3 && card() == 3 }
+        root = openLenasMenu(chat)
+        tapText(root, chat.getString(os.social.android.R.string.cancel_elder))
+        waitFor("Lena a member again, on the server and her card") { role() == 0 && card() == 0 }
+        root = openLenasMenu(chat)
+        tapText(root, chat.getString(os.social.android.R.string.kick_out))
+        waitFor("the removal's question") { withText(root, "Remove Lena from the family?") != null }
+        assertEquals(2, api(server, lena, "family/v1/is_family_member")["status"].asInt)
+        tapText(root, chat.getString(os.social.android.R.string.determine))
+        waitFor("Lena out of the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 3 }
     }
 
     @Test

@@ -17,7 +17,10 @@ import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.chat.ChatTestSupport.withText
@@ -164,6 +167,7 @@ class FamilyJobsTest : StubServerTest() {
         assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
         click(row("Mia").findViewById<View>(R.id.operateIv)!!) // the operation sheet (ViewActionHandler 28)
         tapText(members.window.decorView, members.getString(R.string.remove))
+        tapText(members.window.decorView, members.getString(R.string.determine)) // asked first
         waitFor("Mia out of the family on the server") { api(server, mia, "family/v1/is_family_member")["status"].asInt == 3 }
         waitFor("Mia off the reloaded list") { withText(members.binding.memberRecyclerView, "Mia") == null } // ActionCallback 6
 
@@ -175,6 +179,39 @@ class FamilyJobsTest : StubServerTest() {
         click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!)) // the hand-on (c_2 21)
         click(transfer.window.decorView.findViewById<View>(R.id.confirmTv)!!)
         waitFor("Lena the chief on the server") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 1 }
+    }
+
+    /** The chief hands the family to Lena, the first time closing the card, while the detail of a family since disbanded is
+     * still open: that detail's reload after the transfer finds no family, and nothing crashes. */
+    @Test
+    fun chiefClosesOneTransferAndConfirmsTheNext() {
+        val me = chiefOf(server, "Firs")
+        val gone = Robolectric.buildActivity(FamilyDetailActivity::class.java, Intent(app, FamilyDetailActivity::class.java)
+            .putExtra("familyid", settings(server, me)["family_id"].asString)).setup().get()
+        waitFor("the family's name") { gone.binding.tvName.text == "Firs" }
+        api(server, me, "family/v1/disband_family")
+        api(server, me, "family/v1/create_family", """{"nick":"Cedars"}""")
+        FamilyTestSupport.loadMyFamily()
+        val lena = member(me, "Lena")
+        val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val transfer = Robolectric.buildActivity(FamilyTransferActivity::class.java).setup().get()
+            waitFor("Lena to hand on to") { withText(transfer.binding.recyclerView, "Lena") != null }
+            for (button in listOf(R.id.ivClose, R.id.confirmTv)) {
+                click(rowOf(withText(transfer.binding.recyclerView, "Lena")!!))
+                waitFor("the card") { transfer.window.decorView.findViewById<View>(button)?.isShown == true }
+                tap(transfer.window.decorView.findViewById(button)!!)
+                waitFor("the card closed") { transfer.window.decorView.findViewById<View>(button) == null }
+                assertEquals(if (button == R.id.ivClose) 2 else 1, api(server, lena, "family/v1/is_family_member")["status"].asInt)
+            }
+            waitFor("the transfer screen closed") { transfer.isFinishing }
+            waitFor("the old detail's reload") { gone.viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     /** The invite list shows each person with their country (the relation rows' register_cc); a tap invites them. */

@@ -1,5 +1,6 @@
 package os.social.android.roomplay
 
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
@@ -233,8 +237,9 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
     }
 
-    /** Mia (red half of the seats) and Noah (blue half) send gifts in the host's PK: the bar and the ranking show them; at its end time the result shows. */
+    /** Mia (red half of the seats) and Noah (blue half) send gifts in the host's PK: the bar (its scores readable as the lead changes) and the ranking show them; at its end time the result shows. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // scores measured as drawn
     fun aPkScoredByGiftsOnBothSidesEndsWithItsResult() {
         val (mia, noah) = listOf("Mia", "Noah").map { name -> state.newUser().apply { registered = true; profile["nickname"] = name }.id }
         val (me, room) = inRoom("5550308", 0, mia, noah)
@@ -243,20 +248,24 @@ class RoomPlayTest : StubServerTest() {
         api(server, noah, "room/up_mic", "{$ids,\"pos\":5}")
         api(server, me.id, "room/start_room_pk", "{$ids,\"time_long\":\"300\",\"owner_team\":1}")
         waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
-        wallet.wallet(mia).coins = 99
-        wallet.wallet(noah).coins = 30
-        api(server, mia, "gift/v1/send_gift", """{"gift_id":"g_heart","to_uids":["${me.id}"],"room_id":"${room.roomId}"}""")
-        api(server, noah, "gift/v1/send_gift", """{"gift_id":"g_rose","num":3,"to_uids":["${me.id}"],"room_id":"${room.roomId}"}""")
+        wallet.wallet(mia).coins = 99 * 11
+        wallet.wallet(noah).coins = 99 * 100
         val bar = room.pkFeature.pkView!!.binding
-        waitFor("red 99 and blue 30 on the bar") {
-            bar.progressContainer.binding.leftScoreText.text.toString() == "99" && bar.progressContainer.binding.rightScoreText.text.toString() == "30"
+        // Red leads, then blue (red's share at the bar's floor): the spark at the shares' edge stays clear of both scores.
+        val (left, right) = bar.progressContainer.binding.run { leftScoreText to rightScoreText }
+        for ((from, hearts, scores) in listOf(Triple(mia, 11, "1,089:0"), Triple(noah, 100, "1,089:9,900"))) {
+            api(server, from, "gift/v1/send_gift", """{"gift_id":"g_heart","num":$hearts,"to_uids":["${me.id}"],"room_id":"${room.roomId}"}""")
+            waitFor("red and blue $scores on the bar") { "${left.text}:${right.text}" == scores }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)) // the bar's move ends
+            val spark = bar.progressContainer.binding.run { if (leftSparkView.isShown) leftSparkView else rightSparkView }
+            for (score in listOf(left, right)) assertTrue("$scores: the spark clear of ${score.text}", spark.x >= score.x + score.width || spark.x + spark.width <= score.x)
         }
         clickItem(bar.leftList, 0)
         var rank: CylaRaPkContributorsRankDialog? = null
         waitFor("Mia in the ranking") { rank = room.shown(); rank?.view?.let { withText(it, "Mia") } != null }
         click(rank!!.getBinding().getOrThrow().closeIv)
 
-        // The PK's time runs out: the server ends it with its result (red won, Mia the MVP).
+        // The PK's time runs out: the server ends it with its result (blue won, Noah the MVP).
         synchronized(state) { play.pks[room.roomId]!!.endTime = System.currentTimeMillis() / 1000 }
         waitFor("the result") { rank = room.shown(); rank?.getBinding()?.getOrNull()?.confirmTv?.isShown == true }
         assertTrue(withText(rank!!.view!!, "Noah") != null)

@@ -4,13 +4,12 @@ import app.family.AppUtils
 import app.family.FamilyApiProvider
 import javax.inject.Inject
 import os.social.android.family.data.FamilyChatResponse
-import os.social.android.family.data.FamilyInfoResponse
 import com.google.gson.JsonObject as RequestParams
 
 class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: AppUtils) {
 
 
-    suspend fun getMembers(familyId: String): Result<FamilyChatResponse> {
+    suspend fun getMembers(familyId: String): Result<FamilyChatResponse?> {
         // Exceptions from building or sending the request come back as a failed Result instead of
         // being thrown to the caller.
         return try {
@@ -29,16 +28,6 @@ class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: App
 
     }
 
-    suspend operator fun invoke(familyId: String): Result<FamilyChatResponse> {
-        val result = getMembers(familyId)
-
-        result.onSuccess {
-            // Throws if the payload is not a FamilyChatResponse. The cache is only overwritten
-            // when familyInfo is non-null.
-            it as FamilyChatResponse
-            it.familyInfo?.let { FamilyManager.myFamilyInfoCache = it }
-        }
-        return result
-    }
+    suspend operator fun invoke(id: String) = getMembers(id)
 
 }

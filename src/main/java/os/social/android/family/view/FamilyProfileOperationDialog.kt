@@ -1,6 +1,7 @@
 package os.social.android.family.view
 
 import app.family4.ViewClickAction
+import app.family4.ProfileOperationClickAction
 import app.chat.ui.ClickActionLambda
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
@@ -188,15 +189,7 @@ class FamilyProfileOperationDialog(
         }
 
         // 设置长老
-        binding.elderTv.setThrottledClickListener {
-            // 显示 loading
-            showLoading()
-
-            if (binding.elderTv.tag == true) {
-                viewModel.setUserRole(FamilyRole.MEMBER)
-            } else
-                viewModel.setUserRole(FamilyRole.ELDER)
-        }
+        binding.elderTv.setThrottledClickListener { ProfileOperationClickAction(viewModel, this, binding)(it) }
 
         // 禁言
         binding.muteTv.setThrottledClickListener(ClickActionLambda(viewModel, this, 12, binding))
@@ -210,15 +203,7 @@ class FamilyProfileOperationDialog(
         }
 
         // 移除家族成员
-        binding.kickOutTv.setThrottledClickListener {
-            // 显示 loading
-            showLoading()
-
-            if (binding.kickOutTv.tag == true) {
-                viewModel.cancelKickOutUser()
-            } else
-                viewModel.kickOutUser()
-        }
+        binding.kickOutTv.setThrottledClickListener { ProfileOperationClickAction(binding, this, viewModel)(it) }
 
         // 取消
         binding.cancelTv.setThrottledClickListener {

@@ -13,6 +13,8 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import os.android.im.IMClient
 import os.android.im.bean.OSIMMention
 import os.android.im.bean.OSIMMessage
@@ -62,6 +64,8 @@ class FamilyChatViewModel : ViewModel() {
     val messageMap = ConcurrentHashMap<String, OSIMMessage>()
     val jobMap = ConcurrentHashMap<String, Job>()
     private var loadedCount = 0
+    /** Messages are added one at a time, in the order they arrive or are sent (each waits for its sender's info off the main thread). */
+    private val itemOrder = Mutex()
 
     val familyChatFlow = MutableSharedFlow<FamilyChatResponse>(replay = 1)
     /** Stored messages put in front of the list: (items, isRefresh, hasNoMoreData). */
@@ -170,8 +174,8 @@ class FamilyChatViewModel : ViewModel() {
         return FamilyChatItem(FamilyChatItemViewType.TIME, OSIMMessage()).apply { extra = message.sendTime }
     }
 
-    /** Replaces the item of [message] (by server or local id), or adds it at the end. */
-    suspend fun updateOrAddItem(message: OSIMMessage, stage: String) {
+    /** Replaces the item of [message] (by server or local id), or adds it at the end, after the messages handed over before it. */
+    suspend fun updateOrAddItem(message: OSIMMessage, stage: String) = itemOrder.withLock {
         val exists = uiItems.any {
             it.message.messageId == message.messageId || it.message.messageId == message.localId ||
                 (message.localId != null && it.message.localId == message.localId)
@@ -217,7 +221,7 @@ class FamilyChatViewModel : ViewModel() {
 
     fun loadFamilyInfo() {
         launchIOWithLifecycle {
-            detailUseCase(familyId).onSuccess { response ->
+            detailUseCase(familyId).getOrNull()?.let { response ->
                 launchUIWithLifecycle { familyChatFlow.emit(response) }
             }
         }

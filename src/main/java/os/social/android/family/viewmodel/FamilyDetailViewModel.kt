@@ -46,11 +46,12 @@ class FamilyDetailViewModel : ViewModel() {
 
         launchIOWithLifecycle {
             val result = this@FamilyDetailViewModel.familyDetailUseCase.invoke(this@FamilyDetailViewModel.familyId)
-            // On failure nothing is emitted and the manage-center data is not requested.
+            // On failure or without data (a family that is gone) nothing is emitted and the
+            // manage-center data is not requested.
             if (result.isFailure) {
                 return@launchIOWithLifecycle
             }
-            val familyChatResponse: FamilyChatResponse = result.getOrThrow()
+            val familyChatResponse: FamilyChatResponse = result.getOrThrow() ?: return@launchIOWithLifecycle
             // The detail is emitted before the role check, so every viewer gets it; a null
             // managers list counts as no manager role.
             this@FamilyDetailViewModel.familyDetailFlow.emit(familyChatResponse)
