@@ -10,29 +10,20 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
-import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
-import os.social.android.account.AccountTestSupport.open
-import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
-import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.activity.CylaRaSettingActivity
 import os.social.android.cylara.fragment.CylaRaGiftFragment
-import os.social.android.dispatch.DispatchCenter
-import os.social.android.main.activity.MainActivity
 import os.social.android.message.fragment.BaseContainerSheetFragment
-import os.social.android.request.data.config.ConfigCenter
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.settings.SignInSupport
 import os.social.android.family.FamilyTestSupport.api
-import stubserver.RoomModule
 import stubserver.WalletModule
 
 /** The room's popups as a user touches them: the gift panel's count chooser, the owner's room sheet opened again. */
@@ -43,20 +34,6 @@ class RoomPopupsTest : StubServerTest() {
     /** A new process knows no earlier tap (the owner screens' double-tap guard is process-wide; Robolectric's clock restarts each test). */
     @Before
     fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
-
-    /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
-    private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
-        AccountTestSupport.signedOut()
-        val me = signedInByPhone(state, phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        imConnected()
-        val room = RoomModule.create(state, if (mine) me.id else state.newUser().id, name, null)
-        waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
-        DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=${room.id}")
-        val screen = open(CylaRaActivity::class.java)
-        waitFor("the room") { screen.requireBinding().roomNameTV.text.toString() == name }
-        return screen to room
-    }
 
     /** A finger's tap on [target] where it is drawn, given to the window on top, [top] (whatever is on top there takes it). */
     private fun tapOn(top: View, target: View) {

@@ -94,7 +94,6 @@ class RoomScreenTest : StubServerTest() {
     @Before
     fun freshProcess() = Class.forName("os.social.android.cylara.activity.FastClickKt").getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) }
 
-    /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
     /** Listener and Singer ask for a seat in the owner's room; the owner opens their requests from the Seat button. */
     private fun openSeatRequests(screen: CylaRaActivity, room: RoomModule.Room): Triple<State.User, State.User, CylaRaApplyMembersFragment> {
         val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
@@ -109,20 +108,6 @@ class RoomScreenTest : StubServerTest() {
             applies?.dataBindingOrNull?.rvMember?.run { measure(0, 0); layout(0, 0, 1000, 2000); texts(this).containsAll(listOf("Listener", "Singer")) } == true
         }
         return Triple(guest, other, applies!!)
-    }
-
-    private fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
-        AccountTestSupport.signedOut()
-        val me = signedInByPhone(state, phone)
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        imConnected()
-        val room = RoomModule.create(state, if (mine) me.id else state.newUser().id, name, null)
-        // A room is entered once the app has its config (the voice engine's id), as the hall's taps are.
-        waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
-        DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=${room.id}")
-        val screen = open(CylaRaActivity::class.java)
-        waitFor("the room") { screen.requireBinding().roomNameTV.text.toString() == name }
-        return screen to room
     }
 
     /** An owner who has seen the room's guides (their flags live as long as the process): none lies over his taps. */
@@ -594,4 +579,20 @@ class RoomScreenTest : StubServerTest() {
         }
         waitFor("the seat") { CylaRaCenter.roomInfo.isOnMic }
     }
+}
+
+/** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
+internal fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
+    AccountTestSupport.signedOut()
+    val state = StubServerTest.server.state()
+    val me = signedInByPhone(state, phone)
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    StubServerTest.imConnected()
+    val room = RoomModule.create(state, if (mine) me.id else state.newUser().id, name, null)
+    // A room is entered once the app has its config (the voice engine's id), as the hall's taps are.
+    waitFor("the app's config") { ConfigCenter.getConfig().list["agora_id"] != null }
+    DispatchCenter.jumpToUri(main, "oschat://social.app/room?room_id=${room.id}")
+    val screen = open(CylaRaActivity::class.java)
+    waitFor("the room") { screen.requireBinding().roomNameTV.text.toString() == name }
+    return screen to room
 }

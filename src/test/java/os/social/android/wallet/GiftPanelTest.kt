@@ -3,7 +3,9 @@ package os.social.android.wallet
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +18,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.databinding.FragmentChatGiftBinding
@@ -26,6 +29,7 @@ import os.social.android.finance.fragment.RechargeListFragment
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.giftknapsack.view.ChatGiftDialog
+import os.social.android.rooms.texts
 import os.social.android.settings.SignInSupport
 import recharge.RechargeStore
 import recharge2.ProductItemType0
@@ -73,6 +77,26 @@ class GiftPanelTest : StubServerTest() {
 
         click(panel.chargeTv)
         nextStarted(RechargeActivity::class.java)
+    }
+
+    /** The count chooser stands in the panel's window, over it: 10x chosen by touch sends ten gifts at ten prices. */
+    @Test
+    fun tenGiftsChosenByTouchFromTheCountChooserCostTenPrices() {
+        val (chat, panel, friend) = panel(1000)
+        SignInSupport.tapText(panel.root, "Hot")
+        SignInSupport.tapText(panel.root, "Heart")
+        tap(panel.titleTv)
+        val fragment = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as ChatGiftDialog).childFragmentManager.fragments.filterIsInstance<ChatGiftFragment>().single()
+        var rows: RecyclerView? = null
+        waitFor("the count chooser") { rows = fragment.giftNumberPopup?.takeIf { it.isShow }?.numberRV; rows?.childCount == 3 }
+        assertSame(panel.root.rootView, rows!!.rootView)
+        tap((0 until 3).map { rows!!.getChildAt(it) }.single { texts(it) == listOf("10x") })
+        waitFor("the count") { panel.titleTv.text.toString() == "10" }
+        tap(panel.actionTv) // a touch beside the chooser closes it
+        waitFor("the chooser closed") { fragment.giftNumberPopup!!.isDismiss }
+        tap(panel.actionTv)
+        waitFor("the new balance") { panel.balanceTv.text.toString() == "10" }
+        assertEquals(990L, wallet.wallet(friend).points)
     }
 
     @Test
