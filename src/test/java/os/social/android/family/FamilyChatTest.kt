@@ -59,12 +59,14 @@ class FamilyChatTest : StubServerTest() {
             Intent(app, FamilyChatActivity::class.java).putExtra("familyid", familyId)).setup().get()
     }
 
+    /** The member's card opened last in the chat's window [root] (one opened before may still be open beneath it). */
+    private fun newestCard(root: android.view.ViewGroup) = (0 until root.childCount).map { root.getChildAt(it) }.lastOrNull { it is FamilyProfileDialog }
+
     /** Opens Lena's card from the chat and its menu; the chat's window. */
     private fun openLenasMenu(chat: FamilyChatActivity): android.view.View {
         chat.binding.chatView.showProfileDialog(lena)
         val root = chat.window.decorView as android.view.ViewGroup
-        // The card just opened (one opened before may still be open beneath it).
-        val more = { (0 until root.childCount).map { root.getChildAt(it) }.last { it is FamilyProfileDialog }.findViewById<android.view.View>(os.social.android.R.id.moreIv) }
+        val more = { newestCard(root)?.findViewById<android.view.View>(os.social.android.R.id.moreIv) }
         waitFor("the member's card") { more()?.isShown == true }
         click(more()!!)
         return root
@@ -104,7 +106,9 @@ class FamilyChatTest : StubServerTest() {
     fun aMembersCardOpensTheirProfileAndAChat() {
         val (_, chat) = chat("Pines")
         chat.binding.chatView.showProfileDialog(lena)
-        val card = { id: Int -> chat.window.decorView.findViewById<android.view.View>(id) }
+        val root = chat.window.decorView as android.view.ViewGroup
+        // In the card: the chat's rows above it (Lena's arrival card) have avatars too.
+        val card = { id: Int -> newestCard(root)?.findViewById<android.view.View>(id) }
         waitFor("the member's card") { card(os.social.android.R.id.chatTv)?.isShown == true }
         click(card(os.social.android.R.id.avatarView)!!)
         assertEquals(lena, nextStarted(os.social.android.profile.activity.ProfileActivity::class.java).getStringExtra("userid"))
