@@ -322,7 +322,7 @@ class RoomScreenTest : StubServerTest() {
             tap(settings.binding.partLabel)
             var chip: View? = null
             waitFor("the label sheet") {
-                val labels = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaCreateLabelDialog>().firstOrNull { it.isShow }
+                val labels = shownPopup<CylaRaCreateLabelDialog>(root)
                 chip = labels?.binding?.chipGroup?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { (it as? TextView)?.text == name } }
                 chip?.isShown == true
             }
@@ -399,7 +399,7 @@ class RoomScreenTest : StubServerTest() {
             var sheet: CylaRaEmojiDialog? = null
             var image: ImageView? = null
             waitFor("the emojis' pictures") {
-                sheet = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaEmojiDialog>().firstOrNull { it.isShow }
+                sheet = shownPopup<CylaRaEmojiDialog>(root)
                 val list = sheet?.findViewById<RecyclerView>(R.id.rv)?.takeIf { it.adapter?.itemCount == 5 }
                 image = list?.findViewHolderForAdapterPosition(cell)?.itemView as ImageView?
                 image?.drawable != null
@@ -485,7 +485,7 @@ class RoomScreenTest : StubServerTest() {
         tap(row!!)
         val root = screen.window.decorView as ViewGroup
         var card: CylaRaMemberDialog? = null
-        waitFor("the member's card") { card = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CylaRaMemberDialog>().firstOrNull { it.isShow }; card != null }
+        waitFor("the member's card") { card = shownPopup<CylaRaMemberDialog>(root); card != null }
         tap(card!!.findViewById<View>(R.id.ivMore)!!)
     }
 
@@ -502,7 +502,7 @@ class RoomScreenTest : StubServerTest() {
             cardMenu(screen, guest.profile["nickname"] as String)
             SignInSupport.tapText(root, "Kick out")
             var confirm: CommonDialogView? = null
-            waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull { it.isShow }; confirm != null }
+            waitFor("the question") { confirm = shownPopup<CommonDialogView>(root); confirm != null }
             tap(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
             waitFor("${guest.profile["nickname"]} out of the room") { guest.id !in room.members }
         }
@@ -580,6 +580,10 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the seat") { CylaRaCenter.roomInfo.isOnMic }
     }
 }
+
+/** The popup of type [T] shown in the window [root], if any. */
+private inline fun <reified T : os.android.lib.pop.core.BasePopupView> shownPopup(root: ViewGroup): T? =
+    (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<T>().firstOrNull { it.isShow }
 
 /** Signed in as [phone], in a room named [name] (of mine if [mine]) entered by its link. */
 internal fun inRoom(phone: String, mine: Boolean, name: String): Pair<CylaRaActivity, RoomModule.Room> {
