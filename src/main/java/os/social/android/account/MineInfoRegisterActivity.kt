@@ -22,10 +22,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.IntentCompat
 import androidx.core.os.BundleCompat
 import androidx.lifecycle.lifecycleScope
-import kotlin.random.Random
 import app.log.AppLog
 import social.MineInfoLoginHandler
 import social.MineInfoResultHandler
+import social.MineInfoRegisterCallback
 import os.social.android.R
 import os.social.android.account.activity.LoginActivity
 import os.social.android.account.utils.LoginAnimationManager
@@ -173,11 +173,8 @@ class MineInfoRegisterActivity :
             ivRefresh.setThrottledClickListener {
                 viewModel.loadRandomNickName()
             }
-            etBirthday.setThrottledClickListener {
-                // The upper bound is exclusive, so the age is 18 to 44.
-                etBirthday.text = Random.nextInt(18, 45).toString()
-                updateSubmitState()
-            }
+            // The wheel picker of ages 18 to 60 (MineInfoRegisterCallback 4) fills the field.
+            etBirthday.setThrottledClickListener(MineInfoRegisterCallback(this@MineInfoRegisterActivity, 4))
             // Each option asks the user to confirm (the gender cannot be changed later); confirming
             // selects it (MultiListener 29: gender 1, DispatchListener 2: gender 2).
             maleBg.setThrottledClickListener(MineInfoResultHandler(this@MineInfoRegisterActivity, 1))

@@ -13,6 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.byDescription
@@ -21,6 +22,7 @@ import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.launchTo
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.open
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.typeCode
 import os.social.android.account.AccountTestSupport.waitFor
@@ -28,7 +30,10 @@ import os.social.android.account.activity.LoginActivity
 import os.social.android.account.activity.PhoneLoginActivity
 import os.social.android.account.activity.PhoneLoginVerifyActivity
 import os.social.android.main.activity.MainActivity
+import os.social.android.widget.picker.CustomBirthdayPicker
 import os.social.android.widget.xpop.LoadingDialog
+import org.robolectric.shadows.ShadowDialog
+import java.time.LocalDate
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
@@ -37,6 +42,8 @@ import stubserver.State
 /** Phone sign-in from the login screen: number, SMS code (read from the server), then registration or the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest : StubServerTest() {
+    private companion object { const val PHONE_SCREEN = "w411dp-h891dp-xxhdpi" }
+
     private val state get() = server.state()
 
     @Before
@@ -54,6 +61,7 @@ class PhoneLoginTest : StubServerTest() {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded by ImageDecoder
+    @Config(qualifiers = PHONE_SCREEN)
     fun newPhoneNumberSignsUpRegistersAndOpensMain() {
         val verify = codeScreenFor("8123456789")
         assertEquals("+1 8123456789", verify.binding.tvPhoneNum.text.toString())
@@ -61,8 +69,11 @@ class PhoneLoginTest : StubServerTest() {
 
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Ana")
-        // The reminder this tap opens: the screen taps the second option itself 300 ms after it opens, and that reminder
-        // may come first.
+        // The screen taps the second option itself 300 ms after it opens; that reminder is closed by a tap beside it.
+        waitFor("the screen's own reminder") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        tap(register.binding.appBar)
+        waitFor("the reminder to close") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown != true }
+        // The reminder this tap opens.
         val reminder = (register.window.decorView as ViewGroup).childCount
         click(register.binding.maleBg)
         confirmReminder(register, reminder)
@@ -74,12 +85,15 @@ class PhoneLoginTest : StubServerTest() {
         // The loading mask over the form closes once the photo is up, so the form can be completed.
         val decor = register.window.decorView as ViewGroup
         waitFor("the loading mask to close") { (0 until decor.childCount).none { decor.getChildAt(it) is LoadingDialog } }
-        click(register.binding.etBirthday)
+        // The date confirmed on the wheel fills the field (an age of 18 or more) and goes with the sign-up.
+        val birthday = pickBirthday(register)
+        assertTrue(LocalDate.parse(birthday) <= LocalDate.now().minusYears(18))
         click(register.binding.viewRegisterClick)
 
         nextStarted(MainActivity::class.java)
         val user = state.userByPhone("1", "8123456789")
         assertEquals("Ana", user.profile["nickname"])
+        assertEquals(birthday, user.profile["birthday"])
         assertEquals(1.0, (user.profile["sex"] as Number).toDouble(), 0.0)
         val avatar = user.profile["avatar"] as Map<*, *>
         assertTrue(state.files.containsKey("files/" + avatar["id"]) && avatar["is_default"] == false)
@@ -109,7 +123,21 @@ class PhoneLoginTest : StubServerTest() {
         click(confirm!!)
     }
 
+    /**
+     * The birthday row's wheel picker, confirmed on the date it offers; the date the field then holds. The row sits
+     * below the fold of Robolectric's default screen, so the tests that fill it run on a phone-sized one (PHONE_SCREEN).
+     */
+    private fun pickBirthday(register: MineInfoRegisterActivity): String {
+        tap(register.binding.etBirthday)
+        var picker: CustomBirthdayPicker? = null
+        waitFor("the birthday wheel") { picker = ShadowDialog.getLatestDialog() as? CustomBirthdayPicker; picker?.isShowing == true }
+        tap(picker!!.okView)
+        waitFor("the wheel to close") { !picker!!.isShowing }
+        return register.binding.etBirthday.text.toString()
+    }
+
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun theSecondGenderOptionRegistersAfterItsReminder() {
         val verify = codeScreenFor("8120000005")
         typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000005"))
@@ -118,7 +146,7 @@ class PhoneLoginTest : StubServerTest() {
         click(register.binding.femaleContainer)
         confirmReminder(register)
         assertTrue(register.binding.femaleContainer.isSelected && !register.binding.maleBg.isSelected)
-        click(register.binding.etBirthday)
+        pickBirthday(register)
         click(register.binding.viewRegisterClick)
 
         nextStarted(MainActivity::class.java)
@@ -181,12 +209,13 @@ class PhoneLoginTest : StubServerTest() {
     }
 
     @Test
+    @Config(qualifiers = PHONE_SCREEN)
     fun registrationWithoutGenderAsksToFillEverythingIn() {
         val verify = codeScreenFor("8120000003")
         typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000003"))
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Cy")
-        click(register.binding.etBirthday)
+        pickBirthday(register)
         click(register.binding.viewRegisterClick)
 
         waitFor("the prompt to fill everything in") { lastToast() == register.getString(R.string.signin_required_toast) }

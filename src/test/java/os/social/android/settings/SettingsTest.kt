@@ -142,6 +142,7 @@ class SettingsTest : StubServerTest() {
         click(list.getChildAt(0).findViewById<View>(R.id.ivRemove)!!)
         waitFor("the unblock") { state.blocks(me.id).isEmpty() }
         waitFor("the row to go") { list.adapter!!.itemCount == 0 }
+        assertEquals("Unblocked", AccountTestSupport.lastToast())
         assertTrue(empty.isShown && !list.isShown)
     }
 

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import app.setting.click.BlackListActionCallback
 import app.setting.click.BlackListLoadCallback
+import app.ui.dispatch.CallbackDispatcher
 import os.social.android.R
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivitySettingBlackListBinding
-import os.social.android.request.data.user.UserInfo
 import os.social.android.setting.adapter.BlackListAdapter
 import os.social.android.setting.viewmodel.SettingViewModel
 import os.social.android.utils.StatusBarUtils
@@ -17,11 +17,8 @@ class SettingBlackListActivity : BaseActivity<SettingViewModel, ActivitySettingB
     internal var startId: Long = 0
 
     override fun onViewReady() {
-        viewModel.messages.observe(this) { userId ->
-            // The unblocked user's row goes.
-            adapter.data.indexOfFirst { (it as UserInfo).userId == userId }.takeIf { it >= 0 }?.let { adapter.removeAt(it) }
-            updateEmptyView()
-        }
+        // The unblocked user's row goes and "Unblocked" is shown.
+        viewModel.messages.observe(this) { CallbackDispatcher(this, 6)(it) }
     }
 
     override fun initView() {

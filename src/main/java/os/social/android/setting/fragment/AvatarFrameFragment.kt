@@ -3,6 +3,8 @@ package os.social.android.setting.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import app.callbacks2.ErrorCallback
+import app.callbacks2.ResultCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
@@ -29,22 +31,26 @@ class AvatarFrameFragment : BaseFragment<AccountViewModel, FragmentAvatarFrameBi
 	override fun getLayoutId(): Int = R.layout.fragment_avatar_frame
 
 	override fun initData() {
-		// Tapping an active item deactivates it; tapping another activates it and clears the rest.
-		// The position is passed as payload so the rows run the payload convert.
+		// Tapping an item picks it; the button then reads what it does to that item (take off a worn
+		// one, wear another). The position is passed as payload so the rows run the payload convert.
 		adapter.setOnItemClickListener { _, _, position ->
 			adapter.selectedPosition = position
 			adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
-			updateOutfitState(position, !adapter.data[position].isActivate, true)
+			updateOutfitState(position, adapter.data[position].isActivate, false)
 		}
 
 		dataBinding.btnWear.setThrottledClickListener {
-			// Only active items match, so the flag sent to useOutfit is always true. With nothing
-			// active the button closes the screen.
-			val selectedItem = adapter.data.firstOrNull { it.isActivate }
-			if (selectedItem != null) {
-				viewModel.useOutfit(selectedItem.id, selectedItem.isActivate)
-			} else {
+			// The picked item is taken off when worn and worn otherwise; the result marks the row and
+			// shows a toast (ResultCallback 1, ErrorCallback 1). With nothing picked the button closes
+			// the screen.
+			val position = adapter.selectedPosition
+			val selectedItem = adapter.data.getOrNull(position)
+			if (selectedItem == null) {
 				activity?.finish()
+			} else if (selectedItem.isActivate) {
+				viewModel.deactivateOutfit(selectedItem.id, ResultCallback(this, position, 1))
+			} else {
+				viewModel.activateOutfit(selectedItem.id, ErrorCallback(this, position, 1))
 			}
 		}
 	}

@@ -3,6 +3,7 @@ package os.social.android.setting.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import androidx.media3.exoplayer.drm.j
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import os.social.android.R
@@ -14,6 +15,7 @@ import os.social.android.ext.ApiState
 import os.social.android.utils.DisplayUtils
 import os.social.android.widget.xpop.LoadingDialog
 import ui.util2.setThrottledClickListener
+import unnamed.ViewActionHandler
 
 /**
  * Same flow as the avatar frame screen, but for chat bubbles.
@@ -29,24 +31,16 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 		// Without a binding or view model, no click handling is wired up at all.
 		val binding = dataBindingOrNull ?: return
 		val model = viewModelOrNull ?: return
-		// Tapping an active item deactivates it; tapping another activates it and clears the rest.
-		// The position is sent as payload so rows only redraw the stroke.
+		// Tapping an item picks it, previews it and sets the button by its worn state (j 2). The
+		// position is sent as payload so rows only redraw the stroke.
 		adapter.setOnItemClickListener { _, _, position ->
 			adapter.selectedPosition = position
 			adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
-			updateOutfitState(position, !adapter.data[position].isActivate, true)
+			j(binding, position, this, 2).run()
 		}
 
-		binding.btnWear.setThrottledClickListener {
-			// Only active items match, so useOutfit always gets true here. With nothing active the
-			// button closes the screen.
-			val selectedItem = adapter.data.firstOrNull { it.isActivate }
-			if (selectedItem != null) {
-				model.useOutfit(selectedItem.id, selectedItem.isActivate)
-			} else {
-				activity?.finish()
-			}
-		}
+		// Takes off the picked bubble when worn and wears it otherwise (ViewActionHandler 15).
+		binding.btnWear.setThrottledClickListener { ViewActionHandler(15, this, model)(it) }
 	}
 
 	fun updateOutfitState(position: Int, activate: Boolean, exclusive: Boolean) {
@@ -79,6 +73,9 @@ class ChatBubbleFragment : BaseFragment<AccountViewModel, FragmentChatBubbleBind
 				showEmptyView()
 			} else {
 				adapter.setList(outfits)
+				// The worn bubble is picked and previewed; with none worn the button hides (j 2).
+				adapter.selectedPosition = outfits.indexOfFirst { it.isActivate }
+				dataBindingOrNull?.let { j(it, adapter.selectedPosition, this, 2).run() }
 				loadingDialog?.dismiss()
 			}
 		}

@@ -3,6 +3,8 @@ package os.social.android.setting.fragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
+import app.callbacks2.ErrorCallback
+import app.callbacks2.ResultCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
@@ -37,17 +39,25 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
     }
 
     override fun initData() {
+        // Tapping an item picks it; the button then reads what it does to that item.
         adapter.setOnItemClickListener { _, _, position ->
-            updateWearButton(position, !adapter.data[position].isActivate, true)
+            adapter.selectedPosition = position
+            adapter.notifyItemRangeChanged(0, adapter.itemCount, position)
+            updateWearButton(position, adapter.data[position].isActivate, false)
         }
         dataBinding.btnWear.setThrottledClickListener {
-            // Relies on updateWearButton keeping at most one item active. With none active, the
-            // screen just closes.
-            val data = adapter.data.firstOrNull { it.isActivate }
-            if (data != null) {
-                viewModel.useOutfit(data.id, true)
+            // The picked item is taken off when worn and worn otherwise; the result marks the row and
+            // shows a toast (ResultCallback 2, ErrorCallback 2). With nothing picked the screen just
+            // closes.
+            val position = adapter.selectedPosition
+            val data = adapter.data.getOrNull(position)
+            if (data == null) {
+                activity?.finish()
+            } else if (data.isActivate) {
+                viewModel.deactivateOutfit(data.id, ResultCallback(this, position, 2))
+            } else {
+                viewModel.activateOutfit(data.id, ErrorCallback(this, position, 2))
             }
-            activity?.finish()
         }
     }
 
@@ -104,6 +114,8 @@ class VehicleFragment : BaseFragment<AccountViewModel, FragmentVehicleBinding>()
         viewModel.outfitLiveData.observe(this, Observer {
             if (it is ApiState.Loading) return@Observer
             LambdaDispatcher(this, 18)((it as? ApiState.Success)?.data)
+            // The button reads what it does to the vehicle picked on loading (the worn one, or the first).
+            adapter.data.getOrNull(adapter.selectedPosition)?.let { outfit -> updateWearButton(adapter.selectedPosition, outfit.isActivate, false) }
         })
     }
 
