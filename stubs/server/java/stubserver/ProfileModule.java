@@ -32,6 +32,8 @@ public final class ProfileModule implements Module {
         final Map<String, Set<String>> follows = new HashMap<>();
         /** "a>b": a greeted b. */
         public final Set<String> greets = new HashSet<>();
+        /** Greeted user -> coins a greeting costs the greeter (free when absent); fewer coins are answered 1001. */
+        public final Map<String, Long> greetPrices = new HashMap<>();
         /** Visited user -> visits, oldest first. */
         final Map<String, List<Visit>> visits = new HashMap<>();
         /** User -> fans count / visits count when they last opened that list. */
@@ -70,6 +72,12 @@ public final class ProfileModule implements Module {
             if (user.id.equals(c.uid)) {
                 throw ApiError.api(400, "you cannot greet yourself");
             }
+            WalletModule.Wallet wallet = WalletModule.data(c).wallet(c.uid);
+            long price = rel(c).greetPrices.getOrDefault(user.id, 0L);
+            if (wallet.coins < price) {
+                throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "insufficient balance");
+            }
+            wallet.coins -= price;
             rel(c).greets.add(c.uid + ">" + user.id);
             return Json.map("session", Json.map("sid", c.state.chat(c.uid, user.id).sessionId));
         });
@@ -179,6 +187,7 @@ public final class ProfileModule implements Module {
     }
 
     /** The account as the app's UserInfo JSON (list rows), as the caller sees it. */
+    @SuppressWarnings("unchecked")
     static Map<String, Object> userInfo(Call c, State.User user) {
         Map<String, Object> p = user.profile;
         Relations rel = rel(c);
@@ -186,7 +195,8 @@ public final class ProfileModule implements Module {
                 "avatar", avatarUrl(p), "sex", p.getOrDefault("sex", 0), "birthday", p.getOrDefault("birthday", ""),
                 "lovewords", p.getOrDefault("lovewords", ""), "age", age(user), "online", c.state.presence.containsKey(user.id),
                 "greeted", greeted(c, user.id), "register_cc", p.getOrDefault("country_code", ""),
-                "friend", rel.following(c.uid).contains(user.id) && rel.following(user.id).contains(c.uid));
+                "friend", rel.following(c.uid).contains(user.id) && rel.following(user.id).contains(c.uid),
+                "photos", ((List<Object>) p.getOrDefault("photos", List.of())).stream().map(o -> ((Map<String, Object>) o).get("url")).toList());
     }
 
     /** The caller greeted the user or they have chatted. */

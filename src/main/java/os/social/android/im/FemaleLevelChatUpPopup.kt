@@ -5,6 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
+import app.family.callbacks.ClickAction
+import family.chat.item.CallbackDispatcher
 import ui.util2.setThrottledClickListener
 import os.android.lib.pop.core.CenterPopupView
 import os.social.android.R
@@ -13,8 +15,6 @@ import os.social.android.utils.RoundOutlineProvider
 import os.social.android.utils.TextSpanStyle
 import os.social.android.utils.TextSpanUtils
 import os.social.android.utils.TextViewClickListener
-import popupclick.PopupClickAction
-import popupconfirm.PopupConfirmAction
 
 class FemaleLevelChatUpPopup(
     private val activity: Activity, private val femaleLevel: FemaleLevelChatUp
@@ -59,9 +59,9 @@ class FemaleLevelChatUpPopup(
         val tvCancel = findViewById<View>(R.id.tv_cancel)!!
         // Cancel and confirm hand this popup and the activity to their actions, which decide what
         // happens next.
-        tvCancel.setThrottledClickListener(PopupClickAction(13, this, activity))
+        tvCancel.setThrottledClickListener(ClickAction(13, this, activity))
         val tvConfirm = findViewById<View>(R.id.tv_confirm)!!
-        tvConfirm.setThrottledClickListener(PopupConfirmAction(17, this, activity))
+        tvConfirm.setThrottledClickListener { CallbackDispatcher(17, this, activity)(it) }
         val topImageView = findViewById<ImageView>(R.id.ivTopBg)!!
         // Clipping must be on for the outline from RoundOutlineProvider to shape the drawn image.
         topImageView.clipToOutline = true

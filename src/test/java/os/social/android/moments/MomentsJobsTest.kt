@@ -20,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
@@ -133,7 +135,31 @@ class MomentsJobsTest : StubServerTest() {
         click(main.findViewById<View>(R.id.ivNotifyEntry)!!)
         val notices = open(MomentsNotifyActivity::class.java)
         waitFor("the likes page") { find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)?.view != null }
-        waitForText(find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)!!.requireView(), "Me")
+        val likes = find(notices.supportFragmentManager, MomentsNotifyFragment::class.java)!!.requireView()
+        waitForText(likes, "Me")
+        // The liker's photo opens the liker's profile (CallbackAction 24).
+        tap(likes.findViewById(R.id.ivAvatar)!!)
+        assertEquals(me.id, nextStarted(ProfileActivity::class.java).getStringExtra("userid"))
+    }
+
+    @Test
+    fun theAuthorIsFollowedFromTheMomentsMenuWhichThenOffersUnfollow() {
+        val lena = user(state, "Lena")
+        val mo = moments(state).add(lena.id, "Kites on the beach")
+        val me = user(state, "Me", "8130000028")
+        signIn(state, me)
+        val page = detail(mo.id)
+        val root = page.window.decorView
+        val menu = page.binding.appBar.findViewById<View>(R.id.endIV)!!
+        waitForText(root, "Kites on the beach")
+        tap(menu)
+        clickText(root, "Follow")
+        waitFor("the notice") { lastToast() == "Followed" }
+        assertTrue(state.ext(ProfileModule.Relations::class.java) { ProfileModule.Relations() }.following(me.id).contains(lena.id))
+        Thread.sleep(500) // the menu takes one tap in half a second
+        tap(menu)
+        waitForText(root, "Unfollow")
+        assertFalse("Follow" in texts(root))
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,10 +24,13 @@ import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.signedInByPhone
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.type
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.dispatch.TranslucentDispatchActivity
+import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.publish.MomentsPhotoSelectHolder
+import os.social.android.moments.publish.MomentsPublishVideoHolder
 import os.social.android.moments.publish.MomentsPublishActivity
 import os.social.android.widget.xpop.CommonDialogView
 import java.io.File
@@ -87,6 +91,28 @@ class MomentsPublishTest : StubServerTest() {
         assertEquals("A walk", moment.content)
         assertEquals(listOf(72, 128), listOf("width", "height").map { moment.video!![it].asInt })
         assertTrue(moment.video!!["url"].asString.isNotEmpty() && moment.cover.isNotEmpty())
+    }
+
+    @Test
+    fun aPickedVideoPlaysInItsTileAtATapOnItsPlayMarkAndStopsAtTheNext() {
+        AccountTestSupport.signedOut()
+        signedInByPhone(server.state(), "8140000034")
+        val page = publisher()
+        click(page.binding.ivVideoEntry)
+        val video = File(page.cacheDir, "swim.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        ShadowMediaMetadataRetriever.addFrame(page, Uri.fromFile(video), 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        val list = page.binding.recyclerView
+        var tile: MomentsPublishVideoHolder? = null
+        waitFor("the picked video's tile") { tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MomentsPublishVideoHolder>().firstOrNull(); tile?.binding?.playIcon?.isShown == true }
+
+        tap(tile!!.binding.playIcon)
+        val playing = VideoFeedsPlayManager.getInstance().playingItems[0]
+        assertEquals(Uri.fromFile(video).toString(), playing?.url)
+        assertSame(tile!!.binding.frameContainer, playing!!.videoView.parent)
+        Thread.sleep(500) // the tile takes one tap in half a second
+        tap(tile!!.binding.frameContainer)
+        assertNull(VideoFeedsPlayManager.getInstance().playingItems[0])
     }
 
     @Test

@@ -183,6 +183,14 @@ class ProfileJobsTest : StubServerTest() {
     }
 
     @Test
+    fun myThumbnailTurnsMyAlbumAndMyPhotoOpensThePreview() {
+        val me = SignInSupport.signIn(server)
+        me.profile["photos"] = ProfileTestSupport.photos(server, "sea", "hill")
+        val profile = ownProfile(me)
+        ProfileTestSupport.thumbnailTurnsTheAlbumAndItsPhotoOpensThePreview(profile, profile.binding.rvThumb, profile.binding.rvAlbum)
+    }
+
+    @Test
     fun mySavedVoiceSignatureIsShownOnMyProfileAndATapStopsOrPlaysIt() {
         val me = SignInSupport.signIn(server)
         val pcm = 4 * 8000 * 2 // a 4 s WAV file of 8 kHz 16-bit silence

@@ -63,6 +63,15 @@ class ProfileTest : StubServerTest() {
     }
 
     @Test
+    fun anotherUsersThumbnailTurnsTheirAlbumAndTheirPhotoOpensThePreview() {
+        SignInSupport.signIn(server)
+        val bo = server.state().newUser().apply { registered = true; profile["nickname"] = "Bo"; profile["photos"] = ProfileTestSupport.photos(server, "sea", "hill") }
+        ProfileActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), bo.id)
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, nextStarted(ProfileActivity::class.java)).setup().visible().get()
+        ProfileTestSupport.thumbnailTurnsTheAlbumAndItsPhotoOpensThePreview(profile, profile.bindingOrNull!!.rvThumb, profile.bindingOrNull!!.rvAlbum)
+    }
+
+    @Test
     fun myOwnIdOpensMyOwnProfileNotAStrangers() {
         val me = SignInSupport.signIn(server)
         ProfileActivity.launch(Robolectric.buildActivity(android.app.Activity::class.java).setup().get(), me.id)

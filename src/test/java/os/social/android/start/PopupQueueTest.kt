@@ -6,9 +6,12 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.collection.arraySetOf
 import app.queue.QueueEventBean
+import app.webbridge.H5Urls
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,15 +25,20 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.nextStarted
+import os.social.android.account.AccountTestSupport.tap
+import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
 import os.social.android.browser.BrowserActivity
+import os.social.android.chat.ChatTestSupport
+import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.event.EventReminderSetAvatar
 import os.social.android.main.activity.MainActivity
 import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.request.data.user.RegisterRewardMessage
 
-/** The main screen's popup queue (job 14): queued events show one at a time on the page they name; job 17's push prompt is one. */
+/** The main screen's popup queue (job 14): queued events show one at a time on the page they name; job 17's push prompt is one. The level card the server's IM notice pops. */
 @RunWith(RobolectricTestRunner::class)
 class PopupQueueTest : StubServerTest() {
 
@@ -85,6 +93,29 @@ class PopupQueueTest : StubServerTest() {
         assertEquals(BrowserActivity::class.java.name, page.component?.className)
         assertEquals(url, page.getStringExtra("url"))
         assertNull(main.supportFragmentManager.findFragmentByTag("WealthLevelUpgradeDialog"))
+    }
+
+    @Test
+    fun theFemaleLevelCardsButtonsGoToTheHomeTabAndToTheStarLevelRights() {
+        val me = server.state().newUser().apply { registered = true; profile["nickname"] = "Ana" }.id
+        StubServerTest.signInAs(server, me, "Ana", im = true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", 3)).setup().get()
+        val notifier = server.state().newUser().apply { registered = true }.id
+        // The server's level-up notice (IM 11707) pops the card over the main screen.
+        val card = {
+            ChatTestSupport.say(server, notifier, me, """{"card_num":3,"level":"SSS"}""", 11707)
+            var shown: FemaleLevelChatUpPopup? = null
+            val decor = main.window.decorView as ViewGroup
+            waitFor("the level card") { shown = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<FemaleLevelChatUpPopup>().lastOrNull(); shown?.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+            shown!!
+        }
+        val first = card()
+        tap(first.findViewById(R.id.tv_cancel)!!)
+        assertEquals(0, nextStarted(MainActivity::class.java).getIntExtra("tab", -1))
+        waitFor("the card to close") { first.parent == null }
+        tap(card().findViewById(R.id.tv_confirm)!!)
+        assertEquals(H5Urls.starLevelRightsUrl, nextStarted(BrowserActivity::class.java).getStringExtra("url"))
     }
 
     @Test

@@ -1,6 +1,7 @@
 package os.social.android.home.adapter
 
 import android.graphics.Rect
+import app.cylara.callback.CylaRaSettingHandler2
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -20,11 +21,9 @@ class HomeViewHolder(view: View) : BaseDataBindingHolder<HomeItemRecommendNearby
     init {
         dataBinding?.apply {
             // One photo adapter is made per holder and stored on the binding, where convert reads
-            // it as photoAdapter. Photo clicks do nothing here.
+            // it as photoAdapter. A photo's tap previews the card's photos.
             val adapter = HomePhotoAdapter().apply {
-                this.onPhotoClick = {_:String, _:View->
-
-                }
+                this.onPhotoClick = CylaRaSettingHandler2(1, dataBinding, this@HomeViewHolder)
             }
             this.setPhotoAdapter(adapter)
             val layoutManager = LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import app.log.AppLog
+import family.chat.item.CallbackDispatcher
 import os.social.android.R
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.common.fragment.BaseFragment
@@ -16,7 +17,6 @@ import os.social.android.profile.activity.ProfileActivity
 import os.social.android.request.data.user.UserInfo
 import app.stats.StatsReporter
 import os.social.android.ext.ApiState
-import os.social.android.utils.ToastUtils
 import user.item.UserInfoItem
 
 class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNearbyBinding>() {
@@ -63,9 +63,7 @@ class HomeRecommendFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendN
                 viewModelOrNull?.greetUser(
                     userInfo.userId,
                     RecommendGreetCallback(userInfo, dataBinding, this@HomeRecommendFragment),
-                    {
-                        ToastUtils.show(it.message)
-                    }
+                    { CallbackDispatcher(7, this@HomeRecommendFragment, userInfo)(it) }
                 )
 
                 val realButtons = mutableMapOf<String, Any?>("button_name" to "sayhi_click")

@@ -1,5 +1,6 @@
 package os.social.android.moments.detail
 
+import actions.DispatchingCallback
 import app.mine.MultiListener
 import android.os.Build
 import android.os.Bundle
@@ -318,6 +319,7 @@ class MomentsDetailActivity :
     private fun observeFollowedChangedEvent() {
         lifecycleScope.launch {
             MomentsEvent.followedChangedEvent.collectLatest {
+                if (it.targetUserId == momentsBean?.userId) DispatchingCallback(this@MomentsDetailActivity, 11)(it.followed)
                 adapter?.notifyDataSetChanged()
             }
         }

@@ -2,6 +2,7 @@ package os.social.android.moments.notify
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import listeners.CallbackAction
 import com.os.third_lib.adapter.base.MultiItemTypeAdapterHelper
 import com.os.third_lib.adapter.viewholder.BaseDataBindingHolder
 import notifyitem.NotifyItem
@@ -45,6 +46,7 @@ class MomentsCommonNotifyAdapter : MultiItemTypeAdapterHelper<NotifyItem, BaseDa
         title: android.widget.TextView, image: android.widget.ImageView, momentText: android.widget.TextView, line: View,
     ) {
         GlideImageUtils.loadCircleImage(avatar, bean.avatar)
+        avatar.setThrottledClickListener { CallbackAction(bean, 24)(it) }
         nickname.text = bean.remark?.takeIf { it.isNotEmpty() } ?: bean.nickname.orEmpty()
         title.text = bean.getTimeStr()
         val hasImage = !bean.img.isNullOrEmpty()

@@ -7,6 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ui.util2.setThrottledClickListener
 import kotlin.math.min
+import app.family.callbacks.ClickAction
 import app.log.AppLog
 import os.social.android.databinding.MomentsPublishImageItemBinding
 import os.social.android.databinding.MomentsPublishSelectItemBinding
@@ -137,9 +138,9 @@ class MomentsPublishAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.ivRemoved.setThrottledClickListener { _ ->
                     holder.activity.removeMediaItem(item)
                 }
-                binding.ivImage.setThrottledClickListener { _ ->
-                    holder.doJump(item)
-                }
+                // The player's frame lies over the cover and under the play mark: a tap plays the
+                // picked video there, the next stops it.
+                binding.frameContainer.setThrottledClickListener { ClickAction(12, holder, item)(it) }
             }
             20 -> {
                 val holder = viewHolder as MomentsPhotoSelectHolder

@@ -13,6 +13,8 @@ import androidx.media3.exoplayer.analytics.a0_2
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
+import app.family.callbacks.ActionHandler
+import app.family.callbacks.ClickAction
 import app.nordara.ActionDispatcher
 import app.profile.ProfileFollowHandler
 import app.profile.ProfileLambdaHandler
@@ -48,10 +50,10 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
     var paused: Boolean = false
     var initialized: Boolean = false
     val thumbAdapter by lazy {
-        ProfileThumbAdapter()
+        ProfileThumbAdapter().also { it.onThumbClick = ClickAction(14, it, this) }
     }
     val albumAdapter by lazy {
-        ProfileAlbumAdapter()
+        ProfileAlbumAdapter().also { it.onUrlClick = ActionHandler(18, it, this)::invoke }
     }
     /**
      * This main-looper handler only ever gets message 0. Each run posts the next one a second

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import ui.util2.setThrottledClickListener
 import kotlin.jvm.internal.Ref
+import app.family.callbacks.ActionHandler
+import app.family.callbacks.ClickAction
 import app.log.AppLog
 import os.android.lib.pop.core.BasePopupView
 import os.android.lib.pop.enums.PopupPosition
@@ -73,11 +75,11 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
     var accountInfo: AccountInfo? = AccountCenter.getAccountInfo()
 
     val thumbAdapter by lazy {
-        ProfileThumbAdapter()
+        ProfileThumbAdapter().also { it.onThumbClick = ActionHandler(19, it, this)::invoke }
     }
 
     val albumAdapter by lazy {
-        ProfileAlbumAdapter()
+        ProfileAlbumAdapter().also { it.onUrlClick = ClickAction(16, it, this) }
     }
 
     override fun isFullScreen() = true
