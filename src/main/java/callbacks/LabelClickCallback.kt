@@ -5,7 +5,7 @@ import os.social.android.request.data.RichText
 
 /**
  * A tap on one label of a rich text: the label under [labelTag] goes to [onLabel]. [kind] tells which text the label
- * is in (1: a family tips message).
+ * is in (0: a 1:1 chat's tip, 1: a family tips message).
  */
 class LabelClickCallback(
     private val rich: RichText,

@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Call errors: 1001 for a balance below one minute's price, 404 for an unknown call or user. */
+/** Call errors: 1001 for a balance below one minute's price (an answer refused so leaves the call ringing), 404 for an unknown call or user. */
 public final class CallModule implements Module {
     static final int RINGING = 0, TALKING = 1, ENDED = 2;
 
@@ -69,12 +69,12 @@ public final class CallModule implements Module {
             if (!c.uid.equals(line.callee)) {
                 throw ApiError.api(403, "only the called user can accept");
             }
+            if (WalletModule.data(c).wallet(line.caller).coins < line.price) { // refused; the call rings on
+                throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "the balance is insufficient");
+            }
             line.state = TALKING;
             line.acceptedAt = System.currentTimeMillis();
-            if (!charge(c, line)) {
-                end(c, line, 5, "insufficient balance");
-                throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "the caller's balance is insufficient");
-            }
+            charge(c, line);
             signal(c, line, line.caller, 2, info(c, line, line.callee, "rtc-" + line.channel + "-" + line.caller));
             return info(c, line, line.caller, "rtc-" + line.channel + "-" + c.uid);
         });

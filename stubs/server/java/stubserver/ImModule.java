@@ -31,6 +31,8 @@ import okio.ByteString;
 final class ImModule implements Module {
     static final String TOPIC = "im/general";
     private static final int SYNC_PAGE = 50;
+    /** Points a user's first reply in a chat the peer opened earns. */
+    static final long FIRST_REPLY_POINTS = 10;
     private final Map<String, List<Connection>> online = new HashMap<>();
     private State state;
     private long frameId = 1;
@@ -246,8 +248,33 @@ final class ImModule implements Module {
             sendTo(msg.to, 4, List.of(msg.to(msg.to)));
             if (msg.msgFrom != 1) {
                 ChatModule.sweetChanged(state, this, state.chat(msg.from, msg.to));
+                firstReply(state.chat(msg.from, msg.to), msg.from);
             }
         }
+    }
+
+    /** The reward of {@code uid}'s first reply in a chat the peer opened: points, told to them (IM 11704). */
+    private void firstReply(State.Chat chat, String uid) {
+        if (chat.messages.get(0).from.equals(uid) || chat.messages.stream().filter(m -> m.from.equals(uid)).count() != 1) {
+            return;
+        }
+        state.ext(WalletModule.Data.class, WalletModule.Data::new).wallet(uid).points += FIRST_REPLY_POINTS;
+        command(chat.peerOf(uid), uid, 11704, Json.map("diamond", "+" + FIRST_REPLY_POINTS, "bg", ""));
+    }
+
+    /** A command (msgFrom 1, not stored) of {@code contentType} from {@code from} to {@code to}, in their chat. */
+    void command(String from, String to, int contentType, Object content) {
+        State.Msg msg = new State.Msg();
+        msg.msgId = msg.localId = state.nextMessageId();
+        msg.sessionId = state.chat(from, to).sessionId;
+        msg.from = from;
+        msg.to = to;
+        msg.createTime = msg.sendTime = System.currentTimeMillis();
+        msg.msgFrom = 1;
+        msg.sessionType = 1;
+        msg.contentType = contentType;
+        msg.content = Json.GSON.toJson(content);
+        sendTo(to, 4, List.of(msg.to(to)));
     }
 
     /** Type 5: {@code [{seq, sessionId, milliTs}]}; each acknowledged message is no longer pending. */

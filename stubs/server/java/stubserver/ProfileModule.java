@@ -32,6 +32,8 @@ public final class ProfileModule implements Module {
         final Map<String, Set<String>> follows = new HashMap<>();
         /** "a>b": a greeted b. */
         public final Set<String> greets = new HashSet<>();
+        /** Users told of their first match (a greeting returned). */
+        final Set<String> matched = new HashSet<>();
         /** Visited user -> visits, oldest first. */
         final Map<String, List<Visit>> visits = new HashMap<>();
         /** User -> fans count / visits count when they last opened that list. */
@@ -71,6 +73,10 @@ public final class ProfileModule implements Module {
                 throw ApiError.api(400, "you cannot greet yourself");
             }
             rel(c).greets.add(c.uid + ">" + user.id);
+            if (rel(c).greets.contains(user.id + ">" + c.uid)) { // greeted back: a match
+                firstMatch(c, c.user(), user);
+                firstMatch(c, user, c.user());
+            }
             return Json.map("session", Json.map("sid", c.state.chat(c.uid, user.id).sessionId));
         });
         r.api("relation/v1/follow", c -> {
@@ -187,6 +193,16 @@ public final class ProfileModule implements Module {
                 "lovewords", p.getOrDefault("lovewords", ""), "age", age(user), "online", c.state.presence.containsKey(user.id),
                 "greeted", greeted(c, user.id), "register_cc", p.getOrDefault("country_code", ""),
                 "friend", rel.following(c.uid).contains(user.id) && rel.following(user.id).contains(c.uid));
+    }
+
+    /** IM 11703 to {@code to} on their first match: {@code other}'s card and the way to the chat with them. */
+    private static void firstMatch(Call c, State.User to, State.User other) {
+        ImModule im = c.state.ext(ImModule.class, () -> null);
+        if (im != null && rel(c).matched.add(to.id)) {
+            Map<String, Object> p = other.profile;
+            im.command(other.id, to.id, 11703, Json.map("avatar", avatarUrl(p), "nickname", p.getOrDefault("nickname", ""), "distance", "",
+                    "age", age(other), "sex", p.getOrDefault("sex", 0), "desc", p.getOrDefault("lovewords", ""), "scheme", "oschat://social.app/chat?userid=" + other.id));
+        }
     }
 
     /** The caller greeted the user or they have chatted. */

@@ -3,11 +3,13 @@ package app.line.handlers
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewStubProxy
 import androidx.lifecycle.lifecycleScope
 import app.call.RtcCenter
 import app.stats.StatsReporter
 import os.social.android.R
 import os.social.android.account.AccountCenter
+import os.social.android.databinding.LayoutBasicTopInfoBinding
 import os.social.android.ext.ApiState
 import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.finance.enum_.ChargeSceneEnum
@@ -31,81 +33,8 @@ class AudioLineRevenueAction(
 
         when (type) {
             0 -> {
-                val data = arg as CallRevenueData
-                LineCenter.run {
-                    // Revenue data is ignored unless the line is joined. Invalid data hides the
-                    // three revenue views.
-                    if (this.isJoinChannel) {
-                        if (data.isValidData()) {
-                            val binding = activity.bindingOrNull
-                            if (binding != null) {
-                                val stub = binding.basicTopInfoVS
-                                // The stub is inflated once and bound once, so later updates reuse
-                                // the same basicTopInfoBinding.
-                                if (!stub.isInflated) {
-                                    stub.viewStub?.inflate()
-                                }
-                                if (stub.isInflated && activity.basicTopInfoBinding == null) {
-                                    val inflated = stub.root
-                                    activity.basicTopInfoBinding = DataBindingUtil.bind(inflated)
-                                }
-                            }
-
-                            // If the activity binding was absent and nothing was bound earlier,
-                            // every block below does nothing.
-                            activity.basicTopInfoBinding?.run {
-                                revenueContainer?.visibility = View.VISIBLE
-                            }
-                            activity.basicTopInfoBinding?.run {
-                                revenueMinText?.text = data.totalScore.toString()
-                            }
-                            // With no free minutes the text is left as it was and only hidden. For
-                            // example, freeMin 0 hides totalBalanceText.
-                            if (data.freeMin > 0) {
-                                activity.basicTopInfoBinding?.run {
-                                    totalBalanceText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min_free), data.freeMin)
-                                }
-                            }
-                            activity.basicTopInfoBinding?.run {
-                                totalBalanceText?.visibility = if (data.freeMin > 0) View.VISIBLE else View.GONE
-                            }
-
-                            if (data.income > 0) {
-                                activity.basicTopInfoBinding?.run {
-                                    firstTwoMinText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min), data.income)
-                                }
-                            }
-                            activity.basicTopInfoBinding?.run {
-                                // Income decides whether both the balance container and the
-                                // first-minutes text are shown. freeMin only controls
-                                // totalBalanceText.
-                                totalBalanceContainer?.visibility = if (data.income > 0) View.VISIBLE else View.GONE
-                            }
-
-                            activity.basicTopInfoBinding?.run {
-                                firstTwoMinText?.visibility = if (data.income > 0) View.VISIBLE else View.GONE
-                            }
-
-                            activity.basicTopInfoBinding?.run {
-                                // The animation is skipped when there is no container. The
-                                // activity root must be a ConstraintLayout, or the cast throws.
-                                val container = revenueContainer ?: return@run
-                                val totalScore = data.totalScore
-                                val root = activity.binding.root
-                                CallRevenueAnimationView.RevenueAnimator.playRevenueAnimation(
-                                    totalScore,
-                                    container,
-                                    root as ConstraintLayout
-                                )
-                            }
-
-                        } else {
-                            activity.basicTopInfoBinding?.revenueContainer?.visibility = View.GONE
-                            activity.basicTopInfoBinding?.totalBalanceContainer?.visibility = View.GONE
-                            activity.basicTopInfoBinding?.totalBalanceText?.visibility = View.GONE
-                        }
-                    }
-                }
+                val binding = activity.bindingOrNull
+                activity.basicTopInfoBinding = showCallRevenue(arg as CallRevenueData, binding?.basicTopInfoVS, activity.basicTopInfoBinding, binding?.root)
             }
             1 -> {
                 RechargePopupView.checkShow(activity, activity.lifecycleScope, ChargeSceneEnum.SCENE_VOICE_CALLING)
@@ -181,4 +110,52 @@ class AudioLineRevenueAction(
         }
         return Unit
     }
+}
+
+/**
+ * A call screen's earnings ([data]) in its top info bar: [stub] is inflated and bound once ([bound] keeps the binding
+ * between updates, the one returned), and the earnings animate over [root]. The voice and the video call show them alike.
+ */
+fun showCallRevenue(data: CallRevenueData, stub: ViewStubProxy?, bound: LayoutBasicTopInfoBinding?, root: View?): LayoutBasicTopInfoBinding? {
+    var topInfo = bound
+    // Revenue data is ignored unless the line is joined. Invalid data hides the three revenue views.
+    if (!LineCenter.isJoinChannel) return topInfo
+    if (!data.isValidData()) {
+        topInfo?.revenueContainer?.visibility = View.GONE
+        topInfo?.totalBalanceContainer?.visibility = View.GONE
+        topInfo?.totalBalanceText?.visibility = View.GONE
+        return topInfo
+    }
+    if (stub != null) {
+        // The stub is inflated once and bound once, so later updates reuse the same binding.
+        if (!stub.isInflated) {
+            stub.viewStub?.inflate()
+        }
+        if (stub.isInflated && topInfo == null) {
+            topInfo = DataBindingUtil.bind(stub.root)
+        }
+    }
+    // If the screen's binding was absent and nothing was bound earlier, nothing below shows.
+    topInfo?.run {
+        revenueContainer?.visibility = View.VISIBLE
+        revenueMinText?.text = data.totalScore.toString()
+        // With no free minutes the text is left as it was and only hidden.
+        if (data.freeMin > 0) {
+            totalBalanceText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min_free), data.freeMin)
+        }
+        totalBalanceText?.visibility = if (data.freeMin > 0) View.VISIBLE else View.GONE
+        if (data.income > 0) {
+            firstTwoMinText?.text = String.format(ResourceUtils.getString2(R.string.video_reward_min), data.income)
+        }
+        // Income decides whether both the balance container and the first-minutes text are shown. freeMin only
+        // controls totalBalanceText.
+        totalBalanceContainer?.visibility = if (data.income > 0) View.VISIBLE else View.GONE
+        firstTwoMinText?.visibility = if (data.income > 0) View.VISIBLE else View.GONE
+        // The animation is skipped when there is no container. The screen's root must be a ConstraintLayout.
+        val container = revenueContainer
+        if (container != null && root != null) {
+            CallRevenueAnimationView.RevenueAnimator.playRevenueAnimation(data.totalScore, container, root as ConstraintLayout)
+        }
+    }
+    return topInfo
 }

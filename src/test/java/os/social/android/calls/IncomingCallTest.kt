@@ -1,6 +1,8 @@
 package os.social.android.calls
 
+import android.os.Looper
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.lifecycle.ActivityLifecycleBridge
@@ -9,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
+import os.social.android.R
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.closed
 import os.social.android.calls.CallTestSupport.hangUpAfterConfirming
@@ -25,8 +30,11 @@ import os.social.android.databinding.PopCallEndedBinding
 import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.CallEndedPopView
+import os.social.android.finance.view.RechargePopupView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
-/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call, the caller's gift shows (job 98), its end shows the summary. */
+/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call (or, unpaid, offers a recharge), the callee's earnings grow by the minute, the caller's gift shows (job 98), its end shows the summary. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest : StubServerTest() {
     @Test
@@ -102,9 +110,30 @@ class IncomingCallTest : StubServerTest() {
         waitFor("the channel to be joined") { LineCenter.isJoinChannel }
         RtcEngine.simulateUserJoined(7)
         waitFor("the call to start") { screen.get().binding.closeIV.isShown } // the callee's hang-up shows once connected
+        // The callee's earnings show in the top bar and grow with each minute paid.
+        val earned = { screen.get().findViewById<TextView>(R.id.totalBalanceTv)?.takeIf { it.isShown }?.text?.toString() }
+        waitFor("the first minute's earnings") { earned() == "120" }
+        lineOf(state, caller.id).acceptedAt -= 60_000 // a minute of talk has passed
+        waitFor("the second minute's earnings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); earned() == "240" }
         // Without IM the call's end message can't close the screen: the hang-up's answer asks, and confirming closes it.
         imService.get().disconnect2()
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, lineOf(state, caller.id))
-        assertEquals(380L to 120L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+        assertEquals(260L to 240L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+    }
+
+    @Test
+    fun answeringAVideoCallThatCantBePaidOffersARechargeAndTheCallRingsOn() {
+        val state = server.state()
+        val (me, _) = onMainScreen(state, "5550190", 0, im = true)
+        val caller = state.newUser().apply { registered = true }
+        wallet(state, caller.id).coins = 500
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":2}""")
+        val screen = shown(VideoLineActivity::class.java)
+        waitFor("the accept button") { screen.get().acceptBinding?.leftIcon?.isShown == true }
+        wallet(state, caller.id).coins = 60 // spent meanwhile: less than a minute of video
+        tap(screen.get().acceptBinding!!.leftIcon)
+        waitFor("the recharge offer") { screen.get().supportFragmentManager.findFragmentByTag(RechargePopupView::class.java.simpleName)?.isVisible == true }
+        assertEquals(screen.get().getString(R.string.insufficient_balance), lastToast())
+        assertEquals(0, lineOf(state, caller.id).state) // still ringing
     }
 }

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import com.google.gson.JsonParser
 import java.io.File
@@ -70,8 +71,9 @@ import os.social.android.family.activity.FamilyChatActivity
 import os.social.android.family.activity.FamilyDetailActivity
 import stubserver.RoomModule
 import stubserver.WalletModule
+import com.airbnb.lottie.LottieAnimationView
 
-/** The Messages tab, the 1:1 chat with its sweetness and gifts, its settings (jobs 33, 35, 36, 40, 98), who visited me (job 38), a page's session list (job 104) and task notices (job 12), one signed-in user connected to IM. */
+/** The Messages tab, the 1:1 chat with its sweetness and gifts, its first-reply reward and tip links, its settings (jobs 33, 35, 36, 40, 98), who visited me (job 38), a page's session list (job 104) and task notices (job 12), one signed-in user connected to IM. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp")
 class ChatJobsTest : StubServerTest() {
@@ -135,6 +137,42 @@ class ChatJobsTest : StubServerTest() {
         click(chat.sendIcon)
         waitFor("the reply on the server") { synchronized(state) { state.chat(me, ana).messages.any { it.from == me && it.content.contains("yes, here") } } }
         waitFor("the reply in the list") { withText(chat.root, "yes, here") != null }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the reward's animation is loaded and played
+    fun myFirstReplyInANewChatPlaysItsReward() {
+        val eve = peer("Eve")
+        say(server, eve, me, "anyone here?")
+        val chat = chatWith(eve).binding.chatView.binding
+        waitFor("the message") { withText(chat.root, "anyone here?") != null }
+        val points = { synchronized(state) { state.ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(me).points } }
+        val before = points()
+        type(chat.inputEditText, "me!")
+        tap(chat.sendIcon)
+        // The server rewards the first reply (IM 11704): the diamond with what it earned plays once over the input.
+        waitFor("the reward played") { chat.replyFirstViewStub.isInflated && chat.root.findViewById<LottieAnimationView>(R.id.diamondLottieView)?.let { it.composition != null && it.progress == 1f } == true }
+        assertEquals(before + 10, points())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tip's text is laid out, so the finger lands on the link's words
+    fun aLinkInASystemTipOpensItsPage() {
+        val ola = peer("Ola")
+        val tip = """{"rich":{"tpl":"Be kind to each other. {{rules}}","data":{"{{rules}}":{"text":"Chat rules","color":"#FF7B3FE4","underline":true,"url":"https://h5.app.example/en/chat/rules"}}}}"""
+        say(server, ola, me, tip, OSIMMessage.CONTENT_TYPE_SYSTEM_TIPS)
+        val chat = chatWith(ola).binding.chatView.binding
+        waitFor("the tip") { withText(chat.root, "Be kind to each other. Chat rules") != null }
+        val text = withText(chat.root, "Be kind to each other. Chat rules") as TextView
+        // A finger on the link's words.
+        val at = IntArray(2).also { text.getLocationInWindow(it) }
+        val i = text.text.indexOf("Chat rules") + 4
+        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(i)
+        val y = at[1] + text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(i)) - 4f
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, x, y, 0).also { text.rootView.dispatchTouchEvent(it); it.recycle() }
+        assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url")!!.endsWith("/en/chat/rules"))
     }
 
     @Test

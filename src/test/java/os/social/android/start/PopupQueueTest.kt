@@ -22,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.calls.CallTestSupport.post
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
 import os.social.android.browser.BrowserActivity
 import os.social.android.event.EventReminderSetAvatar
@@ -30,7 +32,7 @@ import os.social.android.profile.activity.ProfileEditActivity
 import os.social.android.queue.event.QueueEventManager
 import os.social.android.request.data.user.RegisterRewardMessage
 
-/** The main screen's popup queue (job 14): queued events show one at a time on the page they name; job 17's push prompt is one. */
+/** The main screen's popup queue (job 14): queued events show one at a time on the page they name; job 17's push prompt is one; the server's first match is one. */
 @RunWith(RobolectricTestRunner::class)
 class PopupQueueTest : StubServerTest() {
 
@@ -70,6 +72,18 @@ class PopupQueueTest : StubServerTest() {
         idle()
         assertEquals(ProfileEditActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertNull(main.supportFragmentManager.findFragmentByTag("ReminderSetAvatarDialog"))
+    }
+
+    @Test
+    fun aFirstMatchShowsItsCardOnHome() {
+        val me = server.state().newUser().apply { registered = true }.id.also { StubServerTest.signInAs(server, it, im = true) }
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val zoe = server.state().newUser().apply { registered = true; profile["nickname"] = "Zoe" }.id
+        post(server, me, "member/v1/greet", """{"userid":"$zoe"}""")
+        // Zoe greets back: the server tells me of my first match (IM 11703), whose card shows on Home.
+        post(server, zoe, "member/v1/greet", """{"userid":"$me"}""")
+        waitFor("the first match's card") { main.shownText(R.id.nameTv)?.toString() == "Zoe" }
     }
 
     @Test

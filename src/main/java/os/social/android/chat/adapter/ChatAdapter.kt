@@ -6,7 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.ProgressBar
+import android.graphics.Color
 import android.widget.TextView
+import app.util5.TextConstants
+import callbacks.LabelClickCallback
 import androidx.databinding.ViewStubProxy
 import androidx.fragment.app.FragmentActivity
 import app.chat.ui.ChatActionHandler
@@ -59,7 +62,9 @@ import os.social.android.request.data.chat.ChatEnchantingMessage
 import os.social.android.request.data.chat.ChatFreeCardMessage
 import os.social.android.request.data.chat.ChatMessage
 import os.social.android.request.data.chat.ChatRedPacketMessage
+import os.social.android.request.data.RichText
 import os.social.android.request.data.chat.ChatRichTextMessage
+import os.social.android.utils.SpanUtils
 import os.social.android.request.data.chat.ChatSystemTipsMessage
 import os.social.android.request.data.chat.ChatTemplateAMessage
 import os.social.android.request.data.chat.RechargeTipsMessage
@@ -115,6 +120,8 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
     /** Long presses; true when consumed. */
     @JvmField
     var messageCallback: ChatActionHandler? = null
+    /** Taps on a link (label) of a system tip or rich text. */
+    var labelClickListener: ((Any?) -> Any?)? = null
     /** Translates a message into its translation stub. */
     var diamondBinder: ((OSIMMessage, ViewStubProxy) -> Any?)? = null
     /** The voice message playing now, or null. */
@@ -265,8 +272,9 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
                 bindReceived(b.avatarImage)
             }
             is ChatItemMessageSystemTipsBinding -> {
-                b.tipsTV.text = parse(message!!, ChatSystemTipsMessage::class.java)?.richText?.text
-                    ?: parse(message, ChatRichTextMessage::class.java)?.richText?.text
+                val rich = parse(message!!, ChatSystemTipsMessage::class.java)?.richText ?: parse(message, ChatRichTextMessage::class.java)?.richText
+                b.tipsTV.text = rich?.text
+                rich?.let { showLabels(b.tipsTV, it) }
             }
             is ChatItemMessageEnchantingTextReceivedBinding -> {
                 b.contentText.text = parse(message!!, ChatEnchantingMessage::class.java)?.text
@@ -424,6 +432,21 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
     private fun lineRecordText(message: OSIMMessage): String = context.getString(
         if ((message.contentType ?: 0) / 1000 == 115) R.string.chat_voice_call else R.string.chat_video_call
     ) + (parse(message, OSIMMessage.Text::class.java)?.content?.let { " $it" } ?: "")
+
+    /** [rich]'s text with each label ({{tag}}) in its colour, a tap on it going to [labelClickListener]. */
+    private fun showLabels(view: TextView, rich: RichText) {
+        val spans = SpanUtils.with(view)
+        var rest = rich.text
+        val tags = TextConstants.TEMPLATE_PATTERN.matcher(rich.text)
+        while (tags.find()) {
+            val label = rich.labels[tags.group()] ?: continue
+            spans.append(rest.substringBefore(tags.group())).append(label.text)
+            spans.setClickSpan(runCatching { Color.parseColor(label.color) }.getOrDefault(view.currentTextColor), label.underline,
+                LabelClickCallback(rich, tags.group(), 0) { labelClickListener?.invoke(it) })
+            rest = rest.substringAfter(tags.group())
+        }
+        spans.append(rest).create()
+    }
 
     private fun <T> parse(message: OSIMMessage, type: Class<T>): T? =
         runCatching { JsonUtils.fromJson<T>(message.content, type) }.getOrNull()

@@ -146,6 +146,7 @@ class ChatView @JvmOverloads constructor(
             it.retryListener = ChatViewFunction(this, 2)
             it.messageCallback = ChatActionHandler(this, 0)
             it.diamondBinder = { message, stub -> translateMessage(message, stub) }
+            it.labelClickListener = ChatViewClickListener(this, 3)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         binding.titleBar.setOnBackPressListener { host.hostActivity.onBackPressedDispatcher.onBackPressed() }
@@ -179,6 +180,7 @@ class ChatView @JvmOverloads constructor(
             viewModel.flow.collectLatest { CreateObserverCollector(binding).emit(it) }
         }
         owner.lifecycleScope.launch { viewModel.sweetChangeFlow.collect { HandleSweetUpdateTask(it, viewModel, binding).run() } }
+        owner.lifecycleScope.launch { viewModel.firstReplyFlow.collect { androidx.media3.common.util.a_2(12, this@ChatView, it).run() } }
         owner.lifecycleScope.launch { quickReplyViewModel.messageFlow.collect(ChatViewQuickReplyCollector(this@ChatView)) }
         owner.lifecycleScope.launch { quickReplyViewModel.resultFlow.collect(ChatViewSessionCollector(this@ChatView)) }
         owner.lifecycleScope.launch { runPeriodicRefresh() }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
+import os.social.android.chat.data.FirstReply
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.log.AppLog
@@ -58,6 +59,8 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
     val flow = MutableSharedFlow<SessionUnlockInfo>(replay = 1)
     /** This session's sweet-change messages (11401), for the open chat's title bar and unlock info. */
     val sweetChangeFlow = MutableSharedFlow<ChatSweetChangeMessageContent>(extraBufferCapacity = 8)
+    /** The server's reward for my first reply in this chat (IM 11704). */
+    val firstReplyFlow = MutableSharedFlow<FirstReply>(extraBufferCapacity = 1)
 
     var peerId: String = ""
     var sessionId: String = ""
@@ -112,6 +115,9 @@ class ChatViewModel : ViewModel(), IMClient.IMObserver {
         viewModelScope.launch {
             if (message.contentType == ChatMessage.CONTENT_TYPE_SESSION_SWEET_CHANGE && message.sessionId == sessionId) {
                 JsonUtils.fromJson<ChatSweetChangeMessageContent>(message.content, ChatSweetChangeMessageContent::class.java)?.let { sweetChangeFlow.emit(it) }
+            }
+            if (message.contentType == FirstReply.CONTENT_TYPE_REPLY_FIRST && message.sessionId == sessionId) {
+                JsonUtils.fromJson<FirstReply>(message.content, FirstReply::class.java)?.let { firstReplyFlow.emit(it) }
             }
             onMessageArrivedCoroutine(this, message, this@ChatViewModel)
             // Only incoming messages from the peer mark the session read; echoes from the

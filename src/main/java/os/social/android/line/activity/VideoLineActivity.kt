@@ -51,6 +51,7 @@ import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.ActivityVideoLineBinding
+import os.social.android.ext.dispatchStateWithDefaults
 import os.social.android.databinding.LayoutBasicInfoBinding
 import os.social.android.databinding.LayoutBasicTopInfoBinding
 import os.social.android.databinding.LayoutLineInsufficientBalanceBinding
@@ -156,12 +157,10 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                 LineCenter.currentCall = info
             }
         }
-        viewModel.acceptResult.observe(this) { success ->
-            if (success != true) {
-                finish()
-            }
-        }
-        viewModel.acceptedCall.observe(this) { app.line.ui.ActionRunnable(12, this, it).run() }
+        // The answer: this side's RTC token joins the channel; a refusal offers a recharge (1001) or the verification (1007).
+        viewModel.acceptCallResult.observe(this) { it.dispatchStateWithDefaults({ app.line.ui.ActionRunnable(12, this, it).run() }, app.line.handlers.VideoLineClickHandler(this, 4)) }
+        // The earnings the side that does not pay polls for: shown in the top info bar, as the voice call's.
+        viewModel.callRevenue.observe(this) { it.dispatchStateWithDefaults({ basicTopInfoBinding = app.line.handlers.showCallRevenue(it, bindingOrNull?.basicTopInfoVS, basicTopInfoBinding, bindingOrNull?.root) }, app.symelio.ErrorCallback(8)) }
         viewModel.cancelCallResult.observe(this) {
             app.line.handlers.VideoLineClickHandler(this, 0)(it)
         }
@@ -377,7 +376,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
 
                 initLocalVideo()
 
-                viewModel.accept(callInfo)
+                viewModel.acceptCall(callInfo)
             }
         }
     }

@@ -91,23 +91,13 @@ class VideoLineViewModel : ViewModel() {
         }, hangupReminder)
     }
 
-    /**
-     * Plain results the video call screen observes: the started call (null on failure), whether
-     * the answer went through.
-     */
+    /** A plain result the video call screen observes: the started call (null on failure). */
     val callResult = MutableLiveData<CallInfo?>()
-    val acceptResult = MutableLiveData<Boolean>()
-    /** The accept answer: this side's RTC token and uid for joining the channel. */
-    val acceptedCall = MutableLiveData<CallInfo>()
     val userInfoResult = userInfo.map { (it as? ApiState.Success)?.data }
 
     fun call(userId: String, sessionId: String?, cardId: String?) {
         request({ callService.startCallWithCard(userId, sessionId, null, cardId).data },
             { callResult.value = it }, { callResult.value = null })
-    }
-
-    fun accept(callInfo: CallInfo) {
-        request({ callService.accept(callInfo).data }, { it?.let { acceptedCall.value = it }; acceptResult.value = it != null }, { acceptResult.value = false })
     }
 
     /**

@@ -3,6 +3,9 @@ package os.social.android.main.activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.media3.common.util.a_2
+import os.android.im.IMClient
+import os.android.im.bean.OSIMMessage
 import app.main.tabs.MainFriendMicroomTab
 import app.main.tabs.MainHomeTab
 import app.main.tabs.MainMyTab
@@ -36,6 +39,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
+        IMClient.addObserver(imObserver)
         MainBottomBannerFeature.createObserver(this, mViewModel, mDatabind)
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
         if (savedInstanceState == null) jump(intent)
@@ -44,6 +48,20 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
     override fun initView() {
         val handlers = listOf(MainHomeTab(this, 0), MainMyTab(this, 0), MainHomeTab(this, 1), MainMyTab(this, 1), MainFriendMicroomTab(this, 1))
         TAB_VIEWS.forEachIndexed { i, id -> findViewById<View>(id)?.setThrottledClickListener(handlers[i]) }
+    }
+
+    /** The main screen's IM listener: a first match (IM 11703) queues its pop-up while Home shows. */
+    private val imObserver = object : IMClient.IMObserver {
+        override fun onMessageArrived(message: OSIMMessage) = runOnUiThread(a_2(13, message, this@MainActivity))
+        override fun onUnreadChanged(unread: Long) = Unit
+        override fun onMessageSent(message: OSIMMessage?) = Unit
+        override fun onClientStateChanged(state: Int) = Unit
+        override fun onUpdateMessage(message: OSIMMessage) = Unit
+    }
+
+    override fun onDestroy() {
+        IMClient.removeObserver(imObserver)
+        super.onDestroy()
     }
 
     override fun onResume() {
