@@ -34,6 +34,8 @@ public final class ProfileModule implements Module {
         public final Set<String> greets = new HashSet<>();
         /** Greeted user -> coins a greeting costs the greeter (free when absent); fewer coins are answered 1001. */
         public final Map<String, Long> greetPrices = new HashMap<>();
+        /** Users told of their first match (a greeting returned). */
+        final Set<String> matched = new HashSet<>();
         /** Visited user -> visits, oldest first. */
         final Map<String, List<Visit>> visits = new HashMap<>();
         /** User -> fans count / visits count when they last opened that list. */
@@ -79,6 +81,10 @@ public final class ProfileModule implements Module {
             }
             wallet.coins -= price;
             rel(c).greets.add(c.uid + ">" + user.id);
+            if (rel(c).greets.contains(user.id + ">" + c.uid)) { // greeted back: a match
+                firstMatch(c, c.user(), user);
+                firstMatch(c, user, c.user());
+            }
             return Json.map("session", Json.map("sid", c.state.chat(c.uid, user.id).sessionId));
         });
         r.api("relation/v1/follow", c -> {
@@ -197,6 +203,16 @@ public final class ProfileModule implements Module {
                 "greeted", greeted(c, user.id), "register_cc", p.getOrDefault("country_code", ""),
                 "friend", rel.following(c.uid).contains(user.id) && rel.following(user.id).contains(c.uid),
                 "photos", ((List<Object>) p.getOrDefault("photos", List.of())).stream().map(o -> ((Map<String, Object>) o).get("url")).toList());
+    }
+
+    /** IM 11703 to {@code to} on their first match: {@code other}'s card and the way to the chat with them. */
+    private static void firstMatch(Call c, State.User to, State.User other) {
+        ImModule im = c.state.ext(ImModule.class, () -> null);
+        if (im != null && rel(c).matched.add(to.id)) {
+            Map<String, Object> p = other.profile;
+            im.command(other.id, to.id, 11703, Json.map("avatar", avatarUrl(p), "nickname", p.getOrDefault("nickname", ""), "distance", "",
+                    "age", age(other), "sex", p.getOrDefault("sex", 0), "desc", p.getOrDefault("lovewords", ""), "scheme", "oschat://social.app/chat?userid=" + other.id));
+        }
     }
 
     /** The caller greeted the user or they have chatted. */
