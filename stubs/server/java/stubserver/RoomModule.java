@@ -56,14 +56,14 @@ public final class RoomModule implements Module {
         String owner;
         public String name = "";
         public String notice = "";
-        String cover = "";
-        String bg = "1";
+        public String cover = "";
+        public String bg = "1";
         public String label = "1";
         public String password = "";
         public int type;
         public int subType;
         int micMode = 1;
-        boolean autoPass = true;
+        public boolean autoPass = true;
         int autoNotify;
         final Map<Integer, Seat> seats = new LinkedHashMap<>();
         public final Set<String> members = new LinkedHashSet<>();
@@ -380,7 +380,8 @@ public final class RoomModule implements Module {
         r.api("room/turnoff_mic", c -> switchMic(c, false));
         r.api("room/online_list", c -> {
             Room room = room(c);
-            return memberList(c, room, new ArrayList<>(room.members), c.num("lastIndex", 0));
+            // type 2 asks for the room's admins, any other type for everyone in it.
+            return memberList(c, room, new ArrayList<>(c.num("type", 1) == 2 ? room.managers : room.members), c.num("lastIndex", 0));
         });
         r.api("room/room_user_info", c -> {
             Room room = room(c);
@@ -624,6 +625,13 @@ public final class RoomModule implements Module {
         }
     }
 
+    /** The room of {@code id}, if any. */
+    public static Room find(State state, String id) {
+        synchronized (state) {
+            return state.ext(Rooms.class, Rooms::new).byId.get(id);
+        }
+    }
+
     /** Adds a scheduled event in a room, starting in an hour and lasting an hour. */
     public static Event event(State state, String roomId, String host, String title) {
         synchronized (state) {
@@ -813,7 +821,8 @@ public final class RoomModule implements Module {
             page.add(member(c, room, ids.get(i)));
         }
         return Json.map("last_index", from + page.size(), "total", ids.size(), "waiting_total", room.applies.size(),
-                "in_apply", room.applies.containsKey(c.uid), "list", page, "self", user(c, c.uid));
+                "in_apply", room.applies.containsKey(c.uid), "rank", new ArrayList<>(room.applies.keySet()).indexOf(c.uid) + 1,
+                "list", page, "self", user(c, c.uid));
     }
 
     private static Map<String, Object> historyList(Call c, List<String> ids, long from) {

@@ -35,6 +35,7 @@ public class RtcEngine {
     private boolean remoteAudioMuted;
     private int volumeInterval;
     private final Runnable volumeTick = this::reportVolumes;
+    private final List<Integer> clientRoles = new ArrayList<>();
 
     private RtcEngine(RtcEngineConfig config) {
         handler = config.mEventHandler;
@@ -128,7 +129,13 @@ public class RtcEngine {
         scheduleVolumes();
     }
 
-    public int setClientRole(int role) { return 0; }
+    public int setClientRole(int role) { clientRoles.add(role); return 0; }
+
+    /** Stand-in only: the client roles set on the engine, in order. */
+    public static List<Integer> clientRoles() {
+        RtcEngine e = instance;
+        return e == null ? List.of() : new ArrayList<>(e.clientRoles);
+    }
     public int muteRecordingSignal(boolean muted) { return 0; }
     public int muteLocalVideoStream(boolean muted) { return 0; }
     public int muteLocalAudioStream(boolean muted) { return 0; }

@@ -116,9 +116,9 @@ class ActionCallback(
                         dialog.context.getString(R.string.set_admin), 
                         dialog.context.getString(R.string.do_you_confirm_setting_them_as_an_admin, member.member.nickname),
                         OnConfirmListener {
-                            // Admin is role 2; the member card shows the new role on its next
-                            // opening.
-                            activity.viewModel.setManage(activity.sessionId, activity.roomId, member.member.userId) { member.member.role = 2 }
+                            // Admin is role 2, told by a toast; the member card shows the new role
+                            // on its next opening.
+                            activity.viewModel.setManage(activity.sessionId, activity.roomId, member.member.userId) { MemberRoleAction(member, dialog, 1)() }
                         }
                     )
                     // The member dialog closes as soon as the confirmation appears, and the

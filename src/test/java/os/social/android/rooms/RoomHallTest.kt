@@ -158,6 +158,27 @@ class RoomHallTest : StubServerTest() {
         assertEquals(room, nextStarted(CylaRaActivity::class.java).getStringExtra("room_id"))
     }
 
+    /** A background touched on the create page is marked in place of the first, and the room is made with it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun aBackgroundTouchedOnTheCreatePageIsMarkedAndTheRoomIsMadeWithIt() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        signedIn("8140000156")
+        click(hall().dataBinding.titleTv)
+        val create = open(CylaRaCreateActivity::class.java)
+        type(create.binding.tvRoomName, "Sea Den")
+        val list = create.binding.rvRoomBackground
+        val marked = { (0 until 3).map { ((list.findViewHolderForAdapterPosition(it) as com.os.third_lib.adapter.viewholder.BaseDataBindingHolder<*>).dataBinding as os.social.android.databinding.CylaRaBackgroundItemBinding).borderImageView.isShown } }
+        waitFor("the backgrounds") { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(true, false, false), marked())
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView) // Sea
+        waitFor("Sea marked") { marked() == listOf(false, true, false) }
+        Thread.sleep(600) // not a double tap (the button's guard counts real time)
+        tap(create.binding.btnStartRoom)
+        val room = RoomModule.find(server.state(), nextStarted(CylaRaActivity::class.java).getStringExtra("room_id")!!)!!
+        assertEquals("2", room.bg)
+    }
+
     @Test
     fun myEventsOfTheEventsTabListTheEventsIHostOnTheirTab() {
         val me = signedIn("8140000056")

@@ -74,6 +74,13 @@ import os.social.android.family.FamilyTestSupport.api
 import stubserver.RoomModule
 import stubserver.State
 import stubserver.WalletModule
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.test.platform.app.InstrumentationRegistry
+import io.agora.rtc2.RtcEngine
+import java.io.File
+import os.social.android.cylara.view.CylaRaOnlineMemberDialog
 
 /** A phone's screen (1233 x 2673 px), where the room's sheets stand as on a phone: the tests that touch them tap there. */
 internal const val PHONE = "w411dp-h891dp-xxhdpi"
@@ -187,7 +194,7 @@ class RoomScreenTest : StubServerTest() {
         assertFalse(edit.binding.confirmButton.isEnabled)
         type(edit.binding.etName, "   ")
         click(edit.binding.confirmButton)
-        waitFor("the refusal") { lastToast() != null }
+        assertEquals("Please enter room name", lastToast())
         assertEquals("Old Name", room.name)
         type(edit.binding.etName, "New Name")
         Thread.sleep(600) // not a double tap
@@ -197,6 +204,10 @@ class RoomScreenTest : StubServerTest() {
         assertEquals("New Name", room.name)
         click(screen.requireBinding().tvBulletin) // and the announcement, from the room screen
         val notice = open(CylaRaEditAnnouncementActivity::class.java)
+        type(notice.binding.etAnnouncement, "   ")
+        click(notice.binding.confirmButton)
+        assertEquals("Please enter room annoucement", lastToast())
+        Thread.sleep(600) // not a double tap
         type(notice.binding.etAnnouncement, "Be kind")
         click(notice.binding.confirmButton)
         waitFor("the new announcement") { notice.isFinishing && room.notice == "Be kind" }
@@ -458,7 +469,7 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the question") { confirm = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<CommonDialogView>().firstOrNull(); confirm?.isShow == true }
         assertTrue(texts(confirm!!).contains("Make Listener a room admin?"))
         click(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
-        waitFor("the new admin") { guest.id in room.managers }
+        waitFor("the new admin, told") { guest.id in room.managers && lastToast() == "Successfully set up property management" }
     }
 
     /** The owner answers two seat requests from their rows: Agree seats the first, Reject drops the second. */
@@ -476,7 +487,7 @@ class RoomScreenTest : StubServerTest() {
     }
 
     /** The card of [name], from his row in the owner's online list (open), and the card's More menu. */
-    private fun cardMenu(screen: CylaRaActivity, name: String) {
+    private fun cardMenu(screen: CylaRaActivity, name: String): CylaRaMemberDialog {
         var row: View? = null
         waitFor("$name in the online list") {
             row = screen.supportFragmentManager.find(CylaRaMemberFragment::class.java)?.dataBindingOrNull?.memberList?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { name in texts(it) } }
@@ -487,6 +498,7 @@ class RoomScreenTest : StubServerTest() {
         var card: CylaRaMemberDialog? = null
         waitFor("the member's card") { card = shownPopup<CylaRaMemberDialog>(root); card != null }
         tap(card!!.findViewById<View>(R.id.ivMore)!!)
+        return card!!
     }
 
     /** The owner kicks two listeners out, each from the card that his online list opens: they leave the room. */
@@ -510,7 +522,7 @@ class RoomScreenTest : StubServerTest() {
         assertEquals(null, lastToast())
     }
 
-    /** The owner mutes a listener for 10 minutes from his card. */
+    /** The owner mutes a listener for 10 minutes from his card, once he confirms it: the card marks him muted. */
     @Test
     @Config(qualifiers = PHONE)
     fun theOwnerMutesAListenerFromHisCard() {
@@ -525,10 +537,16 @@ class RoomScreenTest : StubServerTest() {
         screen.detailDialog!!.dismiss()
         waitFor("the sheet closed") { screen.detailDialog?.isShow != true }
         tap(screen.requireBinding().tvHot)
-        cardMenu(screen, "Listener")
+        val card = cardMenu(screen, "Listener")
         SignInSupport.tapText(screen.window.decorView, "Mute")
         SignInSupport.tapText(screen.window.decorView, "10 min")
-        waitFor("Listener muted") { room.punished.containsKey(guest.id + "#2") }
+        val root = screen.window.decorView as ViewGroup
+        var confirm: CommonDialogView? = null
+        waitFor("the question") { confirm = shownPopup<CommonDialogView>(root); confirm != null }
+        assertTrue(texts(confirm!!).contains("Ban Listener from the mic?"))
+        assertFalse(room.punished.containsKey(guest.id + "#2"))
+        tap(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("Listener muted and marked") { room.punished.containsKey(guest.id + "#2") && card.info?.punishInfo?.Mute == true }
         answered(screen)
         assertEquals(null, lastToast())
     }
@@ -544,6 +562,122 @@ class RoomScreenTest : StubServerTest() {
         assertEquals(null, lastToast())
         assertFalse(screen.isFinishing)
         assertEquals(9, screen.viewModel().micInfosLiveData.value?.size)
+    }
+
+    /** The owner's ⋯ on an admin in the admin list opens its Remove permissions sheet, which takes the admin's rights away. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun theOwnerRemovesAnAdminFromHisRowsSheet() {
+        guidesSeen()
+        val (screen, room) = inRoom("8140000097", true, "Admin Room")
+        val admin = state.newUser().apply { registered = true; profile["nickname"] = "Helper" }.also { room.members.add(it.id); room.managers.add(it.id) }
+        // No control of the room opens its admin list: the list with both tabs, turned to the admins'.
+        screen.showOnlineMemberDialog(0, "detail")
+        waitFor("the list") { screen.onlineMemberDialog?.isShow == true }
+        screen.onlineMemberDialog!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
+        var more: View? = null
+        waitFor("Helper's row among the admins") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            more = screen.supportFragmentManager.fragments.filterIsInstance<CylaRaMemberFragment>().firstOrNull { it.listType == 2 }
+                ?.dataBindingOrNull?.memberList?.run { (0 until childCount).map { getChildAt(it) }.firstOrNull { "Helper" in texts(it) } }?.findViewById(R.id.ivMore)
+            more?.isShown == true
+        }
+        tap(more!!)
+        SignInSupport.tapText(screen.window.decorView, "Remove permissions")
+        waitFor("Helper no longer an admin") { admin.id !in room.managers }
+    }
+
+    /** The owner puts a photo from the album as the room's cover from his sheet: it is uploaded and becomes the room's cover. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the picked photo is decoded and compressed
+    @Config(qualifiers = PHONE)
+    fun theOwnerPutsAPhotoFromTheAlbumAsTheRoomsCover() {
+        guidesSeen()
+        val (screen, room) = inRoom("8140000098", true, "Cover Room")
+        val root = screen.window.decorView
+        tap(sheet(screen).ivRoomCover)
+        SignInSupport.tapText(root, "Choose from album")
+        var photos: View? = null
+        waitFor("the picture picker") { photos = root.findViewById(R.id.photoTV); photos?.isShown == true }
+        tap(photos!!)
+        val photo = File(screen.cacheDir, "cover.png").apply {
+            outputStream().use { Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        shadowOf(screen).receiveResult(shadowOf(screen).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the new cover on the server and in the room") { room.cover.isNotEmpty() && CylaRaCenter.roomInfo.profile.cover == room.cover }
+    }
+
+    /** In a room that asks for approval, a listener's tap on an empty seat sends his request, shown in the requests' list as his to cancel; an admin's tap is agreed at once and puts his voice on. */
+    @Test
+    fun aSeatRequestInAnApprovalRoomShowsItsStateAndAnAdminsIsAgreedAtOnce() {
+        val (screen, room) = inRoom("8140000099", false, "Approval Room")
+        room.autoPass = false
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val seat = { i: Int -> screen.requireBinding().rvMic.run { measure(0, 0); layout(0, 0, 1000, 1000); findViewHolderForAdapterPosition(i)!!.itemView.findViewById<View>(R.id.micIV)!! } }
+        click(seat(1))
+        var applies: CylaRaApplyMembersFragment? = null
+        waitFor("my request in the requests' list") {
+            applies = screen.supportFragmentManager.find(CylaRaApplyMembersFragment::class.java)
+            applies?.dataBindingOrNull?.btnConfirm?.run { isShown && text.toString() == "Cancel" } == true
+        }
+        assertTrue(AccountCenter.userId in room.applies)
+        screen.applyMembersDialog!!.dismiss()
+        waitFor("the list closed") { screen.applyMembersDialog?.isShow != true }
+        // Made an admin, his mic closed by the owner: the seat he takes puts no voice on by itself.
+        room.applies.clear()
+        room.managers.add(AccountCenter.userId)
+        room.punished[AccountCenter.userId + "#3"] = RoomModule.Punish(3, 0)
+        val before = RtcEngine.clientRoles().size
+        Thread.sleep(600) // not a double tap
+        click(seat(2))
+        waitFor("the seat taken and his voice on") { CylaRaCenter.roomInfo.mics.values.any { it.userId == AccountCenter.userId } && 1 in RtcEngine.clientRoles().drop(before) }
+        assertTrue(room.applies.isEmpty())
+    }
+
+    /** The room's two closes ask first: declined, the user stays; confirmed, he leaves. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun theRoomsTwoClosesAskBeforeLeaving() {
+        guidesSeen()
+        val (screen, _) = inRoom("8140000100", false, "Exit Room")
+        val root = screen.window.decorView as ViewGroup
+        val question = {
+            var ask: CommonDialogView? = null
+            waitFor("the question") { ask = shownPopup<CommonDialogView>(root); ask != null }
+            assertTrue(texts(ask!!).contains("Are you sure you want to exit the room?"))
+            ask!!
+        }
+        tap(screen.requireBinding().menuIV)
+        tap(screen.requireBinding().closeIV)
+        tap(question().findViewById<View>(R.id.tv_cancel)!!)
+        assertFalse(screen.isFinishing)
+        Thread.sleep(600) // not a double tap
+        if (!screen.requireBinding().menuCL.isShown) tap(screen.requireBinding().menuIV)
+        tap(screen.requireBinding().closeTV)
+        tap(question().findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the room left") { screen.isFinishing && CylaRaCenter.roomClosed }
+    }
+
+    /** The room kept in the float window: its close asks first, and confirmed, the user leaves the room. */
+    @Test
+    fun theFloatWindowsCloseAsksBeforeLeavingTheRoom() {
+        val (screen, room) = inRoom("8140000101", false, "Float Room")
+        click(screen.requireBinding().menuIV)
+        click(screen.requireBinding().switchToFloatIV)
+        // The screen under the room shows again, the room's screen stops: the float window stands over it.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen)
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen)
+        var close: View? = null
+        waitFor("the float window") { close = CylaRaCenter.floatView?.findViewById(R.id.closeIV); close?.isShown == true }
+        click(close!!)
+        val root = home.window.decorView as ViewGroup
+        var ask: CommonDialogView? = null
+        waitFor("the question") { ask = shownPopup<CommonDialogView>(root); ask != null }
+        assertTrue(texts(ask!!).contains("Are you sure you want to exit the room?"))
+        assertTrue(AccountCenter.userId in room.members)
+        click(ask!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("the room left") { CylaRaCenter.floatView == null && AccountCenter.userId !in room.members }
     }
 
     /** A room link to a user's card (route R4) opens the card of a user who exists, and none for no or an unknown user. */

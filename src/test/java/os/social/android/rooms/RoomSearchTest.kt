@@ -17,6 +17,8 @@ import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.activity.CylaRaSearchActivity
 import os.social.android.request.data.cylara.CylaRaHistory
 import stubserver.RoomModule
+import os.social.android.account.AccountTestSupport.tap
+import os.social.android.family.FamilyTestSupport.api
 
 /** Room search: a keyword typed and sent from the keyboard lists the rooms whose names hold it; a row enters its room. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +34,22 @@ class RoomSearchTest : StubServerTest() {
         search.binding.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         waitFor("the search answer") { search.historyAdapter.data.isNotEmpty() }
         assertEquals(listOf("Jazz Night"), search.historyAdapter.data.map { (it as CylaRaHistory).name })
+    }
+
+    /** The history's Clear empties the rooms visited lately, on the server and in the list. */
+    @Test
+    fun theHistorysClearEmptiesIt() {
+        AccountTestSupport.signedOut()
+        val me = signedInByPhone(server.state(), "8140000155")
+        val room = RoomModule.create(server.state(), server.state().newUser().id, "Old Haunt", null)
+        api(server, me.id, "room/enter", """{"room_id":"${room.id}"}""")
+        val search = Robolectric.buildActivity(CylaRaSearchActivity::class.java).setup().get()
+        type(search.binding.searchEdit, "x")
+        type(search.binding.searchEdit, "") // an empty field shows the history
+        waitFor("the history") { search.historyAdapter.data.map { (it as CylaRaHistory).name } == listOf("Old Haunt") }
+        tap(search.binding.clearIcon)
+        waitFor("the history cleared") { search.historyAdapter.data.isEmpty() }
+        assertEquals(0, api(server, me.id, "room/room_history")["list"]?.asJsonArray?.size() ?: 0)
     }
 
     @Test

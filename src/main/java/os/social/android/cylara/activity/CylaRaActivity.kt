@@ -73,7 +73,6 @@ import os.social.android.ext.ApiState
 import app.cylara.callback.CylaRaActivityHandler
 import app.cylara.callback.CylaRaActionHandler
 import app.cylara.callback.ActionCallback
-import os.social.android.request.data.cylara.PunishType
 import os.social.android.account.AccountCenter
 import os.social.android.account.SettingManager
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
@@ -968,6 +967,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             updateUserCount()
         }
 
+        viewModel().applyMicLiveData.observe(this) { (it as? ApiState.Success)?.data?.let(CylaRaActivityCallback(this, 6)) }
+
         viewModel().gameListLiveData.observe(this) {
             (it as? ApiState.Success)?.data?.let(CylaRaActivityHandler(this, 7))
         }
@@ -1011,8 +1012,8 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         requireBinding().adminTV.setThrottledClickListener { showOnlineMemberDialog(1, null) }
         requireBinding().switchToFloatIV.setThrottledClickListener { finish() }
         requireBinding().switchToFloatTV.setThrottledClickListener { finish() }
-        requireBinding().closeIV.setThrottledClickListener { exitRoom() }
-        requireBinding().closeTV.setThrottledClickListener { exitRoom() }
+        requireBinding().closeIV.setThrottledClickListener { CylaRaActivityCallback(this, 2)(it) }
+        requireBinding().closeTV.setThrottledClickListener { CylaRaActionHandler(this, 2)(it) }
         requireBinding().root.setThrottledClickListener { hideKeyboard() }
         requireBinding().chatIV.setThrottledClickListener { requireBinding().inputET.requestFocus() }
 
@@ -1058,11 +1059,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         micAdapter.setOnItemChildClickListener(MicItemClickListener(this))
         // registerForActivityResult must run before the activity reaches STARTED, so this
         // registration has to stay in setup.
-        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            if (result.resultCode == RESULT_OK) {
-                updateRoomInfo("setting result")
-            }
-        }
+        val launcher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { app.cylara.callback.ActivityResultHandler(this, 0).onActivityResult(it) }
         requireBinding().ivRoomType.setThrottledClickListener { loadGameList() }
         requireBinding().clRoomInfo.setThrottledClickListener {
             app.queue.ClickActionHandler(8, this, launcher)(it)
@@ -1765,10 +1762,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
         dialog.info = info
         dialog.cylaRaInfo = CylaRaCenter.roomInfo
         dialog.callback = { ActionCallback(this, info, 0, dialog)(it) }
-        dialog.muteCallback = { mute ->
-            viewModel().punish(sessionId, roomId, info.member.userId, PunishType.Mute, mute.sec) {}
-            dialog.dismiss()
-        }
+        dialog.muteCallback = app.chat.ui.ClickActionLambda(this, info, 2, dialog)
         hideKeyboard()
         val popupInfo = PopupInfo()
         popupInfo.dismissOnBackPressed = true

@@ -3,6 +3,7 @@ package os.social.android.cylara.activity
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import ui.util2.setThrottledClickListener
+import app.ui.dispatch.CallbackDispatcher
 import os.social.android.R
 import os.social.android.cylara.viewmodel.CylaRaEditViewModel
 import os.social.android.common.activity.BaseActivity
@@ -34,7 +35,7 @@ class CylaRaEditAnnouncementActivity :
     }
 
     override fun initView() {
-        binding.confirmButton.setThrottledClickListener { onClickEdit() }
+        binding.confirmButton.setThrottledClickListener { CallbackDispatcher(this, 10)(it) }
         binding.etAnnouncement.doAfterTextChanged {
             // Enabled unless the text is empty, so whitespace-only text still enables it; a null
             // Editable also leaves it enabled.
@@ -58,16 +59,6 @@ class CylaRaEditAnnouncementActivity :
     fun updateCount(length: Int?) {
         // Only shows the count, e.g. "12/300"; nothing here stops input beyond maxLength.
         binding.hintTextView.text = "${length}/${maxLength}"
-    }
-
-    private fun onClickEdit() {
-        val sessionId = roomInfo?.profile?.sessionId
-        val roomId = roomInfo?.profile?.roomId.orEmpty()
-        val name = roomInfo?.profile?.name
-        // Trimmed before sending, while the counter counts untrimmed characters.
-        val notice = binding.etAnnouncement.text?.trim().toString()
-        // Only the notice field is sent; the other fields stay as they are on the server.
-        viewModel.updateCylaRaSetting("notice", notice, roomId, sessionId.orEmpty())
     }
 
     private fun updateRoom(isSuccess: Boolean) {

@@ -3,6 +3,7 @@ package os.social.android.cylara.activity
 import android.os.Bundle
 import androidx.core.widget.doAfterTextChanged
 import ui.util2.setThrottledClickListener
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.R
 import os.social.android.cylara.viewmodel.CylaRaEditViewModel
 import os.social.android.common.activity.BaseActivity
@@ -33,7 +34,7 @@ class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaE
     }
 
     override fun initView() {
-        binding.confirmButton.setThrottledClickListener { onClickEdit() }
+        binding.confirmButton.setThrottledClickListener { LambdaDispatcher(this, 12)(it) }
         binding.etName.doAfterTextChanged {
             // Enabled unless the text is empty, so a whitespace-only name still enables it.
             binding.confirmButton.isEnabled = it?.isEmpty() != true
@@ -56,15 +57,6 @@ class CylaRaEditNameActivity : BaseActivity<CylaRaEditViewModel, ActivityCylaRaE
     fun updateCount(length: Int?) {
         // Only shows the count, e.g. "7/40"; nothing here stops input beyond maxLength.
         binding.hintTextView.text = "${length}/${maxLength}"
-    }
-
-    private fun onClickEdit() {
-        val sessionId = roomInfo?.profile?.sessionId
-        val roomId = roomInfo?.profile?.roomId.orEmpty()
-        // Trimmed before sending, while the counter counts untrimmed characters.
-        val name = binding.etName.text?.trim().toString()
-        val notice = roomInfo?.profile?.notice
-        viewModel.updateCylaRaSetting("name", name, roomId, sessionId.orEmpty())
     }
 
     private fun updateRoom(isSuccess: Boolean) {

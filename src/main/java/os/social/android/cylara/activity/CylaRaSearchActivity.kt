@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import ui.util2.setThrottledClickListener
+import app.cylara.callback.CylaRaSearchCallback
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaHistoryAdapter
 import os.social.android.cylara.viewmodel.CylaRaSearchViewModel
@@ -47,9 +48,7 @@ class CylaRaSearchActivity : BaseActivity<CylaRaSearchViewModel, ActivityCylaRaS
             }
         }
         binding.cancelText.setThrottledClickListener { finish() }
-        binding.clearIcon.setThrottledClickListener {
-            binding.searchEdit.editableText.clear()
-        }
+        binding.clearIcon.setThrottledClickListener { CylaRaSearchCallback(this, 0)(it) }
         binding.searchEdit.addTextChangedListener(object : TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

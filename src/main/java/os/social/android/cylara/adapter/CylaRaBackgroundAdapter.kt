@@ -23,8 +23,8 @@ import ui.util2.setVisibleIf
 import ui.util2.showView
 
 /**
- * Room backgrounds. selectedConfig is compared by id, and clicking does not change it here. A
- * click only passes the item to itemClickListener.
+ * Room backgrounds. selectedConfig is compared by id; a click selects the item, passes it to
+ * itemClickListener and redraws the marks.
  */
 open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R.layout.audio_room_background_item, null) {
 
@@ -122,8 +122,6 @@ open class CylaRaBackgroundAdapter : CommonAdapterHelper<Any?, BaseViewHolder>(R
             binding.tagTextView.setVisibleIf(data.isDynamicBg())
         }
         // The listener is set again on every bind so it captures this item's data.
-        holder.itemView.setThrottledClickListener {
-            itemClickListener?.invoke(data)
-        }
+        holder.itemView.setThrottledClickListener { app.callbacks.ActionDispatcher(17, this, data)(it) }
     }
 }

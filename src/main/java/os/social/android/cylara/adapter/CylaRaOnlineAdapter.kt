@@ -126,9 +126,7 @@ class CylaRaOnlineAdapter : MultiItemTypeAdapterHelper<Any, BaseViewHolder>(null
                         // shows only after a rebind.
                         bindingItem.ivMore.visibility =
                             if (roomInfo.role == 1) View.VISIBLE else View.GONE
-                        bindingItem.ivMore.setThrottledClickListener {
-                            actionListener?.invoke(model)
-                        }
+                        bindingItem.ivMore.setThrottledClickListener { if (actionListener != null) app.queue.ClickActionHandler(17, actionListener, model)(it) }
                     }
                 }
 

@@ -204,9 +204,7 @@ class CylaRaFloatView @JvmOverloads constructor(
         this@CylaRaFloatView.binding.rootLayout.setThrottledClickListener{
             os.social.android.cylara.activity.CylaRaActivity.start(os.social.android.cylara.data.CylaRaStartParam(context, roomId = roomId))
         }
-        this@CylaRaFloatView.binding.closeIV.setThrottledClickListener{
-            onFinished()
-        }
+        this@CylaRaFloatView.binding.closeIV.setThrottledClickListener{ listeners.CallbackAction(this@CylaRaFloatView, 28)(it) }
         cylaRaViewModel.roomInfoLiveData.observe(this) { }
         cylaRaViewModel.simpleInfoLiveData.observe(this) { }
         cylaRaViewModel.applyMicLiveData.observe(this) { (it as? os.social.android.ext.ApiState.Success)?.data?.let(::handleAutoApproval) }
