@@ -44,6 +44,10 @@ class MessageScrollManager(
             // A jump (scrollToPosition) ends in a layout and onScrolled, not in a scroll state change.
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = refresh(false)
         })
+        // Made shorter (a bar shown above or below it), the list keeps its bottom rows, the newest, in view.
+        recyclerView.addOnLayoutChangeListener { _, _, top, _, bottom, _, oldTop, _, oldBottom ->
+            if (oldBottom - oldTop > bottom - top) recyclerView.scrollBy(0, oldBottom - oldTop - (bottom - top))
+        }
     }
 
     private fun isAtBottom(): Boolean {
