@@ -32,6 +32,7 @@ import os.social.android.calls.CallTestSupport.post
 import os.social.android.account.data.WealthLevelUpgradeMessageContent
 import os.social.android.browser.BrowserActivity
 import os.social.android.chat.ChatTestSupport
+import os.social.android.chat.activity.ChatActivity
 import os.social.android.im.FemaleLevelChatUpPopup
 import os.social.android.event.EventReminderSetAvatar
 import os.social.android.main.activity.MainActivity
@@ -91,6 +92,8 @@ class PopupQueueTest : StubServerTest() {
         // Zoe greets back: the server tells me of my first match (IM 11703), whose card shows on Home.
         post(server, zoe, "member/v1/greet", """{"userid":"$me"}""")
         waitFor("the first match's card") { main.shownText(R.id.nameTv)?.toString() == "Zoe" }
+        tap(main.window.decorView.findViewById(R.id.replyFl)!!)
+        assertEquals(zoe, nextStarted(ChatActivity::class.java).getStringExtra("userid"))
     }
 
     @Test

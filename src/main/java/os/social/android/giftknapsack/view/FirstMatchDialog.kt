@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.ViewGroup
+import app.ui.listeners.DialogClickListener
 import os.android.lib.pop.core.CenterPopupView
 import os.android.lib.pop.core.PopupInfo
 import os.social.android.R
@@ -66,9 +67,7 @@ class FirstMatchDialog(
             dismiss()
         }
 
-        requireViewById<ViewGroup>(R.id.replyFl).setOnClickListener {
-            dismiss()
-        }
+        requireViewById<ViewGroup>(R.id.replyFl).setOnClickListener(DialogClickListener(this, 14))
     }
 
     companion object {
