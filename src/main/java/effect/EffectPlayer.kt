@@ -12,12 +12,12 @@ object EffectPlayer {
     fun playPag(
         businessType: SimpleDownloader.BusinessType,
         animationInfo: AnimationInfo,
-        animationUrl: String?,
+        playKey: String?,
         parentLayout: ViewGroup,
         context: AppCompatActivity,
         playerListener: PagPlayer.PlayCallback,
     ) {
-        val config = PagAnimationConfig(animationUrl ?: animationInfo.url).apply { animation = animationInfo }
+        val config = PagAnimationConfig(animationInfo.url, playKey = playKey).apply { animation = animationInfo }
         PagPlayer.enqueuePag(PagPlayer, businessType, config, parentLayout, context, playerListener)
     }
 }

@@ -16,7 +16,7 @@ final class BrowserModule implements Module {
             "person-code", "room/pk-rule", "privacy", "recharge/record", "room/red-packet-rule", "report/family",
             "report/user", "report/video-call", "report/voice-call", "report/moment", "report/comment", "level/star",
             "level/star-rights", "level/wealth", "task", "terms", "room/admin", "moment", "moment/comment",
-            "moment/rule", "game/user-rank", "game/room-rank");
+            "moment/rule", "game/user-rank", "game/room-rank", "ranking/wealth", "ranking/charm", "ranking/room");
 
     @Override
     public void install(Routes routes, StubServer server) {

@@ -30,7 +30,7 @@ import javax.imageio.ImageIO;
  * Lists page by page number ({@code lastIndex} 0, 1, ...; room/room_list answers the page it served as {@code index}).
  * A user owns at most one room. Entering a room makes the user a member (leaving or being kicked out ends it);
  * members take seats ("mics") by position. Changes are pushed to the room's members as IM messages of session
- * type 3 (106005 text, 106006 gift, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106088 user
+ * type 3 (106005 text, 106006 gift, 106007 refresh, 106008 mic invitation, 106010 kicked out, 106011 muted, 106076 emoji, 106081 arrived by car, 106088 user
  * entered, 106097 all seats).
  */
 public final class RoomModule implements Module {
@@ -141,6 +141,10 @@ public final class RoomModule implements Module {
                 server.state().putFile("files/emoji/" + emojiId(tab, i) + ".zip", "application/zip", discAnimation(EMOJI_COLORS[i]));
             }
         });
+        // The cars' entrance effects (PAG files, played by the stand-in PAG view for their length).
+        for (int n = 1; n <= 2; n++) {
+            server.state().putFile("files/ride/PropTypeRide_" + n + ".pag", "application/octet-stream", ("PAG ride " + n).getBytes(StandardCharsets.UTF_8));
+        }
         // Brazilian accounts get the video feeds tab first (RoomTabType.VIDEO_BRAZIL).
         r.api("room/room_tabs", c -> Json.map("tabs", "BR".equals(c.user().profile.get("country_code")) ? List.of(tab("Videos", 1), tab("Hot", 4), tab("Follow", 6)) : List.of(
                 tab("Hot", 4), tab("Game", 5), tab("Follow", 6), tab("Events", 7))));
@@ -232,7 +236,14 @@ public final class RoomModule implements Module {
             history.remove(room.id);
             history.addFirst(room.id);
             if (fresh) {
-                push(c, room, 106088, Json.map("member", user(c, c.uid)));
+                Map<String, Object> ride = ride(c);
+                if (ride == null) {
+                    push(c, room, 106088, Json.map("member", user(c, c.uid)));
+                } else {
+                    // Arriving by the car worn (dress-up): its effect and its entry banner.
+                    push(c, room, 106081, Json.map("url", fileUrl(c, "ride/" + ride.get("id") + ".pag"), "extra", "pag", "userid", c.uid,
+                            "wealth_banner", Json.map("info", user(c, c.uid), "banner_text", "arrived by " + ride.get("name"), "name_color", "#FFE270")));
+                }
             }
             return profile(c, room);
         });
@@ -545,15 +556,15 @@ public final class RoomModule implements Module {
             }
             List<Object> out = new ArrayList<>();
             if (!rich.isEmpty()) {
-                out.add(Json.map("title", "Wealth ranking", "unit", "coins", "type", 1, "list", ranked(c, rich)));
-                out.add(Json.map("title", "Charm ranking", "unit", "points", "type", 2, "list", ranked(c, charm)));
+                out.add(Json.map("title", "Wealth ranking", "unit", "coins", "type", 1, "list", ranked(c, rich), "route_url", rankingPage(c, "wealth")));
+                out.add(Json.map("title", "Charm ranking", "unit", "points", "type", 2, "list", ranked(c, charm), "route_url", rankingPage(c, "charm")));
                 List<Object> list = new ArrayList<>();
                 byRoom.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
                     Room room = rooms(c).byId.get(e.getKey());
                     list.add(Json.map("roomid", room.id, "nickname", room.name, "avatar", fileUrl(c, room.cover),
                             "score", String.valueOf(e.getValue()), "rank", list.size() + 1));
                 });
-                out.add(Json.map("title", "Room ranking", "unit", "coins", "type", 3, "list", list));
+                out.add(Json.map("title", "Room ranking", "unit", "coins", "type", 3, "list", list, "route_url", rankingPage(c, "room")));
             }
             return out;
         });
@@ -740,6 +751,18 @@ public final class RoomModule implements Module {
     private static Map<String, Object> user(Call c, String uid) {
         State.User u = c.state.live(uid);
         return u == null ? Json.map("userid", uid, "nid", uid, "nickname", "") : ProfileModule.userInfo(c, u);
+    }
+
+    /** A ranking's own page (BrowserModule), in the user's language. */
+    private static String rankingPage(Call c, String name) {
+        return c.server.url() + c.lang() + "/ranking/" + name;
+    }
+
+    /** The car the user wears (SettingsModule's dress-up), or null. */
+    private static Map<String, Object> ride(Call c) {
+        Map<String, Map<String, Object>> owned = c.state.ext(SettingsModule.Outfits.class, SettingsModule.Outfits::new).owned.get(c.uid);
+        return owned == null ? null : owned.values().stream()
+                .filter(o -> "PropTypeRide".equals(o.get("kind")) && Boolean.TRUE.equals(o.get("is_activate"))).findFirst().orElse(null);
     }
 
     private static String fileUrl(Call c, String name) {

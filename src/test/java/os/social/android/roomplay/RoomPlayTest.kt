@@ -24,6 +24,7 @@ import os.social.android.account.AccountTestSupport.open
 import os.social.android.account.AccountTestSupport.signedInByPhone
 import os.social.android.account.AccountTestSupport.signedOut
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.account.AccountTestSupport.tap
 import os.social.android.cylara.activity.CylaRaActivity
 import os.social.android.cylara.fragment.CylaRaGameFragment
 import os.social.android.cylara.pk.ui.CylaRaPkContributorsRankDialog
@@ -233,8 +234,44 @@ class RoomPlayTest : StubServerTest() {
         waitFor("the PK on the server") { play.pks.size == 1 }
         assertEquals(1, play.pks.values.single().ownerTeam)
         waitFor("the start sheet to close") { room.shown<CylaRaPkStartConfigDialog>() == null }
-        // The room's IM message (PK started) shows the PK bar.
+        // The room's IM message (PK started) shows the PK bar, and the PK's backdrop behind the 9 seats' lower two thirds.
         waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
+        val backdrop = room.pkFeature.pkBackgroundView!!
+        waitFor("the PK backdrop") { backdrop.drawable != null && backdrop.isShown }
+        assertEquals(R.drawable.audio_room_bg_pk_1, shadowOf(backdrop.drawable).createdFromResId)
+    }
+
+    /** Mia's lucky bag, grabbed: its result offers to say thanks, and the button sends her the rebate gift and closes. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = os.social.android.rooms.PHONE)
+    fun sayThanksOnALuckyBagsResultSendsTheRebateGift() {
+        val mia = state.newUser().apply { registered = true; profile["nickname"] = "Mia" }.id
+        val (me, room) = inRoom("5550313", 0, mia)
+        wallet.wallet(mia).coins = 500
+        api(server, mia, "room/hand_out_red_envelopes", """{"room_id":"${room.roomId}","sid":"${room.sessionId}","coin":500,"num":5,"collection_time":0}""")
+        val entry = room.bindingOrNull()!!.redPacketEntryView
+        waitFor("the red packet entry") { entry.visibility == View.VISIBLE }
+        click(entry)
+        var pager: ViewPager2? = null
+        waitFor("the list sheet") { pager = room.shown<CylaRaRedPacketListDialog>()?.getSafeBinding()?.getOrNull()?.viewPager; pager?.adapter?.itemCount == 1 }
+        val pages = (pager!!.getChildAt(0) as RecyclerView).apply { measure(0, 0); layout(0, 0, 1000, 1000) }
+        click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
+        var result: CylaRaRedPacketResultDialog? = null
+        waitFor("the result sheet") { result = room.shown(); result?.view?.let { withText(it, "Say thanks") }?.isShown == true }
+        tap(result!!.getSafeBinding().getOrThrow().confirmIv)
+        waitFor("the rebate gift sent and the sheet closed") { me.id in play.packets.values.single().rebated && room.shown<CylaRaRedPacketResultDialog>() == null }
+    }
+
+    /** Ava, wearing her car, enters the room: its effect plays and her entry banner (her name, its words) shows. */
+    @Test
+    fun aMemberArrivingByCarShowsHerEntryBanner() {
+        val ava = state.newUser().apply { registered = true; profile["nickname"] = "Ava" }.id
+        val (_, room) = inRoom("5550314", 0)
+        api(server, ava, "member/v1/outfit_activate", """{"id":"PropTypeRide_1"}""")
+        api(server, ava, "room/enter", """{"room_id":"${room.roomId}","sid":"${room.sessionId}"}""")
+        val banner = room.bindingOrNull()!!.enterRoomView
+        waitFor("her entry banner") { banner.isShown && banner.binding.nameText.text.toString() == "Ava" }
+        assertEquals("arrived by Ride 1", banner.binding.descText.text.toString())
     }
 
     /** Mia (red half of the seats) and Noah (blue half) send gifts in the host's PK: the bar (its scores readable as the lead changes) and the ranking show them; at its end time the result shows. */

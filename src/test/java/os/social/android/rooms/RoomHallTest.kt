@@ -88,6 +88,31 @@ class RoomHallTest : StubServerTest() {
         assertEquals(true, "Big Fan" in texts(laidOut(ranking, 1000, ranking.height)))
     }
 
+    /** A finger's tap at ([fx], [fy]) of [view]'s size, where it stands in its window. */
+    private fun tapAt(view: View, fx: Float, fy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            android.view.MotionEvent.obtain(t, t, action, at[0] + view.width * fx, at[1] + view.height * fy, 0).also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A tap on the ranking card shown above the rooms (beside its first three) opens that ranking's page. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun aRankingCardOpensItsRankingPage() {
+        val fan = server.state().newUser().apply { registered = true; profile["nickname"] = "Big Fan" }
+        RoomModule.create(server.state(), server.state().newUser().id, "Jazz Night", null).sent[fan.id] = 500L
+        signedIn("8140000144")
+        val hall = hall()
+        var hot: CylaRaFragment? = null
+        waitFor("the rankings") { hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().firstOrNull(); hot?.dataBinding?.rvRoom?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
+        val pages = (hot!!.dataBinding.rvRoom.findViewHolderForAdapterPosition(0) as os.social.android.main.adapter.RankViewHolder).dataBinding!!.groupBanner.viewPager2!!
+        val card = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView
+        tapAt(card, 0.1f, 0.5f)
+        assertEquals(true, nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url").orEmpty().endsWith("/ranking/wealth"))
+    }
+
     @Test
     fun theFollowGameAndEventTabsListTheirOwnRooms() {
         val me = signedIn("8140000045")
@@ -176,6 +201,23 @@ class RoomHallTest : StubServerTest() {
             created?.dataBinding?.pageView?.adapter?.data?.isNotEmpty() == true
         } }.onFailure { throw AssertionError("${mine.supportFragmentManager.fragments.map { (it as? CylaRaCustomEventPageFragment)?.tabData }}", it) }
         assertEquals(listOf("My Quiz"), created!!.dataBinding.pageView.adapter.data.map { (it as CylaRaCustomEventRoom).title })
+    }
+
+    /** Create on my events (from the events tab) opens the page where an event of my room is created. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun createOnMyEventsOpensTheEventCreatePage() {
+        val me = signedIn("8140000158")
+        RoomModule.create(server.state(), me.id, "My Den", null)
+        val hall = hall()
+        hall.dataBinding.viewPager.currentItem = 3
+        var events: CustomEventRoomFragment? = null
+        waitFor("the events tab") { events = hall.childFragmentManager.fragments.filterIsInstance<CustomEventRoomFragment>().firstOrNull { it.isResumed }; events != null }
+        click(events!!.dataBinding.actionView.binding.myEventTv)
+        val mine = open(CylaRaMyCustomEventActivity::class.java)
+        val create = mine.findViewById<os.social.android.cylara.view.CylaRaCustomEventActionView>(R.id.actionView)!!.binding.createEventBg
+        tap(create)
+        assertEquals(true, nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url").orEmpty().contains("activity-room/create"))
     }
 
     @Test

@@ -283,6 +283,29 @@ class RoomScreenTest : StubServerTest() {
         nextStarted(PlaylistManagerActivity::class.java)
     }
 
+    /** Two songs on the phone: the pin mark on the second puts it at the top of the room's music list, and it stays there. */
+    @Test
+    @Config(qualifiers = PHONE)
+    fun aSongsPinMarkMovesItToTheTopOfTheMusic() {
+        guidesSeen()
+        val (screen, _) = inRoom("8140000159", true, "Pin Room")
+        val songs = app.database.DatabaseProvider.getCurrentDatabase().musicDao()
+        Thread { listOf("First song", "Second song").forEachIndexed { i, name -> songs.insertMusic(os.social.android.cylara.db.MusicEntity(name = name, path = "/music/$name.mp3", createTime = i + 1L, playList = "0")) } }.apply { start(); join() }
+        takeFirstSeat(screen)
+        click(screen.requireBinding().moreIV)
+        waitFor("the room's menu") { screen.functionalAreaDialog?.isShow == true }
+        click(screen.functionalAreaDialog!!.binding.ivMusic)
+        var music: LocalMusicListFragment? = null
+        waitFor("the two songs") { music = screen.supportFragmentManager.find(LocalMusicListFragment::class.java); music?.musicList()?.findViewHolderForAdapterPosition(1)?.itemView?.isShown == true }
+        tap(music!!.musicList().findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ivTop)!!)
+        waitFor("the second song on top") { music!!.musicAdapter.data.map { (it as os.social.android.cylara.db.MusicEntity).name } == listOf("Second song", "First song") }
+        var kept: String? = null
+        Thread { kept = songs.getDistinctMusic().first().name }.apply { start(); join() }
+        assertEquals("Second song", kept)
+    }
+
+    private fun LocalMusicListFragment.musicList() = dataBinding.musicList
+
     @Test
     fun theOwnerPicksAMicModeInTheSettingsSheet() {
         val (screen, _) = inRoom("8140000063", true, "Stage")

@@ -480,9 +480,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
                 106081 -> {
                     val carContent =
                         JsonUtils.fromJson(message.content, CylaRaCarMessageContent::class.java) ?: return
-                    requireBinding().giftVisualFL.post {
-                        PagPlayer.enqueuePag(PagPlayer, SimpleDownloader.BusinessType.AUDIO_ROOM, PagAnimationConfig(carContent.url, message.messageId), requireBinding().giftVisualFL, this@CylaRaActivity)
-                    }
+                    runOnUiThread(androidx.media3.exoplayer.drm.w(this@CylaRaActivity, carContent, 9, message))
                 }
                 106088 -> {
                     val enterContent = JsonUtils.fromJson(

@@ -1,10 +1,10 @@
 package os.social.android.cylara.activity
 
 import android.os.Bundle
+import app.ui.listeners.MultiTargetClickListener
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.cylara.data.CylaRaCustomEventTabData
-import os.social.android.cylara.fragment.CylaRaCustomEventDialog
 import os.social.android.cylara.viewmodel.CylaRaCustomEventViewModel
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.CylaRaActivityMyCustomEventBinding
@@ -26,9 +26,7 @@ class CylaRaMyCustomEventActivity : BaseActivity<CylaRaCustomEventViewModel, Cyl
     override fun initView() {
         // Setup is skipped when no binding is available.
         val binding = bindingOrNull ?: return
-        binding.actionView.setOnEventCreateClickListener {
-            CylaRaCustomEventDialog().show(supportFragmentManager, null)
-        }
+        binding.actionView.setOnEventCreateClickListener(MultiTargetClickListener(this, 2))
     }
 
     override fun initData(bundle: Bundle?) {

@@ -4,6 +4,7 @@ import actions.DispatchingCallback
 import android.os.Bundle
 import app.chat.ui.ChatLambdaDispatcher
 import app.listeners.AbstractValueListener
+import listeners.CallbackAction
 import os.social.android.R
 import os.social.android.cylara.adapter.CylaRaMusicAdapter
 import os.social.android.cylara.view.EmptyMusicView
@@ -26,7 +27,7 @@ class LocalMusicListFragment : BaseFragment<CylaRaMusicViewModel, FragmentCylaRa
     override fun getLayoutId(): Int = R.layout.fragment_audio_room_music_list
 
     override fun initData() {
-        musicAdapter.musicListener = { onIndexSelected(it) }
+        musicAdapter.musicListener = { CallbackAction(this, 9)(it) }
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -65,7 +65,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
         val priority: Int = DEFAULT_PRIORITY
     ) {
         /**
-         * This is passed as the animation URL for car entries of type 1.
+         * A car entry's (type 1) IM message id: its effect plays once under this key.
          */
         var url: String? = null
     }
@@ -299,7 +299,7 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
                     EffectPlayer.playPag(
                         businessType = SimpleDownloader.BusinessType.AUDIO_ROOM,
                         animationInfo = msgContent.toAnimationInfo(),
-                        animationUrl = animation.url,
+                        playKey = animation.url,
                         parentLayout = giftAnimationFL,
                         context = activity,
                         playerListener = object : PagPlayer.PlayCallback {

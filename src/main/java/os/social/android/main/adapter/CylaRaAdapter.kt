@@ -19,6 +19,7 @@ import os.social.android.databinding.CylaRaItemRankBinding
 import os.social.android.databinding.CylaRaItemTitleBinding
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.RoomRankInfo
+import app.ui.listeners.LambdaDispatcher
 import os.social.android.utils.DisplayUtils
 import app.util5.loadImage
 import com.youth.banner.Banner
@@ -225,16 +226,11 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                                     // Paging is left to the banner, not swipes. The !! throws if
                                     // the banner has no ViewPager2.
                                     it.viewPager2!!.setUserInputEnabled(false)
-                                    // The title follows the shown rank on both banner clicks and
-                                    // page changes, so both paths call bindRankTitle.
+                                    // A tap on a ranking card opens its ranking page.
                                     it.setOnBannerListener { data, _ ->
-                                        (data as? RoomRankInfo)?.let { rank ->
-                                            RankViewHolder.bindRankTitle(binding, rank)
-                                        }
+                                        (data as? RoomRankInfo)?.let(LambdaDispatcher(binding, 6))
                                     }
-                                    roomAdapter.onItemClick = { rank ->
-                                        RankViewHolder.bindRankTitle(binding, rank)
-                                    }
+                                    roomAdapter.onItemClick = { rank -> LambdaDispatcher(binding, 6)(rank) }
                                 }
                             }
                         }

@@ -17,6 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.util5.loadImageWithFallback
+import app.redpacket.ui.RedPacketResultClickListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import os.social.android.R
@@ -146,9 +147,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment<CylaRaDialogRedPa
                     viewModel.getRedPacketReceiveHistory(response?.redPacketId)
                 }
 
-                confirmIv.setThrottledClickListener {
-                    dismiss()
-                }
+                confirmIv.setThrottledClickListener(RedPacketResultClickListener(this@CylaRaRedPacketResultDialog, 1))
                 // Collected on the view lifecycle, so collection stops when the view is destroyed
                 // and a rebuilt view gets a fresh collector.
                 viewLifecycleOwner.lifecycleScope.launch {
