@@ -12,6 +12,7 @@ import androidx.core.text.inSpans
 import androidx.viewbinding.ViewBinding
 import app.family.chat.FamilyChatItem
 import app.family.chat.ChatEvent
+import app.family.callbacks.ClickAction
 import os.social.android.R
 import os.social.android.databinding.FamilyChatItemMessageGiftReceivedBinding
 import os.social.android.family.gift.data.FamilyChatGift
@@ -47,10 +48,8 @@ class GiftReceivedChatDelegate : BaseChatDelegate<FamilyChatItemMessageGiftRecei
         val avatarReceivedFl = binding.receiverAvatarIv
         ImageLoader.loadImage(avatarReceivedFl, receiverAvatar)
         // The listener is read when the click happens, so a listener set after binding still
-        // receives it.
-        avatarReceivedFl.setThrottledClickListener {
-            listener?.onGiftReceivedAvatarClick(messageGift)
-        }
+        // receives it; the receiver's card opens.
+        avatarReceivedFl.setThrottledClickListener(ClickAction(3, this, messageGift))
 
         val imageUrl = messageGift.icon
 

@@ -42,6 +42,7 @@ import stubserver.WalletModule
 
 /** The family group chat (job 66), its title bar leading to the family's detail, and its gift panel (job 75: receivers, sending, the balance). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp") // a phone's size: the sheets and the gift panel stand on screen
 class FamilyChatTest : StubServerTest() {
     private lateinit var lena: String
 
@@ -230,27 +231,70 @@ class FamilyChatTest : StubServerTest() {
         waitFor("the greeting in the chat") { withText(list, "Welcome to the family!") != null }
     }
 
-    /** Making Lena an elder from her card's menu goes through the elder's sheet and its Confirm; removing the role is direct; removing her from the family asks first. */
+    /** Making Lena an elder, then a deputy, from her card's menu goes through each role's sheet and its Confirm; removing a role is direct; each
+     * change toasts its result; removing her from the family asks first. */
     @Test
-    fun theChiefMakesAMemberElderThroughTheRoleSheet() {
+    fun theChiefMakesAMemberElderAndDeputyThroughTheRoleSheets() {
         val (me, chat) = chat("Cedars")
         val role = { api(server, me, "family/v1/family_userinfo", """{"user_id":"$lena"}""")["info"].asJsonObject["role"].asInt }
         val card = { androidx.lifecycle.ViewModelProvider(chat)[os.social.android.family.viewmodel.FamilyProfileViewModel::class.java].getFamilyUserInfo()?.role?.role }
-        var root = openLenasMenu(chat)
-        tapText(root, chat.getString(os.social.android.R.string.set_as_elder))
-        waitFor("the elder's sheet") { withText(root, chat.getString(os.social.android.R.string.are_you_sure_you_want_to_set_him)) != null }
-        assertEquals(0, role())
-        tapText(root, "Confirm")
-        waitFor("Lena an elder on the server and her card") { role() == 3 && card() == 3 }
-        root = openLenasMenu(chat)
-        tapText(root, chat.getString(os.social.android.R.string.cancel_elder))
-        waitFor("Lena a member again, on the server and her card") { role() == 0 && card() == 0 }
-        root = openLenasMenu(chat)
+        val toasts = { shadowOf(RuntimeEnvironment.getApplication()).shownToasts.mapNotNull { it.view?.findViewById<android.widget.TextView>(os.social.android.R.id.tv_toast)?.text?.toString() } }
+        val done = chat.getString(os.social.android.R.string.setting_successful_new)
+        val cancelled = chat.getString(os.social.android.R.string.cancel_successful)
+        for ((set, sheet, value, cancel) in listOf(
+            listOf(os.social.android.R.string.set_as_elder, os.social.android.R.string.are_you_sure_you_want_to_set_him, 3, os.social.android.R.string.cancel_elder),
+            listOf(os.social.android.R.string.set_as_deputy_chief, os.social.android.R.string.are_you_sure_you_want_to_set, 2, os.social.android.R.string.cancel_deputy_chief))) {
+            var root = openLenasMenu(chat)
+            tap(withText(root, chat.getString(set))!!)
+            waitFor("the role's sheet") { withText(root, chat.getString(sheet)) != null }
+            assertEquals(0, role())
+            val before = toasts().size
+            tap(withText(root, "Confirm")!!)
+            waitFor("Lena in the role on the server and her card, and the toast") { role() == value && card() == value && toasts().drop(before) == listOf(done) }
+            root = openLenasMenu(chat)
+            tap(withText(root, chat.getString(cancel))!!)
+            waitFor("Lena a member again, on the server and her card, and the toast") { role() == 0 && card() == 0 && toasts().drop(before) == listOf(done, cancelled) }
+        }
+        val root = openLenasMenu(chat)
         tapText(root, chat.getString(os.social.android.R.string.kick_out))
         waitFor("the removal's question") { withText(root, "Remove Lena from the family?") != null }
         assertEquals(2, api(server, lena, "family/v1/is_family_member")["status"].asInt)
         tapText(root, chat.getString(os.social.android.R.string.determine))
         waitFor("Lena out of the family") { api(server, lena, "family/v1/is_family_member")["status"].asInt == 3 }
+    }
+
+    /** In the "@" list, yourself and a member whose account is closed are refused (MultiTargetClickListener 19): her row's tap says why, and
+     * neither goes into the input. */
+    @Test
+    fun theMentionListRefusesYourselfAndAClosedAccount() {
+        val (_, chat) = chat("Olives") { _, _ -> synchronized(server.state()) { server.state().users[lena]!!.deleted = true } }
+        val input = chat.binding.chatView.mDatabind.inputET
+        type(input, "@")
+        val root = chat.window.decorView as android.view.ViewGroup
+        var list: FamilyMentionDialog? = null
+        waitFor("the chief and Lena's closed account in the member list") {
+            list = (0 until root.childCount).map { root.getChildAt(it) }.filterIsInstance<FamilyMentionDialog>().firstOrNull()
+            list?.isShow == true && withText(list!!, "Di") != null && withText(list!!, chat.getString(os.social.android.R.string.logged_out)) != null
+        }
+        tap(rowOf(withText(list!!, chat.getString(os.social.android.R.string.logged_out))!!))
+        waitFor("the toast of the closed account") { lastToast() == chat.getString(os.social.android.R.string.the_user_has_been_logged_out_and_canno) }
+        tap(rowOf(withText(list!!, "Di")!!))
+        assertTrue("the list stays open", list!!.isShow)
+        assertEquals("@", input.text.toString())
+    }
+
+    /** Lena's gift to the chief shows as a received gift; the receiver's avatar in its row opens the chief's card (ClickAction 3), not Lena's. */
+    @Test
+    fun theReceiversAvatarInAGiftRowOpensTheReceiversCard() {
+        val (me, chat) = chat("Tulips")
+        server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }.wallet(lena).coins = 10
+        api(server, lena, "gift/v1/send_gift", """{"gift_id":"g_rose","num":1,"to_uids":["$me"],"scene":"clan"}""")
+        val list = chat.binding.chatView.mDatabind.chatRV
+        waitFor("the gift in the chat") { withText(list, "Rose x1") != null }
+        tap(rowOf(withText(list, "Rose x1")!!).findViewById(os.social.android.R.id.receiverAvatarIv)!!)
+        val root = chat.window.decorView as android.view.ViewGroup
+        waitFor("the chief's card") { newestCard(root)?.let { withText(it, "Di") } != null }
+        assertEquals(null, withText(newestCard(root)!!, "Lena"))
     }
 
     @Test
@@ -295,5 +339,58 @@ class FamilyChatTest : StubServerTest() {
         send()
         waitFor("the toast of the balance") { lastToast() == "insufficient balance" }
         assertEquals(5L, wallet.wallet(me).coins)
+    }
+
+    /** The chief picks Lena, a spring gift and 10x, then swipes to the other page of spring gifts: that page's first gift is picked with its
+     * own count (FamilyGiftFragmentCallback 0, as the chat's panel does), not the page's number, and Send sends it at the count shown. */
+    @Test
+    fun aGiftSentAfterAPageSwipeGoesAtTheCountChosen() {
+        val wallet = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
+        val daisies = (1..10).map { WalletModule.Gift("g_daisy$it", "Daisy $it", it.toLong(), "Spring") } // two pages of eight
+        wallet.gifts.addAll(daisies)
+        try {
+            val (me, chat) = chat("Lilies")
+            wallet.wallet(me).coins = 1000
+            click(chat.binding.chatView.mDatabind.giftKnapsackIV)
+            var dialog: FamilyGiftDialog? = null
+            var fragment: FamilyGiftFragment? = null
+            waitFor("the gift panel with the balance") {
+                dialog = gifts(chat.supportFragmentManager.fragments)
+                fragment = dialog?.childFragmentManager?.fragments?.filterIsInstance<FamilyGiftFragment>()?.singleOrNull()
+                fragment?.dataBindingOrNull?.chargeTv?.text?.toString() == "1000"
+            }
+            val panel = fragment!!.dataBinding
+            click(dialog!!.getSafeBinding().getOrThrow().receiverView.binding.sendIv)
+            val ask = nextStarted(FamilyGiftReceiverActivity::class.java)
+            val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java, ask).setup().get()
+            waitFor("Lena in the list") { withText(pick.window.decorView, "Lena") != null }
+            click(rowOf(withText(pick.window.decorView, "Lena")!!))
+            click(pick.binding.titleText)
+            shadowOf(chat).receiveResult(ask, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+
+            tap(withText(panel.root, "Spring")!!)
+            val shown = { name: String -> withText(panel.root, name)?.takeIf { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }
+            waitFor("the spring gifts") { panel.pager.scrollState == androidx.viewpager2.widget.ViewPager2.SCROLL_STATE_IDLE && (shown("Daisy 2") ?: shown("Daisy 10")) != null }
+            // The second gift of the page shown, and the first gift of the other page.
+            val (picked, first) = if (shown("Daisy 10") != null) "Daisy 10" to daisies[0] else "Daisy 2" to daisies[8]
+            tap(shown(picked)!!)
+            waitFor("$picked picked") { fragment!!.adapter.pageTracker.selectedGift?.name == picked }
+            tap(panel.titleTv)
+            var rows: androidx.recyclerview.widget.RecyclerView? = null
+            waitFor("the count chooser") { rows = fragment!!.giftNumberPopup?.takeIf { it.isShow }?.numberRV; (rows?.childCount ?: 0) > 0 }
+            tap((0 until rows!!.childCount).map { rows!!.getChildAt(it) }.single { withText(it, "10x") != null })
+            waitFor("the count") { panel.titleTv.text.toString() == "10" }
+            tap(panel.sendTv) // a touch beside the chooser closes it
+            waitFor("the chooser closed") { fragment!!.giftNumberPopup!!.isDismiss }
+            FamilyTestSupport.swipe(generateSequence(shown(picked)!! as android.view.View) { it.parent as? android.view.View }.first { it is com.youth.banner.Banner<*, *> }, -0.6f, 0f)
+            waitFor("the other page's first gift picked") { fragment!!.adapter.pageTracker.selectedGift?.name == first.name() }
+            assertEquals("the count starts again at the new gift's first", "1", panel.titleTv.text.toString())
+            Thread.sleep(500) // the send button drops a tap within 500 ms of the last one
+            tap(panel.sendTv)
+            waitFor("one of it to Lena") { wallet.wallet(lena).points == first.price() }
+            assertEquals(1000 - first.price(), wallet.wallet(me).coins)
+        } finally {
+            wallet.gifts.removeAll(daisies)
+        }
     }
 }

@@ -1,7 +1,9 @@
 package os.social.android.family
 
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +52,8 @@ class FamilyHallTest : StubServerTest() {
     fun aRowOpensTheFamilysDetailAndTheBannerItsLink() {
         MomentsTestSupport.moments(server.state()).banners["family_hall_top"] = listOf(mapOf("id" to "3", "jump_link" to "https://h5.app.example/en/task", "title" to "Tasks"))
         val hall = hallWith("Maples")
+        val family = FamilyTestSupport.settings(server, server.state().users.values.single { it.profile["nickname"] == "Ana" }.id)["family_id"].asString
+        (1..8).forEach { FamilyTestSupport.api(server, user(server, "Member$it"), "family/v1/family_apply", """{"family_id":$family}""") }
         // The banner's picture opens its link (ClickAction 20).
         waitFor("the banner") { hall.findViewById<FamilyHallBanner>(R.id.banner)!!.isShown && firstImage(hall.findViewById(R.id.banner)!!) != null }
         click(firstImage(hall.findViewById(R.id.banner)!!)!!)
@@ -57,6 +61,12 @@ class FamilyHallTest : StubServerTest() {
         click(rowOf(withText(hall.binding.recyclerView, "Maples")!!))
         val detail = open(FamilyDetailActivity::class.java)
         waitFor("the family's name and its chief") { detail.binding.tvName.text == "Maples" && detail.binding.tvManagerTitle.text.endsWith("(1)") }
+        // The title bar's name is clear over the header and shows once the header scrolls away (CallbackAction 11).
+        val title = detail.findViewById<TextView>(R.id.titleTV)!!
+        assertEquals("Maples" to 0, title.text.toString() to Color.alpha(title.currentTextColor))
+        waitFor("the members listed") { withText(detail.binding.rvMember, "Member8") != null }
+        FamilyTestSupport.swipe(detail.binding.nestedScrollView, 0f, -0.6f)
+        waitFor("the title shown") { Color.alpha(title.currentTextColor) == 255 }
         click(detail.findViewById(R.id.backIV)!!) // the title bar's back (ClickAction 19)
         assertTrue(detail.isFinishing)
     }

@@ -1,5 +1,9 @@
 package os.social.android.family
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import kotlinx.coroutines.GlobalScope
@@ -11,6 +15,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.chat.ChatTestSupport
+import org.robolectric.Shadows.shadowOf
 import os.social.android.family.domain.FamilyManager
 import stubserver.StubServer
 
@@ -59,4 +64,19 @@ internal object FamilyTestSupport {
 
     /** [uid]'s family settings as the server keeps them. */
     fun settings(server: StubServer, uid: String) = api(server, uid, "family/v1/family_settings")
+
+    /** A finger laid on [view] where it stands in its window and drawn across it by the fractions [dx], [dy] of its size over half a second, then lifted. */
+    fun swipe(view: View, dx: Float, dy: Float) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width * (0.5f - dx / 2)
+        val y = at[1] + view.height * (0.5f - dy / 2)
+        val t = SystemClock.uptimeMillis()
+        val steps = 10
+        fun send(action: Int, i: Int) = MotionEvent.obtain(t, t + i * 50L, action, x + view.width * dx * i / steps, y + view.height * dy * i / steps, 0)
+            .also { view.rootView.dispatchTouchEvent(it); it.recycle() }
+        send(MotionEvent.ACTION_DOWN, 0)
+        for (i in 1..steps) send(MotionEvent.ACTION_MOVE, i)
+        send(MotionEvent.ACTION_UP, steps)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 }

@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import listeners.CallbackAction
 import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.common.activity.BaseActivity
@@ -103,9 +104,10 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
         binding.rvMember.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         binding.rvMember.adapter = memberAdapter
 
-        // The bottom bar's background shows once the header has scrolled away.
+        // The title bar (backdrop, icons and the family's name) fades in as the header scrolls away.
+        CallbackAction(binding, 11)(0f)
         binding.nestedScrollView.setOnScrollChangeListener { _: View, _: Int, scrollY: Int, _: Int, _: Int ->
-            binding.bgBottom.alpha = (scrollY / DisplayUtils.dpToPx(120f).toFloat()).coerceIn(0f, 1f)
+            CallbackAction(binding, 11)((scrollY / DisplayUtils.dpToPx(120f).toFloat()).coerceIn(0f, 1f))
         }
 
         viewModel.getFamilyDetailInfo()
@@ -147,8 +149,6 @@ class FamilyDetailActivity : BaseActivity<FamilyDetailViewModel, ActivityFamilyD
                 binding.tvMemberTitle.text = ResourceUtils.getString2(R.string.family_member) + " (${state.members?.size ?: 0})"
 
                 binding.titleBar.setTitle(state.familyInfo?.name)
-                // 0x0 is an ARGB color with zero alpha, so the title text is fully transparent.
-                binding.titleBar.setTitleColor(0x0)
 
                 managerAdapter.setList(state.managers)
                 memberAdapter.setList(state.members)

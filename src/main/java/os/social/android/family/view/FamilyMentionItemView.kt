@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.listeners.MultiTargetClickListener
 import app.util5.DrawableFactory
 import os.social.android.R
 import os.social.android.databinding.FamilyItemMentionUserBinding
@@ -32,8 +33,8 @@ class FamilyMentionItemView @JvmOverloads constructor(
 
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, DisplayUtils.dpToPx(72f))
         // The whole row is the click target. It reads item at click time, so nothing fires before
-        // setData.
-        setOnClickListener { item?.let { onItemClickListener?.invoke(it) } }
+        // setData; yourself and a member who left, was banned or deleted their account are refused.
+        setOnClickListener(MultiTargetClickListener(this, 19))
         binding.genderAgeTv.background = DrawableFactory.createSolidWithStroke(
                 color = Color.WHITE,
                 cornerRadius = DisplayUtils.dpToPx(20f).toFloat(),

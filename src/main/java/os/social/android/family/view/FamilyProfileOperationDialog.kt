@@ -3,6 +3,7 @@ package os.social.android.family.view
 import app.family4.ViewClickAction
 import app.family4.ProfileOperationClickAction
 import app.chat.ui.ClickActionLambda
+import app.family.callbacks.ActionHandler
 import android.content.Context
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -179,13 +180,13 @@ class FamilyProfileOperationDialog(
 
         // 设置副族长
         binding.deputyTv.setThrottledClickListener {
-            // 显示 loading
-            showLoading()
-
             if (binding.deputyTv.tag == true) {
+                // 显示 loading
+                showLoading()
                 viewModel.setUserRole(FamilyRole.MEMBER)
             } else
-                viewModel.setUserRole(FamilyRole.DEPUTY)
+                // Promotion first shows the deputy's role sheet; its Confirm sets the role.
+                FamilyRoleDescDialog.show(activity, FamilyRole.DEPUTY, ActionHandler(24, this, viewModel)::invoke)
         }
 
         // 设置长老

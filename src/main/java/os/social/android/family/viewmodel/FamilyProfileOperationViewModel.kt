@@ -57,11 +57,7 @@ class FamilyProfileOperationViewModel : ViewModel() {
             FamilyApiProvider.familyApi.assignRoles(
                 FamilyRoleChangeParam(familyId, userId, role.role)
             )
-        }, {
-            viewModelScope.launch {
-                resultFlow.emit(Result.success(Unit))
-            }
-        }) { exception ->
+        }, FamilyRoleResultCallback(this, role, 0)) { exception ->
             viewModelScope.launch {
                 resultFlow.emit(Result.failure(exception))
             }

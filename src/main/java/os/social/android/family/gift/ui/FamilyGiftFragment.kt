@@ -111,10 +111,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
             }
         })
 
-        groupAdapter.pageChangeListener = { page ->
-            viewModelOrNull?.pageLiveData?.value = page
-            dataBindingOrNull?.titleTv?.text = page.toString()
-        }
+        groupAdapter.pageChangeListener = { page -> FamilyGiftFragmentCallback(this, 0)(page) }
 
         groupAdapter.giftClickListener = { adapter, position, gift ->
             GiftAdapterCallback(this, 0)(adapter, position, gift)
