@@ -93,7 +93,9 @@ class PopupQueueTest : StubServerTest() {
         post(server, zoe, "member/v1/greet", """{"userid":"$me"}""")
         waitFor("the first match's card") { main.shownText(R.id.nameTv)?.toString() == "Zoe" }
         tap(main.window.decorView.findViewById(R.id.replyFl)!!)
-        assertEquals(zoe, nextStarted(ChatActivity::class.java).getStringExtra("userid"))
+        val chat = shadowOf(app).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, app.packageManager.resolveActivity(chat, 0)?.activityInfo?.name)
+        assertEquals(zoe, chat.data?.getQueryParameter("userid"))
     }
 
     @Test
