@@ -57,6 +57,8 @@ public final class WalletModule implements Module {
         public final Set<String> recharged = new LinkedHashSet<>();
         public final Map<String, Box> boxes = new LinkedHashMap<>();
         public long boxTarget = 10000;
+        /** The route the recharge offers' free button opens (router_url); none, and no free button, until a test sets one. */
+        public volatile String freeRoute = "";
         private long nextId = 1;
 
         public synchronized Wallet wallet(String uid) {
@@ -82,7 +84,7 @@ public final class WalletModule implements Module {
                     firstProduct = json;
                 }
             }
-            return Json.map("list", list, "router_url", "", "first", firstProduct, "is_show_retention_pop", true);
+            return Json.map("list", list, "router_url", d.freeRoute, "first", firstProduct, "is_show_retention_pop", true);
         });
         r.api("bzpay/v1/order_cancel", c -> {
             Data d = data(c);

@@ -75,7 +75,7 @@ class BrowserWebViewClient(
     }
 
     override fun onPageFinished(engine: BrowserEngine?, url: String) {
-        getHost()?.showToast(url)
+        if (engine != null) getHost()?.onPageFinished(engine, url)
         val progressBar = browserView.progressBar
         if (progressBar != null) {
             progressBar.visibility = View.GONE

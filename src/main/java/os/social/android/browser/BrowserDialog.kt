@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentManager
+import androidx.media3.common.util.DispatchRunnable2
 import app.browser.bridge.BrowserEngine
 import app.browser.bridge.BrowserHost
 import os.android.web.android.FileChooserCallback
@@ -21,8 +22,8 @@ import os.social.android.widget.BaseDialogFragment
 
 /**
  * A web page in a sheet at the foot of the current screen (BaseDialogFragment's default share of
- * it): the page fills the sheet, the loading animation shows until the page has finished, and the
- * close button dismisses it.
+ * it): the page fills the sheet; the loading animation and the close button, which dismisses it,
+ * show until the page has finished, and then the page draws the sheet without its background.
  */
 class BrowserDialog : BaseDialogFragment<DialogBrowserBinding>(), BrowserHost {
     private var browserView: BrowserWebView? = null
@@ -76,7 +77,8 @@ class BrowserDialog : BaseDialogFragment<DialogBrowserBinding>(), BrowserHost {
 
     override fun onPageFinished(engine: BrowserEngine, url: String) {
         isLoading = false
-        getBinding().getOrNull()?.loadingLAV?.visibility = View.GONE
+        val binding = getBinding().getOrNull() ?: return
+        binding.root.post(DispatchRunnable2(this, binding, 11, url))
     }
 
     override fun onTitleChanged(title: String) {}

@@ -62,6 +62,20 @@ class BrowserRouteTest : StubServerTest() {
         assertTrue(page.height > host.resources.displayMetrics.heightPixels / 2)
     }
 
+    /** The half-screen browser's loading mark and close button show while its page loads, and go once it has loaded. */
+    @Test
+    fun theHalfScreenBrowsersLoadingMarkAndCloseGoOnceItsPageHasLoaded() {
+        val host = host()
+        DispatchCenter.jumpToUri(host, H5Urls.feedbackUrl + "?fragment=true")
+        idle()
+        val sheet = (host.supportFragmentManager.fragments.first { it is BrowserDialog } as BrowserDialog).getBinding().getOrThrow()
+        assertTrue(sheet.loadingLAV.isShown && sheet.closeIV.isShown)
+        val engine = find(sheet.root)!!
+        shadowOf(engine).webViewClient.onPageFinished(engine, shadowOf(engine).lastLoadedUrl) // the engine's word that the page is in
+        idle()
+        assertTrue(!sheet.loadingLAV.isShown && !sheet.closeIV.isShown && sheet.rootContainer.background == null)
+    }
+
     @Test
     fun thePageGetsItsTokenFromTheAppBridge() {
         val engine = engine(browse(H5Urls.aboutPage))

@@ -2,6 +2,8 @@ package os.social.android.im
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import app.log.AppLog
 import app.network.ClientFactory
@@ -47,6 +49,7 @@ import os.social.android.chat.ChatTestSupport.rowOf
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.databinding.MessageItemSessionBinding
 import os.social.android.main.activity.MainActivity
+import os.social.android.main.adapter.SessionAdapter
 
 /** IM between two users on the stub gateway: the app signed in as [me], the other user's device as a raw socket. */
 @RunWith(RobolectricTestRunner::class)
@@ -268,6 +271,32 @@ class ImMessagingTest : StubServerTest() {
         ann.text(me, "a3")
         waitFor("the new message counted") { badge("Ann")!!.isShown && badge("Ann")!!.text == "1" && unreadTold == 1L && !badge("Bob")!!.isShown }
     }
+
+    /** Twenty new chats, their forty texts arriving while the main thread is held, all reach the Messages tab's list. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun twentyNewChatsWhoseTextsComeWhileTheMainThreadIsHeldAllReachTheMessagesTab() {
+        ChatTestSupport.online()
+        val main = AccountTestSupport.launchTo(MainActivity::class.java)
+        AccountTestSupport.tap(main.findViewById<View>(R.id.tabMessageCL)!!)
+        var list: RecyclerView? = null
+        waitFor("the Messages tab's list") { list = sessionList(main.window.decorView); list != null }
+        val peers = List(20) { Peer(state.newUser().id) }
+        val heard = { runBlocking { IMClient.getSessionList(100, SessionCategory.ALL) }.count { s -> peers.any { it.uid == s.to } } }
+        peers.forEach { it.text(me, "one"); it.text(me, "two ${it.uid}") }
+        // The main looper does not run while the texts arrive and the app's sessions take them in.
+        val end = System.currentTimeMillis() + 15_000
+        while (heard() < 20 || peers.any { p -> arrived.none { it.content?.contains("two ${p.uid}") == true } }) {
+            assertTrue("timed out waiting for the twenty chats in the app's sessions", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
+        val shown = { (list!!.adapter as SessionAdapter).data.mapNotNull { it.data?.to }.toSet() }
+        waitFor("the twenty chats in the tab") { shown().containsAll(peers.map { it.uid }) }
+    }
+
+    /** The shown list of the Messages tab under [v]. */
+    private fun sessionList(v: View): RecyclerView? = (v as? RecyclerView)?.takeIf { it.adapter is SessionAdapter && it.isShown }
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { sessionList(g.getChildAt(it)) } }
 
     @Test
     fun messagesTheServerRefusesAreMarkedFailed() {

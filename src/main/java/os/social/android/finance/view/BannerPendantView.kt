@@ -19,6 +19,7 @@ import app.background.MMKVHolder
 import app.callbacks2.bannerClickHandler
 import app.event.EventBus
 import app.event.UiEvent
+import app.queue.EventHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import com.youth.banner.listener.OnPageChangeListener
@@ -179,10 +180,8 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
         binding.iconImage.apply {
             visibility = if (scene == ChargeSceneEnum.SCENE_FAMILY_PENDANT
                 || scene == ChargeSceneEnum.SCENE_AUDIO_ROOM_PENDANT) GONE else VISIBLE
-            // Re-set on every attach. The throttle stops rapid taps from repeating the removal.
-            this.setThrottledClickListener {
-                removeFromParent()
-            }
+            // Re-set on every attach. The throttle stops rapid taps from repeating the close.
+            this.setThrottledClickListener { EventHandler(this@BannerPendantView, 14)(it) }
         }
     }
 

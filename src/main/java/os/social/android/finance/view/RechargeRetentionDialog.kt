@@ -6,7 +6,9 @@ import android.view.ViewStub
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import app.callbacks2.RechargeRetentionCallback
 import app.callbacks2.RetentionDialogHandler
+import app.callbacks2.StubInflateHandler
 import ui.util2.setThrottledClickListener
 import com.airbnb.lottie.LottieAnimationView
 import kotlinx.coroutines.launch
@@ -60,17 +62,13 @@ class RechargeRetentionDialog(
 
     override fun onCreate() {
 
-        requireViewById<View>(R.id.rechargeTV).setThrottledClickListener {
-            dismiss()
-        }
+        requireViewById<View>(R.id.rechargeTV).setThrottledClickListener { RechargeRetentionCallback(this, 0)(it) }
         // An empty freeTag hides the free button; its click handler is still attached.
         requireViewById<View>(R.id.freeTV).also {
             if (freeTag.isEmpty()) {
                 it.visibility = View.GONE
             }
-        }.setThrottledClickListener {
-            dismiss()
-        }
+        }.setThrottledClickListener { RechargeRetentionCallback(this, 1)(it) }
         requireViewById<View>(R.id.iv_close).setThrottledClickListener(RetentionDialogHandler(this, 1))
         requireViewById<TextView>(R.id.descriptionTV).also {
             if (isFirstRecharge) {
@@ -98,9 +96,7 @@ class RechargeRetentionDialog(
             }.inflate()
         } else {
             requireViewById<ViewStub>(R.id.unRechargeVS).also {
-                it.setOnInflateListener { _, _ ->
-                    avatarAnimation = requireViewById<LottieAnimationView>(R.id.avatarAnimation)
-                }
+                it.setOnInflateListener(StubInflateHandler(this, 0))
             }.inflate()
         }
         // Copies the list before launching so the coroutine works on a fixed snapshot; an empty

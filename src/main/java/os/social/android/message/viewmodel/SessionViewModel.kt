@@ -7,6 +7,7 @@ import app.chat.resolveDeepChatChanged
 import app.chat.resolveToUserInfo
 import app.log.AppLog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,7 +18,6 @@ import os.android.im.bean.OSIMSession
 import os.android.im.v1.SessionCategory
 import os.social.android.ext.ApiState
 import os.social.android.ext.launchGlobalIO
-import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.postException
 import os.social.android.ext.postSuccess
 import os.social.android.ext.withMainContext
@@ -42,6 +42,11 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
         // ViewModel is gone.
         IMClient.addObserver(this)
     }
+
+    /** The handling of the last pushed list (pushes come one at a time, from the IM client's thread). */
+    private var pushJob: Job? = null
+    /** The filtering and posting of the last list, on the main thread. */
+    private var notifyJob: Job? = null
 
     @JvmField
     var category: SessionCategory = SessionCategory.ALL
@@ -95,7 +100,9 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
         if (sessionCategory != this.category) {
             return
         }
-        launchIOWithLifecycle { runCatching {
+        // A newer list replaces the one still being handled, so an older list never lands last.
+        pushJob?.cancel()
+        pushJob = viewModelScope.launch(Dispatchers.IO) { runCatching {
             //处理家庭会话最后一条消息的发送人资料
             if(category == SessionCategory.ALL){
                 // Only the first family session gets its last sender's profile attached. A missing
@@ -191,7 +198,9 @@ class SessionViewModel : ViewModel(), IMClient.IMObserver {
     }
 
     private fun notifyResult(sessionList: List<OSIMSession>, mode: LoadMode) {
-        viewModelScope.launch {
+        // Likewise here: the list of the latest call is the one posted.
+        notifyJob?.cancel()
+        notifyJob = viewModelScope.launch {
             runCatching {
                 // The category is read when this coroutine runs, not when notifyResult was called.
                 // UNREAD and HOT_CHAT drop official sessions, while ALL keeps them but may hide
