@@ -238,7 +238,7 @@ public final class RoomModule implements Module {
             if (fresh) {
                 Map<String, Object> ride = ride(c);
                 if (ride == null) {
-                    push(c, room, 106088, Json.map("member", user(c, c.uid)));
+                    push(c, room, 106088, Json.map("info", user(c, c.uid), "banner_text", "entered the room"));
                 } else {
                     // Arriving by the car worn (dress-up): its effect and its entry banner.
                     push(c, room, 106081, Json.map("url", fileUrl(c, "ride/" + ride.get("id") + ".pag"), "extra", "pag", "userid", c.uid,

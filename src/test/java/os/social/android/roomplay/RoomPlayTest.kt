@@ -258,8 +258,23 @@ class RoomPlayTest : StubServerTest() {
         click(pages.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.coverImage)!!)
         var result: CylaRaRedPacketResultDialog? = null
         waitFor("the result sheet") { result = room.shown(); result?.view?.let { withText(it, "Say thanks") }?.isShown == true }
-        tap(result!!.getSafeBinding().getOrThrow().confirmIv)
+        val sheet = result!!.getSafeBinding().getOrThrow()
+        // Its word readable on the button: the gift beside it fits inside the button.
+        assertTrue(sheet.confirmTv.compoundDrawablesRelative[2]!!.bounds.height() < sheet.confirmIv.height)
+        tap(sheet.confirmIv)
         waitFor("the rebate gift sent and the sheet closed") { me.id in play.packets.values.single().rebated && room.shown<CylaRaRedPacketResultDialog>() == null }
+    }
+
+    /** Ava, wearing her car, enters the room: its effect plays and her entry banner (her name, its words) shows. */
+    @Test
+    fun aMemberArrivingByCarShowsHerEntryBanner() {
+        val ava = state.newUser().apply { registered = true; profile["nickname"] = "Ava" }.id
+        val (_, room) = inRoom("5550314", 0)
+        api(server, ava, "member/v1/outfit_activate", """{"id":"PropTypeRide_1"}""")
+        api(server, ava, "room/enter", """{"room_id":"${room.roomId}","sid":"${room.sessionId}"}""")
+        val banner = room.bindingOrNull()!!.enterRoomView
+        waitFor("her entry banner") { banner.isShown && banner.binding.nameText.text.toString() == "Ava" }
+        assertEquals("arrived by Ride 1", banner.binding.descText.text.toString())
     }
 
     /** Mia (red half of the seats) and Noah (blue half) send gifts in the host's PK: the bar (its scores readable as the lead changes) and the ranking show them; at its end time the result shows. */

@@ -125,7 +125,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment<CylaRaDialogRedPa
                 val isRebate = isRebateEligible()
                 if (isRebate) {
                     confirmTv.text = ResourceUtils.getString2(R.string.rebate_thanks)
-                    confirmTv.setEndDrawable(R.drawable.image_placeholder)
+                    confirmTv.setEndDrawable(R.drawable.audio_room_ic_gift)
                 } else {
                     confirmTv.text = ResourceUtils.getString2(R.string.ok)
                 }
