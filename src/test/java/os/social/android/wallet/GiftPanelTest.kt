@@ -2,7 +2,11 @@ package os.social.android.wallet
 
 import android.content.Intent
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -26,16 +30,18 @@ import os.social.android.databinding.FragmentRechargeFirstChargeBinding
 import os.social.android.finance.activity.RechargeActivity
 import os.social.android.finance.fragment.RechargeFirstChargeFragment
 import os.social.android.finance.fragment.RechargeListFragment
+import os.social.android.finance.view.BannerPendantView
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.giftknapsack.view.ChatGiftDialog
+import os.social.android.moments.MomentsTestSupport
 import os.social.android.rooms.texts
 import os.social.android.settings.SignInSupport
 import recharge.RechargeStore
 import recharge2.ProductItemType0
 import stubserver.WalletModule
 
-/** The 1:1 chat's gift panel (job 98) and the recharge half-sheet a too-dear gift brings up (job 97). */
+/** The 1:1 chat's gift panel (job 98), the recharge half-sheet a too-dear gift brings up (job 97), and the first-recharge pendant its closing brings up. */
 @RunWith(RobolectricTestRunner::class)
 class GiftPanelTest : StubServerTest() {
     private val wallet get() = server.state().ext(WalletModule.Data::class.java) { WalletModule.Data() }
@@ -46,10 +52,10 @@ class GiftPanelTest : StubServerTest() {
     }
 
     /** A chat with a new friend, opened as its link opens it, and its gift panel showing [coins] as the balance. */
-    private fun panel(coins: Long): Triple<ChatActivity, FragmentChatGiftBinding, String> {
-        val me = SignInSupport.signIn(server)
+    private fun panel(coins: Long, signIn: Boolean = true): Triple<ChatActivity, FragmentChatGiftBinding, String> {
+        if (signIn) SignInSupport.signIn(server)
         val friend = server.state().newUser().apply { registered = true; profile["nickname"] = "Fay" }
-        wallet.wallet(me.id).coins = coins
+        wallet.wallet(AccountCenter.userId).coins = coins
         val chat = Robolectric.buildActivity(ChatActivity::class.java, Intent(Intent.ACTION_VIEW,
             Uri.parse("oschat://social.app/chat?userid=${friend.id}"))).setup().visible().get()
         click(chat.findViewById(R.id.giftKnapsackIV)!!)
@@ -60,6 +66,23 @@ class GiftPanelTest : StubServerTest() {
             binding?.balanceTv?.text?.toString() == coins.toString()
         }
         return Triple(chat, binding!!, friend.id)
+    }
+
+    /** A touch on the dim area above the gift panel, which closes it. */
+    private fun closePanel(chat: ChatActivity) {
+        val dialog = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as ChatGiftDialog).requireDialog()
+        val outside = dialog.window!!.decorView.findViewById<View>(com.google.android.material.R.id.touch_outside)!!
+        val at = IntArray(2).also { outside.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, at[0] + outside.width / 2f, at[1] + 20f, 0).also { outside.rootView.dispatchTouchEvent(it); it.recycle() }
+        waitFor("the gift panel closed") { chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") == null }
+    }
+
+    private fun pendants(root: View): List<BannerPendantView> = when (root) {
+        is BannerPendantView -> listOf(root)
+        is ViewGroup -> root.children.flatMap { pendants(it) }.toList()
+        else -> emptyList()
     }
 
     private fun send(panel: FragmentChatGiftBinding, gift: String, tab: String = "Hot") {
@@ -97,6 +120,28 @@ class GiftPanelTest : StubServerTest() {
         tap(panel.actionTv)
         waitFor("the new balance") { panel.balanceTv.text.toString() == "10" }
         assertEquals(990L, wallet.wallet(friend).points)
+    }
+
+    /** Closing the panel brings up the first-recharge pendant; closed by its ✕, it stays closed in the next chat too. */
+    @Test
+    fun theFirstRechargePendantClosedByItsCrossDoesNotComeBackInTheNextChat() {
+        MomentsTestSupport.moments(server.state()).banners[""] = listOf(mapOf("id" to "5", "jump_link" to "https://h5.app.example/en/recharge", "title" to "First recharge"))
+        val (chat, _, _) = panel(100)
+        closePanel(chat)
+        var pendant: BannerPendantView? = null
+        waitFor("the pendant") { pendant = pendants(chat.window.decorView).singleOrNull(); pendant?.let { it.isShown && it.height > 0 } == true }
+        tap(pendant!!.findViewById<View>(R.id.iconImage)!!)
+        waitFor("the pendant closed") { pendants(chat.window.decorView).isEmpty() }
+
+        val (next, _, _) = panel(100, signIn = false)
+        closePanel(next)
+        // The panel opened once more has the server's answer, asked after the pendant's banners would have been.
+        click(next.findViewById(R.id.giftKnapsackIV)!!)
+        waitFor("the gift panel again") {
+            val dialog = next.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog
+            dialog?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()?.dataBindingOrNull?.balanceTv?.text?.toString() == "100"
+        }
+        assertEquals(emptyList<BannerPendantView>(), pendants(next.window.decorView))
     }
 
     @Test
