@@ -324,13 +324,7 @@ class FamilyChatTest : StubServerTest() {
         send()
         waitFor("the toast asking for a receiver") { lastToast() == "Please choose who receives the gift" }
 
-        click(dialog!!.getSafeBinding().getOrThrow().receiverView.binding.sendIv)
-        val ask = nextStarted(FamilyGiftReceiverActivity::class.java)
-        val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java, ask).setup().get()
-        waitFor("Lena in the list") { withText(pick.window.decorView, "Lena") != null }
-        click(rowOf(withText(pick.window.decorView, "Lena")!!))
-        click(pick.binding.titleText)
-        shadowOf(chat).receiveResult(ask, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+        pickLena(chat, dialog!!)
         send()
         waitFor("the new balance") { panel!!.chargeTv.text.toString() == "5" }
         assertEquals(10L, wallet.wallet(lena).points)
@@ -339,6 +333,17 @@ class FamilyChatTest : StubServerTest() {
         send()
         waitFor("the toast of the balance") { lastToast() == "insufficient balance" }
         assertEquals(5L, wallet.wallet(me).coins)
+    }
+
+    /** From the panel's receiver control, Lena is picked on the receivers page, whose result goes back to the chat. */
+    private fun pickLena(chat: FamilyChatActivity, dialog: FamilyGiftDialog) {
+        click(dialog.getSafeBinding().getOrThrow().receiverView.binding.sendIv)
+        val ask = nextStarted(FamilyGiftReceiverActivity::class.java)
+        val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java, ask).setup().get()
+        waitFor("Lena in the list") { withText(pick.window.decorView, "Lena") != null }
+        click(rowOf(withText(pick.window.decorView, "Lena")!!))
+        click(pick.binding.titleText)
+        shadowOf(chat).receiveResult(ask, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
     }
 
     /** The chief picks Lena, a spring gift and 10x, then swipes to the other page of spring gifts: that page's first gift is picked with its
@@ -360,13 +365,7 @@ class FamilyChatTest : StubServerTest() {
                 fragment?.dataBindingOrNull?.chargeTv?.text?.toString() == "1000"
             }
             val panel = fragment!!.dataBinding
-            click(dialog!!.getSafeBinding().getOrThrow().receiverView.binding.sendIv)
-            val ask = nextStarted(FamilyGiftReceiverActivity::class.java)
-            val pick = Robolectric.buildActivity(FamilyGiftReceiverActivity::class.java, ask).setup().get()
-            waitFor("Lena in the list") { withText(pick.window.decorView, "Lena") != null }
-            click(rowOf(withText(pick.window.decorView, "Lena")!!))
-            click(pick.binding.titleText)
-            shadowOf(chat).receiveResult(ask, shadowOf(pick).resultCode, shadowOf(pick).resultIntent)
+            pickLena(chat, dialog!!)
 
             tap(withText(panel.root, "Spring")!!)
             val shown = { name: String -> withText(panel.root, name)?.takeIf { v -> IntArray(2).also { v.getLocationInWindow(it) }[0] in 0 until v.rootView.width } }

@@ -209,12 +209,7 @@ class RoomHallTest : StubServerTest() {
         val me = signedIn("8140000056")
         RoomModule.event(server.state(), "0", me.id, "My Quiz")
         RoomModule.event(server.state(), "0", server.state().newUser().id, "Karaoke")
-        val hall = hall()
-        hall.dataBinding.viewPager.currentItem = 3
-        var events: CustomEventRoomFragment? = null
-        waitFor("the events tab") { events = hall.childFragmentManager.fragments.filterIsInstance<CustomEventRoomFragment>().firstOrNull { it.isResumed }; events != null }
-        click(events!!.dataBinding.actionView.binding.myEventTv)
-        val mine = open(CylaRaMyCustomEventActivity::class.java)
+        val mine = myEvents()
         mine.findViewById<ViewPager2>(R.id.viewPager)!!.currentItem = 1
         var created: CylaRaCustomEventPageFragment? = null
         runCatching { waitFor("my events") {
@@ -224,18 +219,23 @@ class RoomHallTest : StubServerTest() {
         assertEquals(listOf("My Quiz"), created!!.dataBinding.pageView.adapter.data.map { (it as CylaRaCustomEventRoom).title })
     }
 
+    /** The hall's events tab, then its My events. */
+    private fun myEvents(): CylaRaMyCustomEventActivity {
+        val hall = hall()
+        hall.dataBinding.viewPager.currentItem = 3
+        var events: CustomEventRoomFragment? = null
+        waitFor("the events tab") { events = hall.childFragmentManager.fragments.filterIsInstance<CustomEventRoomFragment>().firstOrNull { it.isResumed }; events != null }
+        click(events!!.dataBinding.actionView.binding.myEventTv)
+        return open(CylaRaMyCustomEventActivity::class.java)
+    }
+
     /** Create on my events (from the events tab) opens the page where an event of my room is created. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = PHONE)
     fun createOnMyEventsOpensTheEventCreatePage() {
         val me = signedIn("8140000158")
         RoomModule.create(server.state(), me.id, "My Den", null)
-        val hall = hall()
-        hall.dataBinding.viewPager.currentItem = 3
-        var events: CustomEventRoomFragment? = null
-        waitFor("the events tab") { events = hall.childFragmentManager.fragments.filterIsInstance<CustomEventRoomFragment>().firstOrNull { it.isResumed }; events != null }
-        click(events!!.dataBinding.actionView.binding.myEventTv)
-        val mine = open(CylaRaMyCustomEventActivity::class.java)
+        val mine = myEvents()
         val create = mine.findViewById<os.social.android.cylara.view.CylaRaCustomEventActionView>(R.id.actionView)!!.binding.createEventBg
         tap(create)
         assertEquals(true, nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url").orEmpty().contains("activity-room/create"))
