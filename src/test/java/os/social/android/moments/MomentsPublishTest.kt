@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import os.social.android.R
@@ -40,15 +41,27 @@ import stubserver.MomentsModule
 @RunWith(RobolectricTestRunner::class)
 class MomentsPublishTest : StubServerTest() {
     /** The publisher, opened from its in-app link. */
-    private fun publisher(): MomentsPublishActivity {
+    private fun publisher(): ActivityController<MomentsPublishActivity> {
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(app, TranslucentDispatchActivity::class.java).putExtra("jump_uri", "oschat://social.app/moment/publish")
         val route = shadowOf(Robolectric.buildActivity(TranslucentDispatchActivity::class.java, link).setup().get()).nextStartedActivity
         assertEquals(MomentsPublishActivity::class.java.name, app.packageManager.resolveActivity(route, 0)!!.activityInfo.name)
-        return Robolectric.buildActivity(MomentsPublishActivity::class.java, route).setup().get().also { page ->
+        return Robolectric.buildActivity(MomentsPublishActivity::class.java, route).setup().also { page ->
             // The route's own start leaves the list of started activities, which then holds only the page's pickers.
-            while (shadowOf(page).nextStartedActivityForResult != null) Unit
+            while (shadowOf(page.get()).nextStartedActivityForResult != null) Unit
         }
+    }
+
+    /** The tile of the video [name], picked through the page's video entry. */
+    private fun videoTile(page: MomentsPublishActivity, name: String): MomentsPublishVideoHolder {
+        click(page.binding.ivVideoEntry)
+        val video = File(page.cacheDir, name).apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
+        ShadowMediaMetadataRetriever.addFrame(page, Uri.fromFile(video), 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
+        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
+        val list = page.binding.recyclerView
+        var tile: MomentsPublishVideoHolder? = null
+        waitFor("the picked video's tile") { tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MomentsPublishVideoHolder>().firstOrNull(); tile?.binding?.playIcon?.isShown == true }
+        return tile!!
     }
 
     @Test
@@ -56,7 +69,7 @@ class MomentsPublishTest : StubServerTest() {
         AccountTestSupport.signedOut()
         val me = signedInByPhone(server.state(), "8140000031")
         val app = RuntimeEnvironment.getApplication()
-        val page = publisher()
+        val page = publisher().get()
         val moments = server.state().ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.moments
 
         click(page.binding.iconTextPublish)
@@ -74,7 +87,7 @@ class MomentsPublishTest : StubServerTest() {
     fun aPickedVideoIsPostedWithItsSizeAndCover() {
         AccountTestSupport.signedOut()
         val me = signedInByPhone(server.state(), "8140000033")
-        val page = publisher()
+        val page = publisher().get()
         val moments = server.state().ext(MomentsModule.Moments::class.java) { MomentsModule.Moments() }.moments
         click(page.binding.ivVideoEntry)
         // The device's video: its bytes, and the first frame the phone's decoder gives of it.
@@ -97,29 +110,36 @@ class MomentsPublishTest : StubServerTest() {
     fun aPickedVideoPlaysInItsTileAtATapOnItsPlayMarkAndStopsAtTheNext() {
         AccountTestSupport.signedOut()
         signedInByPhone(server.state(), "8140000034")
-        val page = publisher()
-        click(page.binding.ivVideoEntry)
-        val video = File(page.cacheDir, "swim.mp4").apply { writeBytes(byteArrayOf(0, 0, 0, 24)) }
-        ShadowMediaMetadataRetriever.addFrame(page, Uri.fromFile(video), 0, Bitmap.createBitmap(72, 128, Bitmap.Config.ARGB_8888))
-        shadowOf(page).receiveResult(shadowOf(page).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(video)))
-        val list = page.binding.recyclerView
-        var tile: MomentsPublishVideoHolder? = null
-        waitFor("the picked video's tile") { tile = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<MomentsPublishVideoHolder>().firstOrNull(); tile?.binding?.playIcon?.isShown == true }
+        val page = publisher().get()
+        val tile = videoTile(page, "swim.mp4")
 
-        tap(tile!!.binding.playIcon)
+        tap(tile.binding.playIcon)
         val playing = VideoFeedsPlayManager.getInstance().playingItems[0]
-        assertEquals(Uri.fromFile(video).toString(), playing?.url)
-        assertSame(tile!!.binding.frameContainer, playing!!.videoView.parent)
+        assertEquals(Uri.fromFile(File(page.cacheDir, "swim.mp4")).toString(), playing?.url)
+        assertSame(tile.binding.frameContainer, playing!!.videoView.parent)
         Thread.sleep(500) // the tile takes one tap in half a second
-        tap(tile!!.binding.frameContainer)
+        tap(tile.binding.frameContainer)
         assertNull(VideoFeedsPlayManager.getInstance().playingItems[0])
+    }
+
+    @Test
+    fun aDraftsVideoPlaysAtTheFirstTapAfterAnEarlierDraftWasLeftPlaying() {
+        AccountTestSupport.signedOut()
+        signedInByPhone(server.state(), "8140000035")
+        val earlier = publisher()
+        tap(videoTile(earlier.get(), "swim.mp4").binding.playIcon)
+        tap(earlier.get().binding.ivBack)
+        earlier.pause().stop().destroy() // Android takes the closed page down
+        val tile = videoTile(publisher().get(), "dive.mp4")
+        tap(tile.binding.playIcon)
+        assertSame(tile.binding.frameContainer, VideoFeedsPlayManager.getInstance().playingItems[0]?.videoView?.parent)
     }
 
     @Test
     fun theVideoEntryPicksAVideoAndAfterAPhotoAsksFirst() {
         AccountTestSupport.signedOut()
         signedInByPhone(server.state(), "8140000032")
-        val page = publisher()
+        val page = publisher().get()
         click(page.binding.ivVideoEntry)
         assertEquals("video/*", shadowOf(page).nextStartedActivityForResult.intent.type)
 

@@ -20,6 +20,7 @@ import os.social.android.R
 import os.social.android.account.AccountCenter
 import os.social.android.common.activity.BaseActivity
 import os.social.android.databinding.MomentsPublishActivityBinding
+import os.social.android.home.fragment.feeds.VideoFeedsPlayManager
 import os.social.android.moments.bean.MomentsMediaPublishItemBean
 import os.social.android.moments.utils.ImagePickerManager
 import os.social.android.moments.utils.ImagePickerViewModel
@@ -91,6 +92,12 @@ class MomentsPublishActivity : BaseActivity<MomentsPublishViewModel, MomentsPubl
             }
         }
         updateSubmitButton()
+    }
+
+    /** The picked video's preview stops whenever this page leaves the foreground. */
+    override fun onPause() {
+        super.onPause()
+        VideoFeedsPlayManager.getInstance().stopAll()
     }
 
     /** A picked video replaces everything picked before; photos are added after those already there. */
