@@ -1,6 +1,6 @@
 // Stands in for the main API's voice-room calls (app.cylara.api.CylaRaApi, feed.FeedApi): rooms, seats, members,
 // managers, punishments, follows, visit history, room messages (pushed over the IM gateway), custom events, emojis,
-// the gifts sent in rooms (their messages, the seats' scores and the rankings).
+// the gifts sent in rooms (their messages, the seats' scores, counted from a running PK's start, and the rankings).
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -327,7 +327,11 @@ public final class RoomModule implements Module {
         r.api("room/up_mic_apply", c -> {
             Room room = room(c);
             requireMember(room, c.uid);
-            room.applies.put(c.uid, (int) c.num("pos", -1));
+            if (c.num("action", 1) == 2) {
+                room.applies.remove(c.uid);
+            } else {
+                room.applies.put(c.uid, (int) c.num("pos", -1));
+            }
             return null;
         });
         r.api("room/up_mic_apply_list", c -> {
@@ -819,7 +823,7 @@ public final class RoomModule implements Module {
     private static Map<String, Object> seats(Call c, Room room) {
         Map<String, Object> out = new LinkedHashMap<>();
         room.seats.forEach((pos, s) -> out.put(String.valueOf(pos), Json.map("pos", pos, "userid", s.uid,
-                "agora_uid", Json.toLong(s.uid, 0), "score_text", String.valueOf(room.received.getOrDefault(s.uid, 0L)), "mic_open", !s.uid.isEmpty() && s.micOpen,
+                "agora_uid", Json.toLong(s.uid, 0), "score_text", String.valueOf(room.received.getOrDefault(s.uid, 0L) - RoomPlayModule.receivedBefore(c, room, s.uid)), "mic_open", !s.uid.isEmpty() && s.micOpen,
                 "forbid", !s.uid.isEmpty() && room.punishedWith(s.uid, CLOSE_MIC), "locked", s.locked,
                 "member_info", s.uid.isEmpty() ? null : user(c, s.uid))));
         return out;

@@ -1,11 +1,13 @@
 // Stands in for the main API's voice-room play endpoints: room red packets (the sender's coins go into the packet,
-// each grab moves a share into the grabber's coins, what nobody grabbed goes back when it expires), team PK (each
+// each grab moves a share into the grabber's coins, what nobody grabbed goes back when it expires, a grabber's thanks
+// sends the sender a gift), team PK (each
 // team's score is the coins its seated members sent as gifts in the room since the PK started, told to the room as
 // gifts land and when the PK ends, by the host or at its end time) and SUD mini-games
 // (login code, game list and config, start/end and players), with the room IM messages the app listens for.
 package stubserver;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -41,7 +43,7 @@ public final class RoomPlayModule implements Module {
         public final Set<String> rebated = new LinkedHashSet<>();
     }
 
-    /** A PK of a room: the team of the first seat half, the end, the coins each sender had sent when it started. */
+    /** A PK of a room: the team of the first seat half, the end, the coins each sender had sent and each user had received when it started. */
     public static final class Pk {
         public String id;
         public String roomId;
@@ -49,6 +51,7 @@ public final class RoomPlayModule implements Module {
         public long endTime;
         public boolean ended;
         public final Map<String, Long> startSent = new LinkedHashMap<>();
+        public final Map<String, Long> startReceived = new LinkedHashMap<>();
     }
 
     public static final class Data {
@@ -152,6 +155,13 @@ public final class RoomPlayModule implements Module {
             if (!p.grabs.containsKey(c.uid)) {
                 throw ApiError.api(403, "you did not get a share of this red packet");
             }
+            // The thanks is the cheapest gift, to the bag's sender, sent as a gift in the bag's room is.
+            WalletModule.Gift g = WalletModule.data(c).gifts.stream().min(Comparator.comparingLong(WalletModule.Gift::price)).orElseThrow();
+            c.body.addProperty("gift_id", g.id());
+            c.body.add("to_uids", Json.GSON.toJsonTree(List.of(p.sender)));
+            c.body.addProperty("room_id", p.roomId);
+            c.body.addProperty("scene", "group");
+            WalletModule.send(c);
             p.rebated.add(c.uid);
             return Json.map();
         });
@@ -180,6 +190,7 @@ public final class RoomPlayModule implements Module {
             pk.ownerTeam = team;
             pk.endTime = System.currentTimeMillis() / 1000 + seconds;
             pk.startSent.putAll(sent(c, room.id));
+            pk.startReceived.putAll(room.received);
             d.pks.put(room.id, pk);
             RoomModule.push(c, room, 106092, Json.map("pk_id", pk.id, "owner_team", team, "end_time", String.valueOf(pk.endTime)));
             // The PK ends at its end time (IM 106095), looked at each second, unless the host ended it before.
@@ -340,6 +351,12 @@ public final class RoomPlayModule implements Module {
                 "blue_val", Json.toLong((String) s.get("blue_val"), 0), "end_time", String.valueOf(pk.endTime), "timestamp_ms", now));
         RoomModule.push(c, room, 106094, Json.map("pk_id", pk.id, "team_type", 1, "contribute", s.get("red_contribute"), "timestamp_ms", now));
         RoomModule.push(c, room, 106094, Json.map("pk_id", pk.id, "team_type", 2, "contribute", s.get("blue_contribute"), "timestamp_ms", now));
+    }
+
+    /** What {@code uid} had received in the room when its running PK started (0 with no PK running). */
+    static long receivedBefore(Call c, RoomModule.Room room, String uid) {
+        Pk pk = data(c).pks.get(room.id);
+        return pk == null || pk.ended ? 0 : pk.startReceived.getOrDefault(uid, 0L);
     }
 
     /** The running PK of the room; one whose time is up is ended first (IM 106095). */

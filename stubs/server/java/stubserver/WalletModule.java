@@ -150,7 +150,7 @@ public final class WalletModule implements Module {
     }
 
     /** Takes price × pieces × receivers from the sender (or pieces from a bag item) and adds it to each receiver's points. */
-    private static Object send(Call c) {
+    static Object send(Call c) {
         Data d = data(c);
         Gift g = find(d, c.str("gift_id", ""));
         long pieces = Math.max(1, c.num("num", 1));

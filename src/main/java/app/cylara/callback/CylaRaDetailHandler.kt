@@ -37,6 +37,7 @@ class CylaRaDetailHandler(
                 if (dialog != null) {
                     dialog.currentRoomInfo = CylaRaCenter.roomInfo
                     dialog.memberList = result.list.toMutableList()
+                    dialog.callback = { CylaRaSetupAction(outer, 2)() }
                     // 设置关注点击回调
                     dialog.onFollowClickListener = { FollowClickListener(outer, dialog, 0)(it) }
 

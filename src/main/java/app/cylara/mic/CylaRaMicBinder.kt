@@ -18,6 +18,7 @@ import os.social.android.R
 import os.social.android.cylara.adapter.MicAdapter
 import os.social.android.request.data.cylara.CylaRaInfo.MicInfo
 import os.social.android.request.data.cylara.CylaRaPayload.EmojiPlay
+import os.social.android.request.data.cylara.CylaRaPayload.PkMicPointsChange
 import os.social.android.task.download.SimpleDownloader
 
 /**
@@ -76,6 +77,8 @@ abstract class CylaRaMicBinder : QuickItemBinder<Any?, BaseViewHolder>() {
             if (payload is EmojiPlay && container != null) {
                 CylaRaEmojiHelper.playEmoji(item.userId, container, getAdapter().lifecycleOwner, payload.emojiMessage, position)
             }
+            // A PK's start clears the seat's points (no item: none counted yet).
+            if (payload is PkMicPointsChange && payload.item == null) item.score = "0"
         }
         scoreView?.text = item.score
         showSpeaking(item.speaker)

@@ -35,6 +35,8 @@ import os.social.android.family.FamilyTestSupport.api
 import os.social.android.family.activity.InviteRelationsActivity
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketListDialog
 import os.social.android.databinding.CylaRaDialogRedPacketListBinding
+import os.social.android.databinding.LayoutCylaRaMicBinding
+import com.os.third_lib.adapter.bindholder.QuickTypeViewBindingItemBH.BinderVBHolder
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketResultDialog
 import os.social.android.cylara.redpacket.ui.CylaRaRedPacketSendDialog
 import os.social.android.browser.BrowserDialog
@@ -241,7 +243,7 @@ class RoomPlayTest : StubServerTest() {
         assertEquals(R.drawable.audio_room_bg_pk_1, shadowOf(backdrop.drawable).createdFromResId)
     }
 
-    /** Mia's lucky bag, grabbed: its result offers to say thanks, and the button sends her the rebate gift and closes. */
+    /** Mia's lucky bag, grabbed: its result offers to say thanks, and the button sends her the rebate gift, shown in the room's chat, and closes. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = os.social.android.rooms.PHONE)
     fun sayThanksOnALuckyBagsResultSendsTheRebateGift() {
@@ -263,6 +265,27 @@ class RoomPlayTest : StubServerTest() {
         assertTrue(sheet.confirmTv.compoundDrawablesRelative[2]!!.bounds.height() < sheet.confirmIv.height)
         tap(sheet.confirmIv)
         waitFor("the rebate gift sent and the sheet closed") { me.id in play.packets.values.single().rebated && room.shown<CylaRaRedPacketResultDialog>() == null }
+        assertEquals(wallet.gifts.minOf { it.price }, wallet.wallet(mia).points)
+        waitFor("the gift in the room's chat") { "x1" in chatTexts(room) }
+    }
+
+    /** Mia, on a seat, has points from gifts before the host's PK: the PK starts her seat at 0, and it counts only the PK's gifts. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = os.social.android.rooms.PHONE)
+    fun aPkStartsTheSeatsAtZeroAndCountsOnlyItsGifts() {
+        val mia = state.newUser().apply { registered = true; profile["nickname"] = "Mia" }.id
+        val (me, room) = inRoom("5550315", 99 * 20, mia)
+        val ids = """"room_id":"${room.roomId}","sid":"${room.sessionId}""""
+        api(server, mia, "room/up_mic", "{$ids,\"pos\":1}")
+        val hearts = { n: Int -> api(server, me.id, "gift/v1/send_gift", """{$ids,"gift_id":"g_heart","num":$n,"to_uids":["$mia"],"scene":"group"}""") }
+        val seat = { ((room.bindingOrNull()!!.rvMic.findViewHolderForAdapterPosition(1) as? BinderVBHolder)?.vb as? LayoutCylaRaMicBinding)?.statusText?.text?.toString() }
+        hearts(10)
+        waitFor("Mia's 990 points") { seat() == "990" }
+        api(server, me.id, "room/start_room_pk", "{$ids,\"time_long\":\"300\",\"owner_team\":1}")
+        waitFor("the PK bar") { room.pkFeature.pkView?.isShown == true }
+        waitFor("Mia's seat at 0") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); seat() == "0" }
+        hearts(1)
+        waitFor("the PK's one heart on Mia's seat") { seat() == "99" }
     }
 
     /** Ava, wearing her car, enters the room: its effect plays and her entry banner (her name, its words) shows. */

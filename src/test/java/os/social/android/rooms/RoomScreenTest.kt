@@ -81,6 +81,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import io.agora.rtc2.RtcEngine
 import java.io.File
 import os.social.android.cylara.view.CylaRaOnlineMemberDialog
+import os.social.android.chat.ChatTestSupport.withText
 
 /** A phone's screen (1233 x 2673 px), where the room's sheets stand as on a phone: the tests that touch them tap there. */
 internal const val PHONE = "w411dp-h891dp-xxhdpi"
@@ -587,17 +588,18 @@ class RoomScreenTest : StubServerTest() {
         assertEquals(9, screen.viewModel().micInfosLiveData.value?.size)
     }
 
-    /** The owner's ⋯ on an admin in the admin list opens its Remove permissions sheet, which takes the admin's rights away. */
+    /** The owner's sheet opens the room's members (online and admins); his ⋯ on an admin opens its Remove permissions sheet, which takes the admin's rights away. */
     @Test
     @Config(qualifiers = PHONE)
     fun theOwnerRemovesAnAdminFromHisRowsSheet() {
         guidesSeen()
         val (screen, room) = inRoom("8140000097", true, "Admin Room")
         val admin = state.newUser().apply { registered = true; profile["nickname"] = "Helper" }.also { room.members.add(it.id); room.managers.add(it.id) }
-        // No control of the room opens its admin list: the list with both tabs, turned to the admins'.
-        screen.showOnlineMemberDialog(0, "detail")
+        tap(screen.requireBinding().clRoomInfo)
+        waitFor("the room's sheet") { screen.detailDialog?.isShow == true }
+        tap(screen.detailDialog!!.binding.ivMemberMore)
         waitFor("the list") { screen.onlineMemberDialog?.isShow == true }
-        screen.onlineMemberDialog!!.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.viewPager)!!.setCurrentItem(1, false)
+        tap(withText(screen.onlineMemberDialog!!, "Admins")!!)
         var more: View? = null
         waitFor("Helper's row among the admins") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
@@ -630,9 +632,10 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the new cover on the server and in the room") { room.cover.isNotEmpty() && CylaRaCenter.roomInfo.profile.cover == room.cover }
     }
 
-    /** In a room that asks for approval, a listener's tap on an empty seat sends his request, shown in the requests' list as his to cancel; an admin's tap is agreed at once and puts his voice on. */
+    /** In a room that asks for approval, a listener's tap on an empty seat sends his request, shown in the requests' list as his to cancel, and its Cancel withdraws it; an admin's tap is agreed at once and puts his voice on. */
     @Test
-    fun aSeatRequestInAnApprovalRoomShowsItsStateAndAnAdminsIsAgreedAtOnce() {
+    @Config(qualifiers = PHONE)
+    fun aSeatRequestInAnApprovalRoomIsWithdrawnByItsCancelAndAnAdminsIsAgreedAtOnce() {
         val (screen, room) = inRoom("8140000099", false, "Approval Room")
         room.autoPass = false
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
@@ -644,6 +647,8 @@ class RoomScreenTest : StubServerTest() {
             applies?.dataBindingOrNull?.btnConfirm?.run { isShown && text.toString() == "Cancel" } == true
         }
         assertTrue(AccountCenter.userId in room.applies)
+        tap(applies!!.dataBinding.btnConfirm)
+        waitFor("his request withdrawn") { AccountCenter.userId !in room.applies && applies!!.adapter.data.isEmpty() && applies!!.dataBinding.btnConfirm.text.toString() == "Join" }
         screen.applyMembersDialog!!.dismiss()
         waitFor("the list closed") { screen.applyMembersDialog?.isShow != true }
         // Made an admin, his mic closed by the owner: the seat he takes puts no voice on by itself.

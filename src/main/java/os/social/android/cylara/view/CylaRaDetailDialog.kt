@@ -14,7 +14,6 @@ import os.android.lib.pop.core.BottomPopupView
 import os.android.lib.pop.util.KeyboardUtils
 import os.social.android.R
 import app.nordara.CylaRaDetailClickListener
-import os.social.android.cylara.activity.CylaRaActivity
 import app.nordara.DetailEditAction
 import app.nordara.PunishListAction
 import os.social.android.cylara.activity.CylaRaPunishListActivity
@@ -98,9 +97,7 @@ class CylaRaDetailDialog : BottomPopupView {
                 }
             }.show()
         }
-        binding.ivMemberMore.setThrottledClickListener {
-            (activity as? CylaRaActivity)?.showOnlineMemberDialog(0, null)
-        }
+        binding.ivMemberMore.setThrottledClickListener { callback() }
         binding.followBt.setThrottledClickListener {
             onFollowClickListener.invoke(binding.followBt)
         }
