@@ -1,27 +1,17 @@
 package app.sessionui
 
-// The library halves of the merged class TaskDispatcher: the SUD game engine's core-config roots and checks, a
-// dependency provider and the carousels' page callbacks, written against obfuscated library internals (vg, n2, uh,
-// zh, a7, o7, s2 ...); nothing constructs them, so they stay in the exclusion file. TaskDispatcher keeps the
-// identity verification response callback.
+// The library halves of the merged class TaskDispatcher: the SUD game engine's core-config roots and checks and a
+// dependency provider, written against obfuscated library internals (vg, n2, uh, zh, a7, o7, s2 ...); nothing
+// constructs them, so they stay in the exclusion file. TaskDispatcher keeps the identity verification response
+// callback and the carousels' page callbacks.
 
-import android.animation.AnimatorSet
-import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.SparseArray
 import java.io.File
-import os.social.android.databinding.CylaRaItemRankBinding
-import os.social.android.main.adapter.CylaRaAdapter
-import os.social.android.main.adapter.RankViewHolder
-import os.social.android.request.data.cylara.RoomRankInfo
-import os.social.android.request.data.home.BannerInfoList
 
 class TaskDispatcherCopy: vg.a_2, n2.b_2 {
 
-    /**
-     * Selects the behaviour of onPageSelected: 0 is the banner carousel, any other value the rank
-     * carousel.
-     */
+    /** Selects what the constructor builds: 5 a map and a sparse array, any other value the library's callback. */
     private val type: Int
 
     /**
@@ -122,53 +112,5 @@ class TaskDispatcherCopy: vg.a_2, n2.b_2 {
         // Needs target to be e5.a_2 and config a6.a_2, and throws NullPointerException when s2.e.a
         // is null.
         return s2.g_2(pc.c_2(), q2.d_2(), s2.e.a ?: throw NullPointerException("Cannot return null from a non-@Nullable @Provides method"), (target as e5.a_2).get() as s2.k, config as a6.a_2)
-    }
-
-    override fun onPageSelected(pageIndex: Int) {
-        when (type) {
-            0 -> {
-                // Needs target to be CylaRaAdapter, config BannerInfoList, and pageIndex to be
-                // a valid index into its list.
-                val listener = (target as CylaRaAdapter).bannerListener
-                listener?.onBannerEvent((config as BannerInfoList).list[pageIndex].id, (config as BannerInfoList).list[pageIndex].skipUrl);
-            }
-
-            else -> {
-                val binding = config as CylaRaItemRankBinding
-                val holder = target as RankViewHolder
-                val adapter = holder.adapter
-                // Wraps to the first item. With 3 items, page 2 gives 0. count() must be non-zero.
-                val index = (pageIndex + 1) % adapter.realCount
-                // Pages past the end of items bind a null title. items must be non-null.
-                val current = if (pageIndex > adapter.realCount - 1) {
-                    null
-                } else {
-                    adapter.getData(pageIndex)
-                } as RoomRankInfo?
-                RankViewHolder.bindRankTitle(binding, current)
-
-                val preRank = binding.currentBg
-                val nextRank = binding.nextBg
-                // next starts fully transparent, so the two 300 ms fades run together as a
-                // crossfade from current to next.
-                nextRank.alpha = 0f
-
-                val jumpAnimator1 = ObjectAnimator.ofFloat(nextRank, "alpha", 0f, 1f).apply {
-                    duration = 300
-                }
-
-                val jumpAnimator2 = ObjectAnimator.ofFloat(preRank, "alpha", 1f, 0f).apply {
-                    duration = 300
-                }
-
-                val animatorSet = AnimatorSet()
-                animatorSet.playTogether(jumpAnimator1, jumpAnimator2)
-                animatorSet.start()
-
-                // The listener is on the fade-out animator. It resets both views when that
-                // animator ends.
-                jumpAnimator2.addListener(RankAnimationListener(holder, index, preRank, nextRank))
-            }
-        }
     }
 }

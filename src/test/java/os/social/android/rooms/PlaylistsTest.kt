@@ -96,4 +96,29 @@ class PlaylistsTest : StubServerTest() {
         assertEquals("The same playlist already exists", lastToast())
         assertEquals(1, screen.adapter.data.size)
     }
+
+    /** A song picked from the phone joins the playlist without a word; the same song picked again is refused with a toast. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun aNewSongIsImportedQuietlyAndTheSameOneRefused() {
+        val screen = playlists()
+        laidOut(screen.window.decorView)
+        click(screen.binding.playlistRecycler.findViewHolderForAdapterPosition(0)!!.itemView)
+        val songs = open(PlaylistMusicManagerActivity::class.java)
+        val song = java.io.File(songs.cacheDir, "Rain.mp3").apply { writeBytes(ByteArray(64)) }
+        fun import() {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // not a double tap (the screen's guard)
+            Thread.sleep(600) // nor for the button's own
+            tap(songs.binding.btnImport)
+            val picked = android.content.Intent().setData(androidx.core.content.FileProvider.getUriForFile(songs, "os.social.android.fileprovider", song))
+            shadowOf(songs).receiveResult(shadowOf(songs).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, picked)
+        }
+        import()
+        waitFor("the song listed") { songs.musicAdapter.data.map { it.name } == listOf("Rain.mp3") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(null, lastToast())
+        import()
+        waitFor("the answer") { lastToast() != null }
+        assertEquals("This song is already in the list", lastToast())
+    }
 }

@@ -97,7 +97,7 @@ class RoomHallTest : StubServerTest() {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** A tap on the ranking card shown above the rooms (beside its first three) opens that ranking's page. */
+    /** A tap on the ranking card shown above the rooms (beside its first three) opens that ranking's page; as the card turns, its caption and its page follow. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = PHONE)
     fun aRankingCardOpensItsRankingPage() {
@@ -107,10 +107,33 @@ class RoomHallTest : StubServerTest() {
         val hall = hall()
         var hot: CylaRaFragment? = null
         waitFor("the rankings") { hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().firstOrNull(); hot?.dataBinding?.rvRoom?.findViewHolderForAdapterPosition(0)?.itemView?.isShown == true }
-        val pages = (hot!!.dataBinding.rvRoom.findViewHolderForAdapterPosition(0) as os.social.android.main.adapter.RankViewHolder).dataBinding!!.groupBanner.viewPager2!!
-        val card = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView
-        tapAt(card, 0.1f, 0.5f)
+        val rank = (hot!!.dataBinding.rvRoom.findViewHolderForAdapterPosition(0) as os.social.android.main.adapter.RankViewHolder).dataBinding!!
+        val pages = rank.groupBanner.viewPager2!!
+        fun card() = (pages.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pages.currentItem)!!.itemView
+        assertEquals("Wealth ranking", rank.rankName.text.toString())
+        tapAt(card(), 0.1f, 0.5f)
         assertEquals(true, nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url").orEmpty().endsWith("/ranking/wealth"))
+        // The card turns to the next ranking, its caption with it.
+        waitFor("the next ranking") { pages.currentItem == 2 && pages.scrollState == ViewPager2.SCROLL_STATE_IDLE }
+        assertEquals("Charm ranking", rank.rankName.text.toString())
+        tapAt(card(), 0.1f, 0.5f)
+        assertEquals(true, nextStarted(os.social.android.browser.BrowserActivity::class.java).getStringExtra("url").orEmpty().endsWith("/ranking/charm"))
+    }
+
+    /** The banner among the rooms reports each of its pages as it turns to it. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun theBannerAmongTheRoomsReportsEachPageItShows() {
+        os.social.android.moments.MomentsTestSupport.moments(server.state()).banners["voice_room"] = listOf(
+            mapOf("id" to "1", "jump_link" to "https://h5.app.example/en/task", "title" to "Daily tasks"),
+            mapOf("id" to "2", "jump_link" to "https://h5.app.example/en/wealth", "title" to "Wealth"))
+        signedIn("8140000171")
+        val hall = hall()
+        var hot: CylaRaFragment? = null
+        waitFor("the banner") { hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().firstOrNull(); hot?.adapter?.bannerView?.isShown == true }
+        val shown = (hot!!.adapter.bannerListener as tracker.AdClickTracker).records
+        assertEquals(setOf("1"), shown)
+        waitFor("its second page reported") { shown == setOf("1", "2") }
     }
 
     @Test

@@ -206,7 +206,7 @@ class RoomScreenTest : StubServerTest() {
         val notice = open(CylaRaEditAnnouncementActivity::class.java)
         type(notice.binding.etAnnouncement, "   ")
         click(notice.binding.confirmButton)
-        assertEquals("Please enter room annoucement", lastToast())
+        assertEquals("Please enter room announcement", lastToast())
         Thread.sleep(600) // not a double tap
         type(notice.binding.etAnnouncement, "Be kind")
         click(notice.binding.confirmButton)
@@ -545,7 +545,7 @@ class RoomScreenTest : StubServerTest() {
         assertEquals(null, lastToast())
     }
 
-    /** The owner mutes a listener for 10 minutes from his card, once he confirms it: the card marks him muted. */
+    /** The owner mutes a listener for 10 minutes from his card, once he confirms it: the card marks him muted, and its Unmute lifts it. */
     @Test
     @Config(qualifiers = PHONE)
     fun theOwnerMutesAListenerFromHisCard() {
@@ -572,6 +572,10 @@ class RoomScreenTest : StubServerTest() {
         waitFor("Listener muted and marked") { room.punished.containsKey(guest.id + "#2") && card.info?.punishInfo?.Mute == true }
         answered(screen)
         assertEquals(null, lastToast())
+        // and unmutes him from the same menu
+        cardMenu(screen, "Listener")
+        SignInSupport.tapText(screen.window.decorView, "Unmute")
+        waitFor("Listener unmuted") { !room.punished.containsKey(guest.id + "#2") }
     }
 
     /** The room's rounds (every 20 s) keep it open two minutes: no "does not exist", its seats refreshed from the server. */

@@ -155,11 +155,19 @@ abstract class CommonAdapterHelper<T, VH : BaseViewHolder> @JvmOverloads constru
     open fun addData(newData: Collection<T>) {
         data.addAll(newData)
         notifyItemRangeInserted(data.size - newData.size, newData.size)
+        compatibilityDataSizeChanged(newData.size)
     }
 
     open fun addData(item: T) {
         data.add(item)
         notifyItemInserted(data.size - 1)
+        compatibilityDataSizeChanged(1)
+    }
+
+    /** As the library: the first items added to an empty list take the empty view's place, so the whole list changes. */
+    @SuppressLint("NotifyDataSetChanged")
+    private fun compatibilityDataSizeChanged(size: Int) {
+        if (data.size == size) notifyDataSetChanged()
     }
 
     open fun removeAt(position: Int) {

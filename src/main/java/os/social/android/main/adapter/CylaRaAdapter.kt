@@ -20,6 +20,7 @@ import os.social.android.databinding.CylaRaItemTitleBinding
 import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.RoomRankInfo
 import app.ui.listeners.LambdaDispatcher
+import app.sessionui.TaskDispatcher
 import os.social.android.utils.DisplayUtils
 import app.util5.loadImage
 import com.youth.banner.Banner
@@ -156,13 +157,14 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                         }
                         banner.setAdapter(adapter)
                         banner.setDatas(bannerInfo.list)
+                        banner.addOnPageChangeListener(TaskDispatcher(0, this@CylaRaAdapter, bannerInfo))
                         //Indicator configuration.
                         if (bannerInfo.list.size > 1) {
                             // Kept only for multi-entry banners; a single-entry bind leaves the
                             // earlier reference in place.
                             this@CylaRaAdapter.bannerView = banner
                             holder.dataBinding?.circleIndicator?.let { indicator ->
-                                banner.setIndicator(indicator)
+                                banner.setIndicator(indicator, false)
                             }
                             // Indicator margins: 4dp left, right and top, 2dp bottom.
                             val left = DisplayUtils.dpToPx(4f)
@@ -226,6 +228,7 @@ class CylaRaAdapter : MultiItemTypeAdapterHelper<AbstractMultiItemRoom<*>, BaseV
                                     // Paging is left to the banner, not swipes. The !! throws if
                                     // the banner has no ViewPager2.
                                     it.viewPager2!!.setUserInputEnabled(false)
+                                    it.addOnPageChangeListener(TaskDispatcher(1, leaderVH, binding))
                                     // A tap on a ranking card opens its ranking page.
                                     it.setOnBannerListener { data, _ ->
                                         (data as? RoomRankInfo)?.let(LambdaDispatcher(binding, 6))
