@@ -573,6 +573,7 @@ class RoomScreenTest : StubServerTest() {
         answered(screen)
         assertEquals(null, lastToast())
         // and unmutes him from the same menu
+        Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
         cardMenu(screen, "Listener")
         SignInSupport.tapText(screen.window.decorView, "Unmute")
         waitFor("Listener unmuted") { !room.punished.containsKey(guest.id + "#2") }
