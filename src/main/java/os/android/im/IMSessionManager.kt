@@ -262,8 +262,12 @@ class IMSessionManager(private val observerManager: ObserverManager) : SessionCh
     inner class SessionFetcher {
         suspend fun refresh(category: SessionCategory): SessionRefreshResult {
             for (row in query(category, maxOf(sessionCache.getSessions(category, true).size, 20), 0)) {
-                sessionCache.updateSession(load(row))
-                sessionCache.findSession(row.sessionId ?: continue)?.let { sessionCache.addSession(category, it, "refresh") }
+                val sessionId = row.sessionId ?: continue
+                // Read again under the session's lock: a text or sweetness handled since the list was read stays.
+                getSessionLock(sessionId).writeLock().withLock {
+                    sessionCache.updateSession(load(getSessionStore().querySession(sessionId, userId) ?: row))
+                }
+                sessionCache.findSession(sessionId)?.let { sessionCache.addSession(category, it, "refresh") }
             }
             return SessionRefreshResult(sessionCache.getSessions(category, false), mapOf(category to true))
         }

@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.activity.LoginActivity
 import os.social.android.dispatch.DispatchCenter
 import os.social.android.main.activity.MainActivity
@@ -62,14 +64,16 @@ class BrowserRouteTest : StubServerTest() {
         assertTrue(page.height > host.resources.displayMetrics.heightPixels / 2)
     }
 
-    /** The half-screen browser's loading mark and close button show while its page loads, and go once it has loaded. */
+    /** The half-screen browser's loading mark (the app's loading animation) and close button show while its page loads, and go once it has loaded. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the loading animation is loaded
     fun theHalfScreenBrowsersLoadingMarkAndCloseGoOnceItsPageHasLoaded() {
         val host = host()
         DispatchCenter.jumpToUri(host, H5Urls.feedbackUrl + "?fragment=true")
         idle()
         val sheet = (host.supportFragmentManager.fragments.first { it is BrowserDialog } as BrowserDialog).getBinding().getOrThrow()
         assertTrue(sheet.loadingLAV.isShown && sheet.closeIV.isShown)
+        waitFor("the loading mark's animation") { sheet.loadingLAV.composition != null }
         val engine = find(sheet.root)!!
         shadowOf(engine).webViewClient.onPageFinished(engine, shadowOf(engine).lastLoadedUrl) // the engine's word that the page is in
         idle()

@@ -159,20 +159,25 @@ class ChatJobsTest : StubServerTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the tip's text is laid out, so the finger lands on the link's words
     fun aLinkInASystemTipOpensItsPage() {
         val ola = peer("Ola")
-        val tip = """{"rich":{"tpl":"Be kind to each other. {{rules}}","data":{"{{rules}}":{"text":"Chat rules","color":"#FF7B3FE4","underline":true,"url":"https://h5.app.example/en/chat/rules"}}}}"""
+        val link = { text: String, page: String -> """{"text":"$text","color":"#FF7B3FE4","underline":true,"url":"https://h5.app.example/en/chat/$page"}""" }
+        // A long tip, wrapped inside its bubble; a tag without its label is dropped.
+        val tip = """{"rich":{"tpl":"Be kind to each other. Read the {{rules}} or see {{help}} to learn more, and keep your account details to yourself.{{nowhere}}","data":{"{{rules}}":${link("Chat rules", "rules")},"{{help}}":${link("Safety tips", "safety")}}}}"""
         say(server, ola, me, tip, OSIMMessage.CONTENT_TYPE_SYSTEM_TIPS)
         val chat = chatWith(ola).binding.chatView.binding
-        waitFor("the tip") { withText(chat.root, "Be kind to each other. Chat rules") != null }
-        val text = withText(chat.root, "Be kind to each other. Chat rules") as TextView
-        // A finger on the link's words.
+        val shown = "Be kind to each other. Read the Chat rules or see Safety tips to learn more, and keep your account details to yourself."
+        waitFor("the tip") { withText(chat.root, shown) != null }
+        val text = withText(chat.root, shown) as TextView
+        // A finger on each link's words, where the tip wrapped them.
         val at = IntArray(2).also { text.getLocationInWindow(it) }
-        val i = text.text.indexOf("Chat rules") + 4
-        val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(i)
-        val y = at[1] + text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(i)) - 4f
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            MotionEvent.obtain(t, t, action, x, y, 0).also { text.rootView.dispatchTouchEvent(it); it.recycle() }
-        assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url")!!.endsWith("/en/chat/rules"))
+        for ((words, page) in listOf("Chat rules" to "rules", "Safety tips" to "safety")) {
+            val i = text.text.indexOf(words) + 4
+            val x = at[0] + text.totalPaddingLeft + text.layout.getPrimaryHorizontal(i)
+            val y = at[1] + text.totalPaddingTop + text.layout.getLineBaseline(text.layout.getLineForOffset(i)) - 4f
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+                MotionEvent.obtain(t, t, action, x, y, 0).also { text.rootView.dispatchTouchEvent(it); it.recycle() }
+            assertTrue(nextStarted(BrowserActivity::class.java).getStringExtra("url")!!.endsWith("/en/chat/$page"))
+        }
     }
 
     @Test

@@ -9,6 +9,7 @@ import app.log.AppLog
 import app.network.ClientFactory
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import java.lang.management.ManagementFactory
 import java.net.SocketTimeoutException
 import java.time.Duration
 import java.util.UUID
@@ -18,6 +19,7 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
+import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -253,6 +255,43 @@ class ImMessagingTest : StubServerTest() {
         waitFor("each row with its peer, last text and latest sweetness") {
             val listed = runBlocking { IMClient.getSessionList(100, SessionCategory.ALL) }
             peers.all { p -> listed.any { it.to == p.uid && it.toInfo != null && it.lastMessage?.content?.contains("two ${p.uid}") == true && it.sweet == "1" } }
+        }
+    }
+
+    /** The app threads in IMSessionManager's [method]: with [monitor], those waiting for it, which this test holds. */
+    private fun inSessions(method: String, monitor: Any? = null) = ManagementFactory.getThreadMXBean().dumpAllThreads(false, false).any { t ->
+        (monitor == null || t.threadState == Thread.State.BLOCKED && t.lockInfo?.identityHashCode == System.identityHashCode(monitor)) &&
+            t.stackTrace.any { it.className.startsWith("os.android.im.IMSessionManager") && it.methodName == method }
+    }
+
+    @Test
+    fun aRefreshOfTheListKeepsAChatsNewerText() {
+        val (sam, ada) = List(2) { Peer(state.newUser().id) }
+        synchronized(state) { // chats at the top sweetness, so no sweetness change (11401) follows their texts
+            for (p in listOf(sam, ada)) state.chat(me, p.uid).let { chat ->
+                repeat(400) { chat.messages.add(stubserver.State.Msg().apply { msgId = state.nextMessageId(); sessionId = chat.sessionId; from = p.uid; to = me }) }
+            }
+        }
+        val row = { p: Peer -> runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(state.chat(me, p.uid).sessionId, me) } }
+        sam.text(me, "s1")
+        waitFor("Sam's chat") { row(sam)?.toInfo != null }
+        ada.text(me, "a1")
+        waitFor("Ada's newer chat, all taken in") { row(ada)?.toInfo != null && !inSessions("touch") }
+        // The session lists are held: the list's refresh (what a pull runs once the family's session is fetched) has read the
+        // stored rows when Sam's next text comes in, and both go on once Sam's chat has taken the text in.
+        lateinit var refresh: Thread
+        synchronized(SessionCategory.HOT_CHAT) {
+            synchronized(SessionCategory.UNREAD) {
+                refresh = thread { runBlocking { IMClient.sessionManager.sessionFetcher.refresh(SessionCategory.ALL) } }
+                waitFor("the refresh past its reading of the rows") { inSessions("refresh", SessionCategory.UNREAD) }
+                sam.text(me, "s2")
+                waitFor("Sam's new text taken in") { inSessions("touch", SessionCategory.UNREAD) }
+            }
+            waitFor("both held again") { inSessions("refresh", SessionCategory.HOT_CHAT) && inSessions("touch", SessionCategory.HOT_CHAT) }
+        }
+        refresh.join(15_000)
+        waitFor("Sam's row with the newer text") {
+            runBlocking { IMClient.getSessionList(100, SessionCategory.ALL) }.any { it.to == sam.uid && it.lastMessage?.content?.contains("s2") == true }
         }
     }
 

@@ -439,11 +439,13 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
         var rest = rich.text
         val tags = TextConstants.TEMPLATE_PATTERN.matcher(rich.text)
         while (tags.find()) {
-            val label = rich.labels[tags.group()] ?: continue
-            spans.append(rest.substringBefore(tags.group())).append(label.text)
+            val label = rich.labels[tags.group()]
+            spans.append(rest.substringBefore(tags.group()))
+            rest = rest.substringAfter(tags.group())
+            label ?: continue // a tag without its label is dropped
+            spans.append(label.text)
             spans.setClickSpan(runCatching { Color.parseColor(label.color) }.getOrDefault(view.currentTextColor), label.underline,
                 LabelClickCallback(rich, tags.group(), 0) { labelClickListener?.invoke(it) })
-            rest = rest.substringAfter(tags.group())
         }
         spans.append(rest).create()
     }
