@@ -49,6 +49,10 @@ public final class WalletModule implements Module {
                 new Product("p_6000", "coins_6000", 6000, 900, "9.99", false, "")));
         public final List<Gift> gifts = new ArrayList<>(List.of(
                 new Gift("g_rose", "Rose", 10, "Hot"), new Gift("g_heart", "Heart", 99, "Hot"),
+                new Gift("g_kiss", "Kiss", 20, "Hot"), new Gift("g_cake", "Cake", 66, "Hot"),
+                new Gift("g_bear", "Teddy bear", 199, "Hot"), new Gift("g_ring", "Ring", 520, "Hot"),
+                new Gift("g_crown", "Crown", 999, "Hot"), new Gift("g_fireworks", "Fireworks", 1314, "Hot"),
+                new Gift("g_lollipop", "Lollipop", 1, "Hot"), new Gift("g_balloon", "Balloon", 5, "Hot"),
                 new Gift("g_car", "Sports car", 5200, "Luxury")));
         public final Map<String, Wallet> wallets = new LinkedHashMap<>();
         /** Orders of the pay server: id -> status (created, cancelled). */

@@ -1,6 +1,7 @@
 package os.social.android.wallet
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -8,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -24,6 +26,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.databinding.FragmentRechargeFirstChargeBinding
@@ -31,6 +34,7 @@ import os.social.android.finance.activity.RechargeActivity
 import os.social.android.finance.fragment.RechargeFirstChargeFragment
 import os.social.android.finance.fragment.RechargeListFragment
 import os.social.android.finance.view.BannerPendantView
+import os.social.android.family.FamilyTestSupport
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.giftknapsack.view.ChatGiftDialog
@@ -100,6 +104,23 @@ class GiftPanelTest : StubServerTest() {
 
         click(panel.chargeTv)
         nextStarted(RechargeActivity::class.java)
+    }
+
+    /** Hot holds ten gifts, two pages: it opens on its first page, two full rows with the picked gift in view; a swipe turns to the second, whose gift is sent. */
+    @Test
+    fun aTabOfTwoPagesShowsTwoRowsAPageAndAGiftOfItsSecondPageIsSent() {
+        val (chat, panel, friend) = panel(1000)
+        val fragment = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as ChatGiftDialog).childFragmentManager.fragments.filterIsInstance<ChatGiftFragment>().single()
+        val seen = { name: String -> withText(panel.root, name)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        waitFor("the first page's two rows") { seen("Rose") != null && seen("Fireworks") != null }
+        assertEquals("Rose", fragment.adapter.pageTracker.selectedGift?.name)
+        FamilyTestSupport.swipe(generateSequence(seen("Rose")!!) { it.parent as? View }.first { it is Banner<*, *> }, -0.6f, 0f)
+        waitFor("the second page") { seen("Balloon") != null && seen("Rose") == null }
+        tap(seen("Balloon")!!)
+        waitFor("Balloon picked") { fragment.adapter.pageTracker.selectedGift?.name == "Balloon" }
+        tap(panel.actionTv)
+        waitFor("the new balance") { panel.balanceTv.text.toString() == "995" }
+        assertEquals(5L, wallet.wallet(friend).points)
     }
 
     /** The count chooser stands in the panel's window, over it: 10x chosen by touch sends ten gifts at ten prices. */

@@ -514,9 +514,10 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
                 val pagerBanner = it.first
                 val pagerAdapter = it.second
 
-                // The group reset always shows page 0 and moves the indicator with it, which
-                // matches the page 0 check in resetPositionOnGroupSelected.
-                pagerBanner.setCurrentItem(0, false)
+                // The group reset always shows the first page (the looping banner's start
+                // position) and moves the indicator with it, which matches the page 0 check in
+                // resetPositionOnGroupSelected.
+                pagerBanner.setCurrentItem(pagerBanner.startPosition, false)
                 pagerBanner.indicator?.onPageSelected(0)
 
                 pagerAdapter.pageAdapters.get(0)?.let {
