@@ -7,9 +7,11 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.gift.GiftCache
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.youth.banner.Banner
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -54,6 +56,10 @@ class GiftPanelTest : StubServerTest() {
     fun start() {
         AccountTestSupport.signedOut()
     }
+
+    /** The gift last sent outlives the test in GiftCache's store: the next test's panel opens on the first page again. */
+    @After
+    fun forgetTheLastGift() = GiftCache.getStore().removeValueForKey("last_sent_gift_id")
 
     /** A chat with a new friend, opened as its link opens it, and its gift panel showing [coins] as the balance. */
     private fun panel(coins: Long, signIn: Boolean = true): Triple<ChatActivity, FragmentChatGiftBinding, String> {
@@ -106,7 +112,8 @@ class GiftPanelTest : StubServerTest() {
         nextStarted(RechargeActivity::class.java)
     }
 
-    /** Hot holds ten gifts, two pages: it opens on its first page, two full rows with the picked gift in view; a swipe turns to the second, whose gift is sent. */
+    /** Hot holds ten gifts, two pages: it opens on its first page, two full rows with the picked gift in view; a swipe turns to the second, whose gift is sent
+     * and is picked, in view, when the panel opens again. */
     @Test
     fun aTabOfTwoPagesShowsTwoRowsAPageAndAGiftOfItsSecondPageIsSent() {
         val (chat, panel, friend) = panel(1000)
@@ -121,6 +128,13 @@ class GiftPanelTest : StubServerTest() {
         tap(panel.actionTv)
         waitFor("the new balance") { panel.balanceTv.text.toString() == "995" }
         assertEquals(5L, wallet.wallet(friend).points)
+        // Opened again, the panel turns to the page of the gift last sent, picked.
+        closePanel(chat)
+        click(chat.findViewById(R.id.giftKnapsackIV)!!)
+        waitFor("Balloon picked and in view") {
+            val again = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog)?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()
+            again?.adapter?.pageTracker?.selectedGift?.name == "Balloon" && again.view?.let { withText(it, "Balloon") }?.getGlobalVisibleRect(Rect()) == true
+        }
     }
 
     /** The count chooser stands in the panel's window, over it: 10x chosen by touch sends ten gifts at ten prices. */

@@ -101,7 +101,7 @@ open class GiftGroupAdapter(
                 // 恢复用户在该页的位置
                 if (pageTracker.pageIndex != 0) {
                     val savedPosition = pageTracker.pageIndex
-                    setCurrentItem(savedPosition, false)
+                    setCurrentItem(startPosition + savedPosition, false)
                     // 确保指示器同步
                     indicator?.onPageSelected(savedPosition)
                 }

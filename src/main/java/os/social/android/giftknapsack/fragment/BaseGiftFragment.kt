@@ -447,7 +447,7 @@ abstract class BaseGiftFragment<VM : ViewModel, DB : ViewDataBinding> : BaseFrag
 
         val targetRecycler = suspendCancellableCoroutine<RecyclerView> { cont ->
             try {
-                targetBanner.setCurrentItem(targetPagePosition, false)
+                targetBanner.setCurrentItem(targetBanner.startPosition + targetPagePosition, false)
                 targetBanner.indicator?.onPageSelected(targetPagePosition)
                 targetBanner.post {
                     adapter.pagerAdapters[targetGroupPosition]?.second?.pageAdapters?.get(targetPagePosition)?.let {
