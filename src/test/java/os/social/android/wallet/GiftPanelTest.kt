@@ -1,13 +1,17 @@
 package os.social.android.wallet
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import app.gift.GiftCache
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.youth.banner.Banner
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Before
@@ -24,6 +28,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.databinding.FragmentChatGiftBinding
 import os.social.android.databinding.FragmentRechargeFirstChargeBinding
@@ -31,6 +36,7 @@ import os.social.android.finance.activity.RechargeActivity
 import os.social.android.finance.fragment.RechargeFirstChargeFragment
 import os.social.android.finance.fragment.RechargeListFragment
 import os.social.android.finance.view.BannerPendantView
+import os.social.android.family.FamilyTestSupport
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.giftknapsack.fragment.ChatGiftFragment
 import os.social.android.giftknapsack.view.ChatGiftDialog
@@ -50,6 +56,10 @@ class GiftPanelTest : StubServerTest() {
     fun start() {
         AccountTestSupport.signedOut()
     }
+
+    /** The gift last sent outlives the test in GiftCache's store: the next test's panel opens on the first page again. */
+    @After
+    fun forgetTheLastGift() = GiftCache.getStore().removeValueForKey("last_sent_gift_id")
 
     /** A chat with a new friend, opened as its link opens it, and its gift panel showing [coins] as the balance. */
     private fun panel(coins: Long, signIn: Boolean = true): Triple<ChatActivity, FragmentChatGiftBinding, String> {
@@ -100,6 +110,31 @@ class GiftPanelTest : StubServerTest() {
 
         click(panel.chargeTv)
         nextStarted(RechargeActivity::class.java)
+    }
+
+    /** Hot holds ten gifts, two pages: it opens on its first page, two full rows with the picked gift in view; a swipe turns to the second, whose gift is sent
+     * and is picked, in view, when the panel opens again. */
+    @Test
+    fun aTabOfTwoPagesShowsTwoRowsAPageAndAGiftOfItsSecondPageIsSent() {
+        val (chat, panel, friend) = panel(1000)
+        val fragment = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as ChatGiftDialog).childFragmentManager.fragments.filterIsInstance<ChatGiftFragment>().single()
+        val seen = { name: String -> withText(panel.root, name)?.takeIf { it.getGlobalVisibleRect(Rect()) } }
+        waitFor("the first page's two rows") { seen("Rose") != null && seen("Fireworks") != null }
+        assertEquals("Rose", fragment.adapter.pageTracker.selectedGift?.name)
+        FamilyTestSupport.swipe(generateSequence(seen("Rose")!!) { it.parent as? View }.first { it is Banner<*, *> }, -0.6f, 0f)
+        waitFor("the second page") { seen("Balloon") != null && seen("Rose") == null }
+        tap(seen("Balloon")!!)
+        waitFor("Balloon picked") { fragment.adapter.pageTracker.selectedGift?.name == "Balloon" }
+        tap(panel.actionTv)
+        waitFor("the new balance") { panel.balanceTv.text.toString() == "995" }
+        assertEquals(5L, wallet.wallet(friend).points)
+        // Opened again, the panel turns to the page of the gift last sent, picked.
+        closePanel(chat)
+        click(chat.findViewById(R.id.giftKnapsackIV)!!)
+        waitFor("Balloon picked and in view") {
+            val again = (chat.supportFragmentManager.findFragmentByTag("ChatGiftDialog") as? ChatGiftDialog)?.childFragmentManager?.fragments?.filterIsInstance<ChatGiftFragment>()?.singleOrNull()
+            again?.adapter?.pageTracker?.selectedGift?.name == "Balloon" && again.view?.let { withText(it, "Balloon") }?.getGlobalVisibleRect(Rect()) == true
+        }
     }
 
     /** The count chooser stands in the panel's window, over it: 10x chosen by touch sends ten gifts at ten prices. */
