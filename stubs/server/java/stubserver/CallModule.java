@@ -3,15 +3,30 @@
 // from the wallet's coins (WalletModule), the callee earns it as points; no coins, no call. At the callee's earnings
 // polls (chat/call/score, every 10 s of talk), a caller whose coins can't pay the next minute gives both sides the
 // low-balance notice (IM 115108/116108, the seconds of talk left) until the coins cover it again (IM 115109/116109).
+// A minute begun (the first at the answer) that the caller's coins can't pay holds the call in the recharge wait (IM
+// 107008 to both sides, wait 0 with its countdown): coins that cover it in time pay it and the call goes on (wait 1),
+// else the call ends.
 package stubserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
 
-/** Call errors: 1001 for a balance below one minute's price (an answer refused so leaves the call ringing), 404 for an unknown call or user. */
+/** Call errors: 1001 for a caller's balance below one minute's price, 1007 for an answer that needs the callee's
+ * real-person verification, 404 for an unknown call or user. */
 public final class CallModule implements Module {
     static final int RINGING = 0, TALKING = 1, ENDED = 2;
+    static final int IDENTITY_REQUIRED = 1007;
+    private static final ScheduledExecutorService TIMER = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub call recharge waits");
+        t.setDaemon(true);
+        return t;
+    });
 
     /** One call: its channel, parties, price per minute and what has been paid so far. */
     public static final class Line {
@@ -26,6 +41,8 @@ public final class CallModule implements Module {
         public long paidMinutes;
         /** Whether the sides have the low-balance notice (the caller's coins can't pay the next minute). */
         public boolean lowBalance;
+        /** The end of the recharge wait (the caller's coins can't pay the minute begun), 0 when none. */
+        public long waitUntil;
     }
 
     /** The calls part's state; tests reach it through {@code server.state().ext(CallModule.Data.class, CallModule.Data::new)}. */
@@ -33,6 +50,10 @@ public final class CallModule implements Module {
         /** Price per minute by call type (1 audio, 2 video). */
         public final Map<Integer, Long> prices = new LinkedHashMap<>(Map.of(1, 60L, 2, 120L));
         public final Map<String, Line> lines = new LinkedHashMap<>();
+        /** The recharge wait's countdown, in seconds. */
+        public int rechargeWaitSeconds = 30;
+        /** Whether answering a video call needs the callee's real-person verification (SettingsModule's labels.realface); not until a test sets it. */
+        public boolean verifiedAnswersVideo;
         private long nextId = 1;
     }
 
@@ -69,13 +90,17 @@ public final class CallModule implements Module {
             if (!c.uid.equals(line.callee)) {
                 throw ApiError.api(403, "only the called user can accept");
             }
-            if (WalletModule.data(c).wallet(line.caller).coins < line.price) { // refused; the call rings on
-                throw ApiError.api(WalletModule.INSUFFICIENT_BALANCE, "the balance is insufficient");
+            if (line.type == 2 && data(c).verifiedAnswersVideo && !(c.user().profile.get("labels") instanceof Map<?, ?> labels
+                    && Boolean.TRUE.equals(labels.get("realface")))) { // refused; the call rings on
+                throw ApiError.api(IDENTITY_REQUIRED, "Verify your identity to answer video calls.");
             }
             line.state = TALKING;
             line.acceptedAt = System.currentTimeMillis();
-            charge(c, line);
+            boolean paid = charge(c, line);
             signal(c, line, line.caller, 2, info(c, line, line.callee, "rtc-" + line.channel + "-" + line.caller));
+            if (!paid) {
+                rechargeWait(c, line);
+            }
             return info(c, line, line.caller, "rtc-" + line.channel + "-" + c.uid);
         });
         r.api("chat/call/cancel", c -> {
@@ -100,14 +125,16 @@ public final class CallModule implements Module {
         });
         r.api("chat/call/score", c -> {
             Line line = line(c, c.str("cname"), -1);
-            if (line.state == TALKING && !charge(c, line)) {
-                end(c, line, 5, "insufficient balance");
-            } else if (line.state == TALKING) {
+            if (line.state == TALKING && line.waitUntil == 0 && !charge(c, line)) {
+                rechargeWait(c, line);
+            } else if (line.state == TALKING && line.waitUntil == 0) {
                 balanceNotice(c, line);
             }
-            long income = line.paidMinutes * line.price;
-            return Json.map("earn", String.valueOf(income), "total_score", WalletModule.data(c).wallet(line.callee).points,
-                    "income", c.uid.equals(line.callee) ? income : 0, "free_min", 0);
+            // The callee's earnings: this call's so far and the price per minute.
+            long earned = line.paidMinutes * line.price;
+            boolean callee = c.uid.equals(line.callee);
+            return Json.map("earn", String.valueOf(earned), "total_score", callee ? earned : 0,
+                    "income", callee ? line.price : 0, "free_min", 0);
         });
     }
 
@@ -165,6 +192,39 @@ public final class CallModule implements Module {
         }
     }
 
+    /**
+     * Holds the call whose caller's coins can't pay the minute begun: both sides get the recharge wait (IM 107008, wait 0,
+     * the countdown); looked at each second, coins that cover the minute in time pay it and end the wait (wait 1), else
+     * the call ends at the countdown's end.
+     */
+    private static void rechargeWait(Call c, Line line) {
+        int countdown = data(c).rechargeWaitSeconds;
+        line.waitUntil = System.currentTimeMillis() + countdown * 1000L;
+        waitNotice(c, line, 0, countdown);
+        List<ScheduledFuture<?>> tick = new ArrayList<>();
+        tick.add(TIMER.scheduleAtFixedRate(() -> {
+            synchronized (c.state) {
+                if (line.state == TALKING && charge(c, line)) {
+                    waitNotice(c, line, 1, 0);
+                } else if (line.state == TALKING && System.currentTimeMillis() < line.waitUntil) {
+                    return;
+                } else if (line.state == TALKING) {
+                    end(c, line, 5, "insufficient balance");
+                }
+                line.waitUntil = 0;
+                tick.get(0).cancel(false);
+            }
+        }, 1, 1, TimeUnit.SECONDS));
+    }
+
+    /** IM 107008 to both sides: the recharge wait ({@code wait} 0, with its countdown) or its end by a recharge (1). */
+    private static void waitNotice(Call c, Line line, int wait, int countdown) {
+        for (String uid : List.of(line.caller, line.callee)) {
+            send(c, line, uid, 107008, Json.map("wait", wait, "pay_userid", line.caller, "cname", line.channel,
+                    "countdown", countdown, "batch_id", data(c).nextId++));
+        }
+    }
+
     /** Ends the call and tells both sides: 115xx/116xx {@code 2 + reason} ({@code 06} hang-up), with the summary. */
     private static void end(Call c, Line line, int code, String reason) {
         line.state = ENDED;
@@ -196,6 +256,11 @@ public final class CallModule implements Module {
 
     /** IM content type {@code 115} (audio) or {@code 116} (video) followed by {@code n} in two or more digits (11501, 115108) to {@code to}'s connections. */
     private static void signal(Call c, Line line, String to, int n, Object content) {
+        send(c, line, to, Integer.parseInt(String.format("%s%02d", line.type == 2 ? "116" : "115", n)), content);
+    }
+
+    /** IM content type {@code type} from the other side of the call to {@code to}'s connections. */
+    private static void send(Call c, Line line, String to, int type, Object content) {
         ImModule im = c.state.ext(ImModule.class, () -> null);
         if (im == null) {
             return;
@@ -209,7 +274,7 @@ public final class CallModule implements Module {
         msg.to = to;
         msg.createTime = msg.sendTime = System.currentTimeMillis();
         msg.sessionType = 1;
-        msg.contentType = Integer.parseInt(String.format("%s%02d", line.type == 2 ? "116" : "115", n));
+        msg.contentType = type;
         msg.content = Json.GSON.toJson(content);
         im.sendTo(to, 4, List.of(msg.to(to)));
     }

@@ -57,8 +57,8 @@ public final class WalletModule implements Module {
         public final Set<String> recharged = new LinkedHashSet<>();
         public final Map<String, Box> boxes = new LinkedHashMap<>();
         public long boxTarget = 10000;
-        /** The route the recharge offers' free button opens (router_url); none, and no free button, until a test sets one. */
-        public volatile String freeRoute = "";
+        /** The route the recharge offers' free button opens (router_url): the H5 task page, where free coins are earned. */
+        public volatile String freeRoute = "/task";
         private long nextId = 1;
 
         public synchronized Wallet wallet(String uid) {

@@ -2,7 +2,13 @@ package os.social.android.calls
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
+import android.view.WindowManagerGlobal
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import org.junit.Assert.assertTrue
+import os.android.lib.pop.util.PopupUtils
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Robolectric
@@ -72,7 +78,8 @@ internal object CallTestSupport {
     /** Hangs up the answered call on [screen] with its [close] button, says yes to the question, and waits for [line] to end and the screen to close. */
     fun hangUpAfterConfirming(screen: ActivityController<out Activity>, close: View, line: CallModule.Line) {
         click(close)
-        val root = screen.get().window.decorView
+        // The question stands in the screen's topmost window (a sheet's still open over it, else its own).
+        val root = WindowManagerGlobal.getInstance().windowViews.lastOrNull { it.isShown && PopupUtils.findActivity(it.context) === screen.get() } ?: screen.get().window.decorView
         waitFor("the hang-up question") { root.findViewById<View>(R.id.tv_confirm)?.isShown == true }
         click(root.findViewById(R.id.tv_confirm)!!)
         waitFor("the call to end") { line.state == 2 }
@@ -87,6 +94,18 @@ internal object CallTestSupport {
 
     /** The next screen the app starts, shown; destroy() it once it finishes, as Android does. */
     fun <T : Activity> shown(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls, nextStarted(cls)).setup()
+
+    /** A finger's tap at the middle of [target] where it stands on screen, taken by the window [top] (the topmost there). */
+    fun tapOver(top: View, target: View) {
+        val at = IntArray(2).also { target.getLocationOnScreen(it) }
+        val origin = IntArray(2).also { top.getLocationOnScreen(it) }
+        assertTrue("${target.javaClass.simpleName} is shown", target.isShown)
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            MotionEvent.obtain(t, t, action, at[0] - origin[0] + target.width / 2f, at[1] - origin[1] + target.height / 2f, 0)
+                .also { top.dispatchTouchEvent(it); it.recycle() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** [uid] sends a request to the server, as that user's app would. */
     fun post(server: StubServer, uid: String, path: String, json: String) {

@@ -2,18 +2,20 @@ package os.social.android.calls
 
 import android.os.Looper
 import android.view.ViewGroup
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import app.lifecycle.ActivityLifecycleBridge
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import os.social.android.StubServerTest
 import os.social.android.R
 import os.social.android.account.AccountTestSupport.click
-import os.social.android.account.AccountTestSupport.lastToast
+import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.calls.CallTestSupport.closed
@@ -31,10 +33,13 @@ import os.social.android.line.activity.AudioLineActivity
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.line.view.CallEndedPopView
 import os.social.android.finance.view.RechargePopupView
+import os.social.android.line.view.CallRechargeWaitMaskView
+import os.social.android.setting.activity.SettingIdentityActivity
+import stubserver.CallModule
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call (or, unpaid, offers a recharge), the callee's earnings grow by the minute, the caller's gift shows (job 98), its end shows the summary. */
+/** Job 13, an incoming call: the IM call message opens the call screen, answering starts the paid call (the callee, who doesn't pay, waits while a short caller recharges; unverified, the identity card), the callee's earnings grow by the minute, the caller's gift shows (job 98), its end shows the summary. */
 @RunWith(RobolectricTestRunner::class)
 class IncomingCallTest : StubServerTest() {
     @Test
@@ -110,11 +115,11 @@ class IncomingCallTest : StubServerTest() {
         waitFor("the channel to be joined") { LineCenter.isJoinChannel }
         RtcEngine.simulateUserJoined(7)
         waitFor("the call to start") { screen.get().binding.closeIV.isShown } // the callee's hang-up shows once connected
-        // The callee's earnings show in the top bar and grow with each minute paid.
-        val earned = { screen.get().findViewById<TextView>(R.id.totalBalanceTv)?.takeIf { it.isShown }?.text?.toString() }
-        waitFor("the first minute's earnings") { earned() == "120" }
+        // The callee's earnings show in the top bar: the call's, growing with each minute paid, and the price per minute.
+        val earned = { listOf(R.id.totalBalanceTv, R.id.revenueMinTv).map { screen.get().findViewById<TextView>(it)?.takeIf { v -> v.isShown }?.text?.toString() } }
+        waitFor("the first minute's earnings") { earned() == listOf("120", "+120 per minute") }
         lineOf(state, caller.id).acceptedAt -= 60_000 // a minute of talk has passed
-        waitFor("the second minute's earnings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); earned() == "240" }
+        waitFor("the second minute's earnings") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); earned() == listOf("240", "+120 per minute") }
         // Without IM the call's end message can't close the screen: the hang-up's answer asks, and confirming closes it.
         imService.get().disconnect2()
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, lineOf(state, caller.id))
@@ -122,9 +127,9 @@ class IncomingCallTest : StubServerTest() {
     }
 
     @Test
-    fun answeringAVideoCallThatCantBePaidOffersARechargeAndTheCallRingsOn() {
+    fun theCalleeAnswersAVideoCallTheCallerCantPayAndWaitsForTheCallersRecharge() {
         val state = server.state()
-        val (me, _) = onMainScreen(state, "5550190", 0, im = true)
+        val (me, _) = onMainScreen(state, "5550190", 1000, im = true)
         val caller = state.newUser().apply { registered = true }
         wallet(state, caller.id).coins = 500
         post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":2}""")
@@ -132,8 +137,35 @@ class IncomingCallTest : StubServerTest() {
         waitFor("the accept button") { screen.get().acceptBinding?.leftIcon?.isShown == true }
         wallet(state, caller.id).coins = 60 // spent meanwhile: less than a minute of video
         tap(screen.get().acceptBinding!!.leftIcon)
-        waitFor("the recharge offer") { screen.get().supportFragmentManager.findFragmentByTag(RechargePopupView::class.java.simpleName)?.isVisible == true }
-        assertEquals(screen.get().getString(R.string.insufficient_balance), lastToast())
+        // The callee doesn't pay: the call is answered, and the callee waits while the caller recharges.
+        val waiting = { (screen.get().binding.fullscreenMaskContainer.getChildAt(0) as? CallRechargeWaitMaskView)?.binding?.waitTextView?.takeIf { it.isShown } }
+        waitFor("the recharge wait card") { waiting()?.text?.startsWith("The other side is recharging") == true }
+        assertEquals(1, lineOf(state, caller.id).state)
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag(RechargePopupView::class.java.simpleName))
+        // The caller's recharge covers the minute in time: it is paid and the call goes on.
+        wallet(state, caller.id).coins = 500
+        waitFor("the wait card to go") { waiting() == null }
+        assertEquals(380L to 120L, wallet(state, caller.id).coins to wallet(state, me.id).points)
+    }
+
+    @Test
+    fun answeringAVideoCallUnverifiedShowsTheIdentityCardWhoseVerifyOpensTheVerification() {
+        val state = server.state()
+        val calls = state.ext(CallModule.Data::class.java) { CallModule.Data() }
+        calls.verifiedAnswersVideo = true
+        val (me, _) = onMainScreen(state, "5550194", 0, im = true)
+        val caller = state.newUser().apply { registered = true }
+        wallet(state, caller.id).coins = 500
+        post(server, caller.id, "chat/call", """{"user_id":"${me.id}","call_type":2}""")
+        val screen = shown(VideoLineActivity::class.java)
+        waitFor("the accept button") { screen.get().acceptBinding?.leftIcon?.isShown == true }
+        tap(screen.get().acceptBinding!!.leftIcon)
+        val card = screen.get().window.decorView
+        waitFor("the identity card") { card.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        assertEquals(listOf("Verify", "Cancel"), listOf(R.id.tv_confirm, R.id.tv_cancel).map { card.findViewById<TextView>(it)!!.text.toString() })
+        tap(card.findViewById<View>(R.id.tv_confirm)!!)
+        nextStarted(SettingIdentityActivity::class.java)
         assertEquals(0, lineOf(state, caller.id).state) // still ringing
+        calls.verifiedAnswersVideo = false
     }
 }

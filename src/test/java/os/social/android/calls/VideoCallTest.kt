@@ -1,6 +1,17 @@
 package os.social.android.calls
 
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import android.content.Intent
+import org.robolectric.Robolectric
+import os.android.lib.pop.enums.PopupStatus
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import os.social.android.account.AccountCenter
+import os.social.android.main.activity.MainActivity
 import io.agora.rtc2.RtcEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,11 +36,15 @@ import os.social.android.calls.CallTestSupport.lines
 import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
+import os.social.android.calls.CallTestSupport.tapOver
+import os.social.android.finance.view.RechargePopupView
+import os.social.android.finance.view.RechargeRetentionDialog
+import os.social.android.line.view.CallRechargeWaitMaskView
 import os.social.android.calls.CallTestSupport.wallet
 import os.social.android.line.activity.VideoLineActivity
 import os.social.android.rtc.LineCenter
 
-/** Job 42, a paid video call from the chat's video button: the price, then the call screen inviting the other side. */
+/** Job 42, a paid video call from the chat's video button: the price, then the call screen inviting the other side; a caller out of coins waits to recharge. */
 @RunWith(RobolectricTestRunner::class)
 class VideoCallTest : StubServerTest() {
     @Test
@@ -78,5 +93,46 @@ class VideoCallTest : StubServerTest() {
         assertTrue(page, page.startsWith(H5Urls.reportVideoCallUrl) && page.endsWith("to-uid=${peer.id}"))
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) @Config(qualifiers = "w411dp-h891dp-xxhdpi") // the offer laid out over the sheet, tapped where it stands
+    fun aCallerWhoseCoinsRunOutWaitsToRechargeAndLeavingTheSheetOffersTheFreeRouteAndThePayment() {
+        val state = server.state()
+        val (me, peer, chat) = chatWithNewUser(state, "5550193", 200, "Ada", im = true)
+        // The Mine tab has the user's profile with the coin balance, which the retention offer compares with the sheet's.
+        Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tab", 3)).setup()
+        waitFor("my profile") { AccountCenter.profile?.profile?.userId == me.id }
+        click(pricePopup(chat, R.id.videoLineIV))
+        val screen = shown(VideoLineActivity::class.java).get()
+        val line = lineOf(state, me.id)
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":2}""")
+        waitFor("the channel to be joined") { LineCenter.isJoinChannel }
+        RtcEngine.simulateUserJoined(7)
+        waitFor("the call to start") { screen.binding.durationTV.isShown }
+        // A minute on, the 80 coins left can't pay the next: the call waits for the caller's recharge, with its sheet.
+        line.acceptedAt -= 60_000
+        post(server, peer.id, "chat/call/score", """{"cname":"${line.channel}"}""")
+        var sheet: RechargePopupView? = null
+        waitFor("the wait card and its recharge sheet") {
+            sheet = screen.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
+            sheet?.dialog?.isShowing == true && screen.binding.fullscreenMaskContainer.getChildAt(0) is CallRechargeWaitMaskView
+        }
+        val top = sheet!!.requireDialog().window!!.decorView
+        // Back on the sheet brings the retention offer, on top: its Free opens the free route, its Recharge Now the payment.
+        val offer = {
+            for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) sheet!!.requireDialog().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+            var dialog: RechargeRetentionDialog? = null
+            waitFor("the retention offer") {
+                dialog = listOf(screen.window.decorView, top).flatMap { (it as ViewGroup).children }.filterIsInstance<RechargeRetentionDialog>().lastOrNull { it.isShown }
+                dialog?.popupStatus == PopupStatus.Show // shown, its opening animation over
+            }
+            dialog!!
+        }
+        tapOver(top, offer().findViewById<View>(R.id.freeTV)!!)
+        assertEquals(H5Urls.taskUrl, nextStarted(BrowserActivity::class.java).getStringExtra("url"))
+        tapOver(top, offer().findViewById<View>(R.id.rechargeTV)!!)
+        waitFor("the payment-failed popup") { top.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        assertEquals(1, line.state) // the wait goes on
     }
 }

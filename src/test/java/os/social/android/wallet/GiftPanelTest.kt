@@ -183,7 +183,7 @@ class GiftPanelTest : StubServerTest() {
         val rows = list!!.dataBinding.recyclerView
         waitFor("the rows laid out") { rows.childCount == 3 && rows.getChildAt(0).isShown }
         click(rows.getChildAt(0))
-        waitFor("the payment feedback") { list!!.requireActivity().window.decorView.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        waitFor("the payment feedback") { (list!!.requireParentFragment() as RechargePopupView).requireDialog().window!!.decorView.findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals("100", panel.balanceTv.text.toString())
         assertEquals(100L, wallet.wallet(AccountCenter.userId).coins)
     }

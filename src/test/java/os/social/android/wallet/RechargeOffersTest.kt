@@ -71,20 +71,21 @@ class RechargeOffersTest : StubServerTest() {
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tab", 3)).setup()
         waitFor("my profile") { AccountCenter.profile?.profile?.userId == me.id }
         val (chat, _) = chat()
+        RechargePopupView.checkShow(chat, chat.lifecycleScope, ChargeSceneEnum.SCENE_VIDEO_RECHARGE_WAIT, isShowRetention = true, callbacks = { true })
+        var sheet: RechargePopupView? = null
+        waitFor("the recharge sheet's products") {
+            sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
+            sheet?.childFragmentManager?.fragments?.filterIsInstance<RechargeListFragment>()?.singleOrNull()?.dataBindingOrNull?.rechargeAdapter?.itemCount == 3
+        }
+        // The offer stands over the sheet, in the sheet's window.
+        val top = sheet!!.requireDialog().window!!.decorView
         val offer = {
-            RechargePopupView.checkShow(chat, chat.lifecycleScope, ChargeSceneEnum.SCENE_VIDEO_RECHARGE_WAIT, isShowRetention = true, callbacks = { true })
-            var sheet: RechargePopupView? = null
-            waitFor("the recharge sheet's products") {
-                sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
-                sheet?.childFragmentManager?.fragments?.filterIsInstance<RechargeListFragment>()?.singleOrNull()?.dataBindingOrNull?.rechargeAdapter?.itemCount == 3
-            }
             back(sheet!!.requireDialog())
             var dialog: RechargeRetentionDialog? = null
             waitFor("the retention offer with its avatar animation") {
-                dialog = viewsOf<RechargeRetentionDialog>(chat.window.decorView).lastOrNull { it.isShown }
+                dialog = viewsOf<RechargeRetentionDialog>(top).lastOrNull { it.isShown }
                 dialog?.avatarAnimation?.let { it.isShown && it.height > 0 && it.composition != null } == true
             }
-            sheet!!.dismiss()
             dialog!!
         }
         tap(offer().findViewById<View>(R.id.freeTV)!!)
@@ -92,7 +93,7 @@ class RechargeOffersTest : StubServerTest() {
 
         val orders = wallet.orders.size
         tap(offer().findViewById<View>(R.id.rechargeTV)!!)
-        waitFor("the payment feedback") { chat.window.decorView.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        waitFor("the payment feedback") { top.findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals(orders + 1, wallet.orders.size)
         assertEquals(0L, wallet.wallet(AccountCenter.userId).coins)
     }

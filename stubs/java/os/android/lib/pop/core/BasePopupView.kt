@@ -1,5 +1,5 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
-// window of the view it is attached to (popupInfo.atView; else the activity's window), in its decor view, with a shadow and the
+// window of the view it is attached to (popupInfo.atView; else the activity's topmost window), in its decor view, with a shadow and the
 // content's animation; dismiss() animates out, removes it and
 // tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
 package os.android.lib.pop.core
@@ -85,8 +85,11 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { activity.window.decorView.post { show() }; return this }
         val info = popupInfo
         popupStatus = PopupStatus.Showing
-        // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it.
-        ((info.atView?.takeIf { it.isAttachedToWindow }?.rootView ?: activity.window.decorView) as ViewGroup).addView(this, LayoutParams(-1, -1))
+        // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it; another
+        // in the activity's topmost window, so that, as the library's popups in windows of their own, it stands above those before.
+        ((info.atView?.takeIf { it.isAttachedToWindow }?.rootView ?: android.view.WindowManagerGlobal.getInstance().windowViews.lastOrNull {
+            it.isShown && (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type in 1..99 && PopupUtils.findActivity(it.context) === activity
+        } ?: activity.window.decorView) as ViewGroup).addView(this, LayoutParams(-1, -1))
         if (!created) {
             created = true
             initPopupContent()
