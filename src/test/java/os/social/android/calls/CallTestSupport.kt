@@ -79,7 +79,7 @@ internal object CallTestSupport {
     fun hangUpAfterConfirming(screen: ActivityController<out Activity>, close: View, line: CallModule.Line) {
         click(close)
         // The question stands in the screen's topmost window (a sheet's still open over it, else its own).
-        val root = WindowManagerGlobal.getInstance().windowViews.lastOrNull { it.isShown && PopupUtils.findActivity(it.context) === screen.get() } ?: screen.get().window.decorView
+        val root = topWindow(screen.get())
         waitFor("the hang-up question") { root.findViewById<View>(R.id.tv_confirm)?.isShown == true }
         click(root.findViewById(R.id.tv_confirm)!!)
         waitFor("the call to end") { line.state == 2 }
@@ -94,6 +94,10 @@ internal object CallTestSupport {
 
     /** The next screen the app starts, shown; destroy() it once it finishes, as Android does. */
     fun <T : Activity> shown(cls: Class<T>): ActivityController<T> = Robolectric.buildActivity(cls, nextStarted(cls)).setup()
+
+    /** The topmost shown window of [activity]: a sheet's or dialog's over it, else its own. */
+    fun topWindow(activity: Activity): View =
+        WindowManagerGlobal.getInstance().windowViews.lastOrNull { it.isShown && PopupUtils.findActivity(it.context) === activity } ?: activity.window.decorView
 
     /** A finger's tap at the middle of [target] where it stands on screen, taken by the window [top] (the topmost there). */
     fun tapOver(top: View, target: View) {

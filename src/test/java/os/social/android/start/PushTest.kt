@@ -20,6 +20,7 @@ import os.social.android.R
 import os.social.android.StubServerTest
 import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.browser.BrowserActivity
 import os.social.android.account.activity.LoginActivity
 import os.social.android.fcm.FCMDispatchActivity
@@ -58,7 +59,7 @@ class PushTest : StubServerTest() {
             putString("type", "1"); putString("gcm.n.e", "1"); putString("gcm.n.title", "Lena"); putString("gcm.n.body", "Hi there")
         }))
         shadowOf(Looper.getMainLooper()).idle()
-        val root = main.window.decorView
+        val root = topWindow(main) // a popup stands above the windows shown before it
         assertEquals("Lena", root.findViewById<TextView>(R.id.nicknameTV)?.text.toString())
         assertEquals("Hi there", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
     }
@@ -72,7 +73,7 @@ class PushTest : StubServerTest() {
             putString("payload", """{"scheme":"https://h5.app.example/en/family"}""")
         }))
         shadowOf(Looper.getMainLooper()).idle()
-        val root = main.window.decorView
+        val root = topWindow(main) // a popup stands above the windows shown before it
         assertEquals("Meet at eight", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
         val banner = root.findViewById<View>(R.id.rootCL)!!
         assertTrue("banner ${banner.height} px of ${root.height}", banner.height in 1 until root.height / 4)
