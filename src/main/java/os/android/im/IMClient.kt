@@ -116,7 +116,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
     @Volatile
     var reconnectPending = true
 
-    /** Runs family history answers one at a time, in the order they were handed over. */
+    /** Runs received messages and family history answers one at a time, in the order they were handed over. */
     private val syncAnswers = Dispatchers.IO.limitedParallelism(1)
 
     val connectionHub: ImClientState = ImClientState.instance
@@ -914,8 +914,9 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                 val loginUserId = currentUserId
                 if (loginUserId != null && !loginUserId.isBlank()) {
                     // Only response types 3, 4, 7 and 9 are handled, each on IO without waiting;
-                    // family history answers (9) one after another in the order they came, so a
-                    // family's messages reach observers in order. Any other type is dropped.
+                    // received messages (4) and family history answers (9) one after another in the
+                    // order they came, so messages are queued and reach observers in order. Any
+                    // other type is dropped.
                     val type = response.type
                     if (type == 3) {
                         GlobalScope.launch(Dispatchers.IO) {
@@ -924,7 +925,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
                         return
                     }
                     if (type == 4) {
-                        GlobalScope.launch(Dispatchers.IO) {
+                        GlobalScope.launch(syncAnswers) {
                             handleReceiveMessageResponse(response)
                         }
                         return

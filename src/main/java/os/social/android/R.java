@@ -4309,6 +4309,7 @@ public final class R {
         public static int if_multiple_people_switch_to_fewer_microphone_slots = 0x7f123a00;
         public static int moments_video_replaces_picked = 0x7f123a28;
         public static int im_all_clear = 0x7f123a03;
+        public static int speech_earpiece = 0x7f123b17;
         public static int my_setting_exit1 = 0x7f122400;
         public static int my_setting_exit2 = 0x7f122401;
         public static int my_accounts_phone = 0x7f122402;

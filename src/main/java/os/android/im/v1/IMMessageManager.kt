@@ -79,6 +79,8 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                     .toString()
                 AppLog.warn(tag, log)
             }
+            status = MessageStatus.IDLE
+            processNextTask()
             return
         }
 
@@ -395,16 +397,19 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
     /**
      * 从队列取出下一条消息并分发（仅在 status == IDLE 时执行）
      */
+    @Synchronized
     fun processNextTask() {
         try {
-            // Proceeds only when the state is IDLE. dispatchMessage resets the state to IDLE and
-            // calls back here, so each dispatch pulls the next queued message.
+            // Proceeds only when the state is IDLE. A taken message sets it to BUSY, so messages are
+            // dispatched one at a time in the order they were queued; dispatchMessage resets the
+            // state to IDLE and calls back here, so each dispatch pulls the next queued message.
             if (status != MessageStatus.IDLE) {
                 return
             }
 
             // An empty queue ends the chain until something calls this method again.
             val poll = pendingQueue.poll() ?: return
+            status = MessageStatus.BUSY
 
             val ioScope2 = GlobalScope
             // Errors are logged here so they do not escape the GlobalScope coroutine.

@@ -5,4 +5,7 @@ package os.android.im.v1
  */
 enum class MessageStatus {
     IDLE,
+
+    /** A message has been taken from the queue and is being dispatched. */
+    BUSY,
 }

@@ -142,9 +142,17 @@ class IncomingCallTest : StubServerTest() {
         waitFor("the recharge wait card") { waiting()?.text?.startsWith("The other side is recharging") == true }
         assertEquals(1, lineOf(state, caller.id).state)
         assertNull(screen.get().supportFragmentManager.findFragmentByTag(RechargePopupView::class.java.simpleName))
+        // The wait's mask covers the call screen with its text in the middle; the call's top bar stays where it stands.
+        val call = screen.get().binding.root
+        val mask = (screen.get().binding.fullscreenMaskContainer.getChildAt(0) as CallRechargeWaitMaskView).binding
+        assertEquals(call.width to call.height, mask.maskImage.width to mask.maskImage.height)
+        assertEquals(call.height / 2f, mask.waitTextView.run { top + height / 2f }, 1f)
+        val topBar = { with(screen.get().binding) { listOf(durationTV, menuIV).map { IntArray(2).also(it::getLocationInWindow)[1] } } }
+        val waitingTopBar = topBar()
         // The caller's recharge covers the minute in time: it is paid and the call goes on.
         wallet(state, caller.id).coins = 500
         waitFor("the wait card to go") { waiting() == null }
+        assertEquals(waitingTopBar, topBar())
         assertEquals(380L to 120L, wallet(state, caller.id).coins to wallet(state, me.id).points)
     }
 

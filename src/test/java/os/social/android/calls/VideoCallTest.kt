@@ -2,9 +2,7 @@ package os.social.android.calls
 
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
 import android.content.Intent
 import org.robolectric.Robolectric
 import os.android.lib.pop.enums.PopupStatus
@@ -37,6 +35,7 @@ import os.social.android.calls.CallTestSupport.post
 import os.social.android.calls.CallTestSupport.pricePopup
 import os.social.android.calls.CallTestSupport.shown
 import os.social.android.calls.CallTestSupport.tapOver
+import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.finance.view.RechargePopupView
 import os.social.android.finance.view.RechargeRetentionDialog
 import os.social.android.line.view.CallRechargeWaitMaskView
@@ -118,21 +117,21 @@ class VideoCallTest : StubServerTest() {
             sheet = screen.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
             sheet?.dialog?.isShowing == true && screen.binding.fullscreenMaskContainer.getChildAt(0) is CallRechargeWaitMaskView
         }
-        val top = sheet!!.requireDialog().window!!.decorView
-        // Back on the sheet brings the retention offer, on top: its Free opens the free route, its Recharge Now the payment.
+        // Back on the sheet brings the retention offer, on top, in a window of its own: its Free opens the free route, its Recharge Now the payment.
         val offer = {
             for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) sheet!!.requireDialog().dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
             var dialog: RechargeRetentionDialog? = null
             waitFor("the retention offer") {
-                dialog = listOf(screen.window.decorView, top).flatMap { (it as ViewGroup).children }.filterIsInstance<RechargeRetentionDialog>().lastOrNull { it.isShown }
+                dialog = topWindow(screen) as? RechargeRetentionDialog
                 dialog?.popupStatus == PopupStatus.Show // shown, its opening animation over
             }
             dialog!!
         }
-        tapOver(top, offer().findViewById<View>(R.id.freeTV)!!)
+        offer().findViewById<View>(R.id.freeTV)!!.let { tapOver(it.rootView, it) }
         assertEquals(H5Urls.taskUrl, nextStarted(BrowserActivity::class.java).getStringExtra("url"))
-        tapOver(top, offer().findViewById<View>(R.id.rechargeTV)!!)
-        waitFor("the payment-failed popup") { top.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        System.gc() // the sheet's back-key check outlives a collection
+        offer().findViewById<View>(R.id.rechargeTV)!!.let { tapOver(it.rootView, it) }
+        waitFor("the payment-failed popup") { topWindow(screen).findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals(1, line.state) // the wait goes on
     }
 }

@@ -20,6 +20,7 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.Dispatchers
 import kotlin.concurrent.thread
+import kotlin.concurrent.withLock
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -218,17 +219,16 @@ class ImMessagingTest : StubServerTest() {
             peer.text(me, "P5 one")
             waitFor("the server's answer with the new chat's peer and first sweetness") { sessionInfoAnswers.get() > asked }
             peer.text(me, "P5 two")
-            waitFor("the second text and its sweetness handled while the answer is on its way") {
-                val two = arrived.firstOrNull { it.content?.contains("P5 two") == true }
-                row()?.let { two != null && it.lastMessageId == two.messageId && it.intimacy == 1f } == true
+            waitFor("the second text queued behind the first, whose answer is on its way") {
+                IMClient.messageManager.pendingQueue.any { it.content?.contains("P5 two") == true }
             }
         } finally {
             sessionInfoHeld = null
             held.countDown()
         }
-        waitFor("the chat's peer stored") { row()?.toInfo != null }
-        assertEquals(1f, row()!!.intimacy)
-        assertEquals(arrived.single { it.content?.contains("P5 two") == true }.messageId, row()!!.lastMessageId)
+        waitFor("the chat's peer, last text and latest sweetness stored") {
+            row()?.let { r -> r.toInfo != null && r.intimacy == 1f && arrived.any { it.messageId == r.lastMessageId && it.content!!.contains("P5 two") } } == true
+        }
         waitFor("the chat's row with its last text and latest sweetness") {
             runBlocking { IMClient.getSessionList(20, SessionCategory.ALL) }.any { it.to == peer.uid && it.lastMessage?.content?.contains("P5 two") == true && it.sweet == "1" }
         }
@@ -242,10 +242,10 @@ class ImMessagingTest : StubServerTest() {
         sessionInfoTooLate = true
         try {
             peers.forEach { it.text(me, "one") }
-            waitFor("the new chats stored, their peers asked for") { rows().all { it != null } }
+            waitFor("the first new chat stored, its peer asked for") { rows().any { it != null } }
             peers.forEach { it.text(me, "two ${it.uid}") }
-            waitFor("the second texts and their sweetness stored while the first lookups are on their way") {
-                rows().all { row -> row!!.intimacy == 1f && arrived.any { it.messageId == row.lastMessageId && it.content!!.contains("two") } }
+            waitFor("the second texts queued while the first lookup is on its way") {
+                peers.all { p -> IMClient.messageManager.pendingQueue.any { it.content?.contains("two ${p.uid}") == true } }
             }
         } finally {
             sessionInfoHeld = null
@@ -331,6 +331,26 @@ class ImMessagingTest : StubServerTest() {
         }
         val shown = { (list!!.adapter as SessionAdapter).data.mapNotNull { it.data?.to }.toSet() }
         waitFor("the twenty chats in the tab") { shown().containsAll(peers.map { it.uid }) }
+    }
+
+    /** A chat's two texts and sweetness changes (11401) landing together are handled one at a time, in the order they came. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aChatsTextsAndSweetnessChangesAreHandledOneAtATimeSoItsRowShowsTheLatestSweetness() {
+        val peer = Peer(state.newUser().apply { registered = true; profile["nickname"] = "Cy" }.id)
+        val sessionId = synchronized(state) { state.chat(me, peer.uid).sessionId }
+        ChatTestSupport.online()
+        val main = AccountTestSupport.launchTo(MainActivity::class.java)
+        AccountTestSupport.tap(main.findViewById<View>(R.id.tabMessageCL)!!)
+        val lock = IMClient.sessionManager.getSessionLock(sessionId)
+        lock.writeLock().withLock { // the chat's session held: the handling of its first text waits for it
+            peer.text(me, "c1"); peer.text(me, "c2")
+            waitFor("both texts and their sweetness changes in the app") { lock.queueLength + IMClient.messageManager.pendingQueue.size >= 4 }
+            assertEquals("messages of the chat handled at the same time", 1, lock.queueLength)
+        }
+        val row = { withText(main.window.decorView, "Cy")?.let { DataBindingUtil.findBinding<MessageItemSessionBinding>(rowOf(it))!! } }
+        waitFor("the chat's row with its last text and latest sweetness") { row()?.let { it.messageText.text.toString() == "c2" && it.intimacyText.text.toString() == "1" } == true }
+        assertEquals(1f, runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(sessionId, me) }!!.intimacy)
     }
 
     /** The shown list of the Messages tab under [v]. */

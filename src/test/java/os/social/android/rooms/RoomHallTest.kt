@@ -136,6 +136,21 @@ class RoomHallTest : StubServerTest() {
         waitFor("its second page reported") { shown == setOf("1", "2") }
     }
 
+    /** The banner among the rooms is a row as high as the banner, 88dp, showing its page at that height. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun theBannerAmongTheRoomsShowsItsPageAtABannersHeight() {
+        os.social.android.moments.MomentsTestSupport.moments(server.state()).banners["voice_room"] =
+            (1..3).map { mapOf("id" to "$it", "jump_link" to "https://h5.app.example/en/$it", "title" to "Banner $it") }
+        signedIn("8140000173")
+        val hall = hall()
+        var hot: CylaRaFragment? = null
+        fun page() = hot?.adapter?.bannerView?.viewPager2?.let { (it.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(it.currentItem)?.itemView }
+        waitFor("the banner's page") { hot = hall.childFragmentManager.fragments.filterIsInstance<CylaRaFragment>().firstOrNull(); page()?.isShown == true }
+        val row = hot!!.dataBinding.rvRoom.findContainingItemView(hot!!.adapter.bannerView!!)!!
+        assertEquals(listOf(264, 264), listOf(row.height, page()!!.height)) // 88dp at xxhdpi
+    }
+
     @Test
     fun theFollowGameAndEventTabsListTheirOwnRooms() {
         val me = signedIn("8140000045")

@@ -17,6 +17,7 @@ import os.social.android.cylara.activity.PlaylistManagerActivity
 import os.social.android.cylara.fragment.CylaRaApplyMembersFragment
 import os.social.android.cylara.fragment.LocalMusicListFragment
 import os.social.android.cylara.view.CylaRaMemberDialog
+import os.social.android.cylara.view.CylaRaMemberMoreDialog
 import os.social.android.cylara.view.CylaRaCreateLabelDialog
 import os.social.android.cylara.view.CylaRaEmojiDialog
 import android.widget.ImageView
@@ -546,14 +547,22 @@ class RoomScreenTest : StubServerTest() {
         assertEquals(null, lastToast())
     }
 
-    /** The owner mutes a listener for 10 minutes from his card, once he confirms it: the card marks him muted, and its Unmute lifts it. */
+    /** The entries of the member menu shown in [screen]. */
+    private fun menuEntries(screen: CylaRaActivity): List<String> {
+        var menu: CylaRaMemberMoreDialog? = null
+        waitFor("the menu's entries") { menu = shownPopup(screen.window.decorView as ViewGroup); menu != null && texts(menu!!).size > 1 }
+        return texts(menu!!)
+    }
+
+    /** The owner bans a seated listener from the chat for 10 minutes from his card's menu, once he confirms it: the card marks him banned; his mic muted too, the menu names both and its Lift chat ban lifts the ban. */
     @Test
     @Config(qualifiers = PHONE)
-    fun theOwnerMutesAListenerFromHisCard() {
+    fun theOwnerBansASeatedListenerFromTheChatFromHisCard() {
         guidesSeen()
         val (screen, room) = inRoom("8140000095", true, "Quiet Room")
         val guest = state.newUser().apply { registered = true; profile["nickname"] = "Listener" }
         room.members.add(guest.id)
+        api(server, guest.id, "room/up_mic", """{"room_id":"${room.id}","pos":1}""")
         // His room's settings, seen first, load the punishments' times that the card offers.
         click(sheet(screen).tvRoomSetting)
         open(CylaRaSettingActivity::class.java).finish()
@@ -562,7 +571,8 @@ class RoomScreenTest : StubServerTest() {
         waitFor("the sheet closed") { screen.detailDialog?.isShow != true }
         tap(screen.requireBinding().tvHot)
         val card = cardMenu(screen, "Listener")
-        SignInSupport.tapText(screen.window.decorView, "Mute")
+        assertEquals(listOf("Make admin", "Mute mic", "Mic close", "Kick out", "Ban from chat", "Report", "Cancel"), menuEntries(screen))
+        SignInSupport.tapText(screen.window.decorView, "Ban from chat")
         SignInSupport.tapText(screen.window.decorView, "10 min")
         val root = screen.window.decorView as ViewGroup
         var confirm: CommonDialogView? = null
@@ -573,11 +583,18 @@ class RoomScreenTest : StubServerTest() {
         waitFor("Listener muted and marked") { room.punished.containsKey(guest.id + "#2") && card.info?.punishInfo?.Mute == true }
         answered(screen)
         assertEquals(null, lastToast())
-        // and unmutes him from the same menu
+        // and, his mic muted too from the same menu, lifts the ban there
         Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // not a double tap
         cardMenu(screen, "Listener")
-        SignInSupport.tapText(screen.window.decorView, "Unmute")
-        waitFor("Listener unmuted") { !room.punished.containsKey(guest.id + "#2") }
+        SignInSupport.tapText(root, "Mute mic")
+        waitFor("the question") { confirm = shownPopup<CommonDialogView>(root); confirm != null }
+        tap(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
+        waitFor("Listener's mic muted") { room.punished.containsKey(guest.id + "#3") && card.info?.punishInfo?.CloseMic == true }
+        Thread.sleep(600); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        cardMenu(screen, "Listener")
+        assertEquals(listOf("Make admin", "Unmute mic", "Mic close", "Kick out", "Lift chat ban", "Report", "Cancel"), menuEntries(screen))
+        SignInSupport.tapText(screen.window.decorView, "Lift chat ban")
+        waitFor("Listener's ban lifted") { !room.punished.containsKey(guest.id + "#2") }
     }
 
     /** The room's rounds (every 20 s) keep it open two minutes: no "does not exist", its seats refreshed from the server. */

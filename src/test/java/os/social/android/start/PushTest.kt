@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import app.background.MMKVHolder
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,14 +19,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import os.social.android.R
 import os.social.android.StubServerTest
+import os.android.lib.pop.core.BasePopupView
 import os.social.android.account.AccountCenter
+import os.social.android.account.AccountTestSupport
+import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.AccountTestSupport.click
 import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.browser.BrowserActivity
 import os.social.android.account.activity.LoginActivity
 import os.social.android.fcm.FCMDispatchActivity
 import os.social.android.fcm.FCMService
+import os.social.android.home.view.GuideTipsDialog
 import os.social.android.main.activity.MainActivity
+import os.social.android.queue.event.QueueEventManager
 
 /** Jobs 9 and 10: a tapped push opens the app at its link (or the login screen); a chat push shows over the screen. */
 // By name: the closed-app tap runs before the chat push leaves a main screen open.
@@ -68,11 +74,7 @@ class PushTest : StubServerTest() {
     fun theFamilyPushShowsAsABannerAtTheTopThatOpensItsLink() {
         signIn(server)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        FCMService().onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("type", "2"); putString("gcm.n.e", "1"); putString("gcm.n.body", "Meet at eight")
-            putString("payload", """{"scheme":"https://h5.app.example/en/family"}""")
-        }))
-        shadowOf(Looper.getMainLooper()).idle()
+        familyPush()
         val root = topWindow(main) // a popup stands above the windows shown before it
         assertEquals("Meet at eight", root.findViewById<TextView>(R.id.contentTV)?.text.toString())
         val banner = root.findViewById<View>(R.id.rootCL)!!
@@ -80,5 +82,36 @@ class PushTest : StubServerTest() {
         while (shadowOf(app).nextStartedActivity != null) { }
         click(banner)
         assertEquals(BrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun theFamilyPushShownOverTheLocationSheetStaysWhenTheSheetIsClosedUntilItsDismiss() {
+        signIn(server)
+        MMKVHolder.defaultStore.encode("config_location_permission_pop", "") // the location sheet not yet shown today
+        QueueEventManager.clearQueue()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", 2)).setup().get()
+        AccountTestSupport.tap(main.findViewById(R.id.tabHomeCL)!!)
+        var sheet: GuideTipsDialog? = null
+        waitFor("the location sheet") { sheet = main.supportFragmentManager.fragments.filterIsInstance<GuideTipsDialog>().singleOrNull(); sheet?.dialog?.isShowing == true }
+        familyPush()
+        val banner = topWindow(main).findViewById<View>(R.id.rootCL)!!
+        AccountTestSupport.tap(sheet!!.requireView().findViewById(R.id.ivClosed)!!)
+        assertTrue(sheet!!.dialog?.isShowing != true)
+        assertTrue("the banner stays", banner.isShown)
+        while (shadowOf(app).nextStartedActivity != null) { }
+        AccountTestSupport.tap(banner)
+        assertEquals(BrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertTrue(banner.isShown)
+        // Its dismiss (its timer's) takes it away.
+        waitFor("the banner's dismiss") { (banner.rootView as BasePopupView).isDismiss && !banner.isShown }
+    }
+
+    /** The family's push, carrying its page's link, as it comes to the app. */
+    private fun familyPush() {
+        FCMService().onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("type", "2"); putString("gcm.n.e", "1"); putString("gcm.n.body", "Meet at eight")
+            putString("payload", """{"scheme":"https://h5.app.example/en/family"}""")
+        }))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }

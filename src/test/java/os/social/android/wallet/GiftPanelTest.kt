@@ -28,6 +28,7 @@ import os.social.android.account.AccountTestSupport.click
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
+import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.chat.ChatTestSupport.withText
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.databinding.FragmentChatGiftBinding
@@ -218,7 +219,7 @@ class GiftPanelTest : StubServerTest() {
         val rows = list!!.dataBinding.recyclerView
         waitFor("the rows laid out") { rows.childCount == 3 && rows.getChildAt(0).isShown }
         click(rows.getChildAt(0))
-        waitFor("the payment feedback") { (list!!.requireParentFragment() as RechargePopupView).requireDialog().window!!.decorView.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        waitFor("the payment feedback") { topWindow(list!!.requireActivity()).findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals("100", panel.balanceTv.text.toString())
         assertEquals(100L, wallet.wallet(AccountCenter.userId).coins)
     }

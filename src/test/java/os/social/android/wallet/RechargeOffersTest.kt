@@ -24,6 +24,7 @@ import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.account.AccountTestSupport.tap
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.browser.BrowserActivity
+import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.chat.activity.ChatActivity
 import os.social.android.finance.enum_.ChargeSceneEnum
 import os.social.android.finance.fragment.RechargeListFragment
@@ -77,13 +78,12 @@ class RechargeOffersTest : StubServerTest() {
             sheet = chat.supportFragmentManager.findFragmentByTag("RechargePopupView") as? RechargePopupView
             sheet?.childFragmentManager?.fragments?.filterIsInstance<RechargeListFragment>()?.singleOrNull()?.dataBindingOrNull?.rechargeAdapter?.itemCount == 3
         }
-        // The offer stands over the sheet, in the sheet's window.
-        val top = sheet!!.requireDialog().window!!.decorView
+        // The offer stands over the sheet, in a window of its own.
         val offer = {
             back(sheet!!.requireDialog())
             var dialog: RechargeRetentionDialog? = null
             waitFor("the retention offer with its avatar animation") {
-                dialog = viewsOf<RechargeRetentionDialog>(top).lastOrNull { it.isShown }
+                dialog = viewsOf<RechargeRetentionDialog>(topWindow(chat)).lastOrNull { it.isShown }
                 dialog?.avatarAnimation?.let { it.isShown && it.height > 0 && it.composition != null } == true
             }
             dialog!!
@@ -93,7 +93,7 @@ class RechargeOffersTest : StubServerTest() {
 
         val orders = wallet.orders.size
         tap(offer().findViewById<View>(R.id.rechargeTV)!!)
-        waitFor("the payment feedback") { top.findViewById<View>(R.id.feedbackTV)?.isShown == true }
+        waitFor("the payment feedback") { topWindow(chat).findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals(orders + 1, wallet.orders.size)
         assertEquals(0L, wallet.wallet(AccountCenter.userId).coins)
     }

@@ -1,5 +1,5 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
-// window of the view it is attached to (popupInfo.atView; else the activity's topmost window), in its decor view, with a shadow and the
+// window of the view it is attached to (popupInfo.atView; else the activity's, or, over a sheet shown, a window of its own), with a shadow and the
 // content's animation; dismiss() animates out, removes it and
 // tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
 package os.android.lib.pop.core
@@ -8,12 +8,14 @@ import android.animation.ArgbEvaluator
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.PixelFormat
 import android.graphics.Rect
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
@@ -71,7 +73,12 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     open fun r() {}
     open fun onDestroy() {}
     /** Removes the popup at once, without the dismiss animation, and destroys it. */
-    open fun destroy() { popupStatus = PopupStatus.Dismiss; (parent as? ViewGroup)?.removeView(this); destroyLifecycle(); onDestroy() }
+    open fun destroy() { popupStatus = PopupStatus.Dismiss; remove(); destroyLifecycle(); onDestroy() }
+
+    /** Takes the popup from its parent, or closes its window of its own. */
+    private fun remove() {
+        if (parent is ViewGroup) (parent as ViewGroup).removeView(this) else if (parent != null) PopupUtils.findActivity(context)?.windowManager?.removeViewImmediate(this)
+    }
 
     private fun destroyLifecycle() {
         if (lifecycleRegistry.currentState != Lifecycle.State.INITIALIZED) lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -85,11 +92,16 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { activity.window.decorView.post { show() }; return this }
         val info = popupInfo
         popupStatus = PopupStatus.Showing
-        // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it; another
-        // in the activity's topmost window, so that, as the library's popups in windows of their own, it stands above those before.
-        ((info.atView?.takeIf { it.isAttachedToWindow }?.rootView ?: android.view.WindowManagerGlobal.getInstance().windowViews.lastOrNull {
-            it.isShown && (it.layoutParams as? android.view.WindowManager.LayoutParams)?.type in 1..99 && PopupUtils.findActivity(it.context) === activity
-        } ?: activity.window.decorView) as ViewGroup).addView(this, LayoutParams(-1, -1))
+        // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it; another in
+        // the activity's window, or, while a window stands over it (a sheet's), in a window of its own, as the library's popups: it
+        // stands above those before it and stays when they close, until dismissed.
+        val anchor = info.atView?.takeIf { it.isAttachedToWindow }?.rootView
+        val top = android.view.WindowManagerGlobal.getInstance().windowViews.lastOrNull {
+            it.isShown && (it.layoutParams as? WindowManager.LayoutParams)?.type in 1..99 && PopupUtils.findActivity(it.context) === activity
+        } ?: activity.window.decorView
+        if (anchor == null && top !== activity.window.decorView)
+            activity.windowManager.addView(this, WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION, 0, PixelFormat.TRANSLUCENT))
+        else ((anchor ?: top) as ViewGroup).addView(this, LayoutParams(-1, -1))
         if (!created) {
             created = true
             initPopupContent()
@@ -170,7 +182,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Removes the popup and tells onDismiss, the callback and the runnable given to dismissWith. */
     protected val dismissRunnable = Runnable {
         popupStatus = PopupStatus.Dismiss
-        (parent as? ViewGroup)?.removeView(this)
+        remove()
         onDismiss()
         popupInfo.popupCallback?.onDismiss(this)
         afterDismiss?.run()

@@ -77,6 +77,8 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
     val closeCallback get() = resultCallback?.get()
 
     private var cacheCoin = ""
+    // The back-key check, held here for the sheet's life: resultCallback holds it only weakly.
+    private lateinit var retentionCheck: () -> Boolean
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Snapshot of the gold balance for the comparison in showRetentionDialog. If the profile
@@ -84,13 +86,14 @@ class RechargePopupView : BaseContainerSheetFragment<DialogRechargeFirstChargeBi
         AccountCenter.profile?.balances?.gold?.let {
             cacheCoin = it.balance
         }
-        resultCallback = WeakReference {
+        retentionCheck = {
             val result = shouldShowRetention?.invoke() == true
             if (result) {
                 showRetentionDialog()
             }
             result
         }
+        resultCallback = WeakReference(retentionCheck)
     }
 
     override fun onDestroyView() {

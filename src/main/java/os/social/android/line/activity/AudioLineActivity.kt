@@ -691,7 +691,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
 
     fun refreshMuteView() {
         livingBinding?.openCloseHFIV?.isSelected = LineCenter.speakerOn
-        livingBinding?.openCloseHFTV?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_mute)
+        livingBinding?.openCloseHFTV?.setText(if (LineCenter.speakerOn) R.string.speech_mianti else R.string.speech_earpiece)
     }
 
     fun refreshMicView() {
