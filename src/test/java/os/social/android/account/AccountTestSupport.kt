@@ -46,10 +46,11 @@ internal object AccountTestSupport {
 
     /**
      * Runs the main looper, its clock moving on as real time does, until [condition] holds
-     * (network answers arrive on other threads; the app's delays run on the main looper's clock).
+     * (network answers arrive on other threads; the app's delays run on the main looper's clock),
+     * for up to 30 s: on a loaded machine those threads can take more than 15 s.
      */
     fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 30_000
         while (!condition()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
