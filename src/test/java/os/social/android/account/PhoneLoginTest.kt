@@ -69,10 +69,7 @@ class PhoneLoginTest : StubServerTest() {
 
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Ana")
-        // The screen taps the second option itself 300 ms after it opens; that reminder is closed by a tap beside it.
-        waitFor("the screen's own reminder") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
-        tap(register.binding.appBar)
-        waitFor("the reminder to close") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown != true }
+        closeOwnReminder(register)
         // The reminder this tap opens.
         val reminder = (register.window.decorView as ViewGroup).childCount
         click(register.binding.maleBg)
@@ -113,6 +110,13 @@ class PhoneLoginTest : StubServerTest() {
         click(login!!)
         assertEquals("8120000007", nextStarted(PhoneLoginActivity::class.java).getStringExtra("phone_number"))
         waitFor("the offer to close") { register.window.decorView.findViewById<View>(R.id.loginTV)?.isShown != true }
+    }
+
+    /** The screen taps the second option itself 300 ms after it opens; that reminder, over the form, is closed by a tap beside it. */
+    private fun closeOwnReminder(register: MineInfoRegisterActivity) {
+        waitFor("the screen's own reminder") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        tap(register.binding.appBar)
+        waitFor("the reminder to close") { register.window.decorView.findViewById<View>(R.id.tv_confirm)?.isShown != true }
     }
 
     /** The reminder that a gender cannot be changed later (the first, or the one at the screen's top view [index]), confirmed. */
@@ -215,6 +219,7 @@ class PhoneLoginTest : StubServerTest() {
         typeCode(verify.binding.vcvSms, state.lastSmsCode("8120000003"))
         val register = open(MineInfoRegisterActivity::class.java)
         type(register.binding.etNickname, "Cy")
+        closeOwnReminder(register)
         pickBirthday(register)
         click(register.binding.viewRegisterClick)
 
