@@ -2,6 +2,8 @@ package os.social.android.calls
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.WindowManagerGlobal
+import os.android.lib.pop.util.PopupUtils
 import android.widget.TextView
 import android.content.Intent
 import org.robolectric.Robolectric
@@ -103,7 +105,8 @@ class VideoCallTest : StubServerTest() {
         Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("tab", 3)).setup()
         waitFor("my profile") { AccountCenter.profile?.profile?.userId == me.id }
         click(pricePopup(chat, R.id.videoLineIV))
-        val screen = shown(VideoLineActivity::class.java).get()
+        val controller = shown(VideoLineActivity::class.java)
+        val screen = controller.get()
         val line = lineOf(state, me.id)
         post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":2}""")
         waitFor("the channel to be joined") { LineCenter.isJoinChannel }
@@ -133,5 +136,10 @@ class VideoCallTest : StubServerTest() {
         offer().findViewById<View>(R.id.rechargeTV)!!.let { tapOver(it.rootView, it) }
         waitFor("the payment-failed popup") { topWindow(screen).findViewById<View>(R.id.feedbackTV)?.isShown == true }
         assertEquals(1, line.state) // the wait goes on
+        // The countdown runs out: the call ends, and its screen goes with every popup shown for it.
+        line.waitUntil = System.currentTimeMillis()
+        waitFor("the call to end") { line.state == 2 }
+        closed(controller)
+        assertTrue(WindowManagerGlobal.getInstance().windowViews.none { PopupUtils.findActivity(it.context) === screen })
     }
 }

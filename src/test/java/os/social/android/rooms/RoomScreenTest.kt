@@ -577,7 +577,7 @@ class RoomScreenTest : StubServerTest() {
         val root = screen.window.decorView as ViewGroup
         var confirm: CommonDialogView? = null
         waitFor("the question") { confirm = shownPopup<CommonDialogView>(root); confirm != null }
-        assertTrue(texts(confirm!!).contains("Ban Listener from the mic?"))
+        assertTrue(texts(confirm!!).contains("Ban Listener from the chat?"))
         assertFalse(room.punished.containsKey(guest.id + "#2"))
         tap(confirm!!.findViewById<View>(R.id.tv_confirm)!!)
         waitFor("Listener muted and marked") { room.punished.containsKey(guest.id + "#2") && card.info?.punishInfo?.Mute == true }

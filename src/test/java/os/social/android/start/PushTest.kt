@@ -24,6 +24,7 @@ import os.social.android.account.AccountCenter
 import os.social.android.account.AccountTestSupport
 import os.social.android.account.AccountTestSupport.waitFor
 import os.social.android.account.AccountTestSupport.click
+import os.social.android.calls.CallTestSupport.tapOver
 import os.social.android.calls.CallTestSupport.topWindow
 import os.social.android.browser.BrowserActivity
 import os.social.android.account.activity.LoginActivity
@@ -95,13 +96,16 @@ class PushTest : StubServerTest() {
         waitFor("the location sheet") { sheet = main.supportFragmentManager.fragments.filterIsInstance<GuideTipsDialog>().singleOrNull(); sheet?.dialog?.isShowing == true }
         familyPush()
         val banner = topWindow(main).findViewById<View>(R.id.rootCL)!!
-        AccountTestSupport.tap(sheet!!.requireView().findViewById(R.id.ivClosed)!!)
+        // A touch beside the banner reaches the window beneath it: the sheet's ✕, then, the sheet closed, the Me tab.
+        tapOver(topWindow(main), sheet!!.requireView().findViewById(R.id.ivClosed)!!)
         assertTrue(sheet!!.dialog?.isShowing != true)
         assertTrue("the banner stays", banner.isShown)
         while (shadowOf(app).nextStartedActivity != null) { }
         AccountTestSupport.tap(banner)
         assertEquals(BrowserActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(banner.isShown)
+        tapOver(topWindow(main), main.findViewById(R.id.tabMineCL)!!)
+        assertEquals(3, main.currentTab)
         // Its dismiss (its timer's) takes it away.
         waitFor("the banner's dismiss") { (banner.rootView as BasePopupView).isDismiss && !banner.isShown }
     }

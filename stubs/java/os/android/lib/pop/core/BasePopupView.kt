@@ -1,7 +1,7 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
 // window of the view it is attached to (popupInfo.atView; else the activity's, or, over a sheet shown, a window of its own), with a shadow and the
 // content's animation; dismiss() animates out, removes it and
-// tells the listeners. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
+// tells the listeners; the activity's destruction destroys it. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
 package os.android.lib.pop.core
 
 import android.animation.ArgbEvaluator
@@ -19,6 +19,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import os.android.lib.pop.animator.PopupAnimator
@@ -36,6 +37,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     private var created = false
     private var animator: PopupAnimator? = null
     private var afterDismiss: Runnable? = null
+    private val activityDestroyed = LifecycleEventObserver { _, event -> if (event == Lifecycle.Event.ON_DESTROY && !isDismiss) destroy() }
 
     init {
         addView(LayoutInflater.from(context).inflate(getInnerLayoutId(), this, false))
@@ -92,6 +94,7 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) { activity.window.decorView.post { show() }; return this }
         val info = popupInfo
         popupStatus = PopupStatus.Showing
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(activityDestroyed)
         // An attached popup goes in its anchor's window (a dialog's, e.g. a bottom sheet over the activity), on top of it; another in
         // the activity's window, or, while a window stands over it (a sheet's), in a window of its own, as the library's popups: it
         // stands above those before it and stays when they close, until dismissed.
@@ -146,7 +149,18 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
         val through = popupInfo.isTouchThrough || popupInfo.isClickThrough
         // Passed through, the gesture goes to the views beneath from its first event, so it dismisses on that one.
         if (event.action == (if (through) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_UP)) dismissFromOutside()
-        return !through
+        return if (through && parent !is ViewGroup) passToWindowBeneath(event) else !through
+    }
+
+    /** In a window of its own, a touch passed through goes to the window shown beneath it, where it stands on screen. */
+    private fun passToWindowBeneath(event: MotionEvent): Boolean {
+        val windows = android.view.WindowManagerGlobal.getInstance().windowViews
+        val activity = PopupUtils.findActivity(context) ?: return false
+        val beneath = windows.take(windows.indexOf(this).coerceAtLeast(0))
+            .lastOrNull { it.isShown && PopupUtils.findActivity(it.context) === activity } ?: activity.window.decorView
+        val at = IntArray(2).also { beneath.getLocationOnScreen(it) }
+        val passed = MotionEvent.obtain(event).apply { setLocation(event.rawX - at[0], event.rawY - at[1]) }
+        return beneath.dispatchTouchEvent(passed).also { passed.recycle() }
     }
 
     open fun dismiss() = g()
