@@ -351,7 +351,7 @@ class CallbackDispatcher(
                         scene = 2,
                         method = 104,
                         femaleUserId = arg.members?.userId ?: "",
-                        femaleAvatarUrl = AccountCenter.profile?.profile?.avatar?.url,
+                        femaleAvatarUrl = arg.members?.avatar,
                         femaleGems = "10",
                     )
                     // The event is reported only after startCall has been made, and only while the
@@ -359,7 +359,7 @@ class CallbackDispatcher(
                     StatsReporter.reportEvent(
                         eventKey = "videofeed_click",
                         eventValue = mutableMapOf<String, String>().apply {
-                            put("female_user_id", AccountCenter.profile?.profile?.userId ?: "")
+                            put("female_user_id", arg.members?.userId ?: "")
                         },
                     )
                 }
