@@ -552,8 +552,8 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
 
                 if (refreshing) {
 
-                    // An empty refresh only sets the empty view. setList is not called, so rows
-                    // already in the adapter remain.
+                    // An empty refresh sets the empty view and clears the rows already in the
+                    // adapter.
                     if (list.isEmpty()) {
 
                         val context = fragment.context?: return Unit
@@ -567,6 +567,8 @@ class DispatchingCallback(private val target: Any ,private val key: Int) : (Any?
                         view.setEmptyText(fragment.getString(R.string.landing_non))
 
                         adapter.setEmptyView(view)
+
+                        adapter.setList(list.map { VideoFeedItem(it) })
 
                     } else {
 

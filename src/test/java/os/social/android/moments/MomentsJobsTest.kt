@@ -83,6 +83,21 @@ class MomentsJobsTest : StubServerTest() {
     }
 
     @Test
+    fun anEmptyRefreshOfTheVideoFeedsClearsTheOldRows() {
+        val lena = user(state, "Lena")
+        moments(state).add(lena.id, "").video = JsonObject().apply { addProperty("url", "${server.url()}files/clip.mp4") }
+        val main = signIn(state, user(state, "Me", "8130000090").apply { profile["country_code"] = "BR" })
+        click(main.findViewById<View>(R.id.tabCylaRaCL)!!)
+        waitFor("the video feeds") { find(main.supportFragmentManager, VideoFeedsFragment::class.java)?.view != null }
+        val feeds = find(main.supportFragmentManager, VideoFeedsFragment::class.java)!!
+        waitForText(feeds.requireView(), "Lena")
+        moments(state).moments.clear() // the next refresh comes back empty
+        feeds.refreshToTop()
+        waitForText(feeds.requireView(), "Nothing here yet")
+        assertFalse("Lena" in texts(feeds.requireView()))
+    }
+
+    @Test
     fun aCommentIsSentAndDeletedAndABlankOneIsNotSent() {
         val mo = moments(state).add(user(state, "Lena").id, "Sunset at the pier")
         val me = user(state, "Me", "8130000022")
