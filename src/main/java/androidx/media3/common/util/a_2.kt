@@ -183,10 +183,9 @@ public class a_2(
                             // as the currentRoom lookup.
                             runCatching {
                                 if (info.index >= activity.micAdapter.itemCount) {
-                                    // This also returns from run(), so an out-of-range index stops
-                                    // the loop and the later entries in micInfos are never
-                                    // refreshed.
-                                    return
+                                    // This returns only from the inner block, so an out-of-range
+                                    // index skips this entry and the loop moves on.
+                                    return@runCatching
                                 }
                                 activity.micAdapter.notifyItemChanged(
                                     info.index,
