@@ -48,7 +48,7 @@ public final class RenderScriptBlur {
         } finally {
             // release whatever was created, also when blurring failed part way
             if (renderScript != null) {
-                RenderScript.releaseAllContexts();
+                renderScript.destroy();
             }
 
             if (gaussianIn != null) {
