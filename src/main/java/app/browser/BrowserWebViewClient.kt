@@ -128,7 +128,7 @@ class BrowserWebViewClient(
     }
 
     override fun onReceivedError(engine: BrowserEngine, errorCode: Int, message: String, title: String?) {
-        getHost()?.onPageFinished(engine, message)
+        getHost()?.onPageFinished(engine, title ?: "")
         val progressBar = browserView.progressBar
         if (progressBar != null) {
             progressBar.visibility = View.GONE
