@@ -69,7 +69,7 @@ open class FileChooserChromeClient(host: BrowserHost) : TaskCallbackSetter(host)
             } else {
                 startChooser(createFileChooserIntent("video/*"), callback)
             }
-        } else if (mimeType == "audio/*") {
+        } else if (mimeType == "audio/*" && fileName != "microphone") {
             startChooser(createFileChooserIntent("audio/*"), callback)
         } else if (fileName == "microphone") {
             startChooser(Intent("android.provider.MediaStore.RECORD_SOUND"), callback)
