@@ -30,6 +30,9 @@ class UrlPatternRegisterHandler(
                         rule.scheme = m.group(1)
                         rule.host = m.group(2)
                         rule.path = m.group(4)
+                    } else {
+                        CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid urlPattern param")
+                        return
                     }
                 }
             }

@@ -89,6 +89,13 @@ public class CommonBridgeTest {
     }
 
     @Test
+    public void aMalformedPatternIsRefusedAndBlocksNothing() {
+        bridge.call("AddJumpControlUrlPattern", "{\"urlPattern\":\"example.com\"}", "onAdd");
+        assertTrue(answer().contains("onAdd('{\"ret\":-1,\"msg\":\"Invalid urlPattern param\"}')"));
+        assertFalse(host.view.shouldBlockUrl("https://other.test/page"));
+    }
+
+    @Test
     public void openUrlOpensWebLinksOnlyAndBarsAndCloseReachTheHost() {
         bridge.call("OpenUrl", "{\"url\":\"ftp://files.test/a\"}", "onOpen");
         assertTrue(answer().contains("console.warn('Use a link ftp://files.test/a for instead')"));
