@@ -82,7 +82,7 @@ abstract class CommonBridge(view: OSBrowserView) : JsBridge() {
             val fieldIterator = this.javaClass.declaredFields.iterator()
             while (fieldIterator.hasNext()) {
                 val field = fieldIterator.next() as Field
-                if (field.getType().isAssignableFrom(BridgeAction::class.java)) {
+                if (BridgeAction::class.java.isAssignableFrom(field.getType())) {
                     val accessible = field.isAccessible()
                     field.setAccessible(true)
 
