@@ -10,7 +10,7 @@ class CertificationCallback(val viewModel: AccountViewModel, val kind: Int) : (A
 			// Kind 0 ignores result; other kinds need a non-null CertificationInfo, or the cast
 			// throws.
 			0 -> viewModel.certifyInfoLiveData.postValue(null)
-			else -> viewModel.certifyResultLiveData.postValue(result as CertificationInfo)
+			else -> viewModel.certifyInfoLiveData.postValue(result as CertificationInfo)
 		}
 		return Unit
 	}
