@@ -66,10 +66,12 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                         // index + 1 skips the self slot, so at most four asset paths fit; a fifth
                         // would throw IndexOutOfBoundsException.
                         list.forEachIndexed { index, s ->
-                            bitmapList[index + 1].bitmap = BitmapFactory.decodeStream(b.context.assets.open(s), null, BitmapFactory.Options().apply {
-                                inScaled = true
-                                inDensity = DisplayMetrics.DENSITY_DEFAULT
-                            })
+                            bitmapList[index + 1].bitmap = b.context.assets.open(s).use { stream ->
+                                BitmapFactory.decodeStream(stream, null, BitmapFactory.Options().apply {
+                                    inScaled = true
+                                    inDensity = DisplayMetrics.DENSITY_DEFAULT
+                                })
+                            }
                         }
                     }
                 } else {
@@ -81,10 +83,12 @@ class RetentionDialogHandler(val dialog: RechargeRetentionDialog, val type: Int)
                             bitmapList[index].url = userInfo.avatar
                         } else {
                             if (index < 4 && AccountCenter.isFemale) {
-                                bitmapList[index].bitmap = BitmapFactory.decodeStream(b.context.assets.open(list[index - 1]), null, BitmapFactory.Options().apply {
-                                    inScaled = true
-                                    inDensity = DisplayMetrics.DENSITY_DEFAULT
-                                })
+                                bitmapList[index].bitmap = b.context.assets.open(list[index - 1]).use { stream ->
+                                    BitmapFactory.decodeStream(stream, null, BitmapFactory.Options().apply {
+                                        inScaled = true
+                                        inDensity = DisplayMetrics.DENSITY_DEFAULT
+                                    })
+                                }
                             }
                         }
                     }
