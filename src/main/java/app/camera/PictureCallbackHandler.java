@@ -42,10 +42,10 @@ public final class PictureCallbackHandler implements Camera.PictureCallback {
                 int heightRatio = options.outHeight / 2;
                 int sampleSize = 1;
                 if (options.outHeight > heightRatio || options.outWidth > widthRatio) {
-                    // With positive ratios this loop exits after one doubling, so every oversized
-                    // photo decodes at sample size 2, e.g. 1920x1080 decodes as 960x540.
-                    while (heightRatio / sampleSize >= heightRatio &&
-                            widthRatio / sampleSize >= widthRatio) {
+                    // Double the sample size until the decoded photo is no larger than MAX_SIZE
+                    // pixels, e.g. 1920x1080 decodes as 480x270.
+                    while ((options.outHeight / sampleSize) *
+                            (options.outWidth / sampleSize) > MAX_SIZE) {
                         sampleSize *= 2;
                     }
                 }
