@@ -351,7 +351,7 @@ class ClickActionLambda(
                 // A number typed with a "+" prefix is split on spaces. "+44 7700" gives country
                 // code "+44" and number "7700", which replace the value from the country code
                 // field.
-                if (phoneText.startsWith("+", false)) {
+                if (phoneText.startsWith("+", false) && phoneText.contains(" ")) {
                     countryCode.element = phoneNumber.element.split(" ")[0]
                     phoneNumber.element = phoneNumber.element.split(" ")[1]
                 }
