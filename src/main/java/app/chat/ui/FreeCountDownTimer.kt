@@ -43,7 +43,7 @@ class FreeCountDownTimer(millis: Long, val kind: Int, val target: View) : CountD
 			card.countDownTimer?.cancel()
 			card.countDownTimer = null
 		} else {
-			card.isCounting = true
+			card.isCounting = false
 			card.setText(R.string.expired)
 			card.freeCardTimer?.invoke()
 		}
