@@ -129,11 +129,13 @@ class ChatActionHandler(
                                         // logged.
                                         autoTranslateIV.visibility = View.GONE
                                         // Detect language using the binding's contentTV text
+                                        val languageIdentifier = LanguageIdentification.getClient()
                                         val detectionTask =
-                                            LanguageIdentification.getClient().identifyLanguage(binding.contentTV.text.toString())
+                                            languageIdentifier.identifyLanguage(binding.contentTV.text.toString())
                                         val onDetected = ClickActionLambda(msg, binding, 4, fragment.adapter)
                                         detectionTask.addOnSuccessListener { onDetected(it) }
                                             .addOnFailureListener(LanguageDetector(6))
+                                        detectionTask.addOnCompleteListener { languageIdentifier.close() }
                                     }
                                     // Set up click listener for the auto-translate icon
                                     autoTranslateIV.setThrottledClickListener(ClickActionLambda(fragment, msg, 5, holder))

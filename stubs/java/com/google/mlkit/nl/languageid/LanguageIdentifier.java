@@ -6,4 +6,7 @@ import com.google.android.gms.tasks.Task;
 public interface LanguageIdentifier {
     /** The BCP-47 tag of the text's language, or "und" when it cannot be told. */
     Task<String> identifyLanguage(String text);
+
+    /** Releases the client (ML Kit's LanguageIdentifier is Closeable); the stand-in holds nothing. */
+    default void close() {}
 }
