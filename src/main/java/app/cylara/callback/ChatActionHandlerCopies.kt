@@ -146,5 +146,6 @@ class ChatActionHandlerCopy(
                 }
             }
         }
+        return Unit
     }
 }
