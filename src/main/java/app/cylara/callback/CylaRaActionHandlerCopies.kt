@@ -36,9 +36,11 @@ class CylaRaActionHandlerCopy(
         activity.seatAdapter.isEditMode = !activity.seatAdapter.isEditMode
         activity.binding.ivEditMode.isSelected = activity.seatAdapter.isEditMode
         activity.seatAdapter.notifyDataSetChanged()
-        activity.bindingOrNull?.editModeCover?.visibility = View.VISIBLE
+        activity.bindingOrNull?.editModeCover?.visibility =
+            if (activity.seatAdapter.isEditMode) View.VISIBLE else View.GONE
         activity.treasureBoxViewModel.refresh(CylaRaCenter.roomInfo)
       }
     }
+    return Unit
   }
 }
