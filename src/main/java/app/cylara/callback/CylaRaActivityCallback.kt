@@ -53,8 +53,8 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                 showCommonDialog(roomActivity, roomActivity.getString(R.string.prompt), roomActivity.getString(R.string.are_you_sure_you_want_to_exit_the_room),
                     CylaRaExitCallback(roomActivity, 0))
             }
-            // Entries fill rank1IV and rank2IV in order and every later entry goes to rank3IV, so
-            // with more than three the last one stays. An empty list leaves all three images
+            // Entries fill rank1IV, rank2IV and rank3IV in order, and entries past the third are
+            // not shown. An empty list leaves all three images
             // unchanged.
             3 -> {
                 val topList = p1 as CylaRaTopList
@@ -63,7 +63,7 @@ class CylaRaActivityCallback(val activity: CylaRaActivity, val kind: Int) : (Any
                     when (index++) {
                         0 -> roomActivity.binding.rank1IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
                         1 -> roomActivity.binding.rank2IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
-                        else -> roomActivity.binding.rank3IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
+                        2 -> roomActivity.binding.rank3IV.loadCenterCrop(info.avatar, R.drawable.voice_ic_room_default)
                     }
                 }
             }
