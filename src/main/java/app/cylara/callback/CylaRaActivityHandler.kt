@@ -120,7 +120,7 @@ class CylaRaActivityHandler(val activity: CylaRaActivity, val kind: Int) : (Any?
 
     private fun accept5(value: ApiState<*>) {
         // Only the success path gets a callback; other states use the defaults.
-        value.dispatchStateWithDefaults(onSuccess = CylaRaActivityCallback(activity, 12))
+        value.dispatchStateWithDefaults(onSuccess = CylaRaActivityHandler(activity, 12))
     }
 
     private fun accept6(value: CylaRaProfile) {
