@@ -39,6 +39,7 @@ import app.webbridge.H5Urls
 class CylaRaActivityHandlerCopy(val activity: CylaRaActivity, val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when(kind) {
         11 -> accept11(value as View)
+        else -> null
     }
 
     private fun accept11(value: View) {
