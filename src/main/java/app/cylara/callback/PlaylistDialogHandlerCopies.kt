@@ -35,5 +35,6 @@ class PlaylistDialogHandlerCopy(
             }
         }
         }
+        return Unit
     }
 }
