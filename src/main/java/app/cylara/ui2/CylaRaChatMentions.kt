@@ -54,7 +54,7 @@ class CylaRaChatMentions {
             // The list is copied, appended to and written back, so the view model ends up
             // holding the list that was appended to.
             val mentionUsers = viewModel.mentionUsers?.toMutableList() ?: mutableListOf()
-            mentionUsers.add(
+            if (!member.nickname.isNullOrBlank()) mentionUsers.add(
                 CylaRaMentionUser(
                     member.userId,
                     "@" + member.nickname
