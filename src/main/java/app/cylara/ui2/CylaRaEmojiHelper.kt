@@ -46,9 +46,9 @@ object CylaRaEmojiHelper {
         }
         view.playEmojiAnimation(view, lifecycleOwner, emojiMessage, true)
 
-        // Only the first call registers an observer, and only when its owner is an
-        // AppCompatActivity. That observer's onDestroy drops every cached view.
-        if (!initialized) {
+        // Only the first call whose owner is an AppCompatActivity registers an observer.
+        // That observer's onDestroy drops every cached view.
+        if (!initialized && lifecycleOwner is AppCompatActivity) {
             initialized = true
             AppLog.info("tag_audio_room_emoji", "init emoji manager")
             if (lifecycleOwner is AppCompatActivity) {
