@@ -15,6 +15,7 @@ object DatabaseProvider {
      * One database per signed-in user, built once and cached by user id; with no user id, a shared
      * database is cached under the empty key.
      */
+    @Synchronized
     fun getCurrentDatabase(): AppDatabase {
         return if (AccountCenter.userId.isEmpty()) {
             cache.getOrPut("") {
