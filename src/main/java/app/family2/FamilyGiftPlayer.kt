@@ -133,8 +133,13 @@ object FamilyGiftPlayer {
                         // A CountDownTimer tag means that banner is still on screen, so the new
                         // gift is merged into it instead of queued. For example, shown amount 3
                         // plus new amount 2 shows 5.
-                        addToQueue = timer !is CountDownTimer
-                        if (timer is CountDownTimer) {
+                        val shown = giftView.giftBroadcast
+                        val sameGift = shown != null &&
+                            shown.sender.userId == giftBroadcast.sender.userId &&
+                            shown.receiver.userId == giftBroadcast.receiver.userId &&
+                            shown.giftInfo.id == giftBroadcast.giftInfo.id
+                        addToQueue = timer !is CountDownTimer || !sameGift
+                        if (timer is CountDownTimer && sameGift) {
                             giftView.giftBroadcast = giftView.giftBroadcast?.apply {
                                 giftInfo.amount = giftInfo.amount.plus(giftBroadcast.giftInfo.amount)
                             }
