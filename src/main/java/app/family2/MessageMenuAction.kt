@@ -96,10 +96,12 @@ class MessageMenuAction(
                         // With no stored language, the button stays hidden until detection on the
                         // shown text succeeds and the success listener handles the result.
                         autoTranslateIV.visibility = View.GONE
-                        val task = LanguageIdentifier.getClient()
+                        val identifier = LanguageIdentifier.getClient()
+                        val task = identifier
                             .identifyLanguage(receivedBinding.contentTV.text.toString())
                         task.addOnSuccessListener(MultiListener(CallbackDispatcher(9, item, receivedBinding), 20))
                             .addOnFailureListener(LanguageIdentificationFailureListener())
+                            .addOnCompleteListener { identifier.close() }
                     }
                     // The click handler is set again so the user can translate after cancelling.
                     autoTranslateIV.setThrottledClickListener(AutoTranslateClickListener(receivedBinding, updater, chatView, position, item))
