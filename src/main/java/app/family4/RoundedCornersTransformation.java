@@ -67,10 +67,10 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
         float scale = (float) height / outHeight;
         // A cropped height of 300 for a target height of 100 gives scale 3, so radius 10 becomes
         // 30.
-        this.topLeftRadius *= scale;
-        this.bottomLeftRadius *= scale;
-        this.topRightRadius *= scale;
-        this.bottomRightRadius *= scale;
+        float topLeft = this.topLeftRadius * scale;
+        float bottomLeft = this.bottomLeftRadius * scale;
+        float topRight = this.topRightRadius * scale;
+        float bottomRight = this.bottomRightRadius * scale;
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         BitmapPool pool = this.bitmapPool;
         Bitmap output = pool.get(width, height, config);
@@ -94,10 +94,6 @@ public final class RoundedCornersTransformation implements Transformation<Bitmap
         paint.setShader(bitmapShader);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0.0f, 0.0f, canvas.getWidth(), canvas.getHeight());
-        float topLeft = this.topLeftRadius;
-        float topRight = this.topRightRadius;
-        float bottomRight = this.bottomRightRadius;
-        float bottomLeft = this.bottomLeftRadius;
         // Path takes an x and y radius per corner in the order top-left, top-right, bottom-right,
         // bottom-left, so each value appears twice.
         float[] radii = {topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft};
