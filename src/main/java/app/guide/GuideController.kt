@@ -28,6 +28,8 @@ class GuideController(val store: MMKV) {
 
     var guideLayer: GuideLayer? = null
 
+    private var pendingDismiss: Runnable? = null
+
     /**
      * Returns true when ROOM_GUIDE_IGNORE is set or the room role is not 1. Only for role 1 does
      * the flag stored under key decide, and it defaults to false.
@@ -49,13 +51,14 @@ class GuideController(val store: MMKV) {
                   resId: Int,
                   dismissId: Int,
                   halign: GuideLayer.Align.Horizontal) {
-        // Reuses the existing manager. If its view is already attached, the call returns so a
-        // second guide is not stacked on top.
-        if (guideLayer == null) {
-            guideLayer = GuideLayer(contentView.context)
-        } else if (guideLayer!!.viewManager.isAttached()) {
+        // If the current manager's view is already attached, the call returns so a second guide
+        // is not stacked on top. Otherwise a fresh manager is created and any earlier timeout is
+        // cancelled.
+        if (guideLayer?.viewManager?.isAttached() == true) {
             return
         }
+        pendingDismiss?.let { handler.removeCallbacks(it) }
+        guideLayer = GuideLayer(contentView.context)
 
         // Closes the guide; posted below as a timeout and cancelled when the guide is closed by hand
         val dismiss = Runnable {
@@ -297,6 +300,7 @@ class GuideController(val store: MMKV) {
         }
         // The guide closes itself after 5000 ms, which is 5 s, unless a click path cancels this
         // first.
+        pendingDismiss = dismiss
         handler.postDelayed(dismiss, 5000)
     }
 
