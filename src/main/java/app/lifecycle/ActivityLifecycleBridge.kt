@@ -196,7 +196,7 @@ object ActivityLifecycleBridge {
                 if (subLifecycles != null) {
                     // The class name and string are taken here so the background block never
                     // touches the activity object.
-                    val name = activityObject.javaClass.name
+                    val name = activityClass
                     val activityString = activityObject.toString()
                     backgroundHandler.post {
                         synchronized(subLifecycles) {
@@ -405,7 +405,7 @@ object ActivityLifecycleBridge {
                 val subLifecycles =
                     (OSService.ServiceHelper.getBinder(application, "OSLifecycle") as? LifecycleBinder)?.subLifecycles
                 if (subLifecycles != null) {
-                    val name = activityObject.javaClass.name
+                    val name = activityClass
                     val activityString = activityObject.toString()
                     backgroundHandler.post {
                         synchronized(subLifecycles) {
