@@ -53,8 +53,8 @@ class AudioLineCallAction(
                     val action = FinishCallback(context, 1)
                     HangUpCallDialog.show(context, action)
                 } else {
-                    // Once the text is present, a title is required; a null title throws here.
-                    val title = reminder.title!!
+                    // Once the text is present, a missing title is shown as an empty title.
+                    val title = reminder.title ?: ""
                     val message = reminder.text
 
                     val action = FinishCallback(context, 1)

@@ -1,6 +1,7 @@
 package os.social.android.calls
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
@@ -189,5 +190,19 @@ class VoiceCallTest : StubServerTest() {
         post(server, peer.id, "chat/call/reject", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":1,"reject_type":3}""")
         waitFor("the floating window to close") { LineCenter.floatView == null }
         assertFalse(LineCenter.isInCall)
+    }
+
+    @Test
+    fun aHangUpReminderWithoutATitleStillAsksAndConfirmingClosesTheScreen() {
+        val (me, _, chat) = chatWithNewUser(state, "5550195", 200, "Noa")
+        click(pricePopup(chat, R.id.audioLineIV))
+        val screen = shown(AudioLineActivity::class.java)
+        lineOf(state, me.id)
+        // The server's reminder may come with a text and no title.
+        app.line.handlers.AudioLineCallAction(screen.get(), 2)(os.social.android.request.data.line.HangupReminderData(null, "Leave the call?"))
+        val root = CallTestSupport.topWindow(screen.get())
+        waitFor("the reminder") { root.findViewById<TextView>(R.id.tv_content)?.text?.toString() == "Leave the call?" }
+        click(root.findViewById<View>(R.id.tv_confirm)!!)
+        closed(screen)
     }
 }
