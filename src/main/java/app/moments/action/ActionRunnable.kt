@@ -38,11 +38,17 @@ import app.stats.StatsReporter
 import app.symelio.ResultCallback
 import app.call.line.FaceWarningCountdownTimer
 import app.anim.ViewAnimatorListener
+import java.util.WeakHashMap
 
 /**
  * Runs one of several small UI tasks, chosen by [type], on the objects [first] and [second].
  */
 class ActionRunnable(private val type: Int, private val first: Any?, private val second: Any?) : Runnable {
+
+    private companion object {
+        // Last Surface handed to each player view, released once a newer one replaces it.
+        val surfaces = WeakHashMap<VideoPlayerView, Surface>()
+    }
 
 
     /**
@@ -82,7 +88,11 @@ class ActionRunnable(private val type: Int, private val first: Any?, private val
                 player.layoutParams = textureLayoutParams
                 // A new Surface over the current texture is handed to the player, so it draws at
                 // the updated size.
-                videoPlayerView.player?.setVideoSurface(Surface(player.surfaceTexture))
+                videoPlayerView.player?.let {
+                    val surface = Surface(player.surfaceTexture)
+                    it.setVideoSurface(surface)
+                    surfaces.put(videoPlayerView, surface)?.release()
+                }
             }
 
             3 -> {
