@@ -55,7 +55,7 @@ class MusicPlayerClickListener2(
                         CylaRaCenter.playMusicAt(CylaRaCenter.playlist.indexOf(CylaRaCenter.currentMusic))
                     }
                     else ->{
-                        dialog.binding.nextButton.setImageResource(R.drawable.music_player_ic_play)
+                        dialog.binding.nextButton.setImageResource(R.drawable.music_player_ic_pause)
                         RtcCenter.engine?.muteRecordingSignal(false)
                         RtcCenter.engine?.resumeAudioMixing()
                     }
