@@ -38,7 +38,7 @@ class PagRoomBackground(private val context: Context, @DrawableRes fallbackRes: 
     init {
         // 异常不抛，只记录日志
         try {
-            fallbackView.setImageResource(fallbackRes!!)
+            fallbackRes?.let { fallbackView.setImageResource(it) }
             loadSource()
         } catch (e: Throwable) {
             CommonUtils.logGlobalError("audio room background error: ", e)
