@@ -13,6 +13,7 @@ fun LottieAnimationView.bindAnimation(businessType: SimpleDownloader.BusinessTyp
     if (info == null || info.url.isEmpty()) return
 
     if (info.extra.endsWith("img")) {
+        setTag(tagKey, null)
         GlideImageUtils.loadImageWithOptions(this, info.url)
         return
     }
