@@ -125,5 +125,6 @@ class ClickActionHandlerCopy(
             }
             Unit
         }
+        else -> Unit
     }
 }
