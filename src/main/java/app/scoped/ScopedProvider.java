@@ -16,7 +16,7 @@ public final class ScopedProvider<T>
 	public static final Object UNINITIALIZED = new Object();
 
 	public volatile FirebasePerformance_Factory factory;
-	public volatile Object value;
+	public volatile Object value = UNINITIALIZED;
 
 	@Override
 	public T get() {
