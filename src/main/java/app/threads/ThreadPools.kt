@@ -8,10 +8,14 @@ import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
 object ThreadPools {
+    @Volatile
     var connectPool: NamedPoolExecutor? = null
+    @Volatile
     var reportPool: NamedPoolExecutor? = null
+    @Volatile
     var workerPool: NamedPoolExecutor? = null
     var ioPool: NamedPoolExecutor? = null
+    @Volatile
     var downloadPool: NamedPoolExecutor? = null
 
     var mainHandler: Handler? = null
