@@ -111,8 +111,8 @@ object ImageLoader {
         if (activity?.isDestroyed == true) return
 
         val errorResId = R.drawable.image_failed
-        val requestOptions = options ?: RequestOptions()
-        requestOptions.placeholder(errorResId).error(errorResId)
+        val requestOptions = (options?.clone() ?: RequestOptions())
+            .placeholder(errorResId).error(errorResId)
 
         Glide.with(imageView).load(url).apply(requestOptions).into(imageView)
     }
