@@ -24,7 +24,8 @@ class MmkvCacheProperty<T>(
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T {
         val key = keyProvider()
-        val cachedPair = cached?.get()
+        val seenRef = cached
+        val cachedPair = seenRef?.get()
         // A hit requires the same key; a cached null is returned as is.
         if (cached != null && cachedPair?.first == key) {
             return cachedPair?.second as T
@@ -57,7 +58,12 @@ class MmkvCacheProperty<T>(
             }
         }
 
-        this.cached = AtomicReference(Pair(finalKey, result as T))
+        synchronized(this) {
+            // Only store the loaded value if no newer value was cached while reading storage.
+            if (this.cached === seenRef) {
+                this.cached = AtomicReference(Pair(finalKey, result as T))
+            }
+        }
         return result as T
     }
 
@@ -65,7 +71,9 @@ class MmkvCacheProperty<T>(
         val key = keyProvider()
         val finalKey = key
         // The cache is set before the write, so reads through this delegate see the value at once.
-        cached = AtomicReference(Pair(key, value))
+        synchronized(this) {
+            cached = AtomicReference(Pair(key, value))
+        }
         when (value) {
             is Boolean -> cache.putBoolean(finalKey, value)
             is Int -> cache.putInt(finalKey, value)
