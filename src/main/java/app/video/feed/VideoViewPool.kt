@@ -36,11 +36,13 @@ class VideoViewPool {
 
     fun release(view: VideoView) {
         synchronized(lock) {
-            // A view is kept only while idleVies.size is below 1; otherwise it is dropped without
-            // stop().
+            // A view is kept only while idleVies.size is below 1; otherwise it is stopped and
+            // dropped.
             if (idleVies.size < 1) {
                 idleVies.addLast(view)
                 AppLog.debug(TAG,"release to idleVies = ${idleVies.size}")
+            } else {
+                view.stop()
             }
         }
     }
