@@ -35,6 +35,10 @@ class SaveImageHandler(
             val imageBytes = Base64.decode(imageData, Base64.NO_WRAP)
             val options = BitmapFactory.Options()
             val bitmap = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.size, options)
+            if (bitmap == null) {
+                CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Invalid param image")
+                return
+            }
 
             val fileName = params.opt("fileName") as String? ?: run {
                 val md5 = Md5Utils.md5(imageData)
@@ -105,12 +109,18 @@ class SaveImageHandler(
                 }
                 if (uri == null) {
                     AppLog.warn("ImageExt", "insert: error: uri == null")
+                    CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Save failed")
+                    return
                 } else {
                     var stream: OutputStream? = null
                     try {
                         stream = resolver.openOutputStream(uri)
                     } catch (e: FileNotFoundException) {
                         AppLog.error("ImageExt", "save: open stream error: $e")
+                    }
+                    if (stream == null) {
+                        CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Save failed")
+                        return
                     }
                     stream?.use {
                         image.compress(MediaStoreHelper.compressFormat(fileName), quality2, it)
