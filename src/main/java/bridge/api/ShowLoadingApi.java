@@ -36,10 +36,12 @@ public final class ShowLoadingApi extends ApiHandler {
             ProgressBar progressBar = loadingView.progressBar;
             Activity activity = loadingView.activity;
             // The spinner is created once and reused, so its size is fixed from the container at
-            // first use; a 1080x1920 container gives 108x192.
+            // first use (or wraps its content if the container has no size yet); a 1080x1920
+            // container gives 108x192.
             if (progressBar == null) {
                 // spinner sized to a tenth of the container, centered
-                FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(width / 10, height / 10, 17);
+                boolean laidOut = width > 0 && height > 0;
+                FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(laidOut ? width / 10 : -2, laidOut ? height / 10 : -2, 17);
                 loadingView.progressBar = new ProgressBar(activity);
                 container.addView(loadingView.progressBar, progressParams);
             }
