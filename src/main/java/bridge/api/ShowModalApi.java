@@ -1,6 +1,7 @@
 package bridge.api;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 
 import app.dialog.ConfirmClickListener;
 import app.dialog.DenyClickListener;
@@ -33,6 +34,12 @@ public final class ShowModalApi extends ApiHandler {
             builder.setMessage(content);
             // Back press and outside touch dismiss the dialog only when showCancel is false.
             builder.setCancelable(showCancel ? false : true);
+            builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    sendConfirm(false, true);
+                }
+            });
             builder.setPositiveButton(confirmText, new ConfirmClickListener(this));
             builder.setNegativeButton(cancelText, new DenyClickListener(this));
             AlertDialog dialog = builder.create();

@@ -64,6 +64,15 @@ public class MiniAppUiTest {
     }
 
     @Test
+    public void modalClosedByBackAnswersCancel() throws JSONException {
+        run(new ShowModalApi(), "{\"title\":\"Leave room?\",\"showCancel\":false}");
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[success {\"confirm\":false,\"cancel\":true}]", answers.toString());
+    }
+
+    @Test
     public void loadingShowsTitleOverThePageUntilHidden() throws JSONException {
         run(new ShowLoadingApi(), "{\"title\":\"Joining…\",\"mask\":true}");
         assertEquals(View.VISIBLE, page.loadingView.container.getVisibility());
