@@ -107,5 +107,6 @@ class CallbackDispatcherCopy(
                 arg as View
             )
         }
+        return Unit
     }
 }
