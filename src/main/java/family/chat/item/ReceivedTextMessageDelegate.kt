@@ -27,17 +27,20 @@ import os.social.android.family.domain.FamilyMentionManager
 import ui.util2.setThrottledClickListener
 import app.family.chat.FamilyChatItem
 import app.family.chat.ChatEvent
+import java.util.WeakHashMap
 
 /**
  * Binds a received text message: plain text with optional mention spans, or rich text for content
  * type 108, plus the auto-translate button or the translation panel.
  */
 class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
+    private val boundItems = WeakHashMap<ViewBinding, FamilyChatItem>()
     override fun createBinding(parent: ViewGroup): ViewBinding =
         FamilyChatItemMessageTextReceivedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
     override fun bindItem(position: Int, binding: ViewBinding, item: FamilyChatItem) {
         val typedBinding = binding as FamilyChatItemMessageTextReceivedBinding
+        boundItems[typedBinding] = item
         val message = item.message
         bindProfile(item, typedBinding.avatarView, typedBinding.profileView)
         // content type 108 is a rich text message, everything else is shown as plain text
@@ -59,7 +62,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                     // Without this movement method the mention spans are drawn but never receive
                     // taps.
                     typedBinding.contentTV.movementMethod = LinkMovementMethod.getInstance()
-                }
+                }.onFailure { typedBinding.contentTV.text = content.content }
             } else {
                 content?.let { typedBinding.contentTV.text = it.content }
             }
@@ -91,13 +94,16 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                 // Hidden until the async result arrives; it is shown only if that result is
                 // neither "und" nor the device locale language.
                 autoTranslateBtn.isGone = true
-                LanguageIdentification.getClient().identifyLanguage(typedBinding.contentTV.text.toString())
+                val languageClient = LanguageIdentification.getClient()
+                languageClient.identifyLanguage(typedBinding.contentTV.text.toString())
                     .addOnSuccessListener { detectedLanguage ->
+                        if (boundItems[typedBinding] !== item) return@addOnSuccessListener
                         typedBinding.autoTranslateIV.isGone = detectedLanguage == "und" ||
                             detectedLanguage == LocaleUtils.getSavedLocale(typedBinding.root.context).language
                     }
                     .addOnFailureListener {
                     }
+                    .addOnCompleteListener { languageClient.close() }
             }
 
             autoTranslateBtn.setThrottledClickListener {
@@ -120,6 +126,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                     if (translateText != null) {
                         val translatingIcon = it.translatingIV
                         val translateText1 = it.translateTV
+                        (translatingIcon.getTag() as? ObjectAnimator)?.cancel()
                         translatingIcon.isGone = true
                         translateText1.isGone = false
                         // A blank translation is rendered as a red, underlined "translate again"
@@ -131,7 +138,8 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                             if (translateText.isBlank()) R.color.Red600 else R.color.Gray990,
                         )
                         translateText1.paintFlags =
-                            if (translateText.isBlank()) Paint.UNDERLINE_TEXT_FLAG else 0
+                            if (translateText.isBlank()) translateText1.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                            else translateText1.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
 
                         translateText1.setStartDrawable(
                             if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
@@ -175,6 +183,7 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                         val translatingIcon = it.translatingIV
                         val translateText1 = it.translateTV
                         if (translateText != null) {
+                            (translatingIcon.getTag() as? ObjectAnimator)?.cancel()
                             translatingIcon.isGone = true
                             translateText1.isGone = false
                             translateText1.text = translateText.ifBlank {
@@ -184,7 +193,8 @@ class ReceivedTextMessageDelegate : BaseChatDelegate<ViewBinding>() {
                                 if (translateText.isBlank()) R.color.Red600 else R.color.Gray990,
                             )
                             translateText1.paintFlags =
-                                if (translateText.isBlank()) Paint.UNDERLINE_TEXT_FLAG else 0
+                                if (translateText.isBlank()) translateText1.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+                                else translateText1.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
                             translateText1.setStartDrawable(
                                 if (translateText.isBlank()) R.drawable.chat_ic_translate_retry else 0
                             )
