@@ -78,7 +78,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                             // receive taps.
                             binding.contentTV.movementMethod =
                                 LinkMovementMethod.getInstance()
-                        }
+                        }.onFailure { binding.contentTV.text = textMessage.content }
                     } else {
                         binding.contentTV.text = textMessage.content
                     }
@@ -116,6 +116,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                     val translating = translateBinding.translateTV
                     // The icon is the in-progress spinner. Here the text is final, so the icon is
                     // hidden.
+                    (translateIcon.tag as? ObjectAnimator)?.cancel()
                     translateIcon.visibility = View.GONE
                     translating.visibility = View.VISIBLE
                     // 翻译内容为空时显示重新翻译
@@ -129,7 +130,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                     // Blank text is styled as a retry action: red, underlined, with a retry icon.
                     // Otherwise the text is plain grey.
                     translating.setTextColorRes(if (isBlank) R.color.Red600 else R.color.Gray990)
-                    translating.setPaintFlags(if (isBlank) Paint.UNDERLINE_TEXT_FLAG else 0)
+                    translating.setPaintFlags(if (isBlank) translating.paintFlags or Paint.UNDERLINE_TEXT_FLAG else translating.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
                     translating.setStartDrawable(if (isBlank) R.drawable.chat_ic_translate_retry else 0)
 
                     // 设置翻译点击事件
@@ -201,6 +202,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                             // spinning icon replaces the text. A non-null blank value shows the
                             // retry action.
                             if (translateText != null) {
+                                (translateIcon.tag as? ObjectAnimator)?.cancel()
                                 translateIcon.visibility = View.GONE
                                 translating.visibility = View.VISIBLE
 
@@ -213,7 +215,7 @@ class SentTextMessageBinder : BaseChatDelegate<ViewBinding>() {
                                 }
                                 translating.text = text
                                 translating.setTextColorRes(if (isBlank) R.color.Red600 else R.color.Gray990)
-                                translating.setPaintFlags(if (isBlank) Paint.UNDERLINE_TEXT_FLAG else 0)
+                                translating.setPaintFlags(if (isBlank) translating.paintFlags or Paint.UNDERLINE_TEXT_FLAG else translating.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv())
                                 translating.setStartDrawable(if (isBlank) R.drawable.chat_ic_translate_retry else 0)
 
                                 // 设置翻译点击事件
