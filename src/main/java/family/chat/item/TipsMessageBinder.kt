@@ -52,7 +52,7 @@ class TipsMessageBinder : BaseChatDelegate<ViewBinding>() {
                 // 依次按标签切分文本，普通文本与标签分段追加
                 var appendText: CharSequence = rich.text
                 labels.forEach { labelTag ->
-                    val split = appendText.splitToSequence(labelTag)
+                    val split = appendText.splitToSequence(labelTag, limit = 2)
                     spanUtils.append(split.firstOrNull() ?: "").setForegroundColor(textColor)
                     spanUtils.append(rich.labels[labelTag]?.text ?: "")
                     // The size is applied only when positive; otherwise the view's own size is
