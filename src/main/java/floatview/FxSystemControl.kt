@@ -101,7 +101,14 @@ class FxSystemControl(val scope: FxConfigHolder, val controlHandle: FxScopeFacto
     override fun reset() {
         // Hidden first, then detached from the window manager.
         containerView?.visibility = View.GONE
-        windowManager?.let { m -> m.removeViewImmediate(containerView) }
+        windowManager?.let { m ->
+            try {
+                m.removeViewImmediate(containerView)
+            } catch (e: IllegalArgumentException) {
+                // The view was never added to the window manager.
+                e.printStackTrace()
+            }
+        }
         val currentActivity = ActivityLifecycleBridge.topActivity
         if (currentActivity != null) {
             val scope = scope
