@@ -23,7 +23,7 @@ internal object ImLog {
 
     fun logError(tag: String, message: String) {
         if (enabled) {
-            AppLog.info("tag_im" + tag, message)
+            AppLog.error("tag_im" + tag, message)
         }
     }
 }
