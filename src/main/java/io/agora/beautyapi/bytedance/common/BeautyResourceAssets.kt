@@ -93,7 +93,7 @@ object BeautyResourceAssets {
             val items = assetManager.list(sourcePath) ?: return
 
             // AssetManager.list gives an empty array for a file. An empty asset directory also
-            // lands here; its open throws and is logged.
+            // lands here; its open throws, which fails the copy.
             if (items.isEmpty()) {
                 // This is a file, copy it
                 val targetFile = File(targetDir, relativePath)
@@ -128,9 +128,10 @@ object BeautyResourceAssets {
                 }
             }
         } catch (e: Exception) {
-            // Errors are caught per asset, so sibling assets still copy, and copyAssets does not
-            // report the failure to its caller.
+            // Errors are logged and passed on to the caller, so a failed copy is not recorded
+            // as complete.
             Log.e(TAG, "Failed to copy asset: $sourcePath -> $relativePath", e)
+            throw e
         }
     }
 
