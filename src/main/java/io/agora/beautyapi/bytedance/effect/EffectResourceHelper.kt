@@ -141,7 +141,7 @@ object EffectResourceHelper {
     fun getConfigMakeupBlusher(): ByteDanceBeautySDK.MakeUpItem {
         val blushPageInfo = EffectDataManager.createMakeupBlushPageInfo()
         val pageInfo = blushPageInfo.itemList[getLipSelected()]
-        return ByteDanceBeautySDK.MakeUpItem(BeautyBridge.context, pageInfo.modePath, getConfigStyleMakeupLip(), KEY_CONFIG_SYLE_MAKE_UP_BLUSHER)
+        return ByteDanceBeautySDK.MakeUpItem(BeautyBridge.context, pageInfo.modePath, getConfigStyleMakeupBlusher(), KEY_CONFIG_SYLE_MAKE_UP_BLUSHER)
 
     }
 
