@@ -249,8 +249,10 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                     file.delete()
                 } else {
                     file.getAbsolutePath()
+                    var player: MediaPlayer? = null
                     try {
                         val mediaPlayer: MediaPlayer = MediaPlayer().apply {
+                            player = this
                             setDataSource(file.absolutePath)
                             // prepareAsync returns at once. MediaPreparedListener receives the
                             // button and file when preparation finishes.
@@ -260,7 +262,7 @@ class CallbackAction(val target: Any, val opcode: Int) : (Any) -> Any
                             )
                         }
                     } catch (e: Exception) {
-
+                        player?.release()
                     }
                 }
             }
