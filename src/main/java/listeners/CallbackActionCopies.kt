@@ -87,5 +87,6 @@ class CallbackActionCopy(val target: Any, val opcode: Int) : (Any) -> Any
                 ((target as CylaRaRedPacketListAdapter).openClickListener)?.invoke(p1 as CylaRaRedPacketResponse)
             }
         }
+        return Unit
     }
 }
