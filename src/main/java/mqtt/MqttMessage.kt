@@ -18,7 +18,7 @@ class MqttMessage() {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is MqttMessage) return false
-        return mutable == other.mutable && payload == other.payload && qos == other.qos &&
+        return mutable == other.mutable && payload.contentEquals(other.payload) && qos == other.qos &&
             retained == other.retained && messageId == other.messageId
     }
 
