@@ -98,7 +98,8 @@ interface MessageDao {
 
     /** The session's messages since it was last read that still carry a reply reward ("slivers"), newest first, at most [limit]. */
     suspend fun getUnReadRewardList(userId: String, sessionId: String, limit: Int): List<OSIMMessage> = withContext(Dispatchers.IO) {
-        queryByCreateTime(IMClient.getSession(sessionId)?.lastReadTime ?: 0L, userId, sessionId, limit).orEmpty()
+        queryByCreateTime(IMClient.getSession(sessionId)?.lastReadTime ?: 0L, userId, sessionId).orEmpty()
             .map { OSIMMessage(it) }.filter { it.extraMap?.containsKey(OSIMMessage.EXT_KEY_REWARD) == true }
+            .take(limit)
     }
 }
