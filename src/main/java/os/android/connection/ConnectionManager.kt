@@ -65,8 +65,7 @@ object ConnectionManager {
 
     val listeners = CopyOnWriteArraySet<os.android.connection.ConnectionListener>()
     /**
-     * Actions held until the service binds; onServiceConnected runs them once and then clears the
-     * queue.
+     * Actions held until the service binds; onServiceConnected runs each once and then removes it.
      */
     val pendingActions = ConcurrentLinkedQueue<OSConnectionQueue>()
 
@@ -189,12 +188,13 @@ object ConnectionManager {
                 // onServiceDisconnected.
                 service?.linkToDeath(ConnectionDeathRecipient(), 0)
                 serviceBinder = OSConnectionServiceInterface.OSConnectionServiceStub.asInterface(service)
-                // Queued actions run in queue order on this callback's thread. If one throws, the
-                // rest are skipped, the queue is not cleared, and the retry path below runs.
-                for (pendingAction in pendingActions) {
-                    pendingAction.run.invoke()
+                // Queued actions run in queue order on this callback's thread, each removed after it
+                // runs. If one throws, it and the rest stay queued, and the retry path below runs.
+                val pendingIterator = pendingActions.iterator()
+                while (pendingIterator.hasNext()) {
+                    pendingIterator.next().run.invoke()
+                    pendingIterator.remove()
                 }
-                pendingActions.clear()
                 val iterator = listeners.iterator()
                 while (iterator.hasNext()) {
                     val listener = iterator.next()
