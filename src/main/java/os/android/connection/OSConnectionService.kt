@@ -46,9 +46,9 @@ class OSConnectionService : Service() {
         } catch (e: Exception) {
             AppLog.error("OSConnection", e.stackTraceToString())
             lastState = state.get()
-            // Schedule a reconnect only from a state other than 1, 2 or 8, and only on the thread
+            // Schedule a reconnect only from a state other than 2 or 8, and only on the thread
             // whose compareAndSet to 2 wins, so one reconnect task is posted.
-            if (lastState == 1 || lastState == 2 || lastState == 8
+            if (lastState == 2 || lastState == 8
                 || !state.compareAndSet(lastState, 2)
             ) {
                 return
@@ -86,8 +86,7 @@ class OSConnectionService : Service() {
             // State 4 is set before draining, so publish2 calls made while the queue runs send
             // directly instead of queueing again.
             state.set(4)
-            queue.forEach { it.run() }
-            queue.clear()
+            repeat(queue.size) { queue.poll()?.run() }
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
@@ -132,7 +131,7 @@ class OSConnectionService : Service() {
             // follows.
             notifyClients("$code $reason")
             var lastState = state.get()
-            // Same guard as startConnection: states 1, 2 and 8 never post a reconnect, and a lost
+            // States 1 (a newer attempt is under way), 2 and 8 never post a reconnect, and a lost
             // compareAndSet means another thread already did.
             if (lastState == 1 || lastState == 2 || lastState == 8
                 || !state.compareAndSet(lastState, 2)
@@ -335,6 +334,9 @@ class OSConnectionService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         AppLog.info("OSConnection", "Service onDestroy")
+        state.set(8)
+        webSocket?.cancel()
+        if (instance === this) instance = null
     }
 
     override fun onLowMemory() {
@@ -420,7 +422,7 @@ class OSConnectionService : Service() {
 
         fun registerConnectionClientCallback(client: ConnectionBinder, callingInfo: String) {
             AppLog.warn("OSConnection", "linkToDeath by client binder")
-            client.unregisterConnectionClient("${Binder.getCallingPid()}@$callingInfo")
+            clients.remove(callingInfo)
         }
 
         override fun registerConnectionClient(objId: String, client: OSConnectionClient) {
@@ -432,7 +434,8 @@ class OSConnectionService : Service() {
                     AppLog.info("OSConnection", "registerConnectionClient:${Binder.getCallingPid()}@$objId")
                     // The calling pid is read during the binder call, because Binder.getCallingPid
                     // is only meaningful there.
-                    client.asBinder().linkToDeath(IBinder.DeathRecipient { registerConnectionClientCallback(this@ConnectionBinder, objId) }, 0)
+                    val callingKey = "${Binder.getCallingPid()}@$objId"
+                    client.asBinder().linkToDeath(IBinder.DeathRecipient { registerConnectionClientCallback(this@ConnectionBinder, callingKey) }, 0)
                     clients["${Binder.getCallingPid()}@$objId"] = client
                 }
             }
