@@ -161,7 +161,7 @@ public interface OSConnectionServiceInterface extends IInterface {
                         data.writeString(payload);
                         data.writeInt(qos);
                         // The stub reads this int as the retained flag, nonzero meaning true.
-                        data.writeInt(0);
+                        data.writeInt(retained ? 1 : 0);
                         this.binder.transact(TRANSACTION_publish, data, reply, 0);
                         reply.readException();
                     } finally {
