@@ -98,6 +98,7 @@ suspend fun CoroutineScope.connectWithUserId(userId: String) {
                 ).apply {
                     this.start()
                 }
+                IMClient.timeoutTimer?.cancel()
                 IMClient.timeoutTimer = HeartbeatTimer(Long.MAX_VALUE, 30000L).apply {
                     this.start()
                 }
