@@ -1,6 +1,7 @@
 package os.android.im
 
 import app.log.AppLog
+import kotlinx.coroutines.CancellationException
 import os.android.im.bean.OSIMSession
 
 /**
@@ -14,6 +15,7 @@ internal suspend fun IMClient.updateSession(session: OSIMSession) {
             sessionManager.notifySessionChanged(sessionId)
         }
     } catch (e: Throwable) {
+        if (e is CancellationException) throw e
         AppLog.errorWithThrowable("tag_im_client", "update session error", e)
     }
 }
