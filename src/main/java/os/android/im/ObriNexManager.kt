@@ -162,6 +162,7 @@ object ObriNexManager {
                 if (!isFull) return@withLock
                 syncTasks.find { task ->
                     val currentRange = task.currentRange
+                    task.sessionId == sessionId &&
                     // Picks the first task whose current range fully contains the received range.
                     currentRange.first <= receivedRange.first && receivedRange.first <= currentRange.last &&
                             receivedRange.last <= currentRange.last && currentRange.first <= receivedRange.last
