@@ -10,6 +10,7 @@ import im.observer.ImLog
 import os.android.im.db.table.OSIMSessionTable
 import app.util3.GsonUtils
 import app.util3.TimeUtils
+import java.util.Locale
 
 data class OSIMSession(
     var sessionId: String? = null,
@@ -109,6 +110,7 @@ data class OSIMSession(
             type != other.type -> false
             sweet != other.sweet -> false
             to != other.to -> false
+            lastTime != other.lastTime -> false
             toInfo != other.toInfo -> false
             lastMessage != other.lastMessage -> false
             lastReadTime != other.lastReadTime -> false
@@ -304,7 +306,7 @@ data class OSIMSession(
         // Two decimals without trailing zeros; "" for null or on failure
         private fun formatIntimacy(intimacy: Float?): String = runCatching {
             intimacy?.let {
-                if (it == 0.0f) "0" else String.format("%.2f", it).replace(Regex("\\.?0+$"), "")
+                if (it == 0.0f) "0" else String.format(Locale.US, "%.2f", it).replace(Regex("\\.?0+$"), "")
             } ?: ""
         }.getOrDefault("")
     }
