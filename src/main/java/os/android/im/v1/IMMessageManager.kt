@@ -102,7 +102,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
             }
 
             // 同步回调内部监听器，遇到需要拦截的消息时停止分发
-            for (observer in messageObserverList) {
+            for (observer in synchronized(messageObserverList) { messageObserverList.toList() }) {
                 // Observers run in insertion order. The first one that returns true stops the
                 // rest, so the order set in onStateChanged decides who sees the message.
                 val dispatched = observer.handleMessage(message)
@@ -308,6 +308,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                         TimeUtils.currentTime() - table.createTime > ImClientState.instance.messageCache.sendTimeout
                     ) {
                         // 超时仍未发送成功的消息标记为失败
+                        message.status = 2
                         updateMessageStatus(message, 2)
                     }
                     message
@@ -332,6 +333,7 @@ class IMMessageManager(private val observerManager: ObserverManager) : MessageHa
                     if (table.status == 0 &&
                         TimeUtils.currentTime() - table.createTime > ImClientState.instance.messageCache.sendTimeout
                     ) {
+                        message.status = 2
                         updateMessageStatus(message, 2)
                     }
                     message
