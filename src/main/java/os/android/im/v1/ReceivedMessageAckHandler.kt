@@ -113,8 +113,11 @@ internal object ReceivedMessageAckHandler: MessageHandler {
             // one.
             timerJob?.cancel()
             processQueuedMessages()
-            timerJob = scope.launch {
-                startTimer(maxWaitMs)
+            synchronized(this) {
+                timerJob?.cancel()
+                timerJob = scope.launch {
+                    startTimer(maxWaitMs)
+                }
             }
         }
     }
