@@ -2,6 +2,7 @@ package os.android.im.v1
 
 import com.google.gson.JsonObject
 import app.chat.api.ChatApiHolder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.apiexception.ApiExceptionInterceptor
@@ -58,6 +59,7 @@ class SessionDetailRepositoryServer {
             if (ImLog.enabled) ImLog.logDebug(TAG_SERVER, "getSession[$sessionId] request success, result: $result")
             result
         }.onFailure { e ->
+            if (e is CancellationException) throw e
             AppLog.errorWithThrowable(IM_TAG + TAG_SERVER, "getSession[$sessionId] request failed", e)
         }
         return result
