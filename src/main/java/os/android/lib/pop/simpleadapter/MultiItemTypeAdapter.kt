@@ -43,8 +43,8 @@ open class  MultiItemTypeAdapter<T> constructor(val items:List<T> ):RecyclerView
         val delegates = delegateManager.target as SparseArray<ViewHolderItemBinder<T>>
         val delegatesCount: Int = delegates.size()
         if (delegatesCount > 0) {
-            // Binding always goes to the first registered binder, whatever the view type.
-            val binder: ViewHolderItemBinder<T> = delegates.valueAt(0)
+            // Binding goes to the binder registered under the holder's view type.
+            val binder: ViewHolderItemBinder<T> = delegates.get(holder.itemViewType)
             val payloadNotEmpty = payloads != null && !payloads.isEmpty()
             // Null or empty payloads fall through to a full bind.
             if (payloadNotEmpty) {
@@ -88,8 +88,8 @@ open class  MultiItemTypeAdapter<T> constructor(val items:List<T> ):RecyclerView
                 val adapterPosition = position - headerViews.size()
                 val item: T = items[adapterPosition]
                 val size = delegates.size()
-                // Every item gets the key of the last registered binder. With exactly one binder
-                // this matches the binder chosen in convert.
+                // Every item gets the key of the last registered binder, which convert then uses
+                // for binding.
                 val i = size - 1
                 type = if (i > -1) delegates.keyAt(i) else 0
             } else {
