@@ -78,10 +78,8 @@ class OSService : ContentProvider() {
 
                 authority = OSService.authority
             }
-            var authorityUri = authorityUris[authority]
-            if (authorityUri == null) {
-                authorityUri = Uri.parse("content://$authority")
-                authorityUris[authority] = authorityUri
+            val authorityUri = synchronized(authorityUris) {
+                authorityUris.getOrPut(authority) { Uri.parse("content://$authority") }
             }
             var data: Cursor? = null
             // Wrap the call to make it really safe.
@@ -114,11 +112,12 @@ class OSService : ContentProvider() {
                 binder = osBinder!!.asBinder()
                 if (binder != null) {
                     try {
-                        // If linkToDeath fails, the error is only logged and the binder is still
+                        // If linkToDeath fails, the error is logged and the binder is not
                         // cached.
                         binder!!.linkToDeath(ServiceDeathRecipient(name), 0)
                     } catch (e: RemoteException) {
                         e.printStackTrace()
+                        return binder
                     }
                     synchronized(bindersByName) {
                         bindersByName.put(name, binder)
