@@ -277,9 +277,9 @@ open class OSBrowserView @JvmOverloads constructor(
                 if (null != rule.host && "*" == rule.host) {
                     urlRegex += ".*"
                 } else if (null != rule.host && rule.host!!.startsWith("*.")) {
-                    urlRegex += ".*" + "\\.?" + rule.host!!.substring(2).replace("\\.".toRegex(), "\\.")
+                    urlRegex += "([^/?#@:]+\\.)?" + Regex.escape(rule.host!!.substring(2))
                 } else if (null != rule.host) {
-                    urlRegex += rule.host
+                    urlRegex += Regex.escape(rule.host!!)
                 }
 
                 urlRegex += if (TextUtils.isEmpty(rule.path)) {
