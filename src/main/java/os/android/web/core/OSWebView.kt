@@ -171,7 +171,7 @@ open class OSWebView @JvmOverloads constructor(
             gestureDetector = GestureDetector(context, this)
         }
         // Kept for run(), which hands it to showCustomMenu() after a long press.
-        lastMotionEvent = ev
+        lastMotionEvent = MotionEvent.obtain(ev)
         gestureDetector!!.onTouchEvent(ev)
         return super.dispatchTouchEvent(ev)
     }
@@ -428,7 +428,6 @@ open class OSWebView @JvmOverloads constructor(
 
     fun setSupportMenu(support: Boolean) {
         supportMenu = support
-        (webView as BrowserEngine).setSupportZoom(support)
     }
 
     override fun setSupportZoom(support: Boolean) {
