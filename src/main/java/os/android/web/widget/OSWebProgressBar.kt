@@ -20,9 +20,9 @@ class OSWebProgressBar @JvmOverloads constructor(
             paint = Paint()
             paint?.setColor(-0xa46702)
         }
-        val left = left
-        val top = top
-        val bottom = bottom
+        val left = 0
+        val top = 0
+        val bottom = height
         // Scaled to the view width; e.g. width 1080 at progress 5000 gives 540 px.
         val w: Int = width * progress / maxProgress
         canvas.drawRect(
