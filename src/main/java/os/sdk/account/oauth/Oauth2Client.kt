@@ -48,7 +48,7 @@ class Oauth2Client {
                 "unauthenticated",
                 "credentials is null or refresh_token " +
                         "is null, " +
-                        "localCred is: $credentials",
+                        "localCred present: ${credentials != null}",
                 null
             )
         }
@@ -95,7 +95,8 @@ class Oauth2Client {
 
             // Read under the lock, so it uses the token written by any refresh that finished
             // first.
-            val refreshToken = credentials!!.refreshToken
+            val refreshToken = credentials?.refreshToken
+                ?: throw APException(0, 26, "unauthenticated", "credentials is null", null)
 
             val reqParam = mapOf("refreshToken" to refreshToken)
 
@@ -141,31 +142,36 @@ class Oauth2Client {
      * 更新本地凭证
      */
     fun updateCredentials(newCredentials: Credentials?) {
-        if (newCredentials == null) {
-            AppLog.debug(TAG, "credentials is null")
-            // Only clears when credentials are held, so repeated null updates dispatch "logout"
-            // once.
-            if (credentials != null) {
-                // 删除本地凭证
-                AppLog.debug(TAG, "set localCred credentials to be null")
-                credentials = null
+        refreshLock.lock()
+        try {
+            if (newCredentials == null) {
+                AppLog.debug(TAG, "credentials is null")
+                // Only clears when credentials are held, so repeated null updates dispatch "logout"
+                // once.
+                if (credentials != null) {
+                    // 删除本地凭证
+                    AppLog.debug(TAG, "set localCred credentials to be null")
+                    credentials = null
 
-                val listener: KeyValueStore? = SdkStorage.store
-                listener?.clearCredentials()
-                LoginApiProxy.dispatch("logout")
+                    val listener: KeyValueStore? = SdkStorage.store
+                    listener?.clearCredentials()
+                    LoginApiProxy.dispatch("logout")
+                }
+                return
             }
-            return
+
+            newCredentials.initExpiresAt()
+
+            credentials = newCredentials
+
+            val content = JsonUtils.toJson4(credentials)
+            val listener: KeyValueStore? = SdkStorage.store
+            listener?.putString("os_sdk_credentials", content)
+
+            LoginApiProxy.dispatch("login-success")
+        } finally {
+            refreshLock.unlock()
         }
-
-        newCredentials.initExpiresAt()
-
-        credentials = newCredentials
-
-        val content = JsonUtils.toJson4(credentials)
-        val listener: KeyValueStore? = SdkStorage.store
-        listener?.putString("os_sdk_credentials", content)
-
-        LoginApiProxy.dispatch("login-success")
     }
 
     companion object {
