@@ -32,12 +32,14 @@ abstract class BaseTask<out P> {
 
 		@JvmStatic
 		suspend fun executeSuspend(task: GoogleBillingTask): Any? {
-			val result = withContext(Dispatchers.IO) {
-				task.run()
+			try {
+				return withContext(Dispatchers.IO) {
+					task.run()
+				}
+			} finally {
+				// Runs even if run throws, so the entry always leaves the cache.
+				ViewRegistry.viewCache.remove(task.id)
 			}
-			// Skipped if run throws, which leaves the entry in the cache.
-			ViewRegistry.viewCache.remove(task.id)
-			return result
 		}
 	}
 }
