@@ -148,10 +148,13 @@ object AccountCenter : LogoutListener, ApiExceptions.ApiExceptionListener {
     }
 
     override fun onLogout(ex: APException?): Boolean {
-        // Skipped while a login screen is on top, so it is not stacked again. NEW_TASK is needed
-        // to start from the application context, and CLEAR_TASK drops the back stack.
+        // Skipped while a login screen is on top, so it is not stacked again, and skipped when an
+        // observer is registered, since the one added in init starts the login screen itself.
+        // NEW_TASK is needed to start from the application context, and CLEAR_TASK drops the
+        // back stack.
         val top = ActivityLifecycleBridge.topActivity
-        if (top !is LoginActivity &&
+        if (infoObservers.isEmpty() &&
+            top !is LoginActivity &&
             top !is PhoneLoginActivity &&
             top !is PhoneLoginVerifyActivity) {
             val app = MainApplication.instance
