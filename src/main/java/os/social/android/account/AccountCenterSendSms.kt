@@ -9,6 +9,7 @@ import os.sdk.account.bean.SendVerificationCodeRequest
 import os.sdk.account.bean.SendVerificationCodeResponse
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.MainApplication
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Requests an SMS verification code. Every error, including an uninitialised login client, goes to
@@ -72,6 +73,8 @@ suspend fun AccountCenter.sendSms(
         AccountCenter.countDownTimer = CountdownTimerImpl(60 * 1000L, 1000L).start()
 
         onSuccess?.invoke(response)
+    } catch (e: CancellationException) {
+        throw e
     } catch (th: Throwable) {
         AppLog.error("AccountCenter", th.stackTraceToString())
         onFailure(th)
