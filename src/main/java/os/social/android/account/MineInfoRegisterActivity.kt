@@ -82,6 +82,8 @@ class MineInfoRegisterActivity :
             ?: intent.data?.getQueryParameter("countryCode") ?: intent.getStringExtra("countryCode")
         registerType = bundle?.getString("register_type")
             ?: intent.data?.getQueryParameter("register_type") ?: intent.getStringExtra("register_type")
+        email = bundle?.getString("email")
+            ?: intent.data?.getQueryParameter("email") ?: intent.getStringExtra("email")
         avatar = bundle?.let { BundleCompat.getParcelable(it, "avatar", Photo::class.java) }
             ?: IntentCompat.getParcelableExtra(intent, "avatar", Photo::class.java)
         avatarUri = bundle?.let { BundleCompat.getParcelable(it, "avatar_uri", Uri::class.java) }
@@ -316,6 +318,7 @@ class MineInfoRegisterActivity :
         phoneNumber?.let { outState.putString("phone_number", it) }
         countryCode?.let { outState.putString("countryCode", it) }
         registerType?.let { outState.putString("register_type", it) }
+        email?.let { outState.putString("email", it) }
         avatar?.let { outState.putParcelable("avatar", it) }
         avatarUri?.let { outState.putParcelable("avatar_uri", it) }
     }

@@ -74,4 +74,13 @@ class OtherLoginTest : StubServerTest() {
         assertEquals("google", register.getStringExtra("register_type"))
         assertTrue(state.users.values.any { it.googleEmail == "local.tester@gmail.com" && !it.registered })
     }
+
+    @Test
+    fun registrationKeepsTheEmailItWasOpenedWith() {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), MineInfoRegisterActivity::class.java)
+            .putExtra("register_type", "email")
+            .putExtra("email", "ana@gmail.com")
+        val register = org.robolectric.Robolectric.buildActivity(MineInfoRegisterActivity::class.java, intent).setup().get()
+        assertEquals("ana@gmail.com", register.email)
+    }
 }
