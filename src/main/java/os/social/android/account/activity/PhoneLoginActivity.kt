@@ -117,7 +117,7 @@ class PhoneLoginActivity : BaseActivity<AppViewModel, ActivityPhoneLoginBinding>
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    btnSendSms.isEnabled = !(s != null && s.isEmpty())
+                    btnSendSms.isEnabled = !s.isNullOrBlank()
                 }
             })
         }
