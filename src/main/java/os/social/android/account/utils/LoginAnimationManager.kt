@@ -257,7 +257,7 @@ object LoginAnimationManager {
                     it.alpha = 1f
                 }
             } catch (throwable: Throwable) {
-                AppLog.debug("tag_login", "recover animation error: $exception")
+                AppLog.debug("tag_login", "recover animation error: $throwable")
             }
         }
     }
