@@ -60,6 +60,18 @@ class LoginGradientMaskImageView @JvmOverloads constructor(
     }
 
     /**
+     * The mask is rebuilt on attach when it was released and the view already has a size.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        runCatching {
+            if (maskBitmap == null && width > 0 && height > 0) {
+                buildGradientMask(width)
+            }
+        }
+    }
+
+    /**
      * The bitmap is released on detach. onDraw skips drawing while it is null.
      */
     override fun onDetachedFromWindow() {
