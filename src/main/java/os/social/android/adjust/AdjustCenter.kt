@@ -231,10 +231,8 @@ object AdjustCenter {
 
                     // This stops a logged-in user from picking up their own account id as an
                     // invite code.
-                    if (AccountCenter.isLoggedIn) {
-                        return@setOnDeferredDeeplinkResponseListener !TextUtils.equals(
-                            AccountCenter.userId, code
-                        )
+                    if (AccountCenter.isLoggedIn && TextUtils.equals(AccountCenter.userId, code)) {
+                        return@setOnDeferredDeeplinkResponseListener false
                     }
                     ClipboardInviteCode.inviteCode = code.orEmpty()
                 }
