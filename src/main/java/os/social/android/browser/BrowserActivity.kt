@@ -249,7 +249,8 @@ class BrowserActivity :
     }
 
     override fun onJsCallback(code: Int, text: String): Boolean {
-        BrowserLauncher.open(this, text, code, headers)
+        val sameHost = WebUtils.getHost(text).equals(WebUtils.getHost(url), ignoreCase = true)
+        BrowserLauncher.open(this, text, code, if (sameHost) headers else mutableMapOf())
         return true
     }
 
