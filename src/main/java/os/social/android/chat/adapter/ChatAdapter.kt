@@ -389,9 +389,11 @@ class ChatAdapter : MultiItemTypeAdapterHelper<ItemWrapper<*>, BaseViewHolder>()
         val language = message.extraMap?.get(OSIMMessage.EXT_KEY_LANGUAGE)
         if (language.isNullOrBlank()) {
             binding.autoTranslateIV.visibility = View.GONE
-            LanguageIdentification.getClient().identifyLanguage(binding.messageText.text.toString())
+            val identifier = LanguageIdentification.getClient()
+            identifier.identifyLanguage(binding.messageText.text.toString())
                 .addOnSuccessListener(DispatchListener(TranslationLanguageListener(message, binding, this), 1))
                 .addOnFailureListener(LanguageIdentificationFailureListener())
+                .addOnCompleteListener { identifier.close() }
         } else {
             TranslationLanguageListener(message, binding, this).invoke(language)
         }
