@@ -34,6 +34,7 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment<FragmentChatBinding>
     private lateinit var sessionId: String
     private var roomId = ""
     private var from: String? = null
+    private var prevInitialized = false
 
     companion object {
         @JvmField
@@ -46,17 +47,19 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment<FragmentChatBinding>
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Shared flag: set while a chat view exists, cleared when it is destroyed.
-        LazyHolder.initialized = false
+        // Shared flag: set while a chat view exists, restored to its earlier value when this one is destroyed.
+        LazyHolder.initialized = prevInitialized
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Keys must match those read back in onViewCreated.
-        outState.putString("userid", to)
-        outState.putString("session_id", sessionId)
-        outState.putString("room_id", roomId)
-        outState.putString("from", from)
+        // Keys must match those read back in onViewCreated. Before that nothing is saved.
+        if (::to.isInitialized && ::sessionId.isInitialized) {
+            outState.putString("userid", to)
+            outState.putString("session_id", sessionId)
+            outState.putString("room_id", roomId)
+            outState.putString("from", from)
+        }
         getSafeBinding().onSuccess {
             val chatView = it.chatView
             // Saved under ChatView's own key, so onViewStateRestored can hand it back.
@@ -68,6 +71,7 @@ class ChatBottomDialogFragment : BaseContainerSheetFragment<FragmentChatBinding>
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        prevInitialized = LazyHolder.initialized
         LazyHolder.initialized = true
         // Saved state takes precedence over extraParams. Missing ids become "".
         to = (savedInstanceState?.getString("userid")
