@@ -20,6 +20,7 @@ class ChatFragment : BaseFragment<ViewModel, FragmentChatBinding>() {
     private lateinit var sessionId: String
     private var roomId = ""
     private var from: String? = null
+    private var prevInitialized = false
 
     override fun getLayoutId(): Int {
         return R.layout.fragment_chat
@@ -27,21 +28,24 @@ class ChatFragment : BaseFragment<ViewModel, FragmentChatBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Cleared here to match the true set in onViewCreated.
-        LazyHolder.initialized = false
+        // Restored to the value seen in onViewCreated, so another open chat view keeps the flag.
+        LazyHolder.initialized = prevInitialized
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // to and sessionId are assigned in initView. Saving before that throws.
-        outState.putString("userid", to)
-        outState.putString("session_id", sessionId)
-        outState.putString("room_id", roomId)
-        outState.putString("from", from)
+        // to and sessionId are assigned in initView. Before that nothing is saved.
+        if (::to.isInitialized && ::sessionId.isInitialized) {
+            outState.putString("userid", to)
+            outState.putString("session_id", sessionId)
+            outState.putString("room_id", roomId)
+            outState.putString("from", from)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        prevInitialized = LazyHolder.initialized
         LazyHolder.initialized = true
     }
 
