@@ -46,11 +46,11 @@ class ChatPopupView(context: Context) : BottomPopupView(context), ActivityLifecy
         }
     }
 
-    val userId: String = ""
+    var userId: String = ""
 
-    val sessionId: String = ""
+    var sessionId: String = ""
 
-    val roomId: String = ""
+    var roomId: String = ""
 
     // 懒加载绑定对象
     private val bindingLazy = lazy { ChatLambdaDispatcher(this, 0)() as DialogChatBinding }
