@@ -13,10 +13,10 @@ suspend fun onMessageSentCoroutine(message: OSIMMessage, viewModel: ChatViewMode
         // Matches by server id, or by local id when the entry has one, so a local copy is replaced
         // instead of duplicated.
         for (i in viewModel.messageList.withIndex()) {
-            if (i.value.messageId == message.messageId) {
+            if (message.messageId != null && i.value.messageId == message.messageId) {
                 updateIndex = i.index
                 break
-            } else if (i.value.messageId == message.localId && i.value.localId != null) {
+            } else if (message.localId != null && i.value.messageId == message.localId) {
                 updateIndex = i.index
                 break
             } else if (i.value.localId == message.localId && i.value.localId != null) {
