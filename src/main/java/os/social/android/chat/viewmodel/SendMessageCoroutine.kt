@@ -76,7 +76,7 @@ suspend fun ChatViewModel.sendMessageCoroutine(message: OSIMMessage) {
             val index = this.messageList.indexOfFirst {
                 // localId is matched against both fields, so a sent message replaces its local
                 // copy instead of being added twice. The null checks stop null from matching null.
-                it.messageId == message.messageId ||
+                (it.messageId == message.messageId && message.messageId != null) ||
                         (it.messageId == message.localId && message.localId != null) ||
                         (it.localId == message.localId && message.localId != null)
             }
