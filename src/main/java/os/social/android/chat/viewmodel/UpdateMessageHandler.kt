@@ -10,8 +10,8 @@ import os.social.android.ext.postSuccess
 fun ChatViewModel.UpdateMessageHandler(message: OSIMMessage) {
     val index = this@UpdateMessageHandler.messageList
         .indexOfFirst {
-            it.messageId == message.messageId ||
-                    (it.messageId == message.localId && it.localId != null) ||
+            (it.messageId == message.messageId && it.messageId != null) ||
+                    (it.messageId == message.localId && message.localId != null) ||
                     (it.localId == message.localId && it.localId != null)
         }
     if (index >= 0) {
