@@ -14,8 +14,10 @@ object NetworkDiagnosticManager {
     private var running = false
 
     fun startDiagnostic() {
-        if (running) return
-        running = true
+        synchronized(this) {
+            if (running) return
+            running = true
+        }
         thread(name = "network-diagnostic") {
             try {
                 val uri = URI(ServerSetting.url("https://api.service.example/"))
