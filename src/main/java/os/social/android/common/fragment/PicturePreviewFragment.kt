@@ -201,14 +201,11 @@ class PicturePreviewFragment : BaseFragment<AppViewModel, FragmentPicturePreview
                 this.canDelete = canDelete
             }
             activity.supportFragmentManager.beginTransaction().apply {
-                // Without a host view, a full-screen FrameLayout with a generated id is added to
-                // the decor view to hold the fragment.
-                val container = view ?: FrameLayout(activity).also {
-                    it.id = View.generateViewId()
-                    (activity.window.decorView as ViewGroup).addView(it, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-                }
+                // Without a host view, the activity's content view holds the fragment, so its
+                // container is found again when the activity is recreated.
+                val container = view ?: activity.findViewById<ViewGroup>(android.R.id.content)!!
                 add(container, bottomSheet, "PicturePreviewFragment")
-                // Only the decor-view case goes on the back stack, so Back removes the preview;
+                // Only the content-view case goes on the back stack, so Back removes the preview;
                 // fragments placed in a caller's view are not added.
                 if (view == null) {
                     addToBackStack("PicturePreviewFragment")
