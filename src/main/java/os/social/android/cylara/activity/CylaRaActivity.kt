@@ -321,10 +321,13 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             // add steps happen as one unit. A message is handled at most once even when two
             // callbacks race.
             synchronized(handledMessageIds) {
-                if (handledMessageIds.contains(message.messageId)) {
-                    return
+                val handledId = message.messageId
+                if (handledId != null) {
+                    if (handledMessageIds.contains(handledId)) {
+                        return
+                    }
+                    handledMessageIds.add(handledId)
                 }
-                handledMessageIds.add(message.messageId)
             }
             when (message.contentType) {
                 106003 -> exitRoom()
@@ -1096,7 +1099,7 @@ class CylaRaActivity : BaseActivity<CylaRaViewModel, ActivityCylaRaBinding>(),
             startActivityForResult(intent, 1001)
             return
         }
-        if (RESULT_OK == requestCode) {
+        if (RESULT_OK == resultCode) {
             if (CylaRaCenter.floatView == null) {
                 exitRoom()
             }
