@@ -34,6 +34,7 @@ fun CylaRaActivity.updateMicState() {
             }
             pendingState = false
         }.onFailure {
+            pendingState = false
             CommonUtils.logGlobalError("update audio room mic state error: ", it)
         }
     }
