@@ -305,4 +305,20 @@ class RoomHallTest : StubServerTest() {
         val modes = sheet!!.findViewById<RecyclerView>(R.id.rvRoomModel)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         assertEquals(true, modes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivSelect)!!.isSelected)
     }
+
+    /** A room config with no labels still opens the create screen, with no label picked. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = PHONE)
+    fun createOpensWithoutRoomLabels() {
+        signedIn("8140000196")
+        val saved = os.social.android.rtc.CylaRaCenter.roomConfig
+        os.social.android.rtc.CylaRaCenter.roomConfig = os.social.android.request.data.cylara.CylaRaConfig()
+        try {
+            val create = Robolectric.buildActivity(CylaRaCreateActivity::class.java).setup().get()
+            assertEquals(null, create.selectedLabel)
+            assertEquals("", create.binding.labelTV.text.toString())
+        } finally {
+            os.social.android.rtc.CylaRaCenter.roomConfig = saved
+        }
+    }
 }

@@ -105,7 +105,7 @@ class CylaRaCreateActivity : BaseActivity<CylaRaCreateViewModel, ActivityCylaRaC
         binding.rvRoomMicMode.adapter = micModeAdapter
         micModeAdapter.setList(roomConfig?.micTypes)
         // 房间标签
-        selectedLabel = roomConfig?.roomLabels?.get(0)
+        selectedLabel = roomConfig?.roomLabels?.firstOrNull()
         bindRoomLabel(selectedLabel)
         // 设置房间背景
         try {
