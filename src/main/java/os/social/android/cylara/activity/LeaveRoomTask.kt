@@ -1,5 +1,6 @@
 package os.social.android.cylara.activity
 
+import android.util.Log
 import os.social.android.rtc.CylaRaCenter
 
 internal class LeaveRoomTask(private val activity: CylaRaActivity) : Runnable {
@@ -8,7 +9,8 @@ internal class LeaveRoomTask(private val activity: CylaRaActivity) : Runnable {
         try {
             CylaRaCenter.destroy()
         } catch (e: Throwable) {
-            // Failures are ignored
+            // Failures are logged
+            Log.e("LeaveRoomTask", "Room teardown failed", e)
         }
     }
 }
