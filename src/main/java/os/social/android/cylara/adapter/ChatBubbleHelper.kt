@@ -89,15 +89,16 @@ class ChatBubbleHelper {
                                     // The tag is checked again on the main thread because the view
                                     // may have been rebound during decoding.
                                     if (bubbleUrl == bg.getTag(AudioRoomViewIds.CHAT_BUBBLE_TAG)) {
+                                        bg.setImageDrawable(null)
                                         bg.background = resource
                                     }
                                 }
                             } else {
-                                setDefaultBubble(bg)
+                                withContext(Dispatchers.Main) { setDefaultBubble(bg) }
                             }
                         } catch (e: Exception) {
                             AppLog.error("ChatBubbleHelper", "chat bubble decode error: ${e.stackTraceToString()}")
-                            setDefaultBubble(bg)
+                            withContext(Dispatchers.Main) { setDefaultBubble(bg) }
                         }
                     }
                 } ?: setDefaultBubble(bg)
