@@ -19,14 +19,16 @@ open class CylaRaTypeAdapter(
 
     var selectedConfig: RoomBaseConfig? = null
 
+    private var selectionCleared = false
+
     final override fun convert(holder: BaseDataBindingHolder<CylaRaTypeItemBinding>, item: RoomBaseConfig) {
         val roomConfig = item
         val binding = holder.dataBinding
 
         binding?.let {
-            // With nothing chosen, the row being bound becomes the selection, so the selection is
-            // filled on first bind.
-            if (selectedConfig == null) {
+            // With nothing chosen and no selection cleared by a click, the row being bound becomes
+            // the selection, so the selection is filled on first bind.
+            if (selectedConfig == null && !selectionCleared) {
                 selectedConfig = roomConfig
             }
             // The border is matched by id, while the click handler compares whole objects.
@@ -56,6 +58,7 @@ open class CylaRaTypeAdapter(
                     this.notifyDataSetChanged()
                 } else {
                     selectedConfig = null
+                    selectionCleared = true
                     this.notifyDataSetChanged()
                 }
             }
