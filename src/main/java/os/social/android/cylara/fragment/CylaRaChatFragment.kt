@@ -88,16 +88,17 @@ class CylaRaChatFragment :
             val queue = messageQueue
             if (queue.isEmpty()) return
 
-            // The batch is the same reused list as pendingMessages. It is cleared and refilled on
-            // each tick, and processQueuedItems reads it later on the main thread.
-            val batch = pendingMessages.also {
-                it.clear()
+            // Each tick drains into its own list. It is copied into pendingMessages on the main
+            // thread just before processQueuedItems reads it.
+            val batch = ArrayList<ChatItem>().also {
                 // At most chatConfig.maxMessage items move per tick. Any extra items stay queued
                 // for the next tick, one maxWaitMs later.
                 queue.drainTo(it, chatConfig.maxMessage)
             }
             if (batch.isNotEmpty()) {
                 viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
+                    pendingMessages.clear()
+                    pendingMessages.addAll(batch)
                     processQueuedItems()
                 }
             }
@@ -121,7 +122,7 @@ class CylaRaChatFragment :
             // The first batch into an empty list always moves to the end, whatever autoScroll
             // says.
             if (wasEmpty) {
-                chatRv.scrollToPosition(adapter.itemCount)
+                chatRv.scrollToPosition(adapter.itemCount - 1)
             } else if (autoScroll) {
                 scrollChat("handleChatItem")
             } else {
