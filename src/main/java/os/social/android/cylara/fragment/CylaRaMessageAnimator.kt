@@ -18,8 +18,8 @@ import java.util.WeakHashMap
 class CylaRaMessageAnimator(private val config: MessageConfig) : DefaultItemAnimator() {
 
     /**
-     * Both holders are shared by every add animation; the translation start is set per item just
-     * before each start.
+     * Both holders are templates copied for every add animation; the translation start is set per
+     * item just before each copy.
      */
     private val alphaHolder = PropertyValuesHolder.ofFloat(View.ALPHA, 0.0f, 1.0f)
     private val translationHolder = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, 0.0f, 0.0f)
@@ -42,7 +42,7 @@ class CylaRaMessageAnimator(private val config: MessageConfig) : DefaultItemAnim
             translationHolder.setFloatValues(height, 0.0f)
             val animator = ObjectAnimator()
             animator.target = holder.itemView
-            animator.setValues(alphaHolder, translationHolder)
+            animator.setValues(alphaHolder.clone(), translationHolder.clone())
             animator.duration = config.itemDuration.toLong()
             animator.addListener(ItemAnimatorListener(holder, this))
             animators[holder] = animator
@@ -85,7 +85,7 @@ class CylaRaMessageAnimator(private val config: MessageConfig) : DefaultItemAnim
     override fun endAnimations() {
         try {
             var currentAnimator: Animator?
-            for ((_, value) in animators) {
+            for ((_, value) in animators.toMap()) {
                 currentAnimator = value
                 currentAnimator.cancel()
             }
