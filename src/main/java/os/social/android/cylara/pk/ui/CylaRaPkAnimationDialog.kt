@@ -58,7 +58,7 @@ class CylaRaPkAnimationDialog : BaseDialogFragment<CylaRaDialogPkAnimationBindin
                     ?: extras?.getString(PARAM_NAME) ?: ""
                 val avatar = savedInstanceState?.getString(PARAM_AVATAR)
                     ?: extras?.getString(PARAM_AVATAR) ?: ""
-                val animationType = savedInstanceState?.getInt(PARAM_ANIMATION_TYPE)
+                val animationType = savedInstanceState?.takeIf { it.containsKey(PARAM_ANIMATION_TYPE) }?.getInt(PARAM_ANIMATION_TYPE)
                     ?: extras?.getInt(PARAM_ANIMATION_TYPE) ?: 0
                 // Without a path there is nothing to play, so the dialog closes at once.
                 if (path.isEmpty()) {
