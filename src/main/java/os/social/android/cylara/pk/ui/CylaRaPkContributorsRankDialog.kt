@@ -216,10 +216,10 @@ class CylaRaPkContributorsRankDialog : BaseDialogFragment<CylaRaDialogPkContribu
             viewModel.roomId = roomId
             viewModel.roomSessionId =  roomSessionId
             viewModel.pkId =  savedInstanceState?.getString("pk_id") ?: getConfig().extraParams?.getString("pk_id") ?: ""
-            viewModel.isPkEnd =  savedInstanceState?.getBoolean("is_pk_end") ?: getConfig().extraParams?.getBoolean("is_pk_end") ?: false
+            viewModel.isPkEnd =  savedInstanceState?.takeIf { it.containsKey("is_pk_end") }?.getBoolean("is_pk_end") ?: getConfig().extraParams?.getBoolean("is_pk_end") ?: false
             viewModel.rankResponse =  savedInstanceState?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) } ?: getConfig().extraParams?.let { BundleCompat.getParcelable(it, "pk_contributors_rank", CylaRaPkContributorsRankResponse::class.java) }
             // Without a team value, the team defaults to NONE_TEAM, which renders as a draw.
-            viewModel.winTeam = savedInstanceState?.getInt("pk_win_team") ?: getConfig().extraParams?.getInt("pk_win_team") ?: CylaRaPkTeam.NONE_TEAM.team
+            viewModel.winTeam = savedInstanceState?.takeIf { it.containsKey("pk_win_team") }?.getInt("pk_win_team") ?: getConfig().extraParams?.getInt("pk_win_team") ?: CylaRaPkTeam.NONE_TEAM.team
         }
         getBinding().onSuccess {
             val viewBinding = it as CylaRaDialogPkContributorsRankBinding
