@@ -446,7 +446,7 @@ class CylaRaPkFeature(
         } else {
           changePointsItems?.forEach { item ->
             runCatching {
-              if (item.index >= adapter.itemCount) return
+              if (item.index >= adapter.itemCount) return@forEach
               adapter.notifyItemChanged(
                 item.index,
                 CylaRaPayload.PkMicPointsChange(isPkFinish = false, item),
