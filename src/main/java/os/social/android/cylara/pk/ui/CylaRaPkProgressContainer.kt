@@ -24,6 +24,7 @@ class CylaRaPkProgressContainer @JvmOverloads constructor(
 
     val binding: CylaRaPkProgressContainerBinding
     private var progressRatio = 0.5F
+    private var progressAnimator: ValueAnimator? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.audio_room_pk_progress_container, this)
@@ -46,12 +47,13 @@ class CylaRaPkProgressContainer @JvmOverloads constructor(
         // The spark shows on the leading side. Neither shows at an exact tie.
         binding.leftSparkView.setVisibleIf(livenessRatio > 0.5F)
         binding.rightSparkView.setVisibleIf(livenessRatio < 0.5F)
+        progressAnimator?.cancel()
         // Even before and after: set directly, with no animation.
         if (progressRatio == 0.5F && livenessRatio == 0.5F) {
             binding.progressView.setProgress(0.5F)
             return
         }
-        ValueAnimator.ofFloat(progressRatio, livenessRatio).apply {
+        progressAnimator = ValueAnimator.ofFloat(progressRatio, livenessRatio).apply {
             // Jumps larger than 0.3 animate over 400 ms, and smaller ones over 250 ms.
             duration = if (abs(livenessRatio - progressRatio) > 0.3F) 400L else 250L
             interpolator = FastOutSlowInInterpolator()
