@@ -107,6 +107,10 @@ class CylaRaRedPacketEntryView @JvmOverloads constructor(
                 VIEW_STATE_COMPLETE -> {
                     countDownText.visibility = GONE
                     contentGroup.visibility = GONE
+                    // Stop any running countdown and reset it to zero
+                    runCatching {
+                        countDownText.cancel()
+                    }
                 }
             }
         }
