@@ -67,15 +67,21 @@ class CylaRaRedPacketOpenAnimationView @JvmOverloads constructor(
         animatorSet = AnimatorSet().apply {
             playTogether(rotationAnimator, fadeOutAnimator)
             addListener(object : Animator.AnimatorListener {
+                private var notified = false
+                
                 override fun onAnimationStart(animation: Animator) {}
                 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (notified) return
+                    notified = true
                     onAnimationEnd.invoke()
                 }
                 
                 // Cancelling, for example on detach, still reaches the callback, so the caller is
                 // not left waiting.
                 override fun onAnimationCancel(animation: Animator) {
+                    if (notified) return
+                    notified = true
                     onAnimationEnd.invoke()
                 }
                 
