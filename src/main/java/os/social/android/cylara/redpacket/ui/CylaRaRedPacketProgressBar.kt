@@ -72,11 +72,12 @@ class CylaRaRedPacketProgressBar @JvmOverloads constructor(
      * 启动动画
      */
     fun startAnimation() {
-        // Values run from 0 to the remaining milliseconds over that same number of milliseconds.
+        animator?.cancel()
+        // Values run from the start offset to the total duration over the remaining milliseconds.
         // Each value is elapsed time in ms fed to setStartPosition.
         animator = ValueAnimator.ofInt(
-            DEFAULT_VALUE,
-            (totalDuration - progressMillis).toInt()
+            progressMillis.toInt(),
+            totalDuration.toInt()
         ).apply {
             duration = totalDuration - progressMillis
             interpolator = LinearInterpolator()
