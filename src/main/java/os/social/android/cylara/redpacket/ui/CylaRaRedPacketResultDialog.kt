@@ -63,7 +63,7 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment<CylaRaDialogRedPa
                 ?: getConfig().extraParams?.getString("room_id").orEmpty()
             viewModel.cursorValue = savedInstanceState?.getString("room_session_id")
                 ?: getConfig().extraParams?.getString("room_session_id").orEmpty()
-            showAnimation = savedInstanceState?.getBoolean("red_packet_open_show_animation")
+            showAnimation = savedInstanceState?.takeIf { it.containsKey("red_packet_open_show_animation") }?.getBoolean("red_packet_open_show_animation")
                 ?: getConfig().extraParams?.getBoolean("red_packet_open_show_animation") ?: false
             response = savedInstanceState?.let {
                 BundleCompat.getParcelable(it, "red_packet_open_result", CylaRaRedPacketOpenResponse::class.java)
@@ -137,8 +137,9 @@ class CylaRaRedPacketResultDialog : BaseContainerSheetFragment<CylaRaDialogRedPa
                 }
                 adapter.setList(response?.list)
                 receiversRv.adapter = adapter
-                // Advances the paging offset past the rows that came with the open response. For
+                // Sets the paging offset just past the rows that came with the open response. For
                 // example, 20 initial rows give the next load-more an offset of 20.
+                viewModel.offset = 0
                 viewModel.offset += response?.list?.size ?: 0
                 // Only load-more paging is offered, and only while the server reports more rows.
                 refreshLayout.setEnableRefresh(false)
