@@ -278,7 +278,7 @@ class CylaRaRedPacketSendDialog : BaseContainerSheetFragment<CylaRaDialogRedPack
             }
         }
         // Each balance update goes to the amount adapter.
-        viewModel.accountBalances.observe(this) {
+        viewModel.accountBalances.observe(viewLifecycleOwner) {
             it.dispatchStateWithDefaults(RedPacketSendClickListener(this, 2))
         }
     }
