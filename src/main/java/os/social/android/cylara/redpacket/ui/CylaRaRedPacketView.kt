@@ -34,6 +34,8 @@ class CylaRaRedPacketView @JvmOverloads constructor(
     @set:JvmName("setOnOpenClickListenerValue")
     var onOpenClickListener: ((CylaRaRedPacketResponse) -> Unit)? = null
 
+    private var bindGeneration = 0
+
     init {
         binding.coverImage.setThrottledClickListener {
             // Reports the last bound response, even one whose redPacket was null.
@@ -45,6 +47,7 @@ class CylaRaRedPacketView @JvmOverloads constructor(
         this.response = item
         // With no redPacket the row keeps the state, text and avatar it showed before.
         val redPacket = item.redPacket ?: return
+        val generation = ++bindGeneration
 
         if (item.isCurrentUserReceived()) {
             setViewState(3, position)
@@ -60,11 +63,13 @@ class CylaRaRedPacketView @JvmOverloads constructor(
                 countDownText.setCallback(object :
                     CylaRaRedPacketCountDownTextView.CountDownCallback {
                     override fun onTick(millisUntilFinished: Long) {
+                        if (generation != bindGeneration) return
                         val countTime = DateUtils2.formatDuration(millisUntilFinished)
                         countDownText.text = countTime
                     }
 
                     override fun onFinish() {
+                        if (generation != bindGeneration) return
                         setViewState(2, position)
                     }
                 })
