@@ -297,6 +297,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
             // If the text fits, the distance is 0. No metrics are stored and the 3000 ms default
             // is returned.
             val scrollDistance = (textWidth - containerWidth).coerceAtLeast(0f)
+            scrollMetrics = null
             if (scrollDistance > 0f) {
                 // The scroll speed is 30 dp per second. With density 3 and a 450 px overflow: 450
                 // / 90 * 1000 = 5000 ms.
@@ -340,6 +341,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
         ) {
             try {
                 setupPagView(broadcastPagView, container)
+                val targetPagView = broadcastPagView.pagView
                 // Without a lifecycle owner in the view tree, nothing is launched and the file is
                 // never loaded or played.
                 broadcastPagView.findViewTreeLifecycleOwner()?.lifecycleScope?.launch(Dispatchers.IO) {
@@ -347,7 +349,7 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
                         val pagFile: PAGFile = PAGFile.Load(pagPath)
                         withContext(Dispatchers.Main) {
                             // 开始播放动画
-                            broadcastPagView.pagView?.let { pagView ->
+                            broadcastPagView.pagView?.takeIf { it === targetPagView }?.let { pagView ->
                                 kotlin.runCatching {
                                     // The image and text data come from cylaRaBroadcast as it
                                     // is when loading finishes, not when the load started.
@@ -381,7 +383,9 @@ class CylaRaBroadcastPagView @JvmOverloads constructor(
         private fun setupPagView(broadcastPagView: CylaRaBroadcastPagView, container: FrameLayout) {
             // Any earlier PAGView, scroll helper and container children are dropped before a new
             // view is created.
+            val newListener = broadcastPagView.listener
             broadcastPagView.clearData()
+            broadcastPagView.listener = newListener
             val view = PAGView(container.context)
             view.setScaleMode(2)
             broadcastPagView.listener?.let(view::addListener)
