@@ -20,7 +20,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.util.zip.ZipInputStream
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 import app.util5.loadImage
 import app.log.AppLog
 
@@ -44,6 +44,7 @@ open class CylaRaEmojiView @JvmOverloads constructor(
         // phase.
         playJob?.cancel()
         endJob?.cancel()
+        view.animate().cancel()
         playJob = lifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             animating = true
             AppLog.debug("tag_audio_room_emoji", "play emoji start")
@@ -133,11 +134,12 @@ open class CylaRaEmojiView @JvmOverloads constructor(
      * and reads the file as a zip.
      */
     private suspend fun downloadLottie(uri: String): Result<Pair<String, String>> =
-        suspendCoroutine { continuation ->
+        suspendCancellableCoroutine { continuation ->
             val onResult: (Result<Pair<String, String>>) -> Unit = { continuation.resume(it) }
             val businessType = SimpleDownloader.BusinessType.AUDIO_ROOM
             if (uri.isNullOrBlank()) {
                 AppLog.debug("tag_pag_outfit", "downloadEmoji ignore url = $uri")
+                onResult(Result.failure(IllegalArgumentException("downloadEmoji blank url")))
             } else {
                 // Downloaded animations are cached under the md5 of their url
                 val md5FileName = Md5Utils.md5(uri)
