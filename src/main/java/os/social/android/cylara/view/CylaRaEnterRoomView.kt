@@ -152,10 +152,11 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
 
     private suspend fun playAnimation(userInfo: UserInfo?, msgContent: String, nickNameColor: String, listener: AnimatorListenerAdapter?) {
 
-        // With no user, the view is hidden and no animator starts, so the listener passed in is
-        // never called.
+        // With no user, the view is hidden and no animator starts; the listener passed in is told
+        // the entry ended so the queue moves on.
         if (userInfo == null) {
             visibility = View.GONE
+            listener?.onAnimationEnd(AnimatorSet())
             return
         }
         binding.wealthLevelView.setData(userInfo)
@@ -251,11 +252,11 @@ class CylaRaEnterRoomView @JvmOverloads constructor(
             val priority = if (userInfo?.userId == AccountCenter.userId) 1 else 0
             // 队列满时处理（优先替换低优先级任务）
             if (queue.size >= 20) {
-                val peek = queue.peek()
+                val peek = queue.minByOrNull { it.priority }
                 if (peek != null && priority < peek.priority) {
                     return // 丢弃新任务
                 }
-                queue.poll()
+                if (peek != null) queue.remove(peek)
             }
             queue.offer(animation)
             AppLog.debug(
