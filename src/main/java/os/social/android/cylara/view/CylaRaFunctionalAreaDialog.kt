@@ -54,7 +54,19 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
      */
     var sessionId: String = ""
 
+    private var musicAnimator: ObjectAnimator? = null
+
     constructor(context: Context) : super(context)
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        musicAnimator?.let { if (!it.isStarted) it.start() }
+    }
+
+    override fun onDetachedFromWindow() {
+        musicAnimator?.cancel()
+        super.onDetachedFromWindow()
+    }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_audio_room_functional_area
@@ -106,11 +118,12 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
         if (CylaRaCenter.mixingState == 710) {
             // The animation turns one full circle every 3 s at constant speed and repeats
             // indefinitely.
-            ObjectAnimator.ofFloat(binding.ivMusic, "rotation", 0f, 360f).apply {
+            musicAnimator = ObjectAnimator.ofFloat(binding.ivMusic, "rotation", 0f, 360f).apply {
                 duration = 3000
                 interpolator = LinearInterpolator()
                 repeatCount = ValueAnimator.INFINITE
-            }.start()
+            }
+            musicAnimator?.start()
             binding.ivMusic.setImageResource(R.drawable.music_player_ic_playing)
         } else {
             // When music is not playing, the icon is cleared to a transparent color.
