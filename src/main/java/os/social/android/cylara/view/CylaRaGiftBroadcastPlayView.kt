@@ -130,9 +130,11 @@ class CylaRaGiftBroadcastPlayView @JvmOverloads constructor(
                         view.getActionBean()?.also { prev ->
                             if (prev is GiftBroadcast) {
                                 val gift = prev.getNormalBroadcastGiftInfo()
-                                // Rolls the shown bean's own number into its running count. For
-                                // example, number 2 with localComboNumber 4 gives 6.
-                                val total = (gift?.number?.toLong() ?: 0L) + (gift?.localComboNumber ?: 0L)
+                                // Rolls the incoming send's number into the shown bean's running
+                                // count, which falls back to the shown bean's own number when no
+                                // count exists yet. For example, running 4 plus incoming 2 gives 6.
+                                val running = gift?.localComboNumber?.takeIf { it > 0L } ?: (gift?.number?.toLong() ?: 0L)
+                                val total = running + (bean.getNormalBroadcastGiftInfo()?.number?.toLong() ?: 0L)
                                 gift?.localComboNumber = total
                                 if (!gift?.continueSendId.isNullOrEmpty()) {
                                     comboCache.put(bean.getCacheKey(), CacheData(total, System.currentTimeMillis()))
