@@ -5,6 +5,7 @@ import android.text.format.DateUtils
 import android.view.View
 
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 
 import cylara.ProgressSeekListener
 
@@ -42,6 +43,10 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
         DialogCylaRaMusicPlayerBinding.bind(popupImplView)
     }
 
+    private val liveDataObserver = Observer<Any?> {
+        updateAddButtonVisibility()
+    }
+
     private val observer = object : AbstractValueListener() {
         override fun onSizeChanged(what: Int, extra: Int) {
             if (what == 710) {
@@ -70,15 +75,19 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
     override fun onDestroy() {
         super.onDestroy()
         CylaRaCenter.listeners.remove(observer)
+        CylaRaCenter.liveData.removeObserver(liveDataObserver)
+        (context as? AppCompatActivity)?.let {
+            if (!it.supportFragmentManager.isDestroyed) {
+                it.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
+            }
+        }
     }
 
     override fun onCreate() {
         CylaRaCenter.listeners.add(observer)
 
         // Any change in liveData re-checks whether the add button should be visible.
-        CylaRaCenter.liveData.observe(context as AppCompatActivity) {
-            updateAddButtonVisibility()
-        }
+        CylaRaCenter.liveData.observe(context as AppCompatActivity, liveDataObserver)
 
         // Applied once now as well, so the button is correct before liveData reports anything.
         updateAddButtonVisibility()
@@ -132,8 +141,8 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
             }
         }
         binding.prevButton.setThrottledClickListener {
-            // Tapping cycles RANDOM to REPEAT_ONE to SINGLE_LOOP and back to RANDOM. Any other
-            // mode jumps to RANDOM.
+            // Tapping cycles RANDOM to REPEAT_ONE to SEQUENTIAL (the loop icon) and back to RANDOM.
+            // Any other mode jumps to RANDOM.
             when (CylaRaCenter.playMode) {
                 PlayMode.RANDOM -> {
                     CylaRaCenter.playMode = PlayMode.REPEAT_ONE
@@ -141,7 +150,7 @@ class CylaRaMusicPlayerDialog(context: Context) : BottomPopupView(context) {
                 }
 
                 PlayMode.REPEAT_ONE -> {
-                    CylaRaCenter.playMode = PlayMode.REPEAT_ONE
+                    CylaRaCenter.playMode = PlayMode.SEQUENTIAL
                     binding.prevButton.setImageResource(R.drawable.music_player_ic_loop)
                 }
 
