@@ -152,13 +152,13 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
     }
 
     /**
-     * Re-runs prepareGame after 5000 ms on the main thread. The retry always passes isLandscape =
-     * true, whatever the first call used. prepareGame checks again whether the activity was
+     * Re-runs prepareGame after 5000 ms on the main thread. The retry passes the isLandscape value
+     * stored by the first call. prepareGame checks again whether the activity was
      * destroyed before requesting.
      */
     fun scheduleRetry(act: Activity, gameId: Long) {
         mainHandler.postDelayed({
-            prepareGame(act,gameId, true)
+            prepareGame(act,gameId, isLandscape)
         }, 5000L)
     }
 
@@ -244,7 +244,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
         super.onGameMGCommonGameState(handle, dataModel)
     }
     /**
-     * Assigned only by the join branch of onPlayerMGCommonPlayerIn.
+     * Assigned by the join branch of onPlayerMGCommonPlayerIn and cleared by its leave branch.
      */
     var playerIn: SudMGPMGState.MGCommonPlayerIn?=null
   override  fun onPlayerMGCommonPlayerIn(
@@ -280,6 +280,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
                     onSuccess = AccountResultCallback(7,callback),
                     onError = AccountResultCallback(8,callback)
                 )
+                playerIn=null
             }
         }
         // Called after the server request is issued, unlike onPlayerMGCommonPlayerPlaying where
