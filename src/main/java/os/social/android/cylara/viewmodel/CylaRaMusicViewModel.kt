@@ -49,17 +49,26 @@ class CylaRaMusicViewModel : ViewModel() {
                 if (musicEntity==null&&inputStream!=null) {
                     copyFile(inputStream, targetFile, fileName, playlistId, callback)
                 }else{
-                    callback(null)
+                    inputStream?.close()
+                    withMainContext {
+                        callback(null)
+                    }
                 }
 
             } catch (e: SecurityException) {
-                callback(null)
+                withMainContext {
+                    callback(null)
+                }
                 AppLog.error("copyFileAndSaveMusic", "SecurityException: No access to the URI")
             } catch (e: FileNotFoundException) {
-                callback(null)
+                withMainContext {
+                    callback(null)
+                }
                 AppLog.error("copyFileAndSaveMusic", "FileNotFoundException: File not found for URI")
             } catch (e: Exception) {
-                callback(null)
+                withMainContext {
+                    callback(null)
+                }
                 AppLog.error("copyFileAndSaveMusic", "Unexpected error occurred")
             }
         }
