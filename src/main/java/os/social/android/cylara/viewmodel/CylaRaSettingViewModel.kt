@@ -58,13 +58,13 @@ class CylaRaSettingViewModel : ViewModel() {
         resetCallback: ((Boolean) -> Unit)?
     ) {
         // The same resetCallback, which may be null, is given to both callback objects passed to
-        // request.
+        // request; a no-op callback stands in for a null one in the second.
         request(
             {
                 roomRequests.resetRoomType(roomId, sessionId, config)
             },
             CallbackAdapter(resetCallback, 14),
-            ActionDispatcher(resetCallback as Any, 11)
+            ActionDispatcher(resetCallback ?: { _: Boolean -> }, 11)
         )
     }
 
