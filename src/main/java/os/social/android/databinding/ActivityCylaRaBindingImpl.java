@@ -131,13 +131,13 @@ public class ActivityCylaRaBindingImpl extends ActivityCylaRaBinding {
         // invalidateAll below overwrites this with 1; either value leaves bindings pending.
         this.mDirtyFlags = -1L;
         // Slots 0–6 were located through their binding tags; once mapped, those tags are cleared.
-        this.bottomCL.setTag(null);
+        ((View) bindings[0]).setTag(null);
         this.inputET.setTag(null);
         this.messageUnreadTV.setTag(null);
-        this.clRank.setTag(null);
-        this.tvOnlineCount.setTag(null);
-        this.closeTV.setTag(null);
-        this.switchToFloatTV.setTag(null);
+        ((View) bindings[1]).setTag(null);
+        ((View) bindings[2]).setTag(null);
+        ((View) bindings[4]).setTag(null);
+        ((View) bindings[5]).setTag(null);
         // Records this binding on the root so it can be looked up from the view.
         setRootTag(root);
         // Schedules the first executeBindings. Without it the shape backgrounds are never applied.
