@@ -78,7 +78,10 @@ public final class CylaRaDialogPkContributorsRankBinding implements ViewBinding 
   @NonNull
   public static CylaRaDialogPkContributorsRankBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.audio_room_dialog_pk_contributors_rank, parent, attachToParent);
+    View root = inflater.inflate(R.layout.audio_room_dialog_pk_contributors_rank, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
     return new CylaRaDialogPkContributorsRankBinding((ConstraintLayout) root, root.findViewById(R.id.dividerView),
         root.findViewById(R.id.closeIv), root.findViewById(R.id.confirmTv), root.findViewById(R.id.leftResultIv),
         root.findViewById(R.id.rightResultIv), root.findViewById(R.id.leftRv), root.findViewById(R.id.leftMvpIv),
