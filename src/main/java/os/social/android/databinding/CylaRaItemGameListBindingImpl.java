@@ -36,7 +36,7 @@ public class CylaRaItemGameListBindingImpl extends CylaRaItemGameListBinding  {
     }
 
     private CylaRaItemGameListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ShapeableImageView) bindings[2], (Banner) bindings[5], (ShapeableImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (Banner) bindings[5], (ShapeableImageView) bindings[2], (TextView) bindings[3], (TextView) bindings[4]);
         ((View) bindings[0]).setTag(null);
         androidx.databinding.BindingAccess.setRootTag(this, root);
         invalidateAll();
