@@ -33,7 +33,7 @@ public class CylaRaItemGameMoreListBindingImpl extends CylaRaItemGameMoreListBin
     }
 
     private CylaRaItemGameMoreListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        this(bindingComponent, root, (ShapeableImageView) bindings[2], (ShapeableImageView) bindings[1], (TextView) bindings[3]);
+        this(bindingComponent, root, (ShapeableImageView) bindings[1], (ShapeableImageView) bindings[2], (TextView) bindings[3]);
         ((View) bindings[0]).setTag(null);
         androidx.databinding.BindingAccess.setRootTag(this, root);
         invalidateAll();
