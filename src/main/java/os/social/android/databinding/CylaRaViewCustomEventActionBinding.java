@@ -51,6 +51,9 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
 
     @NonNull
     public static CylaRaViewCustomEventActionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        if (attachToParent && parent != null) {
+            return inflate(inflater, parent);
+        }
         View root = inflater.inflate(R.layout.audio_room_view_custom_event_action, parent, false);
         if (attachToParent && parent != null) {
             parent.addView(root);
