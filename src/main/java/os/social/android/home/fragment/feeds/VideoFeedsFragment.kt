@@ -31,13 +31,14 @@ class VideoFeedsFragment : BaseFragment<VideoFeedsViewModel, FragmentVideoFeedsB
             if (state.isError) return@observe
             val list = state.list
             if (state.isRefreshing) {
-                // An empty refresh only sets the empty view; rows already in the adapter remain.
+                // An empty refresh sets the empty view and clears the rows already in the adapter.
                 if (list.isEmpty()) {
                     val context = context ?: return@observe
                     val view = EmptyListView(context)
                     view.setEmptyImage(R.drawable.empty_ic_home_list)
                     view.setEmptyText(getString(R.string.landing_non))
                     adapter?.setEmptyView(view)
+                    adapter?.setList(list.map { VideoFeedItem(it) })
                 } else {
                     adapter?.setList(list.map { VideoFeedItem(it) })
                 }
