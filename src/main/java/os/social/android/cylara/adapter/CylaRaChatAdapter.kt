@@ -136,11 +136,16 @@ class CylaRaChatAdapter(private val lifecycleOwner: LifecycleOwner) : MultiItemT
             // The translate icon shows once the language of the text is known and differs from the app's
             autoTranslateIV.visibility = View.GONE
             val showLanguage = ClickActionLambda(message, binding, 4, this@CylaRaChatAdapter)
+            // The tag marks the row's message, so a late result for a recycled row is dropped.
+            autoTranslateIV.tag = message
             val language = message.language
             if (language != null) {
                 showLanguage(language)
             } else {
-                LanguageIdentification.getClient().identifyLanguage(contentTV.text.toString()).addOnSuccessListener { showLanguage(it) }
+                val identifier = LanguageIdentification.getClient()
+                identifier.identifyLanguage(contentTV.text.toString())
+                    .addOnSuccessListener { if (autoTranslateIV.tag === message) showLanguage(it) }
+                    .addOnCompleteListener { identifier.close() }
             }
             autoTranslateIV.setThrottledClickListener { ChatActionHandler(binding, this@CylaRaChatAdapter, message, holder, 1)(it) }
             bindBubble(chatBgIv, message.sender, message.hashCode().toString())
