@@ -392,7 +392,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
 
     /**
      * Rebinds a locally stored family message to the server's reply. The row is deleted and
-     * reinserted because its id is rebuilt as userId + server messageId, e.g. "u1" + "m9" gives
+     * reinserted because its id is rebuilt as userId + its new messageId, e.g. "u1" + "m9" gives
      * "u1m9". On success (responseCode 0) the message takes the server id and status 1. Otherwise
      * it keeps its localId as messageId and gets status 2.
      */
@@ -405,7 +405,7 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         val obriNex = DbProvider.getDb().obriNexDao().findByLocalId(response.localId)
         if (obriNex != null) {
             DbProvider.getDb().obriNexDao().delete(obriNex)
-            obriNex.id = userId + response.messageId
+            obriNex.id = userId + (if (response.responseCode == 0) response.messageId else obriNex.localId)
             obriNex.messageId = if (response.responseCode == 0) response.messageId else obriNex.localId
             obriNex.sessionId = response.sessionId
             obriNex.status = if (response.responseCode == 0) 1 else 2
