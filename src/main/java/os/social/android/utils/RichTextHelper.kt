@@ -44,7 +44,7 @@ object RichTextHelper {
         var remainingText: CharSequence = richText.text
         for (placeholder in placeholders) {
             // Example: "Hi {{n}}, bye" split on "{{n}}" gives "Hi " and ", bye".
-            val segments = remainingText.splitToSequence(placeholder)
+            val segments = remainingText.splitToSequence(placeholder, limit = 2)
             val label = richText.labels[placeholder]
             if (label != null && label.canTranslate) {
                 builder.append(segments)
@@ -90,7 +90,7 @@ object RichTextHelper {
             prefixTextColor = Color.parseColor(richText.textColor)
         }
         for (placeholder in placeholders) {
-            val segments = remainingText.splitToSequence(placeholder)
+            val segments = remainingText.splitToSequence(placeholder, limit = 2)
             val prefixText = segments.firstOrNull() ?: ""
             spanBuilder.append(prefixText)
             spanBuilder.setForegroundColor(prefixTextColor)
