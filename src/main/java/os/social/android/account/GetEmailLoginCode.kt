@@ -9,6 +9,7 @@ import os.sdk.account.bean.SendVerificationCodeRequest
 import os.sdk.account.bean.SendVerificationCodeResponse
 import os.sdk.account.platform.LoginApiProxy
 import os.social.android.MainApplication
+import kotlin.coroutines.cancellation.CancellationException
 
 suspend fun getEmailLoginCode(
     email: String,
@@ -62,6 +63,8 @@ suspend fun getEmailLoginCode(
         )
         AccountCenter.countDownTimer?.start()
         onSuccess?.invoke(AccountCenter.emailCodeResponse!!)
+    } catch (err: CancellationException) {
+        throw err
     } catch (err: Throwable) {
         AppLog.error(
             "AccountCenter",
