@@ -1,6 +1,7 @@
 package os.social.android.account
 
 import androidx.lifecycle.MutableLiveData
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import os.social.android.request.data.ApiResponse
@@ -29,6 +30,7 @@ internal class ApiExceptionBlock constructor(
             }
         }
         result.onFailure {
+            if (it is CancellationException) throw it
             AccountCenter.logout(null)
         }
     }
