@@ -1,6 +1,7 @@
 package os.social.android.account
 
 import app.net.error.ApiExceptions
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
@@ -59,6 +60,7 @@ internal class ApiExceptionRetryBlock constructor(
         }
         // Refresh failure logs out without calling block or onRetry.
         result.onFailure {
+            if (it is CancellationException) throw it
             AccountCenter.logout(null)
         }
     }
