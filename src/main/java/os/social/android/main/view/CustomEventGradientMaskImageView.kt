@@ -68,6 +68,18 @@ class CustomEventGradientMaskImageView @JvmOverloads constructor(
 
 
     /**
+     * The mask is rebuilt on attach when it was released and the view already has a size.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        runCatching {
+            if (bitmap == null && width > 0 && height > 0) {
+                createGradientMask(width)
+            }
+        }
+    }
+
+    /**
      * Frees the mask pixels and clears the reference so onDraw skips drawing.
      */
     override fun onDetachedFromWindow() {
