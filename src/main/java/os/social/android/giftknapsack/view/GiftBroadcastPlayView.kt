@@ -80,8 +80,13 @@ class GiftBroadcastPlayView @JvmOverloads constructor(
         }
         if (key != null) {
             activeViews[key]?.let { giftBroadcastView ->
-                // Still shown and not leaving yet: add up the number and restart its stay
-                if (giftBroadcastView.tag is CountDownTimer) {
+                // Still shown, not leaving yet and the same sender, receiver and gift (the joined
+                // key is ambiguous): add up the number and restart its stay
+                val shown = giftBroadcastView.giftBroadcast as? BaseBroadcastBean.GiftBroadcast
+                if (giftBroadcastView.tag is CountDownTimer && shown != null &&
+                    shown.sender.userId == broadcast.sender.userId &&
+                    shown.receiver.userId == broadcast.receiver.userId &&
+                    shown.giftInfo.id == broadcast.giftInfo.id) {
                     (giftBroadcastView.giftBroadcast as? BaseBroadcastBean.GiftBroadcast)?.run {
                         // Adds to the shown bean in place, e.g. 5 shown + 3 incoming shows 8.
                         giftInfo.number += broadcast.giftInfo.number
