@@ -44,7 +44,9 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
         binding.videoTexture.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
                 AppLog.debug(VIDEO_PLAYER_TAG, "onSurfaceTextureAvailable")
-                player?.setVideoSurface(Surface(surface))
+                // The Surface is kept so it is released with its texture below.
+                videoSurface = Surface(surface)
+                player?.setVideoSurface(videoSurface)
             }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {
@@ -60,6 +62,8 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
                 }
                 // Detaches the player so it no longer renders into the texture released above.
                 player?.setVideoSurface(null)
+                videoSurface?.release()
+                videoSurface = null
                 return true
             }
 
@@ -74,6 +78,7 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
     private var retryCount = 0
     var url: String? = null
     private var cache: SimpleCache? = null
+    private var videoSurface: Surface? = null
     var renderedFirstFrame = false
     private val binding: LayoutVideoPlayerBinding
     var resizeMode = 1
