@@ -157,5 +157,6 @@ class ActionDispatcherCopy(
                     // start() runs whether or not building the sequence succeeded.
                     sequence.start()
                 } ; Unit }
+        else -> Unit
     }
 }
