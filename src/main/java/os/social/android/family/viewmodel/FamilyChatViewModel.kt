@@ -177,7 +177,8 @@ class FamilyChatViewModel : ViewModel() {
     /** Replaces the item of [message] (by server or local id), or adds it at the end, after the messages handed over before it. */
     suspend fun updateOrAddItem(message: OSIMMessage, stage: String) = itemOrder.withLock {
         val exists = uiItems.any {
-            it.message.messageId == message.messageId || it.message.messageId == message.localId ||
+            (message.messageId != null && it.message.messageId == message.messageId) ||
+                (message.localId != null && it.message.messageId == message.localId) ||
                 (message.localId != null && it.message.localId == message.localId)
         }
         if (exists) {
