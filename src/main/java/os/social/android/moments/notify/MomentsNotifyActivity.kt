@@ -77,7 +77,7 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
         binding?.let { StatusBarUtils.applyStatusBarHeight(it.statusBar) }
         // Saved state wins over the intent extra, and a missing one defaults to type 1, the first
         // tab.
-        selectedType = savedInstanceState?.getInt("tab") ?: intent?.getIntExtra("tab", 1)
+        selectedType = savedInstanceState?.takeIf { it.containsKey("tab") }?.getInt("tab") ?: intent?.getIntExtra("tab", 1)
                 ?: 1
         binding?.appBar?.setTitle("")
         binding?.appBar?.setEndIconVisibility(View.GONE)
