@@ -184,7 +184,7 @@ class VideoLineClickHandler(
                 if (reminder == null || reminder.text.isNullOrEmpty()) {
                     HangUpCallDialog.show(activity, DispatchListener(activity, 0))
                 } else {
-                    showCommonDialog(activity, reminder.title!!, reminder.text, ReportDialogListener(activity))
+                    showCommonDialog(activity, reminder.title ?: "", reminder.text, ReportDialogListener(activity))
                 }
             }
             else -> {
