@@ -27,7 +27,7 @@ class MmkvCacheProperty<T>(
         val seenRef = cached
         val cachedPair = seenRef?.get()
         // A hit requires the same key; a cached null is returned as is.
-        if (cached != null && cachedPair?.first == key) {
+        if (seenRef != null && cachedPair?.first == key) {
             return cachedPair?.second as T
         }
 

@@ -122,7 +122,7 @@ class SaveImageHandler(
                         CommonBridge.JsCallback.reply(callback, -1, "ret", "msg", "Save failed")
                         return
                     }
-                    stream?.use {
+                    stream.use {
                         image.compress(MediaStoreHelper.compressFormat(fileName), quality2, it)
                         MediaStoreHelper.finishSave(uri, ctx, resolver, file)
                     }

@@ -436,7 +436,7 @@ class OSConnectionService : Service() {
                     // is only meaningful there.
                     val callingKey = "${Binder.getCallingPid()}@$objId"
                     client.asBinder().linkToDeath(IBinder.DeathRecipient { registerConnectionClientCallback(this@ConnectionBinder, callingKey) }, 0)
-                    clients["${Binder.getCallingPid()}@$objId"] = client
+                    clients[callingKey] = client
                 }
             }
         }

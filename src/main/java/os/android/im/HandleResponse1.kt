@@ -27,12 +27,12 @@ internal suspend fun handleSendMessageResponse(response: OSIMResponse, loginUser
         val sendMessage: OSIMMessageTable? = DbProvider.getDb().messageDao().findByLocalId(data.localId)
         sendMessage?.let {
             // The row is deleted first because its id is about to change. The new id is the login
-            // user id plus the message id set below.
+            // user id plus the message id.
             DbProvider.getDb().messageDao().delete(it)
-            it.id = loginUserId + (if (data.responseCode == 0) data.messageId else it.localId)
             // On failure the local id stays as the message id, and the status becomes 2 instead of
             // 1.
             it.messageId = if (data.responseCode == 0) data.messageId else it.localId
+            it.id = loginUserId + it.messageId
             it.sessionId = data.sessionId
 
             it.status = if (data.responseCode == 0) {

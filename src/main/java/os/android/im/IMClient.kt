@@ -405,8 +405,8 @@ object IMClient : ConnectionListener.Adapter(), ConnectionManager.Callback, AppL
         val obriNex = DbProvider.getDb().obriNexDao().findByLocalId(response.localId)
         if (obriNex != null) {
             DbProvider.getDb().obriNexDao().delete(obriNex)
-            obriNex.id = userId + (if (response.responseCode == 0) response.messageId else obriNex.localId)
             obriNex.messageId = if (response.responseCode == 0) response.messageId else obriNex.localId
+            obriNex.id = userId + obriNex.messageId
             obriNex.sessionId = response.sessionId
             obriNex.status = if (response.responseCode == 0) 1 else 2
             DbProvider.getDb().obriNexDao().insert(obriNex)

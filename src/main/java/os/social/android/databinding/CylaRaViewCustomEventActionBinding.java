@@ -55,9 +55,6 @@ public final class CylaRaViewCustomEventActionBinding implements ViewBinding {
             return inflate(inflater, parent);
         }
         View root = inflater.inflate(R.layout.audio_room_view_custom_event_action, parent, false);
-        if (attachToParent && parent != null) {
-            parent.addView(root);
-        }
         return bind(root);
     }
 

@@ -87,7 +87,7 @@ class GiftBroadcastPlayView @JvmOverloads constructor(
                     shown.sender.userId == broadcast.sender.userId &&
                     shown.receiver.userId == broadcast.receiver.userId &&
                     shown.giftInfo.id == broadcast.giftInfo.id) {
-                    (giftBroadcastView.giftBroadcast as? BaseBroadcastBean.GiftBroadcast)?.run {
+                    shown.run {
                         // Adds to the shown bean in place, e.g. 5 shown + 3 incoming shows 8.
                         giftInfo.number += broadcast.giftInfo.number
                     }
