@@ -42,6 +42,10 @@ public final class DialogDeepChatRewardBinding implements ViewBinding {
 
     @NonNull
     public static DialogDeepChatRewardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new DialogDeepChatRewardBinding(inflater.inflate(R.layout.dialog_deep_chat_reward, parent, attachToParent));
+        View root = inflater.inflate(R.layout.dialog_deep_chat_reward, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new DialogDeepChatRewardBinding(root);
     }
 }
