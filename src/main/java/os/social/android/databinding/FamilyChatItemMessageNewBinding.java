@@ -40,6 +40,9 @@ public abstract class FamilyChatItemMessageNewBinding extends ViewDataBinding {
 
   @NonNull
   public static FamilyChatItemMessageNewBinding bind(@NonNull View view) {
-    return new FamilyChatItemMessageNewBindingImpl(null, view, 0);
+    FamilyChatItemMessageNewBinding binding = new FamilyChatItemMessageNewBindingImpl(null, view, 0);
+    binding.setRootTag(view);
+    binding.invalidateAll();
+    return binding;
   }
 }
