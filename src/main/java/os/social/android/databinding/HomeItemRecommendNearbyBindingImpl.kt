@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import bindingadapter.ShapeStyler
 import os.social.android.R
@@ -154,6 +155,10 @@ open class HomeItemRecommendNearbyBindingImpl(
             this.certificationIV.visibility = certificationVisibility
             if (!TextUtils.isEmpty(userInfoAvatar)) {
                 GlideImageUtils.loadImageWithOptions(this.avatarIV, userInfoAvatar!!)
+            } else {
+                // Cancels the previous user's load still in flight, which would land on this row.
+                Glide.with(this.avatarIV).clear(this.avatarIV)
+                this.avatarIV.setImageDrawable(null)
             }
             TextViewBindingAdapter.setText(this.introductionTV, userInfoIntroduction)
             this.onlineView.visibility = onlineVisibility
