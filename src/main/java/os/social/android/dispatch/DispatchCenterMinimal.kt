@@ -40,6 +40,7 @@ object DispatchCenter {
             val target = if (uri.path == "/dispatch") Uri.parse(uri.getQueryParameter("jump_uri")) else uri
             val intent = Intent(Intent.ACTION_VIEW, target.buildUpon().appendQueryParameter("from", source).build())
             if (uri.scheme == "oschat") intent.setPackage(context.packageName)
+            if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
         } catch (e: Throwable) {
             AppLog.info(TAG, e.stackTraceToString())
