@@ -1,5 +1,6 @@
 package os.social.android.ext
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,9 +14,13 @@ internal suspend fun requestWithLiveData(
     viewModel: ViewModel
 ) {
     runCatching {
-        // Posted before the request starts. postValue coalesces, so a fast result can replace
-        // Loading before observers ever see it.
-        data.postValue(ApiState.Loading(tag))
+        // Set before the request starts (posted when off the main thread). postValue coalesces, so a
+        // fast result can replace Loading before observers ever see it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            data.value = ApiState.Loading(tag)
+        } else {
+            data.postValue(ApiState.Loading(tag))
+        }
         // The request fails if it takes longer than 60 seconds
         withTimeout(60000L) {
             block()
