@@ -176,6 +176,7 @@ fun <T> requestGlobal(
                 val result = withContext(Dispatchers.IO) {
                     block()
                 }
+                if (!result.isSuccess()) throw ApiException(result.code, result.msg)
                 apiResponseState.value = ApiState.Success(result.data)
 
             } catch (e: Throwable) {
