@@ -60,6 +60,7 @@ class InviteRelationsActivity : BaseActivity<FamilyContactsViewModel,ActivityFam
 
             // Keeps the tab strip in step when the user swipes pages.
             override fun onPageSelected(position: Int) {
+                currentTab = position
                 binding.stlRelations.setCurrentTab(position)
             }
         })
