@@ -40,7 +40,7 @@ fun OSIMMessage.toChatItem(): FamilyChatItem {
                 }
         }
 
-        101 -> {
+        101, 108 -> {
             if (CommonUtils.isSelf(this.from)) {
                 FamilyChatItem(FamilyChatItemViewType.TEXT_SENT, this)
             } else {
