@@ -108,13 +108,16 @@ class FamilyGiftBroadcastPlayView @JvmOverloads constructor(
     }
 
     /**
-     * Only views still held in the map get their timers cancelled.
+     * Views held in the map or still shown in the container get their timers cancelled.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // 取消所有view的计时器
         views.forEach { v ->
             v.value.tag?.let { if (it is CountDownTimer) it.cancel() }
+        }
+        for (i in 0 until container.childCount) {
+            container.getChildAt(i).tag?.let { if (it is CountDownTimer) it.cancel() }
         }
     }
 }
