@@ -178,7 +178,7 @@ class FamilyGiftFragment : BaseGiftFragment<FamilyGiftViewModel, FamilyFragmentG
         val binding = dataBindingOrNull ?: return
         val viewModel = viewModelOrNull ?: return
         //监听账户余额结果
-        viewModel.accountBalancesResult.observe(this) {
+        viewModel.accountBalancesResult.observe(viewLifecycleOwner) {
             it.dispatchStateWithDefaults({ balances ->
                 binding.chargeTv.text = balances.gold.balance
             })
