@@ -152,7 +152,7 @@ class FamilyChatItemNewUserView @JvmOverloads constructor(
      * stored, and the views keep whatever the last bind showed.
      */
     fun bind(item: FamilyChatItem, accountProfile: AccountProfile?, isSelf: Boolean) {
-        voicePlaying = false
+        if (voicePlaying) resetVoiceSign()
         if (voiceTimer != null) {
             voiceTimer!!.cancel()
         }
