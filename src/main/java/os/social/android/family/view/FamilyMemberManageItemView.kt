@@ -104,7 +104,7 @@ class FamilyMemberManageItemView @JvmOverloads constructor(
         launchGlobalUI {
             val localUserInfo =
                 FamilyUserManager.getLocalUserInfo(AccountCenter.userId)
-            binding.operateIv.setVisibleIf(
+            if (data === item) binding.operateIv.setVisibleIf(
                 localUserInfo?.role?.isHigherRole(member.role)
             )
         }
