@@ -269,10 +269,10 @@ class z_2(
         val viewModel = target
         when (kind) {
             // Load-more is enabled again before reloading, so paging is possible after a refresh.
-            // The applicant load starts with 0.
+            // The applicants' next page is asked with 2, which goes on from the rows loaded.
             11 -> {
                 (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
-                (view as FamilyApplicantsListViewModel).requestList(0)
+                (view as FamilyApplicantsListViewModel).requestList(2)
             }
 
             20 -> {

@@ -71,8 +71,9 @@ class FamilyApplicantsListViewModel : ViewModel() {
     }
 
     fun requestList(pageNum: Int) {
-        // Only pageNum 0 resets page; any other value keeps the current page.
-        if (pageNum == 0) page = 0
+        // pageNum 0 (first load) and 1 (pull-down refresh) start again at offset 0; a later page
+        // (load-more) goes on from page, the number of rows already loaded.
+        if (pageNum <= 1) page = 0
         request(
             {
                 val requestParams = FamilyApplicantsInputParams(
@@ -82,13 +83,9 @@ class FamilyApplicantsListViewModel : ViewModel() {
                 )
                 FamilyApiProvider.familyApi.getFamilyApplicants(requestParams)
             },
-            { response ->
-                launchUIWithLifecycle {
-                    // The response is paired with pageNum so collectors can tell a first-page
-                    // reload from a later page.
-                    resultFlow.emit(Result.success(response to pageNum))
-                }
-            },
+            // Moves page on by the rows loaded and pairs the response with pageNum, so collectors
+            // can tell a first-page reload from a later page.
+            ApplicantsPageCallback(this, pageNum),
             { exception ->
                 launchUIWithLifecycle {
                     resultFlow.emit(Result.failure(exception))
