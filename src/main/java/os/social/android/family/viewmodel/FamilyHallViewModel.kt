@@ -93,7 +93,10 @@ class FamilyHallViewModel : ViewModel() {
     internal fun FamilyHallResponse.toItems(page: Int): Triple<List<FamilyHallItem>, Int, Boolean> {
         val isNextPage = this.hasMoreData
 
-        val dataList = list.map {
+        val dataList = list.filter {
+            val id = it.familyId
+            id.isNullOrEmpty() || mutableFid.add(id)
+        }.map {
             FamilyHallItem(0, it).run {
                 // A null or empty id never matches, even when FamilyManager also returns an empty
                 // id.
