@@ -72,8 +72,13 @@ class FamilyProfileViewModel : ViewModel() {
                     launchIOWithLifecycle { cardFlow.emit(info) }
                     val remoteUserInfo = info.userInfo
                     launchIOWithLifecycle {
-                        // Unlike getFamilyUserCardInfo, followState is saved as received, not
-                        // rebuilt from isFollow.
+                        // As in getFamilyUserCardInfo, followState is rebuilt from isFollow
+                        // before saving.
+                        remoteUserInfo?.followState = if (info.isFollow) {
+                            FollowState.FOLLOWING
+                        } else {
+                            FollowState.NONE
+                        }
                         remoteUserInfo?.let { FamilyUserManager.saveUserInfo(it) }
                     }
                 }
