@@ -46,6 +46,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             102 -> {
                 val image = JsonUtils.fromJson<OSIMMessage.Image>(message.content, OSIMMessage.Image::class.java)
                 if (image == null) {
+                    continuation.resume(false)
                     return@suspendCoroutine
                 }
                 OSSHelper.uploadImage(
@@ -63,6 +64,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             103 -> {
                 val audio = JsonUtils.fromJson<OSIMMessage.Audio>(message.content, OSIMMessage.Audio::class.java)
                 if (audio == null) {
+                    continuation.resume(false)
                     return@suspendCoroutine
                 }
                 OSSHelper.uploadAudio(
@@ -80,6 +82,7 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
             104 -> {
                 val video = JsonUtils.fromJson<OSIMMessage.Video>(message.content, OSIMMessage.Video::class.java)
                 if (video == null) {
+                    continuation.resume(false)
                     return@suspendCoroutine
                 }
                 OSSHelper.uploadVideo(
