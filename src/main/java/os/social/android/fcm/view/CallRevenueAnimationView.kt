@@ -49,7 +49,7 @@ class CallRevenueAnimationView : LinearLayoutCompat {
             LineCenter.connectState = leastRevenue
             val animationView = CallRevenueAnimationView(startView.context)
             animationView.mBinding.revenueText.text = buildString {
-                append(revenueDiff.toString())
+                append(Math.abs(revenueDiff).toString())
                 if (revenueDiff > 0) {
                     append("+")
                 } else {
