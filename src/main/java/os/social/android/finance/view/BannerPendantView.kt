@@ -73,8 +73,9 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
 
                     override fun onPageSelected(position: Int) {
                         // Positions past the end of the list are ignored.
-                        if (list.list.size > position) {
-                            val banner = list.list[position]
+                        val current = bannerInfoList?.list ?: return
+                        if (current.size > position) {
+                            val banner = current[position]
                             // Each banner id is reported as "ad_show" at most once per view
                             // instance.
                             if (!shownIds.contains(banner.id)) {
@@ -138,6 +139,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                         }
                     }
                 }
+                this@BannerPendantView.bannerInfoList = list
                 setDatas(list.list)
                 // The indicator is shown only for two or more banners.
                 if (list.list.isNotEmpty() && list.list.size  > 1) {
@@ -294,7 +296,7 @@ class BannerPendantView(context: Context, attributeSet: AttributeSet?) : Constra
                     viewIndex = activity.hashCode()
                     lifecycle = activity.lifecycle
                 }
-                val viewModel = if (fragment != null) {
+                val viewModel = if (fragment?.host != null) {
                     ViewModelProvider(fragment)[RechargeViewModel::class.java]
                 } else if (activity != null) {
                     ViewModelProvider(activity)[RechargeViewModel::class.java]
