@@ -74,7 +74,7 @@ class MaxLinesRecyclerView : RecyclerView {
                     totalHeight
                 }
                 setMeasuredDimension(
-                    widthSpec,
+                    measuredWidth,
                     MeasureSpec.makeMeasureSpec(recyclerViewHeight, MeasureSpec.EXACTLY)
                 )
             }
