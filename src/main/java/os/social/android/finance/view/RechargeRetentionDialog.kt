@@ -127,6 +127,9 @@ class RechargeRetentionDialog(
     }
 
     override fun onShow() {
+        if (!viewModel.relations.hasObservers()) {
+            viewModel.relations.observe(context as FragmentActivity, FunctionObserver(RetentionDialogHandler(this, 2)))
+        }
         // First recharge takes precedence over showBonus: 3, then 2, otherwise 1.
         val pop = if (isFirstRecharge) 3 else if (showBonus) 2 else 1
         StatsReporter.reportEvent(
@@ -139,5 +142,10 @@ class RechargeRetentionDialog(
                 "number_coins_gifted" to product.bonuses,
             )
         )
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        viewModel.relations.removeObservers(context as FragmentActivity)
     }
 }
