@@ -110,7 +110,7 @@ object FirebaseManager {
             // await throws if the task fails; the outer catch then returns "".
             val get: Any? = FirebaseAnalytics.getInstance(MainApplication.AppAccessor.getContext()).appInstanceId.await()
             return try {
-                val instanceId = get.toString()
+                val instanceId = get?.toString() ?: return ""
                 appInstanceId = instanceId
                 store.encode("config_firebase_instance_id", instanceId)
                 AppLog.info(FIREBASE_REFER, "$TAG FirebaseAnalytics app_instance_id = $instanceId")
