@@ -289,8 +289,8 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
                 val key = currentAnimation?.key ?: ""
                 val value = playedCounts[key] ?: 0
                 // An already played key is skipped and the next entry is tried. The recursive call
-                // passes only group, activity and callback, so repeatCount, addToTop and
-                // autoPlayNext fall back to their defaults.
+                // passes only group, activity and callback, so addToTop and autoPlayNext fall back
+                // to their defaults; the loop count comes from the entry's config.
                 if (value == 1) { //当前集合中有这次礼物的动画
                     AppLog.debug("tag_pag_common", "playerSet contains $currentAnimation")
                     playPag(group, givenActivity, playCallback = playCallback)
@@ -302,7 +302,7 @@ object PagPlayer : ActivityLifecycleBridge.ActivityLifecycleListener {
 
                 val pagView = XPAGView(activity, null).apply {
                     setScaleMode(3)
-                    setRepeatCount(repeatCount)
+                    setRepeatCount(animation.config?.loopCount ?: repeatCount)
                     // On a bad file the callback still gets onComplete, so callers see the entry
                     // finish.
                     if (!setPath(currentAnimation?.path.orEmpty())) {
