@@ -79,8 +79,9 @@ open class GiftGroupAdapter(
         val binding = (holder as BaseDataBindingHolder<*>).dataBinding as LayoutGiftGroupBinding?
             ?: return
         val itemList = giftGroups.getOrNull(position)
-        // Each bind creates a fresh page adapter, but all of them share the single pageTracker. As
-        // a result, every group restores the same page index.
+        // Each bind creates a fresh page adapter sharing the single pageTracker. Its page index
+        // belongs to the current tab, so only that group restores it; any other group opens on
+        // page 0, where selecting its tab puts it anyway.
         val pageAdapter = GiftPageAdapter(adapterType, pageTracker)
         // 缓存 Banner 及其适配器
         pagerAdapters[position] = Pair(binding.bannerView, pageAdapter)
@@ -99,7 +100,7 @@ open class GiftGroupAdapter(
                 adapter = pageAdapter
                 setDatas(itemList?.gifts?.chunked(8))
                 // 恢复用户在该页的位置
-                if (pageTracker.pageIndex != 0) {
+                if (position == pageTracker.tabIndex && pageTracker.pageIndex != 0) {
                     val savedPosition = pageTracker.pageIndex
                     setCurrentItem(startPosition + savedPosition, false)
                     // 确保指示器同步
