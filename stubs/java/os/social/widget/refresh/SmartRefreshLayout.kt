@@ -23,6 +23,7 @@ open class SmartRefreshLayout @JvmOverloads constructor(context: Context, attrs:
     FrameLayout(context, attrs), RefreshLayout {
     var state = RefreshState.None
         private set
+    val isLoading get() = state == RefreshState.Loading
     private var enableRefresh = true
     private var enableLoadMore = false
     private var noMoreData = false

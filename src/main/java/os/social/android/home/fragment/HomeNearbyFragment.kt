@@ -35,10 +35,13 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     override fun initListeners() {
         viewModelOrNull?.userListLiveData?.observe(this) {
             dataBindingOrNull?.let { binding ->
+                val loadingMore = binding.refreshLayout?.isLoading == true
                 DispatchingCallback(this@HomeNearbyFragment, 21)(it)
-                // Every new list is shown from its first item, including pages added by loading
+                // Every new list is shown from its first item, except pages added by loading
                 // more.
-                dataBindingOrNull?.recyclerView?.scrollToPosition(0)
+                if (!loadingMore) {
+                    dataBindingOrNull?.recyclerView?.scrollToPosition(0)
+                }
             }
         }
 
