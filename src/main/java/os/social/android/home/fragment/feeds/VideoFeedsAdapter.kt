@@ -179,6 +179,10 @@ class VideoFeedsAdapter : MultiItemTypeAdapterHelper<FeedItemBase, BaseViewHolde
                     } else {
                         tvCountry.visibility = View.GONE
                     }
+                } ?: run {
+                    titleTV.text = ""
+                    binding.dividerView.hideView()
+                    tvCountry.visibility = View.GONE
                 }
 
                 binding.ivCall.setThrottledClickListener {
