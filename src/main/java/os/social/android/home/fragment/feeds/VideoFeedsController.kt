@@ -24,7 +24,7 @@ class VideoFeedsController {
      */
     private val mainHandler = Handler(Looper.getMainLooper())
     /**
-     * Jobs start on the main thread. The list scan is moved to Dispatchers.Default in
+     * Jobs start on the main thread. The list scan also runs on Dispatchers.Main in
      * calculateVisiblePositions.
      */
     private val scope: CoroutineScope = MainScope()
@@ -60,7 +60,7 @@ class VideoFeedsController {
      * @return 需要更新状态的项的位置列表
      */
     private suspend fun calculateVisiblePositions(recyclerView: RecyclerView, itemProvider: (Int) -> VideoFeedItem?, itemCount: Int): List<Int> =
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             try {
                 val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return@withContext emptyList()
                 val adapter = recyclerView.adapter as? VideoFeedsAdapter ?: return@withContext emptyList()
@@ -123,7 +123,7 @@ class VideoFeedsController {
                             }
                         // previousRow holds an adapter position. The flag only moves when the
                         // selected item lies in another row. If the current item has no holder,
-                        // nothing changes.
+                        // the selected item is marked to play.
                         if (previousRow != -1) {
                             if (previousRow / spanCount != selected / spanCount) {
                                 itemProvider(previousRow)?.let {
@@ -137,6 +137,12 @@ class VideoFeedsController {
                                     rowGroups.add(selected)
                                     updatePosition(selected)
                                 }
+                            }
+                        } else {
+                            itemProvider(selected)?.let {
+                                it.info.localIsNeedPlay = true
+                                rowGroups.add(selected)
+                                updatePosition(selected)
                             }
                         }
                     } else {
