@@ -112,6 +112,7 @@ class VideoView : FrameLayout, Player.Listener {
                 repeatMode = Player.REPEAT_MODE_ONE
                 addListener(this@VideoView)
             }
+            this.player = exoPlayer
 
             // 初始化缓存
             this.cache = VideoUtils.initCache(context)
@@ -290,8 +291,8 @@ class VideoView : FrameLayout, Player.Listener {
         when (resizeMode) {
             RESIZE_MODE_FIT -> {
                 layoutParams.gravity = android.view.Gravity.CENTER
-                // videoSize.width比height大，横屏
-                if (videoSize.width > videoSize.height) {
+                // 视频宽高比大于视图宽高比，铺满宽度
+                if (videoSize.width.toFloat() / videoSize.height.toFloat() > width.toFloat() / height.toFloat()) {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                     // Example: view width 1080, video 1920x1080 gives height 1080*1080/1920 = 607.
                     layoutParams.height = (width * videoSize.height.toFloat() / videoSize.width.toFloat()).toInt()
