@@ -167,8 +167,7 @@ class HomeNearbyFragment : BaseFragment<HomeViewModel, FragmentHomeRecommendNear
     fun refreshAndScrollToTop() {
         // Any failure in the refresh chain is logged instead of crashing the caller.
         runCatching {
-            dataBindingOrNull?.refreshLayout?.autoRefresh()
-            viewModelOrNull?.refreshNearbyHomeUserList()
+            if (dataBindingOrNull?.refreshLayout?.autoRefresh() != true) viewModelOrNull?.refreshNearbyHomeUserList()
             dataBindingOrNull?.recyclerView?.scrollToPosition(0)
         }.onFailure {
             AppLog.errorWithThrowable("home", "near by childRefreshToTop error", it)

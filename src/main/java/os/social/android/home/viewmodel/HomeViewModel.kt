@@ -81,7 +81,9 @@ class HomeViewModel: ViewModel() {
     request(onRequest = {
       homeApi.value.getNearbyUserList(page)
     }, onSuccess = {
-      userListLiveData.postValue(ApiState.Success(it))
+      page++
+      items.addAll(it)
+      userListLiveData.postValue(ApiState.Success(items))
     }, onError = {
       userListLiveData.postValue(ApiState.Error(it))
     })
