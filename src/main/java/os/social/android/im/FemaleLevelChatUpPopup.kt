@@ -35,8 +35,8 @@ class FemaleLevelChatUpPopup(
         // A null or empty level leaves the title as the layout defines it.
         if (level != null && level.length > 0) {
             findViewById<TextView>(R.id.tvTitle)!!.text =
-                with(TextSpanUtils) { title.buildSpannable(TextSpanStyle(
-                        "SSS",
+                with(TextSpanUtils) { title.replace("SSS", level).buildSpannable(TextSpanStyle(
+                        level,
                         ResourcesCompat.getColor(context.resources, R.color.Purple200, context.theme),
                         false,
                         object : TextViewClickListener {
