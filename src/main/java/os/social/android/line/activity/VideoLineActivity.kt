@@ -252,7 +252,7 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
             ?: CallInfo()
         cardId = savedInstanceState?.getString("card_id", null) ?: intent.getStringExtra("card_id")
         sessionId = savedInstanceState?.getString("session_id", null) ?: intent.getStringExtra("session_id")
-        autoAccept = savedInstanceState?.getBoolean("audioAccept", false)
+        autoAccept = savedInstanceState?.takeIf { it.containsKey("audioAccept") }?.getBoolean("audioAccept", false)
             ?: intent.getBooleanExtra("audioAccept", false)
         if (StringUtils.isEmpty(callInfo.userId)) {
             callInfo.userId = userInfo.userId
@@ -1003,6 +1003,9 @@ class VideoLineActivity : BaseActivity<VideoLineViewModel, ActivityVideoLineBind
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         popupView?.dismiss()
                         popupView = showNoneButtonDialog(
                             this@VideoLineActivity,
