@@ -78,6 +78,7 @@ class CallRechargeWaitTextView @JvmOverloads constructor(
                 // Kept outside runCatching so cancellation is not swallowed.
                 delay(1000)
             }.onCompletion {
+                if (job !== this@launch.coroutineContext[Job]) return@onCompletion
                 cancelAndHide()
                 onFinished?.invoke()
             }.collect()
