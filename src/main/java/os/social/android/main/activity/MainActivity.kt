@@ -37,8 +37,10 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun getLayoutId() = R.layout.activity_main
 
+    private var popListener: QueueEventListener? = null
+
     override fun initData(savedInstanceState: Bundle?) {
-        QueueEventManager.popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage)
+        popListener = QueueEventListener(PagePopHandler(this)::handlePopMessage).also { QueueEventManager.popListener = it }
         IMClient.addObserver(imObserver)
         MainBottomBannerFeature.createObserver(this, mViewModel, mDatabind)
         selectTab(savedInstanceState?.getInt(EXTRA_TAB) ?: intent.getIntExtra(EXTRA_TAB, 0))
@@ -61,6 +63,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>() {
 
     override fun onDestroy() {
         IMClient.removeObserver(imObserver)
+        if (QueueEventManager.popListener === popListener) QueueEventManager.popListener = null
         super.onDestroy()
     }
 
