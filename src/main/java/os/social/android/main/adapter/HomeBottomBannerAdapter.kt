@@ -66,7 +66,7 @@ class HomeBottomBannerAdapter :
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BaseDataBindingHolder<HomeItemBottomBannerBinding> {
         val binding = HomeItemBottomBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        // Unlike BannerAdapter, delegates are installed once per holder, not per bind. The text
+        // Unlike BannerAdapter, delegates are installed per holder and on reattach, not per bind. The text
         // delegate swaps the "One Only" text layer for the localized string.
         val lottieView = binding.lottieView
         runCatching {
@@ -96,6 +96,20 @@ class HomeBottomBannerAdapter :
             }
         }.onFailure {
             AppLog.errorWithThrowable("tag_home", "release banner lottie error: ", it)
+        }
+    }
+
+    override fun onViewAttachedToWindow(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>) {
+        super.onViewAttachedToWindow(holder)
+        val binding = holder.dataBinding ?: return
+        val lottieView = binding.lottieView
+        runCatching {
+            lottieView.setFontAssetDelegate(HeavyFontProviderAlt())
+            lottieView.setTextDelegate(TextDelegate(lottieView).apply {
+                setText("One Only", ResourceUtils.getString2(R.string.one_only))
+            })
+        }.onFailure {
+            AppLog.error("tag_home", "set lottie delegate error")
         }
     }
 }
