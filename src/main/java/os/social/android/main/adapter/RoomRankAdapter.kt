@@ -97,9 +97,11 @@ class RoomRankAdapter :
                 )
             }
             // Only entries ranked 1, 2 or 3 change the view. Any other rank is skipped, and a slot
-            // with no matching entry is not touched in this pass.
+            // with no matching entry is left cleared, with no image and no click listener.
             // Each of the first three's name goes under its avatar; a slot without an entry shows none.
             (1..3).forEach { binding.root.findViewWithTag<TextView>("name$it")?.text = data.list.firstOrNull { m -> m.rank == it }?.nickname }
+            listOf(avatar1, avatar2, avatar3).forEach { it.setOnClickListener(null); it.isClickable = false; it.setImageDrawable(null) }
+            listOf(binding.avatar1Effect, binding.avatar2Effect, binding.avatar3Effect).forEach { it.setImageDrawable(null) }
             for (dataItem in data.list) {
                 when (dataItem.rank) {
                     1 -> {
