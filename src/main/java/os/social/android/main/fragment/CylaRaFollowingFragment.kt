@@ -84,6 +84,7 @@ class CylaRaFollowingFragment :
                     ))
                 }
                 hasPostedAdapter = true
+                if (pageIndex > 0) pageIndex -= 1
                 dataBindingOrNull?.srlRoom?.finishRefresh()
                 dataBindingOrNull?.srlRoom?.finishLoadMore()
             } else {
@@ -93,6 +94,7 @@ class CylaRaFollowingFragment :
                     dataBindingOrNull?.srlRoom?.setNoMoreData(true)
                 } else {
                     if (pageIndex == 0) {
+                        items.clear()
                         items.addAll(data)
                         // Hands the adapter a copy, so items and the adapter's list are separate
                         // objects.
