@@ -51,6 +51,11 @@ class HomeFragment : BaseFragment<HomeViewModel, FragmentHomeBinding>() {
 
     override fun getLayoutId(): Int = R.layout.fragment_home
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", selectedTab)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         // A non-null saved bundle decides alone (a missing key there reads as 0); arguments and
         // then the stored setting are used only when no earlier bundle exists.
