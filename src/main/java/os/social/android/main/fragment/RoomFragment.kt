@@ -85,7 +85,7 @@ class RoomFragment : BaseRoomFragment<RoomViewModel, FragmentRoomBinding>() {
 
         })
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels handling of an older result once a newer one arrives.
             viewModelOrNull?.resultFlow?.collectLatest {
                 if (it.isSuccess) {
