@@ -83,7 +83,11 @@ object AppLocationManager {
         return ContextCompat.checkSelfPermission(
             MainApplication.instance,
             android.Manifest.permission.ACCESS_FINE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED
+        ) == PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                MainApplication.instance,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
     }
 
     // Get current location
@@ -158,13 +162,13 @@ object AppLocationManager {
            null
         } else {
             // This picks the most accurate fix within 100 m. If none qualifies, it falls back to
-            // the last entry in provider order (network, gps, passive), not the most accurate one.
+            // the most accurate fix overall.
             // For example, network 30 m and gps 5 m gives gps; network 500 m and gps 200 m also
-            // gives gps, because gps comes later in the list.
+            // gives gps, because gps is more accurate.
             val bestLocation = locations
                 .sortedWith(compareBy { it.accuracy })
                 .firstOrNull { it.accuracy <= 100 }
-                ?: locations.last()
+                ?: locations.sortedBy { it.accuracy }.first()
 
             val provider = bestLocation.provider
             val time = java.util.Date(bestLocation.time)
@@ -195,6 +199,11 @@ object AppLocationManager {
         // request lastest location, not cached
         suspendCancellableCoroutine<LocationInfo?> { continuation ->
             try {
+                val requestProvider = if (locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+                    LocationManager.NETWORK_PROVIDER
+                } else {
+                    LocationManager.GPS_PROVIDER
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     val cancellationSignal = CancellationSignal()
                     // This ties coroutine cancellation, such as the timeout, to the platform
@@ -203,7 +212,7 @@ object AppLocationManager {
                         cancellationSignal.cancel()
                     }
                     locationManager.getCurrentLocation(
-                        LocationManager.NETWORK_PROVIDER,
+                        requestProvider,
                         cancellationSignal,
                         ContextCompat.getMainExecutor(MainApplication.instance)
                     ) { location ->
@@ -260,7 +269,7 @@ object AppLocationManager {
                     }
 
                     locationManager.requestSingleUpdate(
-                        LocationManager.NETWORK_PROVIDER,
+                        requestProvider,
                         locationListener,
                         Looper.getMainLooper()
                     )
@@ -283,10 +292,19 @@ object AppLocationManager {
                     geocoder.getFromLocation(
                         location.latitude,
                         location.longitude,
-                        1
-                    ) { addresses ->
-                        continuation.resume(addresses.firstOrNull())
-                    }
+                        1,
+                        object : android.location.Geocoder.GeocodeListener {
+                            override fun onGeocode(addresses: MutableList<Address>) {
+                                continuation.resume(addresses.firstOrNull())
+                            }
+
+                            override fun onError(errorMessage: String?) {
+                                if (continuation.isActive) {
+                                    continuation.resume(null)
+                                }
+                            }
+                        }
+                    )
                 } else {
                     if (continuation.isActive) {
                         val addresses = geocoder.getFromLocation(
