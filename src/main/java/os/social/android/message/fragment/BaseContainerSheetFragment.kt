@@ -42,10 +42,11 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
     private var containedFragment: Fragment? = null
     private var dialogTag: String? = null
     /**
-     * Held weakly, so only the caller's own references keep the back-key callback alive. Once it
-     * is collected, back behaves as usual.
+     * Held weakly here; a callback passed to show is also kept strongly until onDestroyView.
+     * Once it is collected, back behaves as usual.
      */
     protected var resultCallback: WeakReference<() -> Boolean>? = null
+    private var heldResultCallback: (() -> Boolean)? = null
 
     abstract fun getDialogType(): HalfDialogCallback.Type
 
@@ -324,6 +325,7 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
             getConfig().callback?.onSessionHide(getDialogType())
             getConfig().callback = null
             resultCallback?.clear()
+            heldResultCallback = null
             containedFragment = null
             dialogTag = null
             config = null
@@ -439,6 +441,7 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
                     // recreation.
                     containedFragment = fragment
                     dialogTag = tag
+                    heldResultCallback = callback
                     resultCallback = callback?.let { WeakReference(it) }
 
                     arguments = Bundle().apply {
