@@ -56,7 +56,7 @@ class HalfSessionSheetFragment : BaseContainerSheetFragment<DialogHalfSessionFra
 
             contentLayout.setOnTouchListener { v, event ->
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    if (isBlockingView(v)) {
+                    return@setOnTouchListener if (isBlockingView(v)) {
                         // Consume the touch when the view is blocked
                         true
                     } else {
