@@ -320,8 +320,10 @@ class SessionFragment : BaseFragment<SessionViewModel, FragmentSessionBinding>()
             // views. The connection callback that reaches this method may come from another
             // thread.
             activity?.runOnUiThread { // 延迟 20s 显示
-                hintTimer = HintCountdownTimer(this)
-                hintTimer?.start()
+                if (hintTimer == null) {
+                    hintTimer = HintCountdownTimer(this)
+                    hintTimer?.start()
+                }
             }
         } else if (IMClient.connectionState == 2) {
             activity?.runOnUiThread { // 立刻隐藏无网络提示，并取消 hintTimer
