@@ -12,7 +12,7 @@ data class MomentsCommentBean(
     val avatar: String = "",
     val commentid: String = "",
     val content: String = "",
-    val ct: String?,
+    val ct: String? = null,
     val moid: String = "",
     val nick_name: String = "",
     val remark: String = "",
