@@ -24,7 +24,7 @@ import os.social.android.moments.bean.MomentsMediaItemBean
 
 class MomentsListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var items: List<MomentsBean> = emptyList()
+    var items: List<MomentsBean> = ArrayList()
     val scope: CoroutineScope =
         CoroutineScope(Dispatchers.Default + SupervisorJob() + ExceptionHandler(CoroutineExceptionHandler))
     var listener: ItemActionListener? = null
