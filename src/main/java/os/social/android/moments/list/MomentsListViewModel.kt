@@ -95,10 +95,10 @@ class MomentsListViewModel : ViewModel() {
     // 列表类型，决定 getMomentsList 调用的接口
     var pageSize: Int = 100
     /**
-     * This single instance is returned for every empty response and is mutated by the success
+     * A new instance is returned for every empty response and is mutated by the success
      * handler.
      */
-    private val defaultListResult = MomentsListResult("0",null,null)
+    private val defaultListResult get() = MomentsListResult("0",null,null)
 
     /**
      * 加载动态列表。
@@ -181,9 +181,9 @@ class MomentsListViewModel : ViewModel() {
                             // passed.
                             item.prepareOtherData(data.userMap?.get(item.userId))
                         }
-                        // A full page means more may follow. This compares against the uncapped
-                        // parameter: 10 items with pageSize 10 gives true, and 7 gives false.
-                        data.localIsLoadingMore = list.size >= pageSize
+                        // A full page means more may follow. This compares against the capped
+                        // page size: 10 items with pageSize 10 gives true, and 7 gives false.
+                        data.localIsLoadingMore = list.size >= min(pageSize, 40)
                     }
                 }
 
