@@ -64,6 +64,7 @@ class VideoItemViewHolder(
         // Only covers starting with http are loaded directly. Anything else falls back to
         // extracting the video's first frame.
         if (!TextUtils.isEmpty(bean.videoCoverUrl) && bean.videoCoverUrl.startsWith("http")) {
+            firstFrameJob?.cancel()
             binding.coverImage.let {
                 Glide.with(it).load(bean.videoCoverUrl).apply(requestOptions).centerCrop().into(it)
                 it.visibility = View.VISIBLE
@@ -75,12 +76,13 @@ class VideoItemViewHolder(
             // The previous scope is cancelled and a fresh one is built on every bind, so
             // extraction started for an earlier item cannot post its frame into this recycled
             // view.
-            firstFrameJob = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
+            val scope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler)
+            firstFrameJob = scope
             // Extraction and disk writes run on IO. The callback launches back on the scope's Main
             // dispatcher, because the views may only be touched there.
-            firstFrameJob?.launch(Dispatchers.IO) {
+            scope.launch(Dispatchers.IO) {
                 getFirstFrame(bean.url, binding.videoContainer.context) { uri ->
-                    firstFrameJob?.launch {
+                    scope.launch {
                         showFirstFrame(uri)
                     }
                 }
@@ -103,6 +105,7 @@ class VideoItemViewHolder(
                 AppLog.debug("tag_moments", "getFirstFrame videoUri = $videoUri hint cache ${cacheFile.absolutePath} diff = ${System.currentTimeMillis() - start} ms ")
             } else {
                 val media = MediaMetadataRetriever()
+                val bitmap = try {
                 // Remote URLs use the header-map overload with an empty map. Other strings are
                 // parsed as a Uri and resolved through the context.
                 if (videoUri.toString().startsWith("http") || videoUri.toString()
@@ -114,9 +117,11 @@ class VideoItemViewHolder(
                 }
                 // Time 0 with OPTION_CLOSEST_SYNC takes the nearest sync frame instead of decoding
                 // to an exact timestamp. The result may be null.
-                val bitmap = media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                media.getFrameAtTime(0, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
+                } finally {
+                    media.release()
+                }
                 val fileName = Md5Utils.md5(videoUri)
-                media.release()
                 if (bitmap != null) {
                     MediaCacheFiles.saveBitmapAsJpeg(bitmap, fileName)
                 }
