@@ -40,6 +40,11 @@ class MomentsNotifyActivity : BaseActivity<AppViewModel, MomentsNotifyActivityBi
         notifyViewModel.setMomentsNotifyRead()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt("tab", selectedType)
+    }
+
 
     override fun initView() {
         // Tab clicks move the pager, and page changes move the tab strip, so the two stay in step
