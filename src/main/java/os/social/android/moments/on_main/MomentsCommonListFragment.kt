@@ -102,9 +102,9 @@ class MomentsCommonListFragment : BaseFragment<MomentsListViewModel, MomentsComm
                 }
         }
         // 动态页面： 更新Greeting状态
-        lifecycleScope.launch {
-            // This uses the fragment's lifecycleScope, not the view's, so the collector runs for
-            // the fragment's whole life and reads whatever adapter is current.
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This uses the view's lifecycleScope, so the collector runs for the view's life and
+            // reads whatever adapter is current.
             EventFlowHolder.eventSender
                 .filter { it is MomentsEvent.MomentsPageGreetedEvent }
                 .map { it as MomentsEvent.MomentsPageGreetedEvent }
