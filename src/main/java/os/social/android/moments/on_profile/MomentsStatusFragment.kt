@@ -108,6 +108,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
                             // Own profile: show the empty view
                             dataBindingOrNull?.rootLayout.showView()
                             dataBindingOrNull?.emptyView.showView()
+                            dataBindingOrNull?.moreText.hideSafely()
                             dataBindingOrNull?.recyclerView.hideSafely()
                         } else {
                             // Other user's profile: hide the entire fragment
