@@ -84,7 +84,7 @@ class MomentsPublishActivity : BaseActivity<MomentsPublishViewModel, MomentsPubl
         }
         lifecycleScope.launch {
             viewModel.publishStateView.collect { published ->
-                if (this@MomentsPublishActivity::loadingDialog.isInitialized) loadingDialog.dismiss()
+                try { loadingDialog.dismiss() } catch (e: UninitializedPropertyAccessException) {}
                 if (published) {
                     EventFlowHolder.emitEvent(MomentsEvent.MomentsPublishEvent().apply { userId = AccountCenter.userId })
                     finish()
