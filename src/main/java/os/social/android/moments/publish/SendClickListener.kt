@@ -31,6 +31,7 @@ class SendClickListener(
         }
 
         val adapter = activity.adapter ?: return
+        if (activity.viewModel.isPublishing) return
         activity.loadingDialog = LoadingDialog.show(activity.activity)
 
         val items = ArrayList<MomentsMediaPublishItemBean>()
