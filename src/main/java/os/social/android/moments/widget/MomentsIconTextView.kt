@@ -133,6 +133,7 @@ constructor(
             // This baseline centers the ascent-to-descent box vertically. With height 100, ascent
             // -30 and descent 10, it is 50 + (30 - 10) / 2 = 60.
             val textY = height / 2f + (paint.ascent().absoluteValue - paint.descent()) / 2f
+            paint.color = currentTextColor
             canvas.drawText(text.toString(), textX, textY, paint)
             // The end padding is added only when an end icon will be drawn, matching
             // getContentWidth.
