@@ -93,7 +93,7 @@ object OSSHelper {
             // type falls back to octet-stream.
             val tempFile = File.createTempFile("temp", null)
             FileOutputStream(tempFile).use { it.write(byteArray) }
-            upload("avatar", 1, tempFile, callback)
+            upload("avatar", 1, tempFile, { tempFile.delete(); callback(it) })
         }
     }
 
