@@ -44,6 +44,7 @@ class OssUploadTask : (OSSConfig) -> Unit {
             if (
                 5 == uploadType
             ) {
+                callback(UploadModel())
                 return
             }
 
