@@ -74,9 +74,9 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             val pos = voiceDuration - MediaManager.getCurrentPosition()
             // Counts the remaining seconds down once per second while the voice plays
             if (isVoicePlaying && MediaManager.isPlaying()) {
-                // 10800 ms becomes 10 s. This is capped at sec and floored at zero, so the label
-                // never exceeds the declared length.
-                val time = min((pos / 1000).toInt(), sec)
+                // 10800 ms becomes 10 s. This is capped at the total length and floored at zero, so
+                // the label never exceeds the total length.
+                val time = min((pos / 1000).toInt(), (voiceDuration / 1000).toInt())
                 updateVoiceDuration(if (time < 0) 0 else time)
                 sendEmptyMessageDelayed(0, 1000)
             } else if (!isVoicePlaying) {
