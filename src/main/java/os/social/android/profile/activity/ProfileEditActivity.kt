@@ -267,11 +267,11 @@ class ProfileEditActivity : BaseActivity<AccountViewModel, ActivityProfileEditBi
 
             if (isPlayingVoice()) {
                 if (durationInMillis > 0) {
-                    // Remaining seconds are capped at durationInSec and floored at 0; e.g. sec 15
-                    // at position 4300 ms gives 10700 / 1000 = 10, shown as "10s".
+                    // Remaining seconds are capped at the full length in seconds and floored at 0;
+                    // e.g. sec 15 at position 4300 ms gives 10700 / 1000 = 10, shown as "10s".
                     var remainingSeconds = Math.min(
                         (remainingMillis / 1000L).toInt(),
-                        durationInSec
+                        (durationInMillis / 1000L).toInt()
                     )
                     if (remainingSeconds < 0) {
                         remainingSeconds = 0
