@@ -31,6 +31,8 @@ class ProfileLoadListener(val activity: ProfileActivity) : (AccountProfile) -> U
             a.bindingOrNull?.ivAvatar?.setThrottledClickListener {
                 a.handleAvatarClick(accountProfile)
             }
+        } else {
+            a.bindingOrNull?.ivAvatar?.setOnClickListener(null)
         }
         val info = a.accountInfo ?: return
         a.bindingOrNull?.appBar?.setTitle(info.nickname)
