@@ -496,7 +496,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)
             // Uses the stored length when known. Example: sec 15 means 15000 ms; at position 4200,
-            // remaining is 10800, shown as 10s. The value is capped at sec and floored at 0.
+            // remaining is 10800, shown as 10s. The value is capped at sec when known and floored at 0.
             val sec = accountInfo?.signVoice?.sec ?: 0
             val duration = if (sec > 0) {
                 sec * 1000L
@@ -504,11 +504,12 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                 MediaManager.getDuration()
             }
             val remaining = duration - MediaManager.getCurrentPosition()
-            // Reschedules every second only while playing with a live player. Once stopped, the
-            // text resets to the full length.
-            if (isVoicePlaying && MediaManager.isPlaying()) {
-                if (duration > 0) {
-                    var remainingSec: Int = (remaining / 1000L).toInt().coerceAtMost(sec)
+            // Reschedules every second while playing; the text updates only with a live player.
+            // Once stopped, the text resets to the full length.
+            if (isVoicePlaying) {
+                if (duration > 0 && MediaManager.isPlaying()) {
+                    var remainingSec: Int = (remaining / 1000L).toInt()
+                    if (sec > 0) remainingSec = remainingSec.coerceAtMost(sec)
                     remainingSec = remainingSec.coerceAtLeast(0)
                     setVoiceDurationText(remainingSec)
                 }
