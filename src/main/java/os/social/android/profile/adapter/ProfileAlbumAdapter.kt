@@ -47,9 +47,11 @@ class ProfileAlbumAdapter : CommonAdapterHelper<Any, BaseDataBindingHolder<ItemP
             photos = ArrayList(collection)
 
             // Padding turns [A, B, C] into [C, A, B, C, A], so the list can wrap past either end.
-            tmp.add(collection.toList()[collection.size - 1])  // 重复添加最后一个
-            tmp.addAll(collection)  // 全部图片数据
-            tmp.add(collection.toList()[0])  // 重复添加第一个图片
+            if (collection.isNotEmpty()) {
+                tmp.add(collection.toList()[collection.size - 1])  // 重复添加最后一个
+                tmp.addAll(collection)  // 全部图片数据
+                tmp.add(collection.toList()[0])  // 重复添加第一个图片
+            }
         }
         // A null collection submits an empty list.
         super.A(tmp)
