@@ -72,6 +72,11 @@ class VoiceSignatureRecordView @JvmOverloads constructor(context: Context, attrs
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        finishRecord()
+        if (binding.mStateImageView.isSelected) {
+            MediaManager.stopAndRewind()
+            binding.mStateImageView.isSelected = false
+        }
         AudioRecordHelper.getInstance().onRecordListener = null
         mUiHandler.removeMessages(0)
     }
