@@ -109,6 +109,7 @@ object QueueEventManager {
             popListener?.handlePopMessage(nextEvent)
         } catch (e: Throwable) {
             AppLog.errorWithThrowable("tag_pop_dialog", "handleNextEvent pop error", e)
+            isBusy = false
         }
     }
 
