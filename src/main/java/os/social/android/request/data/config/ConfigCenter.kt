@@ -362,6 +362,7 @@ object ConfigCenter {
     }
 
     // Retries up to six times, waiting longer before each retry
+    @Synchronized
     fun loadConfig() {
         // A load already in flight or waiting to retry makes this a no-op, so concurrent callers
         // cannot start parallel requests.
@@ -375,10 +376,11 @@ object ConfigCenter {
                 if (response.isSuccess()) {
                     val config = response.data
                     setConfig(config)
+                    loadConfigRetryCount = 0
                     loadConfigRetrying = false
                 } else {
-                    // Once the count reaches 6, no retry is scheduled and the flag stays set, so
-                    // later calls return at once. The count is never reset, even on success.
+                    // Once the count reaches 6, no retry is scheduled and the flag and count are
+                    // cleared, so a later call starts afresh. A success also resets the count.
                     if (loadConfigRetryCount < 6) {
                         loadConfigRetryCount += 1
                         if (loadConfigRetryCount <= 3) {
@@ -392,6 +394,9 @@ object ConfigCenter {
                         // would reject the retry.
                         loadConfigRetrying = false
                         loadConfig()
+                    } else {
+                        loadConfigRetryCount = 0
+                        loadConfigRetrying = false
                     }
                 }
             } catch (e: Throwable) {
@@ -404,6 +409,9 @@ object ConfigCenter {
                     }
                     loadConfigRetrying = false
                     loadConfig()
+                } else {
+                    loadConfigRetryCount = 0
+                    loadConfigRetrying = false
                 }
             }
         }
