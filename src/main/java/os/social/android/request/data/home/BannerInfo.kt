@@ -76,6 +76,8 @@ data class BannerInfo(
         else super.equals(other)
     }
 
+    override fun hashCode(): Int = listOf(id, imgUrl, skipUrl, position).hashCode()
+
     override fun describeContents(): Int {
         return 0
     }
