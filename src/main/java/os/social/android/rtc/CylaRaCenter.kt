@@ -134,7 +134,7 @@ object CylaRaCenter {
         val profile = roomInfo.profile
         requestGlobal({
             apiLazy.value.getRoomDetail(RequestParams().apply { put("sid", profile.sessionId); put("roomid", profile.roomId) }).data
-        }, { info -> launchGlobalUI { info?.let { roomInfo = it }; onDone() } }, { launchGlobalUI { onDone() } })
+        }, { info -> launchGlobalUI { if (isInRoom(profile.roomId)) info?.let { roomInfo = it }; onDone() } }, { launchGlobalUI { onDone() } })
     }
 
     fun getTitle(): String {
