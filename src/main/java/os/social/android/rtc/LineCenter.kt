@@ -428,6 +428,11 @@ object LineCenter {
         localVideoReady = false
         remoteVideoReady = false
         joinRetryCount = 0
+        isVideoSwapped = false
+        remoteVideoMuted = false
+        isLocalFullScreen = false
+        guideShown = false
+        connectState = 0
         // 语音房仍在使用引擎时保留
         if (!CylaRaCenter.isInRoom()) {
             // The reference is cleared before destroy, so code reading RtcCenter.engine gets null
@@ -550,7 +555,7 @@ object LineCenter {
             }
             // This uses integer division. For example, 11501 / 100 = 115 and 11606 / 100 = 116. So
             // a four-digit suffix picks a 115 or 116 group.
-            if ((contentType != null && contentType / 100 == 115) || (contentType != null && contentType / 100 == 116)) {
+            if (filterTypes || (contentType != null && contentType / 100 == 115) || (contentType != null && contentType / 100 == 116)) {
                 val top = ActivityLifecycleBridge.topActivity
                 // This is true only when an audio room is open or on top and no call screen covers
                 // it. In that case the call screen is started from the top activity on the UI
