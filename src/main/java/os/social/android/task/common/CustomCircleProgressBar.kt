@@ -119,13 +119,14 @@ class CustomCircleProgressBar @JvmOverloads constructor(
                 "$progress"
             }
         } else {
-            val percent = (progress / maxProgress).toInt()
+            val percent = (progress / maxProgress * 100).toInt()
             return "$percent"
         }
     }
 
 
     fun drawCenterText(canvas: Canvas) {
+        progressText = getProgressText()
         val text = progressText
         if (!showPercent || text == null) {
             return
