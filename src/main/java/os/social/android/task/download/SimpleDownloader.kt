@@ -119,7 +119,7 @@ class SimpleDownloader private constructor() : NetworkStatusManager.NetworkChang
     ) {
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
             MainScope().launch(Dispatchers.Main) {
-                downloadFile(url, businessType, listener, null)
+                downloadFile(url, businessType, listener, emptyCallback)
             }
             return
         }
