@@ -26,13 +26,17 @@ object NetworkStatusManager {
      */
     val observers = ConcurrentHashMap<String, WeakReference<NetworkChangeObserver>>()
 
+    private val availableNetworks = ConcurrentHashMap<Network, Boolean>()
+
     internal val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
+            availableNetworks[network] = true
             checkAndNotifyNetworkChanged(true)
         }
 
         override fun onLost(network: Network) {
-            checkAndNotifyNetworkChanged(false)
+            availableNetworks.remove(network)
+            checkAndNotifyNetworkChanged(availableNetworks.isNotEmpty())
         }
 
         override fun onCapabilitiesChanged(
