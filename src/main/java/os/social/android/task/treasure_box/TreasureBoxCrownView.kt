@@ -192,7 +192,7 @@ class TreasureBoxCrownView @JvmOverloads constructor(
                         theView.viewTreeObserver.addOnGlobalLayoutListener(it)
                     }
                 }
-            }
+            } ?: updateState(State.IDE)
         }
     }
 
@@ -223,12 +223,16 @@ class TreasureBoxCrownView @JvmOverloads constructor(
             }
             if (lottieFile.isEmpty() || !CommonUtils.assetExists(context, lottieFile)) {
                 AppLog.warn("tag_treasure", "crown Invalid lottie file: ".plus(lottieFile))
+                updateState(State.IDE)
                 return
             }
             runCatching {
-                executeOnMainThread(this, false, CrownLottieSetup(lottieFile, this, playMode))
+                if (!executeOnMainThread(this, false, CrownLottieSetup(lottieFile, this, playMode))) {
+                    updateState(State.IDE)
+                }
             }.onFailure {
                 AppLog.errorWithThrowable("tag_treasure", "crown play animation error", it)
+                updateState(State.IDE)
             }
         } else {
             updateState(State.IDE)
