@@ -156,7 +156,7 @@ class TreasureBoxEntryView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: android.animation.Animator) {
                     thirdImage.visibility = View.GONE
                     state = TreasureBoxState.Completed
-                    bean?.let { updateData(it) }
+                    bean?.takeIf { it.valid == 1 }?.let { updateData(it) }
                 }
             })
             start()
