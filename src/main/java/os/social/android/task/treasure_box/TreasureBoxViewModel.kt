@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.log.AppLog
 import os.social.android.account.AccountCenter
 import os.social.android.request.data.cylara.CylaRaInfo
@@ -246,7 +247,7 @@ class TreasureBoxViewModel : ViewModel() {
                 }
                 val bean = response.data
 
-                onBoxEntryReceived(bean, retryCount)
+                withContext(Dispatchers.Main) { onBoxEntryReceived(bean, retryCount) }
 
                 if (bean.valid == 1) {
                     // request_cycle is in seconds, so 30 waits 30000 ms before the next fetch.
@@ -256,7 +257,7 @@ class TreasureBoxViewModel : ViewModel() {
                     emit(Unit)
                 } else {
                     AppLog.warn("tag_treasure", "TreasureBoxViewModel: stop poll valid = ${bean.valid}")
-                    viewState.value = viewState.value.copy(isPolling = false)
+                    withContext(Dispatchers.Main) { viewState.value = viewState.value.copy(isPolling = false) }
                     break
                 }
             } catch (e: CancellationException) {
@@ -271,7 +272,7 @@ class TreasureBoxViewModel : ViewModel() {
                     continue
                 }
                 // 重试完成，停止轮询
-                viewState.value = viewState.value.copy(isPolling = false)
+                withContext(Dispatchers.Main) { viewState.value = viewState.value.copy(isPolling = false) }
                 AppLog.warn("tag_treasure", "TreasureBoxViewModel: Max retry count reached, stopping poll")
                 // The rethrown error reaches the catch operator in startBoxEntryPolling, is logged
                 // there, and the job ends.
