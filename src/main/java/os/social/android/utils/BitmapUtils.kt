@@ -56,9 +56,9 @@ object BitmapUtils {
             BitmapFactory.decodeByteArray(byteArray, 0, byteArray.size, opt)
             val outWidth = opt.outWidth
             val outHeight = opt.outHeight
-            // Integer division counts how many whole times each side exceeds its limit. Example:
+            // Cross-multiplying compares how far each side exceeds its limit. Example:
             // 3000x1000 into 1000x1000 gives 3 > 1, so width is limited, giving 1000x333.
-            if (outWidth / maxWidth > outHeight / maxHeight) {
+            if (outWidth.toLong() * maxHeight > outHeight.toLong() * maxWidth) {
                 if (outWidth >= maxWidth) {
                     size.width = maxWidth
                     size.height = outHeight * maxWidth / outWidth
