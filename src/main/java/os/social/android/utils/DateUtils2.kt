@@ -33,7 +33,7 @@ object DateUtils2 {
         var display = ""
         // Counts calendar days, not 24-hour spans, so 23:59 and 00:01 on the next day are 1 day
         // apart.
-        val days = daysBetween(time, System.currentTimeMillis())
+        val days = daysBetween(System.currentTimeMillis(), time)
         when (days) {
             0 -> {
                 val timeFormat = SimpleDateFormat("HH:mm", locale)
