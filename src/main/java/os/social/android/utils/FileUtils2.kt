@@ -48,7 +48,7 @@ object FileUtils2 {
                     )
                 }
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                // The display name is tried first and is assumed to live directly under Download.
+                // The display name is tried first, and used only when that file exists directly under Download.
                 var fileName: String? = null
                 try {
                     context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
@@ -63,11 +63,14 @@ object FileUtils2 {
                     e.printStackTrace()
                 }
                 if (fileName != null && !fileName.isEmpty()) {
-                    return String.format(
+                    val downloadPath = String.format(
                         "%s/Download/%s",
                         Environment.getExternalStorageDirectory().toString(),
                         fileName
                     )
+                    if (File(downloadPath).exists()) {
+                        return downloadPath
+                    }
                 }
                 val docId = DocumentsContract.getDocumentId(uri)
                 val idarray = docId.split(":".toRegex()).toTypedArray()
