@@ -114,7 +114,7 @@ object GlideImageUtils {
             requestBuilder = requestBuilder.transition(DrawableTransitionOptions.withCrossFade(listener))
         }
         if(showAnim){
-            requestBuilder.skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE)
+            requestBuilder = requestBuilder.skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE)
         }
         // Null is returned only when the activity is destroyed.
         return requestBuilder
