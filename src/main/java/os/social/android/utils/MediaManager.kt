@@ -36,6 +36,7 @@ object MediaManager : Player.Listener {
             stop()
             completionCallbacks.add(callback)
             setMediaItem(MediaItem.fromUri(url))
+            repeatMode = Player.REPEAT_MODE_OFF
             prepare()
             playWhenReady = true
         }
