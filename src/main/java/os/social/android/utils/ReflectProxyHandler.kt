@@ -2,6 +2,7 @@ package os.social.android.utils
 
 import app.log.AppLog
 import java.lang.reflect.InvocationHandler
+import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 
@@ -33,6 +34,7 @@ internal class ReflectProxyHandler(
       method?.invoke(target, *argArray)
     } catch (t: Throwable) {
       t.printStackTrace()
+      throw (t as? InvocationTargetException)?.targetException ?: t
     }
   }
 }
