@@ -36,7 +36,7 @@ object TextSpanUtils {
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 //下划线
-                if (style.underline != null) {
+                if (style.underline == true) {
                     spanned.setSpan(
                         UnderlineSpan(),
                         startIndex,
