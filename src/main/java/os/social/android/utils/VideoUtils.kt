@@ -35,8 +35,7 @@ object VideoUtils {
         try {
             val returnCursor = context.contentResolver.query(uri, null, null, null, null)
             val sizeIndex = returnCursor?.getColumnIndex(OpenableColumns.SIZE) ?: -1
-            if(returnCursor != null && sizeIndex != -1){
-                returnCursor.moveToFirst()
+            if(returnCursor != null && sizeIndex != -1 && returnCursor.moveToFirst()){
                 size = returnCursor.getLong(sizeIndex)
             }
             returnCursor?.close()
