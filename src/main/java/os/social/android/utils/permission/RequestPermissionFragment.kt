@@ -212,6 +212,10 @@ class RequestPermissionFragment : Fragment() {
         }
 
         if (denied.isEmpty()) {
+            if (granted.isEmpty()) {
+                callback?.dispatchResult(pendingPermissions, false)
+                removeFragment()
+            }
             return
         }
 
