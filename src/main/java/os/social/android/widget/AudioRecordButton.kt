@@ -27,6 +27,7 @@ import os.social.android.utils.LocaleUtils
 import os.social.android.utils.ToastUtils
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.TimeZone
 
 class AudioRecordButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -41,7 +42,9 @@ class AudioRecordButton @JvmOverloads constructor(
     private var stateText: TextView? = null
     private var durationText: TextView? = null
     private var bottomIcon: ImageView? = null
-    private val timeFormat = SimpleDateFormat("mm:ss", LocaleUtils.getSavedLocale(context))
+    private val timeFormat = SimpleDateFormat("mm:ss", LocaleUtils.getSavedLocale(context)).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
     /**
      * Set before the recording stops; the record listener reads it to drop the result.
      */
