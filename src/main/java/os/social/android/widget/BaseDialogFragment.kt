@@ -364,7 +364,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment(), HalfShee
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Only the wealth level upgrade dialog ends the queued event.
-        if (this.isWealthLevelUpgrade()) {
+        if (this.isWealthLevelUpgrade() && activity?.isChangingConfigurations != true) {
             QueueEventManager.onEventEnded()
         }
     }
