@@ -68,11 +68,12 @@ class DrawableCompatTextView @JvmOverloads constructor(
                     1 -> {
                         // 处理 drawableTop
                         val textHeight = paint.fontMetrics.bottom - paint.fontMetrics.top
-                        // Only Y is set here; X stays whatever the start drawable left, or 0. For
+                        // X centers the icon horizontally in the view. For
                         // example, height 200, text 40, padding 10 and icon 30 give top = (200 -
                         // 80) / 2 = 60.
                         val top =
                             (height - (textHeight + compoundDrawablePadding + it.intrinsicHeight)) / 2f
+                        offsetX = (width - it.intrinsicWidth) / 2f
                         offsetY = top
                     }
 
@@ -93,6 +94,7 @@ class DrawableCompatTextView @JvmOverloads constructor(
                         // icon ends at 140, the bottom of the centered block.
                         val top =
                             (height + (textHeight + compoundDrawablePadding + it.intrinsicHeight)) / 2f - it.intrinsicHeight
+                        offsetX = (width - it.intrinsicWidth) / 2f
                         offsetY = top
                     }
                 }
