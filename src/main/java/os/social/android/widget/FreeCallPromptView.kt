@@ -35,6 +35,7 @@ class FreeCallPromptView @JvmOverloads constructor(
     val binding =
         LayoutFreeCallPromptBinding.inflate(LayoutInflater.from(context), null, false)
     private var timer: FreeCountDownTimer? = null
+    private var runningAnimator: ValueAnimator? = null
     /**
      * 0 is idle, 1 is set when the auto-collapse starts, and 2 is set while the tap animation
      * runs. Taps act only at 0.
@@ -50,7 +51,7 @@ class FreeCallPromptView @JvmOverloads constructor(
     val autoHideTimer = object : CountDownTimer(15 * 1000L, 1000L) {
         override fun onTick(millisUntilFinished: Long) {}
         override fun onFinish() {
-            val animator = ValueAnimator.ofInt(viewWidth, 0)
+            val animator = ValueAnimator.ofInt(viewWidth, 0).also { runningAnimator = it }
             animationState = 1
             animator.addUpdateListener(FreeCallCollapseListener(this@FreeCallPromptView))
             animator.start()
@@ -91,7 +92,7 @@ class FreeCallPromptView @JvmOverloads constructor(
                 if (animationState == IDLE_STATE) {
                     // Width goes viewWidth, 0, viewWidth. The state returns to idle in
                     // onAnimationEnd, so the next tap is accepted only after it finishes.
-                    val animator = ValueAnimator.ofInt(width, 0, width)
+                    val animator = ValueAnimator.ofInt(width, 0, width).also { runningAnimator = it }
                     animationState = 2
                     animator.addListener(object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
@@ -153,6 +154,9 @@ class FreeCallPromptView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         timer?.cancel()
         timer = null
+        autoHideTimer.cancel()
+        runningAnimator?.cancel()
+        runningAnimator = null
     }
 
     /**
