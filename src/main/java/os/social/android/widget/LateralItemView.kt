@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -47,7 +48,9 @@ class LateralItemView @JvmOverloads constructor(
             )
             ta.apply {
                 partText = getString(R.styleable.LateralItemView_part_text) ?: ""
-                getDimensionPixelSize(R.styleable.LateralItemView_part_text_size, -1)
+                getDimensionPixelSize(R.styleable.LateralItemView_part_text_size, -1).let {
+                    if (it >= 0) binding.tvPart.setTextSize(TypedValue.COMPLEX_UNIT_PX, it.toFloat())
+                }
                 arrowMarginEnd = getDimensionPixelSize(
                     R.styleable.LateralItemView_part_arrow_margin_end, -1
                 )
