@@ -20,6 +20,6 @@ class MaskedCharSequence(private val source: CharSequence) : CharSequence {
     }
 
     override fun subSequence(startIndex: Int, endIndex: Int): CharSequence {
-        return source.subSequence(startIndex, endIndex)
+        return MaskedCharSequence(source.subSequence(startIndex, endIndex))
     }
 }
