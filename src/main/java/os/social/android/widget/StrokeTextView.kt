@@ -30,7 +30,7 @@ class StrokeTextView : AppCompatTextView {
     private var endColor: Int = Color.BLACK
     private var gradient: LinearGradient? = null
 
-    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
+    constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, android.R.attr.textViewStyle)
 
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
@@ -48,11 +48,9 @@ class StrokeTextView : AppCompatTextView {
         )
         strokeColor =
             typedArray.getColor(R.styleable.StrokeTextView_stroke_color, Color.WHITE)
-        strokeWidth = DisplayUtils.dpToPx(
-            typedArray.getDimensionPixelSize(
-                R.styleable.StrokeTextView_stroke_width,
-                4
-            ).toFloat()
+        strokeWidth = typedArray.getDimensionPixelSize(
+            R.styleable.StrokeTextView_stroke_width,
+            DisplayUtils.dpToPx(4f)
         )
         gradientEnabled =
             typedArray.getBoolean(R.styleable.StrokeTextView_is_Gradient, false)
@@ -86,6 +84,9 @@ class StrokeTextView : AppCompatTextView {
 
     override fun onDraw(canvas: Canvas) {
         // Stroke first, so the fill covers the inner half of the outline.
+        if (textView.text != text) {
+            textView.text = text
+        }
         textView.draw(canvas)
         super.onDraw(canvas)
     }
