@@ -190,7 +190,7 @@ class VerifyCodeView @JvmOverloads constructor(
                 VCInputType.TEXT -> editText.inputType =
                     InputType.TYPE_CLASS_TEXT
                 VCInputType.TEXT_PASSWORD -> editText.inputType =
-                    InputType.TYPE_CLASS_NUMBER
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 else -> editText.inputType =
                     InputType.TYPE_CLASS_NUMBER
             }
@@ -374,11 +374,22 @@ class VerifyCodeView @JvmOverloads constructor(
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        // Margins depend on the measured width, so the child params are rebuilt on every measure.
+        // Margins depend on the measured width, so the child margins are updated on every measure
+        // and the children are measured again when they change.
         measuredWidth = getMeasuredWidth()
+        var marginsChanged = false
         for (i in 0 until eTNumber) {
             val child = getChildAt(i) as EditText
-            child.layoutParams = createChildParams(i)
+            val params = child.layoutParams as LayoutParams
+            val fresh = createChildParams(i)
+            if (params.leftMargin != fresh.leftMargin || params.rightMargin != fresh.rightMargin) {
+                params.leftMargin = fresh.leftMargin
+                params.rightMargin = fresh.rightMargin
+                marginsChanged = true
+            }
+        }
+        if (marginsChanged) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         }
     }
 
@@ -441,6 +452,7 @@ class VerifyCodeView @JvmOverloads constructor(
     }
 
     override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
         for (i in 0 until eTNumber) {
             this.getChildAt(i).setEnabled(enabled)
         }
