@@ -39,6 +39,10 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
                     intent.setPackage("com.android.vending")
                 }
                 context.startActivity(intent)
+            }.onFailure {
+                runCatching {
+                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(appVersion.url)))
+                }
             }
             dismiss()
         }
