@@ -93,6 +93,8 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
                     if (iconIds!![position] > 0) {
                         imageView.visibility = VISIBLE
                         imageView.setBackgroundResource(iconIds!![position])
+                    } else {
+                        imageView.visibility = GONE
                     }
                 } else {
                     imageView?.visibility = GONE
