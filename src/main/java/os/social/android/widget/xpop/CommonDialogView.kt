@@ -44,6 +44,7 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
         vb.closeImage.also {
             it.visibility = if(showClose) VISIBLE else GONE
             it.setOnClickListener {
+               onClose?.onConfirm()
                dismiss()
             }
         }
