@@ -12,11 +12,11 @@ class AnimateRunnable(
     val silent: Boolean
 ) : Runnable {
     /**
-     * Starts a programmatic refresh only while the state is Refreshing; any other state makes this
+     * Starts a programmatic refresh only while the state is None; any other state makes this
      * a no-op.
      */
     override fun run() {
-        if (layout.state != RefreshState.Refreshing) {
+        if (layout.state != RefreshState.None) {
             return
         }
 
