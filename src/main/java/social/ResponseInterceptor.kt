@@ -19,6 +19,7 @@ class ResponseInterceptor : Interceptor {
         // Responses other than HTTP 200 pass through unchanged.
         return if (builtResponse.code == 200) {
             val body = builtResponse.body
+            var rawBody: String? = null
             try {
 
                 val responseString: String
@@ -29,6 +30,7 @@ class ResponseInterceptor : Interceptor {
                 } else {
                     responseString = ""
                 }
+                rawBody = responseString
 
                 val apiResponse = JsonUtils.fromJson(responseString, ApiResponse::class.java)
 
@@ -56,6 +58,10 @@ class ResponseInterceptor : Interceptor {
 
             } catch (e: Exception) {
                 AppLog.info("ResponseInterceptor", "Transform response failed: $e")
+                val original = rawBody
+                if (original != null) {
+                    response = response.newBuilder().body(original.toResponseBody(body?.contentType())).build()
+                }
             }
 
             response
