@@ -106,26 +106,28 @@ class BackgroundTask : Runnable {
                     }
 
                     val input = conn2.inputStream
-                    // FileOutputStream fails when the parent directory is missing, so it is
-                    // created first.
-                    targetFileInner.parentFile?.mkdirs()
+                    try {
+                        // FileOutputStream fails when the parent directory is missing, so it is
+                        // created first.
+                        targetFileInner.parentFile?.mkdirs()
 
-                    val output = FileOutputStream(targetFileInner)
+                        val output = FileOutputStream(targetFileInner)
 
-                    output.use {
-                        val buffer = ByteArray(8192)
-                        var length: Int
+                        output.use {
+                            val buffer = ByteArray(8192)
+                            var length: Int
 
-                        // Copies in 8 KB chunks until read returns -1 at end of stream.
-                        while (input.read(buffer).also { length = it } != -1) {
-                            output.write(buffer, 0, length)
+                            // Copies in 8 KB chunks until read returns -1 at end of stream.
+                            while (input.read(buffer).also { length = it } != -1) {
+                                output.write(buffer, 0, length)
+                            }
+
+                            output.flush()
                         }
-
-                        output.flush()
+                    } finally {
+                        input.close()
+                        conn2.disconnect()
                     }
-
-                    input.close()
-                    conn2.disconnect()
 
                     // ====== 下载后验证 ======
                     if (expectedLength > 0 && targetFileInner.length() != expectedLength) {
