@@ -59,6 +59,10 @@ public final class DialogDeepChatRewardSecondBinding implements ViewBinding {
 
     @NonNull
     public static DialogDeepChatRewardSecondBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        return new DialogDeepChatRewardSecondBinding(inflater.inflate(R.layout.dialog_deep_chat_reward_second, parent, attachToParent));
+        View root = inflater.inflate(R.layout.dialog_deep_chat_reward_second, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
+        return new DialogDeepChatRewardSecondBinding(root);
     }
 }
