@@ -1,5 +1,6 @@
 package os.social.android.ext
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -17,9 +18,13 @@ internal class RequestGlobalJob(
         // runCatching also catches the TimeoutCancellationException from withTimeout, so an
         // expired request takes the failure path below.
         runCatching {
-            // postValue allows posting Loading from any thread; later handlers switch to Main
-            // explicitly.
-            liveData.postValue(ApiState.Loading(key))
+            // Set on the main thread (posted from any other); later handlers switch to Main
+            // explicitly, and a queued Loading would land after their result.
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                liveData.value = ApiState.Loading(key)
+            } else {
+                liveData.postValue(ApiState.Loading(key))
+            }
             // The request is given up after one minute.
             withTimeout(60000L) {
                 block()
