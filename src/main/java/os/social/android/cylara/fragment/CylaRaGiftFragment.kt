@@ -257,7 +257,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
     override fun createObserver() {
         val binding = dataBindingOrNull ?: return
         val viewModel = viewModelOrNull ?: return
-        viewModel.accountBalances.observe(this) { UserInfoCallback(binding, 2)(it) }
+        viewModel.accountBalances.observe(viewLifecycleOwner) { UserInfoCallback(binding, 2)(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.giftListFlow.collectLatest { result ->
                 result.onSuccess { (giftGroups, requestParam) ->
@@ -285,7 +285,7 @@ class CylaRaGiftFragment : BaseGiftFragment<GiftViewModel, FragmentCylaRaGiftBin
                 }
             }
         }
-        viewModel.userInfo.observe(this) { UserInfoCallback(binding, 0)(it) }
+        viewModel.userInfo.observe(viewLifecycleOwner) { UserInfoCallback(binding, 0)(it) }
         viewLifecycleOwner.lifecycleScope.launch {
             ComboFlows.sharedFlow
                 .filterIsInstance(ComboEvent.LocalSendGiftComboEvent::class)
