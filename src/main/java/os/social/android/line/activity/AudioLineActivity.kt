@@ -388,7 +388,7 @@ class AudioLineActivity : BaseActivity<AudioLineViewModel, ActivityAudioLineBind
             ?: intent.getStringExtra("card_id")
         sessionId = savedInstanceState?.getString("session_id", null)
             ?: intent.getStringExtra("session_id")
-        acceptOnStart = savedInstanceState?.getBoolean("audioAccept", false)
+        acceptOnStart = savedInstanceState?.takeIf { it.containsKey("audioAccept") }?.getBoolean("audioAccept", false)
             ?: intent.getBooleanExtra("audioAccept", false)
 
         // With no user id on the call, the peer's id is used.
