@@ -92,7 +92,7 @@ class MomentsStatusFragment : BaseFragment<MomentsStatusViewModel, MomentsFragme
     }
     override fun initData() {
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The flow keeps no replay, so only results emitted while this collector is running
             // arrive here.
             viewModelOrNull?.publicStatusFlow?.collect(object : FlowCollector<MomentsStatusResult> {
