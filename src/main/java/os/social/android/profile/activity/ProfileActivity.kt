@@ -72,12 +72,15 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
             }
             // Remaining milliseconds. For example, 15000 total with 4200 played leaves 10800.
             val pos = voiceDuration - MediaManager.getCurrentPosition()
-            // Counts the remaining seconds down once per second while the voice plays
-            if (isVoicePlaying && MediaManager.isPlaying()) {
-                // 10800 ms becomes 10 s. This is capped at the total length and floored at zero, so
-                // the label never exceeds the total length.
-                val time = min((pos / 1000).toInt(), (voiceDuration / 1000).toInt())
-                updateVoiceDuration(if (time < 0) 0 else time)
+            // Counts the remaining seconds down once per second while the voice plays; while the
+            // player is still buffering the tick only reposts.
+            if (isVoicePlaying) {
+                if (MediaManager.isPlaying()) {
+                    // 10800 ms becomes 10 s. This is capped at the total length and floored at
+                    // zero, so the label never exceeds the total length.
+                    val time = min((pos / 1000).toInt(), (voiceDuration / 1000).toInt())
+                    updateVoiceDuration(if (time < 0) 0 else time)
+                }
                 sendEmptyMessageDelayed(0, 1000)
             } else if (!isVoicePlaying) {
                 // Once playback has stopped, the label returns to the full length and nothing is
