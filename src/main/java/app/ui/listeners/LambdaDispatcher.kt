@@ -288,13 +288,17 @@ class LambdaDispatcher(
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse(target.appVersion.url)
                     // Play Store links are limited to the store app. If that app is missing,
-                    // startActivity throws, and the catch below logs the error.
+                    // startActivity throws, and the catch below logs the error and opens the link
+                    // without the package.
                     if(target.appVersion.url.startsWith("https://play.google.com/store/apps/details?id=")){
                         intent.setPackage("com.android.vending")
                     }
                     target.context.startActivity(intent)
                 } catch (e: Throwable) {
                     AppLog.info("AppVersionUpdatePopupView", JsonUtils.toJson3(e))
+                    runCatching {
+                        target.context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(target.appVersion.url)))
+                    }
                 }
                 // The popup is dismissed whether or not the link could be opened.
                 target.dismiss()
