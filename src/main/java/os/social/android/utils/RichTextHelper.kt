@@ -46,8 +46,9 @@ object RichTextHelper {
             // Example: "Hi {{n}}, bye" split on "{{n}}" gives "Hi " and ", bye".
             val segments = remainingText.splitToSequence(placeholder, limit = 2)
             val label = richText.labels[placeholder]
+            builder.append(segments.first())
             if (label != null && label.canTranslate) {
-                builder.append(segments)
+                builder.append(label.text)
             }
             remainingText = segments.last()
         }
