@@ -158,11 +158,9 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Releases whichever view is recorded, which may differ from this one, then forgets it.
-        currentView
-            ?.get()
-            ?.releasePlayer()
-        currentView?.clear()
+        // Releases this view's player, and forgets the record only if it is this view.
+        releasePlayer()
+        if (currentView?.get() === this) currentView?.clear()
     }
 
     fun setLoadingSize(size: Int) {
@@ -256,7 +254,7 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
                 // height 1080 × 1080 / 1920 = 607 (integer division truncates).
                 binding.videoTexture.updateLayoutParams<LayoutParams> {
                     gravity = Gravity.CENTER
-                    if (videoSize.width > videoSize.height) {
+                    if (videoSize.width.toLong() * viewHeight > videoSize.height.toLong() * viewWidth) {
                         this.width = LayoutParams.MATCH_PARENT
                         this.height = this@VideoPlayerView.width * videoSize.height / videoSize.width
                     } else {
@@ -268,7 +266,7 @@ class VideoPlayerView : FrameLayout, Player.Listener, AnalyticsListener {
             2 -> {
                 //适应窗口，铺满屏幕
                 binding.videoTexture.updateLayoutParams<LayoutParams> {
-                    if (videoSize.width > videoSize.height) {
+                    if (videoSize.width.toLong() * viewHeight > videoSize.height.toLong() * viewWidth) {
                         this.height = LayoutParams.MATCH_PARENT
                         this.width = this@VideoPlayerView.height * videoSize.width / videoSize.height
                     } else {
