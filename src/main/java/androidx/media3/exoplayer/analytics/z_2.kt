@@ -268,8 +268,8 @@ class z_2(
         val view = payload
         val viewModel = target
         when (kind) {
-            // Load-more is enabled again before reloading, so paging is possible after a refresh.
-            // The applicants' next page is asked with 2, which goes on from the rows loaded.
+            // The applicants' load-more: load-more stays enabled while the next page is asked with
+            // 2, which goes on from the rows loaded; the result sets it again from hasMoreData.
             11 -> {
                 (viewModel as SmartRefreshLayout).setEnableLoadMore(true)
                 (view as FamilyApplicantsListViewModel).requestList(2)

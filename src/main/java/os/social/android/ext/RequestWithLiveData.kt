@@ -14,8 +14,8 @@ internal suspend fun requestWithLiveData(
     viewModel: ViewModel
 ) {
     runCatching {
-        // Set before the request starts (posted when off the main thread). postValue coalesces, so a
-        // fast result can replace Loading before observers ever see it.
+        // Set before the request starts: at once on the main thread, so observers get Loading
+        // before the result, which postSuccess also sets directly; posted when off the main thread.
         if (Looper.myLooper() == Looper.getMainLooper()) {
             data.value = ApiState.Loading(tag)
         } else {

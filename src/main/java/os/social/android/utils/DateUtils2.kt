@@ -20,8 +20,9 @@ object DateUtils2 {
     }
 
     /**
-     * Picks the display by calendar days between the session and now: "HH:mm" on the same day;
-     * otherwise the month and day, with the year added only when the years differ.
+     * Picks the display by calendar days between the session and now: "HH:mm" on the same day,
+     * "yesterday HH:mm" the day before; otherwise the month and day, with the year added only
+     * when the years differ.
      */
     fun formatSessionTime(sessionTime: Long): String {
         var time = sessionTime

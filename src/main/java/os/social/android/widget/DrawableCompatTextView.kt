@@ -45,7 +45,7 @@ class DrawableCompatTextView @JvmOverloads constructor(
         // The order must match the direction cases: 0 start, 1 top, 2 end, 3 bottom.
         val drawables = arrayOf(drawableStart, drawableTop, drawableEnd, drawableBottom)
         var direction = 0
-        // 偏移量在各 drawable 之间沿用
+        // Every case sets both offsets, so nothing carries over from the previous drawable.
         var offsetX = 0f
         var offsetY = 0f
         // direction advances for null slots too, keeping it aligned with the array index.

@@ -31,8 +31,8 @@ internal suspend fun FamilyChatViewModel.sendMessageWithTimeout(scope: Coroutine
         )
     }
 
-    // Suspends until type 101 is sent or an upload callback resumes; the timeout job starts only
-    // after this.
+    // Suspends until type 101 is sent, an upload callback resumes, or media content that cannot be
+    // parsed resumes at once with false; the timeout job starts only after this.
     val isContentReady = suspendCoroutine<Boolean> { continuation ->
         when (message.contentType) {
             // Type 101 needs no upload, so it is sent at once and counts as ready.

@@ -42,8 +42,8 @@ abstract class BaseContainerSheetFragment<VB : ViewBinding> : BottomSheetDialogF
     private var containedFragment: Fragment? = null
     private var dialogTag: String? = null
     /**
-     * Held weakly here; a callback passed to show is also kept strongly until onDestroyView.
-     * Once it is collected, back behaves as usual.
+     * Held weakly here, but a callback passed to show is also kept strongly until onDestroyView,
+     * so it intercepts back for as long as the sheet's view lives. After recreation there is none.
      */
     protected var resultCallback: WeakReference<() -> Boolean>? = null
     private var heldResultCallback: (() -> Boolean)? = null

@@ -31,6 +31,8 @@ class SendClickListener(
         }
 
         val adapter = activity.adapter ?: return
+        // A publish already in progress makes a repeat tap return here, before a second loading
+        // dialog is shown.
         if (activity.viewModel.isPublishing) return
         activity.loadingDialog = LoadingDialog.show(activity.activity)
 
@@ -46,10 +48,6 @@ class SendClickListener(
 
         val model = activity.viewModel
         val text = activity.binding.etInput.text.toString().trim()
-        // A publish already in progress makes a repeat tap return here.
-        if (model.isPublishing) {
-            return
-        }
         // With no text and no media, selections are cleared and the page closes instead of
         // publishing.
         if (text.isBlank() && items.isEmpty()) {

@@ -82,7 +82,7 @@ class ProfileActivity : BaseActivity<AccountViewModel, ActivityProfileBinding>()
                     updateVoiceDuration(if (time < 0) 0 else time)
                 }
                 sendEmptyMessageDelayed(0, 1000)
-            } else if (!isVoicePlaying) {
+            } else {
                 // Once playback has stopped, the label returns to the full length and nothing is
                 // reposted, which ends the loop.
                 updateVoiceDuration(sec)

@@ -515,9 +515,7 @@ class ProfileMineActivity : BaseActivity<AccountViewModel, ActivityProfileMineBi
                 }
                 sendEmptyMessageDelayed(0, 1000L)
             } else {
-                if (!isVoicePlaying) {
-                    setVoiceDurationText(sec)
-                }
+                setVoiceDurationText(sec)
             }
         }
     }

@@ -143,7 +143,6 @@ class CustomCircleProgressBar @JvmOverloads constructor(
             paint.typeface = Typeface.DEFAULT
         }
         paint.strokeWidth = 0f
-        progressText = getProgressText()
         paint.getTextBounds(progressText, ZERO_VALUE, text.length, textBounds!!)
         val fontMetricsInt = paint.fontMetricsInt
         // Centres the text box vertically. With height 100, top -30 and bottom 8, the baseline is

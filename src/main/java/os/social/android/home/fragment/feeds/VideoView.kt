@@ -120,7 +120,6 @@ class VideoView : FrameLayout, Player.Listener {
             val mediaSource = VideoUtils.createMediaSource2(context, url, cache)
             exoPlayer.setMediaSource(mediaSource)
 
-            this.player = exoPlayer
             // 在surface已经存在时设置surface，否则等待surface创建
             if (surface == null) {
                 // If the new TextureView already has a SurfaceTexture, attach it now; otherwise
