@@ -12,6 +12,7 @@ import com.google.gson.JsonParser
 import java.lang.management.ManagementFactory
 import java.net.SocketTimeoutException
 import java.time.Duration
+import java.util.Calendar
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.CountDownLatch
@@ -145,14 +146,14 @@ class ImMessagingTest : StubServerTest() {
             socket.send(JsonObject().apply { addProperty("traceid", "t"); addProperty("topicName", "im/general"); addProperty("payload", payload.toString()) }.toString())
         }
 
-        fun text(to: String?, content: String, sessionType: Int = 1, groupId: Long? = null) = send(2, JsonObject().apply {
+        fun text(to: String?, content: String, sessionType: Int = 1, groupId: Long? = null, createTime: Long = System.currentTimeMillis()) = send(2, JsonObject().apply {
             addProperty("localId", UUID.randomUUID().toString())
             addProperty("to", to)
             addProperty("sessionType", sessionType)
             groupId?.let { addProperty("groupId", it) }
             addProperty("contentType", 101)
             addProperty("content", "{\"content\":\"$content\"}")
-            addProperty("createTime", System.currentTimeMillis())
+            addProperty("createTime", createTime)
         })
 
         /** The data of the next frame of this type. */
@@ -351,6 +352,27 @@ class ImMessagingTest : StubServerTest() {
         val row = { withText(main.window.decorView, "Cy")?.let { DataBindingUtil.findBinding<MessageItemSessionBinding>(rowOf(it))!! } }
         waitFor("the chat's row with its last text and latest sweetness") { row()?.let { it.messageText.text.toString() == "c2" && it.intimacyText.text.toString() == "1" } == true }
         assertEquals(1f, runBlocking(Dispatchers.IO) { IMClient.sessionManager.getSessionStore().querySession(sessionId, me) }!!.intimacy)
+    }
+
+    /** A chat whose last text was written yesterday at 10:00 says so in its row on the Messages tab. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun aChatLastActiveYesterdayShowsYesterdayAndItsTimeInItsRow() {
+        val peer = Peer(state.newUser().apply { registered = true; profile["nickname"] = "Dee" }.id)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1); set(Calendar.HOUR_OF_DAY, 10); set(Calendar.MINUTE, 0) }.timeInMillis
+        peer.text(me, "see you tomorrow", createTime = yesterday)
+        ChatTestSupport.online()
+        val main = AccountTestSupport.launchTo(MainActivity::class.java)
+        AccountTestSupport.tap(main.findViewById<View>(R.id.tabMessageCL)!!)
+        var list: RecyclerView? = null
+        waitFor("the Messages tab's list") { list = sessionList(main.window.decorView); list != null }
+        // The class's newer chats come first: the list is scrolled to Dee's.
+        val at = { (list!!.adapter as SessionAdapter).data.indexOfFirst { it.data?.to == peer.uid } }
+        waitFor("Dee's chat in the list") { at() >= 0 }
+        list!!.scrollToPosition(at())
+        val row = { withText(main.window.decorView, "Dee")?.let { DataBindingUtil.findBinding<MessageItemSessionBinding>(rowOf(it))!! } }
+        waitFor("Dee's row with the text") { row()?.let { it.messageText.text.toString() == "see you tomorrow" && it.timeText.isShown } == true }
+        assertEquals("Yesterday 10:00", row()!!.timeText.text.toString())
     }
 
     /** The shown list of the Messages tab under [v]. */

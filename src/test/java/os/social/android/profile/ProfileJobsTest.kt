@@ -258,4 +258,29 @@ class ProfileJobsTest : StubServerTest() {
         click(list.binding!!.topImage)
         assertEquals("MomentsListActivity", nextStarted(MomentsPublishActivity::class.java).getStringExtra("from"))
     }
+
+    @Test
+    fun afterMyOnlyMomentIsDeletedMyProfilesMomentsStripShowsTheEmptyNoteWithoutMore() {
+        val me = SignInSupport.signIn(server)
+        moments(server.state()).add(me.id, "Beach day").imgs = JsonArray().apply { add(JsonObject().apply { addProperty("url", "${server.url()}files/beach.png") }) }
+        val mine = mineTab()
+        waitFor("my profile") { AccountCenter.profile?.profile?.userId == me.id }
+        click(mine.viewInfo)
+        val shown = Robolectric.buildActivity(ProfileMineActivity::class.java, nextStarted(ProfileMineActivity::class.java)).setup()
+        val strip = shown.get().window.decorView
+        clickText(strip, "More")
+        shown.pause().stop()
+
+        val list = open(MomentsListActivity::class.java)
+        waitForText(list.window.decorView, "Beach day")
+        click((list.binding!!.recyclerView.findViewHolderForAdapterPosition(0) as MomentsListHolder).binding.moreImage)
+        clickText(list.window.decorView, "Delete")
+        confirm(list.window.decorView)
+        waitFor("my moment to be deleted") { moments(server.state()).moments.isEmpty() }
+        // Back to my profile, which asks for my moments again.
+        list.finish()
+        shown.restart().start().resume()
+        waitForText(strip, "Share your first moment")
+        assertFalse("More is still shown", strip.findViewById<View>(R.id.tvMore)!!.isShown)
+    }
 }

@@ -137,6 +137,20 @@ class PopupQueueTest : StubServerTest() {
     }
 
     @Test
+    fun theFemaleLevelCardsTitleNamesTheLevelReached() {
+        val me = server.state().newUser().apply { registered = true; profile["nickname"] = "Bea" }.id
+        StubServerTest.signInAs(server, me, "Bea", im = true)
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION)
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java).putExtra("tab", 3)).setup().get()
+        // The server's level-up notice (IM 11707) for level A pops the card over the main screen.
+        ChatTestSupport.say(server, server.state().newUser().apply { registered = true }.id, me, """{"card_num":3,"level":"A"}""", 11707)
+        var shown: FemaleLevelChatUpPopup? = null
+        val decor = main.window.decorView as ViewGroup
+        waitFor("the level card") { shown = (0 until decor.childCount).map(decor::getChildAt).filterIsInstance<FemaleLevelChatUpPopup>().lastOrNull(); shown?.findViewById<View>(R.id.tv_confirm)?.isShown == true }
+        assertEquals("Congratulations! You reached level A", shown!!.findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+    }
+
+    @Test
     fun aPopupForAnotherPageWaitsUntilThatPageIsShown() {
         val main = mainScreen()
         QueueEventManager.addEvent(QueueEventBean<Any>(11709, null, 0, arraySetOf("os.social.android.chat.activity.ChatActivity")))
