@@ -8,9 +8,12 @@ import android.content.pm.ResolveInfo
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
+import android.os.SystemClock
 import android.provider.Settings
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -42,6 +45,7 @@ import os.social.android.message.fragment.SessionDialogHelper
 import os.social.android.moments.MomentsTestSupport
 import os.social.widget.refresh.SmartRefreshLayout
 import os.social.widget.refresh.constant.RefreshState
+import user.item.UserInfoItem
 
 /** Job 6: the main screen opens on the tab its `tab` extra names; a tap on a tab shows that tab's page. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,6 +140,37 @@ class MainTabsTest : StubServerTest() {
 
         waitFor("Nadia on the nearby list") { page.recyclerView.isShown && MomentsTestSupport.viewWithText(page.recyclerView, "Nadia") != null }
         assertTrue(!page.locationEmptyView.isShown)
+    }
+
+    /** With more people near than a page holds, pulling the list up past its end adds the next page below, where the user is. */
+    @Test
+    fun loadingMoreOnTheNearbyTabAddsTheNextPageAndKeepsTheListWhereItWas() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val state = server.state()
+        state.users.values.forEach { it.deleted = true } // the class's earlier users are not near
+        val near = (1..25).map { "Near $it" } // a page holds 20
+        near.forEach { MomentsTestSupport.user(state, it) }
+        val main = MomentsTestSupport.signIn(state, MomentsTestSupport.user(state, "Me", "8130000010"))
+        MomentsTestSupport.clickText(main.window.decorView, "Nearby")
+        var nearby: HomeNearbyFragment? = null
+        waitFor("the nearby page") { nearby = (main.supportFragmentManager.findFragmentByTag("HomeFragment") as HomeFragment)
+            .childFragmentManager.fragments.filterIsInstance<HomeNearbyFragment>().singleOrNull(); nearby?.isResumed == true }
+        val page = nearby!!.dataBinding
+        val list = page.recyclerView
+        val shown = { page.adapter!!.data.map { (it as UserInfoItem).data.nickname } }
+        waitFor("the first page") { shown() == near.take(20) && list.isShown && list.childCount > 0 && page.refreshLayout.state == RefreshState.None }
+        // Scrolled to the end, the list is pulled up as a finger does.
+        list.scrollToPosition(19)
+        waitFor("the end of the first page") { !list.canScrollVertically(1) }
+        val refresh = page.refreshLayout
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 0.9f, MotionEvent.ACTION_MOVE to 0.85f, MotionEvent.ACTION_MOVE to 0.1f, MotionEvent.ACTION_UP to 0.1f)) {
+            MotionEvent.obtain(t, t, action, refresh.width / 2f, refresh.height * y, 0).also { refresh.dispatchTouchEvent(it); it.recycle() }
+        }
+        assertEquals(RefreshState.Loading, refresh.state)
+        waitFor("the load-more to end") { refresh.state == RefreshState.None }
+        assertEquals(near, shown())
+        assertTrue("the list went back to its first item", (list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() > 0)
     }
 
     @Test
