@@ -2,6 +2,11 @@ package os.social.android.calls
 
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import os.social.android.databinding.PopCallEndedBinding
+import os.social.android.line.view.CallEndedPopView
 import android.view.WindowManagerGlobal
 import os.android.lib.pop.util.PopupUtils
 import android.widget.TextView
@@ -94,6 +99,31 @@ class VideoCallTest : StubServerTest() {
         assertTrue(page, page.startsWith(H5Urls.reportVideoCallUrl) && page.endsWith("to-uid=${peer.id}"))
         hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
         assertEquals(380L to 120L, wallet(state, me.id).coins to wallet(state, peer.id).points)
+    }
+
+    /** The peer's record of the call's end (IM 116107, with its summary) comes during the answered call: once the call ends and its screen
+     * closes, its summary shows. */
+    @Test
+    fun thePeersEndOfCallRecordShowsItsSummaryOnceTheCallScreenCloses() {
+        val state = server.state()
+        val (me, peer, chat) = chatWithNewUser(state, "5550213", 500, "Kit", im = true)
+        click(pricePopup(chat, R.id.videoLineIV))
+        val screen = shown(VideoLineActivity::class.java)
+        val line = lineOf(state, me.id)
+        post(server, peer.id, "chat/call/accept", """{"user_id":"${me.id}","channel_name":"${line.channel}","call_type":2}""")
+        waitFor("the channel to be joined") { LineCenter.isJoinChannel }
+        RtcEngine.simulateUserJoined(7)
+        waitFor("the call to start") { screen.get().binding.durationTV.isShown }
+        say(server, peer.id, me.id, """{"call_type":2,"total_time":42,"reason":6,"call_end_show":{"nickname":"Kit","duration":"00:42","score":0,"tip1":"Kit ended the call","tip2":""}}""", 116107)
+        hangUpAfterConfirming(screen, screen.get().binding.closeIV, line)
+        var summaries = emptyList<String>()
+        runCatching { waitFor("the record's summary") {
+            // A popup stands in its screen's window, or in a window of its own over another one.
+            summaries = WindowManagerGlobal.getInstance().windowViews.flatMap { listOf(it) + ((it as? ViewGroup)?.children?.toList() ?: emptyList()) }
+                .filterIsInstance<CallEndedPopView>().filter { it.isShown }
+                .mapNotNull { DataBindingUtil.getBinding<PopCallEndedBinding>(it.popupImplView)?.tipsText?.text?.toString() }
+            "Kit ended the call" in summaries
+        } }.onFailure { throw AssertionError("the summaries shown: $summaries", it) }
     }
 
     @Test

@@ -17,8 +17,9 @@ import stubserver.StubServer
 
 /** IM for the chat tests: the signed-in user's connection, and messages other users sent. */
 internal object ChatTestSupport {
-    /** A text [from] to [to] (or content [text] of another [contentType]), sent from [from]'s own device over the gateway; returns once the server took it. */
-    fun say(server: StubServer, from: String, to: String, text: String, contentType: Int = 101) {
+    /** A text [from] to [to] (or content [text] of another [contentType]), sent from [from]'s own device over the gateway (to the chat of the
+     * family [family] instead, when given); returns once the server took it. */
+    fun say(server: StubServer, from: String, to: String, text: String, contentType: Int = 101, family: Long? = null) {
         val http = okhttp3.OkHttpClient()
         val token = server.state().issueCredentials(from)["accessToken"] as String
         val ticket = http.newCall(okhttp3.Request.Builder().url(server.url() + "home/v1/get_chan_token").header("Authorization", "Bearer $token")
@@ -28,7 +29,7 @@ internal object ChatTestSupport {
         val socket = http.newWebSocket(okhttp3.Request.Builder().url(server.wsUrl() + "?ticker=$ticket").build(), object : okhttp3.WebSocketListener() {
             override fun onMessage(webSocket: okhttp3.WebSocket, text: String) { if (text.contains("localId")) taken.countDown() }
         })
-        val data = JsonObject().apply { addProperty("localId", "t" + System.nanoTime()); addProperty("to", to); addProperty("sessionType", 1)
+        val data = JsonObject().apply { addProperty("localId", "t" + System.nanoTime()); addProperty("to", to); addProperty("sessionType", if (family == null) 1 else 2); family?.let { addProperty("groupId", it) }
             addProperty("contentType", contentType); addProperty("content", if (contentType == 101) """{"content":"$text"}""" else text); addProperty("createTime", System.currentTimeMillis()) }
         val payload = JsonObject().apply { addProperty("type", 2); addProperty("data", data.toString()) }
         socket.send(JsonObject().apply { addProperty("traceid", "t"); addProperty("topicName", "im/general"); addProperty("payload", payload.toString()) }.toString())

@@ -30,6 +30,7 @@ import os.social.android.databinding.FamilyFragmentGiftBinding
 import os.social.android.account.AccountTestSupport.lastToast
 import os.social.android.account.AccountTestSupport.nextStarted
 import os.social.android.chat.ChatTestSupport.rowOf
+import os.social.android.chat.ChatTestSupport.say
 import os.social.android.settings.SignInSupport.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,6 +94,17 @@ class FamilyChatTest : StubServerTest() {
             synchronized(state) { state.family(familyId.toLong()).messages.any { it.from == me && it.content.contains("hello family") } }
         }
         waitFor("the text in the chat") { withText(chat.window.decorView, "hello family") != null }
+    }
+
+    /** Lena's rich text (content type 108) shows in her text row, with its words. */
+    @Test
+    fun aMembersRichTextShowsAsTheirText() {
+        val (me, chat) = chat("Laurels")
+        say(server, lena, "", """{"rich":{"tpl":"Lena's rich hello"}}""", 108, family = settings(server, me)["family_id"].asLong)
+        val items = { chat.binding.chatView.mAdapter.data.filterIsInstance<FamilyChatItem>() }
+        waitFor("Lena's message in the chat") { items().any { it.message.from == lena && it.message.contentType == 108 } }
+        assertEquals(FamilyChatItemViewType.TEXT_RECEIVED, items().single { it.message.contentType == 108 }.viewType)
+        waitFor("its words in the chat") { withText(chat.binding.chatView.mDatabind.chatRV, "Lena's rich hello") != null }
     }
 
     @Test

@@ -123,6 +123,22 @@ class FamilyJobsTest : StubServerTest() {
         waitFor("the screen closed") { again.isFinishing }
     }
 
+    /** 25 join requests: the applicants list shows the first 20, and scrolled to its end it loads the other 5, listing each applicant once. */
+    @Test
+    fun theApplicantsListLoadsTheNextRequestsAtItsEndEachOnce() {
+        val me = chiefOf(server, "Poplars")
+        val familyId = settings(server, me)["family_id"].asString
+        api(server, me, "family/v1/family_update_settings", """{"family_id":$familyId,"field_name":"review_type","value":"2"}""")
+        val names = listOf("Lena") + (2..25).map { "Applicant$it" }
+        names.forEach { api(server, user(server, it), "family/v1/family_apply", """{"family_id":$familyId}""") }
+        val list = Robolectric.buildActivity(ApplicantsListActivity::class.java,
+            Intent(app, ApplicantsListActivity::class.java).putExtra("familyid", familyId)).setup().visible().get()
+        val rows = list.binding.recyclerView
+        waitFor("the first 20 requests") { list.adapter.data.size == 20 }
+        waitFor("more requests at the list's end") { FamilyTestSupport.swipe(rows, 0f, -0.6f); list.adapter.data.size > 20 }
+        assertEquals(names.sorted(), list.adapter.data.map { (it as os.social.android.family.data.FamilyUserInfo).nickname }.sorted())
+    }
+
     @Test
     fun theDetailsMenuLeadsToTheSettingsAndTheRequests() {
         val me = chiefOf(server, "Hazels")
