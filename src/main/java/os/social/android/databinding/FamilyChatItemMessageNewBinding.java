@@ -40,9 +40,6 @@ public abstract class FamilyChatItemMessageNewBinding extends ViewDataBinding {
 
   @NonNull
   public static FamilyChatItemMessageNewBinding bind(@NonNull View view) {
-    FamilyChatItemMessageNewBinding binding = new FamilyChatItemMessageNewBindingImpl(null, view, 0);
-    binding.setRootTag(view);
-    binding.invalidateAll();
-    return binding;
+    return new FamilyChatItemMessageNewBindingImpl(null, view);
   }
 }

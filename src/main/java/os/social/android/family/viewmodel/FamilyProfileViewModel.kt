@@ -37,30 +37,7 @@ class FamilyProfileViewModel : ViewModel() {
                 cardFlow.emit(firstCardInfo)
             }
 
-            this@FamilyProfileViewModel.request(
-                { AppUtils.fetchFamilyUserInfo(familyId, userId) },
-                { cardInfo ->
-                    cardInfo?.let { info ->
-                        launchIOWithLifecycle { cardFlow.emit(info) }
-                        // Emitting and saving run in separate coroutines, so their order is not
-                        // fixed.
-                        val remoteUserInfo = info.userInfo
-                        launchIOWithLifecycle {
-                            val followState = if (info.isFollow) {
-                                FollowState.FOLLOWING
-                            } else {
-                                FollowState.NONE
-                            }
-                            // remoteUserInfo is the same object the emitted card holds, so this
-                            // also changes its followState; the cache keeps the state derived from
-                            // isFollow for the next cached load.
-                            remoteUserInfo?.followState = followState
-                            remoteUserInfo?.let { FamilyUserManager.saveUserInfo(it) }
-                        }
-                    }
-                },
-                { }
-            )
+            getRemoteFamilyUserCardInfo()
         }
     }
 
@@ -70,10 +47,12 @@ class FamilyProfileViewModel : ViewModel() {
             { cardInfo ->
                 cardInfo?.let { info ->
                     launchIOWithLifecycle { cardFlow.emit(info) }
+                    // Emitting and saving run in separate coroutines, so their order is not fixed.
                     val remoteUserInfo = info.userInfo
                     launchIOWithLifecycle {
-                        // As in getFamilyUserCardInfo, followState is rebuilt from isFollow
-                        // before saving.
+                        // followState is rebuilt from isFollow before saving; remoteUserInfo is
+                        // the object the emitted card holds, and the cache keeps the state for the
+                        // next cached load.
                         remoteUserInfo?.followState = if (info.isFollow) {
                             FollowState.FOLLOWING
                         } else {

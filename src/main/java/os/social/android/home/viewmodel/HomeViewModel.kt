@@ -78,15 +78,7 @@ class HomeViewModel: ViewModel() {
   fun refreshNearbyHomeUserList() {
     page = 0
     items.clear()
-    request(onRequest = {
-      homeApi.value.getNearbyUserList(page)
-    }, onSuccess = {
-      page++
-      items.addAll(it)
-      userListLiveData.postValue(ApiState.Success(items))
-    }, onError = {
-      userListLiveData.postValue(ApiState.Error(it))
-    })
+    loadMoreNearbyHomeUserList()
   }
 
   fun loadMoreNearbyHomeUserList() {

@@ -13,6 +13,7 @@ import os.social.android.request.data.home.BannerInfo
 import os.social.android.task.download.SimpleDownloader
 import os.social.android.utils.ResourceUtils
 import os.social.android.utils.loadLottieFromUrl
+import os.social.android.widget.lottie.BannerLottieView
 import app.sessionui.HeavyFontProviderAlt
 import ui.util2.setThrottledClickListener
 import ui.util2.setVisibleIf
@@ -68,15 +69,7 @@ class HomeBottomBannerAdapter :
 
         // Unlike BannerAdapter, delegates are installed per holder and on reattach, not per bind. The text
         // delegate swaps the "One Only" text layer for the localized string.
-        val lottieView = binding.lottieView
-        runCatching {
-            lottieView.setFontAssetDelegate(HeavyFontProviderAlt())
-            lottieView.setTextDelegate(TextDelegate(lottieView).apply {
-                setText("One Only", ResourceUtils.getString2(R.string.one_only))
-            })
-        }.onFailure {
-            AppLog.error("tag_home", "set lottie delegate error")
-        }
+        installDelegates(binding.lottieView)
 
         return BaseDataBindingHolder(binding.root)
     }
@@ -102,7 +95,10 @@ class HomeBottomBannerAdapter :
     override fun onViewAttachedToWindow(holder: BaseDataBindingHolder<HomeItemBottomBannerBinding>) {
         super.onViewAttachedToWindow(holder)
         val binding = holder.dataBinding ?: return
-        val lottieView = binding.lottieView
+        installDelegates(binding.lottieView)
+    }
+
+    private fun installDelegates(lottieView: BannerLottieView) {
         runCatching {
             lottieView.setFontAssetDelegate(HeavyFontProviderAlt())
             lottieView.setTextDelegate(TextDelegate(lottieView).apply {

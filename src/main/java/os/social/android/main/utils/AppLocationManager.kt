@@ -161,14 +161,10 @@ object AppLocationManager {
             AppLog.debug(TAG, "No location available")
            null
         } else {
-            // This picks the most accurate fix within 100 m. If none qualifies, it falls back to
-            // the most accurate fix overall.
+            // This picks the most accurate fix.
             // For example, network 30 m and gps 5 m gives gps; network 500 m and gps 200 m also
             // gives gps, because gps is more accurate.
-            val bestLocation = locations
-                .sortedWith(compareBy { it.accuracy })
-                .firstOrNull { it.accuracy <= 100 }
-                ?: locations.sortedBy { it.accuracy }.first()
+            val bestLocation = locations.minBy { it.accuracy }
 
             val provider = bestLocation.provider
             val time = java.util.Date(bestLocation.time)

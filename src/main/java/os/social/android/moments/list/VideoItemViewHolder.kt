@@ -63,8 +63,8 @@ class VideoItemViewHolder(
     fun bind(bean: MomentsMediaItemBean) {
         // Only covers starting with http are loaded directly. Anything else falls back to
         // extracting the video's first frame.
+        firstFrameJob?.cancel()
         if (!TextUtils.isEmpty(bean.videoCoverUrl) && bean.videoCoverUrl.startsWith("http")) {
-            firstFrameJob?.cancel()
             binding.coverImage.let {
                 Glide.with(it).load(bean.videoCoverUrl).apply(requestOptions).centerCrop().into(it)
                 it.visibility = View.VISIBLE
@@ -72,7 +72,6 @@ class VideoItemViewHolder(
             binding.videoContainer.visibility = View.GONE
         } else {
             // 如果没有封面图，则设置为本地第一帧
-            firstFrameJob?.cancel()
             // The previous scope is cancelled and a fresh one is built on every bind, so
             // extraction started for an earlier item cannot post its frame into this recycled
             // view.
