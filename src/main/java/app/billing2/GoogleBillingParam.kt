@@ -1,26 +1,26 @@
 package app.billing2
 
 import android.app.Activity
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GoogleBillingParam(
 
-    @JsonFieldName("activity") val activity: Activity,
+    @SerializedName("activity") val activity: Activity,
 
-    @JsonFieldName("user_id") val userId: String?,
+    @SerializedName("user_id") val userId: String?,
 
     val scene: String?,
 
-    @JsonFieldName("product_id") val productId: String,
+    @SerializedName("product_id") val productId: String,
 
-    @JsonFieldName("inapp_pid") val inAppPid: String,
+    @SerializedName("inapp_pid") val inAppPid: String,
 
-    @JsonFieldName("product_type") val productType: String,
+    @SerializedName("product_type") val productType: String,
 
     val payOpt: HashMap<String, String>? = null,
 
     val fgUrl: String? = null,
 
-    @JsonFieldName("attach") val attach: LinkedHashMap<String, String>? = null,
+    @SerializedName("attach") val attach: LinkedHashMap<String, String>? = null,
 
     )

@@ -1,15 +1,15 @@
 package app.billing2
 
 import android.app.Activity
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class InnerGoogleBillingParam(
 
-    @JsonFieldName("activity") val activity: Activity,
+    @SerializedName("activity") val activity: Activity,
 
-    @JsonFieldName("product_id") val productId: String,
+    @SerializedName("product_id") val productId: String,
 
-    @JsonFieldName("product_type") val productType: String,
+    @SerializedName("product_type") val productType: String,
 
     val obfuscatedAccountId: String?,
 

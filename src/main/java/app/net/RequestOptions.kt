@@ -1,18 +1,18 @@
 package app.net
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * copy() is shallow, so copies share the same mutable headers map. method and body stay writable
  * after construction.
  */
 data class RequestOptions<T>(
-    @JsonFieldName("classOfT") val classOfT: Class<T>,
+    @SerializedName("classOfT") val classOfT: Class<T>,
     val withCredentials: Boolean = false,
-    @JsonFieldName("method") var method: String = "GET",
-    @JsonFieldName("headers") val headers: MutableMap<String, String> = HashMap(),
-    @JsonFieldName("body") var body: Any? = null,
-    @JsonFieldName("callback") val callback: () -> Unit = {},
+    @SerializedName("method") var method: String = "GET",
+    @SerializedName("headers") val headers: MutableMap<String, String> = HashMap(),
+    @SerializedName("body") var body: Any? = null,
+    @SerializedName("callback") val callback: () -> Unit = {},
 ) {
     fun updateBody(m: Any) {
         body = m

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import com.google.gson.reflect.TypeToken
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import app.log.AppLog
@@ -16,7 +16,7 @@ import app.util3.TimeUtils
 
 @Parcelize
 data class OSIMMessage(
-    @b_2("msgId")
+    @SerializedName("msgId")
     var messageId: String? = null,
     var localId: String? = null,
     var seq: Long? = null,
@@ -27,14 +27,14 @@ data class OSIMMessage(
     var createTime: Long = 0,
     var sendTime: Long = 0,
     var status: Int? = null,
-    @b_2("msgFrom")
+    @SerializedName("msgFrom")
     var type: Int = 0,
     var sessionType: Int? = null,
     var contentType: Int? = null,
     var content: String? = null,
     var upgrade: Boolean = false,
     var extra: String? = null,
-    @b_2("exts")
+    @SerializedName("exts")
     var extraMap: Map<String, String>? = null,
     val atList: List<OSIMMention>? = null,
     var receiver: String? = null,
@@ -338,7 +338,7 @@ data class OSIMMessage(
 
     @Parcelize
     data class Audio(
-        @b_2("voiceUrl")
+        @SerializedName("voiceUrl")
         var audioUrl: String? = null,
         var dataSize: Long? = null,
         var duration: Long? = null,
@@ -360,7 +360,7 @@ data class OSIMMessage(
 
     @Keep
     @Parcelize
-    data class MessageDelete(@b_2("msgid") var messageId: String? = null) : Parcelable
+    data class MessageDelete(@SerializedName("msgid") var messageId: String? = null) : Parcelable
 
     @Keep
     @Parcelize

@@ -2,12 +2,12 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OSIMPingRequest(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var userId: String? = null,
-    @JsonFieldName("isFront")
+    @SerializedName("isFront")
     var front: Boolean? = null
 ) : Parcelable {
 

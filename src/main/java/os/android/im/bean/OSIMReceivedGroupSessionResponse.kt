@@ -2,11 +2,11 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 data class OSIMReceivedGroupSessionResponse(
-    @JsonFieldName("maxSeqs")
+    @SerializedName("maxSeqs")
     var seqs: Map<String, Long>? = null,
 ): Parcelable {
     override fun describeContents(): Int {

@@ -2,13 +2,13 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OSIMReceivedRequest(
     var seq: Long? = null,
     var sessionId: String? = null,
     /** 毫秒时间戳，序列化字段名 milliTs */
-    @JsonFieldName("milliTs")
+    @SerializedName("milliTs")
     var ts: Long? = null,
 ): Parcelable {
     override fun describeContents(): Int {

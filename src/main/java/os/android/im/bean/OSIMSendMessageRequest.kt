@@ -2,14 +2,14 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 /**
  * In JSON, messageId travels under the name "msgId" and type under "msgFrom".
  */
 data class OSIMSendMessageRequest(
-    @field:JsonFieldName("msgId")
+    @field:SerializedName("msgId")
     var messageId:String?= null,
     var localId:String?= null,
     var seq:Long? = null,
@@ -19,7 +19,7 @@ data class OSIMSendMessageRequest(
     var to:Long? = null,
     var createTime:Long = 0,
     var status:Int? = null,
-    @field:JsonFieldName("msgFrom")
+    @field:SerializedName("msgFrom")
     var type:Int? = null,
     var sessionType:Int? = null,
     var contentType:Int? = null,

@@ -2,24 +2,24 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Send result read from JSON, where msgId, errCode and errMsg map onto renamed properties, and
  * passed around as a Parcelable.
  */
 data class OSIMSendMessageResponse(
-    @field:JsonFieldName("msgId")
+    @field:SerializedName("msgId")
     var messageId: String = "",
     var localId: String = "",
     var sessionId: String? = null,
     var createTime: Long = 0,
     var sendTime: Long = 0,
     var orderTime: Long = 0,
-    @field:JsonFieldName("errCode")
+    @field:SerializedName("errCode")
     var responseCode: Int = 0,
 
-    @field:JsonFieldName("errMsg")
+    @field:SerializedName("errMsg")
     var responseMessage: String? = null,
     var message: OSIMMessage? = null,
     var sessionType: Int? = null

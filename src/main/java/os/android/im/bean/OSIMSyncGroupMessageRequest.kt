@@ -2,14 +2,14 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is the sessions presence flag, the count and each Range, then the userID flag and
  * value; createFromParcel must read in this same order.
  */
 data class OSIMSyncGroupMessageRequest(
-    @field:JsonFieldName("seqRanges") var sessions: List<Range>? = null,
+    @field:SerializedName("seqRanges") var sessions: List<Range>? = null,
     var userID: Long? = null
 ) : Parcelable {
 
@@ -43,8 +43,8 @@ data class OSIMSyncGroupMessageRequest(
 
     data class Range(
         var sessionId : String? = null,
-        @field:JsonFieldName("begin") var minSeq: Long? = null,
-        @field:JsonFieldName("end") var maxSeq: Long?= null
+        @field:SerializedName("begin") var minSeq: Long? = null,
+        @field:SerializedName("end") var maxSeq: Long?= null
     ) : Parcelable {
 
         /**

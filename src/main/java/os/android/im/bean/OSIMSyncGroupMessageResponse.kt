@@ -2,14 +2,14 @@ package os.android.im.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Layout is a presence flag, then the entry count, then each key followed by its
  * OSIMSyncGroupMessage record.
  */
 data class OSIMSyncGroupMessageResponse(
-    @field:JsonFieldName("msgs") val messages: Map<String, OSIMSyncGroupMessage>? = null
+    @field:SerializedName("msgs") val messages: Map<String, OSIMSyncGroupMessage>? = null
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -33,7 +33,7 @@ data class OSIMSyncGroupMessageResponse(
         return 0
     }
     data class OSIMSyncGroupMessage(
-        @field:JsonFieldName("msgs") val messageList: List<OSIMMessage>? = null,
+        @field:SerializedName("msgs") val messageList: List<OSIMMessage>? = null,
         val isEnd: Boolean? = false
     ) : Parcelable {
 

@@ -1,15 +1,15 @@
 package os.sdk.pay.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Signature and purchase JSON are sent as a pair; isSubscription marks subscription purchases.
  */
 data class GoogleVerifyReq(
-    @b_2("signature")
+    @SerializedName("signature")
     val signature: String,
-    @b_2("original_json")
+    @SerializedName("original_json")
     val originalJson: String,
-    @b_2("is_subscription")
+    @SerializedName("is_subscription")
     val isSubscription: Boolean
 )

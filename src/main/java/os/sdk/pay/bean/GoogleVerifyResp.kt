@@ -1,11 +1,11 @@
 package os.sdk.pay.bean
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response holding only payId, which is declared as a non-null String.
  */
 data class GoogleVerifyResp(
-    @b_2("pay_id")
+    @SerializedName("pay_id")
     val payId: String,
 )

@@ -5,11 +5,11 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class EventReminderSetAvatar(
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     var gender: Int,
 
     var is_default_avatar: Boolean = false

@@ -2,7 +2,7 @@ package os.social.android.report
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.support.ServerTimeSync
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
@@ -14,11 +14,11 @@ import os.social.android.request.data.config.ConfigCenter
  * are non-null strings, and the parcel round trip relies on that.
  */
 data class ReportEvent(
-    @JsonFieldName("event_name")
+    @SerializedName("event_name")
     val event: String = "",
-    @JsonFieldName("report_time")
+    @SerializedName("report_time")
     val ts: String = currentTimestamp(),
-    @JsonFieldName("ext_data")
+    @SerializedName("ext_data")
     val extras: String = ""
 ) : Parcelable {
     /**

@@ -1,7 +1,7 @@
 package os.social.android.utils
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enable holds an AppLogCollectionState type. Its default of 0 matches neither ENABLE nor DISABLE.
@@ -11,5 +11,5 @@ data class AppLogCollectionSwitch constructor(
     /**
      * 参考: [AppLogCollectionState]
      */
-    @JsonFieldName("action") val enable: Int = 0
+    @SerializedName("action") val enable: Int = 0
 )

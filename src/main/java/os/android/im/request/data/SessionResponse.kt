@@ -2,7 +2,7 @@ package os.android.im.request.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.android.im.bean.OSIMMessage
 import os.android.im.bean.OSIMSession
 
@@ -12,9 +12,9 @@ import os.android.im.bean.OSIMSession
  */
 data class SessionResponse(
     var sessionInfo: OSIMSession? = null,
-    @JsonFieldName("peerInfo") var toInfo: PeerInfo? = null,
+    @SerializedName("peerInfo") var toInfo: PeerInfo? = null,
     // 缺省为null
-    @JsonFieldName("chat_task") var deepChatTask: OSIMMessage.MessageDeepChatChanged? = null
+    @SerializedName("chat_task") var deepChatTask: OSIMMessage.MessageDeepChatChanged? = null
 ) : Parcelable {
     // Each nullable value is preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
@@ -30,22 +30,22 @@ data class SessionResponse(
     )
 
     data class PeerInfo(
-        @JsonFieldName("userid") var userId: String = "",
-        @JsonFieldName("nid") var displayId: String = "",
-        @JsonFieldName("usercode") var inviteCode: String = "",
-        @JsonFieldName("phoneno") var phone: String = "",
+        @SerializedName("userid") var userId: String = "",
+        @SerializedName("nid") var displayId: String = "",
+        @SerializedName("usercode") var inviteCode: String = "",
+        @SerializedName("phoneno") var phone: String = "",
         var avatar: String = "",
-        @JsonFieldName("avatar_frame") val avatarFrame: String = "",
+        @SerializedName("avatar_frame") val avatarFrame: String = "",
         var photos: MutableList<String> = mutableListOf(),
-        @JsonFieldName("name", alternate = ["nickname"]) var nickname: String = "",
-        @JsonFieldName("real_nickname") var realNickname: String = "",
+        @SerializedName("name", alternate = ["nickname"]) var nickname: String = "",
+        @SerializedName("real_nickname") var realNickname: String = "",
         var online: Boolean = false,
-        @JsonFieldName("sex") var gender: Int = 0,
+        @SerializedName("sex") var gender: Int = 0,
         var birthday: String = "",
-        @JsonFieldName("lovewords") var introduction: String = "",
+        @SerializedName("lovewords") var introduction: String = "",
         var city: String = "",
         var distance: String = "",
-        @JsonFieldName("loc") var location: Location? = null,
+        @SerializedName("loc") var location: Location? = null,
         var age: Int = 0,
         var height: Int = 0,
         var weight: Int = 0,
@@ -57,12 +57,12 @@ data class SessionResponse(
         var greeted: Boolean = false,
         var sessionId: String? = null,
         var role: Int? = 0,
-        @JsonFieldName("register_cc") var registerCC: String = "",
-        @JsonFieldName("friend") var isFriend: Boolean = false,
+        @SerializedName("register_cc") var registerCC: String = "",
+        @SerializedName("friend") var isFriend: Boolean = false,
         // 财富等级
-        @JsonFieldName("wealth_level") val wealthLevel: String? = null,
+        @SerializedName("wealth_level") val wealthLevel: String? = null,
         // vip信息
-        @JsonFieldName("vip_info") val vip_info: IMVipInfo? = null,
+        @SerializedName("vip_info") val vip_info: IMVipInfo? = null,
     ) : Parcelable {
         // Reads fields in exactly the order writeToParcel writes them. Adding, removing or
         // reordering a field in only one of the two places shifts every later read. Non-null
@@ -218,16 +218,16 @@ data class SessionResponse(
             }
 
             data class Labels(
-                @JsonFieldName("vip") var isVip: Boolean = false,
+                @SerializedName("vip") var isVip: Boolean = false,
                 // 是否已真人(颜值)认证
-                @JsonFieldName("realface") var isRealCertification: Boolean = false,
+                @SerializedName("realface") var isRealCertification: Boolean = false,
                 // 是否已真实姓名认证
-                @JsonFieldName("realname") var isNameCertification: Boolean = false,
+                @SerializedName("realname") var isNameCertification: Boolean = false,
                 // 是否已真实活体认证
-                @JsonFieldName("rf_alive") var isRealLivingCertification: Boolean = false,
+                @SerializedName("rf_alive") var isRealLivingCertification: Boolean = false,
                 // 是否忽略认证
-                @JsonFieldName("skip_realface") var isIgnoreRealCertification: Boolean = false,
-                @JsonFieldName("certify_original_avatar") var certifyOriginalAvatar: String = "",
+                @SerializedName("skip_realface") var isIgnoreRealCertification: Boolean = false,
+                @SerializedName("certify_original_avatar") var certifyOriginalAvatar: String = "",
             ) : Parcelable {
                 /**
                  * The five booleans are read as ints in the same order writeToParcel writes them,
@@ -270,11 +270,11 @@ data class SessionResponse(
             }
 
             data class IMVipInfo(
-                @JsonFieldName("is_vip") var is_vip: Boolean = false,
+                @SerializedName("is_vip") var is_vip: Boolean = false,
                 //true时不展示财富等级
-                @JsonFieldName("hide_wealth_level") var hide_wealth_level: Boolean = false,
-                @JsonFieldName("vip_type") var vip_type: Int = 0,
-                @JsonFieldName("end_day") var end_day: String = "",
+                @SerializedName("hide_wealth_level") var hide_wealth_level: Boolean = false,
+                @SerializedName("vip_type") var vip_type: Int = 0,
+                @SerializedName("end_day") var end_day: String = "",
             ) : Parcelable {
                 /**
                  * Must mirror writeToParcel: is_vip, hide_wealth_level, vip_type, then end_day.

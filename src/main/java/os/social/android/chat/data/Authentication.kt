@@ -1,7 +1,7 @@
 package os.social.android.chat.data
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class Authentication(
-    @field:JsonFieldName("task_reward") var taskReward: String? = ""
+    @field:SerializedName("task_reward") var taskReward: String? = ""
 ) : Parcelable {
     companion object {
         /**

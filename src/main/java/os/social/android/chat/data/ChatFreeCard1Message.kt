@@ -1,7 +1,7 @@
 package os.social.android.chat.data
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,11 +12,11 @@ import kotlinx.parcelize.Parcelize
 data class ChatFreeCard1Message(
     val num: Long = 0,
     val text: String = "",
-    @field:JsonFieldName("consumer_userid")
+    @field:SerializedName("consumer_userid")
     val payer:Long = 0,
-    @field:JsonFieldName("card_itemid")
+    @field:SerializedName("card_itemid")
     val cardId:Long = 0,
 
-    @field:JsonFieldName("prop_card_id")
+    @field:SerializedName("prop_card_id")
     val cardType:String = ""
 ) : Parcelable

@@ -3,7 +3,7 @@ package os.social.android.chat.deep_chat
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.RichText
 import os.social.android.request.data.config.AppConfig
 import os.social.android.request.data.config.ConfigCenter
@@ -116,7 +116,7 @@ data class DeepChatProgressData(
     @Keep
     data class RichTextWrapper(
         // 富文本
-        @JsonFieldName("rich")
+        @SerializedName("rich")
         val richText: RichText? = null
     ) : Parcelable {
 

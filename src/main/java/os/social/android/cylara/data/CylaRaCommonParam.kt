@@ -1,15 +1,15 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 通用公参
  */
 @Keep
 data class CylaRaCommonParam constructor(
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String = "",
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     val sId: String = ""
 )

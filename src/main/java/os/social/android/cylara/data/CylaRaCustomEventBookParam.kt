@@ -1,13 +1,13 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaCustomEventBookParam(
-    @JsonFieldName("act_id")
+    @SerializedName("act_id")
     val eventId: String = "",
-    @JsonFieldName("opt_type")
+    @SerializedName("opt_type")
     val action: Int = CUSTOM_EVENT_ACTION_BOOK // 1-book 2-unbook
 ){
     /**

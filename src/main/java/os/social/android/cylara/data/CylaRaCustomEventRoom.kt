@@ -1,40 +1,40 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and defaults to null except status, which defaults to 0.
  */
 @Keep
 data class CylaRaCustomEventRoom constructor(
-    @JsonFieldName("act_id")
+    @SerializedName("act_id")
     val id: String?=null,
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String?=null,
-    @JsonFieldName("bg")
+    @SerializedName("bg")
     val bg: String?=null,
-    @JsonFieldName("members")
+    @SerializedName("members")
     val members: List<CylaRaCustomEventUser>?=null,
-    @JsonFieldName("user_count")
+    @SerializedName("user_count")
     val userCount: String?=null,
-    @JsonFieldName("badge")
+    @SerializedName("badge")
     val badge: String?=null,
-    @JsonFieldName("host")
+    @SerializedName("host")
     val host: CylaRaCustomEventUser?=null,
-    @JsonFieldName("start_time")
+    @SerializedName("start_time")
     val startTime: String?=null,
-    @JsonFieldName("end_time")
+    @SerializedName("end_time")
     val endTime: String?=null,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?=null,
-    @JsonFieldName("introduction")
+    @SerializedName("introduction")
     val introduction: String?=null,
-    @JsonFieldName("status")
+    @SerializedName("status")
     val status: Int? = 0, // 0-已结束 1-未开始 2-进行中
-    @JsonFieldName("is_booked")
+    @SerializedName("is_booked")
     var isBooked: Boolean? = null,
-    @JsonFieldName("room_status")
+    @SerializedName("room_status")
     val roomStatus: String? = null,
     ){
     /**

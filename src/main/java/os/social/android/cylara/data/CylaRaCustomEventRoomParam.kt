@@ -1,17 +1,17 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaCustomEventRoomParam(
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String = "0",
-    @JsonFieldName("limit")
+    @SerializedName("limit")
     val limit: Int = 20,
-    @JsonFieldName("list_type")
+    @SerializedName("list_type")
     val eventType: Int = CUSTOM_EVENT_TYPE_ALL,  // 1-all 2-room 3-participated 4-created
-    @JsonFieldName("last_index")
+    @SerializedName("last_index")
     val lastIndex: String = "0",
 ) {
     companion object {

@@ -1,13 +1,13 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaCustomEventRoomResponse constructor(
-    @JsonFieldName("last_index")
+    @SerializedName("last_index")
     val lastIndex: String? = null,
-    @JsonFieldName("room_list")
+    @SerializedName("room_list")
     val list: List<CylaRaCustomEventRoom>? = null,
 ){
     /**

@@ -2,17 +2,17 @@ package os.social.android.cylara.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so callers must handle absent values.
  */
 @Keep
 data class CylaRaCustomEventUser(
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     val userId: String? = null,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: String? = null,
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     val avatar: String? = null,
 )

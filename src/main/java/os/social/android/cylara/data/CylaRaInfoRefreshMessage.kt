@@ -2,11 +2,11 @@ package os.social.android.cylara.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaInfoRefreshMessage(
-    @JsonFieldName("refresh_type")
+    @SerializedName("refresh_type")
     val refreshType: Int = AUDIO_ROOM_IM_REFRESH_NONE,
 ) {
     /**

@@ -2,15 +2,15 @@ package os.social.android.cylara.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The wire key at_nickname maps to mentionedNickName; the annotation carries it.
  */
 @Keep
 data class CylaRaMentionUser(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     val userid: String = "",
-    @JsonFieldName("at_nickname")
+    @SerializedName("at_nickname")
     val mentionedNickName: String = "",
 )

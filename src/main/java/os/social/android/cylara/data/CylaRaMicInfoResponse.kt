@@ -2,7 +2,7 @@ package os.social.android.cylara.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.cylara.CylaRaInfo
 
@@ -11,8 +11,8 @@ import os.social.android.request.data.cylara.CylaRaInfo
  */
 @Keep
 data class CylaRaMicInfoResponse(
-    @JsonFieldName("mic_infos")
+    @SerializedName("mic_infos")
     var micInfos: Map<Int, CylaRaInfo.MicInfo>? = mapOf(),
-    @JsonFieldName("timestamp_ms")
+    @SerializedName("timestamp_ms")
     val timeStamp: Long? = 0,
 )

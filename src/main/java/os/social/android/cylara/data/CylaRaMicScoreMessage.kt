@@ -2,7 +2,7 @@ package os.social.android.cylara.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.cylara.CylaRaInfo
 
@@ -11,6 +11,6 @@ import os.social.android.request.data.cylara.CylaRaInfo
  */
 @Keep
 data class CylaRaMicScoreMessage(
-    @JsonFieldName("mic_score_info")
+    @SerializedName("mic_score_info")
     val micInfos: List<CylaRaInfo.MicInfo>? = null,
 )

@@ -1,13 +1,13 @@
 package os.social.android.cylara.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description 更换房间背景消息
  */
 @Keep
 data class CylaRaRefreshBgMessage(
-    @b_2("bg_type") var bgType: Int? = null,
-    @b_2("bg_url") val bgUrl: String? = null
+    @SerializedName("bg_type") var bgType: Int? = null,
+    @SerializedName("bg_url") val bgUrl: String? = null
 )

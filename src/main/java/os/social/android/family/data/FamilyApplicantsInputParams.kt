@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyApplicantsInputParams(
     val offset: Int,
     val limit: Int,
-    @b_2("family_id")
+    @SerializedName("family_id")
     var familyId: String = ""
 ) {
     companion object {

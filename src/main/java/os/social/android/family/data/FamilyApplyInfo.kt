@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Count is 0 when the instance is built without one.
  */
 @Keep
 data class FamilyApplyInfo (
-    @b_2("pending_review_cnt")
+    @SerializedName("pending_review_cnt")
     val pendingReviewCount: Int = 0,
 )

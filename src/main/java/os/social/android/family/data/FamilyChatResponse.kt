@@ -1,15 +1,15 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyChatResponse(
-    @b_2(value = "family_info", alternate=["family"])
+    @SerializedName(value = "family_info", alternate=["family"])
     val familyInfo: FamilyInfoResponse? = null,
     val managers: List<FamilyUserInfo>? = null,
     val members: List<FamilyUserInfo>? = null,
-    @b_2("images")
+    @SerializedName("images")
     val images: List<String> = mutableListOf(),
 
 ) {

@@ -3,7 +3,7 @@ package os.social.android.family.data
 import androidx.annotation.Keep
 import os.social.android.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each config arrives as a JSON string. The typed properties below decode it on first read and
@@ -11,16 +11,16 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class FamilyConfigResponse(
-    @JsonFieldName("role_config")
+    @SerializedName("role_config")
     val roleConfigJson: String? = null,
 
-    @JsonFieldName("translate_punish_config")
+    @SerializedName("translate_punish_config")
     val punishMuteConfigJson: String? = null,
 
-    @JsonFieldName("deputy_permission")
+    @SerializedName("deputy_permission")
     val deputyPermissionJson: String? = null,
 
-    @JsonFieldName("elder_permission")
+    @SerializedName("elder_permission")
     val elderPermissionJson: String? = null,
 ) {
     @delegate:Transient

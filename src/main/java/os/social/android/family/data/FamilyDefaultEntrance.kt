@@ -1,14 +1,14 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to an empty string, never null.
  */
 @Keep
 data class FamilyDefaultEntrance(
-    @JsonFieldName("family_avatar") val avatar: String = "",
-    @JsonFieldName("family_title") val title: String = "",
-    @JsonFieldName("family_sub_title") val desc: String = "",
+    @SerializedName("family_avatar") val avatar: String = "",
+    @SerializedName("family_title") val title: String = "",
+    @SerializedName("family_sub_title") val desc: String = "",
 )

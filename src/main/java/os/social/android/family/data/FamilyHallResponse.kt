@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hasMoreData is true only when next_cursor has a non-empty id. A null cursor, null id or empty id
@@ -11,7 +11,7 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 data class FamilyHallResponse(
     var list: MutableList<FamilyInfoResponse> = mutableListOf(),
 
-    @JsonFieldName("next_cursor")
+    @SerializedName("next_cursor")
     val nextPageCursor: FamilyNextPageCursor? = null,
 ) {
     /**

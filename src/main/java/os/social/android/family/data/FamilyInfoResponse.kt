@@ -1,41 +1,41 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.account.AccountCenter
 import os.social.android.utils.AssetsUtil
 import java.util.Locale
 
 @Keep
 data class FamilyInfoResponse(
-    @JsonFieldName("family_id")
+    @SerializedName("family_id")
     val familyId: String = "",
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     val sessionId: String = "",
     var cover: String = "",
-    @JsonFieldName("nick")
+    @SerializedName("nick")
     var name: String = "",
     var notice: String = "",
     val creator: String = "",
-    @JsonFieldName("creator_nationality")
+    @SerializedName("creator_nationality")
     val creatorNationality: String = "",
-    @JsonFieldName("members")
+    @SerializedName("members")
     val membersCount: Int = 0,
-    @JsonFieldName("opposite_sex")
+    @SerializedName("opposite_sex")
     val oppositeSexCount: Int = 0,
     val level: Int = 0,
-    @JsonFieldName("text")
+    @SerializedName("text")
     val inviteDesc: String? = "",
-    @JsonFieldName("male_members")
+    @SerializedName("male_members")
     val maleMembers: Int = 0,
-    @JsonFieldName("female_members")
+    @SerializedName("female_members")
     val femaleMembers: Int = 0,
-    @JsonFieldName("join_status")
+    @SerializedName("join_status")
     val joinStatus: Int = FamilyJoinStatus.NOT_JOIN.status,
     /**
      *  是否显示新用户欢迎弹窗
      */
-    @JsonFieldName("show_greet")
+    @SerializedName("show_greet")
     val showNewUserWelcomeDialog: Boolean = false
 ) {
 

@@ -1,13 +1,13 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyInfoUpdateParam(
-    @JsonFieldName("family_id")
+    @SerializedName("family_id")
     var familyId: String = "",
-    @JsonFieldName("field_name")
+    @SerializedName("field_name")
     var key: String = "",
     var value: String = ""
 ) {

@@ -1,17 +1,17 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * tipsData is the only nullable field, and no field has a default.
  */
 @Keep
 data class FamilyManageCenterResponse(
-  @JsonFieldName("badge")
+  @SerializedName("badge")
   val showBadge: Boolean,
-  @JsonFieldName("tips")
+  @SerializedName("tips")
   val showTips: Boolean,
-  @JsonFieldName("tips_data")
+  @SerializedName("tips_data")
   val tipsData: FamilyManageCenterTips?
 )

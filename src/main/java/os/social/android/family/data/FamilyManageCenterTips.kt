@@ -1,10 +1,10 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class FamilyManageCenterTips(
-    @field:JsonFieldName("tips_text")
+    @field:SerializedName("tips_text")
     val text: String
 )

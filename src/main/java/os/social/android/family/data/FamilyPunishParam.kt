@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are var so they can be set after construction; familyId and userId use snake_case JSON
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class FamilyPunishParam(
-    @field:JsonFieldName("family_id")
+    @field:SerializedName("family_id")
     var familyId: String = "",
-    @field:JsonFieldName("user_id")
+    @field:SerializedName("user_id")
     var userId: String = "",
     var type: Int = 0,
     var duration: Long = 0

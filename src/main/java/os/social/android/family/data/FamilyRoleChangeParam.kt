@@ -1,16 +1,16 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 调整角色参数
  */
 @Keep
 data class FamilyRoleChangeParam(
-    @JsonFieldName("family_id")
+    @SerializedName("family_id")
     var familyId: String = "",
-    @JsonFieldName("user_id")
+    @SerializedName("user_id")
     var userId: String = "",
     var role: Int = FamilyRole.MEMBER.role,
 )

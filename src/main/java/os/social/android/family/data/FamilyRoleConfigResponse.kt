@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * background defaults to null, not empty, unlike the string fields.
@@ -11,6 +11,6 @@ data class FamilyRoleConfigResponse(
     val role: Int = 0,
     val icon: String = "",
     val background: List<String>? = null,
-    @JsonFieldName("avatar_frame")
+    @SerializedName("avatar_frame")
     val avatarFrame: String = ""
 )

@@ -1,7 +1,7 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.RichText
 
 /**
@@ -11,7 +11,7 @@ import os.social.android.request.data.RichText
 data class FamilySystemTipsData(
     var host: RichText? = null,
     var guest: RichText? = null,
-    @JsonFieldName("host_userid")
+    @SerializedName("host_userid")
     val hostUserId: String? = null,
     var rich: RichText? = null
 )

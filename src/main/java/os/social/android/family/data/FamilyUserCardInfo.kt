@@ -1,15 +1,15 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * userInfo maps to the info field and defaults to null.
  */
 @Keep
 data class FamilyUserCardInfo(
-    @JsonFieldName("info")
+    @SerializedName("info")
     val userInfo: FamilyUserInfo? = null,
-    @JsonFieldName("is_follow")
+    @SerializedName("is_follow")
     var isFollow: Boolean = false,
 )

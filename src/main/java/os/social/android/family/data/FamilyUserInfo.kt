@@ -3,7 +3,7 @@ package os.social.android.family.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.R
 import os.social.android.common.db.FamilyUserEntity
 import os.social.android.family.domain.FamilyConfigManager
@@ -17,28 +17,28 @@ import app.util.isSelf
 
 @Keep
 data class FamilyUserInfo(
-    @field:JsonFieldName("user_id") val userId: String = "",
+    @field:SerializedName("user_id") val userId: String = "",
     val avatar: String = "",
-    @field:JsonFieldName("nick") val nickname: String = "",
-    @field:JsonFieldName("role") var roleValue: Int = FamilyRole.MEMBER.role,
+    @field:SerializedName("nick") val nickname: String = "",
+    @field:SerializedName("role") var roleValue: Int = FamilyRole.MEMBER.role,
     val online: Int = 0,
     val real: Boolean = false,
     val age: Int = 0,
-    @field:JsonFieldName("sex") val gender: Int = 0,
-    @field:JsonFieldName("apply_status") var status: Int = 0,
-    @field:JsonFieldName("apply_time") val applyTime: Long = System.currentTimeMillis(),
-    @field:JsonFieldName("apply_id") var applyId: Int = 0,
-    @field:JsonFieldName("is_current_family") val isInCurrentFamily: Boolean = false,
-    @field:JsonFieldName("enter_ts") val enterTime: Long = 0L,
-    @field:JsonFieldName("punish_info") val punishInfo: Map<String, FamilyPunishInfo?>? = null,
-    @field:JsonFieldName("country_code") val countryCode: String? = null,
+    @field:SerializedName("sex") val gender: Int = 0,
+    @field:SerializedName("apply_status") var status: Int = 0,
+    @field:SerializedName("apply_time") val applyTime: Long = System.currentTimeMillis(),
+    @field:SerializedName("apply_id") var applyId: Int = 0,
+    @field:SerializedName("is_current_family") val isInCurrentFamily: Boolean = false,
+    @field:SerializedName("enter_ts") val enterTime: Long = 0L,
+    @field:SerializedName("punish_info") val punishInfo: Map<String, FamilyPunishInfo?>? = null,
+    @field:SerializedName("country_code") val countryCode: String? = null,
     val nid: String? = null,
-    @field:JsonFieldName("is_block") val isBlock: Boolean = false,
-    @field:JsonFieldName("is_account_cancel") val isAccountDeleted: Boolean = false,
-    @field:JsonFieldName("is_new") var isNewUser: Boolean = false,
-    @field:JsonFieldName("avatar_frame") val avatarFrame: AnimationInfo? = null,
-    @field:JsonFieldName("wealth_level") val wealthLevel: String? = null,
-    @field:JsonFieldName("vip_info") val vipInfo: VipInfo? = null
+    @field:SerializedName("is_block") val isBlock: Boolean = false,
+    @field:SerializedName("is_account_cancel") val isAccountDeleted: Boolean = false,
+    @field:SerializedName("is_new") var isNewUser: Boolean = false,
+    @field:SerializedName("avatar_frame") val avatarFrame: AnimationInfo? = null,
+    @field:SerializedName("wealth_level") val wealthLevel: String? = null,
+    @field:SerializedName("vip_info") val vipInfo: VipInfo? = null
 ) : Parcelable {
 
     /**
@@ -200,7 +200,7 @@ data class FamilyUserInfo(
     @Keep
     data class FamilyPunishInfo(
         val type: Int = 0,
-        @field:JsonFieldName("expire_at") val expireAt: String = ""
+        @field:SerializedName("expire_at") val expireAt: String = ""
     ) : Parcelable {
 
         override fun describeContents(): Int = 0

@@ -1,11 +1,11 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class JoinFamilyResponse(
-    @JsonFieldName("apply_status")
+    @SerializedName("apply_status")
     val applyStatus: Int
 ) {
 

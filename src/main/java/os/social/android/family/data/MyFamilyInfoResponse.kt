@@ -1,14 +1,14 @@
 package os.social.android.family.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MyFamilyInfoResponse(
-    @JsonFieldName("family_entrance")
+    @SerializedName("family_entrance")
     var familyEntrance: FamilyDefaultEntrance? = null,
 
-    @JsonFieldName("family_info")
+    @SerializedName("family_info")
     val familyInfo: FamilyInfoResponse? = null,
 
     var status: Int = FamilyCreateStatus.UNKNOWN.status,
@@ -16,10 +16,10 @@ data class MyFamilyInfoResponse(
     /**
      *  不可创建时的提示文案
      */
-    @JsonFieldName("unable_create_msg")
+    @SerializedName("unable_create_msg")
     val createHint: String = "",
 
-    @JsonFieldName("consume_coins")
+    @SerializedName("consume_coins")
     var consumeCoins: String = ""
 ) {
 

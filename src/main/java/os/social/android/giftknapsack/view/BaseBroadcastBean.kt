@@ -3,7 +3,7 @@ package os.social.android.giftknapsack.view
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import java.util.UUID
 import kotlinx.parcelize.Parcelize
 import os.social.android.R
@@ -30,15 +30,15 @@ sealed class BaseBroadcastBean : Parcelable {
     @Keep
     @Parcelize
     data class GiftBroadcastLuck(
-        @b_2("from")
+        @SerializedName("from")
         val sender: SimpleUserInfo?,
-        @b_2("to")
+        @SerializedName("to")
         val receiver: SimpleUserInfo?,
-        @b_2("gift")
+        @SerializedName("gift")
         val giftInfo: SimpleGiftInfo?,
-        @b_2("bigwin_type")
+        @SerializedName("bigwin_type")
         val winType: Int?,
-        @b_2("gift_num")
+        @SerializedName("gift_num")
         val giftNumber: Int?,
         val times: String?
     ) : BaseBroadcastBean() {

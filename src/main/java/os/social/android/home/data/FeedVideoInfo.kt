@@ -6,14 +6,14 @@ import android.text.TextUtils
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.UserInfo
 
 @Keep
 data class FeedVideoInfo(
     var members: UserInfo? = null,
-    @JsonFieldName("show_detail")
+    @SerializedName("show_detail")
     var showDetail: FeedVideoShowDetail? = null,
     //非接口解析字段, 本地用来控制当前是否需要播放
     var localIsNeedPlay: Boolean = false

@@ -1,14 +1,14 @@
 package os.social.android.language.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import org.json.JSONObject
 
 /**
  * 语言配置数据
  */
 @Keep
-class LanguageConfig(@b_2("lg_url") var downloadUrl: String = "",
+class LanguageConfig(@SerializedName("lg_url") var downloadUrl: String = "",
                      var md5: String = "", var version: String = ""
 ) {
     /**

@@ -2,7 +2,7 @@ package os.social.android.line.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /** 通话等待充值
  * @param type 0:等待充值  1:充值成功
@@ -12,15 +12,15 @@ import com.google.gson.annotations.SerializedName as b_2
  * @param batchId 批次ID
  */
 data class CallRechargeWaitMessage(
-    @b_2("wait")
+    @SerializedName("wait")
     val type: Int = TYPE_CALL_WAIT_RECHARGING,
-    @b_2("pay_userid")
+    @SerializedName("pay_userid")
     val payUserId: String = "",
-    @b_2("cname")
+    @SerializedName("cname")
     val channelName: String = "",
-    @b_2("countdown")
+    @SerializedName("countdown")
     val countdown: Int = 0,
-    @b_2("batch_id")
+    @SerializedName("batch_id")
     val batchId: Long = 0,
 ) : Parcelable {
 

@@ -1,12 +1,12 @@
 package os.social.android.main.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class GameBannerInfo(
-    @JsonFieldName("user_name")
+    @SerializedName("user_name")
     val userName: String? = null,
-    @JsonFieldName("coin")
+    @SerializedName("coin")
     val coin: String? = null,
 )

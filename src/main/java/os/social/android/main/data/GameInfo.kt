@@ -1,7 +1,7 @@
 package os.social.android.main.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "mg_id" maps to gameId and "carousel" maps to bannerData. Every field defaults to
@@ -10,24 +10,24 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class GameInfo(
 
-    @JsonFieldName("mg_id")
+    @SerializedName("mg_id")
     val gameId: String? = null,
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val gameName: String? = null,
 
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String? = null,
 
-    @JsonFieldName("room_name")
+    @SerializedName("room_name")
     val roomName: String? = null,
 
-    @JsonFieldName("room_cover")
+    @SerializedName("room_cover")
     val roomCover: String? = null,
 
-    @JsonFieldName("bg_url")
+    @SerializedName("bg_url")
     val bgUrl: String? = null,
 
-    @JsonFieldName("carousel")
+    @SerializedName("carousel")
     val bannerData: List<GameBannerInfo>? = null,
 )

@@ -1,7 +1,7 @@
 package os.social.android.main.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON keys "first" and "second" fill gameRooms and moreGameRooms. Either list is null when
@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class GameList(
-    @JsonFieldName("first")
+    @SerializedName("first")
     val gameRooms: List<GameInfo>? = null,
-    @JsonFieldName("second")
+    @SerializedName("second")
     val moreGameRooms: List<GameInfo>? = null
 )

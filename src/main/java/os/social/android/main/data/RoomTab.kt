@@ -2,7 +2,7 @@ package os.social.android.main.data
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -16,10 +16,10 @@ data class RoomTab(
     val name: String = "",
     val icon: String? = null,
 
-    @JsonFieldName("nav_type")
+    @SerializedName("nav_type")
     val tabType: Int = RoomTabType.ALL_INDONESIA.type,
 
-    @JsonFieldName("sub_tabs")
+    @SerializedName("sub_tabs")
     val subTabs: ArrayList<RoomTab>? = null,
 
     val colors: List<String>? = null,

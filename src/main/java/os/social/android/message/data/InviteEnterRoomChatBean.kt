@@ -1,19 +1,19 @@
 package os.social.android.message.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description:邀请进房的消息
  */
 @Keep
 data class InviteEnterRoomChatBean(
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String? = "0",
     val name: String? = "",
     val type: Int = 0,
     val cover: String? = "",
-    @JsonFieldName("bg_img")
+    @SerializedName("bg_img")
     val bgImg: String? = "",
     val router: String? = "",
     val content: String? = ""

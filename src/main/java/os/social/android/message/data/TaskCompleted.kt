@@ -2,21 +2,21 @@ package os.social.android.message.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class TaskCompleted(
     val status: String? = "0",
-    @JsonFieldName("task_name")
+    @SerializedName("task_name")
     val taskName:String? = "",
-    @JsonFieldName("task_reward")
+    @SerializedName("task_reward")
     val taskReward: String? = "$0.0",
-    @JsonFieldName("task_dollar")
+    @SerializedName("task_dollar")
     val taskDollar:String? = "0",
-    @JsonFieldName("user_dollar")
+    @SerializedName("user_dollar")
     val userDollar:String? = "0",
-    @JsonFieldName("threshold")
+    @SerializedName("threshold")
     val threshold:String? = "0",
-    @JsonFieldName("jump_url")
+    @SerializedName("jump_url")
     var jumpUrl:String? = ""
 ) : Parcelable {
     override fun describeContents() = 0

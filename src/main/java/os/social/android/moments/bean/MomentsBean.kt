@@ -4,7 +4,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
 import app.media.DateFormatter
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import os.social.android.R
@@ -16,20 +16,20 @@ import java.util.TimeZone
 @Keep
 @Parcelize
 data class MomentsBean(
-        @b_2("moid") var id: String = "",
-        @b_2("userid") var userId: String = "",
-        @b_2("content") var text: String = "",
-        @b_2("imgs") var imageList: ArrayList<MomentsMediaBean>? = null,
-        @b_2("video") var video: MomentsMediaBean? = null,
-        @b_2("video_cover") var video_cover: String? = null,
-        @b_2("ct") var ct: String = "",
-        @b_2("time_format") var time_format: String = "",
-        @b_2("star_count") var star_count: Long = 0L,
-        @b_2("comment_count") var comment_count: Long = 0L,
-        @b_2("star") var star: Boolean = false,
-        @b_2("greeted") var greeted: Boolean = false,
-        @b_2("page_view") var viewersCount: Long = 0L,
-        @b_2("distance") var distance: String? = null,
+        @SerializedName("moid") var id: String = "",
+        @SerializedName("userid") var userId: String = "",
+        @SerializedName("content") var text: String = "",
+        @SerializedName("imgs") var imageList: ArrayList<MomentsMediaBean>? = null,
+        @SerializedName("video") var video: MomentsMediaBean? = null,
+        @SerializedName("video_cover") var video_cover: String? = null,
+        @SerializedName("ct") var ct: String = "",
+        @SerializedName("time_format") var time_format: String = "",
+        @SerializedName("star_count") var star_count: Long = 0L,
+        @SerializedName("comment_count") var comment_count: Long = 0L,
+        @SerializedName("star") var star: Boolean = false,
+        @SerializedName("greeted") var greeted: Boolean = false,
+        @SerializedName("page_view") var viewersCount: Long = 0L,
+        @SerializedName("distance") var distance: String? = null,
         var vip: Boolean = false,
         var momentsUserProfile: MomentsAccountInfo? = null,
         var localPublishTimeStr: String = "",

@@ -5,17 +5,17 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MomentsCommentListResult(//评论列表接口返回的结果
-    @JsonFieldName("last_index")
+    @SerializedName("last_index")
     var last_index: String = "0",
-    @JsonFieldName("comments")
+    @SerializedName("comments")
     var list: ArrayList<MomentsCommentBean>? = null,                 //评论列表
-    @JsonFieldName("member_detail")
+    @SerializedName("member_detail")
     val userMap: Map<String, MomentsAccountInfo>? = null,  //评论中的用户信息
-    @JsonFieldName("total")
+    @SerializedName("total")
     var total: Long = 0L,                                         //评论总数
 
     var localIsRefreshing: Boolean = true,  //是否正在刷新

@@ -5,15 +5,15 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MomentsDetailResult(                        //详情接口返回的结果
-    @JsonFieldName("moment")
+    @SerializedName("moment")
     var moment: MomentsBean,                           //单个动态数据
-    @JsonFieldName("memberInfo")
+    @SerializedName("memberInfo")
     var momentAccountInfo: MomentsAccountInfo,         //动态用户信息
-    @JsonFieldName("followed")
+    @SerializedName("followed")
     var followed: Boolean                              //是否已关注
 ) : Parcelable {
     /**

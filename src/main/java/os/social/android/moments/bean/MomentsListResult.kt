@@ -1,15 +1,15 @@
 package os.social.android.moments.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MomentsListResult(
-    @JsonFieldName("last_index")
+    @SerializedName("last_index")
     var last_index: String = "0",
-    @JsonFieldName("moment")
+    @SerializedName("moment")
     var list: ArrayList<MomentsBean>? = null,
-    @JsonFieldName("member_detail")
+    @SerializedName("member_detail")
     val userMap: Map<String, MomentsAccountInfo>? = null,
     var localIsRefreshing: Boolean = false,
     var localIsLoadingMore: Boolean = false,

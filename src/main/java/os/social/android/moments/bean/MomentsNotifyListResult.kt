@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class MomentsNotifyListResult(
-    @field:JsonFieldName("last_index")
+    @field:SerializedName("last_index")
     var last_index: String = "0",
-    @field:JsonFieldName("notifies")
+    @field:SerializedName("notifies")
     var list: MutableList<MomentsNotifyBean>? = null,
     var localIsRefreshing: Boolean = true,
     var localIsLoadingMore: Boolean = false,

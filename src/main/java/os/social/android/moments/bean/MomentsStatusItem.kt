@@ -2,14 +2,14 @@ package os.social.android.moments.bean
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only image is renamed, to JSON key "url".
  */
 @Keep
 data class MomentsStatusItem(
-    @field:JsonFieldName("url")
+    @field:SerializedName("url")
     var image: String = "",
     var width: Int = 0,
     var height: Int = 0

@@ -1,7 +1,7 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking so the JSON field mapping still finds these properties.
@@ -11,11 +11,11 @@ data class SessionHotChatConfig(
     /**
      * 热聊最小的聊天次数
      */
-    @JsonFieldName("chat_count")
+    @SerializedName("chat_count")
     val minHotChatCount: Long,
     /**
      * 热聊最近多少秒内
      */
-    @JsonFieldName("last_chat_interval")
+    @SerializedName("last_chat_interval")
     val recentSecond: Long,
 )

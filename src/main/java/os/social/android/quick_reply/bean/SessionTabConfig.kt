@@ -1,18 +1,18 @@
 package os.social.android.quick_reply.bean
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Grouping counts as supported only when the flag is on and tabs is neither null nor empty.
  */
 @Keep
 data class SessionTabConfig(
-    @JsonFieldName("messge_group")
+    @SerializedName("messge_group")
     var tabGroupConfig: Boolean = false,
-    @JsonFieldName("tabs")
+    @SerializedName("tabs")
     var tabs: List<Int>?,
-    @JsonFieldName("hot_chat")
+    @SerializedName("hot_chat")
     val sessionHotChatConfig: SessionHotChatConfig?,
 ) {
     /**

@@ -3,15 +3,15 @@ package os.social.android.task.combo_gift
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ComboLevelConfig(
-    @b_2("type")
+    @SerializedName("type")
     var type: Int,
-    @b_2("min_count")
+    @SerializedName("min_count")
     val minCount: Long,
-    @b_2("max_count")
+    @SerializedName("max_count")
     var maxCount: Long
 ) : Parcelable {
     companion object {

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import app.log.AppLog
 import org.libpag.PAGFont
 import os.social.android.utils.ResourceUtils
@@ -15,11 +15,11 @@ import os.social.android.utils.ResourceUtils
  * read order must stay identical.
  */
 data class PagData(
-    @JsonFieldName("pag_bg_url")
+    @SerializedName("pag_bg_url")
     var url: String? = null,
-    @JsonFieldName("images")
+    @SerializedName("images")
     var imageList: List<String>? = null,
-    @JsonFieldName("texts")
+    @SerializedName("texts")
     var textList: MutableList<TextData>? = null
 ) : Parcelable {
     /**
@@ -48,13 +48,13 @@ data class PagData(
 
     @Keep
     data class TextData(
-        @JsonFieldName("text")
+        @SerializedName("text")
         var content: String? = null,
-        @JsonFieldName("color")
+        @SerializedName("color")
         var textColor: String? = null,
-        @JsonFieldName("size")
+        @SerializedName("size")
         var textSize: Int = 0,
-        @JsonFieldName("bold")
+        @SerializedName("bold")
         var bold: Boolean? = true,
     ) : Parcelable {
         /**

@@ -1,11 +1,11 @@
 package os.social.android.task.treasure_box
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class TreasureTopUserBean(
-    @JsonFieldName("render_userid")
+    @SerializedName("render_userid")
     var userId: String,
 
     /**

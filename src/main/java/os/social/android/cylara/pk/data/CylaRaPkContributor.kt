@@ -3,16 +3,16 @@ package os.social.android.cylara.pk.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.user.UserInfo
 
 @Keep
 data class CylaRaPkContributor(
-    @JsonFieldName("member")
+    @SerializedName("member")
     var member: UserInfo? = null,
-    @JsonFieldName("contribute")
+    @SerializedName("contribute")
     var contribute: String = "",
-    @JsonFieldName("rank")
+    @SerializedName("rank")
     var rank: String = "",
 ) : Parcelable {
     override fun describeContents() = 0

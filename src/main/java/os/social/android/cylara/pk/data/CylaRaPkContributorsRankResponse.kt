@@ -3,13 +3,13 @@ package os.social.android.cylara.pk.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaPkContributorsRankResponse(
-    @b_2("red_contribute")
+    @SerializedName("red_contribute")
     val redContributors: List<CylaRaPkContributor>? = null,
-    @b_2("blue_contribute")
+    @SerializedName("blue_contribute")
     val blueContributors: List<CylaRaPkContributor>? = null
 ) : Parcelable {
 

@@ -1,7 +1,7 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.cylara.CylaRaInfo
 import os.social.android.request.data.user.UserInfo
 
@@ -11,18 +11,18 @@ import os.social.android.request.data.user.UserInfo
  */
 @Keep
 data class CylaRaPkEndMessageContent(
-    @b_2("pk_id")
+    @SerializedName("pk_id")
     val pkId: String = "",
-    @b_2("winner")
+    @SerializedName("winner")
     val winTeam: Int = CylaRaPkTeam.NONE_TEAM.team,
-    @b_2("is_end_early")
+    @SerializedName("is_end_early")
     val isEndEarly: Boolean = false,
-    @b_2("red_contribute")
+    @SerializedName("red_contribute")
     val redContributors: List<CylaRaPkContributor>? = null,
-    @b_2("blue_contribute")
+    @SerializedName("blue_contribute")
     val blueContributors: List<CylaRaPkContributor>? = null,
-    @b_2("mvp")
+    @SerializedName("mvp")
     val mvp: UserInfo? = null,
-    @b_2("mic_score_info")
+    @SerializedName("mic_score_info")
     val micInfos: List<CylaRaInfo.MicInfo>? = null,
 )

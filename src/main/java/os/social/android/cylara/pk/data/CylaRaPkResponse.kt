@@ -1,25 +1,25 @@
 package os.social.android.cylara.pk.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The team values and endTime are strings that default to empty, and both lists default to null.
  */
 @Keep
 data class CylaRaPkResponse(
-    @b_2("pk_id")
+    @SerializedName("pk_id")
     val pkId: String = "",
-    @b_2("owner_team")
+    @SerializedName("owner_team")
     val firstPositionTeam: Int = CylaRaPkTeam.NONE_TEAM.team,
-    @b_2("red_val")
+    @SerializedName("red_val")
     val redTeamValue: String = "",
-    @b_2("blue_val")
+    @SerializedName("blue_val")
     val blueTeamValue: String = "",
-    @b_2("end_time")
+    @SerializedName("end_time")
     val endTime: String = "",
-    @b_2("red_contribute")
+    @SerializedName("red_contribute")
     val redContributors: List<CylaRaPkContributor>? = null,
-    @b_2("blue_contribute")
+    @SerializedName("blue_contribute")
     val blueContributors: List<CylaRaPkContributor>? = null,
 )

@@ -3,12 +3,12 @@ package os.social.android.cylara.pk.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CylaRaPkTimeConfig(
-    @field:JsonFieldName("time_long") val time: String = "",
-    @field:JsonFieldName("time_label") val timeText: String = ""
+    @field:SerializedName("time_long") val time: String = "",
+    @field:SerializedName("time_label") val timeText: String = ""
 ) : Parcelable {
 
     /**

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
@@ -22,16 +22,16 @@ import app.support.ServerTimeSync
 @Keep
 @Parcelize
 data class CylaRaRedPacket(
-    @JsonFieldName("red_envelope_id") val id: String? = null,//ID
-    @JsonFieldName("member") val sender: UserInfo? = null,//发送用户
+    @SerializedName("red_envelope_id") val id: String? = null,//ID
+    @SerializedName("member") val sender: UserInfo? = null,//发送用户
     val content: String? = null,//发送内容
     val coin: String? = null,
-    @JsonFieldName("distribute_timestamp") val distributeTimestamp: String? = null,//发送时间
-    @JsonFieldName("receive_timestamp") val receiveTimestamp: String? = null,//接收时间
-    @JsonFieldName("expire_timestamp") val expireTimestamp: String? = null,//过期时间
-    @JsonFieldName("server_timestamp") val serverTimestamp: String? = null,//当前时间
+    @SerializedName("distribute_timestamp") val distributeTimestamp: String? = null,//发送时间
+    @SerializedName("receive_timestamp") val receiveTimestamp: String? = null,//接收时间
+    @SerializedName("expire_timestamp") val expireTimestamp: String? = null,//过期时间
+    @SerializedName("server_timestamp") val serverTimestamp: String? = null,//当前时间
 
-    @JsonFieldName("max_time")
+    @SerializedName("max_time")
     val countdownDuration: Long? = 0,//倒计时时间
 ) : Parcelable {
     /**

@@ -3,7 +3,7 @@ package os.social.android.cylara.redpacket.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.user.UserInfo
 
 /**
@@ -11,17 +11,17 @@ import os.social.android.request.data.user.UserInfo
  */
 @Keep
 data class CylaRaRedPacketOpenResponse(
-    @JsonFieldName("red_envelope_id")
+    @SerializedName("red_envelope_id")
     val redPacketId: String? = null,
     val content: String? = null,
-    @JsonFieldName("mine_coin")
+    @SerializedName("mine_coin")
     var mineCoin: String? = null,
-    @JsonFieldName("member")
+    @SerializedName("member")
     val sender: UserInfo? = null,
     val total: String? = null,
     val offset: String? = null,
     val list: List<CylaRaRedPacketOpenResult>? = null,
-    @JsonFieldName("is_gift_rebate")
+    @SerializedName("is_gift_rebate")
     var isGiftRebated: Boolean? = false,
 ) : Parcelable {
 

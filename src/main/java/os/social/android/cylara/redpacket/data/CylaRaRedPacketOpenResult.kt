@@ -3,13 +3,13 @@ package os.social.android.cylara.redpacket.data
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.user.UserInfo
 
 @Keep
 data class CylaRaRedPacketOpenResult(
     val member: UserInfo? = null,
-    @JsonFieldName("receive_time")
+    @SerializedName("receive_time")
     val receiveTime: String? = null,
     val coin: String? = null,
 ) : Parcelable {

@@ -1,23 +1,23 @@
 package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * to_id carries the red packet sender's user id; every field defaults to an empty string.
  */
 @Keep
 data class CylaRaRedPacketRebateGiftParam(
-    @JsonFieldName("red_envelope_id")
+    @SerializedName("red_envelope_id")
     val redPacketId: String = "",
 
-    @JsonFieldName("to_id")
+    @SerializedName("to_id")
     val senderUserId: String = "",
 
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String = "",
 
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     val sId: String = "",
 
     val mark: String = "",

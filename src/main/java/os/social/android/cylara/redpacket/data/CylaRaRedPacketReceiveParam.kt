@@ -2,16 +2,16 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for claiming a packet; sid is serialized under its own name.
  */
 @Keep
 data class CylaRaRedPacketReceiveParam(
-    @JsonFieldName("red_envelope_id")
+    @SerializedName("red_envelope_id")
     val redPacketId: String = "",
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String = "",
     val sid: String = ""
 )

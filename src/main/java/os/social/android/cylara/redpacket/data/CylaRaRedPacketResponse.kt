@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -16,8 +16,8 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class CylaRaRedPacketResponse(
-    @JsonFieldName("distribute") val redPacket: CylaRaRedPacket? = null,
-    @JsonFieldName("mine_coin") val mineCoin: String? = null
+    @SerializedName("distribute") val redPacket: CylaRaRedPacket? = null,
+    @SerializedName("mine_coin") val mineCoin: String? = null
 ) : Parcelable {
     // The current user has received the packet when their coin amount is positive
     fun isCurrentUserReceived() = (mineCoin?.toDoubleOrNull() ?: 0.0) > 0.0

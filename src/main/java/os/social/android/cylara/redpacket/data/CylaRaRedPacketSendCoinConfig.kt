@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Coin arrives as text here, while CylaRaRedPacketSendParam expects it as a Long.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Keep
 data class CylaRaRedPacketSendCoinConfig(
     val coin: String,
-    @JsonFieldName("coin_icon")
+    @SerializedName("coin_icon")
     val icon: String
 )

@@ -2,19 +2,19 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every list may be null as well as empty; default_text is exposed as content.
  */
 @Keep
 data class CylaRaRedPacketSendConfigResponse(
-    @JsonFieldName("coin_list")
+    @SerializedName("coin_list")
     val coinList: List<CylaRaRedPacketSendCoinConfig>? = null,
-    @JsonFieldName("num_list")
+    @SerializedName("num_list")
     val numList: List<Long>? = null,
-    @JsonFieldName("time_list")
+    @SerializedName("time_list")
     val timeList: List<CylaRaRedPacketSendTimeConfig>? = null,
-    @JsonFieldName("default_text")
+    @SerializedName("default_text")
     val content: String? = null
 )

@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * openTime goes out under "collection_time", the same key CylaRaRedPacketSendTimeConfig.time
@@ -10,11 +10,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class CylaRaRedPacketSendParam(
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     val roomId: String = "",
     val coin: Long = 0,
     val num: Long = 0,
-    @JsonFieldName("collection_time")
+    @SerializedName("collection_time")
     val openTime: Long = 0,
     val content: String = "",
     val sid: String = ""

@@ -2,7 +2,7 @@ package os.social.android.cylara.redpacket.data
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Time is text from "collection_time" and must become a Long for
@@ -10,8 +10,8 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class CylaRaRedPacketSendTimeConfig(
-    @JsonFieldName("collection_time")
+    @SerializedName("collection_time")
     val time: String,
-    @JsonFieldName("label_time")
+    @SerializedName("label_time")
     val title: String
 )

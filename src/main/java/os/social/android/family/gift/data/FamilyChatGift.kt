@@ -1,7 +1,7 @@
 package os.social.android.family.gift.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.giftknapsack.GiftInfo
 import os.social.android.request.data.user.UserInfo
 
@@ -14,12 +14,12 @@ data class FamilyChatGift(
     val name: String = "",
     val icon: String = "",
     var amount: Int = 0,
-    @b_2("amounts")
+    @SerializedName("amounts")
     val numbers: List<Int> = listOf(),
-    @b_2("style")
+    @SerializedName("style")
     var animationStyle: GiftInfo.AnimationStyle = GiftInfo.AnimationStyle(),
-    @b_2("fromMember")
+    @SerializedName("fromMember")
     var sender: UserInfo? = null,
-    @b_2("toMembers")
+    @SerializedName("toMembers")
     var receiver: UserInfo? = null
 )

@@ -1,14 +1,14 @@
 package os.social.android.family.gift.data
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither property has a default. Callers must pass a family id and a type.
  */
 @Keep
 data class FamilyGiftReceiverParam(
-    @b_2("family_id")
+    @SerializedName("family_id")
     val familyId: String,
     val type: Int
 )

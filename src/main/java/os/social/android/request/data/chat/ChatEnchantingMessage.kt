@@ -2,7 +2,7 @@ package os.social.android.request.data.chat
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class ChatEnchantingMessage(
-  @JsonFieldName(value = "expireAt")
+  @SerializedName(value = "expireAt")
   val overdue: Long? = null,
   val text: String? = null
 ) : Parcelable

@@ -2,21 +2,21 @@ package os.social.android.request.data.chat
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /** 免扣卡 */
 @Parcelize
 data class ChatFreeCardMessage(
-  @JsonFieldName(value = "card_itemid")
+  @SerializedName(value = "card_itemid")
   val cardItemId: Int,
-  @JsonFieldName(value = "start_timestamp")
+  @SerializedName(value = "start_timestamp")
   val startTime: Long,
-  @JsonFieldName(value = "end_timestamp")
+  @SerializedName(value = "end_timestamp")
   val endTime: Long,
-  @JsonFieldName(value = "call_type")
+  @SerializedName(value = "call_type")
   val callType: Int = 0,
-  @JsonFieldName(value = "prop_card_id")
+  @SerializedName(value = "prop_card_id")
   val cardType: String = "",
   val title: String? = null,
   val text: String? = null,

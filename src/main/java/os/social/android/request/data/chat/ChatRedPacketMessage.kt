@@ -3,11 +3,11 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ChatRedPacketMessage(
-    @JsonFieldName("expireAt") val overdue: Long? = null,
-    @JsonFieldName("expireSecond") val limit: Int? = null,
+    @SerializedName("expireAt") val overdue: Long? = null,
+    @SerializedName("expireSecond") val limit: Int? = null,
     val text: String? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ChatRedPacketMessage> {

@@ -3,12 +3,12 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.RichText
 
 data class ChatRichTextMessage(
-    @JsonFieldName("rich") val richText: RichText? = null
+    @SerializedName("rich") val richText: RichText? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ChatRichTextMessage> {
         /**

@@ -3,14 +3,14 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.RichText
 
 data class ChatSystemTipsMessage(
-    @JsonFieldName("leftIcon") val icon: String? = null,
-    @JsonFieldName("rich") val richText: RichText? = null,
-    @JsonFieldName("jumpLink") val link: RichText? = null
+    @SerializedName("leftIcon") val icon: String? = null,
+    @SerializedName("rich") val richText: RichText? = null,
+    @SerializedName("jumpLink") val link: RichText? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ChatSystemTipsMessage> {
         /**

@@ -3,17 +3,17 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.RichText
 
 data class ChatTemplateAMessage(
-    @JsonFieldName("batch_id") val id: String? = null,
-    @JsonFieldName("jump_url") val url: String? = null,
-    @JsonFieldName("image") val image: String? = null,
-    @JsonFieldName("title") val title: RichText? = null,
-    @JsonFieldName("description") val description: RichText? = null,
-    @JsonFieldName("action") val link: RichText? = null,
+    @SerializedName("batch_id") val id: String? = null,
+    @SerializedName("jump_url") val url: String? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("title") val title: RichText? = null,
+    @SerializedName("description") val description: RichText? = null,
+    @SerializedName("action") val link: RichText? = null,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<ChatTemplateAMessage> {
         /**

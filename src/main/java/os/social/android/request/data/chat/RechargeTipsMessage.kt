@@ -3,14 +3,14 @@ package os.social.android.request.data.chat
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.RichText
 
 data class RechargeTipsMessage(
-    @JsonFieldName("title") val title: RichText? = null,
-    @JsonFieldName("left") val left: RichText? = null,
-    @JsonFieldName("right") val right: RichText? = null,
+    @SerializedName("title") val title: RichText? = null,
+    @SerializedName("left") val left: RichText? = null,
+    @SerializedName("right") val right: RichText? = null,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<RechargeTipsMessage> {
         /**

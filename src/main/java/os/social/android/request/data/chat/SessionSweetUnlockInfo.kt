@@ -2,7 +2,7 @@ package os.social.android.request.data.chat
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.utils.StringUtils.toFloatOrDefault
 
 /**
@@ -11,11 +11,11 @@ import os.social.android.utils.StringUtils.toFloatOrDefault
  * 10 unlocks.
  */
 data class SessionSweetUnlockInfo(
-        @JsonFieldName("photo")
+        @SerializedName("photo")
         var imageSendUnlock: String = "",
-        @JsonFieldName("voice")
+        @SerializedName("voice")
         var audioLineUnlock: String = "",
-        @JsonFieldName("video")
+        @SerializedName("video")
         var videoLineUnlock: String = "",
 ) : Parcelable {
 

@@ -2,23 +2,23 @@ package os.social.android.request.data.chat
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.utils.StringUtils.toFloatOrDefault
 
-data class SessionUnlockInfo(@JsonFieldName("photo") var imageSendUnlock: Boolean = false,
-        @JsonFieldName("voice")
+data class SessionUnlockInfo(@SerializedName("photo") var imageSendUnlock: Boolean = false,
+        @SerializedName("voice")
         var audioLineUnlock: Boolean = false,
-        @JsonFieldName("video")
+        @SerializedName("video")
         var videoLineUnlock: Boolean = false,
-        @JsonFieldName("photoNum")
+        @SerializedName("photoNum")
         val imageSendUnlockCondition: Int = 0,
-        @JsonFieldName("voiceNum")
+        @SerializedName("voiceNum")
         val audioLineUnlockCondition: Int = 0,
-        @JsonFieldName("videoNum")
+        @SerializedName("videoNum")
         val videoLineUnlockCondition: Int = 0,
-        @JsonFieldName("sweet_unlock")
+        @SerializedName("sweet_unlock")
         val sweetUnlockInfo: SessionSweetUnlockInfo? = null,
-        @JsonFieldName("sweet")
+        @SerializedName("sweet")
         var sweet: String = "",
         ) : Parcelable {
 

@@ -2,10 +2,10 @@ package os.social.android.request.data.chat
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SessionUnlockMessage(
-        @JsonFieldName("unlockType")
+        @SerializedName("unlockType")
         var unlock: String? = null
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AdjustBaseConfig(
-  @JsonFieldName("app_token")
+  @SerializedName("app_token")
   var appToken: String,
-  @JsonFieldName("sandbox")
+  @SerializedName("sandbox")
   var sandbox: Boolean = false,
 ) : Parcelable {
   /**

@@ -2,19 +2,19 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.task.combo_gift.ComboLevelConfig
 
 data class AppConfig(
   var checksum: String = "",
   var list: Map<String, Config> = mapOf(),
-  @JsonFieldName("screenshot_on_call")
+  @SerializedName("screenshot_on_call")
   val disabledLineSecure: Boolean = false,
-  @JsonFieldName("user_profile")
+  @SerializedName("user_profile")
   var profileConfig: ProfileBaseConfig = ProfileBaseConfig(),
-  @JsonFieldName("wealth_level_cfg")
+  @SerializedName("wealth_level_cfg")
   var wealthLevelConfig: List<WealthLevelConfig>? = null,
-  @JsonFieldName("continue_send_cfg")
+  @SerializedName("continue_send_cfg")
   var continueSendCfg: List<ComboLevelConfig>? = null,
 ) : Parcelable {
 

@@ -2,13 +2,13 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AppVersion (
   val title: String = "",
   val content: String = "",
   val url: String = "",
-  @JsonFieldName("force_update")
+  @SerializedName("force_update")
   val force: Boolean = false
 ) : Parcelable {
   /**

@@ -2,16 +2,16 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaPkConfig(
-  @JsonFieldName("pk_anim_start")
+  @SerializedName("pk_anim_start")
   val startUrl: String = "",
-  @JsonFieldName("pk_anim_draw")
+  @SerializedName("pk_anim_draw")
   val drawUrl: String = "",
-  @JsonFieldName("pk_anim_win_red")
+  @SerializedName("pk_anim_win_red")
   val redWinUrl: String = "",
-  @JsonFieldName("pk_anim_win_blue")
+  @SerializedName("pk_anim_win_blue")
   val blueWinUrl: String = "",
 ) : Parcelable {
   /**

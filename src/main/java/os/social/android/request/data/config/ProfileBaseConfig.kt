@@ -2,7 +2,7 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class ProfileBaseConfig(
     var profession: List<String> = listOf(),
@@ -10,7 +10,7 @@ data class ProfileBaseConfig(
     var language: List<String> = listOf(),
     var marriage: List<String> = listOf(),
     var skills: List<String> = listOf(),
-    @b_2("voice_introduction")
+    @SerializedName("voice_introduction")
     var voiceIntroduction: List<String> = listOf(),
 ) : Parcelable {
     /**

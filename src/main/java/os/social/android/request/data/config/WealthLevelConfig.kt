@@ -2,22 +2,22 @@ package os.social.android.request.data.config
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class WealthLevelConfig(
-    @field:JsonFieldName("level")
+    @field:SerializedName("level")
     var level: String = "",
-    @field:JsonFieldName("level_icon")
+    @field:SerializedName("level_icon")
     var levelIcon: String = "",
-    @field:JsonFieldName("banner_url")
+    @field:SerializedName("banner_url")
     var animatedBgUrl: String = "",
-    @field:JsonFieldName("bg_url")
+    @field:SerializedName("bg_url")
     var imageUrl: String = "",
-    @field:JsonFieldName("family_bg_url")
+    @field:SerializedName("family_bg_url")
     var familyBgUrl: String = "",
-    @field:JsonFieldName("upgrade_url")
+    @field:SerializedName("upgrade_url")
     var upgradeImageUrl: String = "",
-    @field:JsonFieldName("webp_level_icon")
+    @field:SerializedName("webp_level_icon")
     var animatedIconUrl: String = ""
 ) : Parcelable {
 

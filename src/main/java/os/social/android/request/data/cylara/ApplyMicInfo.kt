@@ -3,12 +3,12 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ApplyMicInfo(
-    @JsonFieldName("pos")
+    @SerializedName("pos")
     var index: Int = 0,
-    @JsonFieldName("can_up_now")
+    @SerializedName("can_up_now")
     var autoApproval: Boolean = false
 ) : Parcelable {
 

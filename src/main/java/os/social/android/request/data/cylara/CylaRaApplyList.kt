@@ -3,7 +3,7 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.UserInfo
 
@@ -11,13 +11,13 @@ import os.social.android.request.data.user.UserInfo
  * JSON may supply index under last_index, index or offset.
  */
 data class CylaRaApplyList(
-    @JsonFieldName(value = "last_index", alternate = arrayOf("index", "offset"))
+    @SerializedName(value = "last_index", alternate = arrayOf("index", "offset"))
     var index: Int = 0,
     val total: Int = 0,
     val rank: Int = 0,
-    @JsonFieldName("waiting_total")
+    @SerializedName("waiting_total")
     val queue: Int = 0,
-    @JsonFieldName("in_apply")
+    @SerializedName("in_apply")
     val isApply: Boolean = false,
     val list: List<UserInfo> = emptyList(),
     val self: UserInfo = UserInfo()

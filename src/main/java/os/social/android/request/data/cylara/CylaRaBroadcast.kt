@@ -1,7 +1,7 @@
 package os.social.android.request.data.cylara
 
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import os.social.android.request.data.RichText
 import os.social.android.request.data.user.UserInfo
@@ -16,31 +16,31 @@ sealed class CylaRaBroadcast : Parcelable {
      */
     @Parcelize
     data class CylaRaCommonBroadcast(
-        @JsonFieldName("rich")
+        @SerializedName("rich")
         val richText: RichText? = null,
         val icon: String? = null,
-        @JsonFieldName("button_icon")
+        @SerializedName("button_icon")
         val jumpImage: String? = null,
-        @JsonFieldName("bg_colors")
+        @SerializedName("bg_colors")
         val backgroundColors: List<String?>? = null,
-        @JsonFieldName("border_colors")
+        @SerializedName("border_colors")
         val borderColors: List<String?>? = null,
-        @JsonFieldName("bg_url")
+        @SerializedName("bg_url")
         val background: String? = null,
-        @JsonFieldName("jump_url")
+        @SerializedName("jump_url")
         val jumpUrl: String? = null,
-        @JsonFieldName("richs")
+        @SerializedName("richs")
         val richTextList: List<RichText>? = null,
-        @JsonFieldName("pag")
+        @SerializedName("pag")
         var pagData: PagData? = null,
-        @JsonFieldName("gift_info")
+        @SerializedName("gift_info")
         var giftInfo: GiftInfo? = null,
-        @JsonFieldName("coin_icon")
+        @SerializedName("coin_icon")
         var coin_icon: String? = null,
-        @JsonFieldName("min_wealth_level")
+        @SerializedName("min_wealth_level")
         var min_wealth_level: Long = 0L,
         var localId: String = UUID.randomUUID().toString(),
-        @JsonFieldName("from")
+        @SerializedName("from")
         var type: Int? = BROADCAST_TYPE_UNKNOWN // 0-默认值，1-普通礼物，2-幸运礼物
     ) : CylaRaBroadcast(), Parcelable {
 
@@ -78,9 +78,9 @@ sealed class CylaRaBroadcast : Parcelable {
 
         @Parcelize
         data class GiftInfo(
-            @JsonFieldName("name")
+            @SerializedName("name")
             var name: String? = null,
-            @JsonFieldName("icon")
+            @SerializedName("icon")
             var icon: String? = null
         ) : Parcelable
     }
@@ -91,15 +91,15 @@ sealed class CylaRaBroadcast : Parcelable {
      */
     @Parcelize
     data class CylaRaRedPacketBroadcast(
-        @JsonFieldName("red_envelope_id") val id: String? = null,
-        @JsonFieldName("member") val sender: UserInfo? = null,
+        @SerializedName("red_envelope_id") val id: String? = null,
+        @SerializedName("member") val sender: UserInfo? = null,
         val content: String? = null,
         val coin: String? = null,
-        @JsonFieldName("distribute_timestamp") val distributeTimestamp: String? = null, // 开始领取时间
-        @JsonFieldName("receive_timestamp") val receiveTimestamp: String? = null, // 领取时间
-        @JsonFieldName("expire_timestamp") val expireTimestamp: String? = null, // 过期时间(领取结束时间)
-        @JsonFieldName("server_timestamp") val serverTimestamp: String? = null, // 服务器时间
-        @JsonFieldName("router") val jumpUrl: String? = null,
-        @JsonFieldName("global_msg") val globalMsg: String? = null, // 全局消息
+        @SerializedName("distribute_timestamp") val distributeTimestamp: String? = null, // 开始领取时间
+        @SerializedName("receive_timestamp") val receiveTimestamp: String? = null, // 领取时间
+        @SerializedName("expire_timestamp") val expireTimestamp: String? = null, // 过期时间(领取结束时间)
+        @SerializedName("server_timestamp") val serverTimestamp: String? = null, // 服务器时间
+        @SerializedName("router") val jumpUrl: String? = null,
+        @SerializedName("global_msg") val globalMsg: String? = null, // 全局消息
     ) : CylaRaBroadcast(), Parcelable
 }

@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.AnimationInfo
 
@@ -10,9 +10,9 @@ import os.social.android.request.data.user.AnimationInfo
 data class CylaRaCarMessageContent(
     val url: String = "",
     var extra: String = "",
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var userId: String = "",
-    @JsonFieldName("wealth_banner")
+    @SerializedName("wealth_banner")
     var wealthLevelData: CylaRaWealthLevelData? = null,
 ) {
 

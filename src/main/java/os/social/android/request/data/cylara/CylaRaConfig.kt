@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,25 +12,25 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class CylaRaConfig(
-    @JsonFieldName("roomid")
+    @SerializedName("roomid")
     var roomId: String = "",
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     var sessionId: String = "",
-    @JsonFieldName("room_created")
+    @SerializedName("room_created")
     var roomCreated: Boolean = false,
-    @JsonFieldName("room_types_v2")
+    @SerializedName("room_types_v2")
     val roomTypes: List<RoomBaseConfig> = arrayListOf(),
-    @JsonFieldName("room_bgs")
+    @SerializedName("room_bgs")
     val roomBgs: List<RoomBaseConfig> = arrayListOf(),
-    @JsonFieldName("room_labels")
+    @SerializedName("room_labels")
     val roomLabels: List<RoomBaseConfig> = arrayListOf(),
-    @JsonFieldName("punish_times")
+    @SerializedName("punish_times")
     val punishTimes: List<RoomPunishBase> = arrayListOf(),
-    @JsonFieldName("mic_layout_infos")
+    @SerializedName("mic_layout_infos")
     val micTypes: List<RoomMicModeInfo> = arrayListOf(),
-    @JsonFieldName("is_locked")
+    @SerializedName("is_locked")
     val isLocked: Boolean = false,
-    @JsonFieldName("password")
+    @SerializedName("password")
     val password: String = "",
 ) : Parcelable {
     /**

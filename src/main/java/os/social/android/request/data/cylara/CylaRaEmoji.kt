@@ -2,14 +2,14 @@ package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, including the id.
  */
 @Keep
 data class CylaRaEmoji(
-    @JsonFieldName("eid")
+    @SerializedName("eid")
     val id: Long? = null,
     val name: String? = null,
     val url: String? = null,

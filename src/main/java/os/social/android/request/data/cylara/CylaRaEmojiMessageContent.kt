@@ -2,19 +2,19 @@ package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.UserInfo
 
 @Keep
 data class CylaRaEmojiMessageContent(
-    @JsonFieldName("animation_url")
+    @SerializedName("animation_url")
     val animationUrl: String = "",
-    @JsonFieldName("show_url")
+    @SerializedName("show_url")
     val showUrl: String = "",
-    @JsonFieldName("is_show_in_screen")
+    @SerializedName("is_show_in_screen")
     val showInChatList: Boolean = false,
-    @JsonFieldName("member")
+    @SerializedName("member")
     val member: UserInfo? = null
 ) {
     /**

@@ -1,7 +1,7 @@
 package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null when the response lacks a "list" field, so callers must handle null as well as an empty
@@ -9,6 +9,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
  */
 @Keep
 data class CylaRaEmojiResponse(
-    @JsonFieldName("list")
+    @SerializedName("list")
     val pages: List<CylaRaEmojiPage>? = null
 )

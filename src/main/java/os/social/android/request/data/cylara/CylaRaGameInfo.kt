@@ -2,27 +2,27 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaGameInfo(
-    @JsonFieldName(alternate = ["game_id"], value = "mg_id")
+    @SerializedName(alternate = ["game_id"], value = "mg_id")
     var gameId: String = "",
     val name: String = "",
-    @JsonFieldName(alternate = ["game_icon"], value = "icon80")
+    @SerializedName(alternate = ["game_icon"], value = "icon80")
     val icon: String = "",
-    @JsonFieldName("users_online")
+    @SerializedName("users_online")
     val onlineUsers: Int = 0,
-    @JsonFieldName("aspect_height")
+    @SerializedName("aspect_height")
     var height: Float = 1f,
-    @JsonFieldName("aspect_width")
+    @SerializedName("aspect_width")
     var width: Float = 1f,
-    @JsonFieldName("game_status_icon")
+    @SerializedName("game_status_icon")
     val gameStatus: String = "",
-    @JsonFieldName("game_status_small_icon")
+    @SerializedName("game_status_small_icon")
     val smallGameStatus: String = "",
-    @JsonFieldName("top_one_avatar")
+    @SerializedName("top_one_avatar")
     val topOneAvatar: String = "",
-    @JsonFieldName("left_top_tag")
+    @SerializedName("left_top_tag")
     val leftTopTag: String = "",
 ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.RichText
 import os.social.android.request.data.user.UserInfo
 
@@ -12,19 +12,19 @@ import os.social.android.request.data.user.UserInfo
  */
 data class CylaRaGameList(
     val list: List<CylaRaGameInfo> = emptyList(),
-    @JsonFieldName("user_contribute")
+    @SerializedName("user_contribute")
     val contribute: Long = -1,
-    @JsonFieldName("floating_need_contribute")
+    @SerializedName("floating_need_contribute")
     val contributeRequired: Long = 0,
-    @JsonFieldName("need_contribute")
+    @SerializedName("need_contribute")
     val title: RichText = RichText(),
-    @JsonFieldName("contribute")
+    @SerializedName("contribute")
     val tips: RichText = RichText(),
-    @JsonFieldName("top_user_list")
+    @SerializedName("top_user_list")
     val userRankAvatars: List<UserInfo>? = null,
-    @JsonFieldName("user_rank_router")
+    @SerializedName("user_rank_router")
     val userRankUrl: String? = null,
-    @JsonFieldName("room_rank_router")
+    @SerializedName("room_rank_router")
     val roomRankUrl: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -3,14 +3,14 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * jumpUrl comes from "router" and stays null when that field is absent.
  */
 @Keep
 data class CylaRaH5Pop(
-    @JsonFieldName("router")
+    @SerializedName("router")
     val jumpUrl: String? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -2,23 +2,23 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaHistory(
 
-    @JsonFieldName("roomid")
+    @SerializedName("roomid")
     val roomId: String = "",
 
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     val sessionId: String = "",
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     var name: String = "",
 
-    @JsonFieldName("cover")
+    @SerializedName("cover")
     var cover: String = "",
 
-    @JsonFieldName("isPlaying")
+    @SerializedName("isPlaying")
     val isPlaying:Boolean = false
 
 ) : Parcelable {

@@ -2,25 +2,25 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import os.social.android.cylara.pk.data.CylaRaPkTeam
 import os.social.android.request.data.user.BagInfo
 import os.social.android.request.data.user.UserInfo
 
 data class CylaRaInfo(
-    @b_2("creator") val creatorUserId: String = "",
-    @b_2("creatorInfo") val creatorUserInfo: UserInfo = UserInfo(),
-    @b_2("user_role") var role: Int = ROLE_AUDIENCE,
-    @b_2("is_super") val isAdmin: Boolean = false,
-    @b_2("in_mic") var isOnMic: Boolean = false,
-    @b_2("mic_open") var isOpenMic: Boolean = true,
-    @b_2("mic_infos") var mics: Map<Int, MicInfo> = emptyMap(),
-    @b_2("room") var profile: CylaRaProfile = CylaRaProfile(),
-    @b_2("token") val chanel: Channel = Channel(),
-    @b_2("can_play_music") val canPlayMusic: Boolean = false,
-    @b_2("rtm_token") val rtmChannel: Channel? = Channel(),
-    @b_2("follow_type") var followType: Int = 0,
-    @b_2("pk_simple_info") var pkSimpleInfo: CylaRaPkSimpleInfo? = null,
+    @SerializedName("creator") val creatorUserId: String = "",
+    @SerializedName("creatorInfo") val creatorUserInfo: UserInfo = UserInfo(),
+    @SerializedName("user_role") var role: Int = ROLE_AUDIENCE,
+    @SerializedName("is_super") val isAdmin: Boolean = false,
+    @SerializedName("in_mic") var isOnMic: Boolean = false,
+    @SerializedName("mic_open") var isOpenMic: Boolean = true,
+    @SerializedName("mic_infos") var mics: Map<Int, MicInfo> = emptyMap(),
+    @SerializedName("room") var profile: CylaRaProfile = CylaRaProfile(),
+    @SerializedName("token") val chanel: Channel = Channel(),
+    @SerializedName("can_play_music") val canPlayMusic: Boolean = false,
+    @SerializedName("rtm_token") val rtmChannel: Channel? = Channel(),
+    @SerializedName("follow_type") var followType: Int = 0,
+    @SerializedName("pk_simple_info") var pkSimpleInfo: CylaRaPkSimpleInfo? = null,
 ) : Parcelable {
 
     /**
@@ -58,16 +58,16 @@ data class CylaRaInfo(
     fun initCompleted(): Boolean = profile.roomId.isNotEmpty()
 
     data class MicInfo(
-        @b_2("pos") val index: Int = 0,
-        @b_2("userid") val userId: String = "",
-        @b_2("agora_uid") val agoraUid: Int = 0,
-        @b_2("score_text") var score: String = "",
-        @b_2("mic_open") val isOpenMic: Boolean = false,
-        @b_2("game_online") val gameOpen: Boolean = false,
-        @b_2("forbid") var forbidden: Boolean = false,
-        @b_2("locked") var locked: Boolean = false,
-        @b_2("member_info") val userInfo: UserInfo? = null,
-        @b_2("bag_info") val bagInfo: BagInfo = BagInfo(),
+        @SerializedName("pos") val index: Int = 0,
+        @SerializedName("userid") val userId: String = "",
+        @SerializedName("agora_uid") val agoraUid: Int = 0,
+        @SerializedName("score_text") var score: String = "",
+        @SerializedName("mic_open") val isOpenMic: Boolean = false,
+        @SerializedName("game_online") val gameOpen: Boolean = false,
+        @SerializedName("forbid") var forbidden: Boolean = false,
+        @SerializedName("locked") var locked: Boolean = false,
+        @SerializedName("member_info") val userInfo: UserInfo? = null,
+        @SerializedName("bag_info") val bagInfo: BagInfo = BagInfo(),
         var speaker: Boolean = false,
         var isHost: Boolean = false,
     ) : Parcelable {
@@ -169,7 +169,7 @@ data class CylaRaInfo(
 
 
     data class Channel(
-        @b_2("channel_name") val channel: String = "",
+        @SerializedName("channel_name") val channel: String = "",
         val token: String = "",
         val uid: Int = 0
     ) : Parcelable {

@@ -1,18 +1,18 @@
 package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * title is read from the "name" key and url from "router_url".
  */
 @Keep
 data class CylaRaInteractiveConfig (
-    @JsonFieldName("name")
+    @SerializedName("name")
     val title: String? = null,
     val icon: String? = null,
-    @JsonFieldName("router_url")
+    @SerializedName("router_url")
     val url: String? = null,
-    @JsonFieldName("tips")
+    @SerializedName("tips")
     val tips: String? = null,
 )

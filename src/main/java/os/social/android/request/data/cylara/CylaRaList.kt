@@ -2,10 +2,10 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaList(
-    @JsonFieldName("index")
+    @SerializedName("index")
     var index: Int = 0,
     var list: MutableList<CylaRaProfile> = mutableListOf()
 ) : Parcelable {

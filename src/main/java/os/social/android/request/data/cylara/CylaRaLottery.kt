@@ -2,12 +2,12 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaLottery(
     var type: Int = 106083,
     val coin: String = "",
-    @JsonFieldName("times")
+    @SerializedName("times")
     val time: String =""
 ) : Parcelable {
     /**

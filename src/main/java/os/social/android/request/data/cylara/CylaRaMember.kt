@@ -3,19 +3,19 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.BagInfo
 import os.social.android.request.data.user.UserInfo
 
 data class CylaRaMember(
-    @b_2("star") var following: Boolean = false,
-    @b_2("on_mic") val isOnMic: Boolean = false,
-    @b_2("mic_open") val isOpenMic: Boolean = true,
-    @b_2("info") val member: UserInfo = UserInfo(),
-    @b_2("invited") var invited: Boolean = false,
-    @b_2("punish_info") var punishInfo: PunishInfo = PunishInfo(),
-    @b_2("bag_info") val bagInfo: BagInfo? = BagInfo(),
+    @SerializedName("star") var following: Boolean = false,
+    @SerializedName("on_mic") val isOnMic: Boolean = false,
+    @SerializedName("mic_open") val isOpenMic: Boolean = true,
+    @SerializedName("info") val member: UserInfo = UserInfo(),
+    @SerializedName("invited") var invited: Boolean = false,
+    @SerializedName("punish_info") var punishInfo: PunishInfo = PunishInfo(),
+    @SerializedName("bag_info") val bagInfo: BagInfo? = BagInfo(),
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CylaRaMember> {
         /**

@@ -3,18 +3,18 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.UserInfo
 
 data class CylaRaMemberList(
-    @b_2("last_index", alternate = ["index", "offset"])
+    @SerializedName("last_index", alternate = ["index", "offset"])
     var index: Int = 0,
     val total: Int = 0,
     val rank: Int = 0,
-    @b_2("waiting_total")
+    @SerializedName("waiting_total")
     val queue: Int = 0,
-    @b_2("in_apply")
+    @SerializedName("in_apply")
     val isApply: Boolean = false,
     val list: List<CylaRaMember> = emptyList(),
     val self : UserInfo = UserInfo(),

@@ -2,22 +2,22 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.RichText
 import os.social.android.request.data.user.UserInfo
 
 data class CylaRaMessage(
-        @JsonFieldName("rich")
+        @SerializedName("rich")
         var richText: RichText? = null,
-        @JsonFieldName("member")
+        @SerializedName("member")
         val sender: UserInfo? = null,
-        @JsonFieldName("wealth")
+        @SerializedName("wealth")
         val wealthUser: UserInfo? = null,
-        @JsonFieldName("pos")
+        @SerializedName("pos")
         val index: Int = 0,
         var language: String? = null,
         var translate: String? = null,
-        @JsonFieldName("msg_type")
+        @SerializedName("msg_type")
         var msgType: Int
 ) : Parcelable {
 

@@ -2,18 +2,18 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaMusic(
-        @JsonFieldName("song_code")
+        @SerializedName("song_code")
         val songCode: String = "",
-        @JsonFieldName("name")
+        @SerializedName("name")
         val songName: String = "",
-        @JsonFieldName("singer")
+        @SerializedName("singer")
         var singer: String = "",
-        @JsonFieldName("poster")
+        @SerializedName("poster")
         val poster: String = "",
-        @JsonFieldName("duration")
+        @SerializedName("duration")
         val duration: Long = 0L,
         var percent: Int = -1,
         var isPlaying: Boolean = false

@@ -2,58 +2,58 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.user.UserInfo
 
 data class CylaRaProfile(
-    @JsonFieldName("roomid")
+    @SerializedName("roomid")
     val roomId: String = "",
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     val sessionId: String = "",
     var name: String = "",
     var notice: String = "",
-    @JsonFieldName(CylaRaProfile.FIELD_AUTO_INVITE_FANS)
+    @SerializedName(CylaRaProfile.FIELD_AUTO_INVITE_FANS)
     var autoNotify: Int = 0,
-    @JsonFieldName("bg_url")
+    @SerializedName("bg_url")
     val backgroundUrl: String = "",
-    @JsonFieldName("bg")
+    @SerializedName("bg")
     val background: String = "",
     val type: Int = 0,
-    @JsonFieldName(CylaRaProfile.FIELD_COVER)
+    @SerializedName(CylaRaProfile.FIELD_COVER)
     var cover: String = "",
-    @JsonFieldName("cover_url")
+    @SerializedName("cover_url")
     var coverUrl: String = "",
-    @JsonFieldName("countryEmoji")
+    @SerializedName("countryEmoji")
     val countryEmoji: String = "",
-    @JsonFieldName(CylaRaProfile.FIELD_LABEL)
+    @SerializedName(CylaRaProfile.FIELD_LABEL)
     val label: String = "",
-    @JsonFieldName("label_url")
+    @SerializedName("label_url")
     val labelUrl: String = "",
-    @JsonFieldName("labels")
+    @SerializedName("labels")
     val labels: RoomBaseConfig = RoomBaseConfig(),
-    @JsonFieldName("user_count")
+    @SerializedName("user_count")
     var userCount: Int = 0,
-    @JsonFieldName("members")
+    @SerializedName("members")
     val members: List<UserInfo>? = mutableListOf(),
-    @JsonFieldName("room_status")
+    @SerializedName("room_status")
     val roomStatus: Int = CylaRaProfile.STATUS_DEFAULT,
-    @JsonFieldName("room_type")
+    @SerializedName("room_type")
     var roomType: Int = 0,
-    @JsonFieldName("room_sub_type")
+    @SerializedName("room_sub_type")
     var roomSubType: Int = 0,
-    @JsonFieldName("up_mic_auto_pass")
+    @SerializedName("up_mic_auto_pass")
     val autoPass: Boolean = true,
-    @JsonFieldName("icons")
+    @SerializedName("icons")
     val icons: List<CylaRaTag>? = null,
-    @JsonFieldName("game_info")
+    @SerializedName("game_info")
     var gameInfo: CylaRaGameInfo? = null,
-    @JsonFieldName("current_mic_layout_type")
+    @SerializedName("current_mic_layout_type")
     var micMode: Int = 1,
-    @JsonFieldName("bg_type")
+    @SerializedName("bg_type")
     val bgType: Int = 0,
-    @JsonFieldName("bg_url1")
+    @SerializedName("bg_url1")
     val bgUrl1: String = "",
-    @JsonFieldName(CylaRaProfile.FIELD_IS_LOCKED)
+    @SerializedName(CylaRaProfile.FIELD_IS_LOCKED)
     val isPasswordLocked: Boolean = false
 ) : Parcelable {
     // True when either roomType or type equals TYPE_GAME (2), so a profile with roomType = 0 and

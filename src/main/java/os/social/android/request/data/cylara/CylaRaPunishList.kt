@@ -3,10 +3,10 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaPunishList(
-    @JsonFieldName(alternate = ["index"], value = "last_index")
+    @SerializedName(alternate = ["index"], value = "last_index")
     var index: Int = 0,
     val list: List<CylaRaPunish> = emptyList()
 ) : Parcelable {

@@ -3,16 +3,16 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaSimpleInfo(
-    @JsonFieldName("user_count")
+    @SerializedName("user_count")
     var userCount: Int = 0,
-    @JsonFieldName("follow_type")
+    @SerializedName("follow_type")
     var followType: Int = 0,
-    @JsonFieldName("wait")
+    @SerializedName("wait")
     var waitInfo: CylaRaWaitInfo = CylaRaWaitInfo(),
-    @JsonFieldName("mic_infos")
+    @SerializedName("mic_infos")
     var mics: Map<Int, CylaRaInfo.MicInfo> = mapOf()
 ) : Parcelable {
     override fun describeContents(): Int {

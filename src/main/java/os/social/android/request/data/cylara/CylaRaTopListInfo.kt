@@ -3,10 +3,10 @@ package os.social.android.request.data.cylara
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaTopListInfo(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var useId: String? = "",
     var avatar: String? = "",
     val rank: Int = 0

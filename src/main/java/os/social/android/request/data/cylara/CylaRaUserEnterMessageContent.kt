@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 import os.social.android.request.data.user.UserInfo
 
@@ -11,10 +11,10 @@ import os.social.android.request.data.user.UserInfo
  */
 @Keep
 data class CylaRaUserEnterMessageContent(
-    @JsonFieldName("info")
+    @SerializedName("info")
     val userInfo: UserInfo? = null,
-    @JsonFieldName("banner_text")
+    @SerializedName("banner_text")
     val content: String? = null,
-    @JsonFieldName("name_color")
+    @SerializedName("name_color")
     var nameColor: String? = null
 )

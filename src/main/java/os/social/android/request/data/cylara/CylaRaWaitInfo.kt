@@ -2,18 +2,18 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CylaRaWaitInfo(
 
     // 上麦等待人数
-    @JsonFieldName("wait_count")
+    @SerializedName("wait_count")
     var count: Long = 0,
     // 上麦时间戳
-    @JsonFieldName("timestamp_milli")
+    @SerializedName("timestamp_milli")
     var timestamp: Long = 0,
     // 是否已经申请了上麦
-    @JsonFieldName("in_waiting")
+    @SerializedName("in_waiting")
     var isAlreadyApplied: Boolean = false
 ) : Parcelable {
 

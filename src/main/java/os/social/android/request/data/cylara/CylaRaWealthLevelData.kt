@@ -1,7 +1,7 @@
 package os.social.android.request.data.cylara
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.user.UserInfo
 
 /**
@@ -10,10 +10,10 @@ import os.social.android.request.data.user.UserInfo
 @Keep
 data class CylaRaWealthLevelData(
 
-    @JsonFieldName("info")
+    @SerializedName("info")
     var userInfo: UserInfo? = null,
-    @JsonFieldName("banner_text")
+    @SerializedName("banner_text")
     var content: String? = null,
-    @JsonFieldName("name_color")
+    @SerializedName("name_color")
     var nameColor: String? = null
 )

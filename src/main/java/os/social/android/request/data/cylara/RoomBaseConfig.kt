@@ -2,19 +2,19 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RoomBaseConfig(
     val id: Int = 0,
     val name: String = "",
     val icon: String = "",
-    @JsonFieldName("big_icon")
+    @SerializedName("big_icon")
     val bigIcon: String = "",
-    @JsonFieldName("left_corner_url")
+    @SerializedName("left_corner_url")
     val typeIcon: String = "",
-    @JsonFieldName("sub_type")
+    @SerializedName("sub_type")
     val subType: Int = 0,
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: Int = 0,
     /**
      * 区分静态图片和动态图片
@@ -25,9 +25,9 @@ data class RoomBaseConfig(
      *
      * [BG_TYPE_PAG] -> pag
      */
-    @JsonFieldName("bg_type")
+    @SerializedName("bg_type")
     val bgType: Int = 0,
-    @JsonFieldName("exp")
+    @SerializedName("exp")
     val expiredTime: String = ""
 ) : Parcelable {
     /**

@@ -2,17 +2,17 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RoomMicModeInfo(
 
-    @JsonFieldName("mic_layout_type")
+    @SerializedName("mic_layout_type")
     val type: Int = 0,
 
-    @JsonFieldName("mic_count")
+    @SerializedName("mic_count")
     val count: Int = 0,
 
-    @JsonFieldName("mic_layout_bg")
+    @SerializedName("mic_layout_bg")
     val icon: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package os.social.android.request.data.cylara
 
 import android.os.Parcelable
 
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 import os.social.android.request.data.RichText
@@ -13,18 +13,18 @@ import os.social.android.request.data.RichText
  */
 @Parcelize
 data class RoomUniversalDialogInfo(
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String = "",
-    @JsonFieldName("title_key")
+    @SerializedName("title_key")
     var titleKey: String = "",
-    @JsonFieldName("content")
+    @SerializedName("content")
     var content: String = "",
-    @JsonFieldName("content_key")
+    @SerializedName("content_key")
     var contentKey: String = "",
-    @JsonFieldName("content_rich")
+    @SerializedName("content_rich")
     var contentRich: RichText = RichText(),
-    @JsonFieldName("action")
+    @SerializedName("action")
     var action: String = "",
-    @JsonFieldName("action_key")
+    @SerializedName("action_key")
     var actionKey: String = ""
 ) : Parcelable

@@ -3,7 +3,7 @@ package os.social.android.request.data.finance
 import android.os.Parcelable
 import androidx.annotation.Keep
 import com.android.billingclient.api.BillingClient
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -12,56 +12,56 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class RechargeInfo(
-    @JsonFieldName("list")
+    @SerializedName("list")
     val products: List<Product> = listOf(),
-    @JsonFieldName("router_url")
+    @SerializedName("router_url")
     val routerUrl: String = "",
     val first: Product? = null,
-    @JsonFieldName("is_show_retention_pop")
+    @SerializedName("is_show_retention_pop")
     val isShowRetentionPop: Boolean = false,
 ) : Parcelable {
     var scene: Int = SCENE_NORMAL
 
     @Parcelize
     data class Product(
-        @JsonFieldName("product_id")
+        @SerializedName("product_id")
         val id: String = "",
-        @JsonFieldName("associate_product_id")
+        @SerializedName("associate_product_id")
         val associateId: String = "",
         val currency: String = "",
-        @JsonFieldName("display_price")
+        @SerializedName("display_price")
         val price: String = "",
-        @JsonFieldName("free_money")
+        @SerializedName("free_money")
         val sale: Int = 0,
-        @JsonFieldName("coin")
+        @SerializedName("coin")
         val amount: String = "",
-        @JsonFieldName("reward_coin")
+        @SerializedName("reward_coin")
         val bonuses: String = "",
-        @JsonFieldName("tag_key")
+        @SerializedName("tag_key")
         val tagKey: String = "",
-        @JsonFieldName("tag_name")
+        @SerializedName("tag_name")
         val tag: String = "",
-        @JsonFieldName("tips")
+        @SerializedName("tips")
         val description: String = "",
-        @JsonFieldName("pay_discount_id")
+        @SerializedName("pay_discount_id")
         val couponId: String = "",
-        @JsonFieldName("awards_img")
+        @SerializedName("awards_img")
         val backgroundImage: String = "",
         //到期时间
-        @JsonFieldName("et")
+        @SerializedName("et")
         val overdue: Long = 0,
-        @JsonFieldName("first_recharge_reward")
+        @SerializedName("first_recharge_reward")
         val firstCharge: Boolean = false,
-        @JsonFieldName("promotion_icon")
+        @SerializedName("promotion_icon")
         val leftTopMask: String = "",
-        @JsonFieldName("promotion_icon2")
+        @SerializedName("promotion_icon2")
         val rightTopMask: String = "",
         //渠道信息
-        @JsonFieldName("pay_channels")
+        @SerializedName("pay_channels")
         val payChannels: List<PayChannel> = emptyList(),
-        @JsonFieldName("jump_url")
+        @SerializedName("jump_url")
         val payUrl: String = "",
-        @JsonFieldName("product_category")
+        @SerializedName("product_category")
         val product_category: Int = 0
     ) : Parcelable {
 
@@ -105,7 +105,7 @@ data class RechargeInfo(
         @Parcelize
         data class PayChannel(
             val channel: Int = 0,
-            @JsonFieldName("inapp_pid")
+            @SerializedName("inapp_pid")
             val inAppPid: String = ""
         ) : Parcelable {
             companion object {
@@ -117,7 +117,7 @@ data class RechargeInfo(
     @Parcelize
     data class ActivityInfo(
         val product: Product = Product(),
-        @JsonFieldName("imgurl")
+        @SerializedName("imgurl")
         val backgroundImage: String = "",
         val extras: Map<String, String> = emptyMap()
     ) : Parcelable {

@@ -2,13 +2,13 @@ package os.social.android.request.data.game
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GameCode(
     val code: String = "",
-    @JsonFieldName("app_id")
+    @SerializedName("app_id")
     val appId: String = "",
-    @JsonFieldName("app_key")
+    @SerializedName("app_key")
     val appKey: String = ""
 ): Parcelable {
     override fun describeContents(): Int = 0

@@ -3,14 +3,14 @@ package os.social.android.request.data.giftknapsack
 import android.os.Parcel
 import android.os.Parcelable
 import os.social.android.request.data.RichText
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GiftBannerInfo(
-    @JsonFieldName("banner_rich")
+    @SerializedName("banner_rich")
     val richText: RichText? = null,
-    @JsonFieldName("banner_jump_url")
+    @SerializedName("banner_jump_url")
     val jumpUrl: String? = null,
-    @JsonFieldName("banner_bg")
+    @SerializedName("banner_bg")
     val background: String = ""
 ) : Parcelable {
     override fun describeContents(): Int {

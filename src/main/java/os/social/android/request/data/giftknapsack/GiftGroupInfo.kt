@@ -2,14 +2,14 @@ package os.social.android.request.data.giftknapsack
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GiftGroupInfo(
-    @JsonFieldName("tabId")
+    @SerializedName("tabId")
     val id: String = "",
-    @JsonFieldName("tabName")
+    @SerializedName("tabName")
     val name: String = "",
-    @JsonFieldName("giftItems")
+    @SerializedName("giftItems")
     val gifts: List<GiftInfo> = listOf()
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import gift.combo.ComboCache
 import gift.combo.ComboTypeRegistry
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.account.AccountCenter
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.request.data.user.UserInfo
@@ -14,53 +14,53 @@ import os.social.android.utils.Md5Utils
 data class GiftInfo(
         val id: String = "",
         val name: String = "",
-        @field:JsonFieldName(value = "icon", alternate = ["icon_url"])
+        @field:SerializedName(value = "icon", alternate = ["icon_url"])
         var icon: String = "",
-        @JsonFieldName("coin")
+        @SerializedName("coin")
         val price: Int = 0,
-        @JsonFieldName("amount")
+        @SerializedName("amount")
         var number: Int = 0,
-        @JsonFieldName("amounts")
+        @SerializedName("amounts")
         val numbers: List<Int> = emptyList(),
-        @JsonFieldName("show_data")
+        @SerializedName("show_data")
         val displayInfo: DisplayInfo = DisplayInfo(),
-        @JsonFieldName("style")
+        @SerializedName("style")
         var animationStyle: AnimationStyle = AnimationStyle(),
-        @JsonFieldName("banner")
+        @SerializedName("banner")
         val bannerInfo: GiftBannerInfo? = null,
-        @JsonFieldName("fromMember")
+        @SerializedName("fromMember")
         var sender: UserInfo? = null,
-        @JsonFieldName("toMembers")
+        @SerializedName("toMembers")
         var receivers: List<UserInfo> = emptyList(),
-        @JsonFieldName("item_type")
+        @SerializedName("item_type")
         val itemType: Int = ITEM_TYPE_NONE,
-        @JsonFieldName("router_url")
+        @SerializedName("router_url")
         val routerUrl: String = "",
-        @JsonFieldName("show_prise")
+        @SerializedName("show_prise")
         var showPrise: Boolean? = false,
-        @JsonFieldName("left_sub_coin")
+        @SerializedName("left_sub_coin")
         val leftTagUrl: String = "",
-        @JsonFieldName("left_sub_coin_start")
+        @SerializedName("left_sub_coin_start")
         val leftTagStartTime: String = "",
-        @JsonFieldName("left_sub_coin_end")
+        @SerializedName("left_sub_coin_end")
         val leftTagEndTime: String = "",
-        @JsonFieldName("right_sub_coin")
+        @SerializedName("right_sub_coin")
         val rightTagUrl: String = "",
-        @JsonFieldName("right_sub_coin_start")
+        @SerializedName("right_sub_coin_start")
         val rightTagStartTime: String = "",
-        @JsonFieldName("right_sub_coin_end")
+        @SerializedName("right_sub_coin_end")
         val rightTagEndTime: String = "",
         var localGreetType: Int = LOCAL_PRISE_TYPE_NOTHING,
         var isBagGift: Boolean = false,
-        @JsonFieldName("item_id")
+        @SerializedName("item_id")
         val bagGiftId: String = "",
-        @JsonFieldName("item_num")
+        @SerializedName("item_num")
         var bagGiftNumber: String = "",
-        @JsonFieldName("et")
+        @SerializedName("et")
         val expiredTime: String = "",
-        @JsonFieldName("wealth_level_limit")
+        @SerializedName("wealth_level_limit")
         val wealthLevelThreshold: Int = 0,
-        @JsonFieldName("continue_send_id")
+        @SerializedName("continue_send_id")
         var continueSendId: String? = null,
         var localComboNumber: Long = 0,
         var localResumeFrom: Int = SEND_FROM_DEFAULT,
@@ -126,7 +126,7 @@ data class GiftInfo(
 
     data class AnimationStyle(
             val key: String = "",
-            @JsonFieldName("show_type")
+            @SerializedName("show_type")
             val type: Int = 0,
             val url: String = "") : Parcelable {
 
@@ -162,11 +162,11 @@ data class GiftInfo(
     }
 
     data class DisplayInfo(
-            @JsonFieldName("icon")
+            @SerializedName("icon")
             val tag: String = "",
-            @field:JsonFieldName("ad_icon")
+            @field:SerializedName("ad_icon")
             val banner: String = "",
-            @field:JsonFieldName("skip_url")
+            @field:SerializedName("skip_url")
             val bannerUrl: String = ""
     ) : Parcelable {
 

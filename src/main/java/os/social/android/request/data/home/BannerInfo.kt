@@ -3,17 +3,17 @@ package os.social.android.request.data.home
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class BannerInfo(
     val id: String = "",
-    @JsonFieldName("imgurl")
+    @SerializedName("imgurl")
     val imgUrl: String = "",
-    @JsonFieldName("jump_link")
+    @SerializedName("jump_link")
     val skipUrl: String = "",
 
-    @JsonFieldName("position")
+    @SerializedName("position")
     val position: String = "",
 
     var localIgnoreCache: Boolean = false,

@@ -2,14 +2,14 @@ package os.social.android.request.data.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeEntrance(
     val title: String = "",
     val content: TypePair = TypePair(),
-    @JsonFieldName("bgContent")
+    @SerializedName("bgContent")
     val background: TypePair = TypePair(),
-    @JsonFieldName("skipUrl")
+    @SerializedName("skipUrl")
     val jumpUrl: String = ""
 ) : Parcelable {
     /**

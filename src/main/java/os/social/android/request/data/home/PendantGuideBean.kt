@@ -1,26 +1,26 @@
 package os.social.android.request.data.home
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.config.ExchangeRateHelper
 
 @Keep
 data class PendantGuideBean(
         val status: Int? = 0,
-        @JsonFieldName("current_desc")
+        @SerializedName("current_desc")
         val currentDesc: String? = "",
-        @JsonFieldName("next_desc")
+        @SerializedName("next_desc")
         val nextDesc: String? = "",
-        @JsonFieldName("jump_url")
+        @SerializedName("jump_url")
         val jumpUrl: String? = "",
         val reward: String? = "",
-        @JsonFieldName("display_time")
+        @SerializedName("display_time")
         val displayTime: Int? = 0,
-        @JsonFieldName("all_task_finished")
+        @SerializedName("all_task_finished")
         val allTaskFinished: Boolean? = false,
-        @JsonFieldName("is_withdrawed")
+        @SerializedName("is_withdrawed")
         val isWithrawed: Boolean? = false,
-        @JsonFieldName("icon_url")
+        @SerializedName("icon_url")
         val iconUrl: String? = null
 ) {
     /**

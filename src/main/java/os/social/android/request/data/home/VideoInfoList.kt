@@ -2,11 +2,11 @@ package os.social.android.request.data.home
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.home.data.FeedVideoInfo
 
 data class VideoInfoList(
-    @JsonFieldName("last_index") val index: Int = 0,
+    @SerializedName("last_index") val index: Int = 0,
     var list: MutableList<FeedVideoInfo> = mutableListOf()
 ) : Parcelable {
 

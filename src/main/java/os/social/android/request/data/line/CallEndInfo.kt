@@ -2,39 +2,39 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is payUserid, callType, totalTime, reason, content, then the CallEndShow fields
  * inline. CREATOR reads them back in that same order.
  */
 data class CallEndInfo(
-        @b_2("pay_userid")
+        @SerializedName("pay_userid")
         val payUserid: String? = "",
-        @b_2("call_type")
+        @SerializedName("call_type")
         val callType: Int = 0,
-        @b_2("total_time")
+        @SerializedName("total_time")
         val totalTime: Int = 0,
-        @b_2("reason")
+        @SerializedName("reason")
         val reason: Int = 0,
-        @b_2("content")
+        @SerializedName("content")
         val content: String? = "",
-        @b_2("call_end_show")
+        @SerializedName("call_end_show")
         val callEndShow: CallEndShow = CallEndShow()) :
         Parcelable {
 
     data class CallEndShow(
-            @b_2("avatar")
+            @SerializedName("avatar")
             val avatar: String? = "",
-            @b_2("nickname")
+            @SerializedName("nickname")
             val nickname: String? = "",
-            @b_2("duration")
+            @SerializedName("duration")
             val duration: String = "",
-            @b_2("score")
+            @SerializedName("score")
             val score: Int = 0,
-            @b_2("tip1")
+            @SerializedName("tip1")
             val tip1: String? = "",
-            @b_2("tip2")
+            @SerializedName("tip2")
             val tip2: String? = "") : Parcelable {
 
         override fun describeContents(): Int = 0

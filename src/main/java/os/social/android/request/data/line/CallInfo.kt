@@ -2,46 +2,46 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON uses the annotated names, and duration accepts either "duration" or "add_duration". The
  * parcel form ignores names and is purely positional.
  */
 data class CallInfo(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var userId: String = "",
-    @JsonFieldName("sid")
+    @SerializedName("sid")
     var sessionId: String? = "",//呼叫通话SessionId
     val avatar: String = "",//头像
-    @JsonFieldName("call_cover")
+    @SerializedName("call_cover")
     var videoCover: String = "",//视频流封面图
     val nickname: String = "",//昵称
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     val gender: Int = 0,
-    @JsonFieldName("show")
+    @SerializedName("show")
     val answerTips: String = "",
-    @JsonFieldName("show_free")
+    @SerializedName("show_free")
     val awardTips: String = "",//奖励提示语
-    @JsonFieldName("open_award")
+    @SerializedName("open_award")
     var award: Award = Award(),
-    @JsonFieldName(value = "duration", alternate = ["add_duration"])
+    @SerializedName(value = "duration", alternate = ["add_duration"])
     var duration: Int = 0,//通话时长
-    @JsonFieldName("deadlineSec")
+    @SerializedName("deadlineSec")
     var insufficientBalanceCountDown: Int = 0,//余额不足倒计时
     var isPayer: Boolean = false,
-    @JsonFieldName("time_out")
+    @SerializedName("time_out")
     val timeout: Int = 0,//呼叫超时
-    @JsonFieldName("call_type")
+    @SerializedName("call_type")
     val type: Int = 0,//判断呼叫方式，语聊or视频，1为语聊，2为视频
-    @JsonFieldName("channel_name")
+    @SerializedName("channel_name")
     val channel: String = "",
     var token: String = "",
     var uid: Int = 0,
     var source: Int = 0,
-    @JsonFieldName("consumer")
+    @SerializedName("consumer")
     var payer: Payer = Payer(),
-    @JsonFieldName("call_card")
+    @SerializedName("call_card")
     var callCard: CallCard = CallCard()
 ) : Parcelable {
 
@@ -88,13 +88,13 @@ data class CallInfo(
     }
 
     data class Award(
-        @JsonFieldName("next_open_duration")
+        @SerializedName("next_open_duration")
         val duration: Int = 0,
-        @JsonFieldName("open_bubble_tips")
+        @SerializedName("open_bubble_tips")
         val tips: String = "",
-        @JsonFieldName("cname")
+        @SerializedName("cname")
         val cname: String = "",
-        @JsonFieldName("receive_week_award")
+        @SerializedName("receive_week_award")
         val hasWeekAward: Boolean = false
     ) : Parcelable {
 
@@ -127,11 +127,11 @@ data class CallInfo(
 
     data class CallCard(
         val type: Int = 0,
-        @JsonFieldName("min_duration")
+        @SerializedName("min_duration")
         val minDuration: Int = 0,
-        @JsonFieldName("free_income")
+        @SerializedName("free_income")
         val freeIncome: String = "",
-        @JsonFieldName("prop_card_id")
+        @SerializedName("prop_card_id")
         val cardType: String = "",
         val value: String = "",
         var millisDuration: Long = 0L//毫秒
@@ -184,10 +184,10 @@ data class CallInfo(
     }
 
     data class Payer(
-        @JsonFieldName("consume_userid")
+        @SerializedName("consume_userid")
         val userId: String = "",
         val free: Boolean = false,
-        @JsonFieldName("coin")
+        @SerializedName("coin")
         val price: String = ""
     ) : Parcelable {
 

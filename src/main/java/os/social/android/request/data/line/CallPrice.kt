@@ -2,13 +2,13 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class CallPrice(
-        @b_2("call_type") var type: Int = 0,
-        @b_2("consume") val payer: Boolean = false,
-        @b_2("coin") val price: String = "",
-        @b_2("free") val free: Boolean = false) :
+        @SerializedName("call_type") var type: Int = 0,
+        @SerializedName("consume") val payer: Boolean = false,
+        @SerializedName("coin") val price: String = "",
+        @SerializedName("free") val free: Boolean = false) :
         Parcelable {
     override fun describeContents(): Int = 0
 

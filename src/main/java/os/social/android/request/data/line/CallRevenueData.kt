@@ -2,20 +2,20 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isValidData looks only at income and freeMin. A record with just earn or totalScore set counts
  * as invalid.
  */
 data class CallRevenueData(
-        @b_2("earn")
+        @SerializedName("earn")
         val earn: String? = "",
-        @b_2("total_score")
+        @SerializedName("total_score")
         val totalScore: Int = 0,
-        @b_2("income")
+        @SerializedName("income")
         val income: Int = 0,
-        @b_2("free_min")
+        @SerializedName("free_min")
         val freeMin: Int = 0) : Parcelable {
 
     /**

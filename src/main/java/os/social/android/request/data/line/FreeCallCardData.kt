@@ -2,13 +2,13 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class FreeCallCardData(
         val free: Boolean = false,
-        @b_2("earn")
+        @SerializedName("earn")
         val freeCard1Income: Long = 0,
-        @b_2("card_itemid")
+        @SerializedName("card_itemid")
         val freeCard1Id: Long = 0) :
         Parcelable {
     override fun describeContents(): Int = 0

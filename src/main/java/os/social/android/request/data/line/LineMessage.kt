@@ -2,14 +2,14 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * text is mapped from the JSON key "text", with "content" listed as an alternate name.
  */
 data class LineMessage(
     val title: String? = null,
-    @JsonFieldName(value = "text",alternate = ["content"])
+    @SerializedName(value = "text",alternate = ["content"])
     val text: String? = null,
     val icon: String? = null,
     val score: Int = 0

@@ -2,16 +2,16 @@ package os.social.android.request.data.line
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The default sopWaningType equals UN_FACE_WARNING, so a default-constructed object starts in that
  * state.
  */
 data class SopFaceWainingData(
-    @JsonFieldName("sop_type")
+    @SerializedName("sop_type")
     val sopWaningType: Int = 0,
-    @JsonFieldName("warning")
+    @SerializedName("warning")
     val callSopFaceInfo: CallSopFaceInfo = CallSopFaceInfo()
 ) : Parcelable {
 
@@ -28,7 +28,7 @@ data class SopFaceWainingData(
 
 
     data class CallSopFaceInfo(
-        @JsonFieldName("punish_countdown")
+        @SerializedName("punish_countdown")
         val countDown: Int = 0
     ) : Parcelable {
 

@@ -6,24 +6,24 @@ import android.text.TextUtils
 import com.amazonaws.regions.Region
 import com.amazonaws.regions.RegionUtils
 import com.amazonaws.regions.Regions
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys differ from property names here. For example, s3Config is filled from "upload_token"
  * and region from "region_android".
  */
 data class OSSConfig(
-    @field:JsonFieldName("endpoint")
+    @field:SerializedName("endpoint")
     val endPoint: String = "",
-    @field:JsonFieldName("new_bucket")
+    @field:SerializedName("new_bucket")
     val bucketName: String = "",
-    @field:JsonFieldName("key")
+    @field:SerializedName("key")
     var objectKey: String = "",
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     var objectId: String = "",
-    @field:JsonFieldName("upload_token")
+    @field:SerializedName("upload_token")
     var s3Config: S3Config = S3Config(),
-    @field:JsonFieldName("region_android")
+    @field:SerializedName("region_android")
     var region: String = ""
 ) : Parcelable {
     override fun describeContents() = 0

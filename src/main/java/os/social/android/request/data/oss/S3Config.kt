@@ -2,14 +2,14 @@ package os.social.android.request.data.oss
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class S3Config(
-    @field:JsonFieldName("access_key_id")
+    @field:SerializedName("access_key_id")
     val accessKeyId: String = "",
-    @field:JsonFieldName("access_key_secret")
+    @field:SerializedName("access_key_secret")
     val accessKeySecret: String = "",
-    @field:JsonFieldName("session_token")
+    @field:SerializedName("session_token")
     var sessionToken: String = ""
 
 ) :Parcelable{

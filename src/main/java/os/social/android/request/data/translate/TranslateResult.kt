@@ -2,9 +2,9 @@ package os.social.android.request.data.translate
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class TranslateResult(@field:JsonFieldName("texts") val translate: List<String> = emptyList()) : Parcelable {
+data class TranslateResult(@field:SerializedName("texts") val translate: List<String> = emptyList()) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {
         val translate = translate

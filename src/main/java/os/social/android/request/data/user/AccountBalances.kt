@@ -2,14 +2,14 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON keys differ from property names: "coin" fills gold and "score" fills point.
  */
 data class AccountBalances(
-    @field:JsonFieldName("coin") val gold: AccountBalances.Gold = Gold(),
-    @field:JsonFieldName("score") val point: AccountBalances.Point = Point()
+    @field:SerializedName("coin") val gold: AccountBalances.Gold = Gold(),
+    @field:SerializedName("score") val point: AccountBalances.Point = Point()
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -3,52 +3,52 @@ package os.social.android.request.data.user
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import os.social.android.account.AccountCenter
 
 data class AccountInfo(
     // id 唯一，用户id
-    @b_2("userid") var userId: String = "",
-    @b_2("nid") var displayId: String = "",
-    @b_2("usercode") var inviteCode: String = "",
-    @b_2("phoneno") var phone: String = "",
+    @SerializedName("userid") var userId: String = "",
+    @SerializedName("nid") var displayId: String = "",
+    @SerializedName("usercode") var inviteCode: String = "",
+    @SerializedName("phoneno") var phone: String = "",
     // 头像信息
     var avatar: Photo = Photo(),
     // 头像旁语音
-    @b_2("sign_voice") var signVoice: SignVoice = SignVoice(),
+    @SerializedName("sign_voice") var signVoice: SignVoice = SignVoice(),
     // 头像 框
-    @b_2("avatar_frame") val avatarFrame: String = "",
+    @SerializedName("avatar_frame") val avatarFrame: String = "",
     // 照片墙列表
     var photos: MutableList<Photo> = mutableListOf(),
     // 昵称
     var nickname: String = "",
     // 真实昵称
-    @b_2("real_nickname") var realNickname: String = "",
+    @SerializedName("real_nickname") var realNickname: String = "",
     // 是否在线
     var online: Boolean = false,
     // 用户性别
-    @b_2("sex") var gender: Int = 0,
+    @SerializedName("sex") var gender: Int = 0,
     // 生日
     var birthday: String = "",
     // 一句话介绍
-    @b_2("lovewords") var introduction: String = "",
+    @SerializedName("lovewords") var introduction: String = "",
     // 城市
     var city: String = "",
     // 经纬度
-    @b_2("loc") var location: Location? = null,
+    @SerializedName("loc") var location: Location? = null,
     // 收入
     var income: IdPair = IdPair(),
     // 籍贯 hometown
     var hometown: IdPair = IdPair(),
     // tag
     var labels: Labels = Labels(),
-    @b_2("inviter") var invited: Boolean = false,
-    @b_2("register") var registerTime: Int = 0,
+    @SerializedName("inviter") var invited: Boolean = false,
+    @SerializedName("register") var registerTime: Int = 0,
     // 我的邀请码
-    @b_2("icode") var invitationCode: String = "",
+    @SerializedName("icode") var invitationCode: String = "",
     var greeted: Boolean = false,
     // 账号登录方式
-    @b_2("access_mode") var accessMode: String = "",
+    @SerializedName("access_mode") var accessMode: String = "",
     var email: String = "",
     // 上次在线时间
     var lastOnlineTime: String = "",
@@ -65,13 +65,13 @@ data class AccountInfo(
     // 年龄
     var age: Int = 0,
     // 国家
-    @b_2("country_code") var countryCode: String = "",
+    @SerializedName("country_code") var countryCode: String = "",
     // 头像修改次数
-    @b_2("avatar_change_count") var changeCount: Int = 0,
+    @SerializedName("avatar_change_count") var changeCount: Int = 0,
     // 国家区域
     var region: String = "",
-    @b_2("wealth_level") var wealthLevel: String? = null,
-    @b_2("vip_info") var vipInfo: VipInfo? = null
+    @SerializedName("wealth_level") var wealthLevel: String? = null,
+    @SerializedName("vip_info") var vipInfo: VipInfo? = null
 ) : Parcelable {
 
     // Only gender 2 counts. The default 0 and GENDER_MALE 1 both give false.

@@ -2,18 +2,18 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from JSON keys, for example rank comes from "percentile".
  */
 data class AccountLevel(
-    @field:JsonFieldName("grade") val level: Int = 0,
-    @field:JsonFieldName("charm_score") val charm: Int = 0,
-    @field:JsonFieldName("cur_grade_score") val currentLevelCharm: Int = 0,
-    @field:JsonFieldName("cur_grade_distance") val currentLevelTotalCharm: Int = 0,
-    @field:JsonFieldName("percentile") val rank: Int = 0,
-    @field:JsonFieldName("img") val descriptionImage: String = ""
+    @field:SerializedName("grade") val level: Int = 0,
+    @field:SerializedName("charm_score") val charm: Int = 0,
+    @field:SerializedName("cur_grade_score") val currentLevelCharm: Int = 0,
+    @field:SerializedName("cur_grade_distance") val currentLevelTotalCharm: Int = 0,
+    @field:SerializedName("percentile") val rank: Int = 0,
+    @field:SerializedName("img") val descriptionImage: String = ""
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -3,46 +3,46 @@ package os.social.android.request.data.user
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import java.util.LinkedHashSet
 
 data class AccountProfile(
 
-    @JsonFieldName("member")
+    @SerializedName("member")
     var profile: AccountInfo = AccountInfo(),
 
-    @JsonFieldName("account")
+    @SerializedName("account")
     var balances: AccountBalances = AccountBalances(),
 
-    @JsonFieldName("relations")
+    @SerializedName("relations")
     var relations: AccountRelations = AccountRelations(),
 
-    @JsonFieldName("star")
+    @SerializedName("star")
     var isFollow: Boolean = false,
 
-    @JsonFieldName("in_black_list")
+    @SerializedName("in_black_list")
     var isBan: Boolean = false,
 
-    @JsonFieldName("chat_charge_setting")
+    @SerializedName("chat_charge_setting")
     var chatSetting: Settings.Chat = Settings.Chat(),
 
-    @JsonFieldName("charm_info")
+    @SerializedName("charm_info")
     var level: AccountLevel = AccountLevel(),
 
-    @JsonFieldName("avatar_pop")
+    @SerializedName("avatar_pop")
     var avatarPop: AvatarPop? = AvatarPop(),
 
-    @JsonFieldName("is_merchant")
+    @SerializedName("is_merchant")
     var isMerchant: Boolean = false,
 
-    @JsonFieldName("show_data")
+    @SerializedName("show_data")
     var showData: ShowData? = ShowData(),
 
-    @JsonFieldName("room_id")
+    @SerializedName("room_id")
     var roomID: String = "",
 
-    @JsonFieldName("skills")
+    @SerializedName("skills")
     var skills: Set<String>? = emptySet(),
 
     var distance: String = ""
@@ -111,7 +111,7 @@ data class AccountProfile(
 
             var coin: String = "",
 
-            @JsonFieldName("pop_type")
+            @SerializedName("pop_type")
             var popType: Int = 0
 
     ) : Parcelable

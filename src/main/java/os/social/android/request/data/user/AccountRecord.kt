@@ -2,22 +2,22 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.R
 
 data class AccountRecord(
 
-    @JsonFieldName("value")
+    @SerializedName("value")
     val account: String = "",
 
     val avatar: String = "",
 
-    @JsonFieldName("nid")
+    @SerializedName("nid")
     val displayId: String = "",
 
     val status: Int = ACCOUNT_STATUS_NORMAL,
 
-    @JsonFieldName("mode")
+    @SerializedName("mode")
     /**
      * 登录方式 手机号 ：phone ； 邮箱 ：email ； goole账号 ：google
      * @see AccountRecord.MODE_PHONE

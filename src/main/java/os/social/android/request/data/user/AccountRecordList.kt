@@ -2,10 +2,10 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountRecordList(
-    @b_2("items") val list: List<AccountRecord>,
+    @SerializedName("items") val list: List<AccountRecord>,
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,17 +2,17 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AccountRelations(
-    @b_2("friends") val friendCount: Int = 0,
-    @b_2("followings") val followingCount: Int = 0,
-    @b_2("followers") val followerCount: Int = 0,
-    @b_2("followers_red") val followerNewCount: Int = 0,
-    @b_2("friend_red") val friendNewCount: Int = 0,
-    @b_2("browses") val browserCount: Int = 0,
-    @b_2("browses_red") val browserNewCount: Int = 0,
-    @b_2("video_show_red") val videoShowRed: Int = 0
+    @SerializedName("friends") val friendCount: Int = 0,
+    @SerializedName("followings") val followingCount: Int = 0,
+    @SerializedName("followers") val followerCount: Int = 0,
+    @SerializedName("followers_red") val followerNewCount: Int = 0,
+    @SerializedName("friend_red") val friendNewCount: Int = 0,
+    @SerializedName("browses") val browserCount: Int = 0,
+    @SerializedName("browses_red") val browserNewCount: Int = 0,
+    @SerializedName("video_show_red") val videoShowRed: Int = 0
 ) : Parcelable {
 
     /**

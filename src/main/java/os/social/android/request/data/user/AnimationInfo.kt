@@ -2,12 +2,12 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class AnimationInfo(
     val url: String = "",
     var extra: String = "",
-    @b_2("userid") var userId: String = "",
+    @SerializedName("userid") var userId: String = "",
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

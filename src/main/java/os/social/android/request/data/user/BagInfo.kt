@@ -2,11 +2,11 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 data class BagInfo(
-    @b_2("PropTypeAvatarFrame") val avatarFrame: AnimationInfo = AnimationInfo(),
-    @b_2("PropTypeRide") val animation: AnimationInfo = AnimationInfo(),
+    @SerializedName("PropTypeAvatarFrame") val avatarFrame: AnimationInfo = AnimationInfo(),
+    @SerializedName("PropTypeRide") val animation: AnimationInfo = AnimationInfo(),
 ) : Parcelable {
 
     /**

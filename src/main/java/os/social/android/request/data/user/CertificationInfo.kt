@@ -2,27 +2,27 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CertificationInfo(
 
-    @JsonFieldName("orderid")
+    @SerializedName("orderid")
     var orderId: String = "",
 
-    @JsonFieldName("certify_id")
+    @SerializedName("certify_id")
     var certifyId: String = "",
 
-    @JsonFieldName("alive_img")
+    @SerializedName("alive_img")
     val resultImageUrl: String = "",
-    @JsonFieldName("reason")
+    @SerializedName("reason")
     val reason: String = "",
-    @JsonFieldName("result")
+    @SerializedName("result")
     var success: Boolean = false,
-    @JsonFieldName("passed")
+    @SerializedName("passed")
     var passed: Boolean = false,
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     val avatar: Boolean = false,
-    @JsonFieldName("alive")
+    @SerializedName("alive")
     val alive: Boolean = false
 
 ) : Parcelable {

@@ -2,10 +2,10 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class FemaleLevelChatUp(
-    @JsonFieldName("card_num")
+    @SerializedName("card_num")
     val cardNum: Int? = 0,
     val level: String? = ""
 ) : Parcelable {

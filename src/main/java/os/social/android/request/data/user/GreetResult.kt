@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * 打招呼的结果
@@ -16,7 +16,7 @@ data class GreetResult(
      * @property sessionId session id
      */
     data class Session(
-        @JsonFieldName("sid")
+        @SerializedName("sid")
         val sessionId: String = ""
     ) : Parcelable {
 

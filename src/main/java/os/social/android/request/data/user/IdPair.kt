@@ -2,13 +2,13 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class IdPair(
 
     var id: String = "",
 
-    @JsonFieldName("subid")
+    @SerializedName("subid")
     var subId: String = "",
 
     var name: String = "",

@@ -2,25 +2,25 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class Labels(
-    @JsonFieldName("vip")
+    @SerializedName("vip")
     var isVip:Boolean=false,
 
-    @JsonFieldName("realface")
+    @SerializedName("realface")
     var isRealCertification:Boolean=false,
 
-    @JsonFieldName("realname")
+    @SerializedName("realname")
     var isNameCertification:Boolean=false,
 
-    @JsonFieldName("rf_alive")
+    @SerializedName("rf_alive")
     var isRealLivingCertification:Boolean=false,
 
-    @JsonFieldName("skip_realface")
+    @SerializedName("skip_realface")
     var isIgnoreRealCertification:Boolean=false,
 
-    @JsonFieldName("certify_original_avatar")
+    @SerializedName("certify_original_avatar")
     var certifyOriginalAvatar:String="",
 ) : Parcelable {
     override fun describeContents(): Int {

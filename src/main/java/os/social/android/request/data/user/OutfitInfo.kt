@@ -3,18 +3,18 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class OutfitInfo(
     val id: String = "",
     val type: Int = 1,
     val icon: String = "",
     val name: String = "",
-    @JsonFieldName("expire_at")
+    @SerializedName("expire_at")
     val expireAt: String = "",
-    @JsonFieldName("expire_at_text")
+    @SerializedName("expire_at_text")
     val expireAtText: String = "",
-    @JsonFieldName("is_activate")
+    @SerializedName("is_activate")
     var isActivate: Boolean = false,
     val animation: AnimationInfo = AnimationInfo()
 ) : Parcelable {

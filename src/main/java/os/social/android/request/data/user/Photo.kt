@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable fields with defaults; the keys "star" and "is_default" are renamed to like and
@@ -12,11 +12,11 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 data class Photo(
     var id: String = "",
     var url: String = "",
-    @JsonFieldName("star")
+    @SerializedName("star")
     var like: Int = 0,
-    @JsonFieldName("is_default")
+    @SerializedName("is_default")
     var isDefault: Boolean = true,
-    @JsonFieldName("avatar_reviewing")
+    @SerializedName("avatar_reviewing")
     var avatarReviewing: Boolean = false
 ): Parcelable {
     /**

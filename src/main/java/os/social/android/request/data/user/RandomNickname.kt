@@ -2,15 +2,15 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reads the JSON keys "sex" and "name"; gender defaults to 0 and nickname to an empty string.
  */
 @Parcelize
 data class RandomNickname(
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     val gender: Int = 0,
-    @JsonFieldName("name")
+    @SerializedName("name")
     val nickname: String = ""
 ) : Parcelable

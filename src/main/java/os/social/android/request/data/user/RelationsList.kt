@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so index and "members" must both be supplied to build one.
@@ -10,6 +10,6 @@ import com.google.gson.annotations.SerializedName as JsonFieldName
 @Parcelize
 data class RelationsList(
     val index: Long,
-    @JsonFieldName("members")
+    @SerializedName("members")
     val list: List<UserInfo>
 ) : Parcelable

@@ -2,7 +2,7 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two flags sit in different bits, so a value of 0 matches neither.
@@ -12,12 +12,12 @@ const val SETTINGS_DISABLED = 0x01
 const val SETTINGS_ENABLED = 0x02
 
 data class Settings(
-    @JsonFieldName("notices")
+    @SerializedName("notices")
     var message: Message = Message(),
-    @JsonFieldName("chat_charges")
+    @SerializedName("chat_charges")
     var chat: Chat = Chat(),
     var privacy: Privacy = Privacy(),
-    @JsonFieldName("profile_edit")
+    @SerializedName("profile_edit")
     var profileEdit: ProfileEdit = ProfileEdit()
 ) : Parcelable {
     /**
@@ -25,13 +25,13 @@ data class Settings(
      * notice option enabled.
      */
     data class Message(
-        @JsonFieldName("detail")
+        @SerializedName("detail")
         var notifyDetailShow: Boolean = true,
-        @JsonFieldName("sound")
+        @SerializedName("sound")
         var notifyVoice: Boolean = true,
-        @JsonFieldName("vibration")
+        @SerializedName("vibration")
         var notifyVibrate: Boolean = true,
-        @JsonFieldName("accept")
+        @SerializedName("accept")
         var notify: Boolean = true,
     ) : Parcelable {
         /**
@@ -73,23 +73,23 @@ data class Settings(
     }
 
     data class Chat(
-        @JsonFieldName("message_price")
+        @SerializedName("message_price")
         var messagePrice: Int = 0,
-        @JsonFieldName("video_price")
+        @SerializedName("video_price")
         var videoPrice: Int = 0,
-        @JsonFieldName("voice_price")
+        @SerializedName("voice_price")
         var voicePrice: Int = 0,
-        @JsonFieldName("video_image")
+        @SerializedName("video_image")
         var videoMirror: Boolean = false,
-        @JsonFieldName("hide_sweet_rate")
+        @SerializedName("hide_sweet_rate")
         var hideIntimacy: Boolean = false,
-        @JsonFieldName("hide_msg_score")
+        @SerializedName("hide_msg_score")
         var hideIncomeMessage: Boolean = false,
-        @JsonFieldName("female_reject_match")
+        @SerializedName("female_reject_match")
         var disableMaleLineMatch: Boolean = false,
-        @JsonFieldName("close_daily_fate")
+        @SerializedName("close_daily_fate")
         var disableDailyFate: Boolean = false,
-        @JsonFieldName("qianxian")
+        @SerializedName("qianxian")
         var enableMatchMaking: Int = 2,
     ) : Parcelable {
         override fun describeContents() = 0
@@ -148,15 +148,15 @@ data class Settings(
     }
 
     data class Privacy(
-        @JsonFieldName("hide_in_rank")
+        @SerializedName("hide_in_rank")
         var leaderboardHide: Boolean = false,
-        @JsonFieldName("gift_carousel")
+        @SerializedName("gift_carousel")
         var homeBroadcastGiftShow: Boolean = true,
-        @JsonFieldName("recommend")
+        @SerializedName("recommend")
         var personalizationRecommend: Boolean = true,
-        @JsonFieldName("gift_wall")
+        @SerializedName("gift_wall")
         var giftWallHide: Boolean = false,
-        @JsonFieldName("hide_charisma_level")
+        @SerializedName("hide_charisma_level")
         var levelHide: Boolean = false,
     ) : Parcelable {
         override fun describeContents() = 0
@@ -199,17 +199,17 @@ data class Settings(
     }
 
     data class ProfileEdit(
-        @JsonFieldName("birthday_editable")
+        @SerializedName("birthday_editable")
         var birthdayEditable: Boolean = false,
-        @JsonFieldName("birthday")
+        @SerializedName("birthday")
         var birthday: Boolean = false,
-        @JsonFieldName("nickname")
+        @SerializedName("nickname")
         var nickname: Boolean = false,
-        @JsonFieldName("avatar")
+        @SerializedName("avatar")
         var avatar: Boolean = false,
-        @JsonFieldName("hometown_editable")
+        @SerializedName("hometown_editable")
         var hometownEditable: Boolean = false,
-        @JsonFieldName("marital")
+        @SerializedName("marital")
         var marital: Boolean = false,
     ) : Parcelable {
         override fun describeContents() = 0

@@ -2,11 +2,11 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 
 data class StateInfo(
-    @JsonFieldName("values")
+    @SerializedName("values")
     val states: Map<String, String> = mapOf()
 ) : Parcelable {
     companion object {

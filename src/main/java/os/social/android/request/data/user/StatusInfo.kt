@@ -2,15 +2,15 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StatusInfo(
-    @JsonFieldName("show_chat_status")
+    @SerializedName("show_chat_status")
     val enable: Boolean = false,
     var status: Int = 0,
-    @JsonFieldName("status_stay_minutes")
+    @SerializedName("status_stay_minutes")
     val limitTime: Int = 0,
-    @JsonFieldName("show_set_window")
+    @SerializedName("show_set_window")
     var isShowWantChat: Boolean = false
 ) : Parcelable {
     companion object {

@@ -2,12 +2,12 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class UserDynamicData(
-    @JsonFieldName("daily_received_reward")
+    @SerializedName("daily_received_reward")
     val dayReceivedReward: String? = "",
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: Int = 0,
     val grade: String? = null
 ) : Parcelable {

@@ -3,35 +3,35 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import app.util.CommonUtils
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import os.social.android.request.data.config.ConfigCenter
 import os.social.android.utils.AssetsUtil
 import os.social.android.utils.ResourceUtils
 
 data class UserInfo(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var userId: String = "",
-    @JsonFieldName("nid")
+    @SerializedName("nid")
     var displayId: String = "", //展示id
-    @JsonFieldName("usercode")
+    @SerializedName("usercode")
     var inviteCode: String = "",
-    @JsonFieldName("phoneno")
+    @SerializedName("phoneno")
     var phone: String = "",
     var avatar: String = "",
     var photos: List<String> = ArrayList(),
-    @JsonFieldName(value = "name", alternate = ["nickname"])
+    @SerializedName(value = "name", alternate = ["nickname"])
     var nickname: String = "",
-    @JsonFieldName("real_nickname")
+    @SerializedName("real_nickname")
     var realNickname: String = "",
     var online: Boolean = false,
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     var gender: Int = 0,
     var birthday: String = "",
-    @JsonFieldName("lovewords")
+    @SerializedName("lovewords")
     var introduction: String = "",
     var city: String = "",
     var distance: String = "",
-    @JsonFieldName("loc")
+    @SerializedName("loc")
     var location: Location? = null,
     var age: Int = 0,
     var height: Int = 0,
@@ -45,23 +45,23 @@ data class UserInfo(
     var sessionId: String? = null,
     var role: Int? = 0,
     //国家码
-    @JsonFieldName("register_cc")
+    @SerializedName("register_cc")
     var registerCC: String = "",
-    @JsonFieldName("friend")
+    @SerializedName("friend")
     var isFriend: Boolean = false,
-    @JsonFieldName("avatar_frame_v2")
+    @SerializedName("avatar_frame_v2")
     val avatarFrame: AnimationInfo? = null,
 
     //财富等级
-    @JsonFieldName("wealth_level")
+    @SerializedName("wealth_level")
     val wealthLevel: String? = null,
 
     //用户道具
-    @JsonFieldName("prop_info")
+    @SerializedName("prop_info")
     val propInfo: PropInfo? = null,
 
     //vip信息
-    @JsonFieldName("vip_info")
+    @SerializedName("vip_info")
     var vipInfo: VipInfo? = null,
 ) : Parcelable {
 

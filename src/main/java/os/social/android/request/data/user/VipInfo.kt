@@ -2,16 +2,16 @@ package os.social.android.request.data.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class VipInfo(
-    @JsonFieldName("is_vip")
+    @SerializedName("is_vip")
     var is_vip: Boolean = false,
-    @JsonFieldName("hide_wealth_level")
+    @SerializedName("hide_wealth_level")
     var hide_wealth_level: Boolean = false,
-    @JsonFieldName("vip_type")
+    @SerializedName("vip_type")
     var vip_type: Int = 0,
-    @JsonFieldName("end_day")
+    @SerializedName("end_day")
     var end_day: String = ""
 ) : Parcelable {
     companion object {

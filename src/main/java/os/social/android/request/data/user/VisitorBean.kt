@@ -3,27 +3,27 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class VisitorBean constructor(
-    @JsonFieldName("userid")
+    @SerializedName("userid")
     var userId: String = "",
-    @JsonFieldName("nickname")
+    @SerializedName("nickname")
     var nickname: String = "",
-    @JsonFieldName("avatar")
+    @SerializedName("avatar")
     var avatar: String = "",
-    @JsonFieldName("age")
+    @SerializedName("age")
     var age: String = "",
-    @JsonFieldName("last_visit_time")
+    @SerializedName("last_visit_time")
     var lastVisitTime: String = "",
-    @JsonFieldName("realface")
+    @SerializedName("realface")
     var realface: Boolean = false,
-    @JsonFieldName("sex")
+    @SerializedName("sex")
     var sex: Int = 0,
-    @JsonFieldName("visit_pv")
+    @SerializedName("visit_pv")
     var visitNum: String = "",
-    @JsonFieldName("ymd")
+    @SerializedName("ymd")
     var formatKey: String = ""
 ) : Parcelable {
 

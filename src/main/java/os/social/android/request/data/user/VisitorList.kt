@@ -3,18 +3,18 @@ package os.social.android.request.data.user
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 @Keep
 data class VisitorList constructor(
-    @JsonFieldName("last_index")
+    @SerializedName("last_index")
     val lastIndex: String = "0",
-    @JsonFieldName("list")
+    @SerializedName("list")
     var list: List<VisitorBean>? = null,
-    @JsonFieldName("today_visitor_pv")
+    @SerializedName("today_visitor_pv")
     var todayVisitorNum: Long = 0,
-    @JsonFieldName("history_visitor_pv")
+    @SerializedName("history_visitor_pv")
     var historyVisitorNum: Long = 0,
 ) : Parcelable {
 
