@@ -1,6 +1,6 @@
 package app.api
 
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import retrofit2.http.Body as a_2
 import retrofit2.http.Multipart as l
 import retrofit2.http.POST as o_2
@@ -27,5 +27,5 @@ interface ApiService {
     ): ApiResponse<UploadModel>
 
     @o_2("media/v3/ali_oss_objectid")
-    suspend fun getOssConfig(@a_2 params: RequestParams): ApiResponse<OSSConfig>
+    suspend fun getOssConfig(@a_2 params: JsonObject): ApiResponse<OSSConfig>
 }

@@ -9,7 +9,7 @@ import app.floatview.listener.ErrorMapper
 import app.storage.KeyValueStore
 import com.aliyun.identity.platform.api.IdentityPlatform
 import com.google.common.base.Predicate
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import java.util.regex.Pattern
 import os.social.android.family.data.FamilyUserCardInfo
 import os.social.android.request.data.ApiResponse
@@ -51,7 +51,7 @@ open class AppUtils() {
         @JvmStatic
         suspend fun fetchFamilyUserInfo(familyId: String, accountId: String): ApiResponse<FamilyUserCardInfo> {
             val api = FamilyApiProvider.familyApi
-            val body = o_2().apply {
+            val body = JsonObject().apply {
                 // An empty familyId is sent as "0" rather than as an empty string.
                 addProperty("family_id", if (familyId.isEmpty()) "0" else familyId)
                 addProperty("user_id", accountId)

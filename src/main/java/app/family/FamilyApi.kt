@@ -1,6 +1,6 @@
 package app.family
 
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import os.social.android.family.data.FamilyApplicantsInputParams
 import os.social.android.family.data.FamilyApplicantsResponse
 import os.social.android.family.data.FamilyApplyInfo
@@ -32,7 +32,7 @@ interface FamilyApi {
      * wrapper's status is meaningful.
      */
     @POST("family/v1/create_family")
-    suspend fun createFamily(@Body param: o_2): ApiResponse<FamilyInfoResponse>
+    suspend fun createFamily(@Body param: JsonObject): ApiResponse<FamilyInfoResponse>
 
     @POST("family/v1/family_configs")
     suspend fun getFamilyConfigs(): ApiResponse<FamilyConfigResponse>
@@ -41,13 +41,13 @@ interface FamilyApi {
     suspend fun getFamilyList(@Body param: FamilyHallListParam): ApiResponse<FamilyHallResponse>
 
     @POST("family/v1/patriarch_data_tips")
-    suspend fun getPatriarchDataTips(@Body param: o_2): ApiResponse<FamilyManageCenterResponse>
+    suspend fun getPatriarchDataTips(@Body param: JsonObject): ApiResponse<FamilyManageCenterResponse>
 
     @POST("family/v1/disband_family")
-    suspend fun disbandFamily(@Body param: o_2): ApiResponse<Any>
+    suspend fun disbandFamily(@Body param: JsonObject): ApiResponse<Any>
 
     @POST("family/v1/transfer_family")
-    suspend fun transferFamily(@Body param: o_2): ApiResponse<Any>
+    suspend fun transferFamily(@Body param: JsonObject): ApiResponse<Any>
 
     /**
      * This takes no body, so the server identifies the member from the request context.
@@ -56,19 +56,19 @@ interface FamilyApi {
     suspend fun checkFamilyMember(): ApiResponse<MyFamilyInfoResponse>
 
     @POST("family/v1/family_info")
-    suspend fun getFamilyInfo(@Body param: o_2): ApiResponse<FamilyChatResponse>
+    suspend fun getFamilyInfo(@Body param: JsonObject): ApiResponse<FamilyChatResponse>
 
     @POST("family/v1/family_assign_roles")
     suspend fun assignRoles(@Body param: FamilyRoleChangeParam): ApiResponse<Any>
 
     @POST("family/v1/family_members_info")
-    suspend fun getFamilyMembers(@Body param: o_2): ApiResponse<FamilyMembersResponse>
+    suspend fun getFamilyMembers(@Body param: JsonObject): ApiResponse<FamilyMembersResponse>
 
     @POST("family/v1/family_settings")
-    suspend fun getFamilySettings(@Body param: o_2): ApiResponse<FamilySettingInfo>
+    suspend fun getFamilySettings(@Body param: JsonObject): ApiResponse<FamilySettingInfo>
 
     @POST("family/v1/leave_family")
-    suspend fun leaveFamily(@Body param: o_2): ApiResponse<Any>
+    suspend fun leaveFamily(@Body param: JsonObject): ApiResponse<Any>
 
     @POST("family/v1/family_apply_list")
     suspend fun getFamilyApplicants(
@@ -80,17 +80,17 @@ interface FamilyApi {
      * fetched by getFamilyApplyInfo.
      */
     @POST("family/v1/family_apply")
-    suspend fun applyToFamily(@Body param: o_2): ApiResponse<JoinFamilyResponse>
+    suspend fun applyToFamily(@Body param: JsonObject): ApiResponse<JoinFamilyResponse>
 
     @POST("family/v1/family_apply_info")
-    suspend fun getFamilyApplyInfo(@Body param: o_2): ApiResponse<FamilyApplyInfo>
+    suspend fun getFamilyApplyInfo(@Body param: JsonObject): ApiResponse<FamilyApplyInfo>
 
     @POST("family/v1/family_review")
-    suspend fun reviewFamilyUser(@Body param: o_2): ApiResponse<FamilyUserInfo>
+    suspend fun reviewFamilyUser(@Body param: JsonObject): ApiResponse<FamilyUserInfo>
 
     @POST("family/v1/family_invite_join")
     suspend fun inviteJoinFamily(
-        @Body param: o_2
+        @Body param: JsonObject
     ): ApiResponse<Any>
 
     /**
@@ -106,10 +106,10 @@ interface FamilyApi {
     suspend fun updateFamilySettings(@Body param: FamilyInfoUpdateParam): ApiResponse<Any>
 
     @POST("family/v1/family_send_greet_msg")
-    suspend fun sendGreetMessage(@Body param: o_2): ApiResponse<Any>
+    suspend fun sendGreetMessage(@Body param: JsonObject): ApiResponse<Any>
 
     @POST("family/v1/family_online")
-    suspend fun getFamilyOnlineCount(@Body param: o_2): ApiResponse<FamilyMembersOnlineCountResponse>
+    suspend fun getFamilyOnlineCount(@Body param: JsonObject): ApiResponse<FamilyMembersOnlineCountResponse>
 
     /**
      * This takes no body, like checkFamilyMember.
@@ -118,8 +118,8 @@ interface FamilyApi {
     suspend fun getFamilyGreet(): ApiResponse<FamilyNewUserWelcomeResponse>
 
     @POST("family/v1/enter_family")
-    suspend fun enterFamily(@Body param: o_2): ApiResponse<Any>
+    suspend fun enterFamily(@Body param: JsonObject): ApiResponse<Any>
 
     @POST("family/v1/family_userinfo")
-    suspend fun getFamilyUserCard(@Body param: o_2): ApiResponse<FamilyUserCardInfo>
+    suspend fun getFamilyUserCard(@Body param: JsonObject): ApiResponse<FamilyUserCardInfo>
 }

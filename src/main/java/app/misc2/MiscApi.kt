@@ -2,7 +2,7 @@ package app.misc2
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.config.AdjustBaseConfig
 import os.social.android.request.data.config.AppConfig
@@ -10,12 +10,12 @@ import os.social.android.request.data.config.AppVersion
 import os.social.android.fcm.NotificationConfigResult
 
 /**
- * Every endpoint is a POST. Only register, updateLg and reportPushSetting send a request body, a RequestParams; the
+ * Every endpoint is a POST. Only register, updateLg and reportPushSetting send a request body, a JsonObject; the
  * others send none.
  */
 interface MiscApi {
     @POST("misc/v1/register")
-    suspend fun register(@Body params: RequestParams): ApiResponse<Any>
+    suspend fun register(@Body params: JsonObject): ApiResponse<Any>
 
     @POST("misc/v1/get_adjust_app_token")
     suspend fun getAdjustAppToken(): ApiResponse<AdjustBaseConfig>
@@ -27,7 +27,7 @@ interface MiscApi {
     suspend fun getConfig(): ApiResponse<AppConfig>
 
     @POST("home/v1/update_lg")
-    suspend fun updateLg(@Body params: RequestParams): ApiResponse<Any>
+    suspend fun updateLg(@Body params: JsonObject): ApiResponse<Any>
 
     /** The push categories the user can switch, each group with its items. */
     @POST("misc/v1/push_config")
@@ -35,5 +35,5 @@ interface MiscApi {
 
     /** {setting}: the system switch and the groups' states, reported when they change. */
     @POST("misc/v1/push_setting")
-    suspend fun reportPushSetting(@Body params: RequestParams): ApiResponse<Any?>
+    suspend fun reportPushSetting(@Body params: JsonObject): ApiResponse<Any?>
 }

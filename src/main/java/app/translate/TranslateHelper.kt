@@ -1,7 +1,7 @@
 package app.translate
 
-import com.google.gson.JsonArray as k
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.translate.TranslateResult
@@ -12,8 +12,8 @@ object TranslateHelper {
      * unchecked.
      */
     suspend fun translate(text: String?, targetLang: String?): ApiResponse<TranslateResult> {
-        val p = o_2().apply {
-            add("texts", k().also { it.add(text) })
+        val p = JsonObject().apply {
+            add("texts", JsonArray().also { it.add(text) })
             addProperty("target_lang", targetLang)
         }
         return (TranslateApiHolder.api.value as TranslateApi).translate(p)

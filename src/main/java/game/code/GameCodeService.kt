@@ -2,7 +2,7 @@ package game.code
 
 import retrofit2.http.Body
 import retrofit2.http.POST
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.game.GameCode
 
@@ -12,6 +12,6 @@ import os.social.android.request.data.game.GameCode
 interface GameCodeService {
     @POST("game/v1/get_sud_code")
     suspend fun fetchSudCode(
-        @Body parameters: RequestParams
+        @Body parameters: JsonObject
     ): ApiResponse<GameCode>
 }

@@ -1,6 +1,6 @@
 package app.payment.api
 
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.request.data.finance.RechargeInfo
 import retrofit2.http.Body
@@ -15,11 +15,11 @@ interface PaymentApi {
      * 获取充值商品列表
      */
     @POST("bzpay/v2/product/list")
-    suspend fun getRechargeProductList(@Body params: o_2): ApiResponse<RechargeInfo>
+    suspend fun getRechargeProductList(@Body params: JsonObject): ApiResponse<RechargeInfo>
 
     /**
      * 订单取消
      */
     @POST("bzpay/v1/order_cancel")
-    suspend fun cancelOrder(@Body params: o_2): ApiResponse<Any>
+    suspend fun cancelOrder(@Body params: JsonObject): ApiResponse<Any>
 }

@@ -1,6 +1,6 @@
 package os.social.android.fcm
 
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import app.log.AppLog
 
 
@@ -12,8 +12,8 @@ suspend fun pushRegisterChannel(token: String?) {
         // the first access creates the API service
         val api = PushCenter.apiLazy.value
         val fcmToken = token!!
-        val body = o_2()
-        val channels = o_2()
+        val body = JsonObject()
+        val channels = JsonObject()
         channels.addProperty("fcm", fcmToken)
         body.add("channels", channels)
         api.registerPushChannels(body)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.payment.api.PaymentApiHolder.service as paymentApi
 import app.billing2.GoogleBillingParam
 import app.billing2.GoogleBillingResp
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.lifecycle.ActivityLifecycleBridge
@@ -162,7 +162,7 @@ object PayCenter {
                         if (!e.localeMessage.isNullOrBlank() && e.errorCode2 == -300003) {
                             try {
                                 AppLog.warn("tag_pay_center", "googleBilling error cancelOrder order_id = ${e.localeMessage}")
-                                paymentApi.cancelOrder(RequestParams().apply { put("order_id", e.localeMessage) })
+                                paymentApi.cancelOrder(JsonObject().apply { put("order_id", e.localeMessage) })
                             } catch (e: Throwable) {
                                 e.printStackTrace()
                             }

@@ -1,7 +1,7 @@
 package os.social.android.language
 
 import android.util.Log
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -143,7 +143,7 @@ object LanguageVersionManager {
         languageCode: String, callback: (LanguageConfig?) -> Unit
     ) {
         runCatching {
-            LanguageApiHolder.service.value.fetchLanguagePack(RequestParams().apply {
+            LanguageApiHolder.service.value.fetchLanguagePack(JsonObject().apply {
                 if (languageCode.isNotEmpty()) {
                     addProperty("version", languageCode)
                 }

@@ -22,7 +22,7 @@ import os.social.android.request.data.cylara.CylaRaProfile
 import os.social.android.request.data.cylara.PlayMode
 import os.social.android.request.data.cylara.RoomUniversalDialogInfo
 import os.social.android.request.data.user.AccountInfo
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.call.RtcCenter
@@ -91,7 +91,7 @@ object CylaRaCenter {
         if (profile.roomId.isNotEmpty()) {
             requestGlobal({
                 val api = apiLazy.value
-                val params = RequestParams()
+                val params = JsonObject()
                 // A blank session id is left out of the request. A missing room id skips the exit
                 // request entirely.
                 if (!sessionId.isBlank()) {
@@ -133,7 +133,7 @@ object CylaRaCenter {
     fun updateRoom(onDone: () -> Unit) {
         val profile = roomInfo.profile
         requestGlobal({
-            apiLazy.value.getRoomDetail(RequestParams().apply { put("sid", profile.sessionId); put("roomid", profile.roomId) }).data
+            apiLazy.value.getRoomDetail(JsonObject().apply { put("sid", profile.sessionId); put("roomid", profile.roomId) }).data
         }, { info -> launchGlobalUI { if (isInRoom(profile.roomId)) info?.let { roomInfo = it }; onDone() } }, { launchGlobalUI { onDone() } })
     }
 

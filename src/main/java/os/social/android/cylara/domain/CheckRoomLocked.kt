@@ -3,7 +3,7 @@ package os.social.android.cylara.domain
 import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.cylara.data.CylaRaLockResponse
 import os.social.android.cylara.data.CylaRaStartParam
@@ -16,7 +16,7 @@ internal suspend fun checkRoomLocked(
     startParam: CylaRaStartParam
 ): ApiResponse<CylaRaLockResponse> {
     val roomId = startParam.roomId
-    val params = RequestParams()
+    val params = JsonObject()
     params.put("room_id", roomId)
     return CylaRaApiProvider.getApi().isRoomLocked(params)
 }

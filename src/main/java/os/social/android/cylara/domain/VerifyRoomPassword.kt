@@ -3,7 +3,7 @@ package os.social.android.cylara.domain
 import request.put
 import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.request.data.ApiResponse
 import os.social.android.cylara.data.CylaRaPwdCheckResponse
 import os.social.android.cylara.data.CylaRaStartParam
@@ -17,7 +17,7 @@ internal suspend fun verifyRoomPassword(
     password: String
 ): ApiResponse<CylaRaPwdCheckResponse> {
     val roomId = startParam.roomId
-    val params = RequestParams()
+    val params = JsonObject()
     params.put("room_id", roomId)
     params.put("password", password)
     return CylaRaApiProvider.getApi().verifyRoomPassword(params)

@@ -22,7 +22,7 @@ import request.put
 import os.social.android.rtc.CylaRaCenter
 import os.social.android.utils.DisplayUtils
 import os.social.android.utils.ToastUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.stats.StatsReporter
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGDecorator
 import tech.sud.mgp.SudMGPWrapper.decorator.SudFSMMGListener
@@ -139,7 +139,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
             // listener holds this activity and game id.
             val gameInitResponseListener= CylaRaGameInitListener(gameId,this@CylaRaGameViewModel,activity)
             request(
-                onRequest = { GameCodeApiHolder.api.fetchSudCode(RequestParams().apply {
+                onRequest = { GameCodeApiHolder.api.fetchSudCode(JsonObject().apply {
                     // Reads the fields at the moment the call runs, not the locals above. Both
                     // normally hold the same values.
                     put("room_id",this@CylaRaGameViewModel.roomId)
@@ -361,7 +361,7 @@ class CylaRaGameViewModel : ViewModel(), SudFSMMGListener {
     ) {
         val gameInitResponseListener= CylaRaGameStateListener(this@CylaRaGameViewModel,tappDecorator,handle)
         request(
-            onRequest = { GameCodeApiHolder.api.fetchSudCode(RequestParams().apply {
+            onRequest = { GameCodeApiHolder.api.fetchSudCode(JsonObject().apply {
                 put("room_id",this@CylaRaGameViewModel.roomId)
                 put("sid",sessionId)
             }) },

@@ -3,7 +3,7 @@ package os.social.android.family.domain
 import android.content.Intent
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.lifecycle.ActivityLifecycleBridge
@@ -90,7 +90,7 @@ class CreateFamilyUseCase(
         // So does an answer's error code (1001: a balance below the fee), as an ApiException.
         return runCatching {
             FamilyApiProvider.familyApi.createFamily(
-                o_2().apply {
+                JsonObject().apply {
                     addProperty("nick", familyName)
                     addProperty("cover", familyLabel)
                 }

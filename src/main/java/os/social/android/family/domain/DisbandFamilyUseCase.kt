@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 
 /**
  * 解散家族用例
@@ -35,7 +35,7 @@ class DisbandFamilyUseCase(
     suspend fun exitFamily(familyId: String): Result<Any?> {
         return runCatching {
             FamilyApiProvider.familyApi.disbandFamily(
-                o_2().apply {
+                JsonObject().apply {
                     // An empty id is sent as "0" instead of an empty value.
                     val actualFamilyId = if (familyId.isEmpty()) "0" else familyId
                     addProperty("family_id", actualFamilyId)

@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 
 /**
  * 退出家族用例
@@ -34,7 +34,7 @@ class ExitFamilyUseCase(
     suspend fun exitFamily(familyId: String): Result<Any?> {
         return runCatching {
             FamilyApiProvider.familyApi.leaveFamily(
-                o_2().apply {
+                JsonObject().apply {
                     // An empty id is sent as "0" instead of an empty value.
                     val actualFamilyId = if (familyId.isEmpty()) "0" else familyId
                     addProperty("family_id", actualFamilyId)

@@ -4,7 +4,7 @@ import app.family.AppUtils
 import app.family.FamilyApiProvider
 import javax.inject.Inject
 import os.social.android.family.data.FamilyChatResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: AppUtils) {
 
@@ -13,7 +13,7 @@ class GetFamilyDetailInfoUseCase @Inject constructor(private val repository: App
         // Exceptions from building or sending the request come back as a failed Result instead of
         // being thrown to the caller.
         return try {
-            val requestParams = RequestParams().apply {
+            val requestParams = JsonObject().apply {
                 // An empty family id is sent as "0"
                 addProperty("family_id", familyId.ifEmpty {
                     "0"

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.family.FamilyApi
 import app.family.FamilyApiProvider
 import os.social.android.account.AccountCenter
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.family.data.JoinFamilyResponse
 import os.social.android.request.data.ApiResponse
 import request.put
@@ -14,7 +14,7 @@ class JoinFamilyLambda(private val outer: JoinFamilyUseCase, private val familyI
   override suspend fun invoke(): ApiResponse<JoinFamilyResponse> {
     var api: FamilyApi = FamilyApiProvider.familyApi
 
-    var params: RequestParams = RequestParams()
+    var params: JsonObject = JsonObject()
 
     var key: String = "family_id"
     val id: String = familyId

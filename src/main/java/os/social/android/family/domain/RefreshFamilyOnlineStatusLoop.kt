@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import os.social.android.family.data.FamilyMembersOnlineCountResponse
 import os.social.android.request.data.ApiResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import request.put
 
 class RefreshFamilyOnlineStatusLoop(private val useCase: RefreshFamilyOnlineStatusUseCase, private val collector: FlowCollector<in Int>) : suspend (CoroutineScope) -> Unit {
@@ -36,7 +36,7 @@ class RefreshFamilyOnlineStatusLoop(private val useCase: RefreshFamilyOnlineStat
   private suspend fun requestOnlineCount(): ApiResponse<*> {
     var s: String = FamilyManager.familyId
     var api: FamilyApi = FamilyApiProvider.familyApi
-    var params: RequestParams = RequestParams()
+    var params: JsonObject = JsonObject()
     var key: String = "family_id"
     params.put(key, if (s.length == 0) "0" else s)
 

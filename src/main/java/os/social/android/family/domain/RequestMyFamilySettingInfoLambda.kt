@@ -2,7 +2,7 @@ package os.social.android.family.domain
 
 import app.family.FamilyApi
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.family.data.FamilySettingInfo
 import os.social.android.request.data.ApiResponse
 import request.put
@@ -16,7 +16,7 @@ class RequestMyFamilySettingInfoLambda(private val outer: GetMyFamilySettingInfo
   override suspend fun invoke(): ApiResponse<FamilySettingInfo> {
     var s: String = FamilyManager.familyId
     var api: FamilyApi = FamilyApiProvider.familyApi
-    var params: RequestParams = RequestParams()
+    var params: JsonObject = JsonObject()
     var key: String = "family_id"
     // An empty family id is sent as "0"
     params.put(key, if (s.length == 0) "0" else s)

@@ -34,7 +34,7 @@ import os.social.android.family.domain.GetMyFamilyInfoUseCase
 import os.social.android.family.domain.cache.FamilyUserManager
 import os.social.android.family.gift.data.FamilyChatGift
 import os.social.android.request.data.ApiResponse
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 /**
  * The family group chat: the stored and arriving messages of the family session as list items,
@@ -215,7 +215,7 @@ class FamilyChatViewModel : ViewModel() {
     fun sendWelcomeReply() {
         launchIOWithLifecycle {
             runCatching {
-                FamilyApiProvider.familyApi.sendGreetMessage(RequestParams().apply { addProperty("family_id", familyId.ifEmpty { "0" }) })
+                FamilyApiProvider.familyApi.sendGreetMessage(JsonObject().apply { addProperty("family_id", familyId.ifEmpty { "0" }) })
             }
         }
     }
@@ -267,7 +267,7 @@ class FamilyChatViewModel : ViewModel() {
         if (myUserInfo?.role?.isManager() != true) return
         launchIOWithLifecycle {
             val info = runCatching {
-                FamilyApiProvider.familyApi.getFamilyApplyInfo(RequestParams().apply { addProperty("family_id", familyId.ifEmpty { "0" }) })
+                FamilyApiProvider.familyApi.getFamilyApplyInfo(JsonObject().apply { addProperty("family_id", familyId.ifEmpty { "0" }) })
             }.getOrNull()?.data ?: return@launchIOWithLifecycle
             FamilyActionCallback(this@FamilyChatViewModel, 0).invoke(info)
         }

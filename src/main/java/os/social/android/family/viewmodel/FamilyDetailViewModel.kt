@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.family.AppUtils
 import app.family.FamilyApiProvider
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.account.AccountCenter
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
@@ -67,7 +67,7 @@ class FamilyDetailViewModel : ViewModel() {
             {
                 val familyId = this@FamilyDetailViewModel.familyId
                 val userId = AccountCenter.userId
-                val params = RequestParams()
+                val params = JsonObject()
                 // Empty ids are sent as "0" rather than as blank values.
                 params.addProperty("family_id", if (familyId.isEmpty()) "0" else familyId)
                 params.addProperty("user_id", if (userId.isEmpty()) "0" else userId)

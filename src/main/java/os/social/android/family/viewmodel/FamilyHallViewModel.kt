@@ -3,7 +3,7 @@ package os.social.android.family.viewmodel
 import androidx.lifecycle.ViewModel
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
@@ -48,7 +48,7 @@ class FamilyHallViewModel : ViewModel() {
      */
     fun getBanner() {
         request({
-            val param = RequestParams().apply {
+            val param = JsonObject().apply {
                 put("position", "family_hall_top")
             }
             FeedApi.getApi().fetchBanner(param)

@@ -6,7 +6,7 @@ import app.family.chat.FamilyEvent
 import app.family.FamilyApiProvider
 import app.family.AppUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import request.put
 import os.social.android.ext.launchIOWithLifecycle
 import os.social.android.ext.launchUIWithLifecycle
@@ -74,7 +74,7 @@ class FamilyTransferViewModel : ViewModel() {
         request({
             val familyId = FamilyManager.familyId
             val api = FamilyApiProvider.familyApi
-            RequestParams().apply {
+            JsonObject().apply {
                 // An empty family or target id is sent as "0" rather than as an empty parameter.
                 put("family_id", familyId.ifEmpty { "0" })
                 put("to_user_id", targetUserId.ifEmpty { "0" })

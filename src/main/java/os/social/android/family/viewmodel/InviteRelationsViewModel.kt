@@ -6,7 +6,7 @@ import app.cylara.api.CylaRaApiProvider
 import app.cylara.api.RoomRequests
 import app.family.AppUtils
 import app.family.FamilyApiProvider
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import app.callback.LanguageDetector
 import request.put
 import userapi.ProfileService
@@ -63,7 +63,7 @@ class InviteRelationsViewModel : ViewModel() {
 
     fun inviteFamily(userId: String, sex: Int, callback: (Boolean) -> Unit) {
         request({
-            val params = RequestParams()
+            val params = JsonObject()
             // "0" is sent while no family is set
             params.put("family_id", if (familyId.isEmpty()) "0" else familyId)
             params.put("userid", userId)

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import app.callbacks2.CheckShowParams
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import kotlinx.coroutines.launch
 import app.payment.api.RechargeRepository
 import os.social.android.ext.ApiState
@@ -110,7 +110,7 @@ class RechargeViewModel : ViewModel() {
 
         // load the banner list for the given scene
         suspend fun RechargeViewModel.requestRechargeBanner(chargeSceneEnum: ChargeSceneEnum): ApiResponse<BannerInfoList> {
-            val params = RequestParams()
+            val params = JsonObject()
             val inputParams = chargeSceneEnum.bannerInputParams
             // With no input params the banner request goes out with an empty parameter set.
             if (inputParams != null) {

@@ -4,7 +4,7 @@ import app.util.CommonUtils
 import app.gift.GiftApiHolder
 import app.gift.GiftApiModule
 import app.gift.GiftCache
-import com.google.gson.JsonObject as o_2
+import com.google.gson.JsonObject
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +87,7 @@ class GetGiftAndBagUseCase(private val repository: GiftApiModule) {
     private suspend fun CoroutineScope.getGiftGroupList(scene: GiftRequestScene, param: Any?) =
         suspendCancellableCoroutine<Result<List<GiftGroupInfo>>> { c ->
             request({
-                val params = o_2().apply {
+                val params = JsonObject().apply {
                     addProperty("scene", scene.scene)
                 }
                 repository.addCommonParams(params, scene, param)
@@ -102,7 +102,7 @@ class GetGiftAndBagUseCase(private val repository: GiftApiModule) {
     private suspend fun CoroutineScope.getBagGroupList(scene: GiftRequestScene, param: Any?) =
         suspendCancellableCoroutine<Result<BagResponse>> { c ->
             request({
-                val params = o_2().apply {
+                val params = JsonObject().apply {
                     addProperty("scene", scene.scene)
                 }
                 repository.addCommonParams(params, scene, param)

@@ -11,7 +11,7 @@ import os.social.android.request.data.home.HomeEntranceList
 import os.social.android.request.data.user.GreetResult
 import os.social.android.request.data.user.UserInfo
 import os.social.android.request.error.ApiException
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import request.put
 import userapi.FollowRepository
 import userapi.UserApiProvider
@@ -101,7 +101,7 @@ class HomeViewModel: ViewModel() {
         onRequest = {
           //确保仓库已初始化
           userApi.value
-          val params = RequestParams().apply {
+          val params = JsonObject().apply {
             put("userid", userId)
           }
           UserApiProvider.get().greet(params)

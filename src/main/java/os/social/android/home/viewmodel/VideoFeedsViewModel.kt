@@ -3,7 +3,7 @@ package os.social.android.home.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import os.social.android.common.request
 import feed.FeedApi
 import feed.FeedPager
@@ -49,7 +49,7 @@ class VideoFeedsViewModel : ViewModel() {
 
     // The pager is created on first use; the page request itself goes straight to the feed API.
     private suspend fun loadVideoFeeds() = pager.value.let { _ ->
-        val params = RequestParams()
+        val params = JsonObject()
         // The request cursor is the lastIndex from the previous response, or 0 after refresh.
         params.put("lastIndex", pageIndex)
         FeedApi.getApi().fetchVideoFeeds(params)

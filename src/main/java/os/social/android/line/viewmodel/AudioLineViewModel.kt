@@ -11,7 +11,7 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
 import os.social.android.request.data.user.UserInfo
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import userapi.FollowRepository
 
 /**
@@ -82,7 +82,7 @@ class AudioLineViewModel: ViewModel() {
 
     fun hangupReminder(callInfo: CallInfo) {
         request({
-            val params = RequestParams()
+            val params = JsonObject()
             // Only the call's channel is sent, under the key "cname".
             params.addProperty("cname", callInfo.channel)
             CallApiProvider.getApi().getHangupReminder(params)

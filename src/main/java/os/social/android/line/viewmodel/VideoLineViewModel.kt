@@ -13,7 +13,7 @@ import os.social.android.request.data.line.CallInfo
 import os.social.android.request.data.line.CallRevenueData
 import os.social.android.request.data.line.HangupReminderData
 import os.social.android.request.data.user.UserInfo
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class VideoLineViewModel : ViewModel() {
 
@@ -84,7 +84,7 @@ class VideoLineViewModel : ViewModel() {
     fun hangupReminder(mCallInfo: CallInfo) {
         request({
             val api = CallApiProvider.getApi()
-            val params = RequestParams()
+            val params = JsonObject()
             // The request key is "cname", but its value comes from the call's channel field.
             params.addProperty("cname", mCallInfo.channel)
             api.getHangupReminder(params)

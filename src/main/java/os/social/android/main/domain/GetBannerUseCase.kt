@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import os.social.android.request.data.home.BannerInfoList
 import request.put
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class GetBannerUseCase {
     private suspend fun getBanner(
@@ -13,7 +13,7 @@ class GetBannerUseCase {
         position: String
     ): Result<BannerInfoList?> {
         val request: suspend () -> BannerInfoList? = {
-            val params = RequestParams()
+            val params = JsonObject()
             // Only send the position when one is given
             if (position.isNotEmpty()) {
                 params.put("position", position)

@@ -26,7 +26,7 @@ import os.social.android.fcm.NotificationGroup
 import os.social.android.fcm.NotificationSetting
 import os.social.android.task.treasure_box.NetworkStatusManager
 import os.social.android.utils.JsonUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 @SuppressLint("StaticFieldLeak")
 object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
@@ -267,7 +267,7 @@ object AppPushPermissionManager : NetworkStatusManager.NetworkChangeObserver {
             if (it != last) {
                 MainApplication.getViewModel().viewModelScope.launch(Dispatchers.IO) {
                     try {
-                        val params = RequestParams().apply {
+                        val params = JsonObject().apply {
                             add("setting", JsonUtils.toJsonTree2(it))
                         }
                         val res = apiService.reportPushSetting(params)

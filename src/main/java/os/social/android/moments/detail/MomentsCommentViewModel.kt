@@ -21,7 +21,7 @@ import os.social.android.moments.bean.MomentsCommentDeleteResult
 import os.social.android.moments.bean.MomentsCommentListResult
 import os.social.android.moments.bean.MomentsCommentSendResult
 import os.social.android.utils.ResourceUtils
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import java.util.TimeZone
 
 class MomentsCommentViewModel : ViewModel() {
@@ -58,7 +58,7 @@ class MomentsCommentViewModel : ViewModel() {
             runCatching {
                 apiService.run {
                     getComments(
-                            RequestParams().apply {
+                            JsonObject().apply {
                                 put("moid", momentId)
                                 put("last_index", lastIndex)
                             }
@@ -129,7 +129,7 @@ class MomentsCommentViewModel : ViewModel() {
                     onRequest = {
                         apiService.run {
                             deleteComment(
-                                    RequestParams().apply {
+                                    JsonObject().apply {
                                         put("commentid", commentId)
                                         put("moid", momentId)
                                     }
@@ -154,7 +154,7 @@ class MomentsCommentViewModel : ViewModel() {
                 onRequest = {
                     apiService.run {
                         addComment(
-                                RequestParams().apply {
+                                JsonObject().apply {
                                     put("moid", bean.id)
                                     put("content", content)
                                     // The moment's own bean.userId is sent as reply_userid.

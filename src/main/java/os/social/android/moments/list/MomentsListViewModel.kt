@@ -8,7 +8,7 @@ import app.media.EventFlowHolder
 import app.moments.MomentsApiHolder
 import actions.DispatchingCallback
 import app.callbacks.ResultSinkCallback
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import moments.event.MomentsEvent
 import os.social.android.R
 import os.social.android.account.AccountCenter
@@ -70,7 +70,7 @@ class MomentsListViewModel : ViewModel() {
             val userId = moment.userId
             val momentId = moment.id
             val service = MomentsApiHolder.api
-            val params = RequestParams()
+            val params = JsonObject()
             // This sends the moment author's id. deleteMoment sends the signed-in account's id
             // instead.
             params.put("userid", userId)
@@ -243,7 +243,7 @@ class MomentsListViewModel : ViewModel() {
             val result = runCatching {
                 val momentId = moment.id
                 val service = MomentsApiHolder.api
-                val params = RequestParams()
+                val params = JsonObject()
                 params.put("userid", AccountCenter.userId)
                 params.put("moid", momentId)
                 service.deleteMoment(params)

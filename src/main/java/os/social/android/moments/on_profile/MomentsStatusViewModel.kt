@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import app.moments.MomentsApiHolder
 import os.social.android.moments.api.MomentsRepository
 import os.social.android.moments.bean.MomentsStatusResult
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 
 class MomentsStatusViewModel : androidx.lifecycle.ViewModel() {
     /**
@@ -25,7 +25,7 @@ class MomentsStatusViewModel : androidx.lifecycle.ViewModel() {
             runCatching {
                 // Initializes the repository before the request
                 apiService.value
-                val params = RequestParams()
+                val params = JsonObject()
                 params.addProperty("userid", userId)
                 MomentsApiHolder.api.getOverview(params)
             }.onSuccess { response ->

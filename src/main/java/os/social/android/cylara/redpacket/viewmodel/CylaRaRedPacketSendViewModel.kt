@@ -13,7 +13,7 @@ import os.social.android.ext.request
 // Config and send: the data of a successful answer; a failure as ApiException.
 import os.social.android.common.request as requestData
 import os.social.android.request.data.user.AccountBalances
-import com.google.gson.JsonObject as RequestParams
+import com.google.gson.JsonObject
 import userapi.ProfileService
 
 /**
@@ -52,7 +52,7 @@ class CylaRaRedPacketSendViewModel : ViewModel() {
             with(repository) {
                 // roomId is read when this block runs, so it must already be set.
                 CylaRaApiProvider.getApi().getRedEnvelopeConfig(
-                    RequestParams().apply { addProperty("room_id", roomId) }
+                    JsonObject().apply { addProperty("room_id", roomId) }
                 )
             }
         }, SendConfigHandler(this, 2), { })
