@@ -1,7 +1,7 @@
 // Stands in for the maker's popup library (os.android.lib.pop, a repackaged XPopup 2.x): the base popup. show() puts it over the
 // window of the view it is attached to (popupInfo.atView; else the activity's, or, over a sheet shown, a window of its own), with a shadow and the
 // content's animation; dismiss() animates out, removes it and
-// tells the listeners; the activity's destruction destroys it. Short names (q: onCreate, s: onShow, r: onDismiss, g: dismiss) are the ones subclasses override.
+// tells the listeners; the activity's destruction destroys it.
 package os.android.lib.pop.core
 
 import android.animation.ArgbEvaluator
@@ -67,12 +67,9 @@ abstract class BasePopupView(context: Context) : FrameLayout(context), Lifecycle
     /** Places the content once it is laid out (attached popups place it by their anchor). */
     protected open fun positionContent() {}
 
-    protected open fun onCreate() = q()
-    open fun q() {}
-    protected open fun onShow() = s()
-    open fun s() {}
-    protected open fun onDismiss() = r()
-    open fun r() {}
+    protected open fun onCreate() {}
+    protected open fun onShow() {}
+    protected open fun onDismiss() {}
     open fun onDestroy() {}
     /** Removes the popup at once, without the dismiss animation, and destroys it. */
     open fun destroy() { popupStatus = PopupStatus.Dismiss; remove(); destroyLifecycle(); onDestroy() }

@@ -26,7 +26,7 @@ class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
      * whatsappGuide must be assigned before this runs, since reading an unset lateinit property
      * throws.
      */
-    public override fun q() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.titleTV)!!.text = whatsappGuide.title
         findViewById<TextView>(R.id.tipsTV)!!.text = whatsappGuide.tips
         findViewById<TextView>(R.id.jumpTV)!!.text = whatsappGuide.button
@@ -41,13 +41,13 @@ class WhatsappGuidePopupView(context: Context) : CenterPopupView(context) {
         }
     }
 
-    public override fun r() {
+    override fun onDismiss() {
         // Clears the shared static reference so it does not keep this view and its context
         // reachable.
         instance = null
     }
 
-    public override fun s() {
+    override fun onShow() {
         StatsReporter.reportEvent("app_popup_show", mutableMapOf(
             "popup_name" to "goodwoman_popup_show"
         ).apply {

@@ -16,7 +16,7 @@ import app.nordara.CallbackAdapter
 class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
 
     /**
-     * lateinit: reading it in q() before assignment throws; show assigns it before the popup is
+     * lateinit: reading it in onCreate() before assignment throws; show assigns it before the popup is
      * configured.
      */
     lateinit var entity: PlaylistEntity
@@ -26,7 +26,7 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
         return R.layout.music_player_create_playlist
     }
 
-    override fun q() {
+    override fun onCreate() {
         val binding = MusicPlayerCreatePlaylistBinding.bind(popupImplView)
         // The name field starts filled with the playlist's current name.
         binding.tvRoomName.setText(entity.name)
@@ -36,7 +36,7 @@ class CreatePlayListDialog(context: Context) : CenterPopupView(context) {
         binding.tvConfirm.setThrottledClickListener { ActionHandler(14, binding, this)(it) }
     }
 
-    override fun r() {
+    override fun onDismiss() {
         KeyboardUtils.hideSoftInput(this)
     }
 

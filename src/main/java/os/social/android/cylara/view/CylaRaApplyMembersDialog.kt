@@ -19,7 +19,7 @@ class CylaRaApplyMembersDialog constructor(val mContext: Context) :
         return R.layout.dialog_audio_room_member_apply_list
     }
 
-    override fun q() {
+    override fun onCreate() {
         binding.root.setPadding(
             0,
             0,

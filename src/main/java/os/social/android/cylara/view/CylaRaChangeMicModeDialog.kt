@@ -34,7 +34,7 @@ class CylaRaChangeMicModeDialog(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_audio_room_mic_mode
     }
 
-    override fun q() {
+    override fun onCreate() {
         binding.roomModelList.adapter = adapter
         // Set before the list is submitted so rows bind with the current mode marked.
         adapter.selectedMode = currentSelect

@@ -34,7 +34,7 @@ class CylaRaChangeTypeDialog(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_audio_room_type
     }
 
-    override fun q() {
+    override fun onCreate() {
         binding.roomTypeList.adapter = adapter
         // Set before the list is submitted so rows bind with the current type marked.
         adapter.selectedConfig = currentSelect

@@ -76,7 +76,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
      * Bottom padding equals the navigation bar height so the content sits above it. The effects
      * switch starts on when the local animation setting is absent; each switch reports its new state.
      */
-    override fun q() {
+    override fun onCreate() {
         binding.contentLayout.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
         binding.ivAnimationSelect.isSelected =
             SettingManager.localSettings?.cylaRa?.animation ?: true
@@ -146,7 +146,7 @@ class CylaRaFunctionalAreaDialog : BottomPopupView {
     }
 
     /**
-     * Refreshes the interactive row and its list after q() has run. Errors are logged here and never reach the
+     * Refreshes the interactive row and its list after onCreate() has run. Errors are logged here and never reach the
      * caller.
      */
     fun updateInteractiveConfig(interactiveConfig: CylaRaInteractiveConfigResponse) {

@@ -48,7 +48,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
     constructor(context: Context) : super(context)
 
     /**
-     * Must be assigned before the popup shows, because q() reads it immediately.
+     * Must be assigned before the popup shows, because onCreate() reads it immediately.
      */
     lateinit var gameList: CylaRaGameList
 
@@ -56,7 +56,7 @@ class CylaRaGameCenterDialog : BottomPopupView {
         return R.layout.dialog_audio_room_game_center
     }
 
-    override fun q() {
+    override fun onCreate() {
         StatsReporter.reportEvent(
             "play_method_list",
             mapOf(

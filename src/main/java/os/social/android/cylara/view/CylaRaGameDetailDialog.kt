@@ -23,7 +23,7 @@ import os.social.android.utils.StringUtils
 class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.ActivityLifecycleListener {
 
     /**
-     * Set by show() before the popup displays. s() reads it into the fragment arguments.
+     * Set by show() before the popup displays. onShow() reads it into the fragment arguments.
      */
     private lateinit var gameId: String
 
@@ -151,7 +151,7 @@ class CylaRaGameDetailDialog : BottomPopupView, ActivityLifecycleBridge.Activity
      * Does nothing unless the context is an AppCompatActivity. The fragment is added to gameFL
      * under the tag that onDestroyed looks up, so the two tags must match.
      */
-    public override fun s() {
+    override fun onShow() {
         val activity = context as? AppCompatActivity ?: return
         val fragmentTransaction = activity.supportFragmentManager.beginTransaction()
         val gameFragment = CylaRaGameFragment().apply {

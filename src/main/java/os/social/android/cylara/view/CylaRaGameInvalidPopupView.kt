@@ -20,7 +20,7 @@ class CylaRaGameInvalidPopupView : CenterPopupView {
     }
 
     /**
-     * Must be set before the popup shows, because q() reads it for stats and text.
+     * Must be set before the popup shows, because onCreate() reads it for stats and text.
      */
     lateinit var gameList: CylaRaGameList
 
@@ -30,7 +30,7 @@ class CylaRaGameInvalidPopupView : CenterPopupView {
         return R.layout.dialog_audio_room_game_invalid
     }
 
-    override fun q() {
+    override fun onCreate() {
         // coin_balance is the remaining shortfall. For example, 500 required - 320 contributed =
         // 180.
         StatsReporter.reportEvent(

@@ -10,8 +10,8 @@ class CylaRaGiftNumberMorePopupView(context: Context) :
      * After the base setup, the background and adapter are replaced. Numbers and the click
      * listener are copied to the new adapter, which starts without them.
      */
-    override fun q() {
-        super.q()
+    override fun onCreate() {
+        super.onCreate()
         numberRV?.setBackgroundResource(R.drawable.audio_room_gift_board_bg_gift_number_more)
         numberMoreAdapter = CylaRaGiftNumberMoreAdapter()
         numberMoreAdapter?.numbers = numbers

@@ -30,7 +30,7 @@ class CylaRaMicInvitationDialog(context: Context) : CenterPopupView(context) {
         return R.layout.widget_dialog_common
     }
 
-    override fun q() {
+    override fun onCreate() {
         binding.closeImage.visibility = View.VISIBLE
         binding.titleText.setText(R.string.mic_invitation)
         binding.contentText.setText(R.string.room_inviting_you_to_put_on_the_microphone)

@@ -65,7 +65,7 @@ class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
         return R.layout.dialog_audio_room_mic_invite
     }
 
-    override fun q() {
+    override fun onCreate() {
         val activity = context as? AppCompatActivity ?: return
         activity.supportFragmentManager.beginTransaction()
         val fragment = CylaRaMicInviteFragment()
@@ -75,7 +75,7 @@ class CylaRaMicInvitePopupView(context: Context) : BottomPopupView(context),
         sessionId
     }
 
-    override fun s() {
+    override fun onShow() {
         requestFocus()
         val activity = context as? AppCompatActivity
         // Same tag as the lookup in onDestroyed.

@@ -11,7 +11,7 @@ import os.social.android.R
 class CylaRaMicOperationPopupView(context: Context) : BottomPopupView(context) {
 
     /**
-     * Before q() the adapter is null, so the value is only stored here and handed over in q().
+     * Before onCreate() the adapter is null, so the value is only stored here and handed over in onCreate().
      */
     var onOperationClickListener: ((Int) -> Unit)? = null
         set(value) {
@@ -37,7 +37,7 @@ class CylaRaMicOperationPopupView(context: Context) : BottomPopupView(context) {
         return R.layout.dialog_audio_room_menu
     }
 
-    override fun q() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.operationRV)
 
         findViewById<View>(R.id.tvCancel)?.setOnClickListener {

@@ -26,8 +26,8 @@ class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun q() {
-        // Cancel any earlier countdown so only one timer is live for this popup each time q()
+    override fun onCreate() {
+        // Cancel any earlier countdown so only one timer is live for this popup each time onCreate()
         // runs.
         volumeTimer?.cancel()
         volumeTimer = AutoDismissTimer(this, 0).start()
@@ -61,7 +61,7 @@ class MusicPlayerVolumeDialog(context: Context) : AttachPopupView(context) {
 
     override fun g() {
         super.g()
-        // Drop the countdown here so a pending timer cannot act on this popup later; the next q()
+        // Drop the countdown here so a pending timer cannot act on this popup later; the next onCreate()
         // then starts a fresh one.
         volumeTimer?.cancel()
         volumeTimer = null

@@ -20,10 +20,10 @@ import ui.util2.setThrottledClickListener
 class FamilyDebugManager {
     class FamilyDebugListView(context: Context) : BottomListPopupView(context, R.layout.widget_dialog_bottom_list, R.layout.widget_item_dialog_bottom_list) {
         /**
-         * After super.q(), every required view is looked up before any of them is changed.
+         * After super.onCreate(), every required view is looked up before any of them is changed.
          */
-        override fun q() {
-            super.q()
+        override fun onCreate() {
+            super.onCreate()
 
             val root = popupImplView
             // id always holds the view being looked up, so the exception below names the missing
@@ -77,7 +77,7 @@ class FamilyDebugManager {
         }
     }
     /**
-     * title and content must be set before q() runs. If either is still unset, q() throws
+     * title and content must be set before onCreate() runs. If either is still unset, onCreate() throws
      * UninitializedPropertyAccessException.
      */
     class FamilyDebugDialogView(context: android.content.Context) : CenterPopupView(context) {
@@ -90,7 +90,7 @@ class FamilyDebugManager {
             return R.layout.family_dialog_debug
         }
 
-        override fun q() {
+        override fun onCreate() {
             val binding = WidgetDialogCommonBinding.bind(popupImplView)
             // When bg is null, the layout's own background stays.
             if (bg != null) binding.backgroundImage.setImageDrawable(bg)

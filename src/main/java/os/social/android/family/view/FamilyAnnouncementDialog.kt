@@ -25,7 +25,7 @@ class FamilyAnnouncementDialog(context: Context, val content: String?) :
      * This binds views the same way as the debug list: every required view is found before any is
      * used.
      */
-    override fun q() {
+    override fun onCreate() {
         val root = popupImplView
         // id tracks the current lookup, so the exception below names the first missing view.
         var id = R.id.contentLL

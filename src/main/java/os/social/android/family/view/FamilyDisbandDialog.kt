@@ -36,7 +36,7 @@ class FamilyDisbandDialog(context: Context) : CenterPopupView(context) {
      * This reads mode, so mode has to be set before the dialog is shown. Launcher.show assigns it
      * first.
      */
-    override fun q() {
+    override fun onCreate() {
         val binding = FamilyDialogDisbandBinding.bind(popupImplView)
 
         binding.transferTv.setVisibleIf(mode == 0)

@@ -123,11 +123,11 @@ class FirstMatchDialog(
     var dismissListener: (() -> Unit)? = b
 
     override fun onDismiss() {
-        super.onDismiss()
+        notifyDismissListener()
         isShowing = false
     }
 
-    override fun r() {
+    private fun notifyDismissListener() {
         // Clearing the listener after the call means the callback runs at most once, even if this
         // is reached again.
         dismissListener?.let { it() }

@@ -36,7 +36,7 @@ open class GiftNumberMorePopupView(context: Context) : AttachPopupView(context) 
     /**
      * Builds the adapter from the numbers and listener set so far.
      */
-    override fun q() {
+    override fun onCreate() {
         numberRV = findViewById(R.id.numberRV)
         numberMoreAdapter = GiftNumberMoreAdapter().apply {
             numbers =

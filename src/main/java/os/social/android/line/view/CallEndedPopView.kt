@@ -29,7 +29,7 @@ class CallEndedPopView(context: Context) : BottomPopupView(context) {
      * All fields are null-checked, so a popup with no end info still gets its button text and
      * click handlers.
      */
-    override fun q() {
+    override fun onCreate() {
         val binding = DataBindingUtil.bind<PopCallEndedBinding>(popupImplView)!!
         callEndInfo?.let {
             val endInfo=callEndInfo?.callEndShow

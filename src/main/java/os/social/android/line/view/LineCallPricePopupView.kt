@@ -13,7 +13,7 @@ import os.social.android.utils.StatusBarUtils
 import ui.util2.setThrottledClickListener
 
 /**
- * Bottom sheet that shows the per-minute price of a call; callPrice must be assigned before q()
+ * Bottom sheet that shows the per-minute price of a call; callPrice must be assigned before onCreate()
  * runs.
  */
 class LineCallPricePopupView(context: Context) : BottomPopupView(context),
@@ -24,7 +24,7 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
     }
 
     /**
-     * lateinit: reading it in q() before assignment throws UninitializedPropertyAccessException.
+     * lateinit: reading it in onCreate() before assignment throws UninitializedPropertyAccessException.
      */
     lateinit var callPrice: CallPrice
     var listener: LineCenterStarter? = null
@@ -32,7 +32,7 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
         return R.layout.dialog_line_call_price
     }
 
-    override fun q() {
+    override fun onCreate() {
         val tvHint = findViewById<TextView>(R.id.tv_price_hint)!!
         // Only type 1 gets the voice text; every other value, including 0, shows the video text.
         tvHint.setText(if (callPrice.type == 1) R.string.voice_call_expenses else R.string.video_call_expenses)
@@ -54,7 +54,7 @@ class LineCallPricePopupView(context: Context) : BottomPopupView(context),
         }
     }
 
-    override fun s() {
+    override fun onShow() {
         requestFocus()
     }
 

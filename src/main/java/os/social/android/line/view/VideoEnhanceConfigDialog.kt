@@ -61,7 +61,7 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
         LayoutVideoEnhancementDialogBinding.bind(popupImplView)
     }
 
-    override fun q() {
+    override fun onCreate() {
         // Local copy so the lazy delegate is read once.
         val binding = binding
         val activity = context as? AppCompatActivity
@@ -82,7 +82,7 @@ class VideoEnhanceConfigDialog(context: Context) : BottomPopupView(context) {
             binding.root.paddingRight,
             DisplayUtils.dpToPx(36.0f) + navigationBarHeight
         )
-        // Toggle visuals are re-read from LineCenter every time q() runs, so they match the
+        // Toggle visuals are re-read from LineCenter every time onCreate() runs, so they match the
         // current state.
         updateFirstToggle(binding)
         updateSecondToggle(binding)

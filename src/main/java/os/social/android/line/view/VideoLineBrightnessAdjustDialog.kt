@@ -42,7 +42,7 @@ class VideoLineBrightnessAdjustDialog(context: Context) : AttachPopupView(contex
         return (PopupUtils.getScreenWidth(context) * 0.8).toInt()
     }
 
-    override fun q() {
+    override fun onCreate() {
         // Cancels the previous timer before starting a new one, so reopening never leaves two
         // running.
         timer?.cancel()

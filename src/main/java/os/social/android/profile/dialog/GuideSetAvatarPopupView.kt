@@ -21,7 +21,7 @@ class GuideSetAvatarPopupView(context: Context) : AttachPopupView(context) {
         return R.layout.dialog_guide_set_avatar
     }
 
-    override fun q() {
+    override fun onCreate() {
         val clClosed = findViewById<View?>(R.id.ivClosed)
         // The close view is optional: a layout without ivClosed still works, just without a close
         // action.

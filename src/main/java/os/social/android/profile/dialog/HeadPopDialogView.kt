@@ -67,7 +67,7 @@ class HeadPopDialogView constructor(context: Context) : BottomPopupView(context)
         return R.layout.widget_dialog_head_pop
     }
 
-    override fun q() {
+    override fun onCreate() {
         val root = popupImplView
         // id of the view that is looked up; reported if it is missing
         var id = R.id.btnConfirm

@@ -30,7 +30,7 @@ import ui.util2.setThrottledClickListener
 class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context) {
 
     /**
-     * Before q() runs, the setter only stores the value; after it, the view updates at once. Only
+     * Before onCreate() runs, the setter only stores the value; after it, the view updates at once. Only
      * values above 0 are applied.
      */
     var titleRes = -1
@@ -67,7 +67,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
             }
         }
     /**
-     * datas, maxSelected and defaultValue are read only in q(), so later changes do not reach the
+     * datas, maxSelected and defaultValue are read only in onCreate(), so later changes do not reach the
      * adapter.
      */
     var datas: List<String>? = null
@@ -111,7 +111,7 @@ class MultipleChoiceOptionPopupView(context: Context) : BottomPopupView(context)
             return recyclerView!!
         }
 
-    override fun q() {
+    override fun onCreate() {
         dataBinding = DataBindingUtil.bind(popupImplView)!!
         dataBinding.confirmText.setThrottledClickListener { UiActionHandler(this, 19)(it) }
         when {

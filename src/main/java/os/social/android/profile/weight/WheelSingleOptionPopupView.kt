@@ -63,7 +63,7 @@ class WheelSingleOptionPopupView(context: Context) : BottomPopupView(context) {
         show()
     }
 
-    override fun q() {
+    override fun onCreate() {
         val binding = DataBindingUtil.bind<DialogBottomWheelContainerBinding>(popupImplView)!!
         if (titleRes != 0) {
             binding.tvTitle.setText(titleRes)

@@ -27,7 +27,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
      * popup. Upgrade opens the version's url (Play links in the store app), then both buttons
      * dismiss the popup.
      */
-    override fun q() {
+    override fun onCreate() {
         findViewById<TextView>(R.id.titleTV)!!.text = appVersion.title
         findViewById<TextView>(R.id.contentTV)!!.text = appVersion.content
 
@@ -54,7 +54,7 @@ class AppVersionUpdatePopupView(context: Context) : CenterPopupView(context) {
     /**
      * Clearing current lets the next show() call get past its current != null check.
      */
-    override fun r() {
+    override fun onDismiss() {
         current = null
     }
 

@@ -41,14 +41,14 @@ open class BottomListPopupView(context: Context, bindLayoutId: Int, bindItemLayo
     var defaultItemColor: Int? = null
     /**
      * A zero id selects the library's default list layout. Any layout used must contain
-     * recyclerView, tv_title and tv_subtitle, or q() fails.
+     * recyclerView, tv_title and tv_subtitle, or onCreate() fails.
      */
     override fun getImplLayoutId(): Int {
         return if (bindLayoutId == 0) R.layout.popup_bottom_impl_list else bindLayoutId
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun q() {
+    override fun onCreate() {
         recyclerView = findViewById(R.id.recyclerView)!!
         (recyclerView.layoutParams as? ViewGroup.MarginLayoutParams)?.also {
             // Lifts the list above the navigation bar by the bar's height.

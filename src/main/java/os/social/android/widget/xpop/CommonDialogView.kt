@@ -16,7 +16,7 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
     var bg: Drawable? = null
     var icon: Drawable? = null
     /**
-     * title, content, confirmText and cancelText are lateinit and all read in q(). Each must be
+     * title, content, confirmText and cancelText are lateinit and all read in onCreate(). Each must be
      * set before display, cancelText even when the cancel button is hidden.
      */
     lateinit var title: String
@@ -34,7 +34,7 @@ class CommonDialogView(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.widget_dialog_common
 
-    override fun q() {
+    override fun onCreate() {
         val vb = WidgetDialogCommonBinding.bind(popupImplView)
         // Without bg, the layout's own background image stays.
         bg?.let {

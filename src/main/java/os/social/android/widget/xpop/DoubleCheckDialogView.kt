@@ -20,7 +20,7 @@ class DoubleCheckDialogView(context: Context) : CenterPopupView(context) {
     var showClose = false
 
     /**
-     * All four strings are lateinit and read in q(). cancelText is read even when showCancel is
+     * All four strings are lateinit and read in onCreate(). cancelText is read even when showCancel is
      * false.
      */
     lateinit var title: String
@@ -35,7 +35,7 @@ class DoubleCheckDialogView(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.widget_dialog_double_check
 
-    override fun q() {
+    override fun onCreate() {
         val root = popupImplView
 
         // every child is looked up in order; the first absent one aborts

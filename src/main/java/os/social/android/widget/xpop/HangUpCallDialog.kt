@@ -22,7 +22,7 @@ class HangUpCallDialog(context: Context, val callback: OnConfirmListener?) : Cen
      */
     override fun getImplLayoutId() = R.layout.dialog_hangup_call
 
-    override fun q() = DialogHangupCallBinding.bind(popupImplView).apply {
+    override fun onCreate() = DialogHangupCallBinding.bind(popupImplView).apply {
         // The confirm callback runs before g(), and only on this button. A null callback is
         // skipped.
         tvConfirm.setThrottledClickListener {

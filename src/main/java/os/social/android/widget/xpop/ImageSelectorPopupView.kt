@@ -28,7 +28,7 @@ class ImageSelectorPopupView(
 
     override fun getImplLayoutId() = R.layout.pop_images_selector
 
-    override fun q() = PopImagesSelectorBinding.bind(popupImplView).apply {
+    override fun onCreate() = PopImagesSelectorBinding.bind(popupImplView).apply {
         // The bottom padding equals the navigation bar height, so the buttons sit above that bar.
         root.setPadding(0, 0, 0, StatusBarUtils.getActivityNavigationBarHeight(context))
         photoTV.setThrottledClickListener {

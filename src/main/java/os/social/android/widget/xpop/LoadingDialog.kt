@@ -32,7 +32,7 @@ class LoadingDialog(context: Context, val content: String?) : CenterPopupView(co
      * id always holds the view being looked up. The first failed lookup leaves the run block, and
      * the exception then names that id. loadingIv is only checked for presence.
      */
-    override fun q() {
+    override fun onCreate() {
         val implView = popupImplView
         var id = R.id.contentTv
         run {

@@ -18,7 +18,7 @@ class NoneButtonDialogView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.widget_dialog_common
 
     /**
-     * title and content must be set before q() runs. Reading either while unset throws
+     * title and content must be set before onCreate() runs. Reading either while unset throws
      * UninitializedPropertyAccessException.
      */
     lateinit var title: String
@@ -27,7 +27,7 @@ class NoneButtonDialogView(context: Context) : CenterPopupView(context) {
     var icon: Drawable? = null
     var bg: Drawable? = null
 
-    override fun q() = WidgetDialogCommonBinding.bind(popupImplView).apply {
+    override fun onCreate() = WidgetDialogCommonBinding.bind(popupImplView).apply {
 
         // A null bg leaves the layout's own background.
         bg?.let {

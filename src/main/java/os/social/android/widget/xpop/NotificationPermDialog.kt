@@ -18,7 +18,7 @@ class NotificationPermDialog(context: Context) : CenterPopupView(context) {
 
     override fun getImplLayoutId() = R.layout.dialog_notification_perm
 
-    override fun q() {
+    override fun onCreate() {
         findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener { g() }
         findViewById<Button>(R.id.jumpBt)!!.setOnClickListener { onJump() }
     }

@@ -28,7 +28,7 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
     override fun getImplLayoutId() = R.layout.widget_dialog_prompt
 
     /**
-     * These lateinit values must be set before q() runs. content is read only when contentRich is
+     * These lateinit values must be set before onCreate() runs. content is read only when contentRich is
      * empty, so it may stay unset if rich text is supplied.
      */
     lateinit var title: String
@@ -46,7 +46,7 @@ class PromptDialogView(context: Context) : CenterPopupView(context) {
     lateinit var onConfirm: OnConfirmListener
     var onCancel: OnCancelListener? = null
 
-    override fun q() {
+    override fun onCreate() {
         val implView = popupImplView
         // id tracks the view being looked up. contentLL and sv_content are only checked for
         // presence. The first missing view throws, naming its id.

@@ -20,7 +20,7 @@ class RealPersonAuthenticationDialog(activity: FragmentActivity, val authenticat
 
     override fun getImplLayoutId() = R.layout.dialog_real_person_authentication
 
-    override fun q() {
+    override fun onCreate() {
         findViewById<ImageView>(R.id.closeIv)!!.setOnClickListener {
             g()
         }

@@ -31,7 +31,7 @@ class SingleButtonDialogView(context: Context) : CenterPopupView(context) {
         return R.layout.widget_dialog_common
     }
 
-    override fun q() {
+    override fun onCreate() {
         val binding = WidgetDialogCommonBinding.bind(popupImplView)
 
         // A null bg, like a null confirmBackground, keeps the background defined in the layout.

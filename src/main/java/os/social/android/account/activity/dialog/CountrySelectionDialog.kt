@@ -28,7 +28,7 @@ internal class CountrySelectionDialog(
 ) : BottomPopupView(context) {
 
     /**
-     * Must be assigned before q() runs, since reading an unset lateinit throws; every regionName
+     * Must be assigned before onCreate() runs, since reading an unset lateinit throws; every regionName
      * must be non-empty.
      */
     lateinit var callingCodes: List<CallingCode>
@@ -38,7 +38,7 @@ internal class CountrySelectionDialog(
         return R.layout.weight_dialog_country_selection
     }
 
-    override fun q() {
+    override fun onCreate() {
         val tvTitle = findViewById<TextView>(R.id.tvTitle)!!
         val slideBar = findViewById<SlideBar>(R.id.slideBar)!!
 
@@ -94,7 +94,7 @@ internal class CountrySelectionDialog(
         findViewById<View>(R.id.etSearch)!!.setThrottledClickListener { }
     }
 
-    override fun r() {
+    override fun onDismiss() {
         KeyboardUtils.hideSoftInput(this)
     }
 

@@ -23,7 +23,7 @@ internal class TripartiteLoginDialog(context: Context) : BottomPopupView(context
         return R.layout.weight_dialog_third_party_login
     }
 
-    override fun q() {
+    override fun onCreate() {
         val b = WeightDialogThirdPartyLoginBinding.bind(popupImplView)
         val btnGoogleLogin = b.btnGoogleLogin
 
